@@ -1,0 +1,212 @@
+package api2
+
+import G0.q_2
+import Tl.c0_2
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.Q0_2
+import androidx.lifecycle.viewModelScope
+import app.actions.ClientConfigAction
+import app.checkout.ClosePositionSheetState
+import app.checkout.PositionDetailSheetState
+import app.ui.list.CryptoHistoryScreenState
+import app.ui.list.CryptoHistoryViewModel
+import filters2.CryptoHistoryFilters
+import app.daterange.DateRangeItem
+import app.daterange.DateRangeType
+import profile.home.AccountScreenState
+import app.main.MainContainerState
+import app.main.UserProvider
+import app.jalterel.nav.NavDestination
+import app.tax.BeldeNorStatus
+import app.transaction.filter.TransactionFilterState
+import app.transaction.filter.TransactionFilters
+import app.ui.holders.ClassTypeWrapper
+import c0.I_2
+import filter.FilterDataItem
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.statement.HttpReceivePipeline
+import io.realm.kotlin.BaseRealm
+import io.realm.kotlin.mongodb.internal.SyncedRealmContext
+import jalteRel.OrderSide
+import jalterel.buysell.FeeSummaryUiState
+import jalterel.buysell.QtBuySellScreenState
+import jalterel.data.TrendingPairData
+import java.util.Calendar
+import kotlin.text.Regex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import ralrevik.application.R
+
+/**
+ * kind picks one action; first and second are cast as that branch expects, and a wrong type throws
+ * ClassCastException. Side-effect branches return Unit.
+ */
+class DeferredActionRunner(
+    private val kind: Int,
+    private val first: Any?,
+    private val second: Any?
+) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val engine = first as HttpClientEngine
+            val apiClient = second as ApiClient
+            val client = HttpClient(engine, ClientConfigAction(apiClient, 3))
+            // Runs after each response is received, so every call from this client passes the
+            // interceptor.
+            client.receivePipeline.intercept(HttpReceivePipeline.After, AttachInterceptorCoroutine())
+            client
+        }
+        1 -> {
+            val scope = first as CoroutineScope
+            val sheetState = second as I_2
+            scope.launch {
+                sheetState.hide()
+            }
+            Unit
+        }
+        2 -> {
+            val updateFilter = first as (Any?) -> Unit
+            val currentFilters = second as TransactionFilters
+            // Start is one year back plus one day. For example, run on day 100 of a year, it
+            // starts on day 101 of the year before, so the window spans one year including today.
+            val currentDateRange = DateRangeItem(
+                type = DateRangeType.OneYear,
+                fromMillis = Calendar.getInstance()
+                    .apply {
+                        add(Calendar.YEAR, -1)
+                        add(Calendar.DAY_OF_YEAR, 1)
+                    }.timeInMillis,
+                toMillis = System.currentTimeMillis(),
+                true
+            )
+            updateFilter(currentFilters.copy(dateRange = currentDateRange))
+        }
+        3 -> {
+            val onFilterChange = first as (Any?) -> Unit
+            val filterState = second as TransactionFilterState
+            // The filter is cleared first. Hiding the sheet is only launched and finishes later.
+            onFilterChange(null)
+            filterState.scope.launch {
+                filterState.showFilterSheet.emit(false)
+            }
+            Unit
+        }
+        4 -> {
+            val viewModel = first as UserProvider
+            val screenState = second as MainContainerState
+            // The refresh runs in the view model scope, separate from the sheet's scope, so
+            // closing the sheet does not stop it.
+            viewModel.viewModelScope.launch(c0_2.c) { viewModel.refresh() }
+            screenState.scope.launch { screenState.showSheet.emit(false) }
+            Unit
+        }
+        5 -> {
+            val interestCard = first as q_2
+            val earnInputCard = second as Q0_2?
+            interestCard.a()
+            // earnInputCard may be null. Only the interestCard call always happens.
+            earnInputCard?.b()
+            Unit
+        }
+        6 -> {
+            val closeState = first as ClosePositionSheetState
+            val detailState = second as PositionDetailSheetState
+            // The two sheets close in separate launches with no ordering between them.
+            closeState.scope.launch { closeState.showCloseSheet.emit(false) }
+            detailState.scope.launch { detailState.showFilterSheet.emit(false) }
+            Unit
+        }
+        7 -> {
+            val screenState = first as AccountScreenState
+            val performSignOut = second as () -> Unit
+            screenState.scope.launch {
+                screenState.showLogoutSheet.emit(false)
+            }
+            // Sign-out runs right away and does not wait for the sheet to hide.
+            performSignOut()
+        }
+        8 -> {
+            val context = first as Context
+            val emailId = second as MutableState<String>
+            val emailRegex = "^\\S+@\\S+\\.\\S+$"
+            val emailError =
+                if (!Regex(emailRegex).d(emailId.value)) context.getString(R.string.email_app_string1) else null
+            emailError
+        }
+        9 -> {
+            val screenState = first as ClassTypeWrapper
+            val focusManager = second as FocusManager
+            // Clears the search text before dropping focus.
+            screenState.searchText.value = ""
+            focusManager.clearFocus(false)
+        }
+        10 -> {
+            val onNavigate = first as (Boolean) -> Unit
+            val connection = second as BeldeNorStatus
+            // Passes true for every status except ConnectionStates.
+            onNavigate(connection != BeldeNorStatus.ConnectionStates)
+        }
+        11 -> {
+            val viewModel = first as CryptoHistoryViewModel
+            val refreshKey = second as MutableState<Any?>
+            viewModel.reloadTransactions()
+            refreshKey.value = Unit
+            Unit
+        }
+        12 -> {
+            val onFilterChange = first as (Any?) -> Unit
+            val filterState = second as CryptoHistoryScreenState
+            onFilterChange(null)
+            filterState.scope.launch {
+                filterState.showFilterSheet.emit(false)
+            }
+            Unit
+        }
+        13 -> {
+            val updateFilter = first as (Any?) -> Unit
+            val currentFilters = second as CryptoHistoryFilters
+            val currentDateRange = DateRangeItem(
+                type = DateRangeType.OneYear,
+                fromMillis = Calendar.getInstance()
+                    .apply {
+                        add(Calendar.YEAR, -1)
+                        add(Calendar.DAY_OF_YEAR, 1)
+                    }.timeInMillis,
+                toMillis = System.currentTimeMillis(),
+                true
+            )
+            updateFilter(currentFilters.copy(dateRange = currentDateRange))
+        }
+        14 -> {
+            val onExecuteOrder = first as (Any?) -> Unit
+            val summaryState = second as FeeSummaryUiState
+            onExecuteOrder(summaryState.summary)
+        }
+        15 -> {
+            val screenState = first as QtBuySellScreenState
+            val onViewFeeClick = second as () -> Unit
+            screenState.scope.launch {
+                // The sheet is launched to show, and the callback runs without waiting for it.
+                screenState.showFeeSheet.emit(true)
+            }
+            onViewFeeClick()
+        }
+        16 -> (first as (Any?) -> Unit).invoke(second as TrendingPairData)
+        17 -> (first as (Any?) -> Unit).invoke(
+            NavDestination.BuySellDestination(
+                coinPair = second as String,
+                orderSide = OrderSide.BUY
+            )
+        )
+        18 -> {
+            val onFilterClick = first as (Any?) -> Unit
+            val filter = second as Pair<*, *>
+            // Only the key of the pair's first element is forwarded; second is ignored.
+            onFilterClick((filter.first as FilterDataItem).key)
+        }
+        else -> SyncedRealmContext.d(first as BaseRealm, second as SyncedRealmContext)
+    }
+}

@@ -1,0 +1,15 @@
+package api2
+
+interface WebSocketClient {
+    /**
+     * Initialization and an open connection are tracked as separate states.
+     */
+    fun isInitialized(): Boolean
+    fun isConnected(): Boolean
+    fun connect()
+    fun subscribe(topic: String, messageCallback: (List<String>) -> Unit)
+    fun publish(topic: String, message: String)
+    fun unsubscribe(topic: String)
+    fun disconnect()
+    fun send(topic: String, messages: Map<String, String>)
+}

@@ -1,0 +1,18 @@
+package app.aboutus
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import app.image.DismissAction
+
+/**
+ * Both lambdas draw at zero alpha, so the card keeps its usual space but stays invisible.
+ */
+val emptyCardLambda : @Composable ColumnScope.() -> Unit = {
+    VersionCard("", "", modifier = Modifier.alpha(0F))
+}
+
+val versionCardLambda : @Composable ColumnScope.() -> Unit = {
+    ActionCard(R.string.about_us, Modifier.alpha(0F), DismissAction(18))
+}

@@ -1,0 +1,17 @@
+package app.amountinput
+
+import androidx.compose.runtime.Composable
+import app.ui.modal.Text
+
+/**
+ * Wraps a fixed label string as a composable slot lambda.
+ */
+class LabelComposable(val label: String) : Function0<Unit>{
+
+    @Composable
+    override fun invoke() {
+        Text(
+            text = label
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.auth;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Receives the observer on each auth state change. The argument is marked non-null.
+ */
+public interface AuthStateListener {
+    void onAuthStateChanged(@NonNull observer.AuthObserver authObserver);
+}

@@ -1,0 +1,72 @@
+package app.banner
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+import app.icon.IconSource
+
+/**
+ * Holds every argument of one ResourceButton call so the call can be repeated later with the same
+ * values.
+ */
+class AlertDialogLambda : Function2<Composer, Int, Unit> {
+    @JvmField val labelRes: Int
+    @JvmField val onClick: () -> Unit
+    @JvmField val modifier: Modifier
+    @JvmField val type: TabSize
+    @JvmField val elevated: Boolean
+    @JvmField val primaryButton: IconSource?
+    @JvmField val secondaryButton: IconSource?
+    @JvmField val fullWidth: Boolean
+    @JvmField val dismissible: Boolean
+    @JvmField val changedFlags: Int
+    @JvmField val defaultFlags: Int
+
+    constructor(
+        labelRes: Int,
+        onClick: () -> Unit,
+        modifier: Modifier,
+        type: TabSize,
+        elevated: Boolean,
+        primaryButton: IconSource?,
+        secondaryButton: IconSource?,
+        fullWidth: Boolean,
+        dismissible: Boolean,
+        changedFlags: Int,
+        defaultFlags: Int
+    ) {
+        this.labelRes = labelRes
+        this.onClick = onClick
+        this.modifier = modifier
+        this.type = type
+        this.elevated = elevated
+        this.primaryButton = primaryButton
+        this.secondaryButton = secondaryButton
+        this.fullWidth = fullWidth
+        this.dismissible = dismissible
+        this.changedFlags = changedFlags
+        this.defaultFlags = defaultFlags
+    }
+
+    /**
+     * The changed argument is not used. The stored changedFlags, with the lowest bit forced on, go
+     * through updateChangedFlags, and defaultFlags pass unchanged. Arguments go by position, so
+     * their order must follow ResourceButton's parameters.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        ResourceButton(
+            labelRes,
+            onClick,
+            modifier,
+            type,
+            elevated,
+            primaryButton,
+            secondaryButton,
+            fullWidth,
+            dismissible,
+            composer,
+            MessengerTaskContinuation.updateChangedFlags(changedFlags or 1),
+            defaultFlags
+        )
+    }
+}

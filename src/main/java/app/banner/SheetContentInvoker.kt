@@ -1,0 +1,30 @@
+package app.banner
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Re-runs ZBottomSheetNoBar with the arguments it captured, as a Composer callback.
+ */
+class SheetContentInvoker(
+    val sheetState: SheetState,
+    val modifier: Modifier?,
+    val scope: Tl.L_2?,
+    val onDismiss: (() -> Unit)?,
+    val shape: SheetShape?,
+    val content: @Composable ColumnScope.() -> Unit,
+    val changed: Int,
+    val defaults: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // The captured changed flags are sent with the lowest bit set; the invoke parameter goes
+        // unused.
+        ZBottomSheetNoBar(
+            sheetState, modifier, scope, onDismiss, shape, content, composer,
+            Lb.f_2.c(this.changed or 1), defaults
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.banner
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Re-runs ZBottomSheetWithHeader with every argument it captured.
+ */
+class SheetTitledInvoker(
+    val sheetState: SheetState,
+    val title: String,
+    val modifier: Modifier?,
+    val subtitle: String?,
+    val scope: Tl.L_2?,
+    val onDismiss: (() -> Unit)?,
+    val changed2: Int,
+    val changed3: Int,
+    val enabled: Boolean,
+    val onClick: (() -> Unit)?,
+    val shape: SheetShape?,
+    val colors: Z.f0_2?,
+    val content: @Composable ColumnScope.() -> Unit,
+    val changed: Int,
+    val changed1: Int,
+    val defaults: Int,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Only the captured changed flags get the lowest bit set; changed1 goes through unaltered,
+        // and changed2 and changed3 are ordinary arguments.
+        ZBottomSheetWithHeader(
+            sheetState, title, modifier, subtitle, scope, onDismiss, changed2, changed3, enabled, onClick, shape,
+            colors, content, composer, Lb.f_2.c(this.changed or 1), Lb.f_2.c(changed1), defaults
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.banner
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Size is read as dp, so 8f gives an 8.dp gap.
+ */
+@Composable
+fun spacerHeight(size: Float) {
+    Spacer(Modifier.height(size.dp))
+}
+@Composable
+fun spacerWidth(size: Float) {
+    Spacer(Modifier.width(size.dp))
+}

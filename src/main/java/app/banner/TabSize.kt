@@ -1,0 +1,7 @@
+package app.banner
+
+enum class TabSize {
+    Big,
+    Medium,
+    Small
+}

@@ -1,0 +1,33 @@
+package app.banner;
+
+import androidx.compose.ui.Modifier;
+import app.config.MessengerTaskContinuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import runtime.Composer;
+
+/**
+ * Wraps a call to showSeparator. The int named subtitle is a second flag-like argument that goes
+ * through without conversion.
+ */
+public final class TintedIconLambda implements Function2 {
+    public final Modifier paddingValues;
+    public final int changedFlags;
+    public final int subtitle;
+
+    public TintedIconLambda(Modifier paddingValues, int changedFlags, int subtitle) {
+        this.paddingValues = paddingValues;
+        this.changedFlags = changedFlags;
+        this.subtitle = subtitle;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The parameter order differs from the other wrappers here: converted flags, then
+        // subtitle, then composer, with the modifier last.
+        NavigationBar.showSeparator(MessengerTaskContinuation.interleaveBits(this.changedFlags | 1), this.subtitle, composer, this.paddingValues);
+        return Unit.INSTANCE;
+    }
+}

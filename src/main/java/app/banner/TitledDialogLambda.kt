@@ -1,0 +1,66 @@
+package app.banner
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+import app.icon.IconSource
+
+/**
+ * Holds every argument of one showToolbar call, including the content and actions lambdas, so it
+ * can be repeated with the same values.
+ */
+class TitledDialogLambda : Function2<Composer, Int, Unit> {
+    @JvmField val title: String
+    @JvmField val modifier: Modifier
+    @JvmField val content: (ColumnScope, Composer, Int) -> Unit
+    @JvmField val spacing: Float
+    @JvmField val onDismiss: (() -> Unit)?
+    @JvmField val actions: (RowScope, Composer, Int) -> Unit
+    @JvmField val style: IconSource?
+    @JvmField val changedFlags: Int
+    @JvmField val defaultFlags: Int
+
+    constructor(
+        title: String,
+        modifier: Modifier,
+        content: (ColumnScope, Composer, Int) -> Unit,
+        spacing: Float,
+        onDismiss: (() -> Unit)?,
+        actions: (RowScope, Composer, Int) -> Unit,
+        style: IconSource?,
+        changedFlags: Int,
+        defaultFlags: Int
+    ) {
+        this.title = title
+        this.modifier = modifier
+        this.content = content
+        this.spacing = spacing
+        this.onDismiss = onDismiss
+        this.actions = actions
+        this.style = style
+        this.changedFlags = changedFlags
+        this.defaultFlags = defaultFlags
+    }
+
+    /**
+     * The changed argument is not used. The stored changedFlags, with the lowest bit set, go
+     * through updateChangedFlags, and defaultFlags pass unchanged. Order is positional and must
+     * follow showToolbar's parameters.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        ToolbarComposables.showToolbar(
+            title,
+            modifier,
+            content,
+            spacing,
+            onDismiss,
+            actions,
+            style,
+            composer,
+            MessengerTaskContinuation.updateChangedFlags(changedFlags or 1),
+            defaultFlags
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.barcode.ui
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.feed.ContentRetryLambda
+
+@Composable
+fun ScanFrame(
+    modifier: Modifier = Modifier,
+) {
+    // Fills the parent; all drawing is delegated to ContentRetryLambda(18).
+    Canvas(
+        modifier = modifier.fillMaxSize(),
+        onDraw = ContentRetryLambda(18)
+    )
+}

@@ -1,0 +1,78 @@
+package app.buysell
+
+import app.core.orZeroDouble
+import app.crypto.model.FeeType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import ve.packs.usecase.Previews
+
+/**
+ * Recomputes the fee amounts and summary in previews for an entered amount, for either buy or
+ * sell.
+ */
+class AmountUpdateContinuation(
+    private val viewModel: BuySellViewModel,
+    private val amount: Double
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val useCase = viewModel.buySellPackUseCase
+
+        // With no coins loaded yet, prices are refreshed first.
+        if (useCase.coins.isEmpty()) {
+            useCase.coinPriceHandler?.refreshPrices()
+        }
+        // Without basic info this returns early and recalculate is skipped.
+        if (useCase.previews.value.basicInfo == null) return
+
+        if (useCase.isBuy) {
+            val buyFeeCalculator = useCase.buyFeeCalculator
+            if (buyFeeCalculator != null) {
+                val quantity = buyFeeCalculator.calculateQuantity(amount)
+                val calculator = useCase.buyFeeCalculator!!
+                val baseAmount = calculator.calculateQuantity(amount)
+                // GST is taken on the rate share of the base amount, other fees on the base amount itself
+                val gstBase = calculator.gstRate * baseAmount / 100
+                // If two fees share a fee type, the last one wins in the map.
+                val feesMap = calculator.fees.associateBy(
+                    { it.feeType },
+                    { fee ->
+                        (if (fee.feeType == FeeType.Gst) fee.percentage * gstBase else fee.percentage * baseAmount) / 100
+                    }
+                )
+                useCase.previews.update { current ->
+                    current.copy(
+                        feeList = current.feeList.map { fee ->
+                            fee.copy(amount = feesMap[fee.feeType].orZeroDouble())
+                        },
+                        summary = Previews.BuySellSummary(
+                            total = amount,
+                            quantity = quantity,
+                            fees = amount
+                        )
+                    )
+                }
+            }
+        } else {
+            val sellFeeCalculator = useCase.sellFeeCalculator
+            if (sellFeeCalculator != null) {
+                val feesMap = sellFeeCalculator.calculateFees(amount)
+                val calculator = useCase.sellFeeCalculator!!
+                val totalValue = amount - calculator.calculateFees(amount).toList().sumOf { it.second }
+                useCase.previews.update { current ->
+                    current.copy(
+                        feeList = current.feeList.map { fee ->
+                            fee.copy(amount = feesMap[fee.feeType].orZeroDouble())
+                        },
+                        summary = Previews.BuySellSummary(
+                            total = amount,
+                            quantity = amount,
+                            fees = totalValue
+                        )
+                    )
+                }
+            }
+        }
+        // This also runs when the matching calculator is null, after prices are refreshed.
+        useCase.recalculate()
+    }
+}

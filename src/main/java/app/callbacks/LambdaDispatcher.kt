@@ -1,0 +1,269 @@
+package app.callbacks
+
+import androidx.navigation.PopUpToBuilder
+import com.ralrevik.core.db.objects.ZInstantCoin
+import app.ui.list.CryptoHistoryViewModel
+import kotlinx.serialization.SerializationException
+import mapper.BreakDownDtoMapper
+import mapper.BreakDownMapperHolder
+import mapper.CoinCoinCompositionHolder
+import mapper.CoinCoinCompositionMapperHolder
+import mapper.CoinCompositionMapper
+import mapper.CoinCompositionMapperHolder
+import mappers.ListMapper
+import mapper.MapperPlaceholder
+import mapper.NoopMapper
+import mapper.OrderMapper
+import mapper.PackFiltersMapper
+import mapper.SummaryMapper
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.bind
+import app.di.modules.QtPairPrice
+import feature.packs.network.CryptoPackApi
+import repository.CryptoPackDataSource
+import crypto.pack.CryptoPackRepository
+import declaration.SheetDataType
+import feature.future.socket.FSOrderUpdateEntity
+import feature.future.socket.PositionEntity
+import app.ui.callbacks.SocketEvent
+import ve.packs.usecase.BuySellPackUseCase
+import ve.packs.usecase.PackListUseCase
+import app.core.JsonConfigurer
+import app.core.Logging
+import wallet.master.WalletMasterVm
+
+// Several small lambda bodies in one class; caseId selects which one runs.
+class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
+    /**
+     * Each branch casts value to the type it expects, and a wrong type throws ClassCastException
+     * instead of returning, so caseId must be paired with matching input.
+     */
+    override fun invoke(value: Any?): Any? {
+        val safeJson = JsonConfigurer
+        when (caseId) {
+            0 -> {
+                value as QtPairPrice
+                return Unit
+            }
+            1 -> {
+                val json = value as String
+                val entity: FSOrderUpdateEntity? = try {
+                    // Bad JSON is logged and yields null rather than throwing, so a bad socket
+                    // frame never becomes a SocketEvent.
+                    om.q_2.a(safeJson).e(FSOrderUpdateEntity.serializer(), json)
+                } catch (e: SerializationException) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Serialization error " + FSOrderUpdateEntity::class.simpleName
+                    val severity = Y3.k_2.Error
+                    // The error is written only when the logger's level admits Error.
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, e)
+                    }
+                    null
+                } catch (e: IllegalArgumentException) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Invalid json unable to parse " + FSOrderUpdateEntity::class.simpleName
+                    val severity = Y3.k_2.Error
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, e)
+                    }
+                    null
+                }
+                return if (entity != null) SocketEvent.OrderUpdate(entity) else null
+            }
+            2 -> {
+                val json = value as String
+                val entity: PositionEntity? = try {
+                    // This is the same parse-and-log pattern as case 1, but it produces
+                    // PositionUpdate instead of OrderUpdate.
+                    om.q_2.a(safeJson).e(PositionEntity.serializer(), json)
+                } catch (e: SerializationException) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Serialization error " + PositionEntity::class.simpleName
+                    val severity = Y3.k_2.Error
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, e)
+                    }
+                    null
+                } catch (e: IllegalArgumentException) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Invalid json unable to parse " + PositionEntity::class.simpleName
+                    val severity = Y3.k_2.Error
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, e)
+                    }
+                    null
+                }
+                return if (entity != null) SocketEvent.PositionUpdate(entity) else null
+            }
+            3 -> {
+                // Koin module definitions
+                val module = value as Module
+                // singleOf gives one shared instance per definition. The two use cases below use
+                // factoryOf and are built anew for each injection.
+                module.singleOf(::MapperPlaceholder)
+                module.singleOf(::BreakDownMapperHolder)
+                module.singleOf(::CoinCompositionMapper)
+                module.singleOf(::NoopMapper)
+                module.singleOf(::SummaryMapper)
+                module.singleOf(::CoinCompositionMapperHolder)
+                module.singleOf(::OrderMapper)
+                module.singleOf(::BreakDownDtoMapper)
+                module.singleOf(::CoinCoinCompositionMapperHolder)
+                module.singleOf(::CoinCoinCompositionHolder)
+                module.singleOf(::ListMapper)
+                module.singleOf(::PackFiltersMapper)
+                module.singleOf(::CryptoPackApi)
+                // bind lets callers ask for CryptoPackRepository and receive this same
+                // CryptoPackDataSource singleton.
+                module.singleOf(::CryptoPackDataSource) bind CryptoPackRepository::class
+                module.factoryOf(::BuySellPackUseCase)
+                module.factoryOf(::PackListUseCase)
+                return Unit
+            }
+            4 -> {
+                val coin = value as ZInstantCoin
+                return coin.getTradePairName()
+            }
+            5 -> {
+                val config = value as Oi.g_2
+                config.a(Zi.r_2.e, CampaignManager(5))
+                return Unit
+            }
+            6 -> {
+                val builder = value as om.f_2
+                builder.c = true
+                builder.j = false
+                builder.e = true
+                return Unit
+            }
+            7 -> {
+                val options = value as androidx.navigation.p_2
+                options.b = true
+                options.c = false
+                return Unit
+            }
+            8 -> {
+                // String? accepts null here, unlike the String casts in cases 9, 10 and 17, which
+                // throw on null.
+                value as String?
+                return Unit
+            }
+            9 -> {
+                value as String
+                return Unit
+            }
+            10 -> {
+                value as String
+                return Unit
+            }
+            11 -> {
+                val popUpTo = value as PopUpToBuilder
+                // inclusive pops the popUpTo destination itself as well as the entries above it.
+                popUpTo.inclusive = true
+                return Unit
+            }
+            12 -> {
+                val argument = value as androidx.navigation.c_2
+                argument.a(s3.z_2.j)
+                return Unit
+            }
+            13 -> {
+                value as SheetDataType
+                return Unit
+            }
+            14 -> {
+                value as Boolean
+                return Unit
+            }
+            15 -> {
+                // Returns the Int unchanged; a non-Int value throws.
+                return value as Int
+            }
+            16 -> {
+                val popUpTo = value as PopUpToBuilder
+                popUpTo.inclusive = true
+                return Unit
+            }
+            17 -> {
+                value as String
+                return Unit
+            }
+            18 -> {
+                val canvas = value as K0.g_2
+                K0.f_2.k(canvas, I0.Y_2.b(I0.Y_2.b, 0.6f), 0L, canvas.b(), 0.0f, null, 122)
+                val circle_size: Float = canvas.L0(320)
+                val shield_w: Float = canvas.L0(24)
+                val shield_h: Float = canvas.L0(4)
+                val glow_expand: Float = canvas.L0(12)
+                // Centres the circle. For a canvas 400 wide and a size of 320, cx = (400 - 320) /
+                // 2 = 40.
+                val cx: Float = (H0.j_2.d(canvas.b()) - circle_size) / 2
+                val cy: Float = (H0.j_2.b(canvas.b()) - circle_size) / 2
+                K0.f_2.m(canvas, I0.Y_2.f, H0.e_2.d(cx, cy), H0.k_2.b(circle_size, circle_size), H0.k_2.a(shield_w, shield_w), null, 112)
+                // The glow shape grows by glow_expand on every side. With 320 and 12, it starts 12
+                // earlier and is 344 across, and its corner value goes from 24 to 36, so the
+                // outline stays parallel to the inner shape.
+                K0.f_2.m(canvas, I0.Y_2.c, H0.e_2.d(cx - glow_expand, cy - glow_expand), H0.k_2.b(2 * glow_expand + circle_size, 2 * glow_expand + circle_size), H0.k_2.a(shield_w + glow_expand, shield_w + glow_expand), K0.j_2(shield_h, 0.0f, 0, 0, 30), 224)
+                return Unit
+            }
+            19 -> {
+                val module = value as Module
+                // factoryOf builds a new view model for each request rather than sharing one.
+                module.factoryOf(::CryptoHistoryViewModel)
+                module.factoryOf(::WalletMasterVm)
+                return Unit
+            }
+            20 -> {
+                val options = value as androidx.navigation.p_2
+                options.b = true
+                s3.y_2.a(CampaignManager(21))
+                return Unit
+            }
+            21 -> {
+                val argument = value as androidx.navigation.c_2
+                argument.a(s3.z_2.b)
+                return Unit
+            }
+            22 -> {
+                value as Int
+                return Unit
+            }
+            23 -> {
+                val argument = value as androidx.navigation.c_2
+                argument.a(s3.z_2.j)
+                return Unit
+            }
+            24 -> {
+                value as List<*>
+                return Unit
+            }
+            25 -> {
+                val modifier = value as androidx.compose.ui.e_2
+                // 1.3333334f is 4/3 at float precision. Cases 25 and 26 are identical, as are 27
+                // and 28.
+                return androidx.compose.foundation.layout.a_2.b(modifier, 1.3333334f)
+            }
+            26 -> {
+                val modifier = value as androidx.compose.ui.e_2
+                return androidx.compose.foundation.layout.a_2.b(modifier, 1.3333334f)
+            }
+            27 -> {
+                val modifier = value as androidx.compose.ui.e_2
+                return androidx.compose.foundation.layout.a_2.f(modifier)
+            }
+            28 -> {
+                val modifier = value as androidx.compose.ui.e_2
+                return androidx.compose.foundation.layout.a_2.f(modifier)
+            }
+            else -> {
+                // Any caseId not listed above lands here, so an unknown id still needs an e1.x_2
+                // value or it throws.
+                value as e1.x_2
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.callbacks
+
+import Tl.C0_2
+import app.media.LambdaDispatcher
+import app.alrilia.QtListingPrice
+import app.alrilia.QtRequest
+import app.alrilia.QtResult
+import app.alrilia.QtSocketCallback
+import app.alrilia.QtSocketService
+import co.touchlab.kermit.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+internal class QtListingPriceHandlerImpl internal constructor(
+    private val socketService: QtSocketService,
+    logger: Logger,
+) : QtSocketCallback {
+
+    /**
+     * Results that arrive before onEvent is called go to this default listener.
+     */
+    private var onChange: QtListingPriceChangeListener = LambdaDispatcher(3)
+
+    private val logger: Logger = logger.withTag(tag = "QtListingPriceHandler")
+
+    init {
+        // The scope is not kept in a field, so this collection cannot be cancelled from this
+        // class.
+        val scope = CoroutineScope(C0_2.b())
+        socketService.messages
+            .flowOn(Dispatchers.IO)
+            .debounce(0)
+            .onEach {
+                // Other result types are ignored here.
+                if (it is QtResult.QtListingResult) {
+                    this.logger.d("Pairs Info: ${it.list}")
+                    onChange.invoke(
+                        QtListingPrice(
+                            version = it.currency,
+                            platform = it.quoteCurrency,
+                            list = it.list
+                        )
+                    )
+                }
+            }.launchIn(scope = scope)
+    }
+
+    override fun onEvent(onChange: QtListingPriceChangeListener) {
+        this.onChange = onChange
+    }
+
+    override fun subscribe(currency: String, quoteCurrency: String) {
+        socketService.sendRequestV1(
+            request = QtRequest.forTrending(
+                currency = currency,
+                fiat = quoteCurrency,
+                unsubscribe = false
+            )
+        )
+    }
+
+    /**
+     * Sends the same trending request as subscribe with the flag set. Pass the same currency pair
+     * that was used to subscribe.
+     */
+    override fun unsubscribe(currency: String, quoteCurrency: String) {
+        socketService.sendRequestV1(
+            request = QtRequest.forTrending(
+                currency = currency,
+                fiat = quoteCurrency,
+                unsubscribe = true
+            )
+        )
+    }
+
+}

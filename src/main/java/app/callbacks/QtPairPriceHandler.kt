@@ -1,0 +1,79 @@
+package app.callbacks
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.di.modules.PriceListener
+import app.di.modules.QtPairPrice
+import app.alrilia.QtRequest
+import app.alrilia.QtSocketService
+import app.alrilia.SendRequest
+
+class QtPairPriceHandler(
+    val socketService: QtSocketService,
+    log: Y3.h_2
+) : PriceListener {
+    /**
+     * PriceUpdateCollector reads this from the collecting coroutine to filter results.
+     */
+    var subscribedPair: Pair<String, String>? = null
+
+    val log: Y3.h_2 = log.c(QtPairPriceHandler::class.simpleName.orEmpty())
+
+    var onChange: (QtPairPrice) -> Unit
+
+    init {
+        val scope = CoroutineScope(SupervisorJob())
+        // This must be assigned before launchIn, because the collector reads it as soon as
+        // messages arrive. Until onEvent is called, prices go to this no-op.
+        onChange = {}
+        // flowOn moves only the upstream socket flow to IO. onEach runs in scope, which has no
+        // dispatcher, so onChange is called on Dispatchers.Default.
+        socketService.messages
+            .flowOn(Dispatchers.IO)
+            .onEach(PriceUpdateCollector(this))
+            .launchIn(scope)
+    }
+
+    override fun onEvent(onChange: (QtPairPrice) -> Unit) {
+        this.onChange = onChange
+    }
+
+    override fun reset() {
+        val severity = Y3.k_2.Debug
+        if (log.a.a() <= severity) {
+            log.a(severity, log.b, "unSubscribe", null)
+        }
+        // Does nothing when there is no last request. subscribedPair is left unchanged, so
+        // matching results still pass the filter if any arrive.
+        socketService.lastRequest?.copy(subscribe = false)?.let {
+            socketService.enqueueRequest(it)
+        }
+    }
+
+    override fun showMessage(coinCode: String, quoteCurrency: String) {
+        val severity = Y3.k_2.Debug
+        if (log.a.a() <= severity) {
+            log.a(severity, log.b, "subscribePair", null)
+        }
+        // This is set before the request goes out, so the first result for the new pair passes the
+        // filter.
+        subscribedPair = coinCode to quoteCurrency
+
+        // For example, BTC and INR give tradePair "qt/BTC-INR".
+        val request = QtRequest(
+            tradePair = "qt/$coinCode-$quoteCurrency",
+            subscribe = true
+        )
+        // The previous subscription is enqueued for unsubscribe before the new request is
+        // launched.
+        socketService.lastRequest?.copy(subscribe = false)?.let {
+            socketService.enqueueRequest(it)
+        }
+        socketService.scope.launch(block = SendRequest(socketService, request))
+    }
+}

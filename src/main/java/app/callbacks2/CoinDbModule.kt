@@ -1,0 +1,54 @@
+package app.callbacks2
+
+import com.ralrevik.core.db.objects.ZCoinCategory
+import com.ralrevik.core.db.objects.ZFavCoin
+import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.core.db.objects.ZQuoteCurrency
+import com.ralrevik.core.db.objects.ZRecentSearchCoin
+import io.realm.kotlin.Realm
+import io.realm.kotlin.types.RealmObject
+import logging.Logger3
+import modules.ModuleDeclarations
+import kotlin.reflect.KClass
+
+object CoinDbModule {
+
+    /**
+     * Every object type this Realm stores; a class left out here cannot be used with it.
+     */
+    val realmClasses = setOf<KClass<out RealmObject>>(
+        ZInstantCoin::class,
+        ZQuoteCurrency::class,
+        ZCoinCategory::class,
+        ZFavCoin::class,
+        ZRecentSearchCoin::class
+    )
+
+    /**
+     * Raise this when the stored classes change; a mismatch deletes existing data, see
+     * DependencyFactory.
+     */
+    val schemaVersion: Long = 2L
+
+
+    class RealmModuleEntry : Function2<An.b_2, xn.a_2, Any> {
+
+        override fun invoke(
+            scope: An.b_2,
+            it: xn.a_2
+        ): Any {
+            // Realm and Logger3 must already be bound in the scope, or these casts fail.
+            val realm = scope.a(null, Realm::class, null) as Realm
+
+            val logger = scope.a(null, Logger3::class, null) as Logger3
+
+
+            return RealmQTDataProvider(
+                realm = realm,
+                logger = logger
+            )
+        }
+    }
+
+    val module = Bn.b_2.k(ModuleDeclarations(1))
+}

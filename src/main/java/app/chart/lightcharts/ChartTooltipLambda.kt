@@ -1,0 +1,33 @@
+package app.chart.lightcharts
+
+import Lb.f_2
+import androidx.compose.ui.Modifier
+import q0.l_2
+import ui2.Outcome
+
+/**
+ * Function2 taking a composer and changed flags that calls [showProfitCard] with the
+ * captured tooltip values.
+ */
+class ChartTooltipLambda(
+    val date: Long,
+    val percentage: Double,
+    val profitStatus: Outcome,
+    val modifier: Modifier,
+    val changedFlags: Int,
+    val defaultFlags: Int,
+) : Function2<Any?, Any?, Any> {
+    /**
+     * Passes changedFlags with the lowest bit set, not the changed argument. A non-Int changed
+     * still throws ClassCastException.
+     */
+    override operator fun invoke(composer: Any?, changed: Any?): Any {
+        composer as l_2
+        changed as Int
+        showProfitCard(
+            date, percentage, profitStatus, modifier,
+            composer, f_2.c(changedFlags or 1), defaultFlags,
+        )
+        return Unit
+    }
+}

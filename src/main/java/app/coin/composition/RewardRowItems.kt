@@ -1,0 +1,33 @@
+package app.coin.composition
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Density
+
+/**
+ * As a (LazyListScope) -> Unit it can be passed as lazy list content; all items share heightState.
+ */
+class RewardRowItems(
+    val rewardAmount: Long?,
+    val rewardLabelRes: Int,
+    val rewardTag: String,
+    val rewardMessage: String,
+    val modifier: Modifier,
+    val density: Density,
+    val heightState: MutableState<Float>,
+    val progress: Double,
+    val currency: String
+) : (LazyListScope) -> Unit {
+    /**
+     * Items keep the order tag, amount, progress; a null or zero amount leaves only two items.
+     */
+    override fun invoke(scope: LazyListScope) {
+        scope.item { RewardTagItem(rewardLabelRes, rewardTag, rewardMessage, modifier, density, heightState) }
+        // The amount item is only shown for a non-zero reward
+        if (rewardAmount != null && rewardAmount != 0L) {
+            scope.item { RewardAmountItem(heightState, rewardAmount) }
+        }
+        scope.item { RewardProgressItem(progress, currency, heightState) }
+    }
+}

@@ -1,0 +1,494 @@
+package app.coin.composition
+
+import Z.f0_2
+import a0.M_2
+import androidx.compose.ui.platform.d0_2
+import q0.Z0_2
+import q0.m0_2
+import q1.d_2
+import q1.g_2
+
+/**
+ * Composables for the reward list and its loading placeholder. Each keeps a remembered size state
+ * that it hands to its row content.
+ */
+object RewardScreens {
+    @JvmStatic
+    fun RewardCard(
+        rewardAmount: Long?,
+        progress: Double,
+        rewardLabelRes: Int,
+        rewardTag: String,
+        rewardMessage: String,
+        currency: String,
+        modifier: androidx.compose.ui.e_2?,
+        contentPadding: f0_2?,
+        state: a0.J_2?,
+        composer: q0.l_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        // Each argument owns a slot in dirty at bit 1 + 3*i, in parameter order: rewardAmount bits
+        // 1-2, progress 4-5, rewardLabelRes 7-8, up to state 25-26. A defaulted slot holds 6.
+        // Otherwise it holds 4 when the restartComposer check returns true and 2 when it returns
+        // false.
+        val restartComposer = composer.i(1377965757)
+        // Per-parameter bit flags: which arguments changed and which fall back to their defaults.
+        var dirty: Int = if ((defaults and 1) != 0) {
+            changed or 6
+        } else if ((changed and 6) == 0) {
+            (if (restartComposer.J(rewardAmount)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        if ((defaults and 2) != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (restartComposer.e(progress)) 32 else 16)
+        }
+        if ((defaults and 4) != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (restartComposer.c(rewardLabelRes)) 256 else 128)
+        }
+        if ((defaults and 8) != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (restartComposer.J(rewardTag)) 2048 else 1024)
+        }
+        if ((defaults and 0x10) != 0) {
+            dirty = dirty or 0x6000
+        } else if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (restartComposer.J(rewardMessage)) 16384 else 8192)
+        }
+        if ((defaults and 0x20) != 0) {
+            dirty = dirty or 0x30000
+        } else if ((changed and 0x30000) == 0) {
+            dirty = dirty or (if (restartComposer.J(currency)) 131072 else 65536)
+        }
+        val modifierDefault = defaults and 0x40
+        if (modifierDefault != 0) {
+            dirty = dirty or 0x180000
+        } else if ((changed and 0x180000) == 0) {
+            dirty = dirty or (if (restartComposer.J(modifier)) 1048576 else 524288)
+        }
+        val paddingDefault = defaults and 0x80
+        if (paddingDefault != 0) {
+            dirty = dirty or 0xc00000
+        } else if ((changed and 0xc00000) == 0) {
+            dirty = dirty or (if (restartComposer.J(contentPadding)) 8388608 else 4194304)
+        }
+        var listState = state
+        // state has no unconditional default case. When defaulted, the slot is set to 2 without
+        // checking the argument, because a fresh state from M_2.a replaces it below.
+        if ((changed and 0x6000000) == 0) {
+            dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.J(state)) 67108864 else 33554432)
+        }
+        val currentModifier: androidx.compose.ui.e_2?
+        val currentPadding: f0_2?
+        if ((dirty and 0x2492493) == 38347922 && restartComposer.j()) {
+            restartComposer.E()
+            currentModifier = modifier
+            currentPadding = contentPadding
+        } else {
+            restartComposer.q0()
+            // With bit 0 of changed set and c0() false, modifier and padding are used as passed,
+            // even when their default bits are set.
+            if ((changed and 1) != 0 && !restartComposer.c0()) {
+                restartComposer.E()
+                if ((defaults and 0x100) != 0) {
+                    // Bits 25-27 are cleared whenever state was defaulted, so its flags are not
+                    // forwarded into the list call below.
+                    dirty = dirty and 0x0e000000.inv()
+                }
+                currentModifier = modifier
+                currentPadding = contentPadding
+            } else {
+                currentModifier = if (modifierDefault != 0) androidx.compose.ui.e_2.a_2.b else modifier
+                currentPadding = if (paddingDefault != 0) {
+                    androidx.compose.foundation.layout.e_2.a(0.0f, 0.0f, 3)
+                } else {
+                    contentPadding
+                }
+                if ((defaults and 0x100) != 0) {
+                    listState = M_2.a(restartComposer)
+                    // Same clearing as above, after the fresh state from M_2.a has replaced the
+                    // default.
+                    dirty = dirty and 0x0e000000.inv()
+                }
+            }
+            // Created as g_2(0) only when the slot is empty, then stored back, so later
+            // recompositions reuse the same state object. RewardRowItems receives it.
+            var sizeHolder = F2.j_2.c(restartComposer, -1241367490)
+            val empty = q0.l_2.a_2.a
+            if (sizeHolder === empty) {
+                sizeHolder = Z0_2.g(g_2(0))
+                restartComposer.q(sizeHolder)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val sizeState = sizeHolder as m0_2<g_2>
+            restartComposer.U(false)
+            val density = restartComposer.k(d0_2.e_4) as d_2
+            val listModifier = androidx.compose.foundation.layout.f_2.g(currentModifier)
+            val verticalArrangement = Z.b_2.g(8)
+            restartComposer.w(-1241356602)
+            // The row builder is rebuilt when any slot it captures reads 4, or when density
+            // differs. Padding and list state are absent because they go straight to the list
+            // call, so changing them does not rebuild the builder. Example: a rewardTag slot (bits
+            // 10-12) equal to 2048 means it checked true.
+            val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256) or
+                ((dirty and 0xe000) == 16384) or ((dirty and 0x380000) == 1048576) or
+                restartComposer.J(density) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
+                ((dirty and 0x70000) == 131072)
+            var content = restartComposer.x()
+            // Otherwise the cached builder is reused, with the values it captured when it was
+            // built.
+            if (invalid || content === empty) {
+                val rowItems = RewardRowItems(
+                    rewardAmount,
+                    rewardLabelRes,
+                    rewardTag,
+                    rewardMessage,
+                    currentModifier,
+                    density,
+                    sizeState,
+                    progress,
+                    currency
+                )
+                restartComposer.q(rowItems)
+                content = rowItems
+            }
+            @Suppress("UNCHECKED_CAST")
+            val contentBuilder = content as Function1<Any?, Unit>
+            restartComposer.U(false)
+            // The flag argument forwards two slots. State bits 25-27 shifted by 21 land at bits
+            // 4-6, and padding bits 22-24 shifted by 15 land at bits 7-9. These match the
+            // positions of listState and currentPadding in this call.
+            a0.a_2.b(
+                listModifier,
+                listState,
+                currentPadding,
+                false,
+                verticalArrangement,
+                null,
+                null,
+                false,
+                contentBuilder,
+                restartComposer,
+                ((dirty shr 21) and 0x70) or 0x6000 or ((dirty shr 15) and 0x380),
+                232
+            )
+        }
+        // The restart lambda stores the resolved modifier, padding and list state together with
+        // the original changed and defaults, so a restart sees the same default bits.
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = RewardCardRestart(
+                rewardAmount,
+                progress,
+                rewardLabelRes,
+                rewardTag,
+                rewardMessage,
+                currency,
+                currentModifier,
+                currentPadding,
+                listState,
+                changed,
+                defaults
+            )
+        }
+    }
+
+    @JvmStatic
+    fun ShimmerPlaceholder(
+        shimmerState: Ji.b_2,
+        modifier: androidx.compose.ui.e_2?,
+        contentPadding: f0_2?,
+        state: a0.J_2?,
+        composer: q0.l_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        // Same slot layout as RewardCard: shimmerState bits 1-2, modifier 4-5, contentPadding 7-8,
+        // state 10-11.
+        val restartComposer = composer.i(-1611309353)
+        // Per-parameter bit flags: which arguments changed and which fall back to their defaults.
+        var dirty: Int = if ((defaults and 1) != 0) {
+            changed or 6
+        } else if ((changed and 6) == 0) {
+            (if (restartComposer.J(shimmerState)) 4 else 2) or changed
+        } else {
+            changed
+        }
+        val modifierDefault = defaults and 2
+        var currentModifier = modifier
+        if (modifierDefault != 0) {
+            dirty = dirty or 0x30
+        } else if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (restartComposer.J(modifier)) 32 else 16)
+        }
+        val paddingDefault = defaults and 4
+        var currentPadding = contentPadding
+        if (paddingDefault != 0) {
+            dirty = dirty or 0x180
+        } else if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (restartComposer.J(contentPadding)) 256 else 128)
+        }
+        var listState = state
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.J(state)) 2048 else 1024)
+        }
+        // Mask 0x493 tests bit 0 and bit 1 of the four slots. 1170 is 0x492, so bit 0 must be
+        // clear and every slot must be 2 or 6.
+        if ((dirty and 0x493) == 1170 && restartComposer.j()) {
+            restartComposer.E()
+        } else {
+            restartComposer.q0()
+            if ((changed and 1) != 0 && !restartComposer.c0()) {
+                restartComposer.E()
+                // Clears the state slot (bits 10-12) when state was defaulted, so it is not
+                // forwarded to the list call.
+                if ((defaults and 8) != 0) {
+                    dirty = dirty and 0x1c00.inv()
+                }
+            } else {
+                if (modifierDefault != 0) {
+                    currentModifier = androidx.compose.ui.e_2.a_2.b
+                }
+                if (paddingDefault != 0) {
+                    currentPadding = androidx.compose.foundation.layout.e_2.a(0.0f, 0.0f, 3)
+                }
+                if ((defaults and 8) != 0) {
+                    listState = M_2.a(restartComposer)
+                    dirty = dirty and 0x1c00.inv()
+                }
+            }
+            // Same remembered size state as in RewardCard, under its own key.
+            var sizeHolder = F2.j_2.c(restartComposer, 885857529)
+            val empty = q0.l_2.a_2.a
+            if (sizeHolder === empty) {
+                sizeHolder = Z0_2.g(g_2(0))
+                restartComposer.q(sizeHolder)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val sizeState = sizeHolder as m0_2<g_2>
+            restartComposer.U(false)
+            val density = restartComposer.k(d0_2.e_4) as d_2
+            val listModifier = androidx.compose.foundation.layout.f_2.g(currentModifier)
+            val verticalArrangement = Z.b_2.g(8)
+            restartComposer.w(885867404)
+            // Only shimmerState, modifier and density are captured by the item builder, so only
+            // they force a rebuild.
+            val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or restartComposer.J(density)
+            var content = restartComposer.x()
+            if (invalid || content === empty) {
+                val items = ShimmerPlaceholderItems(shimmerState, currentModifier, density, sizeState, 0)
+                restartComposer.q(items)
+                content = items
+            }
+            @Suppress("UNCHECKED_CAST")
+            val contentBuilder = content as Function1<Any?, Unit>
+            restartComposer.U(false)
+            // State bits 10-12 shifted by 6 land at bits 4-6. Padding already sits at bits 7-9,
+            // matching the list call's second and third arguments.
+            a0.a_2.b(
+                listModifier,
+                listState,
+                currentPadding,
+                false,
+                verticalArrangement,
+                null,
+                null,
+                false,
+                contentBuilder,
+                restartComposer,
+                ((dirty shr 6) and 0x70) or 0x6000 or (dirty and 0x380),
+                232
+            )
+        }
+        val scope = restartComposer.Y()
+        if (scope != null) {
+            scope.d = ShimmerPlaceholderRestart(
+                shimmerState,
+                currentModifier,
+                currentPadding,
+                listState,
+                changed,
+                defaults,
+                0
+            )
+        }
+    }
+
+    /**
+     * Row item that renders the tag card and reports its measured size into sizeState through
+     * MeasuredSizeSetter in mode 0.
+     */
+    class RewardTagItem(
+        @JvmField val labelRes: Int,
+        @JvmField val tag: String,
+        @JvmField val message: String,
+        @JvmField val modifier: androidx.compose.ui.e_2?,
+        @JvmField val density: d_2,
+        @JvmField val sizeState: m0_2<g_2>
+    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
+        override operator fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+            // Skips only when bit 0 is clear and bits 1 and 4 are set (0x13 against 18). The item
+            // slot must therefore be 2 or 6.
+            if ((dirty and 0x13) == 18 && composer.j()) {
+                composer.E()
+            } else {
+                val itemAlignedModifier = item.c(0.95f, modifier)
+                composer.w(-565550514)
+                val currentDensity = density
+                // The callback is rebuilt only when density differs from the remembered one;
+                // otherwise the stored callback is reused.
+                val invalid = composer.J(currentDensity)
+                var onSized = composer.x()
+                if (invalid || onSized === q0.l_2.a_2.a) {
+                    onSized = MeasuredSizeSetter(currentDensity, sizeState, 0)
+                    composer.q(onSized)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val sizeCallback = onSized as Function1<Any?, Unit>
+                composer.I()
+                RewardCards.rewardTagCard(
+                    labelRes,
+                    0,
+                    0,
+                    composer,
+                    androidx.compose.ui.layout.c_2.a(itemAlignedModifier, sizeCallback),
+                    tag,
+                    message
+                )
+            }
+        }
+    }
+
+    /**
+     * Stat card whose modifier reads sizeState.value.a, the state that the tag item's callback
+     * writes.
+     */
+    class TotalItem(
+        @JvmField val sizeState: m0_2<g_2>,
+        @JvmField val total: Long?
+    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
+        override operator fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+            if ((dirty and 0x13) == 18 && composer.j()) {
+                composer.E()
+            } else {
+                val creditSuffix = b1.e_2.a(2131952737, composer)
+                // A null total is rendered as the text "null" by string interpolation.
+                val contentDescription = "${total} $creditSuffix"
+                val totalLabel = b1.e_2.a(2131952736, composer)
+                val itemAlignedModifier = item.c(0.5f, androidx.compose.ui.e_2.a_2.b)
+                StatCards.statCard(
+                    2131231843,
+                    0,
+                    0,
+                    composer,
+                    androidx.compose.foundation.layout.f_2.h(sizeState.value.a, itemAlignedModifier),
+                    contentDescription,
+                    totalLabel
+                )
+            }
+        }
+    }
+
+    /**
+     * Stat card for amount and currency. The description is formatted from both, and the modifier
+     * reads sizeState.value.a as in TotalItem.
+     */
+    class AmountItem(
+        @JvmField val amount: Double,
+        @JvmField val currency: String,
+        @JvmField val sizeState: m0_2<g_2>
+    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
+        override operator fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+            if ((dirty and 0x13) == 18 && composer.j()) {
+                composer.E()
+            } else {
+                val contentDescription = b1.e_2.b(
+                    2131953002,
+                    arrayOf<Any?>(Q.a_2.p(amount, 0, null, 7), currency),
+                    composer
+                )
+                val subText = b1.e_2.a(2131952999, composer)
+                val itemAlignedModifier = item.c(0.5f, androidx.compose.ui.e_2.a_2.b)
+                StatCards.statCard(
+                    2131231389,
+                    0,
+                    0,
+                    composer,
+                    androidx.compose.foundation.layout.f_2.h(sizeState.value.a, itemAlignedModifier),
+                    contentDescription,
+                    subText
+                )
+            }
+        }
+    }
+
+    /**
+     * Placeholder row. Like RewardTagItem, it caches its size callback per density, here
+     * SizeChangeHandler with 2.
+     */
+    class ShimmerItem(
+        @JvmField val shimmerState: Ji.b_2,
+        @JvmField val modifier: androidx.compose.ui.e_2?,
+        @JvmField val density: d_2,
+        @JvmField val sizeState: m0_2<g_2>
+    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
+        override fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+            if ((dirty and 0x13) == 18 && composer.j()) {
+                composer.E()
+            } else {
+                val itemAlignedModifier = item.c(0.9f, modifier)
+                composer.w(-293727087)
+                val currentDensity = density
+                val invalid = composer.J(currentDensity)
+                var onSized = composer.x()
+                if (invalid || onSized === q0.l_2.a_2.a) {
+                    onSized = app.di.factories.SizeChangeHandler(2, currentDensity, sizeState)
+                    composer.q(onSized)
+                }
+                @Suppress("UNCHECKED_CAST")
+                val sizeCallback = onSized as Function1<Any?, Unit>
+                composer.I()
+                RewardCards.shimmerCard(
+                    0,
+                    0,
+                    composer,
+                    androidx.compose.ui.layout.c_2.a(itemAlignedModifier, sizeCallback),
+                    shimmerState
+                )
+            }
+        }
+    }
+
+    class ShimmerItems(
+        @JvmField val shimmerState: Ji.b_2,
+        @JvmField val sizeState: m0_2<g_2>
+    ) : Function4<a0.b_2, Int, q0.l_2, Int, Unit> {
+        override fun invoke(item: a0.b_2, index: Int, composer: q0.l_2, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+            // The skip test needs bit 0 clear and bits 1 and 7 set (0x83 against 130).
+            if ((dirty and 0x83) == 130 && composer.j()) {
+                composer.E()
+            } else {
+                val modifierCompanionFlag = androidx.compose.ui.e_2.a_5
+                val itemAlignedModifier = item.c(0.5f, androidx.compose.ui.e_2.a_2.b)
+                StatCards.statCardShimmer(
+                    0,
+                    0,
+                    composer,
+                    androidx.compose.foundation.layout.f_2.h(sizeState.value.a, itemAlignedModifier),
+                    shimmerState
+                )
+            }
+        }
+    }
+}

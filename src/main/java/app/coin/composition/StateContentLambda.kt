@@ -1,0 +1,43 @@
+package app.coin.composition
+
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+import app.ui.state.ContentState
+import app.ui.state.StateContent
+import app.ui.util.ContentWithBackground
+import q0.l_2
+
+/**
+ * The type payload needs depends on caseIndex: 0 needs a non-null Modifier, 1 a ContentState, and
+ * any other value a Function2. A mismatch throws on the cast.
+ */
+class StateContentLambda(
+    val changedFlags: Int,
+    val caseIndex: Int,
+    val payload: Any?
+) : Function2<l_2, Int, Unit> {
+    /**
+     * The changed argument is unused.
+     */
+    override fun invoke(composer: l_2, changed: Int) {
+        when (caseIndex) {
+            0 -> CoinListFooter(
+                payload as Modifier,
+                composer,
+                MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+            )
+
+            1 -> StateContent(
+                payload as ContentState,
+                composer,
+                MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+            )
+
+            else -> ContentWithBackground(
+                payload as Function2<*, *, *>,
+                composer,
+                MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+            )
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.common.micro
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.ui.animation.AnimatedCard
+import app.ui.button.PrimaryFormButton
+import app.ui.modal.LocalColorScheme
+import app.ui.modal.LocalTextStyleScheme
+import app.ui.modal.Text
+import ui.shimmer.ShimmerState
+import ui.shimmer.shimmer
+import ui2.Marker
+
+@Composable
+fun ShareBuySellToggle(
+    showSellTarget: Boolean,
+    onBuyClick: () -> Unit,
+    onSellClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        // Sell action, shown only while showSellTarget is set
+        AnimatedVisibility(
+            modifier = Modifier.weight(1f),
+            visible = showSellTarget,
+        ) {
+            SellToggleContent({ onSellClick() })
+        }
+
+        // Primary action; its label depends on showSellTarget
+        val buttonText: String = if (showSellTarget) {
+            stringResource(R.string.trade)
+        } else {
+            stringResource(R.string.exit)
+        }
+
+        // Whatever the label says, this button always calls onBuyClick and is never disabled.
+        PrimaryFormButton(
+            modifier = Modifier
+                .weight(1f), text = buttonText, isPrimary = true,
+            onClick = onBuyClick,
+            enabled = true,
+        )
+
+    }
+}
+
+@Composable
+fun ShimmerWeightedLoader(
+    shimmerInstance: ShimmerState,
+    modifier: Modifier = Modifier
+) {
+    // Two weighted shimmer placeholders side by side
+    Row(
+        modifier = modifier,
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        // Two placeholders with the same weight and spacing as the two buttons in
+        // ShareBuySellToggle. The empty text takes its height from bodyStyle.
+        repeat(2) {
+            Text(
+                "",
+                style = LocalTextStyleScheme.current.bodyStyle,
+                modifier = Modifier
+                    .weight(1f)
+                    .shimmer(
+                        color = LocalColorScheme.current.shimmerColor,
+                        state = shimmerInstance,
+                    )
+                    .padding(vertical = 8.dp),
+            )
+        }
+
+    }
+}
+
+@Composable
+fun TradeActions(
+    progressState: Marker,
+    isLoginState: Boolean,
+    shimmerState: ShimmerState,
+    onBuyClick: () -> Unit,
+    onSellClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Only Marker.Hidden hides the card; every other state shows it.
+    AnimatedVisibility(
+        visible = progressState != Marker.Hidden,
+        modifier = modifier
+    ) {
+        AnimatedCard {
+            // Loading shows the shimmer; every other visible state, not just a loaded one, falls
+            // through to the buttons.
+            if (progressState is Marker.Loading) {
+                ShimmerWeightedLoader(
+                    shimmerInstance = shimmerState
+                )
+            } else {
+                // The login flag drives showSellTarget, so the sell action and the trade label
+                // appear only for a logged-in user.
+                ShareBuySellToggle(
+                    showSellTarget = isLoginState,
+                    onBuyClick = onBuyClick,
+                    onSellClick = onSellClick,
+                )
+            }
+        }
+    }
+}

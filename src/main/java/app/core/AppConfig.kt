@@ -1,0 +1,108 @@
+package app.core
+
+/**
+ * Sealed, so the four data objects below are the only possible configurations and a when over them
+ * can be exhaustive.
+ */
+sealed class AppConfig(
+    open val socketUrl: String,
+    open val websiteUrl: String,
+    open val futuresApiUrl: String,
+    open val futuresSocketUrl: String,
+    open val futuresCronUrl: String,
+    open val futuresChartUrl: String,
+    open val isNonProduction: Boolean,
+    open val appId: String,
+    open val appKey: String,
+    open val jalteRelUrl: String,
+    open val sendReceiveUrl: String
+) {
+    /**
+     * Each configuration gets its own instance with the defaults, so investors and GST stay hidden
+     * in every environment.
+     */
+    val packConfig = CryptoPackConfig()
+
+    /**
+     * This is the only configuration with isNonProduction set to false.
+     */
+    data object Production : AppConfig(
+        socketUrl = "wss://socket.prod-api.example/api/v0/websocket/public",
+        websiteUrl = "https://www.prod-api.example/",
+        futuresApiUrl = "https://futuresbe.trading.example/",
+        futuresSocketUrl = "wss://futuresws.trading.example/",
+        futuresCronUrl = "https://futurescron.trading.example/",
+        futuresChartUrl = "https://trading.example/futures/chart/",
+        appId = "APP_ID_PLACEHOLDER",
+        appKey = "APP_KEY_PLACEHOLDER",
+        isNonProduction = false,
+        jalteRelUrl = "https://trading.example/exchange/jalteRel",
+        sendReceiveUrl = "https://trading.example/app/mobile/send-receive"
+    ) {
+        // Private, so only code inside this object can read it.
+        private val version = "PROD_KEY_PLACEHOLDER"
+
+    }
+
+    /**
+     * Shares the futures URLs, appId and appKey with Uat. It differs only in its socket, website
+     * and quick trade hosts.
+     */
+    data object Debug : AppConfig(
+        socketUrl = "wss://dev-socket.sockets-stage.example/api/v0/websocket/public",
+        websiteUrl = "https://www.trading-dev.example/",
+        futuresApiUrl = "https://dev-futuresbe.stage.example/",
+        futuresSocketUrl = "wss://dev-futuresws.stage.example/",
+        futuresCronUrl = "https://dev-futurescron.stage.example/",
+        futuresChartUrl = "https://dev-futuresfe.stage.example/futures/chart/",
+        appId = "DEV_APP_ID_PLACEHOLDER",
+        appKey = "DEV_APP_KEY_PLACEHOLDER",
+        isNonProduction = true,
+        jalteRelUrl = "https://trading-dev.example/exchange/jalteRel",
+        sendReceiveUrl = "https://dashboard.stage.example/app/mobile/send-receive"
+    ) {
+        private val version = "DEV_KEY_PLACEHOLDER"
+
+    }
+
+    /**
+     * Uses the stage hosts, unlike Staging below, which points at the uat hosts.
+     */
+    data object Uat : AppConfig(
+        socketUrl = "wss://socketdev.sockets-stage.example/api/v0/websocket/public",
+        websiteUrl = "https://www.stage.example/",
+        futuresApiUrl = "https://dev-futuresbe.stage.example/",
+        futuresSocketUrl = "wss://dev-futuresws.stage.example/",
+        futuresCronUrl = "https://dev-futurescron.stage.example/",
+        futuresChartUrl = "https://dev-futuresfe.stage.example/futures/chart/",
+        appId = "DEV_APP_ID_PLACEHOLDER",
+        appKey = "DEV_APP_KEY_PLACEHOLDER",
+        isNonProduction = true,
+        jalteRelUrl = "https://dev-pro.stage.example/exchange/jalteRel",
+        sendReceiveUrl = "https://dashboard.stage.example/app/mobile/send-receive"
+    ) {
+        private val version = "DEV_KEY_PLACEHOLDER"
+
+    }
+
+    /**
+     * Uses the same appId and appKey as Production while pointing at the uat hosts. A change to
+     * Production's keys may need to be mirrored here.
+     */
+    data object Staging : AppConfig(
+        socketUrl = "wss://uat-socket.sockets-stage.example/api/v0/websocket/public",
+        websiteUrl = "https://www.uat.example/",
+        futuresApiUrl = "https://uat-futuresbe.stage.example/",
+        futuresSocketUrl = "wss://uat-futuresws.stage.example/",
+        futuresCronUrl = "https://uat-futurescron.stage.example/",
+        futuresChartUrl = "https://uat-futuresfe.stage.example/futures/chart/",
+        appId = "APP_ID_PLACEHOLDER",
+        appKey = "APP_KEY_PLACEHOLDER",
+        isNonProduction = true,
+        jalteRelUrl = "https://exchange.uat.example/exchange/jalteRel",
+        sendReceiveUrl = "https://dashboard.uat.example/app/mobile/send-receive"
+    ) {
+        private val version = "STAGING_KEY_PLACEHOLDER"
+
+    }
+}

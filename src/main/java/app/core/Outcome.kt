@@ -1,0 +1,51 @@
+package app.core
+
+import api2.ApiError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+
+sealed interface Outcome<out Error : Any?, out Success : Any?> {
+    object Loading : Outcome<Nothing, Nothing>
+
+    data class Success<out T: Any>(
+        val data: T? = null
+    ) : Outcome<Nothing, T>
+
+    data class Error<out Error : Any?>(
+        val message: String,
+        val errorData: Error? = null,
+        val debugError: String? = null
+    ) : Outcome<Error, Nothing>
+}
+
+suspend fun FlowCollector<Outcome<Any, Any>>.emitError(
+    error: String,
+    data: Any? = null
+) {
+    emit(Outcome.Error(error, data))
+}
+
+suspend fun <F : Any, S: Any> FlowCollector<Outcome<F, S?>>.emitSuccess(
+    data: S? = null
+) {
+    emit(Outcome.Success(data))
+}
+
+/**
+ * Loading is always emitted first. Any exception from the block becomes one generic Error, with
+ * its message kept in debugError, and then the flow completes.
+ */
+fun safeFlow(
+    block: suspend FlowCollector<Outcome<Any, Any>>.() -> Unit
+): Flow<Outcome<Any, Any>> = flow(block)
+    .catch { emit(Outcome.Error("An error has occurred, please try again.", debugError = it.message)) }
+    .onStart { emit(Outcome.Loading) }
+
+/**
+ * debugError is an empty string, never null, when the error has no message.
+ */
+inline fun <Error: Any> ApiError<Error>.toFailure(): Outcome.Error<Error> = Outcome.Error(userMessage, errorBody, error.message.orEmpty())
+inline fun <Error: Any> ApiError<Error>.toFailureResult(): ResultOutcome.Error<Error> = ResultOutcome.Error(userMessage, errorBody, error.message.orEmpty())

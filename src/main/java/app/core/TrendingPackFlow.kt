@@ -1,0 +1,13 @@
+package app.core
+
+import Wl.MutableSharedFlow
+
+/**
+ * One process-wide flow that every emitter and collector shares.
+ */
+object TrendingPackFlow {
+    val events = MutableSharedFlow<AppEvent>()
+    suspend fun emit(response: AppEvent) {
+        events.emit(response)
+    }
+}

@@ -1,0 +1,36 @@
+package app.crypto.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+import app.ui.amount.TitledInfoRow
+import app.orderbook.renderHeader
+
+class ComposeStringLambda(
+    private val s1: String,
+    private val s2: String,
+    private val s3: String,
+    private val ctx: Modifier,
+    private val changed: Int,
+    private val defaults: Int,
+    private val variant: Int,
+) : Function2<Composer?, Int, Unit> {
+
+    /**
+     * Any variant other than 0 or 1 renders TitledInfoRow. Every branch gets the three strings in
+     * the same order.
+     */
+    override fun invoke(composer: Composer?, ignored: Int): Unit = when (variant) {
+        0 -> PackComposables.AmountInfoRow(
+            s1, s2, s3, ctx, composer, MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+        )
+
+        1 -> renderHeader(
+            s1, s2, s3, ctx, composer, MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+        )
+
+        else -> TitledInfoRow(
+            s1, s2, s3, ctx, composer, MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+        )
+    }
+}

@@ -1,0 +1,185 @@
+package app.currency
+
+import amount.StatusValueRow
+import amount.ValueRow
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import button.AppButton
+import button.ButtonSize
+import icon.AppIcons
+import icon.IconSource
+import app.icon.TintedIcon
+import money.formatAmount
+import numbers.Trend
+import numbers.formatDecimal
+import styles.asLabel
+import styles.asTitle
+import theme.LocalLayoutStyle
+
+/**
+ * Always shows the same three rows in this order, using the titles that CurrencyAmountCard also
+ * uses for its rows.
+ */
+@Composable
+fun SummaryRows(modifier: Modifier = Modifier) {
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        InfoRow(
+            AppIcons.volatility,
+            R.string.title_info_index_volatility,
+            R.string.info_index_volatility
+        )
+        InfoRow(
+            AppIcons.interestRate,
+            R.string.title_info_interest_rate,
+            R.string.info_interest_rate
+        )
+        InfoRow(
+            AppIcons.correlation,
+            R.string.title_info_correlation_factor,
+            R.string.info_correlation_factor
+        )
+    }
+}
+
+/**
+ * All three Int parameters are resource ids, not text; the strings are resolved during
+ * composition, so they follow the current locale.
+ */
+@Composable
+fun InfoRow(
+    iconRes: Int,
+    titleRes: Int,
+    valueRes: Int,
+    modifier: Modifier = Modifier
+) {
+    val ls = LocalLayoutStyle.current
+    Surface(
+        modifier = modifier,
+        shape = ls.shapes.card,
+        color = ls.colors.background.subtle
+    ) {
+        Column(
+            modifier = Modifier.padding(horizontal = 12.dp, vertical = 16.dp),
+            verticalArrangement = Arrangement.spacedBy(4.dp),
+            horizontalAlignment = Alignment.Start
+        ) {
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                TintedIcon(
+                    icon = IconSource.Resource(iconRes),
+                    size = 16.dp,
+                    tint = ls.colors.accent.icon
+                )
+                Text(
+                    text = stringResource(titleRes),
+                    color = ls.colors.primary.main,
+                    style = ls.typography.heading.asTitle()
+                )
+            }
+            Text(
+                text = stringResource(valueRes),
+                modifier = Modifier.fillMaxWidth(),
+                color = ls.colors.secondary.main,
+                maxLines = 3,
+                style = ls.typography.body
+            )
+        }
+    }
+}
+
+/**
+ * Two stacked cards: the three values first, then a one-line label with a button that calls
+ * onClick.
+ */
+@Composable
+fun CurrencyAmountCard(
+    percentage: Double,
+    firstAmount: Double,
+    secondAmount: Double,
+    currency: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val ls = LocalLayoutStyle.current
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Surface(
+            shape = ls.shapes.card,
+            color = ls.colors.background.main,
+            border = BorderStroke(1.dp, ls.colors.background.border)
+        ) {
+            Column(
+                modifier = Modifier.padding(12.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+                horizontalAlignment = Alignment.Start
+            ) {
+                StatusValueRow(
+                    stringResource(R.string.title_info_index_volatility),
+                    percentage.formatDecimal(2) + "%",
+                    if (percentage > 0.0) Trend.Positive else if (percentage < 0.0) Trend.Negative else Trend.Neutral,
+                    icon = AppIcons.volatility,
+                    highlighted = false
+                )
+                ValueRow(
+                    stringResource(R.string.title_info_interest_rate),
+                    firstAmount.formatAmount(),
+                    icon = AppIcons.interestRate,
+                    valueColor = ls.colors.primary.main
+                )
+                ValueRow(
+                    stringResource(R.string.title_info_correlation_factor),
+                    secondAmount.formatAmount(),
+                    icon = AppIcons.correlation,
+                    unit = currency,
+                    valueColor = ls.colors.primary.main
+                )
+            }
+        }
+        Surface(
+            modifier = Modifier,
+            shape = ls.shapes.card,
+            color = ls.colors.background.main,
+            border = BorderStroke(1.dp, ls.colors.background.border)
+        ) {
+            Row(
+                modifier = Modifier.fillMaxWidth().padding(12.dp),
+                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = stringResource(2131952373),
+                    modifier = Modifier.weight(1f),
+                    color = ls.colors.secondary.main,
+                    maxLines = 1,
+                    style = ls.typography.body.asLabel()
+                )
+                AppButton(
+                    stringResource(2131951835).uppercase(),
+                    onClick,
+                    iconRes = 0,
+                    size = ButtonSize.Small
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.currency
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+
+/**
+ * Restarts [showInfoChip] with the captured arguments when its scope recomposes.
+ */
+class PriceSectionLambda(
+    val percentage: Double,
+    val firstAmount: Double,
+    val secondAmount: Double,
+    val currency: String,
+    val modifier: Modifier,
+    val changed: Int,
+    val defaults: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The Int argument is ignored; the captured changed and defaults masks are passed on instead.
+     */
+    override fun invoke(
+        composer: Composer,
+        i: Int
+    ) {
+        // Setting bit 0 of the changed mask makes the restarted call recompose instead of
+        // skipping.
+        showInfoChip(
+            percentage,
+            firstAmount,
+            secondAmount,
+            currency,
+            modifier,
+            composer,
+            updateChangedFlags(changed or 1),
+            defaults
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.cyravio.buy
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.synenia.MyPackUiData
+
+/**
+ * Only builds the content; the returned lambda captures these arguments and composes
+ * CryptoPackList each time it is invoked.
+ */
+fun cryptoPackScreenLambda(
+    packName: String,
+    myCryptoPackTotalWorth: Double,
+    currency: String,
+    cryptoPackList: List<MyPackUiData>,
+    onPackDetail: (String) -> Unit,
+    navigateToMyCyraVio: () -> Unit,
+    onBuyMore: () -> Unit,
+    scaffoldModifier: Modifier,
+): @Composable () -> Unit = {
+    CryptoPackList(
+        packName,
+        myCryptoPackTotalWorth,
+        currency,
+        cryptoPackList,
+        onPackDetail,
+        navigateToMyCyraVio,
+        onBuyMore,
+        scaffoldModifier
+    )
+}

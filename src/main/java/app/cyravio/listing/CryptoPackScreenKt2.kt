@@ -1,0 +1,105 @@
+package app.cyravio.listing
+
+import Z.g0_2
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.Modifier
+import app.account.loginButtons
+import app.synenia.CryptoPackUiData
+import app.synenia.MyPackUiData
+import app.core.ProgressState
+import app.crypto.ui.PackListScreen
+import app.crypto.ui.Shimmer
+import app.crypto.ui.cryptoPackSection
+import app.ui.amount.AmountVisibility
+import app.ui.amount.LocalAmountVisibility
+import app.ui.locals.LocalAppAnalytics
+import app.ui.state.Failed
+import app.ui.state.Loading
+import com.ralrevik.cyravio.listing.state.MyPackUiState
+
+@Composable
+fun CryptoPackScreen(
+    hasError: Boolean,
+    uiState: MyPackUiState,
+    onRetry: () -> Unit,
+    onLoginClick: () -> Unit,
+    onSignUpClick: () -> Unit,
+    onItemClick: (MyPackUiData) -> Unit,
+    onViewAllCryptoPackClick: () -> Unit,
+    onTrendingCryptoPackClick: (CryptoPackUiData) -> Unit,
+    onValueCardClick: () -> Unit,
+    navigateToTransactions: () -> Unit,
+    modifier: Modifier = Modifier,
+    lazyListState: LazyListState = rememberLazyListState(),
+) {
+    // The content lambda gets the progressState it is animating, so it should use that argument
+    // rather than uiState.progressState.
+    Crossfade(
+        uiState.progressState,
+        modifier = f_2.e(modifier),
+        label = "container"
+    ) { progressState ->
+        when (progressState) {
+            ProgressState.Error -> {
+                // Without hasError, an error shows the loading view, so the retry UI appears only
+                // once hasError is set.
+                if (!hasError) Loading()
+                else Failed(onRetryClick = onRetry, error = uiState.errorMessage)
+            }
+
+            // Uses the same padding and lazyListState as PackListScreen, so nothing shifts when
+            // the shimmer is replaced.
+            ProgressState.InProgress -> Shimmer(
+                10,
+                contentPadding = g0_2(16f, 16f, 16f, 76),
+                lazyListState = lazyListState
+            )
+            ProgressState.LoggedOut -> {
+                // When a session is active, LoggedOut shows nothing.
+                if (!LocalAppAnalytics.current.isActiveSession) {
+                    loginButtons(
+                        onLoginClick = onLoginClick,
+                        onSignUpClick = onSignUpClick
+                    )
+                }
+            }
+
+            ProgressState.Success -> {
+                // With no owned packs, the trending or discovery section is shown in place of the
+                // pack list.
+                if (uiState.myPacksList.isEmpty()) {
+                    cryptoPackSection(
+                        uiState.hasTransactionHistory,
+                        onViewAllCryptoPackClick,
+                        navigateToTransactions,
+                        uiState.trendingPackList,
+                        onTrendingCryptoPackClick
+                    )
+                    // Returning early keeps PackListScreen and the amount-visibility provider out
+                    // of composition.
+                    return@Crossfade
+                }
+
+                // Amount visibility is provided only to the pack list subtree.
+                CompositionLocalProvider(
+                    LocalAmountVisibility provides AmountVisibility(uiState.showAmount)
+                ) {
+                    PackListScreen(
+                        totalValue = uiState.totalValue,
+                        myPacksList = uiState.myPacksList,
+                        onItemClick = onItemClick,
+                        onAllTransactionClick = navigateToTransactions,
+                        onValueCardClick = onValueCardClick,
+                        contentPadding = g0_2(16f, 16f, 16f, 76),
+                        lazyListState = lazyListState
+                    )
+                }
+            }
+        }
+    }
+}

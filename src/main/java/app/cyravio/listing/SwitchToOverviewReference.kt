@@ -1,0 +1,15 @@
+package app.cyravio.listing
+
+import kotlinx.coroutines.launch
+
+/** Callback bound to [CryptoPackScreenState] that switches to the overview page. */
+class SwitchToOverviewReference(
+    private val receiver: CryptoPackScreenState,
+) : () -> Unit {
+    /**
+     * This returns at once, and the page switch runs later on the receiver's scope.
+     */
+    override fun invoke() {
+        receiver.coroutineScope.launch(block = SwitchToOverviewContinuation(receiver, null))
+    }
+}

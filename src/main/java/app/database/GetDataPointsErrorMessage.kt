@@ -1,0 +1,10 @@
+package app.database
+
+import app.dispatch.LogMessageBuilder
+
+/**
+ * Lazily built log text, owner tag first, then the method name.
+ */
+internal class GetDataPointsErrorMessage(private val owner: SnackbarUtils) : () -> String {
+  override fun invoke(): String = LogMessageBuilder.build(StringBuilder(), owner.tag, " getDataPoints() : ")
+}

@@ -1,0 +1,10 @@
+package app.database
+
+import app.dispatch.LogMessageBuilder
+
+/**
+ * Builds the log text only when invoked, prefixed by the owner's tag.
+ */
+internal class GetDataPointsStartMessage(private val owner: SnackbarUtils) : () -> String {
+  override fun invoke(): String = LogMessageBuilder.build(StringBuilder(), owner.tag, " getDataPoints() : ")
+}

@@ -1,0 +1,11 @@
+package app.database
+
+import app.dispatch.LogMessageBuilder
+
+/**
+ * Lazily built log text, owner tag first, then the method name.
+ */
+internal class MigrateAttributeErrorMessage(private val owner: DatabaseMigrationHelper) : () -> String {
+  override fun invoke(): String =
+    LogMessageBuilder.build(StringBuilder(), owner.tag, " migrateAttributeCacheTable() : ")
+}

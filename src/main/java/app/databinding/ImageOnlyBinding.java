@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageOnlyBinding implements P3.a_2 {
+  @NonNull
+  public final ImageView image;
+
+  /**
+   * Only the image is kept. rootView is accepted but not stored.
+   */
+  public ImageOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image) {
+    this.image = image;
+  }
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding holder for a simple linear layout.
+ */
+public final class LinearLayoutHolder implements ViewBinding {
+
+    /**
+     * Held layout.
+     */
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    /**
+     * Constructor.
+     *
+     * @param layout     root view, not stored.
+     * @param rootLayout held layout.
+     */
+    public LinearLayoutHolder(@NonNull final LinearLayout layout, @NonNull final LinearLayout rootLayout) {
+        // Nothing is inflated or looked up here; callers pass layouts that already exist.
+        this.rootLayout = rootLayout;
+    }
+}

@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ListItemBinding extends ViewDataBinding {
+    public static final int TYPE_DEFAULT = 0;
+
+    @NonNull
+    public final ImageView startIcon;
+    @NonNull
+    public final ImageView endIcon;
+    @NonNull
+    public final ImageView badgeIcon;
+
+    @NonNull
+    public final AppCompatTextView titleLabel;
+    @NonNull
+    public final AppCompatTextView subtitleLabel;
+
+    @NonNull
+    public final AppCompatTextView valueLabel;
+    @NonNull
+    public final AppCompatTextView rateLabel;
+
+    @NonNull
+    public final AppCompatTextView dateLabel;
+    @NonNull
+    public final AppCompatTextView amountLabel;
+    @NonNull
+    public final AppCompatTextView statusLabel;
+    @NonNull
+    public final AppCompatTextView noteLabel;
+
+    @NonNull
+    public final AppCompatTextView balanceLabel;
+    @NonNull
+    public final AppCompatTextView totalLabel;
+    @NonNull
+    public final AppCompatTextView footerLabel;
+
+    @NonNull
+    public final View divider;
+
+
+    public ListItemBinding(Object bindingComponent, @NonNull View root,
+                           @NonNull ImageView startIcon, @NonNull ImageView endIcon, @NonNull ImageView badgeIcon,
+                           @NonNull AppCompatTextView titleLabel, @NonNull AppCompatTextView subtitleLabel,
+                           @NonNull AppCompatTextView valueLabel, @NonNull AppCompatTextView rateLabel,
+                           @NonNull AppCompatTextView dateLabel,  @NonNull AppCompatTextView amountLabel, @NonNull AppCompatTextView statusLabel, @NonNull AppCompatTextView noteLabel,
+                           @NonNull AppCompatTextView balanceLabel,
+                           @NonNull AppCompatTextView totalLabel, @NonNull AppCompatTextView footerLabel,
+                           @NonNull View divider
+                           ) {
+
+        // 0 local field ids: the row observes no fields.
+        super(0, root, bindingComponent);
+
+        this.startIcon = startIcon;
+        this.endIcon = endIcon;
+        this.badgeIcon = badgeIcon;
+        this.titleLabel = titleLabel;
+        this.subtitleLabel = subtitleLabel;
+        this.valueLabel = valueLabel;
+        this.rateLabel = rateLabel;
+        this.dateLabel = dateLabel;
+        this.amountLabel = amountLabel;
+        this.statusLabel = statusLabel;
+        this.noteLabel = noteLabel;
+        this.balanceLabel = balanceLabel;
+        this.totalLabel = totalLabel;
+        this.footerLabel = footerLabel;
+        this.divider = divider;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * List screen with an included empty-state layout next to the scrolling list.
+ */
+public abstract class NoDataListBinding extends ViewDataBinding {
+    @NonNull
+    public final DetailBaseBinding noDataLayout;
+    @NonNull
+    public final NestedScrollView scrollContainer;
+    @NonNull
+    public final RecyclerView itemList;
+
+    public NoDataListBinding(Object dataBindingComponent, View root,
+                             DetailBaseBinding noDataLayout, NestedScrollView scrollContainer,
+                             RecyclerView itemList) {
+        // One observed field slot, matching the included noDataLayout binding.
+        super(1, root, dataBindingComponent);
+        this.noDataLayout = noDataLayout;
+        this.scrollContainer = scrollContainer;
+        this.itemList = itemList;
+    }
+}

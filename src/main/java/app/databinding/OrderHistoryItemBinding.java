@@ -1,0 +1,308 @@
+package app.databinding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.BaseViewModel;
+import ralrevik.application.ui.main.ui.orders.models.OrderHistory;
+
+/**
+ * Binds one order-history row. Each setter writes the field in its body and owns one dirty bit:
+ * setDateText→statusText 1, setQuantity→quantity 2, setStatusText→label 4,
+ * setOrderHistory→orderHistory 8, setPriceText→dateText 16, setLabel→priceText 32. Bit 64 means
+ * rebind everything.
+ */
+public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    /**
+     * invalidateAll overwrites this with 64 at the end of the constructor.
+     */
+    public long dirtyFlags = -1L;
+
+    public OrderHistoryItemBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
+        // 24 slots. Index 0 is the root ConstraintLayout, and VIEW_ID_MAP places the views it
+        // finds by id at 13–23.
+        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 24, null, VIEW_ID_MAP);
+        ProgressBar progressBar = (ProgressBar) bindings[4];
+        ImageView imageAt14 = (ImageView) bindings[14];
+        ImageView logoImage = (ImageView) bindings[9];
+        TextView coinNameText = (TextView) bindings[5];
+        AppCompatTextView textAt22 = (AppCompatTextView) bindings[22];
+        AppCompatTextView coinPriceText = (AppCompatTextView) bindings[7];
+        AppCompatTextView cryptoAmountText = (AppCompatTextView) bindings[12];
+        AppCompatTextView fiatCodeText = (AppCompatTextView) bindings[11];
+        AppCompatTextView totalPricePaidText = (AppCompatTextView) bindings[2];
+        AppCompatTextView textAt23 = (AppCompatTextView) bindings[23];
+        TextView textAt17 = (TextView) bindings[17];
+        TextView textAt18 = (TextView) bindings[18];
+        TextView textAt13 = (TextView) bindings[13];
+        AppCompatTextView textAt16 = (AppCompatTextView) bindings[16];
+        AppCompatTextView textAt19 = (AppCompatTextView) bindings[19];
+        AppCompatTextView textAt20 = (AppCompatTextView) bindings[20];
+        AppCompatTextView textAt21 = (AppCompatTextView) bindings[21];
+        AppCompatTextView unitPriceText = (AppCompatTextView) bindings[8];
+        AppCompatTextView tradeTypeText = (AppCompatTextView) bindings[6];
+        AppCompatTextView unitIdText = (AppCompatTextView) bindings[3];
+        AppCompatTextView toCurrencyText = (AppCompatTextView) bindings[10];
+        View viewAt15 = (View) bindings[15];
+        View backgroundView = (View) bindings[1];
+        // Arguments go by position and most are AppCompatTextView, so the pairing of slots with
+        // arguments is the only thing tying each view to its field.
+        super(dataBindingComponent, view, progressBar, imageAt14, logoImage, coinNameText, coinPriceText, cryptoAmountText, fiatCodeText, totalPricePaidText, textAt23, textAt18, textAt16, textAt19, textAt21, unitPriceText, tradeTypeText, unitIdText, toCurrencyText, viewAt15, backgroundView);
+        // Tags are cleared on every view that executeBindings writes to, the root included.
+        this.pricebar.setTag(null);
+        this.icLogo.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.coinName.setTag(null);
+        this.coinPrice.setTag(null);
+        this.cryptoAmount.setTag(null);
+        this.fiatCode.setTag(null);
+        this.totalPricePaid.setTag(null);
+        this.unitPrice.setTag(null);
+        this.tradeType.setTag(null);
+        this.unitId.setTag(null);
+        this.toCurrencyLabel.setTag(null);
+        this.view.setTag(null);
+        // Attaches this binding to the root view under a keyed tag.
+        view.setTag(2131362219, this);
+        // Sets bit 64 and schedules the first pass, so every view gets its initial value.
+        invalidateAll();
+    }
+
+    @Override
+    public final void setPriceText(String dateText) {
+        this.dateText = dateText;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        notifyPropertyChanged(33);
+        requestRebind();
+    }
+
+    @Override
+    public final void setLabel(String priceText) {
+        this.priceText = priceText;
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        notifyPropertyChanged(38);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        // The flags are copied and cleared under the lock. A setter called during this pass sets
+        // fresh bits and schedules another pass, so its change is not lost.
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String statusText = this.statusText;
+        Integer quantity = this.quantity;
+        String label = this.label;
+        OrderHistory orderHistory = this.orderHistory;
+        String dateText = this.dateText;
+        String priceText = this.priceText;
+        boolean isBuy = false;
+        // Mask 66 = quantity bit 2 | bit 64. A null quantity unboxes to 0, which leaves the bar
+        // empty.
+        int progress = (dirty & 66) != 0 ? ViewDataBinding.safeUnbox(quantity) : 0;
+        String toCurrency;
+        String fromCurrency;
+        // Mask 72 = orderHistory bit 8 | bit 64. A null orderHistory leaves both currencies null,
+        // which clears the five currency texts.
+        if ((dirty & 72) != 0 && orderHistory != null) {
+            toCurrency = orderHistory.getToCurrency();
+            fromCurrency = orderHistory.getFromCurrency();
+        } else {
+            fromCurrency = null;
+            toCurrency = null;
+        }
+        // Mask 80 = dateText bit 16 | bit 64.
+        long typeDirty = dirty & 80;
+        int backgroundColor;
+        Drawable progressDrawable;
+        Drawable logoDrawable;
+        int typeColor;
+        int coinNameColor = 0;
+        if (typeDirty != 0) {
+            // Only the exact, case-sensitive "BUY" selects buy styling. Null, "buy" or any other
+            // value falls through to sell.
+            if (dateText != null) {
+                isBuy = dateText.equals("BUY");
+            }
+            if (typeDirty != 0) {
+                // marks the expressions that depend on the buy / sell choice
+                if (isBuy) {
+                    dirty |= 0x100L | 0x400L | 0x1000L | 0x4000L | 0x10000L;
+                } else {
+                    dirty |= 0x80L | 0x200L | 0x800L | 0x2000L | 0x8000L;
+                }
+            }
+            logoDrawable = isBuy ? h.a_2.a(this.icLogo.getContext(), 2131231697) : h.a_2.a(this.icLogo.getContext(), 2131231575);
+            View backgroundView = this.view;
+            backgroundColor = isBuy ? ViewDataBinding.getColorFromResource(backgroundView, 2131100608) : ViewDataBinding.getColorFromResource(backgroundView, 2131100611);
+            TextView coinNameView = this.coinName;
+            coinNameColor = isBuy ? ViewDataBinding.getColorFromResource(coinNameView, 2131100608) : ViewDataBinding.getColorFromResource(coinNameView, 2131100611);
+            progressDrawable = h.a_2.a(this.pricebar.getContext(), isBuy ? 2131232042 : 2131232043);
+            typeColor = isBuy ? ViewDataBinding.getColorFromResource(this.unitPrice, 2131100608) : ViewDataBinding.getColorFromResource(this.unitPrice, 2131100611);
+        } else {
+            typeColor = 0;
+            backgroundColor = 0;
+            progressDrawable = null;
+            logoDrawable = null;
+        }
+        // Mask 96 = priceText bit 32 | bit 64.
+        long priceDirty = 96 & dirty;
+        // These writes use the same mask as the computation above, so the zero and null defaults
+        // never reach a view.
+        if ((dirty & 80) != 0) {
+            this.pricebar.setProgressDrawable(progressDrawable);
+            this.icLogo.setImageDrawable(logoDrawable);
+            this.coinName.setTextColor(coinNameColor);
+            c2.a_2.a(this.unitPrice, dateText);
+            this.unitPrice.setTextColor(typeColor);
+            this.view.setBackground(new ColorDrawable(backgroundColor));
+        }
+        // For example, setQuantity alone sets bit 2. Only mask 66 matches, so just the progress
+        // bar updates.
+        if ((dirty & 66) != 0) {
+            this.pricebar.setProgress(progress);
+        }
+        if ((dirty & 68) != 0) {
+            // Mask 68 = label bit 4 | bit 64. The coinName text comes from label, while its color
+            // follows the type bit.
+            c2.a_2.a(this.coinName, label);
+        }
+        // Mask 65 = statusText bit 1 | bit 64.
+        if ((dirty & 65) != 0) {
+            c2.a_2.a(this.coinPrice, statusText);
+        }
+        if ((dirty & 72) != 0) {
+            // One value feeds several views: toCurrency goes to cryptoAmount, unitId and
+            // toCurrencyLabel; fromCurrency goes to fiatCode and totalPricePaid.
+            c2.a_2.a(this.cryptoAmount, toCurrency);
+            c2.a_2.a(this.fiatCode, fromCurrency);
+            c2.a_2.a(this.totalPricePaid, fromCurrency);
+            c2.a_2.a(this.unitId, toCurrency);
+            c2.a_2.a(this.toCurrencyLabel, toCurrency);
+        }
+        if (priceDirty != 0) {
+            c2.a_2.a(this.tradeType, priceText);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // True while any bit is set, including right after construction.
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs. Bit 64 alone matches every mask, so any single bits still
+            // pending are covered.
+            this.dirtyFlags = 64;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean o(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean u(int variableId, BaseViewModel baseViewModel) {
+        boolean handled;
+        if (9 == variableId) {
+            setDateText((String) (Object) baseViewModel);
+        } else if (27 == variableId) {
+            setQuantity((Integer) (Object) baseViewModel);
+        } else if (28 == variableId) {
+            setStatusText((String) (Object) baseViewModel);
+        } else if (25 == variableId) {
+            setOrderHistory((OrderHistory) (Object) baseViewModel);
+        } else if (33 == variableId) {
+            setPriceText((String) (Object) baseViewModel);
+        } else if (38 != variableId) {
+            handled = false;
+            return handled;
+        } else {
+            setLabel((String) (Object) baseViewModel);
+        }
+        handled = true;
+        return handled;
+    }
+
+    @Override
+    public final void setDateText(String statusText) {
+        this.statusText = statusText;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(9);
+        requestRebind();
+    }
+
+    @Override
+    public final void setOrderHistory(OrderHistory orderHistory) {
+        this.orderHistory = orderHistory;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(25);
+        requestRebind();
+    }
+
+    @Override
+    public final void setQuantity(Integer quantity) {
+        this.quantity = quantity;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(27);
+        requestRebind();
+    }
+
+    @Override
+    public final void setStatusText(String label) {
+        this.label = label;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(28);
+        requestRebind();
+    }
+
+    static {
+        // Slots 13–23 for views located by id. Each slot must match the index the constructor
+        // reads and casts.
+        VIEW_ID_MAP.put(2131364145, 13);
+        VIEW_ID_MAP.put(2131362684, 14);
+        VIEW_ID_MAP.put(2131364366, 15);
+        VIEW_ID_MAP.put(2131364147, 16);
+        VIEW_ID_MAP.put(2131364141, 17);
+        VIEW_ID_MAP.put(2131364142, 18);
+        VIEW_ID_MAP.put(2131364149, 19);
+        VIEW_ID_MAP.put(2131364152, 20);
+        VIEW_ID_MAP.put(2131364153, 21);
+        VIEW_ID_MAP.put(2131364081, 22);
+        VIEW_ID_MAP.put(2131364137, 23);
+    }
+}

@@ -1,0 +1,123 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail;
+
+/**
+ * Abstract holder for the order summary views and six variables. Subclasses implement the setters.
+ */
+public abstract class OrderSummaryBinding2 extends ViewDataBinding {
+
+    /**
+     * Parameter order is the contract with subclasses. Many arguments share AppCompatTextView, so
+     * a swap compiles and binds the wrong view.
+     */
+    public OrderSummaryBinding2(Object _bindingComponent, View _root,
+            ProgressBar progressBar, ImageView leftIcon,
+                                   ImageView rightIcon, LinearLayoutCompat detailsLayout,
+                                   AppCompatTextView textView1,
+            AppCompatTextView textView2, AppCompatTextView textView3,
+            AppCompatTextView textView4, AppCompatTextView textView5,
+            AppCompatTextView textView6, AppCompatTextView textView7,
+            AppCompatTextView textView8, AppCompatTextView textView9,
+            AppCompatTextView textView10,
+            AppCompatTextView textView11, AppCompatTextView textView12,
+            AppCompatTextView textView13, AppCompatTextView textView14,
+            View view1, View view2) {
+        super(0, _root, _bindingComponent);
+        // @NonNull is not checked here; each value is stored exactly as passed.
+        this.mProgressBar = progressBar;
+        this.mLeftIcon = leftIcon;
+        this.mRightIcon = rightIcon;
+        this.mDetailsLayout = detailsLayout;
+        this.mTextView1 = textView1;
+        this.mTextView2 = textView2;
+        this.mTextView3 = textView3;
+        this.mTextView4 = textView4;
+        this.mTextView5 = textView5;
+        this.mTextView6 = textView6;
+        this.mTextView7 = textView7;
+        this.mTextView8 = textView8;
+        this.mTextView9 = textView9;
+        this.mTextView10 = textView10;
+        this.mTextView11 = textView11;
+        this.mTextView12 = textView12;
+        this.mTextView13 = textView13;
+        this.mTextView14 = textView14;
+        this.mView1 = view1;
+        this.mView2 = view2;
+    }
+
+    /**
+     * The setters are abstract. Assigning the public fields below directly skips whatever a
+     * subclass setter does.
+     */
+    public abstract void setOrderTime(String orderTime);
+    public abstract void setOrderPair(String orderPair);
+    public abstract void setOrderId(String orderId);
+    public abstract void setOrderSummary(OrderSummaryDetail orderSummary);
+    /**
+     * Boxed Integer, so null is possible and is distinct from 0.
+     */
+    public abstract void setOrderCount(Integer orderCount);
+    public abstract void setOrderStatus(String orderStatus);
+
+    /**
+     * These fields start as null.
+     */
+    public OrderSummaryDetail mOrderSummary;
+    public String mOrderTime;
+    public String mOrderPair;
+    public String mOrderId;
+    public Integer mOrderCount;
+    public String mOrderStatus;
+
+    @NonNull
+    public final ProgressBar mProgressBar;
+    @NonNull
+    public final ImageView mLeftIcon;
+    @NonNull
+    public final ImageView mRightIcon;
+    @NonNull
+    public final LinearLayoutCompat mDetailsLayout;
+    @NonNull
+    public final AppCompatTextView mTextView1;
+    @NonNull
+    public final AppCompatTextView mTextView2;
+    @NonNull
+    public final AppCompatTextView mTextView3;
+    @NonNull
+    public final AppCompatTextView mTextView4;
+    @NonNull
+    public final AppCompatTextView mTextView5;
+    @NonNull
+    public final AppCompatTextView mTextView6;
+    @NonNull
+    public final AppCompatTextView mTextView7;
+    @NonNull
+    public final AppCompatTextView mTextView8;
+    @NonNull
+    public final AppCompatTextView mTextView9;
+    @NonNull
+    public final AppCompatTextView mTextView10;
+    @NonNull
+    public final AppCompatTextView mTextView11;
+    @NonNull
+    public final AppCompatTextView mTextView12;
+    @NonNull
+    public final AppCompatTextView mTextView13;
+    @NonNull
+    public final AppCompatTextView mTextView14;
+    @NonNull
+    public final View mView1;
+    @NonNull
+    public final View mView2;
+}

@@ -1,0 +1,122 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import listeners.ButtonClickListener;
+import ralrevik.application.views.ToolbarAction;
+import ralrevik.application.views.VisibilityToggle;
+
+/**
+ * Abstract base for a toolbar with eleven ToolbarAction views, five rows, a search input, a card
+ * and a visibility toggle. Subclasses supply the abstract listener methods.
+ */
+public abstract class ToolbarBaseBinding extends ViewDataBinding {
+    /**
+     * A compile-time constant, inlined by javac at each use.
+     */
+    public static final int noFlags = 0;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ToolbarAction actionThree;
+    @NonNull
+    public final LinearLayout rowOne;
+    @NonNull
+    public final LinearLayout rowThree;
+    @NonNull
+    public final ToolbarAction actionTwo;
+    @NonNull
+    public final ToolbarAction actionSeven;
+    @NonNull
+    public final ToolbarAction actionFour;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final ToolbarAction actionFive;
+    @NonNull
+    public final ToolbarAction actionSix;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final LinearLayout rowFive;
+    @NonNull
+    public final ImageView actionIcon;
+    @NonNull
+    public final ToolbarAction actionOne;
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final ToolbarAction actionEleven;
+    @NonNull
+    public final ToolbarAction actionEight;
+    /**
+     * Public and not final. The constructor leaves it null.
+     */
+    public ButtonClickListener viewModel;
+    @NonNull
+    public final LinearLayout rowFour;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final ToolbarAction actionNine;
+    @NonNull
+    public final EditText searchInput;
+    @NonNull
+    public final LinearLayout rowTwo;
+    @NonNull
+    public final ToolbarAction actionTen;
+    @NonNull
+    public final VisibilityToggle visibilityToggle;
+
+    /**
+     * Views are matched by position among 26 parameters. ivActionIcon sits between actionFive and
+     * actionSix, and tvTitle and toolbar sit between rowThree and rowFour. Keep subclass calls in
+     * this exact order.
+     */
+    public ToolbarBaseBinding(Object _bindingComponent, View _root, CardView cardView, EditText etSearch, FrameLayout container, ToolbarAction actionOne, ToolbarAction actionTwo, ToolbarAction actionThree, ToolbarAction actionFour, ToolbarAction actionFive, ImageView ivActionIcon, ToolbarAction actionSix, ToolbarAction actionSeven, ToolbarAction actionEight, ToolbarAction actionNine, ToolbarAction actionTen, ToolbarAction actionEleven, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, TextView tvTitle, Toolbar toolbar, LinearLayout rowFour, LinearLayout rowFive, TextView tvSubtitle, VisibilityToggle visibilityToggle) {
+        super(0, _root, _bindingComponent);
+        this.cardView = cardView;
+        this.searchInput = etSearch;
+        this.container = container;
+        this.actionOne = actionOne;
+        this.actionTwo = actionTwo;
+        this.actionThree = actionThree;
+        this.actionFour = actionFour;
+        this.actionFive = actionFive;
+        this.actionIcon = ivActionIcon;
+        this.actionSix = actionSix;
+        this.actionSeven = actionSeven;
+        this.actionEight = actionEight;
+        this.actionNine = actionNine;
+        this.actionTen = actionTen;
+        this.actionEleven = actionEleven;
+        this.rowOne = rowOne;
+        this.rowTwo = rowTwo;
+        this.rowThree = rowThree;
+        this.titleText = tvTitle;
+        this.toolbar = toolbar;
+        this.rowFour = rowFour;
+        this.rowFive = rowFive;
+        this.subtitleText = tvSubtitle;
+        this.visibilityToggle = visibilityToggle;
+    }
+
+    /**
+     * Each subclass defines what this clears.
+     */
+    public abstract void clearState();
+
+    public abstract void setViewModel(ButtonClickListener viewModel);
+
+    public abstract void unbindListeners();
+}

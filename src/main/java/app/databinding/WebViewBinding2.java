@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Wraps a web view with three nested bindings and a container. All of them are final and fixed at
+ * construction.
+ */
+public abstract class WebViewBinding2 extends ViewDataBinding {
+    @NonNull
+    public final TwoButtonBinding buttons;
+
+    @NonNull
+    public final WalletCardBaseBinding walletCard;
+
+    @NonNull
+    public final EmptyStateBaseBinding emptyState;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final WebView webView;
+
+    public WebViewBinding2(Object component, View view, TwoButtonBinding buttons, WalletCardBaseBinding walletCard, EmptyStateBaseBinding emptyState, LinearLayout container, WebView webView) {
+        // 3 equals the number of nested binding fields below. Bindings without nested ones pass 0.
+        super(3, view, component);
+        this.buttons = buttons;
+        this.walletCard = walletCard;
+        this.emptyState = emptyState;
+        this.container = container;
+        this.webView = webView;
+    }
+}

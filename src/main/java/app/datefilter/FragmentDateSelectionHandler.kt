@@ -1,0 +1,37 @@
+package app.datefilter
+
+import geometry.AppUtils
+import java.util.Calendar
+
+/**
+ * Sets the sheet's start date from a picker that gives a 1-based month.
+ */
+class FragmentDateSelectionHandler(
+    @JvmField val context: DateRangeSheet
+) : Function3<Int, Int, Int, Unit> {
+
+    override fun invoke(year: Int, month: Int, day: Int) {
+        val fragment = context
+        fragment.startCalendar[Calendar.YEAR] = year
+        // The picker month is 1-based, so January arrives as 1 and is stored as 0.
+        fragment.startCalendar[Calendar.MONTH] = month - 1 // Month starts from 0
+        fragment.startCalendar[Calendar.DAY_OF_MONTH] = day
+        fragment.onStartDateSet(year, month, day)
+        fragment.startDateText = AppUtils.formatDate(year, month, day)
+
+
+        // Keeps the current endDateText, so a range can show an end date set earlier.
+        fragment.rangeText = fragment.startDateText + " - " + fragment.endDateText
+        val typeface = K1.f_2.c(
+            2131296266,
+            fragment.requireContext()
+        )
+        fragment.binding.footerLabel.setTypeface(typeface)
+        val color = fragment.resources.getColor(2131100642)
+        fragment.binding.footerLabel.setTextColor(color)
+        val hintColor = fragment.resources.getColor(2131100642)
+        fragment.binding.footerLabel.setHintTextColor(hintColor)
+        // The footer label is enabled only after a start date is chosen.
+        fragment.binding.footerLabel.setEnabled(true)
+    }
+}

@@ -1,0 +1,11 @@
+package app.daterange
+
+/**
+ * Built by DateRangeSheet with default false; unset bounds become 0.
+ */
+data class DateRangeItem(
+    val type: DateRangeType,
+    val from: Long,
+    val to: Long,
+    val default: Boolean
+)

@@ -1,0 +1,16 @@
+package app.di
+
+import app.di.params.DefinitionParameters
+import scope.Scope2
+import trading.mapper.CoinPriceRepository
+
+class CoinPriceRepositoryFactory : Function2<Scope2, DefinitionParameters, CoinPriceRepository> {
+
+    /**
+     * Needs no dependencies: scope and params are ignored and every call returns a new repository.
+     */
+    override fun invoke(scope: Scope2, params: DefinitionParameters): CoinPriceRepository {
+        return CoinPriceRepository()
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import api2.MainApiClient
+import app.core.AppConfig
+import app.di.params.DefinitionParameters
+import app.logging.StopCallback
+import scope.Scope2
+import wallet.WalletApi
+
+class GatewayFactory : Function2<Scope2, DefinitionParameters, WalletApi> {
+
+    override fun invoke(scope: Scope2, params: DefinitionParameters): WalletApi {
+        // The client is resolved with the definition parameters passed in; a null or other-typed
+        // result throws at the cast.
+        val it = StopCallback.invokeWithClass(scope, "\$this\$single", params, "it", MainApiClient::class.java, null, null) as MainApiClient
+
+        // AppConfig is taken from the scope with no qualifier or parameters.
+        return WalletApi(it, scope.get(null, AppConfig::class, null) as AppConfig)
+    }
+
+}

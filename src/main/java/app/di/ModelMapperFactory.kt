@@ -1,0 +1,16 @@
+package app.di
+
+import app.di.params.DefinitionParameters
+import scope.Scope2
+import trading.mapper.ModelMapper
+
+class ModelMapperFactory : Function2<Scope2, DefinitionParameters, ModelMapper> {
+
+    /**
+     * Needs no dependencies: scope and params are ignored and every call returns a new mapper.
+     */
+    override fun invoke(scope: Scope2, params: DefinitionParameters): ModelMapper {
+        return ModelMapper()
+    }
+
+}

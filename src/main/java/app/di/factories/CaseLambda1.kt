@@ -1,0 +1,390 @@
+package app.di.factories
+
+import analytics.AnalyticsModule
+import android.content.Context
+import android.view.View
+import androidx.compose.ui.platform.Q0_2
+import api.ApiModule
+import app.synenia.MyPackUiData
+import app.core.Environment
+import app.callbacks2.CoinDbModule
+import app.di.modules.EnvironmentModuleLambda
+import app.icon.ColorPalette
+import app.orders.ui2.OpenOrdersFragment
+import app.orders.ui3.OrderHistoryFragment
+import app.orders.viewmodel.OrderHistoryNavigator
+import app.portfolio.ui.CoinDetailSheet
+import app.portfolio.ui.PortfolioCoinAdapter
+import app.setup.EventPayload
+import app.transaction.filter.FilterType
+import app.transaction.filter.TransactionFilterState
+import app.ui.common.Precision
+import app.ui.list.CryptoHistoryScreenState
+import app.ui.list.CryptoHistoryState
+import app.di.modules.AppModule
+import app.di.modules2.CacheModule
+import co.belrabex.hyperkyc.data.models.result.HyperKycResult
+import app.configuration.ConfigurationModule
+import app.tellenex.DiModule
+import di.chart.ChartModule
+import filter.FilterBuilder
+import filters2.FilterItem
+import io.realm.kotlin.internal.ConfigurationImpl
+import io.realm.kotlin.internal.RealmImpl
+import io.realm.kotlin.internal.interop.NativePointer
+import io.realm.kotlin.mongodb.Credentials
+import io.realm.kotlin.mongodb.internal.AppImpl
+import kyc.KycType
+import kyc.UserInfo
+import kyc.home.KycViewModel
+import kyc.info.UserProviderModule
+import logging.LoggerModule
+import app.di2.PairModule
+import jalterel.data.TrendingPairData
+import setup.SetupModule
+import timer.DelayTimerModule
+import transactions.PagerScrollSuspendLambda
+import ui2.NumberUtils
+import ui2.StringUtils
+import utils.UtilsModule
+import ralrevik.application.data.managers.AnalyticsManager
+import ralrevik.application.data.models.wallet.Coin
+import ralrevik.application.data.remote.apimanager.AddressSource
+import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity
+
+/**
+ * One callback class serves many unrelated cases, picked by caseId. The two captured values are
+ * cast to the types that case expects, so a caller must pair each caseId with captures of matching
+ * types or the cast throws ClassCastException.
+ */
+class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: Any?) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (caseId) {
+            0 -> {
+                val environment = capturedFirst as Environment
+                val appModule = capturedSecond as vn.a_2
+                val koinApp = p1 as on.b_2
+                // The environment goes in through its own module, and the captured appModule is
+                // placed last, after the shared modules.
+                val modules = arrayOf(
+                    CryptoPackAppState.module,
+                    Bn.b_2.k(EnvironmentModuleLambda(environment, 1)),
+                    ApiModule.module,
+                    UtilsModule.module,
+                    LoggerModule.module,
+                    DiModule.module,
+                    AnalyticsModule.module,
+                    PairModule.module,
+                    SetupModule.module,
+                    CacheModule.module,
+                    ConfigurationModule.module,
+                    UserProviderModule.module,
+                    CoinDbModule.module,
+                    AppModule.module,
+                    DelayTimerModule.module,
+                    ChartModule.module,
+                    appModule,
+                ).toList()
+                val koin = koinApp.a
+                val level = un.b_2.INFO
+                val allowOverride = koinApp.b
+                // Loading is timed only when the logger would print the result
+                if (koin.c.c(level)) {
+                    val start = System.nanoTime()
+                    koin.b(modules, allowOverride, false)
+                    // The nanoTime difference is in nanoseconds and dividing by 1E06 gives
+                    // milliseconds as a Double, e.g. 2_500_000 ns becomes 2.5 ms.
+                    val duration = (System.nanoTime() - start) / 1E06
+                    koin.c.b(level, "Started ${koin.b.b.size} definitions in $duration ms")
+                } else {
+                    // This is the same load call as the timed branch, so the two must be changed
+                    // together.
+                    koin.b(modules, allowOverride, false)
+                }
+                Unit
+            }
+            1 -> {
+                val updateHasFocus = capturedFirst as (Boolean) -> Unit
+                val hasFocus = capturedSecond as q0.m0_2<Boolean>
+                val focusState = p1 as G0.v_2
+                // The local state and the caller's callback receive the same focus flag, with the
+                // state written first.
+                hasFocus.value = focusState.hasFocus
+                updateHasFocus(focusState.hasFocus)
+                Unit
+            }
+            2 -> {
+                val densityController = capturedFirst as q1.d_2
+                val height = capturedSecond as q0.m0_2<q1.g_2>
+                val coordinates = p1 as V0.q_2
+                height.value = q1.g_2(densityController.G0(q1.n_2.b(coordinates.a())))
+                Unit
+            }
+            3 -> {
+                val userParams = capturedFirst as Map<String, Any>
+                val syneNia = capturedSecond as MyPackUiData
+                (p1 as EventPayload).run {
+                    useCryptoPackFormatValue = false
+                    addParamsToEvent = false
+
+                    // The user params go in before the pack name, under the flags set just above.
+                    addAll(userParams)
+                    add(syneNia.packName, "cryptopack_name")
+                }
+                Unit
+            }
+            4 -> {
+                val filterData = capturedFirst as TransactionFilterState
+                val context = capturedSecond as Context
+                val builder = p1 as FilterBuilder
+                // The options are read once, when the filter is built.
+                val cryptoPackList = filterData.filterOptions.value
+                FilterBuilder.addSelectionFilter(
+                    builder,
+                    2131231656,
+                    filterData.cryptoPackFilter,
+                    cryptoPackList,
+                    false,
+                    null,
+                    120,
+                )
+                // The keys "0", "1" and "2" are what the filter state holds. The labels come from
+                // string resources and follow the device locale.
+                val transactionTypeList = listOf(
+                    FilterType("0", context.getString(2131951828)),
+                    FilterType("1", context.getString(2131951921)),
+                    FilterType("2", context.getString(2131952109)),
+                )
+                FilterBuilder.addSelectionFilter(
+                    builder,
+                    ColorPalette.transactionType,
+                    filterData.transactionTypeFilter,
+                    transactionTypeList,
+                    false,
+                    null,
+                    120,
+                )
+                FilterBuilder.addDateFilter(
+                    builder,
+                    ColorPalette.dateRange,
+                    filterData.dateRangeFilter,
+                    false,
+                    28,
+                )
+                Unit
+            }
+            5 -> {
+                val coroutineScope = capturedFirst as Tl.L_2
+                val pagerState = capturedSecond as c0.I_2
+                val index = p1 as Int
+                Tl.h_2.d(coroutineScope, null, null, PagerScrollSuspendLambda(pagerState, index, null), 3)
+                Unit
+            }
+            6 -> {
+                val onQuantityChange = capturedFirst as (String) -> Unit
+                val precision = capturedSecond as Precision
+                val value = p1 as k1.H_2
+                // Blank input, e.g. "  ", clears the quantity to an empty string and skips the
+                // decimal check.
+                if (value.a.a.isBlank()) {
+                    onQuantityChange("")
+                } else {
+                    val text = value.a
+                    // Text that fails the decimal check for this precision triggers no callback,
+                    // so that edit is dropped.
+                    if (StringUtils.isValidDecimal(NumberUtils.maxDecimals(precision.decimals), text.a)) {
+                        onQuantityChange(text.a)
+                    }
+                }
+                Unit
+            }
+            7 -> {
+                val priceFocusRequester = capturedFirst as G0.q_2
+                val quantityFocusRequester = capturedSecond as G0.q_2
+                p1 as g0.d0_2
+                priceFocusRequester.b()
+                quantityFocusRequester.a()
+                Unit
+            }
+            8 -> {
+                val self = capturedFirst as KycViewModel
+                val result = capturedSecond as HyperKycResult
+                val log = p1 as EventPayload
+                log.run {
+                    useCryptoPackFormatValue = false
+                    val analyticsParam = self.uiState.value.analyticsParam
+                    addAll(analyticsParam)
+                    val type = if (self.uiState.value.latestLaunchHvFlow == KycType.Auto) "Zerodoc" else "AutoKyc"
+                    add(type, "kyc_type")
+                    val module = result.latestModule
+                    // A null latestModule is sent as an empty string, so the key is always
+                    // present.
+                    add(module ?: "", "latest_module")
+                }
+                Unit
+            }
+            9 -> {
+                val showSecondaryEmailBottomSheet = capturedFirst as (String, String?) -> Unit
+                val verifyInfo = capturedSecond as UserInfo
+                val secondaryEmail = p1 as String
+                showSecondaryEmailBottomSheet(secondaryEmail, verifyInfo.name)
+                Unit
+            }
+            10 -> {
+                val uiFilter = capturedFirst as CryptoHistoryState
+                val filterData = capturedSecond as CryptoHistoryScreenState
+                val builder = p1 as FilterBuilder
+
+                // Missing filter data gives empty lists. Every section below is still added, just
+                // with no options.
+                val coinPairs = uiFilter.cryptoTxnFilterData?.coinPairs?.map {
+                    FilterItem(it.currencyCode, it.currencyCode, it.iconURL, 4)
+                } ?: emptyList()
+                FilterBuilder.addSelectionFilter(
+                    builder,
+                    ColorPalette.coinPair,
+                    filterData.coinFilter,
+                    coinPairs,
+                    true,
+                    "Search for pair",
+                    80,
+                )
+
+                // The same nullable data feeds the type and status sections.
+                val txnFilterData = uiFilter.cryptoTxnFilterData
+                val transactionTypes =
+                    txnFilterData?.orderTypes?.map {
+                        FilterItem(it.value, it.value, null, 12)
+                    } ?: emptyList()
+                FilterBuilder.addSelectionFilter(
+                    builder,
+                    ColorPalette.transactionType,
+                    filterData.transactionTypeFilter,
+                    transactionTypes,
+                    false,
+                    null,
+                    120,
+                )
+
+                val statusTypes =
+                    txnFilterData?.statuses?.map {
+                        FilterItem(it.value, it.value, null, 12)
+                    } ?: emptyList()
+                FilterBuilder.addSelectionFilter(
+                    builder,
+                    ColorPalette.status,
+                    filterData.statusFilter,
+                    statusTypes,
+                    false,
+                    null,
+                    120,
+                )
+
+                FilterBuilder.addDateFilter(
+                    builder,
+                    ColorPalette.dateRange,
+                    filterData.dateRangeFilter,
+                    true,
+                    20,
+                )
+                Unit
+            }
+            11 -> {
+                val coin = capturedFirst as String
+                val item = capturedSecond as TrendingPairData
+                (p1 as EventPayload).run {
+                    addCurrencyFormat = false
+                    useCryptoPackFormatValue = false
+                    addParamsToEvent = true
+                    add(coin, "coin_name")
+                    add(item.tradePairCode, "Coin Pair")
+                    // The key strings, including "Coin Pair" with its space, are sent exactly as
+                    // written.
+                    add("Android", "platform")
+                }
+                Unit
+            }
+
+            12 -> {
+                val keyboardController = capturedFirst as Q0_2?
+                val focus = capturedSecond as G0.q_2
+                p1 as g0.d0_2
+                // The keyboard controller may be null. The focus call below runs either way.
+                keyboardController?.b()
+                focus.b()
+                Unit
+            }
+            13 -> {
+                val pointer = capturedFirst as NativePointer
+                val realm = capturedSecond as RealmImpl
+                val item = p1 as NativePointer
+                // This case and the next return the call's result instead of Unit.
+                ConfigurationImpl.a(pointer, realm, item)
+            }
+            14 -> {
+                val serializer = capturedFirst as jm.d_2<*>
+                val app = p1 as AppImpl
+                Credentials.Companion.a(serializer, capturedSecond, app)
+            }
+            15 -> {
+                val keySerial = capturedFirst as jm.d_2<*>
+                val valueSerial = capturedSecond as jm.d_2<*>
+                val descriptorBuilder = p1 as lm.a_2
+                // The element names are "first" then "second", in that order. The key serializer's
+                // descriptor goes under "first".
+                lm.a_2.a(descriptorBuilder, "first", keySerial.descriptor)
+                lm.a_2.a(descriptorBuilder, "second", valueSerial.descriptor)
+                Unit
+            }
+            16 -> {
+                val requireContext = capturedFirst as Context
+                val fragment = capturedSecond as OpenOrdersFragment
+                p1 as View
+                AnalyticsManager.trackEmptyStateCtaClick(requireContext.getString(2131953445))
+                // requireActivity throws if the fragment is no longer attached.
+                val context = fragment.requireActivity()
+                // Navigation happens only when the host is OrderHistoryActivity. Other hosts get
+                // the analytics event alone.
+                if (context is OrderHistoryActivity) {
+                    OrderHistoryNavigator.onEmptyStateCta(context)
+                }
+                Unit
+            }
+            17 -> {
+                val requireContext = capturedFirst as Context
+                val fragment = capturedSecond as OrderHistoryFragment
+                p1 as View
+                AnalyticsManager.trackEmptyStateCtaClick(requireContext.getString(2131953445))
+                val context = fragment.requireActivity()
+                // This handling is the same as case 16, but for OrderHistoryFragment.
+                if (context is OrderHistoryActivity) {
+                    OrderHistoryNavigator.onEmptyStateCta(context)
+                }
+                Unit
+            }
+            18 -> {
+                val child = capturedFirst as CoinDetailSheet
+                val coin = capturedSecond as Coin
+                p1 as View
+                // The sheet is dismissed before the transfer screen opens, using the coin captured
+                // with this click.
+                child.dismiss()
+                child.openTransferScreen(coin, AddressSource.SendAddress.value)
+                Unit
+            }
+            else -> {
+                val adapter = capturedFirst as PortfolioCoinAdapter
+                val coinModel = capturedSecond as PortfolioCoinAdapter.CoinViewHolder
+                p1 as View
+                // A click is reported only when a listener is set.
+                val listener = adapter.listener
+                if (listener != null) {
+                    // The item is looked up by the holder's position at click time, not the
+                    // position it had when bound.
+                    listener.onResult(adapter.items[coinModel.bindingAdapterPosition])
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.di.factories
+
+import android.os.Build
+import android.os.Bundle
+import app.core.AppConfig
+import app.core.KonfigLogWriter
+import app.orders.merged.MergedOrdersFragment
+import app.orders.ui3.OrderHistoryFragment
+import ralrevik.application.data.remote.apimanager.EmptyStateType
+import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
+import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
+
+/**
+ * The captured value is cast per caseId. Note that caseId is the second constructor argument here.
+ */
+class CaseLambda2(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, Any> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        return when (caseId) {
+            0 -> {
+                val cfg = captured as AppConfig
+                p1 as An.b_2
+                p2 as xn.a_2
+                val logWriters = arrayOf<Y3.f_2>(KonfigLogWriter(cfg))
+                val minSeverity = Y3.b_2.a
+                Y3.h_2(Y3.l_2(minSeverity, logWriters.toList()), "")
+            }
+            1 -> {
+                val fragment = captured as MergedOrdersFragment
+                p1 as String
+                val result = p2 as Bundle
+
+                // The empty state is hidden first. It is shown again below only when a filter
+                // arrived.
+                fragment.viewModel.updateEmptyState(MergedOrderEmptyStateViewState(isVisible = false))
+
+                val emptyMapper: FilterValueState? =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        // API 33 and above use the typed getParcelable. Older releases fall back
+                        // to the untyped form.
+                        result.getParcelable("filterValue", FilterValueState::class.java)
+                    } else {
+                        result.getParcelable("filterValue")
+                    }
+                // Without a "filterValue" entry, the empty state stays hidden and no filter is
+                // applied.
+                emptyMapper?.let {
+                    fragment.showEmptyState(EmptyStateType.NoVieW)
+                    fragment.applyFilter(emptyMapper)
+                }
+                Unit
+            }
+            else -> {
+                // This handling is the same as case 1, but for OrderHistoryFragment.
+                val fragment = captured as OrderHistoryFragment
+                p1 as String
+                val result = p2 as Bundle
+                fragment.viewModel.updateEmptyState(MergedOrderEmptyStateViewState(isVisible = false))
+                val emptyMapper: FilterValueState? =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        result.getParcelable("filterValue", FilterValueState::class.java)
+                    } else {
+                        result.getParcelable("filterValue")
+                    }
+                emptyMapper?.let {
+                    fragment.showEmptyState(EmptyStateType.NoVieW)
+                    fragment.applyFilter(emptyMapper)
+                }
+                Unit
+            }
+        }
+    }
+}

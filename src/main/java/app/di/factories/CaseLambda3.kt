@@ -1,0 +1,37 @@
+package app.di.factories
+
+import app.core.AppConfig
+import jalterel.buysell.FeeSummaryCollector
+import jalterel.buysell.QtBuySellViewModel
+import jalterel.mapper.toOrderSide
+
+class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, Any> {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        return when (caseId) {
+            0 -> {
+                val cfg = captured as AppConfig
+                p1 as An.b_2
+                p2 as xn.a_2
+                // The captured config is returned unchanged. The two arguments are only cast.
+                cfg
+            }
+            else -> {
+                val viewModel = captured as QtBuySellViewModel
+                val amount = p1 as Double
+                val custom = p2 as Boolean
+                val uiState = viewModel.uiState
+                // Side and GST flag are read from the current state at the moment of confirming.
+                val side = uiState.value.side.toOrderSide()
+                val isGstEnabled = uiState.value.isGstEnabled
+                val summaryFlow = Wl.j_2.o(viewModel.useCase.getFeeSummary(side, amount, isGstEnabled), Tl.c0_2.c)
+                val collector = FeeSummaryCollector(viewModel, custom, null)
+                Wl.j_2.p(Wl.Q_2(collector, summaryFlow), androidx.lifecycle.B_2.b(viewModel))
+
+                // Each confirm logs two events carrying the same amount.
+                QtBuySellViewModel.logEvent(viewModel, "buy_sell_order_confirm", null, amount, null, 10)
+                QtBuySellViewModel.logEvent(viewModel, "JalteRel Preview Summary", null, amount, null, 10)
+                Unit
+            }
+        }
+    }
+}

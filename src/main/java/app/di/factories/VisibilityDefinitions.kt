@@ -1,0 +1,48 @@
+package app.di.factories
+
+import account.data.PairData
+import app.callbacks.VisibilityData
+import kotlin.reflect.KClass
+import logging.Logger3
+import mapping.TypeMapper
+import app.di.params.DefinitionParameters
+import providers.ContentProvider2
+import scope.Scope2
+import app.serialization.DefaultFactory
+import serialization.SerializerResolver
+
+/** Runs one of several merged two-argument function bodies, picked by [id]. */
+class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
+
+    /**
+     * Arguments are cast per branch; passing the wrong types for an id throws ClassCastException.
+     */
+    override fun invoke(obj: Any?, obj2: Any?): Any? {
+        when (id) {
+            0 -> {
+                val scope2 = obj as Scope2
+                val definitionParameters = obj2 as DefinitionParameters
+                return VisibilityData("Private", scope2.get(null, Logger3::class, null) as Logger3)
+            }
+            1 -> {
+                obj as Double
+                obj2 as Double
+                return Unit
+            }
+            2 -> {
+                val intValue = obj as Int
+                obj2 as PairData
+                // Returns the Int argument; the PairData cast only checks the type.
+                return intValue
+            }
+            else -> {
+                val kClass = obj as KClass<*>
+                val list = obj2 as List<*>
+                val provider: ContentProvider2<*> = DefaultFactory.provider
+                val serializers = SerializerResolver.typeSerializers(TypeMapper.instance, list, true)
+                // The !! throws NullPointerException if no serializers were resolved.
+                return SerializerResolver.serializerForClass(kClass, serializers!!, androidx.activity.e_2(list, 20))
+            }
+        }
+    }
+}

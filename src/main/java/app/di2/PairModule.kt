@@ -1,0 +1,27 @@
+package app.di2
+
+import app.core.AppConfig
+import logging.Logger
+import org.koin.dsl.module
+import reader.LocalReaderConfig
+import reader.ReaderConfig
+import app.socket.flow.SocketClientImpl
+
+val PairModule = module {
+    single<LocalReaderConfig> {
+        LocalReaderConfig()
+    }
+    single<ReaderConfig> {
+        ReaderConfig()
+    }
+    // One shared client for the app's lifetime; Logger and AppConfig come from another loaded
+    // module, or creation fails.
+    single<SocketClientImpl> {
+        val logger = get<Logger>()
+        val config = get<AppConfig>()
+        val secure = get<LocalReaderConfig>()
+        val multi = get<ReaderConfig>()
+
+        SocketClientImpl(logger, config, secure, multi)
+    }
+}

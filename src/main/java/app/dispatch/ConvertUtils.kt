@@ -1,0 +1,67 @@
+package app.dispatch
+
+import composition.Composer
+import composition.ComposerImpl
+import hashing.LongHashing
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.schema.ClassMetadata
+import io.realm.kotlin.internal.schema.PropertyMetadata
+
+object ConvertUtils {
+    @JvmStatic
+    fun stringLengthWithOffset(input: String?, constant: Int): Int =
+        input.toString().length + constant
+
+    @JvmStatic
+    fun scaleOffset(key: Long, offset: Int, constant: Int): Int =
+        (LongHashing.hash(key) + offset) * constant
+
+    @JvmStatic
+    fun concatWithFloat(prefix: String, value: Float, suffix: String): String =
+        prefix + value + suffix
+
+    @JvmStatic
+    fun concatWithChar(prefix: String, middle: String, suffix: Char): String =
+        prefix + middle + suffix
+
+    @JvmStatic
+    fun appendBoolAndChar(builder: StringBuilder, flag: Boolean, suffix: Char): String =
+        builder.append(flag).append(suffix).toString()
+
+    @JvmStatic
+    fun buildFiveStrings(prefix: String, p1: String, p2: String, p3: String, suffix: String): StringBuilder =
+        StringBuilder(prefix).append(p1).append(p2).append(p3).append(suffix)
+
+    @JvmStatic
+    fun noOpFirst() {}
+
+    // value and factory are checked non-null through their parameter types
+    @JvmStatic
+    fun fetchItem(
+        value: String,
+        valueName: String?,
+        factory: Function0<*>,
+        factoryName: String?,
+        composer: ComposerImpl,
+        key: Int
+    ): Composer {
+        return composer.startGroup(key)
+    }
+
+    @JvmStatic
+    fun clearTwo(input: ComposerImpl) {
+        input.endGroup()
+        input.endNode()
+        input.endGroup()
+        input.endGroup()
+    }
+
+    @JvmStatic
+    fun noOpSecond() {}
+
+    @JvmStatic
+    fun getPropertyName(key: PropertyKey, metadata: ClassMetadata): String {
+        val metaData: PropertyMetadata = metadata[key]!!
+        return metaData.name
+    }
+}

@@ -1,0 +1,354 @@
+package app.dispatch3
+
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.util.JsonReader
+import androidx.media3.common.d_2
+import androidx.media3.common.j_2
+import androidx.media3.common.o_2
+import applog.AutoLogTask
+import applog.AutoLogger
+import arch.Mapper
+import camerax.ImageFrame
+import capture.CaptureStage
+import checks.Guard
+import codec.CodecInfo
+import codec.CodecSelector
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import container.StreamExtractor
+import emission.CreateSource
+import eventcapture.EventCapture
+import eventstore.EventStore
+import extract.ExtractorFactory
+import extract.MediaExtractor
+import features.DebugLog
+import features.FeatureGate
+import handlers.ItemHandler
+import http.HttpCall
+import http.RetrySetting
+import httputil.FutureResponse
+import imageproc.ProxyResult
+import io.realm.kotlin.CompactOnLaunchCallback
+import io.realm.kotlin.Realm
+import java.io.IOException
+import java.util.Collections
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import json.JsonParsing
+import layout.Constraints
+import layout.Measurement
+import layout.Measurements
+import layout.Measurer
+import player.PlaybackError
+import player.TimeoutError
+import playback.ValueMapper
+import reactive.EmissionSource
+import safety.GuardedCalls
+import sdk.SdkCore
+import selection.TrackChooser
+import storage.Statement
+import util.ListenerRegistry
+import util.Platform
+import util.ValueSink
+import versions.VersionComponent
+import ralrevik.application.Ralrevik
+import ralrevik.application.data.remote.apimanager.ApiGetRequest
+import ralrevik.application.data.remote.apimanager.ApiManager
+import ralrevik.application.data.remote.apimanager.EndpointConfig
+import ralrevik.application.data.remote.apimanager.RequestPriority
+import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
+import ralrevik.application.ui.exchange.TradeManager
+import ralrevik.application.ui.exchange.models.TradeHistory
+
+/** [kind] selects which of the implemented callbacks this instance serves. */
+class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transform<Any?, Any?>, Measurer,
+    d_2.a_2<d_2>, ValueMapper<Any?, Any?>, ListenerRegistry.Notification<Any?>, ValueSink<Any?>,
+    CodecSelector.Scorer<Any?>, ExtractorFactory, FeatureGate.Callback, EventStore.Query<Any?, Any?>,
+    VersionComponent.Extractor<Context>, JsonParsing.Parser<Any?>, Continuation<Any?, Any?>,
+    CompactOnLaunchCallback, io.sentry.util.d_2.a_2<Any?>, EmissionSource, ItemHandler<Any?> {
+
+    override fun create(): Array<MediaExtractor> {
+        return arrayOf<MediaExtractor>(StreamExtractor())
+    }
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            26 -> (value as io.sentry.hints.m_2).c(false)
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // The cast only checks that the input is Void or null; the result is always true.
+                input as Void?
+                true
+            }
+            3 -> ProxyResult(input as ImageFrame)
+            18 -> (input as Statement).execute()
+            else -> {
+                val cursor = input as Cursor
+                // This is the branch for every kind not listed above. It reads column 0 of the
+                // next row as a long, and an exhausted or empty cursor yields 0 instead of
+                // throwing.
+                if (cursor.moveToNext()) cursor.getLong(0) else 0L
+            }
+        }
+    }
+
+    /**
+     * The uri and headers play no part; every call builds a fresh array holding one
+     * StreamExtractor.
+     */
+    override fun create(uri: Uri, responseHeaders: Map<String, List<String>>): Array<MediaExtractor> {
+        return create()
+    }
+
+    override fun measure(constraints: Constraints): Measurement {
+        return Measurements.of(constraints, Measurer.Strategy.Fixed.DEFAULT)
+    }
+
+    override fun handle(transaction: Any?) {
+        transaction as TransactionDetail
+    }
+
+    /**
+     * Codecs named with "OMX.google" or "c2.android" score 1 and all others 0, except that below
+     * SDK 26 the raw MTK audio decoder scores -1 so it ranks under every other candidate.
+     */
+    override fun score(candidate: Any?): Int {
+        val name = (candidate as CodecInfo).name
+        return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
+            if (Platform.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+        } else {
+            1
+        }
+    }
+
+    @Throws(IOException::class)
+    override fun parse(reader: JsonReader): Any? {
+        return JsonParsing.readValue(reader)
+    }
+
+    override fun invoke(listener: Any?) {
+        val playerListener = listener as o_2.c_2
+        val cause = TimeoutError(1)
+        // Each listener call builds a new PlaybackError that wraps a TimeoutError, so no error
+        // instance is shared between listeners.
+        playerListener.j0(PlaybackError(2, 1003, cause))
+    }
+
+    override fun extract(context: Context): String {
+        val applicationInfo = context.applicationInfo
+        // Returns the target SDK as a decimal string, or an empty string when the context has no
+        // application info.
+        return if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
+    }
+
+    override fun l(bundle: Bundle): d_2 {
+        when (kind) {
+            5 -> {
+                val builder = j_2.c_2.a_2()
+                val defaults = j_2.c_2.f
+                val start = bundle.getLong(j_2.c_2.h, defaults.a)
+                // A negative start is rejected. The end below may be any non-negative value or
+                // exactly Long.MIN_VALUE.
+                Guard.checkArgument(start >= 0L)
+                builder.a = start
+                val end = bundle.getLong(j_2.c_2.i, defaults.b)
+                Guard.checkArgument(end == Long.MIN_VALUE || end >= 0L)
+                builder.b = end
+                builder.c = bundle.getBoolean(j_2.c_2.m, defaults.c)
+                builder.d = bundle.getBoolean(j_2.c_2.n, defaults.d)
+                builder.e = bundle.getBoolean(j_2.c_2.p, defaults.e)
+                return j_2.d_2(builder)
+            }
+            6 -> {
+                // The uri is required, and a missing entry throws here. The string fields fall
+                // back to null and the ints to 0.
+                val uri = bundle.getParcelable<Uri>(j_2.j_3.i)!!
+                val string = bundle.getString(j_2.j_3.m)
+                val string1 = bundle.getString(j_2.j_3.n)
+                val i = bundle.getInt(j_2.j_3.p, 0)
+                val i1 = bundle.getInt(j_2.j_3.s, 0)
+                val string2 = bundle.getString(j_2.j_3.v)
+                val string3 = bundle.getString(j_2.j_3.w)
+                val builder = j_2.j_3.a_2(uri)
+                builder.b = string
+                builder.c = string1
+                builder.d = i
+                builder.e = i1
+                builder.f = string2
+                builder.g = string3
+                return j_2.j_3(builder)
+            }
+            else -> {
+                // Missing group or type keys default to -1 so the check below rejects them. A
+                // missing track array fails at the !! instead.
+                val groupIndex = bundle.getInt(TrackChooser.TrackOverride.KEY_GROUP, -1)
+                val tracks = bundle.getIntArray(TrackChooser.TrackOverride.KEY_TRACKS)
+                val type = bundle.getInt(TrackChooser.TrackOverride.KEY_TYPE, -1)
+                Guard.checkArgument(groupIndex >= 0 && type >= 0)
+                return TrackChooser.TrackOverride(groupIndex, type, tracks!!)
+            }
+        }
+    }
+
+    override fun subscribe(e: CreateSource.Emitter) {
+        ApiManager.getInstance()
+        val deepStreamOrderHistoryApiUrl =
+            TradeManager.getInstance().getConfig().getDeepStreamOrderHistoryApiUrl()
+        // Any failure while building, queuing or awaiting the request becomes null, so the emitter
+        // receives nothing rather than an error.
+        val response: Any? = try {
+            val params = HashMap<String, String>()
+            val url = "https://www.api-host.example/api/v1/" + deepStreamOrderHistoryApiUrl
+            val future = FutureResponse<Any?>()
+            val request: HttpCall<Any?> = ApiGetRequest(url, params, future, future)
+            val endpoint = url.replace("https://live.api-host.example/", "")
+            // Per-endpoint retry, timeout and priority settings
+            val config = when (endpoint) {
+                "api/v1/verifysecurecode",
+                "api/v1/forgetaccountpin",
+                "api/v1/resetpin",
+                "api/v1/confirmforgetaccountpin",
+                "api/v1/getaccount",
+                "https://www.api-host.example/api/v1/country",
+                "api/v1/verifyaccountpin",
+                "api/v1/setuppin",
+                "api/v1/accountstatuswhilepinreset",
+                "api/v1/tradefees",
+                "api/v1/verifyaccountcode",
+                "api/v1/orders",
+                "api/v1/registerdevice" ->
+                    EndpointConfig(endpoint, false, 60000, RequestPriority.HIGH, false)
+
+                "api/v1/updateusernotificationsetting",
+                "api/v1/tradepairs",
+                "api/v1/coin" ->
+                    EndpointConfig(endpoint, false, 60000, RequestPriority.IMMEDIATE, false)
+
+                "api/v1/orders/openorder",
+                "api/v1/orders/openOrderSummary",
+                "api/v1/verifypin",
+                "api/v1/orders/orderSummary",
+                "api/v1/orders/tradeHistory",
+                "api/v1/confirmforgetpin",
+                "api/v1/orders/orderHistory",
+                "api/v1/requestforgetpin" ->
+                    EndpointConfig(endpoint, false, 100, RequestPriority.HIGH, true)
+
+                "api/v1/outgoingtransactionverifyotp",
+                "api/v1/wallet/send",
+                "api/v1/uploadprofilepic",
+                "api/v1/verifysmscode",
+                "api/v1/requestsmsverification",
+                "api/v1/savesendingaddress",
+                "api/v1/orders/instant",
+                "api/v1/setoutgoingtransactionstatus",
+                "api/v1/setaddresslable",
+                "api/v1/wallet/balance",
+                "api/v1/changepin" ->
+                    EndpointConfig(endpoint, 60000, RequestPriority.LOW)
+
+                "api/v1/getaccountdetails" ->
+                    EndpointConfig(endpoint, 20000, RequestPriority.IMMEDIATE)
+
+                else -> {
+                    if (endpoint.contains("https://www.api-host.example/api/v1/")) {
+                        EndpointConfig("default url:" + endpoint, true, 30000, RequestPriority.NORMAL, false)
+                    } else if (endpoint.contains("https://www.api-host.example/api/v1/")) {
+                        EndpointConfig(endpoint, true, 60000, RequestPriority.NORMAL, false)
+                    } else if (!endpoint.contains("api/v1/coins") && !endpoint.contains("api/v1/tradepairs")
+                        && !endpoint.contains("api/v1/configuration/country")
+                    ) {
+                        EndpointConfig("default url:" + endpoint, true, 30000, RequestPriority.NORMAL, true)
+                    } else {
+                        EndpointConfig(endpoint, false, 30000, RequestPriority.IMMEDIATE, false)
+                    }
+                }
+            }
+            // Only retryable endpoints pass their own timeout into RetrySetting. Every other
+            // endpoint gets the fixed 30000 value.
+            if (config.retryable) {
+                request.retryPolicy = RetrySetting(1.0f, config.timeoutMs, 3)
+            } else {
+                request.retryPolicy = RetrySetting(0.0f, 30000, -1)
+            }
+            Ralrevik.getInstance().getRequestQueue().add(request)
+            // Blocks the subscribing thread for up to one minute. A timeout surfaces as an
+            // exception and is caught below.
+            future.get(1L, TimeUnit.MINUTES)
+        } catch (error: Exception) {
+            null
+        }
+        // A response of any other type fails the cast and is treated as an empty list.
+        val list: List<TradeHistory> = try {
+            if (response != null) {
+                (response as Array<TradeHistory>).asList()
+            } else {
+                Collections.emptyList()
+            }
+        } catch (error: Exception) {
+            Collections.emptyList()
+        }
+        // Reverses in place before emitting, so histories go out in the reverse of the order the
+        // response holds them.
+        Collections.reverse(list)
+        for (history in list) {
+            e.emit(history)
+        }
+    }
+
+    override fun onCompleted(enabled: Boolean) {
+        when (kind) {
+            // For kind 19, only enabling has an effect: it schedules an AutoLogTask. A false value
+            // does nothing.
+            19 -> if (enabled) {
+                if (!GuardedCalls.isDisabled(AutoLogger::class.java)) {
+                    try {
+                        // The inner catch logs ordinary exceptions from scheduling. Any other
+                        // Throwable reaches the outer catch and goes to GuardedCalls.
+                        try {
+                            SdkCore.getExecutor().execute(AutoLogTask(0))
+                        } catch (error: Exception) {
+                            DebugLog.log(AutoLogger.TAG, error)
+                        }
+                    } catch (error: Throwable) {
+                        GuardedCalls.handleThrowable(AutoLogger::class.java, error)
+                    }
+                }
+            }
+
+            else -> if (enabled) {
+                if (!GuardedCalls.isDisabled(EventCapture::class.java)) {
+                    try {
+                        EventCapture.enabled.set(true)
+                    } catch (error: Throwable) {
+                        GuardedCalls.handleThrowable(EventCapture::class.java, error)
+                    }
+                }
+            } else {
+                if (!GuardedCalls.isDisabled(EventCapture::class.java)) {
+                    try {
+                        EventCapture.enabled.set(false)
+                    } catch (error: Throwable) {
+                        GuardedCalls.handleThrowable(EventCapture::class.java, error)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun shouldCompact(totalBytes: Long, usedBytes: Long): Boolean {
+        return Realm.Companion.b(totalBytes, usedBytes)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // The result is 403 whatever the task's outcome.
+        return 403
+    }
+}

@@ -1,0 +1,162 @@
+package app.dispatch3
+
+import analytics.PlaybackAnalytics
+import android.content.Context
+import android.os.SystemClock
+import android.webkit.WebChromeClient
+import androidx.fragment.app.Fragment
+import arch.Mapper
+import cache.CacheStore
+import camerax.CameraRuntime
+import camerax.InitTask
+import camerax.SurfaceHandle
+import capture.StillCapturePipeline
+import emission.CreateSource
+import filechooser.FileChooserGrantedHandler
+import filechooser.PermissionDeniedHandler
+import futures.FutureBridge
+import io.realm.kotlin.internal.ConfigurationImpl
+import io.realm.kotlin.internal.interop.FrozenRealmPointer
+import io.realm.kotlin.internal.interop.LiveRealmPointer
+import io.realm.kotlin.internal.interop.MigrationCallback
+import io.realm.kotlin.internal.interop.RealmSchemaPointer
+import io.realm.kotlin.migration.RealmMigration
+import java.io.File
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicReference
+import permissionkit.PermissionRequest
+import permissions.PermissionPrompt
+import reactive.EmissionSource
+import signals.Signal
+import signals.SignalBus
+import storage.Database
+import streaming.StreamChannel
+import util.ListenerRegistry
+import ralrevik.application.ui.webview.BankWebViewActivity
+
+/** [kind] selects which callback runs; [target] and [argument] are the values it works on. */
+class DelegatingCallback(
+    val kind: Int,
+    val target: Any?,
+    val argument: Any?
+) : FutureBridge.Resolver<Any?>, ListenerRegistry.Notification<Any?>, Mapper<Any?, Any?>, SignalBus.Listener,
+    MigrationCallback, io.sentry.util.d_2.a_2<Any?>, EmissionSource, PermissionPrompt.Action {
+
+    override fun accept(value: Any?) {
+        when (kind) {
+            // Kind 10 passes its target, argument and value to o0_2.d. Every other kind hands them
+            // to the b_3 handler in the transport package.
+            10 -> io.sentry.o0_2.d(target as io.sentry.o0_2?, argument as File?, value as io.sentry.hints.j_2?)
+            else -> io.sentry.transport.b_2.b_3.a(
+                target as io.sentry.transport.b_2.b_3?,
+                argument as io.sentry.transport.m_2?,
+                value as io.sentry.hints.m_2?
+            )
+        }
+    }
+
+    override fun apply(input: Any?): Any? {
+        target as CacheStore.Entry
+        val database = input as Database
+        database.configure(null)
+        throw NullPointerException()
+    }
+
+    override fun perform() {
+        val activity = target as BankWebViewActivity
+        val fileChooserParams = argument as WebChromeClient.FileChooserParams
+        // Camera and storage are asked for in one request. Granting opens the file chooser with
+        // the original params, and denial goes to PermissionDeniedHandler.
+        val permissions = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val request: PermissionRequest = if (activity != null) {
+            PermissionRequest(activity, permissions)
+        } else {
+            PermissionRequest(null as Fragment?, permissions)
+        }
+        request.onGranted = FileChooserGrantedHandler(activity, fileChooserParams)
+        request.onDenied = PermissionDeniedHandler(activity)
+        request.request(3)
+        // The request is kept on the activity after it has been started.
+        activity.permissionRequest = request
+    }
+
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            // Kind 4 reports loaded keys and kind 5 restored keys. Every other kind reports
+            // removal.
+            4 -> (listener as PlaybackAnalytics).onKeysLoaded()
+            5 -> (listener as PlaybackAnalytics).onKeysRestored()
+            else -> (listener as PlaybackAnalytics).onKeysRemoved()
+        }
+    }
+
+    /**
+     * Each branch either stores the completer or passes it on, and returns a label naming the
+     * pending work.
+     */
+    override fun attach(completer: FutureBridge.Settler<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                target as StillCapturePipeline
+                val builder = argument as androidx.camera.core.impl.I_2.a_2
+                builder.b(StillCaptureCallback(completer))
+                return "submitStillCapture"
+            }
+            1 -> {
+                val runtime = target as CameraRuntime
+                val context = argument as Context
+                val executor: Executor = runtime.executor
+                // The timestamp is taken before the task is queued, so InitTask receives the time
+                // of the request, not the time it starts running.
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                executor.execute(InitTask(runtime, context, executor, completer, elapsedRealtime))
+                return "CameraX initInternal"
+            }
+            2 -> {
+                val reference = target as AtomicReference<Any?>
+                val name = argument as String?
+                reference.set(completer)
+                // A null name still gives a label, "null-cancellation", because of string
+                // concatenation.
+                return name + "-cancellation"
+            }
+            else -> {
+                val surface = target as SurfaceHandle
+                val reference = argument as AtomicReference<Any?>
+                reference.set(completer)
+                // Adding the handle's hashCode lets labels from different surface handles be told
+                // apart.
+                return "SurfaceRequest-surface-recreation(" + surface.hashCode() + ")"
+            }
+        }
+    }
+
+    override fun subscribe(e: CreateSource.Emitter) {
+        val channel = target as StreamChannel
+        val topic = argument as String?
+        val socket = channel.socket
+        // The connection manager is registered only if a socket exists. The socket is then read
+        // again, and subscribing is skipped when it or the topic is null.
+        if (socket != null) {
+            val connectionManager = StreamChannel.ConnectionManager(channel, topic, e)
+            socket.connectionManagers.add(connectionManager)
+        }
+        val currentSocket = channel.socket
+        if (currentSocket != null && topic != null) {
+            currentSocket.subscribe(topic)
+        }
+    }
+
+    override fun migrate(oldRealm: FrozenRealmPointer, newRealm: LiveRealmPointer, schema: RealmSchemaPointer) {
+        ConfigurationImpl.b(target as ConfigurationImpl, argument as RealmMigration, oldRealm, newRealm, schema)
+    }
+
+    override fun onSignal(signal: Signal) {
+        val first = target as SignalBus.Listener
+        val second = argument as SignalBus.Listener
+        // The first listener always runs before the second. If the first throws, the second never
+        // sees the signal.
+        first.onSignal(signal)
+        second.onSignal(signal)
+    }
+}

@@ -1,0 +1,492 @@
+package app.dispatch3
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.database.Cursor
+import android.os.Bundle
+import android.util.Log
+import analytics.AnalyticsGateway
+import analyticsevents.BlockingEventLogger
+import analyticsevents.BreadcrumbCollector
+import analyticsevents.DirectEventLogger
+import app.orders.ui.LoadingIndicator
+import app.orders.ui.OrderFilterSheet
+import app.orders.ui2.OpenOrdersFragment
+import app.orders.viewmodel.OnItemClickedCoroutine
+import camera.CameraInstance
+import capture.RepeatingRequestWaiter
+import co.belrabex.hvcamera.HVMagicView
+import co.belrabex.hyperkyc.ui.VideoStatementV2Fragment
+import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
+import colorspace.DoubleOperator
+import colorspace.TransferParameters
+import compat.ContextChecks
+import concurrent.ObservableFuture
+import coroutines.CoroutineBuilders
+import coroutines.DispatcherHolder
+import crashanalytics.AnalyticsBridge
+import crashanalytics.AnalyticsListener
+import crashcomponents.CrashComponent
+import crashshield.CrashShield
+import inbox4.InboxSourceImpl
+import deferred.Deferred
+import deferred.Provider
+import download.FileDownloadTask
+import eventstore.EventStore
+import eventstore.StoreTask
+import executors.DirectExecutors
+import functional.Transformer
+import futures.CompleterFactory
+import futureutil.FutureChains
+import io.sentry.ILogger
+import itemclick.ItemClickListener
+import lazycomponents.ComponentHolder
+import listeners.ListenerSet
+import logging.Logger
+import model.Model
+import model.ModelFiles
+import model.ModelRunner
+import model.Tensor
+import org.json.JSONObject
+import playback.PlaybackEvents
+import player.PlayerState
+import remoteconfig.SubscriptionRegistry
+import rollouts.RolloutsStateSubscriber
+import status.UpdateListener
+import statusdata.StatusUpdate
+import sync.SynchronizationGuard
+import tasks.SuccessListener
+import workers.ScheduledJob
+import ralrevik.application.data.managers.OrderAnalytics
+import ralrevik.application.ui.main.ui.instant.selection.SelectCurrencyActivity
+import ralrevik.application.ui.main.ui.orders.models.OpenOrders
+import java.io.DataInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Arrays
+import java.util.concurrent.TimeUnit
+
+/**
+ * One object serves many callback interfaces. `kind` picks the branch in methods that have
+ * several, and `target` must be of the type that branch casts to, or the call throws
+ * ClassCastException.
+ */
+class TaggedDispatcher(
+    val target: Any?,
+    val kind: Int,
+) : CompleterFactory.Resolver<Any?>,
+    AsyncFunctions.Function<Any?, Any?>,
+    Transformer<Any?, Any?>,
+    DoubleOperator,
+    ListenerSet.Event<Any?>,
+    PlaybackEvents.Listener,
+    androidx.activity.result.a_2<Any?>,
+    HVMagicView.SensorCallback,
+    SuccessListener<Any?>,
+    FileDownloadTask.Callback,
+    SynchronizationGuard.CriticalSection<Any?>,
+    EventStore.Function<Any?, Any?>,
+    Deferred.Handler<Any?>,
+    UpdateListener,
+    io.sentry.v0_2.a_2,
+    ItemClickListener<Any?>,
+    androidx.fragment.app.z_2
+{
+    // The `previous` argument is ignored. The field is always replaced with a fresh instance.
+    override fun a(previous: io.sentry.t0_2?) {
+        (target as io.sentry.v0_2).r = io.sentry.t0_2()
+    }
+
+    override fun apply(input: Any?): Any? {
+        when (kind) {
+            4 -> {
+                val context = target as Context
+                val camera = input as CameraInstance
+                val provider = androidx.camera.lifecycle.d_2.f
+                provider.e = camera
+                ContextChecks.check(context)
+                return provider
+            }
+            else -> {
+                // Groups cursor rows by the id in column 0. Each row adds a Metadata made from
+                // columns 1 and 2 to that id's set. Equal entries collapse in the HashSet. The map
+                // is filled in place, and the result is always null.
+                val metadataById = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
+                val cursor = input as Cursor
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(0)
+                    var metadata = metadataById[id]
+                    if (metadata == null) {
+                        metadata = HashSet()
+                        metadataById[id] = metadata
+                    }
+                    metadata.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
+                }
+                return null
+            }
+        }
+    }
+
+    override fun b(result: Any?) {
+        VideoStatementV2Fragment.X0(target as VideoStatementV2Fragment, result as Map<String, Boolean>)
+    }
+
+    // Loads model weights from `file`, then gives each task its rule file. When no model can be
+    // built, no task is touched.
+    override fun c(file: File) {
+        val slaves = target as List<ModelRunner.Task>
+
+        // File layout: little-endian int JSON length, JSON of tensor shapes, then float data in sorted key order.
+        var tensors: HashMap<String, Tensor>? = null
+        // If CrashShield is disabled for ModelFiles, the file is not read and no weights result.
+        if (!CrashShield.isDisabled(ModelFiles::class.java)) {
+            try {
+                try {
+                    // The whole file is read into memory in one array before any parsing.
+                    val stream: InputStream = FileInputStream(file)
+                    val available = stream.available()
+                    val dataStream = DataInputStream(stream)
+                    val bytes = ByteArray(available)
+                    dataStream.readFully(bytes)
+                    dataStream.close()
+                    // A file shorter than the 4-byte length header yields no weights.
+                    if (available >= 4) {
+                        val header = ByteBuffer.wrap(bytes, 0, 4)
+                        header.order(ByteOrder.LITTLE_ENDIAN)
+                        val jsonLength = header.int
+                        // Tensor data starts right after the JSON. For example, a JSON length of
+                        // 20 puts the first float at byte 24.
+                        var offset = jsonLength + 4
+                        if (available >= offset) {
+                            val json = JSONObject(String(bytes, 4, jsonLength, Charsets.UTF_8))
+                            val names = json.names()
+                            val count = names.length()
+                            val keys = arrayOfNulls<String>(count)
+                            for (index in 0 until count) {
+                                keys[index] = names.getString(index)
+                            }
+                            // Floats are stored in sorted key order, so keys must be sorted before
+                            // offsets are walked. The order of JSON names alone cannot be relied
+                            // on.
+                            if (count > 1) {
+                                Arrays.sort(keys)
+                            }
+                            val parsed = HashMap<String, Tensor>()
+                            var complete = true
+                            for (key in keys) {
+                                if (key == null) {
+                                    continue
+                                }
+                                val shapeArray = json.getJSONArray(key)
+                                val dimensions = shapeArray.length()
+                                val shape = IntArray(dimensions)
+                                // The element count is the product of the dimensions. An empty
+                                // shape gives 1, a single scalar. For example, shape [2, 3] gives
+                                // 6 floats, or 24 bytes.
+                                var size = 1
+                                for (index in 0 until dimensions) {
+                                    shape[index] = shapeArray.getInt(index)
+                                    size *= shape[index]
+                                }
+                                val byteCount = size * 4
+                                val next = offset + byteCount
+                                // If any tensor runs past the end of the data, the whole map is
+                                // dropped rather than kept partly filled.
+                                if (next > available) {
+                                    complete = false
+                                    break
+                                }
+                                val buffer = ByteBuffer.wrap(bytes, offset, byteCount)
+                                buffer.order(ByteOrder.LITTLE_ENDIAN)
+                                val tensor = Tensor(shape)
+                                buffer.asFloatBuffer().get(tensor.data, 0, size)
+                                parsed[key] = tensor
+                                offset = next
+                            }
+                            if (complete) {
+                                tensors = parsed
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // An unreadable model file leaves no weights.
+                }
+            } catch (e: Throwable) {
+                // Exceptions are swallowed by the inner catch. Only other Throwables reach
+                // CrashShield.
+                CrashShield.handle(ModelFiles::class.java, e)
+            }
+        }
+
+        var weights: HashMap<String, Tensor>? = null
+        if (tensors != null) {
+            val renamed = HashMap<String, Tensor>()
+            val keyRenames: Map<*, *>? = if (!CrashShield.isDisabled(Model::class.java)) {
+                try {
+                    Model.keyRenames
+                } catch (e: Throwable) {
+                    CrashShield.handle(Model::class.java, e)
+                    null
+                }
+            } else {
+                null
+            }
+            var complete = true
+            for ((name, tensor) in tensors) {
+                var key: String? = name
+                // Names found in the rename map are replaced, and names absent from it are kept as
+                // they are. A mapping to null abandons the whole rename, leaving no weights.
+                if (keyRenames!!.containsKey(name)) {
+                    key = keyRenames[name] as String?
+                    if (key == null) {
+                        complete = false
+                        break
+                    }
+                }
+                renamed[key] = tensor
+            }
+            if (complete) {
+                weights = renamed
+            }
+        }
+
+        val model = if (weights != null) {
+            // A Model constructor that throws leaves no model, so no rules are loaded.
+            try {
+                Model(weights)
+            } catch (e: Exception) {
+                null
+            }
+        } else {
+            null
+        }
+
+        if (model != null) {
+            for (task in slaves) {
+                // For example, name "x" with version 3 gives "x_3_rule".
+                val fileName = "${task.name}_${task.version}_rule"
+                val callback = androidx.camera.lifecycle.b_2(7, task, model)
+                val ruleFile = File(ModelFiles.directory(), fileName)
+                val url = task.ruleUrl
+                // A download happens only when a URL exists and no cached file is present.
+                // Otherwise the callback gets the local file directly, whether or not it exists.
+                if (url != null && !ruleFile.exists()) {
+                    FileDownloadTask(url, ruleFile, callback).execute()
+                    continue
+                }
+                callback.c(ruleFile)
+            }
+        }
+    }
+
+    fun log(type: Class<*>, value: Any?) {
+        io.sentry.util.b_2.a(target as ILogger, type, value)
+    }
+
+    override fun onUpdate(update: StatusUpdate?) {
+        val source = target as InboxSourceImpl
+        // A null update is posted as false.
+        if (update == null) {
+            source.refreshState.post(false)
+        } else {
+            source.refreshState.post(update.value)
+        }
+    }
+
+    override fun onItemClick(item: Any?) {
+        when (kind) {
+            25 -> {
+                val activity: Activity = target as SelectCurrencyActivity
+                val currency = item as String
+                val intent = Intent()
+                intent.putExtra("selectedCurrency", currency)
+                // -1 is Activity.RESULT_OK. The chosen currency goes back under
+                // "selectedCurrency".
+                activity.setResult(-1, intent)
+                activity.finish()
+            }
+            else -> {
+                val fragment = target as OpenOrdersFragment
+                val order = item as OpenOrders
+                val viewModel = fragment.viewModel
+                // For example, from "BTC" to "INR" gives "BTC-INR".
+                val pair = "${order.fromCurrency}-${order.toCurrency}"
+                OrderAnalytics.trackOrderSelected(order.orderId, pair)
+                CoroutineBuilders.launch(
+                    androidx.lifecycle.B_2.b(viewModel),
+                    DispatcherHolder.dispatcher.plus(viewModel.errorHandler),
+                    null,
+                    OnItemClickedCoroutine(viewModel, order, null),
+                    2
+                )
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        return (target as StoreTask).execute()
+    }
+
+    override fun invoke(listener: Any?) {
+        // Kinds 6 and 7 forward different state values to the listener. Any other kind forwards
+        // `target` itself.
+        when (kind) {
+            6 -> {
+                val player = target as PlayerState
+                (listener as androidx.media3.common.o_2.c_2).W(player.primaryState)
+            }
+            7 -> {
+                val relay = target as PlayerState.EventRelay
+                (listener as androidx.media3.common.o_2.c_2).M(relay.outer.secondaryState)
+            }
+            else -> {
+                val value = target as androidx.media3.common.x_2
+                (listener as androidx.media3.common.o_2.c_2).a(value)
+            }
+        }
+    }
+
+    override fun attachCompleter(completer: CompleterFactory.Completer<Any?>): Any? {
+        when (kind) {
+            0 -> {
+                (target as Camera3AControl.ResultListener).completer = completer
+                return "waitFor3AResult"
+            }
+            2 -> {
+                val waiter = target as RepeatingRequestWaiter
+                waiter.completer = completer
+                return "WaitForRepeatingRequestStart[$waiter]"
+            }
+            else -> {
+                val future = target as ObservableFuture<Any?>
+                FutureChains.propagate(false, future, completer, DirectExecutors.direct())
+                return "nonCancellationPropagating[$future]"
+            }
+        }
+    }
+
+    override fun l(bundle: Bundle, requestKey: String) {
+        val sheet = target as OrderFilterSheet
+        LoadingIndicator.hide(sheet.binding.detailsLayout)
+        val stringArrayList = bundle.getStringArrayList("data")
+        val filterState = sheet.filterState
+        // The filter state is updated only when present, but the status label is always updated. A
+        // missing list becomes an empty string in both.
+        if (filterState != null) {
+            filterState.status = stringArrayList?.joinToString(",") ?: ""
+        }
+        sheet.binding.statusText.text = stringArrayList?.joinToString(",") ?: ""
+        sheet.updateApplyButton()
+    }
+
+    override fun handle(provider: Provider<Any?>) {
+        when (kind) {
+            18 -> {
+                val bridge = target as AnalyticsBridge
+                val logger = Logger.instance
+                logger.debug("AnalyticsConnector now available.")
+                val gateway = provider.get() as AnalyticsGateway
+                val directLogger = DirectEventLogger(gateway)
+                val listener = AnalyticsListener()
+                // Registration is tried first under the "clx" origin and then under "crash". A
+                // null from both is treated as a listener already being registered.
+                var registration = gateway.register("clx", listener)
+                if (registration == null) {
+                    // Level 3 is Log.DEBUG.
+                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                        Log.d(
+                            "FirebaseCrashlytics",
+                            "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                            null
+                        )
+                    }
+                    registration = gateway.register("crash", listener)
+                    if (registration != null) {
+                        Log.w(
+                            "FirebaseCrashlytics",
+                            "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                            null
+                        )
+                    }
+                }
+                // Handlers are installed only after a successful registration. Otherwise the
+                // bridge keeps its current handlers.
+                if (registration != null) {
+                    logger.debug("Registered Firebase Analytics listener.")
+                    val collector = BreadcrumbCollector()
+                    val blockingLogger = BlockingEventLogger(directLogger, TimeUnit.MILLISECONDS)
+                    // Pending breadcrumbs are copied and all four handlers are swapped while the
+                    // bridge lock is held. Any other code synchronizing on the bridge therefore
+                    // sees either the old handlers or the new ones, never a mix.
+                    synchronized(bridge) {
+                        for (breadcrumb in bridge.pendingBreadcrumbs) {
+                            collector.add(breadcrumb)
+                        }
+                        listener.breadcrumbHandler = collector
+                        listener.eventHandler = blockingLogger
+                        bridge.breadcrumbHandler = collector
+                        bridge.eventHandler = blockingLogger
+                    }
+                } else {
+                    logger.warning(
+                        "Could not register Firebase Analytics listener; a listener is already registered.",
+                        null
+                    )
+                }
+            }
+            19 -> {
+                val subscriber = target as RolloutsStateSubscriber
+                (provider.get() as SubscriptionRegistry).registerSubscriber(subscriber)
+                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null)
+                }
+            }
+            else -> {
+                val holder = target as ComponentHolder
+                val component = provider.get() as CrashComponent
+                holder.available.set(component)
+            }
+        }
+    }
+
+    override fun onSensorCallback() {
+        HVFacePreview.e(target as HVFacePreview)
+    }
+
+    override fun onSuccess(result: Any?) {
+        when (kind) {
+            13 -> {
+                val job = target as ScheduledJob
+                job.callback.onFinished()
+            }
+            else -> {
+                val handler = target as com.clevertap.android.sdk.pushnotification.e_2
+                // Afterwards `d` holds its earlier entries plus all of `a`, minus every push type
+                // reported by the entries of `c`. Removal runs after the add, so a type in both
+                // `a` and `c` ends up absent.
+                val pushTypes = handler.d
+                pushTypes.addAll(handler.a)
+                for (pushProvider in handler.c) {
+                    pushTypes.remove(pushProvider.getPushType())
+                }
+            }
+        }
+    }
+
+    // This is a piecewise transfer curve. At or above the threshold it is (scale·x +
+    // offset)^gamma, and below it a straight line. For example, with scale 1, offset 0, gamma 2
+    // and x = 0.5 at or above threshold, the result is 0.25.
+    override fun applyAsDouble(x: Double): Double {
+        val parameters = target as TransferParameters
+        val scale = parameters.scale
+        return if (x >= parameters.threshold) {
+            Math.pow(scale * x + parameters.offset, parameters.gamma)
+        } else {
+            x * parameters.linearSlope
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.exchange.coinlist
+
+import app.prefs.PreferenceStore
+import app.auth2.FirebaseStore
+import app.trade.socket.TrendingCoinConverter
+import app.ui.base.BasePresenter
+import app.util.StringUtils
+import com.google.gson.Gson
+import ralrevik.application.data.managers.CountryManager
+import ralrevik.application.data.managers.CoinManager
+import ralrevik.application.ui.exchange.models.TrendingCoin
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.View {
+
+    val converter = TrendingCoinConverter()
+
+    fun createTrendingSource(isFirst: Boolean): Qj.a_2<*> {
+        CoinManager.getInstance()
+        val fiatCurrencySymbol = CoinManager.getFiatCurrencySymbol()
+        FirebaseStore.getInstance()
+        // The path has the form multifiatTrending/<country code>/<fiat symbol>/data on the
+        // secondary Firebase database.
+        val database = FirebaseStore.getSecondaryDatabase().getReference(
+            "multifiatTrending/" + CountryManager.getInstance().getConfigHolder().getCountryCode() +
+                "/" + fiatCurrencySymbol + "/data"
+        )
+        val source = converter.readValue(database)
+            .e(Xj.a_2.b)
+        return if (isFirst) {
+            Qj.q_2(source)
+        } else {
+            val unit = TimeUnit.SECONDS
+            val scheduler = Xj.a_2.a
+            Objects.requireNonNull(unit, "unit is null")
+            Objects.requireNonNull(scheduler, "scheduler is null")
+            Qj.d_2(source, unit, scheduler)
+        }
+    }
+
+    fun loadTrendingCoins() {
+        // The isFirst source is listed before the other one.
+        val sources = Jj.d_2.b(
+            createTrendingSource(true),
+            createTrendingSource(false)
+        )
+        val ioScheduler = Xj.a_2.b
+        val merged = Qj.b_2(
+            sources,
+            Jj.b_2.a,
+            Tj.c_2.BOUNDARY
+        )
+            .c(ioScheduler)
+        val converted = Qj.l_2(merged, Mj.c_2 { input ->
+            val c = converter
+            val result = ArrayList<TrendingCoin>()
+            // Input that is not a list maps to an empty result. Each item is round-tripped through
+            // JSON to become a TrendingCoin.
+            if (input is List<*>) {
+                for (item in input as ArrayList<*>) {
+                    val gson = c.gson
+                    val json = gson.toJson(item)
+                    result.add(gson.fromJson(json, TrendingCoin::class.java))
+                }
+            }
+            result
+        })
+            .c(ioScheduler)
+        Qj.l_2(converted, Mj.c_2 { list ->
+            @Suppress("UNCHECKED_CAST")
+            val trendingList = list as MutableList<TrendingCoin>
+            // Cached before reordering, so the stored copy keeps the received order.
+            PreferenceStore.putString("prefTrendingCoins", Gson().toJson(trendingList))
+
+            // The first coin that is new or carries a message goes to the top
+            var newCoin: TrendingCoin? = null
+            // Only the first match moves. For example, [A, B(new), C(message)] becomes [B, A, C].
+            for (coin in trendingList) {
+                if (coin.getIsNew() || !StringUtils.isEmpty(coin.getMessageText())) {
+                    newCoin = coin
+                    break
+                }
+            }
+            if (newCoin != null) {
+                trendingList.remove(newCoin)
+                trendingList.add(0, newCoin)
+            }
+            trendingList
+        })
+            .c(Ij.a_2.a())
+            .a(object : Uj.a_2<Any>() {
+                override fun onComplete() {}
+                // Errors are ignored, so a failed read leaves the view as it was.
+                override fun onError(e: Throwable) {}
+                override fun b(value: Any) {
+                    @Suppress("UNCHECKED_CAST")
+                    val coins = value as List<TrendingCoin>
+                    // Results that arrive after the view is detached are dropped.
+                    if (isViewAttached()) {
+                        view.onTrendingCoinsLoaded(coins)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,83 @@
+package app.exchange.myorders;
+
+import app.callbacks2.LambdaDispatcher;
+
+import kotlin.Unit;
+
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.OrderType2;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.exchange.TradeManager;
+
+/**
+ * Market orders are validated once and then placed on a later confirm while the static refresh
+ * flag stays set; other orders go straight to the presenter.
+ */
+public final class BuySellConfirmClickHandler implements Mj.b_2 {
+    public final OrderFragment fragment;
+
+    public BuySellConfirmClickHandler(OrderFragment orderFragment) {
+        this.fragment = orderFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Unit unit = (Unit) obj;
+        int i = OrderFragment.ZERO;
+        OrderFragment orderFragment = this.fragment;
+        LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(orderFragment, 14);
+        // Logged on every tap, before any check can reject the order.
+        orderFragment.analytics.logEvent("buy_sell_order_confirm", lambdaDispatcher);
+        // Errors from an earlier attempt are cleared first, so only this attempt's failures stay
+        // visible.
+        orderFragment.clearFieldErrors();
+        if (orderFragment.orderType == OrderType2.Market.getValue()) {
+            if (CoinDetailActivity.isTradeBookRefreshPending) {
+                // This path repeats no session, trading or validation check.
+                orderFragment.placeOrder();
+            } else if (Ralrevik.getInstance().appComponent.isSessionValid()) {
+                if (Ralrevik.getInstance().appComponent.isTradingAllowed()) {
+                    orderFragment.binding.primaryAmountInput.clearFocus();
+                    orderFragment.binding.secondaryAmountInput.clearFocus();
+                    orderFragment.binding.additionalInput.clearFocus();
+                    if (orderFragment.validateOrderSubmit()) {
+                        // The flag is static and shared by every instance; the form stays locked
+                        // until the order is placed.
+                        CoinDetailActivity.isTradeBookRefreshPending = true;
+                        orderFragment.setFormLocked(true);
+                    } else {
+                        orderFragment.trackValidationFailure();
+                    }
+                } else {
+                    // Dialog kind 2 carries error_14700; the same text is kept in lastError.
+                    orderFragment.showErrorDialog(2, orderFragment.getString(R.string.error_14700));
+                    orderFragment.lastError = orderFragment.getString(R.string.error_14700);
+                    orderFragment.trackValidationFailure();
+                }
+            } else {
+                // Invalid session: dialog kind 1 with an empty message.
+                orderFragment.showErrorDialog(1, "");
+                orderFragment.trackValidationFailure();
+            }
+        } else if (Ralrevik.getInstance().appComponent.isSessionValid()) {
+            if (Ralrevik.getInstance().appComponent.isTradingAllowed()) {
+                orderFragment.binding.primaryAmountInput.clearFocus();
+                orderFragment.binding.secondaryAmountInput.clearFocus();
+                orderFragment.binding.additionalInput.clearFocus();
+                if (orderFragment.validateOrderSubmit()) {
+                    orderFragment.presenter.submitOrder(TradeManager.getInstance().getCurrentTradePair().getTradePairName(), false, orderFragment.tradeMode == 0, true);
+                } else {
+                    orderFragment.trackValidationFailure();
+                }
+            } else {
+                orderFragment.showErrorDialog(2, orderFragment.getString(R.string.error_14700));
+                orderFragment.lastError = orderFragment.getString(R.string.error_14700);
+                orderFragment.trackValidationFailure();
+            }
+        } else {
+            orderFragment.showErrorDialog(1, "");
+            orderFragment.trackValidationFailure();
+        }
+    }
+}

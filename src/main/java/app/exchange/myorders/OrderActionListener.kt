@@ -1,0 +1,63 @@
+package app.exchange.myorders
+
+import apicalls.PinSettlementKycTask
+import apicalls.SingletonHolder
+import app.ui.adapter.MyOrdersAdapter
+import app.ui.fees.CancelOrderDialog
+import reactiveops.EmitterSingle
+import schedulers.IoScheduler
+import uischedulers.MainThreadScheduler
+import ralrevik.application.ui.exchange.presenters.OrderSummaryCallback
+
+class OrderActionListener(owner: MyOrdersFragment) :
+	MyOrdersAdapter.OnOrderActionListener {
+	val owner: MyOrdersFragment
+	/**
+	 * i must be a valid index into owner.orders. An empty list is skipped.
+	 */
+	override fun onExecutedOrderClick(i: Int) {
+		owner.orders?.let {
+			if (it.size > 0) {
+				val myOrder = it[i]
+				val presenter = owner.presenter
+				if (presenter != null) {
+					val id = myOrder.orderId.toString()
+					presenter.view.showProgress()
+					val disposables = presenter.disposables
+					SingletonHolder.get()
+					// the second argument selects which request the task runs
+					val single = EmitterSingle(PinSettlementKycTask(id, 1))
+						.subscribeOn(IoScheduler.io)
+						.observeOn(MainThreadScheduler.get())
+					// The callback is added to the presenter's disposables so it is disposed
+					// together with them.
+					val callback = OrderSummaryCallback(presenter)
+					single.subscribe(callback)
+					disposables.add(callback)
+				}
+			}
+		}
+	}
+
+	override fun onCancelClick(i: Int) {
+		owner.orders?.let {
+			if (it.size > 0) {
+				val order = it[i]
+				// Kept on the owner so that, as the dialog's click listener, it knows which order
+				// the dialog refers to.
+				owner.selectedOrder = order
+				val dialog = CancelOrderDialog(
+					owner.requireActivity(),
+					order
+				)
+				owner.dialog = dialog
+				dialog.clickListener = owner
+				dialog.show()
+			}
+		}
+	}
+
+	init {
+		this.owner = owner
+	}
+}

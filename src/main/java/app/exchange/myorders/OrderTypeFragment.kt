@@ -1,0 +1,306 @@
+package app.exchange.myorders
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.databinding.f_2
+import androidx.fragment.app.B_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager.widget.ViewPager
+import app.setup.AnalyticsPublisher
+import app.ui.base.ListenerFragment
+import com.google.android.material.tabs.TabLayout
+import events.MessageBus
+import events.Subscriber
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+import logging.ErrorLogger
+import ralrevik.application.R
+import ralrevik.application.data.models.MessageEvent
+import ralrevik.application.data.remote.apimanager.ApiEventType
+import ralrevik.application.data.remote.apimanager.OrderType2
+import ralrevik.application.databinding.FragmentExchangeTradeBinding
+import ralrevik.application.ui.exchange.CoinDetailActivity
+import ralrevik.application.ui.exchange.ExchangeTabsHolder
+import ralrevik.application.ui.exchange.TradeManager
+import ralrevik.application.ui.exchange.models.TradePair
+import ralrevik.application.utils.Utils
+
+/**
+ * Hosts the order-type tabs for one order side. orderType picks the starting tab and is compared
+ * with each tab title in lower case.
+ */
+class OrderTypeFragment(
+	val orderType: String,
+	val type: String
+) : ListenerFragment() {
+	var binding: FragmentExchangeTradeBinding? = null
+	val logTag: String = OrderTypeFragment::class.java.simpleName
+	/**
+	 * Page shown when the adapter is attached. setupTabs overwrites it with the index of the tab
+	 * whose title matches orderType.
+	 */
+	var selectedIndex = DEFAULT_POSITION
+	val analytics: AnalyticsPublisher = AnalyticsPublisher.Holder.instance.value
+	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+		binding = f_2.c(inflater, R.layout.fragment_exchange_trade, group, false, null)
+		return (binding as FragmentExchangeTradeBinding).root
+	}
+
+	@Subscriber
+	fun onEvent(messageEvent: MessageEvent) {
+		// A new trade pair can change isMarketOrderEnabled, so the tabs and pages are rebuilt. The
+		// activity and isAdded checks skip events that arrive after the fragment is detached.
+		if (messageEvent.type == ApiEventType.TradePair.getValue()) {
+			val tradePair = messageEvent.data as TradePair?
+			if (activity != null && isAdded && tradePair != null) {
+				setupTabs()
+				setupAdapter()
+			}
+		}
+	}
+
+	override fun onStart() {
+		super.onStart()
+		// Checked first so that a repeated onStart does not register this fragment twice.
+		if (!MessageBus.getDefault().isRegistered(this)) {
+			MessageBus.getDefault().register(this)
+		}
+	}
+
+	override fun onStop() {
+		super.onStop()
+		// An unregister failure is only logged, so onStop always completes.
+		try {
+			MessageBus.getDefault().unregister(this)
+		} catch (e: Exception) {
+			ErrorLogger.logException(e, logTag, "onStop")
+		}
+	}
+
+	override fun onViewCreated(view: View, bundle: Bundle?) {
+		super.onViewCreated(view, bundle)
+		// The adapter must be set before setupTabs, because setupWithViewPager builds its tabs
+		// from the adapter's pages and titles.
+		setupAdapter()
+		setupTabs()
+	}
+
+	fun setupAdapter() {
+		// A fresh adapter is built on every call, so earlier page fragments and pending callbacks
+		// are dropped.
+		val orderTypeAdapter = OrderTypeAdapter(childFragmentManager)
+		orderTypeAdapter.orderTypes.clear()
+		orderTypeAdapter.addTab(OrderType2.Limit.getValue(), "Limit")
+		// Pages must follow the title order used in setupTabs. Index 1 is Market or Stop depending
+		// on the pair.
+		if (TradeManager.getInstance().currentTradePair.isMarketOrderEnabled) {
+			orderTypeAdapter.addTab(OrderType2.Market.getValue(), "Market")
+		}
+		orderTypeAdapter.addTab(OrderType2.StopLimit.getValue(), "Stop")
+		orderTypeAdapter.g()
+		binding!!.viewPager.adapter = orderTypeAdapter
+		binding!!.viewPager.currentItem = selectedIndex
+		binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
+			override fun h0(tab: TabLayout.g_2) {}
+			override fun Y(tab: TabLayout.g_2) {}
+			override fun y(tab: TabLayout.g_2) {
+				// Unlocks the visible order form once after a pending trade-book refresh, then
+				// logs the chosen tab title.
+				if (CoinDetailActivity.isTradeBookRefreshPending) {
+					CoinDetailActivity.isTradeBookRefreshPending = false
+					refreshCurrentFragment()
+				}
+				val charSequence = tab.b
+				analytics.publish("Exchange Ordertype Click") { type ->
+					type.add("order_type", charSequence)
+				}
+			}
+		})
+		binding!!.viewPager.b(PageListener())
+	}
+
+	fun refreshCurrentFragment() {
+		// currentFragment stays null until the adapter's j override has run for a page.
+		if (binding!!.viewPager.adapter != null) {
+			val fragment = (binding!!.viewPager.adapter as OrderTypeAdapter).currentFragment
+			if (fragment != null && fragment is OrderFragment) {
+				fragment.setFormLocked(false)
+			}
+		}
+	}
+
+	fun setupTabs() {
+		binding!!.tabLayout.setupWithViewPager(binding!!.viewPager)
+		val exchangeTabsHolder: ExchangeTabsHolder
+		if (TradeManager.getInstance().currentTradePair.isMarketOrderEnabled) {
+			val context = context
+			val tabLayout = binding!!.tabLayout
+			// Tab i gets tabTitles[i], so this order must match the addTab order in setupAdapter.
+			val strArr = arrayOf("Limit", "Market", "Stop")
+			exchangeTabsHolder = ExchangeTabsHolder(context, tabLayout, strArr)
+		} else {
+			val context2 = context
+			val tabLayout2 = binding!!.tabLayout
+			val strArr2 = arrayOf("Limit", "Stop")
+			exchangeTabsHolder = ExchangeTabsHolder(context2, tabLayout2, strArr2)
+		}
+		val tabTitles: Array<String> = exchangeTabsHolder.tabTitles
+		val linearLayoutArr = arrayOfNulls<LinearLayout>(tabTitles.size)
+		val textViewArr = arrayOfNulls<TextView>(tabTitles.size)
+		val textViewArr2 = arrayOfNulls<TextView>(tabTitles.size)
+		// Each tab gets a custom view that shows only its title at 14sp. The coin label is hidden.
+		for (i in tabTitles.indices) {
+			val linearLayout = LayoutInflater.from(exchangeTabsHolder.context)
+				.inflate(R.layout.exchange_order_type_item, null) as LinearLayout
+			linearLayoutArr[i] = linearLayout
+			textViewArr2[i] = linearLayout.findViewById(R.id.title)
+			textViewArr[i] = linearLayout.findViewById(R.id.coin)
+			textViewArr2[i]!!.text = tabTitles[i]
+			textViewArr[i]!!.visibility = View.GONE
+			// Unit 2 is TypedValue.COMPLEX_UNIT_SP.
+			textViewArr2[i]!!.setTextSize(2, 14.0f)
+			exchangeTabsHolder.tabLayout?.let {
+				if (it.getTabAt(i) != null) {
+					val tab = it.getTabAt(i)!!
+					tab.e = linearLayoutArr[i]
+					// refresh the tab's view so it shows the custom view and the current selection
+					val tabView = tab.h_3
+					if (tabView != null) {
+						tabView.e()
+						val viewTab = tabView.a
+						// A tab counts as selected only when its parent has a selection (not -1)
+						// and that position is this tab's own.
+						val selected = if (viewTab != null) {
+							val parent = viewTab.g
+								?: throw IllegalArgumentException("Tab not attached to a TabLayout")
+							val selectedTabPosition = parent.selectedTabPosition
+							selectedTabPosition != -1 && selectedTabPosition == viewTab.d
+						} else {
+							false
+						}
+						tabView.isSelected = selected
+					}
+				}
+			}
+		}
+		// Child 0 of the tab layout is treated as the row holding the tab views. Each tab gets a
+		// 16dp right margin.
+		for (j in 0 until binding!!.tabLayout.tabCount) {
+			val marginLayoutParams = (binding!!.tabLayout.getChildAt(0) as ViewGroup).getChildAt(j)
+				.layoutParams as ViewGroup.MarginLayoutParams
+			marginLayoutParams.setMargins(
+				0,
+				0,
+				Utils.dpToPixels(requireActivity().resources.displayMetrics, 16),
+				0
+			)
+			(binding!!.tabLayout.getChildAt(0) as ViewGroup).getChildAt(j).requestLayout()
+		}
+		// Only the title is lower-cased, so orderType must already be lower case, e.g. "market"
+		// matches "Market". If no title matches, selectedIndex keeps its old value. If several
+		// match, the last one wins.
+		for (i2 in 0 until binding!!.tabLayout.tabCount) {
+			if (binding!!.tabLayout.getTabAt(i2)!!.b.toString()
+					.lowercase(Locale.getDefault()) == orderType
+			) {
+				selectedIndex = i2
+				binding!!.tabLayout.getTabAt(i2)!!.a()
+			}
+		}
+	}
+
+	fun setOnSelectedCallback(function: () -> Unit) {
+		// The callback is stored for position 0. It runs once, and is then removed, when the
+		// adapter's j override sees a new current fragment at that position. It is dropped if no
+		// adapter is set.
+		binding!!.viewPager.currentItem = DEFAULT_POSITION
+		(binding!!.viewPager.adapter as OrderTypeAdapter?)?.pendingCallbacks?.put(
+			DEFAULT_POSITION,
+			function
+		)
+	}
+
+	override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+		super.setUserVisibleHint(isVisibleToUser)
+		// Clears validation errors on the visible order form when this fragment is hidden.
+		if (!isVisibleToUser) {
+			if (binding != null && binding!!.viewPager.adapter != null) {
+				val fragment = (binding!!.viewPager.adapter as OrderTypeAdapter).currentFragment
+				if (fragment is OrderFragment) {
+					fragment.clearFieldErrors()
+				}
+			}
+		}
+	}
+
+	/**
+	 * Page fragments are created eagerly in addTab. fragments, titles and orderTypes share the
+	 * same indices.
+	 */
+	inner class OrderTypeAdapter(manager: FragmentManager?) : B_2(manager!!) {
+		var currentFragment: Fragment? = null
+		val fragments = ArrayList<Fragment>()
+		val titles = ArrayList<String>()
+		val orderTypes = ArrayList<Int>()
+		val pendingCallbacks = LinkedHashMap<Int, () -> Unit>()
+		fun addTab(orderType: Int, title: String) {
+			fragments.add(
+				OrderFragment()
+					.also {
+						it.orderSide = type
+						val bundle = Bundle()
+						// Each page receives its order type under the "orderType" argument key.
+						bundle.putInt("orderType", orderType)
+						it.arguments = bundle
+					}
+			)
+			orderTypes.add(orderType)
+			titles.add(title)
+		}
+
+		override fun m(i: Int): Fragment {
+			return fragments[i]
+		}
+
+		override fun c(): Int {
+			return fragments.size
+		}
+
+		override fun j(viewGroup: ViewGroup, i: Int, obj: Any) {
+			super.j(viewGroup, i, obj)
+			// Acts only when a different page object arrives, so a pending callback runs once and
+			// is then removed.
+			if (currentFragment !== obj) {
+				currentFragment = obj as Fragment
+				pendingCallbacks[i]?.run {
+					invoke()
+					pendingCallbacks.remove(i)
+				}
+			}
+		}
+
+		override fun a(viewGroup: ViewGroup, i: Int, obj: Any) {
+			super.a(viewGroup, i, obj)
+		}
+
+		override fun d(i: Int): CharSequence {
+			return titles[i]
+		}
+	}
+
+	class PageListener : ViewPager.i_2 {
+		override fun a(f: Float, i: Int) {}
+		override fun b(i: Int) {}
+		override fun c(i: Int) {}
+	}
+
+	companion object {
+		const val DEFAULT_POSITION = 0
+	}
+}

@@ -1,0 +1,17 @@
+package app.exchange.myorders
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+/**
+ * Relays the refresh layout's P callback to the owning fragment's onSwipeToRefresh.
+ */
+class RefreshListener(owner: MyOrdersFragment) : SwipeRefreshLayout.f_2 {
+	val owner: MyOrdersFragment
+	override fun P() {
+		owner.onSwipeToRefresh()
+	}
+
+	init {
+		this.owner = owner
+	}
+}

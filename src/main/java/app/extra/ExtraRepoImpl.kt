@@ -1,0 +1,170 @@
+package app.extra
+
+import api2.ApiResult.ApiResultFailure
+import api2.ApiResult.ApiResultSuccess
+import app.core.KmmResult
+import app.core.Logging
+import app.core.Outcome
+import app.core.ServerException
+import app.core.emitError
+import app.core.emitSuccess
+import app.core.orDefaultErrorMessage
+import app.core.orFalse
+import app.core.orZeroDouble
+import app.core.orZeroInt
+import app.core.safeFlow
+import app.datastore.SettingKey
+import app.datastore.ZSettings
+import app.extra.model.CoachMarkResponse
+import app.extra.model.TradeFeeModel
+import app.extra.network.ExtraApi
+import app.logging.LogLevel
+import kotlin.reflect.KClass
+import ralrevik.mapper.ContentMapper
+import ralrevik.mapper.ItemComparator
+import ralrevik.mapper.TradeFeeMapper
+
+class ExtraRepoImpl(
+    private val api: ExtraApi,
+    private val settings: ZSettings,
+    private val tradeFeeMapper: TradeFeeMapper,
+    private val coachMarksMapper: ContentMapper,
+) : ExtraRepo {
+
+    private val logger = Logging.getLogger("ExtraRepo")
+
+    /**
+     * Null until the first successful fetch; failed fetches leave it null, so the next call tries
+     * the network again.
+     */
+    private var coachMarks: CoachMarkResponse? = null
+
+    override fun getTradeFee(pair: String) = safeFlow {
+        when (val result = api.getTradeFee(pair)) {
+            is ApiResultSuccess -> {
+                // A successful result without a body throws NullPointerException here.
+                val body = result.value.body!!
+                // Missing text fields become empty strings and missing numbers become zero, so the
+                // model never holds nulls.
+                val customerLevel = body.customerLevel ?: ""
+                val feeProcessTitle = body.feeProcessTitle ?: ""
+                val feeProcessDescription = body.feeProcessDescription ?: ""
+                val tradeValue30Days = orZeroDouble(body.tradeValue30Days)
+                // Null entries are dropped, a missing list gives an empty list, and the rest are
+                // ordered by ItemComparator.
+                val feeList = body.feeList?.filterNotNull()?.map {
+                    TradeFeeModel.FeeItem(
+                        orZeroInt(it.level),
+                        it.levelName ?: "",
+                        it.makerFee ?: "",
+                        it.takerFee ?: "",
+                        orZeroDouble(it.minTradeValue),
+                        orZeroInt(it.sortOrder)
+                    )
+                }?.sortedWith(ItemComparator()).orEmpty()
+                val value = TradeFeeModel(
+                    customerLevel = customerLevel,
+                    feeProcessTitle = feeProcessTitle,
+                    feeProcessDescription = feeProcessDescription,
+                    tradeValue30Days = tradeValue30Days,
+                    feeList = feeList
+                )
+                emitSuccess(value)
+            }
+
+            is ApiResultFailure -> {
+                val errorMessage = result.error.userMessage
+                emitError(errorMessage)
+            }
+        }
+    }
+
+    override fun isBraveWalletConnected() = safeFlow {
+        when (val result = api.checkBraveConnection()) {
+            is ApiResultSuccess -> {
+                val value = orFalse(result.value.body)
+                emit(Outcome.Success(value))
+            }
+
+            is ApiResultFailure -> {
+                val errorMessage = result.error.userMessage
+                emit(Outcome.Failure(errorMessage))
+            }
+        }
+    }
+
+    override suspend fun getCoachMarks(): KmmResult<CoachMarkResponse> {
+        // A cached response is returned even if the stored country code has changed since it was
+        // fetched.
+        if (coachMarks != null) {
+            if (logger.config.minSeverity <= LogLevel.Debug) {
+                logger.log(LogLevel.Debug, logger.tag, "GetCoachMarks : Served from cache", null)
+            }
+            return KmmResult(Result.success(coachMarks!!))
+        }
+        if (logger.config.minSeverity <= LogLevel.Debug) {
+            logger.log(LogLevel.Debug, logger.tag, "GetCoachMarks : Fetching data", null)
+        }
+        // Reads the stored country code, picking the store accessor by the requested type
+        val key: SettingKey = SettingKey.CountryCodeKey
+        val type: KClass<*> = String::class
+        // The type is fixed to String, so only the getString branch runs. The cast below throws
+        // unless the store yields a non-null String.
+        val countryCode = when (type) {
+            Boolean::class -> settings.store.getBoolean(key.name)
+            String::class -> settings.store.getString(key.name)
+            Int::class -> settings.store.getInt(key.name)
+            Long::class -> settings.store.getLong(key.name)
+            Float::class -> settings.store.getFloat(key.name)
+            Double::class -> settings.store.getDouble(key.name)
+            else -> throw IllegalArgumentException("Invalid data type")
+        } as String
+        return when (val result = api.getCoachMarks(countryCode)) {
+            is ApiResultSuccess -> {
+                val response = result.value
+                val body = response.body
+                // Only status 200 with a body is success; any other status, or a missing body,
+                // gives a ServerException and nothing is cached.
+                if (response.statusCode == 200 && body != null) {
+                    // A missing section becomes an empty list, so the cached response has no null
+                    // lists.
+                    val cyraVio = body.cyraVio?.map(coachMarksMapper::toContent).orEmpty()
+                    val trade = body.qtListing?.map(coachMarksMapper::toContent).orEmpty()
+                    val futures = body.futures?.map(coachMarksMapper::toContent).orEmpty()
+                    val receive = body.receive?.map(coachMarksMapper::toContent).orEmpty()
+                    val send = body.send?.map(coachMarksMapper::toContent).orEmpty()
+                    // Arguments are positional; trade is passed first though mapped second, so
+                    // reordering them swaps sections.
+                    coachMarks = CoachMarkResponse(
+                        trade,
+                        cyraVio,
+                        futures,
+                        receive,
+                        send,
+                    )
+                    if (logger.config.minSeverity <= LogLevel.Debug) {
+                        logger.log(LogLevel.Debug, logger.tag, "GetCoachMarks : Success", null)
+                    }
+                    return KmmResult(Result.success(coachMarks!!))
+                }
+                // The full response goes only to the debug log; the caller gets the response
+                // description or the default message.
+                val errorMessage = "GetCoachMarks : Failed - $response"
+                if (logger.config.minSeverity <= LogLevel.Debug) {
+                    logger.log(LogLevel.Debug, logger.tag, errorMessage, null)
+                }
+                val message = orDefaultErrorMessage(response.description)
+                KmmResult(Result.failure(ServerException(message)))
+            }
+
+            is ApiResultFailure -> {
+                val error = result.error
+                val errorMessage = "GetCoachMarks : Failed - $error"
+                if (logger.config.minSeverity <= LogLevel.Debug) {
+                    logger.log(LogLevel.Debug, logger.tag, errorMessage, null)
+                }
+                KmmResult(Result.failure(ServerException(error.userMessage)))
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.feed
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.logging.CloseCallback
+import app.orders.EmptyState
+import app.orders.tabContainer
+
+/**
+ * The per-index lambdas ignore their Int index, so every slot draws tabContainer.
+ */
+object ErrorComposables {
+
+    val errorItems: @Composable LazyItemScope.(Int) -> Unit =
+        { tabContainer( ) }
+
+    val retryItems: @Composable LazyItemScope.(Int) -> Unit =
+        { tabContainer( ) }
+
+    /**
+     * Single row showing EmptyState, with its modifier built from this item scope.
+     */
+    val errorFooter: @Composable LazyItemScope.() -> Unit =
+        { EmptyState(CloseCallback.emptyItemModifier(this)) }
+
+}

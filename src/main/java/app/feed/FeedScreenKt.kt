@@ -1,0 +1,102 @@
+package app.feed
+
+import account.data.PairData
+import account.data.TradeHistoryEntry
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
+import app.orders.TradeHistoryCard
+import app.orders.TradeHistoryData
+import app.ui.animation.LiftUpShadow
+import feature.future.LocalContentPadding
+import feature.future.formatTimeHms
+import ui.content.EmptyListMessage
+import ui.content.ErrorItem
+import ui.content.ListItemPlaceholder
+import ui.content.LoadingFailedItem
+import ui2.formatDate
+import ui2.mapOrderSide
+
+/** Paged trade history list with a shadow that lifts up once the list has been scrolled. */
+@Composable
+fun showFeedScreen(
+        data: LazyPagingItems<TradeHistoryEntry>,
+        onRetry: () -> Unit,
+        pairInfoMap: Map<String, PairData>,
+        enabled: Boolean,
+        modifier: Modifier = Modifier,
+        lazyListState: LazyListState = rememberLazyListState(),
+) {
+    // isScrolled only changes when the derived value flips, so scrolling inside the same state
+    // does not recompose this function.
+    val isScrolled by remember { derivedStateOf { lazyListState.c() } }
+    LiftUpShadow(isScrolled, androidx.compose.foundation.layout.f_2.e(modifier)) {
+        LazyColumn(
+                state = lazyListState,
+                contentPadding = LocalContentPadding.current,
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            items(data.itemCount) { index ->
+                val entry = data.c(index)!!
+                // A symbol missing from pairInfoMap falls back to the raw symbol for both names
+                // and to 2 for each precision.
+                val pair = pairInfoMap[entry.symbol]
+                val displayName = pair?.displayName ?: entry.symbol
+                val title = pair?.baseAsset ?: entry.symbol
+                val side = mapOrderSide(entry.side)
+                val dateStr = formatDate(entry.time, "dd MMM yyyy")
+                val timeStr = formatTimeHms(entry.time)
+                // The Triple order is price precision, amount precision, then quote precision.
+                TradeHistoryCard(
+                        title,
+                        displayName,
+                        side,
+                        dateStr,
+                        timeStr,
+                        entry.price,
+                        TradeHistoryData(entry.realizedPnl, entry.quantity, entry.quoteQuantity, entry.commission),
+                        Triple(pair?.pricePrecision ?: 2, pair?.amountPrecision ?: 2, pair?.quotePrecision ?: 2),
+                )
+            }
+            // A refresh error adds one full-height row after any loaded items. When enabled is
+            // false it has no retry; otherwise it shows the error message, or an empty one if that
+            // is null.
+            if (data.loadState.refresh is LoadState.Error) {
+                item {
+                    if (!enabled) {
+                        LoadingFailedItem(Modifier.fillParentMaxSize())
+                    } else {
+                        val message = (data.loadState.refresh as LoadState.Error).error.message ?: ""
+                        ErrorItem(
+                                message = message,
+                                onRetry = onRetry,
+                                modifier = Modifier.fillParentMaxSize(),
+                        )
+                    }
+                }
+            }
+            // Placeholder rows while the first page or the next page is loading
+            if (data.loadState.refresh is LoadState.Loading) {
+                items(5) { ListItemPlaceholder() }
+            }
+            // Refresh and append are checked separately, so if both are loading the list shows ten
+            // placeholders.
+            if (data.loadState.append is LoadState.Loading) {
+                items(5) { ListItemPlaceholder() }
+            }
+            // Shown only after a refresh that finished without error and returned no items.
+            if (data.loadState.refresh is LoadState.NotLoading && data.itemCount == 0) {
+                item { EmptyListMessage() }
+            }
+        }
+    }
+}

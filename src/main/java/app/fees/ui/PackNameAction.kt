@@ -1,0 +1,26 @@
+package app.fees.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+
+internal class PackNameAction(
+    val packId: Long,
+    val packName: String,
+    val modifier: Modifier,
+    val changed: Int,
+    val changed1: Int
+) : Function2<Composer?, Int, Unit> {
+    override operator fun invoke(composer_: Composer?, changedFlags: Int) {
+        // Only changed gets 0x1 set. changed1 is passed as a plain Int, and changedFlags is
+        // unused.
+        PaymentSheets.showPackBanner(
+            packId,
+            packName,
+            modifier,
+            composer_,
+            MessengerTaskContinuation(changed or 0x1),
+            changed1
+        )
+    }
+}

@@ -1,0 +1,77 @@
+package app.firebase.listeners;
+
+import X8.m_2;
+import X8.o_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import callbacks.ResponseListener;
+import streams.StreamMessages.MessageHandler;
+
+import app.trade.socket.TradeSocketListener;
+
+import logging.Logger2;
+
+/**
+ * Passes each snapshot to a thread pool so message handling runs off the delivering thread.
+ */
+public abstract class ExecutorStreamListener implements o_2 {
+    /**
+     * volatile, so a cancel made in a is seen by later b calls on other threads.
+     */
+    public volatile boolean cancelled = false;
+    public final m_2 connection;
+
+    public final ExecutorService executor;
+
+    public ExecutorStreamListener(m_2 connection) {
+        this.connection = connection;
+        // With 10 threads, up to 10 snapshots are handled at once, so handleMessage calls may
+        // overlap and finish out of order.
+        this.executor = Executors.newFixedThreadPool(10);
+    }
+
+    @Override
+    public final void a(final X8.d_2 error) {
+        cancelled = true;
+        executor.execute(new Runnable() {
+            @Override
+            public final void run() {
+                Logger2.log(
+                        "FirebaseStreamConnection", error.toString());
+            }
+        });
+    }
+
+    @Override
+    public final void b(final X8.c_2 dataSnapshot) {
+        try {
+            // After cancellation, new snapshots are dropped, but tasks already queued still run.
+            if (cancelled) {
+                return;
+            }
+            executor.execute(new Runnable() {
+                @Override
+                public final void run() {
+                    // Casts this to TradeSocketListener, so every subclass must be one.
+                    ResponseListener responseListener = ((TradeSocketListener) ExecutorStreamListener.this).listener;
+                    if (responseListener != null) {
+                        if (dataSnapshot.d() != null) {
+                            Object data = dataSnapshot.d();
+                            ((MessageHandler) responseListener).handleMessage(data);
+                        } else {
+                            Logger2.log(
+                                    "FirebaseStreamConnection",
+                                    "No response from the firebase"
+                            );
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            Logger2
+                    .logException(e, "HomeExecutorListener", "onDataChange");
+        }
+    }
+}

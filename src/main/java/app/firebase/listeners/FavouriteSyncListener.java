@@ -1,0 +1,98 @@
+package app.firebase.listeners;
+
+import X8.o_2;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import java.util.Iterator;
+
+import k9.m_2;
+
+import app.auth2.AnalyticsHolder;
+import app.auth2.FirebaseStore;
+
+import app.prefs.PreferenceStore;
+
+import app.dispatch3.SwitchDelegate;
+
+import ralrevik.application.data.managers.C40Encoder;
+
+/**
+ * On first sync, reads the user's favourites from the database. Once synced, writes the local
+ * favourite coins back instead.
+ */
+public final class FavouriteSyncListener implements o_2 {
+
+    public FavouriteSyncCallback callback;
+    public String path = "";
+
+    public interface FavouriteSyncCallback {
+    }
+
+    public final void fetchFavourites() {
+        String favouriteListPath = FirebaseStore.getInstance().getFavouritePath(
+                FirebaseAuth.getInstance().e()
+        );
+        this.path = favouriteListPath;
+        // An empty path or "-1" means there is no usable user path, so nothing is read or written.
+        if (!TextUtils.isEmpty(path)
+                && !favouriteListPath.equals("-1")) {
+            // The first sync reads the remote list. After that, local favourites overwrite the
+            // remote node.
+            if (!PreferenceStore.getBoolean("isFavouriteSynced")) {
+                callback = new SwitchDelegate(this, 22);
+                this.path = FirebaseStore.getInstance().getFavouritePath(
+                        FirebaseAuth.getInstance().e());
+                if (!this.path.equals("-1")) {
+                    AnalyticsHolder.getInstance().getDatabaseRef()
+                            .i(this.path)
+                            .b(this);
+                }
+            } else {
+                X8.g_2 ref = AnalyticsHolder.getInstance().getDatabaseRef().i(this.path);
+                ref.k(C40Encoder.getInstance().getFavoriteCoins());
+            }
+        }
+    }
+
+    @Override
+    public final void b(@NonNull X8.c_2 dataSnapshot) {
+        // The synced flag is set before parsing, so even an empty snapshot sends later calls to
+        // the write branch.
+        PreferenceStore.putBoolean("isFavouriteSynced", true);
+        if (dataSnapshot.b() && dataSnapshot.d() != null) {
+            X8.b_2 children = dataSnapshot.c();
+            Iterator iterator = children.a;
+            while (iterator.hasNext()) {
+                m_2 entry = (m_2) iterator.next();
+                children.b.b.i(entry.a.a);
+                k9.i_2 indexedNode = k9.i_2.b(entry.b);
+                C40Encoder encoder = C40Encoder.getInstance();
+                // Each child value is read as a String and added to the local favourites.
+                String str = (String) g9.a_2.b(String.class, indexedNode.a.getValue());
+                encoder.addFavoriteCoin(str);
+            }
+        }
+        // Runs on both success and error, so the delegate always continues once a callback has
+        // been set.
+        FavouriteSyncCallback syncCallback = callback;
+        if (syncCallback != null) {
+            ((SwitchDelegate) syncCallback).refreshAuthToken();
+        }
+    }
+
+    /**
+     * The synced flag is left unset here, so the next fetch reads the remote list again.
+     */
+    @Override
+    public final void a(@NonNull X8.d_2 databaseError) {
+        FavouriteSyncCallback syncCallback = callback;
+        if (syncCallback != null) {
+            ((SwitchDelegate) syncCallback).refreshAuthToken();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.firebase.listeners;
+
+import X8.o_2;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.auth2.AnalyticsHolder;
+import app.auth2.FirebaseStore;
+
+import app.prefs.PreferenceStore;
+
+import geometry.AppUtils;
+
+import ralrevik.application.Ralrevik;
+
+/**
+ * Records whether the KYC-verified node exists, and writes a timestamp there when it does not.
+ */
+public final class KycSyncListener implements o_2 {
+
+    @Override
+    public final void b(@NonNull X8.c_2 dataSnap) {
+
+        // An existing node marks the sync done. That flag stops the timestamp write below.
+        if (dataSnap.b() && dataSnap.d() != null) {
+            PreferenceStore.putBoolean("isKycVerifiedSyncedWithFirebase", true);
+            if (Ralrevik.getInstance().appComponent.isFlagEnabled() && !PreferenceStore.getBoolean("appflyerKycOneTimeEvent")) {
+                PreferenceStore.putBoolean("appflyerKycOneTimeEvent", true);
+            }
+        } else {
+            String kycVerifiedPath = FirebaseStore.getInstance().getKycVerifiedPath(
+                    FirebaseAuth.getInstance().e());
+            if ((!TextUtils.isEmpty(kycVerifiedPath)
+                    && !kycVerifiedPath.equals("-1"))) {
+                // The current UTC timestamp is written only while unsynced. An empty or "-1" path
+                // skips the write.
+                if (!PreferenceStore.getBoolean("isKycVerifiedSyncedWithFirebase")) {
+                    AnalyticsHolder.getInstance().getDatabaseRef()
+                            .i(kycVerifiedPath)
+                            .k(AppUtils.currentUtcTimestamp());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void a(@NonNull X8.d_2 databaseError) {
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.firebase.listeners;
+
+import X8.o_2;
+
+import androidx.annotation.NonNull;
+
+import app.auth2.FirebaseStore;
+
+import app.receive.ResultCallback;
+
+import app.prefs.PreferenceStore;
+
+import logging.Logger2;
+
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.local.database.RoomDataBaseHelper;
+import ralrevik.application.data.local.database.model.ContactData;
+
+/**
+ * Compares the remote receive-address GUID with the stored one. When it changes, cached receive
+ * contacts are cleared.
+ */
+public final class ReceiveAddressListener implements o_2 {
+    public final ReceiveAddressCallback callback;
+
+    public interface ReceiveAddressCallback {
+        void onSuccess();
+
+        void onError();
+    }
+
+    public ReceiveAddressListener(ResultCallback resultCallback) {
+
+        this.callback = resultCallback;
+
+        String path = "settings/receiveAddressGUID";
+        FirebaseStore.getInstance().getSecondaryDatabase()
+                .i(path)
+                .b(this);
+    }
+
+    @Override
+    final public void b(@NonNull X8.c_2 snapshot) {
+        String aQuery;
+        // With no value, neither onSuccess nor onError is called.
+        if (snapshot.b() && snapshot.d() != null) {
+            aQuery = String.valueOf(snapshot.d());
+
+            // The delete runs before the new GUID is stored. If the delete throws, the old GUID
+            // stays and the next check compares again.
+            if (!aQuery.equals(PreferenceStore.getStringWithDefault("receiveAddressGUID", ""))) {
+                RoomDataBaseHelper.Companion.getInstance(Ralrevik.getInstance()).getDao()
+                        .deleteByType(ContactData.ContactType.BitcoinReceive.getValue());
+                PreferenceStore.putString("receiveAddressGUID", aQuery);
+            }
+            callback.onSuccess();
+        }
+    }
+
+    @Override
+    final public void a(@NonNull X8.d_2 error) {
+        Logger2.logWarning(
+                "ReceiveingAddressListen", "onCancelled", error.b);
+        callback.onError();
+    }
+}

@@ -1,0 +1,36 @@
+package app.home
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.ui.modal.CoinIconImage
+
+class PaddedContentLambda(
+    val iconRes: Int,
+    val color: Long,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Nothing changed and the composer allows skipping
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // This runs whenever the skip test fails. The null contentDescription leaves the icon
+            // without an accessibility label. The last two arguments are the Compose changed and
+            // default flags.
+            CoinIconImage(
+                painter = painterResource(iconRes, composer),
+                contentDescription = null,
+                modifier = Modifier.padding(8.dp),
+                color = color,
+                composer,
+                432,
+                0,
+            )
+        }
+    }
+}

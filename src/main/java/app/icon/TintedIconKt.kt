@@ -1,0 +1,59 @@
+package app.icon
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.util.conditional
+
+@Composable
+fun TintedIcon(
+    icon: Icon,
+    modifier: Modifier = Modifier,
+    size: Dp = (-1).dp,
+    contentDescription: String? = null,
+    colorTint: Color = LocalContentColor.current
+) {
+    // -1.dp means no padding; any other value, including 0.dp, applies it.
+    val hasCustomSize = size != (-1).dp
+    when (icon) {
+        is Icon.Drawable -> {
+            // size adds padding around the icon rather than setting its dimensions.
+            val painter = painterResource(icon.id)
+            // Keyed on size, so the PaddingModifier is only rebuilt when size changes.
+            val myPaddingModifier = remember(size) { PaddingModifier(size) }
+
+            Icon(
+                painter,
+                contentDescription,
+                modifier.conditional(
+                    hasCustomSize,
+                    myPaddingModifier
+                ),
+                colorTint
+            )
+        }
+
+        is Icon.Vector -> {
+            // Keyed on size like the Drawable branch; the padding is added only when hasCustomSize
+            // is true.
+            val myPaddingModifier = remember(size) {
+                PaddingModifier(size)
+            }
+            Icon(
+                icon.imageVector,
+                contentDescription,
+                modifier.conditional(
+                    hasCustomSize,
+                    myPaddingModifier
+                ),
+                colorTint
+            )
+        }
+    }
+}

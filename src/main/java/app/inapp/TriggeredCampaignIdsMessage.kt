@@ -1,0 +1,14 @@
+package app.inapp
+
+import campaigns.InAppMessage
+import kotlin.jvm.functions.Function0
+import sdk.CampaignEvent
+
+/**
+ * Prints the whole map, so campaigns without an event print as null.
+ */
+internal class TriggeredCampaignIdsMessage(val handler: ViewBuilder, val campaignIds: Map<InAppMessage, CampaignEvent?>) : Function0<String> {
+  override fun invoke(): String {
+    return "${handler.tag} showTriggeredInApp() : campaign ids: $campaignIds"
+  }
+}

@@ -1,0 +1,43 @@
+package app.jalterel.nav
+
+import android.content.Context
+import androidx.navigation.e_2
+import app.nav.NavDestinationListener
+import app.setup.AnalyticsPublisher
+import navigation.AppNavController
+import jalterel.JalteRelFragment
+import jalteRel.OrderSide
+import ui2.MainNavigation
+import ui2.OrderType
+
+class TradeNavigator(
+    val analyticsPublisher: AnalyticsPublisher,
+    mainNav: JalteRelFragment,
+    val navController: AppNavController,
+    val context: Context
+) {
+
+    val mainNav: MainNavigation = mainNav
+
+    fun navigateToBuySell(pair: String, side: OrderSide) {
+        // Pair goes into the query unencoded, so it must not hold '&', '=' or '#'. The order type
+        // is always Market here.
+        e_2.n(
+            navController,
+            "qt/trade?pair=$pair&type=${side.value}&ordertype=${OrderType.Market.value}",
+            null,
+            6
+        )
+    }
+
+    fun navigateToChart(pair: String, currency: String) {
+        val uri = "qt/chart/$pair?currency=$currency"
+        val callback = NavCallback(this, 0)
+        navController.navigate(uri, callback)
+    }
+
+    init {
+        // Added once for each instance, during construction.
+        navController.addListener(NavDestinationListener(this, 1))
+    }
+}

@@ -1,0 +1,35 @@
+package app.kyc.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import extensions.orFalse
+import kycdetail.KycDetailScreen
+import feature.kyc.detail.KycDetailViewModel
+
+class KycDetailRoute(
+    private val viewModel: KycDetailViewModel, private val kycNavigator: KycNavigator
+) {
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        navBackStackEntry: NavBackStackEntry
+    ) {
+
+        // An absent useCache argument means false.
+        val isCached = navBackStackEntry.arguments?.getBoolean("useCache").orFalse()
+        val kycAppNavigator = kycNavigator.kycAppNavigator
+        // Bank, support, quick trade and up leave via the activity navigator; document detail and
+        // home stay in the graph.
+        KycDetailScreen(
+            viewModel,
+            isCached,
+            kycAppNavigator::navigateUp,
+            NavigateToBank(kycAppNavigator),
+            NavigateToDocDetail(kycNavigator),
+            NavigateToSupport(kycAppNavigator),
+            NavigateToJalteRel(kycAppNavigator),
+            NavigateToKycHome(kycNavigator),
+        )
+    }
+}

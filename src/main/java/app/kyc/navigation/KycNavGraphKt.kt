@@ -1,0 +1,35 @@
+package app.kyc.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import feature.kyc.detail.KycDetailViewModel
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Exits that leave the graph go through kycAppNavigator; in-graph moves go through the
+ * NavHostController.
+ */
+@Composable
+fun KycNavGraph(
+    appState: KycNavigator,
+    modifier: Modifier = Modifier,
+    startRoute: KycRoute = KycRoute.HomeRoute,
+) {
+    // Taken from the owner around the NavHost, not a back stack entry, so it outlives pops of the
+    // detail destination.
+    val kycDetailViewModel: KycDetailViewModel = koinViewModel()
+    NavHost(
+        navController = appState.navController,
+        startDestination = startRoute.route,
+        modifier = modifier,
+    ) {
+        // One destination per KYC screen; the detail screen shares the view model created above.
+        composable(KycRoute.HomeRoute.route) { KycHomeRoute(appState)(this, it) }
+        composable(KycRoute.DeclarationRoute.route) { KycStatusRoute(appState)(this, it) }
+        composable(KycRoute.KycDetailsRoute.route) { KycDetailRoute(kycDetailViewModel, appState)(this, it) }
+        composable(KycRoute.DocDetailRoute.route) { KycDocumentRoute(appState)(this, it) }
+        composable(KycRoute.VerificationRoute.route) { KycSupportRoute(appState)(this, it) }
+    }
+}

@@ -1,0 +1,27 @@
+package app.kyc.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import org.koin.androidx.compose.koinViewModel
+import feature.kyc.verification.VerificationScreen
+import feature.kyc.verification.VerificationViewModel
+
+class KycSupportRoute(
+    private val kycNavigator: KycNavigator
+) {
+
+    @Composable
+    operator fun invoke(
+        animatedContentScope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        // Typed as () -> Unit so the screen receives plain callbacks, not the navigator.
+        val navigateToDetail: () -> Unit = NavigateToDetail(kycNavigator)
+        val navigateToKycHome: () -> Unit = NavigateToKycHomeRef(kycNavigator)
+
+        // Scoped to this destination's back stack entry.
+        val verificationViewModel: VerificationViewModel = koinViewModel()
+        VerificationScreen(navigateToDetail, navigateToKycHome, verificationViewModel)
+    }
+}

@@ -1,0 +1,21 @@
+package app.kyc.ui4
+
+import androidx.compose.animation.animateContentSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme2.LocalStyle
+import format.formatAmount
+import typography.toTextStyle
+import visibility.LocalAmountVisibility
+
+// Shows the formatted amount, or an empty text while amounts are hidden.
+internal fun amountTextContent(amount: Double): @Composable () -> Unit = {
+    val text = if (!LocalAmountVisibility.current.visible) "" else formatAmount(amount, 0, null, 7)
+    Text(
+        text = text,
+        modifier = Modifier.animateContentSize(),
+        color = LocalStyle.current.colors.content.primary(),
+        style = toTextStyle(LocalStyle.current.typography.title),
+    )
+}

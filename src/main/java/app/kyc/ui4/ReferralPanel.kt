@@ -1,0 +1,43 @@
+package app.kyc.ui4
+
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+@Composable
+fun ReferralPanelContent(
+    visible: Boolean,
+    description: String,
+    onLogin: () -> Unit,
+    onRefer: () -> Unit,
+    onCopyCode: () -> Unit,
+    navigateToReferral: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Null when not visible, so the banner image then has no content description.
+    val icon = if (visible) stringResource(R.string.kyc_feature_ui4_success_title) else null
+    val title = stringResource(R.string.kyc_feature_ui4_success_description)
+    // The label follows the same flag as the click handler below, so text and action switch
+    // together.
+    val buttonText = stringResource(
+        if (visible) R.string.kyc_feature_ui4_title else R.string.kyc_feature_ui5_error
+    )
+    // When visible the button copies the code, otherwise it asks to log in
+    val onButtonClick = if (visible) onCopyCode else onLogin
+
+    // A tap on the banner itself opens the referral screen; onClick and onButtonClick carry their
+    // own actions.
+    StatusBanner(
+        title = title,
+        description = description,
+        iconRes = R.drawable.kyc_feature_ui4_description,
+        contentDescription = icon,
+        modifier = modifier.clickable(onClick = navigateToReferral),
+        cornerRadius = 128,
+        enabled = true,
+        buttonText = buttonText,
+        onClick = onRefer,
+        onButtonClick = onButtonClick
+    )
+}

@@ -1,0 +1,1117 @@
+package app.kyc.ui5
+
+import C.ItemRowHelper
+import E2.MapBuilder
+import F2.ColorMath
+import F2.LogHelper
+import F2.ServiceProviders
+import F2.StopCallback
+import Fi.SpacerSizesKt
+import J.ConvertUtils
+import T.HashCombiner
+import V0.u_2
+import Z.m0_2
+import Z.n_2
+import Z.o0_2
+import androidx.compose.ui.Modifier
+import app.icon.Icon
+import app.icon.IconKt
+import app.icon.RemoteConfig
+import app.icon.TintedIconKt
+import app.icon.VectorIconKt
+import app.theme2.StyleLocal
+import app.ui.util.ComposeUtilsKt
+import app.error.NoOpAction
+import app.history.HistoryLambda
+import app.kyc.module.PriorityLevel
+import profile.toStatusColor
+import q0.S0_2
+import q0.i_2
+import q0.l_2
+import q0.v1_2
+
+object ProfileCards {
+
+    @JvmStatic
+    fun ProfileDetailsCard(
+        name: String,
+        email: String,
+        phoneNo: String,
+        currency: String,
+        flag: Boolean,
+        onEditClick: () -> Unit,
+        modifier: Modifier?,
+        composer: l_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        val impl = composer.i(1500987833)
+        // Change flags per parameter: forced by a default, or taken from the composer
+        val i4: Int
+        // Each parameter owns a 3-bit slot starting at bit 1 + 3 × its index, so 6, 48, 384 …
+        // 1572864 mask the first to the seventh parameter. A set bit in defaults forces that slot
+        // to 6. A slot the caller left at 0 gets the higher value (4, 32, 256 …) or the lower one
+        // (2, 16, 128 …) from the check on that parameter. A non-zero slot is kept.
+        if ((defaults and 1) != 0) {
+            i4 = changed or 6
+        } else if ((changed and 6) == 0) {
+            i4 = (if (impl.J(name)) 4 else 2) or changed
+        } else {
+            i4 = changed
+        }
+        val i5: Int
+        if ((defaults and 2) != 0) {
+            i5 = i4 or 48
+        } else if ((changed and 48) == 0) {
+            i5 = i4 or (if (impl.J(email)) 32 else 16)
+        } else {
+            i5 = i4
+        }
+        val i6: Int
+        if ((defaults and 4) != 0) {
+            i6 = i5 or 384
+        } else if ((changed and 384) == 0) {
+            i6 = (if (impl.J(phoneNo)) 256 else 128) or i5
+        } else {
+            i6 = i5
+        }
+        val i7: Int
+        if ((defaults and 8) != 0) {
+            i7 = i6 or 3072
+        } else if ((changed and 3072) == 0) {
+            i7 = (if (impl.J(currency)) 2048 else 1024) or i6
+        } else {
+            i7 = i6
+        }
+        val i8: Int
+        if ((defaults and 16) != 0) {
+            i8 = i7 or 24576
+        } else if ((changed and 24576) == 0) {
+            i8 = (if (impl.a(flag)) 16384 else 8192) or i7
+        } else {
+            i8 = i7
+        }
+        val i9: Int
+        if ((defaults and 32) != 0) {
+            i9 = i8 or 196608
+        } else if ((changed and 196608) == 0) {
+            i9 = (if (impl.z(onEditClick)) 131072 else 65536) or i8
+        } else {
+            i9 = i8
+        }
+        val i10: Int
+        if ((defaults and 64) != 0) {
+            i10 = i9 or 1572864
+        } else if ((changed and 1572864) == 0) {
+            i10 = (if (impl.J(modifier)) 1048576 else 524288) or i9
+        } else {
+            i10 = i9
+        }
+        var modifier2 = modifier
+        // Skip test. 599187 is bit 0 plus the low bit of each of the seven 3-bit slots (bits 1, 4,
+        // 7 … 19). It equals 599186 only when bit 0 is clear and every slot holds the 2-pattern or
+        // the forced 6. Any slot whose check gave 4 makes the body run.
+        if ((i10 and 599187) == 599186 && impl.j()) {
+            impl.E()
+        } else {
+            // Bit 64 of defaults marks modifier as omitted. The plain Modifier replaces it only
+            // after the skip test, and the restart lambda receives this resolved value.
+            if ((defaults and 64) != 0) {
+                modifier2 = Modifier
+            }
+            // (i10 shr 15) and 112 moves the modifier slot (bits 19-21) down to bits 4-6,
+            // HeaderCard's second slot. 196608 forces its sixth slot, the content, to 6. defaults
+            // 28 sets bits 2-4, so isHeader, onIconClick and statusText are marked as defaulted
+            // for HeaderCard.
+            CardUi.HeaderCard(
+                title = b1.e_2.a(R.string.personal_information, impl),
+                modifier = modifier2,
+                isHeader = false,
+                onIconClick = null,
+                statusText = null,
+                content = y0.b_2.b(
+                    impl,
+                    1352509016,
+                    object : Function3<Any?, Any?, Any?, Any?> {
+                        override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+                            val innerComposer = composerArg as l_2
+                            val flagsValue = (flagsArg as Number).toInt()
+
+                            // 17 covers bits 0 and 4. The content is skipped only when bit 4 is
+                            // set, bit 0 is clear and the j() check holds; every other flag value
+                            // redraws all rows.
+                            if ((flagsValue and 17) != 16 || !innerComposer.j()) {
+                                val spacedBy = Z.b_2.g(12f)
+
+                                innerComposer.w(-483455358)
+                                val modifierChain = Modifier
+
+                                // Column measure policy
+                                val columnPolicy = n_2.a(
+                                    spacedBy,
+                                    C0.b_2.a_2.l,
+                                    innerComposer
+                                )
+
+                                innerComposer.w(-1323940314)
+                                val densityProvider = innerComposer.F()
+                                val layoutDirectionProvider = innerComposer.o()
+
+                                val initBlock = X0.e_2.a_2.b_5
+                                val modifierApplied = u_2.b(modifierChain)
+
+                                val applier = innerComposer.l()
+                                // Nodes are emitted only under an applier of type q0.e_2. Any
+                                // other applier ends here in i_2.b() and a NullPointerException.
+                                if (applier !is q0.e_2<*>) {
+                                    i_2.b()
+                                    throw NullPointerException()
+                                }
+                                innerComposer.C()
+
+                                if (innerComposer.f()) {
+                                    innerComposer.D(initBlock)
+                                } else {
+                                    innerComposer.p()
+                                }
+
+                                val updaterProp = X0.e_2.a_2.f_4
+                                v1_2.a(innerComposer, columnPolicy, updaterProp)
+
+                                val updaterDensity = X0.e_2.a_2.e_4
+                                v1_2.a(innerComposer, layoutDirectionProvider, updaterDensity)
+
+                                val updaterLayoutDir = X0.e_2.a_2.i
+                                val needsDispose = innerComposer.f()
+
+                                if (needsDispose || innerComposer.x() != densityProvider) {
+                                    ServiceProviders.restoreState(
+                                        densityProvider,
+                                        innerComposer,
+                                        densityProvider,
+                                        updaterLayoutDir
+                                    )
+                                }
+
+                                co.belrabex.hyperkyc.core.hv.a_2.f(
+                                    0,
+                                    modifierApplied,
+                                    S0_2(innerComposer),
+                                    innerComposer,
+                                    2058660585
+                                )
+
+                                // Row 1
+                                val row1Label = b1.e_2.a(
+                                    R.string.label_currency,
+                                    innerComposer
+                                )
+                                val row1IconRes = RemoteConfig.currency
+                                val row1Icon = Icon.Drawable2(row1IconRes)
+
+                                // defaults 248 = 8+16+32+64+128 marks modifier, startIcon,
+                                // endIcon, tint and onClick as defaulted. InfoRow then uses no
+                                // icons, the success tint and a no-op click, and the null and 0L
+                                // written here are replaced.
+                                InfoRow(
+                                    label = row1Label,
+                                    icon = row1Icon,
+                                    value = currency,
+                                    modifier = null,
+                                    startIcon = null,
+                                    endIcon = null,
+                                    tint = 0L,
+                                    onClick = null,
+                                    composer = innerComposer,
+                                    changed = 0,
+                                    defaults = 248
+                                )
+
+                                // Row 2
+                                val row2Label = b1.e_2.a(
+                                    R.string.label_name,
+                                    innerComposer
+                                )
+                                val row2IconRes = RemoteConfig.person
+                                val row2Icon = Icon.Drawable2(row2IconRes)
+
+                                InfoRow(
+                                    label = row2Label,
+                                    icon = row2Icon,
+                                    value = name,
+                                    modifier = null,
+                                    startIcon = null,
+                                    endIcon = null,
+                                    tint = 0L,
+                                    onClick = null,
+                                    composer = innerComposer,
+                                    changed = 0,
+                                    defaults = 248
+                                )
+
+                                // Row 3
+                                val row3Label = b1.e_2.a(
+                                    R.string.label_phone,
+                                    innerComposer
+                                )
+                                val row3IconRes = RemoteConfig.phone
+                                val row3Icon = Icon.Drawable2(row3IconRes)
+
+                                InfoRow(
+                                    label = row3Label,
+                                    icon = row3Icon,
+                                    value = phoneNo,
+                                    modifier = null,
+                                    startIcon = null,
+                                    endIcon = null,
+                                    tint = 0L,
+                                    onClick = null,
+                                    composer = innerComposer,
+                                    changed = 0,
+                                    defaults = 248
+                                )
+
+                                // Row 4: the status icon and its tint follow the flag
+                                val row4Label = b1.e_2.a(
+                                    R.string.label_email,
+                                    innerComposer
+                                )
+                                val row4Icon = Icon.Drawable2(RemoteConfig.email)
+
+                                val row4StartIcon = Icon.Drawable2(R.drawable.ic_edit_pencil)
+
+                                // flag drives both the end icon and its tint. false gives the
+                                // pending icon with the warning colour; true gives the verified
+                                // icon with the success colour.
+                                val row4EndIcon = if (!flag) {
+                                    Icon.Drawable2(R.drawable.ic_pending)
+                                } else {
+                                    val verifiedIconRes = RemoteConfig.verified
+                                    Icon.Drawable2(verifiedIconRes)
+                                }
+
+                                val row4Color = if (flag) {
+                                    innerComposer.w(445109306)
+                                    val themeValue =
+                                        innerComposer.k(StyleLocal.localStyle)
+                                    val successColor =
+                                        themeValue.colors.icon.success
+                                    innerComposer.I()
+                                    successColor
+                                } else {
+                                    innerComposer.w(445179676)
+                                    val themeValue =
+                                        innerComposer.k(StyleLocal.localStyle)
+                                    val warningColor =
+                                        themeValue.colors.icon.warning
+                                    innerComposer.I()
+                                    warningColor
+                                }
+
+                                // defaults 8 defaults only the modifier, so the pencil, status
+                                // icon, tint and onEditClick are all used as passed. onEditClick
+                                // is reachable only through the pencil start icon.
+                                InfoRow(
+                                    label = row4Label,
+                                    icon = row4Icon,
+                                    value = email,
+                                    modifier = null,
+                                    startIcon = row4StartIcon,
+                                    endIcon = row4EndIcon,
+                                    tint = row4Color,
+                                    onClick = onEditClick,
+                                    composer = innerComposer,
+                                    changed = 0,
+                                    defaults = 8
+                                )
+
+                                ConvertUtils.runSequence(innerComposer)
+                            } else {
+                                innerComposer.E()
+                            }
+                            return Unit
+                        }
+                    }
+                ),
+                composer = impl,
+                changed = (i10 shr 15 and 112) or 196608,
+                defaults = 28
+            )
+        }
+
+        val scopeUpdate = impl.Y()
+        if (scopeUpdate != null) {
+            // The restart lambda receives the original changed and defaults, so a rerun treats the
+            // same parameters as defaulted.
+            scopeUpdate.d = ProfileFormLambda(
+                name,
+                email,
+                phoneNo,
+                currency,
+                flag,
+                onEditClick,
+                modifier2,
+                changed,
+                defaults
+            )
+        }
+    }
+
+    @JvmStatic
+    fun InfoRow(
+        label: String,
+        icon: Icon,
+        value: String,
+        modifier: Modifier?,
+        startIcon: Icon?,
+        endIcon: Icon?,
+        tint: Long,
+        onClick: (() -> Unit)?,
+        composer: l_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        val impl = composer.i(-1618112141)
+        // Change flags per parameter: forced by a default, or taken from the composer
+        val i4: Int
+        if ((defaults and 1) != 0) {
+            i4 = changed or 6
+        } else if ((changed and 6) == 0) {
+            i4 = (if (impl.J(label)) 4 else 2) or changed
+        } else {
+            i4 = changed
+        }
+        val i5: Int
+        if ((defaults and 2) != 0) {
+            i5 = i4 or 48
+        } else if ((changed and 48) == 0) {
+            // The top bit of a slot chooses the check. When bit 64 is set, z() is used for icon
+            // instead of J(); startIcon uses 32768 and endIcon uses 262144 in the same way.
+            i5 = (if (if ((changed and 64) == 0) impl.J(icon) else impl.z(icon)) 32 else 16) or i4
+        } else {
+            i5 = i4
+        }
+        val i6: Int
+        if ((defaults and 4) != 0) {
+            i6 = i5 or 384
+        } else if ((changed and 384) == 0) {
+            i6 = (if (impl.J(value)) 256 else 128) or i5
+        } else {
+            i6 = i5
+        }
+        val i7: Int
+        var modifierValue = modifier
+        if ((defaults and 8) != 0) {
+            i7 = i6 or 3072
+        } else if ((changed and 3072) == 0) {
+            i7 = (if (impl.J(modifier)) 2048 else 1024) or i6
+        } else {
+            i7 = i6
+        }
+        val i8: Int
+        if ((defaults and 16) != 0) {
+            i8 = i7 or 24576
+        } else if ((changed and 24576) == 0) {
+            i8 = (if (if ((32768 and changed) == 0) impl.J(startIcon) else impl.z(startIcon)) 16384 else 8192) or i7
+        } else {
+            i8 = i7
+        }
+        val i9: Int
+        if ((defaults and 32) != 0) {
+            i9 = i8 or 196608
+        } else if ((changed and 196608) == 0) {
+            i9 = (if (if ((262144 and changed) == 0) impl.J(endIcon) else impl.z(endIcon)) 131072 else 65536) or i8
+        } else {
+            i9 = i8
+        }
+        val i10: Int
+        // Unlike the other parameters, tint has no forced 6 when its default bit 64 is set. The
+        // check is bypassed and the slot gets the lower value 524288.
+        if ((1572864 and changed) == 0) {
+            val d2 = if ((defaults and 64) == 0 && impl.d(tint)) 1048576 else 524288
+            i10 = d2 or i9
+        } else {
+            i10 = i9
+        }
+        var i11: Int
+        if ((defaults and 128) != 0) {
+            i11 = i10 or 12582912
+        } else if ((12582912 and changed) == 0) {
+            i11 = (if (impl.z(onClick)) 8388608 else 4194304) or i10
+        } else {
+            i11 = i10
+        }
+
+        val startIconValue: Icon?
+        val endIconValue: Icon?
+        val tintValue: Long
+        val clickValue: (() -> Unit)?
+
+        if ((i11 and 4793491) == 4793490 && impl.j()) {
+            impl.E()
+            startIconValue = startIcon
+            endIconValue = endIcon
+            tintValue = tint
+            clickValue = onClick
+        } else {
+            impl.q0()
+            val modifierDefault = Modifier
+
+            // Apply parameter defaults unless the caller already did
+            if ((changed and 1) == 0 || impl.c0()) {
+                val defMod = if ((defaults and 8) != 0) modifierDefault else modifier
+                val defStart = if ((defaults and 16) != 0) null else startIcon
+                val defEnd = if ((defaults and 32) != 0) null else endIcon
+
+                val defaultTint =
+                    if ((defaults and 64) != 0) {
+                        val defTint = impl.k(StyleLocal.localStyle).colors.icon.success
+                        // Clear the tint's change bits when its default is applied
+                        i11 = i11 and 3670016.inv()
+                        defTint
+                    } else {
+                        tint
+                    }
+
+                // A defaulted onClick becomes NoOpAction(19), so clickValue is never null on this
+                // path.
+                val defClick = if ((defaults and 128) != 0) NoOpAction(19) else onClick
+
+                // After defaults applied
+                modifierValue = defMod
+
+                // Start/end params default null
+                startIconValue = defStart
+                endIconValue = defEnd
+
+                tintValue = defaultTint
+                clickValue = defClick
+            } else {
+                // Defaults already applied; keep parameters
+                impl.E()
+                startIconValue = startIcon
+                endIconValue = endIcon
+                tintValue = tint
+                clickValue = onClick
+                // The same tint-slot clearing applies when defaults were already resolved, so a
+                // defaulted tint never carries caller change bits.
+                if ((defaults and 64) != 0) {
+                    i11 = i11 and 3670016.inv()
+                }
+            }
+
+            impl.V()
+
+            val verticalAlign = C0.b_2.a_2.j
+            val spacedRow = Z.b_2.a
+
+            impl.w(693286680)
+            val rowPolicy = m0_2.a(spacedRow, verticalAlign, impl)
+
+            impl.w(-1323940314)
+            val densityProvider1 = impl.P
+            val layoutDirectionProvider1 = impl.P()
+
+            val initBlock1 = X0.e_2.a_2.b_5
+
+            val row1Applied = u_2.b(modifierValue)
+
+            val flags = (i11 shr 9) and 14
+            val flags2 = flags or 384
+            val flags3 = (flags2 shl 3) and 112
+
+            val nodeIndex = (((flags3 shl 9) and 7168) or 6)
+
+            val applier1 = impl.a
+            if (applier1 !is q0.e_2<*>) {
+                i_2.b()
+                throw NullPointerException()
+            }
+            impl.C()
+
+            if (impl.O) {
+                impl.D(initBlock1)
+            } else {
+                impl.p()
+            }
+
+            val updaterRowPolicy = X0.e_2.a_2.f_4
+            v1_2.a(impl, rowPolicy, updaterRowPolicy)
+
+            val updaterDensity1 = X0.e_2.a_2.e_4
+            v1_2.a(impl, layoutDirectionProvider1, updaterDensity1)
+
+            val updaterLayout = X0.e_2.a_2.i
+            if (impl.O || impl.x() != densityProvider1)
+                LogHelper.restoreState(densityProvider1, impl, densityProvider1, updaterLayout)
+
+            T.s_2.f(
+                (nodeIndex shr 3) and 112,
+                row1Applied,
+                S0_2(impl),
+                impl,
+                2058660585
+            )
+
+            val rowScope = o0_2.a
+
+            val styleTheme = StyleLocal.localStyle
+            val themeIconColor = impl.k(styleTheme).colors.icon.neutral
+
+            // (i11 shr 3) and 14 moves the icon slot (bits 4-6) into TintedIcon's first slot, and
+            // 384 forces its third slot for the fixed 16f size. defaults 10 (bits 1 and 3) marks
+            // the second and fourth arguments as defaulted.
+            TintedIconKt.TintedIcon(
+                icon,
+                null,
+                16f,
+                null,
+                themeIconColor,
+                impl,
+                ((i11 shr 3) and 14) or 384,
+                10
+            )
+
+            SpacerSizesKt.spacerHeight(8f, impl, 6)
+
+            val fillMod = rowScope.a(modifierDefault, 2f, true)
+
+            val columnPolicy = ItemRowHelper.rowMeasurePolicy(8f, impl, 693286680, verticalAlign, impl, -1323940314)
+
+            val densityProvider2 = impl.P
+            val layoutDirectionProvider2 = impl.P()
+
+            val column1Applied = u_2.b(fillMod)
+
+            if (applier1 !is q0.e_2<*>) {
+                i_2.b()
+                throw NullPointerException()
+            }
+            impl.C()
+
+            if (impl.O) {
+                impl.D(initBlock1)
+            } else {
+                impl.p()
+            }
+
+            v1_2.a(impl, columnPolicy, updaterRowPolicy)
+            v1_2.a(impl, layoutDirectionProvider2, updaterDensity1)
+
+            if (impl.O || impl.x() != densityProvider2)
+                LogHelper.restoreState(densityProvider2, impl, densityProvider2, updaterLayout)
+
+            column1Applied.invoke(S0_2(impl), impl, 0)
+            impl.w(2058660585)
+
+            val labelStyle = impl.k(styleTheme).typography.body
+
+            // i11 and 14 passes the label slot unchanged as the first slot of the text call.
+            app.ui.modal.O1_2.b(
+                label,
+                null,
+                impl.k(styleTheme).colors.subtext.standard,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                2,
+                false,
+                1,
+                0,
+                null,
+                labelStyle,
+                impl,
+                i11 and 14,
+                3120,
+                55290
+            )
+
+            impl.w(-457914399)
+            // The start icon is drawn only when non-null, and it is the only element given
+            // clickValue. Without a start icon, onClick has no effect on the row.
+            if (startIconValue != null) {
+                val gradient = I0.S_2.a_2.a(
+                    impl.k(styleTheme).gradient.accent
+                )
+                IconKt.Icon(
+                    icon = startIconValue,
+                    brush = gradient,
+                    modifier = androidx.compose.foundation.e_2.c(
+                        androidx.compose.foundation.layout.f_2.m(16f, modifierDefault),
+                        false,
+                        clickValue,
+                        7
+                    ),
+                    contentDescription = null,
+                    composer = impl,
+                    contentNumber = 0,
+                    defaults = 8
+                )
+            }
+
+            HashCombiner.endGroups(impl, false, false, true, false)
+            impl.U(false)
+
+            SpacerSizesKt.spacerHeight(12f, impl, 6)
+
+            val rowSpacing = Z.b_2.g(8f)
+            val filledMod2 = rowScope.a(modifierDefault, 2f, true)
+
+            val rowPolicy2 = ColorMath.createStyledView(
+                impl,
+                693286680,
+                rowSpacing,
+                verticalAlign,
+                impl,
+                -1323940314
+            )
+
+            val densityProvider3 = impl.P
+            val layoutDirectionProvider3 = impl.P()
+
+            val columnApplied = u_2.b(filledMod2)
+
+            if (applier1 !is q0.e_2<*>) {
+                i_2.b()
+                throw NullPointerException()
+            }
+            impl.C()
+
+            if (impl.O) {
+                impl.D(initBlock1)
+            } else {
+                impl.p()
+            }
+
+            v1_2.a(impl, rowPolicy2, updaterRowPolicy)
+            v1_2.a(impl, layoutDirectionProvider3, updaterDensity1)
+
+            if (impl.O || impl.x() != densityProvider3)
+                LogHelper.restoreState(densityProvider3, impl, densityProvider3, updaterLayout)
+
+            T.b_2.f(
+                0,
+                columnApplied,
+                S0_2(impl),
+                impl,
+                2058660585,
+                -457895998
+            )
+
+            // (i11 shr 15) and 14 moves the endIcon slot (bits 16-18) to the first slot. (i11 shr
+            // 6) and 57344 moves the tint slot (bits 19-21) to bits 13-15, the fifth slot, which
+            // is the tint argument. 384 marks the fixed size.
+            if (endIconValue != null) {
+                TintedIconKt.TintedIcon(
+                    endIconValue,
+                    null,
+                    16f,
+                    null,
+                    tintValue,
+                    impl,
+                    ((i11 shr 15) and 14) or 384 or ((i11 shr 6) and 57344),
+                    10
+                )
+            }
+
+            impl.U(false)
+
+            val labelFontStyle = ComposeUtilsKt.emphasized(
+                impl.k(styleTheme).typography.body
+            )
+            val endColor = impl.k(styleTheme).colors.text.standard
+
+            // (i11 shr 6) and 14 moves the value slot (bits 7-9) into the first slot of the text
+            // call.
+            app.ui.modal.O1_2.b(
+                value,
+                rowScope.a(modifierDefault, 3f, true),
+                endColor,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                p1.h_2(2),
+                0L,
+                2,
+                false,
+                1,
+                0,
+                null,
+                labelFontStyle,
+                impl,
+                (i11 shr 6) and 14,
+                3120,
+                54776
+            )
+
+            HashCombiner.endGroups(impl, false, true, false, false)
+
+            HashCombiner.endGroups(impl, false, true, false, false)
+        }
+
+        // The resolved icons, tint and click are stored, but the original defaults go with them,
+        // so a rerun resolves the defaulted parameters again.
+        val scopeUpdate = impl.Y()
+        if (scopeUpdate != null) {
+            scopeUpdate.d = ProfileRowLambda(
+                label, icon, value, modifierValue, startIconValue, endIconValue, tintValue,
+                clickValue, changed, defaults
+            )
+        }
+    }
+
+    @JvmStatic
+    fun KycDetailsCard(
+        kycStatus: PriorityLevel,
+        verificationTag: String,
+        docMap: List<Pair<String, String>>,
+        fundsSource: String,
+        occupation: String,
+        incomeRange: String,
+        hasPepDeclare: Boolean,
+        onInfoIconClick: () -> Unit,
+        onPepInfoClick: () -> Unit,
+        modifier: Modifier?,
+        composer: l_2,
+        changed: Int,
+        defaults: Int
+    ) {
+        val composerImpl = composer.i(-1411934519)
+        val currentChanged = changed
+
+        // Change flags per parameter: forced by a default, or taken from the composer
+        val _changed2 = if ((defaults and 1) != 0) {
+            currentChanged or 6
+        } else if ((currentChanged and 6) == 0) {
+            currentChanged or (if (composerImpl.z(kycStatus)) 4 else 2)
+        } else {
+            currentChanged
+        }
+
+        val _changed3 = if ((defaults and 2) != 0) {
+            _changed2 or 48
+        } else if ((currentChanged and 48) == 0) {
+            _changed2 or (if (composerImpl.J(verificationTag)) 32 else 16)
+        } else {
+            _changed2
+        }
+
+        val _changed4 = if ((defaults and 4) != 0) {
+            _changed3 or 384
+        } else if ((currentChanged and 384) == 0) {
+            _changed3 or (if (composerImpl.z(docMap)) 256 else 128)
+        } else {
+            _changed3
+        }
+
+        val _changed5 = if ((defaults and 8) != 0) {
+            _changed4 or 3072
+        } else if ((currentChanged and 3072) == 0) {
+            _changed4 or (if (composerImpl.J(fundsSource)) 2048 else 1024)
+        } else {
+            _changed4
+        }
+
+        val _changed6 = if ((defaults and 16) != 0) {
+            _changed5 or 24576
+        } else if ((currentChanged and 24576) == 0) {
+            _changed5 or (if (composerImpl.J(occupation)) 16384 else 8192)
+        } else {
+            _changed5
+        }
+
+        val _changed7 = if ((defaults and 32) != 0) {
+            _changed6 or 196608
+        } else if ((currentChanged and 196608) == 0) {
+            _changed6 or (if (composerImpl.J(incomeRange)) 131072 else 65536)
+        } else {
+            _changed6
+        }
+
+        val _changed8 = if ((defaults and 64) != 0) {
+            _changed7 or 1572864
+        } else if ((currentChanged and 1572864) == 0) {
+            _changed7 or (if (composerImpl.a(hasPepDeclare)) 1048576 else 524288)
+        } else {
+            _changed7
+        }
+
+        val _changed9 = if ((defaults and 128) != 0) {
+            _changed8 or 12582912
+        } else if ((currentChanged and 12582912) == 0) {
+            _changed8 or (if (composerImpl.z(onInfoIconClick)) 8388608 else 4194304)
+        } else {
+            _changed8
+        }
+
+        val _changed10 = if ((defaults and 256) != 0) {
+            _changed9 or 100663296
+        } else if ((currentChanged and 100663296) == 0) {
+            _changed9 or (if (composerImpl.z(onPepInfoClick)) 67108864 else 33554432)
+        } else {
+            _changed9
+        }
+
+        val _changed11 = if ((defaults and 512) != 0) {
+            _changed10 or 805306368
+        } else if ((currentChanged and 805306368) == 0) {
+            _changed10 or (if (composerImpl.J(modifier)) 536870912 else 268435456)
+        } else {
+            _changed10
+        }
+
+        val _changed12 = _changed11
+
+        var actualModifier = modifier
+        // Skip test over ten slots. 306783379 is bit 0 plus the low bits at 1, 4 … 28.
+        if ((_changed12 and 306783379) == 306783378 && composerImpl.j()) {
+            composerImpl.E()
+        } else {
+            if ((defaults and 512) != 0) {
+                actualModifier = Modifier
+            }
+
+            // (shr 24) and 112 moves the modifier slot to HeaderCard's second slot. (shr 12) and
+            // 7168 moves the onInfoIconClick slot (bits 22-24) to bits 10-12, HeaderCard's fourth
+            // slot. 196992 = 196608 + 384 forces the content and isHeader slots. With defaults 0,
+            // statusText and onIconClick are used as passed.
+            CardUi.HeaderCard(
+                title = b1.e_2.a(R.string.doc_verification_kyc, composerImpl),
+                modifier = actualModifier,
+                isHeader = true,
+                onIconClick = onInfoIconClick,
+                statusText = Pair(verificationTag, kycStatus.toStatusColor()),
+                content = y0.b_2.b(
+                    composerImpl,
+                    716730186,
+                    object : Function3<Any?, Any?, Any?, Any?> {
+                        override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
+                            val innerComposer = composerArg as l_2
+                            val flagsValue = (flagsArg as Number).toInt()
+
+                            if ((flagsValue and 17) != 16 || !innerComposer.j()) {
+                                val spacedBy = Z.b_2.g(12f)
+                                val modifierDefault = Modifier
+
+                                innerComposer.w(-483455358)
+                                val columnPolicy = n_2.a(
+                                    spacedBy,
+                                    C0.b_2.a_2.l,
+                                    innerComposer
+                                )
+
+                                innerComposer.w(-1323940314)
+                                val densityProvider = innerComposer.F()
+                                val layoutDirectionProvider = innerComposer.o()
+
+                                val initBlock = X0.e_2.a_2.b_5
+
+                                val applied = u_2.b(modifierDefault)
+
+                                val applier = innerComposer.l()
+                                if (applier !is q0.e_2<*>) {
+                                    i_2.b()
+                                    throw NullPointerException()
+                                }
+
+                                innerComposer.C()
+                                if (innerComposer.f()) {
+                                    innerComposer.D(initBlock)
+                                } else {
+                                    innerComposer.p()
+                                }
+
+                                val updaterPolicy = X0.e_2.a_2.f_4
+                                v1_2.a(innerComposer, columnPolicy, updaterPolicy)
+
+                                val updaterDensity = X0.e_2.a_2.e_4
+                                v1_2.a(innerComposer, layoutDirectionProvider, updaterDensity)
+
+                                val updaterLayoutDir = X0.e_2.a_2.i
+                                if (innerComposer.f() || innerComposer.x() != densityProvider) {
+                                    ServiceProviders.restoreState(
+                                        densityProvider,
+                                        innerComposer,
+                                        densityProvider,
+                                        updaterLayoutDir
+                                    )
+                                }
+
+                                MapBuilder.startContentGroups(
+                                    0,
+                                    applied,
+                                    S0_2(innerComposer),
+                                    innerComposer,
+                                    2058660585,
+                                    51087507
+                                )
+
+                                // An empty docMap gives no document rows, and the rest of the card
+                                // still renders. A type passing the "aadh" check gets the aadhaar
+                                // icon; every other type gets the generic document icon.
+                                for ((type, value) in docMap) {
+                                    val isAadhar = kotlin.text.t_2.v(type, "aadh", false)
+                                    val iconRes = if (isAadhar) {
+                                        RemoteConfig.aadhaar
+                                    } else {
+                                        RemoteConfig.document
+                                    }
+
+                                    InfoRow(
+                                        label = type,
+                                        icon = Icon.Drawable2(iconRes),
+                                        value = value,
+                                        modifier = null,
+                                        startIcon = null,
+                                        endIcon = null,
+                                        tint = 0L,
+                                        onClick = null,
+                                        composer = innerComposer,
+                                        changed = 0,
+                                        defaults = 248
+                                    )
+                                }
+
+                                innerComposer.I()
+                                innerComposer.w(51099261)
+                                // Funds, occupation and income rows are optional, and each depends
+                                // only on its own string. The PEP row after them is always shown.
+                                if (!kotlin.text.t_2.G(fundsSource)) {
+                                    val s = b1.e_2.a(R.string.source_of_funds, innerComposer)
+                                    val iconRes = R.drawable.ic_document
+                                    val a5 = Icon.Drawable2(iconRes)
+
+                                    InfoRow(
+                                        label = s,
+                                        icon = a5,
+                                        value = fundsSource,
+                                        modifier = null,
+                                        startIcon = null,
+                                        endIcon = null,
+                                        tint = 0L,
+                                        onClick = null,
+                                        composer = innerComposer,
+                                        changed = 0,
+                                        defaults = 248
+                                    )
+                                }
+
+                                innerComposer.I()
+                                innerComposer.w(51108331)
+                                if (!kotlin.text.t_2.G(occupation)) {
+                                    val s = b1.e_2.a(R.string.occupation, innerComposer)
+                                    val iconRes = RemoteConfig.occupation
+                                    val a5 = Icon.Drawable2(iconRes)
+
+                                    InfoRow(
+                                        label = s,
+                                        icon = a5,
+                                        value = occupation,
+                                        modifier = null,
+                                        startIcon = null,
+                                        endIcon = null,
+                                        tint = 0L,
+                                        onClick = null,
+                                        composer = innerComposer,
+                                        changed = 0,
+                                        defaults = 248
+                                    )
+                                }
+
+                                innerComposer.I()
+                                innerComposer.w(51116843)
+                                if (!kotlin.text.t_2.G(incomeRange)) {
+                                    val s = b1.e_2.a(R.string.income_range, innerComposer)
+                                    val iconRes = RemoteConfig.income
+                                    val a5 = Icon.Drawable2(iconRes)
+
+                                    InfoRow(
+                                        label = s,
+                                        icon = a5,
+                                        value = incomeRange,
+                                        modifier = null,
+                                        startIcon = null,
+                                        endIcon = null,
+                                        tint = 0L,
+                                        onClick = null,
+                                        composer = innerComposer,
+                                        changed = 0,
+                                        defaults = 248
+                                    )
+                                }
+
+                                innerComposer.I()
+
+                                val pepLabel = b1.e_2.a(R.string.pep_label, innerComposer)
+                                val pepIconRes = RemoteConfig.declaration
+                                val pepIcon = Icon.Drawable2(pepIconRes)
+
+                                // The two branches use different group keys, 1585033722 and
+                                // 1585159210, around the yes and no labels.
+                                val pepValue = if (hasPepDeclare) {
+                                    StopCallback.formatLabel(innerComposer, 1585033722, R.string.yes_i_declared, innerComposer)
+                                } else {
+                                    StopCallback.formatLabel(innerComposer, 1585159210, R.string.no_i_did_not_declared, innerComposer)
+                                }
+
+                                val infoIcon = VectorIconKt.toIcon(RemoteConfig.info)
+
+                                // defaults 104 = 8+32+64 defaults modifier, endIcon and tint. The
+                                // info icon is the start icon and carries onPepInfoClick.
+                                InfoRow(
+                                    label = pepLabel,
+                                    icon = pepIcon,
+                                    value = pepValue,
+                                    modifier = null,
+                                    startIcon = infoIcon,
+                                    endIcon = null,
+                                    tint = 0L,
+                                    onClick = onPepInfoClick,
+                                    composer = innerComposer,
+                                    changed = 0,
+                                    defaults = 104
+                                )
+
+                                ConvertUtils.runSequence(innerComposer)
+                            } else {
+                                innerComposer.E()
+                            }
+                            return Unit
+                        }
+                    }),
+                composer = composerImpl,
+                changed = (_changed12 shr 24 and 112) or 196992 or (_changed12 shr 12 and 7168),
+                defaults = 0
+            )
+        }
+
+        val scopeUpdate = composerImpl.Y()
+        if (scopeUpdate != null) {
+            // The resolved modifier is stored with the original changed and defaults, so bit 512
+            // still marks the modifier as defaulted on a rerun.
+            scopeUpdate.d = HistoryLambda(
+                kycStatus,
+                verificationTag,
+                docMap,
+                fundsSource,
+                occupation,
+                incomeRange,
+                hasPepDeclare,
+                onInfoIconClick,
+                onPepInfoClick,
+                actualModifier,
+                changed,
+                defaults
+            )
+        }
+    }
+
+}

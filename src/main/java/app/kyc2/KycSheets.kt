@@ -1,0 +1,126 @@
+package app.kyc2
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.aboutus.NavigationAction
+import app.banner.NavigationBar
+import app.banner.ZBottomSheetNoBar
+import app.buysell.ActionEventDispatcher
+import app.kyc.module.FlowStep
+import app.buysell.NavEventDispatcher
+import app.kyc.module.PriorityLevel
+import app.coin.composition.SheetLaunchAction
+import app.country.CountryFeatureData
+import app.nav.graph.Destination
+import app.ui.modal.SheetState
+import app.wallet.transfer.ResponseFactory
+import kotlinx.coroutines.CoroutineScope
+
+@Composable
+fun KycStatusContent(
+    kycStatus: PriorityLevel,
+    bankStatus: FlowStep,
+    featureData: CountryFeatureData,
+    performNav: (Destination) -> Unit,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    items: List<String> = emptyList()
+) {
+    val titleText = when (kycStatus) {
+        PriorityLevel.PriorityHigh -> ResponseFactory.stringResource(R.string.manual_review_completed)
+        PriorityLevel.PriorityMedium -> ResponseFactory.stringResource(R.string.bank_link_page_manual_review_sheet_title)
+        else -> ResponseFactory.stringResource(R.string.manual_review_sheet_title)
+    }
+
+    Column(
+        modifier = modifier,
+        verticalArrangement = Arrangement.spacedBy(20.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        NavigationBar.showNavigationBar(titleText)
+
+        Box(
+            modifier = Modifier
+                .padding(bottom = 4.dp)
+                .padding(horizontal = 16.dp),
+            contentAlignment = Alignment.Center
+        ) {
+            // These cases must match the title selection above, so each status gets the title and
+            // body meant for it. Any status other than High or Medium gets the default pair.
+            when (kycStatus) {
+                PriorityLevel.PriorityHigh -> {
+                    // Only this branch reads items, and with the default empty list it gets no
+                    // reasons.
+                    FeedbackSheets.ReasonsSheet(items)
+                }
+                PriorityLevel.PriorityMedium -> {
+                    FeedbackSheets.SheetDivider()
+                }
+                else -> {
+                    // This is a type check, so only FlowStepFourth gets the reason list and every
+                    // other bank step gets the general feedback content.
+                    if (bankStatus is FlowStep.FlowStepFourth) {
+                        FeedbackSheets.ReasonListSheet(featureData)
+                    } else {
+                        FeedbackSheets.FeedbackSheetContent(featureData)
+                    }
+                }
+            }
+        }
+
+        BankStatusScreen(
+            kycStatus = kycStatus,
+            bankStatus = bankStatus,
+            onNav = remember(performNav) { NavEventDispatcher(9, performNav) },
+            onDismiss = onDismiss,
+            onAction = remember(performNav) { ActionEventDispatcher(12, performNav) },
+            onNavAction = remember(performNav) { NavigationAction(8, performNav) },
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .padding(bottom = 16.dp)
+        )
+    }
+}
+
+/**
+ * The default scope is tied to this composition, so a pending dismissal is cancelled once the
+ * sheet leaves it.
+ */
+@Composable
+fun KycBottomSheet(
+    sheetState: SheetState,
+    kycStatus: PriorityLevel,
+    bankStatus: FlowStep,
+    featureData: CountryFeatureData,
+    performNav: (Destination) -> Unit,
+    modifier: Modifier = Modifier,
+    items: List<String> = emptyList(),
+    scope: CoroutineScope = rememberCoroutineScope()
+) {
+    ZBottomSheetNoBar(
+        sheetState = sheetState,
+        modifier = modifier,
+        content = {
+            // Dismissal runs on the given scope against the sheet state
+            val onDismiss = remember(scope, sheetState) {
+                SheetLaunchAction(scope, sheetState, 3)
+            }
+            KycStatusContent(
+                kycStatus = kycStatus,
+                bankStatus = bankStatus,
+                featureData = featureData,
+                performNav = performNav,
+                onDismiss = onDismiss,
+                items = items
+            )
+        }
+    )
+}

@@ -1,0 +1,31 @@
+package app.kyc2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+import icons.AppIcon
+import shared.EmptyState
+
+/**
+ * Stores one call's arguments so the same composable can be invoked again with them. Only changed
+ * is altered on the way through.
+ */
+class StatusContentLambda(
+    val icon: AppIcon,
+    val text: String,
+    val modifier: Modifier,
+    val changed: Int,
+    val defaults: Int,
+    val index: Int
+) : Function2<Composer?, Int, Unit> {
+    // index 0 re-runs IconTextRow, any other index re-runs EmptyState
+    override fun invoke(composer: Composer?, value: Int) {
+        if ((this).index == 0) {
+            // The low bit of changed is always set before interleaveBits. The other fields pass
+            // through as stored.
+            IconTextRow(MessengerTaskContinuation.interleaveBits((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
+            return
+        }
+        EmptyState(MessengerTaskContinuation.interleaveBits((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
+    }
+}

@@ -1,0 +1,6 @@
+package app.leverage.sheet
+
+/**
+ * Bound reference, so increment taps always reach this same state instance.
+ */
+fun LeverageSheetState.incrementButtonReference(): () -> Unit = this::onIncrementButton

@@ -1,0 +1,66 @@
+package app.leverage.sheet
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import bottomsheet.ZBottomSheetWithHeader
+import app.ui.modal.t1_2
+
+/**
+ * Shows the leverage picker in a bottom sheet. The default state holder is remembered per
+ * coroutine scope, so it survives recomposition and is recreated only when the scope changes.
+ */
+@Composable
+fun LeverageSheet(
+    sheetState: t1_2,
+    currency: String,
+    minValue: Float,
+    maxValue: Float,
+    value: Float,
+    enabled: Boolean,
+    onCancelClick: () -> Unit,
+    onSetLeverageClick: (Float) -> Unit,
+    modifier: Modifier = Modifier,
+    viewModel: LeverageSheetState = rememberCoroutineScope().let { remember(it) { LeverageSheetState(it) } },
+) {
+    ZBottomSheetWithHeader(
+        sheetState = sheetState,
+        // Sheet title string resource
+        title = stringResource(2131952821),
+        modifier = modifier,
+    ) {
+        // Keyed on Unit, so the parameters are copied into the state once, when the content enters
+        // composition. Later changes to them are not applied.
+        LaunchedEffect(Unit) {
+            viewModel.initState(
+                currency = currency,
+                minLeverage = minValue,
+                maxLeverage = maxValue,
+                leverage = value,
+                ready = enabled
+            )
+        }
+
+        // Set reports the stored leverage, not the text, so a typed value that was rejected sends
+        // the last accepted leverage instead.
+        LeverageSheetContent(
+            leverage = viewModel.inputText.value.orEmpty(),
+            onLeverageChanged = viewModel::onLeverageChange,
+            currency = viewModel.currency.value.orEmpty(),
+            increaseButton = "+1x" to { viewModel.changeValueOnButtonTap(increase = true) },
+            decreaseButton = "-1x" to { viewModel.changeValueOnButtonTap(increase = false) },
+            onCancelClick = onCancelClick,
+            onSetLeverageClick = { onSetLeverageClick(viewModel.leverage.floatValue) },
+            sliderValue = viewModel.leverage.floatValue,
+            onSliderValueChange = viewModel::onSliderValueChange,
+            sliderSteps = viewModel.step.intValue,
+            leverageRange = viewModel.leverageRange.value,
+            hint = viewModel.hint.value,
+            ready = viewModel.isReady,
+            errorMessage = viewModel.errorMessage.value
+        )
+    }
+}

@@ -1,0 +1,85 @@
+package app.logging;
+
+import compat.Canvas;
+import compat.Path;
+
+import android.widget.TextView;
+
+import com.google.android.gms.internal.mlkit_common.zzay;
+import com.google.android.gms.internal.mlkit_common.zzbc;
+
+import di.instance.FactoryInstance;
+
+import app.di4.InstanceRegistry;
+
+import definition.BeanDefinition;
+
+import resources.ContextCompat;
+
+import runtime.Composer;
+
+import ralrevik.application.Ralrevik;
+
+public final class IconBuilder implements util.ListenerSet.Event {
+
+    public IconBuilder(PlaybackListener.PositionInfo positionInfo, boolean b) {
+
+    }
+
+    public static void applyFlags(Canvas canvas, Path colorResource) {
+        canvas.clipPath(colorResource, 1);
+    }
+
+    public static zzbc buildOptions(int s) {
+        zzay zzay = new zzay();
+        zzay.zza(s);
+        return zzay.zzb();
+    }
+
+    /**
+     * This appends to the caller's builder, so the result includes anything sb held before,
+     * followed by the three strings.
+     */
+    public static String concatStrings(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        return sb.toString();
+    }
+
+    public static FactoryInstance bindView(BeanDefinition definition, InstanceRegistry registry) {
+        // The same instance is registered and returned, so the caller holds the registered
+        // factory.
+        FactoryInstance factoryInstance = new FactoryInstance<>(definition);
+        registry.registerKeyedFactory(factoryInstance);
+        return factoryInstance;
+    }
+
+    public static void setTextColorRes(int colorResId, TextView textView) {
+        // The color is resolved against the application instance, not against the TextView's own
+        // context.
+        int color = ContextCompat.getColor(Ralrevik.getInstance(), colorResId);
+        textView.setTextColor(color);
+    }
+
+    /**
+     * Closes two nodes and six groups in this exact order: group, node, group, group, group, node,
+     * group, group. The order must mirror the start calls it closes, or the composer's nesting
+     * goes out of step.
+     */
+    public static void resetAll(Composer c) {
+        c.endGroup();
+        c.endNode();
+        c.endGroup();
+        c.endGroup();
+        c.endGroup();
+        c.endNode();
+        c.endGroup();
+        c.endGroup();
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((PlaybackListener)obj).onCues();
+    }
+}

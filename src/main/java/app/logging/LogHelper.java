@@ -1,0 +1,62 @@
+package app.logging;
+
+import alignment.Alignment;
+
+import layout.BoxMeasurePolicy;
+
+import measure.MeasurePolicy;
+
+import node.ComposeNodeSetter;
+
+import runtime.ComposerImpl;
+
+import co.belrabex.hyperkyc.utils.extensions.CoreExtsKt;
+import co.belrabex.hyperlogger.HyperLogger;
+
+import java.math.BigDecimal;
+
+public final class LogHelper implements util.ListenerSet.Event {
+
+    public LogHelper(PlaybackListener.PositionInfo positionInfo, boolean b, int i) {}
+
+    public static int hashDecimal(BigDecimal isUnique, int seed, int multiplier) {
+        // Overflow wraps in int arithmetic. A hash of 7, seed 3 and multiplier 31 gives 310.
+        return (isUnique.hashCode() + seed) * multiplier;
+    }
+
+    public static MeasurePolicy createSizedView(ComposerImpl c, int group, Alignment alignment, boolean includeMargin, ComposerImpl composer, int overlayGroup) {
+        // Leaves two groups open, group and then overlayGroup. The caller must end both, inner one
+        // first.
+        c.startGroup(group);
+        MeasurePolicy measurePolicy =  BoxMeasurePolicy.create(alignment, includeMargin, composer);
+        c.startGroup(overlayGroup);
+        return measurePolicy;
+    }
+
+    public static StringBuilder newStringBuilder(String str, String s) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append(s);
+        return sb;
+    }
+
+    public static void restoreState(int i, ComposerImpl c, int group, ComposeNodeSetter nodeSetter) {
+        // The value is updated before apply, in the same order as ServiceProviders.restoreState.
+        c.updateValue(i);
+        c.apply(group, nodeSetter);
+    }
+
+    public static void logRelease(StringBuilder sb, String str, String s, HyperLogger logger, HyperLogger.Level l) {
+        // This appends to the caller's builder. The message is logged at level l in every build.
+        sb.append(str);
+        sb.append(s);
+        String message = sb.toString();
+        logger.log(l, message);
+        CoreExtsKt.isRelease();
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((PlaybackListener)obj).onStateChangedLegacy();
+    }
+}

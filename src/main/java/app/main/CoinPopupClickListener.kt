@@ -1,0 +1,37 @@
+package app.main
+
+import android.view.View
+import android.widget.PopupWindow
+import app.databinding.ToolbarContentBinding8
+import app.ui.actions.ImageLoader
+import org.greenrobot.eventbus.EventBus
+import ralrevik.application.data.managers.CoinManager
+import ralrevik.application.data.models.MessageEvent
+import ralrevik.application.data.models.wallet.Coin
+import ralrevik.application.data.remote.apimanager.ApiEventType
+import ralrevik.application.ui.main.MainActivity
+
+class CoinPopupClickListener(
+    val itemBinding: ToolbarContentBinding8,
+    val activity: MainActivity,
+    val coins: ArrayList<Coin>,
+    val popUp: PopupWindow,
+) : View.OnClickListener {
+
+    override fun onClick(p0: View?) {
+        // The container tag holds the coin's index in coins as text; a non-numeric tag throws.
+        val coinpostion = itemBinding.container.tag.toString().toInt()
+        // This resource shows first and is replaced once the coin's icon loads.
+        activity.homeBinding.toolbar.icon.setImageResource(2131231334)
+        ImageLoader.with(activity)
+            .load(coins[coinpostion].iconV3White)
+            .circleCrop()
+            .into(activity.homeBinding.toolbar.icon)
+            .start()
+        val coinManager = CoinManager.getInstance()
+        coinManager.setSelectedFiatCoin(coins[coinpostion])
+        // Subscribers receive the event after CoinManager already holds the new selection.
+        EventBus.getDefault().post(MessageEvent(ApiEventType.FiatCoinTrendingChange.value, coins[coinpostion]))
+        popUp.dismiss()
+    }
+}

@@ -1,0 +1,15 @@
+package app.main
+
+import kotlinx.coroutines.flow.collectLatest
+import ralrevik.application.ui.main.MainActivity
+
+class KycUpdateListener(private val activity: MainActivity) {
+    suspend fun listen() {
+        // Null user data is skipped; a newer state cancels pending handling.
+        activity.viewModel.userState.collectLatest { result ->
+            result.data?.let { user ->
+                    activity.onKycUpdated(false)
+            }
+        }
+    }
+}

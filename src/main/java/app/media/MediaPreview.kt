@@ -1,0 +1,20 @@
+package app.media
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import recompose.updateChangedFlags
+
+class MediaPreview(
+    val size: Float,
+    val changed: Int,
+    val defaults: Int,
+    val mediaSize: Modifier,
+    val mediaUrl: String
+) : Function2<Composer, Int, Unit> {
+    /**
+     * p2 is ignored; the captured changed flags pass on with bit 0 set.
+     */
+    override fun invoke(p1: Composer, p2: Int) {
+        imageSurface(size, updateChangedFlags(changed or 1), defaults, p1, mediaSize, mediaUrl)
+    }
+}

@@ -1,0 +1,16 @@
+package app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.ui.common.ScreenWithViewModel
+
+object NavGraphComposables {
+
+    /**
+     * Ignores the back-stack entry, so every route using it shows the same screen.
+     */
+    val placeholderComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+        ScreenWithViewModel()
+    }
+}

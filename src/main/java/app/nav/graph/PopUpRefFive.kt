@@ -1,0 +1,8 @@
+package app.nav.graph
+
+/**
+ * Function reference to ProfileNavigator.popUp; each call pops one back-stack entry.
+ */
+class PopUpRefFive(private val navigator: ProfileNavigator) : () -> Unit {
+    override fun invoke() = navigator.popUp()
+}

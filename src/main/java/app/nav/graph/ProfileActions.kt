@@ -1,0 +1,62 @@
+package app.nav.graph
+
+import ui2.ContactType
+
+/**
+ * Maps each profile Destination to either an in-graph route or a main-app navigator call. Where
+ * analytics is published, the event fires before navigating.
+ */
+fun Destination.handleAction(state: ProfileNavigator) {
+    when (this) {
+        Destination.AboutUs -> {
+            state.analytics.publish(eventName = "About Acme", properties = { set("From", "Profile") })
+            state.navController.navigate(ProfileRoute.AboutUs.route)
+        }
+        Destination.Bank -> state.mainAppNavigator.openBankAccount()
+        Destination.Brave -> state.mainAppNavigator.openBraveWallet()
+        // Fees and VipLevel open the same screen and differ only in showFeeTier.
+        Destination.Fees -> state.mainAppNavigator.openFeeTiers(showFeeTier = false)
+        Destination.Kyc -> state.mainAppNavigator.openKyc()
+        Destination.Login -> state.mainAppNavigator.logout()
+        Destination.SignUp -> state.mainAppNavigator.openAppSettings()
+        Destination.Logout -> state.mainAppNavigator.clearLocalData()
+        Destination.Notification2 -> state.navController.navigate(ProfileRoute.Notification.route)
+        Destination.Order -> state.mainAppNavigator.openOrderHistory()
+        // emailUpdate false means details opens without clearing the back stack beneath it.
+        Destination.ProfileDetail -> state.openDetails(emailUpdate = false)
+        // RaiseTicket and Support both land on the same Support route.
+        Destination.RaiseTicket -> state.navController.navigate(ProfileRoute.Support.route)
+        Destination.Security -> {
+            state.analytics.publish(
+                eventName = "Security Centre",
+                properties = { set("From", "Profile") }
+            )
+            state.navController.navigate(ProfileRoute.Security.route)
+        }
+        Destination.Statement -> {
+            state.analytics.publish(
+                eventName = "Statement",
+                properties = { set("From", "Profile") }
+            )
+            state.navController.navigate(ProfileRoute.Statement.route)
+        }
+        Destination.Support -> state.navController.navigate(ProfileRoute.Support.route)
+        is Destination.BeldeNor -> {
+            state.analytics.publish(eventName = "TaxNodes", properties = { set("From", "Profile") })
+            state.navController.navigate(ProfileRoute.BeldeNor.route)
+        }
+        // VerifyBank shares the Bank target rather than a separate verification screen.
+        Destination.VerifyBank -> state.mainAppNavigator.openBankAccount()
+        Destination.Wallet -> state.mainAppNavigator.openFiatPayment()
+        Destination.NavigateUp -> state.mainAppNavigator.goBack()
+        Destination.VipLevel -> state.mainAppNavigator.openFeeTiers(showFeeTier = true)
+        Destination.Refresh -> state.mainAppNavigator.refreshAccount()
+        Destination.Lending -> state.mainAppNavigator.openLend()
+        Destination.JalteRel -> state.mainAppNavigator.openMain()
+        // Send and receive share openWallet and are told apart only by the ContactType value.
+        Destination.SendCrypto -> state.mainAppNavigator.openWallet(type = ContactType.SendAddress.value)
+        Destination.ReceiveCrypto -> state.mainAppNavigator.openWallet(type = ContactType.ReceiveAddress.value)
+        Destination.Referral -> state.navController.navigate(ProfileRoute.Referral.route)
+        Destination.ReferralFaqs -> state.navController.navigate(ProfileRoute.ReferralFaqs.route)
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation2
+
+/**
+ * Behaves like PopUpFunctionReference: it calls popUp on receiver.
+ */
+class DismissPopUpFunctionReference(private val receiver: CryptoPackNavigator) : () -> Unit {
+    override fun invoke() {
+        receiver.popUp()
+    }
+}

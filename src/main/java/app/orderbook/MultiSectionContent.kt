@@ -1,0 +1,98 @@
+package app.orderbook
+
+import C0.b_2
+import Lb.f_2
+import V.B0_2
+import androidx.compose.ui.Modifier
+import c0.I_2
+import q0.l_2
+import profile.security.SecuritySettingsPanel
+
+// Shared restart action: mode 0 re-invokes renderTabbedBooks, any other mode SecuritySettingsPanel.show.
+class MultiSectionContent private constructor(
+    val mode: Int,
+    val firstArg: Any,
+    val secondArg: Any,
+    val thirdArg: mk.f_2,
+    val fourthArg: mk.f_2,
+    val modifier: Modifier,
+    val fifthArg: Any,
+    val sixthArg: Any,
+    val flagA: Boolean,
+    val flagB: Boolean,
+    val changed: Int,
+    val defaults: Int,
+) : (l_2, Int) -> Unit {
+
+    /**
+     * Builds mode 0. The slots hold currency, coin, the two content lambdas, pagerState and then
+     * alignment.
+     */
+    constructor(
+        currency: String,
+        coin: String,
+        orderBookContent: (Any?, Any?, Any?) -> Unit,
+        tradesContent: (Any?, Any?, Any?) -> Unit,
+        modifier: Modifier,
+        pagerState: I_2,
+        alignment: b_2.c_2,
+        flagA: Boolean,
+        flagB: Boolean,
+        changed: Int,
+        defaults: Int,
+    ) : this(0, currency, coin, orderBookContent, tradesContent, modifier, pagerState, alignment, flagA, flagB, changed, defaults)
+
+    /**
+     * Builds mode 1. Slot order differs from the parameter order: onDeactivateAccount lands in
+     * fifthArg after modifier, and scrollState goes in sixthArg.
+     */
+    constructor(
+        flagA: Boolean,
+        flagB: Boolean,
+        onChangePin: () -> Unit,
+        onTouchIdChange: (Boolean) -> Unit,
+        onLockTransactionChange: (Boolean) -> Unit,
+        onExportData: () -> Unit,
+        onDeactivateAccount: () -> Unit,
+        modifier: Modifier,
+        scrollState: B0_2,
+        changed: Int,
+        defaults: Int,
+    ) : this(1, onChangePin, onTouchIdChange, onLockTransactionChange, onExportData, modifier, onDeactivateAccount, scrollState, flagA, flagB, changed, defaults)
+
+    override fun invoke(composer: l_2, force: Int) {
+        // The casts assume the slot layout of the matching constructor. The primary constructor is
+        // private, so only those two layouts exist. A mismatched slot would throw
+        // ClassCastException. flagA means useTopic in mode 0 and isReferralEnabled otherwise.
+        when (mode) {
+            0 -> renderTabbedBooks(
+                currency = firstArg as String,
+                coin = secondArg as String,
+                orderBookContent = thirdArg as (Any?, Any?, Any?) -> Unit,
+                tradesContent = fourthArg as (Any?, Any?, Any?) -> Unit,
+                modifier = modifier,
+                pagerState = fifthArg as I_2,
+                alignment = sixthArg as b_2.c_2,
+                useTopic = flagA,
+                enableCheck = flagB,
+                composer,
+                f_2.c(changed or 1),
+                defaults,
+            )
+            else -> SecuritySettingsPanel.show(
+                isReferralEnabled = flagA,
+                showPrompt = flagB,
+                onChangePin = firstArg as () -> Unit,
+                onTouchIdChange = secondArg as (Boolean) -> Unit,
+                onLockTransactionChange = thirdArg as (Boolean) -> Unit,
+                onExportData = fourthArg as () -> Unit,
+                onDeactivateAccount = fifthArg as () -> Unit,
+                modifier = modifier,
+                scrollState = sixthArg as B0_2,
+                composer,
+                f_2.c(changed or 1),
+                defaults,
+            )
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.orders.ui3
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.q_2
+import app.orders.viewmodel.OrderHomeFragment
+import app.prefs.PreferenceStore
+import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
+import ralrevik.application.utils.GsonHolder
+
+/**
+ * Action 0 forwards the click to the parent; any other value resets the filter. The parent must be
+ * an OrderHomeFragment or the cast throws.
+ */
+class OrderHomeActions(
+    private val fragment: OrderHistoryFragment,
+    private val action: Int
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        when (action) {
+            0 -> (fragment.parentFragment as OrderHomeFragment).onChildActionClicked()
+            else -> {
+                // Resets the trade history filter to its defaults
+                fragment.isFilterApplied = false
+                Bundle().putParcelable("filterValue", FilterValueState())
+                // Overwrites any saved trade history filter with the default one.
+                PreferenceStore.putString("TRADE_HISTORY_FILTER_VALUE", GsonHolder.gson.toJson(FilterValueState()))
+                q_2.a(O1.e_2.a(), fragment, "reset")
+                fragment.applyFilter(FilterValueState())
+            }
+        }
+    }
+}
+
+/**
+ * Every action value forwards the click to the parent OrderHomeFragment.
+ */
+class OrderHomeParentAction(
+    private val fragment: OrderHistoryFragment,
+    private val action: Int
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        when (action) {
+            0 -> (fragment.parentFragment as OrderHomeFragment).onChildActionClicked()
+            else -> (fragment.parentFragment as OrderHomeFragment).onChildActionClicked()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.orders.ui3
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import ralrevik.application.ui.main.ui.orders.TradeHistoryPagingSourceFactory
+
+/**
+ * Suspends for as long as the calling scope lives, because collectLatest keeps collecting paging
+ * data until it is cancelled.
+ */
+suspend fun OrderTradeHistoryFragment.setupListCoroutine() {
+        delay(1000)
+
+        val pageSize = 5
+        binding.shimmerLayout.stopShimmer()
+        binding.shimmerLayout.hideShimmer()
+        binding.shimmerLayout.visibility = View.GONE
+        binding.layoutEmpty.visibility = View.GONE
+        binding.rvTradeHistory.visibility = View.VISIBLE
+        (parentFragment as OrderHomeFragment).showContent()
+
+        // The first load asks for 40 items and later loads 5 each; cachedIn keeps loaded pages in
+        // the view model scope for new collectors.
+        Pager(
+            config = PagingConfig(
+                pageSize = pageSize,
+                initialLoadSize = 40
+            ),
+            initialKey = null,
+            pagingSourceFactory = TradeHistoryPagingSourceFactory(startDate, endDate, tradePair, side, source)
+        ).flow
+            .cachedIn(viewModel.viewModelScope)
+            .collectLatest { pagingData ->
+                mainListAdapter.submitData(pagingData)
+            }
+    }

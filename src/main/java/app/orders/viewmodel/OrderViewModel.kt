@@ -1,0 +1,93 @@
+package app.orders.viewmodel
+
+import Wl.l0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.account.DispatcherHolder
+import app.ui.amount.PositionType
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.plus
+import wallet.master.EmptyClickAction
+import ralrevik.application.data.remote.apimanager.EmptyStateType
+import ralrevik.application.data.remote.apimanager.responses.Response
+import ralrevik.application.ui.main.ui.orders.models.OpenOrders
+import ralrevik.application.ui.main.ui.orders.models.OrderHistory
+import ralrevik.application.utils.EventLiveData
+
+/**
+ * Statement requests run as separate coroutine objects that report back through events, the UI
+ * state and statementToastChannel.
+ */
+class OrderViewModel : ViewModel() {
+    val eventBus = LeverageClickAction()
+    val dispatcherLazy = lazy(DispatcherHolder(7))
+    val events = EventLiveData<OrderEvent>()
+    val exceptionHandler = ErrorLogger()
+    
+    private val uiState: Lazy<EventLiveData<ViewState>> =
+            lazy(PositionType(8))
+    
+    /**
+     * Created with default capacity, so each send suspends until the flow below receives the
+     * value; responses are not queued here.
+     */
+    val statementToastChannel = Channel<Response>()
+    // Statement results from the channel, shared on the IO dispatcher and exposed to the UI.
+    val statementLiveData: LiveData<Response> = flow { emitAll(statementToastChannel) }
+            .flowOn(Dispatchers.IO)
+            .shareIn(
+                    viewModelScope + exceptionHandler,
+                    l0_2.a_2.b,
+                    0
+            ).asLiveData()
+
+    var loginStatus = EmptyStateType.LoggedOut
+    val statementTabs = lazy(EmptyClickAction(15))
+    
+    
+    sealed class OrderEvent {
+        class OpenOrderEvent(val openOrder: OpenOrders) : OrderEvent()
+        class OrderHistoryEvent(val orderHistory: OrderHistory) : OrderEvent()
+        object ResetEvent : OrderEvent()
+        object ClearEvent : OrderEvent()
+    }
+
+    /**
+     * Set by the statement coroutines: Success, Empty for no records or a reached request limit,
+     * and Failure for any other code.
+     */
+    sealed class ViewState {
+        object Loading : ViewState()
+        object Success : ViewState()
+        object Empty : ViewState()
+        object Failure : ViewState()
+    }
+    /**
+     * Uncaught exceptions from coroutines carrying this handler, such as the sharing of
+     * statementLiveData, are only printed and never rethrown.
+     */
+    class ErrorLogger : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
+
+    }
+
+    /**
+     * The state holder is created on the first call, and later calls return that same instance.
+     */
+    fun getUiState(): EventLiveData<ViewState>{
+        return uiState.value
+    }
+}

@@ -1,0 +1,34 @@
+package app.permissions.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.f_2
+import T.C_2
+import b1.e_2
+
+/**
+ * Shows permissionGrantedContent only while granted is true; otherwise shows the rationale with
+ * its request button.
+ */
+@Composable
+fun PermissionGate(
+    granted: Boolean,
+    permissionTitles: List<String>,
+    onRequestPermission: () -> Unit,
+    permissionGrantedContent: @Composable () -> Unit
+) {
+    // Both branches depend on granted, so flipping it switches between them.
+    C_2.b(
+        targetState = granted,
+        modifier = f_2.c,
+        contentDescription = e_2.a(R.string.content_description_permission_gate),
+    ) { allowed ->
+        if (allowed) {
+            permissionGrantedContent()
+        } else {
+            PermissionRationale(
+                permissionTitles = permissionTitles,
+                onRequestPermission = onRequestPermission
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.platform.compat;
+
+import android.graphics.ColorSpace;
+
+import j$.util.function.DoubleUnaryOperator;
+import j$.util.function.DoubleUnaryOperator$VivifiedWrapper;
+
+/**
+ * Returns the EOTF of an RGB color space as a desugared {@code DoubleUnaryOperator}.
+ */
+public final class ColorSpaceEotfCompat {
+
+    public static DoubleUnaryOperator eotfOperator(ColorSpace.Rgb rgb) {
+        // getEotf returns a java.util.function operator; the wrapper converts it to the j$ type
+        // used here.
+        return DoubleUnaryOperator$VivifiedWrapper.convert(rgb.getEotf());
+    }
+}

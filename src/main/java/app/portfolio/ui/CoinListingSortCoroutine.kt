@@ -1,0 +1,29 @@
+package app.portfolio.ui
+
+import kotlinx.coroutines.delay
+import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
+
+/**
+ * coroutine class to sort coins
+ * */
+class CoinListingSortCoroutine(
+    private val coinItems: MutableList<PortfolioCoinItem>?,
+    private val owner: PortfolioTabViewModel
+) {
+    suspend fun run() {
+
+        // A null list means nothing is sorted or published.
+        coinItems?.let{items ->
+            try {
+                items.sortWith(owner.coinComparator)
+                // The caller's list is sorted in place, and that same list is published one second
+                // later.
+                delay(1000L)
+                owner.mutableCoinItems.value = items
+
+            }catch (e: Exception){
+                K8.f_2.a().b(e.message ?: "")
+            }
+        }
+    }
+}

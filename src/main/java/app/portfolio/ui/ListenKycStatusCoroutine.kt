@@ -1,0 +1,12 @@
+package app.portfolio.ui
+
+/**
+ * coroutine class for listen change in kyc status
+ * */
+
+class ListenKycStatusCoroutine(private val viewModel: PortfolioViewModel){
+    suspend fun run() {
+        // While this holds, the connection monitor skips rebuilding the portfolio.
+        viewModel.portfolioEvent.value = PortfolioViewModel.PortfolioEvent.Loading
+    }
+}

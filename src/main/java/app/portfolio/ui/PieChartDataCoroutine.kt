@@ -1,0 +1,15 @@
+package app.portfolio.ui
+
+import ralrevik.application.ui.main.ui.portfolio.models.OverviewInfo
+
+class PieChartDataCoroutine(private val viewModel: PortfolioTabViewModel, private val overviewInfo: OverviewInfo) {
+
+    /**
+     * coroutine for load pie chart
+     * */
+
+    suspend fun run() {
+        // Publishes the given overview unchanged; nothing is loaded here.
+        viewModel.mutableOverview.value = overviewInfo
+    }
+}

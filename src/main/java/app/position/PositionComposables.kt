@@ -1,0 +1,20 @@
+package app.position
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import app.logging.fillHeight
+import app.orders.ErrorState
+import app.orders.ZCard
+
+/**
+ * The Int index passed to itemsLambda is ignored, so every row renders the same card.
+ */
+object PositionComposables {
+    // items { } block
+    val itemsLambda: @Composable LazyItemScope.(Int) -> Unit = { ZCard() }
+
+    // item { } block
+    val itemLambda: @Composable LazyItemScope.() -> Unit = {
+        ErrorState(modifier = fillHeight())
+    }
+}

@@ -1,0 +1,51 @@
+package app.position
+
+import a0.H_2
+import account.data.PairData
+import account.data.PositionData
+import app.core.Outcome
+import future.response.socket.PriceInfo
+
+/**
+ * onRetry reaches only the Failure row. pairInfoMap, priceMap and the three position callbacks
+ * reach rows only in the non-empty Success branch.
+ */
+class PositionListBuilder(
+    val data: Outcome<String, List<PositionData>>,
+    val flag: Boolean,
+    val onRetry: () -> Unit,
+    val pairInfoMap: Map<String, PairData>,
+    val priceMap: Map<String, PriceInfo>,
+    val onAddTpSl: (PositionData, PairData) -> Unit,
+    val onClosePosition: (PositionData, PairData) -> Unit,
+    val onMarginClick: (PositionData, PairData) -> Unit
+) : Function1<H_2, Unit> {
+    override fun invoke(scope: H_2) {
+        when (data) {
+            is Outcome.Failure -> C.j_2.b(scope, null, y0.a_2(-1991939311, ListStatusItem(flag, data, onRetry), true), 3)
+
+            Outcome.Loading -> {
+                // Loading always emits 5 rows from a fixed lambda, whatever data held before.
+                C.j_2.c(scope, 5, PositionComposables.itemsLambda)
+            }
+
+            is Outcome.Success -> {
+                // An empty success list still produces one row from itemLambda, not zero rows.
+                if (data.data.isEmpty()) {
+                    C.j_2.b(scope, null, PositionComposables.itemLambda, 3)
+                } else {
+                    val positions = data.data
+
+                    val localSize = positions.size
+
+                    // NullKeyFunction ignores the item, so every row key is null.
+                    val localIndexedKeyMapper = IndexedKeyMapper(positions, NullKeyFunction)
+
+                    val localPositionItemContent = PositionItemContent(positions, pairInfoMap, priceMap, onAddTpSl, onClosePosition, onMarginClick)
+
+                    scope.c(localSize, null, localIndexedKeyMapper, y0.a_2(-632812321, localPositionItemContent, true))
+                }
+            }
+        }
+    }
+}

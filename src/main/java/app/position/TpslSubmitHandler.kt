@@ -1,0 +1,38 @@
+package app.position
+
+import account.data.PairData
+import account.data.PositionData
+import androidx.lifecycle.viewModelScope
+import app.trade.ui2.AddTPSLSheetState
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class TpslSubmitHandler(
+    private val viewModel: PositionViewModel,
+    private val addState: AddTPSLSheetState,
+    private val capturedMarkPrices: Map<String, Double>,
+) {
+    operator fun invoke(position: PositionData, pairData: PairData) {
+        val pair = position.contractPair
+        val sheetState = addState
+        // The mark prices given at construction go to the sheet as they are.
+        val markPricesSnapshot = capturedMarkPrices
+        val onResult: (Pair<Double, Double>) -> Unit = { lockedQuantities ->
+            // lockedQuantities.first = TP quantity, lockedQuantities.second = SL quantity
+            sheetState.show(position, pairData, markPricesSnapshot, lockedQuantities)
+        }
+        // This holder lets the launched coroutine cancel its own job once quantities arrive.
+        val jobRef = Ref.ObjectRef<Job?>()
+        // The sheet opens only if the order state loads successfully, and a failed load ends
+        // without showing it.
+        jobRef.element = viewModel.viewModelScope.launch {
+            LockedQuantityCoroutine(
+                viewModel = viewModel,
+                symbol = pair,
+                onResult = onResult,
+                jobRef = jobRef,
+            ).run()
+        }
+    }
+}

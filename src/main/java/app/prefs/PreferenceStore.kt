@@ -1,0 +1,143 @@
+package app.prefs
+
+import Tl.c0_2
+import Tl.h_2
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import app.kmm.SetPinAttemptsCoroutine
+import ralrevik.application.Ralrevik
+import ralrevik.application.utils.Utils
+
+/**
+ * Contains preference settings for the application
+ */
+object PreferenceStore {
+
+   @JvmField
+   val defaultPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(Ralrevik.getInstance())
+  @JvmField
+  val appPrefs: SharedPreferences = Ralrevik.getInstance().securePrefs
+  @JvmField
+  val editor: SharedPreferences.Editor
+
+    init {
+        val appInstance = Ralrevik.getInstance()
+        if (appInstance.sessionPrefs == null) {
+            appInstance.sessionPrefs = appInstance.securePrefs
+        }
+        // Writes go to sessionPrefs, or to securePrefs when sessionPrefs is null. Reads come from
+        // appPrefs and defaultPrefs.
+        editor = appInstance.sessionPrefs.edit()
+    }
+
+    @JvmStatic
+    fun clearAll() {
+        if (Ralrevik.getInstance().appComponent != null) {
+            Ralrevik.getInstance().appComponent.logoutUser()
+        }
+        // Only the editor's store is cleared; defaultPrefs keeps its values.
+        editor.clear().apply()
+    }
+
+    @JvmStatic
+    fun removeKey(key: String?) {
+        val editor = defaultPrefs.edit()
+        editor.remove(key)
+        editor.apply()
+    }
+
+    /**
+     * Checks the app preferences first, then the default preferences.
+     */
+    @JvmStatic
+    fun getBoolean(key: String?): Boolean {
+        // True if either store holds true, so a stored false in appPrefs cannot hide a true in
+        // defaultPrefs.
+        return appPrefs.getBoolean(key, false) || defaultPrefs.getBoolean(key, false)
+    }
+
+    @JvmStatic
+    fun getIntWithDefault(defValue: Int, key: String?): Int? {
+        val data = appPrefs.getInt(key, defValue)
+        // A stored value equal to defValue counts as absent. For example, appPrefs 5, defValue 5
+        // and defaultPrefs 9 gives 9.
+        return if (data == defValue) {
+            defaultPrefs.getInt(key, defValue)
+        } else data
+    }
+
+    @JvmStatic
+    fun getInt(key: String?): Int? {
+        val data = appPrefs.getInt(key, 0)
+        // A stored 0 counts as absent, so defaultPrefs is consulted.
+        return if (data == 0) {
+            defaultPrefs.getInt(key, 0)
+        } else data
+    }
+
+    @JvmStatic
+    fun getLong(key: String?): Long {
+        val data = appPrefs.getLong(key, 0)
+        return if (data == 0L) {
+            defaultPrefs.getLong(key, 0)
+        } else data
+    }
+
+    @JvmStatic
+    fun getString(key: String?): String? {
+        val data = appPrefs.getString(key, null)
+        return data ?: defaultPrefs.getString(key, null)
+    }
+
+    @JvmStatic
+    fun getStringWithDefault(key: String?, defaultValue: String?): String? {
+        val data = appPrefs.getString(key, defaultValue)
+        // A stored value equal to defaultValue counts as absent, as with the numeric getters.
+        return if (data == null || data == defaultValue) {
+            defaultPrefs.getString(key, defaultValue)
+        } else data
+    }
+
+    @JvmStatic
+    fun putBoolean(key: String?, value: Boolean) {
+        // Dropping the defaultPrefs copy first keeps an old value there from winning on read, for
+        // example a stale true over a new false.
+        removeKey(key)
+        val editor = editor
+        editor.putBoolean(key, value)
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun putInt(value: Int, key: String?) {
+        removeKey(key)
+        editor.putInt(key, value)
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun putLong(value: Long, key: String?) {
+        removeKey(key)
+        editor.putLong(key, value)
+        editor.apply()
+    }
+
+    @JvmStatic
+    fun putString(key: String, value: String?) {
+        removeKey(key)
+        editor.putString(key, value)
+        editor.apply()
+        // The token reaches appComponent only when session credentials exist and the value is
+        // non-empty.
+        if (key == "accessToken" && Utils.hasSessionCredentials() && !TextUtils.isEmpty(value)) {
+            Ralrevik.getInstance().appComponent.setAuthToken(value!!)
+        }
+
+        // The value must be non-null for this key, or value!! throws.
+        if (key == "prefPasswordAttemptCount") {
+            h_2.d(Ralrevik.getInstance().appComponent.scope, c0_2.c, null,
+                SetPinAttemptsCoroutine(Ralrevik.getInstance().appComponent, value!!, null), 2)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.presenters
+
+import apicalls.PinSettlementKycTask
+import apicalls.SingletonHolder
+import app.ui.base.BasePresenter
+import ralrevik.application.data.remote.apimanager.ResponseCode
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+
+class SkipVideoPresenter<V : SkipVideoView> : BasePresenter<V>() {
+
+    /**
+     * Sends the skip request; the view hears back only while still attached.
+     */
+    fun skipVideo(skipVideo: String) {
+        SingletonHolder.getInstance()
+        // Every callback checks isViewAttached, because the response can arrive after the view has
+        // gone.
+        val observer = object : Uj.b_2<NewApiServerResponse>() {
+                    override fun onError(e: Throwable) {
+                        if (isViewAttached()) {
+                            // Errors with no message are dropped without telling the user.
+                            if (e.message != null) {
+                                view.showMessage(e.message!!)
+                            }
+                        }
+                    }
+
+                    override fun onSuccess(response: NewApiServerResponse) {
+                        // Only the Success status code counts; any other code shows the server's
+                        // statusDescription.
+                        if (response.statusCode == ResponseCode.Success.value) {
+                            if (isViewAttached()) {
+                                view.onSkipVideoSuccess()
+                            }
+                        } else {
+                            if (isViewAttached()) {
+                                view.showMessage(response.statusDescription)
+                            }
+                        }
+                    }
+                }
+        Rj.b_2(PinSettlementKycTask(skipVideo, 2))
+                .d(Xj.a_2.b)
+                .b(Ij.a_2.a())
+                .a(observer)
+        disposables.c(observer)
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile;
+
+import callbacks.ClickTask;
+
+/**
+ * Opens the image source dialog without rechecking any permission.
+ */
+public final class CameraGrantedAction extends ClickTask {
+
+    public final ProfileFragment fragment;
+
+    public CameraGrantedAction(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        this.fragment.showImagePicker();
+    }
+}

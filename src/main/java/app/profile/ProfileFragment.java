@@ -1,0 +1,973 @@
+package app.profile;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.SearchFormBaseBinding;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.GoogleAuthCredential;
+import com.twitter.sdk.android.core.TwitterAuthConfig;
+import com.twitter.sdk.android.core.TwitterAuthToken;
+import com.twitter.sdk.android.core.internal.scribe.x_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.ui.base.ListenerFragment;
+
+import config.TalleVikHolder;
+
+import app.ui.dialog2.ConfirmDialog2;
+import app.ui.dialog2.StatusDialog;
+
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.data.managers.TwitterLoginCallback;
+import ralrevik.application.data.managers.TwitterSignIn;
+import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.models.FireBaseFileStatus;
+import ralrevik.application.data.models.MessageEvent;
+import ralrevik.application.data.models.RalreVikEvent;
+import ralrevik.application.data.models.getaccountdetails.EmailVerification;
+import ralrevik.application.data.remote.apimanager.ApiEventType;
+import ralrevik.application.data.remote.apimanager.UploadType;
+import ralrevik.application.data.remote.apimanager.ApiResultCode;
+import ralrevik.application.data.remote.apimanager.responses.ResponseGetAccountDetail;
+import ralrevik.application.data.remote.apimanager.responses.ReturnSetProfile;
+import ralrevik.application.data.remote.apimanager.responses.ReturnUploadProfilePic;
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
+import ralrevik.application.utils.Utils;
+
+import account.AccountDetailsTask;
+
+import prefs.PreferenceStore;
+
+import core.BuildFlags;
+import app.ui.actions.ImageLoader;
+
+import app.ui.adapter.DomainAutoCompleteAdapter;
+
+import app.ui.webview.FreshdeskPermissionListener;
+
+import app.firebase.TaskCompleteListener;
+
+import util.StringUtils;
+
+import phone.NumberUtils;
+
+import account.data.JsonParser;
+
+import logging.ErrorReporter;
+
+import storage.StoragePaths;
+
+import app.auth.CodingUtils;
+
+import media.picker.ImagePicker;
+
+import yp.PermissionGrantHandler;
+
+import go.Callback;
+
+import tasks.CancelFutureTask;
+
+import actions.PermissionRequestAction;
+
+import permissions.CameraStoragePermissionAction;
+
+/**
+ * Profile screen with two modes. On first open it only collects an email address. Otherwise it
+ * edits first name, last name, email and picture. It also routes activity results for Google
+ * sign-in (request 1001), Twitter sign-in and the image picker.
+ */
+public class ProfileFragment extends ListenerFragment implements View.OnClickListener, CampaignManager,
+        Callback, TwitterSignIn.SignInListener {
+    public static final int PLACEHOLDER_INT = 0;
+    public String userName = "";
+    /**
+     * The three change flags decide, on Save, whether to call saveProfile, uploadProfilePic, or
+     * nothing.
+     */
+    public boolean nameChanged = false;
+    public boolean emailChanged = false;
+    public boolean pictureChanged = false;
+    public boolean firstTimeOpen = false;
+    public boolean emailVerificationPending = false;
+    /**
+     * Baseline for emailChanged. Only setEmailText sets it, so text shown by setEmailText never
+     * counts as a change.
+     */
+    public String initialEmail = "";
+    public File tempPhotoFile;
+    public Pattern emailPattern;
+    public CurrencySheetRestart<ProfileFragment> presenter;
+    public SearchFormBaseBinding binding;
+    public TwitterSignIn signInHelper;
+    public PermissionGrantHandler permissionHandler;
+    public ImagePicker imagePicker;
+    public ProgressDialog progressDialog;
+    public Account[] accounts;
+    /**
+     * The "empty" placeholder cannot pass validateEmail, so the analytics check in saveProfile
+     * matches only an address taken from the device accounts.
+     */
+    public String accountEmail = "empty";
+
+
+    /**
+     * pictureChanged is cleared whatever the result code, so a failed upload is not retried until
+     * a new picture is picked. On success the account-details reload ends in
+     * onAccountDetailsLoaded, which finishes the activity.
+     */
+    @Override
+    public final void onUploadProfilePicResult(ReturnUploadProfilePic returnUploadProfilePic) {
+        pictureChanged = false;
+        if (returnUploadProfilePic.returncode == ApiResultCode.Success.getValue()) {
+
+            if (emailChanged) {
+                Utils.showDefaultSnackbar(getString(R.string.email_verify_message, binding.searchInput.getText().toString().trim()), true, getActivity());
+            } else {
+                Utils.showDefaultSnackbar(getString(R.string.profile_saved_successfully), true, getActivity());
+            }
+            new AccountDetailsTask(getActivity(), this, 1).execute();
+        }
+    }
+
+    public final void dismissProgressDialog() {
+        // Dismisses only while attached and showing, so late upload events after detach do
+        // nothing.
+        if (progressDialog != null && progressDialog.isShowing() && isAdded())
+            progressDialog.dismiss();
+    }
+
+    public final void loadProfilePic() {
+        String avatarUrl = PreferenceStore.getStringWithDefault("prefDownloadProfilePicUrl", "");
+
+        // An empty URL leaves the current image as it is. The default-avatar URL is shown from the
+        // bundled drawable instead of being downloaded.
+        if (!TextUtils.isEmpty(avatarUrl) && !avatarUrl.equals("http://profile-images.example/images/default_0.png")) {
+            ImageLoader.with(this).load(avatarUrl)
+                    .placeholder(R.drawable.ic_account_default).into(binding.avatarView);
+        } else {
+            if (avatarUrl.equals("http://profile-images.example/images/default_0.png")) {
+                binding.avatarView.setImageResource(R.drawable.ic_account_default);
+            }
+        }
+    }
+
+    /**
+     * Fills the email field with the first Google account name that matches Patterns.EMAIL_ADDRESS
+     * and keeps it in accountEmail. The caret moves to the end of the text.
+     */
+    public final void pickAccountEmail() {
+
+        try {
+            AccountManager am = AccountManager.get(getActivity());
+            accounts = am.getAccountsByType("com.google");
+        } catch (SecurityException exp) {
+        }
+
+        for (Account account : accounts) {
+            if (emailPattern.matcher(account.name).matches()) {
+                binding.searchInput.setText(account.name);
+
+                if (!TextUtils.isEmpty(account.name)) {
+
+                    accountEmail = account.name;
+                }
+
+                binding.searchInput.setSelection(binding.searchInput.getText().length());
+                break;
+            }
+        }
+
+    }
+
+
+    public final boolean validateEmail() {
+        // Side effect: emailChanged is updated even when validation fails. The comparison uses
+        // untrimmed text, so added spaces count as a change.
+        emailChanged = !binding.searchInput.getText().toString().equals(initialEmail);
+
+        if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
+            Utils.showErrorSnackbar(context, getString(R.string.email_empty_error));
+            return false;
+        } else {
+            String emailString = binding.searchInput.getText().toString();
+            Matcher matcher = Pattern.compile("^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(emailString);
+            if (!matcher.matches()) {
+                Utils.showErrorSnackbar(context, getString(R.string.email_invalid_error));
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Fills the header, builds the Google sign-in client, then lays out either the first-open
+     * email form or the full profile form.
+     */
+    public final void setupContent() {
+        String phoneNumber = PreferenceStore.getString("prefUserNumber");
+        String contryCode = PreferenceStore.getString("prefCountryCode");
+        // The phone line is set only when both the number and the country code are stored. It is
+        // formatted for the device's default country.
+        if (!StringUtils.isEmpty(phoneNumber) && !StringUtils.isEmpty(contryCode)) {
+            String fullNumber = NumberUtils.concatPair(contryCode, phoneNumber);
+            String formattedPhoneNumber = PhoneNumberUtils.formatNumber(fullNumber, Locale.getDefault().getCountry());
+            binding.subtitleText.setText(formattedPhoneNumber);
+        }
+
+        TalleVikHolder accountInfoData = CountryManager.getInstance().getConfigHolder();
+        // Currency appears only once the country config details are loaded; otherwise only the
+        // language is shown.
+        if (accountInfoData != null && CountryManager.getInstance().getConfigHolder().getDetails() != null) {
+            String currency = "Currency: " + CountryManager.getInstance().getConfigHolder().getDetails().getCurrency();
+            this.binding.iconRight.setText(String.format("%s | Language: English", currency));
+        } else {
+            this.binding.iconRight.setText("Language: English");
+        }
+
+        loadProfilePic();
+
+        Bundle args = getArguments();
+        if (args != null) {
+            firstTimeOpen = args.getBoolean("isEmailFirstTimeOpen", false);
+        }
+
+        // Reuses an existing helper so a repeated setupContent keeps its pending sign-in state.
+        if (signInHelper == null)
+            signInHelper = new TwitterSignIn(getActivity(), this);
+
+        // Build the Google sign-in options from the defaults and request an id token
+        TwitterSignIn helper = signInHelper;
+        GoogleSignInOptions defaults = GoogleSignInOptions.s;
+        new HashSet<>();
+        new HashMap<>();
+        n_2.j(defaults);
+        HashSet<Scope> scopes = new HashSet<>(defaults.b);
+        boolean firstFlag = defaults.e;
+        boolean secondFlag = defaults.f;
+        Account optionsAccount = defaults.c;
+        String optionsDomain = defaults.i;
+        HashMap extraOptions = GoogleSignInOptions.W1(defaults.m);
+        String extraValue = defaults.n;
+        Activity helperActivity = helper.activity;
+        String serverClientId = helperActivity.getString(R.string.default_web_client_id);
+        n_2.f(serverClientId);
+        String existingClientId = defaults.h;
+        // Fails if the default options already carry a different server client id. The id comes
+        // from default_web_client_id.
+        n_2.a("two different server client ids provided", existingClientId == null || existingClientId.equals(serverClientId));
+        scopes.add(GoogleSignInOptions.v);
+        if (scopes.contains(GoogleSignInOptions.y)) {
+            Scope replacedScope = GoogleSignInOptions.x;
+            if (scopes.contains(replacedScope)) {
+                scopes.remove(replacedScope);
+            }
+        }
+        if (optionsAccount == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.w);
+        }
+        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), optionsAccount, true,
+                firstFlag, secondFlag, serverClientId, optionsDomain, extraOptions, extraValue);
+        // The sign-in button and the 1001 branch of onActivityResult both use this client.
+        helper.googleSignInClient = new O6.a_2(helperActivity, options);
+
+        // On first open, accounts are read only with GET_ACCOUNTS. Without it, a permission dialog
+        // is shown and the field stays empty.
+        if (firstTimeOpen) {
+            if (requireActivity().checkSelfPermission(Manifest.permission.GET_ACCOUNTS)
+                    != PackageManager.PERMISSION_GRANTED) {
+                StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new CancelFutureTask(this, 22), new int[]{104});
+                permissionErrorCode.show();
+
+            } else {
+                pickAccountEmail();
+            }
+        }
+
+        String[] domains = getResources().getStringArray(R.array.email_domains);
+        // Arrays.asList is fixed-size, so it is copied into a growable list before the extra
+        // domain is added. Non-release builds suggest one more test domain.
+        CopyOnWriteArrayList<String> tempArraylist = new CopyOnWriteArrayList<>(Arrays.asList(domains));
+
+        if (!BuildFlags.isRelease) {
+            tempArraylist.add("@mailinator.com");
+        }
+
+        DomainAutoCompleteAdapter adapter = new DomainAutoCompleteAdapter(getActivity(), binding.searchInput, tempArraylist, new FreshdeskPermissionListener(this));
+        binding.searchInput.setAdapter(adapter);
+
+        binding.frameContainer.setVisibility(View.VISIBLE);
+        binding.avatarView.setEnabled(true);
+        binding.amountEdit.setMaxLines(1);
+        binding.noteEdit.setMaxLines(1);
+
+        // Full profile mode shows every field. First-open mode hides the avatar, badge and name
+        // fields and keeps only the header and email.
+        if (!firstTimeOpen) {
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.iconRight.setVisibility(View.VISIBLE);
+            binding.avatarView.setVisibility(View.VISIBLE);
+            binding.badgeFrame.setVisibility(View.VISIBLE);
+            binding.amountEdit.setVisibility(View.VISIBLE);
+            binding.noteEdit.setVisibility(View.VISIBLE);
+
+
+            // Stored verification JSON decides which email to show. Setting
+            // emailVerificationPending makes the reload started here clear the flag instead of
+            // finishing the activity.
+            String emailDetails = PreferenceStore.getString("PREF_EMAIL_VERIFICATION");
+            if (!TextUtils.isEmpty(emailDetails) || emailDetails != null) {
+                EmailVerification emailVerification = (EmailVerification) JsonParser.fromJson(emailDetails, EmailVerification.class);
+                if (emailVerification != null) {
+                    emailVerificationPending = true;
+                    new AccountDetailsTask(getActivity(), this, 1).execute();
+
+                    // In both branches a non-empty pending address wins over the current address.
+                    // The current address, or an empty string, is the fallback.
+                    if (emailVerification.isEmailVerificationStatus()) {
+
+                        if (TextUtils.isEmpty(emailVerification.getPendingEmailAddress())) {
+                            setEmailText(emailVerification.getEmailAddress());
+                        } else {
+                            setEmailText(emailVerification.getPendingEmailAddress());
+                        }
+                    } else {
+
+                        if (TextUtils.isEmpty(emailVerification.getPendingEmailAddress())) {
+
+                            if (TextUtils.isEmpty(emailVerification.getEmailAddress())) {
+                                setEmailText("");
+                            } else {
+                                setEmailText(emailVerification.getEmailAddress());
+                            }
+                        } else {
+                            setEmailText(emailVerification.getPendingEmailAddress());
+                        }
+                    }
+
+
+                }
+            }
+
+
+
+            // Splits at the first space only. "Ana Maria Lopez" gives first "Ana" and last "Maria
+            // Lopez". A name without a space goes wholly into the first-name field.
+            if (!TextUtils.isEmpty(userName)) {
+                if (userName.contains(" ")) {
+                    String[] name = userName.split(" ", 2);
+                    String firstname = name[0];
+                    String lastname = name[1];
+                    binding.amountEdit.setText(firstname);
+                    binding.noteEdit.setText(lastname);
+                } else {
+                    binding.amountEdit.setText(userName);
+                }
+
+            }
+
+
+        } else {
+            binding.subtitleText.setVisibility(View.VISIBLE);
+            binding.iconRight.setVisibility(View.VISIBLE);
+            binding.avatarView.setVisibility(View.GONE);
+            binding.badgeFrame.setVisibility(View.GONE);
+            binding.amountEdit.setVisibility(View.GONE);
+            binding.noteEdit.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The picker is created once and reused. The dialog lets the user choose the image source.
+     */
+    public final void showImagePicker() {
+        // Initialize the ImagePicker if not already
+        if (imagePicker == null) {
+            ImagePicker.MediaType mediaType = ImagePicker.MediaType.IMAGE;
+            imagePicker = new ImagePicker(this);
+        }
+
+        ConfirmDialog2 imagePickerDialog = new ConfirmDialog2(getActivity(), new ImageSourceListener(this));
+        imagePickerDialog.setCancelable(true);
+        imagePickerDialog.show();
+    }
+
+
+    /**
+     * A null or failed result is ignored. On success the name is stored first. If a picture is
+     * pending, its upload result shows the message and reloads; otherwise the returned picture URL
+     * (empty when absent) is stored and shown here.
+     */
+    @Override
+    public final void onSetProfileResult(ReturnSetProfile returnSetProfile) {
+        if (returnSetProfile != null && returnSetProfile.returncode == ApiResultCode.Success.getValue()) {
+
+            PreferenceStore.putString("prefUserName", returnSetProfile.Name);
+            userName = returnSetProfile.Name;
+
+            if (pictureChanged) {
+                uploadProfilePic();
+            } else {
+                PreferenceStore.putString("prefDownloadProfilePicUrl", TextUtils.isEmpty(returnSetProfile.profilePicUrl) ? "" : returnSetProfile.profilePicUrl);
+                loadProfilePic();
+
+                if (emailChanged) {
+                    Utils.showDefaultSnackbar(getString(R.string.email_verify_message, binding.searchInput.getText().toString().trim()), true, getActivity());
+                } else {
+                    Utils.showDefaultSnackbar(getString(R.string.profile_saved_successfully), true, getActivity());
+                }
+                new AccountDetailsTask(getActivity(), this, 0).execute();
+            }
+
+        }
+    }
+
+    /**
+     * Sets the baseline so this text does not count as an edit. email must be non-null. Setting
+     * the text can open the autocomplete list, so it is closed again.
+     */
+    public final void setEmailText(String email) {
+
+        initialEmail = email;
+        binding.searchInput.setText(email);
+        binding.searchInput.setSelection(email.length());
+        binding.searchInput.dismissDropDown();
+    }
+
+
+    public final void saveProfile() {
+
+
+        ErrorReporter.flush();
+
+        // In full mode the name is rebuilt as "first last", so "Ana " and " Lopez" give "Ana
+        // Lopez". First-open mode keeps the stored name.
+        if (!firstTimeOpen)
+            userName = binding.amountEdit.getText().toString().trim() + " " + binding.noteEdit.getText().toString().trim();
+
+        // The analytics event fires only when the submitted email equals the one picked from the
+        // device accounts.
+        if (accountEmail.equals(binding.searchInput.getText().toString().trim())) {
+
+            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "contact-permission-used"));
+
+        }
+        // The email is trimmed here, although validateEmail checked the untrimmed text.
+        presenter.saveProfile(userName, binding.searchInput.getText().toString().trim(), null, true, firstTimeOpen);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1001 is the Google sign-in started from sign_in_button. Every other request code is
+        // offered to the Twitter client.
+        if (requestCode == 1001) {
+            TwitterSignIn helper = signInHelper;
+            V6.a_2 logger = P6.l_2.a;
+            O6.b_2 signInResult;
+            // No data is treated as a failure status.
+            if (data == null) {
+                signInResult = new O6.b_2(null, Status.h);
+            } else {
+                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                // Without an account the status from the extras is used, or the default failure
+                // status if none is given.
+                if (account == null) {
+                    signInResult = new O6.b_2(null, status == null ? Status.h : status);
+                } else {
+                    signInResult = new O6.b_2(account, Status.e);
+                }
+            }
+            Status resultStatus = signInResult.a;
+            GoogleSignInAccount signedInAccount;
+            Task<GoogleSignInAccount> completedTask;
+            // Success needs both a successful status and an account.
+            if (resultStatus.V1() && (signedInAccount = signInResult.b) != null) {
+                completedTask = Tasks.forResult(signedInAccount);
+            } else {
+                completedTask = Tasks.forException(com.google.android.gms.common.internal.b_2.a(resultStatus));
+            }
+            GoogleSignInAccount result;
+            try {
+                // On failure a snackbar is shown and no credential is built.
+                result = completedTask.getResult(com.google.android.gms.common.api.b_2.class);
+            } catch (com.google.android.gms.common.api.b_2 e) {
+                new Error(e.getMessage());
+                Utils.showErrorSnackbar(((ProfileFragment) helper.listener).getActivity(), "Google sign in failed");
+                result = null;
+            }
+            if (result != null) {
+                // The account's token becomes a Firebase credential. TaskCompleteListener handles
+                // the sign-in outcome on the helper activity.
+                GoogleAuthCredential credential = new GoogleAuthCredential(result.c, null);
+                Task signInTask = helper.firebaseAuth.f(credential);
+                signInTask.addOnCompleteListener(helper.activity, new TaskCompleteListener(helper, 1));
+            }
+        } else {
+            TwitterSignIn helper = signInHelper;
+            if (helper != null) {
+                Pd.e_2 authClient = helper.twitterAuthClient;
+                if (authClient != null) {
+                    Od.i_2.c();
+                    y6.d_2 authState = authClient.a;
+                    // The pending authorize request lives in an AtomicReference. A result arriving
+                    // with none pending is only logged.
+                    if (((AtomicReference<?>) authState.a).get() == null) {
+                        Od.i_2.c();
+                        Log.e("Twitter", "Authorize not in progress", null);
+                    } else {
+                        Pd.a_2 authHandler = (Pd.a_2) ((AtomicReference<?>) authState.a).get();
+                        if (authHandler != null) {
+                            boolean handled = true;
+                            // Only a result whose request code matches the pending request is
+                            // consumed.
+                            if (authHandler.a != requestCode) {
+                                handled = false;
+                            } else {
+                                Od.c_2<Od.p_2> callback = authHandler.c;
+                                if (callback != null) {
+                                    // -1 is Activity.RESULT_OK. The token, secret, screen name and
+                                    // user id extras build the session.
+                                    if (resultCode == -1) {
+                                        String token = data.getStringExtra("tk");
+                                        String secret = data.getStringExtra("ts");
+                                        String screenName = data.getStringExtra("screen_name");
+                                        long userId = data.getLongExtra("user_id", 0L);
+                                        callback.b(new com.google.android.gms.common.api.internal.p0_2(new Od.p_2(userId,
+                                                new TwitterAuthToken(token, secret), screenName), null));
+                                    } else if (data != null && data.hasExtra("auth_error")) {
+                                        callback.a((Od.l_2) data.getSerializableExtra("auth_error"));
+                                    } else {
+                                        callback.a(new Od.l_2("Authorize failed."));
+                                    }
+                                }
+                            }
+                            // The pending request is cleared only when it was handled, so an
+                            // unrelated result does not cancel a login in progress.
+                            if (handled) {
+                                ((AtomicReference<?>) authState.a).set(null);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // The picker receives every result, including codes already handled above.
+        if (imagePicker != null)
+            imagePicker.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            // The client mode picks the intent: index 2 gives the fallback app-auth intent, index
+            // 3 the regular intent, anything else the no-implementation intent. It is started from
+            // the helper activity, so the result reaches this fragment only if that activity
+            // passes it on.
+            case R.id.sign_in_button: {
+                TwitterSignIn helper = signInHelper;
+                O6.a_2 client = helper.googleSignInClient;
+                if (client != null) {
+                    Context applicationContext = client.getApplicationContext();
+                    int mode = client.b();
+                    int modeIndex = mode - 1;
+                    if (mode == 0) {
+                        throw null;
+                    }
+                    Intent intent;
+                    if (modeIndex != 2) {
+                        if (modeIndex != 3) {
+                            GoogleSignInOptions apiOptions = client.getApiOptions();
+                            Object[] logArgs = new Object[0];
+                            P6.l_2.a.a("getNoImplementationSignInIntent()", logArgs);
+                            intent = P6.l_2.a(applicationContext, apiOptions);
+                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
+                        } else {
+                            intent = P6.l_2.a(applicationContext, client.getApiOptions());
+                        }
+                    } else {
+                        GoogleSignInOptions apiOptions = client.getApiOptions();
+                        Object[] logArgs = new Object[0];
+                        P6.l_2.a.a("getFallbackSignInIntent()", logArgs);
+                        intent = P6.l_2.a(applicationContext, apiOptions);
+                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                    }
+                    helper.activity.startActivityForResult(intent, 1001);
+                }
+                break;
+            }
+            case R.id.avatar_view:
+                // Android 10 and later need only the camera permission. Older versions also need
+                // WRITE_EXTERNAL_STORAGE before the picker opens.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+
+                    if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+
+                        StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new PermissionRequestAction(this, 28), new int[]{102});
+                        permissionErrorCode.show();
+
+
+                    } else {
+                        showImagePicker();
+                    }
+
+                } else {
+                    if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
+                            getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        showImagePicker();
+                    } else {
+
+                        StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new CameraStoragePermissionAction(this), new int[]{102, 103});
+                        permissionErrorCode.show();
+
+                    }
+                }
+                break;
+            case R.id.twitter_login_button: {
+                TwitterSignIn helper = signInHelper;
+                // Each tap installs a new auth client on the helper, replacing any earlier one.
+                Pd.e_2 authClient = new Pd.e_2();
+                helper.twitterAuthClient = authClient;
+                TwitterLoginCallback loginCallback = new TwitterLoginCallback(helper);
+                Activity activity = helper.activity;
+                if (activity == null) {
+                    throw new IllegalArgumentException("Activity must not be null.");
+                }
+                // A finishing activity cannot host the login, so the tap is only logged.
+                if (activity.isFinishing()) {
+                    Od.i_2.c();
+                    Log.e("Twitter", "Cannot authorize, activity is finishing.", null);
+                    break;
+                }
+                com.twitter.sdk.android.core.internal.scribe.a_2 scribeClient = x_2.a;
+                // The impression is recorded only when a scribe client exists.
+                if (scribeClient != null) {
+                    scribeClient.d(new com.twitter.sdk.android.core.internal.scribe.c_2("android", "login", "", "", "",
+                            "impression"));
+                }
+                Od.h_2<Od.p_2> sessionCallback = authClient.b;
+                Pd.e_2.b_2 callbackWrapper = new Pd.e_2.b_2(sessionCallback, loginCallback);
+                PackageManager packageManager = activity.getPackageManager();
+                // Single sign-on is possible only when an official Twitter app with a known signature is installed
+                boolean ssoAvailable = Pd.d_2.b(packageManager, "com.twitter.android",
+                        "3082025d308201c6a00302010202044bd76cce300d06092a864886f70d01010505003073310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f31163014060355040a130d547769747465722c20496e632e310f300d060355040b13064d6f62696c65311630140603550403130d4c656c616e6420526563686973301e170d3130303432373233303133345a170d3438303832353233303133345a3073310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f31163014060355040a130d547769747465722c20496e632e310f300d060355040b13064d6f62696c65311630140603550403130d4c656c616e642052656368697330819f300d06092a864886f70d010101050003818d003081890281810086233c2e51c62232d49cc932e470713d63a6a1106b38f9e442e01bc79ca4f95c72b2cb3f1369ef7dea6036bff7c4b2828cb3787e7657ad83986751ced5b131fcc6f413efb7334e32ed9787f9e9a249ae108fa66009ac7a7932c25d37e1e07d4f9f66aa494c270dbac87d261c9668d321c2fba4ef2800e46671a597ff2eac5d7f0203010001300d06092a864886f70d0101050500038181003e1f01cb6ea8be8d2cecef5cd2a64c97ba8728aa5f08f8275d00508d64d139b6a72c5716b40a040df0eeeda04de9361107e123ee8d3dc05e70c8a355f46dbadf1235443b0b214c57211afd4edd147451c443d49498d2a7ff27e45a99c39b9e47429a1dae843ba233bf8ca81296dbe1dc5c5434514d995b0279246809392a219b")
+                        || Pd.d_2.b(packageManager, "com.twitter.android.beta",
+                        "308203523082023aa00302010202044fd0006b300d06092a864886f70d0101050500306b310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f3110300e060355040a130754776974746572310f300d060355040b13064d6f62696c65311430120603550403130b4a6f6e617468616e204c65301e170d3132303630373031313431395a170d3339313032343031313431395a306b310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f3110300e060355040a130754776974746572310f300d060355040b13064d6f62696c65311430120603550403130b4a6f6e617468616e204c6530820122300d06092a864886f70d01010105000382010f003082010a028201010089e6cbdfed4288a9c0a215d33d4fa978a5bdd20be426ef4b497d358a9fd1c6efec9684f059f6955e60e5fda1b5910bb2d097e7421a78f9c81e95cd8ef3bf50add7f8d9f073c0478736a6c7fd38c5871559783a76420d37f3f874f2114ec02532e85587791d24037485b1b95ec8cbc75b52042867988b51c7c3589d5b5972fd20a2e8a7c9ced986873f5008a418b2921daa7cfb78afc174eecdb8a79dc0961bea9740d09c4656ac9b8c86263a788e35af1d4a3f86ce053a1aefb5369def91614a390219f896f378712376baa05934a341798950e229f4f735b86004952b259f23cc9fc3b8c1bc8171984884dc92940e91f2e9a78a84a78f0c2946b7e37bbf3b9b0203010001300d06092a864886f70d010105050003820101001cf15250365e66cc87bb5054de1661266cf87907841016b20dfa1f9f59842020cbc33f9b4d41717db0428d11696a0bade6a4950a48cc4fa8ae56c850647379a5c2d977436b644162c453dd36b7745ccb9ff0b5fc070125024de73dab6dcda5c69372e978a49865f569927199ed0f61d7cbee1839079a7da2e83f8c90f7421a8c81b3f17f1cc05d52aedac9acd6e092ffd9ad572960e779a5b91a78e1aeb2b3c7b24464bd223c745e40abd74fc586310809520d183443fcca3c6ade3be458afedbd3325df9c0e552636e35bb55b240eb8c0ba3973c4fb81213f22363be2d70e85014650c2f4fc679747a7ec31ea7b08da7dd9b9ba279a7fbbc1bd440fbe831bf4");
+                y6.d_2 authState = authClient.a;
+                TwitterAuthConfig authConfig = authClient.c;
+                boolean authorized = false;
+                // Single sign-on is tried first, then web OAuth. If neither starts, the callback
+                // receives "Authorize failed.".
+                if (ssoAvailable) {
+                    Od.i_2.c();
+                    authorized = authState.a(activity, new Pd.d_2(Objects.requireNonNull(authConfig), callbackWrapper));
+                }
+                if (!authorized) {
+                    Od.i_2.c();
+                    if (!authState.a(activity, new Pd.b_2(authConfig, callbackWrapper))) {
+                        callbackWrapper.a(new Od.l_2("Authorize failed."));
+                    }
+                }
+                break;
+            }
+            case R.id.btn_save:
+                CodingUtils.hideKeyboard(requireActivity());
+
+
+                // First-open mode validates only the email.
+                if (firstTimeOpen) {
+                    if (validateEmail())
+                        saveProfile();
+                } else {
+                    boolean inputValid;
+                    nameChanged = !(String.valueOf(binding.amountEdit.getText().toString().trim() + binding.noteEdit.getText().toString().trim()).equals(userName));
+                    emailChanged = !binding.searchInput.getText().toString().equals(initialEmail);
+
+                    String error = null;
+                    // Checks run in order: first name non-empty, first-name pattern with length 1
+                    // to 14, last name non-empty, last-name pattern, hyphen rule and length, then
+                    // email. Only the first failure is reported. Lengths use the untrimmed text.
+                    if (StringUtils.isEmpty(binding.amountEdit.getText().toString().trim())) {
+                        error = getString(R.string.first_name_empty_error);
+                        Utils.showErrorSnackbar(context, error);
+                        inputValid = false;
+                    } else {
+                        String stringFirstName = binding.amountEdit.getText().toString();
+                        // "Mary-Jane" and "Anne-" pass. "-Ann" fails because the name must start
+                        // with a letter or space. At most one hyphen is allowed.
+                        boolean firstNameValid = Pattern.matches("^[a-z A-Z]+[-]?[a-z A-Z]*$", stringFirstName) && stringFirstName.length() > 0 && stringFirstName.length() <= 14;
+                        if (firstNameValid) {
+                            if (StringUtils.isEmpty(binding.noteEdit.getText().toString().trim())) {
+                                error = getString(R.string.first_name_empty_error);
+                                Utils.showErrorSnackbar(context, error);
+                                inputValid = false;
+                            } else {
+                                String stringFirstName1 = binding.amountEdit.getText().toString();
+                                String stringLastName = binding.noteEdit.getText().toString();
+                                // Only one of the two names may contain a hyphen
+                                boolean firstNameValid1 = !(stringFirstName1.contains("-") && stringLastName.contains("-")) && Pattern.matches("^[a-z A-Z]*[-]?[a-z A-Z]+$", stringLastName);
+                                boolean lastNameValid = stringLastName.length() > 0 && stringLastName.length() <= 14;
+                                if (firstNameValid1 && lastNameValid) {
+                                    inputValid = validateEmail();
+                                } else {
+                                    error = getString(R.string.last_name_invalid_error);
+                                    Utils.showErrorSnackbar(context, error);
+                                    inputValid = false;
+                                }
+                            }
+                        } else {
+                            error = getString(R.string.first_name_invalid_error);
+                            Utils.showErrorSnackbar(context, error);
+                            inputValid = false;
+                        }
+                    }
+
+                    if (inputValid) {
+                        // If nothing changed, only a message is shown. A picture-only change
+                        // uploads directly. A name or email change saves first, and
+                        // onSetProfileResult then uploads any pending picture.
+                        if (!nameChanged && !emailChanged && !pictureChanged) {
+                            Utils.showErrorSnackbar(getActivity(), getString(R.string.no_changes_made));
+                        } else {
+                            if (!pictureChanged) {
+                                saveProfile();
+                            } else {
+                                if (!nameChanged && !emailChanged) {
+                                    uploadProfilePic();
+                                } else {
+                                    saveProfile();
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.search_form_base, container, false, null);
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+    }
+
+    /**
+     * Receives upload progress only between onResume and onPause.
+     */
+    @Um.j_2
+    public void onEvent(@NonNull MessageEvent event) {
+        if (event.getType() == ApiEventType.FileStatusUpdate.getValue()) {
+            FireBaseFileStatus firebaseUploadEvent = (FireBaseFileStatus) event.getData();
+            if (firebaseUploadEvent != null) {
+                try {
+                    if (firebaseUploadEvent.getType() == UploadType.PROFILEPIC.getValue()) {
+                        // Complete animates to 100, closes the dialog and passes "<guid>.jpg" to
+                        // the presenter. Progress -1 means failure. Values 1 to 98 animate, and 0
+                        // or 99 are ignored.
+                        if (firebaseUploadEvent.isComplete()) {
+                            // upload was a success
+                            ObjectAnimator animation = ObjectAnimator.ofInt(progressDialog, "progress", 100);
+                            animation.start();
+                            dismissProgressDialog();
+                            String fileUrl = firebaseUploadEvent.getRandomguid() + ".jpg";
+                            presenter.onProfilePicUploaded(fileUrl);
+                        } else if (firebaseUploadEvent.getProgress() == -1) {
+                            dismissProgressDialog();
+                            Utils.showErrorSnackbar(getActivity(), getString(R.string.file_upload_failed));
+                        } else if (firebaseUploadEvent.getProgress() >= 1 && firebaseUploadEvent.getProgress() < 99) {
+                            ObjectAnimator animation = ObjectAnimator.ofInt(progressDialog, "progress", firebaseUploadEvent.getProgress());
+                            animation.start();
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any error while handling the event is reported and shown as a failed upload.
+                    ErrorReporter.logException(e, "ProfileFragment", "onEvent");
+                    dismissProgressDialog();
+                    Utils.showErrorSnackbar(getActivity(), getString(R.string.file_upload_failed));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        presenter.unbind();
+        // Events that arrive while paused are not received.
+        Um.b_2.b().l(this);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (permissionHandler != null)
+            permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        presenter.bind(this);
+        Um.b_2.b().j(this); // to get firebase file upload status
+    }
+
+    @Override
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The presenter, name, temp file and email pattern must be set before setupContent, which
+        // reads userName and emailPattern.
+        presenter = new CurrencySheetRestart<>();
+        userName = PreferenceStore.getStringWithDefault("prefUserName", "");
+        // Default path. The picker listeners replace it with the chosen file.
+        tempPhotoFile = new File(StoragePaths.getImageDir(), "temp_photo.jpg");
+        emailPattern = Patterns.EMAIL_ADDRESS;
+        setupContent();
+        binding.avatarView.setOnClickListener(this);
+        binding.actionText.setOnClickListener(this);
+        binding.iconLeft.setOnClickListener(this);
+        binding.actionIcon.setOnClickListener(this);
+
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+
+    /**
+     * This method shows the progress dialog and uploads the image file.
+     */
+
+    public final void uploadProfilePic() {
+        if (ralrevik.application.utils.NetworkUtils.isNetworkAvailable()) {
+
+            String sourceFile;
+            // Both branches upload tempPhotoFile. Before Android 10 it is also copied to the image
+            // directory, and that directory is recorded in preferences. A failed copy is logged
+            // and does not stop the upload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                sourceFile = tempPhotoFile.getAbsolutePath();
+            } else {
+                try {
+                    File destination = new File(StoragePaths.getImageDir(), "profie.png");
+                    if (StringUtils.copyFile(tempPhotoFile, destination))
+                        PreferenceStore.putString("prefUserLocalImage", StoragePaths.getImageDir().getAbsolutePath());
+                } catch (IOException e) {
+                    ErrorReporter.logException(e, "ProfileFragment", "copyImageToDownloadFolder");
+                } catch (Exception e) {
+                    ErrorReporter.logException(e, "ProfileFragment", "copyImageToDownloadFolder");
+                }
+                sourceFile = tempPhotoFile.getAbsolutePath();
+            }
+
+
+            // The dialog is created once and reused. Progress restarts at 2 on each upload, and
+            // onEvent animates it from there.
+            if (isAdded()) {
+
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog(getActivity());
+                    progressDialog.setMax(100);
+                    progressDialog.setProgress(1);
+                    progressDialog.setIndeterminate(false);
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                    progressDialog.setTitle(getString(R.string.profile_pic_saving_message));
+                }
+                progressDialog.setProgress(2);
+                progressDialog.show();
+            }
+
+            String contentType = "profilepic";
+            FireBaseFileStatus firebaseUploadEvent = new FireBaseFileStatus();
+            firebaseUploadEvent.setStream(StringUtils.createPart(getContext(), sourceFile, contentType));
+            firebaseUploadEvent.setFile(new File(sourceFile));
+            // The PROFILEPIC type is what onEvent filters on.
+            firebaseUploadEvent.setType(UploadType.PROFILEPIC.getValue());
+            Utils.uploadFileWithStatus("ProfileFragment", firebaseUploadEvent);
+
+        } else {
+            Utils.showErrorSnackbar(getActivity(), "No network connection.");
+        }
+    }
+
+    @Override
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public final void onAccountDetailsLoaded(ResponseGetAccountDetail returnAccountDetail, boolean isCache) {
+        // The progress indicator is hidden only when signed in.
+        if (Ralrevik.getInstance().component.isSignedIn()) {
+            presenter.setProgressVisible(false);
+        }
+
+        // Nothing more is done once the activity is finishing.
+        if (getActivity() != null && getActivity().isFinishing()) {
+            return;
+        }
+
+        // The first load after setupContent's verification fetch only clears the flag. Any later
+        // load, which follows a save, finishes the activity with RESULT_OK.
+        if (emailVerificationPending) {
+            emailVerificationPending = false;
+        } else if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
+        }
+    }
+
+}

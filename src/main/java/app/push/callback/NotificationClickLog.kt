@@ -1,0 +1,12 @@
+package app.push.callback
+
+import com.moengage.pushbase.push.PushMessageListener
+
+internal class NotificationClickLog(private val listener: PushMessageListener) : Function0<String> {
+    /**
+     * Deferred log message; the text is built only when invoke() runs.
+     */
+    override fun invoke(): String {
+        return "${listener.a} onNotificationClick() : "
+    }
+}

@@ -1,0 +1,17 @@
+package app.selection
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Bottom sheet content that shows [LoaderSheet] for the given text.
+ */
+class FeatureSheetContent(private val featureName: String) : @Composable ColumnScope.() -> Unit {
+    /**
+     * Instances can be passed wherever ColumnScope content lambdas are expected.
+     */
+    @Composable
+    override fun invoke(scope: ColumnScope) {
+        LoaderSheet(featureName)
+    }
+}

@@ -1,0 +1,9 @@
+package app.selection
+
+/**
+ * Tags each QuantityTypeItem. quantityTypeItems uses one value of each.
+ */
+enum class ItemType {
+    QuoteAsset,
+    Quantity
+}

@@ -1,0 +1,64 @@
+package app.settings;
+
+import app.checks.HashUtils;
+import app.kyc.ui2.BuySellButtonsKt;
+import app.account.LoginButtons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import q0.l_2;
+import androidx.compose.ui.Modifier;
+
+public final class ActionRowContent implements Function2 {
+
+	public final int variant;
+	public final Function0 onPrimaryClick;
+	public final Function0 onSecondaryClick;
+	public final Modifier modifier;
+	public final int changedFlags;
+	public final int otherFlags;
+
+	/**
+	 * variant is the first field but the last constructor argument, so callers pass it after the
+	 * flags.
+	 */
+	public ActionRowContent(final Function0 onPrimaryClick, final Function0 onSecondaryClick, final Modifier modifier, final int changedFlags, final int otherFlags,
+							final int variant) {
+
+		this.variant = variant;
+		this.onPrimaryClick = onPrimaryClick;
+		this.onSecondaryClick = onSecondaryClick;
+		this.modifier = modifier;
+		this.changedFlags = changedFlags;
+		this.otherFlags = otherFlags;
+	}
+
+	@Override
+	public final Object invoke(final Object arg0, final Object arg1) {
+
+		final int variant = this.variant;
+		final int changedFlags = this.changedFlags;
+		final Function0 onPrimaryClick = this.onPrimaryClick;
+		final Function0 onSecondaryClick = this.onSecondaryClick;
+		final Modifier modifier = this.modifier;
+		final int otherFlags = this.otherFlags;
+		final l_2 composer = (l_2) arg0;
+
+		// 0 draws SupportSection and 1 draws BuySellButtons. Any other value falls through to
+		// loginButtons rather than being rejected.
+		if (variant == 0) {
+			// Each branch labels the two callbacks by what they mean on its own screen.
+			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onSupportClick", onSecondaryClick, "$onFeesClick");
+			SettingsSectionsKt.SupportSection(onPrimaryClick, onSecondaryClick, modifier, composer, Lb.f_2.c(changedFlags | 1), otherFlags);
+			return Unit.INSTANCE;
+		} else if (variant == 1) {
+			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onBuy", onSecondaryClick, "$onSell");
+			BuySellButtonsKt.BuySellButtons(onPrimaryClick, onSecondaryClick, modifier, composer, Lb.f_2.c(changedFlags | 1), otherFlags);
+			return Unit.INSTANCE;
+		} else {
+			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onLoginClick", onSecondaryClick, "$onSignUpClick");
+			LoginButtons.loginButtons(onPrimaryClick, onSecondaryClick, modifier, composer, Lb.f_2.c(changedFlags | 1), otherFlags);
+			return Unit.INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package app.settings;
+
+import app.logging.CloseCallback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import ui.shimmer.ShimmerState;
+import androidx.compose.ui.Modifier;
+import q0.l_2;
+
+/**
+ * Holds the arguments of one showActionButton call so it can be replayed with a fresh composer.
+ * arg0 must be an l_2 and arg1 an Integer, or the casts throw.
+ */
+public final class TitledButtonContent implements Function2 {
+
+	public final int level;
+	public final String title;
+	public final Function0 onClick;
+	public final Modifier modifier;
+	public final Pair labels;
+	public final boolean enabled;
+	public final ShimmerState config;
+	public final int changedFlags;
+	public final int otherFlags;
+
+	public TitledButtonContent(final int level, final String title, final Function0 onClick, final Modifier modifier, final Pair labels, final boolean enabled,
+							   final ShimmerState config, final int changedFlags, final int otherFlags) {
+
+		this.level = level;
+		this.title = title;
+		this.onClick = onClick;
+		this.modifier = modifier;
+		this.labels = labels;
+		this.enabled = enabled;
+		this.config = config;
+		this.changedFlags = changedFlags;
+		this.otherFlags = otherFlags;
+	}
+
+	@Override
+	public final Object invoke(final Object arg0, final Object arg1) {
+		final int level = this.level;
+		final String title = this.title;
+		final Function0 onClick = this.onClick;
+		final Modifier modifier = this.modifier;
+		final Pair labels = this.labels;
+		final boolean enabled = this.enabled;
+		final ShimmerState config = this.config;
+		final int otherFlags = this.otherFlags;
+		final l_2 composer = (l_2) arg0;
+		// The labels passed here name the captured title and onClick, and the check runs before
+		// anything is drawn.
+		CloseCallback.checkArguments((Integer) arg1, title, "$title", onClick, "$onClick");
+		// The lowest bit of changedFlags is forced on before going through Lb.f_2.c. The result is
+		// always Unit.INSTANCE.
+		OverviewSectionsKt.showActionButton(level, title, onClick, modifier, labels, enabled, config, composer, Lb.f_2.c(this.changedFlags | 1), otherFlags);
+		return Unit.INSTANCE;
+	}
+}

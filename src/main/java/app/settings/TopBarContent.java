@@ -1,0 +1,51 @@
+package app.settings;
+
+import app.checks.HashUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import q0.l_2;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Holds the arguments of one NavHeader call so it can be replayed with a fresh composer. arg0 must
+ * be an l_2 and arg1 an Integer, or the casts throw.
+ */
+public final class TopBarContent implements Function2 {
+
+	public final Function0 onNavUp;
+	public final Function0 onRefresh;
+	public final boolean isLoading;
+	public final boolean isEnabled;
+	public final Modifier modifier;
+	public final int changedFlags;
+	public final int otherFlags;
+
+	public TopBarContent(final Function0 onNavUp, final Function0 onRefresh, final boolean isLoading, final boolean isEnabled, final Modifier modifier,
+						 final int changedFlags, final int otherFlags) {
+
+		this.onNavUp = onNavUp;
+		this.onRefresh = onRefresh;
+		this.isLoading = isLoading;
+		this.isEnabled = isEnabled;
+		this.modifier = modifier;
+		this.changedFlags = changedFlags;
+		this.otherFlags = otherFlags;
+	}
+
+	@Override
+	public final Object invoke(final Object arg0, final Object arg1) {
+		final Function0 onNavUp = this.onNavUp;
+		final Function0 onRefresh = this.onRefresh;
+		final boolean isLoading = this.isLoading;
+		final boolean isEnabled = this.isEnabled;
+		final Modifier modifier = this.modifier;
+		final int otherFlags = this.otherFlags;
+		final l_2 composer = (l_2) arg0;
+		HashUtils.checkParameters((Integer) arg1, onNavUp, "$onNavUp", onRefresh, "$onRefresh");
+		// The lowest bit of changedFlags is forced on before going through Lb.f_2.c. otherFlags is
+		// passed unchanged.
+		NavHeaderContent.NavHeader(onNavUp, onRefresh, isLoading, isEnabled, modifier, composer, Lb.f_2.c(this.changedFlags | 1), otherFlags);
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,91 @@
+package app.setup
+
+import android.os.Bundle
+import eb.ParsedAttributes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+class AnalyticsPublisher (
+	private val firebaseTracker: ApiSuccessResponse<Pair<String, Bundle>>,
+	private val cleverTapTracker: ApiSuccessResponse<CampaignManager>,
+	private val logTracker: ApiSuccessResponse<CampaignManager>,
+	private val moEngageTracker: ApiSuccessResponse<Pair<String, ParsedAttributes>>,
+	private val scope: CoroutineScope) {
+
+	/**
+	 * With no replay and no buffer, emit suspends until every subscriber takes the event. Events
+	 * sent while nothing is subscribed are lost.
+	 */
+	private val eventFlow: MutableSharedFlow<CampaignManager> = MutableSharedFlow()
+	private val trackers: List<ApiSuccessResponse<*>>
+
+	/**
+	 * Resolved once, on first access and under a lock. PublisherHolder is not a
+	 * KoinScopeComponent, so it comes from the root scope.
+	 */
+	object PublisherHolder : KoinComponent {
+		val instance: Lazy<AnalyticsPublisher> =
+			lazy(LazyThreadSafetyMode.SYNCHRONIZED, PublisherInitializer(this))
+	}
+
+	init {
+		trackers = listOf(cleverTapTracker, firebaseTracker, logTracker, moEngageTracker)
+
+		firebaseTracker.subscribe(
+			eventFlow.asSharedFlow(), scope, Dispatchers.IO
+		)
+		cleverTapTracker.subscribe(
+			eventFlow.asSharedFlow(), scope, Dispatchers.IO
+		)
+
+		moEngageTracker.subscribe(
+			eventFlow.asSharedFlow(), scope, Dispatchers.IO
+		)
+		logTracker.subscribe(
+			eventFlow.asSharedFlow(), scope, Dispatchers.IO
+		)
+
+	}
+
+
+	fun publish(event: String, setup: EventPayload.() -> Unit) {
+		// Runs inside scope so the caller never waits for subscribers to take the event.
+		scope.launch {
+			val eventOption = EventPayload(event).apply {
+				setup()
+			}
+			// toMap copies params, so later changes to them don't reach subscribers.
+			eventFlow.emit(
+				CampaignManager(
+					eventOption.ga4Enabled,
+					eventOption.allPlatforms,
+					eventOption.moEngageEnabled,
+					eventOption.eventName,
+					"",
+					eventOption.params.value.toMap()
+				)
+			)
+		}
+	}
+
+
+
+}
+
+class PublisherInitializer(private val holder: KoinComponent) : () -> AnalyticsPublisher {
+	override fun invoke(): AnalyticsPublisher {
+		// Uses the holder's own scope if it has one; a plain KoinComponent falls back to the root
+		// scope.
+		val koinScope = if (holder is KoinScopeComponent) {
+			holder.scope
+		} else {
+			holder.getKoin().scopeRegistry.rootScope
+		}
+		return koinScope.get()
+	}
+}

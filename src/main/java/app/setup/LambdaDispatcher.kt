@@ -1,0 +1,909 @@
+package app.setup
+
+import futures.FutureModule
+import futures.FutureModule.ConfigMapKtDefinition
+import futures.FutureModule.ContractMapperDefinition
+import futures.FutureModule.FOrderRepoImplDefinition
+import futures.FutureModule.FPositionRepoImplDefinition
+import futures.FutureModule.FUserSocketDefinition
+import futures.FutureModule.FilterMapperDefinition
+import futures.FutureModule.FutureRepoImplDefinition
+import futures.FutureModule.FutureServiceDefinition
+import futures.FutureModule.LinkMapperDefinition
+import futures.FutureModule.MapperConfigDefinition
+import futures.FutureModule.OrderMapperDefinition
+import futures.FutureModule.PositionMapperDefinition
+import futures.FutureModule.PriceMapperDefinition
+import futures.FutureModule.ReportServiceDefinition
+import futures.FutureModule.SocketManagerDefinition
+import futures.FutureModule.StatementMapperDefinition
+import futures.FutureModule.StatementRepoImplDefinition
+import futures.FutureModule.TradeMapperDefinition
+import futures.FutureModule.TxnMapperDefinition
+import futures.FutureModule.UserRepoImplDefinition
+import futures.FutureModule.WalletRepoImplDefinition
+
+import future.repository.FOrderRepo
+import future.repository.FOrderRepoImpl
+import future.repository.FPositionRepoImpl
+import repository.FutureApi
+import future.repository.FutureRepo
+import repository.FutureRepoImpl
+import future.repository.StatementRepo
+import future.repository.StatementRepoImpl
+import future.repository.UserRepo
+import future.repository.UserRepoImpl
+import future.repository.WalletRepo
+import future.repository.WalletRepoImpl
+
+import images.ImageSource
+
+import com.ralrevik.core.db.objects.ZInstantCoin
+
+import history.CryptoHistoryRouteHolder.CryptoHistoryRoute
+
+import app.alrilia.QtListingPrice
+import app.alrilia.QtSocketCallback
+
+import app.core.JsonConfigurer
+import app.core.Logging
+import app.navigation2.NavRoute
+import app.kyc.navigation.KycRoute.KycDetailsRoute
+import app.jalterel.nav.QtRoute.QtTradeRoute
+import app.startup.AppInitializer
+import app.startup.AppSingletonHolder
+import app.di.factories.DependencyModule
+import app.di.factories.Visibility
+import app.di.factories.PublicVisibilityFactory
+import app.di.factories.VisibilityDefinitions
+import app.di.modules.PriceListener
+import ve.packs.usecase.CoinPriceHandler
+import app.callbacks.CoinPriceHandlerImpl
+import handlers.CoinsLoadedHandler
+import app.callbacks.QtListingPriceHandlerImpl
+import app.ui.callbacks.EventRegistry
+import app.ui.callbacks.SocketEvent
+import app.ui.callbacks.SocketManager
+import app.callbacks2.DependencyFactory
+import screens.ScreenEvent
+import textlayout.LayoutResult
+import actions.UserAction
+import utils.HashUtils
+import support.DefinitionSupport
+
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavDeepLinkDslBuilder
+import androidx.navigation.NavOptionsBuilder
+
+import mapping.ConfigMapKt
+import mapping.ContractMapper
+import mapping.FilterMapper
+import mapping.LinkMapper
+import mapping.MapperConfig
+import mapping.OrderMapper
+import mapping.PositionMapper
+import mapping.PriceMapper
+import mapping.StatementMapper
+import mapping.TradeMapper
+import mapping.TxnMapper
+
+import future.network.FUserSocket
+import network.FutureService
+import future.network.ReportService
+
+import feature.future.socket.FSOrderUpdateEntity
+import feature.future.socket.PositionEntity
+
+import storage.PreferenceStore
+import session.SessionStore
+
+import lists.EmptyLists
+
+import api2.WebSocketClient
+
+import analytics.CleverTapTracker
+import analytics.FirebaseTracker
+import analytics.LogTracker
+import analytics.MoEngageTracker
+
+/**
+ * One function object whose behaviour is fixed by caseIndex when it is constructed; each branch
+ * casts the argument to the type it expects, so passing the wrong kind of value throws
+ * ClassCastException instead of being ignored.
+ */
+class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
+    override fun invoke(o1: Any?): Any? {
+        // Only branches 6 and 7 use this, to build the JSON decoder; the other branches leave it
+        // untouched.
+        val jsonConfigurer = JsonConfigurer
+        when (caseIndex) {
+            // Registers singletons into the given module. Every factory is built even when
+            // module.a is false; only module.b is skipped, so the later steps still receive a
+            // factory that was never added.
+            0 -> {
+                val module = o1 as vn.a_2
+                val holderDefinition = CurrencySheetRestart(0)
+                val rootScope = zn.b_2.c
+                val singleton = rn.d_2.Singleton
+                val noSecondaryTypes = EmptyLists.items
+                // All registrations in this branch share the same scope, kind and empty
+                // secondary-type list; only the class and its definition object change from one
+                // call to the next.
+                val holderFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        AppSingletonHolder::class,
+                        null,
+                        holderDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                val enabled = module.a
+                if (enabled) {
+                    module.b(holderFactory)
+                }
+                val initializerDefinition = CoinSheetRestart(0)
+                val initializerFactory = HashUtils.singleOf(rn.a_2(rootScope, AppInitializer::class, null, initializerDefinition, singleton, noSecondaryTypes), module)
+                if (enabled) {
+                    module.b(initializerFactory)
+                }
+                // Each tracker goes through the same steps: build its factory, add it when
+                // enabled, apply its options block, then pair it with AnalyticsTracker. A new
+                // tracker should repeat all of them, or it will differ from the other four.
+                val firebaseOptions = SetupBlock(0)
+                val firebaseDefinition = EmptyServiceFactory()
+                val firebaseFactory = HashUtils.singleOf(rn.a_2(rootScope, FirebaseTracker::class, null, firebaseDefinition, singleton, noSecondaryTypes), module)
+                if (enabled) {
+                    module.b(firebaseFactory)
+                }
+                val firebaseBinding = rn.e_2(module, firebaseFactory)
+                wn.a_2.b(firebaseBinding, firebaseOptions)
+                Bn.a_2.a(firebaseBinding, AnalyticsTracker::class)
+                val cleverTapOptions = LeverageClickAction(0)
+                val cleverTapDefinition = ServiceFactory()
+                val cleverTapFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        CleverTapTracker::class,
+                        null,
+                        cleverTapDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(cleverTapFactory)
+                }
+                val cleverTapBinding = rn.e_2(module, cleverTapFactory)
+                wn.a_2.b(cleverTapBinding, cleverTapOptions)
+                Bn.a_2.a(cleverTapBinding, AnalyticsTracker::class)
+                val logOptions = CoinInfoCard(0)
+                val logDefinition = PlainServiceFactory()
+                val logFactory = HashUtils.singleOf(rn.a_2(rootScope, LogTracker::class, null, logDefinition, singleton, noSecondaryTypes), module)
+                if (enabled) {
+                    module.b(logFactory)
+                }
+                val logBinding = rn.e_2(module, logFactory)
+                wn.a_2.b(logBinding, logOptions)
+                Bn.a_2.a(logBinding, AnalyticsTracker::class)
+                // Branch 1 of this same class serves as the options block for MoEngageTracker; it
+                // receives the definition and passes it the "MoEngage" string.
+                val moEngageOptions = LambdaDispatcher(1)
+                val moEngageDefinition = ContextServiceFactory()
+                val moEngageFactory = HashUtils.singleOf(rn.a_2(rootScope, MoEngageTracker::class, null, moEngageDefinition, singleton, noSecondaryTypes), module)
+                if (enabled) {
+                    module.b(moEngageFactory)
+                }
+                val moEngageBinding = rn.e_2(module, moEngageFactory)
+                wn.a_2.b(moEngageBinding, moEngageOptions)
+                Bn.a_2.a(moEngageBinding, AnalyticsTracker::class)
+                // BaseResponse is registered last and gets no options block or AnalyticsTracker
+                // pairing, unlike the trackers above it.
+                val responseDefinition = CurrencySheetRestart(1)
+                val responseFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        BaseResponse::class,
+                        null,
+                        responseDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(responseFactory)
+                }
+                // Branches that only register definitions return Unit; the module argument is
+                // changed in place.
+                return Unit
+            }
+
+            1 -> {
+                val definition = o1 as rn.a_2<*>
+                // Runs when branch 0 applies the MoEngage options; it depends on being handed the
+                // definition that branch built.
+                wn.a_2.a(definition, "MoEngage")
+                return Unit
+            }
+
+            // Branches like this one only check the argument's type and return Unit; a value of
+            // any other type still fails the cast.
+            2 -> {
+                val value = o1 as Boolean
+                return Unit
+            }
+
+            3 -> {
+                val price = o1 as QtListingPrice
+                return Unit
+            }
+
+            4 -> {
+                // Same registration pattern as branch 0, for storage, image, price-handler and
+                // socket-client singletons.
+                val module = o1 as vn.a_2
+                val socketModule = DependencyModule.module
+                val sessionDefinition = CurrencySheetRestart(2)
+                val rootScope = zn.b_2.c
+                val singleton = rn.d_2.Singleton
+                val noSecondaryTypes = EmptyLists.items
+                val sessionFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        SessionStore::class,
+                        null,
+                        sessionDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                val enabled = module.a
+                if (enabled) {
+                    module.b(sessionFactory)
+                }
+                val preferenceDefinition = CoinSheetRestart(1)
+                val preferenceFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        PreferenceStore::class,
+                        null,
+                        preferenceDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(preferenceFactory)
+                }
+                val imageDefinition = DependencyFactory(1)
+                val imageFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        ImageSource::class,
+                        null,
+                        imageDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(imageFactory)
+                }
+                val coinPriceDefinition = DependencyModule.ConfigRepositoryFactory()
+                val coinPriceFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        CoinPriceHandlerImpl::class,
+                        null,
+                        coinPriceDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(coinPriceFactory)
+                }
+                // The implementation class is registered first, then paired with the
+                // CoinPriceHandler interface. The pairing reuses coinPriceFactory, so both steps
+                // must stay together and in this order.
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, coinPriceFactory, null), CoinPriceHandler::class)
+                val coinsLoadedDefinition = DependencyModule.SettingsUseCaseFactory()
+                val coinsLoadedFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        CoinsLoadedHandler::class,
+                        null,
+                        coinsLoadedDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(coinsLoadedFactory)
+                }
+                // CoinsLoadedHandler is paired with PriceListener, not with a type named after
+                // itself; renaming either side means changing this line too.
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, coinsLoadedFactory, null), PriceListener::class)
+                val qtListingDefinition = DependencyModule.SettingsRepositoryFactory()
+                val qtListingFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        QtListingPriceHandlerImpl::class,
+                        null,
+                        qtListingDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(qtListingFactory)
+                }
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, qtListingFactory, null), QtSocketCallback::class)
+                // WebSocketClient is registered twice with otherwise identical arguments. The
+                // Visibility value passed here is the only thing that sets the public and private
+                // entries apart, so removing it leaves two entries for the same class.
+                val publicQualifier = yn.b_2.a(Visibility.Public)
+                val publicDefinition = PublicVisibilityFactory(0)
+                val publicFactory = HashUtils.singleOf(rn.a_2(rootScope, WebSocketClient::class, publicQualifier, publicDefinition, singleton, noSecondaryTypes), module)
+                if (enabled) {
+                    module.b(publicFactory)
+                }
+                val privateQualifier = yn.b_2.a(Visibility.Private)
+                val privateDefinition = VisibilityDefinitions(0)
+                val privateFactory = HashUtils.singleOf(rn.a_2(rootScope, WebSocketClient::class, privateQualifier, privateDefinition, singleton, noSecondaryTypes), module)
+                if (enabled) {
+                    module.b(privateFactory)
+                }
+                return Unit
+            }
+
+            5 -> {
+                // Registers the futures services, repositories, mappers and user socket, all as
+                // singletons in the same scope.
+                val module = o1 as vn.a_2
+                val futureModule = FutureModule.module
+                val reportDefinition = ReportServiceDefinition()
+                val rootScope = zn.b_2.c
+                val singleton = rn.d_2.Singleton
+                val noSecondaryTypes = EmptyLists.items
+                val reportFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        ReportService::class,
+                        null,
+                        reportDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                val enabled = module.a
+                if (enabled) {
+                    module.b(reportFactory)
+                }
+                // Services, mappers and the user socket get this call with null, while each
+                // repository below is instead paired with an interface type. Follow the same split
+                // when adding a class of either kind.
+                wn.a_2.b(rn.e_2(module, reportFactory), null)
+                val futureServiceDefinition = FutureServiceDefinition()
+                val futureServiceFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        FutureService::class,
+                        null,
+                        futureServiceDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(futureServiceFactory)
+                }
+                wn.a_2.b(rn.e_2(module, futureServiceFactory), null)
+                val socketManagerDefinition = SocketManagerDefinition()
+                val socketManagerFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        SocketManager::class,
+                        null,
+                        socketManagerDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(socketManagerFactory)
+                }
+                wn.a_2.b(rn.e_2(module, socketManagerFactory), null)
+                val futureRepoDefinition = FutureRepoImplDefinition()
+                val futureRepoFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        FutureRepoImpl::class,
+                        null,
+                        futureRepoDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(futureRepoFactory)
+                }
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, futureRepoFactory, null), FutureRepo::class)
+                val userRepoDefinition = UserRepoImplDefinition()
+                val userRepoFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        UserRepoImpl::class,
+                        null,
+                        userRepoDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(userRepoFactory)
+                }
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, userRepoFactory, null), UserRepo::class)
+                val positionRepoDefinition = FPositionRepoImplDefinition()
+                val positionRepoFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        FPositionRepoImpl::class,
+                        null,
+                        positionRepoDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(positionRepoFactory)
+                }
+                // FPositionRepoImpl is paired with FutureApi rather than a position-named type;
+                // code that asks for FutureApi depends on this line.
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, positionRepoFactory, null), FutureApi::class)
+                val walletRepoDefinition = WalletRepoImplDefinition()
+                val walletRepoFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        WalletRepoImpl::class,
+                        null,
+                        walletRepoDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(walletRepoFactory)
+                }
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, walletRepoFactory, null), WalletRepo::class)
+                val orderRepoDefinition = FOrderRepoImplDefinition()
+                val orderRepoFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        FOrderRepoImpl::class,
+                        null,
+                        orderRepoDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(orderRepoFactory)
+                }
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, orderRepoFactory, null), FOrderRepo::class)
+                val statementRepoDefinition = StatementRepoImplDefinition()
+                val statementRepoFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        StatementRepoImpl::class,
+                        null,
+                        statementRepoDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(statementRepoFactory)
+                }
+                Bn.a_2.a(DefinitionSupport.definitionOf(module, statementRepoFactory, null), StatementRepo::class)
+                val statementMapperDefinition = StatementMapperDefinition()
+                val statementMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        StatementMapper::class,
+                        null,
+                        statementMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(statementMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, statementMapperFactory), null)
+                val mapperConfigDefinition = MapperConfigDefinition()
+                val mapperConfigFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        MapperConfig::class,
+                        null,
+                        mapperConfigDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(mapperConfigFactory)
+                }
+                wn.a_2.b(rn.e_2(module, mapperConfigFactory), null)
+                val configMapDefinition = ConfigMapKtDefinition()
+                val configMapFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        ConfigMapKt::class,
+                        null,
+                        configMapDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(configMapFactory)
+                }
+                wn.a_2.b(rn.e_2(module, configMapFactory), null)
+                val filterMapperDefinition = FilterMapperDefinition()
+                val filterMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        FilterMapper::class,
+                        null,
+                        filterMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(filterMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, filterMapperFactory), null)
+                val orderMapperDefinition = OrderMapperDefinition()
+                val orderMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        OrderMapper::class,
+                        null,
+                        orderMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(orderMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, orderMapperFactory), null)
+                val tradeMapperDefinition = TradeMapperDefinition()
+                val tradeMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        TradeMapper::class,
+                        null,
+                        tradeMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(tradeMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, tradeMapperFactory), null)
+                val positionMapperDefinition = PositionMapperDefinition()
+                val positionMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        PositionMapper::class,
+                        null,
+                        positionMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(positionMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, positionMapperFactory), null)
+                val priceMapperDefinition = PriceMapperDefinition()
+                val priceMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        PriceMapper::class,
+                        null,
+                        priceMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(priceMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, priceMapperFactory), null)
+                val txnMapperDefinition = TxnMapperDefinition()
+                val txnMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        TxnMapper::class,
+                        null,
+                        txnMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(txnMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, txnMapperFactory), null)
+                val linkMapperDefinition = LinkMapperDefinition()
+                val linkMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        LinkMapper::class,
+                        null,
+                        linkMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(linkMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, linkMapperFactory), null)
+                val contractMapperDefinition = ContractMapperDefinition()
+                val contractMapperFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        ContractMapper::class,
+                        null,
+                        contractMapperDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(contractMapperFactory)
+                }
+                wn.a_2.b(rn.e_2(module, contractMapperFactory), null)
+                val userSocketDefinition = FUserSocketDefinition()
+                val userSocketFactory = HashUtils.singleOf(
+                    rn.a_2(
+                        rootScope,
+                        FUserSocket::class,
+                        null,
+                        userSocketDefinition,
+                        singleton,
+                        noSecondaryTypes
+                    ), module
+                )
+                if (enabled) {
+                    module.b(userSocketFactory)
+                }
+                wn.a_2.b(rn.e_2(module, userSocketFactory), null)
+                return Unit
+            }
+
+            // Decodes an order-update message from its JSON text. Only the two exception types
+            // caught below are handled; any other exception thrown during decoding reaches the
+            // caller.
+            6 -> {
+                val json = o1 as String
+                val eventFactories = EventRegistry.eventFactories
+                // Both catch branches log at Error and yield null, so a malformed message is
+                // dropped instead of stopping the socket stream.
+                val parsed: FSOrderUpdateEntity? = try {
+                    om.q_2.a(jsonConfigurer).e(FSOrderUpdateEntity.serializer(), json)
+                } catch (error: jm.l_2) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Serialization error ${FSOrderUpdateEntity::class.simpleName}"
+                    val severity = Y3.k_2.Error
+                    // Only logged when the logger's minimum level allows errors
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, error)
+                    }
+                    null
+                } catch (error: IllegalArgumentException) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Invalid json unable to parse ${FSOrderUpdateEntity::class.simpleName}"
+                    val severity = Y3.k_2.Error
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, error)
+                    }
+                    null
+                }
+                // Returns null when parsing failed, otherwise the parsed entity wrapped in a
+                // NewOrder event; callers have to handle the null case.
+                return parsed?.let { SocketEvent.NewOrder(it) }
+            }
+
+            7 -> {
+                // Same decode-and-log flow as branch 6, for position updates; a failure yields
+                // null, otherwise an UpdatePosition event.
+                val json = o1 as String
+                val eventFactories = EventRegistry.eventFactories
+                val parsed: PositionEntity? = try {
+                    om.q_2.a(jsonConfigurer).e(PositionEntity.serializer(), json)
+                } catch (error: jm.l_2) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Serialization error ${PositionEntity::class.simpleName}"
+                    val severity = Y3.k_2.Error
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, error)
+                    }
+                    null
+                } catch (error: IllegalArgumentException) {
+                    val logger = Logging.logger("JsonParser")
+                    val message = "Invalid json unable to parse ${PositionEntity::class.simpleName}"
+                    val severity = Y3.k_2.Error
+                    if (logger.a.a() <= severity) {
+                        logger.a(severity, logger.b, message, error)
+                    }
+                    null
+                }
+                // A null result here means the message could not be parsed, not that there was no
+                // position.
+                return parsed?.let { SocketEvent.UpdatePosition(it) }
+            }
+
+            8 -> {
+                val options = o1 as NavOptionsBuilder
+                return Unit
+            }
+
+            9 -> {
+                // Sets the argument type for the overview route. The route value is read but not
+                // used, so only the argument.a call has any effect.
+                val argument = o1 as NavArgumentBuilder
+                val route = NavRoute.OverviewRoute
+                argument.a(s3.z_2.d)
+                return Unit
+            }
+
+            10 -> {
+                val text = o1 as String
+                return Unit
+            }
+
+            11 -> {
+                // Integer division rounds toward zero: 7 gives 3, 1 gives 0, and -7 gives -3.
+                val value = o1 as Int
+                return value / 2
+            }
+
+            12 -> {
+                // Branches 12 and 24 do exactly the same thing; changing one without the other
+                // makes the two call sites act differently.
+                val options = o1 as NavOptionsBuilder
+                options.b = true
+                return Unit
+            }
+
+            13 -> {
+                // Branches 13 and 15 do exactly the same thing to the popUpTo builder.
+                val popUpTo = o1 as s3.D_2
+                popUpTo.a = true
+                return Unit
+            }
+
+            14 -> {
+                val event = o1 as ScreenEvent
+                return Unit
+            }
+
+            15 -> {
+                val popUpTo = o1 as s3.D_2
+                popUpTo.a = true
+                return Unit
+            }
+
+            16 -> {
+                // Same shape as branch 9, for the KYC details route with a different argument
+                // type.
+                val argument = o1 as NavArgumentBuilder
+                val route = KycDetailsRoute
+                argument.a(s3.z_2.h)
+                return Unit
+            }
+
+            17 -> {
+                // Leaves only the MoEngage flag on for this event; the all-platforms flag and the
+                // GA4 flag are both switched off, so the event goes to MoEngage alone.
+                val payload = o1 as EventPayload
+                payload.allPlatforms = false
+                payload.ga4Enabled = false
+                payload.moEngageEnabled = true
+                return Unit
+            }
+
+            18 -> {
+                var value = o1 as Boolean
+                return Unit
+            }
+
+            19 -> {
+                // Sets the builder flag before popUpTo, and passes branch 24 of SetupBlock as the
+                // block that configures the pop.
+                var options = o1 as NavOptionsBuilder
+                options.b = true
+                options.popUpTo(CryptoHistoryRoute.instance.route, SetupBlock(24))
+                return Unit
+            }
+
+            20 -> {
+                val deepLink = o1 as NavDeepLinkDslBuilder
+                val route = CryptoHistoryRoute.instance
+                // The {selectedPair} placeholder has to match the name of an argument declared for
+                // the destination, otherwise the value from the link is not delivered to it. The
+                // query form lets the link open the screen even when no pair is given.
+                deepLink.b = "cryptoHistory?selectedPair={selectedPair}"
+                return Unit
+            }
+
+            21 -> {
+                val text = o1 as String
+                return Unit
+            }
+
+            22 -> {
+                val result = o1 as LayoutResult
+                return Unit
+            }
+
+            23 -> {
+                // Returns the coin's sort key, so this branch can be used to sort or compare
+                // coins.
+                val app = o1 as ZInstantCoin
+                return app.sortKey()
+            }
+
+            24 -> {
+                var options = o1 as NavOptionsBuilder
+                options.b = true
+                return Unit
+            }
+
+            25 -> {
+                // Same shape as branches 9 and 16, for the quick-trade route.
+                val argument = o1 as NavArgumentBuilder
+                val route = QtTradeRoute
+                argument.a(s3.z_2.j)
+                return Unit
+            }
+
+            26 -> {
+                val value = o1 as Boolean
+                return Unit
+            }
+
+            27 -> {
+                val action = o1 as UserAction
+                return Unit
+            }
+
+            28 -> {
+                // Returns a new Modifier built from the one passed in; the original is not
+                // changed.
+                var modifier = o1 as Modifier
+                var result = androidx.compose.foundation.layout.a_2.f(modifier)
+                return result
+            }
+
+            else -> {
+                // Every index not matched above lands here, including negative ones and any above
+                // 28, so a wrong caseIndex quietly becomes this Modifier transform instead of
+                // failing.
+                var modifier = o1 as Modifier
+                var result = androidx.compose.foundation.layout.e_2.f(4, modifier)
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sheet
+
+/**
+ * Three-way classification where Other means neither Start nor End.
+ */
+enum class Edge {
+    Start,
+    End,
+    Other
+}

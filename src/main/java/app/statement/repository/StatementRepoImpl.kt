@@ -1,0 +1,62 @@
+package app.statement.repository
+
+import app.core.Outcome
+import app.core.safeFlow
+import app.core.toFailure
+import app.network.ApiResult
+import app.statement.StatementTypeData
+import app.statement.mapper.StatementMapper
+import kotlinx.coroutines.flow.Flow
+import statement.api.StatementApi
+
+class StatementRepoImpl(
+    private val api: StatementApi,
+    private val mapper: StatementMapper,
+) : StatementRepository {
+
+    override fun statementTypes(): Flow<Outcome<List<StatementTypeData>>> = safeFlow {
+        // id and categoryId are asserted non-null, so a missing one throws inside the flow. Other
+        // missing fields default to false, an empty string or 0.
+        when (val r = api.getStatementTypes()) {
+            is ApiResult.ApiResultSuccess ->
+                emit(
+                    Outcome.Success(
+                        // A missing body is reported as an empty list
+                        r.response.body?.map { src ->
+                            StatementTypeData(
+                                src.isDefault ?: false,
+                                src.name ?: "",
+                                src.id!!,
+                                src.categoryId!!,
+                                src.isEnabled ?: false,
+                                src.isSelected ?: false,
+                                src.sortOrder ?: 0,
+                                src.description ?: "",
+                            )
+                        } ?: emptyList()
+                    )
+                )
+            is ApiResult.ApiResultFailure ->
+                emit(r.error.toFailure<List<StatementTypeData>>())
+        }
+    }
+
+    override fun requestStatement(
+        from: String,
+        to: String,
+        statementTypeIds: List<Int>,
+    ): Flow<Outcome<Pair<String?, Boolean>>> = safeFlow {
+        // The from and to strings go to the API unchanged, with no format check here.
+        when (val r = api.requestStatement(from, to, statementTypeIds)) {
+            is ApiResult.ApiResultSuccess -> {
+                val resp = r.response
+                // Any status other than 200 becomes a Failure carrying the response description,
+                // even when the call itself succeeded.
+                if (resp.statusCode == 200) emit(Outcome.Success(resp.message to true))
+                else emit(Outcome.Failure(null, resp.description, null))
+            }
+            is ApiResult.ApiResultFailure ->
+                emit(r.error.toFailure<Pair<String?, Boolean>>())
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.support
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.R
+import app.banner.showToolbar
+import app.icon.ColorPalette
+import app.icon.Icon
+import app.ui.animation.Scaffold
+import profile.ProfileDefaults.ProfileLocal
+
+/**
+ * Reports the chosen SupportAction through onItemClick and leaves navigation to the caller.
+ */
+@Composable
+fun ScreenContent(
+    onNavigateUp: () -> Unit,
+    onItemClick: (SupportAction) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            showToolbar(
+                title = stringResource(R.string.settings_support),
+                onFinish = onNavigateUp,
+                icon = Icon.Resource(ColorPalette.arrowBack)
+            )
+        }
+    ) { paddingValues ->
+        val uiTheme = ProfileLocal.current.userConfig.uiTheme
+
+        // The feedback row reports ABOUT_DEVELOPER. Scaffold padding is applied first so the extra
+        // 16dp/20dp inset starts below the top bar.
+        app.support.SupportMenu(
+            uiTheme = uiTheme,
+            onHelpClick = { onItemClick(SupportAction.ABOUT_HELP) },
+            onFeedbackClick = { onItemClick(SupportAction.ABOUT_DEVELOPER) },
+            onOpenSourceClick = { onItemClick(SupportAction.OPEN_SOURCE) },
+            onOpenReadMeClick = { onItemClick(SupportAction.READ_ME) },
+            modifier = Modifier
+                .padding(paddingValues)
+                .padding(horizontal = 16.dp, vertical = 20.dp),
+        )
+    }
+}

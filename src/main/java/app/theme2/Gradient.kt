@@ -1,0 +1,24 @@
+package app.theme2
+
+import androidx.compose.ui.graphics.Color
+
+data class Gradient(
+    val lightShimmer: List<Color>,
+    val darkShimmer: List<Color>,
+    val banner: List<Color>,
+    val positiveGraph: List<Color>,
+    val negativeGraph: List<Color>,
+    val primary: List<Color>,
+    val tertiary: List<Color>,
+    val icon: List<Color>,
+    val header: List<Color>,
+    val bottomBar: List<Color>,
+) {
+    /**
+     * Replaces the data class toString. The printed type name is ZNewGradient, not Gradient, so
+     * search logs for that name.
+     */
+    override fun toString(): String {
+        return "ZNewGradient(lightShimmer=$lightShimmer, darkShimmer=$darkShimmer, banner=$banner, positiveGraph=$positiveGraph, negativeGraph=$negativeGraph, primary=$primary, tertiary=$tertiary, icon=$icon, header=$header, bottomBar=$bottomBar)"
+    }
+}

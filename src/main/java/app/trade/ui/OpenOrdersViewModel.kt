@@ -1,0 +1,25 @@
+package app.trade.ui
+
+import androidx.lifecycle.ViewModel
+import future.repository.FOrderRepo
+import future.repository.FutureApi
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * View model for the open orders screen.
+ *
+ * Manages:
+ * - Cancel order operations
+ * - TP/SL detail data loading
+ * - UI state (current pair ID, results, etc.)
+ */
+class OpenOrdersViewModel(
+    private val repo: FOrderRepo,
+    private val positionRepo: FutureApi,
+) : ViewModel() {
+    /**
+     * This is the single state holder. Collectors change it through update, which applies each
+     * copy atomically.
+     */
+    val uiState = MutableStateFlow(OpenOrdersUiState())
+}

@@ -1,0 +1,35 @@
+package app.trade.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.persistent.RestartableLambda
+import app.theme2.StyleLocal
+import app.ui.modal.Text
+import app.ui.util.withTitleTextStyle
+import resources.StringResources
+import scope.CardScope
+
+object BottomSheetContainerLambdas {
+    @JvmField
+    val bottomSheetContainerLambda: RestartableLambda = RestartableLambda(
+        -1146420854,
+        @Composable fun CardScope.() {
+            // The label text is looked up each time the lambda runs, not once when the object is
+            // created.
+            val text = StringResources.getString(R.string.general_advance)
+            // Color and caption style are read inside the composable body on every run, so the
+            // label follows the style that is current wherever this lambda is composed.
+            val color = StyleLocal.localStyle.current.colors.text.primary()
+            val textStyle = withTitleTextStyle(
+                StyleLocal.localStyle.current.typography.caption
+            )
+            Text(
+                str = text,
+                modifier = androidx.compose.foundation.layout.e_2.h(Modifier, 0.0f, 3.0f, 1),
+                colorID = color,
+                textStyle = textStyle,
+            )
+        },
+        false,
+    )
+}

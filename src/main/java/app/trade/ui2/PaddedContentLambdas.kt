@@ -1,0 +1,27 @@
+package app.trade.ui2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.persistent.RestartableLambda
+
+object PaddedContentLambdas {
+    @JvmField
+    val paddedContentLambda: RestartableLambda = RestartableLambda(
+        -1166832080,
+        @Composable {
+            // The lambda captures nothing, so each run builds a fresh Modifier chain for the
+            // placeholder from constants alone.
+            EmptyPlaceholder(
+                androidx.compose.foundation.layout.e_2.j(
+                    Modifier,
+                    16.0f,
+                    0.0f,
+                    0.0f,
+                    0.0f,
+                    14,
+                ),
+            )
+        },
+        false,
+    )
+}

@@ -1,0 +1,43 @@
+package app.trading
+
+import a0.J_2
+import androidx.compose.ui.Modifier
+import q0.l_2
+import ui.shimmer.ShimmerState
+import app.trades.OrderBookUIInfo
+
+/**
+ * Implementation of a [Function2] interface that wraps the call to [OrderBookSection] composable.
+ *
+ * @param coin Coin symbol.
+ * @param currency Currency symbol.
+ * @param asksItemsList List of ask items.
+ * @param bidsItemsList List of bid items.
+ * @param modifier Modifier for layout customization.
+ * @param spacing Spacing between items.
+ * @param style Shimmer state.
+ * @param listState List state.
+ * @param changed Change state.
+ * @param default Default value.
+ */
+class OrderBookContentLambda(
+    val coin: String,
+    val currency: String,
+    val asksItemsList: List<OrderBookUIInfo>,
+    val bidsItemsList: List<OrderBookUIInfo>,
+    val modifier: Modifier,
+    val spacing: Float,
+    val style: ShimmerState,
+    val listState: J_2,
+    val changed: Int,
+    val default: Int,
+) : Function2<l_2?, Int, Unit> {
+    override fun invoke(p1: l_2?, p2: Int) {
+        // Replays OrderBookSection with the asks, bids and styling captured at construction.
+        // changed gets its lowest bit set before it is passed on: 4 becomes 5.
+        OrderBookSection(
+            coin, currency, asksItemsList, bidsItemsList, modifier, spacing, style, listState,
+            p1, Lb.f_2.c(changed or 1), default
+        )
+    }
+}

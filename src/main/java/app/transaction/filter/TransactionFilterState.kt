@@ -1,0 +1,43 @@
+package app.transaction.filter
+
+import androidx.compose.runtime.mutableStateOf
+import filter.FilterStateMap
+import filter.FilterType
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Filter descriptors are created once per state object and serve as the selection map keys.
+ */
+class TransactionFilterState(private val scope: CoroutineScope) {
+
+    val transactionTypeFilter = CryptoPackAppState(
+        FilterType.MultiSelect(false),
+        "TransactionType",
+        "Transaction Type"
+    )
+
+    val cryptoPackFilter = CryptoPackAppState(
+        FilterType.MultiSelect(false),
+        "CryptoPack",
+        "CryptoPack"
+    )
+
+    /**
+     * SetSelectedFiltersAction always fills the entry under this key.
+     */
+    val dateRangeFilter = CryptoPackAppState(
+        FilterType.DatePicker2,
+        "DateRange",
+        "Date Range"
+    )
+
+    //holds the current selected filters
+    val selectedFilters = mutableStateOf<FilterStateMap?>(null)
+
+    val filterOptions = mutableStateOf<List<Any>>(emptyList())
+
+    /**
+     * Stays false until ShowSheetAction sets it.
+     */
+    val isSheetVisible = mutableStateOf(false)
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.exchange.myorders.OrdersScreen;
+
+public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public final RecyclerView recyclerView;
+    public final RecyclerTouchHandler owner;
+
+    public RecyclerGestureListener(RecyclerTouchHandler owner, RecyclerView rv) {
+        this.owner = owner;
+        recyclerView = rv;
+    }
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        try {
+            // A fling counts only when vertical travel exceeds 50 px. Any exception, such as a
+            // null e1 or a listener of another type, is swallowed.
+            if (Math.abs(e1.getY() - e2.getY()) > 50 && owner.listener != null) {
+                ((OrdersScreen.RecyclerListener) owner.listener).outer.swiped = true;
+            }
+        } catch (Exception e) {
+
+        }
+        // Returning false leaves the fling unconsumed.
+        return false;
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent event) {
+        RecyclerView.ViewHolder mChildViewHolder = RecyclerView.getChildViewHolderInt(recyclerView.findChildViewUnder(event.getX(), event.getY()));
+        int i = mChildViewHolder != null ? mChildViewHolder.getLayoutPosition() : -1;
+        // Taps on position 0, and taps outside any child (-1), are ignored.
+        if (i > 0) {
+            // fails fast when no listener is set
+            owner.listener.getClass();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.adapter
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ArchiveListBinding
+import app.ui.actions.ImageLoader
+import app.ui.holders.BindingViewHolder
+import com.bumptech.glide.Priority
+import imageoptions.ImageRequestOptions
+import ralrevik.application.data.local.database.model.ContactData
+import ralrevik.application.data.managers.CoinManager
+import ralrevik.application.ui.activity.ArchiveListActivity
+
+/**
+ * Rows come straight from the given list; a null entry becomes an empty-state row rather than a
+ * contact.
+ */
+class ArchiveListAdapter(private val context: Context, private val archiveListActivity: ArchiveListActivity, contacts: ArrayList<ContactData?>?) : RecyclerView.Adapter<BindingViewHolder>() {
+    private val contacts: List<ContactData?>? = contacts
+
+    class EmptyViewHolder(v: View) : BindingViewHolder(v) {
+    }
+
+    class ContactViewHolder(v: View) : BindingViewHolder(v) {
+    }
+
+    /**
+     * Type 0 is a contact row and type 1 a null entry; onCreateViewHolder picks the layout by this
+     * value.
+     */
+    override fun getItemViewType(position: Int): Int {
+        val contactData = contacts?.get(position)
+        return if (contactData == null) {
+            1
+        } else 0
+    }
+
+    override fun getItemCount(): Int {
+        // A null list shows no rows instead of throwing.
+        return if (contacts == null) {
+            0
+        } else contacts.size
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        when (holder) {
+            is ContactViewHolder -> {
+                val contactViewHolder = holder
+                val contactBinding = contactViewHolder.binding as ArchiveListBinding
+                contactBinding.activity = archiveListActivity
+                contactBinding.executePendingBindings()
+                // Safe to index here because only non-null entries produce a ContactViewHolder,
+                // and those exist only when the list is non-null.
+                val contactData = contacts!![position]
+                val imageLoader = ImageLoader.with(context)
+                val coinManager = CoinManager.getInstance()
+                val coin = coinManager.selectedCoin
+                val coinIcon = coin.iconV3Blue
+                val req = imageLoader.load(coinIcon).e()
+                // The icon follows the currently selected coin, so every row shows the same icon.
+                req.set(ImageRequestOptions.BOOLEAN_OPTION, true).x(2131230969).priority(Priority.HIGH).into(contactBinding.icon)
+                if (TextUtils.isEmpty(contactData?.decryptedName) && "null".equals(contactData?.decryptedName, ignoreCase = true)) {
+                    var displayTitle = contactData?.decryptedName
+                    // Keeps at most the last five characters; "Alexander" becomes "ander", and a
+                    // three-letter name stays whole because of the max with 0.
+                    displayTitle = displayTitle?.substring(Math.max(0, displayTitle.length - 5))
+                    contactBinding.subtitleText.text = displayTitle
+                } else {
+                    contactBinding.subtitleText.text = contactData?.decryptedName
+                }
+                contactBinding.titleText.text = contactData?.descryptedMobileNumber
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(container: ViewGroup, viewType: Int): BindingViewHolder {
+        val v: View
+        var viewHolder: BindingViewHolder
+        if (viewType == 0) {
+            v = LayoutInflater.from(container.context).inflate(2131558966, container, false)
+            viewHolder = ContactViewHolder(v)
+        } else {
+            v = LayoutInflater.from(container.context).inflate(2131558967, container, false)
+            viewHolder = EmptyViewHolder(v)
+        }
+        return viewHolder
+    }
+
+    override fun getItemId(position: Int): Long {
+        // Every row reports the same id.
+        return 0
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.amount
+
+/**
+ * Adding a constant breaks exhaustive when expressions lacking else.
+ */
+enum class NoticeType {
+    Info,
+    Error,
+    Success,
+}

@@ -1,0 +1,35 @@
+package app.ui.amount
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.runtime.interleaveBits
+
+/**
+ * Restart lambda that re-invokes [titleWithSubtitle] with the captured arguments.
+ */
+class SubtitleCardLambda(
+    val title: String,
+    val subTitle: String,
+    val modifier: Modifier?,
+    val badgeCount: Int?,
+    val infoTitle: String?,
+    val enabled: Boolean,
+    val expanded: Boolean,
+    val leadingIcon: Color?,
+    val trailingIcon: Color?,
+    val showDivider: Boolean,
+    val compact: Boolean,
+    val onClick: (() -> Unit)?,
+    val changedFlags: Int,
+    val defaultFlags: Int,
+    val index: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The incoming changed value is not used; the captured flags are passed on with bit 0 set,
+     * after interleaveBits, along with the captured default flags.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        titleWithSubtitle(title, subTitle, modifier, badgeCount, infoTitle, enabled, expanded, leadingIcon, trailingIcon, showDivider, compact, onClick, composer, interleaveBits(changedFlags or 0b1), interleaveBits(defaultFlags), index)
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.base
+
+import androidx.lifecycle.ViewModel
+import java.lang.ref.WeakReference
+
+abstract class BaseViewModel<N : BaseNavigator> : ViewModel() {
+    companion object {
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+
+    /**
+     * Held weakly so a view model that outlives its screen does not keep it alive. navigator is
+     * null before setNavigator and after the screen is collected.
+     */
+    private var mNavigator: WeakReference<N>? = null
+    val disposables = Kj.a_2()
+    private var mIsLoading = androidx.lifecycle.I_2<Boolean>()
+
+
+    val navigator: N?
+        get() = if (mNavigator == null) {
+            null
+        } else {
+            mNavigator!!.get()
+        }
+
+    fun setNavigator(navigator: N) {
+        mNavigator = WeakReference(navigator)
+    }
+
+
+    /**
+     * Disposes subscriptions added to disposables, such as country config observers, before the
+     * view model is cleared.
+     */
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
+}

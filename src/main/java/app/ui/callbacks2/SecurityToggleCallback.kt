@@ -1,0 +1,66 @@
+package app.ui.callbacks2
+
+import android.os.SystemClock
+import app.ui.dialog2.SimpleMessageDialog
+import network.ApiManager
+import requests.RequestCallable
+import security.SecurityRequestObserver
+import ralrevik.application.ui.activity.SecurityCenterActivity
+import ralrevik.application.utils.NetworkUtils
+
+class SecurityToggleCallback(private val activity: SecurityCenterActivity) : SimpleMessageDialog.Listener {
+
+
+        override fun onPositive() {
+
+                // elapsedRealtime is in milliseconds and ignores wall-clock changes. Taps within
+                // 1000 ms of the last handled one are dropped, and this window is shared with
+                // other callbacks using lastUpdated.
+                if (SystemClock.elapsedRealtime() - activity.lastUpdated < 1000) {
+                        return
+                }
+                activity.lastUpdated = SystemClock.elapsedRealtime()
+                // The listener is detached so that refreshTxSwitch changing the switch does not
+                // fire the activity's onCheckedChanged. It is reattached afterwards.
+                activity.binding?.secondSwitch?.setOnCheckedChangeListener(null)
+                activity.refreshTxSwitch()
+
+                activity.binding?.secondSwitch?.setOnCheckedChangeListener(activity)
+
+        }
+
+        override fun onNegative() {
+                if (SystemClock.elapsedRealtime() - activity.lastUpdated < 1000) {
+                        return
+                }
+                activity.lastUpdated = SystemClock.elapsedRealtime()
+
+
+                activity.binding?.secondSwitch?.setOnCheckedChangeListener(null)
+                // Resets the switch to checked without triggering the activity's listener.
+                activity.binding?.secondSwitch?.isChecked = true
+                activity.binding?.secondSwitch?.setOnCheckedChangeListener(activity)
+
+                val presenter = activity.presenter
+                // Without a presenter or an attached view, only the switch is reset and no request
+                // is sent.
+                if (presenter != null && presenter.isViewAttached) {
+                        if (!NetworkUtils.isConnected()) {
+                                presenter.view.showMessage("No Internet Connection")
+                        } else {
+                                presenter.view.showProgress()
+                                val disposables = presenter.disposables
+                                ApiManager.getInstance()
+                                val request = RequestCallable("true", "", 1)
+                                val single = Rj.b_2(request).d(Xj.a_2.b).b(Ij.a_2.a())
+                                val observer = SecurityRequestObserver(presenter)
+                                single.a(observer)
+                                // The observer is registered with the presenter's disposables.
+                                disposables.c(observer)
+                        }
+                }
+
+
+
+        }
+}

@@ -1,0 +1,44 @@
+package app.ui.clicklisteners
+
+import android.view.View
+import android.widget.EditText
+import app.profile.ProfileFragment
+import app.ui.adapter.DomainAutoCompleteAdapter
+
+/**
+ * Click listener for a list item at [position]; the action on [target] is chosen by [kind].
+ */
+class IndexedClickHandler(val position: Int, val kind: Int, val target: Any) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val adapter = target as androidx.media3.ui.c_2.d_2
+                val selected = adapter.c
+                val controlView = adapter.`this$0`
+                // Choosing the current entry skips the change, but the popup still closes.
+                if (position != selected) {
+                    androidx.media3.ui.c_2.b(controlView, adapter.b[position])
+                }
+                controlView.p.dismiss()
+            }
+            else -> {
+                val adapter = target as DomainAutoCompleteAdapter
+                try {
+                    val listener = adapter.selectionListener
+                    val prefix = adapter.prefix
+                    val text = (prefix ?: "") + adapter.domains[position]
+                    val fragment = listener.owner as ProfileFragment
+                    fragment.binding.emailField.setText(text)
+                    fragment.binding.emailField.dismissDropDown()
+                    val field: EditText = fragment.binding.emailField
+                    // Puts the cursor after the inserted text.
+                    field.setSelection(field.text.length)
+                    adapter.autoCompleteView.dismissDropDown()
+                } catch (e: IndexOutOfBoundsException) {
+                    adapter.autoCompleteView.dismissDropDown()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.dialog
+
+import Z.i_2
+import androidx.compose.ui.Modifier
+import q0.l_2
+import ui.shimmer.ShimmerState
+import ui2.Marker
+import kotlin.Unit
+import kotlin.jvm.functions.Function3
+
+internal class BottomButtonLambda(
+    private val marker: Marker,
+    private val onClick: () -> Unit,
+    private val enabled: Boolean,
+    private val shimmerState: ShimmerState
+) : Function3<i_2, l_2, Int, Unit> {
+    override fun invoke(scope: i_2, composer: l_2, index: Int) {
+        // The else branch is left out only when index has the 16 bit set and the 1 bit clear and
+        // composer.j() holds. For example, index 16 with j() true takes this branch.
+        if (index and 17 == 16 && composer.j()) {
+            composer.E()
+        } else {
+            val modifier = androidx.compose.foundation.layout.a_2.f(Modifier)
+            // onClick, enabled and shimmerState pass unchanged into the nested ActionButtonLambda.
+            // That lambda picks between button and shimmer.
+            T.C_2.b(
+                marker,
+                modifier,
+                null,
+                "button",
+                y0.b_2.b(
+                    composer,
+                    -917645296,
+                    ActionButtonLambda(onClick, enabled, shimmerState)
+                ),
+                composer,
+                0x6C00,
+                4
+            )
+        }
+    }
+}

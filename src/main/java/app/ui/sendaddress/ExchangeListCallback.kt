@@ -1,0 +1,22 @@
+package app.ui.sendaddress
+
+import app.logging.AppLogger
+import ralrevik.application.data.remote.apimanager.ResponseCode
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+
+class ExchangeListCallback(private val viewModel: SendAddressViewModel) : Uj.b_2<NewApiServerResponse<ArrayList<String>>>() {
+    override fun onSuccess(response: NewApiServerResponse<ArrayList<String>>) {
+        // Loading is switched off on both success and error, before the status is checked.
+        viewModel.uiState.k(SendAddressViewModel.ViewState.ToggleState(isLoading = false))
+        // A non-success status only hides the loader; no message is posted.
+        if (response.statusCode == ResponseCode.Success.value) {
+            viewModel.uiState.k(SendAddressViewModel.ViewState.ExchangeListState(response.data))
+        }
+
+    }
+
+    override fun onError(e: Throwable) {
+        viewModel.uiState.k(SendAddressViewModel.ViewState.ToggleState(isLoading = false))
+        AppLogger.logPlusCrashlyticLogs("fetchExchangeList", e.message)
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.sendaddress
+
+import androidx.lifecycle.I_2
+import app.ui.base.BaseNavigator
+import app.ui.base.BaseViewModel
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+class SendAddressViewModel: BaseViewModel<BaseNavigator>(){
+    val uiState = I_2<ViewState>()
+    /**
+     * Same object as uiState, not a copy.
+     */
+    val uiStateData = uiState
+    private val tag = SendAddressViewModel::class.java.simpleName
+    // ---------------------------Public States------------------------------------//
+    sealed class ViewState{
+        class ToggleState(val isLoading: Boolean) : ViewState()
+        class MessageState(val message: String) : ViewState()
+        class ErrorState(val message: String?, val flag: Boolean?) : ViewState()
+        class PreventStatusState(val isAllowed: Boolean): ViewState()
+        class ExchangeListState(val arrExchangeList: ArrayList<String>): ViewState()
+    }
+    val exceptionHandler = EmptyExceptionHandler()
+       /**
+        * Every exception is dropped, so coroutines using this handler fail without any report.
+        */
+       class EmptyExceptionHandler: AbstractCoroutineContextElement(Tl.I_2.a_2.a), Tl.I_2 {
+           override fun p0(context: CoroutineContext, exception: Throwable) {
+               // do nothing
+           }
+       }
+
+
+}

@@ -1,0 +1,42 @@
+package app.ui.shape
+
+import H0.j_2
+import q1.d_2
+
+class PercentCornerSize(
+    val percent: Float
+) : CornerSize {
+
+    init {
+        if (percent < 0.0f || percent > 100.0f) {
+            throw IllegalArgumentException("The percent should be in the range of [0, 100]")
+        }
+    }
+
+    override fun computePixels(shapeSize: Long, density: d_2): Float {
+        val minDimen = j_2.c(shapeSize)
+        // A percentage of the value from j_2.c, e.g. 25 percent of 80 gives 20.
+        return percent / 100.0f * minDimen
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is PercentCornerSize) return false
+
+        // compareTo makes NaN equal NaN and 0.0 differ from -0.0, matching Float.hashCode.
+        if (percent.compareTo(other.percent) == 0) {
+            return true
+        }
+
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return percent.hashCode()
+    }
+
+    override fun toString(): String {
+        return "CornerSize(size = $percent%)"
+    }
+}

@@ -1,0 +1,39 @@
+package app.util3
+
+import lists.CompactList
+
+import java.util.LinkedHashSet
+
+import scopes.Scope
+
+object CollectionUtils {
+    @JvmStatic
+    public fun <T> union(collection1: Collection<T>?, collection: Collection<T>): Collection<T>? {
+        if (collection.isEmpty()) {
+            return collection1
+        } else if (collection1 == null) {
+            return collection
+        }
+
+        // A LinkedHashSet argument is changed in place and returned; any other type is copied,
+        // keeping order and dropping duplicates.
+        if (collection1 is java.util.LinkedHashSet<*>) {
+            (collection1 as LinkedHashSet<T>).addAll(collection)
+            return collection1
+        } else {
+            val collection2 = LinkedHashSet(collection1)
+            collection2.addAll(collection)
+            return collection2
+        }
+    }
+    @JvmStatic
+    fun filterNonEmptyScopes(scopes: ArrayList<*>): CompactList<Any?> {
+        val result: CompactList<Any?> = CompactList<Any?>()
+        for (item in scopes as ArrayList<Any?>) {
+            val scope = item as Scope?
+            if (scope != null && scope !== Scope.Empty) result.add(item)
+        }
+
+        return result
+    }
+}

@@ -1,0 +1,56 @@
+package app.verification
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.banner.ActionButton
+import app.banner.NavigationBar
+import app.kyc.module.FlowStep
+import app.kyc.module.FlowStepFirst
+import app.kyc.module.FlowStepSecond
+import app.kyc.module.FlowStepThird
+import wallet.master.EmptyClickAction
+
+@Composable
+fun BankStatusCard(
+    bankStatus: FlowStep,
+    navigateToVerifyBank: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        // The bar shows the step's message. The button below shows the step's title as its
+        // message, with the button title left null.
+        NavigationBar(bankStatus.bankStatusMessage())
+
+        ActionButton(
+            imageBg = R.drawable.wf_ic_action_bank_status,
+            title = null,
+            message = bankStatus.bankStatusTitle(),
+            actionTitle = if (bankStatus == FlowStepSecond) null
+            else stringResource(id = R.string.kyc_status_bank_action),
+            null,
+            onClick = navigateToVerifyBank,
+            action = EmptyClickAction
+        )
+    }
+
+}
+
+/**
+ * Keep these branches in step with bankStatusMessage. Any other step, including FlowStepSecond,
+ * falls back to the verify strings.
+ */
+@Composable
+fun FlowStep.bankStatusTitle(): String = when (this) {
+    FlowStepFirst -> stringResource(id = R.string.kyc_status_bank_add)
+    FlowStepThird -> stringResource(id = R.string.kyc_status_bank_re_verify)
+    else -> stringResource(R.string.kyc_status_bank_verify)
+}
+
+@Composable
+fun FlowStep.bankStatusMessage(): String = when (this) {
+    FlowStepFirst -> stringResource(id = R.string.kyc_status_bank_add_message)
+    FlowStepThird -> stringResource(id = R.string.kyc_status_bank_re_verify_message)
+    else -> stringResource(id = R.string.kyc_status_bank_verify_message)
+}

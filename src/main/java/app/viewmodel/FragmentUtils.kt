@@ -1,0 +1,75 @@
+package app.viewmodel
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import q0.D_2
+import q0.m_2
+import Yl.f_2
+
+fun requireDefaultViewModelFactory(
+    fragment: Fragment,
+    functionName: String
+): ViewModelProvider.Factory {
+    // Returns the activity's factory, not the fragment's; throws IllegalStateException when the
+    // fragment is detached.
+    return fragment
+        .requireActivity()
+        .defaultViewModelProviderFactory
+}
+
+fun buildCacheKey(
+    capacity: Int,
+    owner: String,
+    separator: String,
+    target: String
+): String {
+    // Capacity only presizes the buffer; longer results still fit.
+    return buildString(capacity) {
+        append(owner)
+        append(separator)
+        append(target)
+    }
+}
+
+fun concatStrings(
+    first: String,
+    second: String,
+    third: String,
+    fourth: String,
+    fifth: String
+): String {
+
+    return first + second + third + fourth + fifth
+}
+
+fun withSuffix(
+    builder: StringBuilder,
+    text: String,
+    suffix: Char
+): String {
+    // Mutates the caller's builder: holding "a", text "b" and ';' return "ab;".
+    builder.append(text)
+    builder.append(suffix)
+
+    return builder.toString()
+}
+
+fun f_2.attachNew(scope: m_2): D_2 {
+
+    val viewModel = D_2(this)
+
+
+    scope.q(viewModel)
+
+
+    return viewModel
+}
+
+// Always throws a NullPointerException.
+fun throwNull(
+    i: Int,
+    j: Int,
+    cls: Class<*>
+): Nothing {
+    throw null!!
+}

@@ -1,0 +1,35 @@
+package app.viewmodel4
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ * Builds view models from kClass, scope, qualifier and the supplied parameters; modelClass is
+ * ignored, so the unchecked cast holds only when callers ask for kClass.
+ */
+class ViewModelFactory(
+    private val kClass: Fk.d_2<out ViewModel>,
+    private val scope: An.b_2,
+    private val qualifier: yn.a_2?,
+    private val parametersFactory: (() -> xn.a_2)?
+) :  ViewModelProvider.Factory {
+
+        override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
+        val params = mn.a_2(parametersFactory, extras)
+        @Suppress("UNCHECKED_CAST")
+        return scope.a({ params }, kClass, qualifier) as T
+
+    }
+
+    /**
+     * Only the CreationExtras overload is supported; any caller using this one always gets an
+     * exception.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        throw UnsupportedOperationException(
+            "Factory.create(String) is unsupported.  This Factory requires " +
+                    "`CreationExtras` to be passed into `create` method."
+        )
+    }
+}

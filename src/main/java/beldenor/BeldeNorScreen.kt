@@ -1,0 +1,102 @@
+package beldenor
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.status.ui.ActionsSection
+import app.status.ui.ActionsShimmerSection
+import app.status.ui.ShimmerSection
+import app.status.ui.StatusSection
+import profile.ProfileDefaults
+import beldenor.model.BeldeNorStatus
+import ui.content.ErrorRow
+import ui.content.OfflineRow
+import ui.shimmer.ShimmerState
+import ui.shimmer.rememberShimmerState
+import ui2.Marker
+
+@Composable
+fun BeldeNorBody(
+    uiState: BeldeNorUiState,
+    onRetry: () -> Unit,
+    onExploreBeldeNor: () -> Unit,
+    onConnectionToggle: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // The fade runs only when statusState changes. Changes to other uiState fields redraw the
+    // current branch without a transition.
+    Crossfade(
+        targetState = uiState.statusState,
+        modifier = modifier,
+        label = "body",
+        content = { state ->
+            when (state) {
+                Marker.Error -> {
+                    // Offline takes precedence over the error: when the profile reports no
+                    // connection, OfflineRow replaces the error message and the retry action. A
+                    // null errorMessage shows empty text.
+                    if (ProfileDefaults.ProfileLocal.current.isOnline) {
+                        ErrorRow(
+                            message = uiState.errorMessage ?: "",
+                            onRetry = onRetry
+                        )
+                    } else {
+                        OfflineRow()
+                    }
+                }
+                Marker.Success -> {
+                    // A null status falls back to BeldeNorStatus.Default rather than leaving the
+                    // panel empty.
+                    NodeActionPanel(
+                        status = uiState.status ?: BeldeNorStatus.Default,
+                        onExploreBeldeNor = onExploreBeldeNor,
+                        onConnectionToggle = onConnectionToggle
+                    )
+                }
+                else -> {
+                    // Any marker other than Error or Success shows the placeholder. Its shimmer
+                    // state lives only while this branch is shown.
+                    StatusPanel(shimmer = rememberShimmerState())
+                }
+            }
+        }
+    )
+}
+
+@Composable
+fun StatusPanel(shimmer: ShimmerState, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        ShimmerSection(shimmer)
+        // The weighted spacer takes the leftover height and pushes the actions section to the
+        // bottom.
+        Spacer(modifier = Modifier.weight(1f))
+        ActionsShimmerSection(shimmer)
+    }
+}
+
+@Composable
+fun NodeActionPanel(
+    status: BeldeNorStatus,
+    onExploreBeldeNor: () -> Unit,
+    onConnectionToggle: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    Column(modifier = modifier) {
+        StatusSection(status)
+        Spacer(modifier = Modifier.weight(1f))
+        val isConnected = status == BeldeNorStatus.Connected
+        // Keyed on status so the toggle always requests the opposite state: Connected sends false,
+        // any other status sends true.
+        val onToggle = remember(onConnectionToggle, status) {
+            { onConnectionToggle(status != BeldeNorStatus.Connected) }
+        }
+        ActionsSection(
+            isConnected = isConnected,
+            onExploreBeldeNor = onExploreBeldeNor,
+            onConnectionToggle = onToggle
+        )
+    }
+}

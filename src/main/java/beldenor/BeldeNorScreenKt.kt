@@ -1,0 +1,221 @@
+package beldenor
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.banner.MessageType.Success
+import app.banner.ZBottomSheet
+import app.banner.showToolbar
+import app.device.LocalAppDeviceState
+import app.icon.ColorPalette
+import app.icon.Icon.Drawable2
+import app.selection.showMessageSheet
+import app.beldenor.StatusLoadingSheet
+import app.beldenor.BeldeNorConnectionStatusSheet
+import app.beldenor.confirmBottomSheet
+import app.beldenor.confirmSheetBody
+import app.ui.animation.Scaffold
+import profile.R
+import ui2.ConnectionState.Connected
+import ui2.ConnectionState.Connecting
+import ui2.ConnectionState.Disconnected
+
+@Composable
+fun BeldeNorScreen(
+    viewModel: BeldeNorViewModel,
+    navigateUp: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Reset the view model state when the screen leaves the composition
+    DisposableEffect(Unit) {
+        // Keyed on Unit, so recomposition never restarts the effect, and dispose runs once, when
+        // the screen leaves the composition.
+        ClearStateDisposable(viewModel)
+    }
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val screenState = rememberBeldeNorScreenState()
+    // This overload takes plain state and callbacks and never touches the view model directly.
+    BeldeNorScreen(
+        uiState = uiState,
+        screenState = screenState,
+        navigateUp = navigateUp,
+        clearState = viewModel::clearState,
+        onConnectionToggle = { viewModel.toggleConnection(it) },
+        retryStatus = viewModel::refreshStatus,
+        modifier = modifier
+    )
+}
+
+@Composable
+fun BeldeNorScreen(
+    uiState: BeldeNorUiState,
+    screenState: BeldeNorScreenState,
+    navigateUp: () -> Unit,
+    clearState: () -> Unit,
+    onConnectionToggle: (Boolean) -> Unit,
+    retryStatus: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+    val isOnline = LocalAppDeviceState.current.isOnline
+
+    val context = screenState.context
+    // Hide the no internet sheet once the connection is back
+    LaunchedEffect(isOnline) {
+        // Going offline never opens this sheet here; it only opens when a toggle is attempted
+        // offline.
+        if (isOnline && screenState.noInternetSheet.isVisible) {
+            screenState.toggleNoInternetSheet(false)
+        }
+    }
+
+    // Show the status loading sheet while the status is changing
+    LaunchedEffect(uiState.statusState) {
+        // Only Connecting keeps the sheet open; every other status closes it.
+        val connecting = uiState.statusState is Connecting
+        if (connecting) {
+            screenState.toggleStatusLoadingSheet(true)
+        }else{
+            screenState.toggleStatusLoadingSheet(false)
+        }
+    }
+
+    // Show the connect loading sheet while connecting
+    LaunchedEffect(uiState.connectState) {
+        val connecting = uiState.connectState is Connecting
+        if (connecting) {
+            screenState.toggleConnectLoadingSheet(true)
+        }else{
+            screenState.toggleConnectLoadingSheet(false)
+        }
+    }
+
+    // Display connection status sheet
+    LaunchedEffect(uiState.statusState) {
+        // This runs on the same statusState change as the loading effect, so the loading sheet
+        // closes as the result sheet opens.
+        when(uiState.statusState){
+            is Connected, is Disconnected -> {
+                screenState.toggleConnectStatusSheet(true)
+            }
+            else -> {
+                screenState.toggleConnectStatusSheet(false)
+            }
+        }
+    }
+
+    // Display connect result messages
+    LaunchedEffect(uiState.connectState) {
+        // Keyed on connectState, so each result message shows once per state change, and both
+        // outcomes use the Success style.
+        when(uiState.connectState){
+            is Connected -> {
+                screenState.scaffoldState.show(
+                    context.getString(R.string.notification_beldenor_connected),
+                    context.getString(R.string.taxnodeview_connected_sheet_title),
+                    Success
+                )
+            }
+            is Disconnected -> {
+                screenState.scaffoldState.show(
+                    context.getString(R.string.notification_beldenor_disconnected),
+                    context.getString(R.string.taxnodeview_disconnected_sheet_title),
+                    Success
+                )
+            }
+            else -> Unit
+        }
+    }
+
+    Scaffold(
+        modifier = modifier,
+        scaffoldState = screenState.scaffoldState,
+        topBar = {
+            showToolbar(
+                title = stringResource(R.string.toolbar_header_beldenor),
+                navigationClick = navigateUp,
+                icon = Drawable2(ColorPalette.icon)
+            )
+        }
+    ) { padding ->
+        Box(modifier = Modifier.padding(padding).padding(16.dp)) {
+            NodeActionPanel(
+                uiState = uiState,
+                onRetry = retryStatus,
+                onInfoClick = { screenState.toggleConfirmSheet(true) },
+                onConnectionToggle = { checked ->
+                    if (isOnline) {
+                        // Checking the switch opens the confirm sheet; unchecking passes false,
+                        // which closes it.
+                        screenState.toggleConfirmSheet(checked)
+                    } else {
+                        screenState.toggleNoInternetSheet(true)
+                    }
+                }
+            )
+        }
+    }
+
+    // No internet sheet
+    ZBottomSheet(
+        sheetState = screenState.noInternetSheet,
+        content = { NoInternetSheetContent() }
+    )
+
+    // Status loading sheet
+    StatusLoadingSheet(
+        screenState.statusLoadingSheet,
+        { screenState.toggleStatusLoadingSheet(false) }
+    )
+
+    // Connect Status sheets
+    BeldeNorConnectionStatusSheet(
+        uiState.statusState is Connected,
+        screenState.connectStatusSheet,
+        {
+            // Hide the sheet before clearing state so it does not show the reset state.
+            screenState.toggleConnectStatusSheet(false)
+            clearState()
+            // uiState is the value captured at this composition, so clearState above does not
+            // change it; Connected requests a disconnect, any other status requests a connect.
+            onConnectionToggle(uiState.statusState !is Connected)
+        },
+        clearState
+    )
+
+    // Connect confirmation sheets
+    showMessageSheet(
+        screenState.connectSheet,
+        stringResource(R.string.taxnodeview_connect_sheet_message)
+    )
+
+    // Disconnect confirmation sheets
+    showMessageSheet(
+        screenState.disconnectSheet,
+        stringResource(R.string.taxnodeview_disconnect_sheet_message)
+    )
+
+    // Display disconnect loading indicator sheet
+    confirmSheetBody(
+        screenState.disconnectLoadingSheet,
+        handlerClick = {
+            screenState.toggleDisconnectLoadingSheet(false)
+            onConnectionToggle(false)
+        },
+    )
+
+    // Display confirm sheet
+    confirmBottomSheet(
+        screenState.confirmSheet,
+        confirmHandler = {
+            screenState.toggleConfirmSheet(false)
+            onConnectionToggle(true)
+        }
+    )
+}

@@ -1,0 +1,16 @@
+package beldenor
+
+import kotlinx.coroutines.flow.update
+import ui2.Marker
+
+internal fun clearBeldeNorState(viewModel: BeldeNorViewModel) {
+  viewModel.fetchStatus(updateAnimation = false, isClear = true)
+
+  // Only the connect and disconnect markers are reset; other fields are left as they are.
+  viewModel.uiState.update {
+    it.copy(
+      connectState = Marker.Initial,
+      disconnectState = Marker.Initial,
+    )
+  }
+}

@@ -1,0 +1,34 @@
+package binary.metadata
+
+import ml.d_2
+
+class MemberSignature(val signature: String) {
+    companion object {
+        fun fromSignature(signature: d_2): MemberSignature {
+            return when (signature) {
+                is d_2.b_2 -> MemberSignature.fromNameAndDesc(signature.a, signature.b)
+                is d_2.a_2 -> MemberSignature("${signature.a}#${signature.b}")
+            }
+        }
+
+        /**
+         * Name and descriptor are joined with no separator, e.g. "foo" and "(I)V" give "foo(I)V".
+         */
+        fun fromNameAndDesc(name: String, desc: String) = MemberSignature(name + desc)
+    }
+
+    /**
+     * Equality and hash depend only on the signature string, so equal strings act as the same map
+     * key.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is MemberSignature) return false
+        if (this.signature != other.signature) return false
+        return true
+    }
+
+    override fun hashCode() = signature.hashCode()
+
+    override fun toString(): String = "MemberSignature(signature=$signature)"
+}

@@ -1,0 +1,92 @@
+package buysell2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.common.orZero
+import app.core.orFalse
+import app.selection.ItemType
+import trade.ui.TradeInputCard
+import ui.shimmer.ShimmerState
+
+@Composable
+fun LazyItemScope.BuySellItemContent(
+    state: BuySellScreenState,
+    onDismiss: () -> Unit,
+    onConfirm: () -> Unit,
+    callbacks: ShimmerState
+) {
+    val orderType = state.orderType
+    // Cursor goes at the end of the text. The value is rebuilt on each recomposition, so the caret
+    // always follows the latest input. Null input shows as empty.
+    val priceValue = TextFieldValue(
+        text = state.priceInput ?: "",
+        selection = TextRange((state.priceInput ?: "").length)
+    )
+    val quantityValue = TextFieldValue(
+        text = state.quantityInput ?: "",
+        selection = TextRange((state.quantityInput ?: "").length)
+    )
+    val currencyCode = state.currencyCode ?: ""
+    // In Quantity mode the unit is the base asset; in any other mode it is the currency code.
+    // Either is empty when missing.
+    val unitLabel = if (state.inputMode.value == ItemType.Quantity) {
+        state.symbolPair?.baseAsset ?: ""
+    } else {
+        state.currencyCode ?: ""
+    }
+    val inputTitle = if (state.inputMode.value == ItemType.Quantity) {
+        stringResource(2131951907)
+    } else {
+        stringResource(2131951820)
+    }
+    val quantityError = state.quantityError.value
+    val priceError = state.priceError.value
+    val availableBalance = state.availableBalance
+    val sizeDecimals = state.sizeDecimals.orZero()
+    val priceDecimals = state.priceDecimals.orZero()
+    val selectedPercentage = state.percentageSelected.intValue
+    // True for any non-null balance, including zero.
+    val hasBalance = state.availableBalance != null
+    // Keyed on state, so the bound references stay the same instances until the state object
+    // changes and don't churn TradeInputCard.
+    val showQuantitySheet = remember(state) { state::showQuantitySheet }
+    val onPercentageSelect = remember(state) { state::onPercentageSelect }
+    val onPriceChange = remember(state) { state::onPriceChange }
+    val onQuantityChange = remember(state) { state::onQuantityChange }
+    val onMarkClick = remember(state) { state::onMarkClick }
+    val modifier = Modifier.padding(horizontal = 16.dp)
+    val isValidationEnabled = state.isValidationEnabled.value.orFalse()
+    TradeInputCard(
+        orderType,
+        priceValue,
+        quantityValue,
+        currencyCode,
+        unitLabel,
+        inputTitle,
+        quantityError,
+        priceError,
+        availableBalance,
+        sizeDecimals,
+        priceDecimals,
+        state.leverageInfo,
+        selectedPercentage,
+        hasBalance,
+        showQuantitySheet,
+        onDismiss,
+        onConfirm,
+        onPercentageSelect,
+        onPriceChange,
+        onQuantityChange,
+        onMarkClick,
+        isValidationEnabled,
+        modifier,
+        callbacks
+    )
+}

@@ -1,0 +1,52 @@
+package buysell2
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import account.data.PairData
+import app.orderbook.TradeBook
+import app.trades.OrderBookUIInfo
+import app.trades.TradesUIInfo
+import ui.shimmer.ShimmerState
+
+/**
+ * A lazy list item that renders the trade book from lists captured at construction. Pager and
+ * sheet state are read from viewModel only when the item composes.
+ */
+class BuySellListItem(
+    viewModel: FBuySellScreenState,
+    pairData: PairData,
+    userData: ShimmerState,
+    openPositions: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
+    openOrders: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
+    orders: List<TradesUIInfo>,
+) : @Composable (LazyItemScope) -> Unit {
+    private val viewModel: FBuySellScreenState = viewModel
+    private val pairData: PairData = pairData
+    private val userData: ShimmerState = userData
+    private val openPositions: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
+        openPositions
+    private val openOrders: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
+        openOrders
+    private val orders: List<TradesUIInfo> = orders
+
+    @Composable
+    override operator fun invoke(scope: LazyItemScope) {
+        // Both callback objects are rebuilt on every composition, so TradeBook gets new instances
+        // each time. The sheet state value is read during composition.
+        TradeBook(
+            pagerState = viewModel.tradeBookPagerState,
+            pairData = this@BuySellListItem.pairData,
+            userData = this@BuySellListItem.userData,
+            onTradeBookClick = UpdateTradeBookStateFunction(viewModel),
+            onTabSelected = TradeBookTabSelectedRef(viewModel),
+            openPositions = this@BuySellListItem.openPositions,
+            openOrders = this@BuySellListItem.openOrders,
+            orders = this@BuySellListItem.orders,
+            modifier = Modifier.padding(horizontal = 16.dp),
+            bottomSheetState = viewModel.sheetState.value,
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package buysell2
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class ClearActionStateCoroutine(
+    viewModel: FBuySellViewModel,
+) : suspend () -> Unit {
+    private val viewModel: FBuySellViewModel = viewModel
+    override suspend operator fun invoke() {
+        // Only actionExecutedInfo is cleared. The compare-and-set loop keeps changes made to other
+        // fields in the meantime.
+        val _uiState: MutableStateFlow<FBuySellUiState> = viewModel._uiState
+        // Retry until the new state replaces the one it was derived from.
+        do {
+            val oldValue: FBuySellUiState = _uiState.value
+        } while (
+            !_uiState.compareAndSet(
+                expect = oldValue,
+                update = oldValue.copy(actionExecutedInfo = null),
+            )
+        )
+    }
+}

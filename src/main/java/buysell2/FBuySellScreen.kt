@@ -1,0 +1,196 @@
+package buysell2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import com.ralrevik.feature.future.listing.FPairVM
+import future.listing.flow.ListingPairAltFlow
+import future.listing.flow.ListingPairFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import app.nav.NavAction
+import future.response.socket.PriceInfo
+import feature.future.FutureMasterViewModel
+import feature.future.LocalFutureState
+import app.core.orZero
+import app.core.toLeverageLimit
+import app.core.toLeverageValue
+import app.util.orFalse
+import app.leverage.sheet.LeverageSheet
+import app.currency.DescriptionCryptoBottomSheet
+import app.currency.FeesBottomSheet
+import app.currency.OrderTypeDialog
+import trade.ui.BuySellScreen
+import trade.ui.marginModes
+import app.selection.ActionBottomSheet
+
+@Composable
+fun FBuySellScreen(
+    coinPair: String,
+    pairDetailModel: FPairVM,
+    masterVm: FutureMasterViewModel,
+    viewModel: BuySellViewModel,
+    handleNav: (NavAction) -> Unit,
+    screenState: BuySellScreenState = rememberBuySellScreenState(),
+) {
+
+    val focusManager = LocalFocusManager.current
+
+    // Keyed on coinPair, so a new argument resets the tracked pair; otherwise it survives
+    // recomposition.
+    val isGoTo = remember(coinPair) { mutableStateOf(coinPair) }
+
+    val futureMaster = masterVm.masterState.collectAsState().value
+
+    val pairUiState = pairDetailModel.pairUiState.collectAsState().value
+
+    val uiState = viewModel.uiState.collectAsState().value
+
+    val marketPairMap = pairDetailModel.marketPairs.collectAsState().value
+
+    val futureState = LocalFutureState.current
+
+    val pairData = pairDetailModel.pairData.collectAsState().value
+
+    val feesInfo by pairDetailModel.feesInfo.collectAsState()
+
+    // Collected off the main thread, and starts as two empty lists until the first emission.
+    val objViaCatch = ListingPairFlow(
+        pairDetailModel.pairsFlow, pairDetailModel
+    ).flowOn(Dispatchers.IO).collectAsState(Pair(emptyList(), emptyList()))
+
+    val objViaLast = ListingPairAltFlow(
+        pairDetailModel.pairsFlow, pairDetailModel
+    ).flowOn(Dispatchers.IO).collectAsState(Pair(emptyList(), emptyList()))
+    LaunchedEffect(futureMaster) {
+        viewModel.onMasterState(futureMaster)
+        screenState.onMasterState(futureMaster)
+    }
+    // Keeps the tracked pair in step with the selection, with a null selection mapped to "". The
+    // change of key then re-runs the subscribe effect below.
+    LaunchedEffect(pairUiState.selectedPair) {
+        if (isGoTo.value != pairUiState.selectedPair)
+            isGoTo.value = pairUiState.selectedPair ?: ""
+    }
+    // Always enabled, so system back goes through handleNav instead of the default pop.
+    BackHandler(enabled = true) { handleNav(NavAction.BackAction) }
+    // Loads coinPair only while no pair is selected yet. The subscription always follows the
+    // tracked pair, which may differ from coinPair after a switch.
+    LaunchedEffect(isGoTo.value) {
+        if (pairUiState.selectedPair == null)
+            pairDetailModel.loadPair(coinPair, false)
+        pairDetailModel.subscribePair(isGoTo.value, false)
+    }
+
+    LaunchedEffect(pairUiState.pairDetail()) {
+        viewModel.onPairDetail(pairUiState.pairDetail())
+        screenState.onPairDetail(pairUiState.pairDetail())
+    }
+    // Keyed on the tracked pair's entry alone, so updates to other pairs in the map do not re-run
+    // this.
+    LaunchedEffect(marketPairMap[isGoTo.value]) {
+        val pairData = marketPairMap[isGoTo.value]
+        viewModel.onMarketPrice(pairData?.lastPrice())
+        screenState.onMarketPair(marketPairMap[isGoTo.value])
+    }
+    LaunchedEffect(uiState.limitPrice) {
+        screenState.onLimitPrice(uiState.limitPrice)
+    }
+    // Leverage counts as enabled only when all three flags hold, and a missing leverage flag
+    // counts as false.
+    LaunchedEffect(uiState.leverage, uiState.isMarginEnabled, uiState.isLeverageAllowed) {
+        screenState.onLeverage(
+            uiState.leverage?.first,
+            uiState.leverage?.second.orFalse() && uiState.isMarginEnabled && uiState.isLeverageAllowed
+        )
+    }
+    LaunchedEffect(uiState.orderValues) {
+        screenState.onOrderValues(uiState.orderValues)
+    }
+    LaunchedEffect(pairData?.price) {
+        screenState.onPairPrice(pairData?.price)
+    }
+    // Shows the order result, then closes the leverage sheet or leaves the screen when asked to.
+    LaunchedEffect(uiState.orderResult) {
+        // The first element picks the Success or Error style, and the second holds the two message
+        // arguments.
+        uiState.orderResult?.let {
+            futureState.messenger.show(
+                it.second.first, it.second.second, if (it.first) PriceInfo.Success else PriceInfo.Error, true
+            )
+            // A null third element counts as false. When leverageSheetState.c() is true the
+            // leverage sheet is hidden instead of navigating back.
+            if (it.third.orFalse()) {
+                if (screenState.leverageSheetState.c()) screenState.hideLeverageSheet()
+                else handleNav(NavAction.BackAction)
+            }
+            // Clearing lets an equal result later change the key again; the null re-run then does
+            // nothing.
+            viewModel.clearOrderResult()
+        }
+    }
+    BuySellScreen(
+        futureState,
+        futureMaster,
+        uiState,
+        isGoTo.value,
+        uiState.isLoading,
+        { focusManager.clearFocus() },
+        { handleNav(NavAction.BackAction) },
+        futureState.navigator::navigateToWallet,
+        { handleNav(NavAction.BackAction) },
+        objViaCatch.value,
+        objViaLast.value,
+        feesInfo,
+        { },
+        { },
+        screenState = screenState
+    )
+    // Missing fee values show as zero.
+    FeesBottomSheet(
+        bid = screenState.fees().first.orZero(),
+        ask = screenState.fees().second.orZero(),
+        shouldShow = screenState.showFeesSheet.value,
+        onDismiss = screenState::hideFeesSheet
+    )
+    DescriptionCryptoBottomSheet(
+        screenState.showMarginSheet.value,
+        screenState.marginValues.value.first,
+        screenState.marginValues.value.second,
+        screenState.marginValues.value.third,
+        onDismiss = screenState::hideMarginSheet,
+        description = screenState.pairName() ?: ""
+    )
+    ActionBottomSheet(
+        screenState.showQuantitySheet.value,
+        stringResource(2131953441),
+        screenState.quantityIndex.intValue,
+        screenState::onSelectQuantityBottomSheet,
+        screenState::hideQuantitySheet,
+        screenState.quantityItems
+    )
+    OrderTypeDialog(
+        shouldShow = screenState.showOrderTypeSheet.value,
+        onDismiss = screenState::hideOrderTypeSheet
+    )
+    LeverageSheet(
+        screenState.leverageSheetState,
+        screenState.pairName() ?: "",
+        screenState.pairDetail()?.maxLeverage.toLeverageLimit(),
+        screenState.leverage(),
+        screenState.leverageState()?.first.toLeverageValue(),
+        screenState.leverageState()?.second.orFalse() && uiState.isMarginEnabled && uiState.isLeverageAllowed,
+        screenState::hideLeverageSheet,
+        viewModel::updateLeverage
+    )
+    marginModes(
+        screenState.showIsolationSheet.value,
+        screenState::hideIsolationSheet
+    )
+}

@@ -1,0 +1,32 @@
+package buysell2;
+
+import a0.J_2;
+
+import kotlin.jvm.functions.Function0;
+
+// Every id dispatches to the same call on the wrapped state.
+public final class IndexedInvoker implements Function0 {
+    public final int id;
+    public final J_2 owner;
+
+    public IndexedInvoker(J_2 owner, int value) {
+        this.id = value;
+        this.owner = owner;
+    }
+
+    /**
+     * Each call goes back to owner, so the result reflects owner's state when invoked, not when
+     * this object was built.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.id;
+        J_2 state = this.owner;
+        switch (i) {
+            case 0:
+                return state.c();
+            default:
+                return state.c();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package buysell2
+
+import app.core.orFalse
+import kotlinx.coroutines.flow.update
+
+public suspend fun FBuySellViewModel.loadOpenPositions() {
+    // Skips while a load is in flight. The flag is never reset in this function.
+    if (this._uiState.value.isOpenPositionsLoading.orFalse()) return
+    this._uiState.update {
+        it.copy(isOpenPositionsLoading = true)
+    }
+    this.positionRepo.fetchOpenPositions(forceRefresh = true)
+}

@@ -1,0 +1,10 @@
+package buysell2
+
+import kotlinx.coroutines.launch
+
+class LossChangeHandler(private val receiver: BuySellScreenState) : Function1<String, Unit> {
+    override fun invoke(value: String) {
+        // Every change launches its own coroutine. Earlier ones are not cancelled or ordered here.
+        this.receiver.scope.launch(block = LossChangeCoroutine(value, receiver = this.receiver, completion = null))
+    }
+}

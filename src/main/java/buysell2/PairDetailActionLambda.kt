@@ -1,0 +1,66 @@
+package buysell2
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import app.kyc.ui2.ChartEffect
+import app.kyc.ui2.ChartUiState
+import com.ralrevik.feature.future.listing.FPairVM
+import feature.future.FMasterState
+import feature.future.FutureAppState
+import feature.future.FutureMasterViewModel
+import future.network.SwitchLambda2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.ui.modal.t1_2
+import transactions.TransactionHistoryViewModel
+
+class AppStateActionLambda(
+        private val appState: FutureAppState,
+        private val focusManager: FocusManager,
+        private val orderInputState: OrderInputState,
+        private val pairDetailModel: FPairVM
+) : () -> Unit {
+
+    override fun invoke() {
+        // Each call registers a new SwitchLambda2 as the back action, built from the focus and
+        // input holders given here.
+        appState.backHandler.setOnBack(SwitchLambda2(2, focusManager, orderInputState, pairDetailModel))
+    }
+
+}
+
+class PairDetailActionLambda(
+        private val userState: State<FMasterState>,
+        private val masterVm: FutureMasterViewModel,
+        private val pairVm: FPairVM,
+        private val transactionVm: TransactionHistoryViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        pairVm.reconnectPublicSocket()
+        masterVm.launchSetup()
+        // Transaction history loads only when fuser is non-null, read at call time. The reconnect
+        // and setup above always run.
+        if (userState.value.fuser != null) {
+            transactionVm.loadData(false)
+        }
+    }
+
+}
+
+class ChartEffectLaunchLambda(
+        private val scope: CoroutineScope,
+        private val uiState: ChartUiState,
+        private val firstState: t1_2,
+        private val secondState: t1_2
+) : () -> Unit {
+
+    override fun invoke() {
+        // Returns at once. ChartEffect runs in the given scope and stops when that scope is
+        // cancelled.
+        scope.launch {
+            ChartEffect(uiState, firstState, secondState)
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package buysell2
+
+import ui2.isValidDecimal
+import ui2.orZeroInt
+
+/**
+ * Handles edits to the buy total field. Rejected text leaves the previous value in place.
+ */
+class ProfitChangeCoroutine(
+    private val value: String,
+    private val screenState: BuySellScreenState
+) {
+    fun run() {
+        // A blank entry clears the field to "" rather than null.
+        if (value.isBlank()) {
+            screenState.buyTotalInput.value = ""
+            return
+        }
+        val valueDecimals = screenState.getValuePrecision().orZeroInt()
+        if (isValidDecimal(valueDecimals, value)) {
+            val precision = screenState.getValuePrecision()
+            // The raw precision is compared, so a null precision is validated as 0 but the text is
+            // not adjusted.
+            val adjustedValue = if (precision == 0) kotlin.text.t_2.P(".", value) else value
+            screenState.buyTotalInput.value = adjustedValue
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package buysell2
+
+import ui2.isValidDecimal
+import ui2.orZeroInt
+import ui2.toDoubleOrZeroOrNull
+
+/**
+ * Handles edits to the quantity field, where lot size sets the allowed decimals.
+ */
+class QuantityChangeCoroutine(
+    private val value: String,
+    private val screenState: BuySellScreenState
+) {
+    fun run() {
+        if (value.isBlank()) {
+            screenState.quantityInput.value = ""
+        } else {
+            val lotSize = screenState.getLotSize().orZeroInt()
+            if (isValidDecimal(lotSize, value)) {
+                val loSize = screenState.getLotSize()
+                val adjustedValue = if (loSize == 0) kotlin.text.t_2.P(".", value) else value
+                screenState.quantityInput.value = adjustedValue
+            }
+        }
+
+        // Any edit, even a rejected one, drops the percentage preset; -1 means none selected.
+        screenState.percentageSelected.value = -1
+
+
+        // Validation uses the typed text even when the field was not updated.
+        if (value.isNotBlank()) {
+            val base = value.toDoubleOrZeroOrNull()
+            screenState.validateQuantity(base)
+            screenState.refreshTradeBook()
+        }
+    }
+}

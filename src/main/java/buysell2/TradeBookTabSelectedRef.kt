@@ -1,0 +1,17 @@
+package buysell2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Bound reference to FBuySellScreenState.onTradeBookTabSelected.
+class TradeBookTabSelectedRef(
+    viewModel: FBuySellScreenState,
+) : (Int) -> Unit {
+    private val scope: CoroutineScope = viewModel.scope
+    private val viewModel: FBuySellScreenState = viewModel
+    override operator fun invoke(index: Int) {
+        // Returns at once. The index update runs later in viewModel.scope and is dropped if that
+        // scope is cancelled.
+        scope.launch { updateBottomSheetIndex(index, viewModel) }
+    }
+}

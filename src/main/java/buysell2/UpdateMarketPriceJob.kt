@@ -1,0 +1,14 @@
+package buysell2
+
+class UpdateMarketPriceJob(
+    private val viewModel: BuySellViewModel,
+    private val marketPrice: Double?
+) {
+
+    suspend fun run() {
+        // Set before reloadState so the reload sees the new price.
+        this.viewModel.lastAmount = this.marketPrice
+        BuySellViewModel.reloadState(this.viewModel)
+    }
+
+}

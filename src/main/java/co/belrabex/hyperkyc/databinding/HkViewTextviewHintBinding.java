@@ -1,0 +1,77 @@
+package co.belrabex.hyperkyc.databinding;
+
+import El.l0_2;
+
+import P3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.belrabex.hyperkyc.ResourceIds;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding for a LinearLayout root that must contain the tvHintLabel child.
+ */
+public final class HkViewTextviewHintBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialTextView tvHintLabel;
+
+  private HkViewTextviewHintBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialTextView tvHintLabel) {
+    this.rootView = rootView;
+    this.tvHintLabel = tvHintLabel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HkViewTextviewHintBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HkViewTextviewHintBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false lets the parent supply layout params while the attach
+    // step below stays separate.
+    View root = inflater.inflate(ResourceIds.layout.hk_view_textview_hint, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HkViewTextviewHintBinding bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block and is reported by its resource name.
+    int id;
+    missingId: {
+      // This is the only required child, so a failure always names this id's resource.
+      id = ResourceIds.ViewIds.tvHintLabel;
+      MaterialTextView tvHintLabel = (MaterialTextView) l0_2.t(rootView, id);
+      if (tvHintLabel == null) {
+        break missingId;
+      }
+
+      // A root that is not a LinearLayout throws ClassCastException here.
+      return new HkViewTextviewHintBinding((LinearLayout) rootView, tvHintLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

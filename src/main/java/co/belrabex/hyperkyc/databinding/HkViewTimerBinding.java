@@ -1,0 +1,60 @@
+package co.belrabex.hyperkyc.databinding;
+
+import P3.a_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import co.belrabex.hyperkyc.ResourceIds;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding with no named children, where the root MaterialTextView is the only view it exposes.
+ */
+public final class HkViewTimerBinding implements a_2 {
+  @NonNull
+  private final MaterialTextView rootView;
+
+  private HkViewTimerBinding(@NonNull MaterialTextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HkViewTimerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HkViewTimerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach set to false lets the parent supply layout params while the attach
+    // step below stays separate.
+    View root = inflater.inflate(ResourceIds.layout.hk_view_timer, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HkViewTimerBinding bind(@NonNull View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // A root of any other type throws ClassCastException.
+    return new HkViewTimerBinding((MaterialTextView) rootView);
+  }
+}

@@ -1,0 +1,105 @@
+package co.belrabex.hyperkyc.ui
+
+import Zo.PortfolioCoinAdapter
+import Zo.PortfolioStatusSheet
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import co.belrabex.hyperkyc.databinding.HkFragmentWebviewBinding
+import com.google.android.material.snackbar.Snackbar
+import app.image.ControllerView
+import app.fees.SendFragment
+import app.verification.sheet.VerificationBottomSheet
+import app.verification.sheet.VerificationUiState
+import ralrevik.application.ui.activity.WhiteListStatusActivity
+import ralrevik.application.ui.main.ui.orders.models.OpenOrders
+import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
+import ralrevik.application.ui.user.profile.ProfileActivity
+import ralrevik.application.utils.Utils
+import Un.PreferenceStore
+import app.ui.adapter.ResultCallback
+
+/** Click listener that runs one of several actions, chosen by [actionId], on its two arguments. */
+class ActionClickListener2(
+    val actionId: Int,
+    val firstArg: Any?,
+    val secondArg: Any?,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (actionId) {
+            0 -> WebViewFragment.bindWebView(firstArg as WebViewFragment, secondArg as HkFragmentWebviewBinding, v)
+            1 -> {
+                val controllerView = firstArg as ControllerView
+                val controllerLayout = secondArg as FrameLayout
+                controllerView.updateControllerLayout(controllerLayout, true)
+            }
+            2 -> {
+                val popup = firstArg as PopupWindow
+                val fragment = secondArg as SendFragment
+                // The popup is closed even when no activity is started.
+                popup.dismiss()
+                if (fragment.arguments != null) {
+                    val intent = Intent(fragment.activity, WhiteListStatusActivity::class.java)
+                    intent.putExtras(fragment.whiteListStatusExtras())
+                    // The result comes back to this fragment under request code 456, so its result
+                    // handling must check that same code.
+                    fragment.startActivityForResult(intent, 456)
+                }
+            }
+            3 -> {
+                val sheet = firstArg as VerificationBottomSheet
+                val info = secondArg as VerificationUiState
+                // The sheet is closed before the action runs, so the action runs on a dismissed
+                // sheet.
+                sheet.dismiss()
+                info.onAction.invoke()
+            }
+            4 -> {
+                val activity = firstArg as ralrevik.application.ui.main.MainActivity
+                val popup = secondArg as PopupWindow
+                // The new sort choice is stored first, then the list is re-sorted and the label
+                // and list are refreshed. The popup closes last.
+                PreferenceStore.saveInt(1, "prefCoinsSortingChoice")
+                activity.coinsFragment?.sortCoins()
+                activity.refreshSortLabel()
+                activity.refreshCoinList()
+                popup.dismiss()
+            }
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                val callback = firstArg as ResultCallback<OpenOrders>?
+                val order = secondArg as OpenOrders
+                callback?.onResult(order)
+            }
+            6 -> {
+                val sheet = firstArg as PortfolioStatusSheet
+                val context = secondArg as Context
+                // This variant does not throw if the sheet's state has already been saved.
+                sheet.dismissAllowingStateLoss()
+                val intent = Intent(context, ProfileActivity::class.java)
+                PreferenceStore.saveBoolean("isFirstTime", false)
+                context.startActivity(intent)
+            }
+            7 -> {
+                val adapter = firstArg as PortfolioCoinAdapter
+                val holder = secondArg as PortfolioCoinAdapter.CoinViewHolder
+                // The item is looked up by the holder's current adapter position, not the position
+                // it had when it was bound.
+                val item: PortfolioCoinItem = adapter.coinItems[holder.bindingAdapterPosition]
+                if (item.isExpressListed) {
+                    adapter.coinsListListener?.onCoinClick(item)
+                }
+            }
+            else -> {
+                val marker = firstArg as Utils.Marker?
+                val snackbar = secondArg as Snackbar
+                // The snackbar is dismissed only when there is no marker.
+                if (marker == null) {
+                    snackbar.dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,390 @@
+package co.belrabex.hyperkyc.ui
+
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.viewModelScope
+import cards.ui.CategoryFragment
+import app.datefilter.DateRangeSheet
+import app.exchange.coinlist.CoinBottomSheet
+import app.exchange.coinlist.JalteRelFragment
+import app.exchange.coinlist.TrendingFragment
+import app.exchange.myorders.TradeChartFragment
+import app.ui.dialog2.DescriptionDialog
+import app.ui.dialog2.SimpleMessageDialog
+import co.belrabex.hyperkyc.ui.form.FormFilesReviewFragment
+import co.belrabex.hyperkyc.ui.nfc.NFCReaderFragment
+import events.EventParams
+import filter.FilterChipStyle
+import java.util.Locale
+import kotlinx.coroutines.launch
+import kyc.ui.KycCountryFragment
+import logging.AppLog
+import ui2.OrderType
+import app.ordertype.OrderTypeSheet
+import prefs.PreferenceStore
+import referral.ReferralShareSheet
+import repository.RepositoryProvider
+import snackbar.AppSnackbar
+import tasks.ProfileSyncTask
+import ui.sendaddress.SendAddressFragment
+import userstatus.UserStatusBottomSheet
+import userstatus.UserStatusType
+import ralrevik.application.data.managers.AnalyticsManager
+import ralrevik.application.data.managers.CoinManager
+import ralrevik.application.data.managers.FavouritesManager
+import ralrevik.application.data.models.RalreVikEvent
+import ralrevik.application.data.remote.apimanager.AnalyticsType
+import ralrevik.application.data.remote.apimanager.ApiManager
+import ralrevik.application.ui.activity.SetUpFingerPrintActivity
+import ralrevik.application.ui.exchange.CoinDetailActivity
+import ralrevik.application.ui.exchange.TradeManager
+import ralrevik.application.ui.main.ui.instant.selection.SelectCurrencyActivity
+import ralrevik.application.ui.referral.ReferralHistoryActivity
+import ralrevik.application.ui.support.SupportActivity
+import ralrevik.application.ui.user.account.AccountActivity
+import ralrevik.application.ui.user.enterpin.EnterPinActivity
+import ralrevik.application.utils.Utils
+import ralrevik.application.utils.showSnackbar
+
+/** Shared click listener; [action] selects which handler runs for [target]. */
+class RoutedClickListener(
+    val target: Any,
+    val action: Int
+) : View.OnClickListener {
+
+    /**
+     * action picks the branch, and any value outside 0..20 falls to the EnterPinActivity branch.
+     * target must be of the type that branch casts to, or the cast throws ClassCastException.
+     */
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> MainActivity.onButtonClick(target as MainActivity, view)
+            1 -> VideoStatementV2Fragment.onButtonClick(target as VideoStatementV2Fragment, view)
+            2 -> FormFilesReviewFragment.onButtonClick(target as FormFilesReviewFragment, view)
+            3 -> NFCReaderFragment.onButtonClick(target as NFCReaderFragment, view)
+            4 -> (target as SupportActivity).runOnUiThread()
+            5 -> {
+                val fragment = target as CategoryFragment
+                fragment.viewModel.markUpdatesSeen(fragment.category)
+                // Marks the category's updates as seen, then hides the badge.
+                fragment.newUpdates.visibility = View.GONE
+            }
+            6 -> {
+                val activity = target as SetUpFingerPrintActivity
+                // Remove the last entered digit
+                if (activity.pin.length > 0) {
+                    val pin = activity.pin
+                    // Drops the last digit, then clears the box at the new length. With pin "123"
+                    // the pin becomes "12" and pinViews[2], the box that showed "3", is emptied.
+                    // The pin must be shortened before it is used as the index.
+                    activity.pin = pin.substring(0, pin.length - 1)
+                    activity.pinViews[activity.pin.length].setText("")
+                    activity.updatePinDots()
+                    activity.updateKeypad()
+                    activity.updateContinueButton()
+                }
+            }
+            7 -> {
+                val dialog = target as SimpleMessageDialog
+                dialog.dismiss()
+                // Dismisses first, then notifies the listener if one is set.
+                dialog.listener?.onNegativeButtonClicked()
+            }
+            8 -> (target as DescriptionDialog).listener?.onPositiveButtonClick()
+            9 -> {
+                val activity = target as CoinDetailActivity
+                if (Utils.isLoggedIn()) {
+                    if (Utils.isLoggedIn()) {
+                        CoinManager.getInstance()
+                        val coin = CoinManager.getSelectedCoin()
+                        CoinManager.getInstance()
+                        CoinManager.updateCoin(coin)
+                        CoinDetailActivity.isFavouriteUpdated = true
+                        val added: Boolean
+                        if (coin.isFavourite) {
+                            coin.isFavourite = false
+                            activity.binding.header.favouriteButton.setIcon(2131231809)
+                            FavouritesManager.getInstance()
+                            val currencySymbol = coin.currencySymbol
+                            val stringSet = PreferenceStore.preferences.getStringSet("pref_fav_coins", HashSet<String>())
+                            // The stored set is copied before the symbol is removed, because a set
+                            // returned by getStringSet must not be changed in place.
+                            val favourites = HashSet(stringSet!!)
+                            favourites.remove(currencySymbol)
+                            val editor = PreferenceStore.editor
+                            editor.putStringSet("pref_fav_coins", favourites)
+                            editor.apply()
+                            added = false
+                        } else {
+                            coin.isFavourite = true
+                            activity.binding.header.favouriteButton.setIcon(2131231808)
+                            FavouritesManager.getInstance()
+                            FavouritesManager.addFavourite(coin.currencySymbol)
+                            val currencySymbol = coin.currencySymbol
+                            if (currencySymbol != null) {
+                                FavouritesManager.getInstance()
+                                FavouritesManager.addFavourite(currencySymbol)
+                            }
+                            added = true
+                        }
+                        CoinManager.getInstance()
+                        CoinManager.updateCoin(coin)
+                        activity.binding.header.favouriteButton.setGradientIcon(coin.isFavourite)
+                        // Gives "Coin Added To Favourites !" or "Coin Removed From Favourites !".
+                        val title = "Coin ${if (added) "Added" else "Removed"} ${if (added) "To" else "From"} Favourites !"
+                        val fullName: String = coin.fullName
+                        // Capitalises only the first character using the device locale, so
+                        // "bitcoin" shows as "Bitcoin". An empty name stays empty.
+                        val name = fullName.replaceFirstChar {
+                            if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                        }
+                        showSnackbar(
+                            activity,
+                            title,
+                            "$name has been ${if (added) "added" else "removed"} ${if (added) "to" else "from"} your favourites",
+                            AppSnackbar.Type.INFO
+                        )
+                    } else {
+                        activity.showLoginScreen()
+                    }
+                }
+            }
+            10 -> {
+                val fragment = target as TradeChartFragment
+                fragment.intervalPopup?.dismiss()
+                fragment.chartSetting?.setInterval("60")
+                fragment.applyChartSetting(fragment.chartSetting)
+            }
+            11 -> {
+                val fragment = target as KycCountryFragment
+                try {
+                    if (fragment.activity != null) {
+                        val activity = fragment.activity
+                        // The dialog is built only while the host activity exists and is not
+                        // finishing. Any failure while building or showing it is logged and
+                        // swallowed, so the click never propagates an exception.
+                        if (activity != null && !activity.isFinishing) {
+                            val dialog = if (fragment.activity != null) {
+                                Dialog(fragment.requireContext(), 2132017463)
+                            } else {
+                                null
+                            }
+                            dialog?.setContentView(2131558961)
+                            // Not cancelable, so the OK button is the only way to close it.
+                            dialog?.setCancelable(false)
+                            val okButton = dialog?.findViewById<View>(2131364269) as TextView
+                            okButton.setOnClickListener { dialog?.dismiss() }
+                            dialog?.show()
+                        }
+                    }
+                } catch (e: Exception) {
+                    AppLog.logError("KycIdentifyFragment", e.message)
+                }
+            }
+            12 -> {
+                val fragment = target as TrendingFragment
+                (fragment.activity as ralrevik.application.ui.main.MainActivity).showLoader()
+                // Flips the "24PERCENT" preference before refreshList, so the list reloads with
+                // the new value while the loader is shown.
+                if (PreferenceStore.getBoolean("24PERCENT")) {
+                    PreferenceStore.putBoolean("24PERCENT", false)
+                } else {
+                    PreferenceStore.putBoolean("24PERCENT", true)
+                }
+                fragment.refreshList()
+                (fragment.activity as ralrevik.application.ui.main.MainActivity).hideLoader()
+            }
+            13 -> {
+                val sheet = target as CoinBottomSheet
+                // Ignore repeated taps within 500 ms
+                if (SystemClock.elapsedRealtime() - sheet.lastClickTime > 500L) {
+                    // Allows dismissing even after the state has been saved, where dismiss() would
+                    // throw.
+                    sheet.dismissAllowingStateLoss()
+                    // Logged-out users get the status sheet instead of the trade flow. It is shown
+                    // on parentFragmentManager because this sheet has just been dismissed.
+                    if (!Utils.isLoggedIn() && !sheet.requireActivity().isFinishing) {
+                        val screenType = UserStatusType.IsNotLoggedIn
+                        val statusSheet = UserStatusBottomSheet()
+                        val bundle = Bundle()
+                        bundle.putInt("userStatusType", screenType.value)
+                        statusSheet.arguments = bundle
+                        statusSheet.show(sheet.parentFragmentManager, UserStatusBottomSheet::class.java.simpleName)
+                    } else {
+                        val currencySymbol = sheet.requireCoin().currencySymbol
+                        // The favourite flag is refreshed from CoinManager and the trade pair is
+                        // set before the coin is stored and either screen starts.
+                        sheet.requireCoin().isFavourite = CoinManager.isFavourite(currencySymbol)
+                        TradeManager.getInstance()
+                        val pair = TradeManager.getTradePair(currencySymbol)
+                        TradeManager.getInstance().setCurrentTradePair(pair)
+                        CoinManager.getInstance()
+                        CoinManager.updateCoin(sheet.requireCoin())
+                        AnalyticsManager.logTradePairVisit(
+                            pair.tradePairName,
+                            "trade",
+                            PreferenceStore.getString("prefUserNumber")
+                        )
+                        if (sheet.openBuyFlow) {
+                            sheet.analytics.logEvent("buy_sell_order_initiated") { properties ->
+                                sheet.putOrderEventProperties(properties)
+                            }
+                            val context = sheet.requireContext()
+                            val coinCode = sheet.coinCode
+                            val quoteCurrency = sheet.quoteCurrency
+                            val orderType = OrderType.Market.value
+                            val intent = Intent(context, ralrevik.application.ui.main.MainActivity::class.java)
+                            intent.putExtra("intentMainActivitySelectTab", "mainActivityInstantTab")
+                            intent.putExtra("isBuySell", true)
+                            intent.putExtra("coinCode", coinCode)
+                            intent.putExtra("quoteCurrency", quoteCurrency)
+                            intent.putExtra("buySellType", "buy")
+                            intent.putExtra("orderType", orderType)
+                            context.startActivity(intent)
+                        } else {
+                            sheet.startActivity(Intent(sheet.activity, CoinDetailActivity::class.java))
+                        }
+                        // Disables the transition animation. It comes after startActivity so that
+                        // it applies to that transition.
+                        sheet.activity?.overridePendingTransition(0, 0)
+                    }
+                }
+                // The timestamp is refreshed on every tap, accepted or ignored, so the 500 ms
+                // window always counts from the latest tap. elapsedRealtime is used because it
+                // does not jump when the wall clock changes.
+                sheet.lastClickTime = SystemClock.elapsedRealtime()
+            }
+            14 -> {
+                val activity = target as SelectCurrencyActivity
+                // Result code 0 equals Activity.RESULT_CANCELED, and it is sent with an empty
+                // Intent.
+                activity.setResult(0, Intent())
+                activity.finish()
+            }
+            15 -> {
+                val sheet = target as DateRangeSheet
+                // Reports "back" with an empty bundle to the listener for that key, then closes
+                // the sheet.
+                sheet.setFragmentResult("back", bundleOf())
+                sheet.dismissAllowingStateLoss()
+            }
+            16 -> {
+                val sheet = target as OrderTypeSheet
+                // selectedOrderTypes is passed under the key "data".
+                sheet.setFragmentResult("optionsOrderType", bundleOf("data" to sheet.selectedOrderTypes))
+                sheet.dismiss()
+            }
+            17 -> {
+                val fragment = target as JalteRelFragment
+                val binding = fragment.binding
+                // Unchecks both boxes, resets both chips and clears selectedFilters together, so
+                // the view and the stored filters agree.
+                binding.cbQt.isChecked = false
+                binding.cbExchange.isChecked = false
+                FilterChipStyle.applySelection(fragment.binding.tvQt, fragment.requireContext(), false)
+                FilterChipStyle.applySelection(fragment.binding.tvExchange, fragment.requireContext(), false)
+                fragment.selectedFilters.clear()
+            }
+            18 -> {
+                val sheet = target as ReferralShareSheet
+                // Ignore repeated taps within 500 ms
+                if (SystemClock.elapsedRealtime() - sheet.lastClickTime > 500L) {
+                    sheet.dismissAllowingStateLoss()
+                    sheet.startActivity(Intent(sheet.activity, ReferralHistoryActivity::class.java))
+                    sheet.activity?.overridePendingTransition(0, 0)
+                }
+                // As with the coin sheet, the 500 ms window restarts on each tap, including
+                // ignored ones.
+                sheet.lastClickTime = SystemClock.elapsedRealtime()
+            }
+            19 -> {
+                val fragment = target as SendAddressFragment
+                val isValid: Boolean
+                if (!fragment.isFormValid()) {
+                    Utils.showToast(fragment.activity, "Please fill all fields")
+                    CoinManager.getInstance()
+                    AnalyticsManager.logFormError(CoinManager.getSelectedCurrency(), "Please fill all fields")
+                    isValid = false
+                } else {
+                    isValid = true
+                }
+                if (isValid) {
+                    if (fragment.isTagRequired) {
+                        // trim { it <= ' ' } removes leading and trailing spaces and control
+                        // characters. When a tag is required, an address equal to its tag is
+                        // rejected. Otherwise the address, tagSystemNameWithFormat and the tag are
+                        // joined and submitted.
+                        val address = fragment.binding?.etAddress?.text.toString().trim { it <= ' ' }
+                        if (address != fragment.binding?.etTag?.text.toString().trim { it <= ' ' }) {
+                            val addressPart = fragment.binding?.etAddress?.text.toString().trim { it <= ' ' }
+                            val tagSeparator = fragment.coin?.tagSystemNameWithFormat
+                            fragment.submitAddress(
+                                addressPart + tagSeparator + fragment.binding?.etTag?.text.toString().trim { it <= ' ' }
+                            )
+                            return
+                        }
+                        Utils.showToast(fragment.hostActivity, "Address is not valid.")
+                        return
+                    }
+                    fragment.submitAddress(fragment.binding?.etAddress?.text.toString().trim { it <= ' ' })
+                }
+            }
+            20 -> {
+                val activity = target as AccountActivity
+                ApiManager.fetchProfile(activity.mCompositeDisposable, activity, null)
+                ApiManager.fetchAccountLimits(activity.mCompositeDisposable, activity)
+                ApiManager.fetchBankAccounts(activity.mCompositeDisposable, activity)
+                ApiManager.fetchKycStatus(activity.mCompositeDisposable, activity)
+                activity.presenter.loadCountryDetails(PreferenceStore.getString("prefCountryThreeLaterCode"), false)
+                val accountViewModel = activity.accountViewModel
+                val repository = RepositoryProvider.getAccountRepository()
+                // Account details load in the view model scope with its exceptionHandler, so a
+                // failure goes to that handler instead of escaping.
+                accountViewModel.viewModelScope.launch(accountViewModel.exceptionHandler) {
+                    accountViewModel.loadAccountDetails(repository)
+                }
+                // Profile sync and the rewards fetch run only for logged-in users.
+                if (Utils.isLoggedIn()) {
+                    if (Utils.isLoggedIn()) {
+                        ProfileSyncTask(activity, activity).execute()
+                    }
+                    ApiManager.fetchRewards("")
+                }
+                val params = EventParams.screenParams("my-account-screen", "my-account-screen")
+                AnalyticsManager.logEvent(
+                    RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "my-account-tap-refresh", params)
+                )
+                val listViewModel = activity.listViewModel
+                // The paged list refresh and refreshTrigger run last, after every fetch has been
+                // started.
+                listViewModel.pagedItems.refresh()
+                listViewModel.refreshTrigger.trigger()
+            }
+            else -> {
+                val activity = target as EnterPinActivity
+                try {
+                    // Remove the last entered digit
+                    if (EnterPinActivity.enteredPin.length > 0) {
+                        val pin = EnterPinActivity.enteredPin
+                        // Same removal on the static enteredPin, which all instances share. For
+                        // example, "4567" becomes "456" and pinViews[3] is cleared. Any exception
+                        // here is logged and the tap is dropped.
+                        EnterPinActivity.enteredPin = pin.substring(0, pin.length - 1)
+                        activity.pinViews[EnterPinActivity.enteredPin.length].setText("")
+                        activity.updatePinDots()
+                        activity.updateKeypad()
+                        activity.updateContinueButton()
+                    }
+                } catch (e: Exception) {
+                    AppLog.logException(e, "EnterPinActivity", "setListeners")
+                }
+            }
+        }
+    }
+}

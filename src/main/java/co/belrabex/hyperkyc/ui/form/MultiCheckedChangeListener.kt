@@ -1,0 +1,69 @@
+package co.belrabex.hyperkyc.ui.form
+
+import I1.a_2
+import android.widget.CompoundButton
+import android.widget.CompoundButton.OnCheckedChangeListener
+import com.google.android.material.chip.Chip
+import app.ui.dialog2.WarningDialog
+import app.ui.pairselect.InstantPairSheet
+import trade.BuySellFragment
+
+// kind selects which owner and handler this listener serves
+class MultiCheckedChangeListener(private val owner: Any, private val kind: Int) : OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        when(kind) {
+            0 -> {
+                FormFragment.Radio.handleCheckChanged(owner as FormFragment.Radio, buttonView, isChecked)
+            }
+            1 -> {
+                val ch = owner as Chip
+                ch.m?.onCheckedChanged(buttonView, isChecked)
+            }
+            2 -> {
+                val dialog = owner as WarningDialog
+                if (isChecked) {
+                    // The checkbox container background follows the checked state and is loaded
+                    // through the dialog's context.
+                    dialog.checkboxContainer?.background = a_2.getDrawable(dialog.context, 2131231005)
+                } else {
+                    dialog.checkboxContainer?.background = a_2.getDrawable(dialog.context, 2131231015)
+                }
+            }
+            3 -> {
+                val sheet = owner as InstantPairSheet
+                val tag = sheet.binding.selectAllCheckBox.tag
+                // A select-all tag of 1 skips the bulk update; the tag must be an Int or the cast
+                // throws.
+                if ((tag as Int) != 1) {
+                    if (isChecked) {
+                        // Cleared first so checking all does not add keys that are already present
+                        // a second time.
+                        sheet.selectedPairs.clear()
+                    }
+                    sheet.instantPairList.forEachIndexed { index, pair ->
+                        pair.isSelected = isChecked
+                        if (isChecked) {
+                            // Keys join volume and denomination currency, e.g. "BTC" and "USDT"
+                            // give "BTC/USDT".
+                            sheet.selectedPairs.add(pair.tradeVolumeCurrency + "/" + pair.tradeDenominationCurrency)
+                        } else {
+                            // Unchecking calls onPairUnselected once per pair and leaves
+                            // selectedPairs as it is here.
+                            sheet.onPairUnselected()
+                        }
+                        // The pair is passed as payload so the adapter can rebind only that row.
+                        sheet.PairAdapter.notifyItemChanged(index, pair)
+                    }
+                    sheet.onSelectionChanged()
+                }
+            }
+            else -> {
+                val fragment = owner as BuySellFragment
+                val view = fragment.binding.tvBuy
+                // Every other kind reports "Buy" with the tvBuy view and forwards the checked
+                // state.
+                fragment.onTradeTypeChecked("Buy", view, isChecked = isChecked)
+            }
+        }
+    }
+}

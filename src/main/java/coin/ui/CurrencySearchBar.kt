@@ -1,0 +1,68 @@
+package coin.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import app.ui.amount.CoinSearch
+import jalterel.listing.QtListingScreenState
+import spacing.spacerWidth
+import theme.localStyle
+
+/**
+ * Query text, focus and keyboard state are all owned by the caller. Each edit is passed straight
+ * to onSearch.
+ */
+@Composable
+fun SearchBar(
+    active: Boolean,
+    searchText: String,
+    selectedCurrency: Pair<String,String>,
+    screenState: QtListingScreenState,
+    interactionSource: MutableInteractionSource,
+    focusRequester: FocusRequester,
+    onSearch: (String) -> Unit,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?,
+    modifier: Modifier = Modifier
+) {
+    // Background comes before padding, so the 15.dp top padding area is also painted with the
+    // primary background.
+    Column(
+        modifier = modifier
+            .background(
+                color = localStyle.current.colors.background.primary(),
+            )
+            .padding(top = 15.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start
+    ) {
+        // hasFocus mirrors the caller's active flag, and closeButtonPressed is always false here.
+        // Tapping the currency selector asks screenState to show its currency sheet.
+        CoinSearch(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            query = searchText,
+            onQueryChange = onSearch,
+            onSearchSubmit = {
+                // Drop focus and hide the soft keyboard
+                focusManager.clearFocus()
+                keyboardController?.hide()
+            },
+            selectedCurrency = selectedCurrency,
+            hasFocus = active,
+            closeButtonPressed = false,
+            focusRequester = focusRequester,
+            interactionSource =  interactionSource,
+            onCurrencySelectorClick = screenState::showCurrencySheet,
+        )
+        spacerWidth(4.dp)
+    }
+}

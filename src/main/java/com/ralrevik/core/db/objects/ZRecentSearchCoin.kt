@@ -1,0 +1,15 @@
+package com.ralrevik.core.db.objects
+
+import io.realm.kotlin.types.RealmObject
+import io.realm.kotlin.types.annotations.PrimaryKey
+
+open class ZRecentSearchCoin : RealmObject {
+
+    /**
+     * Primary key allows one row per pairId; duplicate inserts fail.
+     */
+    @PrimaryKey
+    var pairId: Long = 0
+
+    var timeStamp: Long = 0
+}

@@ -1,0 +1,92 @@
+package com.ralrevik.jalterel.listing
+
+import app.extra.ExtraRepo
+import app.datastore.ZSettings
+import app.log.Logger2
+import app.network.NetworkMonitor
+import app.alrilia.QtSocketCallback
+import app.setup.AnalyticsPublisher
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.viewModelScope
+import com.ralrevik.common.ConnectionViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kyc.info.KycRepository
+import jalterel.listing.CategoriesLoader
+import jalterel.listing.ListenDataCollector
+import jalterel.listing.ListingUiState
+import jalterel.listing.LoadCoachMarksCoroutine
+import jalterel.listing.ObserveCoinListingCoroutine
+import jalterel.listing.ObserveFavCoinsCoroutine
+import jalterel.listing.PrepareListCoroutine
+import jalterel.listing.QuoteCurrenciesLoader
+import jalterel.listing.RecentSearchCoinsCollector
+import jalterel.repository.QtMasterRepo
+import jalterel.repository.QtRepo
+
+class QtListingViewModel(
+    private val qtMasterRepo: QtMasterRepo,
+    private val qtRepo: QtRepo,
+    private val extraRepo: ExtraRepo,
+    private val settings: ZSettings,
+    private val zUserProvider: KycRepository,
+    private val analyticsPublisher: AnalyticsPublisher,
+    networkMonitor: NetworkMonitor,
+    qtListingPriceHandler: QtSocketCallback
+) : ConnectionViewModel(networkMonitor), DefaultLifecycleObserver {
+
+    val uiState = MutableStateFlow(ListingUiState())
+
+    init {
+        // Done before the loaders below launch, so they start with this callback and an emptied
+        // cache.
+        qtRepo.setSocketCallback(qtListingPriceHandler)
+        qtRepo.clearCache()
+
+        // Each loader gets its own IO coroutine so a slow one does not hold up the rest; all are
+        // cancelled when viewModelScope is cleared.
+        viewModelScope.launch(Dispatchers.IO) { with(ObserveCoinListingCoroutine(this@QtListingViewModel)) { invoke() } }
+        viewModelScope.launch(Dispatchers.IO) { with(ListenDataCollector(this@QtListingViewModel)) { invoke() } }
+        viewModelScope.launch(Dispatchers.IO) { with(QuoteCurrenciesLoader(this@QtListingViewModel)) { invoke() } }
+        viewModelScope.launch(Dispatchers.IO) { with(CategoriesLoader(this@QtListingViewModel)) { invoke() } }
+        viewModelScope.launch(Dispatchers.IO) { with(LoadCoachMarksCoroutine(this@QtListingViewModel)) { invoke() } }
+
+        initConnectionListener()
+
+        // A new RecentSearchCoinsCollector is built for each loading-state emission; collection
+        // runs on IO until the scope ends.
+        qtRepo.getLoadingState()
+            .onEach { with(RecentSearchCoinsCollector(this@QtListingViewModel)) { collect(it) } }
+            .flowOn(Dispatchers.IO)
+            .launchIn(viewModelScope)
+
+        // Launched without a dispatcher, so it runs on viewModelScope's main dispatcher.
+        viewModelScope.launch { with(ObserveFavCoinsCoroutine(this@QtListingViewModel)) { invoke() } }
+    }
+
+    /**
+     * Returns the Job so callers can join or cancel this refresh.
+     */
+    fun refresh(forceRefresh: Boolean, hideLoader: Boolean): Job {
+        return viewModelScope.launch(Dispatchers.IO) {
+            with(PrepareListCoroutine(this@QtListingViewModel, forceRefresh, hideLoader)) { invoke() }
+        }
+    }
+
+    override fun onConnectivityChange(isOnline: Boolean) {
+        Logger2.tag("QtListingViewModel")
+        Logger2.d("onConnectivityChange: isOnline")
+        // Reload categories and quote currencies when coming back online
+        if (!uiState.value.isOnline && isOnline) {
+            viewModelScope.launch(Dispatchers.IO) { with(CategoriesLoader(this@QtListingViewModel)) { invoke() } }
+            viewModelScope.launch(Dispatchers.IO) { with(QuoteCurrenciesLoader(this@QtListingViewModel)) { invoke() } }
+        }
+        uiState.update { it.copy(isOnline = isOnline) }
+    }
+}

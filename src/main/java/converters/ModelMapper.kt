@@ -1,0 +1,62 @@
+package converters
+
+import core.orFalse
+import core.orZeroInt
+import kyc.DocumentType
+import kyc.KycDeclarationData
+import kyc.KycDocumentData
+import app.kyc.module.ResultState
+import response.AmlLimitDto
+import app.user.response.KycDocumentResponse
+
+/**
+ * Object mapper for converting Dto models to domain models.
+ * Provides extension functions for transforming KYC-related data structures
+ * from API layer representation to business logic representation.
+ */
+object ModelMapper {
+
+
+    /**
+     * Converts AmlLimitDto to KycDeclarationData domain model.
+     * Handles default values and null safety for optional fields.
+     *
+     * @return KycDeclarationData domain model with mapped fields
+     */
+    fun AmlLimitDto.toDomainLimit(): KycDeclarationData = KycDeclarationData(
+        occupationId = occupationId.orZeroInt(),
+        fundSourceId = fundSourceId.orZeroInt(),
+        incomeRangeId = incomeRangeId.orZeroInt(),
+        isPEP = isPEP.orFalse(),
+    )
+
+    /**
+     * Converts KycDocumentResponse to KycDocumentData domain model.
+     * Maps document status codes to ResultState objects and provides default values for optional fields.
+     * @return KycDocumentData domain model with mapped fields including document status
+     */
+    fun KycDocumentResponse.toDomainItem(): KycDocumentData = KycDocumentData(
+        mDocNumber = docNumber.orEmpty(),
+        mDocTypeId = docMasterId.orZeroInt(),
+        mDocStatus = when (docStatus.orZeroInt()) {
+            // Document codes use the same numeric pattern as the KYC status tables: 1 gives
+            // ResultStateFourth, 2 Third, 3 Second. Null, 0 or any unknown code, such as 5, gives
+            // ResultStateFirst. Reordering these branches changes nothing. Altering a number
+            // changes how stored documents are shown.
+            2 -> ResultState.ResultStateThird
+            3 -> ResultState.ResultStateSecond
+            1 -> ResultState.ResultStateFourth
+            else -> ResultState.ResultStateFirst
+        },
+        imageCount = imageCount.orZeroInt(),
+        frontImagePath = frontImagePath.orEmpty(),
+        backImagePath = backImagePath.orEmpty(),
+        docEnum = docType.orZeroInt(),
+        verificationLevel = point.orZeroInt(),
+        mDocType = docEnum.orZeroInt(),
+        mDocDisplayName = docDisplayName.orEmpty(),
+        docTypeEnum = DocumentType.fromType(docName?.lowercase().orEmpty())
+
+    )
+
+}

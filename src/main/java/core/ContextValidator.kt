@@ -1,0 +1,13 @@
+package core
+
+import Eb.z_2
+import android.content.Context
+
+/**
+ * Parameters are not declared val, so they exist only during construction and no member can read
+ * them.
+ */
+internal class ContextValidator(
+    context: Context,
+    sdkInstance: z_2
+)

@@ -1,0 +1,406 @@
+package crypto.pack
+
+import api2.ApiError
+import api2.ApiSuccess
+import app.coin.repository.CoinRepository
+import app.core.AppConfig
+import app.core.ResultOutcome
+import app.core.orZeroDouble
+import app.core.safeFlow
+import app.core.toFailureResult
+import app.crypto.model.AllocateManuallyData
+import app.crypto.model.BuySellPackInfoData
+import app.crypto.model.ChartData
+import app.crypto.model.CoinCompositionData
+import app.crypto.model.CryptoPackData
+import app.crypto.model.FeeTdsData
+import app.crypto.model.MyPackData
+import app.crypto.model.PackFilterData
+import app.crypto.model.PackHistoryData
+import app.datastore.PreferenceKey
+import app.datastore.ZSettings
+import feature.packs.network.CryptoPackApi
+import feature.packs.network.TransactionFilterRequest
+import java.net.ConnectException
+import java.net.UnknownHostException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import mapper.BuyDataMapper
+import mapper.ChartDataMapper
+import mapper.CryptoPackDetailMapper
+import mapper.CryptoPackMapper
+import mapper.FeeTdsMapper
+import mapper.FilterMapper
+import mapper.MyPackMapper
+import mapper.PackHistoryMapper
+import mapper.PackOverviewMapper
+import mapper.SellDataMapper
+import mapper.TrendingPackMapper
+import network.ApiResult
+import packs.response.BuySellPackResponse
+import packs.response.ChartDataResponse
+import packs.response.CoinCompositionResponse
+import packs.response.CryptoPackResponse
+import packs.response.FeeTdsResponse
+import packs.response.MyPackResponse
+import packs.response.PackHistoryResponse
+import packs.response.TransactionResponse
+
+class CryptoPackRepoImpl(
+    private val api: CryptoPackApi,
+    private val settings: ZSettings,
+    private val config: AppConfig,
+    private val cryptoPackMapper: CryptoPackMapper,
+    private val cryptoPackDetailMapper: CryptoPackDetailMapper,
+    private val trendingPackMapper: TrendingPackMapper,
+    private val myPackMapper: MyPackMapper,
+    private val packOverviewMapper: PackOverviewMapper,
+    private val packHistoryMapper: PackHistoryMapper,
+    private val feeTdsMapper: FeeTdsMapper,
+    private val buyDataMapper: BuyDataMapper,
+    private val sellDataMapper: SellDataMapper,
+    private val chartDataMapper: ChartDataMapper,
+    private val filterMapper: FilterMapper,
+    private val coinRepo: CoinRepository
+) : CryptoPackRepository {
+
+    private var sorting : PackFilterData? = null
+    /**
+     * In-memory cache for getAllPacks, kept for the life of this instance. An empty list never
+     * counts as cached, so an empty server response leads to a new request on every call.
+     */
+    private var packs : List<CryptoPackData> = emptyList()
+    override suspend fun getAllPacks(): ResultOutcome<String, List<CryptoPackData>> {
+        // Return the cached packs if they were already loaded
+        if (packs.isNotEmpty()) {
+            return ResultOutcome.SuccessOutcome(packs)
+        }
+        // With no stored country code, an empty string is sent rather than leaving the value out.
+        val countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
+        return when (val result = api.getAllPacksList(countryCode)) {
+            is ApiResult.ApiResultSuccess -> {
+                val data = (result.value as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
+                    // A pack with a null id throws here. Coins missing a code or an icon are
+                    // dropped. A performance value that does not parse becomes 0.0, and a null key
+                    // becomes "".
+                    CryptoPackData(
+                        id = it.id!!,
+                        title = it.title ?: "",
+                        subTitle = it.subTitle ?: "",
+                        minimumInvestment = it.minimumInvestment ?: 0.0,
+                        noOfInvestors = it.noOfInvestors ?: 0L,
+                        isNew = it.isNew ?: false,
+                        isTrending = it.isTrending ?: false,
+                        rewardTag = it.rewardTag ?: "",
+                        coins = it.coins?.filter { !it.currencyCode.isNullOrEmpty() && !it.icon.isNullOrEmpty() }?.map { Pair(it.currencyCode!!, it.icon!!) } ?: emptyList(),
+                        performanceMap = it.performance?.associate { (it.key ?: "") to it.value?.toDoubleOrNull().orZeroDouble() } ?: emptyMap()
+                    )
+                }?.map {
+                    // Investor counts are hidden unless enabled in the config
+                    if(!config.packConfig.showInvestorCount){
+                        it.copy(noOfInvestors = 0)
+                    } else {
+                        it
+                    }
+                } ?: emptyList()
+                // The cached list already has investor counts cleared if the config hid them. A
+                // later config change does not reach cached packs until a new instance loads them.
+                this.packs = data
+                ResultOutcome.SuccessOutcome(data)
+            }
+            is ApiResult.ApiResultFailure ->
+                (result.error as ApiError).toFailureResult()
+        }
+    }
+
+
+    /**
+     * Unlike getAllPacks, this requests the list each time it is collected, passes no country
+     * code, and neither reads nor fills the pack cache. The specific catches must stay ahead of
+     * the general Exception catch, or they would never be reached.
+     */
+    override fun observeMyPacks(): Flow<ResultOutcome<String, List<CryptoPackData>>> = safeFlow {
+        try {
+            // Call the API and handle ApiResult
+            when (val result = api.getAllPacksList()) {
+                is ApiResult.ApiResultSuccess -> {
+                    // Map the success result to domain model
+                    val data = (result.value as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
+                        cryptoPackMapper.map(it)
+                    } ?: emptyList()
+                    ResultOutcome.SuccessOutcome(data)
+                }
+                is ApiResult.ApiResultFailure ->
+                    (result.error as ApiError).toFailureResult()
+            }
+        } catch (e:UnknownHostException){
+            ResultOutcome.ErrorOutcome(e,"Unknown host exception")
+        } catch (e: ConnectException){
+            ResultOutcome.ErrorOutcome(e,"Connect exception")
+        } catch (e:Exception){
+            ResultOutcome.ErrorOutcome(e, "Something went wrong")
+        }
+    }
+    override fun observePackHistory(packId: Long): Flow<ResultOutcome<String, List<MyPackData>>> = safeFlow(){
+        try {
+
+            // The server returns all of the user's packs; narrowing to packId happens here on the
+            // client, after mapping.
+            when(val result = api.getMyPacks()){
+                is ApiResult.ApiResultSuccess -> {
+                    val data = (result.value as ApiSuccess<List<MyPackResponse>?>).body?.map {
+                        myPackMapper.map(it)
+                    }?.filter { it.packId == packId } ?: emptyList()
+                    ResultOutcome.SuccessOutcome(data)
+                }
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+
+            }
+        } catch (e:UnknownHostException){
+            ResultOutcome.ErrorOutcome(e,"Unknown host exception")
+        } catch (e: ConnectException){
+            ResultOutcome.ErrorOutcome(e,"Connect exception")
+        } catch (e:Exception){
+            ResultOutcome.ErrorOutcome(e, "Something went wrong")
+        }
+    }
+
+    override suspend fun getBuySellPackInfo(
+        packId: Long,
+        isBuy: Boolean
+    ): ResultOutcome<String, BuySellPackInfoData> {
+        val result = if (isBuy) api.getBuyPackInfo(packId) else api.getSellPackInfo(packId)
+        return when (result) {
+            is ApiResult.ApiResultSuccess -> {
+                val apiSuccess = result.value as ApiSuccess<BuySellPackResponse?>
+                // A success with a null body throws here instead of returning a failure outcome.
+                val body = apiSuccess.body!!
+                // Buy and sell share one response type. Only the primary and secondary amounts and
+                // the coin mapper depend on the direction.
+                var pref_info = if (isBuy) {
+                    BuySellPackInfoData(
+                        body.packName ?: "",
+                        body.quoteCurrency ?: "",
+                        body.buyPrimaryAmount.orZeroDouble(),
+                        body.buySecondaryAmount.orZeroDouble(),
+                        body.coins?.map { buyDataMapper.mapper.map(it) } ?: emptyList()
+                    )
+                } else {
+                    BuySellPackInfoData(
+                        body.packName ?: "",
+                        body.quoteCurrency ?: "",
+                        body.sellPrimaryAmount.orZeroDouble(),
+                        body.sellSecondaryAmount.orZeroDouble(),
+                        body.coins?.map { sellDataMapper.mapper.map(it) } ?: emptyList()
+                    )
+                }
+                // Each coin gets its display decimal places from the coin repository before the
+                // result is returned.
+                val info2 = pref_info.copy(
+                    coins = addedDecimalPlacement(pref_info.coins)
+                )
+                ResultOutcome.SuccessOutcome(info2)
+
+            }
+            is ApiResult.ApiResultFailure ->
+                (result.error as ApiError).toFailureResult()
+        }
+    }
+
+    override fun observeAllocation(
+        packId: Long, isBuy: Boolean, amount: Double, isConfirmed: Boolean
+    ): Flow<ResultOutcome<String, AllocateManuallyData?>> = safeFlow {
+        // A success with no body is passed on as a null value, not as a failure.
+        when (val result = api.getAllocation(packId, isBuy, amount, isConfirmed)) {
+            is ApiResult.ApiResultSuccess ->
+                ResultOutcome.SuccessOutcome((result.value as ApiSuccess<AllocateManuallyData?>).body)
+            is ApiResult.ApiResultFailure ->
+                (result.error as ApiError).toFailureResult()
+        }
+    }
+
+    override fun observeFilters(): Flow<ResultOutcome<String, List<PackFilterData>>> = safeFlow {
+        ResultOutcome.SuccessOutcome(emptyList<PackFilterData>())
+    }
+
+    override fun observeSummary(packId: Long): Flow<ResultOutcome<String, CoinCompositionData?>> =
+        safeFlow {
+            val countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
+            when(val result = api.getPackOverview(packId = packId, countryCode = countryCode)){
+                is ApiResult.ApiResultSuccess -> {
+                    val data = (result.value as ApiSuccess<List<CoinCompositionResponse>?>).body?.map {
+                        packOverviewMapper.mapper.map(it)
+                    } ?: throw NullPointerException("Coin composition data is null")
+                    ResultOutcome.SuccessOutcome(data.firstOrNull())
+                }
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+            }
+        }
+
+    override suspend fun getTransactions(
+        page: Int,
+        size: Int,
+        from: Long?,
+        to: Long?,
+        packIds: List<String>,
+        types: List<String>
+    ): ResultOutcome<String, List<PackHistoryData>> {
+        // Dates are sent as year-month-day in UTC, without zero padding
+        val from = from?.let {
+            // Conversion uses UTC, so a time shortly before midnight UTC can fall on a different
+            // calendar day than the user's local date. For example, month 3 and day 5 are sent as
+            // "-3-5", not "-03-05". A null bound becomes an empty string.
+            val date = Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC)
+            "${date.year}-${date.monthNumber}-${date.dayOfMonth}"
+        } ?: ""
+        val to = to?.let {
+            val date = Instant.fromEpochMilliseconds(it).toLocalDateTime(TimeZone.UTC)
+            "${date.year}-${date.monthNumber}-${date.dayOfMonth}"
+        } ?: ""
+        // Empty lists join to an empty string; ["a","b"] becomes "a,b".
+        val types = types.joinToString(",")
+        val packIds = packIds.joinToString(",")
+        val transactionFilterRequest = TransactionFilterRequest(
+            startDate = from,
+            endDate = to,
+            types = types,
+            packIds = packIds
+        )
+        when(val result = api.getTransactions(
+            page = page,
+            size = size,
+            filter = transactionFilterRequest
+        )){
+            is ApiResult.ApiResultSuccess -> {
+                // A null body or null data returns an empty success early. Delisted coins take
+                // their decimal places from coinRepo and default to 2 for an unknown coin, with
+                // one lookup per delisted entry.
+                val data = (result.value as ApiSuccess<TransactionResponse?>).body?.data?.map {
+                    packHistoryMapper.map(it)
+                }?.map {
+                    it.copy(
+                        deListCoinData = it.deListCoinData?.let {
+                            it.copy(
+                                decimalPlacement = coinRepo.getCoin(it.coinCode)?.displayDecimalPlaces ?: 2
+                            )
+                        }
+                    )
+                } ?: return ResultOutcome.SuccessOutcome(emptyList())
+                return ResultOutcome.SuccessOutcome(data)
+            }
+            is ApiResult.ApiResultFailure -> return (result.error as ApiError).toFailureResult()
+        }
+
+    }
+
+    override suspend fun getPackHistory(
+        packId: Long,
+        page: Int,
+        size: Int
+    ): ResultOutcome<String, List<PackHistoryData>> {
+        when(val result = api.getPackHistory(packId = packId, page = page, size = size)){
+            is ApiResult.ApiResultSuccess -> {
+                // This applies the same decimal post-processing as getTransactions; the two should
+                // change together.
+                val data = (result.value as ApiSuccess<List<PackHistoryResponse>?>).body?.map {
+                    packHistoryMapper.map(it)
+                }?.map {
+                    it.copy(
+                        deListCoinData = it.deListCoinData?.let {
+                            it.copy(
+                                decimalPlacement = coinRepo.getCoin(it.coinCode)?.displayDecimalPlaces ?: 2
+                            )
+                        }
+                    )
+                } ?: return ResultOutcome.SuccessOutcome(emptyList())
+                return ResultOutcome.SuccessOutcome(data)
+            }
+            is ApiResult.ApiResultFailure -> return (result.error as ApiError).toFailureResult()
+        }
+    }
+
+    override fun observeHistory():  Flow<ResultOutcome<String, List<PackHistoryData>>> = safeFlow(){
+        try {
+
+            // This call passes no paging or filter arguments, unlike getTransactions. Delisted
+            // coins keep whatever decimal placement the mapper gave them, with no coinRepo lookup.
+            when(val result = api.getTransactions()){
+                is ApiResult.ApiResultSuccess -> {
+                    val data = (result.value as ApiSuccess<TransactionResponse?>).body?.data?.map {
+                        packHistoryMapper.map(it)
+                    } ?: return@safeFlow ResultOutcome.SuccessOutcome(emptyList())
+                    ResultOutcome.SuccessOutcome(data)
+                }
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+
+            }
+        } catch (e:UnknownHostException){
+            ResultOutcome.ErrorOutcome(e,"Unknown host exception")
+        } catch (e: ConnectException){
+            ResultOutcome.ErrorOutcome(e,"Connect exception")
+        } catch (e:Exception){
+            ResultOutcome.ErrorOutcome(e, "Something went wrong")
+        }
+    }
+
+
+    override suspend fun getFeeTds(
+        packId: Long,
+        isBuy: Boolean
+    ): ResultOutcome<String, List<FeeTdsData>> {
+        val countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
+
+        return when (val result = api.getFeeTds(packId, isBuy, countryCode)) {
+            is ApiResult.ApiResultSuccess -> {
+                // Entries with a percentage of 0 or below are dropped before sorting. The output
+                // follows sequence order, not the server's order.
+                val data = (result.value as ApiSuccess<List<FeeTdsResponse>?>).body?.let { breakdown ->
+                    breakdown.map { feeTdsMapper.map(it) }.filter { it.percentage > 0 }
+                }?.sortedBy { it.sequence } ?: emptyList()
+                ResultOutcome.SuccessOutcome(data)
+            }
+            is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+        }
+    }
+
+    override fun observeChartData(
+        packId: Long,
+        packsSorting: PackFilterData.Sorting
+    ): Flow<ResultOutcome<String, List<ChartData>>> =
+        safeFlow {
+
+
+            // The sorting value is sent as the chart type, and packId is sent as a string.
+            val result = api.getChartData(
+                packId = packId.toString(),
+                type = packsSorting.value,
+                countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
+            )
+
+            when (result) {
+                is ApiResult.ApiResultSuccess -> {
+                    val data = (result.value as ApiSuccess<List<ChartDataResponse>?>).body?.map {
+                        chartDataMapper.mapper.map(it)
+                    }
+                    ResultOutcome.SuccessOutcome(data ?: emptyList())
+                }
+
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+            }
+        }
+
+    /**
+     * Coins unknown to coinRepo fall back to 2 decimal places. The lookup runs once per coin, and
+     * the list order is kept.
+     */
+    suspend fun addedDecimalPlacement(list: List<CoinCompositionData>): List<CoinCompositionData> {
+        return list.map {
+            val decimal = coinRepo.getCoin(it.coinCode)?.displayDecimalPlaces
+            it.copy(
+                displayDecimal = decimal ?: 2
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package crypto.pack
+
+import app.core.Outcome
+import app.core.ResultOutcome
+import app.core.toFailure
+import app.crypto.model.MyPackData
+import app.crypto.model.MyPackValueData
+import app.crypto.model.PurchasedPackData
+import app.datastore.PreferenceKey
+import V3.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits either the user's holdings with a summary or, when there are none, trending packs as
+ * recommendations.
+ */
+public class MyPacksCollector(
+    private val repo: CryptoPackRepoImpl,
+) {
+    
+    public suspend fun collect(collector: FlowCollector<Outcome<PurchasedPackData>>) {
+        val myPacks = when (val packsResult = repo.api.getAllPurchasedPacks()) {
+            is ApiResult.ApiResultFailure -> {
+                // A failed holdings call ends the flow with that failure, and the trending
+                // fallback is not tried.
+                collector.emit(toFailure(packsResult.error))
+                return
+            }
+            is ApiResult.ApiResultSuccess -> packsResult.value
+        }
+        val purchased = myPacks.body
+        if (purchased == null || purchased.packList.isEmpty()) {
+            // No purchased packs: flag whether any pack history exists and offer trending packs instead
+            val hasHistory = when (val hist = repo.searchPacks(50, 1, null, null, emptyList(), emptyList())) {
+                is ResultOutcome.Error -> false
+                is ResultOutcome.SuccessOutcome -> hist.data.isNotEmpty()
+            }
+            val currency = repo.appPreferences.dataStore.getString(PreferenceKey.CurrencyCodeKey.key) ?: ""
+            when (val trending = repo.api.getTrendingPacks(currency, 0L)) {
+                is ApiResult.ApiResultFailure -> collector.emit(toFailure(trending.error))
+                is ApiResult.ApiResultSuccess -> {
+                    val body = trending.value.body
+                    val list = body?.map { repo.summaryMapper.map(it) } ?: emptyList()
+                    // isPurchased reflects pack history, not current holdings, so it can be true
+                    // while packs is empty.
+                    collector.emit(Outcome.Success(PurchasedPackData(summary = null, packs = emptyList(), isPurchased = hasHistory, recommendedPacks = list)))
+                }
+            }
+            return
+        }
+        // Packs are listed by current value, highest first
+        val packDataList = purchased.packList.map { pack -> MyPackData(id = pack.packId!!, coins = pack.coins?.filter { it?.currencyCode.isNullOrEmpty().not() && it?.icon.isNullOrEmpty().not() }?.map { it!!.currencyCode!! to it.icon!! } ?: emptyList(), currentValue = pack.currentValuation ?: 0.0, heading = pack.heading.orEmpty(), invested = pack.investedValuation ?: 0.0, investmentDate = pack.investmentDate.orEmpty(), pnlAmount = pack.pnlAmount ?: 0.0, returns = pack.pnlPercent ?: 0.0, currency = pack.quoteCurrency.orEmpty()) }.sortedWith(compareByDescending<MyPackData> { it.currentValue })
+        val summary = MyPackValueData(currentValue = purchased.currentValue ?: 0.0, invested = purchased.investedValue ?: 0.0, pnlAmount = purchased.pnlValue ?: 0.0, returns = purchased.pnlPercentage ?: 0.0, currency = purchased.quoteCurrency.orEmpty())
+        collector.emit(Outcome.Success(PurchasedPackData(summary = summary, packs = packDataList, isPurchased = true, recommendedPacks = emptyList())))
+    }
+}

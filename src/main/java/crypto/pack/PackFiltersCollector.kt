@@ -1,0 +1,26 @@
+package crypto.pack
+
+import app.core.Outcome
+import app.core.toFailure
+import V3.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+public class PackFiltersCollector(
+    private val repo: CryptoPackRepoImpl,
+) {
+    
+    public suspend fun collect(collector: FlowCollector<Outcome<kotlin.collections.List<kotlin.Pair<kotlin.Long, kotlin.String>>>>) {
+        val result = repo.api.getMyPackFilter()
+        when (result) {
+            is ApiResult.ApiResultSuccess -> {
+                val body = result.value.body
+                val list0 = body
+                // Entries lacking packId or heading are dropped, and a null body still emits
+                // Success with an empty list.
+                val filters = list0?.filter { it.packId != null && it.heading != null }?.map { it.packId!! to it.heading!! } ?: emptyList()
+                collector.emit(Outcome.Success(filters))
+            }
+            is ApiResult.ApiResultFailure -> collector.emit(toFailure(result.error))
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package cyravio
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.platform.compat.PinHashUtil
+import app.prefs.PreferenceStore
+import app.util.StringUtils
+import currency.AppCurrency
+import errorreporter.Logger2
+import app.core.TrendingPackFlow
+import app.core.UiEvent
+import feature.kyc.UserRepo
+import java.util.concurrent.atomic.AtomicBoolean
+import nk.n
+import q0.g
+import Tl.c0_2
+import Tl.d
+import Wl.O_2
+import Wl.a
+import Wl.f
+import Wl.h
+import Wl.q0_2
+import ui2.UserConfig
+import ralrevik.application.Ralrevik
+import ralrevik.application.data.managers.AnalyticsManager
+import ralrevik.application.data.managers.CountryManager
+import ralrevik.application.data.remote.apimanager.ApiManager
+import ralrevik.application.data.remote.apimanager.ApiResultCode
+import ralrevik.application.utils.Utils
+
+abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
+
+    /**
+     * Starts at UserConfig.DEFAULT; updateConfig replaces it only through compare-and-set.
+     */
+    val configState: q0_2<UserConfig> = a(UserConfig.DEFAULT)
+    val loadingState = g<Boolean?>(null)
+    /**
+     * Allows at most one token refresh at a time; it is cleared once the API returns a response.
+     */
+    private val isFetching = AtomicBoolean(false)
+
+    init {
+        if (Utils.hasSessionCredentials()) {
+            // A missing stored token is passed on as an empty string.
+            Ralrevik.getInstance().appComponent.setAuthToken(PinHashUtil.getStoredToken() ?: "")
+        }
+
+        viewModelScope.d(c0_2.c) {
+            // Reacts only to UiEvent.UnauthorizedAccess events from the trending pack stream.
+            O_2(TrendingPackFlow.events.a().h(1_000L), UiEvent.UnauthorizedAccess::class)
+                .f {
+                    // Skips the request while an earlier refresh is still running.
+                    if (!isFetching.get()) {
+                        isFetching.set(true)
+                        val countryCode = CountryManager.getInstance().configHolder.currencySymbol
+                        val userNumber = PreferenceStore.getString("prefUserNumber")
+                        viewModelScope.d(c0_2.c) {
+                            ApiManager.getInstance().getAuthToken(countryCode, userNumber)?.let {
+                                try {
+                                    // The token is stored and its expiry refreshed only on a
+                                    // success code with a non-empty token.
+                                    if (it.returncode == ApiResultCode.Success.value) {
+                                        val accessToken = it.AccessToken
+                                        if (!StringUtils.isEmpty(accessToken)) {
+                                            PreferenceStore.putString("accessToken", accessToken)
+                                            Utils.updateAccessTokenExpiry()
+                                        }
+                                    }
+                                } catch (e: Exception) {
+                                    Logger2.logException(e, "CryptoPackFragment", "getAuthToken")
+                                }
+                                // Runs after the try block, so the flag is cleared even when
+                                // storing the token threw.
+                                isFetching.set(false)
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    fun updateConfig() {
+        viewModelScope.d(c0_2.c) {
+            // Read once before the loop, so every retry uses the same user id and acceptance flag.
+            val userId = userRepo.getUserId()
+            val acceptedFeature = userRepo.hasAcceptedFeature()
+            // The first run only moves the state from null to false. Later runs set it to true
+            // when the acceptance flag differs from the stored session flag.
+            if (loadingState.value == null) {
+                loadingState.value = false
+            } else if (loadingState.value == false) {
+                loadingState.value = acceptedFeature != configState.value.isActiveSession
+            }
+
+            // compare-and-set loop so concurrent updates of the state are not lost
+            do {
+                // Every retry re-reads the state and the stored user, so the copy is built from
+                // current values.
+                val current = configState.value
+                val userEmail = Utils.getUserFromPrefs().email ?: ""
+                val userName = Utils.getUserFromPrefs().name ?: ""
+                val preferredCurrency = AppCurrency.getCurrency()
+                val userAttributes = AnalyticsManager.getCleverTapAttribute().n().apply {
+                    // "-1" is treated like an empty value and left out of the attributes.
+                    if (userEmail.isNotEmpty() && userEmail != "-1") {
+                        put("email", userEmail)
+                    }
+                    if (userName.isNotEmpty() && userName != "-1") {
+                        put("name", userName)
+                    }
+                    // Currency is always added, whatever the email and name checks found.
+                    put(
+                        "currency",
+                        preferredCurrency
+                    )
+                }
+            } while (
+                !configState.e(
+                    current,
+                    current.copy(
+                        currency = userId,
+                        commonUserProperties = userAttributes,
+                        isActiveSession = acceptedFeature
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package cyravio.detail
+
+import account.data.PairData
+import androidx.compose.ui.Modifier
+import app.crypto.model.PackFilterData
+import buysell2.BuySellContent
+import buysell2.BuySellScreenState
+import ui.shimmer.ShimmerState
+
+// Restart lambda shared by two screens: kind 0 recomposes the pack detail screen,
+// any other kind recomposes the buy/sell screen.
+class DetailScreenLambda private constructor(
+    val kind: Int,
+    val packNameOrPair: Any?,
+    val screenUiState: Any?,
+    val onBuyOrInfo: () -> Unit,
+    val onSellOrLeverage: () -> Unit,
+    val onOrderDetailOrBalance: () -> Unit,
+    val onReloadOrTransfer: () -> Unit,
+    val modifier: Modifier,
+    val chartStateOrOrderBook: Any?,
+    val reloadChartOrMiniOrderBook: Any?,
+    val backOrTradeBook: Any?,
+    val durationChangeOrPadding: Any?,
+    val amountVisibilityOrShimmer: Any?,
+    val screenStateOrListState: Any?,
+    val changedFlags: Int,
+    val changedFlags1: Int,
+    val defaultFlags: Int,
+) : Function2<q0.l_2, Int, Unit> {
+
+    /**
+     * Pack detail form, kind 0. Arguments are not stored in parameter order: modifier takes the
+     * eighth slot and chartUiState follows it, so invoke reads each value back by slot, not by
+     * this list.
+     */
+    constructor(
+        packName: String,
+        uiState: PackDetailState,
+        chartUiState: ChartState,
+        navigateToBuy: () -> Unit,
+        navigateToSell: () -> Unit,
+        navigateToOrderDetail: () -> Unit,
+        reloadDetail: () -> Unit,
+        reloadChart: () -> Unit,
+        onBackClick: () -> Unit,
+        onChartDurationChange: (PackFilterData.Duration) -> Unit,
+        onAmountVisibilityChange: (Boolean) -> Unit,
+        screenState: DetailScreenStates,
+        modifier: Modifier,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) : this(
+        0,
+        packName,
+        uiState,
+        navigateToBuy,
+        navigateToSell,
+        navigateToOrderDetail,
+        reloadDetail,
+        modifier,
+        chartUiState,
+        reloadChart,
+        onBackClick,
+        onChartDurationChange,
+        onAmountVisibilityChange,
+        screenState,
+        changed,
+        changed1,
+        defaults,
+    )
+
+    /**
+     * Buy/sell form, kind 1. Arguments are stored in the same order they are declared here.
+     */
+    constructor(
+        pairInfo: PairData,
+        screenState: BuySellScreenState,
+        onInfoClick: () -> Unit,
+        onLeverageDropDownClick: () -> Unit,
+        onBalanceClick: () -> Unit,
+        onTransferFundClick: () -> Unit,
+        modifier: Modifier,
+        orderBookData: Pair<Float?, Float?>,
+        orderBookMiniData: Pair<Float?, Float?>,
+        tradeBookItems: List<*>,
+        contentPadding: Z.f0_2,
+        shimmerState: ShimmerState,
+        listState: a0.J_2,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) : this(
+        1,
+        pairInfo,
+        screenState,
+        onInfoClick,
+        onLeverageDropDownClick,
+        onBalanceClick,
+        onTransferFundClick,
+        modifier,
+        orderBookData,
+        orderBookMiniData,
+        tradeBookItems,
+        contentPadding,
+        shimmerState,
+        listState,
+        changed,
+        changed1,
+        defaults,
+    )
+
+    /**
+     * Each cast holds only for the kind its constructor set. Reading a slot under the other kind's
+     * types throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: q0.l_2, changed: Int) {
+        // The changed argument passed to invoke is ignored. The flags captured at construction are
+        // forwarded instead.
+        when (kind) {
+            // Only the first changed-flags word gets its lowest bit set before conversion. The
+            // second word and the defaults pass through unchanged.
+            0 -> PackDetailScreen(
+                packNameOrPair as String,
+                screenUiState as PackDetailState,
+                chartStateOrOrderBook as ChartState,
+                onBuyOrInfo,
+                onSellOrLeverage,
+                onOrderDetailOrBalance,
+                onReloadOrTransfer,
+                reloadChartOrMiniOrderBook as () -> Unit,
+                backOrTradeBook as () -> Unit,
+                durationChangeOrPadding as (PackFilterData.Duration) -> Unit,
+                amountVisibilityOrShimmer as (Boolean) -> Unit,
+                screenStateOrListState as DetailScreenStates,
+                modifier,
+                composer,
+                Lb.f_2.c(changedFlags or 1),
+                Lb.f_2.c(changedFlags1),
+                defaultFlags,
+            )
+            else -> BuySellContent(
+                packNameOrPair as PairData,
+                screenUiState as BuySellScreenState,
+                onBuyOrInfo,
+                onSellOrLeverage,
+                onOrderDetailOrBalance,
+                onReloadOrTransfer,
+                modifier,
+                chartStateOrOrderBook as Pair<Float?, Float?>,
+                reloadChartOrMiniOrderBook as Pair<Float?, Float?>,
+                backOrTradeBook as List<*>,
+                durationChangeOrPadding as Z.f0_2,
+                amountVisibilityOrShimmer as ShimmerState,
+                screenStateOrListState as a0.J_2,
+                composer,
+                Lb.f_2.c(changedFlags or 1),
+                Lb.f_2.c(changedFlags1),
+                defaultFlags,
+            )
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package declaration
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
+import app.ui.modal.t1_2
+import ui.shimmer.ShimmerState
+
+/**
+ * Replays DeclarationContent with the arguments captured from the original call. Every value is
+ * held unchanged, so a restart sees the same state, callbacks and scope.
+ */
+internal class DeclarationScreenLambda(
+    private val uiState: DeclarationUiState,
+    private val onConsentCheck: (Boolean) -> Unit,
+    private val navigateBack: () -> Unit,
+    private val onPoliticallyExposed: () -> Unit,
+    private val onNotPoliticallyExposed: () -> Unit,
+    private val onIncomeSelect: (SheetDataType) -> Unit,
+    private val onFundSelect: (SheetDataType) -> Unit,
+    private val onOccupationSelect: (SheetDataType) -> Unit,
+    private val onSubmit: () -> Unit,
+    private val navigateToDetail: () -> Unit,
+    private val navigateToKyc: () -> Unit,
+    private val listState: LazyListState,
+    private val isEnabled: Boolean,
+    private val modifier: Modifier,
+    private val snackbarState: ShimmerState,
+    private val dialogState: t1_2,
+    private val modalState: t1_2,
+    private val scrollState: t1_2,
+    private val scope: CoroutineScope,
+    private val changed: Int,
+    private val changed1: Int,
+    private val changed2: Int,
+) : Function2<Composer, Int, Unit> {
+
+    /**
+     * The incoming flag argument is ignored and the stored flags are replayed instead. The first
+     * set gets its low bit forced on, so the content recomposes rather than skipping. The third
+     * set passes through without updateChangedFlags.
+     */
+    override fun invoke(
+        composer: Composer,
+        unusedChanged: Int,
+    ) =
+        DeclarationContent(
+            uiState,
+            onConsentCheck,
+            navigateBack,
+            onPoliticallyExposed,
+            onNotPoliticallyExposed,
+            onIncomeSelect,
+            onFundSelect,
+            onOccupationSelect,
+            onSubmit,
+            navigateToDetail,
+            navigateToKyc,
+            listState,
+            isEnabled,
+            modifier,
+            snackbarState,
+            dialogState,
+            modalState,
+            scrollState,
+            scope,
+            composer,
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
+            changed2,
+        )
+}

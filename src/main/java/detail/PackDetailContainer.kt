@@ -1,0 +1,186 @@
+package detail
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.Crossfade
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.FabPosition
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import buttons.TextActionButton
+import app.coin.composition.PackDetailList
+import components.renderChartBlock
+import feedback.ErrorView
+import feedback.NoInternetView
+import app.crypto.model.PackFilterData
+import icons.IconRes
+import icons.ToolbarIcon
+import kotlinx.coroutines.launch
+import scrolling.shouldShowScrollToTop
+import shadow.LiftUpShadow
+import app.common.micro.TradeControls
+import ui2.Marker
+import widgets.ToggleVisibility
+import widgets.ZToolbar
+
+@Composable
+private fun PackDetailContent(
+    state: PackDetailState,
+    chartState: ChartState,
+    holder: DetailScreenStates,
+    reloadDetail: () -> Unit,
+    reloadChart: () -> Unit,
+    navigateToOrderDetail: () -> Unit,
+    onChartDurationChange: (PackFilterData.Duration) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    // Crossfade keys on detailProgress only, so the content animates only when the progress marker
+    // changes, not on every data update.
+    Crossfade(targetState = state.detailProgress, modifier = modifier, label = "container") { marker ->
+        when (marker) {
+
+            Marker.Error -> {
+                // The offline view takes priority over any error message.
+                if (state.isOffline) {
+                    NoInternetView()
+                } else {
+                    // A missing error message is shown as an empty string.
+                    ErrorView(
+                        state.errorMessage ?: "",
+                        onClick = reloadDetail
+                    )
+                }
+            }
+
+            // Idle draws nothing.
+            Marker.Idle -> Unit
+
+            // This shimmer list gets its own state, recreated each time Loading is entered, so it
+            // never moves the detail list's saved position in holder.listState.
+            Marker.Loading -> {
+                renderChartBlock(
+                    shimmerState = holder.shimmerState,
+                    lazyListState = rememberLazyListState()
+                )
+            }
+
+            Marker.Success -> {
+                // Success assumes detailData is already set; a null here throws.
+                PackDetailList(
+                    chartProgress = chartState.chartProgress,
+                    chartData = chartState.chartData,
+                    chartDurationList = chartState.chartDurationList,
+                    selectedChartDuration = chartState.selectedChartDuration,
+                    detailData = state.detailData!!,
+                    onOrderDetailClick = navigateToOrderDetail,
+                    showAmount = state.showAmount,
+                    onChartRetry = reloadChart,
+                    onChartDurationClick = onChartDurationChange,
+                    listState = holder.listState,
+                    animationHolder = holder.animator
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun PackDetailContainer(
+    packName: String,
+    uiState: PackDetailState,
+    chartUiState: ChartState,
+    navigateToBuy: () -> Unit,
+    navigateToSell: () -> Unit,
+    navigateToOrderDetail: () -> Unit,
+    reloadDetail: () -> Unit,
+    reloadChart: () -> Unit,
+    onBackClick: () -> Unit,
+    onChartDurationChange: (PackFilterData.Duration) -> Unit,
+    onAmountVisibilityChange: (Boolean) -> Unit,
+    screenState: DetailScreenStates,
+    modifier: Modifier = Modifier,
+) {
+
+    // derivedStateOf limits recomposition to the moments canScrollForward flips, not every scroll
+    // frame; the shadow shows while list content continues below the bottom bar.
+    val showBottomBarShadow by remember {
+        derivedStateOf { screenState.listState.canScrollForward }
+    }
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            // Falls back to the passed pack name while the loaded name is missing or blank
+            val packDisplayName = if (uiState.detailData?.packName.isNullOrBlank()) {
+                packName
+            } else {
+                // Never empty here, since the branch only runs for a non-blank name.
+                uiState.detailData?.packName ?: ""
+            }
+            ZToolbar(
+                title = packDisplayName,
+                actions = {
+                    AnimatedVisibility(visible = uiState.showAmountToggle) {
+                        ToggleVisibility(uiState.showAmount, onAmountVisibilityChange)
+                    }
+                },
+                onBackNavClick = onBackClick,
+                navigationIcon = ToolbarIcon.Resource(IconRes.back)
+            )
+        },
+        bottomBar = {
+            TradeControls(
+                uiState.detailProgress,
+                uiState.detailData?.holdings != null,
+                screenState.shimmerState,
+                navigateToBuy,
+                navigateToSell
+            )
+        },
+        floatingActionButton = {
+            AnimatedVisibility(
+                visible = screenState.listState.shouldShowScrollToTop() && uiState.detailProgress == Marker.Success,
+                enter = fadeIn(),
+                exit = fadeOut()
+            ) {
+                // Scrolls the detail list back to the top
+                val scrollToTop: () -> Unit = remember(screenState) {
+                    {
+                        // animateScrollTo suspends, so it runs on the screen's scope; the click
+                        // handler itself returns at once.
+                        screenState.coroutineScope.launch {
+                            screenState.listState.animateScrollTo(0)
+                        }
+                    }
+                }
+                // This button only shows on Success, when the list reports it should offer
+                // scroll-to-top.
+                TextActionButton(onClick = scrollToTop)
+            }
+        },
+        floatingActionButtonPosition = FabPosition.End
+    ) { innerPadding ->
+        LiftUpShadow(
+            showBottomBarShadow && uiState.detailProgress == Marker.Success,
+            Modifier.fillMaxSize().padding(innerPadding)
+        ) {
+            // These are passed by position, so their order must match PackDetailContent's
+            // parameters.
+            PackDetailContent(
+                uiState,
+                chartUiState,
+                screenState,
+                reloadDetail,
+                reloadChart,
+                navigateToOrderDetail,
+                onChartDurationChange
+            )
+        }
+    }
+}

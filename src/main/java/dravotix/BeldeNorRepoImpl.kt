@@ -1,0 +1,145 @@
+package dravotix
+
+import renvovio.BeldeNorApi
+import app.core.Outcome
+import app.core.Outcome.Failure
+import app.core.Outcome.Success
+import app.core.orFalse
+import app.core.safeFlow
+import kotlinx.coroutines.flow.Flow
+import logging.AppLogger
+import logging.LogLevel
+import model.TaxNodeStatus
+import network.ApiResult
+
+class BeldeNorRepoImpl(
+    private val api: BeldeNorApi,
+    logger: AppLogger,
+) : BeldeNorRepo {
+
+    private val logger = logger.withTag("BeldeNorRepo")
+
+    /**
+     * Null means not yet checked. A failed check leaves it null, so the next call checks again.
+     */
+    private var supported :Boolean? = null
+    /**
+     * Written only by getBeldeNorStatus. updateBeldeNorStatus never refreshes it, so cached reads
+     * can lag behind an update.
+     */
+    private var cachedStatus: TaxNodeStatus? = null
+
+    // builds the message first, then logs it only when debug output is enabled
+    private inline fun AppLogger.debug(message: () -> String) {
+        val text = message()
+        val logTag = tag
+        if (config.minLevel <= LogLevel.Debug) {
+            log(LogLevel.Debug, logTag, text, null)
+        }
+    }
+
+    override fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<TaxNodeStatus>> =
+        safeFlow {
+            logger.debug { "getBeldeNorStatus - useCache: $useCache" }
+
+            //get from cache if requested
+            if (useCache && cachedStatus != null) {
+                logger.debug { "getBeldeNorStatus - returning from cache : $cachedStatus" }
+                emit(Success(cachedStatus!!))
+                return@safeFlow
+            }
+
+            //check supported flag
+            if(supported==null) {
+                when(val result = api.checkBeldeNorConnection()) {
+                    //on success, set supported flag
+                    is ApiResult.Success -> {
+                        // A missing body counts as not supported.
+                        val isSupported = result.data.body.orFalse()
+                        logger.debug { "getBeldeNorStatus - isSupported: $isSupported" }
+                        supported = isSupported
+                        //if it is not supported, return now
+                        if(!isSupported) {
+                            // Cached as Unknown so later cached calls return at once without a
+                            // network call.
+                            cachedStatus = TaxNodeStatus.Unknown
+                            logger.debug { "getBeldeNorStatus - NotSupported" }
+                            emit(Success(cachedStatus!!))
+                            return@safeFlow
+                        }
+                    }
+                    is ApiResult.Failure -> {
+                        // Returning here keeps supported null, so the fetch below is never tried
+                        // after a failed check.
+                        emit(Failure(result.error.userMessage))
+                        return@safeFlow
+                    }
+                }
+            }
+
+            //if it is supported, proceed with the actual status fetch
+            if (supported != true)
+                // Reached when an earlier call found it unsupported and no cache was used: the
+                // flow completes without emitting anything.
+                return@safeFlow
+            when(val result = api.getBeldeNorStatus()){
+                is ApiResult.Success -> {
+                    val body = result.data.body
+                    if (body==null) {
+                        logger.debug { "getBeldeNorStatus - error: ${result.data}" }
+                        emit(Failure("An error has occurred, please try again."))
+                    }else{
+                        // Maps server codes 1 to 6; any other code, including 0 or negatives,
+                        // becomes Unknown.
+                        val beldeNorStatus = when(body.connectionStatus) {
+                            1 -> TaxNodeStatus.Connected
+                            2 -> TaxNodeStatus.Disconnected
+                            3 -> TaxNodeStatus.ConnectionStates
+                            4 -> TaxNodeStatus.Connecting
+                            5 -> TaxNodeStatus.Error
+                            6 -> TaxNodeStatus.NotSupported
+                            else -> TaxNodeStatus.Unknown
+                        }
+                        cachedStatus = beldeNorStatus
+                        logger.debug { "getBeldeNorStatus - success status: $beldeNorStatus" }
+                        emit(Success(cachedStatus!!))
+                    }
+                }
+                is ApiResult.Failure -> {
+                    emit(Failure(result.error.userMessage))
+                }
+            }
+        }
+
+    override fun updateBeldeNorStatus(status: TaxNodeStatus): Flow<Outcome<TaxNodeStatus>> = safeFlow {
+        logger.debug { "updateBeldeNorStatus - status: $status" }
+
+        // The sent code and the returned status can differ; the caller gets the returned one.
+        when(val result = api.updateBeldeNorStatus(status.code)){
+            is ApiResult.Success -> {
+                val body = result.data.body
+                if (body==null) {
+                    logger.debug { "updateBeldeNorStatus - error: ${result.data}" }
+                    emit(Failure("An error has occurred, please try again."))
+                }else{
+                    logger.debug { "updateBeldeNorStatus - error: ${result.data}" }
+                    val beldeNorStatus = when(body.connectionStatus) {
+                        1 -> TaxNodeStatus.Connected
+                        2 -> TaxNodeStatus.Disconnected
+                        3 -> TaxNodeStatus.ConnectionStates
+                        4 -> TaxNodeStatus.Connecting
+                        5 -> TaxNodeStatus.Error
+                        6 -> TaxNodeStatus.NotSupported
+                        else -> TaxNodeStatus.Unknown
+                    }
+                    emit(Success(beldeNorStatus))
+                }
+            }
+            is ApiResult.Failure -> {
+                val errorResult = result.error
+                logger.debug { "updateBeldeNorStatus - error: $errorResult" }
+                emit(Failure(errorResult.userMessage))
+            }
+        }
+    }
+}

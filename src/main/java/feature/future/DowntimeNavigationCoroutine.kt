@@ -1,0 +1,23 @@
+package feature.future
+
+import androidx.compose.runtime.State
+import androidx.navigation.navOptions
+import app.nav.AppNavigator
+import app.nav.NavCallbacks
+
+class DowntimeNavigationCoroutine(
+    val navigationHost: AppNavigator,
+    val stateHolder: State<FMasterState>,
+) {
+
+    /**
+     * Reads the state when the coroutine runs, so a downtime flag that has already cleared causes
+     * no navigation.
+     */
+    suspend fun navigateIfDowntime() {
+        if (unwrapState(stateHolder).isDowntime) {
+            val navController = navigationHost.navController
+            navController.navigate("downtime", navOptions(NavCallbacks(navigationHost, 1)))
+        }
+    }
+}

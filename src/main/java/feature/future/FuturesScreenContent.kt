@@ -1,0 +1,75 @@
+package feature.future
+
+import actions.ViewModelAction
+import app.setup.AnalyticsPublisher
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import coachmarksheet.DispatchAction
+import calsaren.ItemsBottomSheet
+import com.ralrevik.feature.future.listing.FPairVM
+import app.account.SheetWrapper
+import app.future.sheets.CreateUserFlowSheet
+import dialog.FuturesDialog
+import transactions.TransactionHistoryViewModel
+import app.network.ItemDoneLambda
+import lambdas.StaticContent
+import future.listing.flow.PairPicker
+import api2.DeferredActionRunner
+import app.ui.animation.Scaffold
+import future.network.SwitchLambda
+import tracking.TrackedAction
+
+@Composable
+fun FuturesScreenContent(
+    modifier: Modifier,
+    pickerState: FutureMainContainerState,
+    viewModel: FutureMasterViewModel,
+    analyticsPublisher: AnalyticsPublisher,
+    pairVM: FPairVM,
+    stateHolder: State<FMasterState>,
+    pairPickerState: TransactionHistoryViewModel,
+) {
+    Scaffold(
+        modifier = modifier,
+        scaffoldState = pickerState.scaffoldState,
+        content = { paddingValues ->
+            FuturesContainerContent(stateHolder, viewModel, pairVM, pairPickerState, paddingValues)
+        },
+    )
+    // Each action is remembered against the objects it captures, so recomposition reuses one
+    // instance until a key changes.
+    val dialogAction = remember(viewModel, pickerState) { ViewModelAction(2, viewModel, pickerState) }
+    FuturesDialog(pickerState.showDialog.value, dialogAction, content = StaticContent(9))
+    val coachMarks = unwrapState(stateHolder).coachMarkData
+    val coachMarkAction = remember(viewModel, pickerState) { DispatchAction(4, viewModel, pickerState) }
+    val coachMarkDeferredAction = remember(viewModel, pickerState) { DeferredActionRunner(4, viewModel, pickerState) }
+    ItemsBottomSheet(coachMarks, coachMarkAction, coachMarkDeferredAction, pickerState.coachMarkSheet)
+    val createUserFlowEnabled = pickerState.createUserFlowEnabled
+    val showCreateUserSheet = pickerState.showCreateUserSheet.value
+    // Keyed only on viewModel because the action captures nothing else.
+    val createUserAction = remember(viewModel) { CreateFutureUserAction(viewModel) }
+    val trackedAction = remember(pickerState, analyticsPublisher) { TrackedAction(6, pickerState, analyticsPublisher) }
+    val itemDoneAction = remember(viewModel, pickerState) { ItemDoneLambda(5, viewModel, pickerState) }
+    // stateHolder.value is read directly here, so any change to the master state recomposes this
+    // scope.
+    CreateUserFlowSheet(
+        showCreateUserSheet,
+        createUserFlowEnabled,
+        createUserAction,
+        trackedAction,
+        pickerState.onCreateUserConfirm,
+        pickerState.onCreateUserDismiss,
+        stateHolder.value.isOnline,
+        itemDoneAction,
+        stateHolder.value.createFUserProgress,
+    )
+    // The picker's visibility comes from noInternetVisible, which HidePairPickerAction clears.
+    val pairPickerVisible = pickerState.noInternetVisible.value
+    val hidePairPicker = remember(pickerState) { HidePairPickerAction(pickerState) }
+    val pairSelectAction = remember(pickerState) { SwitchLambda(pickerState, 5) }
+    PairPicker(pairVM, pairPickerVisible, pairSelectAction, hidePairPicker)
+    // The sheet is requested exactly when the master state reports offline.
+    SheetWrapper.showSheet(!stateHolder.value.isOnline)
+}

@@ -1,0 +1,97 @@
+package feature.future.chart
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.banner.AppTopBar
+import feature.future.FutureMasterViewModel
+import app.future.LocalFuture
+import app.report.TradeActionButtons
+import app.theme2.LocalStyle
+import app.ui.animation.Scaffold
+import feature.future.chart.WebViewScreenContent
+import webview.compose.WebViewState
+import app.webview.rememberWebViewState
+import com.ralrevik.feature.future.listing.FPairVM
+
+@Composable
+fun ChartScreen(
+    backNav: () -> Unit,
+    onBuyLong: (String) -> Unit,
+    onSellShort: (String) -> Unit,
+    pairVm: FPairVM,
+    masterVm: FutureMasterViewModel,
+    modifier: Modifier = Modifier,
+    webViewState: WebViewState = rememberWebViewState("tradingview", null),
+) {
+
+    val pairState = pairVm.pairRepo.collectAsState().value
+    val master = masterVm.userFlow.collectAsState().value
+    val futureState = LocalFuture.current
+    val context = LocalContext.current
+
+    val chartResultLauncher =
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            onChartActivityResult(result, onSellShort, pairState, backNav, context)
+        }
+
+    // Reloads the chart whenever the pair changes, sending the auth token when there is one
+    LaunchedEffect(pairState.pairData()) {
+        val pair = pairState.pairData()
+        // This first load always uses the light URL, and nothing loads while the pair or URL is
+        // null.
+        val url = pair?.chatUrls?.lightUrl
+        if (url != null) {
+            // The effect is keyed on the pair alone, so a token change by itself does not reload
+            // the chart.
+            val token = master.authToken
+            // A null or blank token falls back to an unauthenticated load.
+            if (token.isNullOrBlank()) {
+                webViewState.load(url, null)
+            } else {
+                webViewState.loadAuthorized(url, token)
+            }
+        }
+    }
+
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            AppTopBar(
+                title = { ChartTopBarTitle(chartResultLauncher, context, pairState, master, backNav) },
+                actions = { ChartTopBarActions(pairState, modifier, futureState, pairVm) },
+            )
+        },
+        containerColor = LocalStyle.current.colors.background.primary,
+        content = { pe ->
+            val style = LocalStyle.current
+            val chartUrl = if (style.isDarkTheme) {
+                // The URL follows the current theme and becomes an empty string when absent; it
+                // feeds only the error view.
+                pairState.pairData()?.chatUrls?.darkUrl ?: ""
+            } else {
+                pairState.pairData()?.chatUrls?.lightUrl ?: ""
+            }
+
+            Column(Modifier.padding(pe)) {
+                WebViewScreenContent(
+                    modifier = Modifier.weight(1f),
+                    webViewState = webViewState,
+                    loading = { ChartLoading() },
+                    error = { ChartError(webViewState, chartUrl) },
+                )
+                // A missing symbol reaches both callbacks as an empty string.
+                TradeActionButtons(
+                    onBuy = { onBuyLong(pairState.pairData()?.symbol.orEmpty()) },
+                    onSell = { onSellShort(pairState.pairData()?.symbol.orEmpty()) },
+                )
+            }
+        },
+    )
+}

@@ -1,0 +1,38 @@
+package feature.future.wallet
+
+import actions.FundTransferAction
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import core.ProgressState
+import master.FMasterController
+import feature.future.FMasterState
+import app.wallet.transfer.FundTransferSheetState
+import widgets.FundTransferBottomBar
+
+class BalanceSheetContent(
+    private val screenState: FMasterState,
+    private val masterController: FMasterController,
+    private val viewState: WalletScreenState,
+    private val uiState: WalletUiState,
+    private val sheetState: FundTransferSheetState
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(animScope: AnimatedVisibilityScope) {
+        // Without user info the bar gets ProgressState.NONE instead of the live progress state.
+        val currencyPrecision =
+            if (screenState.userInfo != null) uiState.progressState else ProgressState.NONE
+        val balance = viewState.isLoading.value
+        // Keyed on all five inputs so the action is rebuilt only when one changes, not on every
+        // recomposition.
+        val onSwipeUp = remember(screenState, sheetState, uiState, viewState, masterController) {
+            FundTransferAction(screenState, sheetState, viewState, masterController, uiState, 1)
+        }
+
+        FundTransferBottomBar(
+            currencyPrecision = currencyPrecision,
+            showAmount = balance,
+            onSwipeUp = onSwipeUp
+        )
+    }
+}

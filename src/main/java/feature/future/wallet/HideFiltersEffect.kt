@@ -1,0 +1,8 @@
+package feature.future.wallet
+
+data class HideFiltersEffect(private val state: FWalletScreenState) {
+    suspend operator fun invoke() {
+        // Sets fiatLoaded to false without suspending.
+        state.fiatLoaded.value = false
+    }
+}

@@ -1,0 +1,30 @@
+package feature.future.wallet
+
+import kotlinx.coroutines.flow.update
+import app.datastore.PreferenceKey
+import kotlin.reflect.KClass
+
+data class ListenAmountVisibility(private val viewModel: FWalletViewModel) {
+
+    suspend fun run() = with(viewModel) {
+        val store = settings.dataStore
+        val key = PreferenceKey.AmountVisibility
+        // The stored value is read through the getter matching the requested type
+        val type: KClass<*> = Boolean::class
+        val value = when (type) {
+            Boolean::class -> store.getBoolean(key.key)
+            String::class -> store.getString(key.key)
+            Int::class -> store.getInt(key.key)
+            Long::class -> store.getLong(key.key)
+            Float::class -> store.getFloat(key.key)
+            Double::class -> store.getDouble(key.key)
+            else -> throw IllegalArgumentException("Invalid data type")
+        }
+        // An unset preference shows amounts. The value is read once per call, so later changes are
+        // not picked up.
+        val amountVisibility = (value as Boolean?) ?: true
+        uiState.update {
+            it.copy(showAmount = amountVisibility)
+        }
+    }
+}

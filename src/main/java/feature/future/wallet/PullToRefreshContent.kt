@@ -1,0 +1,60 @@
+package feature.future.wallet
+
+import Z.i_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.paging.compose.collectAsLazyPagingItems
+import callbacks.StateCallback
+import core.ProgressState
+import errors.ErrorView
+import locals.LocalConfig
+import shimmer.rememberShimmerState
+import widgets.Shimmer
+
+class PullToRefreshContent(
+    private val viewState: WalletScreenState,
+    private val uiState: WalletUiState,
+    private val onRefresh: () -> Unit
+) : @Composable i_2.() -> Unit {
+    @Composable
+    override fun invoke(liftScope: i_2) {
+        // ERROR and LOADING replace the whole list; every other state, including NONE, shows the
+        // statement.
+        when (uiState.progressState) {
+            ProgressState.ERROR -> {
+                // The error view gets fiatPrecision as text and onRefresh as its retry.
+                ErrorView(uiState.fiatPrecision.toString(), onRefresh)
+            }
+            ProgressState.LOADING -> {
+                Shimmer(
+                    shimmerState = rememberShimmerState()
+                )
+            }
+            else -> {
+                val balance = uiState.balance
+                // Collected only in this branch, so paging items are not collected while in error
+                // or loading.
+                val data = uiState.historyList.collectAsLazyPagingItems()
+                val lazyListState = viewState.listState
+                val context = LocalConfig.current
+                val defaultCurrency = uiState.defaultCurrency
+                val showFilters = remember(viewState) { ShowFiltersAction(viewState) }
+                // Both callbacks are remembered per viewState so recompositions pass stable
+                // instances.
+                val onCardClick = remember(viewState) { StateCallback(viewState, 7) }
+
+                StatementContent(
+                    defaultCurrency,
+                    balance?.availableBalance,
+                    context.currency,
+                    onRefresh,
+                    showFilters,
+                    uiState.showAmount,
+                    data,
+                    lazyListState,
+                    onCardClick
+                )
+            }
+        }
+    }
+}

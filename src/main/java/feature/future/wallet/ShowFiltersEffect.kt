@@ -1,0 +1,8 @@
+package feature.future.wallet
+
+data class ShowFiltersEffect(private val state: FWalletScreenState) {
+    suspend operator fun invoke() {
+        // Sets fiatLoaded to true without suspending.
+        state.fiatLoaded.value = true
+    }
+}

@@ -1,0 +1,8 @@
+package feature.future.wallet
+
+data class ShowKycSheetEffect(private val state: FWalletScreenState) {
+    suspend operator fun invoke() {
+        // Suspends until the sheet's show animation ends or is cancelled.
+        state.kycSheetState.show()
+    }
+}

@@ -1,0 +1,67 @@
+package feature.future.wallet
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import filter.FilterType
+import app.ui.animation.ScaffoldState
+import app.ui.modal.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * Holds the wallet screen's Compose state and handles. Filter titles are resolved from the context
+ * once, at construction.
+ */
+class WalletScreenState(
+    scope: CoroutineScope,
+    walletInfoSheetState: SheetState,
+    listState: LazyListState,
+    scaffoldState: ScaffoldState,
+    kycSheetState: SheetState,
+    context: Context
+) {
+    val scope = scope
+    val listState = listState
+    val scaffoldState = scaffoldState
+    val kycSheetState = kycSheetState
+    val context = context
+    val showAmountState = mutableStateOf(false)
+
+    val transactionTypeFilter = SelectionOption(
+        type = FilterType.MultiSelect(false),
+        result = "WalletTransactionType",
+        title = context.getString(R.string.text_filter_transaction_type)
+    )
+    val statusFilter = SelectionOption(
+        type = FilterType.MultiSelect(false),
+        result = "Status",
+        title = context.getString(R.string.text_status)
+    )
+    val dateRangeFilter = SelectionOption(
+        type = FilterType.DatePicker2,
+        result = "DateRange",
+        title = context.getString(R.string.text_date_title)
+    )
+    val fiatLoaded = mutableStateOf(false)
+    /**
+     * True when the transaction type or status filter has a non-blank value, or when the date
+     * range filter has a non-blank value and its type.instance equals its type.
+     */
+    val hasFilters = derivedStateOf {
+        transactionTypeFilter.value.isNotBlank() ||
+            statusFilter.value.isNotBlank() ||
+            (dateRangeFilter.type.instance == dateRangeFilter.type &&
+                dateRangeFilter.value.isNotBlank())
+    }
+    /**
+     * Always evaluates to true.
+     */
+    val canTransfer = derivedStateOf {
+        true
+    }
+    val selectedWallet = mutableStateOf(null)
+    val isLoading = mutableStateOf(false)
+    var pendingAction: Job? = null
+}

@@ -1,0 +1,23 @@
+package feature.kyc
+
+import app.core.Outcome
+import app.core.ResultOutcome
+import kotlinx.coroutines.flow.Flow
+import kyc.UserInfo
+
+/**
+ * Feature ids are Strings here, but addFeatureAcceptDetailFlow sends an Int featureId to the API.
+ */
+interface UserRepo {
+    suspend fun isFeatureAccepted(): Boolean
+    fun observeFeature(featureId: String): Flow<Outcome<Any>>
+    fun observeFeatures(): Flow<Outcome<Any>>
+
+    suspend fun clearFeatureAccepted()
+    suspend fun hasAcceptedFeature(): Boolean
+    fun observeFeatureDetail(featureId: String, depositAmount: String):Flow<Outcome<Any>>
+    suspend fun getUserId(): String
+    suspend fun getUserProfile(): ResultOutcome<String,UserInfo>
+
+
+}

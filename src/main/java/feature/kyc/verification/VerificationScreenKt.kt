@@ -1,0 +1,115 @@
+package feature.kyc.verification
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.banner.SkeletonBox
+import app.banner.spacerWidth
+import app.kyc.module.PriorityLevel
+import app.theme2.StyleLocal
+import ui.content.ButtonRow
+import app.ui.modal.Text
+import app.ui.util.withDefaultTextStyle
+import ui2.ContentState
+
+@Composable
+fun VerificationScreen(
+    navigateToDetail: () -> Unit,
+    navigateToKyc: () -> Unit,
+    viewModel: VerificationViewModel
+) {
+    val uiState by viewModel.uiState.collectAsState()
+
+    VerificationContent(
+        uiState = uiState,
+        navigateToDetail = navigateToDetail,
+        navigateToKyc = navigateToKyc,
+        onRetry = { }
+    )
+}
+
+@Composable
+fun VerificationContent(
+    uiState: VerificationUiState,
+    navigateToDetail: () -> Unit,
+    navigateToKyc: () -> Unit,
+    onRetry: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+
+    // The effect restarts only when approveData changes, so each new approval result navigates
+    // once rather than on every recomposition. A null value means no result yet and causes no
+    // navigation.
+    LaunchedEffect(uiState.approveData) {
+
+        if (uiState.approveData != null) {
+            when (uiState.approveData.status) {
+                // PriorityNone and PriorityHigh both send the user into KYC. Every other status,
+                // including unknown ones, goes to the detail screen.
+                PriorityLevel.PriorityNone.instance, PriorityLevel.PriorityHigh.instance -> {
+                    navigateToKyc()
+                }
+
+                else -> {
+                    navigateToDetail()
+                }
+            }
+        }
+
+    }
+
+
+
+    // The crossfade is keyed on uiState.copy, so only a content-state change animates. Changes to
+    // the error message alone do not.
+    app.ui.modal.Scaffold(
+        modifier = modifier,
+    ) { paddingValue ->
+
+        Crossfade(
+            targetState = uiState.copy,
+            modifier = Modifier.padding(paddingValue).padding(16.dp),
+            label = ""
+        ) { state ->
+
+            if (state == ContentState.Error) {
+                // Only ContentState.Error shows the retry row. Every other state, loading
+                // included, shows the centred skeleton placeholder with the verification text.
+                ButtonRow(errorText = uiState.errorMessage, onRetryButton = onRetry)
+            } else {
+                Box(modifier = Modifier.fillMaxSize()) {
+                    Column(modifier = Modifier.align(Alignment.Center)) {
+                        SkeletonBox(Modifier.size(100.dp), 8.dp)
+                        spacerWidth(20f)
+                        Text(
+                            text = stringResource(R.string.verification),
+                            style = StyleLocal.localStyle.current.typography.body.withDefaultTextStyle(),
+                            color = StyleLocal.localStyle.current.colors.text
+                        )
+
+                        spacerWidth(4f)
+
+                        Text(
+                            text = stringResource(R.string.get_started_kyc),
+                            style = StyleLocal.localStyle.current.typography.caption,
+                            color = StyleLocal.localStyle.current.colors.textSecondary,
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

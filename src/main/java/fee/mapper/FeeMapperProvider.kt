@@ -1,0 +1,7 @@
+package fee.mapper
+
+import mapper.BreakDownDtoMapper
+
+class FeeMapperProvider(
+    feeMapper : BreakDownDtoMapper
+)

@@ -1,0 +1,14 @@
+package filter
+
+import kotlinx.coroutines.launch
+import ui.FilterSheetState
+import ui.OnFilterClickAction
+
+/**
+ * Each call starts its own coroutine in receiver.scope, so overlapping clicks are not queued here.
+ */
+class FilterClickReference(private val receiver: FilterSheetState) : (FilterKeys) -> Unit {
+    override fun invoke(key: FilterKeys) {
+        receiver.scope.launch(block = OnFilterClickAction(receiver, key, null))
+    }
+}

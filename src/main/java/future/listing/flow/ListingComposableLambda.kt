@@ -1,0 +1,29 @@
+package future.listing.flow
+
+import androidx.compose.ui.Modifier
+import app.ui.animation.CollectionUtils
+import app.ui.cards.NotificationPermissionHost
+import com.ralrevik.feature.future.listing.FPairVM
+import statement.ProgressButtonSection
+import ui.shimmer.ShimmerState
+import ui2.Marker
+
+// Recomposes one of three composables, chosen by f
+class ListingComposableLambda(
+    private val f: Int,
+    private val p: Boolean,
+    private val lvm: () -> Unit,
+    private val modifier: Modifier,
+    private val uiState: Any,
+    private val navigation: Any
+) {
+    @androidx.compose.runtime.Composable operator fun invoke() {
+        // f picks the target: 0 is the pair picker, 1 the permission dialog, any other value the
+        // progress button. uiState and navigation must have the types that branch casts to.
+        when(f) {
+            0 -> PairPicker(uiState as FPairVM, p, navigation as (String) -> Unit, lvm, modifier)
+            1 -> NotificationPermissionHost.showPermissionDialog(p, lvm, uiState as () -> Unit, modifier, navigation as CollectionUtils)
+            else -> ProgressButtonSection.ProgressButton(modifier, uiState as Marker, navigation as ShimmerState, lvm, p)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package future.listing.flow
+
+import com.ralrevik.feature.future.listing.FPairVM
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+
+/**
+ * Waits one second between disconnect and connect; resubscribes only when enabled.
+ */
+private suspend fun reconnectSocket(vm: FPairVM) { vm.wsManager.disconnect(); delay(1.seconds); vm.wsManager.connect(); if (vm.isEnabled) { vm.wsManager.subscribe() } }

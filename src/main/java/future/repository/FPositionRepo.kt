@@ -1,0 +1,50 @@
+package future.repository
+
+import Wl.f0_2
+import androidx.activity.e_2
+import app.core.Outcome
+import app.core.ResultOutcome
+import future.data.FOpenOrderData
+import future.data.FPositionData
+import account.data.LinkedOrderData
+import account.data.OrderHistoryData
+import account.data.PaginationData
+import account.data.TradeHistoryEntry
+import account.data.TransactionHistoryEntry
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+interface FPositionRepo {
+
+    fun addListener(listener: e_2)
+
+    /**
+     * Returns the mutable flow, so holders can write position state as well as read it.
+     */
+    fun getPositionsState(): MutableStateFlow<Outcome<List<FPositionData>>>
+
+    /**
+     * Returns nothing; results are published through the positions state flow.
+     */
+    suspend fun getPositions(forceRefresh: Boolean)
+
+    fun getLinkedOrders(orderId: String): Flow<Outcome<List<LinkedOrderData>>>
+
+    /**
+     * Returns nothing; results are published through the flow from getOrdersFlow.
+     */
+    suspend fun getOpenOrders(forceRefresh: Boolean)
+
+    fun getOrdersFlow(): MutableStateFlow<Outcome<List<FOpenOrderData>>>
+
+    /**
+     * History pages are requested by cursor and limit.
+     */
+    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<OrderHistoryData>>
+
+    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<TransactionHistoryEntry>>
+
+    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<TradeHistoryEntry>>
+
+    fun getEventFlow(): f0_2
+}

@@ -1,0 +1,136 @@
+package future.repository
+
+import app.core.Outcome
+import app.logger.LogLevel
+import app.ui.callbacks.SocketEvent
+import future.data.FOpenOrderData
+import future.data.FPositionData
+import account.data.PositionAlertData
+import future.enums.PositionAlertType
+import future.network.SocketEventListener
+import feature.future.socket.PositionMapper
+import kotlinx.coroutines.flow.update
+
+/**
+ * Applies socket events to the repository's cached position and order state, and turns alert
+ * events into user notices.
+ */
+class PositionEventListener(
+    private val repository: FPositionRepoImpl
+) : SocketEventListener {
+
+    override fun onEvent(event: SocketEvent) {
+        val logger = repository.logger
+        val message = "Event : $event"
+        val tag = logger.tag
+        // Every event is logged at Debug, before it is handled.
+        if (logger.config.minLevel <= LogLevel.Debug) {
+            logger.log(LogLevel.Debug, tag, message, null)
+        }
+
+        when (event) {
+            is SocketEvent.OrderCancelled -> {
+                val cancelledClientOrderId = event.data.clientOrderId
+                val openOrdersState = repository._openOrdersState
+                // Cancellations are applied only to a loaded list; while loading or in error the
+                // event changes nothing.
+                if (openOrdersState.value is Outcome.Success) {
+                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<FOpenOrderData>>).data
+                        .filter { it.clientOrderId != cancelledClientOrderId }
+                    openOrdersState.update { Outcome.Success(remainingOrders) }
+                }
+            }
+
+            is SocketEvent.NewPosition -> {
+                val newPosMapped = PositionMapper.map(event.data)
+                val positionsState = repository._positionsState
+
+                // Without a loaded list, a new position is not inserted.
+                if (positionsState.value is Outcome.Success) {
+                    val existing = (positionsState.value as Outcome.Success<List<FPositionData>>).data.find {
+                        it.positionId == newPosMapped.positionId
+                    }
+                    // Acts as an upsert: a known id is replaced in place, and an unknown one is
+                    // appended at the end.
+                    if (existing != null) {
+                        repository.replacePosition(newPosMapped.positionId, newPosMapped)
+                    } else {
+                        val positions = (positionsState.value as Outcome.Success<List<FPositionData>>).data +
+                            listOf(newPosMapped)
+                        positionsState.update { Outcome.Success(positions) }
+                    }
+                }
+            }
+
+            is SocketEvent.ClosePosition -> {
+                val closedPosId = event.data.positionId
+                val positionsState = repository._positionsState
+                if (positionsState.value is Outcome.Success) {
+                    // Removes all entries with the closed id; nothing happens if it is absent.
+                    val remainingPositions = (positionsState.value as Outcome.Success<List<FPositionData>>).data
+                        .filter { it.positionId != closedPosId }
+                    positionsState.update { Outcome.Success(remainingPositions) }
+                }
+            }
+
+            is SocketEvent.UpdatePosition -> {
+                val updatedPosition = event.data
+                // Unlike the other list events, this skips the Success check and always delegates
+                // to replacePosition.
+                repository.replacePosition(updatedPosition.positionId, PositionMapper.map(updatedPosition))
+            }
+
+            is SocketEvent.OrderFailed -> {
+                // Alert events leave the lists alone and only hand a notice to
+                // launchPositionUpdate.
+                val alert = PositionAlertData(
+                    title = "Order Failed",
+                    message = event.data.symbol + " order failed.",
+                    type = PositionAlertType.ERROR
+                )
+                repository.launchPositionUpdate(alert)
+            }
+
+            is SocketEvent.LiquidationAlert -> {
+                val alert = PositionAlertData(
+                    title = "Position Liquidated!",
+                    message = "Your " + event.data.symbol + " position has been closed to prevent further losses.",
+                    type = PositionAlertType.WARNING
+                )
+                repository.launchPositionUpdate(alert)
+            }
+
+            is SocketEvent.MarginAlert -> {
+                val alert = PositionAlertData(
+                    title = "Low Margin",
+                    message = event.data.symbol + " running on low margin.",
+                    type = PositionAlertType.WARNING
+                )
+                repository.launchPositionUpdate(alert)
+            }
+
+            is SocketEvent.OrderFilled -> {
+                val alert = PositionAlertData(
+                    title = "Order Filled",
+                    message = event.data.symbol + " order filled successfully.",
+                    type = PositionAlertType.SUCCESS
+                )
+                repository.launchPositionUpdate(alert)
+            }
+
+            is SocketEvent.OrderPartiallyFilled -> {
+                val alert = PositionAlertData(
+                    title = "Order Partially Filled",
+                    message = event.data.symbol + " order filled partially.",
+                    type = PositionAlertType.SUCCESS
+                )
+                repository.launchPositionUpdate(alert)
+            }
+
+            else -> Unit
+        }
+
+        // Runs after every event, including unhandled types that fall into the else branch.
+        repository.onRefresh()
+    }
+}

@@ -1,0 +1,24 @@
+package futures.listing
+
+import account.data.PairData
+import androidx.compose.ui.platform.Q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class LaunchSelectItem(
+    private val scope: CoroutineScope,
+    private val keyboardController: Q0_2?,
+    private val onItemSelected: (String) -> Unit,
+    private val item: PairData
+) : () -> Unit {
+    override fun invoke() {
+        scope.launch {
+            keyboardController?.b()
+            // Selection always waits 100 ms after the keyboard call, and invoke itself returns
+            // before either runs.
+            delay(100L)
+            onItemSelected(item.pairId)
+        }
+    }
+}

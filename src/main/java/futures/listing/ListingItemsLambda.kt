@@ -1,0 +1,170 @@
+package futures.listing
+
+import account.data.PairData
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.di.factories.VisibilityDefinitions
+import app.core.OpenOrderVmState
+import app.setup.AnalyticsPublisher
+import app.trade.ui.ListItemMapper
+import app.trade.ui.NullMapper
+import app.trade.ui.OpenOrderItemContent
+import app.trade.ui.OpenOrderItemLambda
+import app.trade.ui.OrderItemComposables
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
+
+/**
+ * Lazy list content: kind 0 fills the futures listing, kind 1 fills the open orders list.
+ */
+class ListingItemsLambda private constructor(
+    private val kind: Int,
+    private val loggedIn: Boolean,
+    private val onAction: Function0<Unit>,
+    private val priceMap: Map<String, Any>,
+    private val query: String,
+    private val onItemClick: Function1<String, Unit>,
+    private val source: Any?,
+    private val scope: Any?,
+    private val extra: Any?
+) : Function1<Any?, Unit> {
+
+    /**
+     * Kind 0: source is the pair list, scope a CoroutineScope, extra the keyboard controller and
+     * query the search text.
+     */
+    constructor(
+        loggedIn: Boolean,
+        query: String,
+        source: List<PairData>,
+        onAction: Function0<Unit>,
+        priceMap: Map<String, Any>,
+        scope: CoroutineScope,
+        keyboardController: SoftwareKeyboardController?,
+        onItemClick: Function1<String, Unit>,
+    ) : this(
+        0,
+        loggedIn,
+        onAction,
+        priceMap,
+        query,
+        onItemClick,
+        source,
+        scope,
+        keyboardController
+    )
+
+    /**
+     * Kind 1: source is the order state, scope the analytics publisher, extra the cancel callback
+     * and query the cancel pair id.
+     */
+    constructor(
+        data: OpenOrderVmState,
+        loggedIn: Boolean,
+        onRetry: Function0<Unit>,
+        pairInfoMap: Map<String, Any>,
+        cancelPairId: String,
+        onTpSl: Function1<String, Unit>,
+        publisher: AnalyticsPublisher,
+        onCancelOrder: Function2<*, *, *>
+    ) : this(
+        1,
+        loggedIn,
+        onRetry,
+        pairInfoMap,
+        cancelPairId,
+        onTpSl,
+        data,
+        publisher,
+        onCancelOrder
+    )
+
+    /**
+     * The casts below depend on the kind set by each constructor; the private constructor keeps
+     * kind and fields matched.
+     */
+    override fun invoke(listScope: Any?) {
+        val lazy = listScope as LazyListScope
+        if (this.kind == 0) {
+            // The login prompt shows only for logged-out users who are not searching.
+            if (!this.loggedIn && this.query.isBlank()) {
+                lazy.item {
+                    LoginPrompt(onAction)
+                }
+
+            }
+            // An empty list adds the empty-state item; the items call below then adds zero rows.
+            if ((this.source as List<*>).isEmpty()) {
+                lazy.item(content = FuturesListingLambdas.emptyItemContent)
+            }
+
+
+            val size = (this.source as List<*>).size
+            lazy.items(
+                size,
+                IndexedItemContent(VisibilityDefinitions(2), this.source),
+                NullItemLookup(this.source),
+                FuturesListingItemContent(
+                    this.source,
+                    this.priceMap,
+                    this.scope as CoroutineScope,
+                    this.extra,
+                    this.onItemClick
+                )
+            )
+        } else {
+
+            val state = this.source as OpenOrderVmState
+            when (state) {
+                is OpenOrderVmState.Failure -> {
+                    lazy.item {
+                        OpenOrderItemLambda(
+                            loggedIn,
+                            state,
+                            onAction
+                        )
+                    }
+                }
+
+                // While loading, five placeholder rows fill the list.
+                OpenOrderVmState.Loading -> {
+                    lazy.items(
+                        5,
+                        itemContent = OrderItemComposables.itemsHeaderLambda
+                    )
+                }
+
+                is OpenOrderVmState.Success -> {
+                    val list = state.data as List<*>
+                    // Success with no orders shows a single item instead of rows.
+                    if (list.isEmpty()) {
+                        lazy.item(content = OrderItemComposables.itemLambda)
+                    } else {
+                        // The key is null, so rows are identified by their position.
+                        lazy.items(
+                            list.size,
+                            null,
+                            ListItemMapper(list, NullMapper),
+
+                            OpenOrderItemContent(
+                                list,
+                                this.priceMap,
+                                this.query,
+                                this.onItemClick,
+                                this.scope as AnalyticsPublisher,
+                                this.extra as Function2<*, *, *>
+                            )
+                        )
+                    }
+
+                }
+
+            }
+
+
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package headers;
+
+/**
+ * Headers that also expose a single name.
+ */
+public interface NamedHeaders extends Headers {
+
+    String getName();
+
+}

@@ -1,0 +1,9 @@
+package headers;
+
+/**
+ * Headers that also expose a wildcard name.
+ */
+public interface WildcardHeader extends Headers {
+
+    String getWildcard();
+}

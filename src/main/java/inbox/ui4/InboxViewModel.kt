@@ -1,0 +1,19 @@
+package inbox.ui4
+
+import inbox.ui2.LocalRepositoryDelegate
+import inbox3.InboxData
+import androidx.lifecycle.I_2
+import androidx.lifecycle.ViewModel
+import java.util.concurrent.Executors
+
+class InboxViewModel(
+    private val inboxUiRepository: LocalRepositoryDelegate
+) : ViewModel() {
+    val tag = "InboxUi_3.0.1_InboxViewModel"
+    /**
+     * One worker thread, so tasks submitted here run one at a time, in order.
+     */
+    private val executor = Executors.newSingleThreadExecutor()
+    val messagesLiveData = I_2<InboxData>()
+    var filter: String = ""
+}

@@ -1,0 +1,311 @@
+package jalteRel
+
+import app.core.Outcome
+import app.core.ResultOutcome
+import app.core.emitError
+import app.core.emitSuccess
+import app.core.orFalse
+import app.core.orZeroDouble
+import app.core.resolveFees
+import app.core.safeFlow
+import app.crypto.model.FeeTdsData
+import app.datastore.ZSettings
+import app.di.modules.PriceListener
+import co.touchlab.kermit.Logger
+import kotlin.math.max
+import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import jalterel.repository.QtMasterRepo
+import jalterel.repository.QtRepo
+import wallet.repo.WalletRepository
+
+class JalteRelUseCaseImpl(
+    private val walletRepo: WalletRepository,
+    private val qtRepo: QtRepo,
+    private val qtMasterRepo: QtMasterRepo,
+    private val settings: ZSettings,
+    private val marketCalculator: FeeCalculator,
+    private val limitCalculator: FeeTiers,
+    log: Logger
+) : TradingGateway {
+    /**
+     * Callers run on Main, while the heavier work is launched on Dispatchers.Default.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val stateFlow = MutableStateFlow(QuotePairInfo())
+    open override val  state: StateFlow<QuotePairInfo> = stateFlow
+    private val tradeFeeCache = mutableMapOf<String, List<FeeTdsData>>()
+
+    private var marketOrderJob: Job? = null
+    private var subscriptionJob: Job? = null
+    private var priceCallback: ((tokenPrice: Double, usdtPriceRate: Double) -> Unit) = {
+            _, _ ->
+    }
+    private var priceHandler: PriceListener? = null
+    private var coinCode: String? = null
+    private var quoteCurrency: String? = null
+
+    private val log = log.withTag(JalteRelUseCaseImpl::class.simpleName ?: "")
+
+
+    /**
+     * Price events are dropped until priceCallback is reassigned.
+     */
+    override fun connect() {
+        priceCallback = {
+            _, _ ->
+        }
+        marketOrderJob?.cancel()
+    }
+
+    override fun subscribe(priceHandler: PriceListener) {
+        log.d("Setting price handler for pair -> $priceHandler")
+        this.priceHandler = priceHandler
+        // Only tokenPrice and usdtPriceRate reach the callback. Reassigning priceCallback
+        // redirects events without subscribing again.
+        priceHandler.onEvent {
+                coinCode, quoteCurrency, usdtPriceRate,  _, tokenPrice, _ ->
+            priceCallback.invoke(tokenPrice, usdtPriceRate)
+        }
+        log.d("Price Handler Set Local Ref: ${this.priceHandler}   Arg Ref: $priceHandler")
+    }
+
+    override fun disconnect() {
+        val currentCoinCode = coinCode
+        val currentQuoteCurrency = quoteCurrency
+        // Both values are read once into locals. The refresh stops early if setCredentials has not
+        // stored a non-blank pair.
+        if (currentCoinCode.isNullOrBlank() || currentQuoteCurrency.isNullOrBlank()) {
+            log.e("CoinCode & QuoteCurrency Is Not Set, call initialize before calling this")
+            return
+        }
+
+        log.d("Balance : Refreshing")
+        val pair = coinCode.orEmpty() to quoteCurrency.orEmpty()
+
+        // Skips the refresh while a balance request is already loading, so requests don't stack
+        // up.
+        if (state.value.balanceState.isLoading) {
+            log.d("Balance : Request already in progress")
+            return
+        }
+        scope.launch(context = Dispatchers.Default) {
+        }
+    }
+
+    override fun estimateOrder(orderSide: OrderSide, quantity: Double, isRefresh: Boolean): Flow<Any?> {
+        // replay = 1 lets a collector that subscribes after the early error still receive it.
+        val flow = MutableSharedFlow<Outcome<String, QuoteResponse>>(replay = 1)
+        // Cancels any earlier estimate and silences price updates, so only the latest estimate's
+        // job stays active.
+        connect()
+
+        marketOrderJob = scope.launch(context = Dispatchers.Default) {
+            // Without pair info in the state, one error is emitted and the job ends.
+            val coinCode = state.value.info?.cc ?: run {
+                flow.emitError("Unable to fetch coin code. Please retry")
+                return@launch
+            }
+            val currency = state.value.info?.qc ?: run {
+                flow.emitError("Unable to fetch quote currency. Please retry")
+                return@launch
+            }
+        }
+
+        return flow
+    }
+
+    override fun estimateBuy(
+        orderSide: OrderSide,
+        price: Double,
+        quantity: Double,
+        amount: Double
+    ): Flow<Any?> {
+        return safeFlow {
+            marketCalculator.calculate(
+                side = orderSide,
+                tradePair = MarketTradePair(state.value.info?.cc, state.value.info?.qc),
+                tradePriceInfo = price,
+                quantity = quantity,
+                amount = amount,
+                user = settings.state.value.user,
+            )
+        }
+    }
+
+    override fun fetchFeeSchedule(
+        side: OrderSide,
+        type: OrderType
+    ): Flow<Outcome<String, List<FeeTdsData>>> {
+
+        log.d("Pair Fee : Fetching - Side : $side || Type : $type")
+        // The cache key is type.value and side.value joined by a hyphen. It does not include the
+        // coin or quote currency.
+        val tradeFee = tradeFeeCache["${type.value}-${side.value}"]
+        if(tradeFee != null){
+            log.d("Pair Fee : Passed From Cache")
+            // A cache hit returns a flow that emits one success.
+            return flow {
+                emit(Outcome.Success(tradeFee))
+            }
+        }
+
+        return safeFlow{
+            val response  = qtRepo.fetchRates(listOf(coinCode, quoteCurrency).joinToString("-"))
+            when(response){
+                is ResultOutcome.ErrorOutcome -> {
+                    log.d("Pair Fee : Error - $response")
+                    emitError(response.message)
+                }
+                is ResultOutcome.SuccessOutcome -> {
+                    log.d("Pair Fee : Success & saved in cached")
+                    // One rates response fills the cache for every type and side pair, so later
+                    // calls for any combination return without a network request.
+                    OrderType.entries.forEach {
+                        t ->
+                        OrderSide.entries.forEach {
+                            s ->
+
+                            val feeList = resolveFees(t, s, response.data)
+                            tradeFeeCache["${t.value}-${s.value}"] = feeList
+                        }
+                    }
+                    emitSuccess(resolveFees(type, side, response.data))
+                }
+            }
+        }
+    }
+
+    override fun placeOrder(
+        orderSide: OrderSide,
+        price: Double,
+        quantity: Double,
+        amount: Double,
+        isRefresh: Boolean,
+        isCompleteBalance: Boolean
+    ): Flow<Any?> {
+        return flow {
+            emit(
+                limitCalculator.calculate(
+                    side = orderSide,
+                    price = price,
+                    quantity = quantity,
+                    amount = amount,
+                    isRefresh = isRefresh,
+                    isSellComplete = isCompleteBalance,
+                )
+            )
+        }.onStart {
+
+        }.onCompletion {
+
+        }
+    }
+
+    override fun executeOrder(
+        orderSide: OrderSide,
+        price: Double,
+        amount: Double,
+        quantity: Double
+    ): Flow<Any?> {
+        return safeFlow {
+            log.d("""
+                |Executing Limit Order
+                |Side : $orderSide || Limit Price : $price
+                |Amount : $amount || Quantity : $quantity
+                |""".trimMargin()
+            )
+            val info = state.value.info
+            if(info == null){
+                log.e("Executing Limit Order : Pair info not found")
+                emitError("Unable to fetch pair info")
+                return@safeFlow
+            }
+            // Buy orders go out at the lower of the live buy price and the limit, and sell orders
+            // at the higher of the live sell price and the limit. For example, buy price 100 with
+            // limit 105 sends 100, and sell price 95 with limit 90 sends 95.
+            val maxAllowedPrice = when(orderSide){
+                OrderSide.BUY -> min(state.value.pricing?.buyPrice.orZeroDouble(), price)
+                OrderSide.SELL -> max(state.value.pricing?.sellPrice.orZeroDouble(), price)
+            }
+
+            val response = qtRepo.requestQuote(
+                coinCode = coinCode.orEmpty(),
+                quoteCurrency = quoteCurrency.orEmpty(),
+                quantity = quantity,
+                side = orderSide,
+                tradeType = OrderType.Limit,
+                price = maxAllowedPrice,
+                amount = amount
+            )
+
+            when(response){
+                is ResultOutcome.ErrorOutcome -> {
+                    log.e("Executing Limit Order : Order execution failed : $response")
+
+                    // A balance-related failure triggers a balance refresh before the error is
+                    // emitted.
+                    if(response.errorData?.isBalanceIssue.orFalse()){
+                        disconnect()
+                    }
+                    emitError(response.message, errorData = response.errorData)
+                }
+                is ResultOutcome.SuccessOutcome -> {
+                    log.d("Executing Limit Order : Order executed successfully")
+                    // A successful order refreshes the balance before the result is emitted.
+                    disconnect()
+                    val queryResult = JalteRelAndroidLimitResult(
+                        totalAmount = response.data?.trade?.totalAmount.orZeroDouble(),
+                        quantity = response.data?.trade?.quantity.orZeroDouble(),
+                        price = response.data?.trade?.price.orZeroDouble(),
+                        side = orderSide,
+                        orderType = OrderType.Limit,
+                        statusCode = response.data?.trade?.statusCode!!,
+                        newCoins = response.data.newCoins
+                    )
+                    emitSuccess(data = queryResult)
+                }
+            }
+        }
+    }
+
+
+
+    override fun setCredentials(
+        coinCode: String,
+        quoteCurrency: String
+    ) {
+        // subscribe must run before this, otherwise this throws.
+        if (priceHandler == null) throw Exception("PriceHandler need to be set before calling this")
+        this.coinCode = coinCode
+        this.quoteCurrency = quoteCurrency
+
+        // Clears the previous pair's state before the new pair loads.
+        stateFlow.update { QuotePairInfo() } // Reset Old State
+
+        if (priceHandler == null) throw Exception("PriceHandler need to be set before calling this")
+        log.d("Fetching coinCode : $coinCode || quoteCurrency : $quoteCurrency")
+
+        log.d("Subscription Job Pre Instance Check -> $subscriptionJob")
+        // Cancels the earlier subscription so only one subscription job runs per pair.
+        subscriptionJob?.cancel()
+        log.d("Subscription Job Post Cancel Instance Check -> $subscriptionJob")
+
+        subscriptionJob = scope.launch(context = Dispatchers.Default){
+        }
+        log.d("Initialize Successfully CoinCode : $coinCode || QuoteCurrency : $quoteCurrency")
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package jalteRel
+
+import Wl.Z_2
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.M_2
+import kotlin.jvm.internal.Ref
+
+class PriceChangeHandler(
+    private val side: OrderSide,
+    private val lastPrice: Ref.DoubleRef,
+    private val owner: QtBuySellUseCaseImpl,
+    private val rateSource: Z_2,
+    private val threshold: Double,
+    private val changed: M_2,
+    private val notify: Boolean,
+): (Double, Double) -> Unit {
+    /**
+     * A buy order is priced at the ask and a sell order at the bid.
+     */
+    override fun invoke(ask: Double, bid: Double) {
+        val rate = if (side == OrderSide.BUY) ask else bid
+        // Only a new rate starts a recalculation; it is stored first so the launched job reads it.
+        if (lastPrice.element != rate) {
+            lastPrice.element = rate
+            owner.scope.launch {
+                DelayedRecalculation(
+                    owner,
+                    lastPrice,
+                    rateSource,
+                    side,
+                    threshold,
+                    changed,
+                    notify,
+                ).invoke()
+            }
+        }
+    }
+}

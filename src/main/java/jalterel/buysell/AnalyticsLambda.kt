@@ -1,0 +1,34 @@
+package jalterel.buysell
+
+import app.setup.EventPayload
+import app.ui.animation.capitalizeFirst
+import ui2.OrderType
+
+internal class AnalyticsLambda(
+    private val side: String,
+    private val marketState: MarketScreenState,
+    private val orderAmount: String,
+    private val orderQty: String
+) : (EventPayload) -> Unit {
+
+    /**
+     * The event type is always Market, whichever side is passed.
+     */
+    override fun invoke(payload: EventPayload) {
+        with(payload) {
+            addField(side, "Side")
+            // The coin details are read but not added to the event.
+            marketState.coin?.tradeCurrency
+            marketState.coin?.tradePairName
+            addField(capitalizeFirst(OrderType.Market.name), "type")
+            // A blank amount or quantity is reported as "0.0", not as an empty field.
+            addField(orderAmount.ifBlank { "0.0" }, "Order Amount")
+            addField(orderQty.ifBlank { "0.0" }, "Order Quantity")
+            addField("Android", "platform")
+            // On every event, only the tertiary flag ends up enabled.
+            primaryEnabled = false
+            secondaryEnabled = false
+            tertiaryEnabled = true
+        }
+    }
+}

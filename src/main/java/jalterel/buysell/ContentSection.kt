@@ -1,0 +1,23 @@
+package jalterel.buysell
+
+import androidx.compose.runtime.Composer
+import app.account.ShimmerPlaceholder
+import ui.shimmer.ShimmerState
+import kotlin.jvm.functions.Function2
+
+internal class ContentSection(private val favoriteContent: ShimmerState) : Function2<Composer, Int, Unit> {
+	override fun invoke(value: Composer, intValue: Int) {
+		// Recomposition is skipped when the composer allows it and no input changed.
+		if (intValue and 3 == 2 && value.skipping) {
+			value.skipToGroupEnd()
+		} else {
+			ShimmerPlaceholder(
+				0,
+				2,
+				value,
+				null,
+				favoriteContent
+			)
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package jalterel.listing
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A launch block for the express sheet's suspending hide(); the scope is unused.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class HideExpressSheetCoroutine(private val screenState: QtListingScreenState): suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        screenState.expressSheetState.hide()
+
+    }
+}

@@ -1,0 +1,56 @@
+package jalterel.listing
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.config.MessengerTaskContinuation
+import app.setup.AnalyticsPublisher
+import com.ralrevik.core.db.objects.ZInstantCoin
+
+// Re-runs QtListingContainer with the captured arguments and flags when the scope recomposes.
+class ListingScreenContent(
+    private val uiState: ListingUiState,
+    private val onCurrencyChange: (String) -> Unit,
+    private val onCategoryChange: (String, String) -> Unit,
+    private val onMenuClick: () -> Unit,
+    private val coachMarkCompleted: () -> Unit,
+    private val onSearch: (String) -> Unit,
+    private val onSort: (String) -> Unit,
+    private val handleNav: (String) -> Unit,
+    private val addToRecentSearch: (ZInstantCoin) -> Unit,
+    private val onRetry: () -> Unit,
+    private val modifier: Modifier,
+    private val screenState: QtListingScreenState,
+    private val listSettings: AnalyticsPublisher,
+    private val changed: Int,
+    private val changed1: Int,
+    private val defaults: Int
+) :
+    Function2<Composer?, Int?, Unit> {
+    /**
+     * Recomposition hands back the composer in p1, while p2 is ignored and the captured flags are
+     * used instead.
+     */
+    override fun invoke(p1: Composer?, p2: Int?) {
+        // Only the first flag word is ORed with 1 before interleaveBits, so its lowest bit is
+        // always set; changed1 and defaults pass as captured.
+        QtListingContainer(
+            uiState,
+            onCurrencyChange,
+            onCategoryChange,
+            onMenuClick,
+            coachMarkCompleted,
+            onSearch,
+            onSort,
+            handleNav,
+            addToRecentSearch,
+            onRetry,
+            modifier,
+            screenState,
+            listSettings,
+            p1,
+            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.interleaveBits(changed1),
+            defaults
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package jalterel.listing
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.Q0_2
+import coin.ui.CurrencySearchBar
+
+/**
+ * Holds the search bar's inputs so the bar can be drawn as animated-visibility content. Values are
+ * fixed when the instance is built.
+ */
+class ListingSearchContent(
+    private val isVisible: Boolean,
+    private val query: String,
+    private val selectedCurrency: Pair<String, String>,
+    private val screenState: QtListingScreenState,
+    private val listState: Y.m_2,
+    private val colors: G0.q_2,
+    private val onQueryChange: (String) -> Unit,
+    private val shapes: G0.j_2,
+    private val platformContext: Q0_2,
+) {
+    @Composable
+    operator fun AnimatedVisibilityScope.invoke() {
+            // Arguments are positional and two pairs share sibling types, so the order must match
+            // CurrencySearchBar exactly.
+            CurrencySearchBar(isVisible,query,selectedCurrency, screenState,listState, colors,onQueryChange, shapes, platformContext)
+    }
+}

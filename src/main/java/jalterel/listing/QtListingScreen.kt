@@ -1,0 +1,176 @@
+package jalterel.listing
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.jalterel.listing.QtListingViewModel
+import calsaren.ItemsBottomSheet
+import coin.ui.SortSheet
+import app.account.SheetHolder
+import app.selection.QuantityBottomSheet
+import app.selection.QuantityTypeItem
+import app.selection.ItemType
+import app.jalterel.nav.NavDestination
+import app.jalterel.nav.NavDestinationAction
+import app.banner.Text2
+import app.ui.animation.Scaffold
+import app.icon.ColorPalette
+import app.icon.Icon
+import app.setup.AnalyticsPublisher
+import app.compose.LocalAnalyticsPublisher
+import app.core.orZeroInt
+
+@Composable
+fun QtListingScreen(
+    viewModel: QtListingViewModel,
+    handleNav: (NavDestination) -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val uiState by viewModel.uiState.collectAsState()
+    // Created once here and passed down, so the container and its sheets share one set of sheet
+    // states instead of the container's default.
+    val screenState = rememberQtListingScreenState()
+    QtListingContainer(
+        uiState = uiState,
+        onCurrencyChange = viewModel::onQuoteCurrencyChange,
+        onCategoryChange = viewModel::onCategoryChange,
+        onMenuClick = { handleNav(NavDestinationAction.MenuDrawer) },
+        coachMarkCompleted = viewModel::coachMarkCompleted,
+        onSearch = viewModel::onSearch,
+        onSort = viewModel::onSortChange,
+        handleNav = handleNav,
+        addToRecentSearch = viewModel::addToRecentSearch,
+        onRetry = viewModel::onRetry,
+        modifier = modifier,
+        screenState = screenState,
+    )
+}
+
+@Composable
+fun QtListingContainer(
+    uiState: ListingUiState,
+    onCurrencyChange: (Pair<String, String>) -> Unit,
+    onCategoryChange: (position: Int, isFiatPair: Boolean) -> Unit,
+    onMenuClick: () -> Unit,
+    coachMarkCompleted: () -> Unit,
+    onSearch: (String) -> Unit,
+    onSort: (String) -> Unit,
+    handleNav: (NavDestination) -> Unit,
+    addToRecentSearch: (ZInstantCoin) -> Unit,
+    onRetry: () -> Unit,
+    modifier: Modifier = Modifier,
+    screenState: QtListingScreenState = rememberQtListingScreenState(),
+    publisher: AnalyticsPublisher = LocalAnalyticsPublisher.current,
+) {
+
+    with(uiState) {
+        // Opens the coach mark sheet on its own when the state asks for it
+        LaunchedEffect(autoCoachMark) {
+            if (autoCoachMark) screenState.showCoachMarkSheet()
+        }
+        // Only coach mark navigation is published to analytics before handleNav runs; other
+        // listing navigation goes to handleNav untracked. The listing takes the Scaffold content
+        // padding so it sits below the top bar.
+        Scaffold(
+            modifier = modifier,
+            topBar = {
+                Text2(
+                    title = stringResource(R.string.qt),
+                    actions = { QtListingTopBarActions(uiState = uiState, screenState = screenState) },
+                    onNavigationClick = onMenuClick,
+                    icon = Icon.Drawable(ColorPalette.icMenu),
+                )
+            },
+            content = {
+                val currentUserInfo = userInfo
+                val info = kycInfo
+                val query = searchQuery.orEmpty()
+                val quoteCurrency = selectedQuoteCurrency
+                val modCategories = filterCategories(quoteCurrency.first)
+                QtListing(
+                    hasCurrencyDropDown = hasCurrencyDropDown,
+                    isOnline = isOnline,
+                    listing = listing,
+                    categories = modCategories,
+                    onCategoryChange = onCategoryChange,
+                    selectedCategoryIndex = selectedCategoryIndex.orZeroInt(),
+                    selectedQuoteCurrency = quoteCurrency,
+                    progressState = progressState,
+                    errorMessage = errorMessage,
+                    isActiveSession = isActiveSession,
+                    onRetry = onRetry,
+                    searchQuery = query,
+                    onSearch = onSearch,
+                    onCoachMarkNavigate = { destination: NavDestination ->
+                        publisher.track(destination)
+                        handleNav(destination)
+                    },
+                    screenState = screenState,
+                    onNavigate = handleNav,
+                    onAddToRecentSearch = addToRecentSearch,
+                    recentCoins = recentCoins,
+                    kycInfo = info,
+                    userInfo = currentUserInfo,
+                    modifier = Modifier.padding(it),
+                )
+            }
+        )
+
+        // indexOfFirst gives -1 when the selected quote currency code is not in quoteCurrencies.
+        QuantityBottomSheet(
+            show = screenState.currencySheetState.isVisible,
+            title = stringResource(R.string.quote_assets),
+            selectedIndex = quoteCurrencies.indexOfFirst { it.code == selectedQuoteCurrency.first },
+            onSelect = { index: Int ->
+                quoteCurrencies.getOrNull(index)?.let { onCurrencyChange(it.code to it.name) }
+                screenState.hideCurrencySheet()
+            },
+            onDismiss = screenState::hideCurrencySheet,
+            items = quoteCurrencies.map {
+                // Items carry no id; they are matched by position, so their order must follow
+                // quoteCurrencies for onSelect's index lookup. The label reads like "Bitcoin
+                // (BTC)".
+                QuantityTypeItem(
+                    id = null,
+                    name = "${it.name} (${it.code})",
+                    icon = it.icon,
+                    type = ItemType.QuoteAsset
+                )
+            },
+            iconSize = 16,
+        )
+
+        // Dismissing and finishing both mark the coach marks completed, so a user who swipes the
+        // sheet away is not shown it again automatically.
+        ItemsBottomSheet(
+            items = coachMarkData,
+            onDismiss = {
+                screenState.hideCoachMarkSheet()
+                coachMarkCompleted()
+            },
+            onDone = {
+                coachMarkCompleted()
+                screenState.hideCoachMarkSheet()
+            },
+            sheetState = screenState.coachMarkSheetState,
+        )
+
+        // The sheet title shows the current sort; a chosen sort is applied before the sheet hides.
+        SortSheet(
+            state = screenState.sortSheetState,
+            onDismiss = screenState::hideSortSheet,
+            title = selectedSort,
+            onSortChange = { sort: String ->
+                onSort(sort)
+                screenState.hideSortSheet()
+            }
+        )
+        // Shown for as long as the state reports offline.
+        SheetHolder(show = !isOnline)
+    }
+}

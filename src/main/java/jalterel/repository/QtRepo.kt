@@ -1,0 +1,63 @@
+package jalterel.repository
+
+import Wl.p0_2
+import Wl.u_2
+import app.callbacks2.CoinSortOrder
+import app.core.Outcome
+import app.core.ResultOutcome
+import app.alrilia.QtSocketCallback
+import com.ralrevik.core.db.objects.ZCoinCategory
+import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.core.db.objects.ZQuoteCurrency
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import jalteRel.OrderSide
+import jalteRel.OrderType
+import jalterel.data.QtFeesData
+import jalterel.data.QtTradeData
+import jalterel.data.QtTradeError
+
+/**
+ * Quick-trade contract. loadingState and qtState are mutable so implementations and their
+ * coroutines can publish into them directly.
+ */
+interface QtRepo {
+    val loadingState: MutableStateFlow<Boolean>
+    val qtState: MutableStateFlow<Outcome<String, Boolean>>
+
+    fun getQuoteCurrencies(): p0_2<Outcome<String, List<ZQuoteCurrency>>>
+    fun getCoinCategories(): p0_2<Outcome<String, List<ZCoinCategory>>>
+    fun processQuote(callback: QtSocketCallback)
+    /**
+     * A failure carries a QtTradeError, not a message string. fetchRates, by contrast, fails with
+     * a String.
+     */
+    suspend fun requestQuote(
+        baseCurrency: String,
+        quoteCurrency: String,
+        side: OrderSide,
+        value: Double,
+        maxFees: Double,
+        orderType: OrderType,
+        rate: Double,
+    ): ResultOutcome<QtTradeError, QtTradeData>
+
+    fun clearCache()
+    suspend fun fetchRates(code: String): ResultOutcome<String, QtFeesData>
+    suspend fun isLimitReached(): Boolean
+    /**
+     * Emits outcomes over time, while isLimitReached suspends and returns a single Boolean.
+     */
+    fun observeDailyLimit(currency: Long): Flow<Outcome<String, Boolean>>
+    fun observeCoinPairs(coinCode: String): u_2
+    fun placeOrder(
+        id: Long,
+        coinCode: String,
+        sort: CoinSortOrder?,
+        sortor: String?,
+        isFav: Boolean,
+        isInstant: Boolean
+    )
+
+    fun saveInstantCoin(coinRealmModel: ZInstantCoin)
+}

@@ -1,0 +1,12 @@
+package kyc
+
+import app.kyc.module.ResultState
+
+/**
+ * Equality compares status, title and id, so the same step with a new status is unequal.
+ */
+internal data class ProgressSteps(
+    val status: ResultState,
+    val title: String,
+    val id: ProgressStepId
+)

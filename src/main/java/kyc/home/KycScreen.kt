@@ -1,0 +1,122 @@
+package kyc.home
+
+import analytics.KycAnalyticsBuilder
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import callbacks.GeneratePuidAction
+import app.ui.callbacks.SwitchCallback
+import co.belrabex.hyperkyc.HyperKyc
+import core.orFalse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import app.kyc.module.PriorityLevel
+import userdata.KYCFlowType
+
+@Composable
+fun KycScreen(
+    viewModel: KycViewModel,
+    navigateUp: () -> Unit,
+    navigateToSupport: () -> Unit,
+    navigateToDetail: (Boolean) -> Unit,
+    navigateToDeclaration: (Boolean, PriorityLevel) -> Unit,
+    modifier: Modifier = Modifier
+) {
+
+    val hvContract = HyperKyc.Contract()
+    // Only these five result statuses change state. Any other status is ignored.
+    val hvLauncher = rememberLauncherForActivityResult(hvContract) { result ->
+        when (result.status) {
+            "auto_approved" -> {
+                viewModel.updateSections(result.latestModule ?: "", isApproved = true)
+                viewModel.approveName(result.latestModule ?: "")
+                // openDetail follows hasDeclaration and consentProgress is its inverse. useCache =
+                // false makes the next load skip the cached data.
+                viewModel.uiState.update { it.copy(consentProgress = viewModel.uiState.value.data?.hasDeclaration.orFalse().not(), openDetail = viewModel.uiState.value.data?.hasDeclaration.orFalse(), useCache = false) }
+            }
+            "error" -> {
+                viewModel.uiState.update { it.copy(showHvError = true) }
+            }
+            "needs_review" -> {
+                val kycData = viewModel.uiState.value.data
+                // With no loaded data nothing is stored and the UI state stays as it was.
+                val copy2 = kycData?.copy(kycState = PriorityLevel.PriorityPending)
+                val hasDeclaration = viewModel.uiState.value.data?.hasDeclaration.orFalse()
+                if (copy2 != null) {
+                    // The pending state is written to the use case so the cached reload (useCache
+                    // = true) shows it.
+                    viewModel.kycUseCase.kycData = copy2
+                    viewModel.uiState.update { it.copy(refreshStatus = hasDeclaration, consentProgress = !hasDeclaration, useCache = true) }
+                }
+            }
+            "auto_declined" -> {
+                viewModel.approveName(result.latestModule ?: "")
+                // Collect the rejection reasons reported for each document
+                val reason = mutableListOf<String>()
+                // Reasons are kept in pan, address proof, selfie order. Missing or blank reasons
+                // are skipped.
+                val pan = result.details["pan_reason"] as String?
+                if (pan.isNullOrBlank().not()) reason.add(pan ?: "")
+                val address = result.details["addressProof_reason"] as String?
+                if (address.isNullOrBlank().not()) reason.add(address ?: "")
+                val selfie = result.details["selfie_reason"] as String?
+                if (selfie.isNullOrBlank().not()) reason.add(selfie ?: "")
+                // The copy arguments are evaluated only when data is present, so attemptCount
+                // rises only then. It is incremented before the comparison, so with maxAttempts 3
+                // the third decline marks attempts as exhausted.
+                viewModel.uiState.value.data?.copy(
+                    kycState = PriorityLevel.PriorityHigh,
+                    attemptsExhausted = ++viewModel.kycUseCase.attemptCount >= viewModel.kycUseCase.maxAttempts,
+                    rejectionReasons = reason
+                )?.let {
+                    viewModel.kycUseCase.kycData = it
+                    viewModel.uiState.update { it.copy(refreshStatus = true, useCache = true) }
+                }
+            }
+            "user_cancelled" -> {
+                viewModel.approveName(result.latestModule ?: "")
+                viewModel.analyticsPublisher.publish("kyc_canceled ",KycAnalyticsBuilder(8, viewModel, result))
+                viewModel.analyticsPublisher.publish("KYC Canceled",GeneratePuidAction(6, viewModel, result))
+                viewModel.updateSections(result.latestModule ?: "", isApproved = false)
+            }
+        }
+    }
+
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
+    val isOnline = !viewModel.isOnline().collectAsStateWithLifecycle().value
+
+    KycScreenContainer(
+        uiState = uiState,
+        isOnline = isOnline,
+        navigateUp = navigateUp,
+        loadData = viewModel::loadData,
+        navigateToSupport = navigateToSupport,
+        navigateToDeclaration = navigateToDeclaration,
+        startKyc = remember(hvLauncher, viewModel) { SwitchCallback(6, hvLauncher, viewModel) },
+        changeKycFlow = {
+            val flowId = when (it) {
+                KYCFlowType.Auto -> {
+                    viewModel.uiState.value.data?.autoFlowId ?: ""
+                }
+                KYCFlowType.Manual -> {
+                    viewModel.uiState.value.data?.manualFlowId ?: ""
+                }
+                else -> {
+                    ""
+                }
+            }
+            viewModel.repository.updateKycFlow(flowId)
+                .flowOn(Dispatchers.IO)
+                .onEach { viewModel.loadData() }
+                .launchIn(viewModel.viewModelScope)
+        },
+        navigateToDetail = navigateToDetail,
+        modifier = modifier
+    )
+}

@@ -1,0 +1,317 @@
+package kyc.home
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.analytics.LocalEventTracker
+import app.kyc.module.PriorityLevel
+import app.kyc.ui.ChooseKycSheet
+import app.kyc.ui.ExitKycSheet
+import app.kyc.ui.KycToolbar
+import app.kyc.ui.MessageSheet
+import app.kyc.ui.ShowSheet
+import app.ui.error.ErrorScreen
+import app.ui.shadow.LiftUpShadow
+import app.ui.toast.rememberToastState
+import feature.kyc.retry.RetrySheet
+import feature.kyc.verification.VerificationSheet
+import kotlinx.coroutines.launch
+import kyc.LaunchHV
+import ui2.Marker
+import java.util.Locale
+
+@Composable
+fun KycHomeContent(
+    screenState: KycScreenState,
+    uiState: KycUiState,
+    showLoader: Boolean,
+    onConsentChange: (Boolean, Boolean) -> Unit,
+    onRetry: () -> Unit,
+    navigateToSupport: () -> Unit,
+    modifier: Modifier = Modifier
+) {
+
+    // uiState.showLoader, not the showLoader parameter, decides whether the full-screen error
+    // replaces the content.
+    if (uiState.showLoader) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            ErrorScreen(
+                2131231590,
+                stringResource(id = 2131951687),
+                stringResource(id = 2131951688),
+                stringResource(id = 2131952548),
+                null,
+                navigateToSupport,
+                {},
+                Modifier.align(Alignment.Center)
+            )
+        }
+    } else {
+        // The shadow shows only while the loading flag is on and progress has not failed.
+        val visible = screenState.loadingSheet.value && uiState.resolveDataProgress() !is Marker.Failed
+        LiftUpShadow(visible, modifier) {
+            Crossfade(targetState = uiState.resolveDataProgress(), label = "") { progress ->
+                KycProgressContent(
+                    progress = progress,
+                    screenState = screenState,
+                    uiState = uiState,
+                    onRetry = onRetry,
+                    onConsentChange = onConsentChange,
+                    showLoader = showLoader
+                )
+            }
+        }
+    }
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun KycScreenContainer(
+    uiState: KycUiState,
+    showLoader: Boolean,
+    navigateUp: () -> Unit,
+    onRetry: () -> Unit,
+    navigateToSupport: () -> Unit,
+    navigateToDeclaration: (Boolean, PriorityLevel) -> Unit,
+    launchHvKyc: (Boolean) -> Unit,
+    onKycFlowChange: (LaunchHV) -> Unit,
+    navigateToDetail: (Boolean) -> Unit,
+    modifier: Modifier = Modifier,
+    screenState: KycScreenState = run {
+        val listState = rememberLazyListState()
+        val toastState = rememberToastState()
+        val progressSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val messageSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val chooseKycSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        // Hidden is rejected as a target value, so the user cannot swipe these two sheets away.
+        val verificationSheetState = rememberModalBottomSheetState(
+            skipPartiallyExpanded = true,
+            confirmValueChange = { it != SheetValue.Hidden }
+        )
+        val errorSheetState = rememberModalBottomSheetState(
+            skipPartiallyExpanded = true,
+            confirmValueChange = { it != SheetValue.Hidden }
+        )
+        val exitSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val scope = rememberCoroutineScope()
+        val eventTracker = LocalEventTracker.current
+        // The state holder is rebuilt only when one of these keyed holders changes, so it survives
+        // ordinary recomposition.
+        remember(
+            listState,
+            toastState,
+            progressSheetState,
+            messageSheetState,
+            chooseKycSheetState,
+            verificationSheetState,
+            exitSheetState,
+            scope,
+            eventTracker
+        ) {
+            KycScreenState(
+                listState,
+                toastState,
+                progressSheetState,
+                messageSheetState,
+                chooseKycSheetState,
+                verificationSheetState,
+                exitSheetState,
+                errorSheetState,
+                scope,
+                eventTracker
+            )
+        }
+    },
+) {
+
+    val kycResponse = uiState.data
+
+    // Set once consent starts the flow. Later launches then pass false instead of true. Held with
+    // remember, so it resets when the composable leaves composition.
+    val isHvInitiated = remember { mutableStateOf(false) }
+
+    // While the HV flow runs, back shows the exit sheet instead of leaving the screen
+    BackHandler(enabled = uiState.resolveDataProgress() is Marker.Success) {
+        if (uiState.data != null) screenState.toggleExitSheet(true) else navigateUp()
+    }
+
+    // Keyed on the flag, so detail is opened once each time it becomes true, including on first
+    // composition.
+    LaunchedEffect(key1 = kycResponse?.kycLimitExceed) {
+        if (kycResponse != null && kycResponse.kycLimitExceed) {
+            navigateToDetail(true)
+        }
+    }
+
+
+    // Fires when the flag turns true, or on entry if it already is. It fires again only after the
+    // flag resets.
+    LaunchedEffect(key1 = uiState.navigateToDeclaration) {
+        if (uiState.navigateToDeclaration) {
+            // The first argument is true only for the Auto flow. Priority falls back to None when
+            // there is no response yet.
+            navigateToDeclaration(
+                uiState.latestLaunchHvFlow == LaunchHV.Auto,
+                kycResponse?.priority ?: PriorityLevel.None
+            )
+        }
+    }
+
+    LaunchedEffect(key1 = uiState.navigateToDetail) {
+        if (uiState.navigateToDetail) {
+            navigateToDetail(uiState.useCache)
+        }
+    }
+
+    LaunchedEffect(
+        key1 = uiState.showHvError
+    ) {
+        if (uiState.showHvError) {
+            // With showLoader set, an HV error reopens the loading screen instead of the error
+            // sheet.
+            if (showLoader) {
+                screenState.scope.launch { screenState.toggleLoadingScreen(true) }
+            } else {
+                screenState.toggleErrorSheet(true)
+            }
+        }
+    }
+
+    LaunchedEffect(key1 = uiState.navigateToVerification) {
+        val navigateToVerification = uiState.navigateToVerification
+        // Runs in the container's scope, not the effect's, so the toggle is not cancelled if the
+        // key changes mid-animation.
+        screenState.scope.launch {
+            if (navigateToVerification) {
+                screenState.toggleLoadingScreen(true)
+            }
+        }
+    }
+
+
+    // Low and Medium priority send the user to detail. Null and every other level stay here.
+    LaunchedEffect(key1 = kycResponse?.priority) {
+        when (kycResponse?.priority) {
+            is PriorityLevel.Low, is PriorityLevel.Medium -> navigateToDetail(true)
+            else -> {}
+        }
+    }
+
+    // Idle closes both the loading screen and the error sheet. Failed swaps the loading screen for
+    // the error sheet.
+    LaunchedEffect(key1 = uiState.dataProgress) {
+        when (uiState.dataProgress) {
+            Marker.Failed -> {
+                screenState.toggleLoadingScreen(false)
+                screenState.toggleErrorSheet(true)
+            }
+
+            Marker.Idle -> {
+                screenState.toggleLoadingScreen(false)
+                screenState.toggleErrorSheet(false)
+            }
+
+            Marker.Loading -> {
+                screenState.toggleLoadingScreen(true)
+            }
+
+            Marker.Success -> {
+                screenState.toggleLoadingScreen(false)
+                if (kycResponse != null) {
+                    // Passes true until consent has started the flow, and false after that.
+                    launchHvKyc(!isHvInitiated.value)
+                }
+            }
+        }
+    }
+    // With no response yet, the chooser starts on Auto.
+    val kycType = kycResponse?.launchHvFlow ?: LaunchHV.Auto
+
+    Scaffold(modifier = modifier, topBar = {
+        KycToolbar(
+            title = stringResource(id = 2131952762).uppercase(Locale.ROOT),
+            navigateUp = {
+                if (uiState.data != null) screenState.toggleExitSheet(true) else navigateUp()
+            },
+            navigateToSupport = navigateToSupport
+        )
+    }) { paddingValues ->
+        KycHomeContent(
+            screenState = screenState,
+            uiState = uiState,
+            showLoader = showLoader,
+            onConsentChange = { consentGiven, _ ->
+                if (consentGiven) {
+                    isHvInitiated.value = true
+                    launchHvKyc(true)
+                }
+            },
+            onRetry = onRetry,
+            navigateToSupport = navigateToSupport,
+            modifier = Modifier.padding(paddingValues)
+        )
+    }
+
+    ShowSheet(sheetState = screenState.progressSheet)
+
+    MessageSheet(
+        sheetState = screenState.messageSheet,
+        message = uiState.message,
+        onDismiss = { screenState.toggleMessageSheet(false) }
+    )
+
+    VerificationSheet(
+        verificationSheetState = screenState.verificationSheet,
+        title = stringResource(id = 2131951899)
+    )
+
+    ExitKycSheet(
+        exitSheet = screenState.exitSheet,
+        navigateUp = {
+            screenState.toggleExitSheet(false)
+            navigateUp()
+        },
+        onContinue = {
+            screenState.toggleExitSheet(false)
+            if (uiState.data != null) launchHvKyc(true)
+        }
+    )
+
+    ChooseKycSheet(
+        kycType = kycType,
+        sheetState = screenState.chooseKycSheet,
+        onAutoSelected = {
+            screenState.toggleChooseKycSheet(false)
+            onKycFlowChange(LaunchHV.Auto)
+            if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
+        },
+        onManualSelected = {
+            screenState.toggleChooseKycSheet(false)
+            onKycFlowChange(LaunchHV.Manual)
+            if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
+        }
+    )
+
+    // Dismissing the error sheet also retries.
+    RetrySheet(
+        errorSheetState = screenState.errorSheet,
+        onRetry = onRetry,
+        navigateToDetail = { navigateToDetail(true) },
+        onDismiss = onRetry
+    )
+}

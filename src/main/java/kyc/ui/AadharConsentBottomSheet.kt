@@ -1,0 +1,89 @@
+package kyc.ui
+
+import actions.FragmentAction
+import actions.FragmentCallback
+import android.os.Bundle
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import common.bind
+import app.databinding.CheckableRowBinding
+import logging.Logger
+import ralrevik.application.R
+import ralrevik.application.data.models.country.CountryKYC
+import ralrevik.application.data.remote.apimanager.ResponseCode
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+import ralrevik.application.utils.Utils
+
+class AadharConsentBottomSheet : BottomSheetDialogFragment() {
+
+    private lateinit var binding: CheckableRowBinding
+
+    lateinit var documentSelectionHandler: DocumentSelectionHandler
+
+    var country: CountryKYC? = null
+
+    val disposables = Kj.a_2()
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The dialog already exists here, so the !! holds whenever this fragment is shown as a
+        // dialog.
+        dialog!!.window?.attributes?.windowAnimations = R.style.BottomSheetAnimation
+    }
+
+    override fun getTheme(): Int = R.style.Theme_Ralrevik_BottomSheet
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Passes the theme from getTheme so the dialog picks up the bottom sheet style.
+        return BottomSheetDialog(requireContext(), theme)
+    }
+
+    /**
+     * Both callbacks read owner.documentSelectionHandler, which must be assigned before the
+     * consent call returns, or the lateinit access throws.
+     */
+    class ConsentObserver(private val owner: AadharConsentBottomSheet) : Uj.b_2<NewApiServerResponse>() {
+        override fun onError(e: Throwable) {
+            owner.documentSelectionHandler.onSelectionFailed()
+            // report errors
+            Logger.log("AadharConsentBottomSheet", e.message)
+        }
+
+        override fun onSuccess(response: NewApiServerResponse) {
+            // Only a success status code forwards the country, which may still be null. Any other
+            // code counts as a failure and shows the server's description.
+            if (response.statusCode == ResponseCode.Success.value) {
+                owner.documentSelectionHandler.onDocumentSelected(country = owner.country)
+            } else {
+                owner.documentSelectionHandler.onSelectionFailed()
+                Utils.showDefaultSnackbar(
+                    response.statusDescription,
+                    true,
+                    owner.context,
+                )
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The !! throws if this fragment is added without a dialog. The show listener must be set
+        // before the dialog appears.
+        dialog!!.setOnShowListener(ExpandOnShowListener(0))
+        binding = DataBindingUtil.inflate(inflater, R.layout.checkable_row, container, false, null)
+        binding.checkBox.setOnCheckedChangeListener(co.belrabex.hyperkyc.ui.form.b_2(this, 1))
+        bind(FragmentAction(this, 19), binding.ivBack)
+        bind(FragmentCallback(this, 17), binding.tvAgree)
+        // Starts unchecked on every view creation, so consent must be given again each time.
+        binding.checked = false
+        return binding.root
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

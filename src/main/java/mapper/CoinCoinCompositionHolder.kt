@@ -1,0 +1,8 @@
+package mapper
+
+/**
+ * Keeps the given CoinCompositionMapper and exposes it unchanged as mapper.
+ */
+class CoinCoinCompositionHolder(coinCoinCompositionMapper: CoinCompositionMapper) {
+    val mapper = coinCoinCompositionMapper
+}

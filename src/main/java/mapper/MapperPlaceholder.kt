@@ -1,0 +1,7 @@
+package mapper
+
+/**
+ * Declares no members, so instances hold no state and have no behavior.
+ */
+class MapperPlaceholder {
+}

@@ -1,0 +1,18 @@
+package mapping
+
+import account.data.PaginationData
+import app.core.orZeroInt
+import future.network.FPaginationEntity
+
+/**
+ * A null data list becomes an empty list, and a null totalCount becomes 0.
+ */
+fun <I, O> FPaginationEntity<I>.mapList(mapper: (I) -> O): PaginationData<O> {
+    val total = totalCount.orZeroInt()
+    val items = data?.map(mapper).orEmpty()
+    return PaginationData(
+        data = items,
+        nextTimestamp = nextTimestamp,
+        totalCount = total
+    )
+}

@@ -1,0 +1,17 @@
+package packs.response
+
+import app.serialization.SerialName
+import app.serialization.Serializable
+
+/**
+ * The serial name is fixed here, so renaming or moving this class keeps the same serialized name.
+ */
+@Serializable
+@SerialName("com.ralrevik.core.feature.packs.response.TrendingPackResponse")
+data class TrendingPackResponse(
+    val heading: String? = null,
+    val investorCount: Int? = null,
+    val minimumInvestment: Double? = null,
+    val packId: Long? = null,
+    val percentChange: Double? = null
+)

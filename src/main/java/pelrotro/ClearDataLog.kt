@@ -1,0 +1,8 @@
+package pelrotro
+
+/**
+ * Prefix comes from the controller's tag when the message is built.
+ */
+internal class ClearDataLog(private val pelroTroController: PelroTroController) : Function0<String> {
+    override fun invoke(): String = "${pelroTroController.tag} clearData() : "
+}

@@ -1,0 +1,15 @@
+package permission
+
+import com.moengage.pushbase.internal.activity.PermissionActivity
+
+/**
+ * Log message for finishing the activity.
+ */
+internal class FinishingActivityMessage(val permissionActivity: PermissionActivity) : () -> String {
+    /**
+     * Prefixed with permissionActivity.a, which is read each time the text is built.
+     */
+    override fun invoke(): String {
+        return "${permissionActivity.a} requestNotificationPermissionLauncher : Finishing activity."
+    }
+}

@@ -1,0 +1,9 @@
+package ping
+
+internal interface PingListener {
+
+    fun start()
+    fun stop()
+
+    fun handle(contextual: Any?)
+}

@@ -1,0 +1,5 @@
+package ping
+
+data class Pong internal constructor(
+    val response: Any?
+)

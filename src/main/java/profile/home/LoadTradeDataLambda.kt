@@ -1,0 +1,30 @@
+package profile.home
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import result.orFalse
+import ui2.Marker
+
+class LoadTradeDataLambda(
+    private val viewModel: AccountViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.uiState
+            .collectLatest(TradeDataCollector(viewModel))
+    }
+
+    private class TradeDataCollector(private val viewModel: AccountViewModel)
+        : suspend (HomeUiState) -> Unit {
+        override suspend fun invoke(uiState: HomeUiState) {
+            if (uiState.isActiveSession && uiState.config?.feature?.isExchangeAllowed.orFalse()) {
+                val isIdle = viewModel.uiState.value.tradeDataProgress is Marker.Idle
+                if (isIdle) {
+                    viewModel.viewModelScope.launch(block = FetchTradeFeeAction(viewModel))
+                }
+            }
+        }
+    }
+}

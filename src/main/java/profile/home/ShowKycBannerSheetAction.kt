@@ -1,0 +1,8 @@
+package profile.home
+
+/**
+ * Suspending, so it must be called from a coroutine such as state.scope.
+ */
+class ShowKycBannerSheetAction(val state: AccountScreenState) {
+    suspend operator fun invoke() = state.kycBannerSheet.show()
+}

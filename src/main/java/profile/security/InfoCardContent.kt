@@ -1,0 +1,70 @@
+package profile.security
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.theme2.LocalStyle
+import deactivation.CardScope
+import app.icon.ResourceColors
+
+/**
+ * A card body with a title, a subtitle and a trailing icon. Both ids are string resources.
+ */
+class InfoCardContent(
+    private val titleResId: Int,
+    private val subtitleResId: Int,
+) {
+    @Composable
+    operator fun CardScope.invoke() {
+        Row(
+            modifier = Modifier
+                .padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+
+            // weight(1f) gives the text all width left after the fixed 20dp icon and the 8dp gap,
+            // so long text ellipsizes instead of pushing the icon out.
+            Column(
+                modifier = Modifier.weight(1f),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+
+                Text(
+                    text = stringResource(titleResId),
+                    color = LocalStyle.current.colors.title.main,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = LocalStyle.current.typography.title.withTitleTextStyle(),
+                )
+
+                Text(
+                    text = stringResource(subtitleResId),
+                    color = LocalStyle.current.colors.body.main,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 3,
+                    style = LocalStyle.current.typography.body,
+                )
+
+            }
+            Icon(
+                imageVector = ResourceColors.icon,
+                contentDescription = null,
+                modifier = Modifier.size(20.dp),
+                tint = LocalStyle.current.colors.icon.tint
+            )
+        }
+    }
+
+}

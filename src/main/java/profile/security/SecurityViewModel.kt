@@ -1,0 +1,65 @@
+package profile.security
+
+import androidx.lifecycle.viewModelScope
+import app.datastore.PreferenceKey
+import app.datastore.ZSettings
+import app.network.NetworkMonitor
+import com.ralrevik.common.ConnectionViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kyc.info.KycRepository
+import wallet.repo.WalletRepository
+
+internal class SecurityViewModel(
+    val userProvider: KycRepository,
+    val walletRepo: WalletRepository,
+    val settings: ZSettings,
+    networkMonitor: NetworkMonitor
+) : ConnectionViewModel(networkMonitor = networkMonitor) {
+    /**
+     * Declared before init, so it is already initialised when the init block updates it.
+     */
+    val uiState = MutableStateFlow(SecurityState())
+
+    override fun onConnectivityChange(isConnected: Boolean) {
+        uiState.update {
+            it.copy(
+                isConnected = isConnected
+            )
+        }
+    }
+
+    init {
+        // Without a success state or basic info, isOngoingTransaction keeps its SecurityState
+        // default.
+        userProvider.getSuccessState()?.basicInfo?.let { userData ->
+            uiState.update {
+                it.copy(
+                    isOngoingTransaction = userData.isOutgoingTransactionLocked,
+                )
+            }
+        }
+        viewModelScope.launch {
+            ObserveUserContinuation(this@SecurityViewModel)()
+        }
+        initConnectionListener()
+        // flowOn moves only the upstream settings read to IO; onEach still runs in viewModelScope,
+        // which cancels both jobs on clear.
+        settings.observeData<Int>(PreferenceKey.PinAttemptsKey)
+            .flowOn(Dispatchers.IO)
+            .onEach {
+                ObserveAttemptsCoroutine(
+                    number = it,
+                    viewModel = this,
+                )()
+            }
+            .launchIn(viewModelScope)
+
+    }
+
+}

@@ -1,0 +1,58 @@
+package profile.security
+
+import app.core.Outcome
+import app.core.orFalse
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import ui2.ProgressState
+
+internal class VerifyOtpContinuation(
+    private val viewModel: SecurityViewModel,
+    private val otp: String,
+) {
+    suspend operator fun invoke() {
+        // Throws if data is null, so the state must already hold it before this runs; it is passed
+        // as the current ongoing-transaction flag.
+        val isOngoingTransaction = viewModel.uiState.value.data!!
+        viewModel.walletRepo.observeTransaction(
+            otp = otp,
+            isOngoingTransaction = isOngoingTransaction,
+        ).collectLatest { response ->
+            when (response) {
+                is Outcome.Failure -> {
+                    viewModel.uiState.update {
+                        it.copy(
+                            verificationProgress = ProgressState.Failure,
+                            errorMessage = response.message,
+                            isOtpInvalid = response.errorData.orFalse()
+                        )
+                    }
+                }
+
+                // Clears the previous error so a retry does not keep showing a stale message.
+                Outcome.Loading -> {
+                    viewModel.uiState.update {
+                        it.copy(
+                            verificationProgress = ProgressState.Loading,
+                            errorMessage = null
+                        )
+                    }
+                }
+
+                is Outcome.Success -> {
+                    viewModel.uiState.update {
+                        it.copy(
+                            isOngoingTransaction = response.data,
+                            verificationProgress = ProgressState.Success,
+                            errorMessage = null,
+                            isOtpVerified = true
+                        )
+                    }
+                    // Runs only after the success state is published, and never on failure or
+                    // loading.
+                    viewModel.userProvider.reset()
+                }
+            }
+        }
+    }
+}

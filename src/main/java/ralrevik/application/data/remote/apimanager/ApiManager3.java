@@ -1,0 +1,353 @@
+package ralrevik.application.data.remote.apimanager;
+
+import java.util.HashMap;
+import java.util.UUID;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import app.auth.CodingUtils;
+import geometry.AppUtils;
+import prefs.PreferenceStore;
+import text.StringUtils;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.managers.ApiAnalytics;
+import ralrevik.application.utils.DebugLog;
+import ralrevik.application.utils.NetworkUtils;
+
+public final class ApiManager3 {
+    public final String tag = ApiManager3.class.getSimpleName();
+    public final String baseUrl;
+
+    public ApiManager3() {
+        baseUrl = "https://live.exchange-api.example/";
+    }
+
+    public static void logCall(String apiName, String params, String response) {
+        DebugLog.log("API Name->", apiName);
+        DebugLog.log("--", "-----------------------------------------");
+        DebugLog.log("Parameter->", params);
+        DebugLog.log("--", "-----------------------------------------");
+        DebugLog.log("Response:->", response);
+        DebugLog.log("--", "-----------------------------------------");
+    }
+
+    public static String buildSignaturePayload(String phoneHash, String apiKey, String session, String requestId) {
+        // The pairs are joined with no separators, in the fixed order apptoken, phoneHash, apikey,
+        // session, reqid. With phoneHash "ab", apikey "k", session "s" and reqid "r", the text
+        // ends "phoneHash:abapikey:ksession:sreqid:r". Changing a label or the order changes the
+        // signature.
+        return "apptoken:YOUR_APP_TOKENphoneHash:" + phoneHash + "apikey:" + apiKey + "session:" + session
+                + "reqid:" + requestId;
+    }
+
+    // Text that is signed for authenticated POST requests.
+    public static String buildStringToSign(String timestamp, String url, String params, String payload) {
+        // The fields are joined by "\n" and the method is always POST. For timestamp "1025", url
+        // "U", params "p" and payload "X", the result is "POST\n1025\nU\np\nX".
+        return "POST\n" + timestamp + "\n" + url + "\n" + params + "\n" + payload;
+    }
+
+    public static String getPhoneHash() {
+        String s = PreferenceStore.getString("prefPhoneHase");
+        // Falls back to the second key when the first is null or empty. It can still return null
+        // if neither key is set.
+        return s == null || s.isEmpty() ? PreferenceStore.getString("prefPhoneHaseNew") : s;
+    }
+
+    public static String getTimestamp() {
+        try {
+            String ticks = AppUtils.ticksNow();
+            String tickDifference = PreferenceStore.getString("prefTickDifferent");
+            // Local ticks plus the stored offset, for example 1000 + 25 = 1025. A missing or
+            // non-numeric value throws and falls back to currentTimeMillis.
+            return Long.toString(Long.parseLong(ticks) + Long.parseLong(tickDifference));
+        } catch (Exception exception) {
+            return String.valueOf(System.currentTimeMillis());
+        }
+    }
+
+    /**
+     * Fills the given map in place and returns it. The phonehash, apikey, session, timestamp and
+     * reqid values must be the same ones passed into the signed text.
+     */
+    public static HashMap putHeaders(HashMap hashmap, String phoneHash, String nonce,
+                                     String apiKey, String session, String timestamp, String requestId) {
+        hashmap.put("version", "0");
+        hashmap.put("phonehash", phoneHash);
+        hashmap.put("apptoken", "YOUR_APP_TOKEN");
+        hashmap.put("nonce", nonce);
+        hashmap.put("apikey", apiKey);
+        hashmap.put("session", session);
+        hashmap.put("timestamp", timestamp);
+        hashmap.put("reqid", requestId);
+        return hashmap;
+    }
+
+    /**
+     * Returns "" when offline, the timeout JSON string on timeout, and null on any other failure.
+     * Callers must handle all three.
+     */
+    public final String callPublicApi(String str) {
+        String str2 = str;
+        if (!NetworkUtils.isNetworkAvailable()) {
+            return "";
+        }
+        try {
+            // URLs already on the www host are used as given. Anything else is treated as a path
+            // under baseUrl.
+            if (!str.contains("https://www.exchange-api.example/api/v1/")
+                    && !str.equals("https://www.exchange-api.example/api/v1/country")) {
+                str2 = baseUrl + str;
+            }
+            F4.j_2 requestfuture = new F4.j_2<>();
+            E4.o_2 jsonrequest = new ApiJsonRequest(0, str2, new HashMap<>(), str, requestfuture, requestfuture, false);
+            // Removes the live base so the switch can match relative paths. www URLs stay whole,
+            // which is why one case label is a full URL.
+            String str1 = str2.replace("https://live.exchange-api.example/", "");
+            RequestPolicy obj;
+            // Retry and priority settings depend on the endpoint.
+            switch (str1) {
+                case "api/v1/verifysecurecode":
+                case "api/v1/forgetaccountpin":
+                case "api/v1/resetpin":
+                case "api/v1/confirmforgetaccountpin":
+                case "api/v1/getaccount":
+                case "https://www.exchange-api.example/api/v1/country":
+                case "api/v1/verifyaccountpin":
+                case "api/v1/setuppin":
+                case "api/v1/accountstatuswhilepinreset":
+                case "api/v1/tradefees":
+                case "api/v1/verifyaccountcode":
+                case "api/v1/orders":
+                case "api/v1/registerdevice":
+                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.HIGH, false);
+                    break;
+                case "api/v1/updateusernotificationsetting":
+                case "api/v1/tradepairs":
+                case "api/v1/coin":
+                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.IMMEDIATE, false);
+                    break;
+                case "api/v1/orders/openorder":
+                case "api/v1/orders/openOrderSummary":
+                case "api/v1/verifypin":
+                case "api/v1/orders/orderSummary":
+                case "api/v1/orders/tradeHistory":
+                case "api/v1/confirmforgetpin":
+                case "api/v1/orders/orderHistory":
+                case "api/v1/requestforgetpin":
+                    obj = new RequestPolicy(str1, false, 100, RequestPriority.HIGH, true);
+                    break;
+                case "api/v1/outgoingtransactionverifyotp":
+                case "api/v1/wallet/send":
+                case "api/v1/uploadprofilepic":
+                case "api/v1/verifysmscode":
+                case "api/v1/requestsmsverification":
+                case "api/v1/savesendingaddress":
+                case "api/v1/orders/instant":
+                case "api/v1/setoutgoingtransactionstatus":
+                case "api/v1/setaddresslable":
+                case "api/v1/wallet/balance":
+                case "api/v1/changepin":
+                    obj = new RequestPolicy(str1, 60000, RequestPriority.LOW);
+                    break;
+                case "api/v1/getaccountdetails":
+                    obj = new RequestPolicy(str1, 20000, RequestPriority.IMMEDIATE);
+                    break;
+                default:
+                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, false);
+                        break;
+                    }
+                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
+                        obj = new RequestPolicy(str1, true, 60000, RequestPriority.NORMAL, false);
+                        break;
+                    }
+                    // Endpoints not listed get a 30 s retry policy. The exception is a path
+                    // containing coins, tradepairs or configuration/country; "contains" also
+                    // matches longer paths such as "api/v1/coins/x".
+                    if (!str1.contains("api/v1/coins") && !str1.contains("api/v1/tradepairs")
+                            && !str1.contains("api/v1/configuration/country")) {
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, true);
+                        break;
+                    }
+                    obj = new RequestPolicy(str1, false, 30000, RequestPriority.IMMEDIATE, false);
+                    break;
+            }
+
+            // Unlike callApi, nothing is assigned here when retry is off.
+            if (obj.isRetry) {
+                jsonrequest.s = new E4.f_2(1.0F, obj.retryTimeMs, 3);
+            }
+            jsonrequest.m = false;
+            Ralrevik.getInstance().getHttpClient().a(jsonrequest);
+            ((F4.d_2) Ralrevik.getInstance().getHttpClient().e).a();
+            // Blocks the calling thread for up to one minute.
+            Object response = requestfuture.get(1L, TimeUnit.MINUTES);
+            logCall(str2, "dummy=1", response.toString());
+            return response.toString();
+        } catch (InterruptedException obj1) {
+            // Restores the interrupt flag so code further up can still see it.
+            Thread.currentThread().interrupt();
+            ErrorReporter.Logger2.reportPublicApiError(obj1, tag, "Public api call interrupted:-" + str);
+            return null;
+        } catch (TimeoutException exception) {
+            ErrorReporter.Logger2.reportPublicApiError(exception, tag, "Public api timed out:-" + str);
+            // A timeout returns returncode 1000 instead of null, so callers get a message to show.
+            return "{\"returncode\":1000,err:\"Slow or no internet connection.Please check your internet setting.\"}";
+        } catch (ExecutionException exec) {
+            ErrorReporter.Logger2.reportPublicApiError(exec, tag, "Public api call failed:-" + str);
+            return null;
+        } catch (Exception ex) {
+            ErrorReporter.Logger2.reportPublicApiError(ex, tag, "Public api call exception:-" + str);
+            return null;
+        }
+    }
+
+    /**
+     * bool picks the temporary key and session over the regular ones. str3 is the HMAC key: an
+     * empty string sends the request unsigned, and it must not be null because length() is called
+     * on it.
+     */
+    public final String callApi(Boolean bool, String str, String str2, String str3) {
+        String url = str;
+        if (!NetworkUtils.isNetworkAvailable()) {
+            return "";
+        }
+        String params;
+        if (str2 != null && str2.length() != 0) {
+            params = str2;
+        } else {
+            // An empty or null body becomes "dummy=1", and that value is both sent and signed.
+            params = "dummy=1";
+        }
+        if (!str.contains("https://www.exchange-api.example/api/v1/")) {
+            url = baseUrl + str;
+        }
+        try {
+            String phoneHash = getPhoneHash();
+            String timestamp = getTimestamp();
+            // The nonce is raw local ticks without the stored offset, unlike timestamp.
+            String nonce = AppUtils.ticksNow();
+            String apiKey = bool.booleanValue() ? PreferenceStore.getString("prefTempApiKey")
+                    : PreferenceStore.getString("prefApiKey");
+            String session = bool.booleanValue() ? PreferenceStore.getString("prefTempSessionToken")
+                    : PreferenceStore.getString("prefSessionID");
+            String requestId = UUID.randomUUID().toString();
+            HashMap headers = new HashMap<>();
+            putHeaders(headers, phoneHash, nonce, apiKey, session, timestamp, requestId);
+            if (!StringUtils.isEmpty(requestId)) {
+                // Each call overwrites the stored id with the latest one.
+                PreferenceStore.putString("prefApiRequestId", requestId);
+            }
+            // The signed text uses the same timestamp, url, params and reqid as the headers, so
+            // none of these may change after this point.
+            if (str3.length() > 0) {
+                headers.put("signature", CodingUtils.signWithHmacSha256(str3,
+                        buildStringToSign(timestamp, url, params,
+                                buildSignaturePayload(phoneHash, apiKey, session, requestId))));
+            }
+            F4.j_2 requestfuture = new F4.j_2<>();
+            E4.o_2 jsonrequest = new ApiJsonRequest(1, url, headers, params, requestfuture, requestfuture, false);
+            // Same normalisation as in callPublicApi, so the shared case labels match.
+            String str1 = url.replace("https://live.exchange-api.example/", "");
+            RequestPolicy obj;
+            // Retry and priority settings depend on the endpoint.
+            switch (str1) {
+                case "api/v1/verifysecurecode":
+                case "api/v1/forgetaccountpin":
+                case "api/v1/resetpin":
+                case "api/v1/confirmforgetaccountpin":
+                case "api/v1/getaccount":
+                case "https://www.exchange-api.example/api/v1/country":
+                case "api/v1/verifyaccountpin":
+                case "api/v1/setuppin":
+                case "api/v1/accountstatuswhilepinreset":
+                case "api/v1/tradefees":
+                case "api/v1/verifyaccountcode":
+                case "api/v1/orders":
+                case "api/v1/registerdevice":
+                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.HIGH, false);
+                    break;
+                case "api/v1/updateusernotificationsetting":
+                case "api/v1/tradepairs":
+                case "api/v1/coin":
+                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.IMMEDIATE, false);
+                    break;
+                case "api/v1/orders/openorder":
+                case "api/v1/orders/openOrderSummary":
+                case "api/v1/verifypin":
+                case "api/v1/orders/orderSummary":
+                case "api/v1/orders/tradeHistory":
+                case "api/v1/confirmforgetpin":
+                case "api/v1/orders/orderHistory":
+                case "api/v1/requestforgetpin":
+                    obj = new RequestPolicy(str1, false, 100, RequestPriority.HIGH, true);
+                    break;
+                case "api/v1/outgoingtransactionverifyotp":
+                case "api/v1/wallet/send":
+                case "api/v1/uploadprofilepic":
+                case "api/v1/verifysmscode":
+                case "api/v1/requestsmsverification":
+                case "api/v1/savesendingaddress":
+                case "api/v1/orders/instant":
+                case "api/v1/setoutgoingtransactionstatus":
+                case "api/v1/setaddresslable":
+                case "api/v1/wallet/balance":
+                case "api/v1/changepin":
+                    obj = new RequestPolicy(str1, 60000, RequestPriority.LOW);
+                    break;
+                case "api/v1/getaccountdetails":
+                    obj = new RequestPolicy(str1, 20000, RequestPriority.IMMEDIATE);
+                    break;
+                default:
+                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, false);
+                        break;
+                    }
+                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
+                        obj = new RequestPolicy(str1, true, 60000, RequestPriority.NORMAL, false);
+                        break;
+                    }
+                    if (!str1.contains("api/v1/coins") && !str1.contains("api/v1/tradepairs")
+                            && !str1.contains("api/v1/configuration/country")) {
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, true);
+                        break;
+                    }
+                    obj = new RequestPolicy(str1, false, 30000, RequestPriority.IMMEDIATE, false);
+                    break;
+            }
+
+            if (obj.isRetry) {
+                jsonrequest.s = new E4.f_2(1.0F, obj.retryTimeMs, 3);
+            } else {
+                // Requests without retry get explicit values here rather than a default.
+                jsonrequest.s = new E4.f_2(0.0F, 60000, -1);
+            }
+            jsonrequest.m = false;
+            // Signed calls go through the SSL client, while public calls use the plain one.
+            Ralrevik.getInstance().getSslHttpClient().a(jsonrequest);
+            ((F4.d_2) Ralrevik.getInstance().getSslHttpClient().e).a();
+            Object response = requestfuture.get(1L, TimeUnit.MINUTES);
+            logCall(url, params, response.toString());
+            String result = response.toString();
+            // Analytics reads the "err" and "returncode" fields. It runs only when a response
+            // arrived.
+            ApiAnalytics.trackApiResultFromJson(tag, str, result, "err", "returncode");
+            return result;
+        } catch (InterruptedException exception) {
+            Thread.currentThread().interrupt();
+            ErrorReporter.Logger2.reportApiError(exception, tag, "ApiCall_InterruptedException:-".concat(str));
+            return null;
+        } catch (TimeoutException timeoutexception) {
+            ErrorReporter.Logger2.reportApiError(timeoutexception, tag, "ApiCall_TimeoutException:-".concat(str));
+            return "{\"returncode\":1000,err:\"Slow or no internet connection.Please check your internet setting.\"}";
+        } catch (ExecutionException executionexception) {
+            ErrorReporter.Logger2.reportApiError(executionexception, tag, "api call failed:-".concat(str));
+            return null;
+        } catch (Exception exception1) {
+            ErrorReporter.Logger2.reportApiError(exception1, tag, "ApiCall_Exception:-".concat(str));
+            return null;
+        }
+    }
+}

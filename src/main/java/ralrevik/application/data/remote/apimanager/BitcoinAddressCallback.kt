@@ -1,0 +1,89 @@
+package ralrevik.application.data.remote.apimanager
+
+import app.dispatch.LogMessageBuilder
+import android.app.ProgressDialog
+import androidx.fragment.app.FragmentActivity
+import app.auth2.AddressWhitelistManager
+import app.auth2.ResponseValidator
+import observers.ApiObserver
+import ralrevik.application.data.local.database.model.ContactData
+import ralrevik.application.data.managers.CoinManager
+import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.models.RalreVikEvent
+import ralrevik.application.data.remote.apimanager.responses.ReturnBitcoinAddress
+
+/**
+ * Saves a sending address returned by the server into the whitelist and notifies the listener. The
+ * dialog is dismissed on every outcome.
+ */
+class BitcoinAddressCallback(
+    private val context: FragmentActivity,
+    private val contact: ContactData,
+    private val listener: AddressSaveListener,
+    private val progressDialog: ProgressDialog?
+) : ApiObserver<Any>() {
+
+    override fun onSuccess(value: Any) {
+        val address: ReturnBitcoinAddress = value as ReturnBitcoinAddress
+
+        if (ResponseValidator.validateApiResponse(context, address)) {
+            if (address.returncode == ApiResultCode.Success.value) {
+                RalreVikAnalytics.sendEvent(
+                    RalreVikEvent(
+                        AnalyticsType.CleverTapAnalytics.value,
+                        "wallet-save-sending-address-api-initiate",
+                        LogMessageBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
+                    )
+                )
+
+                    // Contacts without a currency code are treated as BTC
+                    val virtualCurrencyCode: String? = contact.virtualCurrencyCode
+                    val currency: String =
+                        if (virtualCurrencyCode.isNullOrEmpty()) "BTC" else virtualCurrencyCode
+
+                    // Matches on the server guid plus the caller contact's currency, with an empty
+                    // or null code read as BTC.
+                    val c: ContactData? = AddressWhitelistManager.getContact(
+                        address.contactGuid,
+                        currency
+                    )
+                    // con and contact are the same object, so fields set through either one are
+                    // included in the save.
+                    if (c == null) {
+                        val con = contact
+                        con.mobileNumber = address.number
+                        con.e164Format = address.number
+                        con.guid =address.contactGuid
+                        con.name = address.name
+                        con.type = address.type.toInt()
+                        contact.virtualCurrencyCode = address.virtualCurrencyCode
+                        contact.addressWhiteListStatus = address.addressWhiteListStatus
+                        contact.exchangeName=address.exchangeName
+                        contact.beneName=address.beneName
+                        AddressWhitelistManager.saveContact(con)
+                    } else {
+                        c.mobileNumber = address.number
+                        c.e164Format = address.number
+                        c.guid = address.contactGuid
+                        c.name = address.name
+                        c.type =address.type.toInt()
+                        c.virtualCurrencyCode = address.virtualCurrencyCode
+                        contact.addressWhiteListStatus = address.addressWhiteListStatus
+                        contact.exchangeName=address.exchangeName
+                        contact.beneName=address.beneName
+                        AddressWhitelistManager.saveContact(c)
+                    }
+                    // Reached only after validation and a Success return code.
+                    listener.onAddressSaved(address)
+                }
+
+        }
+
+        progressDialog?.dismiss()
+    }
+
+    override fun onError(e: Throwable) {
+        progressDialog?.dismiss()
+    }
+
+}

@@ -1,0 +1,34 @@
+package ralrevik.application.data.remote.apimanager
+
+import android.util.ArrayMap
+import logging.Logger2
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+
+class CheckBraveRewardCoroutine {
+    suspend operator fun invoke(): NewApiServerResponse<Boolean>? {
+        val apiClient = ApiManager.getInstance()
+        val baseResponse: NewApiServerResponse<Boolean> = NewApiServerResponse()
+        try {
+            if (ApiManager.isPhoneHashInvalid()) {
+                baseResponse.statusCode = ApiStatusCode.InvalidPhoneHash.value
+            } else if (ApiManager.isAuthInvalid()) {
+                baseResponse.statusCode = ApiStatusCode.InvalidAuthentication.value
+            } else {
+                val param: MutableMap<String, String> = ArrayMap<String, String>()
+                val jsonParam = ApiManager.toJsonString(param)
+                // The query parameter is part of the path and is sent as a plain post without a
+                // feature header. A parse failure returns null.
+                val response = apiClient.restClient.post(
+                    "api/v1/user/CheckBusinessFeatureSupported?type=2",
+                    jsonParam
+                )
+                return ApiManager.createGson()
+                    .fromJson<NewApiServerResponse<Boolean>>(response, ServerResponseType(Boolean::class.javaObjectType))
+            }
+        } catch (e: java.lang.Exception) {
+            Logger2.logError(e, "ApiManager", "CheckBusinessFeatureSupportedAPI:")
+            return null
+        }
+        return baseResponse
+    }
+}

@@ -1,0 +1,17 @@
+package ralrevik.application.data.remote.apimanager
+
+import ralrevik.application.data.models.MessageEvent
+import ralrevik.application.data.remote.apimanager.responses.InstantFavouritesResponse
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+
+/**
+ * Forwards the whole response, status included, tagged with the favourites-success event type.
+ */
+suspend fun instantFavouritesSuccessEvent(response: NewApiServerResponse<List<InstantFavouritesResponse>>) {
+    Um.b_2.b().f(
+        MessageEvent(
+            ApiEventType.EventCallInstantTradeFavouritesSuccess.value,
+            response
+        )
+    )
+}

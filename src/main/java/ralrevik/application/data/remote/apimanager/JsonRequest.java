@@ -1,0 +1,194 @@
+package ralrevik.application.data.remote.apimanager;
+
+import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class JsonRequest extends E4.o_2 {
+  public final String url;
+  public final E4.q_2.b_2 listener;
+  public final String bodyContentType;
+  public final String tag = JsonRequest.class.getSimpleName();
+  public final HashMap<String, String> headers;
+  public final String body;
+  public boolean isJsonBody = false;
+
+  public JsonRequest(
+      int method,
+      String url,
+      HashMap headers,
+      String requestBody,
+      F4.j_2 listener,
+      F4.j_2 errorListener,
+      boolean json) {
+    super(method, url, errorListener);
+    // Headers must be non-null. This also writes into the caller's own map, so the entry is
+    // visible to the caller afterwards.
+    headers.put("device_platform", "android");
+    this.headers = headers;
+    this.url = url;
+    this.body = requestBody;
+    this.isJsonBody = json;
+    this.listener = listener;
+    // The json flag alone chooses between a JSON body and a form-encoded body.
+    if (isJsonBody) {
+      bodyContentType = "application/json";
+    } else {
+      bodyContentType = "application/x-www-form-urlencoded";
+    }
+  }
+
+  @Override public final byte[] e() {
+    // The body is sent as UTF-8 bytes, matching the charset j() reports. A null body sends no
+    // bytes.
+    return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+  }
+
+  @Override public final int compareTo(Object o) {
+    // Every request compares equal to every other, so no ordering is applied between them.
+    return 0;
+  }
+
+  @Override public final String f() {
+    if (isJsonBody) {
+      // JSON bodies declare UTF-8 to match the bytes from e().
+      return "application/json; charset=utf-8";
+    } else {
+      return bodyContentType + "charset=utf-8";
+    }
+  }
+
+  @Override public final String j() {
+    return "utf-8";
+  }
+
+  @Override public final Map h() throws E4.a_2 {
+    return headers != null ? headers : (Map) Collections.emptyMap();
+  }
+
+  // Completes the waiting request future with the parsed response.
+  @Override public final void b(Object response) {
+    F4.j_2 future = (F4.j_2) this.listener;
+    synchronized (future) {
+      future.a = true;
+      future.b = response;
+      future.notifyAll();
+    }
+  }
+
+  /**
+   * Logs known failure kinds by type. Other kinds are not logged. The same error is always
+   * returned unchanged.
+   */
+  @Override public final E4.u_2 r(E4.u_2 error) {
+    if (error instanceof E4.k_2) {
+      ErrorReporter.Logger2.error(tag, "NetworkError:- " + error.getMessage());
+    } else if (error instanceof E4.s_2) {
+      ErrorReporter.Logger2.error(tag, "ServerError:- " + error.getMessage());
+    } else if (error instanceof E4.a_2) {
+      ErrorReporter.Logger2.error(tag, "AuthFailureError:- " + error.getMessage());
+    } else if (error instanceof E4.n_2) {
+      ErrorReporter.Logger2.error(tag, "ParseError:- " + error.getMessage());
+    } else if (error instanceof E4.t_2) {
+      ErrorReporter.Logger2.error(tag, "TimeoutError:- " + error.getMessage());
+    }
+    return error;
+  }
+
+  @Override public final E4.q_2<JSONObject> s(E4.l_2 response) {
+    try {
+      // Resolves a priority per endpoint; the result is not used further.
+      RequestPriority requestPriority;
+      if (isJsonBody) {
+        // The prefix is stripped so the switch can match relative paths. A URL without that prefix
+        // is left whole.
+        String url = this.url.replace("https://www.exchange-api.example/", "");
+        requestPriority = RequestPriority.LOW;
+
+      } else {
+        String url = this.url.replace("https://live.exchange-api.example/", "");
+        switch (url) {
+          case "api/v1/changepin":
+          case "api/v1/verifysmscode":
+          case "api/v1/requestsmsverification":
+          case "api/v1/verifyaccountcode":
+          case "api/v1/getaccountdetails":
+          case "api/v1/forgetaccountpin":
+          case "api/v1/verifypin":
+          case "https://www.exchange-api.example/api/v1/country":
+          case "api/v1/resetpin":
+          case "api/v1/verifyaccountpin":
+          case "api/v1/savesendingaddress":
+          case "api/v1/setaddresslable":
+          case "api/v1/orders/orderHistory":
+          case "api/v1/wallet/balance":
+          case "api/v1/requestforgetpin":
+          case "api/v1/confirmforgetpin":
+          case "api/v1/orders":
+          case "api/v1/orders/tradeHistory":
+          case "api/v1/wallet/send":
+          case "api/v1/verifysecurecode":
+          case "api/v1/orders/orderSummary":
+          case "api/v1/orders/openOrderSummary":
+          case "api/v1/orders/instant":
+          case "api/v1/uploadprofilepic":
+          case "api/v1/confirmforgetaccountpin":
+          case "api/v1/getaccount":
+          case "api/v1/setuppin":
+          case "api/v1/orders/openorder":
+          case "api/v1/accountstatuswhilepinreset":
+            requestPriority = RequestPriority.LOW;
+            break;
+          case "api/v1/outgoingtransactionverifyotp":
+          case "api/v1/setoutgoingtransactionstatus":
+            requestPriority = RequestPriority.LOW;
+            break;
+          case "api/v1/tradepairs":
+          case "api/v1/coin":
+          case "api/v1/tradefees":
+          case "api/v1/registerdevice":
+          case "api/v1/updateusernotificationsetting":
+            requestPriority = RequestPriority.LOW;
+            break;
+          default:
+            if (url.contains("https://www.exchange-api.example/api/v1/")) {
+              "default url:".concat(url);
+              requestPriority = RequestPriority.LOW;
+            } else if (url.contains("https://www.exchange-api.example/api/v1/")) {
+              requestPriority = RequestPriority.LOW;
+            } else if (url.contains("api/v1/coins")
+              || url.contains("api/v1/tradepairs")
+              || url.contains("api/v1/configuration/country")) {
+              requestPriority = RequestPriority.LOW;
+            } else {
+              "default url:".concat(url);
+              requestPriority = RequestPriority.LOW;
+            }
+            break;
+        }
+      }
+      String data = new String(response.b, F4.e_2.b(response.c));
+      // The body must be a JSON object. A top-level array or invalid text throws JSONException and
+      // becomes a parse-error result.
+      JSONObject jsonObject = new JSONObject(data);
+      if (jsonObject.has("returncode")) {
+        jsonObject.getInt("returncode");
+      }
+      JSONObject jsonObjectNew = new JSONObject(data);
+      // The response is built from a separate parse of the same text, so the first object is not
+      // passed on.
+      return new E4.q_2(jsonObjectNew, F4.e_2.a(response));
+    } catch (UnsupportedEncodingException e) {
+      E4.n_2 parseError = new E4.n_2((Throwable) e);
+      return new E4.q_2(parseError);
+    } catch (JSONException e) {
+      E4.n_2 parseError = new E4.n_2((Throwable) e);
+      return new E4.q_2(parseError);
+    }
+  }
+}

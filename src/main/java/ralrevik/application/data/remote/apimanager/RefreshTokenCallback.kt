@@ -1,0 +1,35 @@
+package ralrevik.application.data.remote.apimanager
+
+import log.Logger2
+import prefs.PreferenceStore
+import strings.StringUtils
+import ralrevik.application.utils.Utils
+
+class RefreshTokenCallback : Uj.b_2<Any>() {
+    override fun onError(e: Throwable) {
+        On.a_2.a.c("refreshToken - error : $e")
+    }
+
+    override fun onSuccess(o: Any) {
+        val response = o as ApiResponse
+        try {
+            // The token and its expiry are updated together, only for Success with a non-empty
+            // token; otherwise the stored token is kept.
+            if (response.returncode == ApiResultCode.Success.value) {
+                val token: String? = response.AccessToken
+                if (!StringUtils.isEmpty(token)) {
+                    PreferenceStore.putString("accessToken", token)
+                    Utils.updateAccessTokenExpiry()
+                    On.a_2.a.a("refreshToken - success : $response")
+                } else {
+                    On.a_2.a.c("refreshToken - failure : $response")
+                }
+            } else {
+                On.a_2.a.c("refreshToken - failure : $response")
+            }
+        } catch (e: Exception) {
+            On.a_2.a.c("refreshToken - error : $e")
+            Logger2.logException(e, "RefreshToken", "refreshToken")
+        }
+    }
+}

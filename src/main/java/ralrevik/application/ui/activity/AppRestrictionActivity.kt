@@ -1,0 +1,38 @@
+package ralrevik.application.ui.activity
+
+import El.l0_2
+
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.ImageView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.databinding.ImageOnlyBinding
+import app.ui.actions.ImageLoader
+
+import com.bumptech.glide.RequestBuilder
+
+import ralrevik.application.R
+
+class AppRestrictionActivity : app.ui.base.BaseActivity() {
+    lateinit var binding: ImageOnlyBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(R.layout.image_only, null, false)
+        // The inflated layout must contain the image view
+        val image = l0_2.t(view, R.id.image) as ImageView?
+        if (image == null) {
+            val resourceName = view.resources.getResourceName(R.id.image)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        binding = ImageOnlyBinding(view as ConstraintLayout, image)
+        // FLAG_LAYOUT_NO_LIMITS lets the window draw past the screen and system bar bounds.
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+
+        val glide: RequestBuilder<*> = ImageLoader.with(this).load(R.mipmap.threats_spotted).f()
+        glide.into(binding.image)
+
+        setContentView(binding.root)
+    }
+}

@@ -1,0 +1,1717 @@
+package ralrevik.application.ui.main
+
+import Tl.c0_2
+import analytics.AnalyticsTracker
+import android.app.Application
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.PopupWindow
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.firebase.listeners.BalanceListener
+import app.firebase.listeners.FavouriteSyncListener
+import app.ui.base.BaseActivity
+import bindings.ActivityHomeBinding
+import bindings.ItemCurrencyBinding
+import bindings.PopupCurrencyBinding
+import bindings.PopupInstantSortBinding
+import bindings.PopupSortBinding
+import callbacks.AccountDetailsListener
+import callbacks.RefreshListener
+import app.exchange.coinlist.TrendingFragment
+import com.appsflyer.AppsFlyerLib
+import com.bumptech.glide.Glide
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.Gson
+import config.AppState
+import cryptopack.CryptoPackFragment
+import app.ui.dialog2.EarningsDialog
+import dialogs.KycDialog
+import futures.FuturesFragment
+import glide.GlideApp
+import home.BackClickListener
+import home.BackClickManager
+import app.main.ComposeHelperViewModel
+import home.CurrencyClickListener
+import app.main.MainActivityViewModel
+import app.main.SearchTextWatcher
+import app.factory.K_2
+import app.factory.u_2
+import info.AppInfo
+import java.lang.ref.WeakReference
+import java.util.Locale
+import app.auth.CodingUtils
+import kotlinx.coroutines.launch
+import app.ui.common2.KycNavigator
+import app.lending.LendingFragment
+import logging.AppLogger
+import app.portfolio.ui.PortfolioFragment
+import prefs.PreferenceStore
+import jalterel.JalteRelFragment
+import reporting.ErrorReporter
+import session.SessionTracker
+import state.ScreenState
+import sync.DatabaseProvider
+import app.auth2.FirebaseStore
+import account.AccountDetailsTask
+import text.StringUtils
+import geometry.AppUtils
+import app.core.ValueUtils
+import app.debug.T_2
+import app.tasks3.F_2
+import app.tasks3.w_2
+import ralrevik.application.Ralrevik
+import app.auth2.AnalyticsHolder
+import ralrevik.application.data.managers.CoinManager
+import ralrevik.application.data.managers.CountryManager
+import ralrevik.application.data.managers.FcmManager
+import ralrevik.application.data.models.ActivityDeepLinkURI.ActivityTypeCode
+import ralrevik.application.data.models.MessageEvent
+import ralrevik.application.data.models.firebase.settings.Version
+import ralrevik.application.data.models.wallet.Balance
+import ralrevik.application.data.remote.apimanager.ApiManager
+import ralrevik.application.data.remote.apimanager.EventType
+import ralrevik.application.data.remote.apimanager.PaymentType
+import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList
+import ralrevik.application.data.remote.apimanager.responses.ResponseGetAccountDetail
+import ralrevik.application.ui.activity.SecurityCenterActivity
+import ralrevik.application.ui.activity.UpdateActivity
+import ralrevik.application.ui.compose.NewAccountActivity
+import ralrevik.application.ui.earnings.EarningsActivity
+import ralrevik.application.ui.exchange.CoinDetailActivity
+import ralrevik.application.ui.exchange.TradeManager
+import ralrevik.application.ui.lend.LendActivity
+import ralrevik.application.ui.main.ui.instant.CoinSortingOption
+import ralrevik.application.ui.main.ui.wallet.WalletActivity
+import ralrevik.application.ui.referral.NewReferralActivity
+import ralrevik.application.ui.beldenor.BeldenorActivity
+import ralrevik.application.ui.user.profile.ProfileActivity
+import ralrevik.application.ui.webview.BankWebViewActivity
+import ralrevik.application.ui.webview.FiatPaymentActivity
+import ralrevik.application.utils.AppVersion
+import ralrevik.application.utils.NetworkUtils
+import ralrevik.application.utils.Utils
+import ralrevik.application.views.ToolbarAction
+import ralrevik.application.views.VisibilityToggle
+
+/**
+ * The home screen. It hosts the bottom navigation and its fragments, and receives balance changes,
+ * back clicks, bus events and account-detail results.
+ */
+class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Callback,
+    BackClickManager, RefreshListener {
+    lateinit var homeBinding: ActivityHomeBinding
+    lateinit var mFirebaseRemoteConfig: H9.d_2
+    var listener: BalanceListener? = null
+    var currentFragment: TrendingFragment? = null
+    var infoDialog: KycDialog? = null
+    var earningsDialog: EarningsDialog? = null
+    var isDeepLinkHandled = false
+    val tabIds = listOf(2131363266, 91001, 2131363265)
+    val appIdName = "AppID"
+    val apiKeyName = "APIKey"
+    val databaseUrlName = "DataBaseURL"
+    val projectIdName = "ProjectId"
+    val deepstreamName = "DeepstreamAndroid"
+    /**
+     * Weak references keep registered listeners from being held by this activity. Collected
+     * entries stay in the list until removeBackClickListener happens to match them.
+     */
+    val backClickListeners = ArrayList<WeakReference<BackClickListener>>()
+
+    /**
+     * The value is built on first read, not at construction. NONE means no lock guards that first
+     * read.
+     */
+    val viewModelDelegate: Lazy<MainActivityViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[MainActivityViewModel::class.java]
+    }
+    val composeHelperDelegate: Lazy<ComposeHelperViewModel> = lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[ComposeHelperViewModel::class.java]
+    }
+    val analyticsDelegate: Lazy<AnalyticsTracker> = lazy { AnalyticsTracker(this) }
+    val sessionDelegate: Lazy<SessionTracker> = lazy { SessionTracker(this) }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun isGuestUser(): Boolean {
+            return !CountryManager.getInstance().getCountry().isDomestic()
+        }
+
+        @JvmStatic
+        fun syncInstallInfo() {
+            if (Utils.isLoggedIn() && CountryManager.getInstance().getCountry().isDomestic()) {
+                val e164 = FirebaseAuth.getInstance().e()
+                var path: String
+                try {
+                    // '+' is stripped before comparing, so a stored "+15550100" matches
+                    // "15550100". If no number is stored, the default "-1" never matches, and the
+                    // path stays "-1".
+                    path = if (PreferenceStore.getStringPreferences("prefUserE164Number", "-1")
+                            .replace("+", "").equals(e164)
+                    ) {
+                        "Users/" + e164 + "/user_settings/integrations/appsflyer/installs"
+                    } else {
+                        "-1"
+                    }
+                } catch (e: Exception) {
+                    ErrorReporter.logException(e, "c", "getInstallInfoFirebase")
+                    path = "-1"
+                }
+                if (!TextUtils.isEmpty(path) && path != "-1" &&
+                    !PreferenceStore.getBooleanPreferences("isInstallSynced")
+                ) {
+                    // The flag is set before the write is issued. A write that fails afterwards is
+                    // not attempted again on a later call.
+                    PreferenceStore.setBooleanPreferences("isInstallSynced", true)
+                    DatabaseProvider.getInstance().getReference()
+                        .i(path + "/" + PreferenceStore.getPreferences("PublicGuid"))
+                        .k(AppUtils.currentUtcTimestamp())
+                }
+            }
+        }
+    }
+
+    /**
+     * The balance listener is created only once. A favourites path of "-1" means nothing is
+     * attached.
+     */
+    fun startUserListener(uid: String) {
+        if (listener == null)
+            listener = BalanceListener(uid, this)
+        val updateListener = FavouriteSyncListener()
+        val guid = FirebaseAuth.getInstance().e()
+        updateListener.path = FirebaseStore.getFavouritesPath(guid)
+        if (!updateListener.path.equals("-1"))
+            DatabaseProvider.getInstance().getReference().i(updateListener.path)
+                .b(updateListener)
+    }
+
+    /**
+     * The filter icon is selected only for choices 1, 2 or 3. A null or any other stored value
+     * leaves it unselected.
+     */
+    fun updateJalteRelSortState() {
+        try {
+            val sortingChoice = PreferenceStore.getIntPreferences("prefCoinsSortingChoice")
+            homeBinding.toolbar.imgFilter.isSelected =
+                sortingChoice != null && sortingChoice == 1 || sortingChoice != null && sortingChoice == 2 || sortingChoice != null && sortingChoice == 3
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "updateJalteRelToolbarSortState")
+        }
+    }
+
+    fun resetSortState() {
+        this.currentFragment?.resetSort()
+        PreferenceStore.setBooleanPreferences("AlreadySorted", false)
+    }
+
+    /**
+     * Only the New and Trending options select the sort icon. An exception from fromOrder is
+     * logged, and the icon keeps its previous state.
+     */
+    fun updateInstantSortState() {
+        try {
+            val sortingChoice: Int = PreferenceStore.getIntPreferences("prefInstantCoinsSortingChoice")
+            val sortOption = CoinSortingOption.fromOrder(sortingChoice)
+            homeBinding.toolbar.imgSort.isSelected = sortOption.byNew() || sortOption.byTrending()
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "updateJalteRelToolbarSortState")
+        }
+    }
+
+    /**
+     * The dialog is built on the first qualifying call and reused afterwards. It is shown again
+     * only when it is not already showing.
+     */
+    fun showEarningsPopup() {
+        if (Utils.isLoggedIn()) {
+            val popupDetail = Ralrevik.getInstance().getEarnings()
+            if (popupDetail != null && popupDetail.isHomePopup &&
+                !PreferenceStore.getBooleanPreferences("viewed_earning_screen") && !StringUtils.popupShown
+            ) {
+                if (earningsDialog == null) {
+                    earningsDialog = EarningsDialog(this@MainActivity)
+                    earningsDialog?.show()
+                } else if (!earningsDialog!!.isShowing) {
+                    earningsDialog?.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * This reverses the search-bar click. It clears the text, restores the full Trending list with
+     * an empty filter, and shows the default toolbar and nav again.
+     */
+    fun clearSearch() {
+        CodingUtils.hideKeyboard(this@MainActivity)
+        homeBinding.toolbar.etSearch.text?.clear()
+        this@MainActivity.currentFragment?.filter("")
+        homeBinding.toolbar.layoutDefaultToolbar.visibility = View.VISIBLE
+        homeBinding.toolbar.layoutSearchBar.visibility = View.GONE
+        homeBinding.navView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Account details are requested only for a logged-in user.
+     */
+    fun runAsyncTask() {
+        if (Utils.isLoggedIn()) {
+            val task = AccountDetailsTask(applicationContext, this, 1)
+            task.execute()
+        }
+    }
+
+    fun fetchCoinList() {
+        ApiManager.fetchCoinList(mCompositeDisposable, this, CoinListCallback(this))
+    }
+
+    fun getViewModel(): MainActivityViewModel {
+        return viewModelDelegate.value
+    }
+
+    fun trackDashboardLink(tabLocation: String) {
+        analyticsDelegate.value.logEvent("dashboard_link") { it.putString("location", tabLocation) }
+    }
+
+    /**
+     * Packs are loaded only when allowed. The tab's visibility follows the same flag either way.
+     */
+    fun updateCryptoPackTab() {
+        val cryptoOpenStatus = PreferenceStore.getBooleanPreferences("PREF_IS_CRYPTO_PACK_ALLOW")
+        if (cryptoOpenStatus) {
+            val composeHelper = composeHelperDelegate.value
+            composeHelper.viewModelScope.launch { composeHelper.loadCyraVio() }
+        }
+        val tab = homeBinding.navView.menu.findItem(2131363266)
+        tab.isVisible = cryptoOpenStatus
+    }
+
+    /**
+     * The balance is re-posted as a BalanceUpdate MessageEvent for other screens.
+     */
+    override fun onBalanceChanged(balance: Balance) {
+        val messageEvent = MessageEvent(EventType.BalanceUpdate.value, balance)
+        Um.b_2.b().f(messageEvent)
+    }
+
+    /**
+     * This only acts when the "is_deep_link" extra is exactly "yes". Any exception while routing
+     * is logged and swallowed, so a bad link leaves the current screen as it is.
+     */
+    fun handleDeepLink(intent: Intent?) {
+        try {
+            if (intent != null && intent.extras != null && intent.hasExtra("is_deep_link")) {
+                if ("yes" == intent.extras!!.getString("is_deep_link", "no")) {
+                    // A missing "uri" becomes the text "null", which the substring checks below
+                    // are not expected to match.
+                    val deeplink = intent.extras!!.getString("uri", "null")!!
+                    // The branches test substrings in order, and the first match wins. A link
+                    // holding two codes goes to the earlier branch. A flag-gated branch whose flag
+                    // is off does not stop evaluation, so later branches can still match the same
+                    // link.
+                    when {
+                        deeplink.contains(ActivityTypeCode.DL_EMAIL.toString()) -> {
+                            openDeepLinkScreen("email_verification")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_KYC.toString()) -> {
+                            openDeepLinkScreen("kyc")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_BANK.toString()) -> {
+                            openDeepLinkScreen("add_bank")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_UPI.toString()) &&
+                                PreferenceStore.getBooleanPreferences("PREF_IS_ADD_UPI_ALLOW") -> {
+                            openDeepLinkScreen("upi")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_DEPOSIT.toString()) -> {
+                            openDeepLinkScreen("deposit")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_WITHDRAW.toString()) -> {
+                            openDeepLinkScreen("withdraw")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_SECURITY.toString()) -> {
+                            openDeepLinkScreen("security")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_REFERRAL.toString()) &&
+                                PreferenceStore.getBooleanPreferences("PREF_IS_REFERRAL_ALLOW") -> {
+                            openAccountWithDeeplink(deeplink)
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_STATEMENT.toString()) -> {
+                            openDeepLinkScreen("Statement")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_SUPPORT.toString()) -> {
+                            openAccountWithDeeplink(deeplink)
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_WALLET.toString()) -> {
+                            // The flag is set before the activity starts, marking the link as
+                            // consumed.
+                            isDeepLinkHandled = true
+                            val intentWallet = Intent(this, WalletActivity::class.java)
+                            intentWallet.putExtra("deeplink", deeplink)
+                            startActivity(intentWallet)
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_BELDENOR.toString()) -> {
+                            openDeepLinkScreen("TaxNodes")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_LEND.toString()) &&
+                                PreferenceStore.getBooleanPreferences("PREF_IS_LEND_ALLOW") -> openLend()
+
+                        deeplink.contains(ActivityTypeCode.DL_PORTFOLIO.toString()) -> {
+                            clearSearch()
+                            showPortfolioHeader()
+                            trackScreen("Portfolio Home")
+                            this@MainActivity.showFragment(PortfolioFragment())
+                            homeBinding.navView.selectedItemId = 2131363269
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_EARN.toString()) &&
+                                PreferenceStore.getBooleanPreferences("PREF_IS_EARN_ALLOW") -> {
+                            openDeepLinkScreen("earning")
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_CRYPTOPACK.toString()) &&
+                                PreferenceStore.getBooleanPreferences("PREF_IS_CRYPTO_PACK_ALLOW") -> {
+                            openCryptoPack(deeplink)
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_BRAVEREWARDS.toString()) &&
+                                PreferenceStore.getBooleanPreferences("PREF_IS_BERAVE_REWARD_ALLOW") -> {
+                            getViewModel().braveRewards.observe(this) { }
+                        }
+
+                        deeplink.contains(ActivityTypeCode.DL_SECURITY.toString()) -> {
+                            openAccountWithDeeplink(deeplink)
+                        }
+
+                        // Futures links are routed only when isGuestUser() is true, which matches
+                        // the only case in which setupBottomMenu adds item 91001.
+                        deeplink.contains(ActivityTypeCode.DL_FUTURES.toString()) &&
+                                isGuestUser() -> {
+                            isDeepLinkHandled = true
+                            this@MainActivity.showFragment(FuturesFragment.newInstance(deeplink))
+                            homeBinding.navView.selectedItemId = 91001
+                        }
+                    }
+
+                    // This chain runs after the when above, whatever it matched. The same link can
+                    // trigger both a when branch and one of these.
+                    if (deeplink.contains("https://exchange.example/blog/")) {
+                        val extras = Bundle()
+                        extras.putString("blogLastEndpoint", deeplink)
+                        extras.putBoolean("isFromDeepLink", true)
+                        val intentAccount = Intent(this, NewAccountActivity::class.java)
+                        intentAccount.putExtras(extras)
+                        startActivity(intentAccount)
+                        // The blog link replaces this activity rather than stacking on it, with no
+                        // transition animation.
+                        finish()
+                        overridePendingTransition(0, 0)
+                    } else if (deeplink.contains(ActivityTypeCode.DL_TRADE.toString())) {
+                        // A coin opens its detail screen, otherwise the pair with its order type
+                        val uri = Uri.parse(deeplink)
+                        val keyType: String
+                        val orderType: String
+                        val coinName: String
+                        // A non-empty "coin" parameter wins, and pair, type and ordertype are then
+                        // ignored. Otherwise each missing or empty parameter becomes "". For
+                        // example, "?pair=abc-xyz&type=buy" gives coinName "abc-xyz", keyType
+                        // "buy" and orderType "".
+                        val uriCoin = uri.getQueryParameter("coin")
+                        if (!StringUtils.isEmpty(uriCoin)) {
+                            coinName = uri.getQueryParameter("coin").toString()
+                            keyType = ""
+                            orderType = ""
+                        } else {
+                            coinName = uri.getQueryParameter("pair")
+                                .takeIf { it?.isNotEmpty() == true } ?: ""
+                            keyType = uri.getQueryParameter("type")
+                                .takeIf { it?.isNotEmpty() == true } ?: ""
+                            orderType = uri.getQueryParameter("ordertype")
+                                .takeIf { it?.isNotEmpty() == true } ?: ""
+                        }
+                        // A coinName containing "-" takes the pair path in openCoinDetail. Any
+                        // other name is looked up as a single coin.
+                        openCoinDetail(coinName, keyType, orderType)
+                    } else if (deeplink.contains(ActivityTypeCode.DL_INSTANTTRADE.toString())) {
+                        isDeepLinkHandled = true
+                        val fragment = JalteRelFragment()
+                        val bundle1 = Bundle()
+                        bundle1.putString("deeplink", deeplink)
+                        fragment.arguments = bundle1
+                        this@MainActivity.showFragment(fragment)
+                        homeBinding.navView.selectedItemId = 2131363265
+                    } else if (deeplink.contains(ActivityTypeCode.DL_BRAVEREWARDS.toString(), ignoreCase = true) &&
+                        PreferenceStore.getBooleanPreferences("PREF_IS_BERAVE_REWARD_ALLOW")
+                    ) {
+                        getViewModel().braveRewards.observe(this) { }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "handleDeepLink")
+        }
+    }
+
+    fun updateExchangeTabVisibility() {
+        val exchangeOpenStatus = PreferenceStore.getBooleanPreferences("PREF_IS_EXCHANGE_ALLOW")
+        val tab = homeBinding.navView.menu.findItem(2131363268)
+        tab.isVisible = exchangeOpenStatus
+    }
+
+    /**
+     * The tab extra takes precedence. Only an intent without it is treated as a deep link. When
+     * the target item is already selected, its fragment is replaced directly, and otherwise
+     * selecting the item lets the nav listener show it.
+     */
+    fun selectTabFromIntent(intent: Intent?) {
+        try {
+            if (intent != null && intent.extras != null && intent.hasExtra("intentMainActivitySelectTab")) {
+                val tab = intent.getStringExtra("intentMainActivitySelectTab")
+                when (tab) {
+                    "mainActivityInstantTab" -> {
+                        val isBuySell = intent.getBooleanExtra("isBuySell", false)
+                        if (isBuySell) {
+                            val coinCode = intent.getStringExtra("coinCode")
+                            val quoteCurrency = intent.getStringExtra("quoteCurrency")
+                            val buySellType = intent.getStringExtra("buySellType")
+                            homeBinding.navView.selectedItemId = 2131363265
+                            // Missing extras appear as "null" in the template. "ABC" and "XYZ"
+                            // give "ABC-XYZ", and a missing coinCode gives "null-XYZ".
+                            this@MainActivity.showFragment(
+                                JalteRelFragment.newInstance(
+                                    "$coinCode-$quoteCurrency",
+                                    buySellType ?: ""
+                                )
+                            )
+                        } else if (homeBinding.navView.selectedItemId == 2131363265) {
+                            trackScreen("JalteRel Home")
+                            showJalteRelHeader()
+                            this@MainActivity.showFragment(JalteRelFragment())
+                        } else {
+                            homeBinding.navView.selectedItemId = 2131363265
+                        }
+                    }
+
+                    "mainActivityExchangeTab" -> {
+                        if (homeBinding.navView.selectedItemId == 2131363268) {
+                            homeBinding.navView.selectedItemId = 2131363268
+                            showExchangeHeader()
+                            trackScreen("Exchange Home")
+                            this@MainActivity.showFragment(TrendingFragment())
+                        } else {
+                            homeBinding.navView.selectedItemId = 2131363268
+                        }
+                    }
+
+                    "mainActivityResetPIN" -> {
+                        getViewModel().refreshAccountState()
+                    }
+
+                    "mainActivityPortfolioTab" -> {
+                        if (homeBinding.navView.selectedItemId == 2131363269) {
+                            clearSearch()
+                            val userNumber = PreferenceStore.getPreferences("prefUserNumber")
+                            val email = PreferenceStore.getPreferences("prefEmail")
+                            // The user is identified before the screen event is logged, so that
+                            // event carries the identity.
+                            AnalyticsHolder.identifyUser(userNumber, email)
+                            trackScreen("Portfolio Home")
+                            showPortfolioHeader()
+                            this@MainActivity.showFragment(PortfolioFragment())
+                        } else {
+                            homeBinding.navView.selectedItemId = 2131363269
+                        }
+                    }
+                }
+            } else {
+                handleDeepLink(intent)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "onNewIntent")
+        }
+    }
+
+    fun trackScreen(screen: String) {
+        analyticsDelegate.value.logEvent(screen) { }
+    }
+
+    /**
+     * The same header is reused for the Lend tab.
+     */
+    fun showJalteRelHeader() {
+        homeBinding.toolbar.imgSearch.visibility = View.GONE
+        homeBinding.toolbar.imgFilter.visibility = View.GONE
+        homeBinding.toolbar.imgSort.visibility = View.GONE
+        homeBinding.toolbar.layoutFiat.visibility = View.GONE
+        homeBinding.toolbar.imgProfile.visibility = View.VISIBLE
+        homeBinding.toolbar.layoutExtraActions.visibility = View.GONE
+    }
+
+    /**
+     * commit() only schedules the replace, so the fragment is not attached when this returns. A
+     * null fragment is ignored. currentFragment is kept only for a TrendingFragment, so clearing
+     * the search and resetting the sort reach no other screen.
+     */
+    fun showFragment(fragment: Fragment?) {
+        if (fragment != null) {
+            val fm: FragmentManager = supportFragmentManager
+            val ft = fm.beginTransaction()
+            ft.replace(2131363256, fragment, fragment::class.simpleName)
+            ft.commit()
+            currentFragment = if (fragment is TrendingFragment) {
+                fragment
+            } else {
+                null
+            }
+        }
+    }
+
+    /**
+     * This runs once from onCreate. Users for whom isGuestUser() is true get item 91001 and return
+     * early, so they never receive item 81001, even when lending is allowed.
+     */
+    fun setupBottomMenu() {
+        // Check if menu size is 5, then remove lending item from menu
+        val menu: Menu = homeBinding.navView.menu
+        if (menu.size() == 5) {
+            val items: Menu = homeBinding.navView.menu
+            val size = items.size()
+            for (i in 0 until size) {
+                if (items.getItem(i).title.toString()
+                        .equals(getString(2131953695), ignoreCase = true)
+                ) {
+                    homeBinding.navView.menu.removeItem(i)
+                }
+            }
+        }
+        if (isGuestUser()) {
+            // The ids 91001 and 81001 are assigned here. They must match the nav listener,
+            // openLend and the futures deep link, which select the same ids.
+            homeBinding.navView.menu.add(0, 91001, 0, 2131953693)
+                .setIcon(2131232018).setShowAsAction(
+                    MenuItem.SHOW_AS_ACTION_ALWAYS
+                )
+            return
+        }
+        if (PreferenceStore.getBooleanPreferences("PREF_IS_LEND_ALLOW")) {
+            homeBinding.navView.menu.add(0, 81001, 0, 2131953695)
+                .setIcon(2131232019).setShowAsAction(
+                    MenuItem.SHOW_AS_ACTION_ALWAYS
+                )
+        }
+    }
+
+    /**
+     * Every live listener is called, even after one has already returned true. Back falls through
+     * to the platform only when none returned true. Entries whose referent was collected are
+     * skipped.
+     */
+    override fun onBackPressed() {
+        var consumed = false
+        val iterator = backClickListeners.iterator()
+        while (iterator.hasNext()) {
+            val backClickListener = iterator.next().get()
+            if (backClickListener != null) {
+                // Every listener is told, the first answer decides
+                val handled = backClickListener.onBackClick()
+                if (!consumed)
+                    consumed = handled
+            }
+        }
+        if (!consumed)
+            super.onBackPressed()
+    }
+
+    override fun onButtonClick(view: View?) {
+        // A null view throws here.
+        when (view!!.id) {
+            2131362706 -> {
+                clearSearch()
+            }
+
+            2131362755, 2131362757 -> {
+                homeBinding.navView.visibility = View.GONE
+                homeBinding.toolbar.layoutDefaultToolbar.visibility = View.GONE
+                homeBinding.toolbar.layoutSearchBar.visibility = View.VISIBLE
+                // Focus is requested 500 ms later, after the visibility changes above.
+                Handler().postDelayed({
+                    homeBinding.toolbar.etSearch.requestFocus()
+                }, 500L)
+            }
+
+            2131362718 -> {
+                trackScreen("My Account Tab")
+                val bundle = Bundle()
+                val intentAccount = Intent(this, NewAccountActivity::class.java)
+                intentAccount.putExtras(bundle)
+                startActivity(intentAccount)
+                finish()
+                overridePendingTransition(2130772030, 2130772031)
+            }
+
+            2131362731 -> {
+                val action: ToolbarAction = homeBinding.toolbar.imgFilter
+                val popupBinding = PopupCurrencyBinding.inflate(layoutInflater)
+                // -2 is WRAP_CONTENT for both width and height. The window is created
+                // non-focusable and made focusable just below.
+                val window = PopupWindow(popupBinding.root, -2, -2, false)
+                window.setTouchable(true)
+                window.setFocusable(true)
+                window.setOutsideTouchable(true)
+                val coins = CoinManager.getInstance().getFiatCoins()
+                // With a null or empty fiat list, no popup is shown at all.
+                if (coins != null && coins.size > 0) {
+                    val size = coins.size
+                    for (index in 0 until size) {
+                        val itemBinding = ItemCurrencyBinding.inflate(layoutInflater)
+                        val selectedColor = I1.a_2.getColor(this, 2131100635)
+                        val defaultColor = I1.a_2.getColor(this, 2131100633)
+                        // The selected fiat is matched by currency symbol, not by object.
+                        if (coins[index].getCurrencySymbol() ==
+                            CoinManager.getInstance().getSelectedFiat().getCurrencySymbol()
+                        ) {
+                            itemBinding.imgSelection.setImageResource(2131231760)
+                            itemBinding.tvCurrency.setTextColor(selectedColor)
+                        } else {
+                            itemBinding.imgSelection.setImageResource(2131231873)
+                            itemBinding.tvCurrency.setTextColor(defaultColor)
+                        }
+                        itemBinding.tvCurrency.text = coins[index].getCurrencySymbol()
+                        val row = itemBinding.layoutCurrency
+                        row.tag = index
+                        popupBinding.currencyContainer.addView(itemBinding.root)
+                        row.setOnClickListener(CurrencyClickListener(itemBinding, this, coins, window))
+                    }
+                    window.showAsDropDown(action, 0, 0)
+                }
+            }
+
+            2131364269 -> {
+                if (Utils.isLoggedIn()) {
+                    KycNavigator.open(this)
+                } else {
+                    showNoNetwork()
+                }
+            }
+
+            2131362732 -> {
+                val anchor: View = homeBinding.toolbar.imgFilter
+                val sortBinding = DataBindingUtil.inflate<PopupSortBinding>(
+                    LayoutInflater.from(this), 2131558959, null, false
+                )
+                val window = PopupWindow(this)
+                val location = IntArray(2)
+                sortBinding.tvSortFavourite.setOnClickListener {
+                    PreferenceStore.setIntPreferences(1, "prefCoinsSortingChoice")
+                    updateJalteRelSortState()
+                    resetSortState()
+                    window.dismiss()
+                }
+                val marketListener = View.OnClickListener {
+                    PreferenceStore.setIntPreferences(2, "prefCoinsSortingChoice")
+                    updateJalteRelSortState()
+                    resetSortState()
+                    window.dismiss()
+                }
+                val marketView = sortBinding.tvSortMarket
+                marketView.setOnClickListener(marketListener)
+                val holdingsListener = View.OnClickListener {
+                    PreferenceStore.setIntPreferences(3, "prefCoinsSortingChoice")
+                    updateJalteRelSortState()
+                    resetSortState()
+                    window.dismiss()
+                }
+                val holdingsView = sortBinding.tvSortHoldings
+                holdingsView.setOnClickListener(holdingsListener)
+                val content = sortBinding.layoutSortOptions
+                // Measuring with 0, 0 (UNSPECIFIED) gives the content's natural size before the
+                // popup exists. That size drives the offsets below.
+                content.measure(0, 0)
+                anchor.getLocationOnScreen(location)
+                window.setFocusable(true)
+                window.setClippingEnabled(false)
+                window.setOutsideTouchable(true)
+                window.setSplitTouchEnabled(true)
+                window.setFocusable(true)
+                window.setContentView(sortBinding.root)
+                // Older platform versions need a background before outside touches can dismiss the
+                // window.
+                window.setBackgroundDrawable(ColorDrawable(0))
+                val loggedIn = Utils.isLoggedIn()
+                val favouriteView = sortBinding.tvSortFavourite
+                if (!loggedIn) {
+                    favouriteView.visibility = View.GONE
+                    holdingsView.visibility = View.GONE
+                    homeBinding.toolbar.imgFilter.isSelected = true
+                }
+                // The x offset is minus the content width, and the y offset is minus the anchor's
+                // screen y. For example, a width of 400 and an anchor at y 180 give offsets of
+                // -400 and -180. Clipping is disabled so the window may extend past the screen
+                // edge.
+                window.showAsDropDown(anchor, -content.measuredWidth, -location[1])
+                window.update(content.measuredWidth, content.measuredHeight)
+                // An unset choice reads as 2 here, so the market option shows as active by
+                // default.
+                val sortingChoice: Int = PreferenceStore.getIntPreferences(2, "prefCoinsSortingChoice")
+                favouriteView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231794, 0, 0, 0)
+                marketView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231799, 0, 0, 0)
+                holdingsView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231797, 0, 0, 0)
+                // Each option first gets only its start icon. Then only the stored choice gets the
+                // extra end drawable, and a value outside 1 to 3 marks none.
+                if (sortingChoice != 1) {
+                    if (sortingChoice != 2) {
+                        if (sortingChoice == 3) {
+                            holdingsView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231797, 0, 2131231798, 0)
+                        }
+                    } else {
+                        marketView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231799, 0, 2131231798, 0)
+                    }
+                } else {
+                    favouriteView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231794, 0, 2131231798, 0)
+                }
+                resetSortState()
+            }
+
+            2131362763 -> {
+                val anchor: View = homeBinding.toolbar.imgSort
+                val sortBinding = DataBindingUtil.inflate<PopupInstantSortBinding>(
+                    LayoutInflater.from(this), 2131558940, null, false
+                )
+                val window = PopupWindow(this)
+                val location = IntArray(2)
+                try {
+                    val sortingChoice: Int = PreferenceStore.getIntPreferences("prefInstantCoinsSortingChoice")
+                    // If fromOrder rejects the stored value, the popup still opens, just with no
+                    // option marked.
+                    sortBinding.setSortOption(CoinSortingOption.fromOrder(sortingChoice))
+                } catch (e: Exception) {
+                }
+                sortBinding.tvSortTrending.setOnClickListener {
+                    sortBinding.setSortOption(CoinSortingOption.Trending)
+                    // The choice is stored first and then announced. The InstantTradeSortUpdated
+                    // event reaches onEvent, which calls updateInstantSortState.
+                    PreferenceStore.setIntPreferences(
+                        CoinSortingOption.Trending.order,
+                        "prefInstantCoinsSortingChoice"
+                    )
+                    Um.b_2.b().f(MessageEvent(EventType.InstantTradeSortUpdated.value, null))
+                    window.dismiss()
+                }
+                val latestListener = View.OnClickListener {
+                    window.dismiss()
+                }
+                sortBinding.tvSortLatest.setOnClickListener(latestListener)
+                val content = sortBinding.layoutSortOptions
+                content.measure(0, 0)
+                anchor.getLocationOnScreen(location)
+                window.setFocusable(true)
+                window.setClippingEnabled(false)
+                window.setOutsideTouchable(true)
+                window.setSplitTouchEnabled(true)
+                window.setFocusable(true)
+                window.setContentView(sortBinding.root)
+                window.setBackgroundDrawable(ColorDrawable(0))
+                window.showAsDropDown(anchor, -content.measuredWidth, -location[1])
+                window.update(content.measuredWidth, content.measuredHeight)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val intent = getIntent()
+        AppState.isDomestic = CountryManager.getInstance().getCountry().isDomestic()
+        // A stored 0 is treated as "no choice yet" and replaced with the Trending order before any
+        // header reads it.
+        val instantFiatFilter = PreferenceStore.getIntPreferences("prefInstantCoinsSortingChoice")
+        if (instantFiatFilter != null && instantFiatFilter == 0) {
+            PreferenceStore.setIntPreferences(
+                CoinSortingOption.Trending.order,
+                "prefInstantCoinsSortingChoice"
+            )
+        }
+        homeBinding = DataBindingUtil.setContentView(this, 2131558454)
+        homeBinding.setClickHandler(this)
+        homeBinding.toolbar.setClickHandler(this)
+        val trendingFragment = TrendingFragment()
+        val lendingFragment = LendingFragment()
+        // JalteRel is hidden only when hasInstantTrade() is false and instant pairs are
+        // nonetheless present. In that case onCreate opens on the item that shows
+        // TrendingFragment.
+        var hideJalteRel = false
+        if (!TradeManager.getInstance().hasInstantTrade()) {
+            val instantPairs = TradeManager.getInstance().getAllInstantTradePairs()
+            if (!instantPairs.isEmpty()) {
+                hideJalteRel = true
+            }
+        }
+        homeBinding.navView.menu.findItem(2131363265).isVisible = !hideJalteRel
+        // A failure while adding menu items is logged, and onCreate carries on with the menu as it
+        // stands.
+        try {
+            setupBottomMenu()
+        } catch (e: Exception) {
+            AppLogger.error("Unable to add item in bottom nav", e)
+        }
+        updateExchangeTabVisibility()
+        updateCryptoPackTab()
+        // Visibility for hide balance
+        val visibleBalance =
+            !ValueUtils.isTrue(PreferenceStore.getBooleanPreferences("PREF_IS_HIDE_PORTFOLIO_VALUES"))
+        homeBinding.toolbar.visibilityToggle.setState(visibleBalance)
+        val toggle: VisibilityToggle = homeBinding.toolbar.visibilityToggle
+        val listen: (Boolean) -> Unit = { visible ->
+            PreferenceStore.setBooleanPreferences("PREF_IS_HIDE_PORTFOLIO_VALUES", !visible)
+        }
+        val showView = toggle.showView
+        if (showView != null) {
+            // Tapping showView sets the toggle to false and stores hide = true. hideView does the
+            // reverse.
+            showView.setOnClickListener {
+                toggle.setState(false)
+                listen(false)
+            }
+        }
+        val hideView = toggle.hideView
+        if (hideView != null) {
+            hideView.setOnClickListener {
+                toggle.setState(true)
+                listen(true)
+            }
+        }
+        if (hideJalteRel) {
+            trackScreen("Exchange Home")
+            showExchangeHeader()
+            this@MainActivity.showFragment(trendingFragment)
+        } else {
+            showInitialTab(intent)
+            trackScreen("JalteRel Home")
+        }
+        updateNavigationState(!tabIds.contains(2131363265))
+
+        homeBinding.navView.menu.findItem(2131363268)
+            .setTitle(if (CountryManager.getInstance().getCountry().isDomestic()) 2131953858 else 2131952247)
+
+        homeBinding.navView.setOnItemSelectedListener {
+            when (it.itemId) {
+                2131363265 -> {
+                    trackScreen("JalteRel Home")
+                    showJalteRelHeader()
+                    this@MainActivity.showFragment(JalteRelFragment())
+                }
+
+                2131363266 -> {
+                    clearSearch()
+                    trackScreen("CyraVio Home")
+                    this@MainActivity.showFragment(CryptoPackFragment())
+                }
+
+                2131363268 -> {
+                    clearSearch()
+                    showExchangeHeader()
+                    trackScreen("Exchange Home")
+                    // The same TrendingFragment and LendingFragment instances, built once in
+                    // onCreate, are put back on every selection. Only the other tabs get a fresh
+                    // fragment each time.
+                    this@MainActivity.showFragment(trendingFragment)
+                }
+
+                81001 -> {
+                    showJalteRelHeader()
+                    trackScreen("Lend Home")
+                    this@MainActivity.showFragment(lendingFragment)
+                }
+
+                2131363269 -> {
+                    clearSearch()
+                    trackScreen("Portfolio Home")
+                    showPortfolioHeader()
+                    this@MainActivity.showFragment(PortfolioFragment())
+                }
+            }
+            // Returning true makes the tapped item display as selected, even for ids with no
+            // branch above.
+            true
+        }
+
+        val defaultTab = if (hideJalteRel) {
+            2131363268
+        } else {
+            2131363265
+        }
+        // This must run after the listener is set, because selecting the id is what triggers it.
+        homeBinding.navView.selectedItemId = defaultTab
+        updateInstantSortState()
+        updateJalteRelSortState()
+        // Coins are fetched when a sync is requested or when the app-update flag has never been
+        // set. The same rule applies to trade pairs and instant pairs below.
+        if (PreferenceStore.getBooleanPreferences("PREF_IS_SYNC_COIN") ||
+            !PreferenceStore.getBooleanPreferences("prefAppUpdateCoin")
+        ) {
+            fetchCoinList()
+            ApiManager.fetchCoinDetails(mCompositeDisposable, this@MainActivity)
+        }
+        if (PreferenceStore.getBooleanPreferences("PREF_IS_SYNC_TRADE_PAIR") ||
+            !PreferenceStore.getBooleanPreferences("prefAppUpdateTrade")
+        ) {
+            ApiManager.fetchTradePairs(mCompositeDisposable, this@MainActivity)
+        }
+        if (PreferenceStore.getBooleanPreferences("PREF_IS_SYNC_INSTANT_TRADE_PAIR") ||
+            !PreferenceStore.getBooleanPreferences("prefAppUpdateInstantTrade")
+        ) {
+            ApiManager.fetchInstantTradePairs(mCompositeDisposable, this@MainActivity)
+        }
+        if (!PreferenceStore.getBooleanPreferences("isAnalyticLogAPICalled") && Utils.isLoggedIn()) {
+            setupAppsFlyer()
+        }
+        // The FCM token is requested only when connected. Failures are logged at two levels, and
+        // neither stops onCreate.
+        try {
+            if (NetworkUtils.isConnected()) {
+                val manager = FcmManager()
+                try {
+                    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                        manager.onTokenTask(task)
+                    }
+                } catch (e: Exception) {
+                    ErrorReporter.logException(e, manager.tag, "init")
+                }
+            }
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "setUpFCMManager")
+        }
+
+        // This runs after the default tab is selected, so a tab or deep link carried by the launch
+        // intent overrides that default.
+        selectTabFromIntent(getIntent())
+        getViewModel().navigationEvent.observe(this@MainActivity) { event ->
+            this@MainActivity.handleDeepLink(event as? Intent)
+        }
+        getViewModel().deepLinkScreen.observe(this@MainActivity) { screen ->
+            if (screen != null)
+                this@MainActivity.openDeepLinkScreen(screen.toString())
+        }
+
+        val logger = A5.l_2(this, null)
+        if (!U5.a_2.b(logger)) {
+            try {
+                logger.d(null, "Test")
+            } catch (t: Throwable) {
+                U5.a_2.a(logger, t)
+            }
+        }
+
+        z5.m_2.v = true
+        z5.m_2.j = true
+        val behavior = w_2.APP_EVENTS
+        val behaviors: HashSet<w_2> = z5.m_2.c
+        // Both additions happen under the set's own lock, so no other holder of the lock sees one
+        // without the other.
+        synchronized(behaviors) {
+            behaviors.add(behavior)
+            if (behaviors.contains(w_2.GRAPH_API_DEBUG_INFO)) {
+                val debugWarning = w_2.GRAPH_API_DEBUG_WARNING
+                if (!behaviors.contains(debugWarning)) {
+                    behaviors.add(debugWarning)
+                }
+            }
+        }
+        if (!U5.a_2.b(F_2::class.java)) {
+            try {
+                val autoInitSetting = F_2.e
+                autoInitSetting.c = true
+                autoInitSetting.d = System.currentTimeMillis()
+                if (F_2.c.get()) {
+                    F_2.a.j(autoInitSetting)
+                } else {
+                    F_2.a.d()
+                }
+            } catch (t: Throwable) {
+                U5.a_2.a(F_2::class.java, t)
+            }
+        }
+        z5.m_2.v = true
+        if (!U5.a_2.b(F_2::class.java)) {
+            try {
+                val autoLogSetting = F_2.f
+                autoLogSetting.c = true
+                autoLogSetting.d = System.currentTimeMillis()
+                if (F_2.c.get()) {
+                    F_2.a.j(autoLogSetting)
+                } else {
+                    F_2.a.d()
+                }
+            } catch (t: Throwable) {
+                U5.a_2.a(F_2::class.java, t)
+            }
+        }
+        val application = z5.m_2.a() as Application
+        I5.d_2.b(application, z5.m_2.b())
+
+        val dispatcher = c0_2.c
+        // lifecycleScope cancels this load when the activity is destroyed.
+        this@MainActivity.lifecycleScope.launch(dispatcher) {
+            getViewModel().loadHomeData()
+        }
+        if (Utils.isLoggedIn()) {
+            val kmmHelper = Ralrevik.getInstance().kmmHelper
+            val guid: String = PreferenceStore.getPreferences("PublicGuid")
+            // These launches run in kmmHelper's own scope, so they are not cancelled with this
+            // activity.
+            kmmHelper.scope.launch(dispatcher) { kmmHelper.saveGuid(guid) }
+            analyticsDelegate.value.logEvent("login_success") { }
+        }
+    }
+
+    /**
+     * This removes the balance listener's event listener from the balance path of its uid. When no
+     * event listener exists, nothing is removed.
+     */
+    override fun onDestroy() {
+        val balanceListener = listener
+        if (balanceListener != null && balanceListener.eventListener != null) {
+            val reference = DatabaseProvider.getInstance().getReference()
+            val query = reference.i(FirebaseStore.getBalancePath(balanceListener.uid))
+            val eventListener = balanceListener.eventListener
+                ?: throw NullPointerException("listener must not be null")
+            val querySpec = h9.k_2(query.b, query.c)
+            query.f(c9.a_2(query.a, eventListener, querySpec))
+        }
+        // Dropping the reference means later search and sort calls reach no fragment.
+        if (currentFragment != null) {
+            currentFragment = null
+        }
+        Glide.c(this).b()
+        super.onDestroy()
+    }
+
+    @Um.j_2
+    fun onEvent(messageEvent: MessageEvent) {
+        if (messageEvent.getType() == EventType.EventCallGetAllCoins.value) {
+            fetchCoinList()
+            ApiManager.fetchCoinDetails(mCompositeDisposable, this@MainActivity)
+        } else if (messageEvent.getType() == EventType.EventCallTradePair.value) {
+            ApiManager.fetchTradePairs(mCompositeDisposable, this@MainActivity)
+        } else if (messageEvent.getType() == EventType.EventCallInstantTradePair.value) {
+            ApiManager.fetchInstantTradePairs(mCompositeDisposable, this@MainActivity)
+        } else if (messageEvent.getType() == EventType.EventCallCountryFeature.value) {
+            val mainViewModel = getViewModel()
+            mainViewModel.viewModelScope.launch(c0_2.c + mainViewModel.exceptionHandler) {
+                mainViewModel.loadCountryFeatures()
+            }
+        } else if (messageEvent.getType() == EventType.CoinListResponse.value) {
+            val messageEventNew = MessageEvent(
+                EventType.EventCallTradePairListener.value,
+                "updateTradePairListener"
+            )
+            Um.b_2.b().f(messageEventNew)
+            // A null or empty coin list goes to onCoinListEmpty instead.
+            val responseCoinList = messageEvent.getData() as ResponseCoinList?
+            if (responseCoinList != null && responseCoinList.getCoinArrayList() != null &&
+                responseCoinList.getCoinArrayList().size > 0
+            ) {
+                Um.b_2.b().f(messageEventNew)
+            } else {
+                onCoinListEmpty()
+            }
+        } else if (messageEvent.getType() == EventType.GetAccountDetailsResponse.value) {
+            if (Utils.isLoggedIn()) {
+                // Gson returns null for the empty-string default, so a missing stored response
+                // skips the sign-in below.
+                val responseGetAccountDetail = Gson().fromJson(
+                    PreferenceStore.getStringPreferences("GET_ACCOUNT_DETAILS", ""),
+                    ResponseGetAccountDetail::class.java
+                )
+                if (responseGetAccountDetail != null && responseGetAccountDetail.getAccountSettings() != null &&
+                    !TextUtils.isEmpty(
+                        responseGetAccountDetail.getAccountSettings().getFirebaseAuthenticationTokenVersion3()
+                    )
+                ) {
+                    val firebaseAuthenticationToken: String =
+                        responseGetAccountDetail.getAccountSettings()
+                            .getFirebaseAuthenticationTokenVersion3()
+                    if (FirebaseAuth.getInstance() != null) {
+                        // Account details are reloaded only after this token sign-in succeeds. A
+                        // failed sign-in leaves them as they were.
+                        FirebaseAuth.getInstance().g(firebaseAuthenticationToken)
+                            .addOnCompleteListener(this@MainActivity) { task ->
+                                if (task.isSuccessful) {
+                                    runAsyncTask()
+                                }
+                            }
+                    } else {
+                        runAsyncTask()
+                    }
+                }
+            }
+            // This runs for every GetAccountDetailsResponse event, logged in or not.
+            getViewModel().refreshAccountState()
+        } else if (messageEvent.getType() == EventType.EventCallInstantTradePairSuccess.value) {
+            // When instant trade becomes unavailable, the selection moves off its item before the
+            // item is hidden. This prevents a hidden item from staying selected.
+            val instantTradeAvailable: Boolean = TradeManager.getInstance().hasInstantTrade()
+            if (!instantTradeAvailable) {
+                if (homeBinding.navView.selectedItemId == 2131363265) {
+                    homeBinding.navView.selectedItemId = 2131363268
+                }
+            }
+            homeBinding.navView.menu.findItem(2131363265).isVisible = instantTradeAvailable
+        } else if (messageEvent.getType() == EventType.InstantTradeSortUpdated.value) {
+            updateInstantSortState()
+        } else if (messageEvent.getType() == EventType.EventToggleBottomNav.value &&
+            messageEvent.getData() is Boolean
+        ) {
+            val data = messageEvent.getData() as Boolean
+            if (data) {
+                homeBinding.navView.visibility = View.VISIBLE
+            } else {
+                homeBinding.navView.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * The new intent is passed on directly. getIntent() still returns the launch intent.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        selectTabFromIntent(intent)
+    }
+
+    /**
+     * Unregistering here pairs with the registration in onResume. Events posted while paused are
+     * not delivered to onEvent.
+     */
+    override fun onPause() {
+        super.onPause()
+        sessionDelegate.value.stop()
+        try {
+            Um.b_2.b().l(this)
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "onPause")
+        }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        if (u8.g_2.e().isEmpty()) {
+            u8.g_2.j(applicationContext)
+            K8.f_2.a().d()
+        } else if (Utils.isLoggedIn()) {
+            ErrorReporter.refreshUserIdentity()
+        }
+        val versionCode = PreferenceStore.getIntPreferences(-1, "prefeAppVersionCode")
+        // A stored version of -1 marks the first launch after install. Writing the current version
+        // here makes the upgrade check below see equal values and skip its refresh. For example,
+        // -1 becomes 250, and 250 < 250 is false.
+        if (versionCode != null && versionCode == -1) {
+            PreferenceStore.setIntPreferences(AppVersion.getVersionCode(), "prefeAppVersionCode")
+            val installStatus = jc.b_2.INSTALL
+            val sdkInstance = K_2.c
+            if (sdkInstance != null) {
+                val controller = ib.z_2.e(sdkInstance)
+                val instance = controller.a
+                try {
+                    instance.e.d(vb.d_2("INSTALL_UPDATE_TASK", true, T_2(6, controller, this, installStatus)))
+                } catch (t: Throwable) {
+                    instance.d.a(1, t, u_2(controller))
+                }
+            }
+        }
+        if (PreferenceStore.getIntPreferences("prefeAppVersionCode") < AppVersion.getVersionCode()) {
+            val updateStatus = jc.b_2.UPDATE
+            val sdkInstance = K_2.c
+            if (sdkInstance != null) {
+                val controller = ib.z_2.e(sdkInstance)
+                val instance = controller.a
+                try {
+                    instance.e.d(vb.d_2("INSTALL_UPDATE_TASK", true, T_2(6, controller, this, updateStatus)))
+                } catch (t: Throwable) {
+                    instance.d.a(1, t, u_2(controller))
+                }
+            }
+            if (Utils.isLoggedIn()) {
+                PreferenceStore.setBooleanPreferences("isLogin", true)
+            }
+            Thread(s.k_2(4)).start()
+            runAsyncTask()
+            if (!PreferenceStore.getBooleanPreferences("isTalleVikCalled")) {
+                onCountryChanged("", PreferenceStore.getPreferences("prefCountryThreeLaterCode"))
+            }
+            fetchCoinList()
+            ApiManager.fetchCoinDetails(mCompositeDisposable, this)
+            ApiManager.fetchTradePairs(mCompositeDisposable, this)
+            ApiManager.fetchInstantTradePairs(mCompositeDisposable, this)
+            val dispatcher = c0_2.c
+            val mainViewModel = getViewModel()
+            mainViewModel.viewModelScope.launch(dispatcher + mainViewModel.exceptionHandler) {
+                mainViewModel.loadCountryFeatures()
+            }
+            val kmmHelper = Ralrevik.getInstance().kmmHelper
+            if (kmmHelper != null) {
+                val currency = CountryManager.getInstance().getCountry()?.currencyCode() ?: ""
+                kmmHelper.scope.launch(dispatcher) { kmmHelper.saveCurrency(currency) }
+                val countryCode = CountryManager.getInstance().getCountry()?.countryCode() ?: ""
+                kmmHelper.scope.launch(dispatcher) { kmmHelper.saveCountryCode(countryCode) }
+            }
+            if (Utils.isLoggedIn()) {
+                ApiManager.syncUserData("")
+                setupAppsFlyer()
+                AnalyticsHolder.syncUserAttributes()
+                val userHelper = Ralrevik.getInstance().kmmHelper
+                if (userHelper != null) {
+                    val dialCode = PreferenceStore.getPreferences("prefCountryCode") ?: ""
+                    userHelper.scope.launch(dispatcher) { userHelper.saveDialCode(dialCode) }
+                    val number: String = PreferenceStore.getPreferences("prefUserNumber")
+                    userHelper.scope.launch(dispatcher) { userHelper.saveMobileNumber(number) }
+                    userHelper.setIdentifier(AppInfo.getIdentifier() ?: "")
+                }
+            }
+
+            val messageEvent = MessageEvent(EventType.AppUpDate.value, null)
+            Um.b_2.b().f(messageEvent)
+        }
+        // This is written on every start, so the comparisons above and in onResume only differ on
+        // the first start after an upgrade.
+        PreferenceStore.setIntPreferences(AppVersion.getVersionCode(), "prefeAppVersionCode")
+
+        // App Force Update Check
+        try {
+            val version: Version? = Utils.getFirebaseSettings().getVersion()
+            if (version != null) {
+                if (version.getIsforceupdate()!!) {
+                    // Only a build below the minimum is blocked. The what's-new text is stored for
+                    // UpdateActivity, and this activity finishes so the home screen cannot be
+                    // reached.
+                    if (AppVersion.getVersionCode() < version.getMinimumversioncode()!!) {
+                        PreferenceStore.setPreferences("prefAppForceUpdateText", version.getWhatsnew())
+                        PreferenceStore.setBooleanPreferences("prefIsAppForceUpdate", true)
+                        startActivity(Intent(this, UpdateActivity::class.java))
+                        finish()
+                    } else {
+                        PreferenceStore.setBooleanPreferences("prefIsAppForceUpdate", false)
+                    }
+                } else {
+                    PreferenceStore.setBooleanPreferences("prefIsAppForceUpdate", false)
+                }
+            } else {
+                PreferenceStore.setBooleanPreferences("prefIsAppForceUpdate", false)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "updateApplication")
+        }
+        mFirebaseRemoteConfig = u8.g_2.f().c(H9.k_2::class.java).b()
+        val builder = H9.i_2.a_2()
+        builder.a(3600L)
+        val settings = H9.i_2(builder)
+        val remoteConfig = mFirebaseRemoteConfig
+        Tasks.call(remoteConfig.c, p4.k_2(4, remoteConfig, settings))
+        mFirebaseRemoteConfig.a().addOnCompleteListener(this@MainActivity) { }
+        homeBinding.toolbar.etSearch.addTextChangedListener(SearchTextWatcher(this@MainActivity))
+        // Listeners start only when FirebaseAuth has a current user.
+        if (Utils.isLoggedIn()) {
+            val user = FirebaseAuth.getInstance().currentUser
+            if (user != null) {
+                val firebaseUid: String = user.uid
+                startUserListener(firebaseUid)
+            }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>, grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    /**
+     * The session tracker starts here and stops in onPause.
+     */
+    override fun onResume() {
+        super.onResume()
+        sessionDelegate.value.start()
+        val composeHelper = composeHelperDelegate.value
+        if (!composeHelper.initialized) {
+            val store = composeHelper.stateHolder.store
+            val currentState = store.currentState
+            if (currentState != null) {
+                store.update(ScreenState.withRefresh(currentState, true))
+            }
+        }
+        try {
+            Um.b_2.b().j(this)
+            if (PreferenceStore.getIntPreferences("prefeAppVersionCode") < AppVersion.getVersionCode()) {
+                Thread(B5.a_2(4)).start()
+            }
+            if (Utils.isLoggedIn()) {
+                val accountDetails = getViewModel().accountDetails
+                // Account details are fetched only when none are held yet, so resuming does not
+                // refetch each time.
+                if (accountDetails.current() == null) {
+                    accountDetails.refresh()
+                }
+                val isEarningScreenViewed = PreferenceStore.getBooleanPreferences("viewed_earning_screen")
+                val popupDetail = Ralrevik.getInstance().getEarnings()
+                if (!isEarningScreenViewed && popupDetail != null && popupDetail.isHomePopup) {
+                    homeBinding.toolbar.imgEarningsBadge.visibility = View.VISIBLE
+                } else {
+                    homeBinding.toolbar.imgEarningsBadge.visibility = View.GONE
+                }
+            }
+            showEarningsPopup()
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "onResume")
+        }
+        // Logged-out users never see the favourite and holdings sort options (see the sort popup).
+        // An unset choice of 0 therefore becomes 2, the market option.
+        if (!Utils.isLoggedIn()) {
+            val sortingChoice = PreferenceStore.getIntPreferences("prefCoinsSortingChoice")
+            if (sortingChoice != null && sortingChoice == 0) {
+                PreferenceStore.setIntPreferences(2, "prefCoinsSortingChoice")
+            }
+        }
+        // This runs on every resume, so the Trending list's sort is reset each time the screen
+        // returns.
+        resetSortState()
+    }
+
+    override fun onAccountDetailsLoaded(detail: ResponseGetAccountDetail?, isSuccess: Boolean) {
+        try {
+            if (isFinishing) return
+            if (detail != null && detail.getAccountSettings() != null) {
+                // Fails when the account has no Firebase token
+                checkNotNull(detail.getAccountSettings().getFirebaseAuthenticationTokenVersion3())
+            }
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "onPause")
+        }
+    }
+
+    /**
+     * Codes are compared case-insensitively. Unknown codes, and flag-gated codes whose flag is
+     * off, do nothing.
+     */
+    fun openDeepLinkScreen(activityCode: String) {
+        if (activityCode.equals("email_verification", ignoreCase = true)) {
+            startActivity(Intent(this, ProfileActivity::class.java))
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("kyc", ignoreCase = true)) {
+            if (Ralrevik.getInstance().kmmHelper.isKycVerified()) {
+                KycNavigator.open(this)
+                overridePendingTransition(0, 0)
+            } else {
+                showKycDialog(1, "")
+            }
+        } else if (activityCode.equals("Referral", ignoreCase = true)) {
+            startActivity(Intent(this, NewReferralActivity::class.java))
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("earning", ignoreCase = true) &&
+            PreferenceStore.getBooleanPreferences("PREF_IS_EARN_ALLOW")
+        ) {
+            startActivity(Intent(this, EarningsActivity::class.java))
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("Statement", ignoreCase = true)) {
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("TaxNodes", ignoreCase = true) &&
+            PreferenceStore.getBooleanPreferences("PREF_IS_TAX_NODE_SUPPORT")
+        ) {
+            startActivity(Intent(this, BeldenorActivity::class.java))
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("TaxNodes", ignoreCase = true) &&
+            PreferenceStore.getBooleanPreferences("PREF_IS_TAX_NODE_SUPPORT")
+        ) {
+            startActivity(Intent(this, BeldenorActivity::class.java))
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("TaxNodes", ignoreCase = true) &&
+            PreferenceStore.getBooleanPreferences("PREF_IS_TAX_NODE_SUPPORT")
+        ) {
+            startActivity(Intent(this, BeldenorActivity::class.java))
+            overridePendingTransition(0, 0)
+        } else if (activityCode.equals("add_bank", ignoreCase = true)) {
+            if (Ralrevik.getInstance().kmmHelper.isKycVerified()) {
+                startActivity(Intent(this, BankWebViewActivity::class.java))
+                overridePendingTransition(0, 0)
+            } else {
+                showKycDialog(1, "")
+            }
+        } else if (activityCode.equals("upi", ignoreCase = true)) {
+            if (Ralrevik.getInstance().kmmHelper.isKycVerified()) {
+                val intent = Intent(this, BankWebViewActivity::class.java)
+                intent.putExtra("type", "UPI")
+                startActivity(intent)
+                overridePendingTransition(0, 0)
+            } else {
+                showKycDialog(1, "")
+            }
+        } else if (activityCode.equals("deposit", ignoreCase = true)) {
+            // Deposit and withdraw need KYC first (dialog type 1) and then a bank (type 2). Only
+            // when both checks pass does FiatPaymentActivity open, with the payment type set.
+            if (!Ralrevik.getInstance().kmmHelper.isKycVerified()) {
+                showKycDialog(1, "")
+            } else if (!Ralrevik.getInstance().kmmHelper.isBankAdded()) {
+                showKycDialog(2, getString(2131953109))
+            } else {
+                val intent = Intent(this, FiatPaymentActivity::class.java)
+                intent.putExtra("type", PaymentType.Deposit.value)
+                startActivity(intent)
+                overridePendingTransition(0, 0)
+            }
+        } else if (activityCode.equals("security", ignoreCase = true)) {
+            if (Ralrevik.getInstance().kmmHelper.isKycVerified()) {
+                startActivity(Intent(this, SecurityCenterActivity::class.java))
+                overridePendingTransition(0, 0)
+            } else {
+                showKycDialog(1, "")
+            }
+        } else if (activityCode.equals("withdraw", ignoreCase = true)) {
+            if (!Ralrevik.getInstance().kmmHelper.isKycVerified()) {
+                showKycDialog(1, "")
+            } else if (!Ralrevik.getInstance().kmmHelper.isBankAdded()) {
+                showKycDialog(2, getString(2131953109))
+            } else {
+                val intent = Intent(this, FiatPaymentActivity::class.java)
+                intent.putExtra("type", PaymentType.Withdraw.value)
+                startActivity(intent)
+                overridePendingTransition(0, 0)
+            }
+        }
+    }
+
+    /**
+     * Unlike the blog link, this keeps this activity in the back stack.
+     */
+    fun openAccountWithDeeplink(deeplink: String) {
+        isDeepLinkHandled = true
+        val intent = Intent(this, NewAccountActivity::class.java)
+        intent.putExtras(bundleOf("Deeplink" to deeplink))
+        startActivity(intent)
+    }
+
+    override fun onRefreshRequested() {}
+
+    fun openCryptoPack(deeplink: String) {
+        isDeepLinkHandled = true
+        trackScreen("CyraVio Home")
+        val fragment = CryptoPackFragment()
+        fragment.arguments = bundleOf("Deeplink" to deeplink)
+        this@MainActivity.showFragment(fragment)
+        homeBinding.navView.selectedItemId = 2131363266
+    }
+
+    /**
+     * When isGuestUser() is true, lending opens as its own activity, because item 81001 was never
+     * added to the menu. Otherwise it becomes a tab.
+     */
+    fun openLend() {
+        if (isGuestUser()) {
+            startActivity(Intent(this, LendActivity::class.java))
+        } else {
+            showJalteRelHeader()
+            trackScreen("Lend Home")
+            this@MainActivity.showFragment(LendingFragment())
+            homeBinding.navView.selectedItemId = 81001
+        }
+    }
+
+    override fun addBackClickListener(onBackClickListener: BackClickListener) {
+        backClickListeners.add(WeakReference(onBackClickListener))
+    }
+
+    /**
+     * The pair path splits on "-" and upper-cases both parts. For example, "abc-xyz" becomes
+     * "ABC-XYZ". Any text after a second "-" is dropped.
+     */
+    fun openCoinDetail(coinName: String, type: String, orderType: String) {
+        if (coinName.contains("-")) {
+            // pair
+            val splits = coinName.split("-").toTypedArray()
+            val firstCoin = splits[0].uppercase(Locale.getDefault())
+            val secondCoin = splits[1].uppercase(Locale.getDefault())
+            val pair = firstCoin + "-" + secondCoin
+            val intent = Intent(this, CoinDetailActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("pairName", pair)
+            bundle.putBoolean("is_deep_link", true)
+            bundle.putString("type", type)
+            bundle.putString("ordertype", orderType)
+            intent.putExtras(bundle)
+            startActivity(intent)
+            // Set in recent pair
+            val tradePair = TradeManager.getTradePair(coinName)
+            TradeManager.getInstance().setRecentPair(tradePair)
+            val recentLowerSymbol = splits[0].lowercase(Locale.getDefault())
+            val recentCoin = CoinManager.getInstance().getCoin(recentLowerSymbol)
+            CoinManager.setSelectedCoin(recentCoin)
+            overridePendingTransition(0, 0)
+        } else {
+            // coin
+            val tradeCoinList = CoinManager.getInstance().getCoinList()
+            if (tradeCoinList != null && tradeCoinList.getCoinArrayList() != null) {
+                for (coin in tradeCoinList.getCoinArrayList()) {
+                    if (coin.getCurrencySymbol().equals(coinName, ignoreCase = true)) {
+                        coin.setFavourite(CoinManager.isFavourite(coinName))
+                        clearSearch()
+                        val firstTradePair = TradeManager.getTradePair(coinName)
+                        TradeManager.getInstance().setRecentPair(firstTradePair)
+                        CoinManager.setSelectedCoin(coin)
+                        break
+                    }
+                }
+            }
+            startActivity(Intent(this@MainActivity, CoinDetailActivity::class.java))
+            overridePendingTransition(0, 0)
+        }
+    }
+
+    /**
+     * This selects the JalteRel item and hides toolbarHolder. An instant-trade link in "uri" is
+     * handed to the fragment, and the method returns early.
+     */
+    fun showInitialTab(intent: Intent?) {
+        homeBinding.navView.selectedItemId = 2131363265
+        showJalteRelHeader()
+        clearSearch()
+        val toolbarHolder = homeBinding.toolbarHolder
+        toolbarHolder.visibility = View.GONE
+        if (intent != null && intent.extras != null) {
+            if (ValueUtils.isTrue(
+                    intent.getStringExtra("uri")?.let { a -> a.length > 0 }
+                ) && ValueUtils.isTrue(
+                    intent.getStringExtra("uri")?.let { a ->
+                        a.contains(ActivityTypeCode.DL_INSTANTTRADE.value)
+                    })
+            ) {
+                isDeepLinkHandled = true
+                val deepLinkUrl = Uri.parse(intent.extras!!.getString("uri", "null"))
+                val instantTradeFragment = JalteRelFragment()
+                instantTradeFragment.arguments = bundleOf("deeplink" to deepLinkUrl)
+                this@MainActivity.showFragment(instantTradeFragment)
+                return
+            }
+        }
+        this@MainActivity.showFragment(JalteRelFragment())
+    }
+
+    /**
+     * The customer id and AppsFlyer id are sent only when both the uid and PublicGuid are
+     * non-empty. A null uid is treated as empty.
+     */
+    fun setupAppsFlyer() {
+        try {
+            var uid = AppsFlyerLib.getInstance().getAppsFlyerUID(Ralrevik.getInstance())
+            if (uid == null) {
+                uid = ""
+            }
+            if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(PreferenceStore.getPreferences("PublicGuid"))) {
+                AppsFlyerLib.getInstance().setCustomerUserId(PreferenceStore.getPreferences("PublicGuid"))
+                ApiManager.sendAppsFlyerId(mCompositeDisposable, uid)
+            }
+        } catch (e: Exception) {
+            ErrorReporter.logException(e, "MainActivity", "setAnalyticLogCall")
+        }
+    }
+
+    /**
+     * Showing is skipped when the nav is already visible. Hiding always applies.
+     */
+    fun setBottomNavVisible(visible: Boolean) {
+        val visibleBottomNav = homeBinding.navView.visibility == View.VISIBLE
+        if (visible) {
+            if (!visibleBottomNav) {
+                homeBinding.navView.visibility = View.VISIBLE
+            }
+        } else {
+            homeBinding.navView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * The fiat icon and its layout show only when multiple fiats are enabled.
+     */
+    fun showExchangeHeader() {
+        homeBinding.toolbar.tvTitle.text = getString(2131952247)
+        homeBinding.toolbar.imgSearch.visibility = View.VISIBLE
+        homeBinding.toolbar.imgSort.visibility = View.GONE
+        homeBinding.toolbar.imgFilter.visibility = View.VISIBLE
+        homeBinding.toolbar.imgProfile.visibility = View.VISIBLE
+        homeBinding.toolbar.layoutExtraActions.visibility = View.GONE
+        if (!PreferenceStore.getBooleanPreferences("prefIsMultipleFiat")) {
+            homeBinding.toolbar.layoutFiat.visibility = View.GONE
+        } else {
+            val requestBuilder = GlideApp.with(this)
+                .load(CoinManager.getInstance().getSelectedFiat().getIconV3White()).f()
+            requestBuilder.into(homeBinding.toolbar.imgFiat)
+            homeBinding.toolbar.layoutFiat.visibility = View.VISIBLE
+        }
+        updateJalteRelSortState()
+    }
+
+    /**
+     * Nothing is shown when logged out. The dialog is built once, so the kycType and message of
+     * later calls do not replace those of the first.
+     */
+    fun showKycDialog(kycType: Int, message: String) {
+        if (Utils.isLoggedIn()) {
+            if (infoDialog == null) {
+                infoDialog = KycDialog(this, kycType, message)
+                infoDialog?.show()
+            } else if (!infoDialog!!.isShowing) {
+                infoDialog?.show()
+            }
+        }
+    }
+
+    /**
+     * The match is by identity, and every matching entry is removed, including duplicates added
+     * twice.
+     */
+    override fun removeBackClickListener(onBackClickListener: BackClickListener) {
+        val iterator = backClickListeners.iterator()
+        while (iterator.hasNext()) {
+            if (iterator.next().get() === onBackClickListener) {
+                iterator.remove()
+            }
+        }
+    }
+
+    fun showPortfolioHeader() {
+        homeBinding.toolbar.tvTitle.text = getString(2131953699)
+        homeBinding.toolbar.imgSearch.visibility = View.GONE
+        homeBinding.toolbar.imgFilter.visibility = View.GONE
+        homeBinding.toolbar.imgSort.visibility = View.GONE
+        homeBinding.toolbar.imgProfile.visibility = View.VISIBLE
+        homeBinding.toolbar.layoutFiat.visibility = View.GONE
+    }
+}

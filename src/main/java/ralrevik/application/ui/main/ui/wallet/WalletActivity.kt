@@ -1,0 +1,42 @@
+package ralrevik.application.ui.main.ui.wallet
+
+import app.setup.AnalyticsPublisher
+import android.content.Context
+import android.content.Intent
+import androidx.activity.compose.setContent
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import wallet.ui.WalletDeeplinkLambda
+import wallet.ui.WalletViewModel
+import ralrevik.application.data.remote.apimanager.AddressSource
+import ralrevik.application.ui.compose.BaseComposeActivity
+
+class WalletActivity : BaseComposeActivity() {
+
+    private val walletViewModel: WalletViewModel by viewModel()
+    private val dataProvider: AnalyticsPublisher by inject()
+    /**
+     * Null when the activity was started without the "deeplink" extra that Navigator sets.
+     */
+    private val deeplink: String? by lazy { intent.getStringExtra("deeplink") }
+
+    override fun setupContent() {
+        setContent {
+            WalletDeeplinkLambda(walletViewModel)
+        }
+    }
+
+    object Navigator {
+        fun openSendReceive(context: Context, addressSource: Int, selectPair: String) {
+            val deeplink: String = "ralrevik://wallet/sendReceive/" + when (addressSource) {
+                AddressSource.SendAddress.value -> "1"
+                AddressSource.ReceiveAddress.value -> "2"
+                else -> "1"
+            } + "?pairId=$selectPair"
+            Intent(context, WalletActivity::class.java).apply {
+                putExtra("deeplink", deeplink)
+                context.startActivity(this)
+            }
+        }
+    }
+}

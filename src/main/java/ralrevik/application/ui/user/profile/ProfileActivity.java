@@ -1,0 +1,114 @@
+package ralrevik.application.ui.user.profile;
+
+import app.auth.CodingUtils;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+
+import bindings.ToolbarContainerBinding;
+
+import app.dispatch.LogMessageBuilder;
+
+import app.profile.ProfileFragment;
+
+import app.ui.base.BaseActivity;
+
+import listeners.ButtonClickListener;
+
+import java.util.HashMap;
+
+import ui2.ActivityInitializer;
+
+import ralrevik.application.R;
+import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.models.RalreVikEvent;
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
+
+/**
+ * Hosts one ProfileFragment under the shared toolbar layout and passes activity results on to it.
+ */
+public class ProfileActivity extends BaseActivity implements ButtonClickListener {
+
+    public ProfileFragment fragment;
+    public ToolbarContainerBinding binding;
+
+    /**
+     * System back sends the "profile-back" analytics event and hides the keyboard before leaving.
+     * The toolbar back button in onButtonClick skips both steps.
+     */
+    @Override
+    public final void onBackPressed() {
+        HashMap eventAttributes = LogMessageBuilder.of("action", "action");
+        RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "profile-back", eventAttributes);
+        RalreVikAnalytics.sendEvent(ralreVikEvent);
+
+        CodingUtils.hideKeyboard(this);
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityInitializer.inject(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.toolbar_container);
+    }
+
+    /**
+     * This runs after onCreate, so binding is already set. Both branches build the same fragment
+     * arguments; only the toolbar title depends on whether a "fromScreen" extra is present.
+     */
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        binding.mToolbar.backButton.setVisibility(View.VISIBLE);
+        binding.mToolbar.actionButton.setVisibility(View.GONE);
+        binding.mToolbar.setClickListener(this);
+
+        if (getIntent() != null && getIntent().hasExtra("fromScreen")) {
+            Bundle args = new Bundle();
+            args.putBoolean("isEmailFirstTimeOpen", false);
+            ProfileFragment profileFragment = new ProfileFragment();
+            profileFragment.setArguments(args);
+            fragment = profileFragment;
+            binding.mToolbar.titleText.setText(getText(R.string.edit_profile));
+        } else {
+            Bundle args = new Bundle();
+            args.putBoolean("isEmailFirstTimeOpen", false);
+            ProfileFragment profileFragment = new ProfileFragment();
+            profileFragment.setArguments(args);
+            fragment = profileFragment;
+            binding.mToolbar.titleText.setText(getText(R.string.profile));
+        }
+
+        ProfileFragment profileFragment = fragment;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        transaction.e(R.id.contentPanel, profileFragment, "ProfileActivity");
+        transaction.g();
+    }
+
+    /**
+     * fragment stays null until onPostCreate, and instanceof is false for null, so results that
+     * arrive earlier are not passed to the fragment.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @NonNull Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (fragment instanceof ProfileFragment) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onButtonClick(View view) {
+        if (view.getId() == R.id.backButton) {
+            super.onBackPressed();
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package ralrevik.application.utils
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.first
+import ralrevik.application.data.remote.apimanager.ApiEventType
+
+fun ViewModel.asMessageEventFlow(): MessageEventFlow {
+    return MessageEventFlow(this.viewModelScope)
+}
+
+/**
+ * Suspends until a matching event arrives and then discards it. Events sent before collection
+ * starts are missed.
+ */
+suspend fun MessageEventFlow.firstOfType(eventType: ApiEventType) {
+    this.first { it.type == eventType.value }
+}

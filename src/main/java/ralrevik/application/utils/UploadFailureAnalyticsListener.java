@@ -1,0 +1,38 @@
+package ralrevik.application.utils;
+
+import collections.MapBuilder;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import java.util.HashMap;
+
+import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.models.FireBaseFileStatus;
+import ralrevik.application.data.models.RalreVikEvent;
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
+
+public final class UploadFailureAnalyticsListener implements OnFailureListener {
+
+    public final FireBaseFileStatus status;
+    public final String sourcePath;
+
+    public UploadFailureAnalyticsListener(String sourcePath, FireBaseFileStatus status) {
+        this.status = status;
+        this.sourcePath = sourcePath;
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        int errorCode = ((com.google.firebase.storage.f_2) exception).a;
+        HashMap<String, String> data = MapBuilder.hashMapOf("api", "Firebase Upload",
+                "reason", exception.getMessage());
+        data.put("code", String.valueOf(errorCode));
+        AnalyticsProvider cleverTapProvider = AnalyticsProvider.CleverTapAnalytics;
+        RalreVikEvent event = new RalreVikEvent(cleverTapProvider.getValue(),
+                "firebase-upload", data);
+        RalreVikAnalytics.sendEvent(event);
+        Utils.updateFileStatus(status, false, -1);
+        Utils.logUploadError(sourcePath, "uploading from: " + sourcePath, "till 65 is completed", "add on failure listener called");
+    }
+
+}

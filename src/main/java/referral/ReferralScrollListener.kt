@@ -1,0 +1,28 @@
+package referral
+
+import android.os.Handler
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ralrevik.application.ui.referral.ReferralHistoryActivity
+
+class ReferralScrollListener(
+    private val layoutManager: LinearLayoutManager,
+    private val activity: ReferralHistoryActivity
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        val totalItemCount: Int = layoutManager.B()
+        val lastVisibleItem: Int = layoutManager.U0()
+
+        // Triggers once the items past the last visible one number at most initialItemCount. Total
+        // 20, last 10, initial 10 triggers. isLoading is set first so further scroll events skip
+        // this block.
+        if (activity.hasMore && !activity.isLoading && totalItemCount <= lastVisibleItem + activity.initialItemCount) {
+            activity.isLoading = true
+            activity.binding?.contentView?.post { activity.showLoadingMore() }
+            // The next page is requested one second after the loading row is shown.
+            Handler().postDelayed({ activity.onNewPage() }, 1000L)
+        }
+    }
+}

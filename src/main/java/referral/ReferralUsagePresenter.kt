@@ -1,0 +1,63 @@
+package referral
+
+import androidx.databinding.ObservableField
+import apicalls.LogoutLocationReferralCall
+import apicalls.SingletonHolder
+import app.logging.ErrorReporter
+import app.ui.base.BaseViewModel
+import ralrevik.application.Ralrevik
+import ralrevik.application.data.models.referral.ReferralUsage
+import ralrevik.application.data.remote.apimanager.ResponseCode
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+import ralrevik.application.utils.NetworkUtils
+
+class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
+    val isLoading = ObservableField(false)
+    val isReferralEnabled = ObservableField(false)
+
+    init {
+        // Read once at construction and not refreshed later.
+        isReferralEnabled.set(Ralrevik.getInstance().appComponent.isReferralEnabled())
+    }
+
+    fun fetchReferralUsage() {
+        // Returns offline before isLoading is set, so no spinner is shown.
+        if (!NetworkUtils.isNetworkAvailable()) {
+            navigator?.showNoNetwork()
+            return
+        }
+        try {
+            isLoading.set(true)
+
+            SingletonHolder.getInstance()
+            val referralUsageCall = Rj.b_2(LogoutLocationReferralCall(2))
+                .d(Xj.a_2.b)
+                .b(Ij.a_2.a())
+            val observer = object : Uj.b_2<NewApiServerResponse<ReferralUsage>>() {
+                override fun onSuccess(response: NewApiServerResponse<ReferralUsage>) {
+                    // A non-success status neither notifies the view nor reports an error. It only
+                    // clears loading.
+                    if (response.statusCode == ResponseCode.Success.value)
+                        navigator?.onReferralUsageReceived(response)
+                    isLoading.set(false)
+                }
+
+                override fun onError(e: Throwable) {
+                    navigator?.onError(e.localizedMessage)
+                    isLoading.set(false)
+                }
+
+            }
+            referralUsageCall.a(observer)
+            // Registered with compositeDisposable along with the view model's other subscriptions.
+            compositeDisposable.c(observer)
+
+        } catch (e: Exception) {
+            // Clears loading so the spinner cannot stay on if building the call throws.
+            isLoading.set(false)
+            ErrorReporter.setNonFatalFeatureCrashes(e, "b", "getReferralUsageCall")
+        }
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package reflect.jvm.util
+
+import app.reflect.DeserializationContext
+import kotlin.jvm.internal.FunctionReference
+import kotlin.reflect.KDeclarationContainer
+import proto.ProtoFunction
+
+/**
+ * Reference to DeserializationContext.loadFunction with arity 2: the context and the proto.
+ */
+class LoadFunctionReference : FunctionReference(2), Function2<DeserializationContext, ProtoFunction, Any> {
+
+    override val name: String
+        get() = "loadFunction"
+
+    override fun getOwner(): KDeclarationContainer {
+        return DeserializationContext::class
+    }
+
+    /**
+     * Owner, name and this JVM signature together identify the reference, so they must stay
+     * consistent with the target.
+     */
+    override fun getSignature(): String {
+        return "loadFunction(Lorg/jetbrains/kotlin/metadata/ProtoBuf\$Function;)Lorg/jetbrains/kotlin/descriptors/SimpleFunctionDescriptor;"
+    }
+
+    override fun invoke(p0: DeserializationContext, p1: ProtoFunction): Any {
+        return p0.loadFunction(p1)
+    }
+
+    companion object {
+        /**
+         * Stateless, so one shared instance serves all uses.
+         */
+        @JvmField
+        val INSTANCE = LoadFunctionReference()
+    }
+}

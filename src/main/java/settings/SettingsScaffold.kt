@@ -1,0 +1,40 @@
+package settings
+
+import Z.f0_2
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.permission.requestPermissions
+import app.permission2.Permission
+import app.setup.ActionLambda
+import app.ui.animation.ScaffoldState
+import result.SettingsResult
+
+/**
+ * Content slot of the settings scaffold: requests the needed permission and
+ * shows [SettingsContent] inside the request.
+ */
+internal class SettingsScaffold(
+    private val settings: ScaffoldState,
+    private val context: Context,
+    private val density: O0.a_2,
+    private val onChange: (SettingsResult) -> Unit,
+) {
+    @Composable
+    fun invoke(paddingValues: f0_2) {
+        // Only the camera permission is requested; SettingsContent is passed as the trailing
+        // content lambda of requestPermissions.
+        val list = listOf(Permission.CameraPermission.instance)
+        // Remembered by settings and context, the two values ActionLambda captures, so the dismiss
+        // handler is reused across recompositions.
+        val onDismiss = remember(settings, context) {
+            ActionLambda(9, settings, context)
+        }
+        requestPermissions(
+            permissions = list,
+            onDismissRequest = onDismiss,
+        ) {
+            SettingsContent(settings, context, density, onChange).invoke()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package settings
+
+import Z.n0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.banner.ToolbarComposables
+import app.buysell.ActionEventDispatcher
+import app.icon.ColorPalette
+import app.icon.IconSource
+import result.SettingsResult
+
+/**
+ * Trailing action of the settings toolbar: an icon button whose click is
+ * forwarded to [onAction].
+ */
+internal class ToolbarActionContent(
+    private val onAction: (SettingsResult) -> Unit,
+) {
+    @Composable
+    fun invoke(zToolbar: n0_2) {
+        val icon = IconSource.Drawable2(ColorPalette.actionIcon)
+        // Keyed on onAction so a new callback rebuilds the click handler; without the key the
+        // remembered dispatcher would keep forwarding to the old callback.
+        val onClick = remember(onAction) {
+            ActionEventDispatcher(16, onAction)
+        }
+        ToolbarComposables.showIconButton(icon = icon, onClick = onClick)
+    }
+}

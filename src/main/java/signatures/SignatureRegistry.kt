@@ -1,0 +1,51 @@
+package signatures
+
+import descriptors.TypeDescriptor
+
+/**
+ * Maps "Class.name(params)return" keys to the qualifiers recorded for that method's return value
+ * and parameters.
+ */
+class SignatureRegistry {
+    val signatures = mutableMapOf<String, ApiSuccess>()
+
+    inner class ClassSignatureBuilder(val className: String) {
+        fun defineMethod(name: String, block: MethodSignatureBuilder.() -> Unit) {
+            val builder = MethodSignatureBuilder(name).apply(block)
+            val paramTypes = builder.parameters.map { it.first }
+            val returnType = builder.returnType.first
+            val methodDescriptor =
+                "${builder.functionName}(${paramTypes.joinToString("") { "$it" }})${if (returnType.length > 1) "L$returnType;" else "$returnType"}"
+
+            // Defining the same class, name and descriptor again replaces the earlier entry.
+            signatures["${className}.$methodDescriptor"] =
+                ApiSuccess(builder.returnType.second, builder.parameters.map { it.second })
+        }
+
+        inner class MethodSignatureBuilder(val functionName: String) {
+            val parameters = mutableListOf<Pair<String, PositionType?>>()
+            var returnType = "V" to null as PositionType?
+
+            fun addParameter(type: String, vararg qualifiers: CoinSheetRestart) {
+                parameters.add(
+                    type to if (qualifiers.none()) null else PositionType(
+                        qualifiers.withIndex().associate {
+                            it.index to it.value
+                        })
+                )
+            }
+
+            fun setReturnType(type: String, vararg qualifiers: CoinSheetRestart) {
+                // Unlike addParameter, this always stores a PositionType, which is empty when no
+                // qualifiers are passed.
+                returnType = type to PositionType(qualifiers.withIndex().associate {
+                    it.index to it.value
+                })
+            }
+
+            fun setReturnType(type: TypeDescriptor) {
+                returnType = type.desc to null
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.util2.FPairDetailScreen
+import buysell2.BuySellViewModel
+import buysell2.FBuySellScreen
+import com.ralrevik.feature.future.listing.FPairVM
+import feature.future.FutureMasterViewModel
+import feature.future.chart.ChartScreen
+import feature.future.wallet.FWalletScreen
+import feature.future.wallet.FWalletViewModel
+import future.listing.flow.FHomeScreen
+import org.koin.androidx.compose.koinViewModel
+import transactions.TransactionHistoryViewModel
+import transactions.TransactionScreen
+
+@Composable
+fun PairScreen(
+    masterVm: FutureMasterViewModel,
+    pairVm: FPairVM,
+    transactionVm: TransactionHistoryViewModel,
+    appState: AppNavigator,
+    modifier: Modifier = Modifier
+) {
+    // All destinations share appState's controller, so AppNavigator's listener sees every change
+    // here; the listing is shown first.
+    NavHost(
+        navController = appState.navController,
+        startDestination = Route.ListingRoute.path,
+        modifier = modifier
+    ) {
+
+        // ── Downtime Screen ─────────────────────────────────────────────
+        composable(Route.DowntimeRoute) {
+            DowntimePlaceholderScreen()
+        }
+
+        // ── Pair Listing Screen ─────────────────────────────────────────
+        composable(Route.ListingRoute) {
+            // Picking a pair pushes "detail/<pair>" through AppNavigator instead of navigating
+            // here directly.
+            FHomeScreen(pairVm, masterVm, { pair ->
+                appState.navigateToDetail(pair)
+            })
+        }
+
+        // ── Detail Screen ───────────────────────────────────────────────
+        composable(Route.OrderRoute) {
+            ChartScreen(
+                onNavigateUp = appState::navigateUp,
+                onOnOrderClick = { symbol -> appState.navigateToTrade(symbol) },
+                mainNavigateToTab = { tab ->
+                    appState.mainNav.onMainNavigateToTab(tab)
+                },
+                vm = pairVm,
+                masterVm = masterVm
+            )
+        }
+
+        // ── Trade Order Screen ──────────────────────────────────────────
+        composable(Route.ChartRoute) {
+            // koinViewModel() is scoped to this back stack entry, so each entry gets its own
+            // BuySellViewModel, while pairVm and masterVm are shared by every destination.
+            val tradeVm: BuySellViewModel = koinViewModel()
+            // A missing coinPair argument becomes an empty string, never null.
+            val coinPair = it.arguments?.getString("coinPair") ?: ""
+
+            FBuySellScreen(
+                symbol = coinPair,
+                vm = pairVm,
+                masterVm = masterVm,
+                tradeVm = tradeVm,
+                mainNavigateToTab = { tab ->
+                    appState.mainNav.onMainNavigateToTab(tab)
+                }
+            )
+        }
+
+        // ── Pair Detail Screen ──────────────────────────────────────────
+        composable(Route.PairDetailRoute) {
+            // Each back stack entry gets its own FWalletViewModel, which is not shared with the
+            // other wallet screens.
+            val walletVm: FWalletViewModel = koinViewModel()
+            val coinPair = it.arguments?.getString("coinPair") ?: ""
+
+            FPairDetailScreen(
+                coinPair = coinPair,
+                vm = pairVm,
+                masterVm = masterVm,
+                transactionViewModel = transactionVm,
+                walletViewModel = walletVm,
+                callbacks = { action -> handleNavAction(action, appState) }
+            )
+        }
+
+        // ── Orders Screen ───────────────────────────────────────────────
+        composable(Route.OrdersRoute) {
+            val walletVm: FWalletViewModel = koinViewModel()
+            FWalletScreen(
+                wallet = walletVm,
+                vm = pairVm,
+                mainNavigateToTab = { tab ->
+                    appState.mainNav.onMainNavigateToTab(tab)
+                },
+                masterVm = masterVm
+            )
+        }
+
+        // ── Settings Screen ─────────────────────────────────────────────
+        composable(Route.SettingsRoute) {
+            val walletVm: FWalletViewModel = koinViewModel()
+            TransactionScreen(
+                transactionViewModel = transactionVm,
+                masterVm = masterVm,
+                vm = pairVm,
+                walletVm = walletVm,
+                onNavigateUp = appState::navigateUp
+            )
+        }
+    }
+}
+
+/**
+ * Registers a destination for [route] together with its arguments and deep links.
+ */
+fun NavGraphBuilder.composable(
+    route: Route,
+    content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+) {
+    // Forwards the route's path, arguments and deep links, so each destination is declared once in
+    // Route.
+    composable(route.path, route.arguments, route.deepLinks, content = content)
+}

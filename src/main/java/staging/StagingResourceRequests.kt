@@ -1,0 +1,56 @@
+package staging
+
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import app.tasks3.ReportableException
+import app.tasks3.VideoViewPresenter
+import com.facebook.AccessToken
+import com.facebook.GraphRequest
+import graph.BaseTextBinding
+import java.io.File
+import java.io.FileNotFoundException
+
+@Throws(FileNotFoundException::class)
+internal fun buildImageStagingRequest(
+    token: AccessToken?,
+    imageUri: Uri,
+    callback: BaseTextBinding?
+): GraphRequest {
+    val uriPath = imageUri.path
+
+    // Scheme checks ignore case. A file Uri with a null path fails this test and ends in the
+    // exception below.
+    val request = if (
+        "file".equals(imageUri.scheme, ignoreCase = true) && uriPath != null
+    ) {
+        // Opened read-only; a missing file throws here.
+        val file = ParcelFileDescriptor.open(File(uriPath), ParcelFileDescriptor.MODE_READ_ONLY)
+        val img = GraphRequest.ParcelableResourceWithMimeType(file)
+        val parameters = Bundle(1)
+        parameters.putParcelable("file", img)
+        GraphRequest(
+            token,
+            "me/staging_resources",
+            parameters,
+            VideoViewPresenter.POST,
+            callback
+        )
+    } else if ("content".equals(imageUri.scheme, ignoreCase = true)) {
+        val img = GraphRequest.ParcelableResourceWithMimeType(imageUri)
+        val parameters = Bundle(1)
+        parameters.putParcelable("file", img)
+        GraphRequest(
+            token,
+            "me/staging_resources",
+            parameters,
+            VideoViewPresenter.POST,
+            callback
+        )
+    } else {
+        // Any other scheme, including none, is rejected.
+        throw ReportableException("The image Uri must be either a file:// or content:// Uri")
+    }
+
+    return request
+}

@@ -1,0 +1,10 @@
+package state.webscreen
+
+/**
+ * Signals FORGOT_PIN through state.emit and changes no other state.
+ */
+class OnForgetPinAction(val state: WebScreenState) {
+    suspend operator fun invoke() {
+        state.emit(BaseResponse.FORGOT_PIN)
+    }
+}

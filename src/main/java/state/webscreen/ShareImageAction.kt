@@ -1,0 +1,24 @@
+package state.webscreen
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ShareImageAction(private val state: WebScreenState) {
+    /**
+     * Shares once shareData exists; otherwise it processes the stored base64 and then calls itself
+     * again.
+     */
+    suspend operator fun invoke() {
+        if (state.shareData != null) {
+            state.emit(BaseResponse.SHOW_SHARE_SHEET)
+        } else {
+            // With no stored base64 there is nothing to process or share.
+            val base64 = state.base64Image ?: return
+            val text = state.shareText ?: ""
+            state.scope.launch { ProcessBase64ImageAction(state, base64, text)() }
+            // Give the image processing a moment, then try sharing again
+            delay(50)
+            state.scope.launch { ShareImageAction(state)() }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package sync
+
+/**
+ * Declares no members; K and V only tag the implementing types.
+ */
+interface Store<K, V>

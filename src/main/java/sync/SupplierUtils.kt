@@ -1,0 +1,13 @@
+package sync
+
+object SupplierUtils {
+
+    /**
+     * Calls the supplier once and returns its result unchanged; T excludes null.
+     */
+    @JvmStatic
+    fun <T : Any> invokeSupplier(
+        supplier: ValueSupplier<T>,
+        type: Fk.l_2
+    ): T = supplier()
+}

@@ -1,0 +1,58 @@
+package theme
+
+import I0.Y_2
+
+/**
+ * Background color tokens for main app surfaces, with light and dark presets.
+ */
+interface BackgroundColors {
+    /**
+     * Every token is a color held as a Long; both presets below take each value from
+     * ColorConstants or Y_2.f.
+     */
+    val container: Long
+
+    val containerHover: Long
+
+    val containerPressed: Long
+
+    val containerDisabled: Long
+
+    val containerSelected: Long
+
+    val containerFocused: Long
+
+    val containerActive: Long
+
+    /**
+     * Background presets for different color modes.
+     */
+    object BackgroundPresets {
+        /** Light mode preset */
+        val light: BackgroundColors = object : BackgroundColors {
+            // In this preset container and containerDisabled share one constant, and
+            // containerHover, containerFocused and containerActive share another, so changing a
+            // constant moves all of them.
+            override val container = ColorConstants.gray100padding
+            override val containerHover = ColorConstants.containerHover
+            override val containerPressed = ColorConstants.borderColorLink
+            override val containerDisabled = ColorConstants.gray100padding
+            override val containerSelected = ColorConstants.containerSelected
+            override val containerFocused = ColorConstants.containerHover
+            override val containerActive = ColorConstants.containerHover
+        }
+
+        /** Dark mode preset */
+        val dark: BackgroundColors = object : BackgroundColors {
+            // Here container and containerHover share a constant, as do containerDisabled and
+            // containerSelected.
+            override val container = ColorConstants.darkContainer
+            override val containerHover = ColorConstants.darkContainer
+            override val containerPressed = ColorConstants.darkContainerPressed
+            override val containerDisabled = ColorConstants.headerTitle
+            override val containerSelected = ColorConstants.headerTitle
+            override val containerFocused = Y_2.f
+            override val containerActive = ColorConstants.darkContainerActive
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package theme
+
+import I0.Y_2
+import app.banner.TabColors
+
+/**
+ * Color scheme combining all color groups of the app.
+ */
+class ColorScheme(
+    val primary: PrimaryColors,
+    val secondary: SecondaryColors,
+    val background: BackgroundColors,
+    val icon: IconColors,
+    val functional: FunctionalColors,
+    val toast: ToastColors,
+    val stroke: StrokeColors,
+    val tag: TagColors,
+    val header: HeaderColors,
+    val overlay: Long,
+    val input: InputColors,
+    val tab: TabColors,
+) {
+    /**
+     * Compares all twelve groups with their own equals. The preset groups in this package do not
+     * override equals, so they match only by identity.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ColorScheme) return false
+        return primary == other.primary &&
+                secondary == other.secondary &&
+                background == other.background &&
+                icon == other.icon &&
+                functional == other.functional &&
+                toast == other.toast &&
+                stroke == other.stroke &&
+                tag == other.tag &&
+                header == other.header &&
+                overlay == other.overlay &&
+                input == other.input &&
+                tab == other.tab
+    }
+
+    /**
+     * Must stay consistent with equals: it covers the same twelve fields, folded with the usual
+     * multiplier of 31.
+     */
+    override fun hashCode(): Int {
+        var result = primary.hashCode()
+        result = 31 * result + secondary.hashCode()
+        result = 31 * result + background.hashCode()
+        result = 31 * result + icon.hashCode()
+        result = 31 * result + functional.hashCode()
+        result = 31 * result + toast.hashCode()
+        result = 31 * result + stroke.hashCode()
+        result = 31 * result + tag.hashCode()
+        result = 31 * result + header.hashCode()
+        result = 31 * result + overlay.hashCode()
+        result = 31 * result + input.hashCode()
+        result = 31 * result + tab.hashCode()
+        return result
+    }
+
+    /**
+     * overlay is a raw Long, so it is passed through Y_2.i instead of being printed directly. The
+     * output starts with ZColorScheme, not ColorScheme.
+     */
+    override fun toString(): String =
+        "ZColorScheme(primary=$primary, secondary=$secondary, background=$background, icon=$icon, " +
+                "functional=$functional, toast=$toast, stroke=$stroke, tag=$tag, header=$header, " +
+                "overlay=${Y_2.i(overlay)}, " +
+                "input=$input, tab=$tab)"
+}

@@ -1,0 +1,73 @@
+package theme
+
+import I0.Y_2
+
+/**
+ * Icon color tokens for icon components, with states for light and dark modes.
+ */
+interface IconColors {
+    val tint: Long
+
+    val tintMuted: Long
+
+    val default: Long
+
+    val hover: Long
+
+    val pressed: Long
+
+    val disabled: Long
+
+    val active: Long
+
+    val selected: Long
+
+    val focus: Long
+
+    val badge: Long
+
+    val alert: Long
+
+    val shadow: Long
+
+    /**
+     * Icon color presets for different color modes.
+     */
+    object IconPresets {
+        /** Light mode preset */
+        val light: IconColors = object : IconColors {
+            // hover and focus take the same constant in this preset, so they render the same
+            // color.
+            override val tint = ColorConstants.iconTint
+            override val tintMuted = ColorConstants.iconTintMuted
+            override val default = ColorConstants.gray100padding
+            override val hover = ColorConstants.grayInput
+            override val pressed = ColorConstants.grayBg
+            override val disabled = ColorConstants.iconNeutral
+            override val active = ColorConstants.textDark
+            override val selected = ColorConstants.borderColorLink
+            override val focus = ColorConstants.grayInput
+            override val badge = ColorConstants.iconBlue
+            override val alert = ColorConstants.iconOrange
+            override val shadow = ColorConstants.textBright
+        }
+
+        /** Dark mode preset */
+        val dark: IconColors = object : IconColors {
+            // Dark shares default, active, badge and shadow with light. tint changes to white and
+            // tintMuted to Y_2.f. hover, active and focus all take textDark.
+            override val tint = ColorConstants.white
+            override val tintMuted = Y_2.f
+            override val default = ColorConstants.gray100padding
+            override val hover = ColorConstants.textDark
+            override val pressed = ColorConstants.gray100padding
+            override val disabled = ColorConstants.gray100val
+            override val active = ColorConstants.textDark
+            override val selected = ColorConstants.graySelected
+            override val focus = ColorConstants.textDark
+            override val badge = ColorConstants.iconBlue
+            override val alert = ColorConstants.grayBrightDark
+            override val shadow = ColorConstants.textBright
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package trade.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import kotlin.Pair
+import app.ui.common.StepperButtons
+
+class ActionPairRowContent(
+    val leftButton: Pair<String, () -> Unit>,
+    val rightButton: Pair<String, () -> Unit>,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(
+        composer: Composer,
+        changed: Int,
+    ) {
+        // Re-emits unless the low two bits of changed are exactly 2 and the composer is skipping.
+        if ((changed and 0x0003) == 0x0002 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            // The stepper row is indented 16 dp from the start edge.
+            StepperButtons.stepperRow(
+                leftButton,
+                rightButton,
+                Modifier.padding(start = 16.dp),
+                false,
+                composer,
+                384,
+                8,
+            )
+        }
+    }
+}

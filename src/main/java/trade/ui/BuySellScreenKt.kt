@@ -1,0 +1,119 @@
+package trade.ui
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.futures.enums.OrderSide
+import app.trades.OrderBookUIInfo
+import app.trades.TradesUIInfo
+import buysell2.BuySellScreenState
+import buysell2.BuySellUiState
+import buysell2.TradeSummary
+import buysell2.rememberBuySellScreenState
+import feature.future.FMasterState
+import feature.future.FutureState
+import icons.IconSource
+import icons.R
+import loading.loadingIndicatorStyle
+import scaffold.AppScaffold
+import toolbar.AppTopBar
+import ui.content.ButtonRow
+import ui2.ProgressState
+import kotlin.Pair
+import kotlin.Unit
+
+@Composable
+fun BuySellScreen(
+    futureAppState: FutureState,
+    userState: FMasterState,
+    uiState: BuySellUiState,
+    coinPair: String,
+    flag: Boolean,
+    onPairChange: () -> Unit,
+    onBackNav: () -> Unit,
+    onBalanceClick: () -> Unit,
+    onTransferFundClick: () -> Unit,
+    orderBookData: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
+    orderBookMiniData: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
+    tradesItemList: List<TradesUIInfo>,
+    onBuySell: (side: OrderSide) -> Unit,
+    onRetry: () -> Unit,
+    modifier: Modifier = Modifier,
+    buySellScreenState: BuySellScreenState = rememberBuySellScreenState()
+) {
+    AppScaffold(
+        modifier = modifier,
+        scaffoldState = buySellScreenState.scaffoldState,
+        topBar = {
+            AppTopBar(
+                title = { FutureTopBarTitle(futureAppState) },
+                onNavigationClick = onBackNav,
+                navigationIcon = IconSource.Drawable(R.drawable.ic_back),
+                actions = { CoinPairAction(buySellScreenState, coinPair, onPairChange) }
+            )
+        }
+    ){ paddingValues ->
+        Box(modifier = Modifier.padding(paddingValues)) {
+            // Crossfade is keyed on progressState only, so changes inside the content state do not
+            // animate; only error, loading and other states fade into each other.
+            Crossfade(
+                targetState = uiState.progressState,
+                label = "buy_sell_screen"
+            ) { progressState ->
+                when (progressState) {
+                    // Shows the state's message as the action text; tapping it calls onRetry.
+                    ProgressState.ERRORSTATE -> {
+                        ButtonRow(
+                            actionText = uiState.message,
+                            onActionClick = onRetry
+                        )
+                    }
+                    ProgressState.LOADINGSTATE -> {
+                        LoadingContent(loadingIndicatorStyle())
+                    }
+                    else -> {
+                        // Shows the loader until the selected pair details are available
+                        buySellScreenState.selectedPairInfo()?.let { pairInfo ->
+                            val showOrderTypeSheet = remember(buySellScreenState) {
+                                // Remembered per buySellScreenState so the same function reference
+                                // is passed on every recomposition instead of a new bound
+                                // reference each time.
+                                buySellScreenState::showOrderTypeSheet
+                            }
+                            val leverageDropDownClick = remember(buySellScreenState) {
+                                buySellScreenState::onLeverageDropDownClick
+                            }
+                            TradeSummary(
+                                pairInfo,
+                                buySellScreenState,
+                                showOrderTypeSheet,
+                                leverageDropDownClick,
+                                onBalanceClick,
+                                onTransferFundClick,
+                                orderBookData = orderBookData,
+                                orderBookMiniData = orderBookMiniData,
+                                tradesItemList = tradesItemList,
+                            )
+                        } ?: LoadingContent(loadingIndicatorStyle())
+                    }
+                }
+            }
+
+            // Drawn after the Crossfade in the same Box, so it sits on top at the bottom edge and
+            // stays visible in error and loading states too.
+            tradeScreen(
+                uiState,
+                userState,
+                buySellScreenState,
+                onBuySell,
+                flag,
+                Modifier.align(Alignment.BottomCenter)
+            )
+        }
+    }
+
+}

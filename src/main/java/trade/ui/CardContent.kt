@@ -1,0 +1,45 @@
+package trade.ui
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.debug.CardScope
+import app.theme2.LocalStyle
+import app.ui.util.withLabelTextStyle
+import ui.shimmer.ShimmerState
+import ui.shimmer.shimmer
+
+/**
+ * Card content showing an empty text line with a shimmer effect driven by
+ * [shimmerState].
+ */
+class CardContent(
+    private val shimmerState: ShimmerState,
+) : Function3<CardScope, Composer, Int, Unit> {
+
+    override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
+        // Skips only when bit 0 is clear and bit 4 is set. scope is never read.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val styleLocal = LocalStyle
+            // LocalStyle is read twice: for the label typography here and for the shimmer brush
+            // below.
+            val labelStyle = composer.consume(styleLocal).typography.label.withLabelTextStyle()
+            // The text is empty, so what shows is the shimmer drawn with the style's brush and
+            // animated by shimmerState.
+            app.ui.modal.O1_2.b(
+                "",
+                androidx.compose.foundation.layout.f_2.f(
+                    0.4f,
+                    androidx.compose.foundation.layout.e_2.f(12, Modifier),
+                ).shimmer(composer.consume(styleLocal).shape.brush, shimmerState),
+                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                labelStyle,
+                composer,
+                6,
+                0,
+                65532,
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package trade.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import spacer.spacerWidth
+
+/**
+ * The item's only content is a fixed-width spacer, with no text or shimmer.
+ */
+val ComposableLambda1Content: @Composable LazyItemScope.() -> Unit = {
+    spacerWidth(300)
+}

@@ -1,0 +1,40 @@
+package trade.ui
+
+import Lb.f_2
+import amount.AmountValue
+import androidx.compose.ui.Modifier
+import q0.l_2
+
+/**
+ * Holds every AmountField argument so the same call can be replayed with a new composer. The
+ * changed argument of invoke is never read.
+ */
+class CurrencyInputLambda(
+    private val value: AmountValue,
+    private val onValueChange: (AmountValue) -> Unit,
+    private val amount: Int,
+    private val currency: String,
+    private val label: String?,
+    private val onNext: () -> Unit,
+    private val onMarkClick: () -> Unit,
+    private val modifier: Modifier?,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+) : Function2<l_2, Int, Unit> {
+    override fun invoke(composer: l_2, changed: Int) {
+        // The lowest bit of the stored flags is always set, so changedFlags 4 is passed as 5.
+        TradeInputs.AmountField(
+            value,
+            onValueChange,
+            amount,
+            currency,
+            label,
+            onNext,
+            onMarkClick,
+            modifier,
+            composer,
+            f_2.c(changedFlags or 1),
+            defaultFlags
+        )
+    }
+}

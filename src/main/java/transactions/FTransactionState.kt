@@ -1,0 +1,20 @@
+package transactions
+
+import account.data.OrderHistoryData
+import account.data.TradeHistoryEntry
+import account.data.TransactionHistoryEntry
+import androidx.paging.PagingData
+import app.banner.MessageType
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+
+/**
+ * UI State for the Transaction History feature.
+ */
+data class FTransactionState(
+    val orderData: Flow<PagingData<OrderHistoryData>> = emptyArray<PagingData<OrderHistoryData>>().asFlow(),
+    val tradeData: Flow<PagingData<TradeHistoryEntry>> = emptyArray<PagingData<TradeHistoryEntry>>().asFlow(),
+    val transactionData: Flow<PagingData<TransactionHistoryEntry>> = emptyArray<PagingData<TransactionHistoryEntry>>().asFlow(),
+    val isOnline: Boolean = false, // Indicates if the user is online
+    val statementToastInfo: Triple<MessageType, String, String>? = null
+)

@@ -1,0 +1,25 @@
+package transactions
+
+import account.data.AlertType
+import account.data.PositionAlertData
+import app.banner.MessageType
+import kotlinx.coroutines.flow.collectLatest
+
+class OnMessageCoroutine (
+    private val viewModel: TransactionHistoryViewModel,
+    private val onMessage: (title: String, message: String, type: MessageType) -> Unit
+) {
+    suspend fun invoke() {
+        // Returns only when the event flow completes or this coroutine is cancelled.
+        viewModel.repository.getEventFlow().collectLatest { OnMessageHandler(onMessage).emit(it) }
+    }
+
+    class OnMessageHandler(private val onMessage: (title: String, message: String, type: MessageType) -> Unit) {
+        fun emit(position: PositionAlertData) =
+            onMessage(position.title, position.description ?: "", when (position.type) {
+                AlertType.SUCCESS -> MessageType.Success
+                AlertType.ERROR -> MessageType.Error
+                // Warnings are shown with the Info style.
+                AlertType.WARNING -> MessageType.Info })
+    }
+}

@@ -1,0 +1,70 @@
+package transactions
+
+import account.data.HistoryFilter
+import account.data.OpenOrderData
+import account.data.OrderHistoryData
+import account.data.PairData
+import account.data.PositionData
+import account.data.TradeHistoryEntry
+import account.data.TransactionHistoryEntry
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
+import app.core.Outcome
+import app.feed.Panel
+import app.feed.showFeedContent
+import app.feed.showFeedScreen
+import app.orders.OrderTab
+import app.position.renderPositionView
+import app.trade.ui.OpenOrderView
+import future.response.socket.PriceInfo
+
+@Composable
+internal fun PagerScope.PagerPageContent(
+    page: Int,
+    pairInfoMap: Map<String, PairData>,
+    pairOrders: Outcome<String, List<OpenOrderData>>,
+    onRetry: () -> Unit,
+    scrollconnection: Boolean,
+    orderListState: LazyPagingItems<OrderHistoryData>,
+    tradeListState: LazyPagingItems<TradeHistoryEntry>,
+    transactionListState: LazyPagingItems<TransactionHistoryEntry>,
+    priceMap: Map<String, PriceInfo>,
+    positionMap: Outcome<String, List<PositionData>>,
+    filter: HistoryFilter?
+) {
+    // Shadows the page parameter. The result is null when no tab has this index.
+    val page = OrderTab.entries.find { it.index == page }
+    // Positions are the fallback. A null lookup, an out-of-range index or any tab not matched
+    // below all render the position view, which is the only branch given priceMap and filter.
+    when (page) {
+        OrderTab.OpenOrders -> OpenOrderView(
+            pairInfoMap, pairOrders, onRetry,
+            scrollconnection
+        )
+
+        OrderTab.OrderHistory -> showFeedContent(
+            pairInfoMap = pairInfoMap, trailingContent = onRetry,
+            scrollconnection = scrollconnection, list = orderListState
+        )
+
+        OrderTab.TradeHistory -> showFeedScreen(
+            pairInfoMap = pairInfoMap, trailingContent = onRetry,
+            scrollconnection = scrollconnection, list = tradeListState,
+        )
+
+        OrderTab.TransactionHistory -> Panel(
+            pairInfoMap = pairInfoMap, trailingContent = onRetry,
+            scrollconnection = scrollconnection, list = transactionListState,
+        )
+
+        else -> renderPositionView(
+            pairInfoMap = pairInfoMap,
+            priceMap = priceMap,
+            positionMap = positionMap,
+            filter = filter,
+            onRetry = onRetry,
+            scrollconnection = scrollconnection
+        )
+    }
+}

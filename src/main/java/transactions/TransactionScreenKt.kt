@@ -1,0 +1,86 @@
+package transactions
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.banner.showToolbar
+import app.icon.ColorPalette
+import app.icon.Icon
+import app.orders.TransactionDetails
+import app.ui.animation.Scaffold
+import com.ralrevik.feature.future.listing.FPairVM
+import feature.future.FutureMasterViewModel
+import feature.future.FutureStateFlows
+import feature.future.wallet.FWalletViewModel
+import kotlinx.coroutines.launch
+import state.StateHelper
+
+/**
+ * Toolbar, paged history container and a details panel. The screen's own state from
+ * rememberToastState is shared by the toolbar icon and the container.
+ */
+@Composable
+fun TransactionScreen(
+    viewModel: TransactionHistoryViewModel,
+    masterVm: FutureMasterViewModel,
+    pairVm: FPairVM,
+    walletVM: FWalletViewModel,
+    onBackNav: () -> Unit, modifier: Modifier = Modifier
+) {
+    val futureState = FutureStateFlows.localFutureState.current
+    val transactionVm = rememberToastState()
+    val onBack = onBackNav
+    val currentState = StateHelper.collectState(viewModel.uiState)
+    val statementToastInfo = currentState.value.statementToastInfo
+
+    // Restarts the loading job and shows the latest statement message, if any
+    LaunchedEffect(statementToastInfo) {
+        // Cancelling first means a quick change of statementToastInfo never leaves two hide jobs
+        // running at once.
+        transactionVm.loadingJob?.cancel()
+        transactionVm.loadingJob = transactionVm.scope.launch {
+            HideLoadingSheetAction(transactionVm)
+        }
+        // Reads the current state rather than the key, so the latest value is shown. A null value
+        // shows nothing. The triple's parts are passed out of order, first last.
+        currentState.value.statementToastInfo?.let { futureState.mainAction.showMessage(it.second, it.third, it.first, true) }
+    }
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            showToolbar(
+                title = stringResource(R.string.sort_transactions),
+                onBack = onBack,
+                trailingContent = {
+                    ToolbarContent(masterVm, transactionVm)
+                },
+                startContent = Icon.Drawable2(ColorPalette.backIcon)
+            )
+        },
+        content = { contentPadding ->
+            Box(modifier = Modifier.padding(contentPadding), contentAlignment = Alignment.TopStart) {
+                TransactionScreenContainer(
+                    viewModel,
+                    masterVm,
+                    pairVm,
+                    walletVM,
+                    showTabs = true,
+                    onRetry = {},
+                    optionChange = remember(viewModel) {
+                        // Keyed on viewModel so the same callback instance survives recomposition
+                        // and is rebuilt only when the view model changes.
+                        SendStatementRef(viewModel)
+                    },
+                    toolbar = transactionVm,
+                )
+                // Drawn after the container in the same Box, so it sits on top of it at the bottom
+                // start.
+                TransactionDetails(masterVm, Modifier.align(Alignment.BottomStart))
+            }
+        })
+}

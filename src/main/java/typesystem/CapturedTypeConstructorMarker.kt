@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Unrelated to CapturedTypeMarker; neither extends the other, both extend TypeConstructorMarker.
+ */
+interface CapturedTypeConstructorMarker : TypeConstructorMarker

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * A captured type is modelled as a type constructor, not as a type.
+ */
+interface CapturedTypeMarker : TypeConstructorMarker

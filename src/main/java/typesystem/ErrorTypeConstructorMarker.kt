@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * The context's getErrorTypeFactory accepts only this kind and may return null.
+ */
+interface ErrorTypeConstructorMarker : TypeConstructorMarker

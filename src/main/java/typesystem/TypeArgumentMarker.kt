@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Variance of this parameter is read through getVarianceOf in the context.
+ */
+interface TypeArgumentMarker

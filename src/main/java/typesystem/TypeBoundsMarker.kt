@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Is itself a SimpleTypeMarker, so both bound queries and simple-type queries apply.
+ */
+interface TypeBoundsMarker : SimpleTypeMarker

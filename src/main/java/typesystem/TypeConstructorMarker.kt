@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Has no members; every question about it goes through TypeSystemContext.
+ */
+interface TypeConstructorMarker

@@ -1,0 +1,18 @@
+package ui
+
+import filter.FilterSelection
+import kotlinx.coroutines.launch
+
+class ApplyMultiSelectionAction(val state: FilterSheetState, val selections: List<Any>) {
+    operator fun invoke() {
+        // Acts only while a multi-select sheet is showing; its filter's key receives these
+        // selections.
+        val key = state.getResultsProvider()?.first?.key
+        if (key != null) {
+            state.selectedFilters[key] = FilterSelection.MultiSelectFilter(selections)
+            state.scope.launch { HideMultiSelectionSheetAction(state)() }
+            updateFilterList(state)
+            updateButtonState(state)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ui.selection
+
+import app.ui2.DataManager
+import kotlin.Unit
+
+class SelectItemAction<T: DataManager>(val state: SelectionState<T>, val item: T): () -> Unit {
+
+    override fun invoke() {
+        // Only marks the item; onApply runs from the sheet's button.
+        state.selectedItem.value = item
+    }
+}

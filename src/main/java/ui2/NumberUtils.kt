@@ -1,0 +1,68 @@
+package ui2
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Locale
+import kotlin.math.abs
+
+/**
+ * Bit 1 forces two digits and bit 2 formats the absolute value; mode 3 turns -1.234 into "1.23".
+ */
+internal fun formatNumberDefaults(value: Double?, digits: Int, mode: Int): String {
+    return formatNumber(value, if (mode and 1 != 0) 2 else digits, mode and 2 != 0)
+}
+
+internal fun Int?.orZero() = this ?: 0
+internal fun Double?.orZeroDouble() = this ?: 0.0
+
+internal fun orZeroInt(a: Int?): Int {
+    return a ?: 0
+}
+
+/**
+ * Null or non-numeric text gives 0.0 instead of throwing.
+ */
+internal fun String?.parseDoubleOrZero(): Double {
+    if (this == null) return 0.0
+    return try {
+        this.toDouble()
+    } catch (e: Exception) {
+        0.0
+    }
+}
+
+internal fun roundToDouble(decimalPlaces: Int, number: Double?): Double {
+    return if (number != null) {
+        // Fixed locale so the formatted text always parses back as a double
+        String.format(Locale.US, "%.${decimalPlaces}f", number).toDouble()
+    } else {
+        0.0
+    }
+}
+
+/**
+ * Uses the default locale, so the decimal separator may be a comma.
+ */
+internal fun formatNumber(value: Double?, digits: Int, absoluteValue: Boolean): String {
+    return if (value == null) ""
+    else String.format(
+        "%.${digits}f",
+        if (absoluteValue) abs(value) else value
+    )
+}
+
+internal fun formatWithRounding(
+    value: Double?, decimals: Int, mode: RoundingMode, flags: Int
+): String {
+    val decimalPlace = if (flags and 1 != 0) 2 else decimals
+    val absoluteValue = flags and 2 != 0
+    // Bit 4 overrides the given mode with RoundingMode.DOWN.
+    val roundingMode = if (flags and 4 != 0) RoundingMode.DOWN else mode
+    if (value == null) return ""
+    val valueToFormat = if (absoluteValue) abs(value) else value
+    // BigDecimal(double) keeps the exact binary value, so 2.675 with HALF_UP to two places gives
+    // 2.67.
+    val rounded = BigDecimal(valueToFormat)
+        .setScale(decimalPlace, roundingMode)
+    return rounded.toString()
+}

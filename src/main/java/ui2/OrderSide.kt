@@ -1,0 +1,6 @@
+package ui2
+
+sealed class OrderSide(val value: String) {
+    data object Buy : OrderSide("buy")
+    data object Sell : OrderSide("sell")
+}

@@ -1,0 +1,26 @@
+package ui2
+
+/**
+ * Implementers must override all eighteen callbacks; none has a default body.
+ */
+interface ReportListener {
+
+    fun onStart()
+    fun onRefresh()
+    fun onShow()
+    fun onHide()
+    fun onNext()
+    fun onComplete()
+    fun onCancel()
+    fun onStatus(code: Int, message: String)
+    fun onToggle(isEnabled: Boolean)
+    fun onOpen()
+    fun onBack()
+    fun onFinish()
+    fun onFinishAll()
+    fun onDismiss()
+    fun onReset()
+    fun onRetry()
+    fun onFilterChanged(type: OrderType, value: String)
+    fun onMessage(msg: String)
+}

@@ -1,0 +1,14 @@
+package ve.packs.ui
+
+import app.setup.AnalyticsPublisher
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.staticCompositionLocalOf
+import ui2.UserConfig
+
+object PackCompositionLocals {
+    val uiThemeLocal = staticCompositionLocalOf<UserConfig?> { UserConfig.Default }
+    /**
+     * Analytics defaults to null, so readers must handle an unprovided publisher.
+     */
+    val analyticsLocal = compositionLocalOf<AnalyticsPublisher?> { null }
+}

@@ -1,0 +1,43 @@
+package ve.packs.ui
+
+import app.setup.AnalyticsPublisher
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import animation.rememberAnimationHolder
+import com.ralrevik.cyravio.listing.CryptoConfig
+import ui2.UserConfig
+import navigation.AppNavHost
+import app.navigation2.CryptoPackNavigator
+import app.theme.ThemeMode
+import theme.ThemedContent
+
+object PacksScreen {
+
+    @Composable
+    fun renderContent(
+        uiTheme: ThemeMode, appState: CryptoPackNavigator,
+        analyticsPublisher: AnalyticsPublisher,
+        userConfig: UserConfig? = UserConfig.Default,
+        shouldRefreshFilter: Boolean
+    ) {
+        // This runs on every recomposition while the flag is true, so any filter chosen meanwhile
+        // is cleared again until the caller passes false.
+        if (shouldRefreshFilter == true) {
+            CryptoConfig.applied = false
+            CryptoConfig.selectedFilter = null
+        }
+
+        // Remembered so recomposition keeps the same holder across the new config wrappers.
+        val animator = rememberAnimationHolder()
+
+        ThemedContent(uiTheme) {
+            CompositionLocalProvider(
+                PackCompositionLocals.uiThemeLocal provides userConfig,
+                PackCompositionLocals.analyticsLocal provides analyticsPublisher,
+                LocalAnimConfigHolder.localAnimConfig provides LocalAnimConfig(allPackAnimator = animator)
+            ) {
+                AppNavHost(appState)
+            }
+        }
+    }
+}

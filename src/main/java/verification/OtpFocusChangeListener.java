@@ -1,0 +1,29 @@
+package verification;
+
+import android.view.View;
+
+import app.text.StringUtils;
+import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.models.RalreVikEvent;
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
+import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
+
+/**
+ * Sends the "otp-entered" analytics event each time the OTP field loses focus while holding text.
+ * Repeated focus changes send it again.
+ */
+public final class OtpFocusChangeListener implements View.OnFocusChangeListener {
+    public final VerifyOTPActivity activity;
+
+    public OtpFocusChangeListener(VerifyOTPActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus && !StringUtils.isEmpty(activity.binding.otpInput.getText().toString())
+                && activity.binding.otpInput.getText().length() > 0) {
+            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "otp-entered"));
+        }
+    }
+}

@@ -1,0 +1,497 @@
+package verification;
+
+import api.AccountCodeCall;
+import api.ApiRepository;
+import api.ChangePinVerifyCall;
+import api.VerificationRequestCall;
+import api.VerificationStatusCall;
+import apicalls.VerifyAccountCodeCall;
+
+import app.ui.base.BasePresenter;
+
+import helpers.AppHelper;
+
+import logging.ErrorLogger;
+
+import preferences.PreferenceStore;
+
+import transaction.OutgoingTransactionOtpCall;
+
+import ralrevik.application.data.managers.AnalyticsManager;
+import ralrevik.application.data.models.RalreVikEvent;
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
+import ralrevik.application.data.remote.apimanager.BaseResponse;
+import ralrevik.application.data.remote.apimanager.RequestType;
+import ralrevik.application.data.remote.apimanager.ReturnCode;
+import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
+import ralrevik.application.utils.NetworkUtils;
+
+/**
+ * Presenter for the OTP verification screen.
+ */
+public final class OtpVerificationPresenter<V extends OtpVerificationView> extends BasePresenter<V> {
+    /**
+     * The repository is fetched once in the constructor and held for the presenter's lifetime.
+     */
+    public final ApiRepository repository;
+
+    /**
+     * Shared result flag written by the status-check callback and by the observers in this
+     * package. Each clears it before judging a response, so it reflects only the most recent
+     * response handled.
+     */
+    public boolean hasError;
+    public OtpVerificationPresenter() {
+        repository = ApiRepository.getInstance();
+    }
+
+    /**
+     * Sends the three strings through OutgoingTransactionOtpCall. Every onSuccess branch reports
+     * through onOutgoingTransactionOtpVerified, with true only for Success. onError only hides
+     * loading and logs, so the view gets no verified callback on a transport failure.
+     */
+    public final void verifyOutgoingTransactionOtp(final String str, final String str2, String str3) {
+        if (isViewAttached()) {
+            view.showLoading();
+        }
+
+        // When offline only a message is shown and no request is made.
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+        } else {
+            // Loading is hidden before the response is inspected, so every branch below runs with
+            // the spinner already gone.
+            Uj.b_2<BaseResponse> observer = new Uj.b_2<BaseResponse>() {
+                public void onSuccess(BaseResponse response) {
+                    if (isViewAttached()) {
+                        view.hideLoading();
+                    }
+                    try {
+                        if (response == null) {
+                            if (isViewAttached()) {
+                                view.showMessage("Please try again!");
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        }else if (response.returncode == 2018){
+                            if (isViewAttached()) {
+                                view.showMessage("Please try again!");
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+
+                        }else if (response.returncode == ReturnCode.ApiUrlNotfound.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(response.err);
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        } else if (response.returncode == ReturnCode.ConnectionTimeout.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(response.err);
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        } else if (response.returncode == ReturnCode.OtherException.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(response.err);
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        } else if (response.returncode == ReturnCode.InvalidPhoneHash.getValue()) {
+                            // Phone-hash handling runs before the attached check, so it happens
+                            // even when the screen has gone.
+                            AppHelper.handleInvalidPhoneHash();
+                            if (isViewAttached()) {
+                                view.onInvalidPhoneHash();
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        } else if (AppHelper.isSessionExpired(response.returncode)) {
+                            // The session is cleared whether or not a view is attached. Only the
+                            // navigation depends on the view.
+                            AppHelper.clearSession();
+                            if (isViewAttached()) {
+                                view.onSessionExpired();
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        } else if (response.returncode == ReturnCode.AccountBlocked.getValue()) {
+                            // The block flag is persisted before the view is told, so it is stored
+                            // even with no view attached.
+                            PreferenceStore.putBoolean("IsAccountBlock", response.blocked);
+                            if (isViewAttached()) {
+                                view.onAccountBlocked(response.blockReason, false);
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        } else if (response.returncode == ReturnCode.Success.getValue()) {
+                            // Success lifts the stored outgoing-transaction restriction. The key
+                            // is used exactly as spelled, so any reader must use the same spelling
+                            // to see the cleared value.
+                            PreferenceStore.putBoolean("prefRestrictOutgoingTransasction", false);
+                            if (isViewAttached()) {
+                                view.onOutgoingTransactionOtpVerified(true);
+                            }
+                        } else {
+                            if (isViewAttached()) {
+                                view.showMessage(response.err);
+                                view.onOutgoingTransactionOtpVerified(false);
+                            }
+                        }
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (Exception error) {
+                        // Other exceptions raised while handling the response are logged rather
+                        // than rethrown, so the callback itself never throws.
+                        ErrorLogger.logException(error, "Verify OTP Process", "processOutgoingTransOTPResponse");
+                    }
+                }
+
+                public void onError(Throwable th) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    view.hideLoading();
+                    ErrorLogger.logError("Verify OTP Process", "verifyOutGoingTransactionOTP", th);
+                }
+            };
+            // Builds the call, subscribes the observer, then registers it in disposables together
+            // with the presenter's other subscriptions.
+            new Rj.b_2<>(new OutgoingTransactionOtpCall(str, str2, str3)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            disposables.c(observer);
+        }
+    }
+
+    /**
+     * The flag is passed to AccountCodeCall unchanged. On Success the server's err text is handed
+     * to onAccountCodeSent as the message to show.
+     */
+    public final void sendAccountCode(String str, final boolean z) {
+        if (isViewAttached()) {
+            view.showLoading();
+        }
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+            return;
+        }
+        try {
+            Uj.b_2<BaseResponse> observer = new Uj.b_2<BaseResponse>() {
+                public void onError(Throwable error) {
+                    if (!isViewAttached()) {
+                        return;
+                    }
+                    view.hideLoading();
+                    view.showMessage(error.getMessage());
+                    ErrorLogger.logError("Verify OTP Process", "verifyAccountCode", error);
+                }
+
+                public void onSuccess(BaseResponse response) {
+                    if (isViewAttached()) {
+                        view.hideLoading();
+                    }
+                    // Responses rejected by isErrorResponse end here with no view callback beyond
+                    // hiding loading.
+                    if (!isErrorResponse(response)) {
+                        if (response.returncode == ReturnCode.Success.getValue()) {
+                            if (isViewAttached()) {
+                                view.onAccountCodeSent(response.err);
+                            }
+                        } else {
+                            if (isViewAttached()) {
+                                view.onAccountCodeFailed(response.err);
+                            }
+                        }
+                    }
+                }
+
+            };
+            new Rj.b_2<>(new AccountCodeCall(str, z)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            disposables.c(observer);
+        } catch (Exception error) {
+            if (!isViewAttached()) {
+                return;
+            }
+            view.hideLoading();
+            view.showMessage(error.getMessage());
+            ErrorLogger.logException(error, "Verify OTP Process", "ReadSms");
+        }
+    }
+
+    /**
+     * The verification id must already be stored. If it is null or empty, no request is sent.
+     */
+    public final void changePinVerifySmsCode(String str) {
+        if (isViewAttached()) {
+            view.showLoading();
+        }
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+            return;
+        }
+        try {
+            // The message sent is the entered code followed by a fixed sentence, for example
+            // "1234" followed by " is your ... verification code".
+            String str2 = str + " is your Brightcoin verification code";
+            String read = PreferenceStore.getString("prefVerificationId");
+            if (!AppHelper.isNullOrEmpty(read)) {
+                ChangePinVerifyObserver observer = new ChangePinVerifyObserver(this);
+                new Rj.b_2<>(new ChangePinVerifyCall(read, str, str2, 1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+                disposables.c(observer);
+            }
+        } catch (Exception error) {
+            ErrorLogger.logException(error, "Verify OTP Process", "changePINVerifySMSCode");
+        }
+    }
+
+    /**
+     * This method shows no loading indicator, and its onError has no visible effect. The int
+     * selects which screen opens after a successful check. The boolean is passed to
+     * VerificationStatusCall unchanged.
+     */
+    public final void checkVerificationStatus(final String str, final int i, boolean z) {
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+            return;
+        }
+        try {
+            Uj.b_2<ReturnVerifyCode> observer = new Uj.b_2<ReturnVerifyCode>() {
+                public void onError(Throwable th) {
+                    isViewAttached();
+                }
+
+                public void onSuccess(ReturnVerifyCode returnVerifyCode) {
+                    if (!isErrorResponse(returnVerifyCode)) {
+                        if (returnVerifyCode.returncode == ReturnCode.Success.getValue()) {
+                            // Success, Waiting and Rejected each log their own analytics event
+                            // before the view is updated.
+                            AnalyticsManager.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-success"));
+                            hasError = false;
+                            try {
+                                if (returnVerifyCode.returncode == 2018) {
+                                    if (isViewAttached()) {
+                                        view.showRetryError();
+                                    }
+                                } else {
+                                    String errMessage;
+                                    if (returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
+                                        hasError = true;
+                                        errMessage = returnVerifyCode.err;
+                                    } else if (returnVerifyCode.returncode == ReturnCode.AccountBlocked.getValue()) {
+                                        PreferenceStore.putBoolean("IsAccountBlock", returnVerifyCode.blocked);
+                                        if (isViewAttached()) {
+                                            view.onAccountBlocked(returnVerifyCode.blockReason, false);
+                                        }
+                                        errMessage = "";
+                                    } else {
+                                        if (returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
+                                            errMessage = returnVerifyCode.err;
+                                        } else {
+                                            // On success the password attempt count is reset to
+                                            // "0", and the completion token is stored before any
+                                            // navigation.
+                                            PreferenceStore.putString("prefPasswordAttemptCount", "0");
+                                            PreferenceStore.putString("prefVerificationCompleteToken", returnVerifyCode.VerificationCompleteToken);
+                                            // accountAge must be non-null here. A null value
+                                            // throws, and the exception ends in the generic catch
+                                            // below, where it is logged and nothing is shown.
+                                            boolean equals1 = returnVerifyCode.accountAge.equals("old");
+                                            // An "old" account with pinSetup equal to 1 is routed
+                                            // by request type. Any other combination opens account
+                                            // setup with the same request type.
+                                            if (equals1 && returnVerifyCode.pinSetup == 1) {
+                                                if (isViewAttached()) {
+                                                    if (i == RequestType.ForgetPinRequest.getValue()) {
+                                                        view.openForgotPin();
+                                                    } else if (i == RequestType.ChangePinRequest.getValue()) {
+                                                        PreferenceStore.putString("prefVerificationCompleteToken", returnVerifyCode.VerificationCompleteToken);
+                                                        view.openChangePin();
+                                                    } else {
+                                                        view.openEnterPin();
+                                                    }
+                                                }
+                                                // accountAge is stored only on the old-account path
+                                                // and after navigation. A failure here is logged and
+                                                // does not undo the navigation.
+                                                try {
+                                                    PreferenceStore.putString("accountAge", returnVerifyCode.accountAge);
+                                                } catch (Exception error) {
+                                                    ErrorLogger.logException(error, "Verify OTP Process", "processCheckVerificationStatusResponse");
+                                                }
+                                            } else if (isViewAttached()) {
+                                                view.openAccountSetup(i);
+                                            }
+                                            errMessage = "";
+                                        }
+                                    }
+
+                                    if (hasError) {
+                                        if (isViewAttached()) {
+                                            view.showMessage(errMessage);
+                                            view.onVerificationFailed();
+                                        }
+                                    }
+                                }
+                            } catch (IllegalArgumentException ignored) {
+                            } catch (Exception error) {
+                                ErrorLogger.logException(error, "Verify OTP Process", "GET_ACCOUNT");
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.TwilioWaiting.getValue()) {
+                            AnalyticsManager.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-waiting"));
+                            if (isViewAttached()) {
+                                view.onCallVerificationWaiting();
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.TwilioRejected.getValue()) {
+                            AnalyticsManager.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-rejected"));
+                            if (isViewAttached()) {
+                                view.onCallVerificationFailed(returnVerifyCode.err);
+                            }
+                        } else {
+                            // Any code other than Success, Waiting or Rejected is shown as a
+                            // failed call verification with the server's err text.
+                            if (isViewAttached()) {
+                                view.onCallVerificationFailed(returnVerifyCode.err);
+                            }
+                        }
+                    } else {
+                        // Responses rejected by isErrorResponse also go to
+                        // onCallVerificationFailed.
+                        if (isViewAttached()) {
+                            view.onCallVerificationFailed(returnVerifyCode.err);
+                        }
+                    }
+                }
+
+            };
+            new Rj.b_2<>(new VerificationStatusCall(str, z)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            disposables.c(observer);
+        } catch (Exception error) {
+            ErrorLogger.logException(error, "Verify OTP Process", "checkVerificationStatus");
+        }
+    }
+
+    /**
+     * Does nothing without an attached view, so loading and the request both depend on it. The
+     * five strings and the constant 1 are passed to the call in order.
+     */
+    public final void confirmForgotPin(String str, String str2, String str3, String str4, String str5) {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+        } else {
+            view.showLoading();
+            Uj.b_2<ReturnVerifyCode> observer = new Uj.b_2<ReturnVerifyCode>() {
+                public void onError(Throwable th) {
+                    if (isViewAttached()) {
+                        view.hideLoading();
+                    }
+                    ErrorLogger.logError("Verify OTP Process", "confirmForgotPin", th);
+                }
+
+                public void onSuccess(ReturnVerifyCode returnVerifyCode) {
+                    if (isViewAttached()) {
+                        view.hideLoading();
+                    }
+                    try {
+                        if (returnVerifyCode == null) {
+                            if (isViewAttached()) {
+                                view.showRetryError();
+                            }
+                        } else if (returnVerifyCode.returncode == 2018) {
+                            if (isViewAttached()) {
+                                view.showRetryError();
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.ApiUrlNotfound.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(returnVerifyCode.err);
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.ConnectionTimeout.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(returnVerifyCode.err);
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.OtherException.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(returnVerifyCode.err);
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.InvalidPhoneHash.getValue()) {
+                            AppHelper.handleInvalidPhoneHash();
+                            if (isViewAttached()) {
+                                view.onInvalidPhoneHash();
+                            }
+                        } else if (AppHelper.isSessionExpired(returnVerifyCode.returncode)) {
+                            // On session expiry this path clears user data, whereas the
+                            // outgoing-transaction path clears the session.
+                            AppHelper.clearUserData();
+                            if (isViewAttached()) {
+                                view.onSessionExpired();
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.Success.getValue()) {
+                            // Here Success clears user data and the session, then marks the
+                            // account blocked locally. The view is told to treat the account as
+                            // blocked, with an empty reason and true as the second argument.
+                            AppHelper.clearUserData();
+                            AppHelper.clearSession();
+                            PreferenceStore.putBoolean("IsAccountBlock", true);
+                            if (isViewAttached()) {
+                                view.showMessage(returnVerifyCode.err);
+                                view.onAccountBlocked("", true);
+                            }
+                        } else if (returnVerifyCode.returncode == ReturnCode.InvalidVerificationId.getValue()) {
+                            if (isViewAttached()) {
+                                view.showMessage(returnVerifyCode.err);
+                                view.onVerificationFailed();
+                            }
+                        } else if (isViewAttached()) {
+                            view.onSessionExpired();
+                        }
+                    } catch (IllegalArgumentException ignored) {
+                    } catch (Exception error) {
+                        ErrorLogger.logException(error, "Verify OTP Process", "");
+                    }
+                }
+            };
+            new Rj.b_2<>(new com.google.firebase.messaging.H_2(str, str2, str3, str4, str5, 1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            disposables.c(observer);
+        }
+    }
+
+    /**
+     * The loading indicator is skipped during background verification. The request is still sent
+     * either way.
+     */
+    public final void verifyAccountCode(int i, String str, String str2) {
+        if (!isViewAttached() || view
+                .isBackgroundVerification()) {
+        } else {
+            view.showLoading();
+        }
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+            return;
+        }
+        try {
+            String message = str + " is your Brightcoin verification code";
+            // The stored verification id is sent as read, with no emptiness check, unlike
+            // changePinVerifySmsCode.
+            String verificationId = PreferenceStore.getString("prefVerificationId");
+            // The int and both codes are kept by the observer for routing and analytics once the
+            // response arrives.
+            VerifyAccountCodeObserver observer = new VerifyAccountCodeObserver(this, i, str, str2);
+            new Rj.b_2<>(new VerifyAccountCodeCall(str, 1, message, verificationId, str2)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            disposables.c(observer);
+        } catch (Exception error) {
+            ErrorLogger.logException(error, "Verify OTP Process", "ReadSms");
+        }
+    }
+
+    /**
+     * Does nothing without an attached view. When offline, no request is made and loading is never
+     * shown.
+     */
+    public final void sendVerificationRequest(String str, String str2, String str3, String str4) {
+        if (!isViewAttached()) {
+            return;
+        }
+        if (!NetworkUtils.isNetworkAvailable()) {
+            view.showMessage("No Internet Connection");
+        } else {
+            view.showLoading();
+            VerificationRequestObserver observer = new VerificationRequestObserver(this);
+            new Rj.b_2<>(new VerificationRequestCall(str, str2, str3, str4)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            disposables.c(observer);
+        }
+    }
+}

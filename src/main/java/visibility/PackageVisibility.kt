@@ -1,0 +1,31 @@
+package visibility
+
+import org.jetbrains.kotlin.descriptors.Visibilities
+import org.jetbrains.kotlin.descriptors.Visibility
+
+/**
+ * Java package-private visibility; it ranks above private and below the rest.
+ */
+class PackageVisibility : Visibility("package", false) {
+    override val internalDisplayName: String
+        get() = "public/*package*/"
+
+    /**
+     * Returns 0 for itself, 1 against the private kinds, and -1 against every other visibility.
+     */
+    override fun compareTo(visibility: Visibility): Int? = when {
+        this === visibility -> 0
+        visibility === Visibilities.Private || visibility === Visibilities.PrivateToThis -> 1
+        else -> -1
+    }
+
+    /**
+     * Outside Java it is treated as protected.
+     */
+    override fun normalize(): Visibility = Visibilities.Protected
+
+    companion object {
+        @JvmField
+        val INSTANCE: PackageVisibility = PackageVisibility()
+    }
+}

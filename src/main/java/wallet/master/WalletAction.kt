@@ -1,0 +1,6 @@
+package wallet.master
+
+/**
+ * Sealed, so implementations must live in this module and package.
+ */
+sealed interface WalletAction

@@ -1,0 +1,14 @@
+package wallet.master
+
+import androidx.compose.runtime.Stable
+import app.ui.animation.ScaffoldState
+import app.ui.modal.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+@Stable
+class WalletSheetsAction(
+    val scope: CoroutineScope,
+    val scaffoldState: ScaffoldState,
+    coachMarkSheet: SheetState,
+    noInternetSheet: SheetState,
+) : WalletAction

@@ -1,0 +1,84 @@
+package wallet.repo
+
+import crypto.data.OngoingTransactionData
+import crypto.data.OngoingTransactionError
+import feature.wallet.response.OngoingTransactionResponse
+import app.core.ResultOutcome
+import core.util.emitError
+import core.util.emitSuccess
+import core.util.orDefaultErrorMessage
+import core.util.orFalse
+import core.util.orZeroInt
+import core.api.ApiResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class OngoingTransactionUpdater(
+    private val repo: WalletRepoImpl,
+    private val refresh: Boolean,
+    private val transform: (String) -> String,
+) {
+
+    /**
+     * Only codes 12 and 102 attach an OngoingTransactionError, and each sets exactly one flag;
+     * transport failures and other codes emit null data.
+     */
+    suspend fun updateOngoingTransactionStatus(collector: FlowCollector<ResultOutcome<Any?>>) {
+        val result =
+            repo.api.setOutgoingTransactionStatus(transform(repo.buildConfig.coinSymbol), refresh)
+        when (result) {
+            is ApiResult.ApiResultFailure ->
+                collector.emitError(
+                    errorMessage = result.error.userMessage,
+                    data = null,
+                )
+
+            is ApiResult.ApiResultSuccess -> {
+                val apiResponse = result.data
+                // Status codes 12 and 102 carry restriction details with the error
+                when (apiResponse.statusCode) {
+                    200 -> {
+                        // A null body still emits success, with an empty id, 0 and false as
+                        // defaults.
+                        val body = apiResponse.body as OngoingTransactionResponse?
+                        collector.emitSuccess(
+                            data =
+                                OngoingTransactionData(
+                                    body?.verificationRequestId.orEmpty(),
+                                    body?.verificationIntId.orZeroInt(),
+                                    body?.currentRestrictOutgoingTransactionStatus.orFalse(),
+                                ),
+                        )
+                    }
+
+                    // Any status other than 200, 12 or 102, including other 2xx codes, falls
+                    // through to a plain error.
+                    12 ->
+                        collector.emitError(
+                            errorMessage = apiResponse.description.orDefaultErrorMessage(),
+                            data =
+                                OngoingTransactionError(
+                                    isIpRestricted = true,
+                                    isTemporarilyBlocked = false,
+                                ),
+                        )
+
+                    102 ->
+                        collector.emitError(
+                            errorMessage = apiResponse.description.orDefaultErrorMessage(),
+                            data =
+                                OngoingTransactionError(
+                                    isIpRestricted = false,
+                                    isTemporarilyBlocked = true,
+                                ),
+                        )
+
+                    else ->
+                        collector.emitError(
+                            errorMessage = apiResponse.description.orDefaultErrorMessage(),
+                            data = null,
+                        )
+                }
+            }
+        }
+    }
+}

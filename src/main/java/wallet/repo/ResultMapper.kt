@@ -1,0 +1,45 @@
+package wallet.repo
+
+import api2.ResultCode
+import app.core.ResultOutcome
+import core.util.orDefaultErrorMessage
+import core.api.ApiResult
+
+/**
+ * A null success body reaches transform as an empty list, so transform never receives null.
+ */
+fun toResult(
+    apiResult: ApiResult,
+    transform: List<Any>.() -> Any?,
+): ResultOutcome<Any?> =
+    when (apiResult) {
+        is ApiResult.ApiResultFailure ->
+            ResultOutcome.Failure(
+                true,
+                apiResult.error.userMessage,
+                apiResult.error.details as String?,
+            )
+
+        is ApiResult.ApiResultSuccess -> {
+            val apiResponse = apiResult.data
+            val apiCode = apiResponse.statusCode
+            // Unknown status codes are treated as success
+            val code = ResultCode.entries.firstOrNull { it.code == apiCode } ?: ResultCode.Success
+
+            // The first Failure argument is true for transport failures and for every non-success
+            // status except BlackListedUser, which alone passes false.
+            when (code) {
+                ResultCode.Success ->
+                    ResultOutcome.Success(
+                        transform((apiResponse.body as List<Any>?).orEmpty()),
+                    )
+
+                else ->
+                    ResultOutcome.Failure(
+                        code != ResultCode.BlackListedUser,
+                        apiResponse.description.orDefaultErrorMessage(),
+                        null,
+                    )
+            }
+        }
+    }

@@ -1,0 +1,283 @@
+package wallet.repo
+
+import V3.ApiResult
+import app.core.ApiStatusCode
+import app.core.AppConfig
+import app.core.AppException
+import app.core.KmmResult
+import app.core.formatDate
+import app.core.orZeroDouble
+import app.core.orZeroInt
+import app.core.orZeroLong
+import app.core.safeFlow
+import app.datastore.ZSettings
+import crypto.data.CoinPair
+import crypto.data.CryptoTxnFilterData
+import crypto.data.CryptoTxnHistoryData
+import crypto.data.KeyValue
+import crypto.data.OngoingTransactionData
+import crypto.data.TxnStatus
+import crypto.data.WalletBalanceData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kyc.info.KycRepository
+import profile.home.AesEncryptor
+import trading.mapper.CoinPriceCache
+import trading.mapper.CoinPriceRepository
+import trading.mapper.ModelMapper
+import wallet.WalletApi
+
+internal class WalletRepoImpl(
+    private val api: WalletApi,
+    private val settings: ZSettings,
+    private val buildKonfig: AppConfig,
+    private val balanceMapper: ModelMapper,
+    private val cryptoTxnFiltersMapper: CoinPriceRepository,
+    private val cryptoTxnHistoryMapper: CoinPriceCache,
+    private val userProvider: KycRepository,
+) : WalletRepository {
+
+    /**
+     * There is no replay or buffer, so emit suspends until every current collector takes the
+     * value. Values emitted while nobody collects are dropped, and late collectors see only later
+     * updates.
+     */
+    private val balanceUpdates = MutableSharedFlow<Result<WalletBalanceData>>()
+
+    // Currency whose balance is published on balanceUpdates
+    private var coinSymbol: String = ""
+
+    init {
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            // collectLatest cancels a refresh still running when a new token arrives, so only the
+            // latest token's balance is published. A null or empty token publishes a failure
+            // instead of calling the API.
+            settings.accessToken.collectLatest { token ->
+                if (token.isNullOrEmpty()) {
+                    balanceUpdates.emit(Result.Companion.failure(Exception("User not logged in.")))
+                } else {
+                    refreshFiatBalance()
+                }
+            }
+        }
+    }
+
+    override fun getWalletId(): String {
+        return buildKonfig.sendReceiveUrl
+    }
+
+    override suspend fun getFiatBalance(): ApiStatusCode<Boolean, WalletBalanceData> {
+        val apiResult =
+            api.getWalletResponse(coinId = coinSymbol)
+        return apiResult.toResult {
+            // The response may list several currencies. Only the one equal to coinSymbol counts,
+            // and no match is reported as an error, not as a zero balance.
+            val data = it.data?.firstOrNull { balance -> balance.currency == coinSymbol }
+            if (data == null) {
+                ApiStatusCode.InsufficientAmountError(it.message, "No data found.")
+            } else {
+                ApiStatusCode.PendingCaptureTracker(
+                    data = balanceMapper.map(
+                        currencySymbol = coinSymbol,
+                        res = data
+                    )
+                )
+            }
+        }
+    }
+
+    override fun observeWallet(
+        encryptedKey: AesEncryptor,
+        shouldRefresh: Boolean
+    ): Flow<ApiStatusCode<Boolean, Any>> {
+        return safeFlow {
+            emit(
+                api.getWalletDetails(
+                    userId = userProvider.getCachedUserId(),
+                    encryptedKey = encryptedKey,
+                    refresh = shouldRefresh
+                )
+            )
+        }
+    }
+
+    override suspend fun getBalanceByCoins(
+        asset: List<String>
+    ): ApiStatusCode<Boolean, List<WalletBalanceData>> {
+        // An empty list sends no coinId at all. Otherwise symbols are comma-joined, e.g.
+        // ["BTC","ETH"] becomes "BTC,ETH".
+        val apiResult =
+            api.getWalletResponse(coinId = asset.takeIf { it.isNotEmpty() }?.joinToString(","))
+        val result = apiResult.toResult {
+            val balanceData =
+                it.data?.map { res -> balanceMapper.map(currencySymbol = coinSymbol, res = res) }
+            if (balanceData.isNullOrEmpty()) {
+                ApiStatusCode.InsufficientAmountError(it.message, "No data found.")
+            } else {
+                ApiStatusCode.PendingCaptureTracker(data = balanceData)
+            }
+        }
+        // Failures are published as well as returned, so observers of walletStateFlow see the same
+        // error the caller gets.
+        when (result) {
+            is ApiStatusCode.InsufficientAmountError -> {
+                balanceUpdates.emit(Result.Companion.failure(Exception(result.message)))
+            }
+            is ApiStatusCode.PendingCaptureTracker -> {
+                // Only the entry whose currency equals coinSymbol is published. If no entry
+                // matches, a successful call publishes nothing and the previous value stands.
+                val balanceData = result.data.find { it.currency == coinSymbol }
+                if (balanceData != null) {
+                    balanceUpdates.emit(
+                        Result.Companion.success(value = balanceData)
+                    )
+                }
+            }
+        }
+        return result
+    }
+
+    override suspend fun getCryptoTxnHistory(
+        coinPairs: ArrayList<String>?,
+        orderTypes: ArrayList<String>?,
+        statuses: ArrayList<String>?,
+        startDate: Long,
+        endDate: Long,
+        page: Int,
+        pageSize: Int
+    ): ApiStatusCode<Boolean, CryptoTxnHistoryData> {
+        // A null or empty filter list is sent as "ALL", so both mean no filtering on that field.
+        // Dates go through formatDate and paging values go as strings.
+        val apiResult = api.getCryptoTxnHistory(
+            asset = coinPairs?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
+            transactionType = orderTypes?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
+            status = statuses?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
+            startDateTime = startDate.formatDate(),
+            endDateTime = endDate.formatDate(),
+            pageNumber = page.toString(),
+            pageSize = pageSize.toString()
+        )
+        return when (apiResult) {
+            is ApiResult.Success -> {
+                val response = apiResult.value
+                val entity = response.data
+                if (entity == null) {
+                    ApiStatusCode.InsufficientAmountError(
+                        response.message,
+                        "An error has occurred, please try again."
+                    )
+                } else {
+                    // Missing fields default to zero or empty. An unrecognised status maps to
+                    // PENDING, isCredit is true only for exactly 1, a blank txnSummary becomes
+                    // null, and a missing txnHistory gives an empty list.
+                    ApiStatusCode.PendingCaptureTracker(
+                        data = CryptoTxnHistoryData(
+                            totalRecordCount = entity.totalRecordCount.orZeroInt(),
+                            transactionList = entity.txnHistory?.map { item ->
+                                CryptoTxnHistoryData.CryptoTxnEntry(
+                                    amountType = item.txnType.orEmpty(),
+                                    amountValue = item.amount.orZeroDouble(),
+                                    amountMultiplier = item.quantityPrecision.orZeroInt(),
+                                    isCredit = item.isCredit == 1,
+                                    transactionDate = item.createdDate.orZeroLong(),
+                                    transactionStatus = TxnStatus.entries.find { txnStatus -> txnStatus.value == item.status.orEmpty() }
+                                        ?: TxnStatus.PENDING,
+                                    netAmount = item.txnSummary?.takeIf { str -> str.isNotEmpty() },
+                                    currencyCode = item.currency.orEmpty()
+                                )
+                            }.orEmpty()
+                        )
+                    )
+                }
+            }
+            is ApiResult.Error -> {
+                val error = apiResult.error
+                // A null error message falls back to "", while the display text and code come from
+                // the error as given.
+                ApiStatusCode.InsufficientAmountError(
+                    (error.message as String?) ?: "",
+                    error.errorMessage,
+                    error.errorCode
+                )
+            }
+        }
+    }
+
+    override suspend fun getCryptoTxnFilters(): KmmResult<CryptoTxnFilterData> {
+        val apiResult = api.getCryptoTxnFilters()
+        return when (apiResult) {
+            is ApiResult.Success -> {
+                val entity = apiResult.value.data
+                if (entity == null) {
+                    KmmResult(Result.failure(AppException("An error has occurred, please try again.")))
+                } else {
+                    // Any missing filter group becomes an empty list, so a partial response still
+                    // succeeds. Only a missing data block fails.
+                    KmmResult(
+                        Result.success(
+                            CryptoTxnFilterData(
+                                coinPairs = entity.currencyFilters?.map { item ->
+                                    CoinPair(
+                                        currencyCode = item.currencyCode.orEmpty(),
+                                        currencyName = item.currencyName.orEmpty(),
+                                        iconUrl = item.icon.orEmpty()
+                                    )
+                                }.orEmpty(), statuses = entity.statusFilters?.map { item ->
+                                    KeyValue(
+                                        code = item.enumValue.orZeroInt(),
+                                        displayName = item.status.orEmpty()
+                                    )
+                                }.orEmpty(), orderTypes = entity.paymentTypeFilters?.map { item ->
+                                    KeyValue(
+                                        code = item.paymentType.orZeroInt(),
+                                        displayName = item.txnType.orEmpty()
+                                    )
+                                }.orEmpty()
+                            )
+                        )
+                    )
+                }
+            }
+            is ApiResult.Error -> {
+                val message = (apiResult.error.message as String?) ?: ""
+                KmmResult(Result.failure(AppException(message)))
+            }
+        }
+    }
+
+    override fun walletStateFlow() = balanceUpdates
+
+    override fun observeTransaction(
+        verificationCode: String,
+        data: OngoingTransactionData
+    ): Flow<ApiStatusCode<Boolean, Any>> {
+        return safeFlow {
+            emit(
+                api.verifyTransaction(
+                    verificationCode = verificationCode,
+                    data = data
+                )
+            )
+        }
+    }
+
+    /**
+     * Both outcomes go to balanceUpdates. Nothing is returned, so observers learn the result only
+     * through walletStateFlow.
+     */
+    override suspend fun refreshFiatBalance() {
+        when (val result = getFiatBalance()) {
+            is ApiStatusCode.InsufficientAmountError -> {
+                balanceUpdates.emit(Result.Companion.failure(Exception(result.message)))
+            }
+            is ApiStatusCode.PendingCaptureTracker -> {
+                balanceUpdates.emit(Result.Companion.success(value = result.data))
+            }
+        }
+    }
+}
