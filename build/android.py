@@ -21,16 +21,16 @@ APP_R_PACKAGES = ['app', 'co.belrabex.hyperkyc', 'app.icon', 'icons', 'app.andro
 NEWER = re.compile(r'-v(\d+)$')
 
 
-def copy_sources(target):
+def copy_sources(target, listing):
     out = os.path.join(target, 'built-sources')
     shutil.rmtree(out, ignore_errors=True)
-    for line in open('build/sources.txt', encoding='utf-8'):
+    for line in open(listing, encoding='utf-8'):
         line = line.split('#', 1)[0].strip()
         if not line:
             continue
         matches = glob.glob(os.path.join('src/main/java', line))
         if not matches:
-            sys.exit('build/sources.txt: nothing matches ' + line)
+            sys.exit('%s: nothing matches %s' % (listing, line))
         for path in matches:
             files = [path] if os.path.isfile(path) else [
                 os.path.join(d, f) for d, _, fs in os.walk(path) for f in fs]
@@ -52,7 +52,7 @@ def unpack_aars(target):
 
 def unpack_classes(target):
     aar_root, classes = os.path.join(target, 'aar'), os.path.join(target, 'classes')
-    stamp = os.path.join(target, 'aar-classes.stamp')
+    stamp = os.path.join(target, 'aar-classes-2.stamp')
     if os.path.exists(stamp) and os.path.exists(classes):
         return
     os.makedirs(classes, exist_ok=True)
@@ -66,7 +66,8 @@ def unpack_classes(target):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for member in z.namelist():
-                        if not member.startswith('META-INF/') or member.startswith('META-INF/services/'):
+                        if (not member.startswith('META-INF/') or member.startswith('META-INF/services/')
+                                or member.endswith('.kotlin_module')):
                             z.extract(member, classes)
     open(stamp, 'w').close()
 
@@ -158,7 +159,7 @@ def library_res(target):
 
 def main():
     target = os.path.abspath(sys.argv[1])
-    copy_sources(target)
+    copy_sources(target, sys.argv[2] if len(sys.argv) > 2 else 'build/sources.txt')
     unpack_aars(target)
     unpack_classes(target)
     lib_dirs, lib_packages = library_res(target)
