@@ -12,7 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import com.google.gson.Gson;
 

@@ -1,7 +1,7 @@
 package altedor
 
 import evaluator.TriggerEvaluatorImpl
-import logger.Logger
+import logging.Logger
 
 /**
  * A Manager class for making calls to Trigger Evaluator module.

@@ -11,7 +11,7 @@ import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 import ralrevik.application.ui.exchange.models.MyOrder;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util2.RequestUtils;
 
 /**

@@ -15,7 +15,7 @@ import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.concurrent.Callable;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;

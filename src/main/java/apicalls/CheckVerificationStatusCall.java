@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.util.concurrent.Callable;
 
 import StringUtils.StringUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 

@@ -11,7 +11,7 @@ import ralrevik.application.data.remote.apimanager.responses.DSARRightList;
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;
 import ralrevik.application.utils.Utils;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Type 0 fetches the coin list. Any other type fetches the DSAR rights list. Neither returns null.

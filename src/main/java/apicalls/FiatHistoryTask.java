@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import text.StringUtils;
 import app.wallet.transfer.ResponseFactory;
 import app.util2.RequestUtils;

@@ -8,7 +8,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
 
 import ErrorReporter.Logger2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util2.RequestUtils;
 import ralrevik.application.data.models.LocationResponse;
 import ralrevik.application.data.models.referral.ReferralUsage;

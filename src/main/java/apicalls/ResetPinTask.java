@@ -9,7 +9,7 @@ import ralrevik.application.data.remote.apimanager.ApiResponse;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.ReturnSetupPin;
 import app.crypto.AppUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import text.StringUtils;
 
 /**

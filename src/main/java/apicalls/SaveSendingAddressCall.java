@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;

@@ -8,7 +8,7 @@ import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.SaveUserSettings;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Confirms a user-setting OTP and never returns null.

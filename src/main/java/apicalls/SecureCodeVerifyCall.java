@@ -12,7 +12,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 
 import app.util2.RequestUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Type 0 fetches the country features for the given string. Any other type verifies it as a secure

@@ -5,7 +5,7 @@ import android.util.ArrayMap;
 import java.util.concurrent.Callable;
 
 import StringUtils.StringUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
 

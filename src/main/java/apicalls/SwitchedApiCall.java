@@ -18,7 +18,7 @@ import ralrevik.application.data.remote.apimanager.responses.VerifyEmail;
 import ErrorReporter.Logger2;
 import app.util2.RequestUtils;
 import app.wallet.transfer.ResponseFactory;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Runs a call chosen by type, using one string argument. 0 uploads a profile picture URI, 1

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import ErrorReporter.Logger2;
 import app.wallet.transfer.ResponseFactory;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.util2.RequestUtils;
 import ralrevik.application.data.local.database.model.CountryListModel;
 import ralrevik.application.data.managers.CoinManager;

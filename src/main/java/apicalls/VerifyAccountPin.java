@@ -9,7 +9,7 @@ import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyAccountPin;
 
 import app.crypto.AppUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 /**
  * Verifies an account PIN with the temporary credentials. A failed check, exception or null parse

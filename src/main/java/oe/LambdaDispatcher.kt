@@ -40,7 +40,7 @@ import app.portfolio.ui.CoinDetailSheet
 import portfolio.EarnPromoSheet
 import app.portfolio.ui.PortfolioFragment
 import app.portfolio.ui.PortfolioOverviewFragment
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.jalterel.nav.QtChartRoute
 import app.jalterel.nav.QtListingRoute
 import app.jalterel.nav.QtRoute
@@ -124,7 +124,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                 val tag = logger.tag
                 // Debug output is written only when the configured minimum level allows Debug.
                 // Listeners are notified either way, in list order.
-                if (logger.config.minLevel() <= LogLevel.Debug) {
+                if (logger.config.minLevel <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, tag, "Socket : Connected", null)
                 }
                 for (listener in socketManager.listeners) {

@@ -1,6 +1,6 @@
 package rtt
 
-import logger.Logger
+import logging.Logger
 
 object RttManager {
     private const val HANDLER_CLASS_NAME = "com.moengage.rtt.internal.RttHandleImpl"
@@ -16,7 +16,7 @@ object RttManager {
         try {
             handler = Class.forName(HANDLER_CLASS_NAME).newInstance() as RttHandler
         } catch (throwable: Throwable) {
-            Logger.print(3, message = RttNotFoundMessage.instance)
+            Logger.print(3, RttNotFoundMessage.instance)
         }
     }
 }

@@ -10,7 +10,7 @@ import ErrorReporter.Logger2;
 
 import StringUtils.StringUtils;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CleverTapInitializer;

@@ -18,7 +18,7 @@ import apicalls.TypedApiFetch;
 
 import app.deferred.DeferredCallTask;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.ui.base.BasePresenter;
 

@@ -1,6 +1,6 @@
 package app.core
 
-import co.touchlab.kermit.Logger
+import logging.Logger3 as Logger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -20,4 +20,7 @@ object Logging : KoinComponent {
      */
     fun getLogger(tag: String) =
         defaultLogger.withTag(tag)
+
+    @JvmStatic
+    fun logger(tag: String) = getLogger(tag)
 }

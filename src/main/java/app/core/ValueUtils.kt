@@ -1,13 +1,14 @@
 package app.core
 
-import hm.Clock
-import hm.Instant
-import hm.TimeZone
-import hm.toLocalDateTime
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlin.math.ceil
 import kotlin.math.pow
 import kotlin.math.round
-import Y3.Severity
+import co.touchlab.kermit.Severity
+import logging.AppLogger
 
 /**
  * Utility functions for converting nullable values to non-null defaults.
@@ -42,9 +43,9 @@ fun Boolean?.orTrue(): Boolean = this ?: true
 fun String?.toEpochMillis(): Long {
     // A null string gives null without logging. An unparsable string is logged by tryOrNull and
     // also gives null.
-    val parsed = tryOrNull { this?.let { Instant.parse(it).a() } }
+    val parsed = tryOrNull { this?.let { Instant.parse(it).toEpochMilliseconds() } }
     // Falls back to the current time, so a missing or bad timestamp cannot be told apart from now.
-    return parsed ?: Clock.System.now().a()
+    return parsed ?: Clock.System.now().toEpochMilliseconds()
 }
 
 /**
@@ -99,7 +100,7 @@ fun <R> tryOrNull(scope: () -> R): R? = try {
     val logger = AppLogger.withTag("tryOrNull")
     // Skips the log call when error severity is filtered out.
     if (logger.config.minSeverity <= Severity.Error) {
-        logger.processLog(Severity.Error, logger.tag, e, "Exception")
+        logger.processLog(Severity.Error, logger.tag, "Exception", e)
     }
     null
 }

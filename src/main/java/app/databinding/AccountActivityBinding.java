@@ -48,7 +48,7 @@ public final class AccountActivityBinding extends HeaderBinding3 {
             // through onFieldChange.
             binding.mContainingBinding = this;
         }
-        ((ConstraintLayout) mboundView0).setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(2131362219, this);
         invalidateAll();
     }

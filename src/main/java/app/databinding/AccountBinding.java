@@ -221,7 +221,7 @@ public final class AccountBinding extends AccountProfileBinding {
     }
 
     @Override
-    public final boolean u(final int variableId, final lo.g_2 value) {
+    public final boolean u(final int variableId, final Object value) {
         // Returns true for every variable id and stores nothing.
         return true;
     }

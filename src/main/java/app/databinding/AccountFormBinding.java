@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import variables.BindingValue;
 
 public final class AccountFormBinding extends CoordinatorHeaderBinding
 {
@@ -261,7 +260,7 @@ public final class AccountFormBinding extends CoordinatorHeaderBinding
     }
     
     @Override
-    public final boolean u(final int n, final BindingValue value) {
+    public final boolean u(final int n, final Object value) {
         final boolean b = true;
         boolean b2;
         // Id 17 sets the field inline with bit 8, while ids 1 and 12 use their setters. Other ids

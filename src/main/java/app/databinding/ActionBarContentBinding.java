@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Wraps an included actionbar binding. Invalidation, pending checks and execution each reach that
@@ -108,7 +107,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
 
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.BindingModel;
-
 public final class ActivityMainBindingImpl extends ToolbarContentBinding4 {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -127,7 +125,7 @@ public final class ActivityMainBindingImpl extends ToolbarContentBinding4 {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     return true;
   }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.ui.ErrorSnackbar;
 import resources.DrawableResolver;
-import variables.BindingVariable;
 
 /**
  * Card whose color, background and icon tint follow an error level, with a title and a subtitle.
@@ -191,7 +190,7 @@ public final class AlertItemBinding extends CardTitleBinding {
      * wrong type throws ClassCastException.
      */
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         if (10 == variableId) {
             setTitle((String) (Object) variable);
         } else if (21 == variableId) {

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import app.binding.TextBindingAdapter
 import app.ratealert.RateAlertListView
 import app.ratealert.RateAlertListViewModel
-import app.ui.base.BaseViewModel
 import clicklistener.ClickAdapter
 import java.math.BigDecimal
 import java.text.ParseException
@@ -150,7 +149,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
     }
 
 
-    override fun u(variableId: Int, variable: BaseViewModel?): Boolean {
+    override fun u(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             // Id 3 sets the alert and id 39 sets the handler. Other ids return false.

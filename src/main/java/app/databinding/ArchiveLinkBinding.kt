@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.sendaddress.SendAddressFragment
-import app.ui.base.BaseViewModel
 import ralrevik.application.ui.activity.ArchiveListActivity
 
 class ArchiveLinkBinding private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : TitleFrameBindingBase(component, view, os[0] as FrameLayout, os[2] as TextView) {
@@ -94,7 +93,7 @@ class ArchiveLinkBinding private constructor(component: DataBindingComponent?, v
         return false
     }
 
-    override fun u(variableId: Int, variable: BaseViewModel?): Boolean {
+    override fun u(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             // Only variable id 30 is accepted. Any other id reports false so the caller knows it

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.activity.ArchiveListActivity;
 
 /**
@@ -71,7 +70,7 @@ public final class ArchiveListBinding2 extends ArchiveListBinding  {
 
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         // variable id 4 is the activity
         if (4 == variableId) {

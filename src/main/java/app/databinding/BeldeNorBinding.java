@@ -13,7 +13,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Tax detail binding with one variable, taxEnabled (field id 19), and two included layouts,
@@ -146,7 +145,7 @@ public final class BeldeNorBinding extends TaxDetailBinding {
     }
 
     @Override
-    public final boolean u(int fieldId, BaseViewModel flag) {
+    public final boolean u(int fieldId, Object flag) {
         switch ( fieldId ) {
             case 19 :
                 // The value must be a Boolean at runtime; anything else makes this cast throw

@@ -7,9 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import bindings.BindingVariable;
 
 /**
  * Four slots: the FrameLayout root at 0, a TextView at 1 kept local, and the hint TextView and
@@ -27,11 +26,11 @@ public final class ButtonFrameBinding extends ButtonTextBinding {
     sViewsWithIds.put(2131361992, 3);
   }
 
-  public ButtonFrameBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public ButtonFrameBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ButtonFrameBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private ButtonFrameBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     // The button comes from slot 3 and the hint from slot 2, in base parameter order rather than
     // slot order.
@@ -77,7 +76,7 @@ public final class ButtonFrameBinding extends ButtonTextBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Static panel binding. Views are fetched once and there is no variable or observed field, so f()
@@ -85,7 +84,7 @@ public final class ButtonGridBinding extends ActionPanelBinding {
     /**
      * Every field id is reported as handled, with nothing stored.
      */
-    public final boolean u(int i, BaseViewModel var) {
+    public final boolean u(int i, Object var) {
         return true;
     }
 

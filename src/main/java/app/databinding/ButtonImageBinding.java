@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binding with no variables. Only the button and the label are kept as fields, and the other
  * mapped views are dropped.
@@ -37,7 +35,13 @@ public final class ButtonImageBinding extends ButtonLabelBinding {
 
     public ButtonImageBinding(@NonNull View v, DataBindingComponent c) {
         // There are 9 slots: the root at 0 plus the eight ids in viewIds.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 9, null, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 9, null, viewIds));
+    }
+
+    private ButtonImageBinding(DataBindingComponent c, View v, Object[] bindings) {
+        // The button comes from slot 6 and the label from slot 8, passed in the base's order of
+        // button then label.
+        super(c, v, (Button) bindings[6], (TextView) bindings[8]);
         Button actionButton = (Button) bindings[6];
         // Views without a field of their own are still cast to their layout types
         ImageView imageTwo = (ImageView) bindings[3];
@@ -47,9 +51,6 @@ public final class ButtonImageBinding extends ButtonLabelBinding {
         TextView textThree = (TextView) bindings[5];
         TextView textFour = (TextView) bindings[7];
         TextView textTwo = (TextView) bindings[4];
-        // The button comes from slot 6 and the label from slot 8, passed in the base's order of
-        // button then label.
-        super(c, v, actionButton, labelView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root under the key 2131362219 so it can be found from the
         // view.
@@ -77,7 +78,7 @@ public final class ButtonImageBinding extends ButtonLabelBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean variableSet = true;
         // Returns true for any id while storing nothing.
         return variableSet;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class ButtonsLayoutBinding extends LayoutBaseBinding {
     /**
@@ -74,7 +73,7 @@ public final class ButtonsLayoutBinding extends LayoutBaseBinding {
 
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 }

@@ -14,7 +14,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.BuySellButton;
 
 /**
@@ -81,7 +80,7 @@ public final class BuySellFragmentBinding extends app.databinding.SendDetailBase
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Returns true for any variable id without storing the value.
         return true;
     }

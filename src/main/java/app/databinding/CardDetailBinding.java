@@ -14,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds no expressions; the constructor only maps views, and executeBindings clears the flag.
  */
@@ -119,7 +117,7 @@ public final class CardDetailBinding extends OrderDetailBinding {
     }
 
     @Override
-    public final boolean u(final int variableId, @Nullable final BaseViewModel variable) {
+    public final boolean u(final int variableId, @Nullable final Object variable) {
 
         boolean variableSet = true;
 

@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.AutoFillEditText;
 
 /**
@@ -94,7 +93,7 @@ public final class CardFormBinding extends FormFieldsBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Every variable id is reported as handled, though none is stored.
         return true;
     }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Binds no expressions, so executeBindings only clears the dirty flag.
@@ -92,7 +91,7 @@ public final class CardHeaderBinding extends ToolbarContentBinding8 {
     }
 
     @Override
-    public final boolean u(final int variableId, @Nullable final BaseViewModel variable) {
+    public final boolean u(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         return variableSet;

@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingVariable;
-
 /**
  * Static layout: nothing is bound, and executeBindings only clears flags.
  */
@@ -79,7 +77,7 @@ public final class CardItemBinding extends LabelBinding2 {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         // Returns true for any variable id, although nothing is stored.
         return true;
     }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class CardItemBinding2 extends BaseLayoutBinding {
     public long dirtyFlags = -1L;
@@ -73,7 +72,7 @@ public final class CardItemBinding2 extends BaseLayoutBinding {
 
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 }

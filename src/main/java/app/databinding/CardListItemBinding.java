@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class CardListItemBinding extends IconRowBaseBinding {
 
@@ -96,7 +95,7 @@ public final class CardListItemBinding extends IconRowBaseBinding {
 
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Binding with no variables and no observed fields; its only state is the dirty flag.
@@ -60,7 +59,7 @@ public final class CardTextBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean u(int fieldId, BaseViewModel flag) {
+    public final boolean u(int fieldId, Object flag) {
         // Reports every field id as handled, although nothing is stored or marked dirty.
         return true;
     }

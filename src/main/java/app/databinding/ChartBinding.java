@@ -9,9 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Chart binding with three includes: two under the root at indices 2 and 3, and one under
@@ -19,10 +17,10 @@ import app.ui.base.BaseViewModel;
  */
 public final class ChartBinding extends WebStateBinding {
 
-	public static final ViewDataBinding.d_2 includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	public static final SparseIntArray viewIds;
 	static {
-		includes = new ViewDataBinding.d_2(7);
+		includes = new ViewDataBinding.IncludedLayouts(7);
 		includes.a(
 			0,
 			new int[]{2, 3},
@@ -38,12 +36,12 @@ public final class ChartBinding extends WebStateBinding {
 		viewIds.put(2131363371, 6);
 	}
 
-	public ChartBinding(@NonNull View root, e_2 bindingComponent) {
+	public ChartBinding(@NonNull View root, DataBindingComponent bindingComponent) {
 		// Seven slots, covering indices 0 through 6.
 		this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, includes, viewIds));
 
 	}
-	private ChartBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private ChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (TwoButtonBinding) bindings[3]
 			, (ActionBarBinding) bindings[2]
 			, (EmptyStateBaseBinding) bindings[4]
@@ -54,13 +52,13 @@ public final class ChartBinding extends WebStateBinding {
 		if (this.toolbarBinding != null) {
 			this.toolbarBinding.p = this;
 		}
-		if (this.entriesBinding != null) {
-			this.entriesBinding.p = this;
+		if (this.contentBinding != null) {
+			this.contentBinding.p = this;
 		}
 		if (this.stateBinding != null) {
 			this.stateBinding.p = this;
 		}
-		this.frameContainer.setTag(null);
+		this.container.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
 		root.setTag(2131362219, this);
 		l();
@@ -72,7 +70,7 @@ public final class ChartBinding extends WebStateBinding {
 				// 0x8 is the initial-bind bit; the three includes are reset after it.
 				mDirtyFlags = 0x8L;
 		}
-		entriesBinding.l();
+		contentBinding.l();
 		toolbarBinding.l();
 		stateBinding.l();
 		q();
@@ -87,7 +85,7 @@ public final class ChartBinding extends WebStateBinding {
 		}
 		// Pending if this binding's own bits are set or any of the three includes reports pending;
 		// the includes are queried outside the lock.
-		if (entriesBinding.j()) {
+		if (contentBinding.j()) {
 			return true;
 		}
 		if (toolbarBinding.j()) {
@@ -100,7 +98,7 @@ public final class ChartBinding extends WebStateBinding {
 	}
 
 	@Override
-	public final boolean u(int variableId, BaseViewModel variable) {
+	public final boolean u(int variableId, Object variable) {
 		return true;
 	}
 
@@ -154,7 +152,7 @@ public final class ChartBinding extends WebStateBinding {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
-		entriesBinding.g();
+		contentBinding.g();
 		toolbarBinding.g();
 		stateBinding.g();
 	}

@@ -13,8 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.mikephil.charting.charts.PieChart;
 
-import app.ui.base.BaseViewModel;
-
 public final class ChartDashboardBinding extends OverviewBinding {
   public static final SparseIntArray viewIdMap;
 
@@ -123,7 +121,7 @@ public final class ChartDashboardBinding extends OverviewBinding {
   }
 
   @Override
-  public final boolean u(int lifecycle, BaseViewModel object) {
+  public final boolean u(int lifecycle, Object object) {
     return true;
   }
 }

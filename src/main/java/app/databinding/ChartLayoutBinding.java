@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingValue;
-
 /**
  * Binding over three included layouts and two mapped views. mDirtyFlags bits: 1 from field 0, 2
  * from onChartBarChanged, 4 from onChartButtonChanged, 8 from l().
@@ -129,7 +127,7 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
     }
     
     @Override
-    public final boolean u(final int n, final BindingValue value) {
+    public final boolean u(final int n, final Object value) {
         // Every variable id is reported as handled, and no value is kept.
         return true;
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a checkable row whose root LinearLayout (slot 0) also serves as the container field.
  */
@@ -83,7 +81,7 @@ public final class CheckableItemBinding extends ItemCheckableBaseBinding2 {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 }

@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds the nullable checked flag to the checkbox state, the label's enabled state and the label's
  * text color.
@@ -116,7 +114,7 @@ public final class CheckableItemBinding2 extends CheckableRowBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 11 is accepted. It goes through setChecked so the bit, notify and rebind stay in
         // one place.

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the five-row checkbox list.
@@ -24,12 +22,12 @@ public final class CheckboxListBinding extends CheckboxListBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;
 
-    public CheckboxListBinding(@NonNull View root, e_2 component) {
+    public CheckboxListBinding(@NonNull View root, DataBindingComponent component) {
         // 20 slots: slot 0 plus 19 ids.
         this(root, component, ViewDataBinding.n(component, root, 20, null, viewIdMap));
     }
 
-    private CheckboxListBinding(View root, e_2 component, Object[] bindings) {
+    private CheckboxListBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Positions matter. bindings[16] goes in as checkboxOne and becomes checkOne, while
         // bindings[19] goes in as checkboxThree and becomes checkTwo. The included row is wrapped
         // by TwoButtonLayoutBinding2.bind only when slot 1 holds a view; otherwise null is passed
@@ -48,7 +46,7 @@ public final class CheckboxListBinding extends CheckboxListBaseBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel viewModel) {
+    public final boolean u(int i, Object viewModel) {
         return true;
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -36,7 +35,10 @@ public final class CoinSearchBinding extends NoDataListBinding {
 
     public CoinSearchBinding(@NonNull View rootView, DataBindingComponent component) {
         // The size 4 must cover every slot read below, which are indices 0 to 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 4, sIncludes, sViewsWithIds);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 4, sIncludes, sViewsWithIds));
+    }
+
+    private CoinSearchBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView, (FooterBinding) bindings[2], (NestedScrollView) bindings[0], (RecyclerView) bindings[3]);
         // Link the included layout back to this binding
         ViewDataBinding included = this.noDataLayout;
@@ -102,7 +104,7 @@ public final class CoinSearchBinding extends NoDataListBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Every variable id is reported as accepted and nothing is stored.
         return true;
     }

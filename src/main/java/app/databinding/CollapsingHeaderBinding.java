@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Binds the collapsing header. Its only bound input is field id 23, whose listener is attached to
@@ -74,7 +73,7 @@ public final class CollapsingHeaderBinding extends ListItemBindingBase {
     }
 
     @Override
-    public final boolean u(int fieldId, BaseViewModel flag) {
+    public final boolean u(int fieldId, Object flag) {
         boolean txtBindingBase = true;
         // 0x17 is 23, the same id reported through d(23) below. Any other id returns false and
         // leaves state untouched.

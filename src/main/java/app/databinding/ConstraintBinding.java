@@ -8,8 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingValue;
-
 /**
  * Binding with no variables or observed fields. The only dirty bit, 1, is set by l() and cleared
  * by f(), which updates no views.
@@ -41,7 +39,7 @@ public final class ConstraintBinding extends ConstraintLayoutBinding
     private ConstraintBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] bindings) {
         super(dataBindingComponent, view, (ConstraintLayout)bindings[0]);
         this.mDirtyFlags = -1L;
-        this.rootLayout.setTag((Object)null);
+        this.constraintLayout.setTag((Object)null);
         view.setTag(2131362219, (Object)this);
         this.l();
     }
@@ -75,7 +73,7 @@ public final class ConstraintBinding extends ConstraintLayoutBinding
     }
     
     @Override
-    public final boolean u(final int n, final BindingValue value) {
+    public final boolean u(final int n, final Object value) {
         // Every variable id is reported as handled; nothing is stored.
         return true;
     }

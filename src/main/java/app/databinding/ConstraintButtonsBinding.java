@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -94,7 +93,7 @@ public final class ConstraintButtonsBinding extends ConstraintRootBinding3 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         // Accepts any variable id without storing it.
         return true;
     }

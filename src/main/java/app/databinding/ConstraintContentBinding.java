@@ -6,9 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only slot 0, the root ConstraintLayout, is read from the bindings array in this class.
@@ -35,11 +33,11 @@ public final class ConstraintContentBinding extends PlainBinding {
         sparseIds.put(2131362997, 11);
     }
 
-    public ConstraintContentBinding(@NonNull View root, e_2 bindingComponent) {
+    public ConstraintContentBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 12, null, sparseIds));
     }
 
-    private ConstraintContentBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private ConstraintContentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(2131362219, this);
@@ -73,7 +71,7 @@ public final class ConstraintContentBinding extends PlainBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         return true;
     }
 

@@ -16,7 +16,6 @@ import app.receive.ReceiveAddressFragment
 import app.logging.ErrorReporter
 import app.ui.TooltipConfig
 import app.ui.ToolTipView
-import app.ui.base.BaseViewModel
 import app.dispatch3.SwitchDelegate
 import app.font.FontLoader
 import app.keyboard.KeyboardUtils
@@ -192,7 +191,7 @@ class ContactItemBinding private constructor(dataBindingComponent: DataBindingCo
         return false
     }
 
-    override fun u(variableId: Int, variable: BaseViewModel?): Boolean {
+    override fun u(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             // Only variable id 29 is accepted. Other ids return false.

@@ -86,7 +86,7 @@ public final class ContentBinding2 extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean u(final int variableId, final lo.g_2 value) {
+    public final boolean u(final int variableId, final Object value) {
         return true;
     }
 }

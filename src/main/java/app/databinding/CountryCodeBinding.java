@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingValue;
 import ralrevik.application.ui.user.verifymobile.SelectCountryCodeActivity;
 
 /**
@@ -83,7 +82,7 @@ public final class CountryCodeBinding extends CountryCodePickerBinding
     }
     
     @Override
-    public final boolean u(final int n, final BindingValue value) {
+    public final boolean u(final int n, final Object value) {
         // Only variable id 2 is taken. A non-null value of another type throws ClassCastException
         // on the cast below.
         if (2 != n) {

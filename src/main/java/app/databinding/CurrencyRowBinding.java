@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Row holding a text and an icon, with no binding variables.
  */
@@ -22,7 +20,10 @@ public final class CurrencyRowBinding extends TitleIconBinding {
     public CurrencyRowBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 3 slots: the root LinearLayout at 0, then a TextView at 1 and an ImageView at 2, both
         // located through VIEW_ID_MAP.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, VIEW_ID_MAP));
+    }
+
+    private CurrencyRowBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The parent takes the ImageView first, so slot 2 is passed before slot 1.
         super(dataBindingComponent, view, (ImageView) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -58,7 +59,7 @@ public final class CurrencyRowBinding extends TitleIconBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel baseViewModel) {
+    public final boolean u(int variableId, Object baseViewModel) {
         return true;
     }
 

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Uses 31 slots. Slot 0 is the LinearLayout root and slots 1 to 30 come from viewIdIndexes.
  */
@@ -21,7 +19,13 @@ public final class DetailCardBinding extends DividerLayoutBinding {
     public long dirtyFlags = -1L;
 
     public DetailCardBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 31, null, viewIdIndexes);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 31, null, viewIdIndexes));
+    }
+
+    private DetailCardBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slot 0 serves as both the root and contentLayout. Slots 1 and 17 are the top and bottom
+        // dividers.
+        super(bindingComponent, view, (View) bindings[1], (View) bindings[17], (LinearLayout) bindings[0]);
         // Views that the base binding does not keep are still type-checked.
         AppCompatImageView imageSlot16 = (AppCompatImageView) bindings[16];
         TextView textSlot28 = (TextView) bindings[28];
@@ -51,9 +55,6 @@ public final class DetailCardBinding extends DividerLayoutBinding {
         TextView textSlot13 = (TextView) bindings[13];
         TextView textSlot27 = (TextView) bindings[27];
         Guideline guidelineSlot29 = (Guideline) bindings[29];
-        // Slot 0 serves as both the root and contentLayout. Slots 1 and 17 are the top and bottom
-        // dividers.
-        super(bindingComponent, view, (View) bindings[1], (View) bindings[17], (LinearLayout) bindings[0]);
         // Reads the field that super assigned, so it must stay after super. It clears the plain
         // tag, which is stored separately from the keyed tag set next.
         contentLayout.setTag(null);
@@ -90,7 +91,7 @@ public final class DetailCardBinding extends DividerLayoutBinding {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         return true;
     }
 

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * There are no binding expressions. The dirty flag only records a pending first pass. mDirtyFlags
  * starts at -1L, and then l() in the constructor sets it to 1.
@@ -152,7 +150,7 @@ public final class DetailCardsBindingImpl extends DetailCardsBinding {
    * Every id is reported as accepted, and the value is ignored.
    */
   @Override
-  public final boolean u(int localFieldId, BaseViewModel variable) {
+  public final boolean u(int localFieldId, Object variable) {
     return true;
   }
   // dirty flag

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds two buttons and two texts under a FrameLayout root at slot 0.
  */
@@ -72,7 +70,7 @@ public final class DialogActionsBinding extends DialogActionsBaseBinding {
     }
 
     @Override
-    public final boolean u(final int id, final BaseViewModel baseViewModel) {
+    public final boolean u(final int id, final Object baseViewModel) {
         return true;
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class DialogButtonsBinding2 extends DialogButtonsBinding  {
 
@@ -63,7 +62,7 @@ public final class DialogButtonsBinding2 extends DialogButtonsBinding  {
 
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

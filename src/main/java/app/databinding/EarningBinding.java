@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BindingVariable;
-
 /**
  * Binding for the earnings screen. It owns two included bindings, toolbar and listItem, and folds
  * their state into its own flags and pending checks.
@@ -98,7 +96,7 @@ public final class EarningBinding extends RecyclerListBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binding with no variables. It maps one text input and three labels and writes nothing to them.
  */
@@ -31,7 +29,10 @@ public final class EditFormRowBinding extends EditFormBinding {
 
     public EditFormRowBinding(@NonNull View v, DataBindingComponent c) {
         // There are 5 slots: the root at 0 plus the four ids in viewIds.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 5, null, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 5, null, viewIds));
+    }
+
+    private EditFormRowBinding(DataBindingComponent c, View v, Object[] bindings) {
         // The input comes from slot 3, and the labels from slots 2, 1 and 4 in that order.
         super(c, v, (EditText) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[4]);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -59,7 +60,7 @@ public final class EditFormRowBinding extends EditFormBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -65,7 +64,7 @@ public final class EmptyLayoutBinding extends EmptyBindingBase {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel dataObject) {
+    public final boolean u(int variableId, Object dataObject) {
         // Accepts any variable id.
         return true;
     }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.ui.base.BaseViewModel;
 
 /**
  * An empty-state view with an icon and a label. It has no variables, so a binding pass only clears
@@ -30,7 +29,10 @@ public final class EmptyStateBinding3 extends IconLabelBaseBinding {
 
     public EmptyStateBinding3(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 3 slots: the root at 0, the label at 1 and errorImage at 2.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private EmptyStateBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 2 becomes imageView and slot 1 becomes label; their order here is the reverse of
         // the slot order.
         super(dataBindingComponent, view, (ConstraintLayout) objArr[0], (ImageView) objArr[2], (TextView) objArr[1]);
@@ -69,7 +71,7 @@ public final class EmptyStateBinding3 extends IconLabelBaseBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }

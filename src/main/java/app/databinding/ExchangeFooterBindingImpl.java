@@ -84,7 +84,7 @@ public final class ExchangeFooterBindingImpl extends ExchangeFooterBinding  {
   }
 
   @Override
-  public final boolean u(int variableId, lo.g_2 variable)  {
+  public final boolean u(int variableId, Object variable)  {
     return true;
   }
 

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ralrevik.application.ui.exchange.trending.CustomViewPager;
 
@@ -79,7 +80,7 @@ public final class ExchangeTrendingBinding extends PagerScreenBinding {
     // missing.
     int id = 2131362206;
     missingId: {
-      View titleView = El.l0_2.t(headerView, 2131362206);
+      View titleView = ViewBindings.findChildViewById(headerView, 2131362206);
       if (titleView == null) {
         break missingId;
       }
@@ -88,11 +89,11 @@ public final class ExchangeTrendingBinding extends PagerScreenBinding {
       // childId, resolved against titleView's resources.
       int childId = 2131363607;
       missingChildId: {
-        if ((TextView) El.l0_2.t(titleView, 2131363607) == null) {
+        if ((TextView) ViewBindings.findChildViewById(titleView, 2131363607) == null) {
           break missingChildId;
         }
         childId = 2131363608;
-        if ((TextView) El.l0_2.t(titleView, 2131363608) == null) {
+        if ((TextView) ViewBindings.findChildViewById(titleView, 2131363608) == null) {
           break missingChildId;
         }
         // Only the title layout is kept. Its two text children are checked for presence but not
@@ -100,49 +101,49 @@ public final class ExchangeTrendingBinding extends PagerScreenBinding {
         ConstraintRootBinding2 titleBinding = new ConstraintRootBinding2(titleLayout);
 
         id = 2131362948;
-        TextView firstTextView = (TextView) El.l0_2.t(headerView, 2131362948);
+        TextView firstTextView = (TextView) ViewBindings.findChildViewById(headerView, 2131362948);
         if (firstTextView == null) {
           break missingId;
         }
 
         id = 2131362989;
-        TextView secondTextView = (TextView) El.l0_2.t(headerView, 2131362989);
+        TextView secondTextView = (TextView) ViewBindings.findChildViewById(headerView, 2131362989);
         if (secondTextView == null) {
           break missingId;
         }
 
         id = 2131362998;
-        TextView thirdTextView = (TextView) El.l0_2.t(headerView, 2131362998);
+        TextView thirdTextView = (TextView) ViewBindings.findChildViewById(headerView, 2131362998);
         if (thirdTextView == null) {
           break missingId;
         }
 
         id = 2131363728;
-        LinearLayout rowLayout = (LinearLayout) El.l0_2.t(headerView, 2131363728);
+        LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(headerView, 2131363728);
         if (rowLayout == null) {
           break missingId;
         }
 
         id = 2131363875;
-        AppCompatTextView firstLabel = (AppCompatTextView) El.l0_2.t(headerView, 2131363875);
+        AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(headerView, 2131363875);
         if (firstLabel == null) {
           break missingId;
         }
 
         id = 2131363993;
-        AppCompatTextView secondLabel = (AppCompatTextView) El.l0_2.t(headerView, 2131363993);
+        AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(headerView, 2131363993);
         if (secondLabel == null) {
           break missingId;
         }
 
         id = 2131364031;
-        AppCompatTextView thirdLabel = (AppCompatTextView) El.l0_2.t(headerView, 2131364031);
+        AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(headerView, 2131364031);
         if (thirdLabel == null) {
           break missingId;
         }
 
         id = 2131364416;
-        View bottomView = El.l0_2.t(headerView, 2131364416);
+        View bottomView = ViewBindings.findChildViewById(headerView, 2131364416);
         if (bottomView == null) {
           break missingId;
         }
@@ -187,7 +188,7 @@ public final class ExchangeTrendingBinding extends PagerScreenBinding {
   }
 
   @Override
-  public final boolean u(int variableId, lo.g_2 variable)  {
+  public final boolean u(int variableId, Object variable)  {
     // Returns true for every variable id.
     return true;
   }

@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BindingVariable;
-
 /**
  * Binding for the filter layout. The no-filter pair is an include whose pending state and rebinds
  * are folded into this binding.
@@ -89,7 +87,7 @@ public final class FilterBinding extends FilterBaseBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
           return variableSet;
     }

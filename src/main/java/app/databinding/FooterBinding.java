@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Footer with two text views. Nothing is bound from data, so a pass only clears the dirty bits.
@@ -35,9 +34,12 @@ public final class FooterBinding extends TwoTextBinding2 {
 
 
     public FooterBinding(@NonNull View root, DataBindingComponent component) {
-        Object[] bindings = mapBindings(component, root, 4, null, sViewsWithIds);
-        LinearLayout layout1 = (LinearLayout) bindings[1];
+        this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private FooterBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (TextView) bindings[2], (TextView) bindings[3]);
+        LinearLayout layout1 = (LinearLayout) bindings[1];
         ((FrameLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362219, this);
         this.invalidateAll();
@@ -78,7 +80,7 @@ public final class FooterBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Any variable id is accepted without being stored, so setting a variable never reports
         // failure here.
         return true;

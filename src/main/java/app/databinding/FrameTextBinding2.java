@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 public final class FrameTextBinding2 extends FrameTextBinding {
 
@@ -22,12 +20,12 @@ public final class FrameTextBinding2 extends FrameTextBinding {
 		viewIds.put(2131364136, 4);
 	}
 
-	public FrameTextBinding2(@NonNull View root, e_2 bindingComponent) {
+	public FrameTextBinding2(@NonNull View root, DataBindingComponent bindingComponent) {
 		// Five slots: the FrameLayout root at 0 and four text views at 1 through 4.
 		this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, viewIds));
 
 	}
-	private FrameTextBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+	private FrameTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Index 0 is both the root view and the rootLayout argument. The third and fourth
 		// arguments take indices 3 then 2, so the superclass order differs from the id map.
 		super(bindingComponent, root, (FrameLayout) bindings[0]
@@ -36,7 +34,7 @@ public final class FrameTextBinding2 extends FrameTextBinding {
 			, (TextView) bindings[2]
 			, (TextView) bindings[4]
 			);
-		this.rootLayout.setTag(null);
+		this.container.setTag(null);
 		root.setTag(2131362219, this);
 		l();
 	}
@@ -60,7 +58,7 @@ public final class FrameTextBinding2 extends FrameTextBinding {
 	}
 
 	@Override
-	public final boolean u(int variableId, BaseViewModel variable) {
+	public final boolean u(int variableId, Object variable) {
 		return true;
 	}
 

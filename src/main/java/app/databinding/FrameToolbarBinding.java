@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a ConstraintLayout root holding a frame (slot 1), an included toolbar (slot 2) and a
  * further FrameLayout (slot 3).
@@ -113,7 +111,7 @@ public final class FrameToolbarBinding extends FrameToolbarBaseBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 

@@ -8,9 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding with no bound variables. Its dirty flags only record whether one pass is still
@@ -27,13 +25,13 @@ public final class GuidedContentBinding extends ListItemBinding {
      */
     public long dirtyFlags = -1;
 
-    public GuidedContentBinding(@NonNull View root, e_2 component) {
+    public GuidedContentBinding(@NonNull View root, DataBindingComponent component) {
         // 19 is the array size: slot 0 plus the 18 ids in viewIdMap.
         this(root, component, ViewDataBinding.n(component, root, 19, null, viewIdMap));
     }
 
     // Receives the views mapped from the root by their index in viewIdMap.
-    private GuidedContentBinding(View root, e_2 component, Object[] bindings) {
+    private GuidedContentBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Each slot's cast must match the view type actually found for that id, or construction
         // throws ClassCastException.
         super(component, root, (ImageView) bindings[3], (ImageView) bindings[4], (ImageView) bindings[9],
@@ -50,7 +48,7 @@ public final class GuidedContentBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel viewModel) {
+    public final boolean u(int i, Object viewModel) {
         return true;
     }
 

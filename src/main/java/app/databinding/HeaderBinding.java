@@ -8,8 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BindingVariable;
-
 /**
  * Binding with no variables: it keeps only the root layout, and a rebind does nothing but clear
  * its flags.
@@ -60,7 +58,7 @@ public final class HeaderBinding extends RootLayoutBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Three-label header with no variables. l() sets the only flag bit, 0x1, and f() clears it.
@@ -59,7 +58,7 @@ public final class HeaderLabelBinding extends LabelTripleBinding {
     /**
      * Every field id is reported as handled, although nothing is stored.
      */
-    public final boolean u(int i, BaseViewModel flag) {
+    public final boolean u(int i, Object flag) {
         return true;
     }
 

@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
-
 public final class HeaderListBinding extends HeaderListBindingBase {
   public static final ViewDataBinding.IncludedLayouts includes;
 
@@ -114,7 +112,7 @@ public final class HeaderListBinding extends HeaderListBindingBase {
   }
 
   @Override
-  public final boolean u(int lifecycle, BaseViewModel object) {
+  public final boolean u(int lifecycle, Object object) {
     return true;
   }
 

@@ -127,7 +127,7 @@ public final class HomeNavigationBindingImpl extends HomeNavigationBinding {
    * ClassCastException here.
    */
   @Override
-  public final boolean u(int localFieldId, BaseViewModel variable) {
+  public final boolean u(int localFieldId, Object variable) {
     boolean flag = true;
     if (23 == localFieldId) {
       setViewModel((ButtonClickListener) variable);

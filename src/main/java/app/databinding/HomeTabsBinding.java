@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Has no expressions of its own; its work is forwarding rebinds and dirty checks to four included
  * bindings. Bits 1, 2, 4 and 8 record changes in those bindings, and bit 16 records a full
@@ -167,7 +165,7 @@ public final class HomeTabsBinding extends BaseActivityBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Reports every variable id as handled, though none is stored.
         return true;
     }

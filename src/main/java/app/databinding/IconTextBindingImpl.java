@@ -62,7 +62,7 @@ public final class IconTextBindingImpl extends IconTextBinding  {
   }
 
   @Override
-  public final boolean u(int variableId, lo.g_2 variable)  {
+  public final boolean u(int variableId, Object variable)  {
     // Returns true for every variable id.
     return true;
   }

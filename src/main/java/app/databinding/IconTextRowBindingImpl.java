@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 
-import model.BindingModel;
-
 public final class IconTextRowBindingImpl extends ContentBaseBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -35,7 +33,7 @@ public final class IconTextRowBindingImpl extends ContentBaseBinding {
     // views that have no field in the base binding
     AppCompatImageView iconView = (AppCompatImageView) bindings[1];
     TextView labelView = (TextView) bindings[2];
-    rootLayout.setTag(null);
+    contentLayout.setTag(null);
     // tag the root view with this binding
     root.setTag(2131362219, this);
     // Last step. It leaves 0x1 pending and requests a rebind.
@@ -75,7 +73,7 @@ public final class IconTextRowBindingImpl extends ContentBaseBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     // Every variable id is accepted and ignored.
     return true;
   }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * A binding with no variables: executeBindings only clears the flag and never touches a view.
  */
@@ -27,9 +25,12 @@ public final class ImageFrameBinding extends ContentFrameBinding {
 
     public ImageFrameBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 4 slots: the root at 0 and the three id-mapped views at 1 to 3.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private ImageFrameBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (FrameLayout) objArr[0], (ImageView) objArr[2], (LinearLayout) objArr[3], (LinearLayout) objArr[1]);
-        frameLayout.setTag(null);
+        contentFrame.setTag(null);
         view.setTag(2131362219, this);
         invalidateAll();
     }
@@ -63,7 +64,7 @@ public final class ImageFrameBinding extends ContentFrameBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts any variable id and ignores the value, so setting a variable never fails and has
         // no effect.
         return true;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Row of four images and seven texts found by id and handed to IconLabelBinding. No data is bound,
@@ -46,15 +45,18 @@ public final class ImageRowBinding extends IconLabelBinding {
 
     public ImageRowBinding(@NonNull View root, DataBindingComponent component) {
         // The array length, 14, has to stay above the highest slot in sViewsWithIds, which is 13.
-        Object[] bindings = mapBindings(component, root, 14, null, sViewsWithIds);
+        this(component, root, mapBindings(component, root, 14, null, sViewsWithIds));
+    }
+
+    private ImageRowBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // Text slots go in as 13, 9, 11, 7, 12, 10, 8, which is the superclass order, not slot
+        // order.
+        super(component, root, (ImageView) bindings[4], (ImageView) bindings[5], (ImageView) bindings[3], (ImageView) bindings[6], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[8]);
         ImageView image4 = (ImageView) bindings[4];
         ImageView image5 = (ImageView) bindings[5];
         ImageView image3 = (ImageView) bindings[3];
         Guideline guideline1 = (Guideline) bindings[1];
         Guideline guideline2 = (Guideline) bindings[2];
-        // Text slots go in as 13, 9, 11, 7, 12, 10, 8, which is the superclass order, not slot
-        // order.
-        super(component, root, image4, image5, image3, (ImageView) bindings[6], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362219, this);
         this.invalidateAll();
@@ -95,7 +97,7 @@ public final class ImageRowBinding extends IconLabelBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Any variable id is accepted without effect.
         return true;
     }

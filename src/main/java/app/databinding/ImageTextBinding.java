@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingVariable;
-
 /**
  * Static layout with no variables and no bound values, so executeBindings only clears flags.
  */
@@ -37,7 +35,7 @@ public final class ImageTextBinding extends HeaderContainerBinding {
                 (AppCompatTextView) bindings[2]);
         AppCompatTextView statusView = (AppCompatTextView) bindings[3];
         ImageView headerImageView = (ImageView) bindings[1];
-        rootLayout.setTag(null);
+        contentLayout.setTag(null);
         // tags the root view with this binding
         root.setTag(2131362219, this);
         invalidateAll();
@@ -77,7 +75,7 @@ public final class ImageTextBinding extends HeaderContainerBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts every variable id without storing anything.
         return true;
     }

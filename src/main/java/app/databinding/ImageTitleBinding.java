@@ -15,8 +15,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds one Boolean variable, id 31. That value switches the icon, title, subtitle and button
  * visibility between two fixed sets of resources.
@@ -48,14 +46,17 @@ public final class ImageTitleBinding extends ImageTitleBindingBase {
     public ImageTitleBinding(@NonNull View v, DataBindingComponent c) {
         // There are 8 slots. The root is slot 0, the views kept or passed to super are slots 1 to
         // 4, and the viewIds entries fill slots 5 to 7.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 8, null, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 8, null, viewIds));
+    }
+
+    private ImageTitleBinding(DataBindingComponent c, View v, Object[] bindings) {
+        super(c, v, (AppCompatButton) bindings[4], (CoordinatorLayout) bindings[0]);
         AppCompatButton actionButton = (AppCompatButton) bindings[4];
         CoordinatorLayout root = (CoordinatorLayout) bindings[0];
         // Views without a field of their own are still cast to their layout types
         ImageView imageView = (ImageView) bindings[5];
         ImageView otherImageView = (ImageView) bindings[7];
         TextView textView = (TextView) bindings[6];
-        super(c, v, actionButton, root);
         // Once mapBindings has found these views, their layout tags are cleared.
         button.setTag(null);
         coordinatorLayout.setTag(null);
@@ -94,7 +95,7 @@ public final class ImageTitleBinding extends ImageTitleBindingBase {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean variableSet = true;
         // Only id 31 is accepted, and the value is cast to Boolean. Every other id returns false
         // and changes nothing.

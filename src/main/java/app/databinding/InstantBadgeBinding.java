@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import resources.DrawableResolver;
 import ralrevik.application.ui.main.ui.instant.InstantCoinsFragment.CoinSortingOption;
 
@@ -146,7 +145,7 @@ public final class InstantBadgeBinding extends InstantTradeBinding2 {
     }
 
     @Override
-    public final boolean u(final int variableId, @Nullable final BaseViewModel variable) {
+    public final boolean u(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
 
         // Id 34 goes to setData; any other id returns false and stores nothing.

@@ -41,7 +41,13 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
     }
 
     public InstantCoinsBinding(@NonNull View rootView, DataBindingComponent component) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 19, null, sViewsWithIds);
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 19, null, sViewsWithIds));
+    }
+
+    private InstantCoinsBinding(DataBindingComponent component, View rootView, Object[] bindings) {
+        // The arguments are positional and must match the superclass constructor. The slot indices
+        // are not in order, so slot 3 is passed before slot 2.
+        super(component, rootView, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[8]);
         final AppCompatImageView ivBack = (AppCompatImageView) bindings[3];
         final AppCompatImageView ivShare = (AppCompatImageView) bindings[2];
         final Guideline middleGuideline = (Guideline) bindings[13];
@@ -50,9 +56,6 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
         final ConstraintLayout percentDiffSortView = (ConstraintLayout) bindings[18];
         final ConstraintLayout priceSortView = (ConstraintLayout) bindings[17];
         final ConstraintLayout volumeSortView = (ConstraintLayout) bindings[16];
-        // The arguments are positional and must match the superclass constructor. The slot indices
-        // are not in order, so slot 3 is passed before slot 2.
-        super(component, rootView, ivBack, ivShare, (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[7], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[8]);
         this.backIcon.setTag(null);
         this.shareIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -281,7 +284,7 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // The cast goes through Object because String and BaseViewModel are unrelated classes, so
         // a direct cast would not compile.
         if (8 == variableId) {

@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.ui.base.BaseViewModel;
 
 /**
  * Binds name, symbol and an icon resource id. Each setter marks its own bit, so only the views
@@ -111,7 +110,7 @@ public final class ItemAmountBinding extends CoinInfoBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable ids: 14 is name, 37 symbol and 6 rank. Any other id returns false.
         if (14 == variableId) {

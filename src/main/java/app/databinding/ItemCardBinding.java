@@ -32,7 +32,7 @@ public final class ItemCardBinding extends ContainerBinding2 {
                 (ConstraintLayout) ViewDataBinding.mapBindings(
                         bindingComponent, root, 4, null, sViewsWithIds)[0]
         );
-        ((ConstraintLayout) mboundView0).setTag(null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root under a fixed key, so it can be fetched back from the
         // view.
         root.setTag(2131362219, this);

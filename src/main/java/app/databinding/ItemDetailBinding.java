@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Of the 25 mapped slots, only slots 0 and 2 reach the superclass; the rest are looked up but not
@@ -55,7 +54,7 @@ public final class ItemDetailBinding extends ContainerBinding  {
         super(bindingComponent, view, (ConstraintLayout) bindings[0], (View) bindings[2]);
         // This clears the plain tag; the binding is stored just below under a separate keyed tag,
         // which the plain tag does not share.
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         // tag the root view with this binding
         view.setTag(2131362219, this);
         invalidateAll();
@@ -84,7 +83,7 @@ public final class ItemDetailBinding extends ContainerBinding  {
 
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

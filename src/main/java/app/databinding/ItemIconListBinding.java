@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Binding with 21 mapped slots; ten of them reach the superclass as views, and the rest are looked
@@ -84,7 +83,7 @@ public final class ItemIconListBinding extends AbstractItemIconListBinding  {
 
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -51,7 +50,7 @@ public final class ItemTradeSummaryBinding extends SingleContainerBinding{
         AppCompatTextView summaryView = (AppCompatTextView) bindings[1];
         AppCompatTextView timeView = (AppCompatTextView) bindings[5];
 
-        container.setTag(null);
+        llContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -90,7 +89,7 @@ public final class ItemTradeSummaryBinding extends SingleContainerBinding{
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel dataObject) {
+    public final boolean u(int variableId, Object dataObject) {
         return true;
     }
 }

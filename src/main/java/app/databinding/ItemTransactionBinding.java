@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a list row of six mapped views; slots 1 to 6 come from sViewsWithIds and slot 0 is the
  * root LinearLayout.
@@ -75,7 +73,7 @@ public final class ItemTransactionBinding extends ImageTextsBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 

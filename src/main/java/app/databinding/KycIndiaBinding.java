@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingVariable;
 import ralrevik.application.ui.kyc.kycIndia.KyrActivity;
 import ralrevik.application.views.TitleCaseTextView;
 
@@ -96,7 +95,7 @@ public final class KycIndiaBinding extends KycActivityBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet;
         // Only id 20 is handled. Other ids return false, so the caller knows they were not set.
         if (20 == variableId) {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -27,9 +26,12 @@ public final class LabelBinding extends BaseTextBinding {
 
     public LabelBinding(@NonNull View rootView, DataBindingComponent component) {
         // Size 2 covers the root in slot 0 and the label text in slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 2, null, sViewsWithIds);
-        TextView labelText = (TextView) bindings[1];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 2, null, sViewsWithIds));
+    }
+
+    private LabelBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView);
+        TextView labelText = (TextView) bindings[1];
         LinearLayout root = (LinearLayout) bindings[0];
         root.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -66,7 +68,7 @@ public final class LabelBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts every variable id and stores nothing, so setting a variable has no visible
         // effect.
         return true;

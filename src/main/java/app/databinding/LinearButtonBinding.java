@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binding with no variables. Of the nine mapped views, only the ConstraintLayout root is kept.
  */
@@ -36,7 +34,13 @@ public final class LinearButtonBinding extends ConstraintRootBinding {
 
     public LinearButtonBinding(@NonNull View v, DataBindingComponent c) {
         // There are 9 slots: the root at 0 plus the eight ids in viewIds.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 9, null, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 9, null, viewIds));
+    }
+
+    private LinearButtonBinding(DataBindingComponent c, View v, Object[] bindings) {
+        // The button, the inner layouts and the texts are mapped but not passed on, so they cannot
+        // be reached through this binding.
+        super(c, v, (ConstraintLayout) bindings[0]);
         // Views without a field of their own are still cast to their layout types
         LinearLayout layoutTwo = (LinearLayout) bindings[6];
         AppCompatButton actionButton = (AppCompatButton) bindings[5];
@@ -47,9 +51,6 @@ public final class LinearButtonBinding extends ConstraintRootBinding {
         TextView textThree = (TextView) bindings[4];
         TextView textFour = (TextView) bindings[7];
         TextView textFive = (TextView) bindings[8];
-        // The button, the inner layouts and the texts are mapped but not passed on, so they cannot
-        // be reached through this binding.
-        super(c, v, root);
         rootLayout.setTag(null);
         // Stores this binding on the root under the key 2131362219.
         v.setTag(2131362219, this);
@@ -76,7 +77,7 @@ public final class LinearButtonBinding extends ConstraintRootBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean variableSet = true;
         return variableSet;
     }

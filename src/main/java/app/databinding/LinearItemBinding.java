@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 public final class LinearItemBinding implements P3.a_2 {
   @NonNull
@@ -33,13 +34,13 @@ public final class LinearItemBinding implements P3.a_2 {
     int id;
     missingId: {
       id = 2131362669;
-      ImageView iconView = (ImageView) El.l0_2.t(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131363743;
-      TextView titleView = (TextView) El.l0_2.t(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Uses 11 slots. Slot 0 is the LinearLayout root and slots 1 to 10 come from viewIdIndexes. None
  * of them is handed to the base.
@@ -24,7 +22,13 @@ public final class ListContainerBinding extends BaseLayoutBinding {
     public long dirtyFlags = -1L;
 
     public ListContainerBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 11, null, viewIdIndexes);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 11, null, viewIdIndexes));
+    }
+
+    private ListContainerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // The base receives no views, so the casts above are the only check that the layout has
+        // the expected types.
+        super(bindingComponent, view);
         // Views that the base binding does not keep are still type-checked.
         ImageView imageSlot1 = (ImageView) bindings[1];
         ImageView imageSlot8 = (ImageView) bindings[8];
@@ -36,9 +40,6 @@ public final class ListContainerBinding extends BaseLayoutBinding {
         TextView textSlot6 = (TextView) bindings[6];
         LinearLayout layoutSlot3 = (LinearLayout) bindings[3];
         ConstraintLayout constraintSlot7 = (ConstraintLayout) bindings[7];
-        // The base receives no views, so the casts above are the only check that the layout has
-        // the expected types.
-        super(bindingComponent, view);
         ((LinearLayout) bindings[0]).setTag(null);
         view.setTag(2131362219, this);
         // Called last, after all assignments. It replaces the -1 initializer with 1.
@@ -75,7 +76,7 @@ public final class ListContainerBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         return true;
     }
 

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.BindingModel;
-
 public final class ListContainerBindingImpl extends RecyclerListBinding2 {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -68,7 +66,7 @@ public final class ListContainerBindingImpl extends RecyclerListBinding2 {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     // Accepts any variable id and keeps nothing.
     return true;
   }

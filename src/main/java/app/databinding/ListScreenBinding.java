@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import variables.BindingVariable;
-
 /**
  * Screen with an included toolbar in slot 1 and five views found by id. It has no variables of its
  * own.
@@ -44,7 +42,7 @@ public final class ListScreenBinding extends RecyclerProgressBinding {
     private ListScreenBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ToolbarBaseBinding) bindings[1], (ProgressBar) bindings[5],
                 (RecyclerView) bindings[4], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[2]);
-        ViewDataBinding actionBarBinding = actionBar;
+        ViewDataBinding actionBarBinding = toolbar;
         if (actionBarBinding != null) {
             actionBarBinding.p = this;
         }
@@ -61,7 +59,7 @@ public final class ListScreenBinding extends RecyclerProgressBinding {
         }
         // This binding has no values of its own. Binding work is only forwarded to the included
         // toolbar.
-        actionBar.g();
+        toolbar.g();
     }
 
     @Override
@@ -72,7 +70,7 @@ public final class ListScreenBinding extends RecyclerProgressBinding {
             }
         }
         // Counts as pending if either this binding or the included toolbar has unapplied changes.
-        if (actionBar.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +82,7 @@ public final class ListScreenBinding extends RecyclerProgressBinding {
             mDirtyFlags = 2L;
         }
         // The include is invalidated too, so both rebind fully.
-        actionBar.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -106,7 +104,7 @@ public final class ListScreenBinding extends RecyclerProgressBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         // Reports success for every variable id, although nothing is stored.
         return true;
     }

@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * There are no fields and no expressions. Flags start at -1L, and then l() sets them to 1.
  */
@@ -83,7 +81,7 @@ public final class LoadingBarBindingImpl extends LoadingBarBinding {
    * Every id is reported as accepted, and the variable is dropped.
    */
   @Override
-  public final boolean u(int localFieldId, BaseViewModel variable) {
+  public final boolean u(int localFieldId, Object variable) {
     return true;
   }
   // dirty flag

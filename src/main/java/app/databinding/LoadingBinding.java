@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds a single progress bar under a FrameLayout root.
  */
@@ -67,7 +65,7 @@ public final class LoadingBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public final boolean u(final int id, final BaseViewModel baseViewModel) {
+    public final boolean u(final int id, final Object baseViewModel) {
         return true;
     }
 }

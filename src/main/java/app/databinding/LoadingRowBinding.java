@@ -1,6 +1,5 @@
 package app.databinding;
 
-import variables.BindingVariable;
 import ralrevik.application.R;
 
 /**
@@ -57,7 +56,7 @@ public final class LoadingRowBinding extends FrameTextBinding3  {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         // Returns true for every id without storing the value.
         boolean variableSet = true;
             return variableSet;

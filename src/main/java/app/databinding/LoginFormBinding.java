@@ -14,8 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 public final class LoginFormBinding extends LoginFormBindingBase {
   public static final SparseIntArray viewIdMap;
 
@@ -84,7 +82,7 @@ public final class LoginFormBinding extends LoginFormBindingBase {
   }
 
   @Override
-  public final boolean u(int lifecycle, BaseViewModel object) {
+  public final boolean u(int lifecycle, Object object) {
     return true;
   }
 }

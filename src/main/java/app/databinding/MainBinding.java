@@ -40,7 +40,7 @@ public final class MainBinding extends ToolbarContainerBinding3 {
         // Cast only to check the type; the view is not kept.
         final FrameLayout layout = (FrameLayout) bindings[2];
         // Links the included toolbar binding back to this binding.
-        ViewDataBinding binding = this.toolbar;
+        ViewDataBinding binding = this.mToolbar;
         if (binding != null) {
             binding.p = this;
         }
@@ -57,7 +57,7 @@ public final class MainBinding extends ToolbarContainerBinding3 {
             // Assigns 2, replacing any 0x1 set by onChangeToolbar.
             this.dirtyFlags = 2L;
         }
-        this.toolbar.invalidateAll();
+        this.mToolbar.invalidateAll();
         this.requestRebind();
     }
 
@@ -70,7 +70,7 @@ public final class MainBinding extends ToolbarContainerBinding3 {
         }
         // Pending work in the toolbar counts as pending here, checked after this binding's lock is
         // released.
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.mToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public final class MainBinding extends ToolbarContainerBinding3 {
             this.dirtyFlags = 0L;
         }
         // Flags are cleared unread; only the toolbar has bindings to execute.
-        this.toolbar.g();
+        this.mToolbar.g();
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class MainBinding extends ToolbarContainerBinding3 {
     }
 
     @Override
-    public final boolean u(final int variableId, final lo.g_2 value) {
+    public final boolean u(final int variableId, final Object value) {
         // Accepts every variable id without storing it.
         return true;
     }

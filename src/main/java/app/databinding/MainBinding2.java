@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Screen binding with an included toolbar in slot 1 and a RecyclerView in slot 2. It stores no
@@ -35,7 +34,10 @@ public final class MainBinding2 extends RecyclerListBinding3 {
 
     public MainBinding2(@NonNull View root, DataBindingComponent component) {
         // Three slots: the root, the included toolbar and the list.
-        Object[] bindings = mapBindings(component, root, 3, MainBinding2.sIncludes, MainBinding2.sViewsWithIds);
+        this(component, root, mapBindings(component, root, 3, MainBinding2.sIncludes, MainBinding2.sViewsWithIds));
+    }
+
+    private MainBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (ToolbarBaseBinding) bindings[1], (RecyclerView) bindings[2]);
         // Link the included toolbar binding to this one
         ViewDataBinding header = headerView;
@@ -102,7 +104,7 @@ public final class MainBinding2 extends RecyclerListBinding3 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Every variable id is accepted, but none is stored.
         return true;
     }

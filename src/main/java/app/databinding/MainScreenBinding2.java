@@ -12,8 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Uses 25 slots. Slot 0 is the ConstraintLayout root, slot 1 the included toolbar_main binding,
  * and slots 2 to 24 come from the 23 viewIdIndexes entries.
@@ -23,7 +21,13 @@ public final class MainScreenBinding2 extends HeaderBinding2 {
     public long dirtyFlags = -1L;
 
     public MainScreenBinding2(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 25, includes, viewIdIndexes);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 25, includes, viewIdIndexes));
+    }
+
+    private MainScreenBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Slot 1 is passed as a ToolbarBaseBinding rather than a view, matching the index given to
+        // includes.a().
+        super(bindingComponent, view, (ToolbarBaseBinding) bindings[1], (ImageView) bindings[17], (TextView) bindings[24], (TextView) bindings[4], (TextView) bindings[23], (View) bindings[7], (View) bindings[22], (View) bindings[5]);
         // Views that the base binding does not keep are still type-checked.
         Guideline guidelineSlot9 = (Guideline) bindings[9];
         Guideline guidelineSlot8 = (Guideline) bindings[8];
@@ -41,9 +45,6 @@ public final class MainScreenBinding2 extends HeaderBinding2 {
         TextView textSlot13 = (TextView) bindings[13];
         TextView textSlot20 = (TextView) bindings[20];
         TextView textSlot11 = (TextView) bindings[11];
-        // Slot 1 is passed as a ToolbarBaseBinding rather than a view, matching the index given to
-        // includes.a().
-        super(bindingComponent, view, (ToolbarBaseBinding) bindings[1], (ImageView) bindings[17], (TextView) bindings[24], (TextView) bindings[4], (TextView) bindings[23], (View) bindings[7], (View) bindings[22], (View) bindings[5]);
         ViewDataBinding binding = include;
         // include may be null here, and p is set only when it is not.
         if (binding != null) {
@@ -110,7 +111,7 @@ public final class MainScreenBinding2 extends HeaderBinding2 {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         return true;
     }
 

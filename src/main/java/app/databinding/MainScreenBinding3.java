@@ -15,10 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.ObservableField;
 
-import app.ui.base.BaseViewModel;
-import El.l0_2;
+import androidx.viewbinding.ViewBindings;
 import referral.ReferralUsagePresenter;
 
 /**
@@ -153,7 +152,7 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
         if (dirtyViewModel != 0L) {
             Boolean value = null;
 
-            h_2 isLoading;
+            ObservableField isLoading;
 
             if (viewModel != null) {
                 isLoading = viewModel.isLoading;
@@ -167,7 +166,7 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
 
             // safeUnbox turns null into false, so a missing viewModel, field or value hides the
             // bar.
-            final boolean unboxed = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.b : value);
+            final boolean unboxed = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.get() : value);
 
             if (dirtyViewModel != 0L) {
                 // Branch bits 8/16 are written only to the local copy.
@@ -217,11 +216,11 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
 
             case 0:
                 // Local field 0 is the isLoading observable registered in executeBindings.
-                return this.onChangeViewModelIsLoading((h_2) param, fieldId);
+                return this.onChangeViewModelIsLoading((ObservableField) param, fieldId);
         }
     }
 
-    private boolean onChangeViewModelIsLoading(final h_2 isLoading, final int fieldId) {
+    private boolean onChangeViewModelIsLoading(final ObservableField isLoading, final int fieldId) {
 
         // Only property id 0 marks the binding dirty; any other id is ignored and returns false.
         if (fieldId == 0) {
@@ -235,7 +234,7 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
 
     @Override
     public final boolean u(final int variableId,
-                           @Nullable final BaseViewModel variable) {
+                           @Nullable final Object variable) {
 
         boolean variableSet = true;
 
@@ -266,19 +265,19 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
 
             int id = 2131363698;
 
-            final View topDivider = l0_2.t(includeRoot, 2131363698);
+            final View topDivider = ViewBindings.findChildViewById(includeRoot, 2131363698);
 
             if (topDivider != null) {
                 id = 2131364185;
 
                 // Both TextViews must be present, though only the two dividers are passed on.
-                if ((TextView) l0_2.t(includeRoot, 2131364185) != null) {
+                if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131364185) != null) {
                     id = 2131364190;
 
-                    if ((TextView) l0_2.t(includeRoot, 2131364190) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(includeRoot, 2131364190) != null) {
                         id = 2131364407;
 
-                        final View bottomDivider = l0_2.t(includeRoot, 2131364407);
+                        final View bottomDivider = ViewBindings.findChildViewById(includeRoot, 2131364407);
 
                         if (bottomDivider != null) {
                             return new IncludeRowBinding((ConstraintLayout) includeRoot, topDivider, bottomDivider);

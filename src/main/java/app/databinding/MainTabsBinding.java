@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import bindings.BindingVariable;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryViewModel;
 
 /**
@@ -21,7 +21,7 @@ import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryViewModel
  * into.
  */
 public final class MainTabsBinding extends ViewPagerBaseBinding {
-  public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(10);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(10);
   public static final SparseIntArray sViewsWithIds;
   // -1 marks every binding as dirty until the first rebind
   public long mDirtyFlags = -1L;
@@ -41,11 +41,11 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
     sViewsWithIds.put(2131364376, 9);
   }
 
-  public MainTabsBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public MainTabsBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  private MainTabsBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private MainTabsBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     super(bindingComponent, root
         , (ToolbarBaseBinding) bindings[2]
@@ -128,7 +128,7 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     boolean variableSet;
     // Only variable id 39 is accepted; the cast throws ClassCastException if that value is not an
     // OrderSummaryViewModel.

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.ui.base.BaseViewModel;
 
 /**
  * A container whose only binding work goes through the included toolbar binding held in content.
@@ -32,9 +31,12 @@ public final class MainToolbarContainerBinding extends InnerContentBinding {
     }
 
     public MainToolbarContainerBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds);
-        FrameLayout frameLayout = (FrameLayout) objArr[2];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private MainToolbarContainerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(view, dataBindingComponent, (ToolbarBaseBinding) objArr[1]);
+        FrameLayout frameLayout = (FrameLayout) objArr[2];
         // Link the included toolbar binding back to this container.
         ViewDataBinding viewDataBinding = this.content;
         if (viewDataBinding != null) {
@@ -99,7 +101,7 @@ public final class MainToolbarContainerBinding extends InnerContentBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts any variable and ignores it.
         return true;
     }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState;
 
 /**
@@ -24,12 +23,12 @@ public final class MergedOrderEmptyTextBinding extends TextHeaderBinding {
 		viewIds.put(2131364181, 2);
 	}
 
-	public MergedOrderEmptyTextBinding(@NonNull View root, e_2 bindingComponent) {
+	public MergedOrderEmptyTextBinding(@NonNull View root, DataBindingComponent bindingComponent) {
 		// Three slots: root at 0, the two text views at 1 and 2.
 		this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, viewIds));
 
 	}
-	private MergedOrderEmptyTextBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private MergedOrderEmptyTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (TextView) bindings[1]
 			);
 		TextView subtitleText = (TextView) bindings[2];
@@ -57,7 +56,7 @@ public final class MergedOrderEmptyTextBinding extends TextHeaderBinding {
 	}
 
 	@Override
-	public final boolean u(int variableId, BaseViewModel variable) {
+	public final boolean u(int variableId, Object variable) {
 		boolean variableSet = true;
 		// Only id 36 is reported as handled; every other id returns false, unlike the bindings
 		// here that accept any id.

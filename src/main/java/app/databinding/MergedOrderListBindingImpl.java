@@ -93,7 +93,7 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
   }
 
   @Override
-  public final boolean u(int variableId, lo.g_2 variable)  {
+  public final boolean u(int variableId, Object variable)  {
     boolean variableSet = true;
     // Id 36 sets the empty state. Id 40 is accepted with no effect, and any other id returns
     // false.

@@ -8,13 +8,12 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.orders.viewmodel.OrderViewModel;
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState;
 
 /**
@@ -23,10 +22,10 @@ import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewSt
  */
 public final class MergedOrderStateBinding extends OrdersListBinding2 {
 
-	public static final ViewDataBinding.d_2 includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	public static final SparseIntArray viewIds;
 	static {
-		includes = new ViewDataBinding.d_2(8);
+		includes = new ViewDataBinding.IncludedLayouts(8);
 		includes.a(
 			0,
 			new int[]{2, 3},
@@ -40,12 +39,12 @@ public final class MergedOrderStateBinding extends OrdersListBinding2 {
 		viewIds.put(2131363376, 7);
 	}
 
-	public MergedOrderStateBinding(@NonNull View root, e_2 bindingComponent) {
+	public MergedOrderStateBinding(@NonNull View root, DataBindingComponent bindingComponent) {
 		// Eight slots, covering indices 0 through 7 read in the constructor.
 		this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, includes, viewIds));
 
 	}
-	private MergedOrderStateBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private MergedOrderStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(root
 			, (LinearLayout) bindings[5]
 			, (ProgressBar) bindings[7]
@@ -94,7 +93,7 @@ public final class MergedOrderStateBinding extends OrdersListBinding2 {
 	}
 
 	@Override
-	public final boolean u(int variableId, BaseViewModel variable) {
+	public final boolean u(int variableId, Object variable) {
 		if (36 == variableId) {
 			setEmptyState((MergedOrderEmptyStateViewState) (Object) variable);
 		}

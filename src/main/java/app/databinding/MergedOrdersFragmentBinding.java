@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
 import app.orders.viewmodel.OrderViewModel;
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState;
 
@@ -208,7 +207,7 @@ public final class MergedOrdersFragmentBinding extends MergedOrdersBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 36 goes through setState. Id 40 is accepted and returns true, but its value is not
         // kept.

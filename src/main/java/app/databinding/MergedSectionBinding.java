@@ -39,7 +39,7 @@ public final class MergedSectionBinding extends EmptyStateBaseBinding {
     ImageView infoIcon = (ImageView) bindings[1];
     TextView secondInfoHint = (TextView) bindings[3];
     // The tag only served to locate this view while mapping, so it is cleared.
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     // Lets DataBindingUtil.getBinding(root) return this binding.
     root.setTag(R.id.dataBinding, this);
     invalidateAll();

@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable;
 
 import adapters.TextAdapter;
 import resources.DrawableResolver;
-import variables.BindingVariable;
 import ralrevik.application.R;
 
 /**
@@ -105,7 +104,7 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
         if (9 == variableId) {
             setSymbol((java.lang.String) (Object) variable);

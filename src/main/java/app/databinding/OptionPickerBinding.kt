@@ -5,7 +5,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.base.BaseViewModel
 import kyc.ui.OptionPickerSheet
 
 class OptionPickerBinding constructor(view: View, component: DataBindingComponent?) : ToolbarContentBinding5(component, view, ViewDataBinding.mapBindings(component, view, 1, null, null)[0] as AppCompatTextView) {
@@ -90,7 +89,7 @@ class OptionPickerBinding constructor(view: View, component: DataBindingComponen
         return false
     }
 
-    override fun u(variableId: Int, variable: BaseViewModel?): Boolean {
+    override fun u(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             // Only variable id 5 maps to the sheet. Other ids return false.

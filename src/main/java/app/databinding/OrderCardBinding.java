@@ -12,9 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import bindings.BindingVariable;
 
 /**
  * Sixteen slots: the root LinearLayout at 0 and 1 to 15 from the id table; seven go to the base
@@ -44,12 +43,12 @@ public final class OrderCardBinding extends CardSummaryBinding {
     sViewsWithIds.put(2131364202, 15);
   }
 
-  public OrderCardBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public OrderCardBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     // 16 is one more than the highest table value, 15, leaving slot 0 for the root.
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 16, null, sViewsWithIds));
   }
 
-  private OrderCardBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private OrderCardBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     // Casts follow the base parameter order, not slot order: 14, 12, 6, 11, 8, 9, 13. Two
     // CardViews and three AppCompatTextViews sit adjacent, so a swap compiles.
@@ -107,7 +106,7 @@ public final class OrderCardBinding extends CardSummaryBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Has 44 slots with one included header at slot 1. Of the mapped views, only slots 0, 6 and 31 are
  * kept as fields. Bit 0x1 follows local field 0, and 0x2 is a full rebind.
@@ -33,8 +31,8 @@ public final class OrderDetailBinding2 extends SplitDividerBinding {
             final Object[] bindings) {
         // Slot 0 becomes a field here instead of only having its tag cleared.
         super(bindingComponent, root, (LinearLayout)bindings[0], (ContainerBinding)bindings[1], (View)bindings[31], (View)bindings[6]);
-        this.vDivider1.setTag(null);
-        final ViewDataBinding binding = this.vHeader;
+        this.dividerContainer.setTag(null);
+        final ViewDataBinding binding = this.headerInclude;
         if (binding != null) {
             // Rebind requests from the header go through this binding.
             binding.mContainingBinding = this;
@@ -102,7 +100,7 @@ public final class OrderDetailBinding2 extends SplitDividerBinding {
         }
         // The header runs after the flags are cleared, so a change it raises sets a fresh bit
         // instead of being lost.
-        this.vHeader.executePendingBindings();
+        this.headerInclude.executePendingBindings();
     }
 
     @Override
@@ -113,7 +111,7 @@ public final class OrderDetailBinding2 extends SplitDividerBinding {
             }
         }
         // The header is asked outside this binding's lock.
-        if (this.vHeader.hasPendingBindings()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -126,12 +124,12 @@ public final class OrderDetailBinding2 extends SplitDividerBinding {
             this.mDirtyFlags = 2L;
         }
         // Forwarded so the header also redraws fully.
-        this.vHeader.invalidateAll();
+        this.headerInclude.invalidateAll();
         this.requestRebind();
     }
 
     @Override
-    public final boolean u(final int variableId, final BaseViewModel value) {
+    public final boolean u(final int variableId, final Object value) {
         return true;
     }
 

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -122,7 +121,7 @@ public final class OrderDetailsBinding extends BaseOrderDetailsBinding{
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel dataObject) {
+    public final boolean u(int variableId, Object dataObject) {
         // Accepts any variable id.
         return true;
     }

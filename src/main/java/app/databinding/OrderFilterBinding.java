@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -103,7 +102,7 @@ public final class OrderFilterBinding extends DetailRowsBinding{
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel dataObject) {
+    public final boolean u(int variableId, Object dataObject) {
         return true;
     }
 }

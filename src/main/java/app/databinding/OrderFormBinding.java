@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Layout-only form. Twenty slots of guidelines, containers, images and texts are found by id and
@@ -52,14 +51,17 @@ public final class OrderFormBinding extends GridItemBinding {
 
     public OrderFormBinding(@NonNull View root, DataBindingComponent component) {
         // The array length, 20, has to stay above the highest slot in sViewsWithIds, which is 19.
-        Object[] bindings = mapBindings(component, root, 20, null, sViewsWithIds);
+        this(component, root, mapBindings(component, root, 20, null, sViewsWithIds));
+    }
+
+    private OrderFormBinding(DataBindingComponent component, View root, Object[] bindings) {
+        // Arguments follow the superclass order, not slot order; for example 6 comes before 5, and
+        // 18 before 17. Swapping two of the same type still compiles but wires the wrong views.
+        super(component, root, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[11], (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[12], (View) bindings[19], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[13]);
         AppCompatImageView image6 = (AppCompatImageView) bindings[6];
         AppCompatImageView image5 = (AppCompatImageView) bindings[5];
         Guideline guideline1 = (Guideline) bindings[1];
         Guideline guideline2 = (Guideline) bindings[2];
-        // Arguments follow the superclass order, not slot order; for example 6 comes before 5, and
-        // 18 before 17. Swapping two of the same type still compiles but wires the wrong views.
-        super(component, root, image6, image5, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[15], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[11], (AppCompatImageView) bindings[18], (AppCompatImageView) bindings[17], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[9], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[12], (View) bindings[19], (AppCompatImageView) bindings[14], (AppCompatImageView) bindings[13]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         root.setTag(2131362219, this);
         // Marks bit 1 and requests a rebind, so the first pass runs.
@@ -101,7 +103,7 @@ public final class OrderFormBinding extends GridItemBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Any variable id is accepted without effect.
         return true;
     }

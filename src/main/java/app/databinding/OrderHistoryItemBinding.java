@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.main.ui.orders.models.OrderHistory;
 
 /**
@@ -33,7 +32,13 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
     public OrderHistoryItemBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 24 slots. Index 0 is the root ConstraintLayout, and VIEW_ID_MAP places the views it
         // finds by id at 13–23.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 24, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 24, null, VIEW_ID_MAP));
+    }
+
+    private OrderHistoryItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Arguments go by position and most are AppCompatTextView, so the pairing of slots with
+        // arguments is the only thing tying each view to its field.
+        super(dataBindingComponent, view, (ProgressBar) bindings[4], (ImageView) bindings[14], (ImageView) bindings[9], (TextView) bindings[5], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[23], (TextView) bindings[18], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[10], (View) bindings[15], (View) bindings[1]);
         ProgressBar progressBar = (ProgressBar) bindings[4];
         ImageView imageAt14 = (ImageView) bindings[14];
         ImageView logoImage = (ImageView) bindings[9];
@@ -57,9 +62,6 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
         AppCompatTextView toCurrencyText = (AppCompatTextView) bindings[10];
         View viewAt15 = (View) bindings[15];
         View backgroundView = (View) bindings[1];
-        // Arguments go by position and most are AppCompatTextView, so the pairing of slots with
-        // arguments is the only thing tying each view to its field.
-        super(dataBindingComponent, view, progressBar, imageAt14, logoImage, coinNameText, coinPriceText, cryptoAmountText, fiatCodeText, totalPricePaidText, textAt23, textAt18, textAt16, textAt19, textAt21, unitPriceText, tradeTypeText, unitIdText, toCurrencyText, viewAt15, backgroundView);
         // Tags are cleared on every view that executeBindings writes to, the root included.
         this.pricebar.setTag(null);
         this.icLogo.setTag(null);
@@ -228,7 +230,7 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel baseViewModel) {
+    public final boolean u(int variableId, Object baseViewModel) {
         boolean handled;
         if (9 == variableId) {
             setDateText((String) (Object) baseViewModel);

@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds a layout whose root is a FrameLayout and passes four header views, taken from fixed slots
  * of the mapped bindings array, to the base.
@@ -79,7 +77,7 @@ public final class OrderItemBinding extends ItemHeaderBaseBinding {
     }
 
     @Override
-    public final boolean u(final int id, final BaseViewModel baseViewModel) {
+    public final boolean u(final int id, final Object baseViewModel) {
         return true;
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
 import app.ui.component.ButtonClickListener;
 import ralrevik.application.R;
 
@@ -145,7 +144,7 @@ public final class OrderListBinding extends ShimmerListBinding3 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // False tells the caller the id was not taken.
         boolean variableSet = true;
         // only variable id 23 is bound by this layout

@@ -144,7 +144,7 @@ public final class OrderListBinding2 extends OrderListBaseBinding {
     }
 
     @Override
-    public final boolean u(final int variableId, final lo.g_2 value) {
+    public final boolean u(final int variableId, final Object value) {
         return true;
     }
 }

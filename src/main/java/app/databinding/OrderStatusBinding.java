@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Only the text in slot 5 reaches the base. The other mapped views are cast to check their types
  * and then dropped.
@@ -80,7 +78,7 @@ public final class OrderStatusBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final boolean u(final int id, final BaseViewModel baseViewModel) {
+    public final boolean u(final int id, final Object baseViewModel) {
         return true;
     }
 }

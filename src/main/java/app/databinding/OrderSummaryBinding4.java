@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryViewModel;
 
 /**
@@ -96,7 +95,13 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
 
     public OrderSummaryBinding4(@NonNull View root, DataBindingComponent component) {
         // The array length, 54, has to stay above the highest slot in sViewsWithIds, which is 53.
-        Object[] bindings = mapBindings(component, root, 54, sIncludes, sViewsWithIds);
+        this(component, root, mapBindings(component, root, 54, sIncludes, sViewsWithIds));
+    }
+
+    private OrderSummaryBinding4(DataBindingComponent component, View root, Object[] bindings) {
+        // Views go in the superclass parameter order, not slot order. Swapping two arguments of
+        // the same type compiles but binds the wrong views to fields.
+        super(component, root, (ConstraintLayout) bindings[0], (View) bindings[48], (ConstraintLayout) bindings[52], (View) bindings[40], (ConstraintLayout) bindings[41], (ConstraintLayout) bindings[25], (ImageView) bindings[5], (ImageView) bindings[42], (ImageView) bindings[11], (ImageView) bindings[9], (LinearBaseBinding) bindings[2], (FrameLayout) bindings[3], (ProgressBar) bindings[39], (ScrollView) bindings[1], (ConstraintLayout) bindings[29], (View) bindings[33], (ConstraintLayout) bindings[34], (ConstraintLayout) bindings[49], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (TextView) bindings[4], (AppCompatTextView) bindings[53], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[43], (AppCompatTextView) bindings[44], (AppCompatTextView) bindings[37], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[46], (AppCompatTextView) bindings[47], (AppCompatTextView) bindings[45], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[35], (AppCompatTextView) bindings[36], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[51], (AppCompatTextView) bindings[50], (AppCompatTextView) bindings[27]);
         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
         View view48 = (View) bindings[48];
         ConstraintLayout layout52 = (ConstraintLayout) bindings[52];
@@ -151,9 +156,6 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
         AppCompatTextView text51 = (AppCompatTextView) bindings[51];
         AppCompatTextView text50 = (AppCompatTextView) bindings[50];
         AppCompatTextView text27 = (AppCompatTextView) bindings[27];
-        // Views go in the superclass parameter order, not slot order. Swapping two arguments of
-        // the same type compiles but binds the wrong views to fields.
-        super(component, root, layout0, view48, layout52, view40, layout41, layout25, image5, image42, image11, image9, shimmer, frame3, progress39, scroll1, layout29, view33, layout34, layout49, text13, text12, text19, text20, text4, text53, text23, text24, text43, text44, text37, text38, text26, text28, text22, text46, text47, text45, text7, text6, text31, text16, text17, text18, text8, text10, text30, text21, text32, text35, text36, text14, text15, text51, text50, text27);
         contentLayout.setTag((Object) null);
         // Link the included shimmer binding to this one
         ViewDataBinding included = emptyStateView;
@@ -272,7 +274,7 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Id 19 goes to setLoading and id 39 takes an OrderSummaryViewModel. Any other id returns
         // false.
         if (19 == variableId) {

@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Layout with no binding variables; a bind pass only clears the flag.
  */
@@ -21,12 +19,15 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
 
     public OrderSummaryBindingImpl(@NonNull View root, DataBindingComponent component) {
         // 8 slots. The root FrameLayout is at 0, and slots 1–7 come from VIEW_ID_MAP.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 8, null, VIEW_ID_MAP);
-        LinearLayout leftLayout = (LinearLayout) bindings[1];
-        LinearLayout rightLayout = (LinearLayout) bindings[3];
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, null, VIEW_ID_MAP));
+    }
+
+    private OrderSummaryBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Slots are not in field order: leftIcon 5, rightIcon 4, titleText 6, subtitleText 7,
         // closeIcon 2.
         super(component, root, (ImageView) bindings[5], (ImageView) bindings[4], (TextView) bindings[6], (TextView) bindings[7], (ImageView) bindings[2]);
+        LinearLayout leftLayout = (LinearLayout) bindings[1];
+        LinearLayout rightLayout = (LinearLayout) bindings[3];
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(2131362219, this);
         invalidateAll();
@@ -60,7 +61,7 @@ public final class OrderSummaryBindingImpl extends OrderSummaryBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         return true;
     }
 

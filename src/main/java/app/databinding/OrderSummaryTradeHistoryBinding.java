@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryTradeHistory;
 
 /**
@@ -49,7 +48,16 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
 
     public OrderSummaryTradeHistoryBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 23 is the slot count; every index read below must stay under 23.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 23, null, VIEW_IDS);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 23, null, VIEW_IDS));
+    }
+
+    private OrderSummaryTradeHistoryBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The order of these arguments decides which view each inherited field holds. Swapping two
+        // casts of the same type still compiles but binds the wrong view.
+        super(dataBindingComponent, view, (ConstraintLayout) objArr[18], (ImageView) objArr[16], (ConstraintLayout) objArr[20], (AppCompatTextView) objArr[8], (AppCompatTextView) objArr[9],
+                (AppCompatTextView) objArr[10], (AppCompatTextView) objArr[22], (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[15], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[4], (AppCompatTextView) objArr[13],
+                (AppCompatTextView) objArr[5], (AppCompatTextView) objArr[14], (AppCompatTextView) objArr[19], (AppCompatTextView) objArr[21],
+                (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[17]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[18];
         ImageView imageView = (ImageView) objArr[16];
         ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[20];
@@ -66,12 +74,6 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
         AppCompatTextView selectedRatio = (AppCompatTextView) objArr[5];
         AppCompatTextView selectedText = (AppCompatTextView) objArr[14];
         AppCompatTextView sideLabel = (AppCompatTextView) objArr[19];
-        // The order of these arguments decides which view each inherited field holds. Swapping two
-        // casts of the same type still compiles but binds the wrong view.
-        super(dataBindingComponent, view, constraintLayout, imageView, constraintLayout2, amount, avgAmount,
-                avgPriceLabel, balanceLabel, orderDate, orderPrice, feeLabel, feeText, orderMethod, orderPair,
-                selectedRatio, selectedText, sideLabel, (AppCompatTextView) objArr[21],
-                (AppCompatTextView) objArr[1], (AppCompatTextView) objArr[17]);
         LinearLayoutCompat topLayout = (LinearLayoutCompat) objArr[0];
         // Clears the layout tag that mapBindings used to find this view.
         topLayout.setTag(null);
@@ -173,7 +175,7 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Returns true for ids 9, 33, 27, 28, 25 and 38 and false for any other id. A value of the
         // wrong type throws ClassCastException, even for the ids that are not bound.
         if (9 == variableId) {

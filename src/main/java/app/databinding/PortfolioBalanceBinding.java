@@ -17,7 +17,6 @@ import java.util.HashMap;
 import app.banner.MultiCaseLambda;
 import app.portfolio.ui.PortfolioViewModel;
 import app.prefs.PreferenceStore;
-import app.ui.base.BaseViewModel;
 import app.util.MapBuilder;
 import clicklistener.ClickAdapter;
 import jalterel.listing.MultiLambda;
@@ -271,7 +270,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
     }
 
     @Override
-    public final boolean u(int id, BaseViewModel vm) {
+    public final boolean u(int id, Object vm) {
         boolean handled = false;
         // Ids 36 and 40 match those sent by setState and setActions. A value of the wrong type
         // throws ClassCastException.

@@ -94,7 +94,7 @@ public final class PortfolioBinding extends DetailBinding {
         (TextView) bindings[9],
         (TextView) bindings[5],
         (View) bindings[16]);
-    ViewDataBinding binding = this.quickAction;
+    ViewDataBinding binding = this.detailHeader;
     // quickAction may be null if slot 1 was not filled, so the link is set only when it exists.
     if (binding != null) {
       binding.p = this;
@@ -110,7 +110,7 @@ public final class PortfolioBinding extends DetailBinding {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-      this.quickAction.g();
+      this.detailHeader.g();
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class PortfolioBinding extends DetailBinding {
       // 2 marks this binding as a whole. Bit 0x1 is left for changes from onChangeQuickAction.
       mDirtyFlags = 2;
     }
-    this.quickAction.l();
+    this.detailHeader.l();
     q();
   }
 
@@ -131,7 +131,7 @@ public final class PortfolioBinding extends DetailBinding {
         }
     }
     // A pending change in the included quick action binding counts as pending here.
-    if (quickAction.j()) {
+    if (detailHeader.j()) {
         return true;
     }
     return false;

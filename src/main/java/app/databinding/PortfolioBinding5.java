@@ -15,7 +15,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.base.BaseViewModel;
 import app.portfolio.ui.PortfolioViewModel;
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioState;
 
@@ -233,7 +232,7 @@ public final class PortfolioBinding5 extends PortfolioBinding4
     }
 
     @Override
-    public final boolean u(final int variableId, final BaseViewModel value) {
+    public final boolean u(final int variableId, final Object value) {
         // Ids 40, 36 and 19 match those the setters pass to notifyPropertyChanged; other ids
         // return false. The value is cast through Object, so a non-null value of another type
         // throws ClassCastException.

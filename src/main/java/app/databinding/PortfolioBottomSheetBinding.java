@@ -8,9 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import sizebinding.SizeBindingAdapter;
 import textbinding.TextBindingAdapter;
 import ralrevik.application.ui.main.ui.portfolio.PortfolioBottomSheetDialogState;
@@ -39,11 +38,11 @@ public final class PortfolioBottomSheetBinding extends PortfolioSheetBinding {
         sparseIds.put(2131363028, 9);
     }
 
-    public PortfolioBottomSheetBinding(@NonNull View root, e_2 bindingComponent) {
+    public PortfolioBottomSheetBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 10, null, sparseIds));
     }
 
-    private PortfolioBottomSheetBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private PortfolioBottomSheetBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // The superclass gets slots 6 and 7 as texts, 8 and 9 as containers, and 4 and 5. Slots 1
         // to 3 are kept here as the icon, title and change views.
         super(bindingComponent, root, (TextView) bindings[6], (TextView) bindings[7], (LinearLayout) bindings[8], (LinearLayout) bindings[9], (TextView) bindings[4], (TextView) bindings[5]);
@@ -228,7 +227,7 @@ public final class PortfolioBottomSheetBinding extends PortfolioSheetBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean validateSet = true;
         if(36 == variableId) {
             this.setState((PortfolioBottomSheetDialogState) (Object) viewModel);

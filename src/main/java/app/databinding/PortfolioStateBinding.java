@@ -16,11 +16,10 @@ import androidx.lifecycle.LiveData;
 import java.util.HashMap;
 
 import adapters.TextBindingAdapter;
-import app.ui.base.BaseViewModel;
 import clicklistener.ClickAdapter;
 import app.portfolio.ui.PortfolioViewModel;
 import app.portfolio.ui.PortfolioViewModel.PortfolioAction;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import util.MapBuilder;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.AnalyticsManager;
@@ -388,7 +387,7 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel value) {
+    public final boolean u(int variableId, Object value) {
         // Id 36 sets the state and id 40 sets the view model. A non-null value of any other type
         // makes the cast throw ClassCastException.
         switch (variableId) {

@@ -9,9 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import bindings.BindingVariable;
 
 /**
  * Eleven slots: slot 0 is the root ConstraintLayout given to the base class; slots 1 to 10 come
@@ -38,12 +37,12 @@ public final class PriceSummaryBinding extends ConstraintContainerBaseBinding {
     sViewsWithIds.put(2131363141, 10);
   }
 
-  public PriceSummaryBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public PriceSummaryBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     // 11 is one more than the highest table value, 10, leaving slot 0 for the root.
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private PriceSummaryBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private PriceSummaryBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[0]);
     ConstraintLayout clFee = (ConstraintLayout) bindings[1];
@@ -100,7 +99,7 @@ public final class PriceSummaryBinding extends ConstraintContainerBaseBinding {
    * Accepts every variable id without storing it.
    */
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

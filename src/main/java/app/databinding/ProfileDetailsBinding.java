@@ -9,8 +9,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a ConstraintLayout screen with twelve mapped slots. Slots 1, 3, 5, 7 and 12 are cast to
  * View and the rest to AppCompatTextView.
@@ -88,7 +86,7 @@ public final class ProfileDetailsBinding extends TextViewsBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 

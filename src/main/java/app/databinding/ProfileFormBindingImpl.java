@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * There are no binding expressions here. The dirty flag only records a pending first pass, and
  * variables are accepted but dropped. mDirtyFlags starts with every bit set (-1L), and then l() in
@@ -96,7 +94,7 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
     android.widget.FrameLayout frameLayout25 = (android.widget.FrameLayout) bindings[25];
     android.widget.LinearLayout linearLayout1 = (android.widget.LinearLayout) bindings[1];
     android.widget.LinearLayout linearLayout11 = (android.widget.LinearLayout) bindings[11];
-    this.rootLayout.setTag(null);
+    this.sectionIUS.setTag(null);
     // lets the binding be found from its root view
     root.setTag(2131362219, this);
     // Marks the binding dirty from the start so the first pass runs.
@@ -149,7 +147,7 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
    * Reports every id as accepted even though the variable is dropped.
    */
   @Override
-  public final boolean u(int localFieldId, BaseViewModel variable) {
+  public final boolean u(int localFieldId, Object variable) {
     return true;
   }
   // dirty flag

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Header with no binding variables. executeBindings writes nothing, so only the view references
  * passed to the parent are used.
@@ -22,14 +20,17 @@ public final class ProfileHeaderBinding extends OrderSummaryBinding7 {
 
     public ProfileHeaderBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 11 slots. Index 0 is the root ConstraintLayout and VIEW_ID_MAP supplies 1–10.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, VIEW_ID_MAP));
+    }
+
+    private ProfileHeaderBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Views are passed to the parent by position. Five arguments are typed as plain View, so
+        // order alone decides which field each lands in.
+        super(dataBindingComponent, view, (View) bindings[2], (View) bindings[10], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[9], (TextView) bindings[7], (TextView) bindings[4], (View) bindings[6], (View) bindings[8], (View) bindings[3], (View) bindings[5]);
         View viewAt2 = (View) bindings[2];
         View viewAt10 = (View) bindings[10];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
-        // Views are passed to the parent by position. Five arguments are typed as plain View, so
-        // order alone decides which field each lands in.
-        super(dataBindingComponent, view, viewAt2, viewAt10, constraintLayout, (AppCompatTextView) bindings[9], (TextView) bindings[7], (TextView) bindings[4], (View) bindings[6], (View) bindings[8], (View) bindings[3], (View) bindings[5]);
         this.conLast.setTag(null);
         view.setTag(2131362219, this);
         invalidateAll();
@@ -64,7 +65,7 @@ public final class ProfileHeaderBinding extends OrderSummaryBinding7 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel baseViewModel) {
+    public final boolean u(int variableId, Object baseViewModel) {
         return true;
     }
 

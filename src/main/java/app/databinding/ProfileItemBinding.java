@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 public final class ProfileItemBinding extends app.databinding.ImageTextBaseBinding {
 
     public static final SparseIntArray viewsWithIds;
@@ -50,7 +48,7 @@ public final class ProfileItemBinding extends app.databinding.ImageTextBaseBindi
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Any variable id is accepted and ignored; f() binds nothing and only clears the flags.
         return true;
     }

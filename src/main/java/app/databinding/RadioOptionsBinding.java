@@ -11,8 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds a layout with no variables, so executeBindings has nothing to push and only the dirty flag
  * is tracked.
@@ -107,7 +105,7 @@ public final class RadioOptionsBinding extends OrderSideBinding {
      * Accepts any variable id and ignores the value.
      */
     @Override
-    public final boolean u(final int variableId, final BaseViewModel value) {
+    public final boolean u(final int variableId, final Object value) {
         return true;
     }
     

@@ -19,7 +19,6 @@ import app.ratealert.AddRateAlertCallback
 import app.ratealert.RateAlertView
 import app.ratealert.RateAlertViewModel
 import app.ratealert.UpdateRateAlertCallback
-import app.ui.base.BaseViewModel
 import apicalls.ApiClient
 import apicalls.RateAlertOperationCall
 import apicalls.UpdateRateAlertCall
@@ -647,7 +646,7 @@ class RateAlertBinding private constructor(
     /**
      * Variable id 22 sets the handler and 39 the view model. Any other id returns false.
      */
-    override fun u(variableId: Int, variable: BaseViewModel?): Boolean {
+    override fun u(variableId: Int, variable: Any?): Boolean {
         if (22 == variableId) {
             setHandler(variable as RateAlertView?)
         } else {

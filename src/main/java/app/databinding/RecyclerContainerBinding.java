@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds a FrameLayout that holds a RecyclerView. The base gets only the root, so the list is not
  * exposed as a field.
@@ -71,7 +69,7 @@ public final class RecyclerContainerBinding extends BaseViewBinding {
     }
 
     @Override
-    public final boolean u(final int id, final BaseViewModel baseViewModel) {
+    public final boolean u(final int id, final Object baseViewModel) {
         return true;
     }
 }

@@ -12,8 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Uses 8 slots. Slot 0 is the RelativeLayout root and slots 1 to 7 come from viewIdIndexes.
  */
@@ -22,16 +20,19 @@ public final class RecyclerHeaderBinding extends RecyclerBinding {
     public long dirtyFlags = -1L;
 
     public RecyclerHeaderBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 8, null, viewIdIndexes);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 8, null, viewIdIndexes));
+    }
+
+    private RecyclerHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Only slots 6 and 7 reach the base, as a View and a RecyclerView. Slots 1 to 5 are only
+        // cast.
+        super(bindingComponent, view, (View) bindings[6], (RecyclerView) bindings[7]);
         // Views that the base binding does not keep are still type-checked.
         LinearLayout layoutSlot1 = (LinearLayout) bindings[1];
         AppCompatTextView textSlot4 = (AppCompatTextView) bindings[4];
         AppCompatTextView textSlot3 = (AppCompatTextView) bindings[3];
         AppCompatTextView textSlot2 = (AppCompatTextView) bindings[2];
         TextView textSlot5 = (TextView) bindings[5];
-        // Only slots 6 and 7 reach the base, as a View and a RecyclerView. Slots 1 to 5 are only
-        // cast.
-        super(bindingComponent, view, (View) bindings[6], (RecyclerView) bindings[7]);
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(2131362219, this);
         // Called last so that l() runs on a fully built binding.
@@ -67,7 +68,7 @@ public final class RecyclerHeaderBinding extends RecyclerBinding {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         // Accepts any input and stores nothing.
         return true;
     }

@@ -6,10 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.base.BaseViewModel;
 
 /**
  * Binding with one mapped RecyclerView and no includes, hence null for the includes table.
@@ -22,12 +20,12 @@ public final class RecyclerListBinding5 extends RecyclerListBinding4 {
 		viewIds.put(2131363459, 1);
 	}
 
-	public RecyclerListBinding5(@NonNull View root, e_2 bindingComponent) {
+	public RecyclerListBinding5(@NonNull View root, DataBindingComponent bindingComponent) {
 		// Two slots: index 0 is the LinearLayout root, index 1 the RecyclerView.
 		this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, viewIds));
 
 	}
-	private RecyclerListBinding5(e_2 bindingComponent, View root, Object[] bindings) {
+	private RecyclerListBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (RecyclerView) bindings[1]
 			);
 		((LinearLayout) bindings[0]).setTag(null);
@@ -55,7 +53,7 @@ public final class RecyclerListBinding5 extends RecyclerListBinding4 {
 	}
 
 	@Override
-	public final boolean u(int variableId, BaseViewModel variable) {
+	public final boolean u(int variableId, Object variable) {
 		return true;
 	}
 

@@ -15,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds an 11-slot view array. Slot 0 is the RelativeLayout root and slots 1 to 10 come from
  * viewIdIndexes.
@@ -30,13 +28,16 @@ public final class RecyclerRefreshBinding extends RefreshListBinding {
     public long dirtyFlags = -1L;
 
     public RecyclerRefreshBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 11, null, viewIdIndexes);
-        // Views that the base binding does not keep are still type-checked.
-        FrameLayout frameSlot5 = (FrameLayout) bindings[5];
-        LinearLayout layoutSlot2 = (LinearLayout) bindings[2];
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 11, null, viewIdIndexes));
+    }
+
+    private RecyclerRefreshBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Slots 2 and 5
         // are only cast above.
         super(bindingComponent, view, (ImageView) bindings[8], (RecyclerView) bindings[6], (SwipeRefreshLayout) bindings[1], (TextView) bindings[9], (FrameLayout) bindings[7], (AppCompatTextView) bindings[3], (TextView) bindings[10], (TextView) bindings[4]);
+        // Views that the base binding does not keep are still type-checked.
+        FrameLayout frameSlot5 = (FrameLayout) bindings[5];
+        LinearLayout layoutSlot2 = (LinearLayout) bindings[2];
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(2131362219, this);
         // Called last, so the flags are reset after every field is assigned.
@@ -72,7 +73,7 @@ public final class RecyclerRefreshBinding extends RefreshListBinding {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         // Stores nothing and returns true for any input.
         return true;
     }

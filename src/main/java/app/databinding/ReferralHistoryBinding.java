@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
 import referral.ReferralHistoryPresenter;
 
 /**
@@ -122,7 +121,7 @@ public final class ReferralHistoryBinding extends OrdersListBinding {
 
             // read safeUnbox(viewState.isLoading.get())
             boolean viewStateIsLoadingGet = ViewDataBinding.safeUnbox(
-                    viewStateIsLoading != null ? (Boolean) viewStateIsLoading.b : null);
+                    viewStateIsLoading != null ? (Boolean) viewStateIsLoading.get() : null);
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewStateIsLoadingGet) {
                     // Nothing else in this class reads these branch bits.
@@ -227,7 +226,7 @@ public final class ReferralHistoryBinding extends OrdersListBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         if (39 == variableId) {
             this.viewState = (ReferralHistoryPresenter) variable;

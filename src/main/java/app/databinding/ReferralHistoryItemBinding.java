@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.data.models.referral.ReferralHistory;
 
 public final class ReferralHistoryItemBinding extends ChartCardBinding {
@@ -85,7 +84,7 @@ public final class ReferralHistoryItemBinding extends ChartCardBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel value) {
+    public final boolean u(int variableId, Object value) {
         // Only variable id 16 is accepted. A non-null value that is not a ReferralHistory makes
         // the cast throw ClassCastException.
         switch (variableId) {

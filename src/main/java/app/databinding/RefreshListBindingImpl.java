@@ -13,8 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import model.BindingModel;
-
 public final class RefreshListBindingImpl extends RefreshListBaseBinding {
   /**
    * Maps view ids to slots in the bindings array. Slot 0 is the root, so mapped indices run from 1
@@ -104,7 +102,7 @@ public final class RefreshListBindingImpl extends RefreshListBaseBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     // Accepts every variable id and stores nothing.
     return true;
   }

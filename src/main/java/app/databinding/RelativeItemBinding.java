@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class RelativeItemBinding extends BaseLayoutBinding {
 
@@ -71,7 +70,7 @@ public final class RelativeItemBinding extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 }

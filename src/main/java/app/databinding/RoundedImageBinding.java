@@ -7,9 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.roundedImage.RoundedImageView;
 
 /**
@@ -34,11 +33,11 @@ public final class RoundedImageBinding extends ProfileCardBinding {
         sparseIds.put(2131364230, 7);
     }
 
-    public RoundedImageBinding(@NonNull View root, e_2 bindingComponent) {
+    public RoundedImageBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 8, null, sparseIds));
     }
 
-    private RoundedImageBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private RoundedImageBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Casts go by slot, not by map order. The image views come from slots 6 and 4, and the
         // text views from 7, 5, 1, 2 and 3. Changing a slot in the map must be matched here.
         super(bindingComponent, root, (RoundedImageView) bindings[6], (RoundedImageView) bindings[4], (LinearLayout) bindings[0], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
@@ -74,7 +73,7 @@ public final class RoundedImageBinding extends ProfileCardBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean validateSet = true;
         return validateSet;
     }

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binding with no variables. Of the fourteen mapped views, only three plain views are kept.
  */
@@ -41,7 +39,12 @@ public final class ScrollBarrierBinding extends ThreeViewBinding {
 
     public ScrollBarrierBinding(@NonNull View v, DataBindingComponent c) {
         // There are 15 slots: the root at 0 plus the fourteen ids in viewIds.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 15, null, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 15, null, viewIds));
+    }
+
+    private ScrollBarrierBinding(DataBindingComponent c, View v, Object[] bindings) {
+        // The base fields take slots 1, 3 and 2 in that order, not in slot order.
+        super(c, v, (View) bindings[1], (View) bindings[3], (View) bindings[2]);
         // Views without a field of their own are still cast to their layout types
         Barrier barrier = (Barrier) bindings[14];
         View first = (View) bindings[1];
@@ -57,8 +60,6 @@ public final class ScrollBarrierBinding extends ThreeViewBinding {
         AppCompatTextView textEight = (AppCompatTextView) bindings[7];
         AppCompatTextView textNine = (AppCompatTextView) bindings[5];
         AppCompatTextView textTen = (AppCompatTextView) bindings[13];
-        // The base fields take slots 1, 3 and 2 in that order, not in slot order.
-        super(c, v, first, second, third);
         ((HorizontalScrollView) bindings[0]).setTag(null);
         // Stores this binding on the root under the key 2131362219.
         v.setTag(2131362219, this);
@@ -85,7 +86,7 @@ public final class ScrollBarrierBinding extends ThreeViewBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         // Returns true for any id while storing nothing.
         boolean variableSet = true;
         return variableSet;

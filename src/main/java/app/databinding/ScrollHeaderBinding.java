@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Uses 10 slots. Slot 0 is the LinearLayout root, slot 1 the included toolbar_main binding, and
  * slots 2 to 9 come from viewIdIndexes.
@@ -21,7 +19,11 @@ public final class ScrollHeaderBinding extends SingleIncludeBinding {
     public long dirtyFlags = -1L;
 
     public ScrollHeaderBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 10, includes, viewIdIndexes);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 10, includes, viewIdIndexes));
+    }
+
+    private ScrollHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ToolbarBaseBinding) bindings[1]);
         // Read before super so it can be passed as the base's only view argument.
         ToolbarBaseBinding toolbar = (ToolbarBaseBinding) bindings[1];
         // Views that the base binding does not keep are still type-checked.
@@ -33,7 +35,6 @@ public final class ScrollHeaderBinding extends SingleIncludeBinding {
         TextView textSlot5 = (TextView) bindings[5];
         LinearLayout layoutSlot7 = (LinearLayout) bindings[7];
         TextView textSlot6 = (TextView) bindings[6];
-        super(bindingComponent, view, toolbar);
         ViewDataBinding binding = include;
         // include may be null, and p is set only when it is present.
         if (binding != null) {
@@ -95,7 +96,7 @@ public final class ScrollHeaderBinding extends SingleIncludeBinding {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         return true;
     }
 

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import bindings.BindingVariable;
 
 /**
  * Three slots; the NestedScrollView at slot 0 is both root and scrollView, and the card containers
@@ -25,11 +24,11 @@ public final class ScrollLayoutBinding extends ScrollContentBinding2 {
     sViewsWithIds.put(2131363070, 2);
   }
 
-  public ScrollLayoutBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public ScrollLayoutBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private ScrollLayoutBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private ScrollLayoutBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     // Both containers are LinearLayouts, so swapping slots 1 and 2 here compiles and silently
     // swaps top and middle.
@@ -75,7 +74,7 @@ public final class ScrollLayoutBinding extends ScrollContentBinding2 {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a NestedScrollView root with two mapped text views at slots 1 and 2.
  */
@@ -72,7 +70,7 @@ public final class ScrollTextBinding extends NestedScrollBaseBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         // Returns true for every id and ignores variable.
         return true;
     }

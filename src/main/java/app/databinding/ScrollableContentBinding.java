@@ -9,10 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.base.BaseViewModel;
 
 /**
  * Binds no variables. u() accepts any id and f() only clears the flags.
@@ -40,11 +38,11 @@ public final class ScrollableContentBinding extends OrderSummaryBinding5 {
         sparseIds.put(2131364150, 11);
     }
 
-    public ScrollableContentBinding(@NonNull View root, e_2 bindingComponent) {
+    public ScrollableContentBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 12, null, sparseIds));
     }
 
-    private ScrollableContentBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private ScrollableContentBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not map order: 1, 3, 9, 2, 5, 8, 11,
         // 10, 6, then slot 7 as a plain View.
         super(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[3], (RecyclerView) bindings[9], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[8], (TextView) bindings[11], (TextView) bindings[10], (TextView) bindings[6], (View) bindings[7]);
@@ -80,7 +78,7 @@ public final class ScrollableContentBinding extends OrderSummaryBinding5 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         return true;
     }
 

@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
-
 public final class SearchContentBindingImpl extends SearchContentBinding {
     /**
      * Sized to the 5 binding slots. Only the root at slot 0 registers an include.
@@ -24,7 +22,10 @@ public final class SearchContentBindingImpl extends SearchContentBinding {
     public SearchContentBindingImpl(@NonNull View root, DataBindingComponent component) {
         // 5 slots: root LinearLayout 0, included noSearchLayout 1, searchInput 2, clearButton 3,
         // resultsList 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, root, 5, F_IL, VIEW_ID_MAP);
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, F_IL, VIEW_ID_MAP));
+    }
+
+    private SearchContentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, (EditText) bindings[2], (AppCompatImageView) bindings[3], (DetailBaseBinding) bindings[1], (RecyclerView) bindings[4]);
         if (noSearchLayout != null) {
             noSearchLayout.p = this;
@@ -76,7 +77,7 @@ public final class SearchContentBindingImpl extends SearchContentBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         return true;
     }
 

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.CircleImageView;
 
 /**
@@ -29,12 +28,12 @@ public final class SearchFormBinding extends SearchFormBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public SearchFormBinding(@NonNull View root, e_2 component) {
+    public SearchFormBinding(@NonNull View root, DataBindingComponent component) {
         // 12 slots: slot 0 plus the 11 ids in viewIdMap.
         this(root, component, ViewDataBinding.n(component, root, 12, null, viewIdMap));
     }
 
-    private SearchFormBinding(View root, e_2 component, Object[] bindings) {
+    private SearchFormBinding(View root, DataBindingComponent component, Object[] bindings) {
         // The slot order must match the superclass parameters. For example, bindings[10] goes in
         // as autoContact and ends up in searchInput, while bindings[11] goes in as headerText and
         // ends up in actionText. A wrong cast throws ClassCastException here.
@@ -49,7 +48,7 @@ public final class SearchFormBinding extends SearchFormBaseBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel viewModel) {
+    public final boolean u(int i, Object viewModel) {
         return true;
     }
 

@@ -8,10 +8,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.ui.base.BaseViewModel;
 
 /**
  * No variables are bound and f() writes nothing to the views; only the pending flag is tracked.
@@ -30,11 +28,11 @@ public final class SearchInputBinding extends SearchListBinding {
         sparseIds.put(2131363463, 3);
     }
 
-    public SearchInputBinding(@NonNull View root, e_2 bindingComponent) {
+    public SearchInputBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 4, null, sparseIds));
     }
 
-    private SearchInputBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private SearchInputBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot 1 must be the EditText, 2 the image view and 3 the RecyclerView, or these casts
         // fail.
         super(bindingComponent, root, (EditText) bindings[1], (AppCompatImageView) bindings[2], (RecyclerView) bindings[3]);
@@ -70,7 +68,7 @@ public final class SearchInputBinding extends SearchListBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean validateSet = true;
         return validateSet;
     }

@@ -11,8 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Dirty bit 0x1 is set when field 0 of local field 0 changes. Bit 0x2 marks a full rebind.
  */
@@ -99,7 +97,7 @@ public final class SearchListBinding3 extends SearchListBinding2 {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel value) {
+    public final boolean u(int variableId, Object value) {
         return true;
     }
 }

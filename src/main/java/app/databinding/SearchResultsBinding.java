@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.ui.base.BaseViewModel;
 
 /**
  * The search screen binding. It has no variables, so a binding pass only clears the flag.
@@ -33,7 +32,10 @@ public final class SearchResultsBinding extends SearchListBaseBinding {
 
     public SearchResultsBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 4 slots: the root at 0 and the three id-mapped views at 1 to 3.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
+    }
+
+    private SearchResultsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, (EditText) objArr[1], (AppCompatImageView) objArr[2], (RecyclerView) objArr[3]);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         // Clears the layout tag that mapBindings used to find the root.
@@ -70,7 +72,7 @@ public final class SearchResultsBinding extends SearchListBaseBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }

@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import ralrevik.application.ui.sendrecieveaddress.SelectExchangeActivity;
 
-import app.ui.base.BaseViewModel;
-
 public final class SelectExchangeBinding extends SelectExchangeBaseBinding {
 
     @Nullable
@@ -24,7 +22,10 @@ public final class SelectExchangeBinding extends SelectExchangeBaseBinding {
     public long dirtyFlags = -1L;
 
     public SelectExchangeBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 2, null, viewIdIndexes);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 2, null, viewIdIndexes));
+    }
+
+    private SelectExchangeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[1]);
         buttonContainer.setTag(null);
         view.setTag(2131362219, this);
@@ -82,7 +83,7 @@ public final class SelectExchangeBinding extends SelectExchangeBaseBinding {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         boolean flag = true;
         // Only field id 2 routes to setActivity. Every other id returns false.
         if (2 == fields) {

@@ -7,16 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import bindings.BindingVariable;
 
 /**
  * Sixteen slots: LinearLayouts at 0 and 1, the included row binding at 2, and 3 to 15 from the id
  * table.
  */
 public final class SendAddressBinding extends DetailHeaderBaseBinding {
-  public static final ViewDataBinding.d_2 sIncludes = new ViewDataBinding.d_2(16);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(16);
   public static final SparseIntArray sViewsWithIds;
   // -1 marks every binding as dirty until the first rebind
   public long mDirtyFlags = -1L;
@@ -42,11 +41,11 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
     sViewsWithIds.put(2131361987, 15);
   }
 
-  public SendAddressBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public SendAddressBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 16, sIncludes, sViewsWithIds));
   }
 
-  private SendAddressBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private SendAddressBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     // Base order is fixed: slots 14, 15, 3, 2, 6, 4, 5; the TextView pairs share a type, so a swap
     // within a pair still compiles.
@@ -134,7 +133,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

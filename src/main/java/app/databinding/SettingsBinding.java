@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a LinearLayout root with eleven mapped views onto WalletCardBaseBinding.
  */
@@ -100,7 +98,7 @@ public final class SettingsBinding extends WalletCardBaseBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 }

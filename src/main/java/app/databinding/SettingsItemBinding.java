@@ -11,8 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 public final class SettingsItemBinding extends ItemCheckableBaseBinding {
   /**
    * Maps each view id to its slot in the array handed to the private constructor; slot 0 is the
@@ -88,7 +86,7 @@ public final class SettingsItemBinding extends ItemCheckableBaseBinding {
   }
 
   @Override
-  public final boolean u(int lifecycle, BaseViewModel object) {
+  public final boolean u(int lifecycle, Object object) {
     return true;
   }
 }

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Settings row binding with no variables. Its views are looked up once in the constructor and
@@ -74,7 +73,7 @@ public final class SettingsItemBinding2 extends SettingsItemBindingBase {
     }
 
     @Override
-    public final boolean u(int fieldId, BaseViewModel flag) {
+    public final boolean u(int fieldId, Object flag) {
         // Every field id is reported as handled, with nothing stored.
         return true;
     }

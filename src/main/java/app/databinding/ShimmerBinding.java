@@ -5,11 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-
-import bindings.BindingVariable;
 
 /**
  * Two slots: the ShimmerFrameLayout root at 0 and a LinearLayout at 1; the base class receives
@@ -25,12 +24,12 @@ public final class ShimmerBinding extends PlainBaseBinding {
     sViewsWithIds.put(2131362167, 1);
   }
 
-  public ShimmerBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public ShimmerBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     // 2 is the root slot plus the one table entry.
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private ShimmerBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private ShimmerBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     super(bindingComponent, root);
     LinearLayout shimmerContent = (LinearLayout) bindings[1];
@@ -71,7 +70,7 @@ public final class ShimmerBinding extends PlainBaseBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

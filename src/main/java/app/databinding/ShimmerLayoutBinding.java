@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Has a single slot, the ShimmerFrameLayout root. No includes and no id map are passed to n().
  */
@@ -18,7 +16,10 @@ public final class ShimmerLayoutBinding extends ViewBindingBase {
     public long dirtyFlags = -1L;
 
     public ShimmerLayoutBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        Object[] bindings = ViewDataBinding.n(bindingComponent, view, 1, null, null);
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 1, null, null));
+    }
+
+    private ShimmerLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Unlike the other bindings here, this base takes the view before the component.
         super(view, bindingComponent);
         ((ShimmerFrameLayout) bindings[0]).setTag(null);
@@ -54,7 +55,7 @@ public final class ShimmerLayoutBinding extends ViewBindingBase {
     }
 
     @Override
-    public boolean u(int fields, BaseViewModel baseViewModel) {
+    public boolean u(int fields, Object baseViewModel) {
         // Returns true for any input and keeps nothing.
         return true;
     }

@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Static layout with nothing bound. Its dirty flags only track whether a pass is pending.
  */
@@ -94,7 +92,7 @@ public final class ShimmerListBinding extends CoinInfoBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Every variable id is reported as handled, though none is stored.
         return true;
     }

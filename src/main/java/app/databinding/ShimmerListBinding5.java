@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * The included header sits at slot 1. Bit 0x1 follows local field 0, and 0x2 is a full rebind.
  */
@@ -36,7 +34,7 @@ public final class ShimmerListBinding5 extends ShimmerListBinding4 {
         // The casts must match the id map: 2 is the shimmer frame, 3 a LinearLayout, 4 the list
         // and 5 the progress bar.
         super(bindingComponent, root, (DetailBaseBinding)bindings[1], (ProgressBar)bindings[5], (RecyclerView)bindings[4], (ShimmerFrameLayout)bindings[2], (LinearLayout)bindings[3]);
-        final ViewDataBinding binding = this.vHeader;
+        final ViewDataBinding binding = this.emptyInclude;
         if (binding != null) {
             // Rebind requests from the header go through this binding.
             binding.mContainingBinding = this;
@@ -63,7 +61,7 @@ public final class ShimmerListBinding5 extends ShimmerListBinding4 {
             this.mDirtyFlags = 0L;
         }
         // The header runs after the flags are cleared, so changes it raises are not lost.
-        this.vHeader.executePendingBindings();
+        this.emptyInclude.executePendingBindings();
     }
 
     @Override
@@ -74,7 +72,7 @@ public final class ShimmerListBinding5 extends ShimmerListBinding4 {
             }
         }
         // The header is asked outside this binding's lock.
-        if (this.vHeader.hasPendingBindings()) {
+        if (this.emptyInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,12 +84,12 @@ public final class ShimmerListBinding5 extends ShimmerListBinding4 {
             // The full-rebind bit, kept apart from 0x1, which o sets.
             this.mDirtyFlags = 2L;
         }
-        this.vHeader.invalidateAll();
+        this.emptyInclude.invalidateAll();
         this.requestRebind();
     }
 
     @Override
-    public final boolean u(final int variableId, final BaseViewModel value) {
+    public final boolean u(final int variableId, final Object value) {
         return true;
     }
 

@@ -5,9 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose only tracked view is the ConstraintLayout in slot 0. It passes no id map.
@@ -15,12 +13,12 @@ import app.ui.base.BaseViewModel;
 public final class SimpleConstraintBinding extends BaseBinding {
     public long dirtyFlags = -1;
 
-    public SimpleConstraintBinding(@NonNull View root, e_2 component) {
+    public SimpleConstraintBinding(@NonNull View root, DataBindingComponent component) {
         // Size 1 holds slot 0 only. null stands where other bindings pass viewIdMap.
         this(root, component, ViewDataBinding.n(component, root, 1, null, null));
     }
 
-    private SimpleConstraintBinding(View root, e_2 component, Object[] bindings) {
+    private SimpleConstraintBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Unlike the other bindings here, root comes before component in this super call.
         super(root, component);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -31,7 +29,7 @@ public final class SimpleConstraintBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel viewModel) {
+    public final boolean u(int i, Object viewModel) {
         return true;
     }
 

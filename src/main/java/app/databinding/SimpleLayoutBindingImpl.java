@@ -54,7 +54,7 @@ public final class SimpleLayoutBindingImpl extends SimpleLayoutBinding  {
   }
 
   @Override
-  public final boolean u(int variableId, lo.g_2 variable)  {
+  public final boolean u(int variableId, Object variable)  {
     return true;
   }
 

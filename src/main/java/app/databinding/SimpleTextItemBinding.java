@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.R;
-import app.ui.base.BaseViewModel;
 
 /**
  * A binding with no variables; executeBindings only clears the flag.
@@ -27,9 +26,12 @@ public final class SimpleTextItemBinding extends BaseTextBinding {
 
     public SimpleTextItemBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 2 slots: the root at 0 and the text view at 1.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds);
-        TextView textView = (TextView) objArr[1];
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, sViewsWithIds));
+    }
+
+    private SimpleTextItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view);
+        TextView textView = (TextView) objArr[1];
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         // Clears the layout tag that mapBindings used to find the root.
         constraintLayout.setTag(null);
@@ -65,7 +67,7 @@ public final class SimpleTextItemBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }

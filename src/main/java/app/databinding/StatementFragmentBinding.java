@@ -19,7 +19,6 @@ import clicklistener.ClickAdapter;
 import bindingadapters.TextBindingAdapter;
 import app.valteria.ValteRiaView;
 import app.valteria.ValteRiaViewModel;
-import app.ui.base.BaseViewModel;
 
 /**
  * Dirty bits: 0x1 toDate, 0x2 fromDate, 0x4 typesLoading, 0x8 hasSelectedTypes, 0x10 toolbar, 0x20
@@ -146,7 +145,7 @@ public final class StatementFragmentBinding extends ShimmerListBaseBinding imple
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
 
         // Only ids 22 and 39 are accepted; any other id returns false.
         if (22 == i) {
@@ -211,10 +210,10 @@ public final class StatementFragmentBinding extends ShimmerListBaseBinding imple
             v(2, typesLoading);
             v(3, hasSelectedTypes);
 
-            toDateText = toDate != null ? (String) toDate.b : null;
-            fromDateText = fromDate != null ? (String) fromDate.b : null;
-            Boolean typesLoadingValue = typesLoading != null ? (Boolean) typesLoading.b : null;
-            Boolean hasSelectedTypesValue = hasSelectedTypes != null ? (Boolean) hasSelectedTypes.b : null;
+            toDateText = toDate != null ? (String) toDate.get() : null;
+            fromDateText = fromDate != null ? (String) fromDate.get() : null;
+            Boolean typesLoadingValue = typesLoading != null ? (Boolean) typesLoading.get() : null;
+            Boolean hasSelectedTypesValue = hasSelectedTypes != null ? (Boolean) hasSelectedTypes.get() : null;
 
             int toDateLength = toDateText != null ? toDateText.length() : 0;
             int fromDateLength = fromDateText != null ? fromDateText.length() : 0;

@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import model.BindingModel;
-
 public final class StatsBindingImpl extends StatsBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -78,7 +76,7 @@ public final class StatsBindingImpl extends StatsBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     // Accepts every variable id without storing it.
     return true;
   }

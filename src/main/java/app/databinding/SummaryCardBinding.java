@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 public final class SummaryCardBinding extends SummaryCardBindingBase {
   public static final SparseIntArray viewIdMap;
 
@@ -82,7 +80,7 @@ public final class SummaryCardBinding extends SummaryCardBindingBase {
   }
 
   @Override
-  public final boolean u(int lifecycle, BaseViewModel object) {
+  public final boolean u(int lifecycle, Object object) {
     return true;
   }
 }

@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingValue;
-
 /**
  * Binding with no variables; it only maps views once. The single dirty bit, 1, comes from l(), and
  * f() clears it without touching any view.
@@ -64,7 +62,7 @@ public final class SummaryCardBinding2 extends TextGridBinding
     }
     
     @Override
-    public final boolean u(final int n, final BindingValue value) {
+    public final boolean u(final int n, final Object value) {
         return true;
     }
     

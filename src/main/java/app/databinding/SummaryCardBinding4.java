@@ -9,8 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a ConstraintLayout card with twelve mapped views. Four of them go to
  * AmountDetailsBaseBinding.
@@ -97,7 +95,7 @@ public final class SummaryCardBinding4 extends AmountDetailsBaseBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 

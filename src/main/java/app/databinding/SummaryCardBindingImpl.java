@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * There are no binding expressions. The flag only records a pending first pass. mDirtyFlags starts
  * at -1L, and then l() in the constructor sets it to 1.
@@ -125,7 +123,7 @@ public final class SummaryCardBindingImpl extends SummaryCardBinding3 {
    * Every id counts as accepted, and the variable is ignored.
    */
   @Override
-  public final boolean u(int localFieldId, BaseViewModel variable) {
+  public final boolean u(int localFieldId, Object variable) {
     return true;
   }
   // dirty flag

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.TextBindingAdapter;
-import app.ui.base.BaseViewModel;
 
 /**
  * Binds a label, a subtitle and an icon resource into the views held by TextImageBinding. Each bit
@@ -39,13 +38,16 @@ public final class SummaryItemBinding extends TextImageBinding  {
     }
 
     public SummaryItemBinding(@NonNull View root, DataBindingComponent component) {
-        Object[] bindings = mapBindings(component, root, 6, null, sViewsWithIds);
+        this(component, root, mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private SummaryItemBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         ImageView icon = (ImageView) bindings[1];
         LinearLayout layout4 = (LinearLayout) bindings[4];
         AppCompatTextView text5 = (AppCompatTextView) bindings[5];
         TextView primary = (TextView) bindings[2];
         TextView secondary = (TextView) bindings[3];
-        super(component, root, icon, primary, secondary);
         iconView.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         primaryText.setTag((Object) null);
@@ -123,7 +125,7 @@ public final class SummaryItemBinding extends TextImageBinding  {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Only ids 14, 37 and 6 are handled. Any other id returns false, so the caller knows the
         // variable was not taken.
         if (14 == variableId) {

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.SwipeLayout;
 
 /**
@@ -65,7 +64,7 @@ public final class SwipeItemBinding extends SwipeItemBaseBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Accepts every variable id and keeps nothing, so setting any variable succeeds but
         // changes nothing on screen.
         return true;

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.base.g_2;
 import ralrevik.application.ui.exchange.trending.CustomViewPager;
 
 /**
@@ -72,7 +71,7 @@ public final class TabPagerBinding3 extends TabPagerBinding2  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         // Returns true for every id and ignores variable. Nothing is stored.
         return true;
     }

@@ -11,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import model.BindingModel;
-
 public final class TabPagerBindingImpl extends TabPagerBinding {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -78,7 +76,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     // Returns true for every variable id and stores nothing.
     return true;
   }

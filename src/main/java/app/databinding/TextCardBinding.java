@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -30,9 +29,12 @@ public final class TextCardBinding extends BaseTextBinding {
 
     public TextCardBinding(@NonNull View rootView, DataBindingComponent component) {
         // Size 2 covers the root in slot 0 and the card container in slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 2, null, sViewsWithIds);
-        TextView textView = (TextView) bindings[1];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 2, null, sViewsWithIds));
+    }
+
+    private TextCardBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         super(component, rootView);
+        TextView textView = (TextView) bindings[1];
         ConstraintLayout rootContainer = (ConstraintLayout) bindings[0];
         rootContainer.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
@@ -69,7 +71,7 @@ public final class TextCardBinding extends BaseTextBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts every variable id without storing it.
         return true;
     }

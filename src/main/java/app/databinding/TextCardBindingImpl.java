@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import model.BindingModel;
-
 public final class TextCardBindingImpl extends BaseLayoutBinding {
   /**
    * Slot 0 is the root, and the one mapped id takes slot 1.
@@ -71,7 +69,7 @@ public final class TextCardBindingImpl extends BaseLayoutBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingModel value) {
+  public final boolean u(int variableId, Object value) {
     // Returns true for any variable id without storing the value.
     return true;
   }

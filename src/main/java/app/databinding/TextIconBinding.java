@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class TextIconBinding extends EmptyStateBaseBinding {
 
@@ -74,7 +73,7 @@ public final class TextIconBinding extends EmptyStateBaseBinding {
 
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 }

@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binding with no variables. Its views go to the base class, and binding writes nothing to them.
  */
@@ -35,7 +33,10 @@ public final class TextListBinding2 extends TextListBindingBase {
 
     public TextListBinding2(@NonNull View v, DataBindingComponent c) {
         // There are 10 slots: the root at 0 plus the nine ids in viewIds.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 10, null, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 10, null, viewIds));
+    }
+
+    private TextListBinding2(DataBindingComponent c, View v, Object[] bindings) {
         // The base class receives views in its own parameter order, not in slot order.
         super(c, v, (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[2], (View) bindings[3], (View) bindings[5], (View) bindings[7], (View) bindings[1], (View) bindings[9]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -63,7 +64,7 @@ public final class TextListBinding2 extends TextListBindingBase {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         // Returns true for any id while storing nothing.
         boolean variableSet = true;
         return variableSet;

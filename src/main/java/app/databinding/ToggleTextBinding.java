@@ -82,7 +82,7 @@ public final class ToggleTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final boolean u(final int variableId, final lo.g_2 value) {
+    public final boolean u(final int variableId, final Object value) {
         boolean b = true;
         // Only variable 18 is accepted; other ids return false and leave all state unchanged.
         if (18 == variableId) {

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.BindingVariable;
 import ralrevik.application.views.ToolbarAction;
 
 /**
@@ -28,11 +28,11 @@ public final class ToolbarActionBinding extends ToolbarBaseBinding2 {
     sViewsWithIds.put(2131363843, 3);
   }
 
-  public ToolbarActionBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public ToolbarActionBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ToolbarActionBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private ToolbarActionBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     // Argument order must follow the base constructor: action, then toolbar, then the TextView.
     super(bindingComponent, root
@@ -81,7 +81,7 @@ public final class ToolbarActionBinding extends ToolbarBaseBinding2 {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BindingVariable;
 import ralrevik.application.views.ToolbarAction;
 
 /**
@@ -69,7 +68,7 @@ public final class ToolbarActionsBinding2 extends ToolbarActionsBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

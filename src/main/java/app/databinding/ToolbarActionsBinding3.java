@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import app.ui.listener.ButtonClickListener;
 import ralrevik.application.views.ToolbarAction;
 import ralrevik.application.views.VisibilityToggle;
@@ -160,7 +159,7 @@ public final class ToolbarActionsBinding3 extends ToolbarBaseBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Ids 15 and 32 are accepted and report true, but nothing in this layout uses them. Id 23
         // sets the view model, and any other id returns false.
         if (15 == i) {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.R;
 
 /**
@@ -33,11 +32,14 @@ public final class ToolbarContainerBinding extends ContentBinding {
     }
 
     public ToolbarContainerBinding(@NonNull View rootView, DataBindingComponent component) {
-        Object[] bindings = ViewDataBinding.mapBindings(component, rootView, 3, sIncludes, sViewsWithIds);
-        FrameLayout content = (FrameLayout) bindings[2];
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ToolbarContainerBinding(DataBindingComponent component, View rootView, Object[] bindings) {
         // This superclass takes the root before the component, which is the reverse of the sibling
         // bindings. The order must match ContentBinding's constructor.
         super(rootView, component, (ToolbarBaseBinding) bindings[1]);
+        FrameLayout content = (FrameLayout) bindings[2];
         // Link the included toolbar back to this binding
         ViewDataBinding included = this.contentBinding;
         if (included != null) {
@@ -101,7 +103,7 @@ public final class ToolbarContainerBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Every variable id is reported as accepted and nothing is stored.
         return true;
     }

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 /**
  * Hosts the included toolbar_main layout and forwards binding work to it. It binds no variables of
@@ -101,7 +100,7 @@ public final class ToolbarContainerBinding4 extends AccountContainerBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         return true;
     }
 

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.ToolbarAction;
 
 /**
@@ -20,12 +19,12 @@ public final class ToolbarContentBinding extends ToolbarBinding2 {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags = -1;
 
-    public ToolbarContentBinding(@NonNull View root, e_2 component) {
+    public ToolbarContentBinding(@NonNull View root, DataBindingComponent component) {
         // Six slots: slot 0 for the outer LinearLayout plus the five mapped ids.
         this(root, component, ViewDataBinding.n(component, root, 6, null, viewIdMap));
     }
 
-    private ToolbarContentBinding(View root, e_2 component, Object[] bindings) {
+    private ToolbarContentBinding(View root, DataBindingComponent component, Object[] bindings) {
         // Passed in the order the superclass constructor expects: slot 5, then 3, 1 and 4. For
         // example, the id mapped to 5 becomes the first ToolbarAction argument.
         super(component, root, (ToolbarAction) bindings[5], (ToolbarAction) bindings[3], (Toolbar) bindings[1],
@@ -37,7 +36,7 @@ public final class ToolbarContentBinding extends ToolbarBinding2 {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel viewModel) {
+    public final boolean u(int i, Object viewModel) {
         return true;
     }
 

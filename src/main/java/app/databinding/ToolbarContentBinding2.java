@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import go.ButtonClickListener;
-import app.ui.base.BaseViewModel;
 
 /**
  * Wraps a single included toolbar and binds no expressions of its own, so its dirty bits only
@@ -53,7 +52,7 @@ public final class ToolbarContentBinding2 extends ViewModelBaseBinding  {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Only variable id 23 is accepted. Storing it sets no dirty bit because f() reads nothing
         // from viewModel.
         if (23 == i) {

@@ -11,8 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds nothing. Its flags exist only so the pending-pass check works.
  */
@@ -81,7 +79,7 @@ public final class ToolbarContentBinding3 extends BaseLayoutBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Accepts every variable id without storing any.
         return true;
     }

@@ -12,8 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binding with no variables of its own. Its only observed piece is the included toolbar binding.
  */
@@ -54,7 +52,12 @@ public final class ToolbarContentBinding6 extends SettingsSwitchesBinding {
     public ToolbarContentBinding6(@NonNull View v, DataBindingComponent c) {
         // Because includedLayouts is passed, slot 2 holds the toolbar's binding object rather than
         // a plain view.
-        Object[] bindings = ViewDataBinding.mapBindings(c, v, 20, includedLayouts, viewIds);
+        this(c, v, ViewDataBinding.mapBindings(c, v, 20, includedLayouts, viewIds));
+    }
+
+    private ToolbarContentBinding6(DataBindingComponent c, View v, Object[] bindings) {
+        // Switches and labels are taken from scattered slots to match the base's parameter order.
+        super(c, v, (ToolbarBaseBinding) bindings[2], (LinearLayout) bindings[9], (LinearLayout) bindings[7], (TextView) bindings[13], (TextView) bindings[12], (SeekBar) bindings[11], (TextView) bindings[10], (Switch) bindings[8], (Switch) bindings[5], (Switch) bindings[4], (Switch) bindings[16], (Switch) bindings[3], (Switch) bindings[19], (Switch) bindings[6], (FrameLayout) bindings[1], (View) bindings[14]);
         ToolbarBaseBinding toolbarBinding = (ToolbarBaseBinding) bindings[2];
         LinearLayout leftLayout = (LinearLayout) bindings[9];
         LinearLayout rightLayout = (LinearLayout) bindings[7];
@@ -66,8 +69,6 @@ public final class ToolbarContentBinding6 extends SettingsSwitchesBinding {
         TextView extraLabel = (TextView) bindings[18];
         LinearLayout extraLayout = (LinearLayout) bindings[17];
         TextView otherLabel = (TextView) bindings[15];
-        // Switches and labels are taken from scattered slots to match the base's parameter order.
-        super(c, v, toolbarBinding, leftLayout, rightLayout, firstLabel, secondLabel, seek, thirdLabel, (Switch) bindings[8], (Switch) bindings[5], (Switch) bindings[4], (Switch) bindings[16], (Switch) bindings[3], (Switch) bindings[19], (Switch) bindings[6], (FrameLayout) bindings[1], (View) bindings[14]);
         // Links the included toolbar binding to this one
         ViewDataBinding binding = this.toolbar;
         if (binding != null) {
@@ -105,7 +106,7 @@ public final class ToolbarContentBinding6 extends SettingsSwitchesBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean variableSet = true;
         return variableSet;
     }

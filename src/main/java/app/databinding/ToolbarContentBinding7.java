@@ -8,8 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 public final class ToolbarContentBinding7 extends ToolbarBaseBinding3 {
 
     public long dirtyFlags = -1L;
@@ -104,7 +102,7 @@ public final class ToolbarContentBinding7 extends ToolbarBaseBinding3 {
     }
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 

@@ -1,6 +1,5 @@
 package app.databinding;
 
-import variables.BindingVariable;
 import ralrevik.application.R;
 
 public final class ToolbarContentBinding9 extends ToolbarListBinding2  {
@@ -33,7 +32,7 @@ public final class ToolbarContentBinding9 extends ToolbarListBinding2  {
             , (android.widget.TextView) bindings[4]
             );
         // Link the included toolbar binding to this one
-        androidx.databinding.ViewDataBinding binding = this.toolbarInclude;
+        androidx.databinding.ViewDataBinding binding = this.toolbarBinding;
         // Sets this binding as the container of the toolbar binding, so the toolbar's rebind
         // requests go through it.
         if (binding != null) {
@@ -52,7 +51,7 @@ public final class ToolbarContentBinding9 extends ToolbarListBinding2  {
                 mDirtyFlags = 0x2L;
         }
         // The toolbar is invalidated too, so a full refresh reaches its views.
-        toolbarInclude.invalidateAll();
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -64,14 +63,14 @@ public final class ToolbarContentBinding9 extends ToolbarListBinding2  {
             }
         }
         // Unbound work in the toolbar counts as pending here.
-        if (toolbarInclude.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable)  {
+    public final boolean u(int variableId, Object variable)  {
         boolean variableSet = true;
             // Returns true for every id without storing the value.
             return variableSet;
@@ -107,6 +106,6 @@ public final class ToolbarContentBinding9 extends ToolbarListBinding2  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolbarInclude.g();
+        toolbarBinding.g();
     }
 }

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 public final class ToolbarMainBinding extends SupportCenterBinding {
   public static final ViewDataBinding.IncludedLayouts includes;
 
@@ -112,7 +110,7 @@ public final class ToolbarMainBinding extends SupportCenterBinding {
   }
 
   @Override
-  public final boolean u(int lifecycle, BaseViewModel object) {
+  public final boolean u(int lifecycle, Object object) {
     return true;
   }
 }

@@ -8,9 +8,7 @@ import android.widget.Switch;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-
-import app.ui.base.BaseViewModel;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with an included toolbar. The include's binding sits at index 2 and is
@@ -18,11 +16,11 @@ import app.ui.base.BaseViewModel;
  */
 public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 
-	public static final ViewDataBinding.d_2 includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	public static final SparseIntArray viewIds;
 	static {
 		// The slot count 11 covers indices 0 through 10, which the constructor reads.
-		includes = new ViewDataBinding.d_2(11);
+		includes = new ViewDataBinding.IncludedLayouts(11);
 		includes.a(
 			1,
 			new int[]{2},
@@ -39,12 +37,12 @@ public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 		viewIds.put(2131363058, 10);
 	}
 
-	public ToolbarSwitchBinding(@NonNull View root, e_2 bindingComponent) {
+	public ToolbarSwitchBinding(@NonNull View root, DataBindingComponent bindingComponent) {
 		// Must stay in step with the includes table, since the constructor reads bindings[10].
 		this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 11, includes, viewIds));
 
 	}
-	private ToolbarSwitchBinding(e_2 bindingComponent, View root, Object[] bindings) {
+	private ToolbarSwitchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, (ToolbarBaseBinding) bindings[2]
 			, (LinearLayout) bindings[3]
 			, (LinearLayout) bindings[10]
@@ -95,7 +93,7 @@ public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 	}
 
 	@Override
-	public final boolean u(int variableId, BaseViewModel variable) {
+	public final boolean u(int variableId, Object variable) {
 		return true;
 	}
 

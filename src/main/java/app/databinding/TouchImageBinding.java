@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import app.ui.listener.ButtonClickListener;
 import ralrevik.application.views.TouchImageView;
 
@@ -94,7 +93,7 @@ public final class TouchImageBinding extends ImageViewerBinding {
     }
 
     @Override
-    public final boolean u(int i, BaseViewModel baseViewModel) {
+    public final boolean u(int i, Object baseViewModel) {
         // Only variable 23, the view model, is handled; every other id returns false.
         if (23 != i) {
             return false;

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
-
 /**
  * Binds a full trade details screen. It has no variables, so each pass only clears the dirty flag.
  */
@@ -59,7 +57,15 @@ public final class TradeDetailFullBinding extends TradeDetailsBaseBinding {
 
     public TradeDetailFullBinding(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 32 slots; every index read below must stay under 32.
-        Object[] objArr = ViewDataBinding.mapBindings(dataBindingComponent, view, 32, null, sViewsWithIds);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 32, null, sViewsWithIds));
+    }
+
+    private TradeDetailFullBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The order decides the fields: slot 28 becomes amountText, slot 0 apply, slot 1
+        // borderContainer and slot 3 headerText.
+        super(dataBindingComponent, view, (TextView) objArr[28], (LinearLayout) objArr[0], (LinearLayout) objArr[1], objArr[2] != null ? TwoButtonLayoutBinding.bind((View) objArr[2]) : null, (LinearLayout) objArr[24],
+                (LinearLayout) objArr[16], (LinearLayout) objArr[4], (LinearLayout) objArr[29], (LinearLayout) objArr[8], (LinearLayout) objArr[12], (LinearLayout) objArr[20], (TextView) objArr[26],
+                (TextView) objArr[18], (TextView) objArr[6], (TextView) objArr[10], (TextView) objArr[14], (TextView) objArr[22], (TextView) objArr[3]);
         TextView textView = (TextView) objArr[28];
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         LinearLayout linearLayout2 = (LinearLayout) objArr[1];
@@ -93,11 +99,6 @@ public final class TradeDetailFullBinding extends TradeDetailsBaseBinding {
         TextView textView11 = (TextView) objArr[9];
         TextView textView12 = (TextView) objArr[13];
         TextView textView13 = (TextView) objArr[21];
-        // The order decides the fields: slot 28 becomes amountText, slot 0 apply, slot 1
-        // borderContainer and slot 3 headerText.
-        super(dataBindingComponent, view, textView, linearLayout, linearLayout2, twoButtonLayoutBinding, linearLayout3,
-                linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, linearLayout9, textView2,
-                textView3, textView4, textView5, textView6, textView7, (TextView) objArr[3]);
         // Clears the layout tags on the two containers that mapBindings found by tag.
         apply.setTag(null);
         borderContainer.setTag(null);
@@ -134,7 +135,7 @@ public final class TradeDetailFullBinding extends TradeDetailsBaseBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel variable) {
+    public final boolean u(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
         return true;
     }

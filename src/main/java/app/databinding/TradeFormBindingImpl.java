@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.views.CutCopyPasteEditText;
 
 /**
@@ -25,7 +24,11 @@ public final class TradeFormBindingImpl extends TradeFormBinding {
 
     public TradeFormBindingImpl(@NonNull View view, DataBindingComponent dataBindingComponent) {
         // 12 slots. The root ConstraintLayout is at 0, and 1–11 are located through VIEW_ID_MAP.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, VIEW_ID_MAP);
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 12, null, VIEW_ID_MAP));
+    }
+
+    private TradeFormBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (CutCopyPasteEditText) bindings[4], (CutCopyPasteEditText) bindings[6], (EditText) bindings[3], (CutCopyPasteEditText) bindings[8], (CutCopyPasteEditText) bindings[5], (ImageView) bindings[2], (LinearLayout) bindings[11], (LinearLayout) bindings[10], (LinearLayout) bindings[9], (AppCompatTextView) bindings[1], (TextView) bindings[7]);
         // Slot numbers differ from field order: buyAmountInput is 4, buyPriceInput 6,
         // sellPriceInput 5, and the rows run backwards (firstRow 11, thirdRow 9). Change a slot
         // here and in VIEW_ID_MAP together.
@@ -40,7 +43,6 @@ public final class TradeFormBindingImpl extends TradeFormBinding {
         LinearLayout thirdRow = (LinearLayout) bindings[9];
         AppCompatTextView errorText = (AppCompatTextView) bindings[1];
         TextView hintText = (TextView) bindings[7];
-        super(dataBindingComponent, view, buyAmountInput, buyPriceInput, totalInput, sellAmountInput, sellPriceInput, swapIcon, firstRow, secondRow, thirdRow, errorText, hintText);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(2131362219, this);
         invalidateAll();
@@ -75,7 +77,7 @@ public final class TradeFormBindingImpl extends TradeFormBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel baseViewModel) {
+    public final boolean u(int variableId, Object baseViewModel) {
         return true;
     }
 

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import c2.TextBindingAdapter;
 import h.DrawableResolver;
-import app.ui.base.BindingVariable;
 import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory;
 
 /**
@@ -132,7 +131,7 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         boolean variableSet = true;
         // Each id here must match the id its setter passes to notifyPropertyChanged. Unknown ids
         // return false so the caller can tell nothing was set.

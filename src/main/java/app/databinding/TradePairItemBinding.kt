@@ -9,7 +9,6 @@ import app.binding.TextBindingAdapter
 import app.ratealert.RateAlertViewModel
 import app.utils.MapBuilder
 import clicklistener.ClickAdapter
-import app.ui.base.BaseViewModel
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -91,7 +90,7 @@ class TradePairItemBinding private constructor(view: View, dataBindingComponent:
         return false
     }
 
-    override fun u(variableId: Int, variable: BaseViewModel?): Boolean {
+    override fun u(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
             26 -> setTradePair(variable as TradePair?)

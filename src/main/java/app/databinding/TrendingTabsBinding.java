@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ui.base.BaseViewModel;
 import ralrevik.application.ui.exchange.trending.CustomViewPager;
 
 /**
@@ -81,7 +80,7 @@ public final class TrendingTabsBinding extends TrendingPagerBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel value) {
+    public final boolean u(int variableId, Object value) {
         // Every variable id is reported as accepted.
         return true;
     }

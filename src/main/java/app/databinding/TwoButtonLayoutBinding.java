@@ -6,9 +6,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-
-import bindings.BindingVariable;
 
 /**
  * Three slots: the LinearLayout at slot 0 is both root and buttonContainer; the buttons come from
@@ -25,11 +24,11 @@ public final class TwoButtonLayoutBinding extends TwoButtonBinding {
     sViewsWithIds.put(2131361973, 2);
   }
 
-  public TwoButtonLayoutBinding(@NonNull View root, androidx.databinding.e_2 bindingComponent) {
+  public TwoButtonLayoutBinding(@NonNull View root, DataBindingComponent bindingComponent) {
     this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private TwoButtonLayoutBinding(View root, androidx.databinding.e_2 bindingComponent,
+  private TwoButtonLayoutBinding(View root, DataBindingComponent bindingComponent,
       Object[] bindings) {
     // btnSend is slot 1 and btnGet slot 2; both are Buttons, so a swap compiles unnoticed.
     super(bindingComponent, root
@@ -74,7 +73,7 @@ public final class TwoButtonLayoutBinding extends TwoButtonBinding {
   }
 
   @Override
-  public final boolean u(int variableId, BindingVariable variable) {
+  public final boolean u(int variableId, Object variable) {
     return true;
   }
 }

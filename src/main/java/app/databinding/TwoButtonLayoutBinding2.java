@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
 
 public final class TwoButtonLayoutBinding2 implements P3.a_2 {
 
@@ -30,12 +31,12 @@ public final class TwoButtonLayoutBinding2 implements P3.a_2 {
 		// id is set before each lookup, so a break reports the first view that was not found.
 		missingId: {
 			id = 2131361953;
-			Button firstButton = (Button) El.l0_2.t(rootView, 2131361953);
+			Button firstButton = (Button) ViewBindings.findChildViewById(rootView, 2131361953);
 			if (firstButton == null) {
 				break missingId;
 			}
 			id = 2131361969;
-			Button secondButton = (Button) El.l0_2.t(rootView, 2131361969);
+			Button secondButton = (Button) ViewBindings.findChildViewById(rootView, 2131361969);
 			if (secondButton == null) {
 				break missingId;
 			}

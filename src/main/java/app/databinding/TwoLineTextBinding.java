@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.BaseViewModel;
 import textbinding.TextBindingAdapter;
 
 /**
@@ -19,11 +18,11 @@ public final class TwoLineTextBinding extends TextPairBinding {
 
     public long dirtyFlags = -1L;
 
-    public TwoLineTextBinding(@NonNull View root, e_2 bindingComponent) {
+    public TwoLineTextBinding(@NonNull View root, DataBindingComponent bindingComponent) {
         this(root, bindingComponent, ViewDataBinding.n(bindingComponent, root, 3, null, null));
     }
 
-    private TwoLineTextBinding(View root, e_2 bindingComponent, Object[] bindings) {
+    private TwoLineTextBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         ((LinearLayout) bindings[0]).setTag(null);
         primaryText.setTag(null);
@@ -78,7 +77,7 @@ public final class TwoLineTextBinding extends TextPairBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BaseViewModel viewModel) {
+    public final boolean u(int variableId, Object viewModel) {
         boolean validateSet = true;
         if(14 == variableId) {
             this.setPrimaryValue((String) (Object) viewModel);

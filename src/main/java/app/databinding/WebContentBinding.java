@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.base.BaseViewModel;
 
 public final class WebContentBinding extends WebPageBaseBinding {
 
@@ -86,99 +86,99 @@ public final class WebContentBinding extends WebPageBaseBinding {
         int idView;
         missingId: {
             idView = 2131361978;
-            View placeholderView1 = El.l0_2.t(view, idView);
+            View placeholderView1 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView1 == null) {
                 break missingId;
             }
             idView = 2131361989;
-            View placeholderView2 = El.l0_2.t(view, idView);
+            View placeholderView2 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView2 == null) {
                 break missingId;
             }
             idView = 2131362099;
-            if((ConstraintLayout) El.l0_2.t(view, idView) == null) {
+            if((ConstraintLayout) ViewBindings.findChildViewById(view, idView) == null) {
                 break missingId;
             }
             idView = 2131363518;
-            if((ShimmerFrameLayout) El.l0_2.t(view, idView) == null) {
+            if((ShimmerFrameLayout) ViewBindings.findChildViewById(view, idView) == null) {
                 break missingId;
             }
             idView = 2131363701;
-            if((ConstraintLayout) El.l0_2.t(view, idView) == null) {
+            if((ConstraintLayout) ViewBindings.findChildViewById(view, idView) == null) {
                 break missingId;
             }
             idView = 2131364386;
-            View placeholderView3 = El.l0_2.t(view, idView);
+            View placeholderView3 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView3 == null) {
                 break missingId;
             }
             idView = 2131364387;
-            View placeholderView4 = El.l0_2.t(view, idView);
+            View placeholderView4 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView4 == null) {
                 break missingId;
             }
             idView = 2131364388;
-            View placeholderView5 = El.l0_2.t(view, idView);
+            View placeholderView5 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView5 == null) {
                 break missingId;
             }
             idView = 2131364394;
-            View placeholderView6 = El.l0_2.t(view, idView);
+            View placeholderView6 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView6 == null) {
                 break missingId;
             }
             idView = 2131364422;
-            View placeholderView7 = El.l0_2.t(view, idView);
+            View placeholderView7 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView7 == null) {
                 break missingId;
             }
             idView = 2131364429;
-            View placeholderView8 = El.l0_2.t(view, idView);
+            View placeholderView8 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView8 == null) {
                 break missingId;
             }
             idView = 2131364430;
-            View placeholderView9 = El.l0_2.t(view, idView);
+            View placeholderView9 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView9 == null) {
                 break missingId;
             }
             idView = 2131364431;
-            View placeholderView10 = El.l0_2.t(view, idView);
+            View placeholderView10 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView10 == null) {
                 break missingId;
             }
             idView = 2131364432;
-            View placeholderView11 = El.l0_2.t(view, idView);
+            View placeholderView11 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView11 == null) {
                 break missingId;
             }
             idView = 2131364446;
-            View placeholderView12 = El.l0_2.t(view, idView);
+            View placeholderView12 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView12 == null) {
                 break missingId;
             }
             idView = 2131364447;
-            View placeholderView13 = El.l0_2.t(view, idView);
+            View placeholderView13 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView13 == null) {
                 break missingId;
             }
             idView = 2131364448;
-            View placeholderView14 = El.l0_2.t(view, idView);
+            View placeholderView14 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView14 == null) {
                 break missingId;
             }
             idView = 2131364449;
-            View placeholderView15 = El.l0_2.t(view, idView);
+            View placeholderView15 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView15 == null) {
                 break missingId;
             }
             idView = 2131364450;
-            View placeholderView16 = El.l0_2.t(view, idView);
+            View placeholderView16 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView16 == null) {
                 break missingId;
             }
             idView = 2131364457;
-            View placeholderView17 = El.l0_2.t(view, idView);
+            View placeholderView17 = ViewBindings.findChildViewById(view, idView);
             if(placeholderView17 == null) {
                 break missingId;
             }
@@ -263,7 +263,7 @@ public final class WebContentBinding extends WebPageBaseBinding {
 
 
     @Override
-    public final boolean u(int index, BaseViewModel viewModel) {
+    public final boolean u(int index, Object viewModel) {
         return true;
     }
 

@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.BaseViewModel;
 
 public final class WebPageBinding extends WebViewBinding {
 
@@ -88,7 +87,7 @@ public final class WebPageBinding extends WebViewBinding {
     }
 
     @Override
-    public final boolean u(int fieldId, BaseViewModel flag) {
+    public final boolean u(int fieldId, Object flag) {
         return true;
     }
 

@@ -10,8 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import variables.BindingVariable;
-
 /**
  * Screen with the container in slot 1, the toolbar include in slot 2, the error include in slot 3
  * and a web view in slot 4.
@@ -41,7 +39,7 @@ public final class WebScreenBinding extends FrameContainerBinding {
         super(bindingComponent, root, (EmptyStateBaseBinding) bindings[3], (ToolbarBaseBinding) bindings[2],
                 (FrameLayout) bindings[1]);
         WebView webView = (WebView) bindings[4];
-        ViewDataBinding errorBinding = errorLayout;
+        ViewDataBinding errorBinding = navBar;
         if (errorBinding != null) {
             errorBinding.p = this;
         }
@@ -63,7 +61,7 @@ public final class WebScreenBinding extends FrameContainerBinding {
         }
         // Both includes are forwarded to on every pass, whatever flags were set.
         toolbar.g();
-        errorLayout.g();
+        navBar.g();
     }
 
     @Override
@@ -77,7 +75,7 @@ public final class WebScreenBinding extends FrameContainerBinding {
         if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (errorLayout.hasPendingBindings()) {
+        if (navBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -91,7 +89,7 @@ public final class WebScreenBinding extends FrameContainerBinding {
         }
         toolbar.invalidateAll();
         // Both includes are invalidated so the whole tree rebinds together.
-        errorLayout.invalidateAll();
+        navBar.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +116,7 @@ public final class WebScreenBinding extends FrameContainerBinding {
     }
 
     @Override
-    public final boolean u(int variableId, BindingVariable variable) {
+    public final boolean u(int variableId, Object variable) {
         return true;
     }
 

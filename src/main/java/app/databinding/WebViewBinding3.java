@@ -9,8 +9,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.base.g_2;
-
 /**
  * Binds a FrameLayout root holding a WebView (slot 1) and a ProgressBar (slot 2).
  */
@@ -72,7 +70,7 @@ public final class WebViewBinding3 extends WebProgressBinding  {
     }
 
     @Override
-    public boolean u(int variableId, g_2 variable) {
+    public boolean u(int variableId, Object variable) {
         return true;
     }
 

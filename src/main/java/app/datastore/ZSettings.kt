@@ -3,8 +3,8 @@ package app.datastore
 import app.core.Logging
 import app.core.orFalse
 import storage.PreferenceStore
-import Y3.LogLevel
-import Y3.Logger3
+import logging.LogLevel
+import logging.Logger3
 
 class ZSettings(private val flowSettings: PreferenceStore) {
     private val logger: Logger3 = Logging.getLogger("ZSettings")

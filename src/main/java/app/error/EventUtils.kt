@@ -1,6 +1,6 @@
 package app.error
 
-import app.logger.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.SimpleDateFormat

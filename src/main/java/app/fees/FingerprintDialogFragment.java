@@ -38,7 +38,7 @@ import javax.crypto.spec.IvParameterSpec;
 
 import app.auth2.FingerprintCallback;
 import logging.Logger2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 
 /**

@@ -47,7 +47,7 @@ import app.mvp.ResponseCallback;
 import app.mvp.SubmissionCallback;
 import app.mvp.WhiteListCancelCallback;
 import navigation.Navigator;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import store.NoteStore;
 import strings.StringUtils;
 import tasks.KnowYourRightRequest;

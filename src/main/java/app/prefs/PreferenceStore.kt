@@ -1,11 +1,11 @@
 package app.prefs
 
-import Tl.c0_2
-import Tl.h_2
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.text.TextUtils
 import app.kmm.SetPinAttemptsCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import ralrevik.application.Ralrevik
 import ralrevik.application.utils.Utils
 
@@ -15,14 +15,14 @@ import ralrevik.application.utils.Utils
 object PreferenceStore {
 
    @JvmField
-   val defaultPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(Ralrevik.getInstance())
+   val defaultPrefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(Ralrevik.instance)
   @JvmField
-  val appPrefs: SharedPreferences = Ralrevik.getInstance().securePrefs
+  val appPrefs: SharedPreferences = Ralrevik.instance.securePrefs
   @JvmField
   val editor: SharedPreferences.Editor
 
     init {
-        val appInstance = Ralrevik.getInstance()
+        val appInstance = Ralrevik.instance
         if (appInstance.sessionPrefs == null) {
             appInstance.sessionPrefs = appInstance.securePrefs
         }
@@ -33,8 +33,8 @@ object PreferenceStore {
 
     @JvmStatic
     fun clearAll() {
-        if (Ralrevik.getInstance().appComponent != null) {
-            Ralrevik.getInstance().appComponent.logoutUser()
+        if (Ralrevik.instance.appComponent != null) {
+            Ralrevik.instance.appComponent.logoutUser()
         }
         // Only the editor's store is cleared; defaultPrefs keeps its values.
         editor.clear().apply()
@@ -131,13 +131,57 @@ object PreferenceStore {
         // The token reaches appComponent only when session credentials exist and the value is
         // non-empty.
         if (key == "accessToken" && Utils.hasSessionCredentials() && !TextUtils.isEmpty(value)) {
-            Ralrevik.getInstance().appComponent.setAuthToken(value!!)
+            Ralrevik.instance.appComponent.setAuthToken(value!!)
         }
 
         // The value must be non-null for this key, or value!! throws.
         if (key == "prefPasswordAttemptCount") {
-            h_2.d(Ralrevik.getInstance().appComponent.scope, c0_2.c, null,
-                SetPinAttemptsCoroutine(Ralrevik.getInstance().appComponent, value!!, null), 2)
+            Ralrevik.instance.appComponent.scope.launch(Dispatchers.IO) {
+                SetPinAttemptsCoroutine(Ralrevik.instance.appComponent, value!!)()
+            }
         }
     }
+
+    /** Java callers written against a companion object reach the same store. */
+    @JvmField
+    val Companion = this
+
+    @JvmStatic
+    val preferences get() = appPrefs
+
+    @JvmStatic
+    fun getBooleanPreferences(key: String?) = getBoolean(key)
+
+    @JvmStatic
+    fun setBooleanPreferences(key: String?, value: Boolean) = putBoolean(key, value)
+
+    @JvmStatic
+    fun getIntPreferences(key: String?): Int = getInt(key) ?: 0
+
+    @JvmStatic
+    fun getIntPreferences(defValue: Int, key: String?): Int = getIntWithDefault(defValue, key) ?: defValue
+
+    @JvmStatic
+    fun setIntPreferences(value: Int, key: String?) = putInt(value, key)
+
+    @JvmStatic
+    fun putValue(value: Int, key: String?) = putInt(value, key)
+
+    @JvmStatic
+    fun getPreferences(key: String?) = getString(key)
+
+    @JvmStatic
+    fun getPreferences(key: String?, defaultValue: String): String = getStringWithDefault(key, defaultValue) ?: defaultValue
+
+    @JvmStatic
+    fun getStringPreferences(key: String?) = getString(key)
+
+    @JvmStatic
+    fun getStringPreferences(key: String?, defaultValue: String) = getPreferences(key, defaultValue)
+
+    @JvmStatic
+    fun getStringOrDefault(key: String?, defaultValue: String) = getPreferences(key, defaultValue)
+
+    @JvmStatic
+    fun setPreferences(key: String, value: String?) = putString(key, value)
 }

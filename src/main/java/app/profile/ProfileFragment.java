@@ -77,7 +77,7 @@ import ralrevik.application.utils.Utils;
 
 import account.AccountDetailsTask;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import core.BuildFlags;
 import app.ui.actions.ImageLoader;

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.PopupWindow
 import app.exchange.coinlist.TrendingFragment
 import app.databinding.InstantTradeBinding2
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.data.managers.C40Encoder
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.wallet.Coin

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileCardBinding
 import app.ui.holders.BindingViewHolder
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.responses.DocumentDetail
 import ralrevik.application.utils.Utils

@@ -18,7 +18,7 @@ import co.belrabex.hyperkyc.ui.f_2
 import app.databinding.IndiaKycCountryBinding
 import app.databinding.KycCountryBinding
 import events.EventProperties
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.presenters.ApplicantPresenter
 import app.presenters.ApplicantView
 import ralrevik.application.R

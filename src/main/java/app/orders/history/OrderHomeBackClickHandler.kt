@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.utils.GsonHolder

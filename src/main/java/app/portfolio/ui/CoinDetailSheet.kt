@@ -19,7 +19,7 @@ import java.math.BigDecimal
 import numbers.formatDecimal
 import numbers.scaleTo
 import org.koin.android.ext.android.get
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import kyc.ui.ExpandOnShowListener
 import ralrevik.application.R
 import ralrevik.application.data.managers.AnalyticsManager

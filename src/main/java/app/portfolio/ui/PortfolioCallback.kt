@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.exchange.coinlist.CoinBottomSheet
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import rewards.RewardsNavigator
 import utils.KeyboardUtils
 import ralrevik.application.data.managers.AnalyticsManager

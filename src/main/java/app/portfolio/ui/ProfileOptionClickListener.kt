@@ -2,7 +2,7 @@ package app.portfolio.ui
 
 import android.content.Intent
 import android.view.View
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.remote.apimanager.SupportType
 import ralrevik.application.ui.main.MainActivity

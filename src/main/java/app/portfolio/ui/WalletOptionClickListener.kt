@@ -1,7 +1,7 @@
 package app.portfolio.ui
 
 import android.view.View
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.ui.main.MainActivity
 

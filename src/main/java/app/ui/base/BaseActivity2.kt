@@ -19,7 +19,7 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import android.widget.TextView
 import sync.SyncManager
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import loading.LoadingView
 import app.ui.dialog2.ActionDialog.ActionListener
 import app.firebase.listeners.SettingsListener.CountryChangeCallback

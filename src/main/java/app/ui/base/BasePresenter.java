@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import app.firebase.listeners.KycSyncListener;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import session.LogoutHelper;
 import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;

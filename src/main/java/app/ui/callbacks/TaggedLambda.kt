@@ -45,7 +45,7 @@ import app.orders.ui2.OpenOrdersFragment
 import app.portfolio.ui.PortfolioCoinAdapter
 import app.portfolio.ui.PortfolioCoinsFragment
 import app.portfolio.ui.PortfolioFragment
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import runnables.TaggedRunnable
 import ui.sendaddress.SendAddressFragment
 import serialization.FallbackSerializer

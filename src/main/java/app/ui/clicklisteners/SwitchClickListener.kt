@@ -18,7 +18,7 @@ import app.ui.common2.KycNavigator
 import logging.ErrorReporter
 import navigation.Navigator
 import app.ui.pairselect.InstantPairSheet
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import sellfilter.BuySellFragment
 import sendaddress.SendAddressFragment
 import Tl.c0_2

@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import core.SingletonLock;
 import logging.Logger2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public final class CipherHelper {
 

@@ -48,7 +48,7 @@ import fonts.FontLoader;
 import json.JsonMapper;
 import listeners.SnackbarActionClickListener;
 import logging.Logger;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import account.AccountDetailsTask;
 import text.StringUtils;
 import ralrevik.application.Ralrevik;

@@ -1,8 +1,8 @@
 package co.belrabex.hyperkyc.databinding;
 
-import viewutil.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import co.belrabex.hyperkyc.ResourceIds;
+import co.belrabex.hyperkyc.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Typed handle to one country row's views; a binding exists only when all three children are
  * found.
  */
-public final class HkRvItemCountryBinding implements LayoutBinding {
+public final class HkRvItemCountryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class HkRvItemCountryBinding implements LayoutBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching lets it supply layout params; attaching happens
     // below, so parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(ResourceIds.layout.hk_rv_item_country, parent, false);
+    View root = inflater.inflate(R.layout.hk_rv_item_country, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,20 +70,20 @@ public final class HkRvItemCountryBinding implements LayoutBinding {
     int id;
     // Any break skips the return and falls through to the throw.
     missingId: {
-      id = ResourceIds.ViewIds.ivCheck;
-      ImageView ivCheck = (ImageView) ChildViews.findChildView(rootView, id);
+      id = R.id.ivCheck;
+      ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.ivFlag;
-      ImageView ivFlag = (ImageView) ChildViews.findChildView(rootView, id);
+      id = R.id.ivFlag;
+      ImageView ivFlag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFlag == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.tvName;
-      MaterialTextView tvName = (MaterialTextView) ChildViews.findChildView(rootView, id);
+      id = R.id.tvName;
+      MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

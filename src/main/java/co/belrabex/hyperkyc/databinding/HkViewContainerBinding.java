@@ -1,6 +1,6 @@
 package co.belrabex.hyperkyc.databinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

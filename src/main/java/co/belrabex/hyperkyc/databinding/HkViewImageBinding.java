@@ -1,6 +1,6 @@
 package co.belrabex.hyperkyc.databinding;
 
-import P3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.belrabex.hyperkyc.ResourceIds;
+import co.belrabex.hyperkyc.R;
 
 /**
  * The root view and hkFormImageView are the same ImageView, so bind looks up no children.
  */
-public final class HkViewImageBinding implements a_2 {
+public final class HkViewImageBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
@@ -43,7 +43,7 @@ public final class HkViewImageBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false lets the parent supply layout params while the attach
     // step below stays separate.
-    View root = inflater.inflate(ResourceIds.layout.hk_view_image, parent, false);
+    View root = inflater.inflate(R.layout.hk_view_image, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

@@ -1,8 +1,8 @@
 package co.belrabex.hyperkyc.databinding;
 
-import El.l0_2;
+import androidx.viewbinding.ViewBindings;
 
-import P3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import co.belrabex.hvnfcsdk.views.ProgressWheel;
-import co.belrabex.hyperkyc.ResourceIds;
+import co.belrabex.hyperkyc.R;
 
 /**
  * Binding for a LinearLayout root whose statusImage, statusProgress and statusText children are
  * all required.
  */
-public final class HkViewNfcUiStateBinding implements a_2 {
+public final class HkViewNfcUiStateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,7 +58,7 @@ public final class HkViewNfcUiStateBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false lets the parent supply layout params while the attach
     // step below stays separate.
-    View root = inflater.inflate(ResourceIds.layout.hk_view_nfc_ui_state, parent, false);
+    View root = inflater.inflate(R.layout.hk_view_nfc_ui_state, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -73,20 +73,20 @@ public final class HkViewNfcUiStateBinding implements a_2 {
     missingId: {
       // Lookups run in field order, so if several children are missing only the first is named in
       // the exception.
-      id = ResourceIds.ViewIds.status_image;
-      ImageView statusImage = (ImageView) l0_2.t(rootView, id);
+      id = R.id.status_image;
+      ImageView statusImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.status_progress;
-      ProgressWheel statusProgress = (ProgressWheel) l0_2.t(rootView, id);
+      id = R.id.status_progress;
+      ProgressWheel statusProgress = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (statusProgress == null) {
         break missingId;
       }
 
-      id = ResourceIds.ViewIds.status_text;
-      TextView statusText = (TextView) l0_2.t(rootView, id);
+      id = R.id.status_text;
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package co.belrabex.hyperkyc.databinding;
 
-import P3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.belrabex.hyperkyc.ResourceIds;
+import co.belrabex.hyperkyc.R;
 
 import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binding with no named children, where the root MaterialTextView is the only view it exposes.
  */
-public final class HkViewTextviewTitleBinding implements a_2 {
+public final class HkViewTextviewTitleBinding implements ViewBinding {
   @NonNull
   private final MaterialTextView rootView;
 
@@ -40,7 +40,7 @@ public final class HkViewTextviewTitleBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false lets the parent supply layout params while the attach
     // step below stays separate.
-    View root = inflater.inflate(ResourceIds.layout.hk_view_textview_title, parent, false);
+    View root = inflater.inflate(R.layout.hk_view_textview_title, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);

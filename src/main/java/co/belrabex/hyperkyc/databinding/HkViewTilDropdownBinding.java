@@ -1,8 +1,8 @@
 package co.belrabex.hyperkyc.databinding;
 
-import El.l0_2;
+import androidx.viewbinding.ViewBindings;
 
-import P3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +12,14 @@ import android.widget.AutoCompleteTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import co.belrabex.hyperkyc.ResourceIds;
+import co.belrabex.hyperkyc.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding for a TextInputLayout root that must contain the actvDropdown child.
  */
-public final class HkViewTilDropdownBinding implements a_2 {
+public final class HkViewTilDropdownBinding implements ViewBinding {
   @NonNull
   private final TextInputLayout rootView;
 
@@ -48,7 +48,7 @@ public final class HkViewTilDropdownBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false lets the parent supply layout params while the attach
     // step below stays separate.
-    View root = inflater.inflate(ResourceIds.layout.hk_view_til_dropdown, parent, false);
+    View root = inflater.inflate(R.layout.hk_view_til_dropdown, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws here.
       parent.addView(root);
@@ -62,8 +62,8 @@ public final class HkViewTilDropdownBinding implements a_2 {
     int id;
     missingId: {
       // This is the only required child, so a failure always names this id's resource.
-      id = ResourceIds.ViewIds.actvDropdown;
-      AutoCompleteTextView actvDropdown = (AutoCompleteTextView) l0_2.t(rootView, id);
+      id = R.id.actvDropdown;
+      AutoCompleteTextView actvDropdown = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (actvDropdown == null) {
         break missingId;
       }

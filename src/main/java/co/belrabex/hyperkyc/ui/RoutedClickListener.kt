@@ -27,7 +27,7 @@ import kyc.ui.KycCountryFragment
 import logging.AppLog
 import ui2.OrderType
 import app.ordertype.OrderTypeSheet
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import referral.ReferralShareSheet
 import repository.RepositoryProvider
 import snackbar.AppSnackbar

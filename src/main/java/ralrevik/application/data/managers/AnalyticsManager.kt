@@ -12,7 +12,7 @@ import logging.AppLogger
 import maps.MapBuilder
 import org.json.JSONException
 import org.json.JSONObject
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import sdk.SdkInstanceHolder
 import userattributes.UserAttributeHelper
 import ralrevik.application.R

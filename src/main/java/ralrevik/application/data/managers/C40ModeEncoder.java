@@ -19,7 +19,7 @@ import java.util.Set;
 
 import app.measurement.tasks.F_2;
 import app.measurement.tasks.x_2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 public class C40ModeEncoder
 implements F_2,

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonMapper;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import util.StringUtils;
 import ralrevik.application.data.models.wallet.Coin;
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;

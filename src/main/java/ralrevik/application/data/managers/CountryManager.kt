@@ -13,7 +13,7 @@ import app.kmm.SetCurrencyCoroutine
 import logging.AppLogger
 import org.json.JSONArray
 import org.json.JSONException
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import provider.AppContextProvider
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.local.database.model.CountryListModel

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import logging.Logger2;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import util.StringUtils;
 
 public final class FcmManager

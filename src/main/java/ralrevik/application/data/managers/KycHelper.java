@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.VerificationStatus;
 import ralrevik.application.data.remote.apimanager.responses.KycStatusResponse;
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.dialog2.WarningDialog
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.R
 import ralrevik.application.data.models.firebase.textmessage.WarningMessage
 

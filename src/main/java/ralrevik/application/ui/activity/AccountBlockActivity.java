@@ -34,7 +34,7 @@ import ralrevik.application.utils.Utils;
 import logging.ErrorReporter;
 import navigation.Navigator;
 import strings.StringUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.dispatch2.BaseToolbarActivity;
 import listeners.ButtonClickListener;
 

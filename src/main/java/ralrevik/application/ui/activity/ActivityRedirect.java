@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.dispatch2.BaseToolbarActivity;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import logging.ErrorReporter;
 import strings.StringUtils;
 import ralrevik.application.R;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.ToolbarListBinding2;
 import app.ui.base.BaseActivity;
 import listeners.ButtonClickListener;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import java.util.Locale;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.BaseViewBinding;
 import app.ui.base.BaseActivity;
 import app.ui.base.BasePresenter;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.dispatch3.TaskRunnable;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package ralrevik.application.ui.activity;
 import android.os.Bundle;
 
 import app.ui.base.BaseActivity;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import org.jetbrains.annotations.NotNull;
 

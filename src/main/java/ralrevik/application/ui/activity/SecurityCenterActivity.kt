@@ -20,7 +20,7 @@ import app.ui.dialog2.SimpleMessageDialog
 import listeners.ButtonClickListener
 import logging.Logger
 import navigation.Navigator
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.mvp.TransactionPresenter
 import session.StringUtils
 import app.mvp.views.OutgoingTransactionView

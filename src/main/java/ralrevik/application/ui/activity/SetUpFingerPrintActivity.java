@@ -33,7 +33,7 @@ import navigation.Navigator;
 
 import org.jetbrains.annotations.NotNull;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import session.StringUtils;
 

@@ -24,7 +24,7 @@ import app.ui.callbacks2.InstallReferrerListener;
 import app.dispatch2.ObserverRegistry;
 import app.ui.actions.DebugFlags;
 import logging.Logger;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.core2.UserSession;
 import text.StringUtils;
 

@@ -14,7 +14,7 @@ import app.databinding.SingleIncludeBinding;
 import app.dispatch2.BaseToolbarActivity;
 import listeners.ButtonClickListener;
 import logging.Logger;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import text.StringUtils;
 
 import ralrevik.application.R;

@@ -14,7 +14,7 @@ import menu.AccountNavigator
 import navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import screen.RefreshDataCoroutine
 import profile.security.PinAction
 import profile.security.SecurityAction

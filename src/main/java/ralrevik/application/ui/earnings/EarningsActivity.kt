@@ -21,7 +21,7 @@ import decorations.DrawableDividerDecoration
 import io.sentry.v_2
 import java.math.BigDecimal
 import listeners.ButtonClickListener
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.earnings.CoinClickHandler
 import app.earnings.EarningsPresenterBase
 import app.earnings.EarningsSubscriber

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import account.data.JsonParser;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import text.StringUtils;
 import logging.Logger2;
 import ralrevik.application.data.managers.CoinManager;

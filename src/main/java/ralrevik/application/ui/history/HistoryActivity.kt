@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 
 import app.databinding.ViewModelBaseBinding
 
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 import app.transaction.CryptoHistoryFragment
 

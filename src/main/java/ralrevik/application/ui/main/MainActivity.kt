@@ -61,7 +61,7 @@ import app.ui.common2.KycNavigator
 import app.lending.LendingFragment
 import logging.AppLogger
 import app.portfolio.ui.PortfolioFragment
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import jalterel.JalteRelFragment
 import reporting.ErrorReporter
 import session.SessionTracker

@@ -45,7 +45,7 @@ import logging.ErrorLogger
 import media.MediaPicker
 import media.MediaPickerCallback
 import permission.PermissionHandler
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import request.RequestModelAccess
 import ui2.ActivityInitializer
 import tasks.BankUploadedTask

@@ -51,7 +51,7 @@ import permissions.PermissionGrantHandler;
 
 import media.picker.ImagePicker;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import tasks.CoinSheetRestart;
 

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.auth.CodingUtils;
 import geometry.AppUtils;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import text.StringUtils;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.ApiAnalytics;

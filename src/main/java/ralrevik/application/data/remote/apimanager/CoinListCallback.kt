@@ -3,7 +3,7 @@ package ralrevik.application.data.remote.apimanager
 import android.content.Context
 import app.ui.base.BaseActivity
 import log.Logger2
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import tasks.CoinListTask
 import app.auth2.ResponseValidator
 import ralrevik.application.data.managers.CoinManager

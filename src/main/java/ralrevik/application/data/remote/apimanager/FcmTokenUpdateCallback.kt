@@ -1,7 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
 import observers.ApiObserver
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.data.managers.RalreVikAnalytics
 
 /**

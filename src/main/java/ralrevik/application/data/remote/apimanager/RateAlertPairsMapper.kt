@@ -1,7 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
 import com.google.gson.Gson
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.data.remote.apimanager.responses.RateAlertPairsResponse
 import ralrevik.application.ui.exchange.TradeManager

@@ -1,7 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
 import log.Logger2
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import strings.StringUtils
 import ralrevik.application.utils.Utils
 

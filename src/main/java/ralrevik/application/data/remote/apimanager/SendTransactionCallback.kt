@@ -5,7 +5,7 @@ import android.app.ProgressDialog
 import app.auth2.ResponseValidator
 import logging.ErrorLogger
 import observers.ApiObserver
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.ui.base.BaseActivity
 import subscriptions.SubscriptionGroup
 import app.fees.PinFragment

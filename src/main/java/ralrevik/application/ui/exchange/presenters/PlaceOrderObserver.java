@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import common.StringUtils;
 import observers.SingleResultObserver;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import reporting.OrderFailureTracker;
 import tracking.OrderSuccessTracker;
 import app.exchange.view.TradeActionView;

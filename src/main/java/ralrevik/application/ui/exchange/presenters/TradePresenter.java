@@ -18,7 +18,7 @@ import app.dispatch.LogMessageBuilder;
 import app.ui.base.BasePresenter;
 import numbers.DecimalUtils;
 import observers.SingleResultObserver;
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 import schedulers.SchedulerPool;
 import singles.CallableSingle;
 import app.exchange.view.TradeActionView;

@@ -7,7 +7,7 @@ import apicalls.CoinsService
 import app.databinding.WebLoaderBinding
 import app.deferred.CleverTapJavascriptInterface
 import presenters.ClassTypeWrapper
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import tasks.CoinSheetRestart
 import app.ui.base.BaseActivity
 import app.ui.common2.KycNavigator

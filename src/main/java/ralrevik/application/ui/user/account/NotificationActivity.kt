@@ -19,7 +19,7 @@ import go.ButtonClickListener
 import app.firebase.listeners.NotificationSyncListener
 import app.firebase.listeners.UserSettingsListener
 import logging.ErrorReporter
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import presenters.BaseResponse
 import presenters.LifecycleBinder
 import app.mvp.presenters.NotificationToggleCallback

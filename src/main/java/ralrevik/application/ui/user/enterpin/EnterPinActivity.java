@@ -12,7 +12,7 @@ import account.AccountDetailsTask;
 
 import constants.StringUtils;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import android.Manifest;
 import android.annotation.SuppressLint;

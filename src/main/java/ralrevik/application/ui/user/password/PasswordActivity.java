@@ -55,7 +55,7 @@ import logging.Logger2;
 
 import navigation.Navigator;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import app.presenter.OutgoingStatusCallback;
 import app.presenter.PasswordPresenter;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
 import com.google.gson.Gson
 import app.databinding.SearchListBinding
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.R
 import ralrevik.application.data.local.database.model.Country
 import ralrevik.application.data.managers.CountryListTypeToken

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import logging.ErrorReporter
 import maps.MapUtils
 import navigation.Navigator
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import rxandroid.MainThreadScheduler
 import rxoperators.CallableTask
 import rxschedulers.IoSchedulers

@@ -41,7 +41,7 @@ import events.EventSubscriber;
 
 import app.dispatch.LogMessageBuilder;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import logging.ErrorReporter;
 

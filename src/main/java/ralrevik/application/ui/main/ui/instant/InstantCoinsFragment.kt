@@ -31,7 +31,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import market.StreamRequestFactory
 import org.greenrobot.eventbus.EventBus
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import app.trade.socket.TradeSocketClient
 import app.trade.socket.TrendingCoinConverter
 import toast.ToastView

@@ -10,7 +10,7 @@ import config.AppConfig
 import app.ui.dialog2.ActionDialog
 import listeners.ButtonClickListener
 import logging.ErrorReporter
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.CoinManager

@@ -14,7 +14,7 @@ import listeners.ButtonClickListener
 
 import app.orders.viewmodel.OrderHistoryFragment
 
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 import ralrevik.application.R
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState

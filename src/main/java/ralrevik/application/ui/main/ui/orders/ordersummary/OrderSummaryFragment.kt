@@ -27,7 +27,7 @@ import java.math.BigDecimal
 
 import app.ui.summary.ScrollShadowListener
 
-import prefs.PreferenceStore
+import app.prefs.PreferenceStore
 
 import ralrevik.application.R
 import ralrevik.application.Ralrevik

@@ -1,0 +1,3 @@
+package app.logging;
+
+public class Logger2 extends logging.Logger2 {}

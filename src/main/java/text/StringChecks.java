@@ -1,0 +1,3 @@
+package text;
+
+public class StringChecks extends app.text.StringChecks {}

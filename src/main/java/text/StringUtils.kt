@@ -1,0 +1,14 @@
+package text
+
+object StringUtils {
+    /** Set once the earning popup has been shown in this process. */
+    @JvmField
+    var popupShown = false
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
+
+    /** Appends value and suffix to builder and returns the whole text. */
+    @JvmStatic
+    fun build(builder: StringBuilder, value: Any?, suffix: String?) = builder.append(value).append(suffix).toString()
+}

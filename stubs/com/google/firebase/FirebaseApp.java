@@ -1,0 +1,33 @@
+// Local stand-in for Firebase core (FirebaseApp): holds the application context, no network.
+package com.google.firebase;
+
+import android.app.ActivityThread;
+import android.content.Context;
+
+public class FirebaseApp {
+    private static FirebaseApp instance;
+    private final Context context;
+
+    private FirebaseApp(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized FirebaseApp initializeApp(Context context) {
+        if (instance == null) instance = new FirebaseApp(context);
+        return instance;
+    }
+
+    /** The real SDK starts from a content provider; here the running Application is used. */
+    public static synchronized FirebaseApp getInstance() {
+        if (instance == null) {
+            Context app = ActivityThread.currentApplication();
+            if (app == null) throw new IllegalStateException("FirebaseApp is not initialized");
+            instance = new FirebaseApp(app);
+        }
+        return instance;
+    }
+
+    public Context getApplicationContext() {
+        return context;
+    }
+}

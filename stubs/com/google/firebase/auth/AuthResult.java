@@ -1,0 +1,6 @@
+// Local stand-in for Firebase Auth (AuthResult).
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}

@@ -1,0 +1,52 @@
+// Local stand-in for Firebase Cloud Messaging (RemoteMessage): built from intent extras;
+// "notification.title" / "notification.body" form the notification, other strings are the data.
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RemoteMessage {
+    private final Map<String, String> data = new HashMap<>();
+    private final Notification notification;
+
+    public RemoteMessage(Bundle extras) {
+        String title = null, body = null;
+        if (extras != null) for (String k : extras.keySet()) {
+            Object v = extras.get(k);
+            if (!(v instanceof String)) continue;
+            if (k.equals("notification.title")) title = (String) v;
+            else if (k.equals("notification.body")) body = (String) v;
+            else data.put(k, (String) v);
+        }
+        notification = title == null && body == null ? null : new Notification(title, body);
+    }
+
+    public Map<String, String> getData() {
+        return data;
+    }
+
+    public Notification getNotification() {
+        return notification;
+    }
+
+    public static class Notification {
+        /** The body (obfuscated name the callers read). */
+        public final String a;
+        private final String title;
+
+        Notification(String title, String body) {
+            this.title = title;
+            a = body;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getBody() {
+            return a;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+/*
+ * Local stand-in for the exchange's server: registration by mobile number, OTP checks, PIN
+ * set/verify/change/reset and account details, in the legacy {returncode, err} shapes.
+ * Codes are the app's own ApiResultCode values.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import server.LocalExchangeServer.Req;
+import server.State.Account;
+import server.State.Verif;
+
+import static server.LocalExchangeServer.acct;
+import static server.LocalExchangeServer.bad;
+import static server.LocalExchangeServer.market;
+import static server.LocalExchangeServer.state;
+
+final class Auth {
+    static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, EXPIRED = 55, WRONG_CODE = 56,
+            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, PIN_BLOCKED = 99, COUNTRY = 101;
+
+    static JsonObject getAccount(Req r) {
+        String cc = r.p("countrycode"), m = r.p("mobileno");
+        if (m == null || m.replaceAll("\\D", "").length() < 6) return bad(true, INVALID_MOBILE, "Invalid mobile number");
+        if (cc == null || market.country(cc.replace("+", "")) == null) return bad(true, COUNTRY, "Country not supported");
+        Verif v = state.startVerification(cc, m);
+        Account a = state.byMobile.get(State.key(cc, m));
+        return Json.legacy(OK, "", "APIKey", v.tempKey, "APISecret", v.tempSecret, "SessionToken", v.tempSession,
+                "VerificationIntId", v.intId, "VerificationRequestId", v.requestId, "Start", LocalExchangeServer.iso(System.currentTimeMillis()),
+                "End", LocalExchangeServer.iso(v.expires), "Name", a == null ? "" : a.name, "publicGUID", a == null ? "" : a.guid,
+                "OtpProviderAllowed", true);
+    }
+
+    /** The verification a request refers to: its temporary session, an id it names, or a new one for the logged-in account. */
+    static Verif verif(Req r, boolean create) {
+        Verif v = r.verif;
+        if (v == null) v = state.verif(r.p("verificationId", "verificationIntId", "VerificationRequestId", "verifcationRequestId"));
+        if (v == null && r.acct != null && create) v = state.startVerification(r.acct.cc, r.acct.mobile);
+        return v;
+    }
+
+    static JsonObject verifFields(Verif v, int code, String err) {
+        Account a = state.byMobile.get(State.key(v.cc, v.mobile));
+        return Json.legacy(code, err, "VerificationIntId", v.intId, "VerificationRequestId", v.requestId,
+                "VerificationStatus", v.done ? "Verified" : "Pending", "VerificationCompleteToken", v.done ? v.completeToken : null,
+                "accountAge", a == null ? "new" : "old", "pinSetup", a != null && a.pin != null ? 1 : 0);
+    }
+
+    static JsonObject resend(Req r) {
+        Verif v = verif(r, true);
+        if (v == null) return bad(true, 9, "Invalid session");
+        v.newCode();
+        return verifFields(v, OK, "");
+    }
+
+    static JsonObject verifyCode(Req r, boolean legacy) {
+        Verif v = verif(r, false);
+        if (v == null) return bad(legacy, NOT_FOUND, "Verification not found");
+        String code = r.p("code", "otp", "verificationcode", "securecode", "OTP");
+        if (System.currentTimeMillis() > v.expires) return bad(legacy, EXPIRED, "Verification request expired");
+        if (code == null || !code.trim().equals(v.code)) return bad(legacy, WRONG_CODE, "Invalid verification code");
+        v.done = true;
+        v.completeToken = State.token();
+        JsonObject o = verifFields(v, OK, "");
+        if (!legacy) return Json.ok(o);
+        return o;
+    }
+
+    static JsonObject checkStatus(Req r) {
+        Verif v = verif(r, false);
+        return v == null ? bad(true, NOT_FOUND, "Verification not found") : verifFields(v, OK, "");
+    }
+
+    static Verif completed(Req r) {
+        Verif v = verif(r, false);
+        if (v == null || !v.done) bad(true, NOT_FOUND, "Verification not completed");
+        String t = r.p("verificationCompleteToken");
+        if (t != null && !t.equals(v.completeToken)) bad(true, BAD_COMPLETE_TOKEN, "Invalid verification complete token");
+        return v;
+    }
+
+    static String pin(Req r, String secret, String... names) {
+        String raw = r.p(names.length == 0 ? new String[]{"pin"} : names);
+        String pin = raw == null ? null : LocalExchangeServer.pinDecoder.apply(raw.trim(), secret);
+        if (pin == null || pin.isEmpty()) bad(true, INVALID_PIN, "Invalid PIN");
+        return pin;
+    }
+
+    /** Checks a PIN; wrong ones count, and five in a row block the account. */
+    static JsonObject checkPin(Account a, String pin) {
+        if (a.blocked()) return bad(true, PIN_BLOCKED, "Account blocked due to too many PIN attempts");
+        if (!pin.equals(a.pin)) {
+            a.pinFails++;
+            throw new LocalExchangeServer.Reply(200, Json.legacy(a.blocked() ? PIN_BLOCKED : INVALID_PIN, "Invalid PIN", "AccountBlocked", a.blocked()));
+        }
+        a.pinFails = 0;
+        return null;
+    }
+
+    static JsonObject credentials(Account a) {
+        return Json.legacy(OK, "", "APIKey", a.apiKey, "APISecret", a.apiSecret, "SessionToken", a.session, "AccessToken", a.token,
+                "guid", a.guid, "notificationHandle", a.guid, "profile", Json.o("Name", a.name, "Email", a.email, "profilePicUrl", ""),
+                "verificationlevel", a.kycStatus == 2 ? 1 : 0, "verificationstatus", a.kycStatus, "contacts", new JsonArray());
+    }
+
+    static JsonObject setupPin(Req r) {
+        Verif v = completed(r);
+        String pin = pin(r, v.tempSecret);
+        Account a = state.byMobile.computeIfAbsent(State.key(v.cc, v.mobile), k -> new Account(v.cc, v.mobile));
+        a.pin = pin;
+        a.pinFails = 0;
+        state.login(a);
+        return credentials(a);
+    }
+
+    static JsonObject verifyAccountPin(Req r) {
+        Verif v = completed(r);
+        Account a = state.byMobile.get(State.key(v.cc, v.mobile));
+        if (a == null || a.pin == null) return bad(true, INVALID_ACCOUNT, "No account with a PIN for this number");
+        checkPin(a, pin(r, v.tempSecret));
+        state.login(a);
+        return credentials(a);
+    }
+
+    static JsonObject verifyPin(Req r) {
+        Account a = acct(r, true);
+        checkPin(a, pin(r, a.apiSecret));
+        return Json.legacy(OK, "", "AccountBlocked", false);
+    }
+
+    static JsonObject changePin(Req r) {
+        Account a = acct(r, true);
+        checkPin(a, pin(r, a.apiSecret, "oldpin"));
+        a.pin = pin(r, a.apiSecret, "newpin");
+        return Json.legacy(OK, "", "AccountBlocked", false);
+    }
+
+    static JsonObject resetPin(Req r) {
+        Verif v = completed(r);
+        Account a = state.byMobile.get(State.key(v.cc, v.mobile));
+        if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
+        a.pin = pin(r, r.acct != null ? a.apiSecret : v.tempSecret, "pin", "newpin");
+        a.pinFails = 0;
+        if (r.acct == null) state.login(a);
+        return credentials(a);
+    }
+
+    static JsonObject statusWhileReset(Req r) {
+        Verif v = verif(r, false);
+        Account a = v == null ? r.acct : state.byMobile.get(State.key(v.cc, v.mobile));
+        if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
+        return Json.legacy(OK, "", "isAccountBlocked", a.blocked(), "isPinSet", a.pin != null, "accountAge", "old");
+    }
+
+    static JsonObject details(Account a) {
+        JsonArray notif = new JsonArray();
+        a.settings.forEach((k, val) -> { if (k.startsWith("updateusernotificationsetting.")) notif.add(Json.o("name", k.substring(30), "value", val)); });
+        return Json.legacy(OK, "", "accountGuid", a.guid, "accountname", a.name, "accountNumberString", a.cc.replace("+", "") + a.mobile,
+                "allowKYCEdit", a.kycStatus != 2, "routingCodeName", "", "displaySwiftCode", false, "NotificationSetting", notif,
+                "AccessToken", a.token);
+    }
+
+    static JsonObject setProfile(Req r) {
+        Account a = acct(r, !r.low.contains("user/") && !r.low.contains("kyc/"));
+        String n = r.p("name", "Name", "firstName", "fullName"), e = r.p("email", "Email", "emailId");
+        if (n != null) a.name = n;
+        if (e != null) a.email = e;
+        return LocalExchangeServer.both(true, "Name", a.name, "Email", a.email);
+    }
+
+    static JsonObject userStatus(Account a) {
+        return Json.o("isEmailVerified", !a.email.isEmpty(), "isKycVerified", a.kycStatus == 2, "isBankVerified", false,
+                "isFirstDeposit", !a.transfers.isEmpty(), "isFirstTrade", !a.trades.isEmpty(), "isPreviouslyVerified", false,
+                "pendingEmail", null, "kycStatus", a.kycStatus, "bankStatus", 0, "verificationLevel", a.kycStatus == 2 ? 1 : 0,
+                "currencyCode", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "email", a.email, "accountGuid", a.guid);
+    }
+
+    static JsonObject kycStatus(Account a) {
+        return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", a.kycStatus, "totalPoints", 0,
+                "isKYCInitiated", a.kycStatus > 0, "KYCInitiated", a.kycStatus > 0, "applicantId", a.guid, "documentDetail", new JsonArray());
+    }
+
+    static JsonObject referral(Account a) {
+        return Json.o("yearlyBudget", 0, "referralAmount", 0, "spentBudget", 0, "amountCredit", 0, "referralCode", a.referralCode,
+                "referralLink", "https://v.exchange.example/aa/invite?ref=" + a.referralCode, "description", "", "menuDesc", "", "cnt", 0);
+    }
+}

@@ -1,0 +1,362 @@
+/*
+ * Local stand-in for the exchange's server, for tests and local runs. It listens on 127.0.0.1
+ * only, on a port chosen at start (0 = a free port), and answers the endpoints the app calls in
+ * the shapes the app parses, computed from the requests and the in-memory State. Market data
+ * (coins, pairs, prices, packs, trending) comes from market.json with prices drifting over time.
+ * It is not an exchange: limit orders only rest and hold balance; market and quick-trade orders
+ * fill at once at the stand-in's current price. No real host is ever called.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.concurrent.Executors;
+import java.util.function.BiFunction;
+
+import server.State.Account;
+import server.State.Verif;
+
+public final class LocalExchangeServer {
+    private static HttpServer http;
+    private static WsFeed ws;
+    private static String baseUrl;
+    static Market market;
+    static State state;
+
+    /**
+     * Turns the PIN value the app sends (encrypted with the API secret it used) back into the PIN.
+     * Identity until the app's encryption stand-in exists; set it to the matching decryption.
+     */
+    public static volatile BiFunction<String, String, String> pinDecoder = (value, secret) -> value;
+
+    private LocalExchangeServer() {}
+
+    public static synchronized String start() { return start(0); }
+
+    /** Starts the HTTP server and the websocket feed on loopback; returns the base URL, e.g. http://127.0.0.1:PORT/. */
+    public static synchronized String start(int port) {
+        if (http != null) return baseUrl;
+        try {
+            market = Market.load();
+            state = new State();
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            http.createContext("/", LocalExchangeServer::serve);
+            http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "local-exchange-http"); t.setDaemon(true); return t; }));
+            http.start();
+            ws = new WsFeed(market, state);
+            baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+            return baseUrl;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static synchronized void stop() {
+        if (http != null) http.stop(0);
+        if (ws != null) ws.close();
+        http = null; ws = null; baseUrl = null; state = null;
+    }
+
+    public static String baseUrl() { return baseUrl; }
+
+    /** ws://127.0.0.1:PORT/api/v0/websocket/public: price feeds (quick trade, exchange book and ticker). */
+    public static String socketUrl() { return ws == null ? null : ws.url(); }
+
+    /** The OTP last issued for a mobile number (no SMS is sent), or null. */
+    public static String lastOtp(String countryCode, String mobile) {
+        String k = State.key(countryCode, mobile);
+        Verif last = null;
+        for (Verif v : state.verifs.values()) if (State.key(v.cc, v.mobile).equals(k) && (last == null || Long.parseLong(v.intId) > Long.parseLong(last.intId))) last = v;
+        return last == null ? null : last.code;
+    }
+
+    /** Deposits an amount of a currency to an existing account (the stand-in has no deposit rails). */
+    public static void credit(String countryCode, String mobile, String currency, BigDecimal amount) {
+        Account a = state.byMobile.get(State.key(countryCode, mobile));
+        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        synchronized (a) {
+            a.add(a.avail, currency.toUpperCase(), amount);
+            a.transfers.add(Json.o("id", state.ids.incrementAndGet(), "currency", currency.toUpperCase(), "amount", amount, "type", "Deposit", "status", "Completed", "date", iso(System.currentTimeMillis())));
+        }
+    }
+
+    // ---------------------------------------------------------------- plumbing
+
+    static final class Reply extends RuntimeException {
+        final JsonObject body; final int http;
+        Reply(int http, JsonObject body) { super(null, null, false, false); this.http = http; this.body = body; }
+    }
+
+    static final class Req {
+        String method, path, low;
+        final Map<String, String> p = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        JsonObject body = new JsonObject();
+        Account acct;
+        Verif verif;
+        boolean bearer;
+        String[] seg;
+
+        String p(String... names) {
+            for (String n : names) { String v = p.get(n); if (v != null && !v.isEmpty()) return v; }
+            return null;
+        }
+        String seg(int i) { return i < seg.length ? seg[i] : null; }
+    }
+
+    private static void serve(HttpExchange ex) {
+        int code = 200;
+        JsonObject out;
+        try {
+            Req r = parse(ex);
+            synchronized (state) {
+                out = route(r);
+            }
+        } catch (Reply rep) {
+            code = rep.http;
+            out = rep.body;
+        } catch (Exception e) {
+            code = 500;
+            out = Json.status(500, "Local stand-in error: " + e, null);
+        }
+        try {
+            byte[] b = Json.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(code, b.length);
+            try (OutputStream os = ex.getResponseBody()) { os.write(b); }
+        } catch (IOException ignored) {
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static Req parse(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod().toUpperCase();
+        r.path = ex.getRequestURI().getRawPath().replaceAll("/+", "/").replaceAll("^/|/$", "");
+        r.low = r.path.toLowerCase();
+        r.seg = r.path.split("/");
+        form(r, ex.getRequestURI().getRawQuery());
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            r.body = JsonParser.parseString(body).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : r.body.entrySet())
+                if (e.getValue().isJsonPrimitive()) r.p.put(e.getKey(), e.getValue().getAsString());
+        } else if (!body.isEmpty()) form(r, body);
+        String session = ex.getRequestHeaders().getFirst("session");
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (session != null && !session.isEmpty()) {
+            r.acct = state.bySession.get(session);
+            r.verif = state.byTempSession.get(session);
+        }
+        if (r.acct == null && auth != null && auth.startsWith("Bearer ")) {
+            r.bearer = auth.length() > 7;
+            r.acct = state.byToken.get(auth.substring(7).trim());
+        }
+        return r;
+    }
+
+    /** Form and query pairs. Values are decoded only when percent-encoded: the app sends raw values that may hold '+'. */
+    private static void form(Req r, String s) {
+        if (s == null) return;
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            if (i <= 0) continue;
+            String v = kv.substring(i + 1);
+            if (v.contains("%")) v = URLDecoder.decode(v, StandardCharsets.UTF_8);
+            r.p.put(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8), v);
+        }
+    }
+
+    static Account acct(Req r, boolean legacy) {
+        if (r.acct != null) return r.acct;
+        if (legacy) throw new Reply(200, Json.legacy(9, "Invalid session"));
+        throw new Reply(r.bearer ? 401 : 200, Json.status(401, "Unauthorized", null));
+    }
+
+    static JsonObject bad(boolean legacy, int code, String msg) {
+        throw new Reply(200, legacy ? Json.legacy(code, msg) : Json.status(code, msg, null));
+    }
+
+    /** For endpoints read both as {returncode, err} and as {statusCode, data}. */
+    static JsonObject both(Object data, Object... kv) {
+        JsonObject o = Json.legacy(1, "", kv);
+        o.addProperty("statusCode", 200);
+        o.addProperty("statusDescription", "Success");
+        o.add("data", Json.el(data));
+        return o;
+    }
+
+    static String iso(long ms) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(ms));
+    }
+
+    static BigDecimal dec(String s) {
+        try { return s == null ? null : new BigDecimal(s.trim()); } catch (NumberFormatException e) { return null; }
+    }
+
+    static BigDecimal bd(double v) { return BigDecimal.valueOf(v).setScale(8, RoundingMode.HALF_UP).stripTrailingZeros(); }
+
+    // ---------------------------------------------------------------- routes
+
+    private static JsonObject route(Req r) {
+        String p = r.low.startsWith("api/v1/") ? r.low.substring(7) : r.low.startsWith("api/v2/") ? "v2/" + r.low.substring(7) : r.low;
+        String head = p.contains("/") ? p.substring(0, p.indexOf('/')) : p;
+        switch (p) {
+            // ---- start chain: country, verification, PIN
+            case "country": return country(r);
+            case "configuration/countrylist": return countryList();
+            case "countryconfiguration": case "country/config": return countryConfig(r);
+            case "kyc/getcountryfeature": return Json.ok(features(r.p("countryCode")));
+            case "getaccount": return Auth.getAccount(r);
+            case "sendivrcall": case "requestsmsverification": case "forgetaccountpin": case "requestforgetpin":
+                return Auth.resend(r);
+            case "verifyaccountcode": case "verifysmscode": case "verifyaccountcodebyrequesttype": case "verifysecurecode":
+            case "verifyusersettingotp": case "outgoingtransactionverifyotp": return Auth.verifyCode(r, true);
+            case "wallet/outgoingtransactionverifyotp": return Auth.verifyCode(r, false);
+            case "checkverificationstatus": return Auth.checkStatus(r);
+            case "setuppin": return Auth.setupPin(r);
+            case "verifyaccountpin": return Auth.verifyAccountPin(r);
+            case "verifypin": case "verifypinbyrequesttype": return Auth.verifyPin(r);
+            case "changepin": return Auth.changePin(r);
+            case "resetpin": case "confirmforgetpin": case "confirmforgetaccountpin": return Auth.resetPin(r);
+            case "accountstatuswhilepinreset": return Auth.statusWhileReset(r);
+            case "getauthtoken": { Account a = acct(r, true); return Json.legacy(1, "", "AccessToken", a.token); }
+            case "getaccountdetails": return Auth.details(acct(r, true));
+            case "getprofile": { Account a = acct(r, true); return both(Json.o("name", a.name, "email", a.email), "Name", a.name, "Email", a.email); }
+            case "setprofile": case "user/setprofile": case "kyc/saveprofile": return Auth.setProfile(r);
+            case "logout": case "user/logout": { Account a = acct(r, false); state.logout(a); return both(true); }
+            case "user/status": return Json.ok(Auth.userStatus(acct(r, false)));
+            case "kyc/status": return Json.ok(Auth.kycStatus(acct(r, false)));
+            case "kyc/saveuserdocument": case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
+            case "kyc/saveamlinformation": case "kyc/aml": case "kyc/autokycprofile": case "user/addfeatureacceptdetail":
+            case "updateusernotificationsetting": case "registerdevice": case "registerfcmid": case "uploadprofilepic": {
+                Account a = acct(r, false);
+                for (Map.Entry<String, String> e : r.p.entrySet()) a.settings.put(p + "." + e.getKey(), e.getValue());
+                return both(true, "profilePicUrl", a.settings.getOrDefault(p + ".url", ""));
+            }
+            case "user/checkbusinessfeaturesupported": return Json.ok(true);
+            // ---- market data
+            case "coin": case "coinlist": return both(market.coinList(), "coinsList", market.coinList());
+            case "tradepairs": return both(market.pairList(null), "tradePairs", market.pairList(null));
+            case "v2/category": return Json.ok(Trade.categories(r));
+            case "ratealert/pairs/all": return Json.ok(Json.o("pairList", market.pairList(null)));
+            // ---- wallet
+            case "wallet/balance": return Json.ok(Wallet.balances(acct(r, false), r.p("currency")));
+            case "wallet/userpnl": return Json.ok(Wallet.pnl(acct(r, false)));
+            case "wallet/send": return Wallet.send(r);
+            case "wallet/getcryptotxnhistory": case "history/fiat": return Json.ok(Wallet.history(acct(r, false), p.equals("history/fiat")));
+            case "wallet/getcryptotxnhistoryfilters": return Json.ok(Json.o("currencies", new ArrayList<>(market.coins.keySet()), "types", List.of("Deposit", "Withdrawal"), "statuses", List.of("Pending", "Completed")));
+            case "wallet/preventsendstatus": acct(r, false); return Json.ok(false);
+            case "setoutgoingtransactionstatus": case "wallet/setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
+            case "savesendingaddress": case "syncsendbitcoinaddress": return Wallet.saveAddress(r);
+            case "setaddresslable": return Wallet.label(r);
+            case "archiveaddress": return Wallet.archive(r);
+            case "getwhitelistaddreesrequeststatus": case "cancelwhitelistrequest": case "verifywhitelistemail": return Wallet.whitelist(r, p);
+            // ---- orders
+            case "orders": return "GET".equals(r.method) || r.p("side") == null ? Trade.myOrders(r) : Trade.place(r);
+            case "orders/qt": case "orders/instant": return Trade.quick(r);
+            case "orders/openorder": return Json.ok(Trade.list(acct(r, false), r, true));
+            case "orders/orderhistory": return Json.ok(Trade.list(acct(r, false), r, false));
+            case "orders/tradehistory": return Json.ok(Trade.trades(acct(r, false), r));
+            case "orders/openordersummary": case "orders/ordersummary": return Json.ok(Trade.summary(acct(r, false), p.endsWith("openordersummary")));
+            case "coins/myfavourite": return Trade.favourites(r);
+            // ---- misc
+            case "referral/history": acct(r, false); return Json.ok(new JsonArray());
+            case "referral/referralusage": return Json.ok(Auth.referral(acct(r, false)));
+            case "brave/checkbraveconnection": acct(r, false); return Json.ok(false);
+            case "coachmarks": return Json.ok(new JsonArray());
+            case "getdsarrights": return both(new JsonArray(), "dsarRightList", new JsonArray());
+            case "servicerequest": case "analytics/log": return both(true);
+            case "statement/getallstatementtype": return Json.ok(List.of(Json.o("id", 1, "name", "Trade statement"), Json.o("id", 2, "name", "Wallet statement")));
+            default: break;
+        }
+        switch (head) {
+            case "coins": return Json.ok(List.of(market.coinJson(r.seg[r.seg.length - 1].toUpperCase(), 1)));
+            case "instantcoins": return Json.ok(Trade.instant(r.seg(3)));
+            case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
+            case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false)));
+            case "tradefees": return Json.ok(Trade.tradeFees());
+            case "orders": return Trade.order(r);
+            case "ratealert": return Trade.alerts(r, p);
+            case "cryptopack": return Packs.route(r, p);
+            case "taxnode": acct(r, false); return Json.ok(Json.o("status", 0, "isConnected", false));
+            case "reports": { Account a = acct(r, false); return Json.ok(List.of(r.seg(1) + " report for " + r.p("fromDate") + ".." + r.p("toDate") + " sent to " + (a.email.isEmpty() ? a.mobile : a.email))); }
+            case "statement": acct(r, false); return Json.ok(true);
+            default: break;
+        }
+        throw new Reply(404, Json.status(404, "Not served by the local stand-in: " + r.path, null));
+    }
+
+    // ---------------------------------------------------------------- country
+
+    private static JsonObject country(Req r) {
+        String lang = r.p("countryCode");
+        JsonObject c = market.country(lang);
+        return Json.legacy(1, "", "countryId", c.get("threeLetterIsoCode").getAsString());
+    }
+
+    private static JsonObject countryList() {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : market.seed.getAsJsonArray("countries")) {
+            JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+            for (String k : new String[]{"id", "name", "twoLetterIsoCode", "threeLetterIsoCode", "numericIsoCode", "isdCode"})
+                o.add(k.equals("isdCode") ? "ISDCode" : Character.toUpperCase(k.charAt(0)) + k.substring(1), c.get(k));
+            o.addProperty("IsResidencyAllowed", true);
+            o.addProperty("IsNationalityAllowed", true);
+            o.addProperty("AllowsRegistration", true);
+            a.add(o);
+        }
+        return both(a, "countryDetails", a);
+    }
+
+    private static JsonObject countryConfig(Req r) {
+        JsonObject c = market.country(r.p("countryCode"));
+        if (c == null) return Json.status(101, "Country not supported", null);
+        JsonObject d = new JsonObject();
+        for (String k : new String[]{"id", "name", "twoLetterIsoCode", "threeLetterIsoCode", "numericIsoCode", "isdCode", "currency", "currencyUnicode"})
+            d.add(k, c.get(k));
+        for (String k : new String[]{"allowTrade", "allowsBilling", "allowsReceiving", "allowsRegistration", "allowsSending", "isResidencyAllowed", "isNationalityAllowed", "published"})
+            d.addProperty(k, true);
+        d.addProperty("companyName", "Local stand-in");
+        return Json.ok(Json.o("countryDetail", d, "countryKYC", new JsonArray(), "fundsSources", new JsonArray(),
+                "incomeRanges", new JsonArray(), "occupationOptions", new JsonArray()));
+    }
+
+    private static JsonArray features(String code) {
+        JsonArray a = new JsonArray();
+        JsonObject c = market.country(code);
+        if (c == null) return a;
+        List<String> f = new ArrayList<>();
+        for (JsonElement e : c.getAsJsonArray("features")) f.add(e.getAsString());
+        JsonObject o = Json.o("countryId", c.get("id"), "countryCodeTwoLetter", c.get("twoLetterIsoCode"), "countryCodeThreeLetter", c.get("threeLetterIsoCode"));
+        for (String k : new String[]{"Lending", "Earning", "Sygna", "Exchange", "Referral", "BraveReward"}) o.addProperty("is" + k + "Allowed", f.contains(k));
+        o.addProperty("isBeldeNorSupport", f.contains("BeldeNor"));
+        o.addProperty("isCryptoPackSupport", f.contains("CryptoPack"));
+        o.addProperty("isGSTEnabled", f.contains("GST"));
+        o.addProperty("isAddUPIAllowed", f.contains("AddUPI"));
+        a.add(o);
+        return a;
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Local stand-in for the exchange's server: the in-memory state (accounts by mobile number with
+ * PIN, sessions and auth tokens, OTP verifications, balances, orders, history, addresses, alerts,
+ * favourites, packs). Nothing is persisted; stop() drops it all.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class State {
+    static final SecureRandom RND = new SecureRandom();
+    final AtomicLong ids = new AtomicLong(1000);
+    final Map<String, Account> byMobile = new ConcurrentHashMap<>();
+    final Map<String, Account> bySession = new ConcurrentHashMap<>();
+    final Map<String, Account> byToken = new ConcurrentHashMap<>();
+    final Map<String, Verif> byTempSession = new ConcurrentHashMap<>();
+    final Map<String, Verif> verifs = new ConcurrentHashMap<>();
+
+    static final class Account {
+        final String cc, mobile, guid = UUID.randomUUID().toString(), referralCode;
+        String name = "", email = "", pin, apiKey, apiSecret, session, token;
+        int pinFails, kycStatus;
+        final long created = System.currentTimeMillis();
+        final Map<String, BigDecimal> avail = new TreeMap<>(), held = new TreeMap<>();
+        final List<Order> orders = new ArrayList<>();
+        final List<JsonObject> trades = new ArrayList<>(), transfers = new ArrayList<>(), alerts = new ArrayList<>();
+        final Map<String, JsonObject> addresses = new LinkedHashMap<>();
+        final LinkedHashSet<String> favourites = new LinkedHashSet<>();
+        final Map<Long, double[]> packs = new TreeMap<>(); // packId -> {units, invested}
+        final Map<String, String> settings = new TreeMap<>();
+
+        Account(String cc, String mobile) {
+            this.cc = cc;
+            this.mobile = mobile;
+            referralCode = Long.toString(Math.abs((cc + mobile).hashCode()), 36).toUpperCase();
+        }
+
+        BigDecimal avail(String c) { return avail.getOrDefault(c, BigDecimal.ZERO); }
+        BigDecimal held(String c) { return held.getOrDefault(c, BigDecimal.ZERO); }
+        void add(Map<String, BigDecimal> m, String c, BigDecimal v) { m.merge(c, v, BigDecimal::add); }
+        boolean blocked() { return pinFails >= 5; }
+    }
+
+    static final class Verif {
+        final String requestId = UUID.randomUUID().toString(), intId, cc, mobile;
+        final String tempKey = token(), tempSecret = token(), tempSession = token();
+        String code, completeToken;
+        boolean done;
+        long expires;
+
+        Verif(String intId, String cc, String mobile) { this.intId = intId; this.cc = cc; this.mobile = mobile; newCode(); }
+
+        void newCode() {
+            code = String.format("%06d", RND.nextInt(1_000_000));
+            expires = System.currentTimeMillis() + 600_000;
+            done = false;
+        }
+    }
+
+    static final class Order {
+        long id, created;
+        String pair, base, quote, side, type, status = "OPEN", source = "EX";
+        BigDecimal price, size, stop, filled = BigDecimal.ZERO, holdAmount = BigDecimal.ZERO, avgPrice = BigDecimal.ZERO;
+        boolean buy() { return side.equals("buy"); }
+    }
+
+    static String token() { return UUID.randomUUID().toString().replace("-", ""); }
+
+    static String key(String cc, String mobile) {
+        String c = cc == null ? "" : cc.replace("+", "").trim(), m = mobile == null ? "" : mobile.replaceAll("\\D", "");
+        return c + "|" + m;
+    }
+
+    Verif startVerification(String cc, String mobile) {
+        Verif v = new Verif(Long.toString(ids.incrementAndGet()), cc, mobile);
+        verifs.put(v.requestId, v);
+        verifs.put(v.intId, v);
+        byTempSession.put(v.tempSession, v);
+        return v;
+    }
+
+    Verif verif(String id) { return id == null ? null : verifs.get(id); }
+
+    /** Issues fresh permanent credentials; the old session and token stop working. */
+    void login(Account a) {
+        if (a.session != null) bySession.remove(a.session);
+        if (a.token != null) byToken.remove(a.token);
+        a.apiKey = token();
+        a.apiSecret = token();
+        a.session = token();
+        a.token = token();
+        bySession.put(a.session, a);
+        byToken.put(a.token, a);
+    }
+
+    void logout(Account a) {
+        if (a.session != null) bySession.remove(a.session);
+        if (a.token != null) byToken.remove(a.token);
+        a.session = a.token = null;
+    }
+}

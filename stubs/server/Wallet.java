@@ -1,0 +1,156 @@
+/*
+ * Local stand-in for the exchange's server: balances, sends, transfer history, saved sending
+ * addresses and the whitelist, computed from the in-memory account state.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.Set;
+import java.util.TreeSet;
+
+import server.LocalExchangeServer.Req;
+import server.State.Account;
+
+import static server.LocalExchangeServer.acct;
+import static server.LocalExchangeServer.bad;
+import static server.LocalExchangeServer.both;
+import static server.LocalExchangeServer.market;
+import static server.LocalExchangeServer.state;
+
+final class Wallet {
+    /** One entry per currency held, under the names both balance readers use (plain and smallest-unit amounts). */
+    static JsonArray balances(Account a, String only) {
+        JsonArray out = new JsonArray();
+        Set<String> cur = new TreeSet<>(a.avail.keySet());
+        cur.addAll(a.held.keySet());
+        for (String c : cur) {
+            if (only != null && !only.equalsIgnoreCase(c)) continue;
+            BigDecimal av = a.avail(c), h = a.held(c), total = av.add(h), unit = BigDecimal.TEN.pow(market.decimals(c));
+            out.add(Json.o("currency", c, "last_updated", System.currentTimeMillis(), "lastUpdated", System.currentTimeMillis(),
+                    "balance", total, "balanceSatoshi", total.multiply(unit), "balance_satoshi", total.multiply(unit),
+                    "pendingTradeBalance", h, "pendingTradeBalanceSatoshi", h.multiply(unit), "pending_trade_balance_satoshi", h.multiply(unit),
+                    "lendingBalance", 0, "lendingBalanceSatoshi", 0, "lending_balance_satoshi", 0,
+                    "packBalance", 0, "packBalanceSatoshi", 0, "pack_balance_satoshi", 0, "qt_locked_balance_satoshi", 0,
+                    "isVirtual", market.coins.containsKey(c) && market.coins.get(c).has("fiat")));
+        }
+        return out;
+    }
+
+    /** Portfolio value in the account country's currency, now and 24 h ago. */
+    static JsonObject pnl(Account a) {
+        String q = market.country(a.cc.replace("+", "")).get("quote").getAsString();
+        double now = 0, before = 0;
+        JsonArray coins = new JsonArray();
+        for (String c : new TreeSet<>(a.avail.keySet())) {
+            double amt = a.avail(c).add(a.held(c)).doubleValue(), v = market.value(c, q, amt);
+            Market.Pair p = market.pairs.get(c + "-" + q);
+            double old = p == null ? v : amt * market.price(p, System.currentTimeMillis() - 86_400_000L);
+            now += v; before += old;
+            coins.add(Json.o("currency", c, "currentValue", v, "pnl", v - old));
+        }
+        return Json.o("currency", q, "currentValue", now, "pnlAmount", now - before, "pnlPercent", before == 0 ? 0 : (now - before) / before * 100, "coins", coins);
+    }
+
+    static JsonObject send(Req r) {
+        Account a = acct(r, false);
+        Auth.checkPin(a, Auth.pin(r, a.apiSecret));
+        String c = r.p("currency"), to = r.p("CryptoAddress");
+        BigDecimal amt = LocalExchangeServer.dec(r.p("amount"));
+        if (c == null || to == null || amt == null || amt.signum() <= 0) return bad(false, 23, "Invalid amount or address");
+        c = c.toUpperCase();
+        if (a.avail(c).compareTo(amt) < 0) return bad(false, 69, "Insufficient balance");
+        a.add(a.avail, c, amt.negate());
+        JsonObject t = Json.o("id", state.ids.incrementAndGet(), "transactionGuid", State.token(), "currency", c, "amount", amt.negate(),
+                "address", to, "notes", r.p("notes"), "type", "Withdrawal", "status", "Pending", "date", LocalExchangeServer.iso(System.currentTimeMillis()));
+        a.transfers.add(t);
+        return Json.ok(t);
+    }
+
+    static JsonArray history(Account a, boolean fiat) {
+        JsonArray out = new JsonArray();
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            JsonObject t = a.transfers.get(i);
+            JsonObject coin = market.coins.get(t.get("currency").getAsString());
+            if (fiat == (coin != null && coin.has("fiat"))) out.add(t);
+        }
+        return out;
+    }
+
+    static JsonObject setTransferStatus(Req r) {
+        Account a = acct(r, false);
+        String id = r.p("transactionGuid", "TransactionGuid", "guid", "id");
+        for (JsonObject t : a.transfers)
+            if (t.has("transactionGuid") && t.get("transactionGuid").getAsString().equals(id)) {
+                String s = r.p("status", "Status");
+                if (s != null && (s.equals("0") || s.equalsIgnoreCase("cancel") || s.equalsIgnoreCase("cancelled")) && t.get("status").getAsString().equals("Pending")) {
+                    a.add(a.avail, t.get("currency").getAsString(), t.get("amount").getAsBigDecimal().negate());
+                    t.addProperty("status", "Cancelled");
+                } else if (s != null) t.addProperty("status", "Completed");
+                return both(t, "transactionGuid", id, "status", t.get("status").getAsString());
+            }
+        return bad(true, 65, "Invalid transaction");
+    }
+
+    static JsonObject contact(Account a, String address, String name, String currency) {
+        JsonObject c = a.addresses.get(currency + "|" + address);
+        if (c == null) {
+            c = Json.o("GUID", State.token(), "name", name, "mobileNumber", address, "E164Format", address, "VirtualCurrencyCode", currency,
+                    "AddressWhiteListStatus", 1, "Type", 1, "AddressType", "crypto", "WalletId", 0, "IsDeprecated", false,
+                    "BeneName", null, "ExchangeName", null, "isArchivedAddress", false, "isDefault", a.addresses.isEmpty());
+            a.addresses.put(currency + "|" + address, c);
+        }
+        if (name != null) c.addProperty("name", name);
+        return c;
+    }
+
+    static JsonObject saveAddress(Req r) {
+        Account a = acct(r, true);
+        String addr = r.p("bitcoinaddress", "address"), cur = r.p("currency", "virtualCurrencyCode");
+        if (addr == null || cur == null || !addr.matches("[A-Za-z0-9:._-]{8,128}")) return bad(true, 22, "Invalid address");
+        JsonObject c = contact(a, addr, r.p("name"), cur.toUpperCase());
+        c.addProperty("BeneName", r.p("BeneName"));
+        c.addProperty("ExchangeName", r.p("ExchangeName"));
+        return Json.legacy(1, "", "contactGuid", c.get("GUID").getAsString(), "name", c.get("name"), "number", addr, "type", "crypto",
+                "virtualCurrencyCode", cur.toUpperCase(), "AddressWhiteListStatus", c.get("AddressWhiteListStatus"),
+                "BeneName", c.get("BeneName"), "ExchangeName", c.get("ExchangeName"), "lastActive", LocalExchangeServer.iso(System.currentTimeMillis()));
+    }
+
+    static JsonObject label(Req r) {
+        Account a = acct(r, true);
+        String addr = r.p("bitcoinaddress"), cur = r.p("virtualCurrencyCode", "currency");
+        if (addr == null || cur == null) return bad(true, 22, "Invalid address");
+        JsonObject c = contact(a, addr, r.p("name"), cur.toUpperCase());
+        return Json.legacy(1, "", "contactGuid", c.get("GUID").getAsString(), "name", c.get("name"), "number", addr, "type", "crypto", "virtualCurrencyCode", cur.toUpperCase());
+    }
+
+    static JsonObject find(Account a, String guid) {
+        for (JsonObject c : a.addresses.values()) if (c.get("GUID").getAsString().equals(guid)) return c;
+        return bad(true, 70, "Address not found");
+    }
+
+    static JsonObject archive(Req r) {
+        Account a = acct(r, true);
+        Auth.checkPin(a, Auth.pin(r, a.apiSecret));
+        JsonObject c = find(a, r.p("requesttypeGUID", "addressGUID"));
+        c.addProperty("isArchivedAddress", true);
+        a.addresses.values().remove(c);
+        return Json.legacy(1, "");
+    }
+
+    /** Status (1 pending, 2 whitelisted, 0 cancelled); the email check accepts the account's current OTP. */
+    static JsonObject whitelist(Req r, String p) {
+        Account a = acct(r, true);
+        if (p.equals("verifywhitelistemail")) {
+            String code = r.p("verificationcode");
+            if (code == null || !code.equals(LocalExchangeServer.lastOtp(a.cc, a.mobile))) return bad(true, 56, "Invalid verification code");
+            for (JsonObject c : a.addresses.values()) if (c.get("AddressWhiteListStatus").getAsInt() == 1) c.addProperty("AddressWhiteListStatus", 2);
+            return both(true);
+        }
+        JsonObject c = find(a, r.p("addressGUID", "guid", "contactGuid"));
+        if (p.equals("cancelwhitelistrequest")) c.addProperty("AddressWhiteListStatus", 0);
+        return both(c, "contact", c);
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Local stand-in for the exchange's server: a minimal RFC 6455 websocket (text frames only) on
+ * 127.0.0.1 for the price feeds. Clients send {"request": path, "subscribe"?}; every 2 s each
+ * subscription gets fresh messages computed from the drifting prices and the open orders:
+ *   exchange/BASE-QUOTE           -> "exchange-book" {data:{bids,asks}} and "exchange-ticker"
+ *   qt/trending/BASE/QUOTE/data   -> "qt-trending" {requestType, data:[...]}
+ *   anything naming a pair        -> "qt-instant-trade-rate" {data:{"BASE-QUOTE":{BuyRate,SellRate,PercentChange}}}
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+final class WsFeed {
+    private final Market market;
+    private final State state;
+    private final ServerSocket server;
+    private final Set<Conn> conns = ConcurrentHashMap.newKeySet();
+    private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "local-exchange-ws-tick"));
+
+    WsFeed(Market market, State state) throws IOException {
+        this.market = market;
+        this.state = state;
+        server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(this::acceptLoop, "local-exchange-ws").start();
+        timer.scheduleAtFixedRate(() -> { for (Conn c : conns) for (String s : c.subs) c.push(s); }, 2, 2, TimeUnit.SECONDS);
+    }
+
+    static Thread daemon(Runnable r, String name) { Thread t = new Thread(r, name); t.setDaemon(true); return t; }
+
+    String url() { return "ws://127.0.0.1:" + server.getLocalPort() + "/api/v0/websocket/public"; }
+
+    void close() {
+        timer.shutdownNow();
+        try { server.close(); } catch (IOException ignored) {}
+        for (Conn c : conns) c.close();
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket s = server.accept();
+                daemon(() -> new Conn(s).run(), "local-exchange-ws-conn").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    final class Conn {
+        final Socket socket;
+        final Set<String> subs = ConcurrentHashMap.newKeySet();
+        OutputStream out;
+
+        Conn(Socket s) { socket = s; }
+
+        void run() {
+            try (Socket s = socket) {
+                DataInputStream in = new DataInputStream(s.getInputStream());
+                out = s.getOutputStream();
+                String key = null, line;
+                while (!(line = readLine(in)).isEmpty())
+                    if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                if (key == null) { out.write("HTTP/1.1 400 Bad Request\r\n\r\n".getBytes(StandardCharsets.US_ASCII)); return; }
+                String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                        .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+                out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                conns.add(this);
+                ByteArrayOutputStream msg = new ByteArrayOutputStream();
+                while (true) {
+                    int b0 = in.readUnsignedByte(), b1 = in.readUnsignedByte(), op = b0 & 0x0f;
+                    long len = b1 & 0x7f;
+                    if (len == 126) len = in.readUnsignedShort(); else if (len == 127) len = in.readLong();
+                    byte[] mask = new byte[4];
+                    if ((b1 & 0x80) != 0) in.readFully(mask);
+                    byte[] data = new byte[(int) len];
+                    in.readFully(data);
+                    for (int i = 0; i < data.length; i++) data[i] ^= mask[i % 4];
+                    if (op == 8) { frame(0x88, data); return; }
+                    if (op == 9) { frame(0x8A, data); continue; }
+                    if (op != 0 && op != 1) continue;
+                    msg.write(data);
+                    if ((b0 & 0x80) != 0) { onText(msg.toString(StandardCharsets.UTF_8)); msg.reset(); }
+                }
+            } catch (Exception ignored) {
+            } finally {
+                conns.remove(this);
+            }
+        }
+
+        String readLine(DataInputStream in) throws IOException {
+            StringBuilder b = new StringBuilder();
+            int c;
+            while ((c = in.read()) != -1 && c != '\n') if (c != '\r') b.append((char) c);
+            if (c == -1 && b.length() == 0) throw new IOException("closed");
+            return b.toString();
+        }
+
+        synchronized void frame(int head, byte[] p) throws IOException {
+            out.write(head);
+            if (p.length < 126) out.write(p.length);
+            else if (p.length < 65536) { out.write(126); out.write(p.length >> 8); out.write(p.length & 0xff); }
+            else { out.write(127); for (int i = 7; i >= 0; i--) out.write((int) ((long) p.length >> (8 * i)) & 0xff); }
+            out.write(p);
+            out.flush();
+        }
+
+        void send(JsonObject o) {
+            try { frame(0x81, Json.GSON.toJson(o).getBytes(StandardCharsets.UTF_8)); } catch (IOException e) { close(); }
+        }
+
+        void close() { try { socket.close(); } catch (IOException ignored) {} }
+
+        void onText(String text) {
+            String req;
+            boolean sub = true;
+            try {
+                JsonObject o = JsonParser.parseString(text).getAsJsonObject();
+                req = o.get("request").getAsString();
+                if (o.has("subscribe")) sub = o.get("subscribe").getAsBoolean();
+            } catch (RuntimeException e) {
+                send(Json.o("type", "error", "message", "expected {\"request\": ...}"));
+                return;
+            }
+            if (req.equalsIgnoreCase("PING")) { send(Json.o("type", "PONG")); return; }
+            if (!sub) { subs.remove(req); return; }
+            subs.add(req);
+            push(req);
+        }
+
+        void push(String req) {
+            synchronized (state) {
+                String[] s = req.split("/");
+                if (req.startsWith("exchange/")) {
+                    Market.Pair p = market.pair(s[1]);
+                    if (p == null) return;
+                    send(Json.o("type", "exchange-book", "tradePair", p.name(), "data", book(p)));
+                    JsonObject t = market.ticker(p);
+                    t.addProperty("type", "exchange-ticker");
+                    t.add("data", market.ticker(p));
+                    send(t);
+                } else if (req.startsWith("qt/trending/") && s.length >= 4) {
+                    send(Json.o("type", "qt-trending", "requestType", s[2].toUpperCase() + "/" + s[3].toUpperCase(), "data", market.trending(s[3].toUpperCase())));
+                } else {
+                    for (String part : s) {
+                        Market.Pair p = market.pair(part);
+                        if (p == null) continue;
+                        JsonObject d = new JsonObject();
+                        d.add(p.name(), Json.o("BuyRate", market.buy(p), "SellRate", market.sell(p), "PercentChange", market.change24h(p)));
+                        send(Json.o("type", "qt-instant-trade-rate", "data", d));
+                    }
+                }
+            }
+        }
+    }
+
+    /** Ten levels a side around the current price plus every account's open limit orders on the pair. */
+    JsonObject book(Market.Pair p) {
+        int qd = Math.min(market.decimals(p.quote), 4);
+        BigDecimal unit = BigDecimal.TEN.pow(market.decimals(p.base));
+        Map<BigDecimal, BigDecimal> bids = new TreeMap<>(), asks = new TreeMap<>();
+        long slot = System.currentTimeMillis() / 2000;
+        double mid = market.price(p), step = mid * market.spread / 4;
+        for (int i = 1; i <= 10; i++) {
+            double q = p.volume / 2000 * (1 + ((slot * 31 + i * 17) % 13) / 6.0);
+            bids.merge(BigDecimal.valueOf(mid - step * (i + 1)).setScale(qd, RoundingMode.DOWN), BigDecimal.valueOf(q), BigDecimal::add);
+            asks.merge(BigDecimal.valueOf(mid + step * (i + 1)).setScale(qd, RoundingMode.UP), BigDecimal.valueOf(q), BigDecimal::add);
+        }
+        for (State.Account a : state.byMobile.values())
+            for (State.Order o : a.orders)
+                if (o.pair.equals(p.name()) && o.status.equals("OPEN"))
+                    (o.buy() ? bids : asks).merge(o.price.setScale(qd, RoundingMode.HALF_UP), o.size.subtract(o.filled), BigDecimal::add);
+        return Json.o("bids", levels(bids, unit, true), "asks", levels(asks, unit, false));
+    }
+
+    static JsonArray levels(Map<BigDecimal, BigDecimal> m, BigDecimal unit, boolean desc) {
+        JsonArray a = new JsonArray();
+        m.entrySet().stream().sorted(desc ? Map.Entry.<BigDecimal, BigDecimal>comparingByKey().reversed() : Map.Entry.comparingByKey())
+                .forEach(e -> a.add(Json.o("price", e.getKey().toPlainString(), "amount", e.getValue().multiply(unit).toBigInteger())));
+        return a;
+    }
+}
