@@ -6,7 +6,7 @@ import session.StringUtils;
 
 import logging.Logger2;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -24,7 +24,7 @@ import ralrevik.application.data.models.MessageEvent;
 import ralrevik.application.data.models.getaccountdetails.AccountSettingsEntity;
 import ralrevik.application.data.remote.apimanager.ApiEventType;
 import ralrevik.application.data.remote.apimanager.ApiManager;
-import ralrevik.application.data.remote.apimanager.ApiStatusCode;
+import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.ResponseGetAccountDetail;
 import ralrevik.application.utils.Utils;
 
@@ -135,7 +135,7 @@ public final class AccountDetailsTask extends AsyncTask {
                     Utils.showErrorSnackbar(context, "Please try again!");
                 // The callback receives a null response here, with false.
                 if (showDialog && this.callback != null) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
-            } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiStatusCode.InvalidPhoneHash.getValue()) {
+            } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiResultCode.InvalidPhoneHash.getValue()) {
                 // Runs whatever the silent flag is, and no callback is invoked for this code.
                 StringUtils.handleInvalidPhoneHash();
                 Navigator.handleSessionError(context);
@@ -143,12 +143,12 @@ public final class AccountDetailsTask extends AsyncTask {
                 StringUtils.handleErrorCode();
                 if (!silent) Navigator.handleSessionError(context);
                 if (showDialog) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
-            } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiStatusCode.AccountBlocked.getValue()) {
+            } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiResultCode.AccountBlocked.getValue()) {
                 if (!silent) Navigator.showAccountBlocked(context, ((ResponseGetAccountDetail)responseGetAccountDetail).blockReason);
                 // The blocked flag is stored even when silent.
                 PreferenceStore.putBoolean("IsAccountBlock", ((ResponseGetAccountDetail)responseGetAccountDetail).blocked);
                 if (showDialog) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
-            } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiStatusCode.Success.getValue()) {
+            } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiResultCode.Success.getValue()) {
                 AccountSettingsEntity accountSettingsEntity = ((ResponseGetAccountDetail)responseGetAccountDetail).getAccountSettings();
                 // Account settings are optional; the restriction flag keeps its old value when
                 // they are absent.

@@ -1,6 +1,6 @@
 package analytics
 
-import app.setup.CampaignManager
+import tracking.AnalyticsEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,21 +10,21 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class CleverTapEventMapFlow(
     private val source: CleverTapEventFlow,
     private val tracker: CleverTapTracker
-) : Flow<CampaignManager> {
-    override suspend fun collect(collector: FlowCollector<CampaignManager>) {
+) : Flow<AnalyticsEvent> {
+    override suspend fun collect(collector: FlowCollector<AnalyticsEvent>) {
         source.collect(
             CleverTapEventMapper(collector, tracker)
         )
     }
 
     private class CleverTapEventMapper(
-        private val collector: FlowCollector<CampaignManager>,
+        private val collector: FlowCollector<AnalyticsEvent>,
         private val tracker: CleverTapTracker
-    ) : FlowCollector<CampaignManager> {
+    ) : FlowCollector<AnalyticsEvent> {
         /**
          * Every value is forwarded as is; no mapping happens here.
          */
-        override suspend fun emit(value: CampaignManager) {
+        override suspend fun emit(value: AnalyticsEvent) {
             collector.emit(value)
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirebaseBundleFlow(
+internal class FirebaseBundleFlow(
 	private val upstream: FirebaseEventFlow,
 	private val tracker: FirebaseTracker
 ) : Flow<Pair<String, Bundle>> {

@@ -1,21 +1,21 @@
 package analytics
 
-import Wl.b0_2
-import bm.b_2
+import app.setup.AnalyticsTracker
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import log.Logger
+import co.touchlab.kermit.Logger
 import tracking.AnalyticsEvent
-import tracking.Tracker
 
-class LogTracker : Tracker<AnalyticsEvent> {
+class LogTracker : AnalyticsTracker<AnalyticsEvent> {
 
-    override fun bind(
-        flow: b0_2<AnalyticsEvent>, scope: CoroutineScope,
-        dispatcher: b_2
+    override fun subscribe(
+        flow: Flow<AnalyticsEvent>, scope: CoroutineScope,
+        dispatcher: CoroutineDispatcher
     ) {
         // Here flowOn wraps only the source flow, so filtering, mapping and the Logger call run in
         // scope's context.

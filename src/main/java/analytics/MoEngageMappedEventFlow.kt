@@ -1,23 +1,23 @@
 package analytics
 
-import eb.f_2
+import model.ParsedAttributes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class MoEngageMappedEventFlow(
 	private val upstream: MoEngageFilteredEventFlow,
 	private val tracker: MoEngageTracker
-) : Flow<Pair<String, f_2>> {
+) : Flow<Pair<String, ParsedAttributes>> {
 
-	override suspend fun collect(collector: FlowCollector<Pair<String, f_2>>) {
+	override suspend fun collect(collector: FlowCollector<Pair<String, ParsedAttributes>>) {
 		upstream.collect { event ->
 
 			val eventName: String = event.name
-			// Each event gets a fresh f_2, and every param goes through a with the value first,
+			// Each event gets a fresh ParsedAttributes, and every param goes through a with the value first,
 			// then the key.
-			val eventParams = f_2().apply {
+			val eventParams = ParsedAttributes().apply {
 				event.params.forEach { (key, value) ->
-					a(value, key)
+					addAttribute(value, key)
 				}
 			}
 

@@ -2,9 +2,9 @@ package analytics
 
 import android.content.Context
 import app.factory.InstanceManager
-import app.setup.FlowConsumer
+import app.setup.AnalyticsTracker
 import app.startup.AppInitializer
-import attributes.ParsedAttributes
+import model.ParsedAttributes
 import executor.ExecutableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -13,32 +13,30 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import tracking.AnalyticsEvent
 import tasks.TrackEventTask
 
 /**
  * Tracks analytics events to MoEngage SDK.
  */
-internal class MoEngageTracker(
+class MoEngageTracker(
     moEngageUtils: AppInitializer,
     val context: Context,
-) : FlowConsumer<Pair<String, ParsedAttributes>> {
+) : AnalyticsTracker<Pair<String, ParsedAttributes>> {
 
     /**
      * Upstream steps, including the setup in onStart, run on the given dispatcher because of
      * flowOn; launchIn starts collection in scope without suspending the caller.
      */
-    override fun consume(
-        flow: Flow<Pair<String, ParsedAttributes>>,
+    override fun subscribe(
+        flow: Flow<AnalyticsEvent>,
         scope: CoroutineScope,
         dispatcher: CoroutineDispatcher
     ) {
 
         // The setup runs once per collection, before any event reaches the filter or mapping
         // steps.
-        flow
-            .onStart { addMoEngageFlowSetup() }
-            .filterEventsIfNeeded()
-            .mapEvents()
+        MoEngageMappedEventFlow(MoEngageFilteredEventFlow(flow.onStart(MoEngageFlowSetup(this)), this), this)
             .onEach { event ->
                 val eventName = event.first
                 val properties = event.second

@@ -1,6 +1,6 @@
 package api2
 
-import app.datastore.AppSettings
+import app.datastore.ZSettings as AppSettings
 import app.datastore.PreferenceKey
 import co.touchlab.kermit.Logger
 import io.ktor.client.HttpClient
@@ -45,12 +45,12 @@ abstract class ApiClient(
                         // Since type is fixed to String::class, only the getString branch ever
                         // runs. A missing key gives empty access and refresh tokens.
                         val token = when (type) {
-                            Boolean::class -> settings.store.getBoolean(PreferenceKey.AuthToken.key)
-                            String::class -> settings.store.getString(PreferenceKey.AuthToken.key)
-                            Int::class -> settings.store.getInt(PreferenceKey.AuthToken.key)
-                            Long::class -> settings.store.getLong(PreferenceKey.AuthToken.key)
-                            Float::class -> settings.store.getFloat(PreferenceKey.AuthToken.key)
-                            Double::class -> settings.store.getDouble(PreferenceKey.AuthToken.key)
+                            Boolean::class -> settings.flowSettings.getBoolean(PreferenceKey.AuthTokenKey.key)
+                            String::class -> settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key)
+                            Int::class -> settings.flowSettings.getInt(PreferenceKey.AuthTokenKey.key)
+                            Long::class -> settings.flowSettings.getLong(PreferenceKey.AuthTokenKey.key)
+                            Float::class -> settings.flowSettings.getFloat(PreferenceKey.AuthTokenKey.key)
+                            Double::class -> settings.flowSettings.getDouble(PreferenceKey.AuthTokenKey.key)
                             else -> throw IllegalArgumentException("Invalid data type")
                         } as String?
                         BearerTokens(token ?: "", token ?: "")
@@ -61,12 +61,12 @@ abstract class ApiClient(
                     refreshTokens {
                         val type: KClass<*> = String::class
                         val token = when (type) {
-                            Boolean::class -> settings.store.getBoolean(PreferenceKey.AuthToken.key)
-                            String::class -> settings.store.getString(PreferenceKey.AuthToken.key)
-                            Int::class -> settings.store.getInt(PreferenceKey.AuthToken.key)
-                            Long::class -> settings.store.getLong(PreferenceKey.AuthToken.key)
-                            Float::class -> settings.store.getFloat(PreferenceKey.AuthToken.key)
-                            Double::class -> settings.store.getDouble(PreferenceKey.AuthToken.key)
+                            Boolean::class -> settings.flowSettings.getBoolean(PreferenceKey.AuthTokenKey.key)
+                            String::class -> settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key)
+                            Int::class -> settings.flowSettings.getInt(PreferenceKey.AuthTokenKey.key)
+                            Long::class -> settings.flowSettings.getLong(PreferenceKey.AuthTokenKey.key)
+                            Float::class -> settings.flowSettings.getFloat(PreferenceKey.AuthTokenKey.key)
+                            Double::class -> settings.flowSettings.getDouble(PreferenceKey.AuthTokenKey.key)
                             else -> throw IllegalArgumentException("Invalid data type")
                         } as String?
                         BearerTokens(token ?: "", token ?: "")

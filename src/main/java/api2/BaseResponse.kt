@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.ralrevik.core.network.BaseResponse")
 data class BaseResponse<T>(
     @SerialName("statusCode") val statusCode: Int? = 0,
-    @SerialName("statusDescription") val description: String? = null,
+    @SerialName("statusDescription") val statusDescription: String? = null,
     @SerialName("message") val message: String? = null,
     @SerialName("data") val data: T? = null
 )

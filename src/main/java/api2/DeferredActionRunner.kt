@@ -1,11 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package api2
 
-import G0.q_2
-import Tl.c0_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.focus.FocusRequester
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import app.actions.ClientConfigAction
 import app.checkout.ClosePositionSheetState
@@ -19,11 +20,10 @@ import profile.home.AccountScreenState
 import app.main.MainContainerState
 import app.main.UserProvider
 import app.jalterel.nav.NavDestination
-import app.tax.BeldeNorStatus
+import beldenor.BeldeNorStatus
 import app.transaction.filter.TransactionFilterState
 import app.transaction.filter.TransactionFilters
 import app.ui.holders.ClassTypeWrapper
-import c0.I_2
 import filter.FilterDataItem
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
@@ -33,12 +33,13 @@ import io.realm.kotlin.mongodb.internal.SyncedRealmContext
 import jalteRel.OrderSide
 import jalterel.buysell.FeeSummaryUiState
 import jalterel.buysell.QtBuySellScreenState
-import jalterel.data.TrendingPairData
+import jalterel.data.QtTrendingPairData
 import java.util.Calendar
 import kotlin.text.Regex
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ralrevik.application.R
+import kotlinx.coroutines.Dispatchers
 
 /**
  * kind picks one action; first and second are cast as that branch expects, and a wrong type throws
@@ -61,7 +62,7 @@ class DeferredActionRunner(
         }
         1 -> {
             val scope = first as CoroutineScope
-            val sheetState = second as I_2
+            val sheetState = second as PagerState
             scope.launch {
                 sheetState.hide()
             }
@@ -99,16 +100,16 @@ class DeferredActionRunner(
             val screenState = second as MainContainerState
             // The refresh runs in the view model scope, separate from the sheet's scope, so
             // closing the sheet does not stop it.
-            viewModel.viewModelScope.launch(c0_2.c) { viewModel.refresh() }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.refresh() }
             screenState.scope.launch { screenState.showSheet.emit(false) }
             Unit
         }
         5 -> {
-            val interestCard = first as q_2
-            val earnInputCard = second as Q0_2?
+            val interestCard = first as FocusRequester
+            val earnInputCard = second as SoftwareKeyboardController?
             interestCard.a()
             // earnInputCard may be null. Only the interestCard call always happens.
-            earnInputCard?.b()
+            earnInputCard?.hide()
             Unit
         }
         6 -> {
@@ -194,7 +195,7 @@ class DeferredActionRunner(
             }
             onViewFeeClick()
         }
-        16 -> (first as (Any?) -> Unit).invoke(second as TrendingPairData)
+        16 -> (first as (Any?) -> Unit).invoke(second as QtTrendingPairData)
         17 -> (first as (Any?) -> Unit).invoke(
             NavDestination.BuySellDestination(
                 coinPair = second as String,

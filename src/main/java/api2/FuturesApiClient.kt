@@ -1,7 +1,7 @@
 package api2
 
 import app.core.AppConfig
-import app.datastore.AppSettings
+import app.datastore.ZSettings as AppSettings
 import co.touchlab.kermit.Logger
 import io.ktor.client.engine.HttpClientEngine
 

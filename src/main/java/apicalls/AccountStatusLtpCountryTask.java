@@ -112,7 +112,7 @@ public final class AccountStatusLtpCountryTask
                 }
 
                 if (object == null) {
-                    object = RequestUtils.createDefaultErrorResponse();
+                    object = RequestUtils.defaultErrorResponse();
                 }
 
                 return object;
@@ -133,7 +133,7 @@ public final class AccountStatusLtpCountryTask
                 }
 
                 if (object == null) {
-                    object = RequestUtils.createDefaultErrorResponse();
+                    object = RequestUtils.defaultErrorResponse();
                 }
 
                 return object;

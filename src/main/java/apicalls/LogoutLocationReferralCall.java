@@ -71,7 +71,7 @@ public final class LogoutLocationReferralCall implements Callable {
                 LocationResponse response = null;
                 try {
                     // The country lookup runs without session checks or the API secret.
-                    String responseData = apiManager.httpRequester.callPublicApi("https://www.exchange-api.example/api/v1/country");
+                    String responseData = apiManager.httpRequester.callPublicApi(app.core.AppConfig.host("https://www.exchange-api.example/api/v1/country"));
                     Gson gson = ApiManager.createGson();
                     LocationResponse returnLocationResponse = gson.fromJson(responseData, LocationResponse.class);
                     response = (LocationResponse) returnLocationResponse;
@@ -105,7 +105,7 @@ public final class LogoutLocationReferralCall implements Callable {
                 }
 
                 if (returnReferralUsage == null) {
-                    returnReferralUsage = RequestUtils.createDefaultErrorResponse();
+                    returnReferralUsage = RequestUtils.defaultErrorResponse();
                 }
 
                 return (NewApiServerResponse<ReferralUsage>) returnReferralUsage;

@@ -89,7 +89,7 @@ public final class TradeOrderCall implements Callable {
         }
 
         if (returnResponse == null) {
-            returnResponse = RequestUtils.createDefaultErrorResponse();
+            returnResponse = RequestUtils.defaultErrorResponse();
         }
 
         return returnResponse;

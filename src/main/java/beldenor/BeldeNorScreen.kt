@@ -11,7 +11,7 @@ import app.status.ui.ActionsShimmerSection
 import app.status.ui.ShimmerSection
 import app.status.ui.StatusSection
 import profile.ProfileDefaults
-import beldenor.model.BeldeNorStatus
+import beldenor.BeldeNorStatus
 import ui.content.ErrorRow
 import ui.content.OfflineRow
 import ui.shimmer.ShimmerState

@@ -15,7 +15,7 @@ import app.banner.ZBottomSheet
 import app.banner.showToolbar
 import app.device.LocalAppDeviceState
 import app.icon.ColorPalette
-import app.icon.Icon.Drawable2
+import app.icon.Icon.Drawable
 import app.selection.showMessageSheet
 import app.beldenor.StatusLoadingSheet
 import app.beldenor.BeldeNorConnectionStatusSheet
@@ -46,7 +46,7 @@ fun BeldeNorScreen(
         uiState = uiState,
         screenState = screenState,
         navigateUp = navigateUp,
-        clearState = viewModel::clearState,
+        clearState = { clearBeldeNorState(viewModel) },
         onConnectionToggle = { viewModel.toggleConnection(it) },
         retryStatus = viewModel::refreshStatus,
         modifier = modifier
@@ -140,7 +140,7 @@ fun BeldeNorScreen(
             showToolbar(
                 title = stringResource(R.string.toolbar_header_beldenor),
                 navigationClick = navigateUp,
-                icon = Drawable2(ColorPalette.icon)
+                icon = Drawable(ColorPalette.icon)
             )
         }
     ) { padding ->

@@ -7,15 +7,15 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import app.ui.animation.ScaffoldState
 import app.ui.animation.rememberScaffoldState
-import app.ui.modal.SheetState
-import app.ui.modal.rememberSheetState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds one sheet state per bottom sheet on the screen, each shown or hidden by its matching
  * toggle function.
  */
-internal class BeldeNorScreenState(
+class BeldeNorScreenState(
   val context: Context,
   val scaffoldState: ScaffoldState,
   val externalConfirmationSheet: SheetState,
@@ -34,13 +34,13 @@ internal fun rememberBeldeNorScreenState(): BeldeNorScreenState {
   /**
    * Becomes externalConfirmationSheet in the state object.
    */
-  val goToBeldeNorConfirmationSheet = rememberSheetState(true)
-  val noInternetSheet = rememberSheetState(true)
-  val connectLoadingSheet = rememberSheetState(true)
-  val disconnectLoadingSheet = rememberSheetState(true)
-  val disconnectSheet = rememberSheetState(true)
-  val connectSheet = rememberSheetState(true)
-  val connectStatusSheet = rememberSheetState(true)
+  val goToBeldeNorConfirmationSheet = rememberModalBottomSheetState(true)
+  val noInternetSheet = rememberModalBottomSheetState(true)
+  val connectLoadingSheet = rememberModalBottomSheetState(true)
+  val disconnectLoadingSheet = rememberModalBottomSheetState(true)
+  val disconnectSheet = rememberModalBottomSheetState(true)
+  val connectSheet = rememberModalBottomSheetState(true)
+  val connectStatusSheet = rememberModalBottomSheetState(true)
   val context = LocalContext.current
   val scope = rememberCoroutineScope()
 

@@ -5,7 +5,7 @@ import ui2.Marker
 /**
  * Every field has a default, so BeldeNorUiState() is the starting state.
  */
-internal data class BeldeNorUiState(
+data class BeldeNorUiState(
   val statusState: Marker = Marker.Initial,
   val connectState: Marker = Marker.Initial,
   val disconnectState: Marker = Marker.Initial,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kyc.info.KycRepository
 import kyc.info.KycState
-import model.TaxNodeStatus
+import beldenor.BeldeNorStatus
 import app.kyc.module.PriorityLevel
 import dravotix.BeldeNorRepo
 import ui2.Marker
@@ -40,7 +40,7 @@ class BeldeNorViewModel(
                     fetchStatus(forceRefresh = true, silent = false)
                 } else {
                     uiState.update {
-                        it.copy(status = TaxNodeStatus.Unknown)
+                        it.copy(status = BeldeNorStatus.Unknown)
                     }
 
                 }
@@ -87,5 +87,16 @@ class BeldeNorViewModel(
                 }
             }
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
+    }
+
+    /** A visible, forced fetch, as after a failed status load. */
+    fun refreshStatus() = fetchStatus(forceRefresh = true, silent = false)
+
+    /** Sends Connected or Disconnected; the matching collector maps each outcome onto uiState. */
+    fun toggleConnection(connect: Boolean) {
+        val status = if (connect) BeldeNorStatus.Connected else BeldeNorStatus.Disconnected
+        val collect: (Outcome<BeldeNorStatus>) -> Unit =
+            if (connect) ConnectBeldeNorCollector(this)::emit else DisconnectBeldeNorCollector(this)::emit
+        repo.updateBeldeNorStatus(status).onEach { collect(it) }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import ui2.Marker
 
 internal fun clearBeldeNorState(viewModel: BeldeNorViewModel) {
-  viewModel.fetchStatus(updateAnimation = false, isClear = true)
+  viewModel.fetchStatus(forceRefresh = false, silent = true)
 
   // Only the connect and disconnect markers are reset; other fields are left as they are.
   viewModel.uiState.update {

@@ -10,6 +10,6 @@ class ClearStateDisposable(
 ) : DisposableEffectResult {
     override fun dispose() {
         // Runs once, when the owning effect leaves the composition.
-        viewModel.clearState()
+        clearBeldeNorState(viewModel)
     }
 }

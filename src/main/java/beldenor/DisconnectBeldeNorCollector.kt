@@ -2,7 +2,7 @@ package beldenor
 
 import app.core.Outcome
 import kotlinx.coroutines.flow.update
-import model.TaxNodeStatus
+import beldenor.BeldeNorStatus
 import ui2.Marker
 
 /**
@@ -10,7 +10,7 @@ import ui2.Marker
  * independently in one state.
  */
 class DisconnectBeldeNorCollector(private val viewModel: BeldeNorViewModel) {
-    fun emit(event: Outcome<TaxNodeStatus>) {
+    fun emit(event: Outcome<BeldeNorStatus>) {
         when (event) {
             is Outcome.Failure -> {
                 viewModel.uiState.update {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.icon.Icon
 import app.icon.TintedIcon
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 object IconBanner {
 
@@ -29,7 +29,7 @@ object IconBanner {
         size: Float,
         modifier: Modifier = Modifier,
         padding: PaddingValues = PaddingValues(10.dp),
-        backgroundColor: Color = LocalStyle.current.colors.background.iconCircle
+        backgroundColor: Color = StyleLocal.localStyle.current.colors.background.iconCircle
     ) {
         // Padding comes after background, so the circle fill covers it: size 24 with the default
         // 10dp padding gives a 44dp circle. propagateMinConstraints = false keeps a larger minimum
@@ -58,7 +58,7 @@ object IconBanner {
         size: Float,
         modifier: Modifier = Modifier,
         padding: PaddingValues = PaddingValues(8.dp),
-        tint: Color = LocalStyle.current.colors.icon.primary,
+        tint: Color = StyleLocal.localStyle.current.colors.icon.primary,
         border: Shape = RoundedCornerShape(6.dp)
     ) {
         // Clip, background and border use one shape. Padding is applied last, so the border sits
@@ -66,8 +66,8 @@ object IconBanner {
         Box(
             modifier = modifier
                 .clip(border)
-                .background(LocalStyle.current.colors.background.card)
-                .border(1.dp, LocalStyle.current.colors.border.primary, border)
+                .background(StyleLocal.localStyle.current.colors.background.card)
+                .border(1.dp, StyleLocal.localStyle.current.colors.border.primary, border)
                 .padding(padding),
             propagateMinConstraints = false
         ) {

@@ -1,8 +1,7 @@
 package beldenor
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
 
 class TaxScreenInvoker(
     private val uiState: BeldeNorUiState,
@@ -14,10 +13,9 @@ class TaxScreenInvoker(
     private val modifier: Modifier,
     private val changed: Int,
     private val extraChanged: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, unused: Int) {
-        // Sets the lowest bit of changed before passing it through interleaveBits. The Int
-        // argument of invoke is ignored, and extraChanged is passed through unchanged.
+) {
+    @Composable
+    operator fun invoke() {
         BeldeNorScreen(
             uiState = uiState,
             screenState = screenState,
@@ -25,10 +23,7 @@ class TaxScreenInvoker(
             clearState = clearState,
             onConnectionToggle = onConnectionToggle,
             retryStatus = retryStatus,
-            modifier = modifier,
-            composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1),
-            extraChanged
+            modifier = modifier
         )
     }
 }

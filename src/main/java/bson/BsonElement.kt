@@ -1,11 +1,10 @@
 package bson
 
-import org.mongodb.kbson.u_2
 
 /**
  * A data class, so equality and hashCode cover both the name and the value.
  */
 data class BsonElement(
     val name: String,
-    val value: u_2
+    val value: BsonValue
 )

@@ -1,8 +1,7 @@
 package bson
 
-import org.mongodb.kbson.u_2
 
-abstract class BsonNumber(val number: Number) : u_2() {
+abstract class BsonNumber(val number: Number) : BsonValue() {
 
     /**
      * These follow Number's conversions: toInt and toLong truncate fractions, so 3.9 gives 3, and

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import account.data.PairData
+import account.data.FPairData
 import app.orderbook.TradeBook
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
@@ -16,15 +16,15 @@ import ui.shimmer.ShimmerState
  * sheet state are read from viewModel only when the item composes.
  */
 class BuySellListItem(
-    viewModel: FBuySellScreenState,
-    pairData: PairData,
+    viewModel: BuySellScreenState,
+    pairData: FPairData,
     userData: ShimmerState,
     openPositions: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
     openOrders: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
     orders: List<TradesUIInfo>,
 ) : @Composable (LazyItemScope) -> Unit {
-    private val viewModel: FBuySellScreenState = viewModel
-    private val pairData: PairData = pairData
+    private val viewModel: BuySellScreenState = viewModel
+    private val pairData: FPairData = pairData
     private val userData: ShimmerState = userData
     private val openPositions: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>> =
         openPositions

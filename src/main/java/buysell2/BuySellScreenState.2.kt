@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.ui.animation.rememberScaffoldState
 
 @Composable
-fun rememberBuySellScreenState(): FBuySellScreenState {
+fun rememberBuySellScreenState(): BuySellScreenState {
     val scope = rememberCoroutineScope()
     // Page count is fixed at 12, so the trade book pager never has more pages.
     val tradeBookPagerState: PagerState =
@@ -22,7 +22,7 @@ fun rememberBuySellScreenState(): FBuySellScreenState {
     )
     val snackBarHostState = rememberScaffoldState()
     val context: Context = LocalContext.current
-    // A new FBuySellScreenState is built only when one of these keys changes. Otherwise the same
+    // A new BuySellScreenState is built only when one of these keys changes. Otherwise the same
     // instance survives recomposition.
     return remember(
         scope,
@@ -31,7 +31,7 @@ fun rememberBuySellScreenState(): FBuySellScreenState {
         snackBarHostState,
         context,
     ) {
-        FBuySellScreenState(
+        BuySellScreenState(
             scope,
             tradeBookPagerState,
             sheetState,

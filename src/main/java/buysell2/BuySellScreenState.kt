@@ -1,6 +1,6 @@
 package buysell2
 
-import account.data.PairData
+import account.data.FPairData
 import android.content.Context
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableDoubleState
@@ -74,7 +74,7 @@ class BuySellScreenState(
     val profitPercent: MutableDoubleState = mutableDoubleStateOf(0.0)
     val marginCost: MutableDoubleState = mutableDoubleStateOf(0.0)
 
-    val selectedInstrument: MutableState<PairData?> = mutableStateOf(null)
+    val selectedInstrument: MutableState<FPairData?> = mutableStateOf(null)
     val isValidationEnabled: MutableState<Boolean?> = mutableStateOf(null)
     val isBuyEnabled: MutableState<Boolean> = mutableStateOf(false)
     val isSellEnabled: MutableState<Boolean> = mutableStateOf(false)
@@ -158,7 +158,7 @@ class BuySellScreenState(
         return roundTo(this.minAmount.orZeroDouble() / this.price.orZeroDouble(), this.getLotSize().orZeroInt(), true)
     }
 
-    fun getSelectedInstrument(): PairData? {
+    fun getSelectedInstrument(): FPairData? {
         return this.selectedInstrument.value
     }
 

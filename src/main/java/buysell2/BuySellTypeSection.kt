@@ -8,10 +8,10 @@ import androidx.compose.ui.unit.dp
 import trade.ui.accountTypeSection
 
 class BuySellTypeSection(
-    viewModel: FBuySellScreenState,
+    viewModel: BuySellScreenState,
     onClick: () -> Unit,
 ) : @Composable (LazyItemScope) -> Unit {
-    private val viewModel: FBuySellScreenState = viewModel
+    private val viewModel: BuySellScreenState = viewModel
     private val onClick: () -> Unit = onClick
 
     @Composable

@@ -1,6 +1,6 @@
 package buysell2
 
-import account.data.PairData
+import account.data.FPairData
 import account.data.UserData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -44,7 +44,7 @@ class BuySellViewModel(
         }
     }
 
-    fun refreshUserState(userData: UserData?, pairData: PairData?) {
+    fun refreshUserState(userData: UserData?, pairData: FPairData?) {
         viewModelScope.launch {
             LoadDataBasedOnUserStateJob(userData, pairData)
         }

@@ -3,9 +3,9 @@ package buysell2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class ClearActionStateCoroutine(
-    viewModel: FBuySellViewModel,
+    viewModel: BuySellViewModel,
 ) : suspend () -> Unit {
-    private val viewModel: FBuySellViewModel = viewModel
+    private val viewModel: BuySellViewModel = viewModel
     override suspend operator fun invoke() {
         // Only actionExecutedInfo is cleared. The compare-and-set loop keeps changes made to other
         // fields in the meantime.

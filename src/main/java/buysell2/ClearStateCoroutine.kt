@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import ui2.Marker
 
 class ClearStateCoroutine(
-    viewModel: FBuySellViewModel,
+    viewModel: BuySellViewModel,
 ) : suspend () -> Unit {
-    private val viewModel: FBuySellViewModel = viewModel
+    private val viewModel: BuySellViewModel = viewModel
     override suspend operator fun invoke() {
         var duration = 1.seconds
         // Waits one second first, so the result and error stay in state at least that long before

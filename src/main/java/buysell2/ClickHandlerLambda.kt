@@ -1,5 +1,6 @@
 package buysell2
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.border
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -7,7 +8,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.lifecycle.viewModelScope
 import app.banner.MessageType
@@ -22,12 +23,11 @@ import coin.ui.AllCategoriesItem
 import coin.ui.CategoryItem
 import com.ralrevik.core.db.objects.ZCoinCategory
 import app.ui.dialog.DropdownHintEffect
-import G0.q_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.modal.k1_2
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import jalterel.buysell.QtBuySellScreenState
 import jalterel.buysell.QtBuySellUiState
 import ui2.OrderType
@@ -114,16 +114,16 @@ class OrderSideClickLambda(
 }
 
 class KeyboardDoneLambda(
-        private val firstFocus: q_2,
-        private val secondFocus: q_2,
-        private val keyboardController: Q0_2?
+        private val firstFocus: FocusRequester,
+        private val secondFocus: FocusRequester,
+        private val keyboardController: SoftwareKeyboardController?
 ) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(scope: KeyboardActionScope) {
         firstFocus.b()
         secondFocus.b()
         // With no keyboard controller, only the two focus calls run.
-        keyboardController?.b()
+        keyboardController?.hide()
     }
 
 }
@@ -131,7 +131,7 @@ class KeyboardDoneLambda(
 class FilterSelectLambda(
         private val onItemSelect: (FilterItem) -> Unit,
         private val scope: CoroutineScope,
-        private val state: t1_2
+        private val state: SheetState
 ) : (FilterItem) -> Unit {
 
     override fun invoke(item: FilterItem) {

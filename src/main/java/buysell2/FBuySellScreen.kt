@@ -21,7 +21,7 @@ import feature.future.LocalFutureState
 import app.core.orZero
 import app.core.toLeverageLimit
 import app.core.toLeverageValue
-import app.util.orFalse
+import app.core.orFalse
 import app.leverage.sheet.LeverageSheet
 import app.currency.DescriptionCryptoBottomSheet
 import app.currency.FeesBottomSheet

@@ -1,8 +1,8 @@
 package buysell2
 
-import account.data.OpenOrderData
-import account.data.PairData
-import account.data.PositionData
+import account.data.FOpenOrderData
+import account.data.FPairData
+import account.data.FPositionData
 import account.data.UserData
 import ui2.Marker
 
@@ -13,7 +13,7 @@ import ui2.Marker
 data class FBuySellUiState(
     val progressState: Marker = Marker.Idle,
     val price: Double? = null,
-    val fPairOpenPositionData: PositionData? = null,
+    val fPairOpenPositionData: FPositionData? = null,
     val marginRatioInfo: Triple<Double, Double, Double>? = null,
     val backEnabled: Boolean = true,
     val enableButtons: Boolean = true,
@@ -27,9 +27,9 @@ data class FBuySellUiState(
     val hasNoOpenPositions: Boolean = true,
     val balance: Double? = null,
     val errorMessage: String = "",
-    val fPairData: PairData? = null,
+    val fPairData: FPairData? = null,
     val fUserData: UserData? = null,
     val leverageInfo: Map<String, Pair<Int, Boolean>>? = null,
-    val listOfOpenOrders: List<OpenOrderData>? = null,
-    val listOfOpenPositions: List<PositionData>? = null,
+    val listOfOpenOrders: List<FOpenOrderData>? = null,
+    val listOfOpenPositions: List<FPositionData>? = null,
 )

@@ -5,7 +5,7 @@ import ui2.Marker
 import ui2.orZeroInt
 
 class HandleLeverageJob(
-    private val viewModel: FBuySellViewModel
+    private val viewModel: BuySellViewModel
 ) {
     /**
      * Does nothing without user data. Either branch marks leverage loaded and clears

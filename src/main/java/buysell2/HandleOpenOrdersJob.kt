@@ -3,7 +3,7 @@ package buysell2
 import kotlinx.coroutines.flow.update
 
 class HandleOpenOrdersJob(
-    private val viewModel: FBuySellViewModel
+    private val viewModel: BuySellViewModel
 ) {
     fun run() {
         if (viewModel.uiState.value.fUserData == null) return

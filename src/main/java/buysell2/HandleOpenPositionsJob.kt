@@ -4,7 +4,7 @@ import app.futures.enums.PositionStatus
 import kotlinx.coroutines.flow.update
 
 class HandleOpenPositionsJob(
-    private val viewModel: FBuySellViewModel
+    private val viewModel: BuySellViewModel
 ) {
     fun run() {
         if (viewModel.uiState.value.fUserData == null) return

@@ -1,15 +1,15 @@
 package buysell2;
 
-import a0.J_2;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import kotlin.jvm.functions.Function0;
 
 // Every id dispatches to the same call on the wrapped state.
 public final class IndexedInvoker implements Function0 {
     public final int id;
-    public final J_2 owner;
+    public final LazyListState owner;
 
-    public IndexedInvoker(J_2 owner, int value) {
+    public IndexedInvoker(LazyListState owner, int value) {
         this.id = value;
         this.owner = owner;
     }
@@ -21,7 +21,7 @@ public final class IndexedInvoker implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.id;
-        J_2 state = this.owner;
+        LazyListState state = this.owner;
         switch (i) {
             case 0:
                 return state.c();

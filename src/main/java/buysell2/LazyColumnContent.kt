@@ -1,6 +1,8 @@
 package buysell2
 
-import account.data.PairData
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import account.data.FPairData
 import ticker.TickerInfo
 
 /**
@@ -9,7 +11,7 @@ import ticker.TickerInfo
 class LazyColumnContent(
     private val screenState: BuySellScreenState,
     private val tickerInfo: TickerInfo?,
-    private val pairInfo: PairData,
+    private val pairInfo: FPairData,
     private val orderBookData: Pair<OrderBookInstrumentInfo?, OrderBookContent?>,
     private val orderBookMiniData: Pair<*, *>,
     private val tradeBookItems: List<ClosedPositionItem>,
@@ -17,14 +19,14 @@ class LazyColumnContent(
     private val onLeverageDropDownClick: () -> Unit,
     private val onBalanceClick: () -> Unit,
     private val onTransferFundClick: () -> Unit,
-    private val scrollState: a0.J_2?
-) : (a0.H_2) -> Unit {
+    private val scrollState: LazyListState?
+) : (LazyListScope) -> Unit {
 
     /**
      * Builds nine renderers afresh on every call, all sharing one screenState, in the order of the
      * item comments below.
      */
-    override fun invoke(scope: a0.H_2) {
+    override fun invoke(scope: LazyListScope) {
         // Item 1: Ticker info
         val tabRowContent = BuySellItemRenderer(
             screenState = screenState,

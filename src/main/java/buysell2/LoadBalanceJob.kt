@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import ui2.Marker
 
 class LoadBalanceJob(
-    private val viewModel: FBuySellViewModel
+    private val viewModel: BuySellViewModel
 ) {
     suspend fun run() {
         // Skips the call while a balance request is already marked loading.

@@ -1,14 +1,14 @@
 package buysell2
 
-import account.data.PairData
+import account.data.FPairData
 import account.data.UserData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class LoadDataBasedOnUserStateJob(
     private val account: UserData?,
-    private val leverage: PairData?,
-    private val viewModel: FBuySellViewModel
+    private val leverage: FPairData?,
+    private val viewModel: BuySellViewModel
 ) {
     fun run() {
         // Loads nothing unless both account and leverage are present.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LoadDataJob(
-    private val viewModel: FBuySellViewModel
+    private val viewModel: BuySellViewModel
 ) {
     /**
      * The four loads run independently on IO with no ordering between them.

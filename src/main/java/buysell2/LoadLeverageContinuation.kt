@@ -5,7 +5,7 @@ import app.core.Outcome
 import app.core.orFalse
 import kotlinx.coroutines.flow.update
 
-public suspend fun FBuySellViewModel.loadLeverage() {
+public suspend fun BuySellViewModel.loadLeverage() {
     // Skips when a load is already running or there is no user data.
     if (this._uiState.value.isLeverageLoading.orFalse()) return
     if (this._uiState.value.fUserData == null) return

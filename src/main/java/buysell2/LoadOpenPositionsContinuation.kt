@@ -3,7 +3,7 @@ package buysell2
 import app.core.orFalse
 import kotlinx.coroutines.flow.update
 
-public suspend fun FBuySellViewModel.loadOpenPositions() {
+public suspend fun BuySellViewModel.loadOpenPositions() {
     // Skips while a load is in flight. The flag is never reset in this function.
     if (this._uiState.value.isOpenPositionsLoading.orFalse()) return
     this._uiState.update {

@@ -11,7 +11,7 @@ import feature.future.FutureMasterViewModel
 import future.network.SwitchLambda2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import transactions.TransactionHistoryViewModel
 
 class AppStateActionLambda(
@@ -51,8 +51,8 @@ class PairDetailActionLambda(
 class ChartEffectLaunchLambda(
         private val scope: CoroutineScope,
         private val uiState: ChartUiState,
-        private val firstState: t1_2,
-        private val secondState: t1_2
+        private val firstState: SheetState,
+        private val secondState: SheetState
 ) : () -> Unit {
 
     override fun invoke() {

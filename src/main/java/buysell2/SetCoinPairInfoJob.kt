@@ -1,11 +1,11 @@
 package buysell2
 
-import account.data.PairData
+import account.data.FPairData
 import app.log.Logger2
 
 class SetCoinPairInfoJob(
     private val viewModel: BuySellViewModel,
-    private val coinPairInfo: PairData
+    private val coinPairInfo: FPairData
 ) {
 
     suspend fun run() {

@@ -1,10 +1,10 @@
 package buysell2
 
-// Bound reference to FBuySellScreenState.showIsolationSheet.
+// Bound reference to BuySellScreenState.showIsolationSheet.
 class ShowIsolationSheetRef(
-    viewModel: FBuySellScreenState,
+    viewModel: BuySellScreenState,
 ) : () -> Unit {
-    private val viewModel: FBuySellScreenState = viewModel
+    private val viewModel: BuySellScreenState = viewModel
     override operator fun invoke() {
         // This only shows the sheet. Nothing here hides it again.
         viewModel.isIsolationSheetVisible.value = true

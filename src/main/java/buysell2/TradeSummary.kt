@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
-import account.data.PairData
+import account.data.FPairData
 import ui.shadow.LiftUpShadow
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
@@ -24,7 +24,7 @@ import ui.shimmer.rememberShimmerState
  */
 @Composable
 fun TradeSummary(
-    pairInfo: PairData,
+    pairInfo: FPairData,
     screenState: BuySellScreenState,
     onInfoClick: () -> Unit,
     onLeverageDropDownClick: () -> Unit,

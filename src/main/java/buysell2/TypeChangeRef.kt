@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui2.TradeType
 
-// Bound reference to FBuySellScreenState.onTypeChange.
+// Bound reference to BuySellScreenState.onTypeChange.
 class TypeChangeRef(
-    viewModel: FBuySellScreenState,
+    viewModel: BuySellScreenState,
 ) : (TradeType) -> Unit {
     private val scope: CoroutineScope = viewModel.scope
-    private val viewModel: FBuySellScreenState = viewModel
+    private val viewModel: BuySellScreenState = viewModel
     override operator fun invoke(value: TradeType) {
         // The type change runs in viewModel.scope after invoke has already returned.
         scope.launch { changeOrderType(value, viewModel) }

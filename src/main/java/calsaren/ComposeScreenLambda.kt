@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package calsaren
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import com.ralrevik.feature.future.listing.FPairVM
 import composeflags.interleaveBits
@@ -13,7 +15,6 @@ import feature.future.FutureState
 import homescreen.AnimatedHomeContent
 import feature.kyc.detail.KycDetailUiState
 import ui2.OrderSide
-import pager.PagerState
 import ui.shimmer.ShimmerState
 import app.futures.enums.LiquidityRole
 import tradehistory.TradeHistoryCard
@@ -69,7 +70,7 @@ class ComposeScreenLambda private constructor(
     constructor(
         futuresScreenState: FuturesListCoordinator,
         userState: FMasterState,
-        uiState: PairUiState,
+        uiState: FPairUiState,
         viewModel: FPairVM,
         onRetry: Function0<*>,
         onSearch: Function1<*, *>,
@@ -140,7 +141,7 @@ class ComposeScreenLambda private constructor(
                 modifier, arg2 as String, arg3 as String, arg5 as String, arg6 as PagerState, arg7 as CoroutineScope, composer, interleaveBits(changed or 1), changed1,
             )
             1 -> FListingContainer(
-                arg0 as FuturesListCoordinator, arg1 as FMasterState, arg2 as PairUiState, arg3 as FPairVM, arg4 as () -> kotlin.Unit, arg5 as (Any?) -> kotlin.Unit, arg6 as (Any?) -> kotlin.Unit, modifier, arg7 as FutureState, composer, interleaveBits(changed or 1), changed1,
+                arg0 as FuturesListCoordinator, arg1 as FMasterState, arg2 as FPairUiState, arg3 as FPairVM, arg4 as () -> kotlin.Unit, arg5 as (Any?) -> kotlin.Unit, arg6 as (Any?) -> kotlin.Unit, modifier, arg7 as FutureState, composer, interleaveBits(changed or 1), changed1,
             )
             2 -> TradeHistoryCard(
                 arg2 as String, arg3 as String, arg0 as OrderSide,

@@ -1,7 +1,7 @@
 package converters
 
-import core.orFalse
-import core.orZeroInt
+import app.core.orFalse
+import app.core.orZeroInt
 import kyc.DocumentType
 import kyc.KycDeclarationData
 import kyc.KycDocumentData

@@ -2,8 +2,8 @@ package converters
 
 import converters.ModelMapper.toDomainItem
 import converters.ModelMapper.toDomainLimit
-import core.orFalse
-import core.orZeroInt
+import app.core.orFalse
+import app.core.orZeroInt
 import kyc.AutoKycProfileData
 import kyc.KycType
 import module.KycStatus

@@ -1,8 +1,8 @@
 package converters
 
-import core.orFalse
-import core.orZeroInt
-import core.orZeroLong
+import app.core.orFalse
+import app.core.orZeroInt
+import app.core.orZeroLong
 import kyc.UserInfo
 import app.kyc.module.FlowStep
 import module.KycStatus

@@ -1,6 +1,6 @@
 package core
 
-import Eb.z_2
+import sdk.SdkInstance
 import android.content.Context
 
 /**
@@ -9,5 +9,5 @@ import android.content.Context
  */
 internal class ContextValidator(
     context: Context,
-    sdkInstance: z_2
+    sdkInstance: SdkInstance
 )

@@ -68,7 +68,7 @@ class CyraVioFragment : BaseComposeFragment() {
                 // Keyed on the deeplink argument, so the effect runs once per value and is not
                 // repeated on recomposition.
                 LaunchedEffect(deeplinkUrl) {
-                    cyravio.OpenDeepLinkCoroutine(navigationManager)
+                    openDeepLinkCoroutine(deeplinkUrl, navigationManager)
                 }
 
                 val loadingState = viewModel.loadingState.value
@@ -81,7 +81,7 @@ class CyraVioFragment : BaseComposeFragment() {
 
                 // The analytics publisher is reached through the fragment label because the local
                 // config state shadows the property name.
-                PacksScreen.renderContent(userConfig, navigationManager, this@CyraVioFragment.config, config, openedFromDeeplink)
+                PacksScreen.renderContent(navState.value, navigationManager, this@CyraVioFragment.config, config, openedFromDeeplink)
             }
             // Ties disposal to the view lifecycle rather than window detachment, so the
             // composition lives exactly as long as the fragment's view.

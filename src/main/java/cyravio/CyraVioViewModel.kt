@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.platform.compat.PinHashUtil
 import app.prefs.PreferenceStore
-import app.util.StringUtils
+import text.StringUtils
 import currency.AppCurrency
 import errorreporter.Logger2
 import app.core.TrendingPackFlow
@@ -13,13 +13,6 @@ import feature.kyc.UserRepo
 import java.util.concurrent.atomic.AtomicBoolean
 import nk.n
 import q0.g
-import Tl.c0_2
-import Tl.d
-import Wl.O_2
-import Wl.a
-import Wl.f
-import Wl.h
-import Wl.q0_2
 import ui2.UserConfig
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.AnalyticsManager
@@ -27,13 +20,19 @@ import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.remote.apimanager.ApiManager
 import ralrevik.application.data.remote.apimanager.ApiResultCode
 import ralrevik.application.utils.Utils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterIsInstance
 
 abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
 
     /**
      * Starts at UserConfig.DEFAULT; updateConfig replaces it only through compare-and-set.
      */
-    val configState: q0_2<UserConfig> = a(UserConfig.DEFAULT)
+    val configState: MutableStateFlow<UserConfig> = MutableStateFlow(UserConfig.DEFAULT)
     val loadingState = g<Boolean?>(null)
     /**
      * Allows at most one token refresh at a time; it is cleared once the API returns a response.
@@ -46,16 +45,16 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
             Ralrevik.getInstance().appComponent.setAuthToken(PinHashUtil.getStoredToken() ?: "")
         }
 
-        viewModelScope.d(c0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Reacts only to UiEvent.UnauthorizedAccess events from the trending pack stream.
-            O_2(TrendingPackFlow.events.a().h(1_000L), UiEvent.UnauthorizedAccess::class)
-                .f {
+            TrendingPackFlow.events.asSharedFlow().debounce(1_000L).filterIsInstance(UiEvent.UnauthorizedAccess::class)
+                .collect {
                     // Skips the request while an earlier refresh is still running.
                     if (!isFetching.get()) {
                         isFetching.set(true)
                         val countryCode = CountryManager.getInstance().configHolder.currencySymbol
                         val userNumber = PreferenceStore.getString("prefUserNumber")
-                        viewModelScope.d(c0_2.c) {
+                        viewModelScope.launch(Dispatchers.IO) {
                             ApiManager.getInstance().getAuthToken(countryCode, userNumber)?.let {
                                 try {
                                     // The token is stored and its expiry refreshed only on a
@@ -81,7 +80,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
     }
 
     fun updateConfig() {
-        viewModelScope.d(c0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Read once before the loop, so every retry uses the same user id and acceptance flag.
             val userId = userRepo.getUserId()
             val acceptedFeature = userRepo.hasAcceptedFeature()

@@ -1,5 +1,6 @@
 package deactivation
 
+import ralrevik.application.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

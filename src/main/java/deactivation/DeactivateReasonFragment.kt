@@ -1,5 +1,6 @@
 package deactivation
 
+import ralrevik.application.R
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils

@@ -1,10 +1,10 @@
 package declaration
 
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 /**
  * Only forwards to e() on the passed state; the caller supplies the coroutine.
  */
-internal suspend fun DeclarationAutoSubmit(scrollState: t1_2) {
+internal suspend fun DeclarationAutoSubmit(scrollState: SheetState) {
     scrollState.e()
 }

@@ -28,7 +28,7 @@ import kyc.KycPriority
 import message.MessageState
 import message.rememberMessageState
 import status.StatusBottomSheet
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 @Composable
 fun DeclarationScreen(
@@ -165,7 +165,7 @@ fun DeclarationScreen(
                 isEnabled
             )
         },
-        containerColor = LocalAppTheme.current.colors.background.primary
+        containerColor = StyleLocal.localStyle.current.colors.background.primary
     ) { innerPadding ->
         DeclarationContent(
             uiState,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import ui.shimmer.ShimmerState
 
 /**
@@ -28,9 +28,9 @@ internal class DeclarationScreenLambda(
     private val isEnabled: Boolean,
     private val modifier: Modifier,
     private val snackbarState: ShimmerState,
-    private val dialogState: t1_2,
-    private val modalState: t1_2,
-    private val scrollState: t1_2,
+    private val dialogState: SheetState,
+    private val modalState: SheetState,
+    private val scrollState: SheetState,
     private val scope: CoroutineScope,
     private val changed: Int,
     private val changed1: Int,

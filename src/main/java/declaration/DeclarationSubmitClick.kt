@@ -2,10 +2,10 @@ package declaration
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 internal class DeclarationSubmitClick(
-    private val state: t1_2,
+    private val state: SheetState,
     private val onSubmit: () -> Unit,
     private val scope: CoroutineScope,
     private val isAutoKyc: Boolean,

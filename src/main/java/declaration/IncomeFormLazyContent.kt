@@ -1,7 +1,7 @@
 package declaration
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.referral.ui.ReferralContent
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Restart lambda shared by two screens: case 0 re-invokes DeclarationContent, case 1 ReferralContent.

@@ -9,8 +9,8 @@ import app.core.safeFlow
 import kotlinx.coroutines.flow.Flow
 import logging.AppLogger
 import logging.LogLevel
-import model.TaxNodeStatus
-import network.ApiResult
+import beldenor.BeldeNorStatus
+import result.ApiResult
 
 class BeldeNorRepoImpl(
     private val api: BeldeNorApi,
@@ -27,7 +27,7 @@ class BeldeNorRepoImpl(
      * Written only by getBeldeNorStatus. updateBeldeNorStatus never refreshes it, so cached reads
      * can lag behind an update.
      */
-    private var cachedStatus: TaxNodeStatus? = null
+    private var cachedStatus: BeldeNorStatus? = null
 
     // builds the message first, then logs it only when debug output is enabled
     private inline fun AppLogger.debug(message: () -> String) {
@@ -38,7 +38,7 @@ class BeldeNorRepoImpl(
         }
     }
 
-    override fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<TaxNodeStatus>> =
+    override fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<BeldeNorStatus>> =
         safeFlow {
             logger.debug { "getBeldeNorStatus - useCache: $useCache" }
 
@@ -53,7 +53,7 @@ class BeldeNorRepoImpl(
             if(supported==null) {
                 when(val result = api.checkBeldeNorConnection()) {
                     //on success, set supported flag
-                    is ApiResult.Success -> {
+                    is ApiResult.ApiResultSuccess -> {
                         // A missing body counts as not supported.
                         val isSupported = result.data.body.orFalse()
                         logger.debug { "getBeldeNorStatus - isSupported: $isSupported" }
@@ -62,13 +62,13 @@ class BeldeNorRepoImpl(
                         if(!isSupported) {
                             // Cached as Unknown so later cached calls return at once without a
                             // network call.
-                            cachedStatus = TaxNodeStatus.Unknown
+                            cachedStatus = BeldeNorStatus.Unknown
                             logger.debug { "getBeldeNorStatus - NotSupported" }
                             emit(Success(cachedStatus!!))
                             return@safeFlow
                         }
                     }
-                    is ApiResult.Failure -> {
+                    is ApiResult.ApiResultFailure -> {
                         // Returning here keeps supported null, so the fetch below is never tried
                         // after a failed check.
                         emit(Failure(result.error.userMessage))
@@ -83,7 +83,7 @@ class BeldeNorRepoImpl(
                 // flow completes without emitting anything.
                 return@safeFlow
             when(val result = api.getBeldeNorStatus()){
-                is ApiResult.Success -> {
+                is ApiResult.ApiResultSuccess -> {
                     val body = result.data.body
                     if (body==null) {
                         logger.debug { "getBeldeNorStatus - error: ${result.data}" }
@@ -92,31 +92,31 @@ class BeldeNorRepoImpl(
                         // Maps server codes 1 to 6; any other code, including 0 or negatives,
                         // becomes Unknown.
                         val beldeNorStatus = when(body.connectionStatus) {
-                            1 -> TaxNodeStatus.Connected
-                            2 -> TaxNodeStatus.Disconnected
-                            3 -> TaxNodeStatus.ConnectionStates
-                            4 -> TaxNodeStatus.Connecting
-                            5 -> TaxNodeStatus.Error
-                            6 -> TaxNodeStatus.NotSupported
-                            else -> TaxNodeStatus.Unknown
+                            1 -> BeldeNorStatus.Connected
+                            2 -> BeldeNorStatus.Disconnected
+                            3 -> BeldeNorStatus.ConnectionStates
+                            4 -> BeldeNorStatus.Connecting
+                            5 -> BeldeNorStatus.Error
+                            6 -> BeldeNorStatus.NotSupported
+                            else -> BeldeNorStatus.Unknown
                         }
                         cachedStatus = beldeNorStatus
                         logger.debug { "getBeldeNorStatus - success status: $beldeNorStatus" }
                         emit(Success(cachedStatus!!))
                     }
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.ApiResultFailure -> {
                     emit(Failure(result.error.userMessage))
                 }
             }
         }
 
-    override fun updateBeldeNorStatus(status: TaxNodeStatus): Flow<Outcome<TaxNodeStatus>> = safeFlow {
+    override fun updateBeldeNorStatus(status: BeldeNorStatus): Flow<Outcome<BeldeNorStatus>> = safeFlow {
         logger.debug { "updateBeldeNorStatus - status: $status" }
 
         // The sent code and the returned status can differ; the caller gets the returned one.
         when(val result = api.updateBeldeNorStatus(status.code)){
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val body = result.data.body
                 if (body==null) {
                     logger.debug { "updateBeldeNorStatus - error: ${result.data}" }
@@ -124,18 +124,18 @@ class BeldeNorRepoImpl(
                 }else{
                     logger.debug { "updateBeldeNorStatus - error: ${result.data}" }
                     val beldeNorStatus = when(body.connectionStatus) {
-                        1 -> TaxNodeStatus.Connected
-                        2 -> TaxNodeStatus.Disconnected
-                        3 -> TaxNodeStatus.ConnectionStates
-                        4 -> TaxNodeStatus.Connecting
-                        5 -> TaxNodeStatus.Error
-                        6 -> TaxNodeStatus.NotSupported
-                        else -> TaxNodeStatus.Unknown
+                        1 -> BeldeNorStatus.Connected
+                        2 -> BeldeNorStatus.Disconnected
+                        3 -> BeldeNorStatus.ConnectionStates
+                        4 -> BeldeNorStatus.Connecting
+                        5 -> BeldeNorStatus.Error
+                        6 -> BeldeNorStatus.NotSupported
+                        else -> BeldeNorStatus.Unknown
                     }
                     emit(Success(beldeNorStatus))
                 }
             }
-            is ApiResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val errorResult = result.error
                 logger.debug { "updateBeldeNorStatus - error: $errorResult" }
                 emit(Failure(errorResult.userMessage))

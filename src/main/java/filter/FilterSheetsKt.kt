@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import core.orFalse
+import app.core.orFalse
 import daterange.DateRangeBottomSheet
 import app.daterange.DateRangeItem
 import app.banner.NavigationBar

@@ -1,7 +1,7 @@
 package geometry
 
-import alignment.AlignmentLine
-import alignment.HorizontalAlignmentLine
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
 import android.net.Uri
 import android.util.Log
 import authutil.MultiFactorConversions
@@ -218,6 +218,17 @@ class AppUtils() : GraphHelper.MeRequestCallback {
             // Pads day and month to two digits but not the year, so (5, 3, 7) gives "5-03-07".
             val shownDay = if (day < 10) "0$day" else "" + day
             return "$year-" + (if (month < 10) "0$month" else "" + month) + "-$shownDay"
+        }
+
+        /**
+         * Bold shows the selected preset in DM Sans bold; the others go back to DM Sans regular.
+         */
+        fun setTypeFace(view: android.widget.TextView, context: android.content.Context, bold: Boolean) {
+            view.typeface = if (bold) {
+                androidx.core.content.res.ResourcesCompat.getFont(context, ralrevik.application.R.font.dm_sans_bold)
+            } else {
+                android.graphics.Typeface.createFromAsset(context.assets, "fonts/dm_sans_regular.ttf")
+            }
         }
 
         fun formatDateWithMonth(year: Int, month: Int, day: Int, short: Boolean): String {

@@ -13,7 +13,7 @@ import lists.EmptyList
 import logging.Logger
 import messages.MissingInstanceMessage
 import core2.SdkMetadata
-import model.SdkInstance
+import sdk.SdkInstance
 import cards.core.CardsParser
 import refresh.RefreshType
 import threads.Handlers

@@ -77,7 +77,7 @@ class JalteRelFragment : BaseComposeFragment() {
             })
 
             JalteRelScreen(
-                sharedViewModel, tradeHandler, analyticsPublisher, config
+                viewModel, tradeHandler, analyticsPublisher, config
             )
         }
         return view

@@ -31,32 +31,32 @@ import jalterel.repository.QtRepo
 import wallet.repo.WalletRepository
 
 class JalteRelUseCaseImpl(
-    private val walletRepo: WalletRepository,
-    private val qtRepo: QtRepo,
-    private val qtMasterRepo: QtMasterRepo,
-    private val settings: ZSettings,
-    private val marketCalculator: FeeCalculator,
-    private val limitCalculator: FeeTiers,
+    internal val walletRepo: WalletRepository,
+    internal val qtRepo: QtRepo,
+    internal val qtMasterRepo: QtMasterRepo,
+    internal val settings: ZSettings,
+    internal val marketCalculator: FeeCalculator,
+    internal val limitCalculator: FeeTiers,
     log: Logger
 ) : TradingGateway {
     /**
      * Callers run on Main, while the heavier work is launched on Dispatchers.Default.
      */
-    private val scope = CoroutineScope(Dispatchers.Main)
-    private val stateFlow = MutableStateFlow(QuotePairInfo())
-    open override val  state: StateFlow<QuotePairInfo> = stateFlow
-    private val tradeFeeCache = mutableMapOf<String, List<FeeTdsData>>()
+    internal val scope = CoroutineScope(Dispatchers.Main)
+    internal val stateFlow = MutableStateFlow(QtPairInfo())
+    open override val  state: StateFlow<QtPairInfo> = stateFlow
+    internal val tradeFeeCache = mutableMapOf<String, List<FeeTdsData>>()
 
     private var marketOrderJob: Job? = null
-    private var subscriptionJob: Job? = null
-    private var priceCallback: ((tokenPrice: Double, usdtPriceRate: Double) -> Unit) = {
+    internal var subscriptionJob: Job? = null
+    internal var priceCallback: ((tokenPrice: Double, usdtPriceRate: Double) -> Unit) = {
             _, _ ->
     }
-    private var priceHandler: PriceListener? = null
-    private var coinCode: String? = null
-    private var quoteCurrency: String? = null
+    internal var priceHandler: PriceListener? = null
+    internal var coinCode: String? = null
+    internal var quoteCurrency: String? = null
 
-    private val log = log.withTag(JalteRelUseCaseImpl::class.simpleName ?: "")
+    internal val log = log.withTag(JalteRelUseCaseImpl::class.simpleName ?: "")
 
 
     /**
@@ -292,7 +292,7 @@ class JalteRelUseCaseImpl(
         this.quoteCurrency = quoteCurrency
 
         // Clears the previous pair's state before the new pair loads.
-        stateFlow.update { QuotePairInfo() } // Reset Old State
+        stateFlow.update { QtPairInfo() } // Reset Old State
 
         if (priceHandler == null) throw Exception("PriceHandler need to be set before calling this")
         log.d("Fetching coinCode : $coinCode || quoteCurrency : $quoteCurrency")

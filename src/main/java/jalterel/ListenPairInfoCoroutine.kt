@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import logging.LogLevel
 
 class ListenPairInfoCoroutine(
-    private val owner: QtBuySellUseCaseImpl,
+    private val owner: JalteRelUseCaseImpl,
     private val baseCurrency: String,
     private val quoteCurrency: String,
 ) {
@@ -23,7 +23,7 @@ class ListenPairInfoCoroutine(
             .distinctUntilChanged()
             .sample(300)
             .map {
-                QuotePairInfo.PairInfo(
+                QtPairInfo.PairInfo(
                     pairId = it.pairId,
                     tradePairName = it.tradePairName,
                     baseCurrency = it.tradeCurrency,

@@ -1,15 +1,17 @@
 package jalteRel
 
-import Wl.Z_2
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.M_2
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+import app.core.Outcome
+import jalterel.data.QtFeeSummaryData
 
 class PriceChangeHandler(
     private val side: OrderSide,
     private val lastPrice: Ref.DoubleRef,
-    private val owner: QtBuySellUseCaseImpl,
-    private val rateSource: Z_2,
+    private val owner: JalteRelUseCaseImpl,
+    private val rateSource: FlowCollector<Outcome<String, QtFeeSummaryData>>,
     private val threshold: Double,
     private val changed: M_2,
     private val notify: Boolean,

@@ -1,13 +1,10 @@
 package jalteRel
 
 import Wl.a0_2
-import Wl.f0_2
-import Wl.h_2
-import Wl.u_2
-import Wl.v_2
 import app.core.Outcome
 import app.crypto.model.FeeTdsData
 import app.di.modules.PriceListener
+import kotlinx.coroutines.flow.Flow
 
 interface TradingGateway {
     fun connect()
@@ -19,7 +16,7 @@ interface TradingGateway {
     /**
      * The returned fee rows are the feeData shape that FeeCalculator.calculate and tierRate take.
      */
-    fun fetchFeeSchedule(side: OrderSide, type: OrderType): h_2<Outcome<String, List<FeeTdsData>>>
+    fun fetchFeeSchedule(side: OrderSide, type: OrderType): Flow<Outcome<String, List<FeeTdsData>>>
 
     fun setCredentials(accessKey: String, secretKey: String)
 
@@ -32,25 +29,25 @@ interface TradingGateway {
         orderQuantity: Double,
         isMarketOrder: Boolean,
         isTdsGstActive: Boolean
-    ): v_2
+    ): Flow<Any?>
 
     fun estimateBuy(
         side: OrderSide,
         pricePerUnit: Double,
         amountInr: Double,
         orderQuantity: Double
-    ): u_2
+    ): Flow<Any?>
 
     fun estimateSell(
         side: OrderSide,
         pricePerUnit: Double,
         amountInr: Double,
         orderQuantity: Double
-    ): u_2
+    ): Flow<Any?>
 
     fun estimateOrder(
         side: OrderSide,
         amount: Double,
         byQuantity: Boolean
-    ) : f0_2
+    ) : Flow<Any?>
 }

@@ -7,7 +7,7 @@ import app.kyc.module.PriorityLevel
  * Equality and copy() cover every field, so two instances with the same map contents but different
  * tags are unequal.
  */
-data class KYCDetailData(
+data class KycDetailData(
     val kycState: PriorityLevel,
     val bankState: FlowStep,
     val name: String,

@@ -5,7 +5,7 @@ import app.kyc.module.ResultState
 /**
  * Equality compares status, title and id, so the same step with a new status is unequal.
  */
-internal data class ProgressSteps(
+data class ProgressStep(
     val status: ResultState,
     val title: String,
     val id: ProgressStepId

@@ -3,7 +3,7 @@ package kyc
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
 
-data class ZUserInfo(
+data class UserInfo(
     val accountGuid: String,
     val bankStatus: FlowStep,
     val currencyCode: String,

@@ -9,7 +9,8 @@ typealias LogLevel = co.touchlab.kermit.Severity
  * dropped; the rest go to android.util.Log.
  */
 open class Logger3(val config: LoggerConfig = LoggerConfig(), val tag: String = "") {
-    class LoggerConfig(@JvmField var minLevel: LogLevel = LogLevel.Verbose) {
+    /** With writers (as the Koin definition passes), each loggable message goes to them instead. */
+    class LoggerConfig(@JvmField var minLevel: LogLevel = LogLevel.Verbose, val logWriterList: List<co.touchlab.kermit.LogWriter> = emptyList()) {
         val minSeverity get() = minLevel
     }
 
@@ -19,6 +20,10 @@ open class Logger3(val config: LoggerConfig = LoggerConfig(), val tag: String = 
 
     fun log(level: LogLevel, tag: String, message: String, throwable: Throwable? = null) {
         if (level < config.minLevel) return
+        if (config.logWriterList.isNotEmpty()) {
+            for (writer in config.logWriterList) if (writer.isLoggable(tag, level)) writer.log(level, message, tag, throwable)
+            return
+        }
         val text = if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable)
         // Severity runs Verbose to Assert in the same order as the Log priorities 2 to 7.
         Log.println(level.ordinal + Log.VERBOSE, tag, text)

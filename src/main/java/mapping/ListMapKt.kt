@@ -1,16 +1,16 @@
 package mapping
 
-import account.data.PaginationData
+import account.data.FPaginationData
 import app.core.orZeroInt
 import future.network.FPaginationEntity
 
 /**
  * A null data list becomes an empty list, and a null totalCount becomes 0.
  */
-fun <I, O> FPaginationEntity<I>.mapList(mapper: (I) -> O): PaginationData<O> {
+fun <I, O> FPaginationEntity<I>.mapList(mapper: (I) -> O): FPaginationData<O> {
     val total = totalCount.orZeroInt()
     val items = data?.map(mapper).orEmpty()
-    return PaginationData(
+    return FPaginationData(
         data = items,
         nextTimestamp = nextTimestamp,
         totalCount = total

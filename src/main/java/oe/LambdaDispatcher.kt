@@ -22,7 +22,7 @@ import coinlist.CoinListFragment
 import com.ralrevik.core.db.objects.ZCoinCategory
 import app.auth.CodingUtils
 import confirmation.ConfirmationState
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import formatting.DecimalFormatter
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
@@ -569,7 +569,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                     // The cancel-success event is published for every Completed result, including
                     // the already-cancelled code.
                     val event = MessageEvent(ApiEventType.EventForOrderCancelSuccess.value, true)
-                    MessageBus.getInstance().publish(event)
+                    MessageBus.getDefault().post(event)
                     if (statusCode == ApiResultCode.TradeAlreadyCancled.value) {
                         SnackbarUtils.show(
                             sheet.requireActivity(),

@@ -6,22 +6,22 @@ import app.futures.enums.PositionDirection
 import formatting.formatAmount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import account.data.PairData
-import account.data.PositionData
-import app.ui.modal.t1_2
+import account.data.FPairData
+import account.data.FPositionData
+import androidx.compose.material3.SheetState
 import numbers.orZero
 import numbers.roundToPrecision
 
 class PelmeTorSheetState(
     private val coroutineScope: CoroutineScope,
-    val sheetState: t1_2,
+    val sheetState: SheetState,
     private val currency: String,
     private val context: Context
 ) {
     private val marginValue = mutableStateOf("")
     val leverage = mutableStateOf(0.0)
-    private val position = mutableStateOf<PositionData?>(null)
-    private val contract = mutableStateOf<PairData?>(null)
+    private val position = mutableStateOf<FPositionData?>(null)
+    private val contract = mutableStateOf<FPairData?>(null)
     private val maxMargin = mutableStateOf(0.0)
     private val liquidationPrice = mutableStateOf(0.0)
     private val maxAllowedMargin = mutableStateOf(0.0)
@@ -30,8 +30,8 @@ class PelmeTorSheetState(
     val isAdding = mutableStateOf(false)
     val currentMargin = mutableStateOf(0.0)
 
-    fun getPosition(): PositionData? = position.value
-    fun getContract(): PairData? = contract.value
+    fun getPosition(): FPositionData? = position.value
+    fun getContract(): FPairData? = contract.value
     fun getMaxMargin(): Double = maxMargin.value
 
     fun onMarginValueChange(value: String) {
@@ -108,7 +108,7 @@ class PelmeTorSheetState(
 
     fun showSheet() {
         coroutineScope.launch {
-            sheetState.e()
+            sheetState.show()
         }
     }
 }

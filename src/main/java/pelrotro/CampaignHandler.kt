@@ -1,6 +1,6 @@
 package pelrotro
 
-import model.SdkInstance
+import sdk.SdkInstance
 
 import android.content.Context
 

@@ -1,6 +1,6 @@
 package pelrotro
 
-import model.SdkInstance
+import sdk.SdkInstance
 
 import android.content.Context
 
@@ -8,7 +8,7 @@ import co.belrabex.hypersnapsdk.liveness.ui.texturetracker.c_2
 
 import app.factory.InstanceManager
 
-import tasks.ExecutableJob
+import executor.ExecutableJob
 
 internal class PelroTroController(
     val sdkInstance: SdkInstance,

@@ -3,7 +3,7 @@ package profile
 import android.content.Context
 import app.banner.StatusColor
 import app.kyc.module.PriorityLevel
-import app.tax.BeldeNorStatus
+import beldenor.BeldeNorStatus
 import kotlin.Pair
 
 /**

@@ -1,5 +1,6 @@
 package profile2
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -20,7 +21,7 @@ import feedback.ErrorContent
 import home.AccountViewModel
 import profile.home.HomeUiState
 import icons.AppIcons
-import icons.IconSource
+import app.icon.Icon
 import kyc.isEnhancedLevel
 import app.nav.graph.Destination
 import app.ui.animation.Scaffold
@@ -133,7 +134,7 @@ fun ProfileContent(
                 title = stringResource(R.string.account),
                 actions = { ProfileToolbarContent(handleNav) },
                 onNavigationClick = { handleNav(Destination.Back) },
-                navigationIcon = IconSource.Resource(AppIcons.back)
+                navigationIcon = Icon.Drawable(AppIcons.back)
             )
         }
     ) { padding ->

@@ -2,7 +2,7 @@ package profile2
 
 import android.content.Context
 import app.ui.animation.ScaffoldState
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**

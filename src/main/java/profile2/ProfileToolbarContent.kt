@@ -3,7 +3,7 @@ package profile2
 import androidx.compose.runtime.Composable
 import components.ZIconButton
 import icons.AppIcons
-import icons.IconSource
+import app.icon.Icon
 import app.nav.graph.Destination
 
 /**
@@ -14,7 +14,7 @@ internal fun ProfileToolbarContent(
     handleNav: (Destination) -> Unit
 ) {
     ZIconButton(
-        icon = IconSource.Resource(AppIcons.settings),
+        icon = Icon.Drawable(AppIcons.settings),
         onClick = { handleNav(Destination.Settings) }
     )
 }

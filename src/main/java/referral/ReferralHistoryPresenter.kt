@@ -26,6 +26,6 @@ class ReferralHistoryPresenter : BaseViewModel<ReferralHistoryView>() {
             .b(Ij.a_2.a())
         val observer = ReferralHistoryObserver(this)
         referralHistoryCall.a(observer)
-        compositeDisposable.c(observer)
+        compositeDisposable.add(observer)
     }
 }

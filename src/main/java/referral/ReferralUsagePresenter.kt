@@ -50,7 +50,7 @@ class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
             }
             referralUsageCall.a(observer)
             // Registered with compositeDisposable along with the view model's other subscriptions.
-            compositeDisposable.c(observer)
+            compositeDisposable.add(observer)
 
         } catch (e: Exception) {
             // Clears loading so the spinner cannot stay on if building the call throws.

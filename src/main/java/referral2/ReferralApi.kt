@@ -1,7 +1,7 @@
 package referral2
 
 import co.touchlab.kermit.Logger
-import core.orDefaultErrorMessage
+import app.core.orDefaultErrorMessage
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import referral3.ReferralDetailsEntity
@@ -53,7 +53,7 @@ class ReferralApi(
     } catch (e: ServerResponseException) {
       e.failureResult()
     } catch (e: Exception) {
-      ApiResult.Failure(ApiError(e))
+      ApiResult.ApiResultFailure(ApiError(e))
     }
   }
 
@@ -73,7 +73,7 @@ class ReferralApi(
     } catch (e: ServerResponseException) {
       e.failureResult()
     } catch (e: Exception) {
-      ApiResult.Failure(ApiError(e))
+      ApiResult.ApiResultFailure(ApiError(e))
     }
   }
 
@@ -83,7 +83,7 @@ class ReferralApi(
     // whatever code the body holds.
     val code = body.statusCode ?: 0
     val message = body.message.orEmpty()
-    return ApiResult.Success(ApiSuccess(code, body.data, message))
+    return ApiResult.ApiResultSuccess(ApiSuccess(code, body.data, message))
   }
 
   private suspend fun ResponseException.failureResult():
@@ -102,7 +102,7 @@ class ReferralApi(
     val errorMessage = baseErrorResponse?.error.orDefaultErrorMessage()
     val errorDescription = baseErrorResponse?.message.orEmpty()
 
-    return ApiResult.Failure(
+    return ApiResult.ApiResultFailure(
       ApiError(
         apiFailure = this,
         statusCode = status.value,

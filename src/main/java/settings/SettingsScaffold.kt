@@ -1,6 +1,6 @@
 package settings
 
-import Z.f0_2
+import androidx.compose.foundation.layout.PaddingValues
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -21,7 +21,7 @@ internal class SettingsScaffold(
     private val onChange: (SettingsResult) -> Unit,
 ) {
     @Composable
-    fun invoke(paddingValues: f0_2) {
+    fun invoke(paddingValues: PaddingValues) {
         // Only the camera permission is requested; SettingsContent is passed as the trailing
         // content lambda of requestPermissions.
         val list = listOf(Permission.CameraPermission.instance)

@@ -1,12 +1,12 @@
 package settings
 
-import Z.n0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.banner.ToolbarComposables
 import app.buysell.ActionEventDispatcher
 import app.icon.ColorPalette
-import app.icon.IconSource
+import app.icon.Icon
 import result.SettingsResult
 
 /**
@@ -17,8 +17,8 @@ internal class ToolbarActionContent(
     private val onAction: (SettingsResult) -> Unit,
 ) {
     @Composable
-    fun invoke(zToolbar: n0_2) {
-        val icon = IconSource.Drawable2(ColorPalette.actionIcon)
+    fun invoke(zToolbar: RowScope) {
+        val icon = Icon.Drawable(ColorPalette.actionIcon)
         // Keyed on onAction so a new callback rebuilds the click handler; without the key the
         // remembered dispatcher would keep forwarding to the old callback.
         val onClick = remember(onAction) {

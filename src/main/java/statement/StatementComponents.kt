@@ -32,7 +32,7 @@ import app.banner.Checkbox
 import app.icon.ColorPalette
 import style.asGradient
 import style.emphasized
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 import theme.appColors
 import theme.appShapes
 import theme.appTypography
@@ -56,7 +56,7 @@ fun EmptyStatementMessage(
         Box(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(LocalAppTheme.current.colors.surface.base)
+                .background(StyleLocal.localStyle.current.colors.surface.base)
                 .padding(16.dp)
                 .fillMaxHeight(),
             contentAlignment = Alignment.Center,
@@ -65,7 +65,7 @@ fun EmptyStatementMessage(
                 painter = painterResource(ColorPalette.emptyStatement),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = LocalAppTheme.current.colors.accent.strong,
+                tint = StyleLocal.localStyle.current.colors.accent.strong,
             )
         }
         Column(
@@ -73,13 +73,13 @@ fun EmptyStatementMessage(
         ) {
             Text(
                 text = stringResource(R.string.statement_empty),
-                color = LocalAppTheme.current.colors.textPrimary.base,
-                style = LocalAppTheme.current.typography.body.emphasized(),
+                color = StyleLocal.localStyle.current.colors.textPrimary.base,
+                style = StyleLocal.localStyle.current.typography.body.emphasized(),
             )
             Text(
                 text = stringResource(R.string.statement_empty_description),
-                color = LocalAppTheme.current.colors.textSecondary.base,
-                style = LocalAppTheme.current.typography.body,
+                color = StyleLocal.localStyle.current.colors.textSecondary.base,
+                style = StyleLocal.localStyle.current.typography.body,
             )
         }
     }
@@ -99,9 +99,9 @@ fun StatementTypeItem(
 ) {
     // Checked items get the selection gradient border, the others a solid one
     val borderColors = if (checked) {
-        LocalAppTheme.current.gradients.selection
+        StyleLocal.localStyle.current.gradients.selection
     } else {
-        LocalAppTheme.current.colors.border.strong.asGradient()
+        StyleLocal.localStyle.current.colors.border.strong.asGradient()
     }
     // Clipping before clickable keeps the ripple inside the rounded shape. The row toggles by
     // passing the negation of checked.

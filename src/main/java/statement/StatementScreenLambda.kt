@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import ui.shimmer.ShimmerState
 
 /**
@@ -22,7 +22,7 @@ class StatementScreenLambda(
     val modifier: Modifier,
     val listState: LazyListState,
     val shimmerState: ShimmerState,
-    val style: t1_2,
+    val style: SheetState,
     val changed: Int,
     val changed2: Int,
     val defaultFlags: Int
@@ -43,8 +43,8 @@ class StatementScreenLambda(
             shimmerState = shimmerState,
             style = style,
             composer = composer,
-            changed = MessengerTaskContinuation.interleaveBits(changed or 1),
-            changed1 = MessengerTaskContinuation.interleaveBits(changed2),
+            changed = MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            changed1 = MessengerTaskContinuation.normalizeBitTriplets(changed2),
             defaultFlags = defaultFlags
         )
     }

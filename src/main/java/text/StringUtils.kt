@@ -8,6 +8,9 @@ object StringUtils {
     @JvmStatic
     fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
 
+    @JvmStatic
+    fun isNullOrEmpty(text: CharSequence?) = text.isNullOrEmpty()
+
     /** Appends value and suffix to builder and returns the whole text. */
     @JvmStatic
     fun build(builder: StringBuilder, value: Any?, suffix: String?) = builder.append(value).append(suffix).toString()

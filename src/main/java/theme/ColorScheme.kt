@@ -1,6 +1,6 @@
 package theme
 
-import I0.Y_2
+import androidx.compose.ui.graphics.Color
 import app.banner.TabColors
 
 /**
@@ -68,6 +68,6 @@ class ColorScheme(
     override fun toString(): String =
         "ZColorScheme(primary=$primary, secondary=$secondary, background=$background, icon=$icon, " +
                 "functional=$functional, toast=$toast, stroke=$stroke, tag=$tag, header=$header, " +
-                "overlay=${Y_2.i(overlay)}, " +
+                "overlay=${Color(overlay.toULong())}, " +
                 "input=$input, tab=$tab)"
 }

@@ -10,7 +10,7 @@ import app.icon.Icon
 @Composable
 fun AnimatedVisibilityScope.AnimatedSheetContent(transactionVm: TransactionState) {
 
-    val endIcon = Icon.Drawable2(ColorPalette.statementIcon)
+    val endIcon = Icon.Drawable(ColorPalette.statementIcon)
     // Keyed on transactionVm so the icon's click handler keeps one identity across recompositions.
     val onClickEndIcon = remember(transactionVm) {
         ShowTransactionSheetRef(transactionVm)

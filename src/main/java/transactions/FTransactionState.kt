@@ -1,6 +1,6 @@
 package transactions
 
-import account.data.OrderHistoryData
+import account.data.FOrderHistoryData
 import account.data.TradeHistoryEntry
 import account.data.TransactionHistoryEntry
 import androidx.paging.PagingData
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asFlow
  * UI State for the Transaction History feature.
  */
 data class FTransactionState(
-    val orderData: Flow<PagingData<OrderHistoryData>> = emptyArray<PagingData<OrderHistoryData>>().asFlow(),
+    val orderData: Flow<PagingData<FOrderHistoryData>> = emptyArray<PagingData<FOrderHistoryData>>().asFlow(),
     val tradeData: Flow<PagingData<TradeHistoryEntry>> = emptyArray<PagingData<TradeHistoryEntry>>().asFlow(),
     val transactionData: Flow<PagingData<TransactionHistoryEntry>> = emptyArray<PagingData<TransactionHistoryEntry>>().asFlow(),
     val isOnline: Boolean = false, // Indicates if the user is online

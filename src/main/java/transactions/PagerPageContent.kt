@@ -1,10 +1,10 @@
 package transactions
 
 import account.data.HistoryFilter
-import account.data.OpenOrderData
-import account.data.OrderHistoryData
-import account.data.PairData
-import account.data.PositionData
+import account.data.FOpenOrderData
+import account.data.FOrderHistoryData
+import account.data.FPairData
+import account.data.FPositionData
 import account.data.TradeHistoryEntry
 import account.data.TransactionHistoryEntry
 import androidx.compose.foundation.pager.PagerScope
@@ -22,15 +22,15 @@ import future.response.socket.PriceInfo
 @Composable
 internal fun PagerScope.PagerPageContent(
     page: Int,
-    pairInfoMap: Map<String, PairData>,
-    pairOrders: Outcome<String, List<OpenOrderData>>,
+    pairInfoMap: Map<String, FPairData>,
+    pairOrders: Outcome<String, List<FOpenOrderData>>,
     onRetry: () -> Unit,
     scrollconnection: Boolean,
-    orderListState: LazyPagingItems<OrderHistoryData>,
+    orderListState: LazyPagingItems<FOrderHistoryData>,
     tradeListState: LazyPagingItems<TradeHistoryEntry>,
     transactionListState: LazyPagingItems<TransactionHistoryEntry>,
     priceMap: Map<String, PriceInfo>,
-    positionMap: Outcome<String, List<PositionData>>,
+    positionMap: Outcome<String, List<FPositionData>>,
     filter: HistoryFilter?
 ) {
     // Shadows the page parameter. The result is null when no tab has this index.

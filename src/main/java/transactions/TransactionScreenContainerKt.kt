@@ -4,8 +4,8 @@ import app.orders.EmptyState
 import app.orders.OrderTabBar
 import app.selection.showToggleSheet
 import app.core.Outcome.Success
-import app.core.feature.future.data.FOpenOrderData
-import app.core.feature.future.data.FPositionData
+import account.data.FOpenOrderData
+import account.data.FPositionData
 import feature.future.wallet.FWalletViewModel
 import feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel

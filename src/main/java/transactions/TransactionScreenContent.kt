@@ -1,10 +1,10 @@
 package transactions
 
 import account.data.HistoryFilter
-import account.data.OpenOrderData
-import account.data.OrderHistoryData
-import account.data.PairData
-import account.data.PositionData
+import account.data.FOpenOrderData
+import account.data.FOrderHistoryData
+import account.data.FPairData
+import account.data.FPositionData
 import account.data.TradeHistoryEntry
 import account.data.TransactionHistoryEntry
 import androidx.compose.foundation.pager.HorizontalPager
@@ -17,13 +17,13 @@ import future.response.socket.PriceInfo
 
 @Composable
 fun TransactionScreenContent(
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     priceMap: Map<String, PriceInfo>,
     transactionList: LazyPagingItems<TransactionHistoryEntry>,
     tradeList: LazyPagingItems<TradeHistoryEntry>,
-    orderList: LazyPagingItems<OrderHistoryData>,
-    openOrders: Outcome<String, List<OpenOrderData>>,
-    position: Outcome<String, List<PositionData>>,
+    orderList: LazyPagingItems<FOrderHistoryData>,
+    openOrders: Outcome<String, List<FOpenOrderData>>,
+    position: Outcome<String, List<FPositionData>>,
     onRetry: () -> Unit,
     scrollconnection: Boolean,
     filter: HistoryFilter?,

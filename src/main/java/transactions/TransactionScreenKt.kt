@@ -59,7 +59,7 @@ fun TransactionScreen(
                 trailingContent = {
                     ToolbarContent(masterVm, transactionVm)
                 },
-                startContent = Icon.Drawable2(ColorPalette.backIcon)
+                startContent = Icon.Drawable(ColorPalette.backIcon)
             )
         },
         content = { contentPadding ->

@@ -1,10 +1,10 @@
 package transactions
 
-import account.data.BalanceData
-import account.data.OpenOrderData
-import account.data.OrderHistoryData
-import account.data.PairData
-import account.data.PositionData
+import account.data.FBalanceData
+import account.data.FOpenOrderData
+import account.data.FOrderHistoryData
+import account.data.FPairData
+import account.data.FPositionData
 import account.data.TradeHistoryEntry
 import account.data.TransactionHistoryEntry
 import androidx.compose.foundation.layout.PaddingValues
@@ -26,16 +26,16 @@ import future.response.socket.PriceInfo
  */
 @Composable
 internal fun TransactionScreen(
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     priceMap: Map<String, PriceInfo>,
     transactionList: LazyPagingItems<TransactionHistoryEntry>,
     tradeList: LazyPagingItems<TradeHistoryEntry>,
-    orderList: LazyPagingItems<OrderHistoryData>,
-    openOrders:Outcome<String, List<OpenOrderData>>,
-    position:Outcome<String, List<PositionData>>,
+    orderList: LazyPagingItems<FOrderHistoryData>,
+    openOrders:Outcome<String, List<FOpenOrderData>>,
+    position:Outcome<String, List<FPositionData>>,
     onRetry:()->Unit,
     isLoading: Boolean,
-    filter: BalanceData?,
+    filter: FBalanceData?,
     pagerState: PagerState,
     modifier: Modifier = Modifier
 ) {

@@ -66,3 +66,20 @@ internal fun formatWithRounding(
         .setScale(decimalPlace, roundingMode)
     return rounded.toString()
 }
+
+/**
+ * The same helpers called in static form, NumberUtils.orZeroDouble(x).
+ */
+internal object NumberUtils {
+    fun orZero(a: Int?): Int = a.orZero()
+    fun orZeroDouble(a: Double?): Double = a.orZeroDouble()
+    fun orZeroInt(a: Int?): Int = ui2.orZeroInt(a)
+    fun parseDoubleOrZero(text: String?): Double = text.parseDoubleOrZero()
+    fun roundToDouble(decimalPlaces: Int, number: Double?): Double = ui2.roundToDouble(decimalPlaces, number)
+    fun formatNumber(value: Double?, digits: Int, absoluteValue: Boolean): String =
+        ui2.formatNumber(value, digits, absoluteValue)
+    fun formatNumberDefaults(value: Double?, digits: Int, mode: Int): String =
+        ui2.formatNumberDefaults(value, digits, mode)
+    fun formatWithRounding(value: Double?, decimals: Int, mode: RoundingMode, flags: Int): String =
+        ui2.formatWithRounding(value, decimals, mode, flags)
+}

@@ -33,3 +33,11 @@ internal fun decodeBase64Text(data: String): MessageData.TextData? {
         MessageData.TextData(message)
     }
 }
+
+/**
+ * The same helpers called in static form, StringUtils.isValidDecimal(places, text).
+ */
+internal object StringUtils {
+    fun isValidDecimal(decimalPlace: Int, text: String): Boolean = text.isValidDecimal(decimalPlace)
+    fun decodeBase64Text(data: String): MessageData.TextData? = ui2.decodeBase64Text(data)
+}

@@ -3,7 +3,7 @@ package verification;
 import android.view.View;
 
 import app.text.StringUtils;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
@@ -23,7 +23,7 @@ public final class OtpFocusChangeListener implements View.OnFocusChangeListener 
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus && !StringUtils.isEmpty(activity.binding.otpInput.getText().toString())
                 && activity.binding.otpInput.getText().length() > 0) {
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "otp-entered"));
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "otp-entered"));
         }
     }
 }

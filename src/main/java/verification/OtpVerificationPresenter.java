@@ -150,7 +150,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             // Builds the call, subscribes the observer, then registers it in disposables together
             // with the presenter's other subscriptions.
             new Rj.b_2<>(new OutgoingTransactionOtpCall(str, str2, str3)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -198,7 +198,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
 
             };
             new Rj.b_2<>(new AccountCodeCall(str, z)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         } catch (Exception error) {
             if (!isViewAttached()) {
                 return;
@@ -228,7 +228,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             if (!AppHelper.isNullOrEmpty(read)) {
                 ChangePinVerifyObserver observer = new ChangePinVerifyObserver(this);
                 new Rj.b_2<>(new ChangePinVerifyCall(read, str, str2, 1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-                disposables.c(observer);
+                disposables.add(observer);
             }
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "changePINVerifySMSCode");
@@ -256,7 +256,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                         if (returnVerifyCode.returncode == ReturnCode.Success.getValue()) {
                             // Success, Waiting and Rejected each log their own analytics event
                             // before the view is updated.
-                            AnalyticsManager.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-success"));
+                            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-success"));
                             hasError = false;
                             try {
                                 if (returnVerifyCode.returncode == 2018) {
@@ -328,12 +328,12 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                                 ErrorLogger.logException(error, "Verify OTP Process", "GET_ACCOUNT");
                             }
                         } else if (returnVerifyCode.returncode == ReturnCode.TwilioWaiting.getValue()) {
-                            AnalyticsManager.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-waiting"));
+                            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-waiting"));
                             if (isViewAttached()) {
                                 view.onCallVerificationWaiting();
                             }
                         } else if (returnVerifyCode.returncode == ReturnCode.TwilioRejected.getValue()) {
-                            AnalyticsManager.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-rejected"));
+                            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-rejected"));
                             if (isViewAttached()) {
                                 view.onCallVerificationFailed(returnVerifyCode.err);
                             }
@@ -355,7 +355,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
 
             };
             new Rj.b_2<>(new VerificationStatusCall(str, z)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "checkVerificationStatus");
         }
@@ -444,7 +444,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                 }
             };
             new Rj.b_2<>(new com.google.firebase.messaging.H_2(str, str2, str3, str4, str5, 1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -471,7 +471,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             // response arrives.
             VerifyAccountCodeObserver observer = new VerifyAccountCodeObserver(this, i, str, str2);
             new Rj.b_2<>(new VerifyAccountCodeCall(str, 1, message, verificationId, str2)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "ReadSms");
         }
@@ -491,7 +491,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             view.showLoading();
             VerificationRequestObserver observer = new VerificationRequestObserver(this);
             new Rj.b_2<>(new VerificationRequestCall(str, str2, str3, str4)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 }

@@ -60,7 +60,7 @@ public final class VerifyAccountCodeObserver extends Uj.b_2<ReturnVerifyCode> {
                 if (returnVerifyCode.returncode == 2018 || returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
                     boolean isDebug = AppHelper.isDebug;
                     String err = returnVerifyCode.err;
-                    AnalyticsManager.logApiError(returnVerifyCode.returncode,
+                    AnalyticsManager.trackOtpFail(returnVerifyCode.returncode,
                             "/verifyaccountcode",
                             err,
                             RequestType.GetAccount.getString());
@@ -101,7 +101,7 @@ public final class VerifyAccountCodeObserver extends Uj.b_2<ReturnVerifyCode> {
                         if (TextUtils.isEmpty(mobileCode) && !TextUtils.isEmpty(emailCode)) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("provider", "firebase");
-                            AnalyticsManager.trackEvent(new RalreVikEvent(
+                            AnalyticsManager.sendEvent(new RalreVikEvent(
                                     AnalyticsProvider.CleverTapAnalytics.getValue(),
                                     "otp-success",
                                     map
@@ -109,7 +109,7 @@ public final class VerifyAccountCodeObserver extends Uj.b_2<ReturnVerifyCode> {
                         } else if (!TextUtils.isEmpty(mobileCode) && TextUtils.isEmpty(emailCode)) {
                            HashMap<String, Object> map = new HashMap<>();
                             map.put("provider", "brightcoin");
-                            AnalyticsManager.trackEvent(new RalreVikEvent(
+                            AnalyticsManager.sendEvent(new RalreVikEvent(
                                     AnalyticsProvider.CleverTapAnalytics.getValue(),
                                     "otp-success",
                                     map

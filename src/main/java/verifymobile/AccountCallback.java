@@ -14,7 +14,7 @@ import app.prefs.PreferenceStore;
 
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CleverTapInitializer;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -125,7 +125,7 @@ public final class AccountCallback extends Uj.b_2 {
                 String str2 = otpType != defaultOtp && otpType == OtpType.FireBaseOTP.getValue() ? "firebase" : "acme";
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("provider", str2);
-                RalreVikAnalytics.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "account-access-attempt", hashMap2));
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "account-access-attempt", hashMap2));
                 if (presenter.isViewAttached()) {
                     ((VerifyMobileView) presenter.view).showAccount(returnAccount2, true);
                 }

@@ -35,6 +35,7 @@ import ralrevik.application.data.remote.apimanager.responses.RequestRegisterDevi
 import ralrevik.application.data.remote.apimanager.responses.ReturnRegisterDevice;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 import ralrevik.application.utils.NetworkUtils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Presenter for the mobile verification screen. It loads the country lists, registers the device
@@ -53,7 +54,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         if (isViewAttached()) {
             ((VerifyMobileView) this.view).showProgress();
         }
-        Kj.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         api.getClass();
         TypedApiFetch typedApiFetch = new TypedApiFetch(1);
         j_2 single = new Rj.b_2<>(typedApiFetch).d(Xj.a_2.b).b(Ij.a_2.a());
@@ -163,7 +164,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
             }
         };
         single.a(singleObserver);
-        compositeDisposable.c(singleObserver);
+        compositeDisposable.add(singleObserver);
     }
 
     /**
@@ -181,7 +182,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         if (isViewAttached()) {
             ((VerifyMobileView) this.view).showProgress();
         }
-        Kj.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         SingletonHolder.getInstance();
         DeferredCallTask deferredCallTask = new DeferredCallTask(requestRegisterDevice, 2);
         j_2 single = new Rj.b_2<>(deferredCallTask).d(Xj.a_2.b).b(Ij.a_2.a());
@@ -225,7 +226,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
             }
         };
         single.a(singleObserver);
-        compositeDisposable.c(singleObserver);
+        compositeDisposable.add(singleObserver);
     }
 
     /**
@@ -236,7 +237,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         if (isViewAttached()) {
             ((VerifyMobileView) this.view).showProgress();
         }
-        Kj.a_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         api.getClass();
         SecureCodeVerifyCall secureCodeVerifyCall = new SecureCodeVerifyCall(str, 1);
         j_2 single = new Rj.b_2<>(secureCodeVerifyCall).d(Xj.a_2.b).b(Ij.a_2.a());
@@ -311,6 +312,6 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
             }
         };
         single.a(singleObserver);
-        compositeDisposable.c(singleObserver);
+        compositeDisposable.add(singleObserver);
     }
 }

@@ -1,5 +1,7 @@
 package account.data
 
+import account.data.FFilterData.KeyValue
+
 /**
  * Sealed, so a `when` over filters must cover every variant; adding one forces every such `when`
  * to handle it.

@@ -1,10 +1,10 @@
 package app.aboutus
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import app.image.DismissAction
 
 /**
  * Both lambdas draw at zero alpha, so the card keeps its usual space but stays invisible.
@@ -14,5 +14,5 @@ val emptyCardLambda : @Composable ColumnScope.() -> Unit = {
 }
 
 val versionCardLambda : @Composable ColumnScope.() -> Unit = {
-    ActionCard(R.string.about_us, Modifier.alpha(0F), DismissAction(18))
+    ActionCard(R.string.about_us, {}, Modifier.alpha(0F))
 }

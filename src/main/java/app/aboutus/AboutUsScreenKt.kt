@@ -1,5 +1,6 @@
 package app.aboutus
 
+import ralrevik.application.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,7 +19,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.buysell.ActionEventDispatcher
-import app.banner.ToolbarComposables
+import app.banner.showToolbar
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.ui.animation.Scaffold
@@ -38,9 +39,9 @@ fun AboutUsScaffold(
         modifier = modifier,
 
         topBar = {
-            ToolbarComposables.showToolbar(
+            showToolbar(
                 stringResource(R.string.about_us),
-                navigationIcon = Icon.Resource(
+                navigationIcon = Icon.Drawable(
                     ColorPalette.backArrow
                 ), onNavigationClick = onBackPress
             )

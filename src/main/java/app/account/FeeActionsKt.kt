@@ -1,5 +1,6 @@
 package app.account
 
+import ralrevik.application.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,13 +1,12 @@
 package app.account
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.verification.VerifyStatus
 import app.ui.animation.ShakeState
 import androidx.compose.ui.Modifier
 
 /**
- * Holds every argument so VerificationStatusScreenUI can be called again later with the same
+ * Holds every argument so VerificationStatusScreen can be called again later with the same
  * values.
  */
 class FeeScreenLambda(
@@ -17,15 +16,14 @@ class FeeScreenLambda(
 	val navigateToRaiseTicket: () -> Unit,
 	val navigateToViewDetails: () -> Unit,
 	val modifier: Modifier,
-	val gradientStarts: ShakeState<Unit>,
+	val gradientStarts: ShakeState,
 	val cornerRadiusPx: Boolean,
 	val shape: Int,
 	val interactionSource: Int
-) : Function2<Composer, Int, Unit> {
-	override operator fun invoke(composer: Composer, changed: Int) {
-		// shape or 1 sets the lowest changed-flag bit, which forces recomposition. The incoming
-		// changed value is not used.
-		VerificationScreens.VerificationStatusScreenUI(
+) {
+	@Composable
+	operator fun invoke() {
+		VerificationStatusScreen(
 		 this.type,
 		 this.navigateToKyc,
 		 this.navigateToVerifyBank,
@@ -33,10 +31,7 @@ class FeeScreenLambda(
 		 this.navigateToViewDetails,
 		 this.modifier,
 		 this.gradientStarts,
-		 this.cornerRadiusPx,
-		 composer,
-		 updateChangedFlags(this.shape or 1),
-		 this.interactionSource
+		 this.cornerRadiusPx
 		)
 	}
 }

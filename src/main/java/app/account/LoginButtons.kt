@@ -1,5 +1,6 @@
 package app.account
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

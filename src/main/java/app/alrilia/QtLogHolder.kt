@@ -1,8 +1,8 @@
 package app.alrilia
 
-class QtLogHolder(log: Y3.h_2) {
+class QtLogHolder(log: logging.Logger3) {
     /**
      * simpleName here is always "QtLogHolder". The "" fallback only satisfies its nullable type.
      */
-    val logger: Y3.h_2 = log.c(QtLogHolder::class.simpleName ?: "")
+    val logger: logging.Logger3 = log.withTag(QtLogHolder::class.simpleName ?: "")
 }

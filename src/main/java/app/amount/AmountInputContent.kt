@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.amount
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * Holds every argument of AmountInputs.AmountInput, so the same call can be made again from this
@@ -17,20 +22,20 @@ class AmountInputContent(
     val balance: Double,
     val loading: Boolean,
     val currency: String,
-    val modifier: androidx.compose.ui.e_2?,
+    val modifier: Modifier?,
     val label: String?,
     val visible: Boolean,
     val highlighted: Boolean,
     val changedFlags: Int,
     val changedFlags1: Int,
     val defaultFlags: Int,
-) : Function2<q0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The incoming changed value is ignored. changedFlags always has its lowest bit set before
      * passing through Lb.f_2.c, changedFlags1 is passed as is, and defaultFlags goes through
      * unchanged.
      */
-    override fun invoke(composer: q0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         AmountInputs.AmountInput(
             fiatIconUrl,
             amount,
@@ -49,8 +54,8 @@ class AmountInputContent(
             visible,
             highlighted,
             composer,
-            Lb.f_2.c(changedFlags or 1),
-            Lb.f_2.c(changedFlags1),
+            updateChangedFlags(changedFlags or 1),
+            updateChangedFlags(changedFlags1),
             defaultFlags
         )
     }

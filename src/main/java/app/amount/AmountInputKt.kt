@@ -62,7 +62,7 @@ import palette.LocalPalette
 import app.ui.amount.PercentageSelector
 import settings.LocalAmountMode
 import theme.AppTheme
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 import utils.applyIf
 import utils.bold
 import utils.imageRequest
@@ -169,20 +169,20 @@ fun AmountTextField(
     // also switches the text colour below.
     val borderColor by animateColorAsState(
         targetValue = if (isError) {
-            LocalAppTheme.current.colors.highlight.error
+            StyleLocal.localStyle.current.colors.highlight.error
         } else if (isFocused) {
-            LocalAppTheme.current.colors.highlight.active
+            StyleLocal.localStyle.current.colors.highlight.active
         } else {
-            LocalAppTheme.current.colors.highlight.inactive
+            StyleLocal.localStyle.current.colors.highlight.inactive
         },
         label = "stroke_color",
     )
     // The cursor is always placed at the end of the text
     val fieldValue = TextFieldValue(text = value, selection = TextRange(value.length))
     val textStyle = if (isFocused) {
-        LocalAppTheme.current.typography.input.copy(color = LocalAppTheme.current.colors.primary.main)
+        StyleLocal.localStyle.current.typography.input.copy(color = StyleLocal.localStyle.current.colors.primary.main)
     } else {
-        LocalAppTheme.current.typography.input.copy(color = LocalAppTheme.current.colors.secondary.main)
+        StyleLocal.localStyle.current.typography.input.copy(color = StyleLocal.localStyle.current.colors.secondary.main)
     }
     // The field value is rebuilt from the value string on every composition with the cursor at the
     // end, so any selection the user makes is dropped. Only the text is passed up, which keeps the
@@ -217,7 +217,7 @@ fun AmountTextField(
                         contentDescription = null,
                         modifier = Modifier
                             .clip(CircleShape)
-                            .background(Brush.linearGradient(LocalAppTheme.current.gradients.iconBackground))
+                            .background(Brush.linearGradient(StyleLocal.localStyle.current.gradients.iconBackground))
                             .size(32.dp),
                     )
                     Box {
@@ -233,8 +233,8 @@ fun AmountTextField(
                         ) {
                             Text(
                                 text = placeholder,
-                                color = LocalAppTheme.current.colors.secondary.main,
-                                style = LocalAppTheme.current.typography.input,
+                                color = StyleLocal.localStyle.current.colors.secondary.main,
+                                style = StyleLocal.localStyle.current.typography.input,
                             )
                         }
                     }
@@ -290,9 +290,9 @@ fun AmountCard(
     // animate in and out.
     val borderColor by animateColorAsState(
         targetValue = if (!error.isNullOrBlank()) {
-            LocalAppTheme.current.colors.highlight.error
+            StyleLocal.localStyle.current.colors.highlight.error
         } else if (fieldFocused) {
-            LocalAppTheme.current.colors.highlight.active
+            StyleLocal.localStyle.current.colors.highlight.active
         } else {
             Color.Transparent
         },
@@ -300,9 +300,9 @@ fun AmountCard(
     )
     val labelColor by animateColorAsState(
         targetValue = if (!error.isNullOrBlank()) {
-            LocalAppTheme.current.colors.highlight.error
+            StyleLocal.localStyle.current.colors.highlight.error
         } else {
-            LocalAppTheme.current.colors.secondary.main
+            StyleLocal.localStyle.current.colors.secondary.main
         },
         label = "label_color",
     )
@@ -315,12 +315,12 @@ fun AmountCard(
                 Text(
                     text = stringResource(if (isExact) 2131952203 else 2131952205),
                     color = labelColor,
-                    style = LocalAppTheme.current.typography.body,
+                    style = StyleLocal.localStyle.current.typography.body,
                 )
                 Text(
                     text = currency,
-                    color = LocalAppTheme.current.colors.primary.main,
-                    style = LocalAppTheme.current.typography.body.bold(),
+                    color = StyleLocal.localStyle.current.colors.primary.main,
+                    style = StyleLocal.localStyle.current.typography.body.bold(),
                 )
             }
             VerticalSpacer(14.dp)
@@ -339,8 +339,8 @@ fun AmountCard(
             AnimatedVisibility(visible = !error.isNullOrBlank()) {
                 Text(
                     text = error.orEmpty(),
-                    color = LocalAppTheme.current.colors.highlight.error,
-                    style = LocalAppTheme.current.typography.caption,
+                    color = StyleLocal.localStyle.current.colors.highlight.error,
+                    style = StyleLocal.localStyle.current.typography.caption,
                 )
             }
             // The fiat line under the field appears only in exact mode.
@@ -398,18 +398,18 @@ fun labeledValue(
     ) {
         Text(
             text = stringResource(2131953003) + ":",
-            color = LocalAppTheme.current.colors.secondary.main,
-            style = LocalAppTheme.current.typography.body,
+            color = StyleLocal.localStyle.current.colors.secondary.main,
+            style = StyleLocal.localStyle.current.typography.body,
         )
         Text(
             text = formatAmount(value),
-            color = LocalAppTheme.current.colors.primary.main,
-            style = LocalAppTheme.current.typography.body,
+            color = StyleLocal.localStyle.current.colors.primary.main,
+            style = StyleLocal.localStyle.current.typography.body,
         )
         Text(
             text = label,
-            color = LocalAppTheme.current.colors.secondary.main,
-            style = LocalAppTheme.current.typography.body,
+            color = StyleLocal.localStyle.current.colors.secondary.main,
+            style = StyleLocal.localStyle.current.typography.body,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.amount
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.nav.graph.Destination
-import tax.TaxNodeStatus
+import beldenor.BeldeNorStatus
 
 /**
  * Kinds 0, 1 and 3 pass the field's text, kind 2 always passes 0, and any other kind passes a
@@ -15,7 +15,7 @@ class CallbackRouter(private val kind: Int, private val callback: (Any?) -> Unit
             1 -> callback((p1 as TextFieldValue).text)
             2 -> callback(0)
             3 -> callback((p1 as TextFieldValue).text)
-            else -> callback(Destination.BeldeNor(p1 as TaxNodeStatus))
+            else -> callback(Destination.BeldeNor(p1 as BeldeNorStatus))
         }
     }
 }

@@ -1,16 +1,19 @@
 package app.amount
 
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+
 class ConditionalModifier(val kind: Int, val onClick: Function0<Unit>) :
-    Function1<androidx.compose.ui.e_2, androidx.compose.ui.e_2> {
-    override fun invoke(modifier: androidx.compose.ui.e_2): androidx.compose.ui.e_2 {
+    Function1<Modifier, Modifier> {
+    override fun invoke(modifier: Modifier): Modifier {
         // kind 0 passes onClick directly. Every other kind wraps it in ClickCallback(7, onClick).
         // Both paths pass false and 7.
         return when (kind) {
-            0 -> androidx.compose.foundation.e_2.c(modifier, false, onClick, 7)
-            else -> androidx.compose.foundation.e_2.c(modifier, false, ClickCallback(
+            0 -> modifier.clickable(onClick = onClick)
+            else -> modifier.clickable(onClick = ClickCallback(
                 7,
                 onClick
-            ), 7)
+            ))
         }
     }
 }

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.amount
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import coin.ui.ListingPager
+import coin.ui.QtListingPager
 import feature.kyc.detail.KYCDetailScreen
 import feature.kyc.detail.KycDetailViewModel
 import jalterel.listing.QtListingScreenState
@@ -15,7 +17,7 @@ import jalterel.listing.QtListingScreenState
  */
 class ScreenContent private constructor(private val kind: Int, private val primary: Any?, private val enabled: Boolean, private val onNext: Any?, private val value: Any?, private val placeholder: Any?, private val onChange: Any?, private val onFocus: Any?, private val extra: Any?, private val modifier: Modifier) {
 
-    constructor(fiatIconUrl: String, value: String, placeHolder: String, onValueChange: (String) -> Unit, onNextClick: () -> Unit, onFocusChange: (Boolean) -> Unit, modifier: Modifier, focus: G0.q_2, enabled: Boolean) :
+    constructor(fiatIconUrl: String, value: String, placeHolder: String, onValueChange: (String) -> Unit, onNextClick: () -> Unit, onFocusChange: (Boolean) -> Unit, modifier: Modifier, focus: FocusRequester, enabled: Boolean) :
         this(0, fiatIconUrl, enabled, onNextClick, value, placeHolder, onValueChange, onFocusChange, focus, modifier)
 
     constructor(viewModel: KycDetailViewModel, enabled: Boolean, navigateUp: () -> Unit, navigateToBank: () -> Unit, navigateToDetail: () -> Unit, navigateToSupport: () -> Unit, navigateToJalteRel: () -> Unit, navigateToKyc: () -> Unit, modifier: Modifier) :
@@ -33,9 +35,9 @@ class ScreenContent private constructor(private val kind: Int, private val prima
         // The casts are not checked against kind; a slot filled in the wrong order fails at its
         // cast here.
         when (kind) {
-            0 -> AmountTextField(primary as String, value as String, placeholder as String, onChange as (String) -> Unit, onNext as () -> Unit, onFocus as (Boolean) -> Unit, modifier, extra as G0.q_2, enabled)
+            0 -> AmountTextField(primary as String, value as String, placeholder as String, onChange as (String) -> Unit, onNext as () -> Unit, onFocus as (Boolean) -> Unit, modifier, extra as FocusRequester, enabled)
             1 -> KYCDetailScreen(primary as KycDetailViewModel, enabled, onNext as () -> Unit, value as () -> Unit, placeholder as () -> Unit, onChange as () -> Unit, onFocus as () -> Unit, extra as () -> Unit, modifier)
-            else -> ListingPager(enabled, primary as QtListingScreenState, value as List<*>, placeholder as PagerState, onNext as List<*>, onChange as (Any?) -> Unit, onFocus as (Any?) -> Unit, extra as NestedScrollConnection, modifier)
+            else -> QtListingPager(enabled, primary as QtListingScreenState, value as List<com.ralrevik.core.db.objects.ZInstantCoin>, placeholder as PagerState, onNext as List<androidx.compose.foundation.lazy.LazyListState>, onChange as (app.jalterel.nav.NavDestination) -> Unit, onFocus as (com.ralrevik.core.db.objects.ZInstantCoin) -> Unit, extra as NestedScrollConnection, modifier)
         }
     }
 }

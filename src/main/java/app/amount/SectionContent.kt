@@ -1,15 +1,16 @@
 package app.amount
 
+import androidx.compose.runtime.Composer
 import ui.shimmer.ShimmerState
 
-class SectionContent(val content: ShimmerState) : Function2<q0.l_2, Int, Unit> {
+class SectionContent(val content: ShimmerState) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: q0.l_2,
+        composer: Composer,
         changed: Int,
     ) {
-        // The body runs unless (changed and 0x3) equals 2 and composer.j() is true. In that case
+        // The body runs unless (changed and 0x3) equals 2 and composer.skipping is true. In that case
         // only E() is called.
-        if ((changed and 0x3) != 2 || !composer.j()
+        if ((changed and 0x3) != 2 || !composer.skipping
         ) {
             AmountShimmers.ShimmerSection(
                 0,
@@ -19,7 +20,7 @@ class SectionContent(val content: ShimmerState) : Function2<q0.l_2, Int, Unit> {
                 content
             )
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
     }
 }

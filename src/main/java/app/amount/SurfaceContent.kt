@@ -1,5 +1,7 @@
 package app.amount
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 import app.ui.modal.F1_2
 import ui.shimmer.ShimmerState
 import ui.theme.AppTheme
@@ -9,20 +11,20 @@ import ui.theme.ThemeLocals
  * Surface filled with the theme's card surface color. Its content is a SectionContent built on the
  * same ShimmerState.
  */
-class SurfaceContent(val content: ShimmerState) : Function3<Z.o_2, q0.l_2, Int, Unit> {
+class SurfaceContent(val content: ShimmerState) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        it: Z.o_2,
-        composer: q0.l_2,
+        it: ColumnScope,
+        composer: Composer,
         changed: Int
     ) {
         // Same rule as the other content classes: E() only when (changed and 0x11) equals 16 and
-        // composer.j() is true.
-        if ((changed and 0x11) != 16 || !composer.j()
+        // composer.skipping is true.
+        if ((changed and 0x11) != 16 || !composer.skipping
         ) {
             F1_2.a(
                 null,
                 null,
-                (composer.k(
+                (composer.consume(
                     ThemeLocals.LocalAppTheme
                 ) as AppTheme).colors.card.surface(),
                 0L,
@@ -39,7 +41,7 @@ class SurfaceContent(val content: ShimmerState) : Function3<Z.o_2, q0.l_2, Int, 
                 123
             )
         } else {
-            composer.E()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -1,23 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.amount
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 class TitleCurrencyContent(
     val value: Double,
     val changedFlags: Int,
     val defaultFlags: Int,
-    val modifier: androidx.compose.ui.e_2?,
+    val modifier: Modifier?,
     val title: String,
     val currency: String,
     val onClick: Function0<Unit>,
     val enabled: Boolean,
-) : Function2<q0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The changed argument is ignored. changedFlags gets bit 1 set, and here the flags go before
      * composer, unlike in AmountInput.
      */
-    override fun invoke(composer: q0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         AmountInputs.TitleCurrencyRow(
             value,
-            Lb.f_2.c(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags,
             composer,
             modifier,

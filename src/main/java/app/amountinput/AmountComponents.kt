@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import bottomsheet.BottomSheetContainer
 import components.ZCard
 import components.spacerWidth
-import core.orFalse
+import app.core.orFalse
 import palette.ColorToken
 import ui.shimmer.ShimmerState
 import ui.textfield.TextField

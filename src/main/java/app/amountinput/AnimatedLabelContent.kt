@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme2.StyleLocal
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 
 class AnimatedLabelContent(
     val text: String?,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.icon.ALargeSmall
 import app.icon.Icon
 import app.icon.Lucide
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * The body matches TypeSelectorComposables.composable. Editing one of them leaves the other
@@ -20,7 +20,7 @@ internal object AnimatedSectionComposables {
     val composable: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
             Lucide.ALargeSmall,
-            ColorFilter.tint(LocalStyle.current.shape.iconTint),
+            ColorFilter.tint(StyleLocal.localStyle.current.shape.iconTint),
             Modifier.size(16.dp),
         )
     }

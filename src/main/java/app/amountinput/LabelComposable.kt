@@ -1,7 +1,7 @@
 package app.amountinput
 
 import androidx.compose.runtime.Composable
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 
 /**
  * Wraps a fixed label string as a composable slot lambda.

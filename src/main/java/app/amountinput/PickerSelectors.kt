@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.CheckboxRow
 import app.banner.ColorBox
 import app.banner.LabeledCheckbox
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import java.util.Locale
 import ui2.OrderSide
 import ui2.OrderType
@@ -44,7 +44,7 @@ fun showSideSelector(
 
         // The divider colour comes from the current theme style, so it follows any style provided
         // higher in the tree.
-        val highlightBackground = LocalStyle.current.colors.border.subtle
+        val highlightBackground = StyleLocal.localStyle.current.colors.border.subtle
         ColorBox(modifier = Modifier.height(1.dp).fillMaxWidth(), color = highlightBackground)
     }
 }
@@ -75,7 +75,7 @@ fun showTypeSelector(
             CheckboxRow(limitLabel, type is OrderType.Limit, { onTypeChange(OrderType.Limit) })
         }
 
-        val highlightBackground = LocalStyle.current.colors.border.subtle
+        val highlightBackground = StyleLocal.localStyle.current.colors.border.subtle
         ColorBox(modifier = Modifier.height(1.dp).fillMaxWidth(), color = highlightBackground)
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.icon.ALargeSmall
 import app.icon.Icon
 import app.icon.Lucide
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * Content for an [androidx.compose.animation.AnimatedVisibility] block:
@@ -25,7 +25,7 @@ internal object TypeSelectorComposables {
     val composable: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
             Lucide.ALargeSmall,
-            ColorFilter.tint(LocalStyle.current.shape.iconTint),
+            ColorFilter.tint(StyleLocal.localStyle.current.shape.iconTint),
             Modifier.size(16.dp),
         )
     }

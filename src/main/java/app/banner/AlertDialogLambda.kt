@@ -3,7 +3,7 @@ package app.banner
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
-import app.icon.IconSource
+import app.icon.Icon
 
 /**
  * Holds every argument of one ResourceButton call so the call can be repeated later with the same
@@ -15,8 +15,8 @@ class AlertDialogLambda : Function2<Composer, Int, Unit> {
     @JvmField val modifier: Modifier
     @JvmField val type: TabSize
     @JvmField val elevated: Boolean
-    @JvmField val primaryButton: IconSource?
-    @JvmField val secondaryButton: IconSource?
+    @JvmField val primaryButton: Icon?
+    @JvmField val secondaryButton: Icon?
     @JvmField val fullWidth: Boolean
     @JvmField val dismissible: Boolean
     @JvmField val changedFlags: Int
@@ -28,8 +28,8 @@ class AlertDialogLambda : Function2<Composer, Int, Unit> {
         modifier: Modifier,
         type: TabSize,
         elevated: Boolean,
-        primaryButton: IconSource?,
-        secondaryButton: IconSource?,
+        primaryButton: Icon?,
+        secondaryButton: Icon?,
         fullWidth: Boolean,
         dismissible: Boolean,
         changedFlags: Int,
@@ -65,7 +65,7 @@ class AlertDialogLambda : Function2<Composer, Int, Unit> {
             fullWidth,
             dismissible,
             composer,
-            MessengerTaskContinuation.updateChangedFlags(changedFlags or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
             defaultFlags
         )
     }

@@ -1,10 +1,10 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to SheetSurface. The field named paddingValues holds the modifier, and the two
@@ -39,7 +39,7 @@ public final class BorderedBoxLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // changedFlags gets its lowest bit set before conversion (2 becomes 3). The defaults word
         // is passed unchanged.
-        SheetSurfaceKt.SheetSurface(modifier, width, color, border, composer, MessengerTaskContinuation.interleaveBits(this.changedFlags | 1), defaults);
+        SheetSurfaceKt.SheetSurface(modifier, width, color, border, composer, MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.applyIf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,12 +34,12 @@ fun ZBottomSheet(
     // Nothing is composed while the state reports hidden, so the sheet leaves composition as soon
     // as it finishes hiding.
     if (sheetState.isVisible) {
-        val containerColor = LocalStyle.current.colors.gradient.color
+        val containerColor = StyleLocal.localStyle.current.colors.gradient.color
         // Without a dismiss callback the sheet hides itself
         val onDismissRequest = onDismiss ?: remember<() -> Unit>(scope, sheetState) {
             { scope.launch { sheetState.hide() } }
         }
-        val shape = LocalStyle.current.shapes.bottomSheet
+        val shape = StyleLocal.localStyle.current.shapes.bottomSheet
         // Forced mode handles the insets inside the content instead of the sheet
         val windowInsets = if (insetsMode == SheetInsetsMode.Forced) {
             // Zero insets let the sheet draw behind the system bars; the Column below adds the
@@ -85,12 +85,12 @@ fun ZBottomSheetNoBar(
     content: @Composable ColumnScope.() -> Unit
 ) {
     if (sheetState.isVisible) {
-        val containerColor = LocalStyle.current.colors.gradient.color
+        val containerColor = StyleLocal.localStyle.current.colors.gradient.color
         // Without a dismiss callback the sheet hides itself
         val onDismissRequest = onDismiss ?: remember<() -> Unit>(sheetState, scope) {
             { scope.launch { sheetState.hide() } }
         }
-        val shape = LocalStyle.current.shapes.bottomSheet
+        val shape = StyleLocal.localStyle.current.shapes.bottomSheet
         // Forced mode handles the insets inside the content instead of the sheet
         val windowInsets = if (insetsMode == SheetInsetsMode.Forced) {
             // Zero insets let the sheet draw behind the system bars; only keyboard padding is
@@ -145,9 +145,9 @@ fun ZBottomSheetWithHeader(
     content: @Composable ColumnScope.() -> Unit
 ) {
     if (sheetState.isVisible) {
-        val shape = LocalStyle.current.shapes.bottomSheet
-        val containerColor = LocalStyle.current.colors.gradient.color
-        val contentColor = LocalStyle.current.colors.text.primary
+        val shape = StyleLocal.localStyle.current.shapes.bottomSheet
+        val containerColor = StyleLocal.localStyle.current.colors.gradient.color
+        val contentColor = StyleLocal.localStyle.current.colors.text.primary
         // Without a dismiss callback the sheet hides itself
         val onDismissRequest = onDismiss ?: remember<() -> Unit>(scope, sheetState) {
             { scope.launch { sheetState.hide() } }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.theme.ThemeColors
 import app.theme.ThemeColorsLocal
@@ -15,40 +19,40 @@ object ButtonComposables {
     fun buttonSurface(
         modifier: Modifier?,
         shape: I0.F0_2?,
-        content: (Z.o_2, q0.l_2, Int) -> Unit,
-        composer: q0.l_2,
+        content: (ColumnScope, Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val restartComposer = composer.i(2005400435)
+        val restartComposer = composer.startRestartGroup(2005400435)
         val modifierDefault = defaults and 1
         var currentModifier = modifier
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (restartComposer.J(modifier)) 4 else 2) or changed
+            (if (restartComposer.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         var currentShape = shape
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((defaults and 2) == 0 && restartComposer.J(shape)) 32 else 16)
+            dirty = dirty or (if ((defaults and 2) == 0 && restartComposer.changed(shape)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (restartComposer.z(content)) 256 else 128)
+            dirty = dirty or (if (restartComposer.changedInstance(content)) 256 else 128)
         }
         // 0x93 keeps bit 0 plus the low bit of each field. A result of 146 (0x92) means every
         // check returned 2 ("no change") and this is not a replay, so the body can be skipped.
-        if ((dirty and 0x93) == 146 && restartComposer.j()) {
-            restartComposer.E()
+        if ((dirty and 0x93) == 146 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
-            restartComposer.q0()
+            restartComposer.startDefaults()
             // On a replay where c0() is false, the captured values are kept. A defaulted shape
             // still has its field cleared, as in the first pass.
-            if ((changed and 1) != 0 && !restartComposer.c0()) {
-                restartComposer.E()
+            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+                restartComposer.skipToGroupEnd()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -59,11 +63,11 @@ object ButtonComposables {
                 if ((defaults and 2) != 0) {
                     // An omitted shape comes from the current Style's card shape, and its two
                     // dirty bits are cleared before being forwarded.
-                    currentShape = (restartComposer.k(StyleLocal.localStyle) as Style).shapes.card
+                    currentShape = (restartComposer.consume(StyleLocal.localStyle) as Style).shapes.card
                     dirty = dirty and 0x70.inv()
                 }
             }
-            restartComposer.V()
+            restartComposer.endDefaults()
             val shadowColor = I0.a0_2.b(338197190)
             // Only the shape field (0x70) and the content field shifted left by 9 (0x180 << 9 =
             // 0x30000) are forwarded. The modifier's bits are dropped because it is wrapped first.
@@ -81,10 +85,10 @@ object ButtonComposables {
         }
         // The restart callback keeps the original defaults mask, so omitted values are resolved
         // again on each replay.
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: q0.l_2, _: Int ->
-                buttonSurface(currentModifier, currentShape, content, nextComposer, Lb.f_2.c(changed or 1), defaults)
+            scope.updateScope({ nextComposer: Composer, _: Int ->)
+                buttonSurface(currentModifier, currentShape, content, nextComposer, updateChangedFlags(changed or 1), defaults)
             }
         }
     }
@@ -100,16 +104,16 @@ object ButtonComposables {
         shape: I0.F0_2?,
         enabled: Boolean,
         interactionSource: Y.m_2?,
-        content: (Z.o_2, q0.l_2, Int) -> Unit,
-        composer: q0.l_2,
+        content: (ColumnScope, Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val restartComposer = composer.i(-1229448250)
+        val restartComposer = composer.startRestartGroup(-1229448250)
         var dirty = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (restartComposer.z(onClick)) 4 else 2) or changed
+            (if (restartComposer.changedInstance(onClick)) 4 else 2) or changed
         } else {
             changed
         }
@@ -118,39 +122,39 @@ object ButtonComposables {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (restartComposer.J(modifier)) 32 else 16)
+            dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
         }
         var currentShape = shape
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if ((defaults and 4) == 0 && restartComposer.J(shape)) 256 else 128)
+            dirty = dirty or (if ((defaults and 4) == 0 && restartComposer.changed(shape)) 256 else 128)
         }
         val enabledDefault = defaults and 8
         var currentEnabled = enabled
         if (enabledDefault != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (restartComposer.a(enabled)) 2048 else 1024)
+            dirty = dirty or (if (restartComposer.changed(enabled)) 2048 else 1024)
         }
         val interactionSourceDefault = defaults and 0x10
         var currentInteractionSource = interactionSource
         if (interactionSourceDefault != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (restartComposer.J(interactionSource)) 16384 else 8192)
+            dirty = dirty or (if (restartComposer.changed(interactionSource)) 16384 else 8192)
         }
         if ((defaults and 0x20) != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (restartComposer.z(content)) 131072 else 65536)
+            dirty = dirty or (if (restartComposer.changedInstance(content)) 131072 else 65536)
         }
         // 0x12493 keeps bit 0 plus the low bit of all six fields. 74898 (0x12492) means every
         // field is unchanged and this is not a replay.
-        if ((dirty and 0x12493) == 74898 && restartComposer.j()) {
-            restartComposer.E()
+        if ((dirty and 0x12493) == 74898 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
-            restartComposer.q0()
-            if ((changed and 1) != 0 && !restartComposer.c0()) {
-                restartComposer.E()
+            restartComposer.startDefaults()
+            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+                restartComposer.skipToGroupEnd()
                 if ((defaults and 4) != 0) {
                     dirty = dirty and 0x380.inv()
                 }
@@ -159,7 +163,7 @@ object ButtonComposables {
                     currentModifier = Modifier
                 }
                 if ((defaults and 4) != 0) {
-                    currentShape = (restartComposer.k(StyleLocal.localStyle) as Style).shapes.card
+                    currentShape = (restartComposer.consume(StyleLocal.localStyle) as Style).shapes.card
                     dirty = dirty and 0x380.inv()
                 }
                 if (enabledDefault != 0) {
@@ -167,19 +171,19 @@ object ButtonComposables {
                 }
                 if (interactionSourceDefault != 0) {
                     // remembered across recompositions
-                    restartComposer.w(-761349968)
-                    // A new Y.n_2 is created only when the slot holds q0.l_2.a_2.a. Later passes
+                    restartComposer.startReplaceableGroup(-761349968)
+                    // A new Y.n_2 is created only when the slot holds Composer.Empty. Later passes
                     // get the same stored instance back.
-                    var remembered = restartComposer.x()
-                    if (remembered == q0.l_2.a_2.a) {
+                    var remembered = restartComposer.rememberedValue()
+                    if (remembered == Composer.Empty) {
                         remembered = Y.n_2()
-                        restartComposer.q(remembered)
+                        restartComposer.updateRememberedValue(remembered)
                     }
                     currentInteractionSource = remembered as Y.m_2
-                    restartComposer.U(false)
+                    restartComposer.endReplaceableGroup()
                 }
             }
-            restartComposer.V()
+            restartComposer.endDefaults()
             val shadowColor = I0.a0_2.b(338197190)
             val shadowModifier = F0.r_2.e(currentModifier, 16f, null, false, I0.a0_2.b(338197190), shadowColor, 6)
             val colors = buttonColors(restartComposer)
@@ -196,12 +200,12 @@ object ButtonComposables {
                 64
             )
         }
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: q0.l_2, _: Int ->
+            scope.updateScope({ nextComposer: Composer, _: Int ->)
                 clickableButton(
                     onClick, currentModifier, currentShape, currentEnabled, currentInteractionSource, content,
-                    nextComposer, Lb.f_2.c(changed or 1), defaults
+                    nextComposer, updateChangedFlags(changed or 1), defaults
                 )
             }
         }
@@ -214,36 +218,36 @@ object ButtonComposables {
     fun coloredButton(
         modifier: Modifier?,
         color: Long,
-        content: (Z.o_2, q0.l_2, Int) -> Unit,
-        composer: q0.l_2,
+        content: (ColumnScope, Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val restartComposer = composer.i(250336234)
+        val restartComposer = composer.startRestartGroup(250336234)
         val modifierDefault = defaults and 1
         var currentModifier = modifier
         var currentColor = color
         var dirty = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (restartComposer.J(modifier)) 4 else 2) or changed
+            (if (restartComposer.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if ((defaults and 2) == 0 && restartComposer.d(color)) 32 else 16)
+            dirty = dirty or (if ((defaults and 2) == 0 && restartComposer.changed(color)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (restartComposer.z(content)) 256 else 128)
+            dirty = dirty or (if (restartComposer.changedInstance(content)) 256 else 128)
         }
-        if ((dirty and 0x93) == 146 && restartComposer.j()) {
-            restartComposer.E()
+        if ((dirty and 0x93) == 146 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
-            restartComposer.q0()
-            if ((changed and 1) != 0 && !restartComposer.c0()) {
-                restartComposer.E()
+            restartComposer.startDefaults()
+            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+                restartComposer.skipToGroupEnd()
                 if ((defaults and 2) != 0) {
                     dirty = dirty and 0x70.inv()
                 }
@@ -252,17 +256,17 @@ object ButtonComposables {
                 if ((defaults and 2) != 0) {
                     // An omitted colour falls back to the theme's border colour, and its dirty
                     // field is cleared.
-                    currentColor = (restartComposer.k(ThemeColorsLocal.localThemeColors) as ThemeColors).borderColor
+                    currentColor = (restartComposer.consume(ThemeColorsLocal.localThemeColors) as ThemeColors).borderColor
                     dirty = dirty and 0x70.inv()
                 }
             }
-            restartComposer.V()
+            restartComposer.endDefaults()
             val shadowColor = I0.a0_2.b(338197190)
             // The shape is always the Style card shape here, whatever the caller passes. Only the
             // content field is forwarded.
             app.ui.modal.O_2.a(
                 F0.r_2.e(currentModifier, 16f, null, false, I0.a0_2.b(338197190), shadowColor, 6),
-                (restartComposer.k(StyleLocal.localStyle) as Style).shapes.card,
+                (restartComposer.consume(StyleLocal.localStyle) as Style).shapes.card,
                 buttonColors(restartComposer),
                 buttonPadding(restartComposer),
                 V.q_2.a(1f, currentColor),
@@ -272,9 +276,9 @@ object ButtonComposables {
                 0
             )
         }
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = ContentLambda(currentModifier, currentColor, content, changed, defaults)
+            scope.updateScope(ContentLambda(currentModifier, currentColor, content, changed, defaults))
         }
     }
 
@@ -282,16 +286,16 @@ object ButtonComposables {
      * The disabled container colour equals the unspecified value, so the fallback always replaces
      * it with defaultColors.c. Disabled content is the content colour at 0.38.
      */
-    fun buttonColors(composer: q0.l_2): app.ui.modal.J_2 {
-        composer.w(1158460764)
+    fun buttonColors(composer: Composer): app.ui.modal.J_2 {
+        composer.startReplaceableGroup(1158460764)
         val styleLocal = StyleLocal.localStyle
-        val containerColor = (composer.k(styleLocal) as Style).colors.surface.container()
-        val contentColor = (composer.k(styleLocal) as Style).colors.text.primary()
-        composer.w(-1589582123)
+        val containerColor = (composer.consume(styleLocal) as Style).colors.surface.container()
+        val contentColor = (composer.consume(styleLocal) as Style).colors.text.primary()
+        composer.startReplaceableGroup(-1589582123)
         val unspecified = I0.Y_2.g
         val disabledContainerColor = unspecified
         val disabledContentColor = I0.Y_2.b(contentColor, 0.38f)
-        val defaultColors = app.ui.modal.K_2.b(composer.k(app.ui.modal.Q_2.a_5) as app.ui.modal.P_2)
+        val defaultColors = app.ui.modal.K_2.b(composer.consume(app.ui.modal.Q_2.a_5) as app.ui.modal.P_2)
         // unset colours fall back to the defaults
         val colors = app.ui.modal.J_2(
             if (containerColor != unspecified) containerColor else defaultColors.a,
@@ -301,20 +305,20 @@ object ButtonComposables {
         )
         // These two I() calls close the two w(...) groups opened above and must stay paired with
         // them.
-        composer.I()
-        composer.I()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         return colors
     }
 
-    fun buttonPadding(composer: q0.l_2): app.ui.modal.N_2 {
-        composer.w(397148417)
+    fun buttonPadding(composer: Composer): app.ui.modal.N_2 {
+        composer.startReplaceableGroup(397148417)
         val none = 0f
-        composer.w(1154241939)
+        composer.startReplaceableGroup(1154241939)
         // The first and last values are 0f. The middle four come from p0.e_2 in the order d, b, c,
         // a.
         val elevation = app.ui.modal.N_2(none, p0.e_2.d, p0.e_2.b, p0.e_2.c, p0.e_2.a, none)
-        composer.I()
-        composer.I()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
         return elevation
     }
 }

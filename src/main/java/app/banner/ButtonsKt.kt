@@ -1,5 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
 
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Modifier
 import app.common.ButtonContainer
 import app.common.gradientOf
 import app.common.thenIf
@@ -22,8 +38,6 @@ import app.theme.appShapes
 import app.theme.appTypography
 import app.theme.isDarkTheme
 import app.ui.modal.O1_2
-import q0.S0_2
-import q0.v1_2
 
 /**
  * Placeholder sized like a button: same medium shape, content padding and text height, with the
@@ -32,19 +46,19 @@ import q0.v1_2
 fun ShimmerLabel(
     changed: Int,
     defaults: Int,
-    composer: q0.l_2,
-    modifier: androidx.compose.ui.e_2?,
+    composer: Composer,
+    modifier: Modifier?,
     size: TabSize?,
     shimmerState: ShimmerState
 ) {
     // The flag slots follow shimmerState (0x6), modifier (0x30) and size (0x180), not the order of
     // the signature. Any new parameter must take the next free slot and defaults bit.
-    val comp = composer.i(1992530391)
+    val comp = composer.startRestartGroup(1992530391)
     // Change flags of each parameter, three bits per parameter
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(shimmerState)) 4 else 2) or changed
+        (if (comp.changed(shimmerState)) 4 else 2) or changed
     } else {
         changed
     }
@@ -53,71 +67,68 @@ fun ShimmerLabel(
     if (defaultModifier != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 32 else 16)
+        dirty = dirty or (if (comp.changed(modifier)) 32 else 16)
     }
     val defaultSize = defaults and 4
     var btnSize = size
     if (defaultSize != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(size)) 256 else 128)
+        dirty = dirty or (if (comp.changed(size)) 256 else 128)
     }
     // 0x93 keeps bit 0 and the value-2 bit of each of the three slots. 146 (0x92) needs bit 0
     // clear and every slot at 2 or 6.
-    if ((dirty and 0x93) == 146 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x93) == 146 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
         if (defaultModifier != 0) {
-            mod = androidx.compose.ui.e_2.a_2.b
+            mod = Modifier
         }
         if (defaultSize != 0) {
             btnSize = TabSize.Big
         }
         val themeLocal = LocalAppTheme
         // Passing a null size without its defaults bit set throws at this !!.
-        val boxModifier = androidx.compose.foundation.layout.e_2.e(
-            F0.h_2.a(mod, (comp.k(themeLocal) as AppThemeValues).shapes.medium)
-                .shimmer((comp.k(themeLocal) as AppThemeValues).shapes.medium, shimmerState),
-            contentPadding(btnSize!!)
-        )
-        comp.w(733328855)
+        val boxModifier = (F0.h_2.a(mod, (comp.consume(themeLocal) as AppThemeValues).shapes.medium)
+                .shimmer((comp.consume(themeLocal) as AppThemeValues).shapes.medium, shimmerState)).padding(contentPadding(btnSize!!))
+        comp.startReplaceableGroup(733328855)
         val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, comp)
-        comp.w(-1323940314)
-        val boxHash = comp.P
-        val boxLocals = comp.P()
-        val factory = X0.e_2.a_2.b_5
+        comp.startReplaceableGroup(-1323940314)
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val boxContent = V0.u_2.b(boxModifier)
-        if (comp.a !is q0.e_2) {
-            q0.i_2.b()
+        if (comp.applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        v1_2.a(comp, boxPolicy, X0.e_2.a_2.f_4)
-        v1_2.a(comp, boxLocals, X0.e_2.a_2.e_4)
-        val setHash = X0.e_2.a_2.i
-        if (comp.O || comp.x() != boxHash) {
+        Updater<ComposeUiNode>(comp).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(comp).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
             F2.t_2.d(boxHash, comp, boxHash, setHash)
         }
-        boxContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        boxContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         // Empty text sized by the button's text style
         O1_2.b("", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle(btnSize!!, comp), comp, 6, 0, 65534)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
     }
     // The stored block re-invokes this function with changed or 1. Bit 0 set always fails the skip
     // test, so that call always runs the body. It gets the resolved modifier and size but the
     // original defaults, so the defaults resolve to the same values again.
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             ShimmerLabel(changed or 1, defaults, next, mod, btnSize, shimmerState)
         }
     }
@@ -130,71 +141,71 @@ fun ShimmerLabel(
 fun PrimaryButtonRes(
     titleRes: Int,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
     loading: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(-6512785)
+    val comp = composer.startRestartGroup(-6512785)
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.c(titleRes)) 4 else 2) or changed
+        (if (comp.changed(titleRes)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultLeading = defaults and 0x20
     if (defaultLeading != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 131072 else 65536)
     }
     val defaultTrailing = defaults and 0x40
     if (defaultTrailing != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 1048576 else 524288)
     }
     val defaultAdjusted = defaults and 0x80
     if (defaultAdjusted != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changed(adjusted)) 8388608 else 4194304)
     }
     val defaultLoading = defaults and 0x100
     if (defaultLoading != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (comp.a(loading)) 67108864 else 33554432)
+        dirty = dirty or (if (comp.changed(loading)) 67108864 else 33554432)
     }
     var mod = modifier
     var btnSize = size
@@ -205,13 +216,13 @@ fun PrimaryButtonRes(
     var isLoading = loading
     // Skip test over nine slots. 0x2492493 keeps bit 0 plus the value-2 bit of each slot
     // (positions 1, 4, 7 … 25). 38347922 is 0x2492492, so bit 0 must be clear and every slot must
-    // hold 2 or 6. A slot holding 4, set when comp.J, comp.z or comp.a returned true, fails the
+    // hold 2 or 6. A slot holding 4, set when comp.J, comp.z or comp.applier returned true, fails the
     // match and the body runs.
-    if ((dirty and 0x2492493) == 38347922 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x2492493) == 38347922 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
         if (defaultModifier != 0) {
-            mod = androidx.compose.ui.e_2.a_2.b
+            mod = Modifier
         }
         if (defaultSize != 0) {
             btnSize = TabSize.Big
@@ -242,9 +253,9 @@ fun PrimaryButtonRes(
             0
         )
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             PrimaryButtonRes(titleRes, onClick, mod, btnSize, isEnabled, leading, trailing, isAdjusted, isLoading, next, changed or 1, defaults)
         }
     }
@@ -257,18 +268,18 @@ fun PrimaryButtonRes(
 fun PrimaryButton(
     title: String,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
     loading: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(10435809)
+    val comp = composer.startRestartGroup(10435809)
     // Three bits per parameter, in signature order: title 0x6, onClick 0x30, modifier 0x180, size
     // 0xc00, enabled 0x6000, leading 0x30000, trailing 0x180000, adjusted 0xc00000, loading
     // 0x6000000. A defaulted parameter gets 6 in its slot. A slot the caller left at 0 gets 4 or 2
@@ -276,56 +287,56 @@ fun PrimaryButton(
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(title)) 4 else 2) or changed
+        (if (comp.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultLeading = defaults and 0x20
     if (defaultLeading != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 131072 else 65536)
     }
     val defaultTrailing = defaults and 0x40
     if (defaultTrailing != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 1048576 else 524288)
     }
     val defaultAdjusted = defaults and 0x80
     if (defaultAdjusted != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changed(adjusted)) 8388608 else 4194304)
     }
     val defaultLoading = defaults and 0x100
     if (defaultLoading != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (comp.a(loading)) 67108864 else 33554432)
+        dirty = dirty or (if (comp.changed(loading)) 67108864 else 33554432)
     }
     var mod = modifier
     var btnSize = size
@@ -334,10 +345,10 @@ fun PrimaryButton(
     var trailing = trailingIcon
     var isAdjusted = adjusted
     var isLoading = loading
-    if ((dirty and 0x2492493) == 38347922 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x2492493) == 38347922 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
-        val companion = androidx.compose.ui.e_2.a_2.b
+        val companion = Modifier
         if (defaultModifier != 0) {
             mod = companion
         }
@@ -364,156 +375,153 @@ fun PrimaryButton(
         // colors.contentColor in both states.
         val gradient = if (isEnabled) colors.gradient else colors.disabledGradient
         val clipped = F0.h_2.a(mod, appShapes(comp).medium)
-        comp.w(933505629)
+        comp.startReplaceableGroup(933505629)
         // onClick occupies bits 4–6, and 32 there is the value-4 pattern, so a new wrapper
         // replaces the cached one. Otherwise the wrapper stored on the first pass, when cached is
         // still the empty sentinel, is reused.
         val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-        var cached: Any? = comp.x()
-        val empty = q0.l_2.a_2.a
+        var cached: Any? = comp.rememberedValue()
+        val empty = Composer.Empty
         if (clickChanged != 0 || cached === empty) {
             cached = { onClick() }
-            comp.q(cached)
+            comp.updateRememberedValue(cached)
         }
         // Only the lambda stored just above is ever placed here, so this cast holds.
         val clickHandler = cached as () -> Unit
-        comp.U(false)
-        val clickable = androidx.compose.foundation.e_2.c(clipped, isEnabled, clickHandler, 6)
-        comp.w(733328855)
+        comp.endReplaceableGroup()
+        val clickable = clipped.clickable(enabled = isEnabled, onClick = clickHandler)
+        comp.startReplaceableGroup(733328855)
         val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, comp)
-        comp.w(-1323940314)
-        val boxHash = comp.P
-        val boxLocals = comp.P()
-        val factory = X0.e_2.a_2.b_5
+        comp.startReplaceableGroup(-1323940314)
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val boxContent = V0.u_2.b(clickable)
-        val applier = comp.a
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        val applier = comp.applier
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        val setPolicy = X0.e_2.a_2.f_4
-        v1_2.a(comp, boxPolicy, setPolicy)
-        val setLocals = X0.e_2.a_2.e_4
-        v1_2.a(comp, boxLocals, setLocals)
-        val setHash = X0.e_2.a_2.i
-        if (comp.O || comp.x() != boxHash) {
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(comp).set(boxPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(comp).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
             F2.t_2.d(boxHash, comp, boxHash, setHash)
         }
-        boxContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        boxContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val start = H0.d_2.b
         val end = H0.d_2.c
         // The background is applied before the padding, so the gradient also fills the padded
         // area.
         val rowModifier = androidx.compose.foundation.layout.c_2.a(
-            androidx.compose.foundation.layout.e_2.e(
-                androidx.compose.foundation.c_2.a(companion, I0.s0_2(gradient, start, end, 0), null, 6),
-                contentPadding(btnSize!!)
-            ),
-            Z.U_2.Max
+            (androidx.compose.foundation.c_2.a(companion, I0.s0_2(gradient, start, end, 0), null, 6)).padding(contentPadding(btnSize!!)),
+            IntrinsicSize.Max
         )
         val centerVertically = C0.b_2.a_2.j
         val rowPolicy = C.j_2.d(8f, comp, 693286680, centerVertically, comp, -1323940314)
-        val rowHash = comp.P
-        val rowLocals = comp.P()
+        val rowHash = comp.compoundKeyHash
+        val rowLocals = comp.currentCompositionLocalMap
         val rowContent = V0.u_2.b(rowModifier)
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        v1_2.a(comp, rowPolicy, setPolicy)
-        v1_2.a(comp, rowLocals, setLocals)
-        if (comp.O || comp.x() != rowHash) {
+        Updater<ComposeUiNode>(comp).set(rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
+        if (comp.inserting || comp.rememberedValue() != rowHash) {
             F2.t_2.d(rowHash, comp, rowHash, setHash)
         }
-        rowContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        rowContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         // The spinner is fixed at 28 whatever the size, and replaces icons and title rather than
         // overlaying them.
         if (isLoading) {
             // Spinner replaces icons and title while loading
-            comp.w(-1969483937)
+            comp.startReplaceableGroup(-1969483937)
             val arrangement = Z.b_2.e
-            comp.w(-1171903975)
-            var spinnerBlock: Any? = comp.x()
+            comp.startReplaceableGroup(-1171903975)
+            var spinnerBlock: Any? = comp.rememberedValue()
             if (spinnerBlock === empty) {
                 // This block depends on no parameter, so it is built once and reused. thenIf
                 // applies it only when isAdjusted is true.
                 spinnerBlock = SpinnerRowModifier(1)
-                comp.q(spinnerBlock)
+                comp.updateRememberedValue(spinnerBlock)
             }
-            val spinnerModifierBlock = spinnerBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-            comp.U(false)
+            val spinnerModifierBlock = spinnerBlock as (Modifier) -> Modifier
+            comp.endReplaceableGroup()
             val spinnerRowModifier = companion.thenIf(isAdjusted, spinnerModifierBlock)
-            comp.w(693286680)
+            comp.startReplaceableGroup(693286680)
             val spinnerPolicy = Z.m0_2.a(arrangement, centerVertically, comp)
-            comp.w(-1323940314)
-            val spinnerHash = comp.P
-            val spinnerLocals = comp.P()
+            comp.startReplaceableGroup(-1323940314)
+            val spinnerHash = comp.compoundKeyHash
+            val spinnerLocals = comp.currentCompositionLocalMap
             val spinnerContent = V0.u_2.b(spinnerRowModifier)
-            if (applier !is q0.e_2) {
-                q0.i_2.b()
+            if (applier !is Applier) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            comp.C()
-            if (comp.O) {
-                comp.D(factory)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(factory)
             } else {
-                comp.p()
+                comp.useNode()
             }
-            v1_2.a(comp, spinnerPolicy, setPolicy)
-            v1_2.a(comp, spinnerLocals, setLocals)
-            if (comp.O || comp.x() != spinnerHash) {
+            Updater<ComposeUiNode>(comp).set(spinnerPolicy, setPolicy)
+            Updater<ComposeUiNode>(comp).set(spinnerLocals, setLocals)
+            if (comp.inserting || comp.rememberedValue() != spinnerHash) {
                 F2.t_2.d(spinnerHash, comp, spinnerHash, setHash)
             }
-            spinnerContent.invoke(S0_2(comp), comp, 0)
-            comp.w(2058660585)
+            spinnerContent.invoke(SkippableUpdater(comp), comp, 0)
+            comp.startReplaceableGroup(2058660585)
             val spinnerColor = appColors(comp).accent.strong()
             val trackColor = appColors(comp).surface.muted()
-            LoadingSpinner(androidx.compose.foundation.layout.f_2.m(28f, companion), 0.0f, spinnerColor, trackColor, comp, 6, 2)
-            comp.U(false)
-            comp.U(true)
-            comp.U(false)
-            comp.U(false)
-            comp.U(false)
+            LoadingSpinner(companion.size(28f.dp), 0.0f, spinnerColor, trackColor, comp, 6, 2)
+            comp.endReplaceableGroup()
+            comp.endNode()
+            comp.endReplaceableGroup()
+            comp.endReplaceableGroup()
+            comp.endReplaceableGroup()
         } else {
-            comp.w(-1968928107)
-            comp.w(-1171892302)
+            comp.startReplaceableGroup(-1968928107)
+            comp.startReplaceableGroup(-1171892302)
             if (leading != null) {
                 val iconColor = colors.contentColor
                 // Shifting right by 15 and masking with 0xe moves leading's slot (bits 16–18) down
                 // to bits 1–3, the first slot of TintedIcon.
                 TintedIcon(
-                    leading, androidx.compose.foundation.layout.f_2.m(iconSize(btnSize!!), companion), 0.0f, null, iconColor, comp,
+                    leading, companion.size((iconSize(btnSize!!)).dp), 0.0f, null, iconColor, comp,
                     ((dirty shr 15) and 0xe) or 0xc00, 4
                 )
             }
-            comp.U(false)
+            comp.endReplaceableGroup()
             // Kotlin's uppercase() is locale-invariant, so the shown title does not depend on the
             // device locale.
             val upperTitle = title.uppercase()
             val style = textStyle(btnSize!!, comp)
             val textColor = colors.contentColor
-            comp.w(-1171875419)
-            var titleBlock: Any? = comp.x()
+            comp.startReplaceableGroup(-1171875419)
+            var titleBlock: Any? = comp.rememberedValue()
             if (titleBlock === empty) {
                 titleBlock = SpinnerTitleModifier(1)
-                comp.q(titleBlock)
+                comp.updateRememberedValue(titleBlock)
             }
-            val titleModifierBlock = titleBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-            comp.U(false)
+            val titleModifierBlock = titleBlock as (Modifier) -> Modifier
+            comp.endReplaceableGroup()
             O1_2.b(
                 upperTitle, companion.thenIf(isAdjusted, titleModifierBlock), textColor, 0L, null, null, null, 0L, null,
                 p1.h_2(3), 0L, 2, false, 1, 0, null, style, comp, 0, 3120, 54776
@@ -523,24 +531,24 @@ fun PrimaryButton(
                 // Shifting right by 18 moves trailing's slot (bits 19–21) down to TintedIcon's
                 // first slot.
                 TintedIcon(
-                    trailing, androidx.compose.foundation.layout.f_2.m(iconSize(btnSize!!), companion), 0.0f, null, iconColor, comp,
+                    trailing, companion.size((iconSize(btnSize!!)).dp), 0.0f, null, iconColor, comp,
                     ((dirty shr 18) and 0xe) or 0xc00, 4
                 )
             }
-            comp.U(false)
+            comp.endReplaceableGroup()
         }
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             PrimaryButton(title, onClick, mod, btnSize, isEnabled, leading, trailing, isAdjusted, isLoading, next, changed or 1, defaults)
         }
     }
@@ -552,59 +560,59 @@ fun PrimaryButton(
 fun PrimaryTextButton(
     title: String,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(1266404899)
+    val comp = composer.startRestartGroup(1266404899)
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(title)) 4 else 2) or changed
+        (if (comp.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     var mod = modifier
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     var btnSize = size
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultAdjusted = defaults and 0x20
     if (defaultAdjusted != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(adjusted)) 131072 else 65536)
     }
     var isEnabled = enabled
     var isAdjusted = adjusted
-    if ((0x12493 and dirty) == 74898 && comp.j()) {
-        comp.E()
+    if ((0x12493 and dirty) == 74898 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
-        val companion = androidx.compose.ui.e_2.a_2.b
+        val companion = Modifier
         if (defaultModifier != 0) {
             mod = companion
         }
@@ -618,103 +626,100 @@ fun PrimaryTextButton(
         val colors = buttonColors(comp)
         val gradient = if (isEnabled) colors.gradient else colors.disabledGradient
         val clipped = F0.h_2.a(mod, appShapes(comp).medium)
-        comp.w(730116651)
+        comp.startReplaceableGroup(730116651)
         val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-        var cached: Any? = comp.x()
-        val empty = q0.l_2.a_2.a
+        var cached: Any? = comp.rememberedValue()
+        val empty = Composer.Empty
         if (clickChanged != 0 || cached === empty) {
             cached = { onClick() }
-            comp.q(cached)
+            comp.updateRememberedValue(cached)
         }
         val clickHandler = cached as () -> Unit
-        comp.U(false)
-        val clickable = androidx.compose.foundation.e_2.c(clipped, isEnabled, clickHandler, 6)
-        comp.w(733328855)
+        comp.endReplaceableGroup()
+        val clickable = clipped.clickable(enabled = isEnabled, onClick = clickHandler)
+        comp.startReplaceableGroup(733328855)
         val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, comp)
-        comp.w(-1323940314)
-        val boxHash = comp.P
-        val boxLocals = comp.P()
-        val factory = X0.e_2.a_2.b_5
+        comp.startReplaceableGroup(-1323940314)
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val boxContent = V0.u_2.b(clickable)
-        val applier = comp.a
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        val applier = comp.applier
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        val setPolicy = X0.e_2.a_2.f_4
-        v1_2.a(comp, boxPolicy, setPolicy)
-        val setLocals = X0.e_2.a_2.e_4
-        v1_2.a(comp, boxLocals, setLocals)
-        val setHash = X0.e_2.a_2.i
-        if (comp.O || comp.x() != boxHash) {
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(comp).set(boxPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(comp).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
             F2.t_2.d(boxHash, comp, boxHash, setHash)
         }
-        boxContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        boxContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val start = H0.d_2.b
         val end = H0.d_2.c
         val rowModifier = androidx.compose.foundation.layout.c_2.a(
-            androidx.compose.foundation.layout.e_2.e(
-                androidx.compose.foundation.c_2.a(companion, I0.s0_2(gradient, start, end, 0), null, 6),
-                contentPadding(btnSize!!)
-            ),
-            Z.U_2.Max
+            (androidx.compose.foundation.c_2.a(companion, I0.s0_2(gradient, start, end, 0), null, 6)).padding(contentPadding(btnSize!!)),
+            IntrinsicSize.Max
         )
         val rowPolicy = C.j_2.d(8f, comp, 693286680, C0.b_2.a_2.j, comp, -1323940314)
-        val rowHash = comp.P
-        val rowLocals = comp.P()
+        val rowHash = comp.compoundKeyHash
+        val rowLocals = comp.currentCompositionLocalMap
         val rowContent = V0.u_2.b(rowModifier)
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        v1_2.a(comp, rowPolicy, setPolicy)
-        v1_2.a(comp, rowLocals, setLocals)
-        if (comp.O || comp.x() != rowHash) {
+        Updater<ComposeUiNode>(comp).set(rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
+        if (comp.inserting || comp.rememberedValue() != rowHash) {
             F2.t_2.d(rowHash, comp, rowHash, setHash)
         }
-        rowContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        rowContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val upperTitle = title.uppercase()
         // The style is always buttonMedium; size only sets the padding.
         val style = appTypography(comp).buttonMedium
         val textColor = colors.contentColor
-        comp.w(1033127051)
-        var titleBlock: Any? = comp.x()
+        comp.startReplaceableGroup(1033127051)
+        var titleBlock: Any? = comp.rememberedValue()
         if (titleBlock === empty) {
             titleBlock = TitleModifiers(0)
-            comp.q(titleBlock)
+            comp.updateRememberedValue(titleBlock)
         }
-        val titleModifierBlock = titleBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-        comp.U(false)
+        val titleModifierBlock = titleBlock as (Modifier) -> Modifier
+        comp.endReplaceableGroup()
         O1_2.b(
             upperTitle, companion.thenIf(isAdjusted, titleModifierBlock), textColor, 0L, null, null, null, 0L, null,
             p1.h_2(3), 0L, 2, false, 1, 0, null, style, comp, 0, 3120, 54776
         )
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             PrimaryTextButton(title, onClick, mod, btnSize, isEnabled, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -726,64 +731,64 @@ fun PrimaryTextButton(
 fun SecondaryButtonRes(
     titleRes: Int,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(95352147)
+    val comp = composer.startRestartGroup(95352147)
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.c(titleRes)) 4 else 2) or changed
+        (if (comp.changed(titleRes)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultLeading = defaults and 0x20
     if (defaultLeading != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 131072 else 65536)
     }
     val defaultTrailing = defaults and 0x40
     if (defaultTrailing != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 1048576 else 524288)
     }
     val defaultAdjusted = defaults and 0x80
     if (defaultAdjusted != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changed(adjusted)) 8388608 else 4194304)
     }
     var mod = modifier
     var btnSize = size
@@ -791,11 +796,11 @@ fun SecondaryButtonRes(
     var leading = leadingIcon
     var trailing = trailingIcon
     var isAdjusted = adjusted
-    if ((dirty and 0x492493) == 4793490 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x492493) == 4793490 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
         if (defaultModifier != 0) {
-            mod = androidx.compose.ui.e_2.a_2.b
+            mod = Modifier
         }
         if (defaultSize != 0) {
             btnSize = TabSize.Big
@@ -821,9 +826,9 @@ fun SecondaryButtonRes(
             0
         )
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             SecondaryButtonRes(titleRes, onClick, mod, btnSize, isEnabled, leading, trailing, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -836,64 +841,64 @@ fun SecondaryButtonRes(
 fun SecondaryButton(
     title: String,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(2102499765)
+    val comp = composer.startRestartGroup(2102499765)
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(title)) 4 else 2) or changed
+        (if (comp.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultLeading = defaults and 0x20
     if (defaultLeading != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 131072 else 65536)
     }
     val defaultTrailing = defaults and 0x40
     if (defaultTrailing != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 1048576 else 524288)
     }
     val defaultAdjusted = defaults and 0x80
     if (defaultAdjusted != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changed(adjusted)) 8388608 else 4194304)
     }
     var mod = modifier
     var btnSize = size
@@ -901,10 +906,10 @@ fun SecondaryButton(
     var leading = leadingIcon
     var trailing = trailingIcon
     var isAdjusted = adjusted
-    if ((dirty and 0x492493) == 4793490 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x492493) == 4793490 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
-        val companion = androidx.compose.ui.e_2.a_2.b
+        val companion = Modifier
         if (defaultModifier != 0) {
             mod = companion
         }
@@ -934,115 +939,115 @@ fun SecondaryButton(
             I0.S_2.a_2.b(borderColors),
             appShapes(comp).medium
         )
-        comp.w(-1763311125)
+        comp.startReplaceableGroup(-1763311125)
         val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-        var cached: Any? = comp.x()
-        val empty = q0.l_2.a_2.a
+        var cached: Any? = comp.rememberedValue()
+        val empty = Composer.Empty
         if (clickChanged != 0 || cached === empty) {
             cached = { onClick() }
-            comp.q(cached)
+            comp.updateRememberedValue(cached)
         }
         val clickHandler = cached as () -> Unit
-        comp.U(false)
-        val clickable = androidx.compose.foundation.e_2.c(bordered, isEnabled, clickHandler, 6)
-        comp.w(733328855)
+        comp.endReplaceableGroup()
+        val clickable = bordered.clickable(enabled = isEnabled, onClick = clickHandler)
+        comp.startReplaceableGroup(733328855)
         val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, comp)
-        comp.w(-1323940314)
-        val boxHash = comp.P
-        val boxLocals = comp.P()
-        val factory = X0.e_2.a_2.b_5
+        comp.startReplaceableGroup(-1323940314)
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val boxContent = V0.u_2.b(clickable)
-        val applier = comp.a
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        val applier = comp.applier
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        val setPolicy = X0.e_2.a_2.f_4
-        v1_2.a(comp, boxPolicy, setPolicy)
-        val setLocals = X0.e_2.a_2.e_4
-        v1_2.a(comp, boxLocals, setLocals)
-        val setHash = X0.e_2.a_2.i
-        if (comp.O || comp.x() != boxHash) {
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(comp).set(boxPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(comp).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
             F2.t_2.d(boxHash, comp, boxHash, setHash)
         }
-        boxContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        boxContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val rowModifier = androidx.compose.foundation.layout.c_2.a(
-            androidx.compose.foundation.layout.e_2.e(companion, contentPadding(btnSize!!)),
-            Z.U_2.Max
+            companion.padding(contentPadding(btnSize!!)),
+            IntrinsicSize.Max
         )
         val rowPolicy = C.j_2.d(8f, comp, 693286680, C0.b_2.a_2.j, comp, -1323940314)
-        val rowHash = comp.P
-        val rowLocals = comp.P()
+        val rowHash = comp.compoundKeyHash
+        val rowLocals = comp.currentCompositionLocalMap
         val rowContent = V0.u_2.b(rowModifier)
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        v1_2.a(comp, rowPolicy, setPolicy)
-        v1_2.a(comp, rowLocals, setLocals)
-        if (comp.O || comp.x() != rowHash) {
+        Updater<ComposeUiNode>(comp).set(rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
+        if (comp.inserting || comp.rememberedValue() != rowHash) {
             F2.t_2.d(rowHash, comp, rowHash, setHash)
         }
-        rowContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
-        comp.w(2121716051)
+        rowContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
+        comp.startReplaceableGroup(2121716051)
         if (leading != null) {
             GradientIcon(
                 leading, I0.S_2.a_2.b(contentColors),
-                androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.d(companion), 1.0f),
+                companion.fillMaxHeight().aspectRatio(1.0f),
                 null, comp, ((dirty shr 15) and 0xe) or 0xd80, 0
             )
         }
-        comp.U(false)
+        comp.endReplaceableGroup()
         val upperTitle = title.uppercase()
         // The title is painted with the same brush as the icons, over the size-based text style.
         val style = e1.z_2.a(textStyle(btnSize!!, comp), I0.S_2.a_2.b(contentColors), 0L, 33554430)
-        comp.w(2121735051)
-        var titleBlock: Any? = comp.x()
+        comp.startReplaceableGroup(2121735051)
+        var titleBlock: Any? = comp.rememberedValue()
         if (titleBlock === empty) {
             titleBlock = OutlinedTitleModifiers(0)
-            comp.q(titleBlock)
+            comp.updateRememberedValue(titleBlock)
         }
-        val titleModifierBlock = titleBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-        comp.U(false)
+        val titleModifierBlock = titleBlock as (Modifier) -> Modifier
+        comp.endReplaceableGroup()
         O1_2.b(
             upperTitle, companion.thenIf(isAdjusted, titleModifierBlock), 0L, 0L, null, null, null, 0L, null,
             p1.h_2(3), 0L, 0, false, 0, 0, null, style, comp, 0, 0, 65020
         )
-        comp.w(2121739759)
+        comp.startReplaceableGroup(2121739759)
         if (trailing != null) {
             GradientIcon(
                 trailing, I0.S_2.a_2.b(contentColors),
-                androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.d(companion), 1.0f),
+                companion.fillMaxHeight().aspectRatio(1.0f),
                 null, comp, ((dirty shr 18) and 0xe) or 0xd80, 0
             )
         }
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             SecondaryButton(title, onClick, mod, btnSize, isEnabled, leading, trailing, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -1054,59 +1059,59 @@ fun SecondaryButton(
 fun SecondaryTextButton(
     title: String,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(1630647595)
+    val comp = composer.startRestartGroup(1630647595)
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(title)) 4 else 2) or changed
+        (if (comp.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     var mod = modifier
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     var btnSize = size
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultAdjusted = defaults and 0x20
     if (defaultAdjusted != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(adjusted)) 131072 else 65536)
     }
     var isEnabled = enabled
     var isAdjusted = adjusted
-    if ((0x12493 and dirty) == 74898 && comp.j()) {
-        comp.E()
+    if ((0x12493 and dirty) == 74898 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
-        val companion = androidx.compose.ui.e_2.a_2.b
+        val companion = Modifier
         if (defaultModifier != 0) {
             mod = companion
         }
@@ -1129,101 +1134,101 @@ fun SecondaryTextButton(
             I0.S_2.a_2.b(borderColors),
             appShapes(comp).medium
         )
-        comp.w(-1494043491)
+        comp.startReplaceableGroup(-1494043491)
         val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-        var cached: Any? = comp.x()
-        val empty = q0.l_2.a_2.a
+        var cached: Any? = comp.rememberedValue()
+        val empty = Composer.Empty
         if (clickChanged != 0 || cached === empty) {
             cached = { onClick() }
-            comp.q(cached)
+            comp.updateRememberedValue(cached)
         }
         val clickHandler = cached as () -> Unit
-        comp.U(false)
-        val clickable = androidx.compose.foundation.e_2.c(bordered, isEnabled, clickHandler, 6)
-        comp.w(733328855)
+        comp.endReplaceableGroup()
+        val clickable = bordered.clickable(enabled = isEnabled, onClick = clickHandler)
+        comp.startReplaceableGroup(733328855)
         val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, comp)
-        comp.w(-1323940314)
-        val boxHash = comp.P
-        val boxLocals = comp.P()
-        val factory = X0.e_2.a_2.b_5
+        comp.startReplaceableGroup(-1323940314)
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val boxContent = V0.u_2.b(clickable)
-        val applier = comp.a
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        val applier = comp.applier
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        val setPolicy = X0.e_2.a_2.f_4
-        v1_2.a(comp, boxPolicy, setPolicy)
-        val setLocals = X0.e_2.a_2.e_4
-        v1_2.a(comp, boxLocals, setLocals)
-        val setHash = X0.e_2.a_2.i
-        if (comp.O || comp.x() != boxHash) {
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(comp).set(boxPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(comp).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
             F2.t_2.d(boxHash, comp, boxHash, setHash)
         }
-        boxContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        boxContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val rowModifier = androidx.compose.foundation.layout.c_2.a(
-            androidx.compose.foundation.layout.e_2.e(companion, contentPadding(btnSize!!)),
-            Z.U_2.Max
+            companion.padding(contentPadding(btnSize!!)),
+            IntrinsicSize.Max
         )
         val rowPolicy = C.j_2.d(8f, comp, 693286680, C0.b_2.a_2.j, comp, -1323940314)
-        val rowHash = comp.P
-        val rowLocals = comp.P()
+        val rowHash = comp.compoundKeyHash
+        val rowLocals = comp.currentCompositionLocalMap
         val rowContent = V0.u_2.b(rowModifier)
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        v1_2.a(comp, rowPolicy, setPolicy)
-        v1_2.a(comp, rowLocals, setLocals)
-        if (comp.O || comp.x() != rowHash) {
+        Updater<ComposeUiNode>(comp).set(rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
+        if (comp.inserting || comp.rememberedValue() != rowHash) {
             F2.t_2.d(rowHash, comp, rowHash, setHash)
         }
-        rowContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        rowContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val rowScope = Z.o0_2.a
         val upperTitle = title.uppercase()
         // The style is always buttonMedium, tinted with the content gradient. Size only sets the
         // padding.
         val style = e1.z_2.a(appTypography(comp).buttonMedium, I0.S_2.a_2.b(contentColors), 0L, 33554430)
-        comp.w(-1234695843)
-        var titleBlock: Any? = comp.x()
+        comp.startReplaceableGroup(-1234695843)
+        var titleBlock: Any? = comp.rememberedValue()
         if (titleBlock === empty) {
             // rowScope is read from a single static field, so building this block once stays
             // valid.
             titleBlock = RowTitleModifier(rowScope, 10)
-            comp.q(titleBlock)
+            comp.updateRememberedValue(titleBlock)
         }
-        val titleModifierBlock = titleBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-        comp.U(false)
+        val titleModifierBlock = titleBlock as (Modifier) -> Modifier
+        comp.endReplaceableGroup()
         O1_2.b(
             upperTitle, companion.thenIf(isAdjusted, titleModifierBlock), 0L, 0L, null, null, null, 0L, null,
             p1.h_2(3), 0L, 0, false, 0, 0, null, style, comp, 0, 0, 65020
         )
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             SecondaryTextButton(title, onClick, mod, btnSize, isEnabled, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -1235,70 +1240,70 @@ fun SecondaryTextButton(
 fun TertiaryButton(
     title: String,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(-1859435041)
+    val comp = composer.startRestartGroup(-1859435041)
     // No enabled parameter exists here, so leading uses 0x6000, trailing 0x30000 and adjusted
     // 0x180000. The skip mask 0x92493 covers seven slots.
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(title)) 4 else 2) or changed
+        (if (comp.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     var mod = modifier
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     var btnSize = size
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultLeading = defaults and 0x10
     var leading = leadingIcon
     if (defaultLeading != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 16384 else 8192)
     }
     val defaultTrailing = defaults and 0x20
     var trailing = trailingIcon
     if (defaultTrailing != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 131072 else 65536)
     }
     val defaultAdjusted = defaults and 0x40
     if (defaultAdjusted != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(adjusted)) 1048576 else 524288)
     }
     var isAdjusted = adjusted
-    if ((dirty and 0x92493) == 599186 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x92493) == 599186 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
         if (defaultModifier != 0) {
-            mod = androidx.compose.ui.e_2.a_2.b
+            mod = Modifier
         }
         if (defaultSize != 0) {
             btnSize = TabSize.Big
@@ -1324,135 +1329,135 @@ fun TertiaryButton(
         val startIcon = leading
         val adjustedTitle = isAdjusted
         val endIcon = resolvedTrailing
-        ButtonContainer(y0.b_2.b(comp, -355208676, { inner: q0.l_2, flags: Int ->
-            if ((flags and 3) == 2 && inner.j()) {
-                inner.E()
+        ButtonContainer(y0.b_2.b(comp, -355208676, { inner: Composer, flags: Int ->
+            if ((flags and 3) == 2 && inner.skipping) {
+                inner.skipToGroupEnd()
             } else {
                 val background = colors.backgroundColor
                 val filled = androidx.compose.foundation.c_2.c(boxModifier, background)
                 val themeLocal = LocalAppTheme
-                val clipped = F0.h_2.a(filled, (inner.k(themeLocal) as AppThemeValues).shapes.small)
-                val shape = (inner.k(themeLocal) as AppThemeValues).shapes.small
+                val clipped = F0.h_2.a(filled, (inner.consume(themeLocal) as AppThemeValues).shapes.small)
+                val shape = (inner.consume(themeLocal) as AppThemeValues).shapes.small
                 // The border uses the flat content color at width 1 with the small shape. The
                 // primary, secondary and plain buttons clip to the medium shape instead.
                 val bordered = V.k_2.a(clipped, 1f, contentColor, shape)
-                inner.w(1756398052)
+                inner.startReplaceableGroup(1756398052)
                 // No dirty slots exist inside this block, so onClick is compared directly to
                 // decide whether the cached wrapper is replaced.
-                val clickChanged = inner.J(onClick)
-                var cached: Any? = inner.x()
-                val empty = q0.l_2.a_2.a
+                val clickChanged = inner.changed(onClick)
+                var cached: Any? = inner.rememberedValue()
+                val empty = Composer.Empty
                 if (clickChanged || cached === empty) {
                     cached = { onClick() }
-                    inner.q(cached)
+                    inner.updateRememberedValue(cached)
                 }
                 val clickHandler = cached as () -> Unit
-                inner.I()
-                val clickable = androidx.compose.foundation.e_2.c(bordered, false, clickHandler, 7)
+                inner.endReplaceableGroup()
+                val clickable = bordered.clickable(onClick = clickHandler)
                 val iconColor = contentColor
-                inner.w(733328855)
+                inner.startReplaceableGroup(733328855)
                 val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, inner)
-                inner.w(-1323940314)
-                val boxHash = inner.F()
-                val boxLocals = inner.o()
-                val factory = X0.e_2.a_2.b_5
+                inner.startReplaceableGroup(-1323940314)
+                val boxHash = inner.compoundKeyHash
+                val boxLocals = inner.currentCompositionLocalMap
+                val factory = ComposeUiNode.Constructor
                 val boxContent = V0.u_2.b(clickable)
-                if (inner.l() !is q0.e_2) {
-                    q0.i_2.b()
+                if (inner.applier !is Applier) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                inner.C()
-                if (inner.f()) {
-                    inner.D(factory)
+                inner.startReusableNode()
+                if (inner.inserting) {
+                    inner.createNode(factory)
                 } else {
-                    inner.p()
+                    inner.useNode()
                 }
-                val setPolicy = X0.e_2.a_2.f_4
-                v1_2.a(inner, boxPolicy, setPolicy)
-                val setLocals = X0.e_2.a_2.e_4
-                v1_2.a(inner, boxLocals, setLocals)
-                val setHash = X0.e_2.a_2.i
-                if (inner.f() || inner.x() != boxHash) {
+                val setPolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(inner).set(boxPolicy, setPolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(inner).set(boxLocals, setLocals)
+                val setHash = ComposeUiNode.SetCompositeKeyHash
+                if (inner.inserting || inner.rememberedValue() != boxHash) {
                     F2.c_2.b(boxHash, inner, boxHash, setHash)
                 }
-                boxContent.invoke(S0_2(inner), inner, 0)
-                inner.w(2058660585)
-                val companion = androidx.compose.ui.e_2.a_2.b
+                boxContent.invoke(SkippableUpdater(inner), inner, 0)
+                inner.startReplaceableGroup(2058660585)
+                val companion = Modifier
                 val rowModifier = androidx.compose.foundation.layout.c_2.a(
-                    androidx.compose.foundation.layout.e_2.e(companion, contentPadding(boxSize!!)),
-                    Z.U_2.Max
+                    companion.padding(contentPadding(boxSize!!)),
+                    IntrinsicSize.Max
                 )
                 val rowPolicy = F2.s_2.e(8f, inner, 693286680, C0.b_2.a_2.j, inner, -1323940314)
-                val rowHash = inner.F()
-                val rowLocals = inner.o()
+                val rowHash = inner.compoundKeyHash
+                val rowLocals = inner.currentCompositionLocalMap
                 val rowContent = V0.u_2.b(rowModifier)
-                if (inner.l() !is q0.e_2) {
-                    q0.i_2.b()
+                if (inner.applier !is Applier) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                inner.C()
-                if (inner.f()) {
-                    inner.D(factory)
+                inner.startReusableNode()
+                if (inner.inserting) {
+                    inner.createNode(factory)
                 } else {
-                    inner.p()
+                    inner.useNode()
                 }
-                v1_2.a(inner, rowPolicy, setPolicy)
-                v1_2.a(inner, rowLocals, setLocals)
-                if (inner.f() || inner.x() != rowHash) {
+                Updater<ComposeUiNode>(inner).set(rowPolicy, setPolicy)
+                Updater<ComposeUiNode>(inner).set(rowLocals, setLocals)
+                if (inner.inserting || inner.rememberedValue() != rowHash) {
                     F2.c_2.b(rowHash, inner, rowHash, setHash)
                 }
-                rowContent.invoke(S0_2(inner), inner, 0)
-                inner.w(2058660585)
-                inner.w(2053428423)
+                rowContent.invoke(SkippableUpdater(inner), inner, 0)
+                inner.startReplaceableGroup(2058660585)
+                inner.startReplaceableGroup(2053428423)
                 if (startIcon != null) {
                     TintedIcon(
                         startIcon,
-                        androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.d(companion), 1.0f),
+                        companion.fillMaxHeight().aspectRatio(1.0f),
                         0.0f, null, iconColor, inner, 3120, 4
                     )
                 }
-                inner.I()
+                inner.endReplaceableGroup()
                 val upperTitle = title.uppercase()
                 // The title color is iconColor laid over the size-based style, so text and icons
                 // always match.
                 val style = e1.z_2.b(0, 16777214, iconColor, 0L, 0L, 0L, null, textStyle(boxSize!!, inner), null, null, null)
-                inner.w(2053447524)
-                var titleBlock: Any? = inner.x()
+                inner.startReplaceableGroup(2053447524)
+                var titleBlock: Any? = inner.rememberedValue()
                 if (titleBlock === empty) {
                     titleBlock = TitleModifiers(2)
-                    inner.q(titleBlock)
+                    inner.updateRememberedValue(titleBlock)
                 }
-                val titleModifierBlock = titleBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-                inner.I()
+                val titleModifierBlock = titleBlock as (Modifier) -> Modifier
+                inner.endReplaceableGroup()
                 val titleModifier = companion.thenIf(adjustedTitle, titleModifierBlock)
                 val align = p1.h_2(3)
                 O1_2.b(upperTitle, titleModifier, 0L, 0L, null, null, null, 0L, null, align, 0L, 0, false, 0, 0, null, style, inner, 0, 0, 65020)
-                inner.w(2053452867)
+                inner.startReplaceableGroup(2053452867)
                 if (endIcon != null) {
                     TintedIcon(
                         endIcon,
-                        androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.d(companion), 1.0f),
+                        companion.fillMaxHeight().aspectRatio(1.0f),
                         0.0f, null, iconColor, inner, 3120, 4
                     )
                 }
-                inner.I()
-                inner.I()
-                inner.r()
-                inner.I()
-                inner.I()
-                inner.I()
-                inner.r()
-                inner.I()
-                inner.I()
+                inner.endReplaceableGroup()
+                inner.endReplaceableGroup()
+                inner.endNode()
+                inner.endReplaceableGroup()
+                inner.endReplaceableGroup()
+                inner.endReplaceableGroup()
+                inner.endNode()
+                inner.endReplaceableGroup()
+                inner.endReplaceableGroup()
             }
             Unit
         }), comp, 6)
         // The re-invocation block below reads trailing, which now holds the resolved icon or null.
         trailing = resolvedTrailing
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             TertiaryButton(title, onClick, mod, btnSize, leading, trailing, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -1464,64 +1469,64 @@ fun TertiaryButton(
 fun PlainButtonRes(
     titleRes: Int,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     size: TabSize?,
     enabled: Boolean,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(-1958521962)
+    val comp = composer.startRestartGroup(-1958521962)
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.c(titleRes)) 4 else 2) or changed
+        (if (comp.changed(titleRes)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultSize = defaults and 8
     if (defaultSize != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.J(size)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(size)) 2048 else 1024)
     }
     val defaultEnabled = defaults and 0x10
     if (defaultEnabled != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(enabled)) 16384 else 8192)
     }
     val defaultLeading = defaults and 0x20
     if (defaultLeading != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 131072 else 65536)
     }
     val defaultTrailing = defaults and 0x40
     if (defaultTrailing != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 1048576 else 524288)
     }
     val defaultAdjusted = defaults and 0x80
     if (defaultAdjusted != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changed(adjusted)) 8388608 else 4194304)
     }
     var mod = modifier
     var btnSize = size
@@ -1529,11 +1534,11 @@ fun PlainButtonRes(
     var leading = leadingIcon
     var trailing = trailingIcon
     var isAdjusted = adjusted
-    if ((dirty and 0x492493) == 4793490 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x492493) == 4793490 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
         if (defaultModifier != 0) {
-            mod = androidx.compose.ui.e_2.a_2.b
+            mod = Modifier
         }
         if (defaultSize != 0) {
             // Defaults to Medium to match PlainButton's own default.
@@ -1565,9 +1570,9 @@ fun PlainButtonRes(
             8
         )
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             PlainButtonRes(titleRes, onClick, mod, btnSize, isEnabled, leading, trailing, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -1580,73 +1585,73 @@ fun PlainButtonRes(
 fun PlainButton(
     title: String,
     onClick: () -> Unit,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     padding: Float,
     size: TabSize?,
     enabled: Boolean,
     leadingIcon: ButtonIcon?,
     trailingIcon: ButtonIcon?,
     adjusted: Boolean,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val comp = composer.i(-737511892)
+    val comp = composer.startRestartGroup(-737511892)
     // The slots are as in PrimaryButton but with padding at 0xc00, so size and every later
     // parameter sit one slot higher.
     var dirty = if ((defaults and 1) != 0) {
         changed or 6
     } else if ((changed and 6) == 0) {
-        (if (comp.J(title)) 4 else 2) or changed
+        (if (comp.changed(title)) 4 else 2) or changed
     } else {
         changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (comp.z(onClick)) 32 else 16)
+        dirty = dirty or (if (comp.changedInstance(onClick)) 32 else 16)
     }
     val defaultModifier = defaults and 4
     if (defaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (comp.J(modifier)) 256 else 128)
+        dirty = dirty or (if (comp.changed(modifier)) 256 else 128)
     }
     val defaultPadding = defaults and 8
     if (defaultPadding != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (comp.b(padding)) 2048 else 1024)
+        dirty = dirty or (if (comp.changed(padding)) 2048 else 1024)
     }
     val defaultSize = defaults and 0x10
     if (defaultSize != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (comp.J(size)) 16384 else 8192)
+        dirty = dirty or (if (comp.changed(size)) 16384 else 8192)
     }
     val defaultEnabled = defaults and 0x20
     if (defaultEnabled != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (comp.a(enabled)) 131072 else 65536)
+        dirty = dirty or (if (comp.changed(enabled)) 131072 else 65536)
     }
     val defaultLeading = defaults and 0x40
     if (defaultLeading != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (comp.J(leadingIcon)) 1048576 else 524288)
+        dirty = dirty or (if (comp.changed(leadingIcon)) 1048576 else 524288)
     }
     val defaultTrailing = defaults and 0x80
     if (defaultTrailing != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (comp.J(trailingIcon)) 8388608 else 4194304)
+        dirty = dirty or (if (comp.changed(trailingIcon)) 8388608 else 4194304)
     }
     val defaultAdjusted = defaults and 0x100
     if (defaultAdjusted != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (comp.a(adjusted)) 67108864 else 33554432)
+        dirty = dirty or (if (comp.changed(adjusted)) 67108864 else 33554432)
     }
     var mod = modifier
     var pad = padding
@@ -1655,10 +1660,10 @@ fun PlainButton(
     var leading = leadingIcon
     var trailing = trailingIcon
     var isAdjusted = adjusted
-    if ((dirty and 0x2492493) == 38347922 && comp.j()) {
-        comp.E()
+    if ((dirty and 0x2492493) == 38347922 && comp.skipping) {
+        comp.skipToGroupEnd()
     } else {
-        val companion = androidx.compose.ui.e_2.a_2.b
+        val companion = Modifier
         if (defaultModifier != 0) {
             mod = companion
         }
@@ -1685,125 +1690,125 @@ fun PlainButton(
             isAdjusted = false
         }
         val colors = buttonColors(comp)
-        comp.w(-994502037)
+        comp.startReplaceableGroup(-994502037)
         // The enabled gradient comes from appGradients.secondary, not from colors.gradient. Icons
         // and title are both painted with it.
         val gradient = if (isEnabled) appGradients(comp).secondary else colors.disabledGradient
-        comp.U(false)
+        comp.endReplaceableGroup()
         val clipped = F0.h_2.a(mod, appShapes(comp).medium)
-        comp.w(-994495896)
+        comp.startReplaceableGroup(-994495896)
         val clickChanged = if ((dirty and 0x70) == 32) 1 else 0
-        var cached: Any? = comp.x()
-        val empty = q0.l_2.a_2.a
+        var cached: Any? = comp.rememberedValue()
+        val empty = Composer.Empty
         if (clickChanged != 0 || cached === empty) {
             cached = { onClick() }
-            comp.q(cached)
+            comp.updateRememberedValue(cached)
         }
         val clickHandler = cached as () -> Unit
-        comp.U(false)
-        val clickable = androidx.compose.foundation.e_2.c(clipped, isEnabled, clickHandler, 6)
-        comp.w(733328855)
+        comp.endReplaceableGroup()
+        val clickable = clipped.clickable(enabled = isEnabled, onClick = clickHandler)
+        comp.startReplaceableGroup(733328855)
         val boxPolicy = Z.g_2.c(C0.b_2.a_2.a, false, comp)
-        comp.w(-1323940314)
-        val boxHash = comp.P
-        val boxLocals = comp.P()
-        val factory = X0.e_2.a_2.b_5
+        comp.startReplaceableGroup(-1323940314)
+        val boxHash = comp.compoundKeyHash
+        val boxLocals = comp.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val boxContent = V0.u_2.b(clickable)
-        val applier = comp.a
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        val applier = comp.applier
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        val setPolicy = X0.e_2.a_2.f_4
-        v1_2.a(comp, boxPolicy, setPolicy)
-        val setLocals = X0.e_2.a_2.e_4
-        v1_2.a(comp, boxLocals, setLocals)
-        val setHash = X0.e_2.a_2.i
-        if (comp.O || comp.x() != boxHash) {
+        val setPolicy = ComposeUiNode.SetMeasurePolicy
+        Updater<ComposeUiNode>(comp).set(boxPolicy, setPolicy)
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+        Updater<ComposeUiNode>(comp).set(boxLocals, setLocals)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != boxHash) {
             F2.t_2.d(boxHash, comp, boxHash, setHash)
         }
-        boxContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
+        boxContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
         val rowModifier = androidx.compose.foundation.layout.c_2.a(
-            androidx.compose.foundation.layout.e_2.f(pad, companion),
-            Z.U_2.Max
+            companion.padding(pad.dp),
+            IntrinsicSize.Max
         )
         val rowPolicy = C.j_2.d(8f, comp, 693286680, C0.b_2.a_2.j, comp, -1323940314)
-        val rowHash = comp.P
-        val rowLocals = comp.P()
+        val rowHash = comp.compoundKeyHash
+        val rowLocals = comp.currentCompositionLocalMap
         val rowContent = V0.u_2.b(rowModifier)
-        if (applier !is q0.e_2) {
-            q0.i_2.b()
+        if (applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        comp.C()
-        if (comp.O) {
-            comp.D(factory)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(factory)
         } else {
-            comp.p()
+            comp.useNode()
         }
-        v1_2.a(comp, rowPolicy, setPolicy)
-        v1_2.a(comp, rowLocals, setLocals)
-        if (comp.O || comp.x() != rowHash) {
+        Updater<ComposeUiNode>(comp).set(rowPolicy, setPolicy)
+        Updater<ComposeUiNode>(comp).set(rowLocals, setLocals)
+        if (comp.inserting || comp.rememberedValue() != rowHash) {
             F2.t_2.d(rowHash, comp, rowHash, setHash)
         }
-        rowContent.invoke(S0_2(comp), comp, 0)
-        comp.w(2058660585)
-        comp.w(965825874)
+        rowContent.invoke(SkippableUpdater(comp), comp, 0)
+        comp.startReplaceableGroup(2058660585)
+        comp.startReplaceableGroup(965825874)
         if (leading != null) {
             // In PlainButton, leading occupies bits 19–21, so it is shifted right by 18 to reach
             // GradientIcon's first slot.
             GradientIcon(
                 leading, I0.S_2.a_2.a(gradient),
-                androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.d(companion), 1.0f),
+                companion.fillMaxHeight().aspectRatio(1.0f),
                 null, comp, ((dirty shr 18) and 0xe) or 0xd80, 0
             )
         }
-        comp.U(false)
+        comp.endReplaceableGroup()
         val style = e1.z_2.a(textStyle(btnSize!!, comp), I0.S_2.a_2.a(gradient), 0L, 33554430)
-        comp.w(965843368)
-        var titleBlock: Any? = comp.x()
+        comp.startReplaceableGroup(965843368)
+        var titleBlock: Any? = comp.rememberedValue()
         if (titleBlock === empty) {
             titleBlock = TitleModifiers(1)
-            comp.q(titleBlock)
+            comp.updateRememberedValue(titleBlock)
         }
-        val titleModifierBlock = titleBlock as (androidx.compose.ui.e_2) -> androidx.compose.ui.e_2
-        comp.U(false)
+        val titleModifierBlock = titleBlock as (Modifier) -> Modifier
+        comp.endReplaceableGroup()
         // The title is shown as given, not upper-cased as in the other buttons. Title is the first
         // argument in both calls, so its slot (dirty and 0xe) is forwarded as is.
         O1_2.b(
             title, companion.thenIf(isAdjusted, titleModifierBlock), 0L, 0L, null, null, null, 0L, null,
             p1.h_2(3), 0L, 0, false, 0, 0, null, style, comp, dirty and 0xe, 0, 65020
         )
-        comp.w(965848083)
+        comp.startReplaceableGroup(965848083)
         if (trailing != null) {
             // Trailing occupies bits 22–24 here, one slot later than in the other buttons because
             // padding sits before size.
             GradientIcon(
                 trailing, I0.S_2.a_2.a(gradient),
-                androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.d(companion), 1.0f),
+                companion.fillMaxHeight().aspectRatio(1.0f),
                 null, comp, ((dirty shr 21) and 0xe) or 0xd80, 0
             )
         }
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
-        comp.U(false)
-        comp.U(true)
-        comp.U(false)
-        comp.U(false)
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endReplaceableGroup()
+        comp.endReplaceableGroup()
     }
-    val scope = comp.Y()
+    val scope = comp.endRestartGroup()
     if (scope != null) {
-        scope.d = { next: q0.l_2, _: Int ->
+        scope.updateScope({ next: Composer, _: Int ->)
             PlainButton(title, onClick, mod, pad, btnSize, isEnabled, leading, trailing, isAdjusted, next, changed or 1, defaults)
         }
     }
@@ -1814,25 +1819,25 @@ fun PlainButton(
  * from the theme's neutral base. They differ only in the fourth argument. Dark theme gets a
  * two-stop list of the flat content color; light theme reuses the primary gradient.
  */
-fun buttonColors(composer: q0.l_2): GradientButtonColors {
+fun buttonColors(composer: Composer): GradientButtonColors {
     val colors: GradientButtonColors
     if (isDarkTheme(composer)) {
-        composer.w(-2118958562)
+        composer.startReplaceableGroup(-2118958562)
         val gradient = PrimaryGradient
         val content = OnGradientColor
         colors = GradientButtonColors(
             gradient, content, ButtonBackgroundColor, listOf(content, content), gradient,
-            gradientOf((composer.k(LocalAppTheme) as AppThemeValues).colors.neutral.base())
+            gradientOf((composer.consume(LocalAppTheme) as AppThemeValues).colors.neutral.base())
         )
-        composer.I()
+        composer.endReplaceableGroup()
     } else {
-        composer.w(-2118957409)
+        composer.startReplaceableGroup(-2118957409)
         val gradient = PrimaryGradient
         colors = GradientButtonColors(
             gradient, OnGradientColor, ButtonBackgroundColor, gradient, gradient,
-            gradientOf((composer.k(LocalAppTheme) as AppThemeValues).colors.neutral.base())
+            gradientOf((composer.consume(LocalAppTheme) as AppThemeValues).colors.neutral.base())
         )
-        composer.I()
+        composer.endReplaceableGroup()
     }
     return colors
 }
@@ -1860,41 +1865,41 @@ fun contentPadding(size: TabSize): Z.g0_2 {
         TabSize.Big -> {
             val horizontal = 16f
             val vertical = 8f
-            padding = Z.g0_2(horizontal, vertical, horizontal, vertical)
+            padding = PaddingValues(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp)
         }
         TabSize.Medium -> {
             val horizontal = 12f
             val vertical = 8f
-            padding = Z.g0_2(horizontal, vertical, horizontal, vertical)
+            padding = PaddingValues(horizontal.dp, vertical.dp, horizontal.dp, vertical.dp)
         }
         TabSize.Small -> {
             val all = 8f
-            padding = Z.g0_2(all, all, all, all)
+            padding = PaddingValues(all.dp, all.dp, all.dp, all.dp)
         }
     }
     return padding
 }
 
-fun textStyle(size: TabSize, composer: q0.l_2): e1.z_2 {
-    composer.w(-1646010117)
+fun textStyle(size: TabSize, composer: Composer): e1.z_2 {
+    composer.startReplaceableGroup(-1646010117)
     val style: e1.z_2
     when (size) {
         TabSize.Big -> {
-            composer.w(1622222419)
-            style = (composer.k(LocalAppTheme) as AppThemeValues).typography.buttonLarge
-            composer.I()
+            composer.startReplaceableGroup(1622222419)
+            style = (composer.consume(LocalAppTheme) as AppThemeValues).typography.buttonLarge
+            composer.endReplaceableGroup()
         }
         TabSize.Medium -> {
-            composer.w(1622223987)
-            style = (composer.k(LocalAppTheme) as AppThemeValues).typography.buttonMedium
-            composer.I()
+            composer.startReplaceableGroup(1622223987)
+            style = (composer.consume(LocalAppTheme) as AppThemeValues).typography.buttonMedium
+            composer.endReplaceableGroup()
         }
         TabSize.Small -> {
-            composer.w(1622225523)
-            style = (composer.k(LocalAppTheme) as AppThemeValues).typography.buttonSmall
-            composer.I()
+            composer.startReplaceableGroup(1622225523)
+            style = (composer.consume(LocalAppTheme) as AppThemeValues).typography.buttonSmall
+            composer.endReplaceableGroup()
         }
     }
-    composer.I()
+    composer.endReplaceableGroup()
     return style
 }

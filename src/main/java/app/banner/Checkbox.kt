@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.colorPair
 
 @Composable
@@ -68,8 +68,8 @@ fun CheckboxContent(
     )
 
     val strokeColor by animateColorAsState(
-        targetValue = if (enabled) LocalStyle.current.colors.control.enabled
-        else LocalStyle.current.colors.control.disabled,
+        targetValue = if (enabled) StyleLocal.localStyle.current.colors.control.enabled
+        else StyleLocal.localStyle.current.colors.control.disabled,
         label = "stroke_color"
     )
 
@@ -77,20 +77,20 @@ fun CheckboxContent(
     // Off fill is transparent, leaving only the border visible.
     val fillColors = when (state) {
         ToggleState.Off -> Color.Transparent.colorPair()
-        else -> if (enabled) LocalStyle.current.gradients.accent
-        else LocalStyle.current.colors.control.disabled.colorPair()
+        else -> if (enabled) StyleLocal.localStyle.current.gradients.accent
+        else StyleLocal.localStyle.current.colors.control.disabled.colorPair()
     }
 
     // clickable sits before padding, so the whole 20dp box takes taps, while the fill and border
     // draw in the inner 16dp square (20 minus 2dp on each side).
     Box(
         modifier = modifier
-            .clip(LocalStyle.current.shapes.small)
+            .clip(StyleLocal.localStyle.current.shapes.small)
             .clickable(enabled = !readOnly, onClick = remember(onClick) { { onClick() } })
             .size(size.dp)
             .padding(2.dp)
-            .background(Brush.linearGradient(fillColors), LocalStyle.current.shapes.small)
-            .border(strokeWidth, strokeColor, LocalStyle.current.shapes.small),
+            .background(Brush.linearGradient(fillColors), StyleLocal.localStyle.current.shapes.small)
+            .border(strokeWidth, strokeColor, StyleLocal.localStyle.current.shapes.small),
         contentAlignment = Alignment.Center
     ) {
         // Both On and Indeterminate show an icon; only the drawable differs between them.
@@ -106,7 +106,7 @@ fun CheckboxContent(
                 ),
                 contentDescription = "",
                 modifier = Modifier.size(12.dp),
-                tint = LocalStyle.current.colors.control.icon
+                tint = StyleLocal.localStyle.current.colors.control.icon
             )
         }
     }

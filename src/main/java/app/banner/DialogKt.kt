@@ -18,9 +18,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.icon.AppIcons
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.theme2.AppShapes
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
 import app.ui.util.bold
 import app.ui.util.thenIf
@@ -65,9 +65,9 @@ fun showAlert(
     elevated: Boolean = true,
     onClose: (() -> Unit)? = null,
 ) {
-    val palette = LocalStyle.current.colors.toastColors
-    val iconSize = if (!LocalStyle.current.isCompact) 24.dp else 16.dp
-    val borderWidth = if (LocalStyle.current.isCompact) 0.5.dp else 2.dp
+    val palette = StyleLocal.localStyle.current.colors.toastColors
+    val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
+    val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
     val colors: ToastTypeColor = colorsFor(type, palette)
     Surface(
         modifier = modifier,
@@ -142,9 +142,9 @@ fun showContentDialog(
     elevated: Boolean = true,
     onClose: (() -> Unit)? = null,
 ) {
-    val palette = LocalStyle.current.colors.toastColors
-    val iconSize = if (!LocalStyle.current.isCompact) 24.dp else 16.dp
-    val borderWidth = if (LocalStyle.current.isCompact) 0.5.dp else 2.dp
+    val palette = StyleLocal.localStyle.current.colors.toastColors
+    val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
+    val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
     val colors: ToastTypeColor = colorsFor(type, palette)
     Surface(
         modifier = modifier,

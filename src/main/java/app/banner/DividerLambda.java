@@ -1,9 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to spacerHeight with the captured float. This mirrors SpacerLambda, which calls
@@ -23,7 +23,7 @@ public final class DividerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets the lowest flag bit before conversion, so 6 becomes 7.
-        int changed = MessengerTaskContinuation.interleaveBits(this.changedFlags | 1);
+        int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
         SpacerSizesKt.spacerHeight(this.thickness, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.icon.Icon
 
@@ -9,18 +13,18 @@ class IconButtonLambda(
     val onClick: () -> Unit,
     val modifier: Modifier?,
     val enabled: Boolean,
-    val colors: Z.f0_2?,
+    val colors: PaddingValues?,
     val changed: Int,
     val defaults: Int
-) : Function2<q0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * Replays showIconButton with the captured arguments. force is ignored and bit 0 of changed is
      * always set.
      */
-    override fun invoke(composer: q0.l_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         ToolbarComposables.showIconButton(
             icon, size, onClick, modifier, enabled, colors,
-            composer, Lb.f_2.c(changed or 1), defaults
+            composer, updateChangedFlags(changed or 1), defaults
         )
     }
 }

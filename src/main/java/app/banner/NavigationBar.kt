@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icons.IconIds
-import app.icons.IconSource
+import app.icon.Icon
 import app.icons.IconView
 import app.styling.emphasized
 import app.theme.LocalTheme

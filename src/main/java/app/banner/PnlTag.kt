@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icon.ColorPalette
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.shimmer.ShimmerBox
 import app.ui.util.withTitleTextStyle
 import ui2.Outcome
@@ -55,7 +55,7 @@ fun PnlTag(
     showIcon: Boolean = true,
     highlighted: Boolean = false
 ) {
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
     val colorPalette = when (type) {
         // Default and HalfRound share colours and differ only in corner shape and horizontal
         // padding.
@@ -270,6 +270,6 @@ private fun tagShape(style: TagStyle): CornerBasedShape {
             )
 
         else ->
-            LocalStyle.current.shapes.small
+            StyleLocal.localStyle.current.shapes.small
     }
 }

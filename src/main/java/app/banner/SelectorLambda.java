@@ -1,11 +1,11 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 import lists.ListState;
 
 /**
@@ -41,7 +41,7 @@ public final class SelectorLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only changedFlags gets its lowest bit set (4 becomes 5). defaults goes through
         // unchanged, and the boolean fields keep their constructor order.
-        SwitchKt.Switch(isChecked, onChange, this.headlineColor, this.subtitle, this.colors, composer, MessengerTaskContinuation.interleaveBits(changed | 1), defaults);
+        SwitchKt.Switch(isChecked, onChange, this.headlineColor, this.subtitle, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Re-runs ZBottomSheetNoBar with the arguments it captured, as a Composer callback.
@@ -12,7 +15,7 @@ import androidx.compose.ui.Modifier
 class SheetContentInvoker(
     val sheetState: SheetState,
     val modifier: Modifier?,
-    val scope: Tl.L_2?,
+    val scope: CoroutineScope?,
     val onDismiss: (() -> Unit)?,
     val shape: SheetShape?,
     val content: @Composable ColumnScope.() -> Unit,
@@ -24,7 +27,7 @@ class SheetContentInvoker(
         // unused.
         ZBottomSheetNoBar(
             sheetState, modifier, scope, onDismiss, shape, content, composer,
-            Lb.f_2.c(this.changed or 1), defaults
+            updateChangedFlags(this.changed or 1), defaults
         )
     }
 }

@@ -1,10 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Re-runs ZBottomSheetWithHeader with every argument it captured.
@@ -14,14 +18,14 @@ class SheetTitledInvoker(
     val title: String,
     val modifier: Modifier?,
     val subtitle: String?,
-    val scope: Tl.L_2?,
+    val scope: CoroutineScope?,
     val onDismiss: (() -> Unit)?,
     val changed2: Int,
     val changed3: Int,
     val enabled: Boolean,
     val onClick: (() -> Unit)?,
     val shape: SheetShape?,
-    val colors: Z.f0_2?,
+    val colors: PaddingValues?,
     val content: @Composable ColumnScope.() -> Unit,
     val changed: Int,
     val changed1: Int,
@@ -32,7 +36,7 @@ class SheetTitledInvoker(
         // and changed2 and changed3 are ordinary arguments.
         ZBottomSheetWithHeader(
             sheetState, title, modifier, subtitle, scope, onDismiss, changed2, changed3, enabled, onClick, shape,
-            colors, content, composer, Lb.f_2.c(this.changed or 1), Lb.f_2.c(changed1), defaults
+            colors, content, composer, updateChangedFlags(this.changed or 1), updateChangedFlags(changed1), defaults
         )
     }
 }

@@ -1,9 +1,9 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to spacerWidth with the captured float. The field name height does not change which
@@ -23,7 +23,7 @@ public final class SpacerLambda implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Sets the lowest flag bit before conversion, so 2 becomes 3.
-        int changed = MessengerTaskContinuation.interleaveBits(this.changedFlags | 1);
+        int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
         SpacerSizesKt.spacerWidth(this.height, composer, changed);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 // Full-width 1dp line shown inside an AnimatedVisibility.
 internal val strokeLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -16,6 +16,6 @@ internal val strokeLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .height(1.dp)
-            .background(LocalStyle.current.colors.outline.variant)
+            .background(StyleLocal.localStyle.current.colors.outline.variant)
     )
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 // Short rounded line, 15% of the available width.
 internal val dividerLambda: @Composable () -> Unit = {
@@ -20,7 +20,7 @@ internal val dividerLambda: @Composable () -> Unit = {
             .clip(CircleShape)
             .fillMaxWidth(0.15f)
             .height(2.dp)
-            .background(LocalStyle.current.colors.accent.primary)
+            .background(StyleLocal.localStyle.current.colors.accent.primary)
     )
 }
 

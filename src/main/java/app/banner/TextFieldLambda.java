@@ -1,5 +1,6 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.config.MessengerTaskContinuation;
 import app.icon.Icon;
@@ -7,7 +8,6 @@ import app.logging.CloseCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to ActionButtonKt2.ActionButton. The field names do not match what they carry:
@@ -59,7 +59,7 @@ public final class TextFieldLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // Two flag words follow the composer. Only the first gets its lowest bit set (8 becomes
         // 9), the second is converted as stored, and defaults is passed raw.
-        ActionButtonKt2.ActionButton(title, this.enabled, onClick, this.iconRes, this.typography, this.colors, this.shape, this.subtitle, this.heightDp, this.sizeDp, this.leadingWeight, composer, MessengerTaskContinuation.interleaveBits(changed | 1), MessengerTaskContinuation.interleaveBits(changed1), defaults);
+        ActionButtonKt2.ActionButton(title, this.enabled, onClick, this.iconRes, this.typography, this.colors, this.shape, this.subtitle, this.heightDp, this.sizeDp, this.leadingWeight, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), MessengerTaskContinuation.normalizeBitTriplets(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

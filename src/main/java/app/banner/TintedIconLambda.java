@@ -1,10 +1,10 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to showSeparator. The int named subtitle is a second flag-like argument that goes
@@ -27,7 +27,7 @@ public final class TintedIconLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The parameter order differs from the other wrappers here: converted flags, then
         // subtitle, then composer, with the modifier last.
-        NavigationBar.showSeparator(MessengerTaskContinuation.interleaveBits(this.changedFlags | 1), this.subtitle, composer, this.paddingValues);
+        NavigationBar.showSeparator(MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), this.subtitle, composer, this.paddingValues);
         return Unit.INSTANCE;
     }
 }

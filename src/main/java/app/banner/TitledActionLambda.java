@@ -1,12 +1,12 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.logging.CloseCallback;
 import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to TitleButton. textRes holds the title string, iconRes holds the click callback
@@ -45,7 +45,7 @@ public final class TitledActionLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // The lowest bit is set on changedFlags only, so 0 becomes 1. defaults is passed as
         // stored.
-        ButtonsKt.TitleButton(title, onClick, this.paddingValues, this.subtitle, this.enabled, this.colors, composer, MessengerTaskContinuation.interleaveBits(changed | 1), defaults);
+        ButtonsKt.TitleButton(title, onClick, this.paddingValues, this.subtitle, this.enabled, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

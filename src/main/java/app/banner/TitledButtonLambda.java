@@ -1,5 +1,6 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import hashing.HashUtils;
 import app.config.MessengerTaskContinuation;
 import androidx.compose.ui.Modifier;
@@ -7,7 +8,6 @@ import text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to ActionButton using the arguments captured at construction. The last three int
@@ -71,7 +71,7 @@ public final class TitledButtonLambda implements Function2 {
         // Only the first flag word has its lowest bit set before conversion, so changedFlags 6
         // goes in as 7. The second word is converted without that bit, and defaultMask is passed
         // unconverted.
-        ActionButtonKt.ActionButton(this.iconRes, this.textRes, this.title, this.secondary, this.headlineColor, primaryClick, secondaryClick, this.subtitle, this.heightDp, this.widthDp, this.cornerRadius, this.sizeDp, this.leadingWeight, this.paddingValues, this.colors, this.textStyle, this.showTrailingChevron, composer, MessengerTaskContinuation.interleaveBits(changed | 1), MessengerTaskContinuation.interleaveBits(changed1), this.defaultMask);
+        ActionButtonKt.ActionButton(this.iconRes, this.textRes, this.title, this.secondary, this.headlineColor, primaryClick, secondaryClick, this.subtitle, this.heightDp, this.widthDp, this.cornerRadius, this.sizeDp, this.leadingWeight, this.paddingValues, this.colors, this.textStyle, this.showTrailingChevron, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), MessengerTaskContinuation.normalizeBitTriplets(changed1), this.defaultMask);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.config.MessengerTaskContinuation;
 import app.icon.Icon;
@@ -7,7 +8,6 @@ import app.logging.CloseCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to PaddedButton. The float field named typography and the Icon fields named iconRes
@@ -51,7 +51,7 @@ public final class TitledCardLambda implements Function2 {
         // PaddedButton runs. The title and click callback are passed with their parameter names.
         CloseCallback.checkArguments((Integer) changedArg, titleText, "$title", click, "$onClick");
         // The lowest bit is set on changedFlags only, so 12 becomes 13. defaults is passed raw.
-        ButtonsKt.PaddedButton(titleText, click, this.modifier, this.typography, this.fontWeight, this.subtitle, this.iconRes, this.textRes, this.colors, composer, MessengerTaskContinuation.interleaveBits(changed | 1), defaults);
+        ButtonsKt.PaddedButton(titleText, click, this.modifier, this.typography, this.fontWeight, this.subtitle, this.iconRes, this.textRes, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
-import app.icon.IconSource
+import app.icon.Icon
 
 /**
  * Holds every argument of one showToolbar call, including the content and actions lambdas, so it
@@ -18,7 +18,7 @@ class TitledDialogLambda : Function2<Composer, Int, Unit> {
     @JvmField val spacing: Float
     @JvmField val onDismiss: (() -> Unit)?
     @JvmField val actions: (RowScope, Composer, Int) -> Unit
-    @JvmField val style: IconSource?
+    @JvmField val style: Icon?
     @JvmField val changedFlags: Int
     @JvmField val defaultFlags: Int
 
@@ -29,7 +29,7 @@ class TitledDialogLambda : Function2<Composer, Int, Unit> {
         spacing: Float,
         onDismiss: (() -> Unit)?,
         actions: (RowScope, Composer, Int) -> Unit,
-        style: IconSource?,
+        style: Icon?,
         changedFlags: Int,
         defaultFlags: Int
     ) {
@@ -59,7 +59,7 @@ class TitledDialogLambda : Function2<Composer, Int, Unit> {
             actions,
             style,
             composer,
-            MessengerTaskContinuation.updateChangedFlags(changedFlags or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
             defaultFlags
         )
     }

@@ -1,5 +1,6 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import app.config.MessengerTaskContinuation;
 import app.icon.Icon;
@@ -7,7 +8,6 @@ import app.logging.CloseCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import runtime.Composer;
 
 /**
  * Wraps a call to LabeledIconButton. textRes is the title, iconRes is the click callback and
@@ -50,7 +50,7 @@ public final class TitledOptionLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // Only changedFlags has its lowest bit set before conversion, so 10 becomes 11. defaults
         // goes through unchanged.
-        ButtonsKt.LabeledIconButton(title, onClick, this.paddingValues, this.colors, this.subtitle, this.shape, this.headlineColor, this.typography, composer, MessengerTaskContinuation.interleaveBits(changed | 1), defaults);
+        ButtonsKt.LabeledIconButton(title, onClick, this.paddingValues, this.colors, this.subtitle, this.shape, this.headlineColor, this.typography, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

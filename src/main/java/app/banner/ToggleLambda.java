@@ -1,11 +1,11 @@
 package app.banner;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.config.MessengerTaskContinuation;
-import runtime.Composer;
 
 /**
  * Wraps a call to showBorderedBar. The Function0 is forwarded as the change callback, and the
@@ -43,7 +43,7 @@ public final class ToggleLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The argument order matches the constructor. Only changedFlags gets its lowest bit set,
         // so 0 becomes 1; defaults is passed as stored.
-        BorderedBarKt.showBorderedBar(isChecked, onChange, this.paddingValues, this.borderWidth, this.enabled, this.selected, composer, MessengerTaskContinuation.interleaveBits(changed | 1), defaults);
+        BorderedBarKt.showBorderedBar(isChecked, onChange, this.paddingValues, this.borderWidth, this.enabled, this.selected, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

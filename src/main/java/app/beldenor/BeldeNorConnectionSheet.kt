@@ -1,5 +1,6 @@
 package app.beldenor
 
+import ralrevik.application.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.animation.animateContentSize
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -54,13 +55,13 @@ fun BeldeNorConnectionStatusSheet(
         modifier = modifier,
         dismissAction = onDismiss
     ) {
-        // onConfirm runs sheetState.b() inside coroutineScope instead of calling it straight from
+        // onConfirm runs sheetState.hide() inside coroutineScope instead of calling it straight from
         // the click. By default that scope comes from rememberCoroutineScope, so it belongs to
         // this composition.
         BeldeNorSheetBody(
             isConnected = isConnected,
             onRetry = onRetry,
-            onConfirm = { coroutineScope.launch { sheetState.b() } }
+            onConfirm = { coroutineScope.launch { sheetState.hide() } }
         )
     }
 }

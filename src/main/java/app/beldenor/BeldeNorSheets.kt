@@ -1,5 +1,6 @@
 package app.beldenor
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable

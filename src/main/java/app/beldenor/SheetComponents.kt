@@ -1,5 +1,6 @@
 package app.beldenor
 
+import ralrevik.application.R
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
@@ -29,7 +30,7 @@ import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.selection.SurfaceContainer
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import beldenor.drawResourceIcon
 
 /**
@@ -42,7 +43,7 @@ private fun sheetHeader(
     modifier: Modifier = Modifier,
 ) {
     // Read once so the icon tint and the title take colors from the same style.
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -154,9 +155,9 @@ private fun heroIconHeader(modifier: Modifier = Modifier) {
         )
         val icon = ColorPalette.primaryIcon
         TintedIcon(
-            icon = Icon.Resource(icon),
+            icon = Icon.Drawable(icon),
             size = 18.dp,
-            tint = LocalStyle.current.colors.iconTint.secondary,
+            tint = StyleLocal.localStyle.current.colors.iconTint.secondary,
         )
         drawResourceIcon(
             resId = ColorPalette.secondaryIcon,

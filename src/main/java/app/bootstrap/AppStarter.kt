@@ -3,7 +3,7 @@ package app.bootstrap
 import android.content.Context
 import app.account.viewmodel.NewAccountViewModel
 import app.account.viewmodel.PriceViewModel
-import app.core.Environment
+import app.core.Environment2 as Environment
 import app.di.initKoin
 import app.main.ComposeHelperViewModel
 import app.main.MainActivityViewModel

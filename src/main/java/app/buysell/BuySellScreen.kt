@@ -85,7 +85,7 @@ fun BuySellScreen(
             onRetry = viewModel::retry,
             onAmountChange = { viewModel.onAmountChange(it) },
             onRefresh = viewModel::refresh,
-            navigateToFees = mainNav::navigateToFees,
+            navigateToFees = mainNav::navigateToFeesTds,
             onBuyAgain = {
                 viewModel.resetTransaction(packId)
                 onBuyAgain()

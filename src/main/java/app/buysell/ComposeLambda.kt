@@ -1,13 +1,13 @@
 package app.buysell
 
-import G0.q_2
+import androidx.compose.ui.focus.FocusRequester
 import app.setup.AnalyticsPublisher
 import app.setup.EventPayload
 import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.z_2
@@ -38,7 +38,7 @@ import timber.log.Timber
 import app.transaction.filter.TransactionFilterState
 import app.transaction.filter.TransactionFilters
 import transactionlist.TransactionItem
-import jalterel.data.TrendingPairData
+import jalterel.data.QtTrendingPairData
 import uikit.AppScaffoldState
 import uikit.LifecycleEffects
 import app.ui.animation.ShakeConfig
@@ -148,11 +148,11 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         Unit
       }
       3 -> {
-        val focus = firstCapture as q_2
-        val keyboardController = secondCapture as Q0_2?
+        val focus = firstCapture as FocusRequester
+        val keyboardController = secondCapture as SoftwareKeyboardController?
         focus.b()
         // With no keyboard controller, only the focus call runs.
-        keyboardController?.b()
+        keyboardController?.hide()
         Unit
       }
       4 -> {
@@ -295,7 +295,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
       10 -> {
         val analytics = firstCapture as AnalyticsPublisher
         val handleNav = secondCapture as (NavDestination) -> Unit
-        val pair = value as TrendingPairData
+        val pair = value as QtTrendingPairData
         // The code is split on "-": "X-Y" gives base "X" and quote "Y", and any further parts are
         // ignored. A code with no "-" throws at parts[1].
         val parts = pair.tradePairCode.split("-")

@@ -1,5 +1,6 @@
 package app.buysell
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui2.SearchTextField
@@ -30,7 +31,7 @@ internal class ContentLambda(
         onValueChange: (String) -> Unit,
         modifier: Modifier,
         placeholder: String?,
-        textFieldOptions: G0.q_2?,
+        textFieldOptions: FocusRequester?,
         inputFieldConfig: InputFieldConfig?,
     ) : this(text, onValueChange, placeholder, textFieldOptions, inputFieldConfig, modifier, 2)
 
@@ -65,7 +66,7 @@ internal class ContentLambda(
                 action as (String) -> Unit,
                 modifier,
                 second as String?,
-                third as G0.q_2?,
+                third as FocusRequester?,
                 fourth as InputFieldConfig?,
             )
         }

@@ -1,7 +1,7 @@
 package app.buysell
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.crypto.model.CoinCompositionData
 import app.trade.TradeData.BasicInfo
 
@@ -12,7 +12,7 @@ import app.trade.TradeData.BasicInfo
 internal class LazyColumnContent(
     val state: BuySellScreenState,
     val basicInfo: BasicInfo?,
-    val focusManager: Q0_2?,
+    val focusManager: SoftwareKeyboardController?,
     val onBalanceClick: () -> Unit,
     val isBuy: Boolean,
     val coins: List<CoinCompositionData>,

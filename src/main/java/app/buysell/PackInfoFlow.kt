@@ -1,6 +1,5 @@
 package app.buysell
 
-import Wl.b0_2
 import app.crypto.model.FeeType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +12,7 @@ import ve.packs.usecase.Previews
  * A data flow that turns each [Previews] emission from the use case into an update of the UI state.
  */
 class PackInfoFlow(
-    private val upstream: b0_2<Previews>,
+    private val upstream: Flow<Previews>,
     private val viewModel: BuySellViewModel
 ) : Flow<Unit> {
 

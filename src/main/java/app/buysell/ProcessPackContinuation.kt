@@ -1,6 +1,5 @@
 package app.buysell
 
-import Tl.c0_2
 import androidx.lifecycle.viewModelScope
 import app.core.Outcome
 import app.crypto.model.TrendingPackData
@@ -10,6 +9,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mappers.toPackUiData
 import ui2.Marker
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Maps each pack order Outcome to analytics events and cryptopackState changes.
@@ -28,7 +28,7 @@ class ProcessPackContinuation(
 
                 // The bus emit runs in its own coroutine, so slow subscribers do not delay the
                 // state update below.
-                viewModel.viewModelScope.launch(c0_2.c) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     ActivityUpdateEventBus.events.emit(ActivityUpdateEvent.PackPurchased)
                 }
 

@@ -30,7 +30,7 @@ import icons.CalendarIcons
 import model.Month
 import style.solidColors
 import style.textStyleOf
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 /**
  * Border and text color show whether the chip is enabled; it stays clickable either way.
@@ -45,22 +45,22 @@ fun OutlinedChip(
     // When disabled, the border is drawn in the surface color, the same as the fill, so the
     // outline blends into the background.
     val borderColors = if (enabled) {
-        LocalAppTheme.current.gradients.accent
+        StyleLocal.localStyle.current.gradients.accent
     } else {
-        solidColors(LocalAppTheme.current.colors.surface.main)
+        solidColors(StyleLocal.localStyle.current.colors.surface.main)
     }
     // Text color fades between primary and secondary over 500 ms rather than switching at once.
     val strokeColor by animateColorAsState(
-        targetValue = if (enabled) LocalAppTheme.current.colors.primary.main else LocalAppTheme.current.colors.secondary.main,
+        targetValue = if (enabled) StyleLocal.localStyle.current.colors.primary.main else StyleLocal.localStyle.current.colors.secondary.main,
         animationSpec = tween(500),
         label = "stroke_color"
     )
 
     Box(
         modifier = modifier
-            .clip(LocalAppTheme.current.shapes.medium)
-            .border(1.dp, Brush.linearGradient(borderColors), LocalAppTheme.current.shapes.medium)
-            .background(LocalAppTheme.current.colors.surface.main, LocalAppTheme.current.shapes.medium)
+            .clip(StyleLocal.localStyle.current.shapes.medium)
+            .border(1.dp, Brush.linearGradient(borderColors), StyleLocal.localStyle.current.shapes.medium)
+            .background(StyleLocal.localStyle.current.colors.surface.main, StyleLocal.localStyle.current.shapes.medium)
             .clickable(onClick = remember(onClick) { { onClick() } })
             .padding(horizontal = 12.dp, vertical = 10.dp)
     ) {
@@ -68,7 +68,7 @@ fun OutlinedChip(
             text = text,
             color = strokeColor,
             maxLines = 1,
-            style = textStyleOf(LocalAppTheme.current.typography.label)
+            style = textStyleOf(StyleLocal.localStyle.current.typography.label)
         )
     }
 }
@@ -147,7 +147,7 @@ fun FadingIcon(
             imageVector = imageVector,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = LocalAppTheme.current.colors.content.tint
+            tint = StyleLocal.localStyle.current.colors.content.tint
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.callbacks
 
-import Tl.C0_2
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import ve.packs.usecase.CoinPriceHandler
@@ -14,13 +13,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.SupervisorJob
 
 class CoinPriceHandlerImpl(
     private val socketClient: StateHandler,
     private val settings: ZSettings,
 ) : CoinPriceHandler {
 
-    private val scope: CoroutineScope = CoroutineScope(C0_2.b())
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     var prices: Map<String, QtTrendingData> = emptyMap()
     var priceListener: CoinPriceChangeListener = CampaignManager(0)

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.Modifier
 import androidx.navigation.PopUpToBuilder
 import com.ralrevik.core.db.objects.ZInstantCoin
 import app.ui.list.CryptoHistoryViewModel
@@ -22,7 +24,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
 import app.di.modules.QtPairPrice
 import feature.packs.network.CryptoPackApi
-import repository.CryptoPackDataSource
+import crypto.pack.CryptoPackRepoImpl
 import crypto.pack.CryptoPackRepository
 import declaration.SheetDataType
 import feature.future.socket.FSOrderUpdateEntity
@@ -33,6 +35,7 @@ import ve.packs.usecase.PackListUseCase
 import app.core.JsonConfigurer
 import app.core.Logging
 import wallet.master.WalletMasterVm
+import co.touchlab.kermit.Severity
 
 // Several small lambda bodies in one class; caseId selects which one runs.
 class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
@@ -56,18 +59,18 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 } catch (e: SerializationException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error " + FSOrderUpdateEntity::class.simpleName
-                    val severity = Y3.k_2.Error
+                    val severity = Severity.Error
                     // The error is written only when the logger's level admits Error.
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Invalid json unable to parse " + FSOrderUpdateEntity::class.simpleName
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 }
@@ -82,17 +85,17 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 } catch (e: SerializationException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error " + PositionEntity::class.simpleName
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Invalid json unable to parse " + PositionEntity::class.simpleName
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 }
@@ -117,8 +120,8 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 module.singleOf(::PackFiltersMapper)
                 module.singleOf(::CryptoPackApi)
                 // bind lets callers ask for CryptoPackRepository and receive this same
-                // CryptoPackDataSource singleton.
-                module.singleOf(::CryptoPackDataSource) bind CryptoPackRepository::class
+                // CryptoPackRepoImpl singleton.
+                module.singleOf(::CryptoPackRepoImpl) bind CryptoPackRepository::class
                 module.factoryOf(::BuySellPackUseCase)
                 module.factoryOf(::PackListUseCase)
                 return Unit
@@ -241,21 +244,21 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             25 -> {
-                val modifier = value as androidx.compose.ui.e_2
+                val modifier = value as Modifier
                 // 1.3333334f is 4/3 at float precision. Cases 25 and 26 are identical, as are 27
                 // and 28.
-                return androidx.compose.foundation.layout.a_2.b(modifier, 1.3333334f)
+                return modifier.aspectRatio(1.3333334f)
             }
             26 -> {
-                val modifier = value as androidx.compose.ui.e_2
-                return androidx.compose.foundation.layout.a_2.b(modifier, 1.3333334f)
+                val modifier = value as Modifier
+                return modifier.aspectRatio(1.3333334f)
             }
             27 -> {
-                val modifier = value as androidx.compose.ui.e_2
+                val modifier = value as Modifier
                 return androidx.compose.foundation.layout.a_2.f(modifier)
             }
             28 -> {
-                val modifier = value as androidx.compose.ui.e_2
+                val modifier = value as Modifier
                 return androidx.compose.foundation.layout.a_2.f(modifier)
             }
             else -> {

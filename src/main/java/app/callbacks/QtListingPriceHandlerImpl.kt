@@ -1,6 +1,5 @@
 package app.callbacks
 
-import Tl.C0_2
 import app.media.LambdaDispatcher
 import app.alrilia.QtListingPrice
 import app.alrilia.QtRequest
@@ -14,6 +13,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.SupervisorJob
 
 internal class QtListingPriceHandlerImpl internal constructor(
     private val socketService: QtSocketService,
@@ -30,7 +30,7 @@ internal class QtListingPriceHandlerImpl internal constructor(
     init {
         // The scope is not kept in a field, so this collection cannot be cancelled from this
         // class.
-        val scope = CoroutineScope(C0_2.b())
+        val scope = CoroutineScope(SupervisorJob())
         socketService.messages
             .flowOn(Dispatchers.IO)
             .debounce(0)

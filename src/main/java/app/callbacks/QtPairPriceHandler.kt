@@ -12,17 +12,19 @@ import app.di.modules.QtPairPrice
 import app.alrilia.QtRequest
 import app.alrilia.QtSocketService
 import app.alrilia.SendRequest
+import co.touchlab.kermit.Severity
+import logging.Logger3
 
 class QtPairPriceHandler(
     val socketService: QtSocketService,
-    log: Y3.h_2
+    log: Logger3
 ) : PriceListener {
     /**
      * PriceUpdateCollector reads this from the collecting coroutine to filter results.
      */
     var subscribedPair: Pair<String, String>? = null
 
-    val log: Y3.h_2 = log.c(QtPairPriceHandler::class.simpleName.orEmpty())
+    val log: Logger3 = log.withTag(QtPairPriceHandler::class.simpleName.orEmpty())
 
     var onChange: (QtPairPrice) -> Unit
 
@@ -44,9 +46,9 @@ class QtPairPriceHandler(
     }
 
     override fun reset() {
-        val severity = Y3.k_2.Debug
-        if (log.a.a() <= severity) {
-            log.a(severity, log.b, "unSubscribe", null)
+        val severity = Severity.Debug
+        if (log.config.minSeverity <= severity) {
+            log.log(severity, log.tag, "unSubscribe", null)
         }
         // Does nothing when there is no last request. subscribedPair is left unchanged, so
         // matching results still pass the filter if any arrive.
@@ -56,9 +58,9 @@ class QtPairPriceHandler(
     }
 
     override fun showMessage(coinCode: String, quoteCurrency: String) {
-        val severity = Y3.k_2.Debug
-        if (log.a.a() <= severity) {
-            log.a(severity, log.b, "subscribePair", null)
+        val severity = Severity.Debug
+        if (log.config.minSeverity <= severity) {
+            log.log(severity, log.tag, "subscribePair", null)
         }
         // This is set before the request goes out, so the first result for the new pair passes the
         // filter.

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.Modifier
@@ -59,6 +61,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.bind
+import co.touchlab.kermit.Severity
 
 // One callback object per [kind]: Koin module bodies, Ktor plugin setup,
 // socket event parsing, navigation builders and modifier tweaks.
@@ -98,17 +101,17 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             } catch (e: SerializationException) {
                 val logger = Logging.logger("JsonParser")
                 val message = "Serialization error ${FSOrderUpdateEntity::class.simpleName}"
-                val severity = Y3.k_2.Error
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, logger.b, message, e)
+                val severity = Severity.Error
+                if (logger.config.minSeverity <= severity) {
+                    logger.log(severity, logger.tag, message, e)
                 }
                 null
             } catch (e: IllegalArgumentException) {
                 val logger = Logging.logger("JsonParser")
                 val message = "Invalid json unable to parse ${FSOrderUpdateEntity::class.simpleName}"
-                val severity = Y3.k_2.Error
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, logger.b, message, e)
+                val severity = Severity.Error
+                if (logger.config.minSeverity <= severity) {
+                    logger.log(severity, logger.tag, message, e)
                 }
                 null
             }
@@ -125,17 +128,17 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             } catch (e: SerializationException) {
                 val logger = Logging.logger("JsonParser")
                 val message = "Serialization error ${TradeEntity::class.simpleName}"
-                val severity = Y3.k_2.Error
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, logger.b, message, e)
+                val severity = Severity.Error
+                if (logger.config.minSeverity <= severity) {
+                    logger.log(severity, logger.tag, message, e)
                 }
                 null
             } catch (e: IllegalArgumentException) {
                 val logger = Logging.logger("JsonParser")
                 val message = "Invalid json unable to parse ${TradeEntity::class.simpleName}"
-                val severity = Y3.k_2.Error
-                if (logger.a.a() <= severity) {
-                    logger.a(severity, logger.b, message, e)
+                val severity = Severity.Error
+                if (logger.config.minSeverity <= severity) {
+                    logger.log(severity, logger.tag, message, e)
                 }
                 null
             }
@@ -289,15 +292,15 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
         }
         26->{
             val modifier = p1 as Modifier
-            androidx.compose.foundation.layout.f_2.e(modifier)
+            modifier.fillMaxSize()
         }
         27->{
             val modifier = p1 as Modifier
-            androidx.compose.foundation.layout.a_2.b(modifier, 0.75f)
+            modifier.aspectRatio(0.75f)
         }
         28->{
             val modifier = p1 as Modifier
-            androidx.compose.foundation.layout.a_2.b(modifier, 0.75f)
+            modifier.aspectRatio(0.75f)
         }
         else ->{
             val modifier = p1 as Modifier

@@ -10,6 +10,8 @@ import io.realm.kotlin.types.RealmObject
 import logging.Logger3
 import modules.ModuleDeclarations
 import kotlin.reflect.KClass
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 object CoinDbModule {
 
@@ -31,11 +33,11 @@ object CoinDbModule {
     val schemaVersion: Long = 2L
 
 
-    class RealmModuleEntry : Function2<An.b_2, xn.a_2, Any> {
+    class RealmModuleEntry : Function2<Scope, ParametersHolder, Any> {
 
         override fun invoke(
-            scope: An.b_2,
-            it: xn.a_2
+            scope: Scope,
+            it: ParametersHolder
         ): Any {
             // Realm and Logger3 must already be bound in the scope, or these casts fail.
             val realm = scope.a(null, Realm::class, null) as Realm
@@ -50,5 +52,5 @@ object CoinDbModule {
         }
     }
 
-    val module = Bn.b_2.k(ModuleDeclarations(1))
+    val module = org.koin.dsl.module(false, ModuleDeclarations(1))
 }

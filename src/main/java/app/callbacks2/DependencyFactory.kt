@@ -1,20 +1,22 @@
 package app.callbacks2
 
-import Tl.C0_2
-import Tl.M_2
-import Tl.c0_2
 import app.common.micro.NetworkMonitorHolder
 import app.network.NetworkMonitor
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * One factory class serves several bindings; id picks which object invoke builds.
  */
-class DependencyFactory(val id: Int) : Function2<An.b_2, xn.a_2, Any> {
+class DependencyFactory(val id: Int) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(
-        scope: An.b_2,
-        parameterHashMap: xn.a_2
+        scope: Scope,
+        parameterHashMap: ParametersHolder
     ): Any {
         return when (id) {
             0 -> {
@@ -25,7 +27,7 @@ class DependencyFactory(val id: Int) : Function2<An.b_2, xn.a_2, Any> {
                 Realm.open(configuration)
             }
 
-            1 -> c0_2.c
+            1 -> Dispatchers.IO
 
             2 -> {
                 // Resolves NetworkMonitor from the scope; the cast fails if anything else comes
@@ -39,7 +41,7 @@ class DependencyFactory(val id: Int) : Function2<An.b_2, xn.a_2, Any> {
                 )
             }
 
-            else -> M_2.a(C0_2.b())
+            else -> CoroutineScope(SupervisorJob())
         }
     }
 }

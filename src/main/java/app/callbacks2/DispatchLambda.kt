@@ -1,5 +1,6 @@
 package app.callbacks2
 
+import androidx.compose.foundation.lazy.LazyListScope
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -19,7 +20,6 @@ import app.prefs.PreferenceStore
 import app.setup.EventPayload
 import app.socket.response.QtTrendingResponse
 import app.ui.animation.ScaffoldState
-import lazylist.LazyListScope
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.feature.future.listing.FPairVM
 import io.realm.kotlin.MutableRealm

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import a0.H_2
+import androidx.compose.foundation.lazy.LazyListScope
 import app.referral.ui.Carousel
 import com.ralrevik.core.db.objects.ZQuoteCurrency
 import io.realm.kotlin.MutableRealm
@@ -27,7 +27,7 @@ public class QuoteCurrencyWriter(val factoryId: Int, val  quoteCurrencyList: Lis
 
             // Here the list is carousel content, and its size is passed as the item count.
             1 -> {
-                val lazyRow = receiver as H_2
+                val lazyRow = receiver as LazyListScope
 
                 lazyRow.c(
                     quoteCurrencyList.size,

@@ -24,7 +24,7 @@ import api2.FuturesApiClient
 import api2.MainApiClient
 import app.synenia.MyPackUiData
 import app.core.AppConfig
-import app.core.Environment
+import app.core.Environment2 as Environment
 import app.datastore.ZSettings
 import app.di.factories.AppConfigDefinition
 import app.di.factories.LoggerDefinition
@@ -84,7 +84,7 @@ import trade.ui.ClickAction
 import ui.FilterSheetState
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.EmptyStateType
@@ -93,7 +93,7 @@ import ralrevik.application.data.remote.apimanager.responses.Response
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.main.ui.instant.QTChartScreenActivity
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.orders.viewmodel.OrderViewModel
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity
 import ralrevik.application.ui.ratealert.RateAlertListActivity
@@ -378,7 +378,7 @@ class SwitchLambda(
                         hashMapOf("coin" to CoinManager.getInstance().selectedCoin.currencySymbol)
                     val event =
                         RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, buttonName, map)
-                    RalreVikAnalytics.sendEvent(event)
+                    AnalyticsManager.sendEvent(event)
                     val intent = Intent(r, RateAlertListActivity::class.java)
                     r.startActivity(intent)
                 } else {

@@ -6,7 +6,7 @@ import android.database.Cursor
 import app.campaign.model.CampaignEntity
 import app.campaign.path.CampaignModule
 import app.sdk.core.CampaignEvent
-import app.sdk.core.SdkInstance
+import sdk.SdkInstance
 import org.json.JSONException
 import org.json.JSONObject
 import storage2.StorageUtils

@@ -40,8 +40,8 @@ import app.ui.amount.titleWithSubtitle
 import app.util.formatNumber
 import app.util.formatWithRounding
 import app.util.fromProfit
-import app.util.orZeroDouble
-import app.util.orZeroInt
+import app.core.orZeroDouble
+import app.core.orZeroInt
 import future.response.socket.PriceInfo
 
 @Composable

@@ -1,29 +1,29 @@
 package app.checkout
 
-import account.data.PairData
-import account.data.PositionData
+import account.data.FPairData
+import account.data.FPositionData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 class PositionDetailSheetState(
-    val sheetState: t1_2,
+    val sheetState: SheetState,
     val scope: CoroutineScope
 ) {
     /**
      * Both start null and stay null until a caller assigns them.
      */
-    var sheetJob: PositionData? = null
-    var sheetAnimation: PairData? = null
+    var sheetJob: FPositionData? = null
+    var sheetAnimation: FPairData? = null
 
     // Opens the sheet asynchronously in the given scope.
     fun showSheet() {
         // Returns immediately; the launched job is not kept, so it cannot be cancelled here.
-        scope.launch { sheetState.e() }
+        scope.launch { sheetState.show() }
     }
 
     // Closes the sheet asynchronously in the given scope.
     fun hideSheet() {
-        scope.launch { sheetState.b() }
+        scope.launch { sheetState.hide() }
     }
 }

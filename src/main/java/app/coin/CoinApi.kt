@@ -18,7 +18,7 @@ import result.ApiResult
 class CoinApi(val apiClient: MainApiClient)  {
 
     /**
-     * Exceptions are not rethrown; each one ends up as ApiResult.Failure.
+     * Exceptions are not rethrown; each one ends up as ApiResult.ApiResultFailure.
      */
     suspend fun fetchCoinList(coinId: String): ApiResult<ApiError<String>, ApiSuccess<List<CoinResponse>>> {
         try {
@@ -28,7 +28,7 @@ class CoinApi(val apiClient: MainApiClient)  {
 
             // A missing statusCode becomes 0 and a missing description becomes ""; data passes
             // through as received.
-            return ApiResult.Success(
+            return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = responseData.statusCode ?: 0,
                     data = responseData.data,
@@ -52,7 +52,7 @@ class CoinApi(val apiClient: MainApiClient)  {
 
             // statusCode comes from the HTTP status, not the body, so it is set even when the body
             // failed to parse.
-            return ApiResult.Failure(
+            return ApiResult.ApiResultFailure(
                 ApiError(
                     throwable = e,
                     statusCode = e.response.status.value,
@@ -73,7 +73,7 @@ class CoinApi(val apiClient: MainApiClient)  {
                 null
             }
 
-            return ApiResult.Failure(
+            return ApiResult.ApiResultFailure(
                 ApiError(
                     throwable = e,
                     statusCode = e.response.status.value,
@@ -85,7 +85,7 @@ class CoinApi(val apiClient: MainApiClient)  {
         } catch (e: Exception) {
             // Anything else, such as a network failure or an undecodable success body, carries
             // only the throwable.
-            return ApiResult.Failure(ApiError<String>(e))
+            return ApiResult.ApiResultFailure(ApiError<String>(e))
         }
     }
 }

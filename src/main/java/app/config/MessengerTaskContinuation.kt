@@ -2,7 +2,7 @@ package app.config
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedDispatcher
-import androidx.activity.v_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -15,19 +15,21 @@ object MessengerTaskContinuation : SuccessContinuation<Any?, Any?> {
      * Bit 1 of [defaultsMask] drops [lifecycleOwner]; bit 2 enables the callback.
      */
     @JvmStatic
-    fun addBackPressedCallback(dispatcher: OnBackPressedDispatcher, lifecycleOwner: LifecycleOwner?, onBackPressed: Function1<v_2, Unit>, defaultsMask: Int) {
+    fun addBackPressedCallback(dispatcher: OnBackPressedDispatcher, lifecycleOwner: LifecycleOwner?, onBackPressed: Function1<OnBackPressedCallback, Unit>, defaultsMask: Int) {
         var owner = lifecycleOwner
         if ((defaultsMask and 1) != 0) {
             owner = null
         }
         val enabled = (defaultsMask and 2) != 0
-        val callback = v_2(onBackPressed, enabled)
+        val callback = object : OnBackPressedCallback(enabled) {
+            override fun handleOnBackPressed() = onBackPressed(this)
+        }
         // Example: defaultsMask 3 registers an enabled callback without an owner; 0 registers a
         // disabled one.
         if (owner != null) {
             dispatcher.addCallback(owner, callback)
         } else {
-            dispatcher.b(callback)
+            dispatcher.addCallback(callback)
         }
     }
 

@@ -17,7 +17,7 @@ import api2.ApiSuccess
 import network.BaseResponse
 import api2.MainApiClient
 import result.ApiResult
-import util.orDefaultErrorMessage
+import app.core.orDefaultErrorMessage
 
 class ConfigurationApi(val apiClient: MainApiClient) {
 
@@ -108,7 +108,7 @@ class ConfigurationApi(val apiClient: MainApiClient) {
         ApiResult.ApiResultSuccess(
             ApiSuccess(
                 code = statusCode ?: 0,
-                message = description ?: "",
+                message = statusDescription ?: "",
                 data = data,
             )
         )
@@ -132,7 +132,7 @@ class ConfigurationApi(val apiClient: MainApiClient) {
 
                 message = failureBody?.errorMessage.orDefaultErrorMessage(),
                 body = failureBody?.data,
-                description = failureBody?.description ?: "",
+                description = failureBody?.statusDescription ?: "",
             )
         )
     }

@@ -11,7 +11,7 @@ import app.country.ZConfigurationRaw
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.feature.mapping.FeatureConfigMappers
-import app.network.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -113,8 +113,8 @@ class ConfigurationProviderImpl(
         // into a Failure.
         val result = configApi.getCountry()
         return when (result) {
-            is ApiResult.Failure -> null
-            is ApiResult.Success -> result.data
+            is ApiResult.ApiResultFailure -> null
+            is ApiResult.ApiResultSuccess -> result.data
                 .body
                 ?.countryCode
         }
@@ -238,8 +238,8 @@ class ConfigurationProviderImpl(
     private suspend fun updateData(countryCode: String?): ZConfigurationRaw? {
         // Both requests are always made, even when the first fails.
         val config = when (val result = configApi.getCountryConfiguration(countryCode)) {
-            is ApiResult.Failure -> null
-            is ApiResult.Success -> result.data.body
+            is ApiResult.ApiResultFailure -> null
+            is ApiResult.ApiResultSuccess -> result.data.body
         }
 
         // Only the first element of the returned feature list is kept.
@@ -247,9 +247,9 @@ class ConfigurationProviderImpl(
             .getCountryFeature(countryCode)
             .let { result ->
                 when (result) {
-                    is ApiResult.Failure -> null
+                    is ApiResult.ApiResultFailure -> null
 
-                    is ApiResult.Success ->
+                    is ApiResult.ApiResultSuccess ->
                         result
                             .data
                             .body

@@ -1,8 +1,7 @@
 package app.consent
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import recompose.RecomposeFlags
 
 class CheckboxContentLambda(
     val checked: Boolean,
@@ -11,20 +10,9 @@ class CheckboxContentLambda(
     val modifier: Modifier,
     val changed: Int,
     val default: Int,
-) : Function2<Composer, Int, Unit> {
-    /**
-     * The incoming $changed is unused; the captured changed gets bit 0 forced on (4 becomes 5)
-     * before updateChangedFlags.
-     */
-    override fun invoke(`$composer`: Composer, `$changed`: Int) {
-        ConsentToggleRow(
-            labelRes,
-            RecomposeFlags.updateChangedFlags(changed or 1),
-            default,
-            `$composer`,
-            modifier,
-            onCheckChange,
-            checked,
-        )
+) {
+    @Composable
+    operator fun invoke() {
+        ConsentToggleRow(checked, labelRes, onCheckChange, modifier)
     }
 }

@@ -38,7 +38,7 @@ fun ConsentToggleRow(checked: Boolean, @StringRes labelRes: Int, onToggle: (Bool
         color = surfaceColor,
         border = BorderStroke(1.dp, StyleLocal.localStyle.current.colors.surface.secondary),
         content = {
-            ConsentCheckboxContent(labelRes, onToggle, checked)
+            ConsentCheckboxContent(labelRes, onToggle, checked)()
         }
     )
 }

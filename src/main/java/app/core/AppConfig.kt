@@ -5,23 +5,60 @@ package app.core
  * can be exhaustive.
  */
 sealed class AppConfig(
-    open val socketUrl: String,
-    open val websiteUrl: String,
-    open val futuresApiUrl: String,
-    open val futuresSocketUrl: String,
-    open val futuresCronUrl: String,
-    open val futuresChartUrl: String,
+    socketUrl: String,
+    websiteUrl: String,
+    futuresApiUrl: String,
+    futuresSocketUrl: String,
+    futuresCronUrl: String,
+    futuresChartUrl: String,
     open val isNonProduction: Boolean,
     open val appId: String,
     open val appKey: String,
-    open val jalteRelUrl: String,
-    open val sendReceiveUrl: String
+    jalteRelUrl: String,
+    sendReceiveUrl: String
 ) {
     /**
      * Each configuration gets its own instance with the defaults, so investors and GST stay hidden
      * in every environment.
      */
     val packConfig = CryptoPackConfig()
+
+    open val socketUrl: String = socketUrl
+        get() = host(field)
+    open val websiteUrl: String = websiteUrl
+        get() = host(field)
+    open val futuresApiUrl: String = futuresApiUrl
+        get() = host(field)
+    open val futuresSocketUrl: String = futuresSocketUrl
+        get() = host(field)
+    open val futuresCronUrl: String = futuresCronUrl
+        get() = host(field)
+    open val futuresChartUrl: String = futuresChartUrl
+        get() = host(field)
+    open val jalteRelUrl: String = jalteRelUrl
+        get() = host(field)
+    open val sendReceiveUrl: String = sendReceiveUrl
+        get() = host(field)
+
+    /** A local stand-in server: its base URL (http://127.0.0.1:PORT/) and its socket URL. */
+    class Local(@JvmField val baseUrl: String, @JvmField val socketUrl: String)
+
+    companion object {
+        /**
+         * The one setting for tests and local runs: when set (before the first request), every
+         * host of every environment, and the hosts the legacy calls name, point at this server.
+         * Null (the default) keeps the hosts as written.
+         */
+        @JvmStatic @Volatile var local: Local? = null
+
+        /** [url] moved to [local] when it is set: ws(s) URLs become its socket URL, others keep their path. */
+        @JvmStatic fun host(url: String): String {
+            val l = local ?: return url
+            if (url.startsWith("ws")) return l.socketUrl
+            val rest = url.substringAfter("://", url)
+            return l.baseUrl + rest.substringAfter('/', "")
+        }
+    }
 
     /**
      * This is the only configuration with isNonProduction set to false.

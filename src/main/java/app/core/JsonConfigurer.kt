@@ -1,10 +1,10 @@
 package app.core
 
-import om.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Held in a val, so every JsonBuilder configured with it gets this same setting.
  */
 val JsonConfigurer: JsonBuilder.() -> Unit = {
-    c = true
+    ignoreUnknownKeys = true
 }

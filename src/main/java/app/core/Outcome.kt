@@ -14,7 +14,7 @@ sealed interface Outcome<out Error : Any?, out Success : Any?> {
         val data: T? = null
     ) : Outcome<Nothing, T>
 
-    data class Error<out Error : Any?>(
+    data class Failure<out Error : Any?>(
         val message: String,
         val errorData: Error? = null,
         val debugError: String? = null
@@ -25,7 +25,7 @@ suspend fun FlowCollector<Outcome<Any, Any>>.emitError(
     error: String,
     data: Any? = null
 ) {
-    emit(Outcome.Error(error, data))
+    emit(Outcome.Failure(error, data))
 }
 
 suspend fun <F : Any, S: Any> FlowCollector<Outcome<F, S?>>.emitSuccess(
@@ -35,17 +35,17 @@ suspend fun <F : Any, S: Any> FlowCollector<Outcome<F, S?>>.emitSuccess(
 }
 
 /**
- * Loading is always emitted first. Any exception from the block becomes one generic Error, with
+ * Loading is always emitted first. Any exception from the block becomes one generic Failure, with
  * its message kept in debugError, and then the flow completes.
  */
 fun safeFlow(
     block: suspend FlowCollector<Outcome<Any, Any>>.() -> Unit
 ): Flow<Outcome<Any, Any>> = flow(block)
-    .catch { emit(Outcome.Error("An error has occurred, please try again.", debugError = it.message)) }
+    .catch { emit(Outcome.Failure("An error has occurred, please try again.", debugError = it.message)) }
     .onStart { emit(Outcome.Loading) }
 
 /**
  * debugError is an empty string, never null, when the error has no message.
  */
-inline fun <Error: Any> ApiError<Error>.toFailure(): Outcome.Error<Error> = Outcome.Error(userMessage, errorBody, error.message.orEmpty())
-inline fun <Error: Any> ApiError<Error>.toFailureResult(): ResultOutcome.Error<Error> = ResultOutcome.Error(userMessage, errorBody, error.message.orEmpty())
+inline fun <Error: Any> ApiError<Error>.toFailure(): Outcome.Failure<Error> = Outcome.Failure(userMessage, errorBody, error.message.orEmpty())
+inline fun <Error: Any> ApiError<Error>.toFailureResult(): ResultOutcome.ErrorOutcome<Error> = ResultOutcome.ErrorOutcome(userMessage, errorBody, error.message.orEmpty())

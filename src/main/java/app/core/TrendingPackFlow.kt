@@ -1,6 +1,6 @@
 package app.core
 
-import Wl.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * One process-wide flow that every emitter and collector shares.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import button.AppButton
 import button.ButtonSize
 import icon.AppIcons
-import icon.IconSource
+import app.icon.Icon
 import app.icon.TintedIcon
 import money.formatAmount
 import numbers.Trend
@@ -83,7 +83,7 @@ fun InfoRow(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 TintedIcon(
-                    icon = IconSource.Resource(iconRes),
+                    icon = Icon.Drawable(iconRes),
                     size = 16.dp,
                     tint = ls.colors.accent.icon
                 )

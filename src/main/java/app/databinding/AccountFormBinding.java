@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AccountFormBinding extends CoordinatorHeaderBinding
 {
@@ -194,7 +194,7 @@ public final class AccountFormBinding extends CoordinatorHeaderBinding
         // color.
         if ((dirtyFlags & 0x60L) != 0x0L) {
             this.labelText.setTextColor(labelColor);
-            TextBindingAdapter.setText(this.messageText, text);
+            TextViewBindingAdapter.setText(this.messageText, text);
             this.messageText.setVisibility(messageVisibility);
         }
         // Included bindings are called on every pass, whatever the bits.

@@ -64,15 +64,15 @@ public final class ActionBarContentBinding extends SummaryBinding  {
         // Views are matched by position: slot 1 is the include, slots 27 and 29 are images, slots
         // 2 to 6 are text views, and slot 0 is the main layout. Slots 7 to 26 and slot 28 are
         // mapped but not kept.
-        super(bindingComponent, view, (ActionbarBinding) bindings[1], (ImageView) bindings[27],
+        super(bindingComponent, view, (ToolbarBaseBinding2) bindings[1], (ImageView) bindings[27],
                 (ImageView) bindings[29], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[6], (LinearLayout) bindings[0]);
         // the included actionbar binding reports to this one
-        ViewDataBinding binding = this.actionbar;
+        ViewDataBinding binding = this.summaryLayout2;
         if (binding != null) {
             binding.mContainingBinding = this;
         }
-        this.mainLayout.setTag(null);
+        this.summaryLayout.setTag(null);
         // tag the root view with this binding
         view.setTag(2131362219, this);
         invalidateAll();
@@ -86,7 +86,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
         }
         // The nested binding is invalidated too, so a full invalidation of this layout also
         // refreshes the actionbar.
-        this.actionbar.invalidateAll();
+        this.summaryLayout2.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
         }
         // Pending work in the nested binding counts as pending here, even when this binding's own
         // flags are clear.
-        if (actionbar.hasPendingBindings()) {
+        if (summaryLayout2.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
             mDirtyFlags = 0;
         }
         // This binding's own flags are cleared before the nested binding is processed.
-        actionbar.g();
+        summaryLayout2.g();
     }
 
     // bit 0: included actionbar changed, bit 1: invalidate all

@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ErrorSnackbar;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Card whose color, background and icon tint follow an error level, with a title and a subtitle.
@@ -43,7 +43,7 @@ public final class AlertItemBinding extends CardTitleBinding {
         backgroundView.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        rootCardView.setTag(null);
+        footerCard.setTag(null);
         // tags the root view with this binding
         root.setTag(2131362219, this);
         invalidateAll();
@@ -58,9 +58,9 @@ public final class AlertItemBinding extends CardTitleBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String title = mTitle;
-        String subtitle = mSubtitle;
-        ErrorSnackbar.ErrorLevel item = mItem;
+        String title = this.title;
+        String subtitle = this.subtitle;
+        ErrorSnackbar.ErrorLevel item = this.item;
         // 9 is the title bit (1) plus the full-rebind bit (8).
         long titleFlags = dirtyFlags & 9L;
         int titleVisibility;
@@ -119,8 +119,8 @@ public final class AlertItemBinding extends CardTitleBinding {
                             : ViewDataBinding.getColorFromResource(iconView, 2131100648)
                     : 0;
             infoBackground = (dirtyFlags & 0x10L) != 0L
-                    ? isInfo ? DrawableResolver.getDrawable(backgroundView.getContext(), 2131230947)
-                            : DrawableResolver.getDrawable(backgroundView.getContext(), 2131230949)
+                    ? isInfo ? AppCompatResources.getDrawable(backgroundView.getContext(), 2131230947)
+                            : AppCompatResources.getDrawable(backgroundView.getContext(), 2131230949)
                     : null;
         } else {
             infoBackground = null;
@@ -134,7 +134,7 @@ public final class AlertItemBinding extends CardTitleBinding {
         if (levelFlags != 0L) {
             // ERROR resolves its own resources here. Every other level reuses the values from the
             // block above.
-            background = isError ? DrawableResolver.getDrawable(backgroundView.getContext(), 2131230948) : infoBackground;
+            background = isError ? AppCompatResources.getDrawable(backgroundView.getContext(), 2131230948) : infoBackground;
             cardColor = isError ? ViewDataBinding.getColorFromResource(cardView, 2131100607) : infoCardColor;
             iconTint = isError ? ViewDataBinding.getColorFromResource(iconView, 2131100607) : infoIconTint;
         } else {
@@ -153,11 +153,11 @@ public final class AlertItemBinding extends CardTitleBinding {
         }
         if ((9L & dirtyFlags) != 0L) {
             titleView.setVisibility(titleVisibility);
-            TextBindingAdapter.setText(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         // 0xa is the subtitle bit (2) plus the full-rebind bit (8).
         if ((dirtyFlags & 0xaL) != 0L) {
-            TextBindingAdapter.setText(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 
@@ -208,7 +208,7 @@ public final class AlertItemBinding extends CardTitleBinding {
     public final void setTitle(String title) {
         // The field is stored before its bit is set, so the rebind that follows reads the new
         // value.
-        mTitle = title;
+        this.title = title;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -218,7 +218,7 @@ public final class AlertItemBinding extends CardTitleBinding {
 
     @Override
     public final void setItem(ErrorSnackbar.ErrorLevel item) {
-        mItem = item;
+        this.item = item;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -228,7 +228,7 @@ public final class AlertItemBinding extends CardTitleBinding {
 
     @Override
     public final void setSubtitle(String subtitle) {
-        mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

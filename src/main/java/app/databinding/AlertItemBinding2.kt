@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ratealert.RateAlertListView
 import app.ratealert.RateAlertListViewModel
 import clicklistener.ClickAdapter
@@ -86,14 +86,14 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
             rootLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x5L) != 0L) {
-            TextBindingAdapter.setText(pairText, pair)
+            TextViewBindingAdapter.setText(pairText, pair)
             val pairText = pair
             // split("-") returns at least one element, so this holds whenever pair is non-null.
             // For example, "ABC-XYZ" gives "ABC Rate".
             if (pairText?.split("-")?.size ?: 0 > 0) {
                 rateText.text = pairText!!.split("-")[0].toString() + " Rate"
             }
-            TextBindingAdapter.setText(rateTypeText, textString)
+            TextViewBindingAdapter.setText(rateTypeText, textString)
             rateTypeText.setTextColor(textColor)
             // A second segment is required for the currency suffix. "ABC-XYZ" shows "<rate> XYZ".
             if (pair?.split("-")?.size ?: 0 > 1) {

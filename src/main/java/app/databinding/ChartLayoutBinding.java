@@ -37,18 +37,18 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
     
     // Receives the views mapped once from the layout.
     private ChartLayoutBinding(final View v, final DataBindingComponent dataBindingComponent, final Object[] bindings) {
-        super(dataBindingComponent, v, (TwoButtonBinding)bindings[2], (WalletCardBaseBinding)bindings[1], (ErrorMessageBinding)bindings[3], (LinearLayout)bindings[5], (WebView)bindings[4]);
+        super(dataBindingComponent, v, (TwoButtonBinding)bindings[2], (WalletCardBaseBinding)bindings[1], (EmptyStateBaseBinding)bindings[3], (LinearLayout)bindings[5], (WebView)bindings[4]);
         // Every bit is set here; l() below replaces this with 8.
         this.mDirtyFlags = -1L;
-        final ViewDataBinding chartButtonBinding = this.chartButton;
+        final ViewDataBinding chartButtonBinding = this.buttons;
         if (chartButtonBinding != null) {
             chartButtonBinding.p = (ViewDataBinding)this;
         }
-        final ViewDataBinding chartBarBinding = this.chartBar;
+        final ViewDataBinding chartBarBinding = this.walletCard;
         if (chartBarBinding != null) {
             chartBarBinding.p = (ViewDataBinding)this;
         }
-        final ViewDataBinding errorMessageBinding = this.errorMessage;
+        final ViewDataBinding errorMessageBinding = this.emptyState;
         if (errorMessageBinding != null) {
             errorMessageBinding.p = (ViewDataBinding)this;
         }
@@ -64,9 +64,9 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
             // a fresh bit instead of being wiped.
             this.mDirtyFlags = 0L;
         }
-        this.chartBar.g();
-        this.chartButton.g();
-        this.errorMessage.g();
+        this.walletCard.g();
+        this.buttons.g();
+        this.emptyState.g();
     }
     
     @Override
@@ -78,11 +78,11 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
                 return true;
             }
         }
-        if (this.chartBar.j()) {
+        if (this.walletCard.j()) {
             return true;
-        } else if (this.chartButton.j()) {
+        } else if (this.buttons.j()) {
             return true;
-        } else if (this.errorMessage.j()) {
+        } else if (this.emptyState.j()) {
             return true;
         } else {
             return false;
@@ -94,9 +94,9 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.chartBar.l();
-        this.chartButton.l();
-        this.errorMessage.l();
+        this.walletCard.l();
+        this.buttons.l();
+        this.emptyState.l();
         this.q();
     }
     

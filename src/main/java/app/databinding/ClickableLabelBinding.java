@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.click.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 /**
  * Two text views share one click handler that forwards clicks to the view model.

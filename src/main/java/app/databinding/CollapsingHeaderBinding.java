@@ -78,7 +78,7 @@ public final class CollapsingHeaderBinding extends ListItemBindingBase {
         // 0x17 is 23, the same id reported through d(23) below. Any other id returns false and
         // leaves state untouched.
         if (0x17 == fieldId) {
-            data = (go.ButtonClickListener) flag;
+            data = (listeners.ButtonClickListener) flag;
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
             }
@@ -104,7 +104,7 @@ public final class CollapsingHeaderBinding extends ListItemBindingBase {
         }
         OnClickListenerImpl callback = null;
 
-        final go.ButtonClickListener callback2 = this.data;
+        final listeners.ButtonClickListener callback2 = this.data;
         // The wrapper is reused across rebinds; only its target changes. With no listener set,
         // callback stays null and lv's click handler is cleared.
         if ((dirty & 0x3) != 0 && callback2 != null) {
@@ -126,7 +126,7 @@ public final class CollapsingHeaderBinding extends ListItemBindingBase {
      * is never attached with a null target.
      */
     public static final class OnClickListenerImpl implements View.OnClickListener {
-        public go.ButtonClickListener callback;
+        public listeners.ButtonClickListener callback;
 
         @Override
         public final void onClick(View view) {

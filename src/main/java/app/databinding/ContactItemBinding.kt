@@ -49,7 +49,7 @@ class ContactItemBinding private constructor(dataBindingComponent: DataBindingCo
             if (id != 2131362692) {
                 if (id == 2131363049) {
                     val binding = viewModel.binding
-                    val index: Int? = if (binding != null && binding.recyclerView != null) RecyclerView.N(v) else null
+                    val index: Int? = if (binding != null && binding.recyclerView != null) binding.recyclerView.getChildAdapterPosition(v) else null
                     if (index == null || index != RecyclerView.NO_POSITION) {
                         // A null index means the list could not be queried, so the first contact
                         // is used.

@@ -15,7 +15,7 @@ import app.fees.SendFragment
 import app.sendaddress.SendAddressFragment
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.ui.activity.WhiteListStatusActivity
@@ -77,13 +77,13 @@ class ContactItemBinding2 private constructor(bindingComponent: DataBindingCompo
                         }
                         // Sent for every tap on a row with a position, even when no contact was
                         // found there.
-                        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-send-address-tap",
+                        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-send-address-tap",
                                 LogMessageBuilder.paramMap("coin", CoinManager.getInstance().selectedCoin.currencySymbol)))
                     }
                 }
             } else {
                 // Logged before the position check, so it fires on every badge tap.
-                RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-whitelist-tap", LogMessageBuilder.paramMap("coin", CoinManager.getInstance().selectedCoinSymbol)))
+                AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-whitelist-tap", LogMessageBuilder.paramMap("coin", CoinManager.getInstance().selectedCoinSymbol)))
                 val itemPosition:Int? = fragment.binding?.listView?.getChildAdapterPosition(v.parent as View)
                 if (itemPosition != -1) {
                     val contactData:ContactData? = if (itemPosition != null) fragment.adapter?.contacts?.get(itemPosition) else null

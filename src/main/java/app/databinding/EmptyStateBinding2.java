@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState;
 
 /**
@@ -154,11 +154,11 @@ public final class EmptyStateBinding2 extends EmptyStateBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // alertImageRes is 0 whenever the state or its image is null.
             this.alertImageView.setImageResource(alertImageRes);
-            TextBindingAdapter.setText(this.headingView, heading);
-            TextBindingAdapter.setText(this.subHeadingView, subHeading);
-            TextBindingAdapter.setText(this.mTitleView, btnPrimaryText);
+            TextViewBindingAdapter.setText(this.headingView, heading);
+            TextViewBindingAdapter.setText(this.subHeadingView, subHeading);
+            TextViewBindingAdapter.setText(this.mTitleView, btnPrimaryText);
             this.mTitleView.setVisibility(mTitleViewAndroidVisibilityGone);
-            TextBindingAdapter.setText(this.mMessageView, btnSecondaryText);
+            TextViewBindingAdapter.setText(this.mMessageView, btnSecondaryText);
             this.mMessageView.setVisibility(mMessageViewAndroidVisibilityGone);
         }
     }

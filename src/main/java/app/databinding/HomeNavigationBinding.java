@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import home.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 /**
  * mViewModel is written only through setViewModel. The toolbar is held as a nested binding, not as

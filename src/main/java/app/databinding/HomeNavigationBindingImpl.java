@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import home.ButtonClickListener;
+import listeners.ButtonClickListener;
 import app.ui.base.BaseViewModel;
 
 /**

@@ -83,8 +83,8 @@ public final class ImageTextRowBinding2 extends DetailBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    String titleText = this.titleText;
-    String subtitleText = this.subtitleText;
+    String titleText = this.title;
+    String subtitleText = this.subtitle;
     java.lang.Integer iconRes = this.iconRes;
     int iconResValue = 0;
 
@@ -97,10 +97,10 @@ public final class ImageTextRowBinding2 extends DetailBaseBinding {
     }
     // 0x9 means titleText or everything is dirty; 0xa means the same for subtitleText.
     if ((dirtyFlags & 0x9L) != 0) {
-      c2.a_2.a(this.titleView, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      c2.a_2.a(this.subtitleView, subtitleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
     }
   }
 
@@ -116,7 +116,7 @@ public final class ImageTextRowBinding2 extends DetailBaseBinding {
   public final void setTitleText(@Nullable java.lang.String TitleText) {
     // The field is stored before the flag is set and the rebind is requested, so the queued pass
     // reads the new value.
-    this.titleText = TitleText;
+    this.title = TitleText;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -126,7 +126,7 @@ public final class ImageTextRowBinding2 extends DetailBaseBinding {
 
   @Override
   public final void setSubtitleText(@Nullable java.lang.String SubtitleText) {
-    this.subtitleText = SubtitleText;
+    this.subtitle = SubtitleText;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import go.ButtonClickListener;
+import listeners.ButtonClickListener;
 import ralrevik.application.views.TouchImageView;
 
 public abstract class ImageViewerBinding extends ViewDataBinding {

@@ -7,9 +7,14 @@ import androidx.annotation.NonNull;
 /**
  * Plain holder that pairs a header binding and a footer binding under one RelativeLayout.
  */
-public final class IncludeBinding implements P3.a_2 {
+public final class IncludeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+      return rootView;
+  }
 
   @NonNull
   public final AssetRowBinding footerBinding;

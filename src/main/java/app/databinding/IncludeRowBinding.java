@@ -8,9 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the row root and its two dividers. It tracks no dirty state and binds nothing.
  */
-public final class IncludeRowBinding implements P3.a_2 {
+public final class IncludeRowBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+      return rootView;
+  }
 
   @NonNull
   public final View topDivider;

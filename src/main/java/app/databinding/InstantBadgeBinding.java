@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import ralrevik.application.ui.main.ui.instant.InstantCoinsFragment.CoinSortingOption;
 
 public final class InstantBadgeBinding extends InstantTradeBinding2 {
@@ -87,10 +87,10 @@ public final class InstantBadgeBinding extends InstantTradeBinding2 {
 
             // Both views use the same drawable id. The title gets it when byNew is true, the
             // subtitle when byTrending is true.
-            drawableLeft = (byNew ? DrawableResolver.getDrawable(this.title.getContext(), 2131231798) : null);
+            drawableLeft = (byNew ? AppCompatResources.getDrawable(this.title.getContext(), 2131231798) : null);
 
             if (byTrending) {
-                drawableRight = DrawableResolver.getDrawable(this.subtitle.getContext(), 2131231798);
+                drawableRight = AppCompatResources.getDrawable(this.subtitle.getContext(), 2131231798);
             }
         }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
 import text.StringEnd;
 import util.StringStart;
@@ -253,7 +253,7 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
             this.priceText.setTextColor(volumeTextColor);
         }
         if (labelDirty != 0) {
-            TextBindingAdapter.setText(this.priceLabel, labelText);
+            TextViewBindingAdapter.setText(this.priceLabel, labelText);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds name, symbol and an icon resource id. Each setter marks its own bit, so only the views
@@ -81,10 +81,10 @@ public final class ItemAmountBinding extends CoinInfoBinding {
             this.defaultLeft.setImageResource(iconResId);
         }
         if (nameLong != 0) {
-            TextBindingAdapter.setText(this.volumeExchange, nameString);
+            TextViewBindingAdapter.setText(this.volumeExchange, nameString);
         }
         if (symbolLong != 0) {
-            TextBindingAdapter.setText(this.montant, symbolString);
+            TextViewBindingAdapter.setText(this.montant, symbolString);
         }
     }
 

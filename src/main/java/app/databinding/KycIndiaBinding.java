@@ -48,7 +48,7 @@ public final class KycIndiaBinding extends KycActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        KyrActivity activity = mActivity;
+        KyrActivity activity = this.activity;
         // 3 is the activity bit (1) plus the full-rebind bit (2).
         long activityFlags = dirtyFlags & 3L;
         KycIndiaBinding.ActivityClickListener activityClickListener;
@@ -109,7 +109,7 @@ public final class KycIndiaBinding extends KycActivityBinding {
 
     @Override
     public final void setActivity(KyrActivity activity) {
-        mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -8,9 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-public final class LinearItemBinding implements P3.a_2 {
+public final class LinearItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+      return rootView;
+  }
 
   @NonNull
   public final ImageView iconView;

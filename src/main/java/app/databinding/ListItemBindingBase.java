@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 public abstract class ListItemBindingBase extends ViewDataBinding {
   @NonNull

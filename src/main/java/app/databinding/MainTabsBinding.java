@@ -58,12 +58,12 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
     ConstraintLayout clMainLayout = (ConstraintLayout) bindings[6];
     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) bindings[4];
     LinearLayout shimmerContent = (LinearLayout) bindings[5];
-    ViewDataBinding includedBinding = toolbarMain;
+    ViewDataBinding includedBinding = toolbar;
     if (includedBinding != null) {
       includedBinding.p = this;
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
-    toolbarContainer.setTag(null);
+    frame.setTag(null);
     root.setTag(2131362219, this);
     l();
   }
@@ -77,7 +77,7 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    toolbarMain.g();
+    toolbar.g();
   }
 
   /**
@@ -91,7 +91,7 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
         return true;
       }
     }
-    if (toolbarMain.j()) {
+    if (toolbar.j()) {
       return true;
     }
     return false;
@@ -103,7 +103,7 @@ public final class MainTabsBinding extends ViewPagerBaseBinding {
       // Sets bit 4, kept apart from bit 1, which o() sets when the toolbar reports a change.
       mDirtyFlags = 4L;
     }
-    toolbarMain.l();
+    toolbar.l();
     q();
   }
 

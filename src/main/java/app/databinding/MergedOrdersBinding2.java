@@ -47,7 +47,7 @@ public final class MergedOrdersBinding2 extends OrderListBinding3 {
   }
 
   private MergedOrdersBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, (ViewBindingBase1) bindings[2], (EmptyStateBinding) bindings[3],
+    super(bindingComponent, root, (ViewBindingBase) bindings[2], (EmptyStateBinding) bindings[3],
         (RecyclerView) bindings[4], (ScrollView) bindings[1]);
     // Both included bindings become children, so their rebind requests go through this binding.
     setContainedBinding(this.shimmerBinding);
@@ -109,7 +109,7 @@ public final class MergedOrdersBinding2 extends OrderListBinding3 {
         }
         return false;
       case 1 :
-        ViewBindingBase1 ShimmerBindingObj = (ViewBindingBase1) object;
+        ViewBindingBase ShimmerBindingObj = (ViewBindingBase) object;
         return onChangeShimmerBinding(fieldId);
       default:
         return false;

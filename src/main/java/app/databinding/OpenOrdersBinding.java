@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.graphics.drawable.ColorDrawable;
 
-import adapters.TextAdapter;
-import resources.DrawableResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import ralrevik.application.R;
 
 /**
@@ -243,7 +243,7 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
                         dirtyFlags |= 0x800L;
                 }
             }
-            sideIconDrawableResolverGetDrawableViewContextInt = DrawableResolver.getDrawable(this.icon.getContext(), (orderEquals) ? 2131231606 : 2131231659);
+            sideIconDrawableResolverGetDrawableViewContextInt = AppCompatResources.getDrawable(this.icon.getContext(), (orderEquals) ? 2131231606 : 2131231659);
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 // Only an exact "BUY" takes the first branch. Null or any other value takes the
@@ -265,12 +265,12 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
                         dirtyFlags |= 0x20000L;
                 }
             }
-            sideIcon = DrawableResolver.getDrawable(this.marketIcon.getContext(), (orderSideEqualsBUY) ? 2131231697 : 2131231575);
+            sideIcon = AppCompatResources.getDrawable(this.marketIcon.getContext(), (orderSideEqualsBUY) ? 2131231697 : 2131231575);
             // The strip, name and tradeId colors come from the same condition, so they always
             // switch together.
             sideStripColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.sideStrip, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
             nameTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.name, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
-            progressDrawable = DrawableResolver.getDrawable(this.date.getContext(), (orderSideEqualsBUY) ? 2131232042 : 2131232043);
+            progressDrawable = AppCompatResources.getDrawable(this.date.getContext(), (orderSideEqualsBUY) ? 2131232042 : 2131232043);
             tradeIdTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.tradeId, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -282,7 +282,7 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
             this.date.setProgressDrawable(progressDrawable);
             this.marketIcon.setImageDrawable(sideIcon);
             this.name.setTextColor(nameTextColor);
-            TextAdapter.setText(this.tradeId, orderId);
+            TextViewBindingAdapter.setText(this.tradeId, orderId);
             this.tradeId.setTextColor(tradeIdTextColor);
             // A new ColorDrawable is created on every pass that reaches this line.
             this.sideStrip.setBackground(new ColorDrawable(sideStripColor));
@@ -290,23 +290,23 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
         // 0x48 is order (0x8) plus all (0x40).
         if ((dirtyFlags & 0x48L) != 0) {
             this.icon.setImageDrawable(sideIconDrawableResolverGetDrawableViewContextInt);
-            TextAdapter.setText(this.priceCurr, toCurrency);
-            TextAdapter.setText(this.quantity, orderFromCurrency);
-            TextAdapter.setText(this.quantityCurr, orderFromCurrency);
-            TextAdapter.setText(this.valueCurr, toCurrency);
-            TextAdapter.setText(this.volume, toCurrency);
+            TextViewBindingAdapter.setText(this.priceCurr, toCurrency);
+            TextViewBindingAdapter.setText(this.quantity, orderFromCurrency);
+            TextViewBindingAdapter.setText(this.quantityCurr, orderFromCurrency);
+            TextViewBindingAdapter.setText(this.valueCurr, toCurrency);
+            TextViewBindingAdapter.setText(this.volume, toCurrency);
         }
         // 0x44 is price (0x4) plus all (0x40).
         if ((dirtyFlags & 0x44L) != 0) {
-            TextAdapter.setText(this.name, price);
+            TextViewBindingAdapter.setText(this.name, price);
         }
         // 0x41 is symbol (0x1) plus all (0x40).
         if ((dirtyFlags & 0x41L) != 0) {
-            TextAdapter.setText(this.price, symbol);
+            TextViewBindingAdapter.setText(this.price, symbol);
         }
         // 0x60 is date (0x20) plus all (0x40).
         if ((dirtyFlags & 0x60L) != 0) {
-            TextAdapter.setText(this.value, date);
+            TextViewBindingAdapter.setText(this.value, date);
         }
     }
 }

@@ -23,7 +23,7 @@ class OptionPickerBinding constructor(view: View, component: DataBindingComponen
             val binding = viewModel.binding
             // The adapter position is only looked up when the sheet's binding and list exist.
             // Otherwise the index stays null.
-            val index: Int? = if (binding != null && binding.recyclerView != null) RecyclerView.N(v) else null
+            val index: Int? = if (binding != null && binding.recyclerView != null) binding.recyclerView.getChildAdapterPosition(v) else null
             // A row with no adapter position skips the selection, but the sheet is dismissed
             // either way.
             if (index == null || index != RecyclerView.NO_POSITION) {

@@ -153,12 +153,12 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
                     dirty |= 0x80L | 0x200L | 0x800L | 0x2000L | 0x8000L;
                 }
             }
-            logoDrawable = isBuy ? h.a_2.a(this.icLogo.getContext(), 2131231697) : h.a_2.a(this.icLogo.getContext(), 2131231575);
+            logoDrawable = isBuy ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icLogo.getContext(), 2131231697) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icLogo.getContext(), 2131231575);
             View backgroundView = this.view;
             backgroundColor = isBuy ? ViewDataBinding.getColorFromResource(backgroundView, 2131100608) : ViewDataBinding.getColorFromResource(backgroundView, 2131100611);
             TextView coinNameView = this.coinName;
             coinNameColor = isBuy ? ViewDataBinding.getColorFromResource(coinNameView, 2131100608) : ViewDataBinding.getColorFromResource(coinNameView, 2131100611);
-            progressDrawable = h.a_2.a(this.pricebar.getContext(), isBuy ? 2131232042 : 2131232043);
+            progressDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pricebar.getContext(), isBuy ? 2131232042 : 2131232043);
             typeColor = isBuy ? ViewDataBinding.getColorFromResource(this.unitPrice, 2131100608) : ViewDataBinding.getColorFromResource(this.unitPrice, 2131100611);
         } else {
             typeColor = 0;
@@ -174,7 +174,7 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
             this.pricebar.setProgressDrawable(progressDrawable);
             this.icLogo.setImageDrawable(logoDrawable);
             this.coinName.setTextColor(coinNameColor);
-            c2.a_2.a(this.unitPrice, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitPrice, dateText);
             this.unitPrice.setTextColor(typeColor);
             this.view.setBackground(new ColorDrawable(backgroundColor));
         }
@@ -186,23 +186,23 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
         if ((dirty & 68) != 0) {
             // Mask 68 = label bit 4 | bit 64. The coinName text comes from label, while its color
             // follows the type bit.
-            c2.a_2.a(this.coinName, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinName, label);
         }
         // Mask 65 = statusText bit 1 | bit 64.
         if ((dirty & 65) != 0) {
-            c2.a_2.a(this.coinPrice, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinPrice, statusText);
         }
         if ((dirty & 72) != 0) {
             // One value feeds several views: toCurrency goes to cryptoAmount, unitId and
             // toCurrencyLabel; fromCurrency goes to fiatCode and totalPricePaid.
-            c2.a_2.a(this.cryptoAmount, toCurrency);
-            c2.a_2.a(this.fiatCode, fromCurrency);
-            c2.a_2.a(this.totalPricePaid, fromCurrency);
-            c2.a_2.a(this.unitId, toCurrency);
-            c2.a_2.a(this.toCurrencyLabel, toCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cryptoAmount, toCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fiatCode, fromCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPricePaid, fromCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitId, toCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toCurrencyLabel, toCurrency);
         }
         if (priceDirty != 0) {
-            c2.a_2.a(this.tradeType, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradeType, priceText);
         }
     }
 

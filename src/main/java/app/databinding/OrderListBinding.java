@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ui.component.ButtonClickListener;
+import listeners.ButtonClickListener;
 import ralrevik.application.R;
 
 /**

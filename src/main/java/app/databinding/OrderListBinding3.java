@@ -15,7 +15,7 @@ import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewSt
 public abstract class OrderListBinding3 extends ViewDataBinding {
 
   @NonNull
-  public final ViewBindingBase1 shimmerBinding;
+  public final ViewBindingBase shimmerBinding;
 
   @NonNull
   public final EmptyStateBinding emptyStateBinding;
@@ -33,7 +33,7 @@ public abstract class OrderListBinding3 extends ViewDataBinding {
   public MergedOrderEmptyStateViewState emptyState;
   public Boolean loading;
 
-  public OrderListBinding3(Object component, View root, ViewBindingBase1 shimmerBinding,
+  public OrderListBinding3(Object component, View root, ViewBindingBase shimmerBinding,
       EmptyStateBinding emptyStateBinding, RecyclerView ordersList, ScrollView scrollView) {
     // Two observer slots, one for each included binding.
     super(component, root, 2 );

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
-import resources.DrawableResolver;
+import androidx.appcompat.content.res.AppCompatResources;
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail;
 
 /**
@@ -256,7 +256,7 @@ public final class OrderSummaryBinding3 extends OrderSummaryBinding2  {
                         dirtyFlags |= 0x800L;
                 }
             }
-            statusDrawable = DrawableResolver.getDrawable(mLeftIcon.getContext(), statusIsOpen ? 2131231606 : 2131231659);
+            statusDrawable = AppCompatResources.getDrawable(mLeftIcon.getContext(), statusIsOpen ? 2131231606 : 2131231659);
         }
 
         if ((dirtyFlags & 0x50L) != 0) {
@@ -281,10 +281,10 @@ public final class OrderSummaryBinding3 extends OrderSummaryBinding2  {
                         dirtyFlags |= 0x20000L;
                 }
             }
-            rightIconDrawable = DrawableResolver.getDrawable(mRightIcon.getContext(), orderIdIsBuy ? 2131231697 : 2131231575);
+            rightIconDrawable = AppCompatResources.getDrawable(mRightIcon.getContext(), orderIdIsBuy ? 2131231697 : 2131231575);
             buyColor = orderIdIsBuy ? ViewDataBinding.getColorFromResource(mStatusView, 2131100608) : ViewDataBinding.getColorFromResource(mStatusView, 2131100611);
             orderTimeColor = orderIdIsBuy ? ViewDataBinding.getColorFromResource(mOrderTimeView, 2131100608) : ViewDataBinding.getColorFromResource(mOrderTimeView, 2131100611);
-            progressDrawable = DrawableResolver.getDrawable(mProgressBar.getContext(), orderIdIsBuy ? 2131232042 : 2131232043);
+            progressDrawable = AppCompatResources.getDrawable(mProgressBar.getContext(), orderIdIsBuy ? 2131232042 : 2131232043);
             orderIdColor = ViewDataBinding.getColorFromResource(mOrderIdView, orderIdIsBuy ? 2131100608 : 2131100611);
         }
 
@@ -296,27 +296,27 @@ public final class OrderSummaryBinding3 extends OrderSummaryBinding2  {
             this.mProgressBar.setProgressDrawable(progressDrawable);
             this.mRightIcon.setImageDrawable(rightIconDrawable);
             this.mOrderTimeView.setTextColor(orderTimeColor);
-            TextBindingAdapter.setText(this.mOrderIdView, orderId);
+            TextViewBindingAdapter.setText(this.mOrderIdView, orderId);
             this.mOrderIdView.setTextColor(orderIdColor);
             // A new ColorDrawable is made on every rebind of this group.
             this.mStatusView.setBackground(new ColorDrawable(buyColor));
         }
         if ((dirtyFlags & 0x48L) != 0) {
             this.mLeftIcon.setImageDrawable(statusDrawable);
-            TextBindingAdapter.setText(this.mToCurrencyView, toCurrency);
-            TextBindingAdapter.setText(this.mFromCurrencyView, fromCurrency);
-            TextBindingAdapter.setText(this.mFromAmountView, fromCurrency);
-            TextBindingAdapter.setText(this.mToAmountView, toCurrency);
-            TextBindingAdapter.setText(this.mToRateView, toCurrency);
+            TextViewBindingAdapter.setText(this.mToCurrencyView, toCurrency);
+            TextViewBindingAdapter.setText(this.mFromCurrencyView, fromCurrency);
+            TextViewBindingAdapter.setText(this.mFromAmountView, fromCurrency);
+            TextViewBindingAdapter.setText(this.mToAmountView, toCurrency);
+            TextViewBindingAdapter.setText(this.mToRateView, toCurrency);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            TextBindingAdapter.setText(this.mOrderTimeView, orderTime);
+            TextViewBindingAdapter.setText(this.mOrderTimeView, orderTime);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            TextBindingAdapter.setText(this.mOrderPairView, orderPair);
+            TextViewBindingAdapter.setText(this.mOrderPairView, orderPair);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            TextBindingAdapter.setText(this.mOrderStatusView, orderStatus);
+            TextViewBindingAdapter.setText(this.mOrderStatusView, orderStatus);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryTradeHistory;
 
 /**
@@ -134,20 +134,20 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
         // 0x60 = 32 (setAmount) | 64 (invalidateAll).
         long amountChanged = flags & 0x60L;
         if (tradeChanged != 0L) {
-            TextBindingAdapter.setText(tradeIdText, tradeIdValue);
-            TextBindingAdapter.setText(amountCurrencyText, toCurrency);
-            TextBindingAdapter.setText(avgAmountCurrencyText, toCurrency);
-            TextBindingAdapter.setText(avgPriceCurrencyText, toCurrency);
-            TextBindingAdapter.setText(orderDateCurrencyText, toCurrency);
-            TextBindingAdapter.setText(orderPriceCurrencyText, toCurrency);
-            TextBindingAdapter.setText(orderMethodCurrencyText, toCurrency);
-            TextBindingAdapter.setText(fromCurrencyText, fromCurrency);
+            TextViewBindingAdapter.setText(tradeIdText, tradeIdValue);
+            TextViewBindingAdapter.setText(amountCurrencyText, toCurrency);
+            TextViewBindingAdapter.setText(avgAmountCurrencyText, toCurrency);
+            TextViewBindingAdapter.setText(avgPriceCurrencyText, toCurrency);
+            TextViewBindingAdapter.setText(orderDateCurrencyText, toCurrency);
+            TextViewBindingAdapter.setText(orderPriceCurrencyText, toCurrency);
+            TextViewBindingAdapter.setText(orderMethodCurrencyText, toCurrency);
+            TextViewBindingAdapter.setText(fromCurrencyText, fromCurrency);
         }
         if (orderIdChanged != 0L) {
-            TextBindingAdapter.setText(orderIdText, orderId);
+            TextViewBindingAdapter.setText(orderIdText, orderId);
         }
         if (amountChanged != 0L) {
-            TextBindingAdapter.setText(amountText, amount);
+            TextViewBindingAdapter.setText(amountText, amount);
         }
     }
 

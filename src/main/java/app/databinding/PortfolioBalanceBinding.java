@@ -151,7 +151,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                         map.put("email_address", email);
                         // The CleverTap event is logged before the deposit action is posted, and
                         // the two dashboard events follow it.
-                        AnalyticsManager.logEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+                        AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                                 "click_portfolio_deposit_tab", map));
                         viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenDepositScreen.INSTANCE);
                         MultiLambda multiLambda = new MultiLambda(13);

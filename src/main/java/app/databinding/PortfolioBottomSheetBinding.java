@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import sizebinding.SizeBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ralrevik.application.ui.main.ui.portfolio.PortfolioBottomSheetDialogState;
 
 /**
@@ -203,16 +203,16 @@ public final class PortfolioBottomSheetBinding extends PortfolioSheetBinding {
         // firstContainer take the login size and text. Keep these pairs matched when editing.
         if(dirtyFlagsFinal != 0L) {
             SizeBindingAdapter.setSize(this.firstText, signUpSize);
-            TextBindingAdapter.setText(this.firstText, firstTextValue);
+            TextViewBindingAdapter.setText(this.firstText, firstTextValue);
             SizeBindingAdapter.setSize(this.secondText, loginSize);
-            TextBindingAdapter.setText(this.secondText, secondTextValue);
+            TextViewBindingAdapter.setText(this.secondText, secondTextValue);
             this.iconView.setImageResource(alertImage);
-            TextBindingAdapter.setText(this.titleView, heading);
-            TextBindingAdapter.setText(this.changeView, subHeading);
+            TextViewBindingAdapter.setText(this.titleView, heading);
+            TextViewBindingAdapter.setText(this.changeView, subHeading);
             SizeBindingAdapter.setSize(this.firstContainer, loginSize);
-            TextBindingAdapter.setText(this.firstContainer, firstContainerValue);
+            TextViewBindingAdapter.setText(this.firstContainer, firstContainerValue);
             SizeBindingAdapter.setSize(this.secondContainer, signUpSize);
-            TextBindingAdapter.setText(this.secondContainer, btnSignUpText);
+            TextViewBindingAdapter.setText(this.secondContainer, btnSignUpText);
         }
 
     }

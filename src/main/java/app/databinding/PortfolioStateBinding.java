@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.HashMap;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import clicklistener.ClickAdapter;
 import app.portfolio.ui.PortfolioViewModel;
 import app.portfolio.ui.PortfolioViewModel.PortfolioAction;
@@ -102,7 +102,7 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
                     if (screen != null && screen == KycStatus2.IsNotLoggedIn.getValue()) {
                         viewModel2.postAction(PortfolioAction.OpenSettingsScreen.INSTANCE);
                     } else if (screen != null && screen == KycStatus2.KycNotStarted.getValue()) {
-                        AnalyticsManager.trackPortfolioKycNotStarted(
+                        AnalyticsManager.trackPortfolioStartKyc(
                                 PreferenceStore.getString("prefUserName"),
                                 PreferenceStore.getString("prefEmail"),
                                 PreferenceStore.getString("prefUserNumber"));
@@ -349,13 +349,13 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
 
         if (bindingFlags != 0L) {
             this.iconView.setImageResource(alertImageRes);
-            TextBindingAdapter.setText(this.headingView, headingText);
-            TextBindingAdapter.setText(this.subHeadingView, secondLineText);
-            TextBindingAdapter.setText(this.errorView, errorMessage);
+            TextViewBindingAdapter.setText(this.headingView, headingText);
+            TextViewBindingAdapter.setText(this.subHeadingView, secondLineText);
+            TextViewBindingAdapter.setText(this.errorView, errorMessage);
             this.errorView.setVisibility(errorVisibility);
-            TextBindingAdapter.setText(this.nameView, btnLoginText);
+            TextViewBindingAdapter.setText(this.nameView, btnLoginText);
             this.nameView.setVisibility(loginVisibility);
-            TextBindingAdapter.setText(this.balanceView, btnSignUpText);
+            TextViewBindingAdapter.setText(this.balanceView, btnSignUpText);
             this.balanceView.setVisibility(signUpVisibility);
         }
         // Only invalidateAll sets bit 4, so the click listeners are attached on the first pass and

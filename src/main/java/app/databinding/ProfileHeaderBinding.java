@@ -31,7 +31,7 @@ public final class ProfileHeaderBinding extends OrderSummaryBinding7 {
         View viewAt10 = (View) bindings[10];
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         ConstraintLayout layoutAt1 = (ConstraintLayout) bindings[1];
-        this.conLast.setTag(null);
+        this.rootLayout.setTag(null);
         view.setTag(2131362219, this);
         invalidateAll();
     }

@@ -25,7 +25,7 @@ import apicalls.UpdateRateAlertCall
 import callback.OnClickListener
 import formatting.NumberFormatter
 import util.MapBuilder
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 
@@ -199,7 +199,7 @@ class RateAlertBinding private constructor(
                                         val eventProperties = MapBuilder.of("pair", tradePairName, "rate", roundedRate.toPlainString())
                                         // The analytics event goes out before the request is
                                         // built, so it is sent even when the request later fails.
-                                        RalreVikAnalytics.sendEvent(
+                                        AnalyticsManager.sendEvent(
                                             RalreVikEvent(
                                                 AnalyticsProvider.CleverTapAnalytics.value,
                                                 "rate-alert-add-initiated",
@@ -226,7 +226,7 @@ class RateAlertBinding private constructor(
                                         // value sent in the call.
                                         val callback = AddRateAlertCallback(viewModel, rate)
                                         single.a(callback)
-                                        viewModel.disposables.c(callback)
+                                        viewModel.disposables.add(callback)
                                     }
                                 }
                             }
@@ -278,7 +278,7 @@ class RateAlertBinding private constructor(
                                         val roundedRate = rateDecimal.setScale(scale, 6)
                                         val tradePairName = selectedPair?.value?.tradePairName
                                         val eventProperties = MapBuilder.of("pair", tradePairName, "rate", roundedRate.toPlainString())
-                                        RalreVikAnalytics.sendEvent(
+                                        AnalyticsManager.sendEvent(
                                             RalreVikEvent(
                                                 AnalyticsProvider.CleverTapAnalytics.value,
                                                 "rate-alert-update-initiated",
@@ -304,7 +304,7 @@ class RateAlertBinding private constructor(
                                         val single = Rj.b_2(call).d(Xj.a_2.b).b(Ij.a_2.a())
                                         val callback = UpdateRateAlertCallback(viewModel, rate)
                                         single.a(callback)
-                                        viewModel.disposables.c(callback)
+                                        viewModel.disposables.add(callback)
                                     }
                                 }
                             }
@@ -412,7 +412,7 @@ class RateAlertBinding private constructor(
                     // the add button is GONE and the update container is VISIBLE. Otherwise each
                     // is reversed and the field gets the drawable background.
                     pairLabelVisibility = if (updateMode) 4 else 0
-                    rateBackground = if (updateMode) null else h.a_2.a(rateInputContainer.context, 2131232060)
+                    rateBackground = if (updateMode) null else androidx.appcompat.content.res.AppCompatResources.getDrawable(rateInputContainer.context, 2131232060)
                     addButtonVisibility = if (updateMode) 8 else 0
                     updateContainerVisibility = if (!updateMode) 8 else 0
                 }
@@ -559,7 +559,7 @@ class RateAlertBinding private constructor(
             }
         }
         if ((dirtyFlags and 0x340L) != 0L) {
-            c2.a_2.a(rateInput, rateTextValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(rateInput, rateTextValue)
         }
         if ((dirtyFlags and 0x308L) != 0L) {
             rateInputContainer.background = rateBackground
@@ -588,7 +588,7 @@ class RateAlertBinding private constructor(
             pairProgress.visibility = pairProgressVisibility
         }
         if ((dirtyFlags and 0x304L) != 0L) {
-            c2.a_2.a(pairNameText, pairNameValue)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(pairNameText, pairNameValue)
         }
         // The toolbar is an included binding; its own pending changes run after this layout's.
         includeToolbar.executePendingBindings()

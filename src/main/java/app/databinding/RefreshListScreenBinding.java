@@ -397,7 +397,7 @@ public final class RefreshListScreenBinding extends RefreshListBinding2 implemen
     }
     if ((dirtyFlags & 0x62L) != 0) {
         this.container.setVisibility(containerVisibility);
-        c2.a_2.a(this.emptyText, emptyTextValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyTextValue);
     }
     if ((dirtyFlags & 0x6bL) != 0) {
         this.scrollView.setVisibility(scrollViewVisibility);

@@ -58,13 +58,12 @@ public final class SearchHeaderBinding extends RecyclerScreenBinding {
             // Linking the top bar include back here forwards its changes to onChangeTopBar.
             topBarBinding.mContainingBinding = this;
         }
-        ((LinearLayout) mboundView1).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
         ViewDataBinding footerBinding = footer;
         if (footerBinding != null) {
             // Linking the footer include back here forwards its changes to onChangeFooter.
             footerBinding.mContainingBinding = this;
         }
-        ((LinearLayout) mboundView4).setTag(null);
         root.setTag(2131362219, this);
         invalidateAll();
     }

@@ -53,7 +53,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
         , (TextView) bindings[14]
         , (TextView) bindings[15]
         , (ImageView) bindings[3]
-        , (RowSendAddressBinding) bindings[2]
+        , (AccountCardBinding) bindings[2]
         , (LinearLayout) bindings[6]
         , (TextView) bindings[4]
         , (TextView) bindings[5]
@@ -65,7 +65,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
     TextView firstLabel = (TextView) bindings[12];
     TextView secondLabel = (TextView) bindings[10];
     TextView tvCurrency = (TextView) bindings[8];
-    ViewDataBinding includedBinding = rowSendAddress;
+    ViewDataBinding includedBinding = includedSection;
     if (includedBinding != null) {
       includedBinding.p = this;
     }
@@ -83,7 +83,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
-    rowSendAddress.g();
+    includedSection.g();
   }
 
   /**
@@ -97,7 +97,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
         return true;
       }
     }
-    if (rowSendAddress.j()) {
+    if (includedSection.j()) {
       return true;
     }
     return false;
@@ -109,7 +109,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
       // Sets bit 2, kept apart from bit 1, which o() sets when the row reports field 0.
       mDirtyFlags = 2L;
     }
-    rowSendAddress.l();
+    includedSection.l();
     q();
   }
 
@@ -122,7 +122,7 @@ public final class SendAddressBinding extends DetailHeaderBaseBinding {
     if (localFieldId != 0) {
       return false;
     }
-    RowSendAddressBinding rowBinding = (RowSendAddressBinding) object;
+    AccountCardBinding rowBinding = (AccountCardBinding) object;
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 1L;

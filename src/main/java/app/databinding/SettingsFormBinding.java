@@ -55,7 +55,7 @@ public final class SettingsFormBinding extends ListItemCoinBinding {
         (CheckBox) bindings[9],
         (CheckBox) bindings[6],
         (CheckBox) bindings[12],
-        bindings[1] != null ? TwoButtonLayoutBinding.bind((View) bindings[1]) : null,
+        bindings[1] != null ? TwoButtonLayoutBinding2.bind((View) bindings[1]) : null,
         (LinearLayout) bindings[7],
         (LinearLayout) bindings[4],
         (LinearLayout) bindings[10],

@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Static layout with nothing bound. Its dirty flags only track whether a pass is pending.
  */
-public final class ShimmerListBinding extends CoinInfoBinding {
+public final class ShimmerListBinding extends LinearBaseBinding {
 
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags = -1L;

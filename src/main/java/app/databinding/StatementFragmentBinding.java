@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import clicklistener.ClickAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.valteria.ValteRiaView;
 import app.valteria.ValteRiaViewModel;
 
@@ -275,7 +275,7 @@ public final class StatementFragmentBinding extends ShimmerListBaseBinding imple
         // The title shows the fromDate text and refreshes on 0x2, 0x40 or 0x80; the actionLabel
         // below shows toDate and refreshes on 0x1, 0x40 or 0x80.
         if ((0xC2L & dirtyFlag) != 0) {
-            TextBindingAdapter.setText(this.title, fromDateText);
+            TextViewBindingAdapter.setText(this.title, fromDateText);
         }
 
         if ((0xCFL & dirtyFlag) != 0) {
@@ -284,7 +284,7 @@ public final class StatementFragmentBinding extends ShimmerListBaseBinding imple
         }
 
         if ((0xC1L & dirtyFlag) != 0) {
-            TextBindingAdapter.setText(this.actionLabel, toDateText);
+            TextViewBindingAdapter.setText(this.actionLabel, toDateText);
         }
         // The included bindings run on every pass, even when this binding's own flags were 0.
         this.toolbarBinding.g();

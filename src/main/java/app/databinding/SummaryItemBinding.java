@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a label, a subtitle and an icon resource into the views held by TextImageBinding. Each bit
@@ -71,7 +71,7 @@ public final class SummaryItemBinding extends TextImageBinding  {
 
         // Dirty bits: 1 label, 2 subtitle, 4 icon, 8 rebind all
         String label = this.label;
-        String subtitle = this.mSubtitle;
+        String subtitle = this.subtitle;
         Integer badgeCount = this.badgeCount;
         int iconRes;
         // 12 is icon bit 4 plus rebind-all bit 8. The Integer is unboxed only when one of them is
@@ -88,12 +88,12 @@ public final class SummaryItemBinding extends TextImageBinding  {
 
         // 9 is label bit 1 plus rebind-all bit 8.
         if ((dirtyFlags & 9L) != 0L) {
-            TextBindingAdapter.setText(primaryText, label);
+            TextViewBindingAdapter.setText(primaryText, label);
         }
 
         // 10 is subtitle bit 2 plus rebind-all bit 8.
         if ((dirtyFlags & 10L) != 0L) {
-            TextBindingAdapter.setText(secondaryText, subtitle);
+            TextViewBindingAdapter.setText(secondaryText, subtitle);
         }
 
     }
@@ -168,7 +168,7 @@ public final class SummaryItemBinding extends TextImageBinding  {
      * Stores the value in mSubtitle, marks bit 2 and notifies property 37.
      */
     public final void setTitleText(@Nullable String title) {
-        this.mSubtitle = title;
+        this.subtitle = title;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

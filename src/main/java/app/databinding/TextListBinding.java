@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one search term in three formatted strings: title, subtitle and empty text.
@@ -38,10 +38,10 @@ public final class TextListBinding extends TextRecyclerBinding {
       final Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[1],
         (RecyclerView) bindings[4], (TextView) bindings[2]);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
-    this.emptyText.setTag(null);
+    this.emptyView.setTag(null);
     // Tags the root view with this binding.
     root.setTag(2131362219, this);
     l();
@@ -64,14 +64,14 @@ public final class TextListBinding extends TextRecyclerBinding {
     // Mask 0x3 covers 0x1 from setSearchText and 0x2 from l(). After l() the flags are 2, and 2 &
     // 3 = 2, so all three strings are rebuilt even while searchText is null.
     if ((allBits & 0x3L) != 0) {
-          subtitleTextR0 = this.subtitleText.getResources().getString(2131952538, searchText);
-          emptyTextR0 = this.emptyText.getResources().getString(2131953718, searchText);
-          searchSearchTitle = this.titleText.getResources().getString(2131952511, searchText);
+          subtitleTextR0 = this.subtitleView.getResources().getString(2131952538, searchText);
+          emptyTextR0 = this.emptyView.getResources().getString(2131953718, searchText);
+          searchSearchTitle = this.titleView.getResources().getString(2131952511, searchText);
     }
     if ((allBits & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.titleText, searchSearchTitle);
-      TextBindingAdapter.setText(this.subtitleText, subtitleTextR0);
-      TextBindingAdapter.setText(this.emptyText, emptyTextR0);
+      TextViewBindingAdapter.setText(this.titleView, searchSearchTitle);
+      TextViewBindingAdapter.setText(this.subtitleView, subtitleTextR0);
+      TextViewBindingAdapter.setText(this.emptyView, emptyTextR0);
     }
   }
 

@@ -137,7 +137,7 @@ public final class ToggleTextBinding extends TextBaseBinding {
                 drawableId = 2131231808;
             else
                 drawableId = 2131231807;
-            drawable = h.a_2.a(context, drawableId);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             if (isEnabled) {
                 string = this.label.getResources().getString(2131953451);
             } else {
@@ -156,7 +156,7 @@ public final class ToggleTextBinding extends TextBaseBinding {
             // Only the left slot is replaced; the existing top, right and bottom drawables are
             // passed back unchanged.
             app.setCompoundDrawables(start, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3]);
-            c2.a_2.a(this.label, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, string);
         }
     }
 }

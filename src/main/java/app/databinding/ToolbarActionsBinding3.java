@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.listener.ButtonClickListener;
+import listeners.ButtonClickListener;
 import ralrevik.application.views.ToolbarAction;
 import ralrevik.application.views.VisibilityToggle;
 
@@ -76,7 +76,7 @@ public final class ToolbarActionsBinding3 extends ToolbarBaseBinding {
         this.actionThree.setTag(null);
         this.actionFour.setTag(null);
         this.actionFive.setTag(null);
-        this.actionSixth.setTag(null);
+        this.actionIcon.setTag(null);
         this.actionSix.setTag(null);
         this.actionSeven.setTag(null);
         this.actionEight.setTag(null);
@@ -123,7 +123,7 @@ public final class ToolbarActionsBinding3 extends ToolbarBaseBinding {
             this.actionThree.setOnClickListener(buttonClickAdapter);
             this.actionFour.setOnClickListener(buttonClickAdapter);
             this.actionFive.setOnClickListener(buttonClickAdapter);
-            this.actionSixth.setOnClickListener(buttonClickAdapter);
+            this.actionIcon.setOnClickListener(buttonClickAdapter);
             this.actionSix.setOnClickListener(buttonClickAdapter);
             this.actionSeven.setOnClickListener(buttonClickAdapter);
             this.actionEight.setOnClickListener(buttonClickAdapter);
@@ -177,7 +177,7 @@ public final class ToolbarActionsBinding3 extends ToolbarBaseBinding {
     }
 
     @Override
-    public final void bindFirstValue() {
+    public final void clearState() {
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class ToolbarActionsBinding3 extends ToolbarBaseBinding {
     }
 
     @Override
-    public final void bindSecondValue() {
+    public final void unbindListeners() {
     }
 
     /**

@@ -37,7 +37,7 @@ public final class ToolbarContainerBinding4 extends AccountContainerBinding {
     }
 
     private ToolbarContainerBinding4(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(root, bindingComponent, (ToolbarMainBinding) bindings[1]);
+        super(root, bindingComponent, (ToolbarBaseBinding) bindings[1]);
         FrameLayout toolbar = (FrameLayout) bindings[2];
         this.mDirtyFlags = -1L;
         ViewDataBinding contentBinding = this.content;
@@ -87,7 +87,7 @@ public final class ToolbarContainerBinding4 extends AccountContainerBinding {
     public final boolean o(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                ToolbarMainBinding toolbarMain = (ToolbarMainBinding) object;
+                ToolbarBaseBinding toolbarMain = (ToolbarBaseBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1L;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import go.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 /**
  * Wraps a single included toolbar and binds no expressions of its own, so its dirty bits only

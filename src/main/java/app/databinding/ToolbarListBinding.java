@@ -106,13 +106,13 @@ public final class ToolbarListBinding extends DetailBinding2 {
                 (RelativeLayout) views[3],
                 (LinearLayout) views[0],
                 (TextView) views[2]);
-        ViewDataBinding binding = (ViewDataBinding) this.toolbarBinding;
+        ViewDataBinding binding = (ViewDataBinding) this.contentBinding;
         if (binding != null) {
             binding.p = this;
         }
         // Clears the mapping tag on the root layout before the root view is tagged with this
         // binding.
-        detailsRoot.setTag(null);
+        detailsLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -125,7 +125,7 @@ public final class ToolbarListBinding extends DetailBinding2 {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        toolbarBinding.g();
+        contentBinding.g();
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ToolbarListBinding extends DetailBinding2 {
                 return true;
             }
         }
-        return toolbarBinding.hasPendingBindings();
+        return contentBinding.hasPendingBindings();
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class ToolbarListBinding extends DetailBinding2 {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        toolbarBinding.invalidateAll();
+        contentBinding.invalidateAll();
         requestRebind();
     }
 

@@ -54,11 +54,11 @@ public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 			, (View) bindings[4]
 			);
 		LinearLayout titleSwitchLayout = (LinearLayout) bindings[7];
-		if (this.toolbarMain != null) {
-			this.toolbarMain.p = this;
+		if (this.toolbarBinding != null) {
+			this.toolbarBinding.p = this;
 		}
 		((LinearLayout) bindings[0]).setTag(null);
-		this.container.setTag(null);
+		this.switchContainer.setTag(null);
 		// Stores this binding on the root view under that key, so getTag with the same id returns
 		// it.
 		root.setTag(2131362219, this);
@@ -73,7 +73,7 @@ public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 		synchronized(this) {
 				mDirtyFlags = 0x2L;
 		}
-		toolbarMain.l();
+		toolbarBinding.l();
 		q();
 	}
 
@@ -86,7 +86,7 @@ public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 		}
 		// The include is queried outside the lock, so this binding's monitor is not held while
 		// calling into it.
-		if (toolbarMain.j()) {
+		if (toolbarBinding.j()) {
 			return true;
 		}
 		return false;
@@ -119,7 +119,7 @@ public final class ToolbarSwitchBinding extends SwitchSettingsBinding {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
-		this.toolbarMain.g();
+		this.toolbarBinding.g();
 	}
 	// dirty flag
 	public long mDirtyFlags = 0xffffffffffffffffL;

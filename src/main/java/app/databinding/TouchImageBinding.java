@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.listener.ButtonClickListener;
+import listeners.ButtonClickListener;
 import ralrevik.application.views.TouchImageView;
 
 /**
@@ -36,7 +36,7 @@ public final class TouchImageBinding extends ImageViewerBinding {
 
     private TouchImageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (ImageView) objArr[1], (TouchImageView) objArr[2]);
-        this.image.setTag(null);
+        this.imageView.setTag(null);
         ((FrameLayout) objArr[0]).setTag(null);
         view.setTag(2131362219, this);
         l();
@@ -65,7 +65,7 @@ public final class TouchImageBinding extends ImageViewerBinding {
             imageClickAdapter = null;
         }
         if (j2 != 0L) {
-            this.image.setOnClickListener(imageClickAdapter);
+            this.imageView.setOnClickListener(imageClickAdapter);
         }
     }
 

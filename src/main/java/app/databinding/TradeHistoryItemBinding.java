@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c2.TextBindingAdapter;
-import h.DrawableResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory;
 
 /**
@@ -261,8 +261,8 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
                 dirtyFlags = flags | extraFlag;
             }
             sideIcon = sideEqualsBUY
-                    ? DrawableResolver.getDrawable(iconRight.getContext(), 2131231697)
-                    : DrawableResolver.getDrawable(iconRight.getContext(), 2131231575);
+                    ? AppCompatResources.getDrawable(iconRight.getContext(), 2131231697)
+                    : AppCompatResources.getDrawable(iconRight.getContext(), 2131231575);
             View dividerBottom = this.dividerBottom;
             dividerColor = sideEqualsBUY
                     ? ViewDataBinding.getColorFromResource(dividerBottom, 2131100608)
@@ -280,27 +280,27 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
             // The icon and colours were computed under this same mask, so the 0 defaults never
             // reach the views.
             iconRight.setImageDrawable(sideIcon);
-            TextBindingAdapter.setText(labelFilled, side);
+            TextViewBindingAdapter.setText(labelFilled, side);
             labelFilled.setTextColor(sideTextColor);
             this.dividerBottom.setBackground(new ColorDrawable(dividerColor));
         }
         // 0x11 is the price bit or full rebind.
         if ((0x11L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(labelPair, price);
+            TextViewBindingAdapter.setText(labelPair, price);
         }
         if ((dirtyFlags & 0x12L) != 0L) {
-            TextBindingAdapter.setText(labelPrice, toCurrency);
-            TextBindingAdapter.setText(labelAmount, toCurrency);
-            TextBindingAdapter.setText(labelQuote, toCurrency);
-            TextBindingAdapter.setText(labelFee, fromCurrency);
-            TextBindingAdapter.setText(labelStatus, toCurrency);
-            TextBindingAdapter.setText(labelId, fromCurrency);
-            TextBindingAdapter.setText(valuePair, toCurrency);
-            TextBindingAdapter.setText(valueAmount, toCurrency);
-            TextBindingAdapter.setText(valueTotal, tradeIdText);
+            TextViewBindingAdapter.setText(labelPrice, toCurrency);
+            TextViewBindingAdapter.setText(labelAmount, toCurrency);
+            TextViewBindingAdapter.setText(labelQuote, toCurrency);
+            TextViewBindingAdapter.setText(labelFee, fromCurrency);
+            TextViewBindingAdapter.setText(labelStatus, toCurrency);
+            TextViewBindingAdapter.setText(labelId, fromCurrency);
+            TextViewBindingAdapter.setText(valuePair, toCurrency);
+            TextViewBindingAdapter.setText(valueAmount, toCurrency);
+            TextViewBindingAdapter.setText(valueTotal, tradeIdText);
         }
         if (timeFlags != 0L) {
-            TextBindingAdapter.setText(valueType, time);
+            TextViewBindingAdapter.setText(valueType, time);
         }
     }
 }

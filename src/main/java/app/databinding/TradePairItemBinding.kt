@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import app.binding.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ratealert.RateAlertViewModel
 import app.utils.MapBuilder
 import clicklistener.ClickAdapter
@@ -66,7 +66,7 @@ class TradePairItemBinding private constructor(view: View, dataBindingComponent:
             rootLayout.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 5L) != 0L) {
-            TextBindingAdapter.setText(rateText, textTradePairgetTradePairName)
+            TextViewBindingAdapter.setText(rateText, textTradePairgetTradePairName)
             this.rateText.setTextColor(textRateTextandroidGetColorRateTextgetContextBooltradePairisSelected2131100619)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 
-public final class TwoButtonLayoutBinding2 implements P3.a_2 {
+public final class TwoButtonLayoutBinding2 implements androidx.viewbinding.ViewBinding {
 
 	@NonNull
 	public final LinearLayout rootView;
@@ -23,6 +23,12 @@ public final class TwoButtonLayoutBinding2 implements P3.a_2 {
 		this.rootView = rootView;
 		this.firstButton = firstButton;
 		this.secondButton = secondButton;
+	}
+
+	@Override
+	@NonNull
+	public LinearLayout getRoot() {
+		return rootView;
 	}
 
 	@NonNull

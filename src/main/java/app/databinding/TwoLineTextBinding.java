@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings into two text views. Dirty bits: 1 is the primary value, 2 is the secondary
@@ -59,11 +59,11 @@ public final class TwoLineTextBinding extends TextPairBinding {
         // set.
         long dirtyFlagsNew = dirtyFlags & 10L;
         if((dirtyFlags & 9L) != 0L) {
-            TextBindingAdapter.setText(this.primaryText, primaryValue);
+            TextViewBindingAdapter.setText(this.primaryText, primaryValue);
         }
 
         if(dirtyFlagsNew != 0L) {
-            TextBindingAdapter.setText(this.secondaryText, secondaryValue);
+            TextViewBindingAdapter.setText(this.secondaryText, secondaryValue);
         }
     }
 

@@ -79,7 +79,7 @@ public final class WebViewToolbarBinding extends WebLoaderBinding {
         ((LinearLayout) views[0]).setTag(null);
         // The root layout and the include frame both lose their mapping tags before the root view
         // is tagged with this binding.
-        toolbarInclude.setTag(null);
+        overlayLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -8,28 +8,28 @@ sealed class PreferenceKey<T>(open val key: String) {
     /**
      * T is the type of value stored under each key, e.g. UiThemeMode holds an Int.
      */
-    data object UiThemeMode : PreferenceKey<Int>("ui_theme_mode")
-    data object CryptoPackCoachMarks : PreferenceKey<Boolean>("crypto_pack_coach_marks")
-    data object FuturesCoachMarks : PreferenceKey<Boolean>("futures_coach_marks")
-    data object QtCoachMarks : PreferenceKey<Boolean>("qt_coach_marks")
-    data object AuthToken : PreferenceKey<String>("auth_token")
-    data object Guid : PreferenceKey<String>("guid")
-    data object KycFlowType : PreferenceKey<Int>("kyc_flow_type")
-    data object GSTEnabled : PreferenceKey<Boolean>("gst_enabled")
-    data object AmountVisibility : PreferenceKey<Boolean>("amount_visibility")
-    data object Coins : PreferenceKey<String>("coins")
-    data object MobileNo : PreferenceKey<String>("user_number")
-    data object Configuration : PreferenceKey<String>("configuration")
-    data object TradeVIPLevel : PreferenceKey<String>("trade_vip_level")
-    data object CountryCode : PreferenceKey<String>("country_code")
-    data object CountryDialCode : PreferenceKey<Int>("country_dial_code")
-    data object Currency : PreferenceKey<String>("currency")
-    data object CurrencyFullName : PreferenceKey<String>("currency_name")
-    data object PinAttempts : PreferenceKey<Int>("pinAttempts")
+    data object UiThemeModeKey : PreferenceKey<Int>("ui_theme_mode")
+    data object CryptoPackCoachMarksKey : PreferenceKey<Boolean>("crypto_pack_coach_marks")
+    data object FuturesCoachMarksKey : PreferenceKey<Boolean>("futures_coach_marks")
+    data object QtCoachMarksKey : PreferenceKey<Boolean>("qt_coach_marks")
+    data object AuthTokenKey : PreferenceKey<String>("auth_token")
+    data object GuidKey : PreferenceKey<String>("guid")
+    data object KycFlowTypeKey : PreferenceKey<Int>("kyc_flow_type")
+    data object GstEnabledKey : PreferenceKey<Boolean>("gst_enabled")
+    data object AmountVisibilityKey : PreferenceKey<Boolean>("amount_visibility")
+    data object CoinsKey : PreferenceKey<String>("coins")
+    data object MobileNoKey : PreferenceKey<String>("user_number")
+    data object ConfigurationKey : PreferenceKey<String>("configuration")
+    data object TradeVipLevelKey : PreferenceKey<String>("trade_vip_level")
+    data object CountryCodeKey : PreferenceKey<String>("country_code")
+    data object CountryDialCodeKey : PreferenceKey<Int>("country_dial_code")
+    data object CurrencyKey : PreferenceKey<String>("currency")
+    data object CurrencyFullNameKey : PreferenceKey<String>("currency_name")
+    data object PinAttemptsKey : PreferenceKey<Int>("pinAttempts")
     /**
      * This is a class, not an object, so each instance brings its own key string.
      */
-    class ReferralImageUri(private val keyValue: String) :
+    class ReferralImageUriKey(private val keyValue: String) :
         PreferenceKey<String>(keyValue) {
         override val key: String
             get() = keyValue
@@ -40,7 +40,7 @@ sealed class PreferenceKey<T>(open val key: String) {
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is ReferralImageUri) return false
+            if (other !is ReferralImageUriKey) return false
 
             return keyValue == other.keyValue
         }
@@ -53,7 +53,7 @@ sealed class PreferenceKey<T>(open val key: String) {
         }
 
         override fun toString(): String {
-            return "ReferralImageUri(key=$keyValue)"
+            return "ReferralImageUriKey(key=$keyValue)"
         }
     }
 }

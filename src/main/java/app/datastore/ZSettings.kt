@@ -2,11 +2,12 @@ package app.datastore
 
 import app.core.Logging
 import app.core.orFalse
+import kotlinx.coroutines.flow.Flow
 import storage.PreferenceStore
 import logging.LogLevel
 import logging.Logger3
 
-class ZSettings(private val flowSettings: PreferenceStore) {
+class ZSettings(val flowSettings: PreferenceStore) {
     private val logger: Logger3 = Logging.getLogger("ZSettings")
 
     /**
@@ -34,6 +35,38 @@ class ZSettings(private val flowSettings: PreferenceStore) {
             }
         }
     }
+
+    suspend fun getString(key: PreferenceKey<String>): String? = flowSettings.getStringOrNull(key.key)
+
+    suspend fun getStringOrDefault(key: PreferenceKey<String>, default: String = ""): String =
+        flowSettings.getStringOrNull(key.key) ?: default
+
+    /**
+     * Reads through the getter matching T; any other type throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend inline fun <reified T> getData(key: PreferenceKey<T>): T? =
+        when (T::class) {
+            Boolean::class -> flowSettings.getBooleanOrNull(key.key)
+            String::class -> flowSettings.getStringOrNull(key.key)
+            Int::class -> flowSettings.getIntOrNull(key.key)
+            Long::class -> flowSettings.getLongOrNull(key.key)
+            Float::class -> flowSettings.getFloatOrNull(key.key)
+            Double::class -> flowSettings.getDoubleOrNull(key.key)
+            else -> throw IllegalArgumentException("Invalid data type")
+        } as T?
+
+    /**
+     * Emits the stored value and every change, read through the flow matching T.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T> observeData(key: PreferenceKey<T>): Flow<T?> =
+        when (T::class) {
+            Boolean::class -> flowSettings.observeBoolean(key.key)
+            String::class -> flowSettings.observeString(key.key)
+            Int::class -> flowSettings.observeInt(key.key)
+            else -> throw IllegalArgumentException("Invalid data type")
+        } as Flow<T?>
 
     // Coach mark flags survive a full clear of the store
     suspend fun clearAllData(){

@@ -1,7 +1,7 @@
 package app.deferred
 
 import android.app.Activity
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.res.ResourcesCompat
 import app.country.ZConfigurationRaw
 import app.datefilter.DateRangeSheet
@@ -60,7 +60,7 @@ class DeferredValueProvider(
             Json.decodeFromString(ZConfigurationRaw.serializer(), target as String)
         }
         4 -> {
-            (target as Q0_2?)?.b()
+            (target as SoftwareKeyboardController?)?.hide()
             Unit
         }
         5 -> {

@@ -1,7 +1,7 @@
 package app.delegate
 
+import androidx.compose.runtime.Applier
 import q0.W0_2
-import q0.e_2
 
 object ItemDrainer {
 
@@ -10,7 +10,7 @@ object ItemDrainer {
      * `writer.q(writer.t)` holds, until [index] lies after `writer.t` and before `writer.s`,
      * or both `writer.t` and [index] are 0.
      */
-    fun drainUntil(writer: W0_2, applier: e_2<Any>, index: Int) {
+    fun drainUntil(writer: W0_2, applier: Applier<Any>, index: Int) {
         while (true) {
             // t and s are read again on every pass, so the stop check sees any change made by the
             // calls below.

@@ -2,6 +2,8 @@ package app.di3
 
 import app.statement.mapper.StatementMapper
 import calsaren.SizeLambda
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Any kind other than 0 takes the second branch. p1 and p2 must have the cast types, or a
@@ -11,8 +13,8 @@ class DefinitionLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val scope = p1 as An.b_2
-                val params = p2 as xn.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 return StatementMapper()
             } else -> {
                 val kClass = p1 as Fk.d_2

@@ -7,21 +7,24 @@ import app.statement.repository.StatementRepoImpl
 import kotlin.jvm.internal.Reflection
 import statement.api.StatementApi
 import statement.api.StatementApiImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
 
 object DiModule {
 
-    val statementModule: vn.a_2 = Bn.b_2.k(SwitchLambda(9))
+    val statementModule: Module = org.koin.dsl.module(false, SwitchLambda(9))
 
     /**
      * The API is built around the MainApiClient resolved from scope p1.
      */
-    class ServiceDefinition : Function2<An.b_2, xn.a_2, StatementApiImpl> {
-        override fun invoke(p1: An.b_2, p2: xn.a_2): StatementApiImpl {
+    class ServiceDefinition : Function2<Scope, ParametersHolder, StatementApiImpl> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): StatementApiImpl {
             val it = p1
             // The cast throws ClassCastException if the scope resolves an object that is not a
             // MainApiClient.
             return StatementApiImpl(
-                it.a(null, Reflection.a(MainApiClient::class.java), null) as MainApiClient
+                it.get<MainApiClient>(Reflection.getOrCreateKotlinClass(MainApiClient::class.java), null, null) as MainApiClient
             )
         }
     }
@@ -30,20 +33,12 @@ object DiModule {
      * Both dependencies are resolved by class from the same scope. Each cast throws if the result
      * has another type.
      */
-    class PairDefinition : Function2<An.b_2, xn.a_2, StatementRepoImpl> {
-        override fun invoke(p1: An.b_2, p2: xn.a_2): StatementRepoImpl {
+    class PairDefinition : Function2<Scope, ParametersHolder, StatementRepoImpl> {
+        override fun invoke(p1: Scope, p2: ParametersHolder): StatementRepoImpl {
             val it = p1
             return StatementRepoImpl(
-                statementApi = it.a(
-                    null,
-                    Reflection.a(StatementApi::class.java),
-                    null
-                ) as StatementApi,
-                mapper = it.a(
-                    null,
-                   Reflection.a(StatementMapper::class.java),
-                    null
-                ) as StatementMapper
+                statementApi = it.get<StatementApi>(Reflection.getOrCreateKotlinClass(StatementApi::class.java), null, null) as StatementApi,
+                mapper = it.get<StatementMapper>(Reflection.getOrCreateKotlinClass(StatementMapper::class.java), null, null) as StatementMapper
             )
         }
     }

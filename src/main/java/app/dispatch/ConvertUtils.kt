@@ -1,7 +1,6 @@
 package app.dispatch
 
-import composition.Composer
-import composition.ComposerImpl
+import androidx.compose.runtime.Composer
 import hashing.LongHashing
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.schema.ClassMetadata
@@ -42,18 +41,18 @@ object ConvertUtils {
         valueName: String?,
         factory: Function0<*>,
         factoryName: String?,
-        composer: ComposerImpl,
+        composer: Composer,
         key: Int
     ): Composer {
-        return composer.startGroup(key)
+        return composer.startRestartGroup(key)
     }
 
     @JvmStatic
-    fun clearTwo(input: ComposerImpl) {
-        input.endGroup()
+    fun clearTwo(input: Composer) {
+        input.endReplaceableGroup()
         input.endNode()
-        input.endGroup()
-        input.endGroup()
+        input.endReplaceableGroup()
+        input.endReplaceableGroup()
     }
 
     @JvmStatic

@@ -1,6 +1,8 @@
 package app.dispatch3
 
+import androidx.compose.ui.unit.Constraints
 import android.content.Context
+import app.core.AppConfig
 import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
@@ -38,7 +40,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import json.JsonParsing
-import layout.Constraints
 import layout.Measurement
 import layout.Measurements
 import layout.Measurer
@@ -205,10 +206,10 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
         // receives nothing rather than an error.
         val response: Any? = try {
             val params = HashMap<String, String>()
-            val url = "https://www.api-host.example/api/v1/" + deepStreamOrderHistoryApiUrl
+            val url = AppConfig.host("https://www.api-host.example/api/v1/") + deepStreamOrderHistoryApiUrl
             val future = FutureResponse<Any?>()
             val request: HttpCall<Any?> = ApiGetRequest(url, params, future, future)
-            val endpoint = url.replace("https://live.api-host.example/", "")
+            val endpoint = url.replace(AppConfig.host("https://live.api-host.example/"), "")
             // Per-endpoint retry, timeout and priority settings
             val config = when (endpoint) {
                 "api/v1/verifysecurecode",
@@ -216,7 +217,7 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
                 "api/v1/resetpin",
                 "api/v1/confirmforgetaccountpin",
                 "api/v1/getaccount",
-                "https://www.api-host.example/api/v1/country",
+                AppConfig.host("https://www.api-host.example/api/v1/country"),
                 "api/v1/verifyaccountpin",
                 "api/v1/setuppin",
                 "api/v1/accountstatuswhilepinreset",
@@ -258,9 +259,9 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
                     EndpointConfig(endpoint, 20000, RequestPriority.IMMEDIATE)
 
                 else -> {
-                    if (endpoint.contains("https://www.api-host.example/api/v1/")) {
+                    if (endpoint.contains(AppConfig.host("https://www.api-host.example/api/v1/"))) {
                         EndpointConfig("default url:" + endpoint, true, 30000, RequestPriority.NORMAL, false)
-                    } else if (endpoint.contains("https://www.api-host.example/api/v1/")) {
+                    } else if (endpoint.contains(AppConfig.host("https://www.api-host.example/api/v1/"))) {
                         EndpointConfig(endpoint, true, 60000, RequestPriority.NORMAL, false)
                     } else if (!endpoint.contains("api/v1/coins") && !endpoint.contains("api/v1/tradepairs")
                         && !endpoint.contains("api/v1/configuration/country")

@@ -25,7 +25,7 @@ import core2.SdkMetadata
 import dotsindicator.BaseDotsIndicator
 import java.lang.reflect.Method
 import java.util.Collections
-import jobs.ExecutableJob
+import executor.ExecutableJob
 import kyc.ui.KycInfoDialog
 import kyc.ui.KycTabFragment
 import kyc.ui.StatementType
@@ -35,7 +35,7 @@ import reporting.ScheduledWorker
 import safety.CrashReporter
 import tasks.TaskQueueHolder
 import ralrevik.application.data.managers.KycHelper
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.VerificationStatus
@@ -137,10 +137,10 @@ public class CallbackRunner(val target: Any, val kind: Int) : Runnable {
                 // check returns false for other sizes.
                 if (isTabSequenceComplete(tabModels)) {
                     if (tabModels?.size == 3) {
-                        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "initiate-check-api-initiate"))
+                        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "initiate-check-api-initiate"))
                         callbackHolder?.skipVideo("true")
                     } else {
-                        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "initiate-check-api-initiate"))
+                        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "initiate-check-api-initiate"))
                         callbackHolder?.skipVideo("false")
                     }
                 }

@@ -48,7 +48,7 @@ import app.factory.SdkInstanceHolder
 import app.futures.FutureAdapter.Completer
 import app.inapp.InAppManager
 import app.inapp.SyncCampaignsErrorLog
-import app.jobs.ExecutableJob
+import executor.ExecutableJob
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
 import app.listeners.SuccessCallbacks

@@ -12,7 +12,7 @@ import camera.OutputSettings
 import camera2.CameraHost
 import co.belrabex.hyperkyc.ui.custom.blocks.BlocksView
 import co.belrabex.hyperkyc.ui.form.FormFragment
-import core.SdkInstance
+import sdk.SdkInstance
 import executor.ExecutorProvider
 import files.FileManager
 import futures.FutureResult

@@ -13,7 +13,7 @@ import card.Card
 import cards.CardController
 import cards.InboxManager
 import cards.SyncCompleteNotifier
-import core.SdkInstance
+import sdk.SdkInstance
 import exceptions.SyncBlockedException
 import io.sentry.ILogger
 import io.sentry.SentryLevel

@@ -52,7 +52,7 @@ import app.profile.DelayedContextTask
 import app.provider.ComponentProvider
 import app.push.PushNotifier
 import app.push.PushTagExtractor
-import app.sdk.SdkInstance
+import sdk.SdkInstance
 import app.worker.CancelSessionTask
 import app.worker.CaptureSessionOpener
 import app.worker.OpenSessionTask

@@ -31,7 +31,7 @@ import app.R
 import app.banner.VerticalSpacer
 import app.banner.ZCard
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.theme2.ThemeAccessors.getColors
 import app.theme2.ThemeAccessors.getPalette
 import app.theme2.ThemeAccessors.getShape
@@ -144,7 +144,7 @@ fun RetryErrorCard(onRetry: () -> Unit, modifier: Modifier = Modifier) {
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             Icon(
-                                icon = IconSource.Drawable(R.drawable.retry_outline),
+                                icon = Icon.Drawable(R.drawable.retry_outline),
                                 tint = Color(getPalette().primary),
                                 modifier = Modifier.size(12.dp),
                                 contentDescription = null,

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.durations
 
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.runtime.Applier
@@ -23,7 +27,7 @@ import ui.shimmer.ShimmerModifierKt
 import ui.shimmer.ShimmerState
 import app.dispatch.ConvertUtils
 import app.ui.modal.ColorKeys
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 import app.ui.modal.TextStyleLocals
 
 /**
@@ -77,12 +81,12 @@ class ZCardContent(val shimmerState: ShimmerState) :
         // both rows line up.
         val headerArrangement = Arrangement.spacedBy(spacing)
         val rowAlignment = Alignment.CenterVertically
-        val fullWidth = androidx.compose.foundation.layout.f_2.g(modifier)
+        val fullWidth = modifier.fillMaxWidth()
         val state = shimmerState
         val shimmering = ShimmerModifierKt.shimmer(fullWidth, null, state, 1)
         val horizontalPadding = 16.dp
         val verticalPadding = 12.dp
-        val headerModifier = androidx.compose.foundation.layout.e_2.g(shimmering, horizontalPadding, verticalPadding)
+        val headerModifier = shimmering.padding(horizontalPadding.dp, verticalPadding.dp)
         val headerPolicy = HashUtils.rowMeasurePolicy(
             composer,
             693286680,
@@ -125,10 +129,7 @@ class ZCardContent(val shimmerState: ShimmerState) :
         // 16:9 placeholder
         BoxMeasurePolicy.box(
             ShimmerModifierKt.shimmerBackground(
-                androidx.compose.foundation.layout.e_2.f(
-                    horizontalPadding,
-                    androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.f_2.g(modifier), 1.7777778f)
-                ),
+                (modifier.fillMaxWidth().aspectRatio(1.7777778f)).padding(horizontalPadding.dp),
                 composer.consume(ColorKeys.local).mediaColor,
                 state
             ),
@@ -138,7 +139,7 @@ class ZCardContent(val shimmerState: ShimmerState) :
 
         // Row of five equal-weight placeholders
         val itemsArrangement = Arrangement.spacedBy(spacing)
-        val itemsModifier = androidx.compose.foundation.layout.e_2.g(modifier, horizontalPadding, verticalPadding)
+        val itemsModifier = modifier.padding(horizontalPadding.dp, verticalPadding.dp)
         val itemsPolicy = HashUtils.rowMeasurePolicy(
             composer,
             693286680,
@@ -188,14 +189,11 @@ class ZCardContent(val shimmerState: ShimmerState) :
                 if (weight > Float.MAX_VALUE) Float.MAX_VALUE else weight,
                 true
             )
-            val itemModifier = androidx.compose.foundation.layout.e_2.f(
-                spacing,
-                ShimmerModifierKt.shimmerBackground(
+            val itemModifier = (ShimmerModifierKt.shimmerBackground(
                     weightElement,
                     composer.consume(ColorKeys.local).itemColor,
                     state
-                )
-            )
+                )).padding(spacing.dp)
             composer.startReplaceableGroup(733328855)
             val boxPolicy = BoxMeasurePolicy.measurePolicy(Alignment.TopStart, false, composer)
             composer.startReplaceableGroup(-1323940314)

@@ -1,7 +1,7 @@
 package app.earnings
 
 import Uj.b_2
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ResponseCode
@@ -29,7 +29,7 @@ class EarningsSubscriber(
         // The analytics event is sent even after the view detaches. View updates happen only while
         // it is attached.
         if (response.statusCode == ResponseCode.Success.value) {
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "earning-list-api-success"

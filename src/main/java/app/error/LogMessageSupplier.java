@@ -5,7 +5,7 @@ import com.moengage.pushbase.internal.fragments.TimePickerFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import q0.r1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import ve.packs.ui.LocalAnimConfigHolder;
 
 /**
@@ -45,7 +45,7 @@ public final class LogMessageSupplier implements Function0 {
             case 9:
                 // Always throws IllegalStateException. The static read before it runs first, which
                 // initialises LocalAnimConfigHolder.
-                r1_2 animConfig = LocalAnimConfigHolder.localAnimConfig;
+                ProvidableCompositionLocal animConfig = LocalAnimConfigHolder.localAnimConfig;
                 throw new IllegalStateException("No default has been passed".toString());
             case 10:
                 return 2;

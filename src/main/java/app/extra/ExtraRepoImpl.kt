@@ -1,7 +1,7 @@
 package app.extra
 
-import api2.ApiResult.ApiResultFailure
-import api2.ApiResult.ApiResultSuccess
+import result.ApiResult.ApiResultFailure
+import result.ApiResult.ApiResultSuccess
 import app.core.KmmResult
 import app.core.Logging
 import app.core.Outcome
@@ -111,12 +111,12 @@ class ExtraRepoImpl(
         // The type is fixed to String, so only the getString branch runs. The cast below throws
         // unless the store yields a non-null String.
         val countryCode = when (type) {
-            Boolean::class -> settings.store.getBoolean(key.name)
-            String::class -> settings.store.getString(key.name)
-            Int::class -> settings.store.getInt(key.name)
-            Long::class -> settings.store.getLong(key.name)
-            Float::class -> settings.store.getFloat(key.name)
-            Double::class -> settings.store.getDouble(key.name)
+            Boolean::class -> settings.flowSettings.getBoolean(key.name)
+            String::class -> settings.flowSettings.getString(key.name)
+            Int::class -> settings.flowSettings.getInt(key.name)
+            Long::class -> settings.flowSettings.getLong(key.name)
+            Float::class -> settings.flowSettings.getFloat(key.name)
+            Double::class -> settings.flowSettings.getDouble(key.name)
             else -> throw IllegalArgumentException("Invalid data type")
         } as String
         return when (val result = api.getCoachMarks(countryCode)) {

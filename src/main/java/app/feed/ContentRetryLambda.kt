@@ -5,8 +5,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import account.data.OrderHistoryData
-import account.data.PairData
+import account.data.FOrderHistoryData
+import account.data.FPairData
 
 /**
  * Composable holder whose two public constructors take the same values in a different order, and
@@ -15,8 +15,8 @@ import account.data.PairData
 class ContentRetryLambda private constructor(
     // 0 recomposes OrderHistoryContent, any other value showFeedContent
     private val target: Int,
-    private val pairInfoMap: Map<String, PairData>,
-    private val data: LazyPagingItems<OrderHistoryData>,
+    private val pairInfoMap: Map<String, FPairData>,
+    private val data: LazyPagingItems<FOrderHistoryData>,
     private val onRetry: () -> Unit,
     private val retryEnabled: Boolean,
     private val modifier: Modifier,
@@ -28,8 +28,8 @@ class ContentRetryLambda private constructor(
      * pairInfoMap first selects showFeedContent (target 1).
      */
     constructor(
-        pairInfoMap: Map<String, PairData>,
-        data: LazyPagingItems<OrderHistoryData>,
+        pairInfoMap: Map<String, FPairData>,
+        data: LazyPagingItems<FOrderHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
         modifier: Modifier,
@@ -43,10 +43,10 @@ class ContentRetryLambda private constructor(
      * screen renders.
      */
     constructor(
-        data: LazyPagingItems<OrderHistoryData>,
+        data: LazyPagingItems<FOrderHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
-        pairInfoMap: Map<String, PairData>,
+        pairInfoMap: Map<String, FPairData>,
         modifier: Modifier,
         style: LazyListState,
         changedFlags: Int,

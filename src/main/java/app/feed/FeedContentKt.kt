@@ -1,6 +1,7 @@
 package app.feed
 
-import account.data.PairData
+import androidx.compose.foundation.layout.fillMaxHeight
+import account.data.FPairData
 import account.data.TransactionHistoryEntry
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -35,14 +36,14 @@ internal fun showFeedContent(
         data: LazyPagingItems<TransactionHistoryEntry>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
-        pairInfoMap: Map<String, PairData>,
+        pairInfoMap: Map<String, FPairData>,
         modifier: Modifier = Modifier,
         lazyListState: LazyListState = rememberLazyListState(),
 ) {
     // isScrolled only changes when the derived value flips, so scrolling inside the same state
     // does not recompose this function.
     val isScrolled by remember { derivedStateOf { lazyListState.c() } }
-    LiftUpShadow(isScrolled, androidx.compose.foundation.layout.f_2.d(modifier)) {
+    LiftUpShadow(isScrolled, modifier.fillMaxHeight()) {
         // The context is read once here and reused by every row to resolve its type label.
         val context = LocalContext.current
         LazyColumn(

@@ -1,6 +1,7 @@
 package app.feed
 
-import account.data.PairData
+import androidx.compose.foundation.layout.fillMaxSize
+import account.data.FPairData
 import account.data.TradeHistoryEntry
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -31,7 +32,7 @@ import ui2.mapOrderSide
 fun showFeedScreen(
         data: LazyPagingItems<TradeHistoryEntry>,
         onRetry: () -> Unit,
-        pairInfoMap: Map<String, PairData>,
+        pairInfoMap: Map<String, FPairData>,
         enabled: Boolean,
         modifier: Modifier = Modifier,
         lazyListState: LazyListState = rememberLazyListState(),
@@ -39,7 +40,7 @@ fun showFeedScreen(
     // isScrolled only changes when the derived value flips, so scrolling inside the same state
     // does not recompose this function.
     val isScrolled by remember { derivedStateOf { lazyListState.c() } }
-    LiftUpShadow(isScrolled, androidx.compose.foundation.layout.f_2.e(modifier)) {
+    LiftUpShadow(isScrolled, modifier.fillMaxSize()) {
         LazyColumn(
                 state = lazyListState,
                 contentPadding = LocalContentPadding.current,

@@ -1,6 +1,6 @@
 package app.feed
 
-import account.data.PairData
+import account.data.FPairData
 import account.data.TransactionHistoryEntry
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
@@ -19,7 +19,7 @@ import feature.future.LocalContentPadding
 internal fun ProfitScanContent(
     scaffoldState: LazyListState,
     data: LazyPagingItems<TransactionHistoryEntry>,
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     context: Context,
     compact: Boolean,
     onRetry: () -> Unit

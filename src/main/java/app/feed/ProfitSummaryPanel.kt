@@ -1,6 +1,6 @@
 package app.feed
 
-import account.data.PairData
+import account.data.FPairData
 import account.data.TransactionHistoryEntry
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyListState
@@ -16,7 +16,7 @@ import app.ui.animation.LiftUpShadow
 
 @Composable
 fun ProfitSummaryPanel(
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     data: LazyPagingItems<TransactionHistoryEntry>,
     onRetry: () -> Unit,
     compact: Boolean,

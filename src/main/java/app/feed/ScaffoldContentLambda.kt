@@ -1,5 +1,6 @@
 package app.feed
 
+import androidx.compose.foundation.layout.BoxScope
 import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -10,8 +11,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import account.data.OrderHistoryData
-import account.data.PairData
+import account.data.FOrderHistoryData
+import account.data.FPairData
 import app.common.LocalContentPadding
 import app.common.formatTimeHms
 import app.common.underscoreToSpaces
@@ -29,14 +30,14 @@ import ui2.OrderSideMapper
  */
 class ScaffoldContentLambda(
     private val modifier: LazyListState,
-    private val pagingItems: LazyPagingItems<OrderHistoryData>,
-    private val pairInfoMap: Map<String, PairData>,
+    private val pagingItems: LazyPagingItems<FOrderHistoryData>,
+    private val pairInfoMap: Map<String, FPairData>,
     private val showError: Boolean,
     private val onRetry: () -> Unit
 ) {
     @SuppressLint("ComposableNaming")
     @Composable
-    operator fun invoke(scope: Z.i_2) {
+    operator fun invoke(scope: BoxScope) {
         val padding = LocalContentPadding.current
         val verticalArrangement = Arrangement.spacedBy(12.dp)
         // The list builder is rebuilt only when one of these four keys changes.

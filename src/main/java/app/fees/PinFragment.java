@@ -62,7 +62,7 @@ import ralrevik.application.R;
 import ralrevik.application.data.local.database.model.ContactData;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.managers.CountryManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.ActionType;
 import ralrevik.application.data.remote.apimanager.AddressSaveListener;
@@ -91,6 +91,7 @@ import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
 import ralrevik.application.utils.CipherHelper;
 import ralrevik.application.utils.NetworkUtils;
 import ralrevik.application.utils.Utils;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * PIN screen shared by several flows. fromScreen, read from the arguments, picks which request
@@ -228,7 +229,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         if (termsView == v) {
             // Starts the forgot-PIN request. Its reply reaches onSmsVerificationRequested or
             // handleForgetPinResponse.
-            RalreVikAnalytics.trackForgetPinTap();
+            AnalyticsManager.trackForgetPinTap();
             ApiManager2.instance.requestForgetPin(listener.compositeDisposable, activity, this);
         } else if (v == deleteButton) {
             // Deleting from an empty entry does nothing.
@@ -442,7 +443,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         if (fromScreen > 0 && fromScreen == ActionType.AddWhiteListAddress.getValue()) {
             String currency = CoinManager.getInstance().getSelectedCoinSymbol();
             HashMap params = LogMessageBuilder.mapOf("coin", currency);
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-account-pin-api-initiate", params));
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-account-pin-api-initiate", params));
             String enteredPasswordUpdated = enteredPassword.toLowerCase();
             BasePresenter<PinFragment> presenter = this.presenter;
             String guid = this.guid;
@@ -456,13 +457,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     ((AccountView) presenter.view).showProgress();
                     // The callback is subscribed and also added to presenter.compositeDisposable.
                     // Every flow below follows the same pattern.
-                    Kj.a_2 compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     PinChangeOrVerifyCall call = new PinChangeOrVerifyCall(enteredPasswordUpdated, 1, "16", guid, currencySymbol);
                     Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
                     PinVerifyCallback callback = new PinVerifyCallback(presenter);
                     single.a(callback);
-                    compositeDisposable.c(callback);
+                    compositeDisposable.add(callback);
                 }
             }
         } else if (fromScreen > 0 && fromScreen == ActionType.RemoveWhiteListAddress.getValue()) {
@@ -475,13 +476,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
-                    Kj.a_2 compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     WhitelistOrSmsVerifyCall call = new WhitelistOrSmsVerifyCall(guid, currencySymbol, password, 0);
                     Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
                     WhiteListCancelCallback callback = new WhiteListCancelCallback(presenter);
                     single.a(callback);
-                    compositeDisposable.c(callback);
+                    compositeDisposable.add(callback);
                 }
             }
         } else if (fromScreen == ActionType.ExportData.getValue() || fromScreen == ActionType.DeactivateAccount.getValue() ||
@@ -508,13 +509,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
-                    Kj.a_2 compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     ServiceRequestCall call = new ServiceRequestCall(password, requestTypeToSend, reason);
                     Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
                     SubmissionCallback callback = new SubmissionCallback(presenter, reason);
                     single.a(callback);
-                    compositeDisposable.c(callback);
+                    compositeDisposable.add(callback);
                 }
             }
         } else if (fromScreen == ActionType.KnowYourRight.getValue()) {
@@ -527,13 +528,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
-                    Kj.a_2 compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     KnowYourRightRequest request = new KnowYourRightRequest(selectedRightId, password);
                     Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
                     DsarCallback callback = new DsarCallback(presenter);
                     single.a(callback);
-                    compositeDisposable.c(callback);
+                    compositeDisposable.add(callback);
                 }
             }
         } else if (fromScreen == ActionType.Transaction.getValue()) {
@@ -591,13 +592,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                 ((AccountView) presenter.view).showMessage("No Internet Connection");
             } else {
                 ((AccountView) presenter.view).showProgress();
-                Kj.a_2 compositeDisposable = presenter.compositeDisposable;
+                CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                 SingletonHolder.getInstance();
                 ArchiveAddressCall call = new ArchiveAddressCall(password, guid, currencySymbol);
                 Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
                 ResponseCallback callback = new ResponseCallback(presenter);
                 single.a(callback);
-                compositeDisposable.c(callback);
+                compositeDisposable.add(callback);
             }
         }
     }
@@ -687,7 +688,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     startActivityForResult(intent, 456);
                     String coin = CoinManager.getInstance().getSelectedCoinSymbol();
                     HashMap params = LogMessageBuilder.mapOf("coin", coin);
-                    RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-for-otp-verification", params));
+                    AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-for-otp-verification", params));
                 }
             };
             dialog.setCancelable(false);

@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import ralrevik.application.data.local.database.model.ContactData;
 import ralrevik.application.data.managers.CoinManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.ActionType;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
@@ -204,7 +204,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
         switch (view.getId()) {
             case 2131361979: {
                 HashMap data = LogMessageBuilder.build("coin", CoinManager.getInstance().getSelectedCoinSymbol());
-                RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-cancel-tap", data));
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-cancel-tap", data));
 
                 // An unprocessed address needs no confirmation to leave. Pending and completed
                 // addresses ask first.
@@ -222,7 +222,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
 
             case 2131361987: {
                 HashMap data = LogMessageBuilder.build("coin", CoinManager.getInstance().getSelectedCoinSymbol());
-                RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-tap", data));
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-tap", data));
 
                 // An unprocessed address opens the send screen to add it to the whitelist. Other
                 // states only return the status.

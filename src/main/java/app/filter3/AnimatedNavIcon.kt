@@ -1,12 +1,13 @@
 package app.filter3
 
+import androidx.compose.runtime.Composer
 import components.IconButtonSized
-import icons.IconSource
+import app.icon.Icon
 
 /** Filter icon button shown inside the toolbar's animated visibility block. */
-class AnimatedNavIcon(val onClick: () -> Unit) : Function3<T.v_2, q0.l_2, Int, Unit> {
-	override operator fun invoke(visibilityScope: T.v_2, composer: q0.l_2, changed: Int) {
+class AnimatedNavIcon(val onClick: () -> Unit) : Function3<T.v_2, Composer, Int, Unit> {
+	override operator fun invoke(visibilityScope: T.v_2, composer: Composer, changed: Int) {
 		// The scope and changed flags are ignored; the button always uses onClick.
-		IconButtonSized(IconSource.Resource(2131231460), 0.0f, onClick, null, false, null, composer, 0, 58)
+		IconButtonSized(Icon.Drawable(2131231460), 0.0f, onClick, null, false, null, composer, 0, 58)
 	}
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.filter3
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.calendar.CalendarKt
 import app.filter.ui.FilterToolbarKt
@@ -123,17 +126,17 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     primary as TransactionFilters,
                     secondary as Function1<Any, *>,
                     modifier,
-                    composer as q0.l_2,
-                    Lb.f_2.c(changed or 1),
+                    composer as Composer,
+                    updateChangedFlags(changed or 1),
                     defaults
                 )
             }
 
             1 -> {
                 KycReviewComponentsKt.TitledItemList(
-                    Lb.f_2.c(changed or 1),
+                    updateChangedFlags(changed or 1),
                     defaults,
-                    composer as q0.l_2,
+                    composer as Composer,
                     modifier,
                     primary as String,
                     secondary as List<Any>,
@@ -143,9 +146,9 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
 
             2 -> {
                 FilterToolbarKt.FilterToolbar(
-                    Lb.f_2.c(changed or 1),
+                    updateChangedFlags(changed or 1),
                     defaults,
-                    composer as q0.l_2,
+                    composer as Composer,
                     modifier,
                     primary as Function0<Unit>,
                     secondary as Function0<Unit>,
@@ -159,17 +162,17 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     primary as CryptoHistoryFilters,
                     secondary as Function1<Any, *>,
                     modifier,
-                    composer as q0.l_2,
-                    Lb.f_2.c(changed or 1),
+                    composer as Composer,
+                    updateChangedFlags(changed or 1),
                     defaults
                 )
             }
 
             4 -> {
                 MessageSheetsKt.showMessageContent(
-                    Lb.f_2.c(changed or 1),
+                    updateChangedFlags(changed or 1),
                     defaults,
-                    composer as q0.l_2,
+                    composer as Composer,
                     modifier,
                     primary as String,
                     secondary as String?,
@@ -184,8 +187,8 @@ class ComposeLambda : Function2<Any?, Any?, Any?> {
                     secondary as Function0<Unit>,
                     flag,
                     modifier,
-                    composer as q0.l_2,
-                    Lb.f_2.c(changed or 1),
+                    composer as Composer,
+                    updateChangedFlags(changed or 1),
                     defaults
                 )
             }

@@ -1,5 +1,6 @@
 package app.filter3
 
+import androidx.compose.foundation.lazy.LazyListScope
 import app.transaction.filter.TransactionFilters
 import filters2.CryptoHistoryFilters
 import filters2.FilterUiKt
@@ -41,7 +42,7 @@ class LazyRowLambda(subject: Any?, maxItems: Int, onFilterChange: Any?, dateForm
                 val filters = subject as TransactionFilters
                 val onChange = onFilterChange as Function1<Any, *>
                 val format = dateFormat as SimpleDateFormat
-                val scope = item as a0.H_2
+                val scope = item as LazyListScope
                 // At most five filter chips are listed in the row.
                 val list = nk.E_2.f0(filters.packs, 5)
                 val contentType = FilterComposables.NullItemMapper
@@ -87,7 +88,7 @@ class LazyRowLambda(subject: Any?, maxItems: Int, onFilterChange: Any?, dateForm
                 val filters = subject as CryptoHistoryFilters
                 val onChange = onFilterChange as Function1<Any, *>
                 val format = dateFormat as SimpleDateFormat
-                val scope = item as a0.H_2
+                val scope = item as LazyListScope
                 // At most five filter chips are listed in the row, taken from the three lists in order.
                 val list = nk.E_2.f0(filters.first, 5)
                 val contentType = FilterUiKt.NullItemMapper

@@ -1,9 +1,12 @@
 package app.filter3
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.banner.VisibilityToggle2
 import components.ZToolbar
 import icons.AppIcons
-import icons.IconSource
+import app.icon.Icon
 import restart.FilterToolbarRestart
 
 /** Toolbar with an animated filter action and an amount visibility toggle. */
@@ -13,12 +16,12 @@ fun FilterToolbar(
 	onNavigateUp: () -> Unit,
 	onFilterClick: () -> Unit,
 	onAmountVisibilityToggle: (Boolean) -> Unit,
-	modifier: androidx.compose.ui.e_2?,
-	composer: q0.l_2,
+	modifier: Modifier?,
+	composer: Composer,
 	changed: Int,
 	defaults: Int
 ) {
-	val restartComposer = composer.i(-1164650937)
+	val restartComposer = composer.startRestartGroup(-1164650937)
 	var dirty: Int
 	// Each parameter owns a 3-bit slot in dirty (6, 0x30, 0x180, 0xc00, 0x6000, 0x30000). A set
 	// defaults bit fills its slot. When changed leaves a slot empty, the comparison gives 4 or 2
@@ -26,66 +29,66 @@ fun FilterToolbar(
 	if ((defaults and 1) != 0) {
 		dirty = changed or 6
 	} else if ((changed and 6) == 0) {
-		dirty = (if (restartComposer.a(amountVisible)) 4 else 2) or changed
+		dirty = (if (restartComposer.changed(amountVisible)) 4 else 2) or changed
 	} else {
 		dirty = changed
 	}
 	if ((defaults and 2) != 0) {
 		dirty = dirty or 0x30
 	} else if ((changed and 0x30) == 0) {
-		dirty = dirty or if (restartComposer.a(showFilterIcon)) 32 else 16
+		dirty = dirty or if (restartComposer.changed(showFilterIcon)) 32 else 16
 	}
 	if ((defaults and 4) != 0) {
 		dirty = dirty or 0x180
 	} else if ((changed and 0x180) == 0) {
-		dirty = dirty or if (restartComposer.z(onNavigateUp)) 256 else 128
+		dirty = dirty or if (restartComposer.changedInstance(onNavigateUp)) 256 else 128
 	}
 	if ((defaults and 8) != 0) {
 		dirty = dirty or 0xc00
 	} else if ((changed and 0xc00) == 0) {
-		dirty = dirty or if (restartComposer.z(onFilterClick)) 2048 else 1024
+		dirty = dirty or if (restartComposer.changedInstance(onFilterClick)) 2048 else 1024
 	}
 	if ((defaults and 0x10) != 0) {
 		dirty = dirty or 0x6000
 	} else if ((changed and 0x6000) == 0) {
-		dirty = dirty or if (restartComposer.z(onAmountVisibilityToggle)) 16384 else 8192
+		dirty = dirty or if (restartComposer.changedInstance(onAmountVisibilityToggle)) 16384 else 8192
 	}
 	val modifierDefaulted = defaults and 0x20
-	var currentModifier: androidx.compose.ui.e_2?
+	var currentModifier: Modifier?
 	if (modifierDefaulted != 0) {
 		dirty = dirty or 0x30000
 		currentModifier = modifier
 	} else if ((0x30000 and changed) == 0) {
 		currentModifier = modifier
-		dirty = dirty or if (restartComposer.J(modifier)) 131072 else 65536
+		dirty = dirty or if (restartComposer.changed(modifier)) 131072 else 65536
 	} else {
 		currentModifier = modifier
 	}
 	// 74898 is 2+16+128+1024+8192+65536. Every slot must read its lower value and bit 1 must be
 	// clear; only then, with j() true, does E() run.
-	if ((0x12493 and dirty) == 74898 && restartComposer.j()) {
-		restartComposer.E()
+	if ((0x12493 and dirty) == 74898 && restartComposer.skipping) {
+		restartComposer.skipToGroupEnd()
 	} else {
 		// The default modifier is substituted only on this path; on the E() path, currentModifier
 		// stays as passed.
 		if (modifierDefaulted != 0) {
-			currentModifier = androidx.compose.ui.e_2.a_2.b
+			currentModifier = Modifier
 		}
 		val title = b1.e_2.a(2131953740, restartComposer)
 		val backIcon = AppIcons.back
-		val navigationIcon = IconSource.Resource(backIcon)
+		val navigationIcon = Icon.Drawable(backIcon)
 		ZToolbar(
 			title,
 			currentModifier,
-			y0.b_2.b(restartComposer, 434831775, object : Function3<Z.n0_2, q0.l_2, Int, Unit> {
-				override operator fun invoke(rowScope: Z.n0_2, innerComposer: q0.l_2, innerChanged: Int) {
+			y0.b_2.b(restartComposer, 434831775, object : Function3<RowScope, Composer, Int, Unit> {
+				override operator fun invoke(rowScope: RowScope, innerComposer: Composer, innerChanged: Int) {
 					var flags = innerChanged
 					if ((flags and 6) == 0) {
-						flags = flags or if (innerComposer.J(rowScope)) 4 else 2
+						flags = flags or if (innerComposer.changed(rowScope)) 4 else 2
 					}
 					// A result of 18 means bits 0x2 and 0x10 are set and 0x1 is clear.
-					if ((flags and 0x13) == 18 && innerComposer.j()) {
-						innerComposer.E()
+					if ((flags and 0x13) == 18 && innerComposer.skipping) {
+						innerComposer.skipToGroupEnd()
 					} else {
 						androidx.compose.animation.a_2.c(
 							rowScope, showFilterIcon, null, null, null, null,
@@ -105,7 +108,7 @@ fun FilterToolbar(
 			40
 		)
 	}
-	val scope = restartComposer.Y()
+	val scope = restartComposer.endRestartGroup()
 	if (scope != null) {
 		// The restart keeps the original changed and defaults, not dirty, so the next run
 		// recomputes every slot.

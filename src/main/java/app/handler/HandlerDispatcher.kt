@@ -1,9 +1,12 @@
 package app.handler
 
-import Tl.I0_2
-import Tl.V_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+
 
 /**
- * Abstract base that combines I0_2 and V_2 for handler-backed dispatchers.
+ * Abstract base that combines MainCoroutineDispatcher and Delay for handler-backed dispatchers.
  */
-public abstract class HandlerDispatcher : I0_2(), V_2
+@OptIn(InternalCoroutinesApi::class)
+public abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay

@@ -1,20 +1,20 @@
 package app.handler
 
-import Tl.l_2
-import Tl.m_2
+import kotlinx.coroutines.CancellableContinuation
+
 
 /**
  * Helper task which resumes continuation with a given dispatcher.
  */
-class ResumeTask(continuation: m_2<Unit>, @JvmField val dispatcher: HandlerContext) : Runnable {
+class ResumeTask(continuation: CancellableContinuation<Unit>, @JvmField val dispatcher: HandlerContext) : Runnable {
     @JvmField
-    val continuation: l_2<Unit> = continuation
+    val continuation: CancellableContinuation<Unit> = continuation
 
     /**
      * Posted as a Runnable; the continuation is the receiver when dispatcher.v is called with
      * Unit.
      */
     override fun run() {
-        with(continuation) { dispatcher.v(Unit) }
+        with(continuation) { dispatcher.resumeUndispatched(Unit) }
     }
 }

@@ -1,16 +1,16 @@
 package app.holder
 
-import on.a_2
+import org.koin.core.Koin
 
 /**
  * Holds null until setShared runs, so getShared callers must handle null.
  */
 object AppHolder {
-    private var shared: a_2? = null
+    private var shared: Koin? = null
 
-    fun getShared(): a_2? = shared
+    fun getShared(): Koin? = shared
 
-    fun setShared(shared: a_2?) {
+    fun setShared(shared: Koin?) {
         this.shared = shared
     }
 }

@@ -24,6 +24,7 @@ import ralrevik.application.R
 import ralrevik.application.ui.compose.QtActivity
 import ralrevik.application.ui.main.ui.instant.selection.SelectCurrencyActivity
 import ralrevik.application.ui.main.ui.wallet.WalletActivity
+import kotlinx.coroutines.launch
 
 /**
  * Each caseIndex casts target to one fixed type, so a mismatched target throws ClassCastException.
@@ -87,13 +88,7 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
 
         9 -> {
             target as PelmeTorSheetState
-            Tl.h_2.d(
-                target.coroutineScope,
-                null,
-                null,
-                HideSheetSuspendLambda(target, null),
-                3,
-            )
+            target.coroutineScope.launch { HideSheetSuspendLambda(target)(this) }
             // Returned explicitly so this case yields Unit whatever the launch call returns.
             Unit
         }

@@ -1,5 +1,7 @@
 package app.image
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.moengage.pushbase.internal.fragments.DatePickerFragment
 import com.moengage.pushbase.internal.fragments.TimePickerFragment
@@ -44,7 +46,7 @@ internal class DeferredValueFunction(private val caseIndex: Int) : () -> Any? {
 
         8 -> BooleanConfig(true)
 
-        12 -> androidx.compose.foundation.layout.e_2.a(0f, 0f, 3)
+        12 -> PaddingValues(0f.dp, 0f.dp)
 
         else -> Unit
     }

@@ -13,7 +13,7 @@ import app.ui.common.PositionMath;
 import feature.future.FutureStateFlows;
 import profile.ProfileConfig;
 import profile.ProfileDefaults;
-import q0.r1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import ui2.UserConfig;
 
 /**
@@ -56,7 +56,7 @@ public final class DisplayLogSupplier implements Function0 {
             case 11:
                 // Always throws IllegalStateException. The static read before it runs first, which
                 // initialises FutureStateFlows.
-                r1_2 localKycFlow = FutureStateFlows.kycFlow;
+                ProvidableCompositionLocal localKycFlow = FutureStateFlows.kycFlow;
                 throw new IllegalStateException("No default has been passed".toString());
             case 12:
                 return 2;
@@ -72,7 +72,7 @@ public final class DisplayLogSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 18:
                 // Always throws IllegalStateException after reading the PositionMath static.
-                r1_2 localRupeeCacheStore = PositionMath.defaultLocal;
+                ProvidableCompositionLocal localRupeeCacheStore = PositionMath.defaultLocal;
                 throw new IllegalStateException("".toString());
             case 19:
                 return Unit.INSTANCE;
@@ -92,8 +92,8 @@ public final class DisplayLogSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 27:
                 // Builds a new default ProfileConfig on each call.
-                r1_2 profileLocal = ProfileDefaults.ProfileLocal;
-                return new ProfileConfig(UserConfig.DEFAULT, ThemeMode.SystemMode.instance, true, false);
+                ProvidableCompositionLocal profileLocal = ProfileDefaults.ProfileLocal;
+                return new ProfileConfig(UserConfig.DEFAULT, ThemeMode.SystemMode.INSTANCE, true, false);
             case 28:
                 return Unit.INSTANCE;
             default:

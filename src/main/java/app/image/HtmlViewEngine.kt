@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.RelativeLayout
 import app.image.request.HtmlPayload
 import app.image.request.ViewCreationMeta
-import app.sdk.SdkInstance
+import sdk.SdkInstance
 
 internal class HtmlViewEngine(
     context: Context,

@@ -12,7 +12,7 @@ import app.inapp.getContainerId
 import app.inapp.model.InAppConfigMeta
 import app.inapp.model.NonIntrusiveConfigMeta
 import app.inapp.style.ContainerStyle
-import app.model.SdkInstance
+import sdk.SdkInstance
 
 /**
  * Class to handle back button press on an in-app view

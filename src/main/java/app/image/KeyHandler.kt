@@ -8,7 +8,7 @@ import app.inapp.InAppModuleManager
 import app.logger.Logger3
 import app.model.InAppAction
 import app.state.KeyPressState
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity
@@ -65,7 +65,7 @@ internal class KeyHandler(val target: Any, val kind: Int) : View.OnKeyListener {
                         val value = AnalyticsProvider.CleverTapAnalytics.value
                         // The event is sent before the call, so it goes out even if the call
                         // throws.
-                        RalreVikAnalytics.sendEvent(RalreVikEvent(value, "otp-entered"))
+                        AnalyticsManager.sendEvent(RalreVikEvent(value, "otp-entered"))
                         activity.callApiAsPerScreen(otp)
                         return true
                     }

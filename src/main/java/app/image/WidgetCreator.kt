@@ -3,7 +3,7 @@ package app.image
 import android.content.Context
 import app.image.request.ViewCreationMeta
 import app.image.request.CampaignPayload
-import app.sdk.SdkInstance
+import sdk.SdkInstance
 
 internal class WidgetCreator(
     val context: Context,

@@ -6,7 +6,7 @@ import listeners.SelfHandledListener
 import app.image.request.InAppCampaign
 import payloads.SelfHandledCampaignPayload
 import sdk.SdkInstance
-import tasks.ExecutableJob
+import executor.ExecutableJob
 
 /**
  * Runs in two stages: the handler form only reposts itself as a task, and the instance form does

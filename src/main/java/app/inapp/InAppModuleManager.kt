@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
-import app.dispatch3.ExecutableJob
+import executor.ExecutableJob
 import errors.NoActivityException
 import app.image.clearViewFocus
 import app.image.request.CampaignPayload
@@ -12,7 +12,7 @@ import app.image.request.InAppCampaign
 import app.image.scheduleInAppRefresh
 import app.lifecycle.AppBackgroundListener
 import app.logging.Logger
-import app.model.SdkInstance
+import sdk.SdkInstance
 import app.position.InAppPosition
 import app.state.ShowState
 import java.lang.ref.WeakReference

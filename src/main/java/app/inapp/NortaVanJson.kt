@@ -10,7 +10,7 @@ import messages.LogMessages
 import org.json.JSONArray
 import org.json.JSONObject
 import sdk.SdkInstance
-import tasks.ExecutableJob
+import executor.ExecutableJob
 import nortavan.RequestOptions
 import nortavan.NortaVanBatch
 import nortavan.NortaVanEvent

@@ -1,7 +1,6 @@
 package app.kyc
 
-import Tl.C0_2
-import app.datastore.AppSettings
+import app.datastore.ZSettings as AppSettings
 import app.kyc.module.PriorityLevel
 import app.core.Outcome
 import app.core.ResultOutcome
@@ -17,6 +16,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kyc.info.KycRepository
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Re-checks the KYC profile up to three times after a status change and
@@ -24,7 +24,7 @@ import kyc.info.KycRepository
  *
  * @property kycRepo An interface for interacting with the KYC repository.
  */
-class KYCAutoApproveUseCase(
+class KycAutoApproveUseCase(
     private val kycRepo: KycRepo,
     private val kycStatusUseCase: KycInfoTeller,
     settings: AppSettings,
@@ -43,7 +43,7 @@ class KYCAutoApproveUseCase(
     init {
 
         this.logger = kermit.withTag("KYC_status_check")
-        this.scope = CoroutineScope(C0_2.b())
+        this.scope = CoroutineScope(SupervisorJob())
         this.resultFlow = MutableSharedFlow()
     }
 

@@ -1,9 +1,9 @@
 package app.kyc
 
-import Tl.c0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class KycDetailInvoke(
     private val useCase: KYCDetailUseCase
@@ -12,7 +12,7 @@ class KycDetailInvoke(
      * Emits nothing. Collecting only launches fetchData and completes without waiting for it.
      */
     operator fun invoke(): Flow<Unit> = flow {
-        useCase.scope.launch(c0_2.c){
+        useCase.scope.launch(Dispatchers.IO){
             useCase.fetchData()
         }
     }

@@ -1,7 +1,5 @@
 package app.kyc
 
-import Tl.C0_2
-import Tl.M_2
 import app.core.Outcome
 import app.core.ResultOutcome
 import common.orFalse
@@ -16,6 +14,8 @@ import kyc.KycDocumentData
 import feature.kyc.KycRepo
 import feature.kyc.UserRepo
 import app.kyc.module.PriorityLevel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 class KycStatusFetcher(
     private val userRepo: UserRepo,
@@ -23,7 +23,7 @@ class KycStatusFetcher(
     private val settings: ZSettings,
     private val config: ConfigurationProvider,
 ) {
-    private val scope = M_2.a(C0_2.b())
+    private val scope = CoroutineScope(SupervisorJob())
     /**
      * With no replay or buffer, emit suspends until current subscribers receive each value, and
      * values sent while nobody collects are dropped.

@@ -23,13 +23,13 @@ import app.banner.ZBottomSheetNoBar
 import app.fees.FeeDetails
 import app.icon.ColorPalette
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.sheet.BottomSheetContainer
 import app.theme2.StyleLocal
 import ui2.NumberUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 /**
  * Stateless body of the fee sheet. Each feeLines pair becomes one row, in list order; onDismiss is
@@ -82,7 +82,7 @@ fun FeeDetailContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(
-                        IconSource.Resource(iconRes),
+                        Icon.Drawable(iconRes),
                         size = 16.dp,
                         tint = StyleLocal.current.colors.icon.tint,
                     )
@@ -117,7 +117,7 @@ fun FeeDetailContent(
 fun FeeDetailSheet(
     tag: String,
     fees: List<FeeDetails.FeeItem>,
-    sheetState: t1_2,
+    sheetState: SheetState,
     modifier: Modifier = Modifier,
     scope: CoroutineScope = rememberCoroutineScope(),
 ) {

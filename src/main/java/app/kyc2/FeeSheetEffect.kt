@@ -1,10 +1,10 @@
 package app.kyc2
 
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends, so callers such as FeeDetailSheet launch it in a coroutine.
  */
-suspend fun FeeSheetEffect(sheetState: t1_2) {
-    sheetState.b()
+suspend fun FeeSheetEffect(sheetState: SheetState) {
+    sheetState.hide()
 }

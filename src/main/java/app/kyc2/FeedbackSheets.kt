@@ -53,7 +53,7 @@ fun ReasonRow(
         verticalAlignment = Alignment.CenterVertically
     ) {
         TintedIcon(
-            icon = Icon.Drawable2(iconId),
+            icon = Icon.Drawable(iconId),
             size = 16f,
             tint = iconTint
         )

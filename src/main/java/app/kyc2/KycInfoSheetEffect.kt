@@ -1,10 +1,10 @@
 package app.kyc2
 
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 /**
  * Suspends; must be called from a coroutine, like FeeSheetEffect.
  */
-suspend fun KycInfoSheetEffect(sheetState: t1_2) {
-    sheetState.b()
+suspend fun KycInfoSheetEffect(sheetState: SheetState) {
+    sheetState.hide()
 }

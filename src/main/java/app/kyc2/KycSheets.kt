@@ -20,7 +20,7 @@ import app.kyc.module.PriorityLevel
 import app.coin.composition.SheetLaunchAction
 import app.country.CountryFeatureData
 import app.nav.graph.Destination
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import app.wallet.transfer.ResponseFactory
 import kotlinx.coroutines.CoroutineScope
 

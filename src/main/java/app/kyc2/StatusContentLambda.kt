@@ -23,9 +23,9 @@ class StatusContentLambda(
         if ((this).index == 0) {
             // The low bit of changed is always set before interleaveBits. The other fields pass
             // through as stored.
-            IconTextRow(MessengerTaskContinuation.interleaveBits((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
+            IconTextRow(MessengerTaskContinuation.normalizeBitTriplets((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
             return
         }
-        EmptyState(MessengerTaskContinuation.interleaveBits((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
+        EmptyState(MessengerTaskContinuation.normalizeBitTriplets((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
     }
 }

@@ -20,6 +20,16 @@ object Logger2 {
   @Volatile
   @JvmField
   var treeArray = emptyArray<Tree>()
+
+  /** Adds a tree that receives everything logged through forest. */
+  @JvmStatic
+  fun plant(tree: Tree) {
+    require(tree !== forest) { "Cannot plant Logger2 into itself." }
+    synchronized(trees) {
+      trees.add(tree)
+      treeArray = trees.toTypedArray()
+    }
+  }
   abstract class Tree {
     @JvmField
     val explicitTag = ThreadLocal<String>()

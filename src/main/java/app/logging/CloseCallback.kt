@@ -1,6 +1,8 @@
 package app.logging
 
-import alignment.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.MeasurePolicy
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,9 +14,6 @@ import arrangement.RowMeasure
 import arrays.ArrayElements
 import events.ListenerRegistry
 import kotlin.jvm.internal.Intrinsics
-import layout.MeasurePolicy
-import runtime.Composer
-import runtime.ComposerImpl
 import sizing.SizeScope
 import java.util.ArrayList
 
@@ -93,7 +92,7 @@ class CloseCallback(level: PlaybackListener.PositionInfo, resultCode: Int) : Lis
         }
 
         @JvmStatic
-        fun endAndRestartGroup(composer: ComposerImpl, value: Boolean, key: Int): Any? {
+        fun endAndRestartGroup(composer: Composer, value: Boolean, key: Int): Any? {
             composer.end(value)
             composer.startReplaceableGroup(key)
             return composer.nextSlot()

@@ -1,14 +1,15 @@
 package app.logging;
 
-import alignment.Alignment;
 
-import layout.Arrangement;
-import layout.RowScope;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import layout.RowMeasurePolicy;
 
-import measure.MeasurePolicy;
 
-import runtime.ComposerImpl;
 
 import text.TextStyle;
 
@@ -30,12 +31,12 @@ public final class ColorMath implements util.ListenerSet.Event {
         return (style.hashCode() + seed) * multiplier;
     }
 
-    public static MeasurePolicy createStyledView(ComposerImpl c, int group, Arrangement.CardCornerShape containerColor, Alignment.VerticalAlignment expressionSuggestions, ComposerImpl suggestionsContainer, int overlayGroup) {
+    public static MeasurePolicy createStyledView(Composer c, int group, Arrangement.CardCornerShape containerColor, Alignment.VerticalAlignment expressionSuggestions, Composer suggestionsContainer, int overlayGroup) {
         // Leaves two groups open, group and then overlayGroup. The caller must end both, inner one
         // first.
-        c.startGroup(group);
+        c.startReplaceableGroup(group);
         MeasurePolicy measurePolicy = RowMeasurePolicy.create(containerColor, expressionSuggestions, suggestionsContainer);
-        c.startGroup(overlayGroup);
+        c.startReplaceableGroup(overlayGroup);
         return measurePolicy;
     }
 
@@ -62,7 +63,7 @@ public final class ColorMath implements util.ListenerSet.Event {
         return CoreExtsKt.isRelease();
     }
 
-    public static androidx.compose.ui.e_2 applyWeight(RowScope rowScope, androidx.compose.ui.e_2 modifier, float fraction) {
+    public static Modifier applyWeight(RowScope rowScope, Modifier modifier, float fraction) {
         // The fill argument is always true here.
         return rowScope.weight(modifier, fraction, true);
     }

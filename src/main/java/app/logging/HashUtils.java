@@ -1,5 +1,6 @@
 package app.logging;
 
+import androidx.compose.runtime.Composer;
 import app.platform.compat.DoubleUnaryAdapterC;
 import app.platform.compat.DoubleUnaryAdapterB;
 
@@ -12,7 +13,6 @@ import io.sentry.X0_2;
 
 import j$.util.function.DoubleUnaryOperator$Wrapper;
 
-import runtime.Composer;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -78,8 +78,8 @@ public final class HashUtils implements util.ListenerSet.Event {
      * returned, not thrown, so the caller must throw it.
      */
     public static NoWhenBranchMatchedException createEmptyNode(Composer c, int flag) {
-        c.startGroup(flag);
-        c.endGroup();
+        c.startReplaceableGroup(flag);
+        c.endReplaceableGroup();
         return new NoWhenBranchMatchedException();
     }
 

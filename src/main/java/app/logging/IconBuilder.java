@@ -1,5 +1,6 @@
 package app.logging;
 
+import androidx.compose.runtime.Composer;
 import compat.Canvas;
 import compat.Path;
 
@@ -16,7 +17,6 @@ import definition.BeanDefinition;
 
 import resources.ContextCompat;
 
-import runtime.Composer;
 
 import ralrevik.application.Ralrevik;
 
@@ -68,14 +68,14 @@ public final class IconBuilder implements util.ListenerSet.Event {
      * goes out of step.
      */
     public static void resetAll(Composer c) {
-        c.endGroup();
+        c.endReplaceableGroup();
         c.endNode();
-        c.endGroup();
-        c.endGroup();
-        c.endGroup();
+        c.endReplaceableGroup();
+        c.endReplaceableGroup();
+        c.endReplaceableGroup();
         c.endNode();
-        c.endGroup();
-        c.endGroup();
+        c.endReplaceableGroup();
+        c.endReplaceableGroup();
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.logging;
 
-import alignment.Alignment;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.Alignment;
 import layout.BoxMeasurePolicy;
 
-import measure.MeasurePolicy;
 
 import node.ComposeNodeSetter;
 
-import runtime.ComposerImpl;
 
 import co.belrabex.hyperkyc.utils.extensions.CoreExtsKt;
 import co.belrabex.hyperlogger.HyperLogger;
@@ -24,12 +24,12 @@ public final class LogHelper implements util.ListenerSet.Event {
         return (isUnique.hashCode() + seed) * multiplier;
     }
 
-    public static MeasurePolicy createSizedView(ComposerImpl c, int group, Alignment alignment, boolean includeMargin, ComposerImpl composer, int overlayGroup) {
+    public static MeasurePolicy createSizedView(Composer c, int group, Alignment alignment, boolean includeMargin, Composer composer, int overlayGroup) {
         // Leaves two groups open, group and then overlayGroup. The caller must end both, inner one
         // first.
-        c.startGroup(group);
+        c.startReplaceableGroup(group);
         MeasurePolicy measurePolicy =  BoxMeasurePolicy.create(alignment, includeMargin, composer);
-        c.startGroup(overlayGroup);
+        c.startReplaceableGroup(overlayGroup);
         return measurePolicy;
     }
 
@@ -40,7 +40,7 @@ public final class LogHelper implements util.ListenerSet.Event {
         return sb;
     }
 
-    public static void restoreState(int i, ComposerImpl c, int group, ComposeNodeSetter nodeSetter) {
+    public static void restoreState(int i, Composer c, int group, ComposeNodeSetter nodeSetter) {
         // The value is updated before apply, in the same order as ServiceProviders.restoreState.
         c.updateValue(i);
         c.apply(group, nodeSetter);

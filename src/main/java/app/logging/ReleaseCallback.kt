@@ -1,18 +1,18 @@
 package app.logging
 
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasurePolicy
 import coroutines.Continuation
 import definition.Definition
 import events.ListenerRegistry
 import di.instance.InstanceFactory
-import layout.MeasurePolicy
 import module.Module
 import node.UiNode
-import pointer.PointerEventPass
-import pointer.PointerEventScope
 import registry.Registry
-import runtime.Composer
-import runtime.CompositionLocalMap
-import runtime.Updater
 import values.TextValue
 
 class ReleaseCallback(priority: Int, shortLength: Long, format: PlaybackListener.PositionInfo) : ListenerRegistry.Event {

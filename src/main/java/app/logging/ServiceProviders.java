@@ -1,7 +1,7 @@
 package app.logging;
 
-import runtime.Composer;
 
+import androidx.compose.runtime.Composer;
 import node.ComposeNodeSetter;
 
 import coroutines.ExceptionHandler;

@@ -1,5 +1,6 @@
 package app.logging
 
+import androidx.compose.runtime.Composer
 import android.util.Log
 import com.google.android.gms.internal.mlkit_common.zzay
 import com.google.android.gms.internal.mlkit_common.zzbc
@@ -13,8 +14,6 @@ import nodes.Node
 import nodes.NodeValue
 import qualifier.Qualifier
 import resources.StringResources
-import runtime.Composer
-import runtime.ComposerImpl
 import scope.Scope
 import java.io.IOException
 import java.util.Arrays
@@ -59,10 +58,10 @@ class StopCallback(codecName: PlaybackListener.PositionInfo, isAudioEncodingPcm:
         }
 
         @JvmStatic
-        fun restartGroup(composer: ComposerImpl, key: Int): Any? {
-            composer.endGroup()
+        fun restartGroup(composer: Composer, key: Int): Any? {
+            composer.endReplaceableGroup()
             composer.startReplaceableGroup(key)
-            return composer.nextSlot()
+            return composer.rememberedValue()
         }
 
         @JvmStatic

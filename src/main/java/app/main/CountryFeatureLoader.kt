@@ -2,7 +2,7 @@ package app.main
 
 import app.prefs.PreferenceStore
 import app.util2.RequestUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ralrevik.application.Ralrevik
@@ -20,7 +20,7 @@ class CountryFeatureLoader {
         // both cases.
         val response =
             ApiManager.getInstance().getCountryFeatures(CountryManager.getInstance().configHolder.currencySymbol) ?:
-            RequestUtils.createDefaultErrorResponse()
+            RequestUtils.defaultErrorResponse()
         // On any non-success status, the stored flags keep their old values and no event is
         // posted.
         if (response.statusCode == ResponseCode.Success.value) {
@@ -42,7 +42,7 @@ class CountryFeatureLoader {
                 appComponent.setGstEnabled(gstEnabled)
             }
             // Posted after every flag is written, so listeners read the new values.
-            EventBus.getInstance().post(MessageEvent(ApiEventType.EventCallCountryAPISuccessFeature.value, "EVENT_CALL_COUNTRY_FEATURE"))
+            EventBus.getDefault().post(MessageEvent(ApiEventType.EventCallCountryAPISuccessFeature.value, "EVENT_CALL_COUNTRY_FEATURE"))
         }
     }
 }

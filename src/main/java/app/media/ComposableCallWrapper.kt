@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.media
 
-import a0.J_2
+import androidx.compose.foundation.lazy.LazyListState
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -10,7 +11,7 @@ import app.kyc.navigation.KycNavigator
 import app.kyc.navigation.KycRoute
 import loading.ShimmerCard
 import model.MediaType
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import profile.VerifyEmailScreen
 import jalterel.DoneSheet
 import recompose.updateChangedFlags
@@ -57,10 +58,10 @@ class ComposableCallWrapper private constructor(
         // 8, reach Logger.
         when (callbackType) {
             0 -> mediaContent(arg1 as MediaType, arg2 as String, modifier, p1, updateChangedFlags(changed or 1), defaults)
-            7 -> DoneSheet(arg1 as t1_2, arg2 as () -> Unit, modifier, p1, updateChangedFlags(changed or 1), defaults)
+            7 -> DoneSheet(arg1 as SheetState, arg2 as () -> Unit, modifier, p1, updateChangedFlags(changed or 1), defaults)
             // ShimmerCard takes its flags first and the composer in the middle, and arg2 may be
             // null.
-            6 -> ShimmerCard(updateChangedFlags(changed or 1), defaults, arg2 as J_2?, p1, modifier, arg1 as ShimmerState)
+            6 -> ShimmerCard(updateChangedFlags(changed or 1), defaults, arg2 as LazyListState?, p1, modifier, arg1 as ShimmerState)
             5 -> VerifyEmailScreen(arg2 as String, arg1 as (String) -> Unit, modifier, p1, updateChangedFlags(changed or 1), defaults)
             4 -> AboutUsSection(arg1 as () -> Unit, modifier, arg2 as Context?, p1, updateChangedFlags(changed or 1), defaults)
             3 -> showGroup(arg2 as String, arg1 as List<*>, modifier, p1, updateChangedFlags(changed or 1), defaults)

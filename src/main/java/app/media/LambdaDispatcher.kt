@@ -1,5 +1,6 @@
 package app.media
 
+import androidx.compose.foundation.clickable
 import app.ui.summary.TradeHistoryAdapter
 import app.amount.ClickAction
 import app.amount.FlaggedShimmerItem
@@ -12,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.AnimatableFloat
 import binding.BaseTextBinding
@@ -92,7 +93,7 @@ import theme.ColorScheme
 import ui2.OrderSide
 import ui2.OrderType
 import jalteRel.JalteRelUseCaseImpl
-import jalteRel.QuotePairInfo
+import jalteRel.QtPairInfo
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.data.remote.apimanager.ResponseCode
@@ -192,15 +193,15 @@ class LambdaDispatcher(
                 // retry until the state is swapped without a concurrent change
                 do {
                     // The state is re-read on every pass, so the copy is built from the latest
-                    // value. Only pricing is replaced and the other QuotePairInfo fields carry
+                    // value. Only pricing is replaced and the other QtPairInfo fields carry
                     // over. The cast throws if the flow holds any other type.
                     val stateFlow = useCase2.stateFlow
                     val current = stateFlow.value
-                    val info = current as QuotePairInfo
+                    val info = current as QtPairInfo
                 } while (!stateFlow.compareAndSet(
                         current,
                         info.copy(
-                            pricing = QuotePairInfo.PairPricing(
+                            pricing = QtPairInfo.PairPricing(
                                 price.buyPrice,
                                 price.sellPrice,
                                 price.percentage
@@ -353,10 +354,10 @@ class LambdaDispatcher(
             }
 
             11 -> {
-                val keyboardController = this.receiver as Q0_2?
+                val keyboardController = this.receiver as SoftwareKeyboardController?
                 p0 as KeyboardScope
                 // A null receiver makes this a no-op.
-                keyboardController?.b()
+                keyboardController?.hide()
                 return Unit
             }
 
@@ -370,7 +371,7 @@ class LambdaDispatcher(
             13 -> {
                 val onClick = this.receiver as Function0<Unit>
                 p0 as Modifier
-                return androidx.compose.foundation.e_2.c(p0, false, ClickAction(8, onClick), 7)
+                return p0.clickable(onClick = ClickAction(8, onClick))
             }
 
             14 -> {

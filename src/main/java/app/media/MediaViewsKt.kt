@@ -1,5 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.media
 
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
 import android.content.Context
 import android.os.Build
 import androidx.compose.ui.Modifier
@@ -16,18 +29,18 @@ fun loadImage(
     size: Float,
     changed: Int,
     defaults: Int,
-    composer: q0.l_2,
+    composer: Composer,
     modifier: Modifier?,
     mediaUrl: String,
 ) {
-    val composerImpl = composer.i(-1000622734)
+    val composerImpl = composer.startRestartGroup(-1000622734)
     var dirty: Int
     // A bit set in defaults forces the slot to 6. That value fits neither 2 nor 4, so it can never
     // pass the skip test.
     if (defaults and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 6 == 0) {
-        dirty = changed or (if (composerImpl.J(mediaUrl)) 4 else 2)
+        dirty = changed or (if (composerImpl.changed(mediaUrl)) 4 else 2)
     } else {
         dirty = changed
     }
@@ -36,18 +49,18 @@ fun loadImage(
     if (modifierDefaulted != 0) {
         dirty = dirty or 48
     } else if (changed and 48 == 0) {
-        dirty = dirty or (if (composerImpl.J(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     val sizeDefaulted = defaults and 4
     var currentSize = size
     if (sizeDefaulted != 0) {
         dirty = dirty or 384
     } else if (changed and 384 == 0) {
-        dirty = dirty or (if (composerImpl.b(size)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(size)) 256 else 128)
     }
     // Nothing changed and skipping is allowed
-    if (dirty and 147 == 146 && composerImpl.j()) {
-        composerImpl.E()
+    if (dirty and 147 == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
             currentModifier = Modifier
@@ -57,43 +70,40 @@ fun loadImage(
         }
         // The size only reaches the box modifier. The image below is laid out from the plain
         // modifier.
-        val boxModifier = androidx.compose.foundation.layout.a_2.b(
-            androidx.compose.foundation.layout.f_2.g(currentModifier),
-            currentSize,
-        )
-        composerImpl.w(733328855)
+        val boxModifier = currentModifier.fillMaxWidth().aspectRatio(currentSize)
+        composerImpl.startReplaceableGroup(733328855)
         val measurePolicy = Z.g_2.c(C0.b_2.a_2.a, false, composerImpl)
-        composerImpl.w(-1323940314)
-        val keyHash = composerImpl.P
-        val localMap = composerImpl.P()
-        val nodeFactory = X0.e_2.a_2.b_5
+        composerImpl.startReplaceableGroup(-1323940314)
+        val keyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
         val content = V0.u_2.b(boxModifier)
-        if (composerImpl.a !is q0.e_2) {
-            q0.i_2.b()
+        if (composerImpl.applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.C()
-        if (composerImpl.O) {
-            composerImpl.D(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
-        q0.v1_2.a(composerImpl, measurePolicy, X0.e_2.a_2.f_4)
-        q0.v1_2.a(composerImpl, localMap, X0.e_2.a_2.e_4)
-        val setKeyHash = X0.e_2.a_2.i
-        if (composerImpl.O || composerImpl.x() != keyHash) {
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             F2.t_2.d(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        content.invoke(q0.S0_2(composerImpl), composerImpl, 0)
-        composerImpl.w(2058660585)
-        val requestBuilder = j4.g_2.a_2(composerImpl.k(K_2.b_5) as Context)
+        content.invoke(SkippableUpdater(composerImpl), composerImpl, 0)
+        composerImpl.startReplaceableGroup(2058660585)
+        val requestBuilder = j4.g_2.a_2(composerImpl.consume(K_2.b_5) as Context)
         requestBuilder.c = mediaUrl
         requestBuilder.K = k4.e_2(k4.h_2.c)
         requestBuilder.M = null
         requestBuilder.N = null
         requestBuilder.O = null
         val imageRequest = requestBuilder.a()
-        val context = composerImpl.k(K_2.b_5) as Context
+        val context = composerImpl.consume(K_2.b_5) as Context
         val loaderBuilder = Z3.g_2.a_2(context)
         val registryBuilder = Z3.b_2.a_2()
         // The decoder factory depends on the platform version
@@ -127,7 +137,7 @@ fun loadImage(
         V.S_2.a(
             a4.g_2.a(imageRequest, loaderBuilder.a(), null, null, null, 0, composerImpl, 60),
             null,
-            androidx.compose.foundation.layout.f_2.e(currentModifier),
+            currentModifier.fillMaxSize(),
             null,
             null,
             0f,
@@ -138,12 +148,12 @@ fun loadImage(
         )
         T.c_2.j(composerImpl, false, true, false, false)
     }
-    val composerScope = composerImpl.Y()
+    val composerScope = composerImpl.endRestartGroup()
     if (composerScope != null) {
         // The restart gets the resolved modifier and size along with the unchanged defaults.
         // Because of that, the defaults are applied again on the next run and still win over the
         // captured values.
-        composerScope.d = CurrencySheetRestart(currentSize, changed, defaults, currentModifier, mediaUrl)
+        composerScope.updateScope(CurrencySheetRestart(currentSize, changed, defaults, currentModifier, mediaUrl))
     }
 }
 
@@ -151,16 +161,16 @@ fun imageSurface(
     size: Float,
     changed: Int,
     defaults: Int,
-    composer: q0.l_2,
+    composer: Composer,
     modifier: Modifier?,
     mediaUrl: String,
 ) {
-    val composerImpl = composer.i(159921275)
+    val composerImpl = composer.startRestartGroup(159921275)
     var dirty: Int
     if (defaults and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 6 == 0) {
-        dirty = changed or (if (composerImpl.J(mediaUrl)) 4 else 2)
+        dirty = changed or (if (composerImpl.changed(mediaUrl)) 4 else 2)
     } else {
         dirty = changed
     }
@@ -169,12 +179,12 @@ fun imageSurface(
     if (modifierDefaulted != 0) {
         dirty = dirty or 48
     } else if (changed and 48 == 0) {
-        dirty = dirty or (if (composerImpl.J(modifier)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
     }
     var currentSize = size
     // Nothing changed and skipping is allowed
-    if (dirty and 19 == 18 && composerImpl.j()) {
-        composerImpl.E()
+    if (dirty and 19 == 18 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
             currentModifier = Modifier
@@ -182,17 +192,17 @@ fun imageSurface(
         // The 0.56f default is applied only when this body runs. When it is skipped, the restart
         // receives the size exactly as it was passed in.
         currentSize = if (defaults and 4 != 0) 0.56f else currentSize
-        val context = composerImpl.k(K_2.b_5) as Context
+        val context = composerImpl.consume(K_2.b_5) as Context
         val requestBuilder = j4.g_2.a_2(context)
         requestBuilder.c = mediaUrl
         requestBuilder.b()
         val imageRequest = requestBuilder.a()
-        val shape = (composerImpl.k(n0.l1_2.a_5) as n0.k1_2).c
+        val shape = (composerImpl.consume(n0.l1_2.a_5) as n0.k1_2).c
         val styleLocal = StyleLocal
-        val border = V.q_2.a(1, (composerImpl.k(styleLocal) as Style).colors.border.strokeColor())
-        val background = (composerImpl.k(styleLocal) as Style).colors.surface.backgroundColor()
+        val border = V.q_2.a(1, (composerImpl.consume(styleLocal) as Style).colors.border.strokeColor())
+        val background = (composerImpl.consume(styleLocal) as Style).colors.surface.backgroundColor()
         app.ui.modal.F1_2.a(
-            androidx.compose.foundation.layout.f_2.d(currentModifier),
+            currentModifier.fillMaxHeight(),
             shape,
             background,
             0L,
@@ -205,9 +215,9 @@ fun imageSurface(
             24,
         )
     }
-    val composerScope = composerImpl.Y()
+    val composerScope = composerImpl.endRestartGroup()
     if (composerScope != null) {
-        composerScope.d = AddTPSLSheetState(currentSize, changed, defaults, currentModifier, mediaUrl)
+        composerScope.updateScope(AddTPSLSheetState(currentSize, changed, defaults, currentModifier, mediaUrl))
     }
 }
 
@@ -215,16 +225,16 @@ fun mediaContent(
     mediaType: CoachMarkTarget,
     mediaURL: String,
     modifier: Modifier?,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer.i(647214064)
+    val composerImpl = composer.startRestartGroup(647214064)
     var dirty: Int
     if (defaults and 1 != 0) {
         dirty = changed or 6
     } else if (changed and 6 == 0) {
-        val mediaTypeChanged = if (changed and 8 == 0) composerImpl.J(mediaType) else composerImpl.z(mediaType)
+        val mediaTypeChanged = if (changed and 8 == 0) composerImpl.changed(mediaType) else composerImpl.changedInstance(mediaType)
         dirty = changed or (if (mediaTypeChanged) 4 else 2)
     } else {
         dirty = changed
@@ -232,75 +242,75 @@ fun mediaContent(
     if (defaults and 2 != 0) {
         dirty = dirty or 48
     } else if (changed and 48 == 0) {
-        dirty = dirty or (if (composerImpl.J(mediaURL)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(mediaURL)) 32 else 16)
     }
     val modifierDefaulted = defaults and 4
     var currentModifier = modifier
     if (modifierDefaulted != 0) {
         dirty = dirty or 384
     } else if (changed and 384 == 0) {
-        dirty = dirty or (if (composerImpl.J(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
     // Nothing changed and skipping is allowed
-    if (dirty and 147 == 146 && composerImpl.j()) {
-        composerImpl.E()
+    if (dirty and 147 == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         if (modifierDefaulted != 0) {
             currentModifier = Modifier
         }
-        val boxModifier = androidx.compose.foundation.layout.e_2.h(currentModifier, 74, 0f, 2)
+        val boxModifier = currentModifier.padding(74.dp, 0f.dp)
         val measurePolicy = F2.t_2.b(composerImpl, 733328855, C0.b_2.a_2.e, false, composerImpl, -1323940314)
-        val keyHash = composerImpl.P
-        val localMap = composerImpl.P()
-        val nodeFactory = X0.e_2.a_2.b_5
+        val keyHash = composerImpl.compoundKeyHash
+        val localMap = composerImpl.currentCompositionLocalMap
+        val nodeFactory = ComposeUiNode.Constructor
         val content = V0.u_2.b(boxModifier)
-        if (composerImpl.a !is q0.e_2) {
-            q0.i_2.b()
+        if (composerImpl.applier !is Applier) {
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.C()
-        if (composerImpl.O) {
-            composerImpl.D(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.p()
+            composerImpl.useNode()
         }
-        q0.v1_2.a(composerImpl, measurePolicy, X0.e_2.a_2.f_4)
-        q0.v1_2.a(composerImpl, localMap, X0.e_2.a_2.e_4)
-        val setKeyHash = X0.e_2.a_2.i
-        if (composerImpl.O || composerImpl.x() != keyHash) {
+        Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != keyHash) {
             F2.t_2.d(keyHash, composerImpl, keyHash, setKeyHash)
         }
-        T.s_2.f(0, content, q0.S0_2(composerImpl), composerImpl, 2058660585)
+        T.s_2.f(0, content, SkippableUpdater(composerImpl), composerImpl, 2058660585)
         // The URL's changed bits move into the child's first slot
         if (mediaType == CoachMarkTarget.Image) {
-            composerImpl.w(-1905175747)
+            composerImpl.startReplaceableGroup(-1905175747)
             // The URL's two bits sit at 16 and 32 in this dirty value. Shifting right by 3 and
             // masking with 14 moves them to 2 and 4, which is the child's URL slot: 32 becomes 4,
             // 16 becomes 2, and 48 becomes 6. The defaults value 6 marks the child's modifier (2)
             // and size (4) as defaulted, so the 0f and null passed here are replaced inside the
             // child.
             imageSurface(0f, dirty shr 3 and 14, 6, composerImpl, null, mediaURL)
-            composerImpl.U(false)
+            composerImpl.endReplaceableGroup()
         } else if (mediaType == CoachMarkTarget.Gif) {
-            composerImpl.w(-1905078593)
+            composerImpl.startReplaceableGroup(-1905078593)
             loadImage(0f, dirty shr 3 and 14, 6, composerImpl, null, mediaURL)
-            composerImpl.U(false)
+            composerImpl.endReplaceableGroup()
         } else {
             // Only Image, Gif and Other are rendered. Any other value ends the group and throws
             // NoWhenBranchMatchedException.
             if (mediaType != CoachMarkTarget.Other) {
-                composerImpl.w(-892742618)
-                composerImpl.U(false)
+                composerImpl.startReplaceableGroup(-892742618)
+                composerImpl.endReplaceableGroup()
                 throw NoWhenBranchMatchedException()
             }
-            composerImpl.w(-1904981315)
+            composerImpl.startReplaceableGroup(-1904981315)
             otherMediaView(0f, dirty shr 3 and 14, 6, composerImpl, null, mediaURL)
-            composerImpl.U(false)
+            composerImpl.endReplaceableGroup()
         }
         T.c_2.j(composerImpl, false, true, false, false)
     }
-    val composerScope = composerImpl.Y()
+    val composerScope = composerImpl.endRestartGroup()
     if (composerScope != null) {
-        composerScope.d = MediaPreview(mediaType, mediaURL, currentModifier, changed, defaults, 0)
+        composerScope.updateScope(MediaPreview(mediaType, mediaURL, currentModifier, changed, defaults, 0))
     }
 }

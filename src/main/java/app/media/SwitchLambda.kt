@@ -49,7 +49,7 @@ import transactions.ShowLoadingSheetAction
 import transactions.TransactionState
 import ui2.OrderType
 import ralrevik.application.R
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.AddressSource
 import ralrevik.application.ui.exchange.TradeManager
@@ -278,7 +278,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                val data = arg1 as Context
                val viewClass = arg2 as OpenOrdersFragment
 
-                RalreVikAnalytics.trackEmptyStateCtaClick(data.getString(R.string.go_to_order))
+                AnalyticsManager.trackEmptyStateCtaClick(data.getString(R.string.go_to_order))
                // Navigation only happens when the host activity is OrderHistoryActivity. Any other
                // host gets only the analytics event.
                if (viewClass.requireActivity() is OrderHistoryActivity) {
@@ -289,7 +289,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
             12 ->{
                 val data = arg1 as Context
                 val viewClass = arg2 as OrderHistoryFragment
-                RalreVikAnalytics.trackEmptyStateCtaClick(data.getString(R.string.go_to_order))
+                AnalyticsManager.trackEmptyStateCtaClick(data.getString(R.string.go_to_order))
                 if (viewClass.requireActivity() is OrderHistoryActivity) {
                     (viewClass.requireActivity() as OrderHistoryActivity).OrderHistoryNavigator()
                 }

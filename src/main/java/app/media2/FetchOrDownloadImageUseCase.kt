@@ -18,7 +18,7 @@ internal class FetchOrDownloadImageUseCase internal constructor(
         // Each distinct URL string gets its own entry, e.g. "a.png" becomes "image_uri_a.png".
         val preferenceKey = "$keyPrefix$sourceUrl"
         // A stored URI string is returned as-is, without downloading.
-        settings.flowSettings.b(preferenceKey)?.let { uriString ->
+        settings.flowSettings.getStringOrNull(preferenceKey)?.let { uriString ->
             return Uri.parse(uriString)
         }
         val bitmap = downloadImageUseCase.downloadImage(

@@ -6,7 +6,7 @@ import app.crypto.AppUtils;
 import app.dispatch.LogMessageBuilder;
 import app.mvp.views.AccountView;
 import ralrevik.application.data.managers.CoinManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -56,7 +56,7 @@ public final class PinVerifyCallback extends Uj.b_2 {
                     HashMap clickMap = LogMessageBuilder.mapOf("coin", selectedCoinSymbol);
                     RalreVikEvent clickEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                             "wallet-whitelist-verify-account-pin-api-success", clickMap);
-                    RalreVikAnalytics.sendEvent(clickEvent);
+                    AnalyticsManager.sendEvent(clickEvent);
                 }
             }
         } else if (response.returncode == ApiResultCode.InvalidPin.getValue()) {

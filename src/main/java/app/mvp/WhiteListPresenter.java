@@ -57,7 +57,7 @@ public final class WhiteListPresenter<V extends ContactView> extends app.ui.base
 
             // The same observer is subscribed and then passed to disposables.
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.barcode.ui.ScanRoute
 import app.config.MessengerTaskContinuation
 import app.graphics.SurfaceShape
 import app.layout.PaddingValues
-import account.data.PairData
+import account.data.FPairData
 import app.referral.ui.ReferralScreen
 import app.runtime.Composer
 import app.setup.AnalyticsPublisher
@@ -97,7 +97,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         // interleaveBits, and passes defaultFlags unchanged.
         AppNavGraph.AppNavHost(
             appState, mod, analytics, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
         return Unit
       }
@@ -110,20 +110,20 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val defaults = defaultFlags
         ShimmerPlaceholder.show(
             shimmerState, mod, padding, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
         return Unit
       }
 
       2 -> {
-        val pairInfo = state as PairData
+        val pairInfo = state as FPairData
         val list = content as List<*>
         val mod = modifier as Modifier
         val changed = changedFlags
         val defaults = defaultFlags
         OrderListContent.showOrderList(
             pairInfo, list, mod, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
         return Unit
       }
@@ -137,7 +137,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val defaults = defaultFlags
         ReferralScreen.show(
             onCopyCodeClick, onReferNowClick, mod, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
         return Unit
       }
@@ -154,7 +154,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val defaults = defaultFlags
         ScanRoute.show(
             context, onQrCodeScanFailure, onQrCodeScanSuccess, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
         return Unit
       }
@@ -167,7 +167,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val defaults = defaultFlags
         ButtonComposables.buttonSurface(
             mod, shape, composable, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
         return Unit
       }

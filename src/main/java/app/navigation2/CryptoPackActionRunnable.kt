@@ -13,7 +13,7 @@ import jalterel.buysell.QtBuySellScreenState
 import jalterel.buysell.QtBuySellUiState
 import jalterel.buysell.ToggleInternetSheetCoroutine
 import jalterel.data.QtFeeSummaryData
-import Tl.h_2
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of three screen actions chosen by kind. Each kind casts the five untyped arguments to
@@ -83,7 +83,7 @@ class CryptoPackActionRunnable(
                     // A null summary executes nothing.
                     summaryState.summary?.let(onExecuteOrder)
                 } else {
-                    h_2.d(screenState.scope, null, null, ToggleInternetSheetCoroutine(true, screenState, null), 3)
+                    screenState.scope.launch { ToggleInternetSheetCoroutine(true, screenState)() }
                 }
             }
         }

@@ -19,7 +19,7 @@ import app.navhost.NavGraphBuilder
 import app.network.NotificationUtils
 import app.orders.viewmodel.OrderHistoryFragment
 import app.trading.tpsl.OrderItemLambda
-import account.data.PairData
+import account.data.FPairData
 import app.portfolio.ui.CoinDetailSheet
 import app.profile.appearance.AppearanceSheetEffect
 import app.runtime.MutableState2
@@ -148,7 +148,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val subItems =
             second as List<*>
         val pairInfo =
-            third as PairData
+            third as FPairData
         val scope = p1 as LazyListScope
         // The header row is only added when header data is present
         if (header != null) {

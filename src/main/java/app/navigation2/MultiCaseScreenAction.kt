@@ -1,5 +1,6 @@
 package app.navigation2
 
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,8 +24,7 @@ import feature.future.wallet.WalletUiState
 import kyc.KycType
 import kyc.home.KycScreenState
 import kyc.home.KycUiState
-import q0.m0_2
-import Tl.h_2
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of four actions chosen by kind, each casting the five untyped arguments differently. A
@@ -86,7 +86,7 @@ class MultiCaseScreenAction(
                 } else {
                     // Any failed KYC, bank, restriction or email check launches the KYC sheet
                     // effect instead.
-                    h_2.d(screenState.scope, null, null, ShowKycSheetEffect(screenState, null), 3)
+                    screenState.scope.launch { ShowKycSheetEffect(screenState)() }
                 }
             }
 
@@ -95,7 +95,7 @@ class MultiCaseScreenAction(
                 val uiState = secondArg as KycUiState
                 val launchHvKyc = thirdArg as (Boolean) -> Unit
                 val onKycFlowChange = fourthArg as (KycType) -> Unit
-                val isManualKyc = fifthArg as m0_2<Boolean>
+                val isManualKyc = fifthArg as MutableState<Boolean>
                 // The switch always targets Auto. The event is published and the consent sheet
                 // closed before the branch.
                 val targetFlow = KycType.Auto

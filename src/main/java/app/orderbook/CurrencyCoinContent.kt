@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import q0.l_2
 
 // Re-invokes AnimatedCoinInfo with the captured arguments on recomposition.
 class CurrencyCoinContent(
@@ -14,8 +15,8 @@ class CurrencyCoinContent(
     val weight: Float,
     val changed: Int,
     val defaults: Int,
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         // The composer comes from invoke, not from construction. Bit 0 of changed is always set,
         // and defaults is passed as captured.
         AnimatedCoinInfo(
@@ -26,7 +27,7 @@ class CurrencyCoinContent(
             enabled = enabled,
             weight = weight,
             composer,
-            f_2.c(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults
         )
     }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import q0.l_2
 
 // Re-invokes OrderBookSide with the captured arguments on recomposition.
 class ItemsListContent(
@@ -13,8 +14,8 @@ class ItemsListContent(
     val weight: Float,
     val changed: Int,
     val defaults: Int,
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         // Uses the composer given at invoke. Changed is forwarded with bit 0 set, and defaults is
         // forwarded unchanged.
         OrderBookSide(
@@ -24,7 +25,7 @@ class ItemsListContent(
             modifier = modifier,
             weight = weight,
             composer,
-            f_2.c(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults
         )
     }

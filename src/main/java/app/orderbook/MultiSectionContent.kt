@@ -1,11 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import C0.b_2
-import Lb.f_2
 import V.B0_2
 import androidx.compose.ui.Modifier
-import c0.I_2
-import q0.l_2
 import profile.security.SecuritySettingsPanel
 
 // Shared restart action: mode 0 re-invokes renderTabbedBooks, any other mode SecuritySettingsPanel.show.
@@ -22,7 +23,7 @@ class MultiSectionContent private constructor(
     val flagB: Boolean,
     val changed: Int,
     val defaults: Int,
-) : (l_2, Int) -> Unit {
+) : (Composer, Int) -> Unit {
 
     /**
      * Builds mode 0. The slots hold currency, coin, the two content lambdas, pagerState and then
@@ -34,7 +35,7 @@ class MultiSectionContent private constructor(
         orderBookContent: (Any?, Any?, Any?) -> Unit,
         tradesContent: (Any?, Any?, Any?) -> Unit,
         modifier: Modifier,
-        pagerState: I_2,
+        pagerState: PagerState,
         alignment: b_2.c_2,
         flagA: Boolean,
         flagB: Boolean,
@@ -60,7 +61,7 @@ class MultiSectionContent private constructor(
         defaults: Int,
     ) : this(1, onChangePin, onTouchIdChange, onLockTransactionChange, onExportData, modifier, onDeactivateAccount, scrollState, flagA, flagB, changed, defaults)
 
-    override fun invoke(composer: l_2, force: Int) {
+    override fun invoke(composer: Composer, force: Int) {
         // The casts assume the slot layout of the matching constructor. The primary constructor is
         // private, so only those two layouts exist. A mismatched slot would throw
         // ClassCastException. flagA means useTopic in mode 0 and isReferralEnabled otherwise.
@@ -71,12 +72,12 @@ class MultiSectionContent private constructor(
                 orderBookContent = thirdArg as (Any?, Any?, Any?) -> Unit,
                 tradesContent = fourthArg as (Any?, Any?, Any?) -> Unit,
                 modifier = modifier,
-                pagerState = fifthArg as I_2,
+                pagerState = fifthArg as PagerState,
                 alignment = sixthArg as b_2.c_2,
                 useTopic = flagA,
                 enableCheck = flagB,
                 composer,
-                f_2.c(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults,
             )
             else -> SecuritySettingsPanel.show(
@@ -90,7 +91,7 @@ class MultiSectionContent private constructor(
                 modifier = modifier,
                 scrollState = sixthArg as B0_2,
                 composer,
-                f_2.c(changed or 1),
+                updateChangedFlags(changed or 1),
                 defaults,
             )
         }

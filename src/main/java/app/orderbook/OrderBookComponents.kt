@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.CheckboxRow
 import app.banner.ColorBox
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.Palette
 import app.theme2.ThemeAccessors
 import app.trades.OrderBookUIInfo
@@ -149,7 +149,7 @@ public fun renderOrderBook(
           .align(Alignment.CenterEnd)
           .padding(end = 16.dp)
           .clickable { onViewAllClick() },
-        style = withDefaultTextStyle(LocalStyle.current.localStyle.link).copy(color = Color(Palette.link))
+        style = withDefaultTextStyle(StyleLocal.localStyle.current.localStyle.link).copy(color = Color(Palette.link))
       )
     }
     // The same pagerState drives both the tab row and the pager, so a swipe also moves the tab
@@ -178,7 +178,7 @@ public fun renderTabRow(
     // Drawn before the Row, so the tabs paint on top of this 1dp bottom border.
     ColorBox(
       modifier = Modifier.height(1.dp).align(Alignment.BottomStart).fillMaxWidth(),
-      color = LocalStyle.current.colors.border.secondary
+      color = StyleLocal.localStyle.current.colors.border.secondary
     )
     Row(
       modifier = Modifier.fillMaxWidth().padding(start = 16.dp),

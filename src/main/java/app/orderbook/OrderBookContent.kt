@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
-import Lb.f_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import c0.I_2
-import q0.l_2
 import ui.shimmer.ShimmerState
 
 // Re-invokes renderOrderBook with the captured arguments on recomposition.
 class OrderBookContent(
-    val pagerState: I_2,
+    val pagerState: PagerState,
     val currency: String,
     val coin: String,
     val precision: Int,
@@ -23,9 +24,9 @@ class OrderBookContent(
     val changed: Int,
     val changed1: Int,
     val defaults: Int,
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, force: Int) {
-        // Two changed words are passed. Only changed gets bit 0 set; changed1 goes to f_2.c
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
+        // Two changed words are passed. Only changed gets bit 0 set; changed1 goes to Lb.f_2.c
         // without it. Defaults is forwarded as captured. The composer used is the one passed to
         // invoke, not one stored in the class.
         renderOrderBook(
@@ -42,8 +43,8 @@ class OrderBookContent(
             shimmerState = shimmerState,
             modifier = modifier,
             composer,
-            f_2.c(changed or 1),
-            f_2.c(changed1),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
             defaults
         )
     }

@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
-import Lb.f_2
-import Tl.L_2
-import account.data.PairData
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import account.data.FPairData
 import app.ui.amount.ExpansionState
 import androidx.compose.ui.Modifier
-import c0.I_2
-import app.ui.modal.t1_2
-import q0.l_2
+import androidx.compose.material3.SheetState
 import ui.shimmer.ShimmerState
+import kotlinx.coroutines.CoroutineScope
 
 // Re-invokes TradeBook with the captured arguments on recomposition.
 class OrderBookPairContent(
-    val pagerState: I_2,
-    val pairInfo: PairData,
+    val pagerState: PagerState,
+    val pairInfo: FPairData,
     val shimmerState: ShimmerState,
     val onClick: () -> Unit,
     val onTabSelect: (Int) -> Unit,
@@ -23,13 +24,13 @@ class OrderBookPairContent(
     val modifier: Modifier,
     val theme: ExpansionState,
     val weight: Float,
-    val typography: t1_2,
-    val scope: L_2,
+    val typography: SheetState,
+    val scope: CoroutineScope,
     val changed: Int,
     val changed1: Int,
     val defaults: Int,
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         // The second element of both order book pairs may be null and is forwarded as is. Changed
         // gets bit 0 set, while changed1 does not. Defaults and the composer from invoke are
         // passed positionally after scope.
@@ -48,8 +49,8 @@ class OrderBookPairContent(
             typography = typography,
             scope = scope,
             composer,
-            f_2.c(changed or 1),
-            f_2.c(changed1),
+            updateChangedFlags(changed or 1),
+            updateChangedFlags(changed1),
             defaults,
         )
     }

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import q0.l_2
 
 // Re-invokes OrderBookRow with the captured arguments on recomposition.
 class PriceQuantityContent(
@@ -14,8 +15,8 @@ class PriceQuantityContent(
     val isEnabled: Boolean,
     val changed: Int,
     val defaults: Int,
-) : (l_2, Int) -> Unit {
-    override fun invoke(composer: l_2, force: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, force: Int) {
         // Named arguments stop at isEnabled. The composer, changed with bit 0 set, and defaults
         // follow positionally, in that order.
         OrderBookRow(
@@ -26,7 +27,7 @@ class PriceQuantityContent(
             isHighlighted = isHighlighted,
             isEnabled = isEnabled,
             composer,
-            f_2.c(changed or 1),
+            updateChangedFlags(changed or 1),
             defaults,
         )
     }

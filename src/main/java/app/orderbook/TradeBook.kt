@@ -1,6 +1,6 @@
 package app.orderbook
 
-import account.data.PairData
+import account.data.FPairData
 import app.banner.ZCard
 import app.icon.ColorPalette
 import app.icon.Icon
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun TradeBook(
     pagerState: PagerState,
-    pairInfo: PairData,
+    pairInfo: FPairData,
     shimmerState: ShimmerState,
     onClick: () -> Unit,
     onTabSelect: (Int) -> Unit,
@@ -65,7 +65,7 @@ fun TradeBook(
                 horizontalAlignment = Alignment.Start
             ) {
                 StatusRow(
-                    Icon.Drawable2(ColorPalette.tradeBookIcon),
+                    Icon.Drawable(ColorPalette.tradeBookIcon),
                     stringResource(R.string.last_trades),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     onClick = onClick,

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.banner.ZCard
 import app.report.ShimmerTextBlock
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.common.DateTimeLabels
 import feature.future.kycFlow
 import ui.shimmer.ShimmerState
@@ -111,8 +111,8 @@ fun OrderCardShimmer(modifier: Modifier = Modifier, shimmerState: ShimmerState =
             ) {
                 Text(
                     "",
-                    style = LocalStyle.current.typography.caption,
-                    color = LocalStyle.current.colors.content.secondary(),
+                    style = StyleLocal.localStyle.current.typography.caption,
+                    color = StyleLocal.localStyle.current.colors.content.secondary(),
                     modifier = Modifier.fillMaxWidth().padding(10.dp),
                 )
             }

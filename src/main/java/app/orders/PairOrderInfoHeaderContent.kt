@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.futures.enums.LiquidityRole
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 import feature.future.underscoreToSpaces
 
@@ -26,8 +26,8 @@ class PairOrderInfoHeaderContent(
         // name like A_B would show "A B".
         Text(
             text = side.name.underscoreToSpaces(),
-            color = LocalStyle.current.colors.text.primary,
-            style = LocalStyle.current.typography.header.withTitleTextStyle()
+            color = StyleLocal.localStyle.current.colors.text.primary,
+            style = StyleLocal.localStyle.current.typography.header.withTitleTextStyle()
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.report.StatRow
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import ui2.formatNumberDefaults
 
 /**
@@ -59,11 +59,11 @@ fun PnlCard(
                     // Only a result above zero gets the positive colour; exactly zero is shown in
                     // the negative colour.
                     pnlPercent > 0 -> {
-                        LocalStyle.current.colors.indicator.positive
+                        StyleLocal.localStyle.current.colors.indicator.positive
                     }
 
                     else -> {
-                        LocalStyle.current.colors.indicator.negative
+                        StyleLocal.localStyle.current.colors.indicator.negative
                     }
                 },
                 modifier = Modifier.weight(0.4f)

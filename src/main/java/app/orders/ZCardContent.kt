@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ShimmerPlaceholder
 import app.banner.ZDivider
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.list.ShimmerListItem
 import ui.shimmer.ShimmerState
 import app.ui.shimmer.shimmer
@@ -42,29 +42,29 @@ fun ColumnScope.ZCardContent(
             // Each column takes 30% of the row and SpaceEvenly splits the rest into three gaps: on
             // a 300dp row, 90dp columns and 40dp gaps.
             Column(
-                modifier = Modifier.fillMaxWidth(0.3f).shimmer(LocalStyle.current.shapes.small, shimmerState)
+                modifier = Modifier.fillMaxWidth(0.3f).shimmer(StyleLocal.localStyle.current.shapes.small, shimmerState)
             ) {
                 // Text gives the column the height of one body-style line for the shimmer to
                 // cover.
                 Text(
                     text = "",
-                    style = placeholderStyle(LocalStyle.current.typography.body)
+                    style = placeholderStyle(StyleLocal.localStyle.current.typography.body)
                 )
                 ShimmerPlaceholder(shimmerState)
             }
             Column(
-                modifier = Modifier.fillMaxWidth(0.3f).shimmer(LocalStyle.current.shapes.small, shimmerState)
+                modifier = Modifier.fillMaxWidth(0.3f).shimmer(StyleLocal.localStyle.current.shapes.small, shimmerState)
             ) {
                 Text(
                     text = "",
-                    style = placeholderStyle(LocalStyle.current.typography.body)
+                    style = placeholderStyle(StyleLocal.localStyle.current.typography.body)
                 )
                 ShimmerPlaceholder(shimmerState)
             }
         }
         // Height is set explicitly to keep the divider at 1dp.
         ZDivider(
-            modifier = Modifier.height(1.dp).fillMaxWidth().background(LocalStyle.current.colors.line.subtle)
+            modifier = Modifier.height(1.dp).fillMaxWidth().background(StyleLocal.localStyle.current.colors.line.subtle)
         )
         // The row count is fixed at four.
         repeat(4) {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.app.ActivityCompat
 import app.checkout.ClosePositionSheetState
 import app.checkout.PositionDetailSheetState
@@ -71,11 +71,11 @@ class ActionCallback(val kind: Int, val p1: Any, val p2: Any, val p3: Any) : Fun
                 settingLauncher.launch(intent)
             }
         }
-            else -> {            val viewBinding = p1 as Q0_2?
+            else -> {            val viewBinding = p1 as SoftwareKeyboardController?
             val textFieldColors = p2 as FieldColors
             val onClick = p3 as () -> Unit
             // A null binding skips only b(). release and onClick still run.
-            viewBinding?.b()
+            viewBinding?.hide()
             textFieldColors.release()
             onClick()
         }

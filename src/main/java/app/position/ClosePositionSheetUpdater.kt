@@ -26,7 +26,7 @@ class ClosePositionSheetUpdater(
         val pair = HashCombiner.join(contract?.baseAsset, "/", contract?.quoteAsset)
         // Formatted to the contract's quantity precision. A missing precision counts as 0.
         val quantity = NumberUtils.formatNumberDefaults(position.sheetJob?.quantity, NumberUtils.orZeroInt(contract?.quantityPrecision), 2)
-        val price = NumberUtils.orZeroDouble(priceMap[position.sheetJob?.contractPair]?.price())
+        val price = NumberUtils.orZeroDouble(priceMap[position.sheetJob?.contractPair]?.price)
         val decimals = NumberUtils.orZeroInt(contract?.quantityPrecision)
 
         closeSheetState.orderType.value = orderType

@@ -1,7 +1,7 @@
 package app.position
 
-import account.data.PairData
-import account.data.PositionData
+import account.data.FPairData
+import account.data.FPositionData
 import app.checkout.PositionDetailSheetState
 import app.checkout.ShowSheetCoroutine2
 import coins.ui.CoinSelectorAdapter
@@ -19,8 +19,8 @@ class CoinSearchFilter(val coinListViewModel: Any, val kind: Int) : Function2<An
                 val value = coinListViewModel as PositionDetailSheetState
                 // Both fields are set before the launch so the show coroutine reads the new
                 // position and pair.
-                value.sheetJob = p1 as PositionData
-                value.sheetAnimation = p2 as PairData
+                value.sheetJob = p1 as FPositionData
+                value.sheetAnimation = p2 as FPairData
                 value.scope.launch(block = ShowSheetCoroutine2(value))
                 return Unit
             }

@@ -1,7 +1,7 @@
 package app.position
 
-import account.data.BalanceData
-import account.data.PairData
+import account.data.FBalanceData
+import account.data.FPairData
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import feature.future.FutureState
 import future.response.socket.PriceInfo
 import kyc.UserInfo
 import kyc.info.ZKycInfo
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import app.verification.VerificationBottomSheet
 
 /**
@@ -19,10 +19,10 @@ import app.verification.VerificationBottomSheet
  */
 class ComposeScreenContent private constructor(
     val kind: Int,
-    val pairInfoMap: Map<String, PairData>? = null,
+    val pairInfoMap: Map<String, FPairData>? = null,
     val priceMap: Map<String, PriceInfo>? = null,
     val data: Outcome? = null,
-    val pairInfo: BalanceData? = null,
+    val pairInfo: FBalanceData? = null,
     val onRetry: (() -> Unit)? = null,
     val enabled: Boolean = false,
     val modifier: Modifier = Modifier,
@@ -31,7 +31,7 @@ class ComposeScreenContent private constructor(
     val context: Context? = null,
     val userInfo: UserInfo? = null,
     val kycInfo: ZKycInfo? = null,
-    val sheetState: t1_2? = null,
+    val sheetState: SheetState? = null,
     val navigateToKyc: (() -> Unit)? = null,
     val navigateToVerifyEmail: (() -> Unit)? = null,
     val navigateToVerifyBank: (() -> Unit)? = null,
@@ -42,10 +42,10 @@ class ComposeScreenContent private constructor(
      * Sets kind 0. Every value except pairInfo is required here.
      */
     constructor(
-        pairInfoMap: Map<String, PairData>,
+        pairInfoMap: Map<String, FPairData>,
         priceMap: Map<String, PriceInfo>,
         data: Outcome,
-        pairInfo: BalanceData?,
+        pairInfo: FBalanceData?,
         onRetry: () -> Unit,
         enabled: Boolean,
         modifier: Modifier,
@@ -72,7 +72,7 @@ class ComposeScreenContent private constructor(
     constructor(
         userInfo: UserInfo?,
         kycInfo: ZKycInfo?,
-        sheetState: t1_2,
+        sheetState: SheetState,
         navigateToKyc: () -> Unit,
         navigateToVerifyEmail: () -> Unit,
         navigateToVerifyBank: () -> Unit,

@@ -1,9 +1,9 @@
 package app.position
 
-import account.data.PositionData
+import account.data.FPositionData
 
 class IndexedKeyMapper(
-    val items: List<PositionData>,
+    val items: List<FPositionData>,
     itemKey: NullKeyFunction
 ) : Function1<Int, Any?> {
     val itemKey: (Any?) -> Any? = itemKey

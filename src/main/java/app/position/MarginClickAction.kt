@@ -1,12 +1,12 @@
 package app.position
 
-import account.data.PairData
-import account.data.PositionData
+import account.data.FPairData
+import account.data.FPositionData
 
 class MarginClickAction(
-    val position: PairData?,
-    val action: (PositionData, PairData) -> Unit,
-    val item: PositionData
+    val position: FPairData?,
+    val action: (FPositionData, FPairData) -> Unit,
+    val item: FPositionData
 ) : Function0<Unit> {
     override fun invoke() {
         val pair = this.position

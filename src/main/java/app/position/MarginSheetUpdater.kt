@@ -1,8 +1,8 @@
 package app.position
 
-import account.data.BalanceData
-import account.data.PairData
-import account.data.PositionData
+import account.data.FBalanceData
+import account.data.FPairData
+import account.data.FPositionData
 import pelmetor.PelmeTorSheetState
 import app.pelmetor.ShowSheetCoroutine
 import app.ui.common.PositionMath
@@ -12,13 +12,13 @@ import ui2.NumberUtils
 
 class MarginSheetUpdater(
     val marginSheetState: PelmeTorSheetState,
-    val pairInfo: BalanceData?,
+    val pairInfo: FBalanceData?,
     val priceMap: Map<String, PriceInfo>
-) : Function2<PositionData, PairData, Unit> {
+) : Function2<FPositionData, FPairData, Unit> {
 
-    override fun invoke(position: PositionData, contract: PairData) {
+    override fun invoke(position: FPositionData, contract: FPairData) {
         // A pair missing from priceMap gives a null price, which becomes 0.0 below.
-        val currentPrice = priceMap[position.contractPair]?.price()
+        val currentPrice = priceMap[position.contractPair]?.price
         marginSheetState.position.value = position
         marginSheetState.contract.value = contract
         marginSheetState.maxMargin.value = NumberUtils.orZeroDouble(pairInfo?.withdrawalBalance)

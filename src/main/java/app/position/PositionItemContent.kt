@@ -1,41 +1,41 @@
 package app.position
 
-import a0.b_2
-import account.data.PairData
-import account.data.PositionData
-import core.orZeroDouble
-import core.orZeroInt
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import account.data.FPairData
+import account.data.FPositionData
+import app.core.orZeroDouble
+import app.core.orZeroInt
 import format.Navigator
 import future.buildPairSymbol
 import app.orders.PositionCard
-import q0.l_2
 import future.response.socket.PriceInfo
 import ui2.NumberUtils
 
 class PositionItemContent(
-    val items: List<PositionData>,
-    val pairInfoMap: Map<String, PairData>,
+    val items: List<FPositionData>,
+    val pairInfoMap: Map<String, FPairData>,
     val priceMap: Map<String, PriceInfo>,
-    val onAddTpSl: (PositionData, PairData) -> Unit,
-    val onClosePosition: (PositionData, PairData) -> Unit,
-    val onMarginClick: (PositionData, PairData) -> Unit
-) : Function4<b_2, Int, l_2, Int, Unit> {
-    override fun invoke(scope: b_2, index: Int, viewGroup: l_2, flags: Int) {
+    val onAddTpSl: (FPositionData, FPairData) -> Unit,
+    val onClosePosition: (FPositionData, FPairData) -> Unit,
+    val onMarginClick: (FPositionData, FPairData) -> Unit
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, index: Int, viewGroup: Composer, flags: Int) {
         // Skip when neither the scope nor the index changed and the composer allows skipping
-        val scopeFlags = if ((flags and 0xe) == 0) (if (viewGroup.J(scope)) 4 else 2) or flags else flags
+        val scopeFlags = if ((flags and 0xe) == 0) (if (viewGroup.changed(scope)) 4 else 2) or flags else flags
 
         // 0x70 holds the index bits. 32 or 16 is added only when the caller left them unset.
-        val dirty = if ((flags and 0x70) == 0) scopeFlags or (if (viewGroup.c(index)) 32 else 16) else scopeFlags
+        val dirty = if ((flags and 0x70) == 0) scopeFlags or (if (viewGroup.changed(index)) 32 else 16) else scopeFlags
 
         // 0x2db masks bits 1, 2, 8, 16, 64, 128 and 512. 146 is 2 + 16 + 128, so it needs those
         // three set and the rest clear.
-        if ((dirty and 0x2db) == 146 && viewGroup.j()) {
-            viewGroup.E()
+        if ((dirty and 0x2db) == 146 && viewGroup.skipping) {
+            viewGroup.skipToGroupEnd()
         } else {
             val localItem = items[index]
 
-            viewGroup.w(-1055918110)
-            viewGroup.w(-449703871)
+            viewGroup.startReplaceableGroup(-1055918110)
+            viewGroup.startReplaceableGroup(-449703871)
 
             val localPairInfo = pairInfoMap[localItem.contractPair]
 
@@ -84,44 +84,44 @@ class PositionItemContent(
             val localTpSl = toPositionSide(localPositionSide)
 
             // Each action is remembered and only recreated when its inputs change
-            viewGroup.w(-558851656)
+            viewGroup.startReplaceableGroup(-558851656)
             // Each action block checks the pair info, its own callback and the item. Changing one
             // callback leaves the other two actions stored as they are.
-            val addTpSlChanged = viewGroup.z(localPairInfo) or viewGroup.J(onAddTpSl) or viewGroup.z(localItem)
-            var localAddTpSlAction = viewGroup.x()
-            val emptyMarker = l_2.a_2.a
+            val addTpSlChanged = viewGroup.changedInstance(localPairInfo) or viewGroup.changed(onAddTpSl) or viewGroup.changedInstance(localItem)
+            var localAddTpSlAction = viewGroup.rememberedValue()
+            val emptyMarker = Composer.Empty
             // A new action is also built when the slot still holds emptyMarker, as on the first
             // pass.
             if (addTpSlChanged || localAddTpSlAction == emptyMarker) {
                 localAddTpSlAction = AddTpSlAction(localPairInfo, onAddTpSl, localItem)
-                viewGroup.q(localAddTpSlAction)
+                viewGroup.updateRememberedValue(localAddTpSlAction)
             }
-            viewGroup.I()
+            viewGroup.endReplaceableGroup()
 
-            viewGroup.w(-558838978)
-            val closePositionChanged = viewGroup.z(localPairInfo) or viewGroup.J(onClosePosition) or viewGroup.z(localItem)
-            var localClosePositionAction = viewGroup.x()
+            viewGroup.startReplaceableGroup(-558838978)
+            val closePositionChanged = viewGroup.changedInstance(localPairInfo) or viewGroup.changed(onClosePosition) or viewGroup.changedInstance(localItem)
+            var localClosePositionAction = viewGroup.rememberedValue()
             if (closePositionChanged || localClosePositionAction == emptyMarker) {
                 localClosePositionAction = ClosePositionAction(localPairInfo, onClosePosition, localItem)
-                viewGroup.q(localClosePositionAction)
+                viewGroup.updateRememberedValue(localClosePositionAction)
             }
-            viewGroup.I()
+            viewGroup.endReplaceableGroup()
 
-            viewGroup.w(-558826180)
-            val marginClickChanged = viewGroup.z(localPairInfo) or viewGroup.J(onMarginClick) or viewGroup.z(localItem)
-            var localMarginClickAction = viewGroup.x()
+            viewGroup.startReplaceableGroup(-558826180)
+            val marginClickChanged = viewGroup.changedInstance(localPairInfo) or viewGroup.changed(onMarginClick) or viewGroup.changedInstance(localItem)
+            var localMarginClickAction = viewGroup.rememberedValue()
             if (marginClickChanged || localMarginClickAction == emptyMarker) {
                 localMarginClickAction = MarginClickAction(localPairInfo, onMarginClick, localItem)
-                viewGroup.q(localMarginClickAction)
+                viewGroup.updateRememberedValue(localMarginClickAction)
             }
-            viewGroup.I()
+            viewGroup.endReplaceableGroup()
 
             // These casts rely on each slot holding the action object stored in its block above.
             PositionCard(localBuildPairSymbol, localLeverage, localComponent1, localFormattedComponent2, localComponent3, localPositionSize, localRoundToString, localEntryPrice, localFormatPrice, localLiquidationPrice, localTpSl, localAddTpSlAction as () -> Unit, localClosePositionAction as () -> Unit, localMarginClickAction as () -> Unit, null, viewGroup, 0, 0, 16384)
 
             // These two calls pair with the two viewGroup.w calls made before the item was read.
-            viewGroup.I()
-            viewGroup.I()
+            viewGroup.endReplaceableGroup()
+            viewGroup.endReplaceableGroup()
         }
     }
 }

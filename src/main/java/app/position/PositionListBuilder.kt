@@ -1,8 +1,8 @@
 package app.position
 
-import a0.H_2
-import account.data.PairData
-import account.data.PositionData
+import androidx.compose.foundation.lazy.LazyListScope
+import account.data.FPairData
+import account.data.FPositionData
 import app.core.Outcome
 import future.response.socket.PriceInfo
 
@@ -11,16 +11,16 @@ import future.response.socket.PriceInfo
  * reach rows only in the non-empty Success branch.
  */
 class PositionListBuilder(
-    val data: Outcome<String, List<PositionData>>,
+    val data: Outcome<String, List<FPositionData>>,
     val flag: Boolean,
     val onRetry: () -> Unit,
-    val pairInfoMap: Map<String, PairData>,
+    val pairInfoMap: Map<String, FPairData>,
     val priceMap: Map<String, PriceInfo>,
-    val onAddTpSl: (PositionData, PairData) -> Unit,
-    val onClosePosition: (PositionData, PairData) -> Unit,
-    val onMarginClick: (PositionData, PairData) -> Unit
-) : Function1<H_2, Unit> {
-    override fun invoke(scope: H_2) {
+    val onAddTpSl: (FPositionData, FPairData) -> Unit,
+    val onClosePosition: (FPositionData, FPairData) -> Unit,
+    val onMarginClick: (FPositionData, FPairData) -> Unit
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(scope: LazyListScope) {
         when (data) {
             is Outcome.Failure -> C.j_2.b(scope, null, y0.a_2(-1991939311, ListStatusItem(flag, data, onRetry), true), 3)
 

@@ -1,7 +1,8 @@
 package app.position
 
-import account.data.PairData
-import account.data.PositionData
+import androidx.compose.foundation.layout.fillMaxHeight
+import account.data.FPairData
+import account.data.FPositionData
 import app.core.Outcome
 import app.futures.enums.PositionDirection
 import app.orders.PositionSide
@@ -26,13 +27,13 @@ import kotlin.math.abs
  */
 @Composable
 fun PositionTable(
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     priceMap: Map<String, PriceInfo>,
-    data: Outcome<String, List<PositionData>>,
+    data: Outcome<String, List<FPositionData>>,
     onRetry: () -> Unit,
-    onAddTpSl: (position: PositionData, pairData: PairData) -> Unit,
-    onClosePosition: (position: PositionData, pairData: PairData) -> Unit,
-    onMarginClick: (position: PositionData, pairData: PairData) -> Unit,
+    onAddTpSl: (position: FPositionData, pairData: FPairData) -> Unit,
+    onClosePosition: (position: FPositionData, pairData: FPairData) -> Unit,
+    onMarginClick: (position: FPositionData, pairData: FPairData) -> Unit,
     toShowColumn: Boolean,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState()
@@ -46,7 +47,7 @@ fun PositionTable(
 
     LiftUpShadow(
         isScrolled,
-        androidx.compose.foundation.layout.f_2.d(modifier)
+        modifier.fillMaxHeight()
     ) {
         val contentPadding = FutureStateFlows.LocalContentPadding.current
         val verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -70,8 +71,8 @@ fun PositionTable(
 /** Returns zeros when the position or its pair is missing. */
 fun calculateProfitLoss(
     price: Double,
-    position: PositionData?,
-    pair: PairData?
+    position: FPositionData?,
+    pair: FPairData?
 ): Triple<Double, Double, Double> {
     if (position == null || pair == null) return Triple(0.0, 0.0, 0.0)
     val sign = if (position.k == PositionDirection.LONG) 1 else -1

@@ -24,9 +24,9 @@ import app.trade.ui2.TpslBottomSheets
 import app.trade.ui2.TpslPositionSheet
 import app.trade.ui2.TpslPositionSheetState
 import app.trade.ui2.rememberAddTpslSheetState
-import account.data.BalanceData
-import account.data.PairData
-import account.data.PositionData
+import account.data.FBalanceData
+import account.data.FPairData
+import account.data.FPositionData
 import feature.future.FutureState
 import feature.future.FutureStateFlows
 import future.response.socket.PriceInfo
@@ -41,10 +41,10 @@ import java.util.Locale
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun renderPositionView(
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     priceMap: Map<String, PriceInfo>,
-    data: Outcome<String, List<PositionData>>,
-    balance: BalanceData?,
+    data: Outcome<String, List<FPositionData>>,
+    balance: FBalanceData?,
     onRetry: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier,

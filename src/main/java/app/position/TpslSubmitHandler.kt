@@ -1,7 +1,7 @@
 package app.position
 
-import account.data.PairData
-import account.data.PositionData
+import account.data.FPairData
+import account.data.FPositionData
 import androidx.lifecycle.viewModelScope
 import app.trade.ui2.AddTPSLSheetState
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ class TpslSubmitHandler(
     private val addState: AddTPSLSheetState,
     private val capturedMarkPrices: Map<String, Double>,
 ) {
-    operator fun invoke(position: PositionData, pairData: PairData) {
+    operator fun invoke(position: FPositionData, pairData: FPairData) {
         val pair = position.contractPair
         val sheetState = addState
         // The mark prices given at construction go to the sheet as they are.

@@ -20,7 +20,7 @@ import java.util.List;
 
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.managers.CountryManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.wallet.Coin;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -60,7 +60,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
             .d(Xj.a_2.b).b(Ij.a_2.a());
         final AnalyticLogCallback observer = new AnalyticLogCallback();
         single.a(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
             }
         };
         single.a(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -262,7 +262,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                 }
             };
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -348,7 +348,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                 }
             };
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
 
     }
@@ -440,7 +440,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                 }
             };
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -505,7 +505,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                 }
             };
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         }
     }
 
@@ -571,7 +571,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                                    ApiResultCode.Success.getValue()) {
                             // Order on success: track the event, set the fingerprint preference,
                             // save both verification ids, then notify the view.
-                            RalreVikAnalytics.trackForgotPin();
+                            AnalyticsManager.trackForgotPin();
 
                             // Records the UserCancelled fingerprint status once a forgot-pin
                             // request succeeds.
@@ -603,7 +603,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
             }
         };
         single.a(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     // endregion

@@ -10,7 +10,7 @@ import app.prefs.PreferenceStore;
 import app.utils.StringUtils;
 
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -61,10 +61,10 @@ public final class VerifyAccountPinCallback extends Uj.b_2 {
                 }
             } else if (response.returncode == ApiResultCode.Success.getValue()) {
                 // On success, analytics run first, before any state is stored.
-                RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics
                                                               .getValue(),
                                                           "user-login"));
-                RalreVikAnalytics.syncPublicGuid();
+                AnalyticsManager.syncPublicGuid();
 
                 // Reset counter
                 AppUtils.resetPasswordAttemptCount();
@@ -121,7 +121,7 @@ public final class VerifyAccountPinCallback extends Uj.b_2 {
             } else if (response.returncode == ApiResultCode.InvalidPin.getValue()) {
                 // For an invalid pin, the event is tracked, then the message is shown and the
                 // attempt count passed; each view call checks attachment separately.
-                RalreVikAnalytics.trackInvalidPin(response.returncode,
+                AnalyticsManager.trackInvalidPin(response.returncode,
                                                 "/verifyaccountpin",
                                                 response.err);
                 if (presenter.isViewAttached()) {

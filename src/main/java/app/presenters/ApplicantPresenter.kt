@@ -55,7 +55,7 @@ class ApplicantPresenter<V: ApplicantView>: BasePresenter<V>() {
             .d(Xj.a_2.b)
             .b(Ij.a_2.a())
             .a(observer)
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
 }

@@ -65,7 +65,7 @@ class DocumentUploadPresenter<V : DocumentUploadView> : BasePresenter<V>() {
         ).d(Xj.a_2.b)
             .b(Ij.a_2.a())
             .a(observer)
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
 }

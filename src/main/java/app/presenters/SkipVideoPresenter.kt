@@ -43,6 +43,6 @@ class SkipVideoPresenter<V : SkipVideoView> : BasePresenter<V>() {
                 .d(Xj.a_2.b)
                 .b(Ij.a_2.a())
                 .a(observer)
-        disposables.c(observer)
+        disposables.add(observer)
     }
 }

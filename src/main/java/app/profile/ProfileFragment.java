@@ -61,7 +61,7 @@ import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.data.managers.TwitterLoginCallback;
 import ralrevik.application.data.managers.TwitterSignIn;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.FireBaseFileStatus;
 import ralrevik.application.data.models.MessageEvent;
 import ralrevik.application.data.models.RalreVikEvent;
@@ -88,7 +88,7 @@ import app.ui.webview.FreshdeskPermissionListener;
 
 import app.firebase.TaskCompleteListener;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import phone.NumberUtils;
 
@@ -489,7 +489,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // device accounts.
         if (accountEmail.equals(binding.searchInput.getText().toString().trim())) {
 
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "contact-permission-used"));
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "contact-permission-used"));
 
         }
         // The email is trimmed here, although validateEmail checked the untrimmed text.

@@ -1,14 +1,15 @@
 package app.ratealert
 
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.DeleteAlertResponse
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
 class DeleteRateAlertCallback(private val presenter: RateAlertViewModel) :
-    Uj.b_2<NewApiServerResponse>() {
+    DisposableSingleObserver<NewApiServerResponse>() {
 
     /**
      * Errors only hide progress; no message reaches the user.
@@ -22,7 +23,7 @@ class DeleteRateAlertCallback(private val presenter: RateAlertViewModel) :
         if (newApiServerResponse.statusCode == ResponseCode.Success.value) {
             // Deletes receive no rate, so the rate of currentAlert is logged; it and the pair may
             // be null.
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "rate-alert-delete-success",

@@ -9,7 +9,7 @@ import StringUtils.StringUtils
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -17,6 +17,9 @@ import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.AlertData
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.data.remote.apimanager.responses.UserAlertsResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
 /**
  * Loads rate alerts for the selected coin and exposes them, with loading and requesting flags, to
@@ -46,7 +49,7 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
         // The coin symbol may be null when no coin is selected.
         val coinDetailMap: HashMap<String, Any?> =
             LogMessageBuilder.createMap("coin", selectedCoin.value?.getCurrencySymbol())
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.getValue(),
                 "rate-alert-api-initiated",
@@ -56,9 +59,9 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
         // The symbol is read when the request starts; the success event rereads selectedCoin, so
         // it may name a later coin.
         val single = SingletonHolder.getInstance().rateAlertListApi(selectedCoin.value?.getCurrencySymbol())
-            .d(Xj.a_2.b)
-            .b(Ij.a_2.a())
-        val observer = object : Uj.b_2<NewApiServerResponse>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
             // An error only clears requesting; alerts keep their previous value and no message is
             // shown.
             override fun onError(e: Throwable) {
@@ -69,7 +72,7 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
                 if (response.statusCode == ResponseCode.Success.value) {
                     val coinDetailMap: HashMap<String, Any?> =
                         LogMessageBuilder.createMap("coin", selectedCoin.value?.getCurrencySymbol())
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.getValue(),
                             "rate-alert-api-success",
@@ -97,8 +100,8 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
                 requesting.set(false)
             }
         }
-        single.a(observer)
-        disposables.c(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**

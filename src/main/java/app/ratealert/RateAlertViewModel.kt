@@ -14,6 +14,10 @@ import ralrevik.application.data.remote.apimanager.responses.AlertData
 import ralrevik.application.data.remote.apimanager.responses.GetLTPResponse
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.ui.exchange.models.TradePair
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
 class RateAlertViewModel : BaseViewModel<RateAlertView?>() {
     val isDeleting: ObservableField<Boolean> = ObservableField(false)
@@ -39,10 +43,10 @@ class RateAlertViewModel : BaseViewModel<RateAlertView?>() {
         SingletonHolder.getInstance()
         // When no pair is selected, an empty pair name is sent.
         val task = AccountStatusLtpCountryTask(selectedTradePair.value?.tradePairName ?: "", 2)
-        val single = Rj.b_2(task)
-            .d(Xj.a_2.b)
-            .b(Ij.a_2.a())
-        val observer = object : Uj.b_2<NewApiServerResponse>() {
+        val single = Single.fromCallable(task)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
             override fun onError(e: Throwable) {
                 isLoading.set(false)
             }
@@ -67,7 +71,7 @@ class RateAlertViewModel : BaseViewModel<RateAlertView?>() {
                 }
             }
         }
-        single.a(observer)
-        disposables.c(observer)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 }

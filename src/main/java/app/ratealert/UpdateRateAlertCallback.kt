@@ -1,17 +1,18 @@
 package app.ratealert
 
 import app.dispatch.LogMessageBuilder
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.data.remote.apimanager.responses.UpdateAlertResponse
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
 class UpdateRateAlertCallback(
     private val presenter: RateAlertViewModel,
     private val rate: String
-) : Uj.b_2<NewApiServerResponse>() {
+) : DisposableSingleObserver<NewApiServerResponse>() {
 
     /**
      * Errors only hide progress; no message reaches the user.
@@ -31,7 +32,7 @@ class UpdateRateAlertCallback(
             // Records the rate passed to this callback, not the view model's rateText.
             parameterMap["rate"] = rate
 
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "rate-alert-update-success",

@@ -39,7 +39,7 @@ import ralrevik.application.Ralrevik
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.CountryManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.Event
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
@@ -62,7 +62,7 @@ import ralrevik.application.utils.Utils
  */
 class ReceiveAddressFragment : BaseFragment() {
     private var activity: FragmentActivity? = null
-    private var binding: RefreshListBinding? = null
+    var binding: RefreshListBinding? = null
 
     private val contacts = ArrayList<ContactData>()
     private var adapter: ContactAdapter? = null
@@ -166,7 +166,7 @@ class ReceiveAddressFragment : BaseFragment() {
                 val currencySymbol = CoinManager.getInstance().selectedCoinSymbol
                 val dataMap: MutableMap<String, Any> = HashMap()
                 dataMap["coin"] = currencySymbol
-                RalreVikAnalytics.sendEvent(
+                AnalyticsManager.sendEvent(
                     RalreVikEvent(
                         AnalyticsProvider.CleverTapAnalytics.value,
                         "wallet-add-receive-tap",
@@ -210,7 +210,7 @@ class ReceiveAddressFragment : BaseFragment() {
      * Unlike setReceiveAddressAdapter, a failed permission check returns straight after the
      * prompt. No request is sent then.
      */
-    private fun syncReceiveBitcoin() {
+    fun syncReceiveBitcoin() {
         try {
             val isAllowedForSending: Boolean
             if (CountryManager.getInstance().configHolder.isAllowed()) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import network.ApiResult
+import result.ApiResult
 import referral2.ReferralApi
 
 class ReferralRepoImpl(

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.FabIcon
 import app.banner.FabSize
 import app.banner.ZCard
-import app.icon.Drawable2
+import app.icon.Icon.Drawable
 import app.setup.ActionLambda
 import ui.shimmer.ShimmerState
 import app.icon.ColorPalette
@@ -55,7 +55,7 @@ fun ChartCardWithButton(
         // The click area is applied before the padding, so the 4dp inset stays inside the tappable
         // area.
         FabIcon(
-            icon = Drawable2(ColorPalette.mainChartIcon),
+            icon = Drawable(ColorPalette.mainChartIcon),
             size = FabSize.Small,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
@@ -72,7 +72,7 @@ fun ChartPager(
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
-    pairState: PairUiState,
+    pairState: FPairUiState,
     navToChart: () -> Unit,
     modifier: Modifier = Modifier,
     shimmerState: ShimmerState = LocalUiStates.current.shimmerState,

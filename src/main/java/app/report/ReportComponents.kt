@@ -1,6 +1,6 @@
 package app.report
 
-import account.data.PairData
+import account.data.FPairData
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -158,7 +158,7 @@ fun PriceRow(
  */
 @Composable
 fun PairCard(
-    pairInfo: PairData,
+    pairInfo: FPairData,
     priceInfo: PriceInfo?,
     marketPrice: MarketPrice?,
     tickerData: FSSymbolTickerData?,

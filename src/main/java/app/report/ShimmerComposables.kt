@@ -13,8 +13,8 @@ import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.banner.colorDivider
 import app.banner.spacerWidth
-import app.theme2.LocalStyle
-import app.ui.modal.Text
+import app.theme2.StyleLocal
+import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
@@ -98,7 +98,7 @@ fun ShimmerTextBlock(
     shimmerState: ShimmerState = rememberShimmerState()
 ) {
     // With no shimmerState argument, the block animates from its own remembered state.
-    val local = LocalStyle.current
+    val local = StyleLocal.localStyle.current
 
     Column(
         modifier = modifier

@@ -5,7 +5,7 @@ import inbox.DataPoint
 /**
  * Carries the data points together with their batch metadata and SDK identifiers.
  */
-class ReportBatch(
+internal class ReportBatch(
     val dataPoints: List<DataPoint>,
     val batchMeta: BatchMeta,
     val sdkIdentifiers: SdkIdentifiers

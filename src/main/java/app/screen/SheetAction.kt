@@ -2,7 +2,7 @@ package app.screen
 
 import app.banner.ZBottomSheetNoBarShowEffect
 import app.orderbook.TradeBookPagerEffect
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

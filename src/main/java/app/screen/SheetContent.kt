@@ -31,7 +31,7 @@ import app.banner.TabSize
 import app.banner.ZBottomSheet
 import app.banner.ZBottomSheetNoBar
 import app.core.orZeroLong
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -47,7 +47,7 @@ fun IconTitleRow(
     modifier: Modifier = Modifier,
     showIcon: Boolean = false,
 ) {
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
     Surface(
         modifier = modifier,
         shape = style.shape.medium,
@@ -160,7 +160,7 @@ fun AmountSheetContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            val style = LocalStyle.current
+            val style = StyleLocal.localStyle.current
             Text(
                 text = title,
                 color = style.colors.primaryText.normal(),

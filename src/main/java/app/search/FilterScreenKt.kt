@@ -1,8 +1,8 @@
 package app.search
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ import profile.referral.TemporaryReferralViewModel
 @Composable
 fun FilterItemsList(state: TemporaryReferralUiState, searchState: SearchScreenState, modifier: Modifier = Modifier) {
     // Nothing is drawn inside the Box until referralDetails and its items are both non-null.
-    Box(modifier = f_2.e(modifier), contentAlignment = Alignment.TopStart) {
+    Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         state.referralDetails?.items?.let { items ->
             val filteredDrops =
                 if (searchState.query.value.isNotBlank()) {
@@ -56,7 +56,7 @@ fun FilterScreen(
         topBar = {
             showToolbar(
                 title = stringResource(2131953199),
-                navigationType = Icon.Drawable2(drawableResId = ColorPalette.navigationIcon),
+                navigationType = Icon.Drawable(ColorPalette.navigationIcon),
                 navigateUp = navigateUp
             )
         }

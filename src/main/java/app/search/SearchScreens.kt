@@ -139,7 +139,7 @@ object SearchScreens {
             onValueChange = onValueChange,
             placeholder = placeholder,
             modifier = modifier,
-            icons = Pair(Icon.Resource(R.drawable.ic_search), null),
+            icons = Pair(Icon.Drawable(R.drawable.ic_search), null),
             onClear = {
                 focusRequester.freeFocus()
                 onClear()

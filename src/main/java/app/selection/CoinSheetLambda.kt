@@ -41,7 +41,7 @@ class CoinSheetLambda(
         this.baseCurrency,
         this.contexts,
         `$composer`,
-        MessengerTaskContinuation.interleaveBits(this.applyTagInsets or 1),
+        MessengerTaskContinuation.normalizeBitTriplets(this.applyTagInsets or 1),
         this.initialRetryCount,
     )
   }

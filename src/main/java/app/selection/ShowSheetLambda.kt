@@ -34,7 +34,7 @@ class ShowSheetLambda(
         this.currency,
         this.configureTagRule,
         `$composer`,
-        MessengerTaskContinuation.interleaveBits(this.applyTagInsets or 1),
+        MessengerTaskContinuation.normalizeBitTriplets(this.applyTagInsets or 1),
         this.initialRetryCount,
     )
   }

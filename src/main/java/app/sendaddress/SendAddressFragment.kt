@@ -54,6 +54,8 @@ import ralrevik.application.utils.NetworkUtils
 import ralrevik.application.utils.Utils
 import java.math.BigDecimal
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -219,13 +221,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     private fun setupObserver() {
         if (viewModel != null) {
-            Tl.h_2.d(
-                viewModel!!.viewModelScope,
-                Tl.c0_2.c.B0(viewModel!!.extraContext),
-                null,
-                CryptoWithdrawalStatusJob(viewModel!!, null),
-                2
-            )
+            viewModel!!.viewModelScope.launch(Dispatchers.IO.plus(viewModel!!.extraContext)) { CryptoWithdrawalStatusJob(viewModel!!)() }
         }
         // The observer is bound to the activity lifecycle, not the fragment view, so it keeps
         // receiving states until the activity is destroyed.
@@ -344,7 +340,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                     single.a(subscriber)
                     // The subscription is held by the ViewModel's disposables, so its lifetime
                     // follows the ViewModel rather than this fragment.
-                    viewModel!!.disposables.c(subscriber)
+                    viewModel!!.disposables.add(subscriber)
                 } else {
                     // Offline, an error state is posted first and then a message state. Observers
                     // see them in that order.
@@ -379,7 +375,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                             .b(Ij.a_2.a())
                         val subscriber = VerificationSubscriber(viewModel!!)
                         single.a(subscriber)
-                        viewModel!!.disposables.c(subscriber)
+                        viewModel!!.disposables.add(subscriber)
                     } else {
                         uiState.k(ViewState.MessageState("No network connection."))
                     }

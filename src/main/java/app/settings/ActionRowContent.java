@@ -1,12 +1,13 @@
 package app.settings;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.checks.HashUtils;
 import app.kyc.ui2.BuySellButtonsKt;
 import app.account.LoginButtons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import q0.l_2;
 import androidx.compose.ui.Modifier;
 
 public final class ActionRowContent implements Function2 {
@@ -42,22 +43,22 @@ public final class ActionRowContent implements Function2 {
 		final Function0 onSecondaryClick = this.onSecondaryClick;
 		final Modifier modifier = this.modifier;
 		final int otherFlags = this.otherFlags;
-		final l_2 composer = (l_2) arg0;
+		final Composer composer = (Composer) arg0;
 
 		// 0 draws SupportSection and 1 draws BuySellButtons. Any other value falls through to
 		// loginButtons rather than being rejected.
 		if (variant == 0) {
 			// Each branch labels the two callbacks by what they mean on its own screen.
 			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onSupportClick", onSecondaryClick, "$onFeesClick");
-			SettingsSectionsKt.SupportSection(onPrimaryClick, onSecondaryClick, modifier, composer, Lb.f_2.c(changedFlags | 1), otherFlags);
+			SettingsSectionsKt.SupportSection(onPrimaryClick, onSecondaryClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), otherFlags);
 			return Unit.INSTANCE;
 		} else if (variant == 1) {
 			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onBuy", onSecondaryClick, "$onSell");
-			BuySellButtonsKt.BuySellButtons(onPrimaryClick, onSecondaryClick, modifier, composer, Lb.f_2.c(changedFlags | 1), otherFlags);
+			BuySellButtonsKt.BuySellButtons(onPrimaryClick, onSecondaryClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), otherFlags);
 			return Unit.INSTANCE;
 		} else {
 			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onLoginClick", onSecondaryClick, "$onSignUpClick");
-			LoginButtons.loginButtons(onPrimaryClick, onSecondaryClick, modifier, composer, Lb.f_2.c(changedFlags | 1), otherFlags);
+			LoginButtons.loginButtons(onPrimaryClick, onSecondaryClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), otherFlags);
 			return Unit.INSTANCE;
 		}
 	}

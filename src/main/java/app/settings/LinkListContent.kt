@@ -52,7 +52,7 @@ fun LinkListContent(
             // URL to onLinkClick. The list built by map is discarded, since only the emitted
             // images matter. Clip comes before clickable so the ripple stays inside the 28 dp
             // circle.
-            SocialIcons.links.map { (iconRes, url) ->
+            links.map { (iconRes, url) ->
                 Image(
                     painter = painterResource(iconRes),
                     contentDescription = null,

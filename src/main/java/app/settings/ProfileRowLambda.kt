@@ -21,7 +21,7 @@ class ProfileRowLambda(
     private val onUserLevelClick: () -> Unit,
     private val sizeBytes: Modifier,
     private val isVserless: Double?,
-    private val authToken: String?,
+    private val authToken: String,
     private val vserless: ShimmerState,
     private val `$changed`: Int,
     private val `$changed1`: Int,

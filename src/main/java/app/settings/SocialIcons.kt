@@ -1,5 +1,6 @@
 package app.settings
 
+import ralrevik.application.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.ButtonComposables

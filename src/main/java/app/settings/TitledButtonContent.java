@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.logging.CloseCallback;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -7,11 +9,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import ui.shimmer.ShimmerState;
 import androidx.compose.ui.Modifier;
-import q0.l_2;
 
 /**
  * Holds the arguments of one showActionButton call so it can be replayed with a fresh composer.
- * arg0 must be an l_2 and arg1 an Integer, or the casts throw.
+ * arg0 must be an Composer and arg1 an Integer, or the casts throw.
  */
 public final class TitledButtonContent implements Function2 {
 
@@ -49,13 +50,13 @@ public final class TitledButtonContent implements Function2 {
 		final boolean enabled = this.enabled;
 		final ShimmerState config = this.config;
 		final int otherFlags = this.otherFlags;
-		final l_2 composer = (l_2) arg0;
+		final Composer composer = (Composer) arg0;
 		// The labels passed here name the captured title and onClick, and the check runs before
 		// anything is drawn.
 		CloseCallback.checkArguments((Integer) arg1, title, "$title", onClick, "$onClick");
 		// The lowest bit of changedFlags is forced on before going through Lb.f_2.c. The result is
 		// always Unit.INSTANCE.
-		OverviewSectionsKt.showActionButton(level, title, onClick, modifier, labels, enabled, config, composer, Lb.f_2.c(this.changedFlags | 1), otherFlags);
+		OverviewSectionsKt.showActionButton(level, title, onClick, modifier, labels, enabled, config, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), otherFlags);
 		return Unit.INSTANCE;
 	}
 }

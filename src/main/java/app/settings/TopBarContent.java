@@ -1,15 +1,16 @@
 package app.settings;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.checks.HashUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import q0.l_2;
 import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one NavHeader call so it can be replayed with a fresh composer. arg0 must
- * be an l_2 and arg1 an Integer, or the casts throw.
+ * be an Composer and arg1 an Integer, or the casts throw.
  */
 public final class TopBarContent implements Function2 {
 
@@ -41,11 +42,11 @@ public final class TopBarContent implements Function2 {
 		final boolean isEnabled = this.isEnabled;
 		final Modifier modifier = this.modifier;
 		final int otherFlags = this.otherFlags;
-		final l_2 composer = (l_2) arg0;
+		final Composer composer = (Composer) arg0;
 		HashUtils.checkParameters((Integer) arg1, onNavUp, "$onNavUp", onRefresh, "$onRefresh");
 		// The lowest bit of changedFlags is forced on before going through Lb.f_2.c. otherFlags is
 		// passed unchanged.
-		NavHeaderContent.NavHeader(onNavUp, onRefresh, isLoading, isEnabled, modifier, composer, Lb.f_2.c(this.changedFlags | 1), otherFlags);
+		NavHeaderContent.NavHeader(onNavUp, onRefresh, isLoading, isEnabled, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), otherFlags);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package app.settings
 
+import ralrevik.application.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,5 +1,7 @@
 package app.setup
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import api2.WebSocketClient
 import app.banner.MessageType
@@ -29,7 +31,6 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import logging.AppLogger
 import q0.l0_2
-import q0.m0_2
 import jalterel.buysell.QtBuySellUiState
 import jalterel.listing.HideSortSheetCoroutine
 import jalterel.listing.QtListingScreenState
@@ -133,7 +134,7 @@ class ActionLambda(
 
                 val function2 = second as Function1<Any?, Any?>
 
-                val lazyScope = value as a0.H_2
+                val lazyScope = value as LazyListScope
 
                 val nullPackMapper = NullPackMapper.NULL_MAPPER
 
@@ -164,7 +165,7 @@ class ActionLambda(
 
                 // The tab update runs later in the state's scope, but the callback fires right
                 // away without waiting for it.
-                state.scope.launch(block = UpdateCurrentSelectedTabLambda(state, int))
+                state.scope.launch { UpdateCurrentSelectedTabLambda(state, int)() }
 
                 function2.invoke(int)
                 return Unit
@@ -249,7 +250,7 @@ class ActionLambda(
                     val message = context.getString(R.string.msg_pair_added)
 
                     val messageType = MessageType.Success
-                    scaffoldState.showBanner(title, message, messageType, false)
+                    scaffoldState.showSnackbar(title, message, messageType, false)
                 } else {
 
                     val errorMessage = context.getString(R.string.title_pair_add_failed)
@@ -257,7 +258,7 @@ class ActionLambda(
                     val message = context.getString(R.string.msg_pair_add_failed)
 
                     val messageType = MessageType.Error
-                    scaffoldState.showBanner(errorMessage, message, messageType, false)
+                    scaffoldState.showSnackbar(errorMessage, message, messageType, false)
                 }
                 return Unit
             }
@@ -385,9 +386,9 @@ class ActionLambda(
 
             15 -> {
 
-                val startDate = first as m0_2<Long?>
+                val startDate = first as MutableState<Long?>
 
-                val endDate = second as m0_2<Long?>
+                val endDate = second as MutableState<Long?>
 
                 val selectedDate = value as Long
 

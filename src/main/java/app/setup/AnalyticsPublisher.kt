@@ -1,7 +1,7 @@
 package app.setup
 
 import android.os.Bundle
-import eb.ParsedAttributes
+import model.ParsedAttributes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,20 +9,21 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
+import tracking.AnalyticsEvent
 
 class AnalyticsPublisher (
-	private val firebaseTracker: ApiSuccessResponse<Pair<String, Bundle>>,
-	private val cleverTapTracker: ApiSuccessResponse<CampaignManager>,
-	private val logTracker: ApiSuccessResponse<CampaignManager>,
-	private val moEngageTracker: ApiSuccessResponse<Pair<String, ParsedAttributes>>,
+	private val firebaseTracker: AnalyticsTracker<Pair<String, Bundle>>,
+	private val cleverTapTracker: AnalyticsTracker<AnalyticsEvent>,
+	private val logTracker: AnalyticsTracker<AnalyticsEvent>,
+	private val moEngageTracker: AnalyticsTracker<Pair<String, ParsedAttributes>>,
 	private val scope: CoroutineScope) {
 
 	/**
 	 * With no replay and no buffer, emit suspends until every subscriber takes the event. Events
 	 * sent while nothing is subscribed are lost.
 	 */
-	private val eventFlow: MutableSharedFlow<CampaignManager> = MutableSharedFlow()
-	private val trackers: List<ApiSuccessResponse<*>>
+	private val eventFlow: MutableSharedFlow<AnalyticsEvent> = MutableSharedFlow()
+	private val trackers: List<AnalyticsTracker<*>>
 
 	/**
 	 * Resolved once, on first access and under a lock. PublisherHolder is not a
@@ -61,13 +62,13 @@ class AnalyticsPublisher (
 			}
 			// toMap copies params, so later changes to them don't reach subscribers.
 			eventFlow.emit(
-				CampaignManager(
+				AnalyticsEvent(
 					eventOption.ga4Enabled,
 					eventOption.allPlatforms,
 					eventOption.moEngageEnabled,
 					eventOption.eventName,
 					"",
-					eventOption.params.value.toMap()
+					eventOption.params.toMap()
 				)
 			)
 		}
@@ -78,6 +79,7 @@ class AnalyticsPublisher (
 }
 
 class PublisherInitializer(private val holder: KoinComponent) : () -> AnalyticsPublisher {
+	@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 	override fun invoke(): AnalyticsPublisher {
 		// Uses the holder's own scope if it has one; a plain KoinComponent falls back to the root
 		// scope.

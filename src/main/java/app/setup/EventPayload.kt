@@ -7,7 +7,7 @@ import app.image.DisplayLogSupplier
  * key replaces the old one.
  */
 class EventPayload(@JvmField val eventName: String) {
-    private val params by lazy(DisplayLogSupplier(8))
+    val params: MutableMap<String, Any> by lazy(DisplayLogSupplier(8) as () -> MutableMap<String, Any>)
     var ga4Enabled = true
     var allPlatforms = true
     var moEngageEnabled = false

@@ -1,5 +1,7 @@
 package app.setup
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import futures.FutureModule
 import futures.FutureModule.ConfigMapKtDefinition
 import futures.FutureModule.ContractMapperDefinition
@@ -48,7 +50,7 @@ import app.alrilia.QtSocketCallback
 import app.core.JsonConfigurer
 import app.core.Logging
 import app.navigation2.NavRoute
-import app.kyc.navigation.KycRoute.KycDetailsRoute
+import app.kyc.navigation.KycRoute.KycDetails
 import app.jalterel.nav.QtRoute.QtTradeRoute
 import app.startup.AppInitializer
 import app.startup.AppSingletonHolder
@@ -106,6 +108,9 @@ import analytics.CleverTapTracker
 import analytics.FirebaseTracker
 import analytics.LogTracker
 import analytics.MoEngageTracker
+import co.touchlab.kermit.Severity
+import org.koin.dsl.bind
+import org.koin.core.module.Module
 
 /**
  * One function object whose behaviour is fixed by caseIndex when it is constructed; each branch
@@ -122,7 +127,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             // module.a is false; only module.b is skipped, so the later steps still receive a
             // factory that was never added.
             0 -> {
-                val module = o1 as vn.a_2
+                val module = o1 as Module
                 val holderDefinition = CurrencySheetRestart(0)
                 val rootScope = zn.b_2.c
                 val singleton = rn.d_2.Singleton
@@ -160,7 +165,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val firebaseBinding = rn.e_2(module, firebaseFactory)
                 wn.a_2.b(firebaseBinding, firebaseOptions)
-                Bn.a_2.a(firebaseBinding, AnalyticsTracker::class)
+                firebaseBinding.bind(AnalyticsTracker::class)
                 val cleverTapOptions = LeverageClickAction(0)
                 val cleverTapDefinition = ServiceFactory()
                 val cleverTapFactory = HashUtils.singleOf(
@@ -178,7 +183,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val cleverTapBinding = rn.e_2(module, cleverTapFactory)
                 wn.a_2.b(cleverTapBinding, cleverTapOptions)
-                Bn.a_2.a(cleverTapBinding, AnalyticsTracker::class)
+                cleverTapBinding.bind(AnalyticsTracker::class)
                 val logOptions = CoinInfoCard(0)
                 val logDefinition = PlainServiceFactory()
                 val logFactory = HashUtils.singleOf(rn.a_2(rootScope, LogTracker::class, null, logDefinition, singleton, noSecondaryTypes), module)
@@ -187,7 +192,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val logBinding = rn.e_2(module, logFactory)
                 wn.a_2.b(logBinding, logOptions)
-                Bn.a_2.a(logBinding, AnalyticsTracker::class)
+                logBinding.bind(AnalyticsTracker::class)
                 // Branch 1 of this same class serves as the options block for MoEngageTracker; it
                 // receives the definition and passes it the "MoEngage" string.
                 val moEngageOptions = LambdaDispatcher(1)
@@ -198,7 +203,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val moEngageBinding = rn.e_2(module, moEngageFactory)
                 wn.a_2.b(moEngageBinding, moEngageOptions)
-                Bn.a_2.a(moEngageBinding, AnalyticsTracker::class)
+                moEngageBinding.bind(AnalyticsTracker::class)
                 // BaseResponse is registered last and gets no options block or AnalyticsTracker
                 // pairing, unlike the trackers above it.
                 val responseDefinition = CurrencySheetRestart(1)
@@ -243,7 +248,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             4 -> {
                 // Same registration pattern as branch 0, for storage, image, price-handler and
                 // socket-client singletons.
-                val module = o1 as vn.a_2
+                val module = o1 as Module
                 val socketModule = DependencyModule.module
                 val sessionDefinition = CurrencySheetRestart(2)
                 val rootScope = zn.b_2.c
@@ -308,7 +313,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // The implementation class is registered first, then paired with the
                 // CoinPriceHandler interface. The pairing reuses coinPriceFactory, so both steps
                 // must stay together and in this order.
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, coinPriceFactory, null), CoinPriceHandler::class)
+                DefinitionSupport.definitionOf(module, coinPriceFactory, null).bind(CoinPriceHandler::class)
                 val coinsLoadedDefinition = DependencyModule.SettingsUseCaseFactory()
                 val coinsLoadedFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -325,7 +330,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 // CoinsLoadedHandler is paired with PriceListener, not with a type named after
                 // itself; renaming either side means changing this line too.
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, coinsLoadedFactory, null), PriceListener::class)
+                DefinitionSupport.definitionOf(module, coinsLoadedFactory, null).bind(PriceListener::class)
                 val qtListingDefinition = DependencyModule.SettingsRepositoryFactory()
                 val qtListingFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -340,17 +345,17 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.b(qtListingFactory)
                 }
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, qtListingFactory, null), QtSocketCallback::class)
+                DefinitionSupport.definitionOf(module, qtListingFactory, null).bind(QtSocketCallback::class)
                 // WebSocketClient is registered twice with otherwise identical arguments. The
                 // Visibility value passed here is the only thing that sets the public and private
                 // entries apart, so removing it leaves two entries for the same class.
-                val publicQualifier = yn.b_2.a(Visibility.Public)
+                val publicQualifier = org.koin.core.qualifier.named(Visibility.Public)
                 val publicDefinition = PublicVisibilityFactory(0)
                 val publicFactory = HashUtils.singleOf(rn.a_2(rootScope, WebSocketClient::class, publicQualifier, publicDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
                     module.b(publicFactory)
                 }
-                val privateQualifier = yn.b_2.a(Visibility.Private)
+                val privateQualifier = org.koin.core.qualifier.named(Visibility.Private)
                 val privateDefinition = VisibilityDefinitions(0)
                 val privateFactory = HashUtils.singleOf(rn.a_2(rootScope, WebSocketClient::class, privateQualifier, privateDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
@@ -362,7 +367,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             5 -> {
                 // Registers the futures services, repositories, mappers and user socket, all as
                 // singletons in the same scope.
-                val module = o1 as vn.a_2
+                val module = o1 as Module
                 val futureModule = FutureModule.module
                 val reportDefinition = ReportServiceDefinition()
                 val rootScope = zn.b_2.c
@@ -430,7 +435,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.b(futureRepoFactory)
                 }
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, futureRepoFactory, null), FutureRepo::class)
+                DefinitionSupport.definitionOf(module, futureRepoFactory, null).bind(FutureRepo::class)
                 val userRepoDefinition = UserRepoImplDefinition()
                 val userRepoFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -445,7 +450,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.b(userRepoFactory)
                 }
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, userRepoFactory, null), UserRepo::class)
+                DefinitionSupport.definitionOf(module, userRepoFactory, null).bind(UserRepo::class)
                 val positionRepoDefinition = FPositionRepoImplDefinition()
                 val positionRepoFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -462,7 +467,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 // FPositionRepoImpl is paired with FutureApi rather than a position-named type;
                 // code that asks for FutureApi depends on this line.
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, positionRepoFactory, null), FutureApi::class)
+                DefinitionSupport.definitionOf(module, positionRepoFactory, null).bind(FutureApi::class)
                 val walletRepoDefinition = WalletRepoImplDefinition()
                 val walletRepoFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -477,7 +482,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.b(walletRepoFactory)
                 }
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, walletRepoFactory, null), WalletRepo::class)
+                DefinitionSupport.definitionOf(module, walletRepoFactory, null).bind(WalletRepo::class)
                 val orderRepoDefinition = FOrderRepoImplDefinition()
                 val orderRepoFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -492,7 +497,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.b(orderRepoFactory)
                 }
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, orderRepoFactory, null), FOrderRepo::class)
+                DefinitionSupport.definitionOf(module, orderRepoFactory, null).bind(FOrderRepo::class)
                 val statementRepoDefinition = StatementRepoImplDefinition()
                 val statementRepoFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -507,7 +512,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.b(statementRepoFactory)
                 }
-                Bn.a_2.a(DefinitionSupport.definitionOf(module, statementRepoFactory, null), StatementRepo::class)
+                DefinitionSupport.definitionOf(module, statementRepoFactory, null).bind(StatementRepo::class)
                 val statementMapperDefinition = StatementMapperDefinition()
                 val statementMapperFactory = HashUtils.singleOf(
                     rn.a_2(
@@ -704,18 +709,18 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 } catch (error: jm.l_2) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error ${FSOrderUpdateEntity::class.simpleName}"
-                    val severity = Y3.k_2.Error
+                    val severity = Severity.Error
                     // Only logged when the logger's minimum level allows errors
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, error)
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, error)
                     }
                     null
                 } catch (error: IllegalArgumentException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Invalid json unable to parse ${FSOrderUpdateEntity::class.simpleName}"
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, error)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, error)
                     }
                     null
                 }
@@ -734,17 +739,17 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 } catch (error: jm.l_2) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error ${PositionEntity::class.simpleName}"
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, error)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, error)
                     }
                     null
                 } catch (error: IllegalArgumentException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Invalid json unable to parse ${PositionEntity::class.simpleName}"
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, error)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, error)
                     }
                     null
                 }
@@ -901,7 +906,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // 28, so a wrong caseIndex quietly becomes this Modifier transform instead of
                 // failing.
                 var modifier = o1 as Modifier
-                var result = androidx.compose.foundation.layout.e_2.f(4, modifier)
+                var result = modifier.padding(4.dp)
                 return result
             }
         }

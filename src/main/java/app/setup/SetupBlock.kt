@@ -1,5 +1,6 @@
 package app.setup
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
@@ -28,6 +29,9 @@ import app.transfer.TransferViewModel
 import app.util.JsonDefaults
 import app.util.createLogger
 import app.viewmodel6.ViewModels
+import co.touchlab.kermit.Severity
+import org.koin.dsl.bind
+import org.koin.core.module.Module
 
 // Single-argument setup lambdas, selected by [id].
 class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
@@ -46,7 +50,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // Core singletons; the repository is also bound to its interface.
-                val module = o as vn.a_2
+                val module = o as Module
                 val managerDefinition = CoreModule.ManagerDefinition()
                 val rootQualifier = zn.b_2.c
                 val singleton = rn.d_2.Singleton
@@ -63,7 +67,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 if (createdAtStart) {
                     module.b(repositoryFactory)
                 }
-                Bn.a_2.a(F2.g_2.e(module, repositoryFactory, null), CoreRepository::class)
+                F2.g_2.e(module, repositoryFactory, null).bind(CoreRepository::class)
                 val serviceDefinition = CoreModule.ServiceDefinition()
                 val serviceFactory = H2.p_2.h(rn.a_2(rootQualifier, CoreService::class, null, serviceDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
@@ -88,19 +92,19 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 } catch (e: jm.l_2) {
                     val logger = createLogger("JsonParser")
                     val message = "Serialization error " + EventPayload::class.simpleName
-                    val severity = Y3.k_2.Error
+                    val severity = Severity.Error
                     // This logs only when the logger's minimum severity is Error or lower.
                     // Otherwise the failure is silent and only the null result is left.
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = createLogger("JsonParser")
                     val message = "Invalid json unable to parse " + EventPayload::class.simpleName
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 } as EventPayload?
@@ -113,17 +117,17 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 } catch (e: jm.l_2) {
                     val logger = createLogger("JsonParser")
                     val message = "Serialization error " + StatusPayload::class.simpleName
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = createLogger("JsonParser")
                     val message = "Invalid json unable to parse " + StatusPayload::class.simpleName
-                    val severity = Y3.k_2.Error
-                    if (logger.a.a() <= severity) {
-                        logger.a(severity, logger.b, message, e)
+                    val severity = Severity.Error
+                    if (logger.config.minSeverity <= severity) {
+                        logger.log(severity, logger.tag, message, e)
                     }
                     null
                 } as StatusPayload?
@@ -142,7 +146,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             6 -> {
                 // Storage singletons; the repository is also bound to its interface.
-                val module = o as vn.a_2
+                val module = o as Module
                 val managerDefinition = StorageModule.ManagerDefinition()
                 val rootQualifier = zn.b_2.c
                 val singleton = rn.d_2.Singleton
@@ -166,7 +170,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 if (createdAtStart) {
                     module.b(repositoryFactory)
                 }
-                Bn.a_2.a(F2.g_2.e(module, repositoryFactory, null), StorageRepository::class)
+                F2.g_2.e(module, repositoryFactory, null).bind(StorageRepository::class)
                 return Unit
             }
             7 -> {
@@ -232,7 +236,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             18 -> {
                 // View model factories.
-                val module = o as vn.a_2
+                val module = o as Module
                 val mainDefinition = ViewModels.MainDefinition()
                 val rootQualifier = zn.b_2.c
                 // Factory kind: unlike the singletons in branches 1 and 6, these are not checked
@@ -260,7 +264,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val modifier = o as Modifier
-                return androidx.compose.foundation.layout.f_2.g(modifier)
+                return modifier.fillMaxWidth()
             }
             20 -> {
                 val argument = o as NavArgumentBuilder

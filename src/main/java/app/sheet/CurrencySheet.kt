@@ -23,7 +23,7 @@ import app.crypto.model.FeeTdsData
 import app.crypto.model.FeeType
 import app.dispatch3.RecalculateQuantity
 import app.icon.Icon
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import app.ui.theme.NoRippleTheme
 
 object CurrencySheet {
@@ -112,7 +112,7 @@ object CurrencySheet {
                         // Rows whose id equals the stored id are highlighted, so rows sharing an
                         // id highlight together.
                         ExpandableInfoSheet(
-                            icon = Icon.Drawable2(icon),
+                            icon = Icon.Drawable(icon),
                             selectedId = item.id == selectedId.longValue,
                             title = item.title,
                             percentage = item.percentage,

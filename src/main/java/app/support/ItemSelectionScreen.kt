@@ -27,7 +27,7 @@ fun ScreenContent(
             showToolbar(
                 title = stringResource(R.string.settings_support),
                 onFinish = onNavigateUp,
-                icon = Icon.Resource(ColorPalette.arrowBack)
+                icon = Icon.Drawable(ColorPalette.arrowBack)
             )
         }
     ) { paddingValues ->

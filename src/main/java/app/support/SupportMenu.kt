@@ -1,5 +1,6 @@
 package app.support
 
+import ralrevik.application.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

@@ -1,5 +1,6 @@
 package app.tellenex
 
+import ralrevik.application.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.kyc.ui4.TransactionStatusCard

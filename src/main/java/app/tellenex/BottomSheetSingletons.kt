@@ -1,8 +1,8 @@
 package app.tellenex
 
+import androidx.compose.runtime.Composer
 import app.persistent.ComposableLambda
 import arrangement.CardScope
-import runtime.Composer
 
 /**
  * The content lambda is built once and shared, so every caller passes the same instance.
@@ -17,7 +17,7 @@ object BottomSheetSingletons {
     class BottomSheetContent : (CardScope, Composer, Int) -> Unit {
         override fun invoke(scope: CardScope, composer: Composer, changed: Int) {
             // Nothing changed since the last composition
-            if ((changed and 0x11) == 16 && composer.isSkipping()) {
+            if ((changed and 0x11) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
                 // The card always shows only EmptyContent, and the scope is never used.

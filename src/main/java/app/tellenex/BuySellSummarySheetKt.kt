@@ -24,7 +24,7 @@ import designsystem.spacerWidth
 import app.crypto.model.FeeType
 import formatting.withOptionalTilde
 import locals.LocalAnalytics
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import numbers.formatDecimal
 import app.icon.ColorPalette
 import ui2.Marker
@@ -189,7 +189,7 @@ public fun BuySellSummarySheet(
     side: OrderSide,
     summaryUiState: FeeSummaryUiState,
     pairInfo: ZInstantCoin,
-    sheetState: t1_2,
+    sheetState: SheetState,
     onInfoClick: () -> Unit,
     onButtonClick: () -> Unit,
     onDismissRequest: () -> Unit,
@@ -201,7 +201,7 @@ public fun BuySellSummarySheet(
         // The effect re-runs when either key changes. A summary that arrives while already Done
         // leaves the sheet open.
         if (summaryUiState.progressState is Marker.Done && summaryUiState.summary == null) {
-            sheetState.b()
+            sheetState.hide()
         }
     }
     ZBottomSheetNoBar(

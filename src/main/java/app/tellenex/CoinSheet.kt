@@ -1,5 +1,6 @@
 package app.tellenex
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height

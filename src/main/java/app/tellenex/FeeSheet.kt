@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.banner.ZBottomSheetNoBar
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import app.selection.showMessageContent
 import app.sheet.showItemList
 import ui.content.ButtonRow

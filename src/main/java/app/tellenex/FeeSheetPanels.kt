@@ -10,7 +10,7 @@ import app.R
 import app.banner.ActionButtonContent
 import app.banner.BannerTitleText
 import app.banner.ZBottomSheetNoBar
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 
 @Composable
 private fun ErrorPanel(

@@ -1,14 +1,13 @@
 package app.tellenex
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
+import app.crypto.model.FeeType
 import app.setup.AnalyticsPublisher
 import ui2.OrderType
-import runtime.Composer
 
 /**
- * Stores the arguments of one SummarySheetContent call so that it can be run again later. The int
- * passed to invoke is ignored.
+ * Stores the arguments of one SummarySheetContent call so that it can be run again later.
  */
 class OrderSummarySheet(
     private val isBuy: Boolean,
@@ -19,7 +18,7 @@ class OrderSummarySheet(
     private val coinImageUrl: String,
     private val price: Double,
     private val quantity: Double,
-    private val feeData: List<LineItem>,
+    private val feeData: List<Triple<FeeType, String, Double?>>,
     private val fee: Double,
     private val currency: String,
     private val amountDecimals: Int,
@@ -33,11 +32,9 @@ class OrderSummarySheet(
     private val changedFlags: Int,
     private val changedFlags2: Int,
     private val defaultFlags: Int,
-): (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        // Only the first flag word gets its lowest bit forced on. The second is interleaved as it
-        // is, and defaultFlags is passed unchanged. analytics reaches the callee as
-        // localAnalyticsPublisher.
-        SummarySheetContent(isBuy = isBuy, orderType = orderType, coinCode = coinCode, pairName = pairName, amount = amount, coinImageUrl = coinImageUrl, price = price, quantity = quantity, feeData = feeData, fee = fee, currency = currency, amountDecimals = amountDecimals, quantityDecimals = quantityDecimals, priceDecimals = priceDecimals, isMarket = isMarket, onInfoClick = onInfoClick, onButtonClick = onButtonClick, modifier = modifier, localAnalyticsPublisher = analytics, composer = composer, changed = MessengerTaskContinuation.interleaveBits(changedFlags or 1), changed1 = MessengerTaskContinuation.interleaveBits(changedFlags2), changed2 = defaultFlags)
+){
+    @Composable
+    operator fun invoke() {
+        SummarySheetContent(isBuy = isBuy, orderType = orderType, coinCode = coinCode, pairName = pairName, amount = amount, coinImageUrl = coinImageUrl, price = price, quantity = quantity, feeData = feeData, fee = fee, currency = currency, amountDecimals = amountDecimals, quantityDecimals = quantityDecimals, priceDecimals = priceDecimals, isMarket = isMarket, onInfoClick = onInfoClick, onButtonClick = onButtonClick, modifier = modifier, analytics = analytics)
     }
 }

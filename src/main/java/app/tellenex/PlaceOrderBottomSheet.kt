@@ -1,12 +1,12 @@
 package app.tellenex
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import jalterel.buysell.FeeSummaryUiState
 import com.ralrevik.core.db.objects.ZInstantCoin
 import ui2.OrderSide
-import runtime.Composer
 
 /**
  * Stores the arguments of one BuySellSummarySheet call so that it can be run again later. The int
@@ -39,7 +39,7 @@ class PlaceOrderBottomSheet(
             factor = sheetFlags,
             modifier = modifier,
             composer = composer,
-            changed = MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+            changed = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
             changed1 = defaultFlags
         )
     }

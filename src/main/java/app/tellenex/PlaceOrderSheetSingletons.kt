@@ -1,5 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.tellenex
 
+import ralrevik.application.R
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.runtime.Composer
 import align.Alignment
 import androidx.compose.ui.Modifier
 import app.dispatch.ConvertUtils
@@ -7,14 +17,9 @@ import app.persistent.ComposableLambda
 import arrangement.BoxLayouts
 import image.Images
 import measure.LayoutMaterializer
-import node.ComposeUiNode
 import outline.ComposeOutlines
 import painter.PainterResources
-import runtime.Applier
 import runtime.Composables
-import runtime.Composer
-import runtime.SkippableUpdater
-import runtime.Updater
 
 /**
  * The content lambda is built once and shared, so every caller passes the same instance.
@@ -29,7 +34,7 @@ object PlaceOrderSheetSingletons {
     class PlaceOrderContent : (Composer, Int) -> Unit {
         override fun invoke(composer: Composer, intValue: Int) {
             // Nothing changed since the last composition
-            if ((intValue and 3) == 2 && composer.isSkipping()) {
+            if ((intValue and 3) == 2 && composer.skipping) {
                 // The nodes emitted by the previous composition stay in place unchanged.
                 composer.skipToGroupEnd()
             } else {
@@ -39,18 +44,18 @@ object PlaceOrderSheetSingletons {
                 val modifier = Modifier
                 val measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(Alignment.Presets.topStart, false, composer)
                 composer.startReplaceableGroup(-1323940314)
-                val keyHash = composer.getCompoundKeyHash()
-                val localMap = composer.getCurrentCompositionLocalMap()
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
                 val nodeFactory = ComposeUiNode.NodeSetters.nodeFactory
                 val materializer = LayoutMaterializer.modifierMaterializerOf(modifier)
                 // Fails before any node is created if the composer's applier is not an Applier.
-                if (composer.getApplier() !is Applier) {
+                if (composer.applier !is Applier) {
                     Composables.invalidApplier()
                 }
                 composer.startReusableNode()
                 // The first composition creates the box node; later compositions reuse the
                 // existing one.
-                if (composer.getInserting()) {
+                if (composer.inserting) {
                     composer.createNode(nodeFactory)
                 } else {
                     composer.useNode()
@@ -60,7 +65,7 @@ object PlaceOrderSheetSingletons {
                 val setKeyHash = ComposeUiNode.NodeSetters.setCompositeKeyHash
                 // The key hash is written only on insert or when it differs from the remembered
                 // value. This avoids updating the node on every recomposition.
-                if (composer.getInserting() || composer.rememberedValue() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     ComposeOutlines.applyKeyHash(keyHash, composer, keyHash, setKeyHash)
                 }
                 co.belrabex.hyperkyc.core.hv.a_2.f(0, materializer, SkippableUpdater(composer), composer, 2058660585)
@@ -70,7 +75,7 @@ object PlaceOrderSheetSingletons {
                 Images.image(
                     PainterResources.painterResource(R.drawable.ic_confetti, composer),
                     null,
-                    boxScope.e(androidx.compose.foundation.layout.f_2.m(100, modifier), Alignment.Presets.center),
+                    boxScope.e(modifier.size(100.dp), Alignment.Presets.center),
                     null,
                     null,
                     0.0f,
@@ -83,7 +88,7 @@ object PlaceOrderSheetSingletons {
                     PainterResources.painterResource(R.drawable.ic_order_placed, composer),
                     null,
                     boxScope.e(
-                        androidx.compose.foundation.layout.f_2.m(28, androidx.compose.foundation.layout.e_2.f(18, modifier)),
+                        modifier.padding(18.dp).size(28.dp),
                         Alignment.Presets.bottomCenter
                     ),
                     null,

@@ -8,13 +8,13 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import app.banner.ZBottomSheetNoBar
-import app.ui.modal.SheetState
-import app.ui.modal.rememberSheetState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import com.ralrevik.core.db.objects.ZInstantCoin
 import animation.slide.TextBoxContainer
 import kotlinx.coroutines.launch
 import jalterel.buysell.OrderExecutionUiState
-import jalterel.data.TrendingPairData
+import jalterel.data.QtTrendingPairData
 import ui2.Marker
 import ui2.OrderSide
 import ui2.OrderType
@@ -25,17 +25,17 @@ fun QtTransactionSheet(
     pairInfo: ZInstantCoin,
     navigateToOrders: () -> Unit,
     navigateToQt: () -> Unit,
-    navigateToBuySell: (TrendingPairData) -> Unit,
+    navigateToBuySell: (QtTrendingPairData) -> Unit,
     onRetry: () -> Unit,
     onShowSummary: () -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The lambda is false only while the order is Processing. It is the check this sheet state is
     // given, so its result follows the current progress marker.
-    val tradeModalSheetState = rememberSheetState(skipPartiallyExpanded = true) {
+    val tradeModalSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true) {
         orderUiState.progressState != Marker.Processing
     }
-    val summarySheetState = rememberSheetState(skipPartiallyExpanded = true)
+    val summarySheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val coroutineScope = rememberCoroutineScope()
 
     // Keyed on the marker, so this runs again only when progress changes. Idle returns early and
@@ -95,7 +95,7 @@ fun ZQtOrderStatusSheet(
     navigateToOrders: () -> Unit,
     dismissAction: () -> Unit,
     onRetry: () -> Unit,
-    navigateToBuySell: (TrendingPairData) -> Unit,
+    navigateToBuySell: (QtTrendingPairData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val view = LocalView.current

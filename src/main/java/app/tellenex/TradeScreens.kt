@@ -1,5 +1,6 @@
 package app.tellenex
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,7 +26,7 @@ import app.typography.withDefaultTextStyle
 import jalteRel.OrderSide
 import jalteRel.OrderType
 import jalterel.data.QtTradeResult
-import jalterel.data.TrendingPairData
+import jalterel.data.QtTrendingPairData
 
 /**
  * Error content for displaying when a trade fails.
@@ -126,7 +127,7 @@ fun QuoteResultContent(
     sellScale: Int,
     navigateToQt: () -> Unit,
     navigateToOrders: () -> Unit,
-    navigateToBuySell: (TrendingPairData) -> Unit,
+    navigateToBuySell: (QtTrendingPairData) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Only vertical padding is set here, and each child adds its own 16dp horizontal padding.

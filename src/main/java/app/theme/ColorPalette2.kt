@@ -1,6 +1,6 @@
 package app.theme
 
-import I0.Y_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Every field defaults to Y_2.g, so ZColors() with no arguments gives thirty identical entries.
@@ -8,34 +8,34 @@ import I0.Y_2
  */
 data class ZColors(
 
-    val white: Y_2 = Y_2.g,
-    val bgBlue: Y_2 = Y_2.g,
-    val darkBlue: Y_2 = Y_2.g,
-    val brightBlue: Y_2 = Y_2.g,
-    val lightBlue: Y_2 = Y_2.g,
-    val successGreen: Y_2 = Y_2.g,
-    val darkGreen: Y_2 = Y_2.g,
-    val darkRed: Y_2 = Y_2.g,
-    val errorRed: Y_2 = Y_2.g,
-    val informationYellow: Y_2 = Y_2.g,
-    val darkGrey: Y_2 = Y_2.g,
-    val grey: Y_2 = Y_2.g,
-    val grey1: Y_2 = Y_2.g,
-    val black: Y_2 = Y_2.g,
-    val lightBlue1: Y_2 = Y_2.g,
-    val secondaryGrey: Y_2 = Y_2.g,
-    val backgroundBlue: Y_2 = Y_2.g,
-    val toastSuccess: Y_2 = Y_2.g,
-    val toastError: Y_2 = Y_2.g,
-    val toastInformation: Y_2 = Y_2.g,
-    val transGrey: Y_2 = Y_2.g,
-    val transGreen: Y_2 = Y_2.g,
-    val transYellow: Y_2 = Y_2.g,
-    val transRed: Y_2 = Y_2.g,
-    val transBlue: Y_2 = Y_2.g,
-    val transLightBlue: Y_2 = Y_2.g,
-    val transBgGreen: Y_2 = Y_2.g,
-    val transBgRed: Y_2 = Y_2.g,
-    val transBgYellow: Y_2 = Y_2.g,
-    val transLightBlue4: Y_2 = Y_2.g
+    val white: Color = Color.Unspecified,
+    val bgBlue: Color = Color.Unspecified,
+    val darkBlue: Color = Color.Unspecified,
+    val brightBlue: Color = Color.Unspecified,
+    val lightBlue: Color = Color.Unspecified,
+    val successGreen: Color = Color.Unspecified,
+    val darkGreen: Color = Color.Unspecified,
+    val darkRed: Color = Color.Unspecified,
+    val errorRed: Color = Color.Unspecified,
+    val informationYellow: Color = Color.Unspecified,
+    val darkGrey: Color = Color.Unspecified,
+    val grey: Color = Color.Unspecified,
+    val grey1: Color = Color.Unspecified,
+    val black: Color = Color.Unspecified,
+    val lightBlue1: Color = Color.Unspecified,
+    val secondaryGrey: Color = Color.Unspecified,
+    val backgroundBlue: Color = Color.Unspecified,
+    val toastSuccess: Color = Color.Unspecified,
+    val toastError: Color = Color.Unspecified,
+    val toastInformation: Color = Color.Unspecified,
+    val transGrey: Color = Color.Unspecified,
+    val transGreen: Color = Color.Unspecified,
+    val transYellow: Color = Color.Unspecified,
+    val transRed: Color = Color.Unspecified,
+    val transBlue: Color = Color.Unspecified,
+    val transLightBlue: Color = Color.Unspecified,
+    val transBgGreen: Color = Color.Unspecified,
+    val transBgRed: Color = Color.Unspecified,
+    val transBgYellow: Color = Color.Unspecified,
+    val transLightBlue4: Color = Color.Unspecified
 )

@@ -1,6 +1,6 @@
 package app.theme
 
-import q0.r1_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object ThemeColors {
 
@@ -45,7 +45,7 @@ object ThemeColors {
      * This builds ZColors() with all defaults, not palette, so none of the ColorPalette values
      * reach this wrapper.
      */
-    val paletteWrapper = r1_2 {
+    val paletteWrapper = staticCompositionLocalOf {
         ZColors()
     }
 }

@@ -1,5 +1,7 @@
 package app.theme2
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 
 object StyleLocal {
@@ -8,4 +10,8 @@ object StyleLocal {
      * recomposes the whole subtree below.
      */
     val localStyle = staticCompositionLocalOf<Style> { error("No Style provided") }
+
+    /** The nearest provided Style, as localStyle.current. */
+    val current: Style
+        @Composable @ReadOnlyComposable get() = localStyle.current
 }

@@ -1,7 +1,10 @@
 package app.trading
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import q0.l_2
 import ui.shimmer.ShimmerState
 import tradeui.ShimmerOrderBookRow
 
@@ -11,11 +14,11 @@ import tradeui.ShimmerOrderBookRow
  * @param rowStyle Shimmer state for the row.
  */
 class ItemsSpacerLambda(val rowStyle: ShimmerState) :
-    Function4<a0.b_2, Int, l_2?, Int, Unit> {
-    override fun invoke(p1: a0.b_2, p2: Int, p3: l_2?, p4: Int) {
+    Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+    override fun invoke(p1: LazyItemScope, p2: Int, p3: Composer?, p4: Int) {
         // Skip when nothing changed and the composer allows skipping.
-        if ((p4 and 0x81) == 128 && p3!!.j()) {
-            p3.E()
+        if ((p4 and 0x81) == 128 && p3!!.skipping) {
+            p3.skipToGroupEnd()
         } else {
             // The skip test needs bit 0x80 set and 0x01 clear: p4 = 0x80 may skip, while p4 = 0x81
             // always draws this placeholder row.
@@ -23,7 +26,7 @@ class ItemsSpacerLambda(val rowStyle: ShimmerState) :
                 6,
                 0,
                 p3,
-                androidx.compose.foundation.layout.e_2.h(Modifier, 16f, 0.0f, 2),
+                Modifier.padding(16f.dp, 0.0f.dp),
                 rowStyle
             )
         }

@@ -1,7 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trading
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import app.setup.ActionLambda
-import alignment.Alignment
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.Modifier
 import components.BottomSheets
@@ -13,26 +26,17 @@ import groups.ReplaceableGroups
 import keyhash.CompositeKeyHashes
 import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.ComposableLambdas
-import layout.Arrangement
 import layout.ColumnMeasurePolicies
-import layout.ColumnScope
 import layout.ContainerScope
-import lazylist.LazyListState
 import lazylist.LazyListStateFactory
 import material.SheetState
 import measure.Materializers
 import node.UiNode
-import pager.PagerState
 import resources.StringResources
-import runtime.Applier
 import runtime.ComposeErrors
-import runtime.Composer
 import runtime.CompositionScopes
 import runtime.ScopeCanceller
-import runtime.SkippableUpdater
 import runtime.SnapshotStates
-import runtime.State
-import runtime.Updater
 import scopes.ScopeCancellers
 import shape.CornerShapes
 import ui.shimmer.ShimmerState
@@ -155,7 +159,7 @@ public fun showSheet(
     // 306783378 is 2 in each of the ten slots, and the mask adds bit 0. Skipping needs bit 0 clear
     // and no slot reading 4 alone; 6 and 2 both pass because bit 1 is set. 1170 is the same
     // pattern for the four slots of dirty1.
-    if (dirty and 306783379 == 306783378 && dirty1 and 1171 == 1170 && composer.isSkipping()) {
+    if (dirty and 306783379 == 306783378 && dirty1 and 1171 == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         composer.startDefaults()
@@ -218,7 +222,7 @@ public fun showSheet(
         }
         composer.endDefaults()
         val title = StringResources.stringResource(2131952450, composer)
-        val paddingValues = androidx.compose.foundation.layout.e_2.b(0.0f, 12.0f, 0.0f, 0.0f, 13)
+        val paddingValues = PaddingValues(0.0f.dp, 12.0f.dp, 0.0f.dp, 0.0f.dp)
         val state2 = state
         val shimmerState2 = shimmerState
         // (dirty and 14) forwards sheetState's slot as the first argument. dirty1's modifier slot
@@ -238,7 +242,7 @@ public fun showSheet(
             null,
             paddingValues,
             ComposableLambdas.composableLambda(composer, 918776689, { columnScope: ColumnScope, composer2: Composer, changed: Int ->
-                if (changed and 17 == 16 && composer2.isSkipping()) {
+                if (changed and 17 == 16 && composer2.skipping) {
                     composer2.skipToGroupEnd()
                 } else {
                     composer2.startReplaceableGroup(-740403358)
@@ -417,7 +421,7 @@ public fun orderBookPager(
         dirty1 = dirty1 or (if (composer.changed(modifier)) 2048 else 1024)
     }
     // Same check as in showSheet: no slot may read 4 alone, and bit 0 must be clear.
-    if (dirty and 306783379 == 306783378 && dirty1 and 1171 == 1170 && composer.isSkipping()) {
+    if (dirty and 306783379 == 306783378 && dirty1 and 1171 == 1170 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
@@ -433,7 +437,7 @@ public fun orderBookPager(
         }
         val it = next as State<*>
         composer.end(false)
-        val modifier2 = androidx.compose.foundation.layout.f_2.e(modifier)
+        val modifier2 = modifier.fillMaxSize()
         composer.startReplaceableGroup(-483455358)
         val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer)
         composer.startReplaceableGroup(-1323940314)
@@ -480,7 +484,7 @@ public fun orderBookPager(
         val weightElement = LayoutWeightElement(1.0f, true)
         val pagerAlignment = Alignment.Companion.centerHorizontally
         val orderBookContent = ComposableLambdas.composableLambda(composer, -1208401781, { columnScope: ColumnScope, composer2: Composer, changed: Int ->
-            if (changed and 17 == 16 && composer2.isSkipping()) {
+            if (changed and 17 == 16 && composer2.skipping) {
                 composer2.skipToGroupEnd()
             } else {
                 TradeBookLists.orderBookList(
@@ -499,7 +503,7 @@ public fun orderBookPager(
             }
         })
         val tradesContent = ComposableLambdas.composableLambda(composer, -1293211252, { columnScope: ColumnScope, composer2: Composer, changed: Int ->
-            if (changed and 17 == 16 && composer2.isSkipping()) {
+            if (changed and 17 == 16 && composer2.skipping) {
                 composer2.skipToGroupEnd()
             } else {
                 TradeBookLists.tradesList(
@@ -546,7 +550,7 @@ public fun orderBookPager(
             null,
             shape,
             ComposableLambdas.composableLambda(composer, 1906282959, { containerScope: ContainerScope, composer2: Composer, changed: Int ->
-                if (changed and 17 == 16 && composer2.isSkipping()) {
+                if (changed and 17 == 16 && composer2.skipping) {
                     composer2.skipToGroupEnd()
                 } else {
                     Buttons.button(

@@ -1,10 +1,12 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trading
 
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import lazylist.LazyListState
-import pager.PagerState
 import recompose.RecomposeFlags
-import runtime.Composer
 import ui.shimmer.ShimmerState
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo

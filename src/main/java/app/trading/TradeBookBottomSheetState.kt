@@ -1,9 +1,9 @@
 package app.trading
 
-import a0.J_2
-import Tl.L_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.image.ConfiguredLambda
 import app.deferred.DeferredActionInvoker
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * State holder for managing the trading bottomsheet.
@@ -15,9 +15,9 @@ import app.deferred.DeferredActionInvoker
  * @property scope Scope used by the sheet.
  */
 class TradeBookBottomSheetState(
-    val tradesListState: J_2,
-    val orderBookListState: J_2,
-    val scope: L_2,
+    val tradesListState: LazyListState,
+    val orderBookListState: LazyListState,
+    val scope: CoroutineScope,
 ) {
     /**
      * Starts at 0, so the first tab is selected until another index is written.

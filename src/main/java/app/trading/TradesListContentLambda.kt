@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.trading
 
-import a0.J_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import q0.l_2
 import ui.shimmer.ShimmerState
 
 /**
@@ -29,16 +31,16 @@ class TradesListContentLambda(
     val modifier: Modifier,
     val spacing: Float,
     val style: ShimmerState,
-    val listState: J_2,
+    val listState: LazyListState,
     val changed: Int,
     val default: Int,
-) : Function2<l_2?, Int, Unit> {
-    override fun invoke(p1: l_2?, p2: Int) {
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, p2: Int) {
         // Replays TradesSection with the arguments captured at construction. The lowest bit of
         // changed is set before it is passed on: 6 becomes 7, and 7 stays 7.
         TradesSection(
             coin, currency, selectedIndex, itemCount, tradesItemList, modifier, spacing, style, listState,
-            p1, Lb.f_2.c(changed or 1), default
+            p1, updateChangedFlags(changed or 1), default
         )
     }
 }

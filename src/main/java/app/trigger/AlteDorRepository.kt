@@ -6,7 +6,7 @@ import app.campaign.path.CampaignPathInfo
 import app.campaign2.CampaignNode
 import app.campaign3.CampaignRepository
 import app.campaign3.LocalRepository
-import app.sdk.SdkInstance
+import sdk.SdkInstance
 import org.json.JSONObject
 
 /**

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import androidx.compose.ui.Modifier;
 import analytics.AnalyticsType;
 
 import app.banner.ButtonsKt;
@@ -7,7 +8,6 @@ import app.banner.TabSize;
 
 import hashing.HashUtils;
 
-import androidx.compose.ui.e_2;
 
 import app.config.MessengerTaskContinuation;
 
@@ -26,7 +26,7 @@ public final class DialogLambda implements Function2 {
     public final boolean $con;
     public final int $deprecated;
     public final boolean $isExpanded;
-    public final e_2 $modifier;
+    public final Modifier $modifier;
     public final int $super;
     public final Function0 $this;
     /**
@@ -40,7 +40,7 @@ public final class DialogLambda implements Function2 {
      * Kind 0 re-calls ResetApplyButtons. Here $title holds the apply callback and $this holds the
      * reset callback.
      */
-    public DialogLambda(int i, int i2, e_2 modifier, String str, Function0 function0, Function0 function02, boolean z, boolean z2) {
+    public DialogLambda(int i, int i2, Modifier modifier, String str, Function0 function0, Function0 function02, boolean z, boolean z2) {
         this.kind = 0;
         this.$this = function0;
         this.$title = function02;
@@ -56,7 +56,7 @@ public final class DialogLambda implements Function2 {
      * Kind 1 re-calls TitleIconButton. Here $title holds the TabSize and $this holds the click
      * callback.
      */
-    public DialogLambda(String str, Function0 function0, e_2 modifier, TabSize tabSize, boolean z, boolean z2, int i, int i2) {
+    public DialogLambda(String str, Function0 function0, Modifier modifier, TabSize tabSize, boolean z, boolean z2, int i, int i2) {
         this.kind = 1;
         this.$text = str;
         this.$this = function0;
@@ -77,12 +77,12 @@ public final class DialogLambda implements Function2 {
                 HashUtils.checkParameters((Integer) obj2, this.$this, "$onReset", function0, "$onApply");
                 // The low bit of the stored flags is always set before they go through
                 // interleaveBits. Kind 1 does the same.
-                FilterState.ResetApplyButtons(MessengerTaskContinuation.interleaveBits(this.$deprecated | 1), this.$super, composer, this.$modifier, this.$text, this.$this, function0, this.$con, this.$isExpanded);
+                FilterState.ResetApplyButtons(MessengerTaskContinuation.normalizeBitTriplets(this.$deprecated | 1), this.$super, composer, this.$modifier, this.$text, this.$this, function0, this.$con, this.$isExpanded);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 AnalyticsType.checkArguments((Integer) obj2, this.$text, "$title", this.$this, "$onClick");
-                ButtonsKt.TitleIconButton(this.$text, this.$this, this.$modifier, (TabSize) this.$title, this.$con, this.$isExpanded, composer2, MessengerTaskContinuation.interleaveBits(this.$deprecated | 1), this.$super);
+                ButtonsKt.TitleIconButton(this.$text, this.$this, this.$modifier, (TabSize) this.$title, this.$con, this.$isExpanded, composer2, MessengerTaskContinuation.normalizeBitTriplets(this.$deprecated | 1), this.$super);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.ui2;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.Modifier;
 import analytics.AnalyticsType;
 
-import layout.PaddingValues;
 
 import app.config.MessengerTaskContinuation;
 
-import androidx.compose.ui.e_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,10 +27,10 @@ public final class TitledClickLambda implements Function2 {
     public final String $this$paddingOrNull;
     public final int $values;
     public final boolean $verticalArrangement;
-    public final e_2 $when;
+    public final Modifier $when;
     public final Integer $number;
 
-    public TitledClickLambda(String str, boolean z, Function0 function0, e_2 modifier, Integer num, String str2, PaddingValues paddingValues, float f, boolean z2, int i, int i2) {
+    public TitledClickLambda(String str, boolean z, Function0 function0, Modifier modifier, Integer num, String str2, PaddingValues paddingValues, float f, boolean z2, int i, int i2) {
         this.$this$paddingOrNull = str;
         this.$verticalArrangement = z;
         this.$colors = function0;
@@ -53,7 +53,7 @@ public final class TitledClickLambda implements Function2 {
         AnalyticsType.checkArguments((Integer) obj2, this.$this$paddingOrNull, "$title", function0, "$onClick");
         // Argument order must match the CheckboxRow signature. The low bit of the stored flags is
         // always set before interleaveBits.
-        UiComponentsKt.CheckboxRow(this.$this$paddingOrNull, this.$verticalArrangement, function0, this.$when, this.$number, this.$badgeText, this.$border, this.$elevation, this.$checked, composer, MessengerTaskContinuation.interleaveBits(this.$_boundStatements | 1), this.$values);
+        UiComponentsKt.CheckboxRow(this.$this$paddingOrNull, this.$verticalArrangement, function0, this.$when, this.$number, this.$badgeText, this.$border, this.$elevation, this.$checked, composer, MessengerTaskContinuation.normalizeBitTriplets(this.$_boundStatements | 1), this.$values);
         return Unit.INSTANCE;
     }
 }

@@ -38,11 +38,11 @@ import app.banner.BorderedBar
 import app.banner.Checkbox
 import app.banner.ToggleState
 import app.icon.AppIcons
-import app.icon.IconSource
+import app.icon.Icon
 import app.textfield.FieldColors
 import ui.textfield.InputField
 import app.textfield.inputFieldColors
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.adjustColor
 import app.ui.util.buildImageRequest
 import coil.compose.AsyncImage
@@ -61,14 +61,14 @@ fun TriStateCheckboxRow(
 ) {
     // Off fades to the secondary text colour. On and Indeterminate both use the primary colour.
     val textColor: Color = animateColorAsState(
-        targetValue = if (state == ToggleState.Off) LocalStyle.current.colors.secondary.text else LocalStyle.current.colors.primary.text,
+        targetValue = if (state == ToggleState.Off) StyleLocal.localStyle.current.colors.secondary.text else StyleLocal.localStyle.current.colors.primary.text,
         label = "text_color"
     ).value
 
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .clip(LocalStyle.current.shapes.small)
+            .clip(StyleLocal.localStyle.current.shapes.small)
             .clickable { onCheckedChange(state.toggleState()) }
             .padding(contentPadding),
         horizontalArrangement = Arrangement.spacedBy(spacing),
@@ -86,7 +86,7 @@ fun TriStateCheckboxRow(
             fontWeight = if (boldTitle) FontWeight.Bold else FontWeight.Normal,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalStyle.current.typography.body.copy(
+            style = StyleLocal.localStyle.current.typography.body.copy(
                 fontWeight = if (state == ToggleState.Off) FontWeight.Normal else FontWeight.SemiBold
             )
         )
@@ -121,7 +121,7 @@ fun CheckboxRow(
 ) {
     // Unchecked fades to the secondary text colour, and checked to the primary colour.
     val textColor: Color = animateColorAsState(
-        targetValue = if (!checked) LocalStyle.current.colors.secondary.text else LocalStyle.current.colors.primary.text,
+        targetValue = if (!checked) StyleLocal.localStyle.current.colors.secondary.text else StyleLocal.localStyle.current.colors.primary.text,
         label = "text_color"
     ).value
 
@@ -143,7 +143,7 @@ fun CheckboxRow(
             color = textColor,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = LocalStyle.current.typography.body.copy(
+            style = StyleLocal.localStyle.current.typography.body.copy(
                 fontWeight = if (checked) FontWeight.SemiBold else FontWeight.Normal
             )
         )
@@ -163,8 +163,8 @@ fun SearchTextField(
     placeholder: String = "Search here",
     focusRequester: FocusRequester = remember { FocusRequester() },
     colors: FieldColors = inputFieldColors(
-        LocalStyle.current.colors.input.hint,
-        adjustColor(LocalStyle.current.colors.input.text),
+        StyleLocal.localStyle.current.colors.input.hint,
+        adjustColor(StyleLocal.localStyle.current.colors.input.text),
         0
     ),
 ) {
@@ -175,7 +175,7 @@ fun SearchTextField(
         value = text,
         onValueChange = onValueChange,
         modifier = modifier,
-        leadingIcon = IconSource.Resource(AppIcons.Search) to null,
+        leadingIcon = Icon.Drawable(AppIcons.Search) to null,
         colors = colors,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,

@@ -13,7 +13,7 @@ import future.listing.flow.PairUiState
 
 class AnimatedButtonContent(
     private val onNavigate: (NavAction) -> Unit,
-    private val stateHolder: State<PairUiState>
+    private val stateHolder: State<FPairUiState>
 ) {
     @Composable
     operator fun invoke() {

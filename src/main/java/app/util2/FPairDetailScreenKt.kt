@@ -162,7 +162,7 @@ fun FPairDetailContent(
                     )
                 },
                 onBack = { handleNav(NavAction.Back) },
-                navigationIcon = Icon.Resource(R.drawable.ic_back),
+                navigationIcon = Icon.Drawable(R.drawable.ic_back),
                 actions = {
                     FPairDetailActions(
                         pairState = detailState.value,

@@ -23,7 +23,7 @@ fun FuturesListingContent(
     pairVm: FPairVM,
     walletVM: FWalletViewModel,
     screenState: PairDetailState,
-    pairState: PairUiState,
+    pairState: FPairUiState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,

@@ -24,7 +24,7 @@ fun LazyListScope.LazyColumnContent(
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
-    pairState: PairUiState,
+    pairState: FPairUiState,
     navToChart: () -> Unit,
     density: Density,
     transactionVm: TransactionHistoryViewModel,

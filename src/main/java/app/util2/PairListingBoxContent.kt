@@ -28,7 +28,7 @@ class PairListingBoxContent(
     val priceMapState: State<Map<String, PriceInfo>>,
     val marketPriceState: State<MarketPrice?>,
     val tickerState: State<FSSymbolTickerData?>,
-    val pairState: PairUiState,
+    val pairState: FPairUiState,
     val navToChart: () -> Unit,
     val density: Density,
     val transactionVm: TransactionHistoryViewModel,

@@ -26,7 +26,7 @@ fun PairListingScreen(
     pairVm: FPairVM,
     walletVM: FWalletViewModel,
     screenState: FuturesListingContentState,
-    pairState: PairUiState,
+    pairState: FPairUiState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import account.data.PairData
+import account.data.FPairData
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icons.ZIcon
@@ -19,7 +19,7 @@ import app.theme.LocalZTheme
  */
 @Composable
 fun PairTitleContent(
-    modifier: Modifier, onClick: () -> Unit, pair: PairData
+    modifier: Modifier, onClick: () -> Unit, pair: FPairData
 ) {
 
     Row(
@@ -32,7 +32,7 @@ fun PairTitleContent(
             text = pair.quoteAsset + "-" + pair.baseAsset,
         )
         ZIcon(
-            Icon.Resource(ColorPalette.iconDropdown),
+            Icon.Drawable(ColorPalette.iconDropdown),
             size = 24,
             tint = LocalZTheme.current.colors.content.primary,
         )

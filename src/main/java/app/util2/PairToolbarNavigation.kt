@@ -15,7 +15,7 @@ class PairToolbarNavigation(
     val onNavigate: (NavAction) -> Unit,
     val walletState: State<FutureMasterState>,
     val onFavClick: () -> Unit,
-    val pairState: State<PairUiState>,
+    val pairState: State<FPairUiState>,
 ) {
     /**
      * Emits the favourite button before the back button, so it sits first in the row.
@@ -31,7 +31,7 @@ class PairToolbarNavigation(
         }
         // The back button is always shown and pops the navigation stack, whatever the pair state.
         ToolbarComposables.showIconButton(
-            Icon.Resource(ColorPalette.iconBack),
+            Icon.Drawable(ColorPalette.iconBack),
             onClick = {
                 onNavigate(
                     NavAction.WithBoolean(NavAction.Pop)

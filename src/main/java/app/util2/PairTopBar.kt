@@ -11,7 +11,7 @@ import future.listing.flow.PairUiState
  */
 @Composable
 fun PairTopBar(
-    pairState: State<PairUiState>, modifier: Modifier, onPairChange: () -> Unit
+    pairState: State<FPairUiState>, modifier: Modifier, onPairChange: () -> Unit
 ) {
     val pair = pairState.value.pair
     if (pair != null) {

@@ -13,7 +13,7 @@ import future.listing.flow.PairUiState
  */
 class PairVisibilityContent(
     val onClick: () -> Unit,
-    val pairState: State<PairUiState>,
+    val pairState: State<FPairUiState>,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
@@ -27,7 +27,7 @@ class PairVisibilityContent(
         }
 
         ToolbarComposables.showIconButton(
-            Icon.Resource(favIcon),
+            Icon.Drawable(favIcon),
             onClick = onClick,
             isFav = isFav
         )

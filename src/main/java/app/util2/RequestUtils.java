@@ -1,5 +1,6 @@
 package app.util2;
 
+import androidx.compose.runtime.Composer;
 import binding.BaseTextBinding;
 import binding.EmptyStateType;
 
@@ -15,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 
 import encoding.Encoder;
 import factory.MapFactory;
-import runtime.Composer;
 import holder.Holder;
 
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;

@@ -19,7 +19,7 @@ fun LazyItemScope.SummaryItemContent(
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
-    pairState: PairUiState,
+    pairState: FPairUiState,
     onRefresh: () -> Unit
 ) {
     // READS STATE inside the Item

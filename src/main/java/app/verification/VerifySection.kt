@@ -6,7 +6,7 @@ import androidx.compose.ui.res.stringResource
 import app.banner.ActionButtonContent
 import app.banner.ZBottomSheet
 import app.account.AccountClickAction
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 
 @Composable
 fun VerifyBottomSheet(

@@ -1,6 +1,6 @@
 package app.verification2
 
-import app.api.ApiResult
+import result.ApiResult
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.scope.AppScope
@@ -90,8 +90,8 @@ class KycInfoTellerImpl(
         else {
             val kycProfileResult = kycApi.getAutoKYCProfile()
             val apiSuccess = when (kycProfileResult) {
-                is ApiResult.Success -> kycProfileResult.value
-                is ApiResult.Failure -> null
+                is ApiResult.ApiResultSuccess -> kycProfileResult.value
+                is ApiResult.ApiResultFailure -> null
             }
             val kycInfo = apiSuccess?.body ?: return null
             val data = autoStatusMapper.toDomain(kycInfo)
@@ -108,10 +108,10 @@ class KycInfoTellerImpl(
 
     private suspend fun getUserStatus(): UserVerificationInfo? {
         val result = userApi.getUserStatus()
-        // An ApiResult.Failure and a success with a null body both yield null.
+        // An ApiResult.ApiResultFailure and a success with a null body both yield null.
         val apiSuccess = when (result) {
-            is ApiResult.Success -> result.value
-            is ApiResult.Failure -> null
+            is ApiResult.ApiResultSuccess -> result.value
+            is ApiResult.ApiResultFailure -> null
         }
         val apiResponse = apiSuccess?.body ?: return null
         val date = userStatusMapper.toDomain(apiResponse)

@@ -1,9 +1,9 @@
 package app.viewmodel
 
+import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import q0.D_2
-import q0.m_2
 import Yl.f_2
 
 fun requireDefaultViewModelFactory(
@@ -54,12 +54,12 @@ fun withSuffix(
     return builder.toString()
 }
 
-fun f_2.attachNew(scope: m_2): D_2 {
+fun f_2.attachNew(scope: Composer): D_2 {
 
     val viewModel = D_2(this)
 
 
-    scope.q(viewModel)
+    scope.updateRememberedValue(viewModel)
 
 
     return viewModel

@@ -3,6 +3,9 @@ package app.viewmodel4
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Builds view models from kClass, scope, qualifier and the supplied parameters; modelClass is
@@ -10,9 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 class ViewModelFactory(
     private val kClass: Fk.d_2<out ViewModel>,
-    private val scope: An.b_2,
-    private val qualifier: yn.a_2?,
-    private val parametersFactory: (() -> xn.a_2)?
+    private val scope: Scope,
+    private val qualifier: Qualifier?,
+    private val parametersFactory: (() -> ParametersHolder)?
 ) :  ViewModelProvider.Factory {
 
         override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {

@@ -3,6 +3,7 @@ package app.viewmodel6
 import account.AccountViewModel
 import accounts.AccountRepository
 import app.coin.repository.CoinRepository
+import app.datastore.ZSettings
 import app.tellenex.DispatcherProvider
 import app.tellenex.ModuleDeclarations
 import kotlin.jvm.internal.Lambda
@@ -22,11 +23,14 @@ import statements.StatementArgs
 import user.UserData
 import wallet.repo.WalletRepository
 import walletcenter.WalletViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
 
 /** Koin view-model module and its factories. */
 object ViewModels {
 	@JvmField
-	val module: vn.a_2 = Bn.b_2.k(ModuleDeclarations(18))
+	val module: Module = org.koin.dsl.module(false, ModuleDeclarations(18))
 
 	/**
 	 * Each factory takes its first argument from parameters and the rest from the scope; every
@@ -34,9 +38,9 @@ object ViewModels {
 	 */
 	class AccountViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
-			val koinScope = scope as An.b_2
-			// Casting parameters to xn.a_2 fails before any dependency is resolved.
-			val args = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as xn.a_2, "it", AccountArgs::class.java, null, null)
+			val koinScope = scope as Scope
+			// Casting parameters to ParametersHolder fails before any dependency is resolved.
+			val args = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", AccountArgs::class.java, null, null)
 			val appState = koinScope.a(null, AppState::class, null) as AppState
 			val accountArgs = args as AccountArgs
 			return AccountViewModel(accountArgs, appState)
@@ -44,39 +48,31 @@ object ViewModels {
 	}
 
 	/**
-	 * UserData comes from parameters here and in ProfileViewModelFactory, but from the scope in
+	 * UserData comes from parameters in ProfileViewModelFactory, but from the scope in
 	 * TemporaryReferralViewModelFactory.
 	 */
 	class SecurityViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
-			val koinScope = scope as An.b_2
-			val userData = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as xn.a_2, "it", UserData::class.java, null, null)
-			val accountRepository = koinScope.a(null, AccountRepository::class, null)
-			val settingsRepository = koinScope.a(null, SettingsRepository::class, null)
-			val securityRepository = koinScope.a(null, SecurityRepository::class, null)
-			val referralRepository = koinScope.a(null, ReferralRepository::class, null)
-			val appState = koinScope.a(null, AppState::class, null)
-			val imageRepository = koinScope.a(null, ImageRepository::class, null)
-			val dispatcherProvider = koinScope.a(null, DispatcherProvider::class, null) as DispatcherProvider
+			val koinScope = scope as Scope
+			val kycRepository = koinScope.a(null, KycRepository::class, null)
+			val walletRepository = koinScope.a(null, WalletRepository::class, null)
+			val settings = koinScope.a(null, ZSettings::class, null)
+			val networkMonitor = koinScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
 			// Arguments must stay in the constructor's order. All values are resolved first, so a
 			// failing cast builds no view model.
 			return SecurityViewModel(
-				userData as UserData,
-				accountRepository as AccountRepository,
-				settingsRepository as SettingsRepository,
-				securityRepository as SecurityRepository,
-				referralRepository as ReferralRepository,
-				appState as AppState,
-				imageRepository as ImageRepository,
-				dispatcherProvider
+				kycRepository as KycRepository,
+				walletRepository as WalletRepository,
+				settings as ZSettings,
+				networkMonitor
 			)
 		}
 	}
 
 	class ProfileViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
-			val koinScope = scope as An.b_2
-			val userData = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as xn.a_2, "it", UserData::class.java, null, null)
+			val koinScope = scope as Scope
+			val userData = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", UserData::class.java, null, null)
 			val coinRepository = koinScope.a(null, CoinRepository::class, null)
 			val accountRepository = koinScope.a(null, AccountRepository::class, null)
 			val appState = koinScope.a(null, AppState::class, null) as AppState
@@ -95,8 +91,8 @@ object ViewModels {
 	 */
 	class TemporaryReferralViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
-			val koinScope = scope as An.b_2
-			val appState = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as xn.a_2, "it", AppState::class.java, null, null)
+			val koinScope = scope as Scope
+			val appState = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", AppState::class.java, null, null)
 			val settingsRepository = koinScope.a(null, SettingsRepository::class, null)
 			val userData = koinScope.a(null, UserData::class, null)
 			val networkMonitor = koinScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
@@ -111,8 +107,8 @@ object ViewModels {
 
 	class StatementViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
-			val koinScope = scope as An.b_2
-			val args = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as xn.a_2, "it", StatementArgs::class.java, null, null)
+			val koinScope = scope as Scope
+			val args = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", StatementArgs::class.java, null, null)
 			// Both casts happen before StatementViewModel is constructed.
 			val appState = koinScope.a(null, AppState::class, null) as AppState
 			val statementArgs = args as StatementArgs
@@ -122,8 +118,8 @@ object ViewModels {
 
 	class WalletViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
-			val koinScope = scope as An.b_2
-			val appState = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as xn.a_2, "it", AppState::class.java, null, null)
+			val koinScope = scope as Scope
+			val appState = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", AppState::class.java, null, null)
 			val walletRepository = koinScope.a(null, WalletRepository::class, null)
 			val kycRepository = koinScope.a(null, KycRepository::class, null)
 			val dispatcherProvider = koinScope.a(null, DispatcherProvider::class, null)

@@ -1,11 +1,11 @@
 package app.viewmodel7
 
+import androidx.compose.runtime.Composer
 import android.view.View
 import androidx.compose.ui.platform.K_2
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.h0_2
 import q0.M_2
-import q0.l_2
 import q0.z_2
 
 /**
@@ -14,12 +14,12 @@ import q0.z_2
 val LocalViewModelStoreOwner: M_2 = z_2.c { null }
 
 /** The owner provided through [LocalViewModelStoreOwner], else the one looked up from the current view. */
-fun rememberViewModelStoreOwner(composer: l_2): f0_2? {
-    composer.w(-584162872)
+fun rememberViewModelStoreOwner(composer: Composer): f0_2? {
+    composer.startReplaceableGroup(-584162872)
     // With no provided owner, the view-based lookup decides the result.
-    val owner = composer.k(LocalViewModelStoreOwner) as f0_2?
+    val owner = composer.consume(LocalViewModelStoreOwner) as f0_2?
     val result = owner
-        ?: h0_2.a(composer.k(K_2.f_4) as View)
-    composer.I()
+        ?: h0_2.a(composer.consume(K_2.f_4) as View)
+    composer.endReplaceableGroup()
     return result
 }

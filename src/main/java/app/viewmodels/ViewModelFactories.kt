@@ -24,9 +24,9 @@ object ViewModelFactories {
         viewModel { FutureListingViewModel(get()) }
         viewModel { FPairVM(get(), get(), get()) }
         viewModel { FutureMasterViewModel(get(), get(), get(), get(), get(), get(), get()) }
-        viewModel { FWalletViewModel(get(), get(), get()) }
+        viewModel { FWalletViewModel(get(), get(), get(), get(), get(), get()) }
         viewModel { PositionViewModel(get(), get(), get()) }
-        viewModel { BuySellViewModel(get(), get(), get(), get(), get(), get()) }
+        viewModel { BuySellViewModel(get(), get(), get()) }
         viewModel { OpenOrdersViewModel(get(), get()) }
         viewModel { TransactionHistoryViewModel(get(), get(), get()) }
     }

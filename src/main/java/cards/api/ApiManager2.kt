@@ -1,7 +1,7 @@
 package cards.api
 
 import authorization.AuthorizationHandler
-import sdk.core.SdkInstance
+import sdk.SdkInstance
 
 /**
  * Holds the SDK instance and authorization handler that every cards request is built with. The tag

@@ -15,7 +15,7 @@ import request.cards.CardIdsRequest
 import request.cards.PayloadRequest
 import sdk.core.Failure
 import sdk.core.Result
-import sdk.core.SdkInstance
+import sdk.SdkInstance
 import sdk.core.Success
 
 internal class CardsApiImpl(val apiManager: ApiManager2, sdkInstance: SdkInstance) :

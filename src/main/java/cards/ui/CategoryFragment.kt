@@ -20,7 +20,7 @@ import cache.ListenerRegistry
 import cache.RepositoryCache
 import inbox4.LocalRepositoryImpl
 import logging.Logger
-import model.SdkInstance
+import sdk.SdkInstance
 import utils.ContextUtils
 
 /**

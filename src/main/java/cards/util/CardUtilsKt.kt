@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import app.core.orFalse
 import app.core.orZeroInt
 import app.kyc.module.PriorityLevel
-import app.result.ApiResult
+import result.ApiResult
 import app.user.network.KycApi
 import app.user.response.AmlInformationDto
 import app.user.response.KycStatusResponse2

@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import com.ralrevik.core.db.objects.ZCoinCategory
 import components.CategoryChip
 import components.Line1
-import icons.IconSource
+import app.icon.Icon
 import icons.R
 import icons.ResourceIcon
 import app.icon.TintedIcon
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 /**
  * Inside CategorySelector the parameter of the same name shadows this list, so the selector never
@@ -85,7 +85,7 @@ fun CategorySelector(
 
         Line1(
             Modifier.height(1.dp).fillMaxWidth(),
-            LocalAppTheme.current.colors.stroke.primary
+            StyleLocal.localStyle.current.colors.stroke.primary
         )
     }
 
@@ -104,15 +104,15 @@ fun CategoryActionItem(
     ) {
         if (isSelected) {
             TintedIcon(
-                IconSource.Resource(R.drawable.ic_category_selected),
-                ColorFilter.tint(LocalAppTheme.current.iconColors.selected),
+                Icon.Drawable(R.drawable.ic_category_selected),
+                ColorFilter.tint(StyleLocal.localStyle.current.iconColors.selected),
                 Modifier.size(20.dp)
             )
         } else {
             // Only the unselected icon is clickable, so tapping the leading item while it is
             // already selected never calls onCategoryChange.
             ResourceIcon(
-                IconSource.Resource(R.drawable.ic_category_unselected),
+                Icon.Drawable(R.drawable.ic_category_unselected),
                 Modifier.clickable { onClick() },
                 20.dp
             )

@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package coin.ui
 
-import a0.J_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -14,7 +15,7 @@ class FavoriteListContent(
     val onAllCoinClick: () -> Unit,
     val onLongPress: Function1<*, Unit>,
     val modifier: Modifier?,
-    val listStateParam: J_2?,
+    val listStateParam: LazyListState?,
     val changed: Int,
     val changed1: Int
 ) : Function2<Composer, Int, Unit> {

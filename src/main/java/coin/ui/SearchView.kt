@@ -1,6 +1,5 @@
 package coin.ui
 
-import I0.Y_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -21,7 +20,7 @@ import app.banner.spacerWidth
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.icon.ColorPalette
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.amount.CoinSearch
 import app.ui.util.withTitleTextStyle
 import com.ralrevik.core.db.objects.ZInstantCoin
@@ -71,14 +70,14 @@ fun SearchView(
         // list shows. showEmpty chooses the favourites message over the no-results one.
         if (searchQuery.isEmpty()) {
             if (showEmpty) {
-                EmptyState(icon = Icon.Drawable2(ColorPalette.favouritesEmpty), text = stringResource(R.string.fav_empty))
+                EmptyState(icon = Icon.Drawable(ColorPalette.favouritesEmpty), text = stringResource(R.string.fav_empty))
             } else {
-                EmptyState(icon = Icon.Drawable2(ColorPalette.noResults), stringResource(R.string.no_results))
+                EmptyState(icon = Icon.Drawable(ColorPalette.noResults), stringResource(R.string.no_results))
             }
         }
         // The list is drawn in every state, below any empty-state row. An empty list therefore
         // leaves just the message visible.
-        CoinList(list = list, onItemClick = onItemClick, onLongPress = onLongPress, modifier = Modifier.background(Y_2.g))
+        CoinList(list = list, onItemClick = onItemClick, onLongPress = onLongPress, modifier = Modifier.background(Color.Unspecified))
     }
 }
 
@@ -95,11 +94,11 @@ fun EmptyState(icon: Icon, text: String, modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        TintedIcon(icon, size = 18, tint = LocalStyle.current.colors.gradient.accent())
+        TintedIcon(icon, size = 18, tint = StyleLocal.localStyle.current.colors.gradient.accent())
         Text(
             text = text,
-            color = LocalStyle.current.colors.text.secondary(),
-            style = withTitleTextStyle(LocalStyle.current.typography.body)
+            color = StyleLocal.localStyle.current.colors.text.secondary(),
+            style = withTitleTextStyle(StyleLocal.localStyle.current.typography.body)
         )
     }
 }

@@ -6,7 +6,7 @@ import app.core.orZeroLong
 import app.core.toFailure
 import app.crypto.model.ChartData
 import app.crypto.model.PackFilterData
-import V3.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 public class ChartDataCollector(
@@ -19,7 +19,7 @@ public class ChartDataCollector(
         val result = repo.api.getChartData(request.time, packId)
         when (result) {
             is ApiResult.ApiResultSuccess -> {
-                val body = result.value.body
+                val body = result.data.body
                 // A successful response without a body throws NullPointerException here instead of
                 // emitting a failure.
                 val data = body!!

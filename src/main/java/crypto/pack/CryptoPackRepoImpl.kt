@@ -4,6 +4,7 @@ import api2.ApiError
 import api2.ApiSuccess
 import app.coin.repository.CoinRepository
 import app.core.AppConfig
+import app.core.Outcome
 import app.core.ResultOutcome
 import app.core.orZeroDouble
 import app.core.safeFlow
@@ -38,7 +39,7 @@ import mapper.PackHistoryMapper
 import mapper.PackOverviewMapper
 import mapper.SellDataMapper
 import mapper.TrendingPackMapper
-import network.ApiResult
+import result.ApiResult
 import packs.response.BuySellPackResponse
 import packs.response.ChartDataResponse
 import packs.response.CoinCompositionResponse
@@ -72,7 +73,7 @@ class CryptoPackRepoImpl(
      * counts as cached, so an empty server response leads to a new request on every call.
      */
     private var packs : List<CryptoPackData> = emptyList()
-    override suspend fun getAllPacks(): ResultOutcome<String, List<CryptoPackData>> {
+    override suspend fun fetchPacks(): ResultOutcome<String, List<CryptoPackData>> {
         // Return the cached packs if they were already loaded
         if (packs.isNotEmpty()) {
             return ResultOutcome.SuccessOutcome(packs)
@@ -81,7 +82,7 @@ class CryptoPackRepoImpl(
         val countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
         return when (val result = api.getAllPacksList(countryCode)) {
             is ApiResult.ApiResultSuccess -> {
-                val data = (result.value as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
+                val data = (result.data as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
                     // A pack with a null id throws here. Coins missing a code or an icon are
                     // dropped. A performance value that does not parse becomes 0.0, and a null key
                     // becomes "".
@@ -121,13 +122,13 @@ class CryptoPackRepoImpl(
      * code, and neither reads nor fills the pack cache. The specific catches must stay ahead of
      * the general Exception catch, or they would never be reached.
      */
-    override fun observeMyPacks(): Flow<ResultOutcome<String, List<CryptoPackData>>> = safeFlow {
+    override fun observeMyPacks(): Flow<Outcome<String, List<CryptoPackData>>> = safeFlow {
         try {
             // Call the API and handle ApiResult
             when (val result = api.getAllPacksList()) {
                 is ApiResult.ApiResultSuccess -> {
                     // Map the success result to domain model
-                    val data = (result.value as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
+                    val data = (result.data as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
                         cryptoPackMapper.map(it)
                     } ?: emptyList()
                     ResultOutcome.SuccessOutcome(data)
@@ -143,14 +144,14 @@ class CryptoPackRepoImpl(
             ResultOutcome.ErrorOutcome(e, "Something went wrong")
         }
     }
-    override fun observePackHistory(packId: Long): Flow<ResultOutcome<String, List<MyPackData>>> = safeFlow(){
+    override fun observePackHistory(packId: Long): Flow<Outcome<String, List<MyPackData>>> = safeFlow(){
         try {
 
             // The server returns all of the user's packs; narrowing to packId happens here on the
             // client, after mapping.
             when(val result = api.getMyPacks()){
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.value as ApiSuccess<List<MyPackResponse>?>).body?.map {
+                    val data = (result.data as ApiSuccess<List<MyPackResponse>?>).body?.map {
                         myPackMapper.map(it)
                     }?.filter { it.packId == packId } ?: emptyList()
                     ResultOutcome.SuccessOutcome(data)
@@ -167,14 +168,14 @@ class CryptoPackRepoImpl(
         }
     }
 
-    override suspend fun getBuySellPackInfo(
+    override suspend fun fetchPackDetail(
         packId: Long,
         isBuy: Boolean
     ): ResultOutcome<String, BuySellPackInfoData> {
         val result = if (isBuy) api.getBuyPackInfo(packId) else api.getSellPackInfo(packId)
         return when (result) {
             is ApiResult.ApiResultSuccess -> {
-                val apiSuccess = result.value as ApiSuccess<BuySellPackResponse?>
+                val apiSuccess = result.data as ApiSuccess<BuySellPackResponse?>
                 // A success with a null body throws here instead of returning a failure outcome.
                 val body = apiSuccess.body!!
                 // Buy and sell share one response type. Only the primary and secondary amounts and
@@ -211,26 +212,26 @@ class CryptoPackRepoImpl(
 
     override fun observeAllocation(
         packId: Long, isBuy: Boolean, amount: Double, isConfirmed: Boolean
-    ): Flow<ResultOutcome<String, AllocateManuallyData?>> = safeFlow {
+    ): Flow<Outcome<String, AllocateManuallyData?>> = safeFlow {
         // A success with no body is passed on as a null value, not as a failure.
         when (val result = api.getAllocation(packId, isBuy, amount, isConfirmed)) {
             is ApiResult.ApiResultSuccess ->
-                ResultOutcome.SuccessOutcome((result.value as ApiSuccess<AllocateManuallyData?>).body)
+                ResultOutcome.SuccessOutcome((result.data as ApiSuccess<AllocateManuallyData?>).body)
             is ApiResult.ApiResultFailure ->
                 (result.error as ApiError).toFailureResult()
         }
     }
 
-    override fun observeFilters(): Flow<ResultOutcome<String, List<PackFilterData>>> = safeFlow {
+    override fun observeFilters(): Flow<Outcome<String, List<PackFilterData>>> = safeFlow {
         ResultOutcome.SuccessOutcome(emptyList<PackFilterData>())
     }
 
-    override fun observeSummary(packId: Long): Flow<ResultOutcome<String, CoinCompositionData?>> =
+    override fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>> =
         safeFlow {
             val countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
             when(val result = api.getPackOverview(packId = packId, countryCode = countryCode)){
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.value as ApiSuccess<List<CoinCompositionResponse>?>).body?.map {
+                    val data = (result.data as ApiSuccess<List<CoinCompositionResponse>?>).body?.map {
                         packOverviewMapper.mapper.map(it)
                     } ?: throw NullPointerException("Coin composition data is null")
                     ResultOutcome.SuccessOutcome(data.firstOrNull())
@@ -239,7 +240,7 @@ class CryptoPackRepoImpl(
             }
         }
 
-    override suspend fun getTransactions(
+    override suspend fun searchPacks(
         page: Int,
         size: Int,
         from: Long?,
@@ -263,21 +264,21 @@ class CryptoPackRepoImpl(
         val types = types.joinToString(",")
         val packIds = packIds.joinToString(",")
         val transactionFilterRequest = TransactionFilterRequest(
-            startDate = from,
-            endDate = to,
+            from = from,
+            to = to,
             types = types,
             packIds = packIds
         )
         when(val result = api.getTransactions(
             page = page,
-            size = size,
-            filter = transactionFilterRequest
+            limit = size,
+            filterData = transactionFilterRequest
         )){
             is ApiResult.ApiResultSuccess -> {
                 // A null body or null data returns an empty success early. Delisted coins take
                 // their decimal places from coinRepo and default to 2 for an unknown coin, with
                 // one lookup per delisted entry.
-                val data = (result.value as ApiSuccess<TransactionResponse?>).body?.data?.map {
+                val data = (result.data as ApiSuccess<TransactionResponse?>).body?.data?.map {
                     packHistoryMapper.map(it)
                 }?.map {
                     it.copy(
@@ -295,7 +296,7 @@ class CryptoPackRepoImpl(
 
     }
 
-    override suspend fun getPackHistory(
+    override suspend fun fetchPackTransactions(
         packId: Long,
         page: Int,
         size: Int
@@ -304,7 +305,7 @@ class CryptoPackRepoImpl(
             is ApiResult.ApiResultSuccess -> {
                 // This applies the same decimal post-processing as getTransactions; the two should
                 // change together.
-                val data = (result.value as ApiSuccess<List<PackHistoryResponse>?>).body?.map {
+                val data = (result.data as ApiSuccess<List<PackHistoryResponse>?>).body?.map {
                     packHistoryMapper.map(it)
                 }?.map {
                     it.copy(
@@ -321,14 +322,14 @@ class CryptoPackRepoImpl(
         }
     }
 
-    override fun observeHistory():  Flow<ResultOutcome<String, List<PackHistoryData>>> = safeFlow(){
+    override fun observeHistory():  Flow<Outcome<String, List<PackHistoryData>>> = safeFlow(){
         try {
 
             // This call passes no paging or filter arguments, unlike getTransactions. Delisted
             // coins keep whatever decimal placement the mapper gave them, with no coinRepo lookup.
             when(val result = api.getTransactions()){
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.value as ApiSuccess<TransactionResponse?>).body?.data?.map {
+                    val data = (result.data as ApiSuccess<TransactionResponse?>).body?.data?.map {
                         packHistoryMapper.map(it)
                     } ?: return@safeFlow ResultOutcome.SuccessOutcome(emptyList())
                     ResultOutcome.SuccessOutcome(data)
@@ -346,7 +347,7 @@ class CryptoPackRepoImpl(
     }
 
 
-    override suspend fun getFeeTds(
+    override suspend fun fetchPackStats(
         packId: Long,
         isBuy: Boolean
     ): ResultOutcome<String, List<FeeTdsData>> {
@@ -356,7 +357,7 @@ class CryptoPackRepoImpl(
             is ApiResult.ApiResultSuccess -> {
                 // Entries with a percentage of 0 or below are dropped before sorting. The output
                 // follows sequence order, not the server's order.
-                val data = (result.value as ApiSuccess<List<FeeTdsResponse>?>).body?.let { breakdown ->
+                val data = (result.data as ApiSuccess<List<FeeTdsResponse>?>).body?.let { breakdown ->
                     breakdown.map { feeTdsMapper.map(it) }.filter { it.percentage > 0 }
                 }?.sortedBy { it.sequence } ?: emptyList()
                 ResultOutcome.SuccessOutcome(data)
@@ -367,21 +368,21 @@ class CryptoPackRepoImpl(
 
     override fun observeChartData(
         packId: Long,
-        packsSorting: PackFilterData.Sorting
-    ): Flow<ResultOutcome<String, List<ChartData>>> =
+        packsSorting: PackFilterData.Filter
+    ): Flow<Outcome<String, List<ChartData>>> =
         safeFlow {
 
 
             // The sorting value is sent as the chart type, and packId is sent as a string.
             val result = api.getChartData(
                 packId = packId.toString(),
-                type = packsSorting.value,
+                type = packsSorting.key,
                 countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
             )
 
             when (result) {
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.value as ApiSuccess<List<ChartDataResponse>?>).body?.map {
+                    val data = (result.data as ApiSuccess<List<ChartDataResponse>?>).body?.map {
                         chartDataMapper.mapper.map(it)
                     }
                     ResultOutcome.SuccessOutcome(data ?: emptyList())

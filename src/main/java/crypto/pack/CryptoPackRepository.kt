@@ -2,16 +2,15 @@ package crypto.pack
 
 import app.core.Outcome
 import app.core.ResultOutcome
-import app.crypto.model.AllocatedData
+import app.crypto.model.AllocateManuallyData
 import app.crypto.model.BuySellPackInfoData
 import app.crypto.model.ChartData
 import app.crypto.model.CryptoPackData
 import app.crypto.model.FeeTdsData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
-import app.crypto.model.PackSummaryData
-import app.crypto.model.PackTransactionData
-import app.crypto.model.PurchasedPackData
+import app.crypto.model.CoinCompositionData
+import app.crypto.model.MyPackData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,56 +19,56 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CryptoPackRepository {
 
-    fun observeHistory(): Flow<Outcome<List<PackHistoryData>>>
+    fun observeHistory(): Flow<Outcome<String, List<PackHistoryData>>>
 
-    fun observeMyPacks(): Flow<Outcome<PurchasedPackData>>
+    fun observeMyPacks(): Flow<Outcome<String, List<CryptoPackData>>>
 
-    fun observeSummary(packId: Long): Flow<Outcome<PackSummaryData>>
+    fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>>
 
-    fun observeFilters(): Flow<Outcome<List<Pair<Long, String>>>>
+    fun observeFilters(): Flow<Outcome<String, List<PackFilterData>>>
 
-    fun observePackHistory(packId: Long): Flow<Outcome<List<PackTransactionData>>>
+    fun observePackHistory(packId: Long): Flow<Outcome<String, List<MyPackData>>>
 
     fun observeAllocation(
         packId: Long,
-        isRedeem: Boolean,
+        isBuy: Boolean,
         amount: Double,
-        orderBy: Boolean,
-    ): Flow<Outcome<AllocatedData>>
+        isConfirmed: Boolean,
+    ): Flow<Outcome<String, AllocateManuallyData?>>
 
     fun observeChartData(
         packId: Long,
-        filter: PackFilterData.Filter,
-    ): Flow<Outcome<ChartData>>
+        packsSorting: PackFilterData.Filter,
+    ): Flow<Outcome<String, List<ChartData>>>
 
     suspend fun fetchPacks(): ResultOutcome<String, List<CryptoPackData>>
 
     suspend fun fetchPackDetail(
         packId: Long,
-        isSave: Boolean,
+        isBuy: Boolean,
     ): ResultOutcome<String, BuySellPackInfoData>
 
     /**
-     * page comes before pageSize, and callers pass both positionally, so their order matters.
+     * page comes before size, and callers pass both positionally, so their order matters.
      * Amount bounds default to null and both filter lists to empty.
      */
     suspend fun searchPacks(
         page: Int,
-        pageSize: Int,
-        minAmount: Long? = null,
-        maxAmount: Long? = null,
-        thematicFilters: List<String> = emptyList(),
-        targetCustomerTypes: List<String> = emptyList(),
+        size: Int,
+        from: Long? = null,
+        to: Long? = null,
+        packIds: List<String> = emptyList(),
+        types: List<String> = emptyList(),
     ): ResultOutcome<String, List<PackHistoryData>>
 
     suspend fun fetchPackTransactions(
         packId: Long,
         page: Int,
-        pageSize: Int,
+        size: Int,
     ): ResultOutcome<String, List<PackHistoryData>>
 
     suspend fun fetchPackStats(
         packId: Long,
-        isOrderBy: Boolean,
+        isBuy: Boolean,
     ): ResultOutcome<String, List<FeeTdsData>>
 }

@@ -7,7 +7,7 @@ import app.crypto.model.MyPackData
 import app.crypto.model.MyPackValueData
 import app.crypto.model.PurchasedPackData
 import app.datastore.PreferenceKey
-import V3.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -32,10 +32,10 @@ public class MyPacksCollector(
         if (purchased == null || purchased.packList.isEmpty()) {
             // No purchased packs: flag whether any pack history exists and offer trending packs instead
             val hasHistory = when (val hist = repo.searchPacks(50, 1, null, null, emptyList(), emptyList())) {
-                is ResultOutcome.Error -> false
+                is ResultOutcome.ErrorOutcome -> false
                 is ResultOutcome.SuccessOutcome -> hist.data.isNotEmpty()
             }
-            val currency = repo.appPreferences.dataStore.getString(PreferenceKey.CurrencyCodeKey.key) ?: ""
+            val currency = repo.appPreferences.dataStore.getString(PreferenceKey.CurrencyKey.key) ?: ""
             when (val trending = repo.api.getTrendingPacks(currency, 0L)) {
                 is ApiResult.ApiResultFailure -> collector.emit(toFailure(trending.error))
                 is ApiResult.ApiResultSuccess -> {

@@ -2,7 +2,7 @@ package crypto.pack
 
 import app.core.Outcome
 import app.core.toFailure
-import V3.ApiResult
+import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 public class PackFiltersCollector(
@@ -13,11 +13,11 @@ public class PackFiltersCollector(
         val result = repo.api.getMyPackFilter()
         when (result) {
             is ApiResult.ApiResultSuccess -> {
-                val body = result.value.body
+                val body = result.data.body
                 val list0 = body
                 // Entries lacking packId or heading are dropped, and a null body still emits
                 // Success with an empty list.
-                val filters = list0?.filter { it.packId != null && it.heading != null }?.map { it.packId!! to it.heading!! } ?: emptyList()
+                val filters = list0?.filter { it.packId != null && it.packName != null }?.map { it.packId!! to it.packName!! } ?: emptyList()
                 collector.emit(Outcome.Success(filters))
             }
             is ApiResult.ApiResultFailure -> collector.emit(toFailure(result.error))

@@ -1,7 +1,7 @@
 package crypto.pack
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.network.ApiResult
+import result.ApiResult
 import app.core.Outcome
 import app.core.toFailure
 import app.crypto.model.MyPackValueData

@@ -1,6 +1,6 @@
 package crypto.pack
 
-import api.ApiResult
+import result.ApiResult
 import app.core.Outcome
 import app.core.toFailure
 import app.datastore.PreferenceKey
@@ -39,7 +39,7 @@ internal suspend fun FlowCollector<Outcome<*>>.tradePack(
 
             // Typed preference lookup; the stored country code is read as a String.
             val preferences = repository.dataStore.preferences
-            val countryCodeKey = PreferenceKey.CountryCode.key
+            val countryCodeKey = PreferenceKey.CountryCodeKey.key
             val valueType: KClass<*> = String::class
             // valueType is fixed to String, so only the getString branch runs.
             val storedValue: Any? = when (valueType) {

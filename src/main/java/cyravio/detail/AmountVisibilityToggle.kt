@@ -12,6 +12,6 @@ internal class AmountVisibilityToggle(
      */
     suspend operator fun invoke() {
         delay(300)
-        viewModel.settings.setData(PreferenceKey.AmountVisibility, visible)
+        viewModel.settings.setData(PreferenceKey.AmountVisibilityKey, visible)
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package cyravio.detail
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.crypto.model.PackFilterData
 import app.durations.ProfitChartSection
@@ -20,7 +23,7 @@ class ChartContentLambda private constructor(
     val modifier: Modifier,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<q0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Kind 0. onChartRetry is stored in the fourth slot and onRetry goes after onDurationChange,
@@ -85,7 +88,7 @@ class ChartContentLambda private constructor(
      * and 1 exist, so the else branch always means the chart section.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: q0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Only one changed-flags word is kept here. The incoming changed value is unused in favour
         // of the stored one.
         when (kind) {
@@ -101,7 +104,7 @@ class ChartContentLambda private constructor(
                 onDurationChange,
                 modifier,
                 composer,
-                Lb.f_2.c(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
             else -> ProfitChartSection(
@@ -114,7 +117,7 @@ class ChartContentLambda private constructor(
                 onRetry,
                 modifier,
                 composer,
-                Lb.f_2.c(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags,
             )
         }

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package cyravio.detail
 
-import account.data.PairData
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import account.data.FPairData
 import androidx.compose.ui.Modifier
 import app.crypto.model.PackFilterData
 import buysell2.BuySellContent
@@ -27,7 +32,7 @@ class DetailScreenLambda private constructor(
     val changedFlags: Int,
     val changedFlags1: Int,
     val defaultFlags: Int,
-) : Function2<q0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Pack detail form, kind 0. Arguments are not stored in parameter order: modifier takes the
@@ -75,7 +80,7 @@ class DetailScreenLambda private constructor(
      * Buy/sell form, kind 1. Arguments are stored in the same order they are declared here.
      */
     constructor(
-        pairInfo: PairData,
+        pairInfo: FPairData,
         screenState: BuySellScreenState,
         onInfoClick: () -> Unit,
         onLeverageDropDownClick: () -> Unit,
@@ -85,9 +90,9 @@ class DetailScreenLambda private constructor(
         orderBookData: Pair<Float?, Float?>,
         orderBookMiniData: Pair<Float?, Float?>,
         tradeBookItems: List<*>,
-        contentPadding: Z.f0_2,
+        contentPadding: PaddingValues,
         shimmerState: ShimmerState,
-        listState: a0.J_2,
+        listState: LazyListState,
         changed: Int,
         changed1: Int,
         defaults: Int,
@@ -116,7 +121,7 @@ class DetailScreenLambda private constructor(
      * types throws ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: q0.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The changed argument passed to invoke is ignored. The flags captured at construction are
         // forwarded instead.
         when (kind) {
@@ -137,12 +142,12 @@ class DetailScreenLambda private constructor(
                 screenStateOrListState as DetailScreenStates,
                 modifier,
                 composer,
-                Lb.f_2.c(changedFlags or 1),
-                Lb.f_2.c(changedFlags1),
+                updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags1),
                 defaultFlags,
             )
             else -> BuySellContent(
-                packNameOrPair as PairData,
+                packNameOrPair as FPairData,
                 screenUiState as BuySellScreenState,
                 onBuyOrInfo,
                 onSellOrLeverage,
@@ -152,12 +157,12 @@ class DetailScreenLambda private constructor(
                 chartStateOrOrderBook as Pair<Float?, Float?>,
                 reloadChartOrMiniOrderBook as Pair<Float?, Float?>,
                 backOrTradeBook as List<*>,
-                durationChangeOrPadding as Z.f0_2,
+                durationChangeOrPadding as PaddingValues,
                 amountVisibilityOrShimmer as ShimmerState,
-                screenStateOrListState as a0.J_2,
+                screenStateOrListState as LazyListState,
                 composer,
-                Lb.f_2.c(changedFlags or 1),
-                Lb.f_2.c(changedFlags1),
+                updateChangedFlags(changedFlags or 1),
+                updateChangedFlags(changedFlags1),
                 defaultFlags,
             )
         }

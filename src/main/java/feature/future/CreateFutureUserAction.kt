@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.onEach
 
 class CreateFutureUserAction(
     receiver: FutureMasterViewModel,
@@ -19,9 +21,9 @@ class CreateFutureUserAction(
         val viewModel = receiver as FutureMasterViewModel
         // flowOn moves only the upstream repository work onto that dispatcher; the continuation
         // below runs downstream of it.
-        val userFlow = viewModel.userRepo.createFutureUser().flowOn(Tl.c0_2.c)
-        val onEachAction = CreateFutureUserContinuation(viewModel, null)
-        Wl.Q_2(onEachAction, userFlow).launchIn(viewModel.viewModelScope)
+        val userFlow = viewModel.userRepo.createFutureUser().flowOn(Dispatchers.IO)
+        val onEachAction = CreateFutureUserContinuation(viewModel)
+        userFlow.onEach { onEachAction(it) }.launchIn(viewModel.viewModelScope)
         return Unit
     }
 }

@@ -3,7 +3,7 @@ package feature.future
 import androidx.compose.runtime.mutableStateOf
 import app.banner.MessageType
 import app.ui.animation.ScaffoldState
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import feature.future.wallet.NavigateUpAction
 import feature.future.wallet.ShowSheetAction
 import kotlinx.coroutines.CoroutineScope

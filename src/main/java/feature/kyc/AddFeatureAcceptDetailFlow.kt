@@ -4,7 +4,7 @@ import app.core.Outcome
 import app.core.toFailure
 import app.user.network.UserApi
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Emits exactly one outcome per call: the API error as a failure, or the response body as success.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kyc.AutoKycProfileData
 import kyc.KycStatusData
 import kyc.KycType
-import network.ApiResult
+import result.ApiResult
 
 /**
  * Each read saves a value to settings only on success. A failure returns without touching

@@ -2,7 +2,7 @@ package feature.kyc
 
 import api2.FuturesApiClient
 import api2.MainApiClient
-import apiresult.ApiResult
+import result.ApiResult
 import app.callbacks2.CoinRealmDao
 import app.core.AppConfig
 import app.core.Outcome

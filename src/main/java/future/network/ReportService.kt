@@ -4,7 +4,7 @@ import api2.FuturesApiClient
 import app.core.AppConfig
 import app.core.TrendingPackFlow
 import app.core.UiEvent
-import api.result.ApiResult
+import result.ApiResult
 import api.result.ApiResultFailure
 import api.result.ApiResultSuccess
 import co.touchlab.kermit.Logger

@@ -246,7 +246,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 call.a(observer)
                 // Registering the observer with compositeDisposable lets it be disposed together
                 // with the sheet's other subscriptions.
-                disposables.c(observer)
+                disposables.add(observer)
             }
             18 -> {
                 val fragment = receiver as KycDocFragment
@@ -276,7 +276,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                     val description = fragment.countryKyc?.docDescription
                     val params = hashMapOf<String, String?>("doc-masterid" to masterId, "doc-enum" to docEnum)
                     params["doc-description"] = description
-                    AnalyticsManager.logEvent(RalreVikEvent(AnalyticsChannel.CleverTapAnalytics.value, "continue", params))
+                    AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsChannel.CleverTapAnalytics.value, "continue", params))
                     fragment.uploadDocument(1, fragment.frontImagePath)
                 }
             }

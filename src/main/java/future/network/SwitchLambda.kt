@@ -62,7 +62,7 @@ import ralrevik.application.ui.compose.NewAccountActivity
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.main.MainActivity
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryViewModel.OrderSummaryState
 import ralrevik.application.ui.main.ui.portfolio.models.OverviewInfo

@@ -1,17 +1,17 @@
 package future.repository
 
-import account.data.BalanceData
+import account.data.FBalanceData
 import app.core.Outcome
 import app.core.Outcome.Success
 import app.ui.callbacks.SocketEvent
-import future.network.ResultHandler
+import future.network.SocketEventListener
 import kotlinx.coroutines.flow.update
 
 /**
  * Applies pushed balance updates to the wallet's state; every other socket event is ignored.
  */
-class BalanceListener(private val wallet: FWalletRepoImpl) : ResultHandler {
-    override fun handle(event: SocketEvent) {
+class BalanceListener(private val wallet: FWalletRepoImpl) : SocketEventListener {
+    override fun onEvent(event: SocketEvent) {
         if (event is SocketEvent.BalanceUpdate) {
             val data = event.data
             wallet.logger.d("Balance Updated : $data")
@@ -20,7 +20,7 @@ class BalanceListener(private val wallet: FWalletRepoImpl) : ResultHandler {
                 if (value is Outcome.Success) {
                     // Updates arriving while Loading or after a failed refresh are dropped until a
                     // refresh succeeds.
-                    val netBalance = BalanceData(
+                    val netBalance = FBalanceData(
                         data.updatedAvailableBalance,
                         data.updatedLockedBalance,
                         data.updatedWalletBalance

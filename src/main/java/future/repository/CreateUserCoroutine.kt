@@ -5,7 +5,7 @@ import app.core.ResultOutcome
 import app.core.emitError
 import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
-import future.network.ApiResult
+import result.ApiResult
 import future.request.FUserRequest
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogLevel

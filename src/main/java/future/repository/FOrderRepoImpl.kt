@@ -1,6 +1,6 @@
 package future.repository
 
-import app.api.ApiResult
+import result.ApiResult
 import app.core.ResultOutcome
 import app.core.emitError
 import app.core.emitSuccess
@@ -29,7 +29,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
 
     override suspend fun refreshContractLeverage(): ResultOutcome<String, Boolean> {
         return when (val res = api.pairLeverages()) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val data = res.data
                 // A success with no body counts as an error and leaves the cached leverages
                 // unchanged.
@@ -43,31 +43,31 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
                         { it.pairId.orEmpty() },
                         { Pair(it.leverage.orZeroInt(), (it.marginType != null && it.marginType == 0))})
                             ?: emptyMap()
-                    ResultOutcome.Success(true)
+                    ResultOutcome.SuccessOutcome(true)
                 } else {
                     logger.e { "Refresh Contract Leverage : Failed - $data" }
-                    ResultOutcome.Error(data.description.orDefaultErrorMessage())
+                    ResultOutcome.ErrorOutcome(data.description.orDefaultErrorMessage())
                 }
             }
-            is ApiResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val data = res.data
                 logger.e { "Refresh Contract Leverage : Failed - $data" }
                 // first() throws on an empty errorMessages list. Nothing here catches it, so it
                 // reaches the caller.
-                ResultOutcome.Error(data.errorMessages.first().orDefaultErrorMessage())
+                ResultOutcome.ErrorOutcome(data.errorMessages.first().orDefaultErrorMessage())
             }
         }
     }
 
     override fun placeOrUpdateOrder(request: FPlaceOrderRequest): Flow<ResultOutcome<String, Boolean>> {
-        // Any ApiResult.Success counts as placed, whatever its status code.
+        // Any ApiResult.ApiResultSuccess counts as placed, whatever its status code.
         return safeFlow {
             when (val res = api.placeOrder(request)) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiResultSuccess -> {
                     logger.e { "Place Order : Success" }
                     emitSuccess(true)
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.ApiResultFailure -> {
                     val data = res.data
                     logger.e { "Place Order : Failed - $data" }
                     emitError(data.errorMessages.first().orDefaultErrorMessage())
@@ -82,7 +82,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
     ): Flow<ResultOutcome<String, Boolean>> {
         return safeFlow {
             when (val res = api.updateUserLeverage(leverage, pairId)) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiResultSuccess -> {
                     val data = res.data
                     // Only 200 and 201 count as success. Any other code inside a Success is
                     // reported as an error with the response description.
@@ -97,7 +97,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
                         }
                     }
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.ApiResultFailure -> {
                     val data = res.data
                     logger.e { "Update Leverage : Failed - $data" }
                     emitError(data.errorMessages.first().orDefaultErrorMessage())
@@ -112,13 +112,13 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
         isMargin: Boolean
     ): Flow<ResultOutcome<String, Boolean>> {
         return safeFlow {
-            // Like placing an order, any ApiResult.Success counts, with no status check.
+            // Like placing an order, any ApiResult.ApiResultSuccess counts, with no status check.
             when (val res = api.updateOrder(orderId, updateAmount, isMargin)) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiResultSuccess -> {
                     logger.e { "Update Order : Success" }
                     emitSuccess(true)
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.ApiResultFailure -> {
                     val data = res.data
                     logger.e { "Update Order : Failed - $data" }
                     emitError(data.errorMessages.first().orDefaultErrorMessage())
@@ -130,7 +130,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
     override fun cancelOpenOrder(orderId: String): Flow<ResultOutcome<String, Boolean>> {
         return safeFlow {
             when (val res = api.cancelOrder(orderId)) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiResultSuccess -> {
                     val data = res.data
                     when (data.statusCode) {
                         // Only 200 counts here, so a 201 is reported as a failure, unlike
@@ -145,7 +145,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
                         }
                     }
                 }
-                is ApiResult.Failure -> {
+                is ApiResult.ApiResultFailure -> {
                     val data = res.data
                     logger.e { "Cancel Order : Failed - $data" }
                     emitError(data.errorMessages.first().orDefaultErrorMessage())

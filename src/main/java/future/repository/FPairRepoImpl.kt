@@ -1,7 +1,7 @@
 package future.repository
 
-import account.data.PairData
-import account.data.PairData.PairChartUrls
+import account.data.FPairData
+import account.data.FPairData.PairChart
 import account.data.PairFilter.LimitQuantitySize
 import account.data.PairFilter.MarketQuantitySize
 import account.data.PairFilter.MaxOrderNumbers
@@ -13,7 +13,7 @@ import app.core.orZeroInt
 import app.futures.enums.ExecutionType
 import app.logging.Logger3
 import app.coin.repository.CoinRepository
-import future.network.ApiResult
+import result.ApiResult
 import future.network.FutureApi
 import kyc.info.KycRepository
 import mapping.MapperConfig
@@ -36,7 +36,7 @@ class FPairRepoImpl(
     private val logger = logger.withTag("FutureRepo")
     private var favCoins = emptyList<String>()
     // The Data Flow (Side Effects)
-    private val pairsState = MutableStateFlow<Outcome<List<PairData>>>(Outcome.Loading)
+    private val pairsState = MutableStateFlow<Outcome<List<FPairData>>>(Outcome.Loading)
     private val cameraController = CameraController(6)
 
     private suspend fun getFavCoins(): List<String> {
@@ -92,7 +92,7 @@ class FPairRepoImpl(
         // Checked again after getFavCoins suspends. Only a Success list is remapped; the pairs
         // themselves are not fetched again.
         if (pairsState.value is Outcome.Success<*>) {
-            val oldResult = pairsState.value as Outcome.Success<List<PairData>>
+            val oldResult = pairsState.value as Outcome.Success<List<FPairData>>
             val newResult = oldResult.data.map {
                 it.copy(
                     isFav = favCoins.contains(it.pairId)
@@ -112,7 +112,7 @@ class FPairRepoImpl(
             logger.error("UpdatingNewFav : List not loaded yet")
             return
         }
-        val newResult = (pairsState.value as Outcome.Success<List<PairData>>).data.map {
+        val newResult = (pairsState.value as Outcome.Success<List<FPairData>>).data.map {
             it.copy(
                 isFav = favCoins.contains(it.pairId)
             )
@@ -185,7 +185,7 @@ class FPairRepoImpl(
                     // The quote coin fields here are placeholders that the copy below overwrites.
                     // Chart URLs are websiteUrl plus the pair id plus the theme and fullPage
                     // query, for example "<websiteUrl>BTCUSDT?theme=dark&fullPage=true".
-                    val pairData = PairData(
+                    val pairData = FPairData(
                         name = it1.name.orEmpty(),
                         pairId = it1.pair.orEmpty(),
                         filters = it1.filters?.mapNotNull {
@@ -233,7 +233,7 @@ class FPairRepoImpl(
                         quantityPrecision = it1.quantityPrecision?.toIntOrNull().orZeroInt(),
                         isFav = false,
                         depthGrouping = it1.depthGrouping?.filterNotNull().orEmpty(),
-                        charts = PairChartUrls(
+                        charts = PairChart(
                             darkLandScape = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=true",
                             darkPortrait = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=false",
                             lightLandScape = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=true",

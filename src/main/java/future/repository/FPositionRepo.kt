@@ -1,14 +1,13 @@
 package future.repository
 
-import Wl.f0_2
 import androidx.activity.e_2
 import app.core.Outcome
 import app.core.ResultOutcome
-import future.data.FOpenOrderData
-import future.data.FPositionData
-import account.data.LinkedOrderData
-import account.data.OrderHistoryData
-import account.data.PaginationData
+import account.data.FOpenOrderData
+import account.data.FPositionData
+import account.data.FLinkedOrderData
+import account.data.FOrderHistoryData
+import account.data.FPaginationData
 import account.data.TradeHistoryEntry
 import account.data.TransactionHistoryEntry
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +27,7 @@ interface FPositionRepo {
      */
     suspend fun getPositions(forceRefresh: Boolean)
 
-    fun getLinkedOrders(orderId: String): Flow<Outcome<List<LinkedOrderData>>>
+    fun getLinkedOrders(orderId: String): Flow<Outcome<List<FLinkedOrderData>>>
 
     /**
      * Returns nothing; results are published through the flow from getOrdersFlow.
@@ -40,11 +39,11 @@ interface FPositionRepo {
     /**
      * History pages are requested by cursor and limit.
      */
-    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<OrderHistoryData>>
+    suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FOrderHistoryData>>
 
-    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<TransactionHistoryEntry>>
+    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<TransactionHistoryEntry>>
 
-    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, PaginationData<TradeHistoryEntry>>
+    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<TradeHistoryEntry>>
 
-    fun getEventFlow(): f0_2
+    fun getEventFlow(): Flow<Any?>
 }

@@ -11,12 +11,12 @@ import app.futures.enums.OrderStatus
 import app.futures.enums.PositionDirection
 import app.futures.enums.PositionStatus
 import app.futures.enums.SimpleExecutionType
-import future.data.FOrderHistoryData
-import future.data.FPositionData
-import future.data.FTradeHistoryData
-import future.data.FTransactionHistoryData
-import account.data.OpenOrderData
-import account.data.PaginationData
+import account.data.FOrderHistoryData
+import account.data.FPositionData
+import account.data.FTradeHistoryData
+import account.data.FTransactionHistoryData
+import account.data.FOpenOrderData
+import account.data.FPaginationData
 import account.data.PositionAlertData
 import future.network.FUserSocket
 import future.network.FutureApi
@@ -39,12 +39,12 @@ import network.NetworkResult
 import app.core.Logging
 import util.Outcome
 import app.core.ResultOutcome
-import util.orDefaultErrorMessage
-import util.orFalse
-import util.orZeroDouble
-import util.orZeroInt
+import app.core.orDefaultErrorMessage
+import app.core.orFalse
+import app.core.orZeroDouble
+import app.core.orZeroInt
 import util.safeFlow
-import util.toEpochMillis
+import app.core.toEpochMillis
 
 class FPositionRepoImpl(
     private val api: FutureApi,
@@ -74,7 +74,7 @@ class FPositionRepoImpl(
         Outcome.Loading
     )
 
-    private val openOrdersState = MutableStateFlow<Outcome<List<OpenOrderData>>>(
+    private val openOrdersState = MutableStateFlow<Outcome<List<FOpenOrderData>>>(
         Outcome.Loading
     )
 
@@ -112,7 +112,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String,PaginationData<FTransactionHistoryData>>
+            ResultOutcome<String,FPaginationData<FTransactionHistoryData>>
     {
         val response = api.getTransactionHistory(cursor, limit)
 
@@ -164,7 +164,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String, PaginationData<FOrderHistoryData>>
+            ResultOutcome<String, FPaginationData<FOrderHistoryData>>
     {
         val response = api.getOrderHistory(cursor, limit)
         // The same rules apply as for transaction history: a 200 status with a body is needed, and
@@ -239,7 +239,7 @@ class FPositionRepoImpl(
                     // A body without a data list gives an empty list, so the state becomes Success
                     // with no orders rather than a failure.
                     val positions = value.body.data?.map {
-                        OpenOrderData(
+                        FOpenOrderData(
                             orderId = it.clientOrderId.orEmpty(),
                             dateUTC = it.time.toEpochMillis(),
                             symbol = it.symbol.orEmpty(),
@@ -365,7 +365,7 @@ class FPositionRepoImpl(
         cursor: Long?,
         limit: Int
     ):
-            ResultOutcome<String,PaginationData<FTradeHistoryData>>
+            ResultOutcome<String,FPaginationData<FTradeHistoryData>>
     {
         // Failures are logged and returned to the caller instead of being stored in shared state,
         // so each page load stands on its own.

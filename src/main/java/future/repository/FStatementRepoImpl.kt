@@ -1,8 +1,8 @@
 package future.repository
 
-import account.data.FilterData
-import account.data.FilterData.FilterPair
-import account.data.FilterData.KeyValue
+import account.data.FFilterData
+import account.data.FFilterData.FilterPairData
+import account.data.FFilterData.KeyValue
 import account.data.HistoryFilter
 import alert.AlertData2
 import alert.AlertImportance
@@ -13,7 +13,7 @@ import app.core.KmmResult
 import app.core.formatDate
 import app.core.orDefaultErrorMessage
 import app.core.orFalse
-import future.network.ApiResult
+import result.ApiResult
 import future.network.FutureApi
 import future.network.ReportService
 import mapping.StatementMapper
@@ -74,7 +74,7 @@ class FStatementRepoImpl(
         }
     }
 
-    override suspend fun getFilersData(): KmmResult<FilterData> {
+    override suspend fun getFilersData(): KmmResult<FFilterData> {
         return when(val response=api.getFuturesFilters()){
             is ApiResult.ApiResultSuccess -> {
                 // A success with a null body becomes a failure with a generic message. Sides,
@@ -83,11 +83,11 @@ class FStatementRepoImpl(
                 response.value.body?.let{
                     KmmResult(
                         Result.success(
-                            FilterData(
+                            FFilterData(
                                 pairs = it.pairs?.map {
                                     // Missing fields fall back to empty strings or false, so one
                                     // incomplete pair never drops the list.
-                                    FilterPair(
+                                    FilterPairData(
                                         name = (it.name ?: ""),
                                         pair = (it.pair ?: ""),
                                         isActive=(it.isActive.orFalse()),

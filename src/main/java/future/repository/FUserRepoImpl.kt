@@ -1,7 +1,7 @@
 package future.repository
 
 import account.data.UserData
-import api2.ApiResult
+import result.ApiResult
 import app.core.ResultOutcome
 import app.core.ResultOutcome.ErrorOutcome
 import app.core.ResultOutcome.SuccessOutcome

@@ -1,16 +1,16 @@
 package future.repository
 
 import app.core.Outcome
-import account.data.PairData
+import account.data.FPairData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FuturePairFlow(
-    private val upstream: Flow<Outcome<List<PairData>>>,
+    private val upstream: Flow<Outcome<List<FPairData>>>,
     private val repository: FPairRepoImpl
-) : Flow<Outcome<List<PairData>>> {
+) : Flow<Outcome<List<FPairData>>> {
 
-    override suspend fun collect(collector: FlowCollector<Outcome<List<PairData>>>) {
+    override suspend fun collect(collector: FlowCollector<Outcome<List<FPairData>>>) {
         upstream.collect { outcome ->
             val transformed = when (outcome) {
                 is Outcome.Success -> {

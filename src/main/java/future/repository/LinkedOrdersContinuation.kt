@@ -8,8 +8,8 @@ import app.core.orZeroDouble
 import app.core.toEpochMillis
 import app.logger.LogLevel
 import app.logger.Logger
-import app.network.ApiResult
-import account.data.LinkedOrderData
+import result.ApiResult
+import account.data.FLinkedOrderData
 import app.futures.enums.OrderKind
 import app.futures.enums.OrderLegType
 import app.futures.enums.OrderSide
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FPositionRepoImpl.emitLinkedOrders(
     orderId: String,
-    collector: FlowCollector<Outcome<List<LinkedOrderData>>>,
+    collector: FlowCollector<Outcome<List<FLinkedOrderData>>>,
     api: FutureApi,
     logger: Logger
 ) {
@@ -42,7 +42,7 @@ suspend fun FPositionRepoImpl.emitLinkedOrders(
                 // A null body emits an empty list rather than an error.
                 val linkedOrders = response.body as List<FLinkedOrderEntity>?
                 val orders = linkedOrders?.map { src ->
-                    LinkedOrderData(
+                    FLinkedOrderData(
                         clientOrderId = src.clientOrderId ?: "",
                         time = src.time.toEpochMillis(),
                         symbol = src.symbol ?: "",

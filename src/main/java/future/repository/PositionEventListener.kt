@@ -3,8 +3,8 @@ package future.repository
 import app.core.Outcome
 import app.logger.LogLevel
 import app.ui.callbacks.SocketEvent
-import future.data.FOpenOrderData
-import future.data.FPositionData
+import account.data.FOpenOrderData
+import account.data.FPositionData
 import account.data.PositionAlertData
 import future.enums.PositionAlertType
 import future.network.SocketEventListener

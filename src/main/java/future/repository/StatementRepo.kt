@@ -1,6 +1,6 @@
 package future.repository
 
-import account.data.FilterData
+import account.data.FFilterData
 import account.data.HistoryFilter
 import alert.AlertData2
 import app.core.KmmResult
@@ -12,6 +12,6 @@ interface StatementRepo {
      */
     suspend fun sendStatement(filter: HistoryFilter): AlertData2
 
-    suspend fun getFilersData(): KmmResult<FilterData>
+    suspend fun getFilersData(): KmmResult<FFilterData>
 
 }

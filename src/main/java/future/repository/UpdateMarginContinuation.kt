@@ -7,7 +7,7 @@ import app.core.orDefaultErrorMessage
 import app.core.orZeroDouble
 import app.logger.LogLevel
 import app.logger.Logger
-import app.network.ApiResult
+import result.ApiResult
 import future.response.FMarginUpdateEntity
 import future.network.FutureApi
 import future.network.FutureError

@@ -1,5 +1,7 @@
 package futures.listing
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import a0.LazyItemScope
 import androidx.compose.ui.Modifier
 import app.kyc.ui4.ProceedScreen
@@ -10,10 +12,10 @@ class FuturesListingHeaderItem(
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.j()) {
-            composer.E()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val modifier = androidx.compose.foundation.layout.e_2.j(Modifier, 0.0f, 0.0f, 0.0f, 4.0f, 7)
+            val modifier = Modifier.padding(0.0f.dp, 0.0f.dp, 0.0f.dp, 4.0f.dp)
             ProceedScreen.ProceedCard(onClick, modifier, composer, 48, 0)
         }
     }

@@ -1,20 +1,20 @@
 package futures.listing
 
-import account.data.PairData
-import androidx.compose.ui.platform.Q0_2
+import account.data.FPairData
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class LaunchSelectItem(
     private val scope: CoroutineScope,
-    private val keyboardController: Q0_2?,
+    private val keyboardController: SoftwareKeyboardController?,
     private val onItemSelected: (String) -> Unit,
-    private val item: PairData
+    private val item: FPairData
 ) : () -> Unit {
     override fun invoke() {
         scope.launch {
-            keyboardController?.b()
+            keyboardController?.hide()
             // Selection always waits 100 ms after the keyboard call, and invoke itself returns
             // before either runs.
             delay(100L)

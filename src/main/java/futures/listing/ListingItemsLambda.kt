@@ -1,6 +1,6 @@
 package futures.listing
 
-import account.data.PairData
+import account.data.FPairData
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.di.factories.VisibilityDefinitions
@@ -38,7 +38,7 @@ class ListingItemsLambda private constructor(
     constructor(
         loggedIn: Boolean,
         query: String,
-        source: List<PairData>,
+        source: List<FPairData>,
         onAction: Function0<Unit>,
         priceMap: Map<String, Any>,
         scope: CoroutineScope,

@@ -1,5 +1,7 @@
 package futures.listing
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import app.banner.ToolbarComposables
 import app.icon.Icon
 import app.icon.ColorPalette
@@ -16,21 +18,21 @@ class ToolbarActions(
 ) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         var dirty = changed
-        // When bits 1-2 of changed are empty, dirty gets 4 if composer.J(rowScope) returned true,
+        // When bits 1-2 of changed are empty, dirty gets 4 if composer.changed(rowScope) returned true,
         // else 2.
         if ((changed and 6) == 0) {
-            dirty = dirty or (if (composer.J(rowScope)) 4 else 2)
+            dirty = dirty or (if (composer.changed(rowScope)) 4 else 2)
         }
         // Skip when the row scope is unchanged and the composer allows skipping
-        if ((dirty and 0x13) == 18 && composer.j()) {
-            composer.E()
+        if ((dirty and 0x13) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val coachMarksButton = y0.b_2.b(composer, -1478102278, object : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
             override fun invoke(visibilityScope: AnimatedVisibilityScope, contentComposer: Composer, contentChanged: Int) {
-                val modifier = androidx.compose.foundation.layout.e_2.j(Modifier, 0.0f, 0.0f, 12.0f, 0.0f, 11)
+                val modifier = Modifier.padding(0.0f.dp, 0.0f.dp, 12.0f.dp, 0.0f.dp)
                 ToolbarComposables.showIconButton(
-                    Icon.Drawable2(ColorPalette.coachMarksIcon),
+                    Icon.Drawable(ColorPalette.coachMarksIcon),
                     0.0f,
                     onCoachMarksClick,
                     modifier,
@@ -51,7 +53,7 @@ class ToolbarActions(
         androidx.compose.animation.a_2.c(rowScope, this.showWallet, null, null, null, null, y0.b_2.b(composer, 247892913, object : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
             override fun invoke(visibilityScope: AnimatedVisibilityScope, contentComposer: Composer, contentChanged: Int) {
                 ToolbarComposables.showIconButton(
-                    Icon.Drawable2(ColorPalette.walletIcon),
+                    Icon.Drawable(ColorPalette.walletIcon),
                     0.0f,
                     onWalletClick,
                     null,

@@ -16,4 +16,5 @@ internal class DelegatingStringValues(private val delegate: Headers) : StringVal
     override fun getAll(name: String): List<String>? = delegate.values(name).ifEmpty { null }
     override fun names(): Set<String> = delegate.names()
     override fun entries(): Set<Map.Entry<String, List<String>>> = delegate.toMultimap().entries
+    override fun isEmpty(): Boolean = delegate.size == 0
 }

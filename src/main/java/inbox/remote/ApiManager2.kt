@@ -1,6 +1,6 @@
 package inbox.remote
 
-import model.SdkInstance
+import sdk.SdkInstance
 import authorization.AuthorizationHandler
 
 /**

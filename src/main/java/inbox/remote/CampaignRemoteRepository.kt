@@ -2,7 +2,7 @@ package inbox.remote
 
 import model.Failure
 import model.Result
-import model.SdkInstance
+import sdk.SdkInstance
 import model.Success
 import network.NetworkFailure
 import network.NetworkSuccess

@@ -2,7 +2,7 @@ package inbox.ui3
 
 import app.compat.ResourceColors
 import app.logging.Logger
-import app.sdk.SdkInstance
+import sdk.SdkInstance
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import inbox.ui.InboxItemDelegate

@@ -6,7 +6,7 @@ import ui2.OrderType
 
 internal class AnalyticsLambda(
     private val side: String,
-    private val marketState: MarketScreenState,
+    private val marketState: OrderViewModel,
     private val orderAmount: String,
     private val orderQty: String
 ) : (EventPayload) -> Unit {

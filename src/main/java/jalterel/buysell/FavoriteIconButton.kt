@@ -1,8 +1,9 @@
 package jalterel.buysell
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import Z.g_2
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ internal class FavoriteIconButton(
 			if (inner) {
 				composer.startReplaceableGroup(-2067094103)
 				// A null isFavorite counts as false, so the off icon is shown.
-				val icon = if (orFalse(tradeState.isFavorite)) Icon.Drawable2(ColorPalette.iconFavoriteOn) else Icon.Drawable2(
+				val icon = if (orFalse(tradeState.isFavorite)) Icon.Drawable(ColorPalette.iconFavoriteOn) else Icon.Drawable(
 					ColorPalette.iconFavoriteOff
 				)
 				composer.startReplaceableGroup(-2067082080)
@@ -67,17 +68,11 @@ internal class FavoriteIconButton(
 				composer.startReplaceableGroup(-2067054390)
 				// While inner is false, a circular shimmer takes the place of the icon.
 				g_2.a(
-					f_2.m(
-						20,
-						e_2.f(
-							4,
-							shimmerModifier(
+					((shimmerModifier(
 								Modifier.clip(CircleShape),
 								CircleShape,
 								favoriteContent
-							)
-						)
-					),
+							)).padding(4.dp)).size(20.dp),
 					composer,
 					0
 				)

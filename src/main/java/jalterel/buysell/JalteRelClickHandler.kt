@@ -1,6 +1,6 @@
 package jalterel.buysell
 
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmAnyMapOperator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
@@ -36,14 +36,14 @@ class JalteRelClickHandler(
             )
         } else {
             // Branch 0 handles the side change. It expects p1 to be the chosen OrderSide.
-            val keyboard = keyboardController as Q0_2?
+            val keyboard = keyboardController as SoftwareKeyboardController?
             val state = (screenState as QtBuySellScreenState)
             val changeSide = onSideChange as (OrderSide) -> Unit
             val publisher = analytics as AnalyticsPublisher
             val currentState = uiState as QtBuySellUiState
             val selectedSide = p1 as OrderSide
             
-            keyboard?.b()
+            keyboard?.hide()
             with(state) {
                 // Sheet hiding runs as a coroutine on the state's scope, so changeSide may run
                 // before it finishes.

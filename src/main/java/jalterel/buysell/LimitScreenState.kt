@@ -12,7 +12,7 @@ import java.math.RoundingMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import jalteRel.QuotePairInfo
+import jalteRel.QtPairInfo
 import jalterel.R
 import jalterel.data.LimitData
 import ui2.OrderSide
@@ -143,7 +143,7 @@ class LimitScreenState(
      * price holds the fiat balance and maxAmount holds the coin quantity. A selected chip is
      * re-applied so its values follow the new balances.
      */
-    fun updateLimits(balance: QuotePairInfo.BalanceInfo2?) {
+    fun updateLimits(balance: QtPairInfo.BalanceInfo2?) {
         price.value = orZeroDouble(balance?.fiatBalance)
         maxAmount.value = orZeroDouble(balance?.coinQuantity)
 

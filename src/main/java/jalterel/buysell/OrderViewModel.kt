@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import animation.capitalizeFirst
 import com.ralrevik.core.db.objects.ZInstantCoin
-import core.roundToDefault
+import app.core.roundToDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ import ui2.orZeroInt
 class OrderViewModel(
     private val context: Context,
     private val analytics: AnalyticsPublisher,
-    private val side: OrderSide,
+    val side: OrderSide,
     private val scope: CoroutineScope
 ) {
 

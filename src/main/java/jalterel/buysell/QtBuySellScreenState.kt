@@ -2,10 +2,10 @@ package jalterel.buysell
 
 import android.content.Context
 import app.ui.animation.ScaffoldState
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import jalteRel.QuotePairInfo
+import jalteRel.QtPairInfo
 import ui2.OrderSide
 import ui2.orZeroDouble
 
@@ -26,7 +26,7 @@ class QtBuySellScreenState(
 
     var selectedSide: OrderSide? = OrderSide.Buy
 
-    var selectedQuote: QuotePairInfo.PairPricing? = null
+    var selectedQuote: QtPairInfo.PairPricing? = null
 
     /**
      * Buy-side states take buyPrice and sell-side states take sellPrice; a null selectedQuote

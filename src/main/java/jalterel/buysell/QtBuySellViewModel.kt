@@ -32,9 +32,9 @@ import ui2.OrderType
 import ui2.ProgressState
 
 class QtBuySellViewModel(
-    private val userProvider: KycRepository,
+    val userProvider: KycRepository,
     private val configProvider: ConfigurationProvider,
-    private val useCase: TradingGateway,
+    val useCase: TradingGateway,
     private val qtRepo: QtRepo,
     private val qtMasterRepo: QtMasterRepo,
     private val socketStatus: QtSocketHolder,
@@ -45,21 +45,21 @@ class QtBuySellViewModel(
 
     private var connectivityJob: Job? = null
 
-    private val _uiState = MutableStateFlow(QtBuySellUiState())
-    private val feeState = MutableStateFlow(FeeUiState())
-    private val limitState = MutableStateFlow(FeeSummaryUiState())
-    private val priceState = MutableStateFlow(OrderExecutionUiState())
+    val uiState = MutableStateFlow(QtBuySellUiState())
+    val feeState = MutableStateFlow(FeeUiState())
+    val limitState = MutableStateFlow(FeeSummaryUiState())
+    val orderState = MutableStateFlow(OrderExecutionUiState())
 
     init {
         userProvider.getStatusFlow()
             .flowOn(Dispatchers.IO)
-            .onEach { status -> _uiState.update { it.copy(isActiveSession = status) } }
+            .onEach { status -> uiState.update { it.copy(isActiveSession = status) } }
             .launchIn(viewModelScope)
 
         userProvider.getInfoFlow()
             .flowOn(Dispatchers.IO)
             .onEach { info ->
-                _uiState.update {
+                uiState.update {
                     it.copy(
                         kycInfo = info.kycInfo,
                         bankInfo = info.bankInfo,
@@ -72,14 +72,14 @@ class QtBuySellViewModel(
         configProvider.observeConfig()
             .flowOn(Dispatchers.IO)
             .onEach { c ->
-                _uiState.update { it.copy(isGstEnabled = c?.feature?.isGSTEnabled.orFalse()) }
+                uiState.update { it.copy(isGstEnabled = c?.feature?.isGSTEnabled.orFalse()) }
             }
             .launchIn(viewModelScope)
 
         useCase.getAccount()
             .flowOn(Dispatchers.IO)
             .onEach { pair ->
-                _uiState.update {
+                uiState.update {
                     it.copy(
                         pairInfo = pair,
                         coinCode = pair?.getTradeCurrency().orEmpty(),
@@ -111,11 +111,11 @@ class QtBuySellViewModel(
     fun loadDailyLimit(pairName: String) {
         // Runs only for PriorityLow KYC with completed bank status; a null restriction flag counts
         // as unrestricted. Each call starts another collection in viewModelScope.
-        if (_uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && _uiState.value.userInfo?.bankStatus == FlowStep.Completed && _uiState.value.userInfo?.isAccountRestricted != true) {
+        if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.Completed && uiState.value.userInfo?.isAccountRestricted != true) {
             qtRepo.observeCoinPairs(pairName).flowOn(Dispatchers.IO).onEach { outcome ->
                 when (outcome) {
                     is Outcome.Failure -> {
-                        _uiState.update {
+                        uiState.update {
                             it.copy(
                                 progressState = ProgressState.Error,
                                 dailyLimitError = outcome.message
@@ -124,7 +124,7 @@ class QtBuySellViewModel(
                     }
 
                     is Outcome.Success<*> -> {
-                        _uiState.update { it.copy(dailyLimit = outcome.data as DailyLimitData) }
+                        uiState.update { it.copy(dailyLimit = outcome.data as DailyLimitData) }
                     }
 
                     else -> Unit
@@ -144,7 +144,7 @@ class QtBuySellViewModel(
             val selectedPair = splitFirst[0]
             val selectedQuote = splitFirst[1]
             val cc = qtMasterRepo.getInstantCoin(selectedPair, selectedQuote)
-            _uiState.update { it ->
+            uiState.update { it ->
                 it.copy(
                     orderType = when {
                         type.equals("market", ignoreCase = true) -> OrderType.Market
@@ -165,7 +165,7 @@ class QtBuySellViewModel(
                 )
             }
             qtMasterRepo.getQuoteCurrencyState().onEach {
-                priceState.update {
+                orderState.update {
                     it.copy(
                         selectedQuote = selectedQuote
                     )
@@ -174,7 +174,7 @@ class QtBuySellViewModel(
             useCase.setCredentials(cc.getTradeCurrency(), cc.getQuoteCurrency())
             // The fee is fetched for Buy and Market, whatever side and type were passed.
             loadFee(OrderSide.Buy, OrderType.Market)
-            if (_uiState.value.isActiveSession) {
+            if (uiState.value.isActiveSession) {
                 // The name is rebuilt from the instrument as trade-quote, e.g. "BTC" and "INR"
                 // give "BTC-INR".
                 loadDailyLimit(cc.getTradeCurrency().plus("-").plus(cc.getQuoteCurrency()))
@@ -188,7 +188,7 @@ class QtBuySellViewModel(
     fun loadFee(side: OrderSide, orderType: OrderType) {
         // Without an active session, no fee request is made and the fee state keeps its last
         // value.
-        if (_uiState.value.isActiveSession.not()) return
+        if (uiState.value.isActiveSession.not()) return
         useCase.fetchFeeSchedule(
             OrderSideMapper.toJalteRel(side),
             when (orderType) {
@@ -232,23 +232,23 @@ class QtBuySellViewModel(
 
     fun refreshState() {
         // A missing user or KYC record makes the provider reload both.
-        if (_uiState.value.userInfo == null || _uiState.value.kycInfo == null) {
+        if (uiState.value.userInfo == null || uiState.value.kycInfo == null) {
             userProvider.reset()
         }
-        if (_uiState.value.pairInfo == null) {
+        if (uiState.value.pairInfo == null) {
             selectPair(
-                _uiState.value.pairInfo?.getTradePairName().orEmpty(),
+                uiState.value.pairInfo?.getTradePairName().orEmpty(),
                 jalteRel.OrderSide.BUY.value,
                 OrderType.Market.value
             )
         }
         // Disconnects only when an instrument is set and the session is active.
-        if (_uiState.value.pairInfo != null && _uiState.value.isActiveSession) {
+        if (uiState.value.pairInfo != null && uiState.value.isActiveSession) {
             useCase.disconnect()
         }
         // The KYC and bank gates are checked inside loadDailyLimit, so this call may do nothing.
         loadDailyLimit(
-            _uiState.value.pairInfo?.getTradePairName().orEmpty()
+            uiState.value.pairInfo?.getTradePairName().orEmpty()
         )
     }
 
@@ -260,7 +260,7 @@ class QtBuySellViewModel(
     override fun onConnectivityChange(isOnline: Boolean) {
         // The check reads the stored isOnline before it is overwritten, so only an
         // offline-to-online change resends and refreshes; repeated online reports do neither.
-        if (_uiState.value.isOnline.not() && isOnline) {
+        if (uiState.value.isOnline.not() && isOnline) {
             connectivityJob?.cancel()
             // Resend the last socket request with subscribe set once the connection is back
             connectivityJob = viewModelScope.launch {
@@ -274,6 +274,6 @@ class QtBuySellViewModel(
             }
             refreshState()
         }
-        _uiState.update { it.copy(isOnline = isOnline) }
+        uiState.update { it.copy(isOnline = isOnline) }
     }
 }

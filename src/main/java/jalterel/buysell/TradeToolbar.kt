@@ -28,7 +28,7 @@ internal class TradeToolbar(
 			// With showToolbarActions false, neither the action icon nor the favorite slot is
 			// composed.
 			if (tradeState.showToolbarActions) {
-				val drawable2 = Icon.Drawable2(ColorPalette.iconToolbarAction)
+				val drawable2 = Icon.Drawable(ColorPalette.iconToolbarAction)
 				composer.startReplaceableGroup(-362094264)
 				// The action handler is recreated only when onNavigate or tradeState changes.
 				val changed = composer.changed(onNavigate) or composer.changed(tradeState)

@@ -3,7 +3,7 @@ package jalterel.buysell
 import kotlinx.coroutines.delay
 import ui2.OrderSide
 
-internal suspend fun validateAmount(marketState: MarketScreenState) {
+internal suspend fun validateAmount(marketState: OrderViewModel) {
     // If the calling coroutine is cancelled during this 500 ms wait, neither update runs.
     delay(500)
     // Buy calls updateValidation, while Sell only calls updateErrorMessage.

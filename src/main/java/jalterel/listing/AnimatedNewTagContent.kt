@@ -22,8 +22,8 @@ fun AnimatedVisibilityScope.AnimatedNewTagContent(
     // The active icon and the missing side space both follow from the NEW sort being selected.
     ToolbarComposables.showIconButton(
         icon = if (uiState.selectedSort == SortOption.NEW.id)
-            Icon.Drawable2(ColorPalette.newActiveIcon)
-        else Icon.Drawable2(ColorPalette.newInactiveIcon),
+            Icon.Drawable(ColorPalette.newActiveIcon)
+        else Icon.Drawable(ColorPalette.newInactiveIcon),
         showSideSpace = uiState.selectedSort != SortOption.NEW.id,
         callback = remember(screenState) {
             { screenState.scope.launch(block = ShowSortSheetCoroutine(screenState)) }

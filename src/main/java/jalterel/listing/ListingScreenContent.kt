@@ -48,8 +48,8 @@ class ListingScreenContent(
             screenState,
             listSettings,
             p1,
-            MessengerTaskContinuation.interleaveBits(changed or 1),
-            MessengerTaskContinuation.interleaveBits(changed1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed1),
             defaults
         )
     }

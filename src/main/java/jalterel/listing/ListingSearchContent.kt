@@ -1,8 +1,9 @@
 package jalterel.listing
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import coin.ui.CurrencySearchBar
 
 /**
@@ -15,10 +16,10 @@ class ListingSearchContent(
     private val selectedCurrency: Pair<String, String>,
     private val screenState: QtListingScreenState,
     private val listState: Y.m_2,
-    private val colors: G0.q_2,
+    private val colors: FocusRequester,
     private val onQueryChange: (String) -> Unit,
     private val shapes: G0.j_2,
-    private val platformContext: Q0_2,
+    private val platformContext: SoftwareKeyboardController,
 ) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {

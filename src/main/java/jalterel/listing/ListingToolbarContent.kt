@@ -17,7 +17,7 @@ fun RowScope.ListingToolbarContent(
     // Opens the currency sheet; the lambda is remembered per screenState, so recomposition keeps
     // the same callback.
     ToolbarComposables.showIconButton(
-        Icon.Drawable2(ColorPalette.toolbarIcon),
+        Icon.Drawable(ColorPalette.toolbarIcon),
         callback = remember(screenState) { { screenState.scope.launch(block = ShowCurrencySheetCoroutine(screenState)) } })
     // Hidden only while category 0 is selected; a null index keeps it visible.
     AnimatedVisibility(visible = uiState.selectedCategoryIndex == null || uiState.selectedCategoryIndex != 0) {

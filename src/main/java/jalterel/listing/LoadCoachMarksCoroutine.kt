@@ -19,7 +19,7 @@ internal suspend fun QtListingViewModel.loadCoachMarks() {
     }
     val key = PreferenceKey.QtCoachMarksKey
     val type: KClass<*> = Boolean::class
-    val dataStore = settings.dataStore
+    val dataStore = settings.flowSettings
     // The stored value is read with the getter that matches the requested type
     val coachMarksSeen = when (type) {
         Boolean::class -> dataStore.getBoolean(key.key)

@@ -1,5 +1,6 @@
 package jalterel.listing
 
+import androidx.compose.foundation.layout.fillMaxSize
 import android.os.Build
 import app.prefs.PreferenceStore
 import app.setup.EventPayload
@@ -29,7 +30,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
             (p as androidx.navigation.c_2).a(s3.z_2.j)
             Unit
         }
-        2 -> androidx.compose.foundation.layout.f_2.e(p as androidx.compose.ui.Modifier)
+        2 -> (p as androidx.compose.ui.Modifier).fillMaxSize()
         3 -> androidx.compose.animation.c_2.a(p as androidx.compose.ui.Modifier, U.w0_2(800))
         4 -> (p as FilterItem).title
         // Returns the argument itself, only checked to be an Int.

@@ -1,8 +1,9 @@
 package jalterel.listing
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZInstantCoin
 import kyc.UserInfo
@@ -32,8 +33,8 @@ class QtListingLambda(
     private val coinSheetState: ZKycInfo?,
     private val categorySheetState: UserInfo?,
     private val modifier: Modifier,
-    private val colors: G0.q_2,
-    private val platformContext: Q0_2,
+    private val colors: FocusRequester,
+    private val platformContext: SoftwareKeyboardController,
     private val typography: G0.j_2,
     private val shapes: Y.m_2
 ) {

@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package jalterel.listing
 
-import c0.I_2
+import androidx.compose.foundation.pager.PagerState
+
 
 /**
- * Suspends until I_2.u returns, so it must be called from a coroutine. pageIndex is passed through
+ * Suspends until PagerState.u returns, so it must be called from a coroutine. pageIndex is passed through
  * unchecked.
  */
-internal suspend fun scrollToItem(pagerState: I_2, pageIndex: Int) {
-    I_2.u(pagerState, pageIndex)
+internal suspend fun scrollToItem(pagerState: PagerState, pageIndex: Int) {
+    PagerState.u(pagerState, pageIndex)
 }

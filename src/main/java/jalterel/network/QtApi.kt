@@ -18,7 +18,7 @@ import logging.LogLevel
 import logging.Logger3
 import api2.ApiError
 import api2.ApiSuccess
-import network.BaseResponse
+import api2.BaseResponse
 import api2.MainApiClient
 import result.ApiResult
 import result.ApiResult.ApiResultFailure

@@ -1,6 +1,6 @@
 package jalterel.repository
 
-import V3.ApiResult
+import result.ApiResult
 import app.core.Outcome
 import app.core.emitError
 import app.core.emitSuccess
@@ -18,12 +18,12 @@ class GetDailyLimitInfoCoroutine(
     ) {
         //Fetch API
         when (val apiWalletResult = repo.qtApi.getDailyLimit(currencyCode)) {
-            is ApiResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 // On failure only the user-facing message is emitted, and nothing is retried.
                 collector.emitError(apiWalletResult.error.userMessage)
             }
 
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 // body, buy and sell are force-unwrapped. A Success response missing any of them
                 // throws instead of emitting an error.
                 val body = apiWalletResult.data.body

@@ -1,6 +1,5 @@
 package jalterel.repository
 
-import Wl.u_2
 import app.core.Outcome
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZInstantCoin
@@ -19,7 +18,7 @@ interface QtMasterRepo {
 
     fun observeInstantCoin(pairCode: String, quoteCode: String): Flow<ZInstantCoin>
     fun getInstantCoin(baseCode: String, quoteCode: String): ZInstantCoin
-    fun observeFavCoin(pairId: Long): u_2
+    fun observeFavCoin(pairId: Long): Flow<Any?>
 
     suspend fun refreshCoinCategories()
     suspend fun updateCoinOrder(coinId: Long, sortOrder: Long)

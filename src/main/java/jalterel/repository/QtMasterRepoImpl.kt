@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger3
-import network.ApiResult
+import result.ApiResult
 import jalterel.network.QtApi
 
 internal class QtMasterRepoImpl(
@@ -109,10 +109,10 @@ internal class QtMasterRepoImpl(
             throw Exception("Country Code is not set")
         }
         when (val result = qtApi.getInstantCoinCategories(countryCode)) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 // A missing body or categories map gives an empty list. Each map key becomes the
                 // quote currency of every category under it.
-                val order = result.value.body?.categories?.flatMap { map ->
+                val order = result.data.body?.categories?.flatMap { map ->
                     map.value.map {
                         ZCoinCategory().apply {
                             quoteCurrency = map.key
@@ -129,7 +129,7 @@ internal class QtMasterRepoImpl(
                     localQTDataProvider.saveCoinCategories(order)
                 }
             }
-            is ApiResult.Failure -> Unit
+            is ApiResult.ApiResultFailure -> Unit
         }
     }
 
@@ -141,8 +141,8 @@ internal class QtMasterRepoImpl(
         // fetch quote currency from db
         val quoteCurrenciesFromDb = localQTDataProvider.getQuoteCurrencies()
         when (val result = qtApi.getInstantCoins(countryCode)) {
-            is ApiResult.Success -> {
-                val data = result.value
+            is ApiResult.ApiResultSuccess -> {
+                val data = result.data
                 val coins = data.body?.tradePairs?.map {
                     coinMapper.invoke(it)
                 }.orEmpty()
@@ -161,18 +161,18 @@ internal class QtMasterRepoImpl(
                     localQTDataProvider.saveQuoteCurrencies(fetchedQuoteCurrencies)
                 }
             }
-            is ApiResult.Failure -> Unit
+            is ApiResult.ApiResultFailure -> Unit
         }
     }
 
     private suspend fun fetchFavorites() {
         when (val result = qtApi.getFavCoins()) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 // A missing pairId is saved as 0.
-                val ids = result.value.body?.map { it.pairId.orZeroLong() }.orEmpty()
+                val ids = result.data.body?.map { it.pairId.orZeroLong() }.orEmpty()
                 localQTDataProvider.saveFavorites(ids)
             }
-            is ApiResult.Failure -> Unit
+            is ApiResult.ApiResultFailure -> Unit
         }
     }
 }

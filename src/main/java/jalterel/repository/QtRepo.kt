@@ -1,7 +1,5 @@
 package jalterel.repository
 
-import Wl.p0_2
-import Wl.u_2
 import app.callbacks2.CoinSortOrder
 import app.core.Outcome
 import app.core.ResultOutcome
@@ -13,9 +11,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import jalteRel.OrderSide
 import jalteRel.OrderType
-import jalterel.data.QtFeesData
+import jalterel.data.QTFeesData
 import jalterel.data.QtTradeData
 import jalterel.data.QtTradeError
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Quick-trade contract. loadingState and qtState are mutable so implementations and their
@@ -25,8 +24,8 @@ interface QtRepo {
     val loadingState: MutableStateFlow<Boolean>
     val qtState: MutableStateFlow<Outcome<String, Boolean>>
 
-    fun getQuoteCurrencies(): p0_2<Outcome<String, List<ZQuoteCurrency>>>
-    fun getCoinCategories(): p0_2<Outcome<String, List<ZCoinCategory>>>
+    fun getQuoteCurrencies(): StateFlow<Outcome<String, List<ZQuoteCurrency>>>
+    fun getCoinCategories(): StateFlow<Outcome<String, List<ZCoinCategory>>>
     fun processQuote(callback: QtSocketCallback)
     /**
      * A failure carries a QtTradeError, not a message string. fetchRates, by contrast, fails with
@@ -43,13 +42,13 @@ interface QtRepo {
     ): ResultOutcome<QtTradeError, QtTradeData>
 
     fun clearCache()
-    suspend fun fetchRates(code: String): ResultOutcome<String, QtFeesData>
+    suspend fun fetchRates(code: String): ResultOutcome<String, QTFeesData>
     suspend fun isLimitReached(): Boolean
     /**
      * Emits outcomes over time, while isLimitReached suspends and returns a single Boolean.
      */
     fun observeDailyLimit(currency: Long): Flow<Outcome<String, Boolean>>
-    fun observeCoinPairs(coinCode: String): u_2
+    fun observeCoinPairs(coinCode: String): Flow<Any?>
     fun placeOrder(
         id: Long,
         coinCode: String,

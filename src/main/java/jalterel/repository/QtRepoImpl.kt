@@ -1,6 +1,6 @@
 package jalterel.repository
 
-import app.core.ApiResult
+import result.ApiResult
 import app.core.Outcome
 import app.core.ResultOutcome
 import app.core.orZeroDouble
@@ -13,11 +13,11 @@ import app.callbacks2.CoinSortOrder
 import app.alrilia.QtSocketCallback
 import jalterel.network.QtApi
 import jalterel.data.FeeData
-import jalterel.data.QtFeesData
+import jalterel.data.QTFeesData
 import jalterel.data.QtTradeData
 import jalterel.data.QtTradeError
 import jalterel.data.TradeData
-import jalterel.data.TrendingPairData
+import jalterel.data.QtTrendingPairData
 import app.dispatch2.Logger3
 import fee.mapper.ConfigDataMapper
 import fee.mapper.FeeMappers
@@ -156,7 +156,7 @@ class QtRepoImpl(
         }
     }
 
-    override suspend fun getTradePairFee(pairSymbol: String): ResultOutcome<String, QtFeesData> {
+    override suspend fun getTradePairFee(pairSymbol: String): ResultOutcome<String, QTFeesData> {
         return when (val response = qtApi.getPairFee(pairSymbol)) {
             is ApiResult.ApiResultSuccess -> {
                 val data = response.data.body
@@ -165,11 +165,11 @@ class QtRepoImpl(
                 if (data == null) {
                     return ResultOutcome.ErrorOutcome(message = "An error has occurred, please try again.")
                 } else {
-                    // Every missing slab or charge list becomes an empty list, so QtFeesData never
+                    // Every missing slab or charge list becomes an empty list, so QTFeesData never
                     // holds null lists.
                     data.run {
                         ResultOutcome.SuccessOutcome(
-                            data = QtFeesData(
+                            data = QTFeesData(
                                 limitBuy = limitBuy?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
                                 limitSell = limitSell?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
                                 marketBuy = marketBuy?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
@@ -231,7 +231,7 @@ class QtRepoImpl(
                         // Missing trending fields default to an empty string or zero, and a
                         // missing list becomes empty.
                         val trendingData = body?.trendingCoins?.map {
-                            TrendingPairData(
+                            QtTrendingPairData(
                                 tradeCurrency = it.baseCurrencyName ?: "",
                                 quoteCurrency = it.currencyFullName ?: "",
                                 pairId = it.tradePairId.orZeroLong(),
@@ -246,10 +246,10 @@ class QtRepoImpl(
                             TradeData(
                                 orderId = orderId.orZeroLong(),
                                 price = this.price.orZeroDouble(),
-                                qty = this.qty.orZeroDouble(),
-                                amount = this.tradeValue.orZeroDouble(),
+                                quantity = this.qty.orZeroDouble(),
+                                tradeValue = this.tradeValue.orZeroDouble(),
                                 fees = fees.orZeroDouble(),
-                                tds = tdsValue.orZeroDouble(),
+                                tdsValue = tdsValue.orZeroDouble(),
                                 totalAmount = totalAmount.orZeroDouble(),
                                 statusCode = statusCode
                             )
@@ -257,8 +257,8 @@ class QtRepoImpl(
 
                         ResultOutcome.SuccessOutcome(
                             data = QtTradeData(
-                                trendingDetails = trendingData,
-                                tradeOrder = tradeData
+                                newCoins = trendingData,
+                                trade = tradeData
                             )
                         )
                     }
@@ -314,7 +314,7 @@ class QtRepoImpl(
         // registers the handler again and resubscribes every quote currency.
         qtMasterRepo.getQuoteCurrencyState().onEach {
             when(it) {
-                is Outcome.Error -> {
+                is Outcome.Failure -> {
 
                 }
                 Outcome.Loading -> {

@@ -1,6 +1,6 @@
 package jalterel.repository
 
-import V3.ApiResult
+import result.ApiResult
 import app.core.Outcome
 import app.core.emitError
 import app.core.emitSuccess
@@ -15,7 +15,7 @@ class ToggleFavCoinCoroutine(private val repo: QtMasterRepoImpl, private val coi
 
         //Fetch API
         when (val apiWalletResult = repo.qtApi.toggleFavCoin(coinId.toString())) {
-            is ApiResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 // The failure also goes to favorites, so its observers see the message as well as
                 // this collector.
                 repo.favorites.value = Outcome.Failure(apiWalletResult.error.userMessage)
@@ -23,7 +23,7 @@ class ToggleFavCoinCoroutine(private val repo: QtMasterRepoImpl, private val coi
 
             }
 
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val body = apiWalletResult.data
                 repo.localQtDataProvider.saveFavoriteIds(body.body?.map { it.pairId.orZeroLong() }
                     ?: emptyList())

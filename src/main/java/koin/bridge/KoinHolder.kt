@@ -1,13 +1,15 @@
 package koin.bridge
 
+import org.koin.core.Koin
+
 interface KoinHolder {
-    val koin: on.a_2
+    val koin: Koin
     object KoinAccessor {
 
         @JvmStatic
-        fun requireKoin(): on.a_2 {
+        fun requireKoin(): Koin {
             // Throws instead of returning null, so callers never receive a missing instance.
-            val koin: on.a_2 = qn.a_2.b
+            val koin: Koin = org.koin.core.context.GlobalContext.getOrNull()
                 ?: throw IllegalStateException("KoinApplication has not been started")
             return koin
         }

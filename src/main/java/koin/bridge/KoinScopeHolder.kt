@@ -1,8 +1,10 @@
 package koin.bridge
 
+import org.koin.core.scope.Scope
+
 /**
  * Implementers must expose both the global instance and their own scope.
  */
 interface KoinScopeHolder : KoinHolder {
-    val koinScope: An.b_2
+    val koinScope: Scope
 }

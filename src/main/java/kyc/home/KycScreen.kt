@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import callbacks.GeneratePuidAction
 import app.ui.callbacks.SwitchCallback
 import co.belrabex.hyperkyc.HyperKyc
-import core.orFalse
+import app.core.orFalse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn

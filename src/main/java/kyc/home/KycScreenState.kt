@@ -1,18 +1,18 @@
 package kyc.home
 
-import a0.J_2
+import androidx.compose.foundation.lazy.LazyListState
 import app.setup.AnalyticsPublisher
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import ui.shimmer.ShimmerState
 
-class KycScreenState internal constructor(val listState: J_2, val shimmerState: ShimmerState,
-                                          val noInternetSheet: t1_2, val errorSheet: t1_2,
-                                          val consentSheet: t1_2, val loadingSheet: t1_2,
-                                          val exitSheet: t1_2, val verificationSheet: t1_2,
+class KycScreenState internal constructor(val listState: LazyListState, val shimmerState: ShimmerState,
+                                          val noInternetSheet: SheetState, val errorSheet: SheetState,
+                                          val consentSheet: SheetState, val loadingSheet: SheetState,
+                                          val exitSheet: SheetState, val verificationSheet: SheetState,
                                           val scope: CoroutineScope, val analyticsPublisher: AnalyticsPublisher) {
     /**
      * The lambda first runs on read, after construction, so analyticsParams is set by then. That
@@ -27,28 +27,28 @@ class KycScreenState internal constructor(val listState: J_2, val shimmerState: 
         // Each toggle only launches work in scope, so the sheet changes after the call returns.
         // Nothing happens once scope is cancelled.
         scope.launch {
-            if (show) consentSheet.e() else consentSheet.b()
+            if (show) consentSheet.show() else consentSheet.hide()
         }
     }
 
     fun toggleErrorSheet(show: Boolean) {
-        scope.launch { if (show) errorSheet.e() else errorSheet.b() }
+        scope.launch { if (show) errorSheet.show() else errorSheet.hide() }
     }
 
     fun toggleExitSheet(show: Boolean) {
-        scope.launch { if (show) exitSheet.e() else exitSheet.b() }
+        scope.launch { if (show) exitSheet.show() else exitSheet.hide() }
     }
 
     fun toggleLoadingScreen(show: Boolean) {
-        scope.launch { if (show) loadingSheet.e() else loadingSheet.b() }
+        scope.launch { if (show) loadingSheet.show() else loadingSheet.hide() }
     }
 
     fun toggleNoInternetSheet(show: Boolean) {
-        scope.launch { if (show) noInternetSheet.e() else noInternetSheet.b() }
+        scope.launch { if (show) noInternetSheet.show() else noInternetSheet.hide() }
     }
 
     fun toggleVerificationSheet(show: Boolean) {
-        scope.launch { if (show) verificationSheet.e() else verificationSheet.b() }
+        scope.launch { if (show) verificationSheet.show() else verificationSheet.hide() }
     }
 
 

@@ -2,7 +2,7 @@ package kyc.home
 
 import androidx.compose.runtime.MutableState
 import app.ui.callbacks.SocketAnalyticsAction
-import core.orFalse
+import app.core.orFalse
 import kotlinx.coroutines.launch
 import app.kyc.module.PriorityLevel
 import app.navigation2.BuyPackAnalyticsBuilder

@@ -51,7 +51,7 @@ internal class KycViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val analyticsMap = mapOf(
                 "platform" to "android",
-                "country" to (settings.dataStore.getString(PreferenceKey.CountryCodeKey.key) ?: "")
+                "country" to (settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: "")
             )
             uiState.update { it.copy(analyticsParam = analyticsMap) }
         }

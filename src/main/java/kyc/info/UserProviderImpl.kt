@@ -1,6 +1,6 @@
 package kyc.info
 
-import api2.ApiResult
+import result.ApiResult
 import app.core.orFalse
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
@@ -115,7 +115,7 @@ internal class UserProviderImpl(
 
             val statusResponse = userApi.getUserStatus()
 
-            if (statusResponse is ApiResult.Failure) {
+            if (statusResponse is ApiResult.ApiResultFailure) {
                 logger.e("Fetch & update info : User Status Failed - ${statusResponse.error}")
 
                 infoState.value = KycState.Error(statusResponse.error.message)
@@ -124,7 +124,7 @@ internal class UserProviderImpl(
 
             // Failure has already returned, so the cast relies on Success being the only other
             // result.
-            statusResponse as ApiResult.Success
+            statusResponse as ApiResult.ApiResultSuccess
             val statusBody = statusResponse.value.body
 
             if (statusBody == null) {
@@ -146,7 +146,7 @@ internal class UserProviderImpl(
             val isUserGlobal = fetchKycStatus()
             val globalKycResponse = getUserInfo(kycApi, isUserGlobal)
 
-            if (globalKycResponse is ApiResult.Failure) {
+            if (globalKycResponse is ApiResult.ApiResultFailure) {
                 logger.e("Fetch & update info : Kyc Status Failed")
 
                 // A KYC failure replaces the whole state, dropping the already mapped basic info.
@@ -154,7 +154,7 @@ internal class UserProviderImpl(
                 return@launch
             }
 
-            globalKycResponse as ApiResult.Success
+            globalKycResponse as ApiResult.ApiResultSuccess
             val kycStatus: ZKycInfo = globalKycResponse.value
 
             logger.d("Fetch & update info : Kyc Status Success\n${kycStatus}")

@@ -18,6 +18,7 @@ import ralrevik.application.data.models.country.CountryKYC
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.utils.Utils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AadharConsentBottomSheet : BottomSheetDialogFragment() {
 
@@ -27,7 +28,7 @@ class AadharConsentBottomSheet : BottomSheetDialogFragment() {
 
     var country: CountryKYC? = null
 
-    val disposables = Kj.a_2()
+    val disposables = CompositeDisposable()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

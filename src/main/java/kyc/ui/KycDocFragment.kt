@@ -34,7 +34,7 @@ import util.CollectionUtils
 import ralrevik.application.R
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.KycHelper
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.FireBaseFileStatus
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
@@ -166,7 +166,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                 ) {
                     if (data.type == UploadType.PhotoIdFront.value) {
                         if (data.isComplete) {
-                            RalreVikAnalytics.logFrontImageUploaded(
+                            AnalyticsManager.trackUploadFrontImageSuccess(
                                 selectedKyc?.documentMasterId.toString() + "",
                                 selectedKyc?.docEnum.toString() + "",
                                 selectedKyc?.docDescription
@@ -226,7 +226,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                                 100
                             )
                             animation.start()
-                            RalreVikAnalytics.logBackImageUploaded(
+                            AnalyticsManager.trackUploadBackImageSuccess(
                                 selectedKyc?.documentMasterId.toString() + "",
                                 selectedKyc?.docEnum.toString() + "",
                                 selectedKyc?.docDescription
@@ -264,7 +264,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                             )
                             animation.start()
                             frontImageGuid = data.randomguid
-                            RalreVikAnalytics.logFrontImageUploaded(
+                            AnalyticsManager.trackUploadFrontImageSuccess(
                                 selectedKyc?.documentMasterId.toString() + "",
                                 selectedKyc?.docEnum.toString() + "",
                                 selectedKyc?.docDescription
@@ -302,7 +302,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                                 100
                             )
                             animation.start()
-                            RalreVikAnalytics.logBackImageUploaded(
+                            AnalyticsManager.trackUploadBackImageSuccess(
                                 selectedKyc?.documentMasterId.toString() + "",
                                 selectedKyc?.docEnum.toString() + "",
                                 selectedKyc?.docDescription
@@ -439,7 +439,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
 
 
     override fun onUserDocSaved(data: SaveUserDocResponse) {
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "save-doc-api-success"
@@ -676,7 +676,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
             val selectDocMap = HashMap<String, String>()
             selectDocMap["doc-description"] = "" + kyc?.docDisplayName
             selectDocMap["image-count"] = "Doc image count : " + ("" + kyc?.imageCount)
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "select-doc", selectDocMap)
@@ -848,7 +848,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         countryKYCHashMap["doc-masterid"] = "" + (countryKYC?.documentMasterId)
         countryKYCHashMap["doc-enum"] = "" + selectedKyc?.docEnum
         countryKYCHashMap["doc-type"] = "" + selectedKyc?.docType
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "save-doc-api-initiate", countryKYCHashMap

@@ -22,7 +22,7 @@ import ralrevik.application.R
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.KycHelper
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.BankDocStatus
@@ -55,7 +55,7 @@ class KycTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
      * This callback only records an analytics event. Navigation is unchanged.
      */
     override fun onSkipVideoSuccess() {
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "initiate-check-api-success"

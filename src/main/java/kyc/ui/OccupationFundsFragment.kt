@@ -17,7 +17,7 @@ import app.presenters.ProgressPresenter
 import ralrevik.application.R
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.KycHelper
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.country.TalleVikResponse
 import ralrevik.application.data.models.country.FundsSources
@@ -62,7 +62,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
         binding.tertiaryText?.text = mOccupation.occupation
 
         val params = hashMapOf("occupation-id" to mOccupation.id.toString(), "description" to mOccupation.occupation)
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "select-occupation",
@@ -78,7 +78,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
         binding.secondaryText?.text = mFunds.fundsDescription
         val params = hashMapOf("source-of-fund-id" to mFunds.id.toString(), "description" to mFunds.fundsDescription)
 
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "select-source-of-fund",
@@ -93,7 +93,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
                 val platform = AnalyticsProvider.CleverTapAnalytics
                 // Sent before validation, so every tap is counted even when the form is
                 // incomplete.
-                RalreVikAnalytics.sendEvent(
+                AnalyticsManager.sendEvent(
                     RalreVikEvent(
                         platform.value,
                         "continue",
@@ -113,7 +113,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
                     val occupationId = selectedOccupation?.id.toString()
                     val fundsSourceId = selectedFundsSource?.id.toString()
                     val params = hashMapOf("occupation-id" to occupationId, "source-of-fund-id" to fundsSourceId)
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             platform.value,
                             "save-kyc-aml-api-initiate",
@@ -134,7 +134,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
                         single.a(observer)
                         // The observer is handed to the presenter's disposables so the request
                         // stays tied to the presenter.
-                        disposables.c(observer)
+                        disposables.add(observer)
                     }
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.serialization.SerialName
  * are renamed.
  */
 @Serializable
-internal data class BuySellPackResponse(
+data class BuySellPackResponse(
         val currentValuation:Double? = null,
         val heading:String? = null,
         val minTransactionAmount:Double? = null,

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 @Serializable
-internal data class ChartResponse(
+data class ChartResponse(
     val dataPoints:List<DataPoint>? = null,
     val performance:Double? = null
 ){

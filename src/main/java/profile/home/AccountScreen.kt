@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
 import app.banner.ZPullToRefreshContainer
+import app.kyc2.KycBottomSheet
 import app.nav.graph.Destination
 import app.profile.appearance.AppearanceSheet
 import app.profile.appearance.KycSheet
@@ -36,7 +37,7 @@ import beldenor.BeldeNorViewModel
  * screenState, and reports user actions through the callbacks.
  */
 @Composable
-fun AccountContainer(uiState: AccountUiState,
+fun AccountContainer(uiState: HomeUiState,
                      beldeNorUiState: BeldeNorUiState,
                      temporaryReferralUiState: TemporaryReferralUiState,
                      screenState: AccountScreenState,
@@ -200,9 +201,9 @@ fun AccountContainer(uiState: AccountUiState,
                             sheetState = screenState.kycBottomSheet,
                             kycStatus = it.kycStatus,
                             bankStatus = userInfo.bankStatus,
-                            feature = config.feature,
-                            openKycPage = handleNav,
-                            rejectReasons = it.hvConfig?.rejectReasons ?: emptyList(),
+                            featureData = config.feature,
+                            performNav = handleNav,
+                            items = it.hvConfig?.rejectReasons ?: emptyList(),
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package profile.home
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.derivedStateOf
 import app.ui.animation.ScaffoldState
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import refresh.RefreshState
 

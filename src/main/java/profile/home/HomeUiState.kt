@@ -2,7 +2,7 @@ package profile.home
 
 import app.country.CountryFeatureConfig
 import app.theme.ThemeMode
-import fee.FeeData
+import jalterel.data.FeeData
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import ui2.Marker

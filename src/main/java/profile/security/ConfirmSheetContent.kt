@@ -1,5 +1,6 @@
 package profile.security
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource

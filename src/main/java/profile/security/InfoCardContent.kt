@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import deactivation.CardScope
 import app.icon.ResourceColors
 
@@ -43,18 +43,18 @@ class InfoCardContent(
 
                 Text(
                     text = stringResource(titleResId),
-                    color = LocalStyle.current.colors.title.main,
+                    color = StyleLocal.localStyle.current.colors.title.main,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = LocalStyle.current.typography.title.withTitleTextStyle(),
+                    style = StyleLocal.localStyle.current.typography.title.withTitleTextStyle(),
                 )
 
                 Text(
                     text = stringResource(subtitleResId),
-                    color = LocalStyle.current.colors.body.main,
+                    color = StyleLocal.localStyle.current.colors.body.main,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = LocalStyle.current.typography.body,
+                    style = StyleLocal.localStyle.current.typography.body,
                 )
 
             }
@@ -62,7 +62,7 @@ class InfoCardContent(
                 imageVector = ResourceColors.icon,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = LocalStyle.current.colors.icon.tint
+                tint = StyleLocal.localStyle.current.colors.icon.tint
             )
         }
     }

@@ -3,9 +3,9 @@ package profile.security
 import app.datastore.PreferenceKey
 import kotlinx.coroutines.flow.update
 
-private suspend fun SecurityViewModel.observeUser() {
+internal suspend fun SecurityViewModel.observeUser() {
     // A null value leaves mobileNo unchanged instead of clearing it.
-    preferences.flowSettings.getString(PreferenceKey.MobileNoKey.key)?.let {
+    settings.flowSettings.getString(PreferenceKey.MobileNoKey.key)?.let {
         uiState.update { state -> state.copy(mobileNo = it) }
     }
 }

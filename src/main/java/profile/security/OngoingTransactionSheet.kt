@@ -1,5 +1,6 @@
 package profile.security
 
+import ralrevik.application.R
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope

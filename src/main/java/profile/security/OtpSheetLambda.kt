@@ -2,7 +2,7 @@ package profile.security
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 
 internal class OtpSheetLambda(
     val sheetState: SheetState,

@@ -1,20 +1,18 @@
 package profile.security
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import crypto.data.OngoingTransactionData
 
 /**
  * Captures every argument of SecurityScreen so the screen can be invoked again later with the same
- * inputs. The Int passed to invoke is ignored.
+ * inputs.
  */
 internal class SecurityScreenLambda(
     private val uiState: SecurityState,
-    private val performAction: (OngoingTransactionData) -> Unit,
+    private val performAction: (SecurityAction) -> Unit,
     private val navigateUp: () -> Unit,
     private val onResendOtp: () -> Unit,
-    private val onTransactionStatusChange: (Int, Int) -> Unit,
+    private val onTransactionStatusChange: (Boolean, String) -> Unit,
     private val onOtpVerify: (String) -> Unit,
     private val clearStatus: () -> Unit,
     private val modifier: Modifier,
@@ -22,8 +20,9 @@ internal class SecurityScreenLambda(
 
     private val changed: Int,
     private val changedMask: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, value: Int) = SecurityScreen(
+) {
+    @Composable
+    operator fun invoke() = SecurityScreen(
         uiState,
         performAction,
         navigateUp,
@@ -32,10 +31,7 @@ internal class SecurityScreenLambda(
         onOtpVerify,
         clearStatus,
         modifier,
-        state,
-        composer,
-        updateChangedFlags(changed or 1),
-        changedMask
+        state
     )
 
 }

@@ -1,19 +1,19 @@
 package profile.security
 
-import Di.u_2
+import app.ui.animation.ScaffoldState
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 internal class SecurityScreenState(
     val context: Context,
-    val confirmTransactionSheet: t1_2,
-    val verifyPinSheet: t1_2,
-    val otpSheet: t1_2,
-    val successSheet: t1_2,
-    val scaffoldState: u_2,
+    val confirmTransactionSheet: SheetState,
+    val verifyPinSheet: SheetState,
+    val otpSheet: SheetState,
+    val successSheet: SheetState,
+    val scaffoldState: ScaffoldState,
     val scope: CoroutineScope
 ) {
     /**
@@ -29,31 +29,31 @@ internal class SecurityScreenState(
         // Each call starts its own coroutine and returns before the sheet moves. Back-to-back show
         // and hide calls run concurrently, with no ordering between them.
         scope.launch {
-            confirmTransactionSheet.e()
+            confirmTransactionSheet.show()
         }
     }
 
     fun hideConfirmation() {
         scope.launch {
-            confirmTransactionSheet.b()
+            confirmTransactionSheet.hide()
         }
     }
 
     fun toggleOtpSheet(show: Boolean) {
         scope.launch {
-            if (show) otpSheet.e() else otpSheet.b()
+            if (show) otpSheet.show() else otpSheet.hide()
         }
     }
 
     fun togglePinSheet(show: Boolean) {
         scope.launch {
-            if (show) verifyPinSheet.e() else verifyPinSheet.b()
+            if (show) verifyPinSheet.show() else verifyPinSheet.hide()
         }
     }
 
     fun toggleSuccessSheet(show: Boolean) {
         scope.launch {
-            if (show) successSheet.e() else successSheet.b()
+            if (show) successSheet.show() else successSheet.hide()
         }
     }
 }

@@ -45,7 +45,7 @@ internal class SecurityViewModel(
             }
         }
         viewModelScope.launch {
-            ObserveUserContinuation(this@SecurityViewModel)()
+            observeUser()
         }
         initConnectionListener()
         // flowOn moves only the upstream settings read to IO; onEach still runs in viewModelScope,
@@ -53,10 +53,10 @@ internal class SecurityViewModel(
         settings.observeData<Int>(PreferenceKey.PinAttemptsKey)
             .flowOn(Dispatchers.IO)
             .onEach {
-                ObserveAttemptsCoroutine(
-                    number = it,
-                    viewModel = this,
-                )()
+                observeAttempts(
+                    attempts = it,
+                    viewModel = this@SecurityViewModel,
+                )
             }
             .launchIn(viewModelScope)
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.banner.ToggleSwitch
 import deactivation.CardScope
 
@@ -42,22 +42,22 @@ class ToggleCardContent(
         ) {
             Text(
                 text = stringResource(titleResId),
-                color = LocalStyle.current.colors.title.main,
+                color = StyleLocal.localStyle.current.colors.title.main,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = LocalStyle.current.typography.title.withTitleTextStyle()
+                style = StyleLocal.localStyle.current.typography.title.withTitleTextStyle()
             )
 
             // clip comes first so the background and the click ripple stay inside the card shape.
             // Padding comes last, so the whole padded area accepts taps.
             Row(
                 modifier = Modifier
-                    .clip(LocalStyle.current.shape.card)
-                    .background(LocalStyle.current.colors.surface.background)
+                    .clip(StyleLocal.localStyle.current.shape.card)
+                    .background(StyleLocal.localStyle.current.colors.surface.background)
                     .border(
                         1.dp,
-                        LocalStyle.current.colors.outline.border,
-                        LocalStyle.current.shape.card
+                        StyleLocal.localStyle.current.colors.outline.border,
+                        StyleLocal.localStyle.current.shape.card
                     )
                     .clickable(onClick = onClick)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
@@ -67,10 +67,10 @@ class ToggleCardContent(
                 Text(
                     text = stringResource(descriptionResId),
                     modifier = Modifier.weight(1f),
-                    color = LocalStyle.current.colors.body.main,
+                    color = StyleLocal.localStyle.current.colors.body.main,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 3,
-                    style = LocalStyle.current.typography.body
+                    style = StyleLocal.localStyle.current.typography.body
                 )
 
                 // The switch has no handler of its own. The row's clickable is the only toggle

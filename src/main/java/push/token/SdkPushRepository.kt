@@ -1,7 +1,7 @@
 package push.token
 
 import model.AccountViewModel
-import model.SdkInstance
+import sdk.SdkInstance
 import android.content.Context
 import app.factory.ComponentCache
 import core2.SdkMetadata

@@ -9,230 +9,119 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ActionbarBindingImpl;
-import app.databinding.ActivityAboutusBindingImpl;
-import app.databinding.ActivityAccountBindingImpl;
-import app.databinding.ActivityAccountblockBindingImpl;
-import app.databinding.ActivityAddEditCoinRateAlertBindingImpl;
-import app.databinding.ActivityArchiveAddressBindingImpl;
-import app.databinding.ActivityArchiveListBindingImpl;
-import app.databinding.ActivityBraveRewardsBindingImpl;
-import app.databinding.ActivityChartHorizontalBindingImpl;
-import app.databinding.ActivityConfirmVerifiedBindingImpl;
-import app.databinding.ActivityConfirmationBindingImpl;
-import app.databinding.ActivityCountrySelectionBindingImpl;
-import app.databinding.ActivityDetailHistoryBindingImpl;
-import app.databinding.ActivityEarningsBindingImpl;
-import app.databinding.ActivityEnterPinBindingImpl;
-import app.databinding.ActivityHelpBindingImpl;
-import app.databinding.ActivityHistoryBindingImpl;
-import app.databinding.ActivityInstantBuySellBindingImpl;
-import app.databinding.ActivityInstantResetPinBindingImpl;
-import app.databinding.ActivityKyrBindingImpl;
-import app.databinding.ActivityLendBindingImpl;
+import app.databinding.AccountActivityBinding;
+import app.databinding.ActionBarContentBinding;
+import app.databinding.AlertItemBinding;
+import app.databinding.BeldeNorBinding;
+import app.databinding.ButtonFrameBinding;
+import app.databinding.ButtonGridBinding;
+import app.databinding.ButtonsLayoutBinding;
+import app.databinding.CardListItemBinding;
+import app.databinding.ChartBinding;
+import app.databinding.ChartLayoutBinding;
+import app.databinding.CheckableItemBinding;
+import app.databinding.CheckableItemBinding2;
+import app.databinding.CheckboxListBinding;
+import app.databinding.ClickableLabelBinding;
+import app.databinding.ConstraintButtonsBinding;
+import app.databinding.DetailCardsBindingImpl;
+import app.databinding.DialogActionsBinding;
+import app.databinding.DialogButtonsBinding2;
+import app.databinding.EarningBinding;
+import app.databinding.EditFormRowBinding;
+import app.databinding.EmptyLayoutBinding;
+import app.databinding.EmptyStateBinding2;
+import app.databinding.FilterBinding;
+import app.databinding.FooterBinding;
+import app.databinding.FrameToolbarBinding;
+import app.databinding.HeaderLabelBinding;
+import app.databinding.HeaderListBinding;
+import app.databinding.ImageTextBinding;
+import app.databinding.ImageTextRowBinding2;
+import app.databinding.InfoCardBinding;
+import app.databinding.InstantCoinsBinding;
+import app.databinding.ItemDetailBinding;
+import app.databinding.ItemImageTextBinding;
+import app.databinding.LinearButtonBinding;
+import app.databinding.ListScreenBinding;
+import app.databinding.LoadingBarBindingImpl;
+import app.databinding.LoginFormBinding;
+import app.databinding.MainActivityBinding;
+import app.databinding.MainScreenBinding2;
+import app.databinding.MainTabsBinding;
+import app.databinding.MainToolbarBinding;
+import app.databinding.MainToolbarContainerBinding;
+import app.databinding.MergedOrderEmptyTextBinding;
+import app.databinding.MergedOrderFragmentBinding;
+import app.databinding.MergedOrderListBindingImpl;
+import app.databinding.MergedOrderStateBinding;
+import app.databinding.MergedOrdersBinding2;
+import app.databinding.MergedSectionBinding;
+import app.databinding.OpenOrdersBinding;
+import app.databinding.OrderFilterBinding;
+import app.databinding.OrderFormBinding;
+import app.databinding.OrderGuidelinesBinding;
+import app.databinding.OrderItemBinding;
+import app.databinding.OrderListBinding2;
+import app.databinding.OrderSummaryBinding3;
+import app.databinding.OrderSummaryBindingImpl;
+import app.databinding.PortfolioBalanceBinding;
+import app.databinding.PortfolioBinding;
+import app.databinding.PortfolioBinding5;
+import app.databinding.PortfolioBottomSheetBinding;
+import app.databinding.PortfolioStateBinding;
+import app.databinding.ProfileHeaderBinding;
+import app.databinding.QrCodeBinding;
+import app.databinding.RadioOptionsBinding;
+import app.databinding.RecyclerContainerBinding;
+import app.databinding.RecyclerHeaderBinding;
+import app.databinding.RecyclerRefreshBinding;
+import app.databinding.RefreshListBindingImpl;
+import app.databinding.ScrollFormBinding;
+import app.databinding.ScrollHeaderBinding;
+import app.databinding.ScrollableContentBinding;
+import app.databinding.SearchContentBindingImpl;
+import app.databinding.SearchFormBinding;
+import app.databinding.SearchHeaderBinding;
+import app.databinding.SearchInputBinding;
+import app.databinding.SearchResultsBinding;
+import app.databinding.SendAddressBinding;
+import app.databinding.SettingsBinding;
+import app.databinding.SettingsFormBinding;
+import app.databinding.ShimmerBinding;
+import app.databinding.ShimmerLayoutBinding;
+import app.databinding.ShimmerListBinding;
+import app.databinding.ShimmerListBinding2;
+import app.databinding.SingleItemBinding;
+import app.databinding.SummaryCardBinding;
+import app.databinding.SummaryCardBinding4;
+import app.databinding.SummaryItemBinding;
+import app.databinding.TextListBinding;
+import app.databinding.ToggleTextBinding;
+import app.databinding.ToolbarActionBinding;
+import app.databinding.ToolbarActionsBinding2;
+import app.databinding.ToolbarActionsBinding3;
+import app.databinding.ToolbarBinding3;
+import app.databinding.ToolbarContainerBinding;
+import app.databinding.ToolbarContainerBinding2;
+import app.databinding.ToolbarContainerBinding4;
+import app.databinding.ToolbarContentBinding;
+import app.databinding.ToolbarContentBinding2;
+import app.databinding.ToolbarContentBinding6;
+import app.databinding.ToolbarContentBinding7;
+import app.databinding.ToolbarContentBinding9;
+import app.databinding.ToolbarLayoutBinding;
+import app.databinding.ToolbarListBinding;
+import app.databinding.ToolbarSwitchBinding;
+import app.databinding.TouchImageBinding;
+import app.databinding.TwoButtonLayoutBinding;
+import app.databinding.TwoLineTextBinding;
+import app.databinding.WebPageBinding;
+import app.databinding.WebScreenBinding;
+import app.databinding.WebViewBinding3;
+import app.databinding.WebViewToolbarBinding;
 import app.databinding.ActivityMainBindingImpl;
-import app.databinding.ActivityNotificationBindingImpl;
-import app.databinding.ActivityOrderHistoryBindingImpl;
-import app.databinding.ActivityOrderSummaryBindingImpl;
-import app.databinding.ActivityPortfolioHistoryBindingImpl;
-import app.databinding.ActivityProfileBindingImpl;
-import app.databinding.ActivityQtChartScreenBindingImpl;
-import app.databinding.ActivityRateAlertListBindingImpl;
-import app.databinding.ActivityReferralHistoryBindingImpl;
-import app.databinding.ActivityReferralNewBindingImpl;
-import app.databinding.ActivityRequestKyrBindingImpl;
-import app.databinding.ActivitySecurityCenterBindingImpl;
-import app.databinding.ActivitySelectCountryCodeBindingImpl;
-import app.databinding.ActivitySelectCurrencyBindingImpl;
-import app.databinding.ActivitySelectExchangeBindingImpl;
-import app.databinding.ActivitySelectInstantPairBindingImpl;
-import app.databinding.ActivitySendReceiveBindingImpl;
-import app.databinding.ActivitySplashBindingImpl;
-import app.databinding.ActivitySupportCenterBindingImpl;
-import app.databinding.ActivityBeldenorBindingImpl;
-import app.databinding.ActivityTradeStatementBindingImpl;
-import app.databinding.ActivityVerifymobileBindingImpl;
-import app.databinding.ActivityVerifymobileErrorBindingImpl;
-import app.databinding.ActivityVerifyotpBindingImpl;
-import app.databinding.ActivityWebviewBindingImpl;
-import app.databinding.ActivityWhiteListStatusBindingImpl;
-import app.databinding.BottomSheetExchangeOrderSummaryBindingImpl;
-import app.databinding.BottomSheetJalteRelHistoryBindingImpl;
-import app.databinding.BottomsheetSelectDocBindingImpl;
-import app.databinding.BottomsheetSelectImageBindingImpl;
-import app.databinding.CancelOpenOrderBottonSheetBindingImpl;
-import app.databinding.ContentQrCodeBindingImpl;
-import app.databinding.CustomKycGlobalTabBindingImpl;
-import app.databinding.DialogAadharConsentBindingImpl;
-import app.databinding.DialogAdditionalDocBindingImpl;
-import app.databinding.DialogDailyLimitBindingImpl;
-import app.databinding.DialogDocumentBindingImpl;
-import app.databinding.DialogExchangeFeesBindingImpl;
-import app.databinding.DialogInstantOrderSummaryBindingImpl;
-import app.databinding.DialogKycUploadedBindingImpl;
-import app.databinding.DialogLoginBindingImpl;
-import app.databinding.DialogNetworkFeesBindingImpl;
-import app.databinding.DialogOrderExecutedBindingImpl;
-import app.databinding.DialogOrderSettelmentBindingImpl;
-import app.databinding.DialogPermissionBindingImpl;
-import app.databinding.DialogPreviewImageBindingImpl;
-import app.databinding.DialogQtBuySellBottomBindingImpl;
-import app.databinding.DialogJalteRelFeesBindingImpl;
-import app.databinding.DialogRateAlertPairBindingImpl;
-import app.databinding.DialogReferralLimitBindingImpl;
-import app.databinding.DialogSelectImageBindingImpl;
-import app.databinding.DialogTradeStatementLoadingBindingImpl;
-import app.databinding.DialogVerificationOtpBindingImpl;
-import app.databinding.DialogXpressCoinBottomBindingImpl;
-import app.databinding.EarningCoinItemBindingImpl;
-import app.databinding.EarningLayoutHeaderBindingImpl;
-import app.databinding.EarningPopupDialogBindingImpl;
-import app.databinding.ErrorMessageServerBindingImpl;
-import app.databinding.ErrorMessageServerBindingLandImpl;
 import app.databinding.ExchangeFooterBindingImpl;
-import app.databinding.ExchangeFooterOnlyMyOrderBindingImpl;
-import app.databinding.ExchangeTradeHomeHeaderBindingImpl;
-import app.databinding.FaqEarningLayoutItemBindingImpl;
-import app.databinding.FragmentAvailableHoldingBottomSheetBindingImpl;
-import app.databinding.FragmentCoinTransBindingImpl;
-import app.databinding.FragmentConfirmationBindingImpl;
-import app.databinding.FragmentCreateSendAddressBindingImpl;
-import app.databinding.FragmentWelbeRoBindingImpl;
-import app.databinding.FragmentDeactivateAccountBindingImpl;
-import app.databinding.FragmentDeactivateAccountReasonBindingImpl;
-import app.databinding.FragmentDeclarationBindingImpl;
-import app.databinding.FragmentExchangeBuysellBindingImpl;
-import app.databinding.FragmentExchangeChartBindingImpl;
-import app.databinding.FragmentExchangeHistoryBindingImpl;
-import app.databinding.FragmentExchangeTradeBindingImpl;
-import app.databinding.FragmentFilledAmountInfoBottomSheetBindingImpl;
-import app.databinding.FragmentHomeBindingImpl;
-import app.databinding.FragmentKycTabBindingImpl;
-import app.databinding.FragmentKyrresponseBindingImpl;
-import app.databinding.FragmentMergedOrderEmptyStateBindingImpl;
-import app.databinding.FragmentMyOrderBindingImpl;
-import app.databinding.FragmentOrderHomeBindingImpl;
-import app.databinding.FragmentOrderOpenOrderBindingImpl;
-import app.databinding.FragmentOrderOrderHistoryBindingImpl;
-import app.databinding.FragmentOrderSummaryOrderDetailBindingImpl;
-import app.databinding.FragmentOrderSummaryTradeHistoryBindingImpl;
-import app.databinding.FragmentOrderTradeHistoryBindingImpl;
-import app.databinding.FragmentPortfolioAlertDialogBindingImpl;
-import app.databinding.FragmentPortfolioBindingImpl;
-import app.databinding.FragmentPortfolioCoinDataUnavailableBottomSheetBindingImpl;
-import app.databinding.FragmentPortfolioCoinsBindingImpl;
-import app.databinding.FragmentPortfolioDetailBottomSheetBindingImpl;
-import app.databinding.FragmentPortfolioLockedDetailBottomSheetBindingImpl;
-import app.databinding.FragmentPortfolioOverviewBindingImpl;
-import app.databinding.FragmentPortfolioQuantityBottomSheetDialogBindingImpl;
-import app.databinding.FragmentProfileBindingImpl;
-import app.databinding.FragmentJalteRelHomeBindingImpl;
-import app.databinding.FragmentReceiveAddressBindingImpl;
-import app.databinding.FragmentSendAddressBindingImpl;
-import app.databinding.FragmentSendReceiveAddressBindingImpl;
-import app.databinding.FragmentBeldenorBottomSheetBindingImpl;
-import app.databinding.FragmentTransactiondetailBindingImpl;
-import app.databinding.FragmentUnrealisedPnlBetaBottomSheetBindingImpl;
-import app.databinding.FragmentWhiteListFeeBindingImpl;
-import app.databinding.FragmentWhiteListStatusBindingImpl;
-import app.databinding.HeaderSettlementBindingImpl;
-import app.databinding.InstantCoinMenuAlertBindingImpl;
-import app.databinding.InstantContextAlertBindingImpl;
-import app.databinding.ItemActionCoinBindingImpl;
-import app.databinding.ItemCategoryBindingImpl;
-import app.databinding.ItemCoinFiatAdapterBindingImpl;
-import app.databinding.ItemExchangeListFragmentBindingImpl;
-import app.databinding.ItemFiatPortfolioBindingImpl;
-import app.databinding.ItemLoadingStateBindingImpl;
-import app.databinding.ItemOpenOrderBindingImpl;
-import app.databinding.ItemOpenOrderTradeHistoryBindingImpl;
-import app.databinding.ItemOrderActionTabShimmerBindingImpl;
-import app.databinding.ItemOrderHistoryBindingImpl;
-import app.databinding.ItemOrderTabShimmerBindingImpl;
-import app.databinding.ItemOrderTradeHistoryBindingImpl;
-import app.databinding.ItemOrderTradeHistoryShimmerBindingImpl;
-import app.databinding.ItemPortfolioHistoryListBindingImpl;
-import app.databinding.ItemPortfolioListBindingImpl;
-import app.databinding.ItemJalteRelFragmentBindingImpl;
-import app.databinding.ItemJalteRelFragmentShimmerBindingImpl;
-import app.databinding.ItemJalteRelHistoryShimmerBindingImpl;
-import app.databinding.ItemJalteRelTabShimmerBindingImpl;
-import app.databinding.ItemReferralHistoryActivityBindingImpl;
-import app.databinding.ItemReferralHistoryShimmerBindingImpl;
-import app.databinding.LayoutBankNotAddedBindingImpl;
-import app.databinding.LayoutBuySellBindingImpl;
-import app.databinding.LayoutChartBarBindingImpl;
-import app.databinding.LayoutChartButtonBindingImpl;
-import app.databinding.LayoutChartLandscapeBarBindingImpl;
-import app.databinding.LayoutExchangeBindingImpl;
-import app.databinding.LayoutFavLoggedOutBindingImpl;
-import app.databinding.LayoutFavNoCoinsBindingImpl;
-import app.databinding.LayoutKycUpdateBindingImpl;
-import app.databinding.LayoutNoFilterPairBindingImpl;
-import app.databinding.LayoutOrderDaterangeBottomSheetBindingImpl;
-import app.databinding.LayoutOrderFilterOptionsBindingImpl;
-import app.databinding.LayoutOrderHeaderBindingImpl;
-import app.databinding.LayoutOrderOrdertypeBottomSheetBindingImpl;
-import app.databinding.LayoutOrderPairBottomSheetBindingImpl;
-import app.databinding.LayoutOrderSideBottomSheetBindingImpl;
-import app.databinding.LayoutOrderSourceBottomSheetBindingImpl;
-import app.databinding.LayoutOrderStatusBottomSheetBindingImpl;
-import app.databinding.LayoutOrderSummaryOpenDetailShimmerBindingImpl;
-import app.databinding.LayoutOrderSummaryTradeHistoryShimmerBindingImpl;
-import app.databinding.LayoutPercentageItemBindingImpl;
-import app.databinding.LayoutPortfolioGetStartedBindingImpl;
-import app.databinding.LayoutPortfolioLoadingBindingImpl;
-import app.databinding.LayoutPortfolioQuickOptionsBindingImpl;
-import app.databinding.LayoutPreviewSummaryBtnBindingImpl;
-import app.databinding.LayoutStatementTypeItemBindingImpl;
-import app.databinding.LayoutStatementTypeShimmerBindingImpl;
-import app.databinding.LayoutBeldenorLoadingBindingImpl;
-import app.databinding.LayoutTradeValueBindingImpl;
-import app.databinding.LayoutUserAuthenticationBindingImpl;
-import app.databinding.ListfooterloadmoreBindingImpl;
-import app.databinding.MyOpenOrdersBindingImpl;
-import app.databinding.NewItemCategoryBindingImpl;
-import app.databinding.NewPopupSortBindingImpl;
-import app.databinding.NoSearchLayoutBindingImpl;
-import app.databinding.PinPasswordBindingImpl;
-import app.databinding.PopUpChartDurationBindingImpl;
-import app.databinding.PopUpSortBindingImpl;
-import app.databinding.PopUpWindowMoreBindingImpl;
-import app.databinding.ProgressBottomBindingImpl;
-import app.databinding.JalteRelHomeHeaderBindingImpl;
-import app.databinding.ReferralHistoryHeaderBindingImpl;
-import app.databinding.RowArchiveAddressBindingImpl;
-import app.databinding.RowArchiveBindingImpl;
-import app.databinding.RowArchiveImageBindingImpl;
-import app.databinding.RowCoinTransactionBindingImpl;
-import app.databinding.RowCountryItemBindingImpl;
-import app.databinding.RowExchangeItemBindingImpl;
-import app.databinding.RowFeesAdapterBindingImpl;
-import app.databinding.RowKnowYourRightsBindingImpl;
-import app.databinding.RowOccupationFundsBindingImpl;
-import app.databinding.RowOrderHederSettlementBindingImpl;
-import app.databinding.RowOrderSettlementBindingImpl;
-import app.databinding.RowJalteRelFeesBindingImpl;
-import app.databinding.RowJalteRelHistoryBindingImpl;
-import app.databinding.RowRateAlertPairBindingImpl;
-import app.databinding.RowRateAlertsBindingImpl;
-import app.databinding.RowReceiveAddressBindingImpl;
-import app.databinding.RowSendAddressBindingImpl;
-import app.databinding.RowTradeMyorderBindingImpl;
-import app.databinding.RowTradefeesAdapterBindingImpl;
-import app.databinding.RowUploadDocBindingImpl;
-import app.databinding.RowViewKycDocBindingImpl;
-import app.databinding.RowWelcomeKycBindingImpl;
-import app.databinding.SelectInstantPairItemBindingImpl;
-import app.databinding.TabFilterCustomBindingImpl;
-import app.databinding.TabsQtMoreBindingImpl;
-import app.databinding.ToolbarAccountBindingImpl;
-import app.databinding.ToolbarBindingImpl;
-import app.databinding.ToolbarFiatHistoryBindingImpl;
-import app.databinding.ToolbarGeneralBindingImpl;
-import app.databinding.ToolbarMainBindingImpl;
-import app.databinding.TotalFeesBottomSheetBindingImpl;
-import app.databinding.ViewAppSnackbarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -687,7 +576,149 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWAPPSNACKBAR = 223;
 
-  public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(223);
+  private static final int LAYOUT_B2_ACCOUNT_CONTAINER = 224;
+
+  private static final int LAYOUT_B2_ACTIVITY_OPEN_ORDERS_VIEW_PAGER = 225;
+
+  private static final int LAYOUT_B2_ACTIVITY_PASSWORD = 226;
+
+  private static final int LAYOUT_B2_ACTIVITY_PIN_LOCK = 227;
+
+  private static final int LAYOUT_B2_ACTIVITY_SWITCH_SETTINGS = 228;
+
+  private static final int LAYOUT_B2_ACTIVITY_VERIFICATION = 229;
+
+  private static final int LAYOUT_B2_AMOUNT_DETAILS_BASE = 230;
+
+  private static final int LAYOUT_B2_BASE_VIEW = 231;
+
+  private static final int LAYOUT_B2_BUTTON_TEXT = 232;
+
+  private static final int LAYOUT_B2_CARD_TITLE = 233;
+
+  private static final int LAYOUT_B2_CHECKABLE_ROW = 234;
+
+  private static final int LAYOUT_B2_CHECKBOX_LIST_BASE = 235;
+
+  private static final int LAYOUT_B2_CONTENT = 236;
+
+  private static final int LAYOUT_B2_DETAIL = 237;
+
+  private static final int LAYOUT_B2_DETAIL_SCREEN = 238;
+
+  private static final int LAYOUT_B2_DIALOG_ACTIONS_BASE = 239;
+
+  private static final int LAYOUT_B2_DIALOG_BUTTONS = 240;
+
+  private static final int LAYOUT_B2_FILTER_BASE = 241;
+
+  private static final int LAYOUT_B2_FRAME = 242;
+
+  private static final int LAYOUT_B2_FRAME_CONTAINER = 243;
+
+  private static final int LAYOUT_B2_FRAME_TOOLBAR_BASE = 244;
+
+  private static final int LAYOUT_B2_HEADER = 245;
+
+  private static final int LAYOUT_B2_HEADER_3 = 246;
+
+  private static final int LAYOUT_B2_HEADER_CONTAINER = 247;
+
+  private static final int LAYOUT_B2_HEADER_LIST = 248;
+
+  private static final int LAYOUT_B2_INNER_CONTENT = 249;
+
+  private static final int LAYOUT_B2_ITEM_CHECKABLE_BASE = 250;
+
+  private static final int LAYOUT_B2_ITEM_HEADER_BASE = 251;
+
+  private static final int LAYOUT_B2_LABEL_TRIPLE = 252;
+
+  private static final int LAYOUT_B2_LIST_ITEM_COIN = 253;
+
+  private static final int LAYOUT_B2_LOADING_BAR = 254;
+
+  private static final int LAYOUT_B2_LOGIN_FORM_BINDING_BASE = 255;
+
+  private static final int LAYOUT_B2_MERGED_ORDER_LIST = 256;
+
+  private static final int LAYOUT_B2_OPEN_ORDER_ITEM = 257;
+
+  private static final int LAYOUT_B2_ORDER_FORM = 258;
+
+  private static final int LAYOUT_B2_ORDER_LIST = 259;
+
+  private static final int LAYOUT_B2_ORDER_LIST_BASE = 260;
+
+  private static final int LAYOUT_B2_ORDER_SIDE = 261;
+
+  private static final int LAYOUT_B2_ORDER_SUMMARY_2 = 262;
+
+  private static final int LAYOUT_B2_ORDERS_TABS = 263;
+
+  private static final int LAYOUT_B2_PORTFOLIO = 264;
+
+  private static final int LAYOUT_B2_PROFILE = 265;
+
+  private static final int LAYOUT_B2_RECYCLER = 266;
+
+  private static final int LAYOUT_B2_RECYCLER_LIST = 267;
+
+  private static final int LAYOUT_B2_RECYCLER_PROGRESS = 268;
+
+  private static final int LAYOUT_B2_RECYCLER_SCREEN = 269;
+
+  private static final int LAYOUT_B2_REFRESH_LIST = 270;
+
+  private static final int LAYOUT_B2_REFRESH_LIST_BASE = 271;
+
+  private static final int LAYOUT_B2_SEARCH_CONTENT = 272;
+
+  private static final int LAYOUT_B2_SEARCH_FORM_BASE = 273;
+
+  private static final int LAYOUT_B2_SEARCH_LIST = 274;
+
+  private static final int LAYOUT_B2_SEARCH_LIST_BASE = 275;
+
+  private static final int LAYOUT_B2_SETTINGS_SWITCHES = 276;
+
+  private static final int LAYOUT_B2_SHIMMER_LIST = 277;
+
+  private static final int LAYOUT_B2_SUMMARY = 278;
+
+  private static final int LAYOUT_B2_SUMMARY_CARD = 279;
+
+  private static final int LAYOUT_B2_TEXT_RECYCLER = 280;
+
+  private static final int LAYOUT_B2_TOOLBAR_ADDRESS_TITLE = 281;
+
+  private static final int LAYOUT_B2_TOOLBAR_BASE2 = 282;
+
+  private static final int LAYOUT_B2_TOOLBAR_BASE_4_LAYOUT = 283;
+
+  private static final int LAYOUT_B2_TOOLBAR_CONTAINER = 284;
+
+  private static final int LAYOUT_B2_TOOLBAR_CONTENT = 285;
+
+  private static final int LAYOUT_B2_TOOLBAR_INCLUDE = 286;
+
+  private static final int LAYOUT_B2_TOOLBAR_LIST = 287;
+
+  private static final int LAYOUT_B2_TWO_TEXT = 288;
+
+  private static final int LAYOUT_B2_VIEW_MODEL_BASE = 289;
+
+  private static final int LAYOUT_B2_WEB_LOADER = 290;
+
+  private static final int LAYOUT_B2_WEB_PROGRESS = 291;
+
+  private static final int LAYOUT_B2_WEB_STATE = 292;
+
+  private static final int LAYOUT_B2_WEB_VIEW = 293;
+
+  private static final int LAYOUT_B2_WEB_VIEW_2 = 294;
+
+  public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
     viewIdToLayoutId.put(2131558428, LAYOUT_ACTIONBAR);
@@ -913,310 +944,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(2131559014, LAYOUT_TOOLBARMAIN);
     viewIdToLayoutId.put(2131559015, LAYOUT_TOTALFEESBOTTOMSHEET);
     viewIdToLayoutId.put(2131559032, LAYOUT_VIEWAPPSNACKBAR);
+    viewIdToLayoutId.put(R.layout.account_container, LAYOUT_B2_ACCOUNT_CONTAINER);
+    viewIdToLayoutId.put(R.layout.activity_open_orders_view_pager, LAYOUT_B2_ACTIVITY_OPEN_ORDERS_VIEW_PAGER);
+    viewIdToLayoutId.put(R.layout.activity_password, LAYOUT_B2_ACTIVITY_PASSWORD);
+    viewIdToLayoutId.put(R.layout.activity_pin_lock, LAYOUT_B2_ACTIVITY_PIN_LOCK);
+    viewIdToLayoutId.put(R.layout.activity_switch_settings, LAYOUT_B2_ACTIVITY_SWITCH_SETTINGS);
+    viewIdToLayoutId.put(R.layout.activity_verification, LAYOUT_B2_ACTIVITY_VERIFICATION);
+    viewIdToLayoutId.put(R.layout.amount_details_base, LAYOUT_B2_AMOUNT_DETAILS_BASE);
+    viewIdToLayoutId.put(R.layout.base_view, LAYOUT_B2_BASE_VIEW);
+    viewIdToLayoutId.put(R.layout.button_text, LAYOUT_B2_BUTTON_TEXT);
+    viewIdToLayoutId.put(R.layout.card_title, LAYOUT_B2_CARD_TITLE);
+    viewIdToLayoutId.put(R.layout.checkable_row, LAYOUT_B2_CHECKABLE_ROW);
+    viewIdToLayoutId.put(R.layout.checkbox_list_base, LAYOUT_B2_CHECKBOX_LIST_BASE);
+    viewIdToLayoutId.put(R.layout.content, LAYOUT_B2_CONTENT);
+    viewIdToLayoutId.put(R.layout.detail, LAYOUT_B2_DETAIL);
+    viewIdToLayoutId.put(R.layout.detail_screen, LAYOUT_B2_DETAIL_SCREEN);
+    viewIdToLayoutId.put(R.layout.dialog_actions_base, LAYOUT_B2_DIALOG_ACTIONS_BASE);
+    viewIdToLayoutId.put(R.layout.dialog_buttons, LAYOUT_B2_DIALOG_BUTTONS);
+    viewIdToLayoutId.put(R.layout.filter_base, LAYOUT_B2_FILTER_BASE);
+    viewIdToLayoutId.put(R.layout.frame, LAYOUT_B2_FRAME);
+    viewIdToLayoutId.put(R.layout.frame_container, LAYOUT_B2_FRAME_CONTAINER);
+    viewIdToLayoutId.put(R.layout.frame_toolbar_base, LAYOUT_B2_FRAME_TOOLBAR_BASE);
+    viewIdToLayoutId.put(R.layout.header, LAYOUT_B2_HEADER);
+    viewIdToLayoutId.put(R.layout.header_3, LAYOUT_B2_HEADER_3);
+    viewIdToLayoutId.put(R.layout.header_container, LAYOUT_B2_HEADER_CONTAINER);
+    viewIdToLayoutId.put(R.layout.header_list, LAYOUT_B2_HEADER_LIST);
+    viewIdToLayoutId.put(R.layout.inner_content, LAYOUT_B2_INNER_CONTENT);
+    viewIdToLayoutId.put(R.layout.item_checkable_base, LAYOUT_B2_ITEM_CHECKABLE_BASE);
+    viewIdToLayoutId.put(R.layout.item_header_base, LAYOUT_B2_ITEM_HEADER_BASE);
+    viewIdToLayoutId.put(R.layout.label_triple, LAYOUT_B2_LABEL_TRIPLE);
+    viewIdToLayoutId.put(R.layout.list_item_coin, LAYOUT_B2_LIST_ITEM_COIN);
+    viewIdToLayoutId.put(R.layout.loading_bar, LAYOUT_B2_LOADING_BAR);
+    viewIdToLayoutId.put(R.layout.login_form_binding_base, LAYOUT_B2_LOGIN_FORM_BINDING_BASE);
+    viewIdToLayoutId.put(R.layout.merged_order_list, LAYOUT_B2_MERGED_ORDER_LIST);
+    viewIdToLayoutId.put(R.layout.open_order_item, LAYOUT_B2_OPEN_ORDER_ITEM);
+    viewIdToLayoutId.put(R.layout.order_form, LAYOUT_B2_ORDER_FORM);
+    viewIdToLayoutId.put(R.layout.order_list, LAYOUT_B2_ORDER_LIST);
+    viewIdToLayoutId.put(R.layout.order_list_base, LAYOUT_B2_ORDER_LIST_BASE);
+    viewIdToLayoutId.put(R.layout.order_side, LAYOUT_B2_ORDER_SIDE);
+    viewIdToLayoutId.put(R.layout.order_summary_2, LAYOUT_B2_ORDER_SUMMARY_2);
+    viewIdToLayoutId.put(R.layout.orders_tabs, LAYOUT_B2_ORDERS_TABS);
+    viewIdToLayoutId.put(R.layout.portfolio, LAYOUT_B2_PORTFOLIO);
+    viewIdToLayoutId.put(R.layout.profile, LAYOUT_B2_PROFILE);
+    viewIdToLayoutId.put(R.layout.recycler, LAYOUT_B2_RECYCLER);
+    viewIdToLayoutId.put(R.layout.recycler_list, LAYOUT_B2_RECYCLER_LIST);
+    viewIdToLayoutId.put(R.layout.recycler_progress, LAYOUT_B2_RECYCLER_PROGRESS);
+    viewIdToLayoutId.put(R.layout.recycler_screen, LAYOUT_B2_RECYCLER_SCREEN);
+    viewIdToLayoutId.put(R.layout.refresh_list, LAYOUT_B2_REFRESH_LIST);
+    viewIdToLayoutId.put(R.layout.refresh_list_base, LAYOUT_B2_REFRESH_LIST_BASE);
+    viewIdToLayoutId.put(R.layout.search_content, LAYOUT_B2_SEARCH_CONTENT);
+    viewIdToLayoutId.put(R.layout.search_form_base, LAYOUT_B2_SEARCH_FORM_BASE);
+    viewIdToLayoutId.put(R.layout.search_list, LAYOUT_B2_SEARCH_LIST);
+    viewIdToLayoutId.put(R.layout.search_list_base, LAYOUT_B2_SEARCH_LIST_BASE);
+    viewIdToLayoutId.put(R.layout.settings_switches, LAYOUT_B2_SETTINGS_SWITCHES);
+    viewIdToLayoutId.put(R.layout.shimmer_list, LAYOUT_B2_SHIMMER_LIST);
+    viewIdToLayoutId.put(R.layout.summary, LAYOUT_B2_SUMMARY);
+    viewIdToLayoutId.put(R.layout.summary_card, LAYOUT_B2_SUMMARY_CARD);
+    viewIdToLayoutId.put(R.layout.text_recycler, LAYOUT_B2_TEXT_RECYCLER);
+    viewIdToLayoutId.put(R.layout.toolbar_address_title, LAYOUT_B2_TOOLBAR_ADDRESS_TITLE);
+    viewIdToLayoutId.put(R.layout.toolbar_base2, LAYOUT_B2_TOOLBAR_BASE2);
+    viewIdToLayoutId.put(R.layout.toolbar_base_4_layout, LAYOUT_B2_TOOLBAR_BASE_4_LAYOUT);
+    viewIdToLayoutId.put(R.layout.toolbar_container, LAYOUT_B2_TOOLBAR_CONTAINER);
+    viewIdToLayoutId.put(R.layout.toolbar_content, LAYOUT_B2_TOOLBAR_CONTENT);
+    viewIdToLayoutId.put(R.layout.toolbar_include, LAYOUT_B2_TOOLBAR_INCLUDE);
+    viewIdToLayoutId.put(R.layout.toolbar_list, LAYOUT_B2_TOOLBAR_LIST);
+    viewIdToLayoutId.put(R.layout.two_text, LAYOUT_B2_TWO_TEXT);
+    viewIdToLayoutId.put(R.layout.view_model_base, LAYOUT_B2_VIEW_MODEL_BASE);
+    viewIdToLayoutId.put(R.layout.web_loader, LAYOUT_B2_WEB_LOADER);
+    viewIdToLayoutId.put(R.layout.web_progress, LAYOUT_B2_WEB_PROGRESS);
+    viewIdToLayoutId.put(R.layout.web_state, LAYOUT_B2_WEB_STATE);
+    viewIdToLayoutId.put(R.layout.web_view, LAYOUT_B2_WEB_VIEW);
+    viewIdToLayoutId.put(R.layout.web_view_2, LAYOUT_B2_WEB_VIEW_2);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_FRAGMENTMYORDER: {
-        if ("layout/fragment_my_order_0".equals(tag)) {
-          return new FragmentMyOrderBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_my_order is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTORDERHOME: {
-        if ("layout/fragment_order_home_0".equals(tag)) {
-          return new FragmentOrderHomeBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_home is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTORDEROPENORDER: {
-        if ("layout/fragment_order_open_order_0".equals(tag)) {
-          return new FragmentOrderOpenOrderBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_open_order is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTORDERORDERHISTORY: {
-        if ("layout/fragment_order_order_history_0".equals(tag)) {
-          return new FragmentOrderOrderHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_order_history is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTORDERSUMMARYORDERDETAIL: {
-        if ("layout/fragment_order_summary_order_detail_0".equals(tag)) {
-          return new FragmentOrderSummaryOrderDetailBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_summary_order_detail is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTORDERSUMMARYTRADEHISTORY: {
-        if ("layout/fragment_order_summary_trade_history_0".equals(tag)) {
-          return new FragmentOrderSummaryTradeHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_summary_trade_history is invalid. Received: ", tag));
-      }
       case  LAYOUT_FRAGMENTORDERTRADEHISTORY: {
         if ("layout/fragment_order_trade_history_0".equals(tag)) {
-          return new FragmentOrderTradeHistoryBindingImpl(view, bindingComponent);
+          return new MergedOrderStateBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_trade_history is invalid. Received: ", tag));
       }
-      case  LAYOUT_FRAGMENTPORTFOLIO: {
-        if ("layout/fragment_portfolio_0".equals(tag)) {
-          return new FragmentPortfolioBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio is invalid. Received: ", tag));
-      }
       case  LAYOUT_FRAGMENTPORTFOLIOALERTDIALOG: {
         if ("layout/fragment_portfolio_alert_dialog_0".equals(tag)) {
-          return new FragmentPortfolioAlertDialogBindingImpl(view, bindingComponent);
+          return new PortfolioBottomSheetBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_alert_dialog is invalid. Received: ", tag));
       }
-      case  LAYOUT_FRAGMENTPORTFOLIOCOINSDATAUNAVAILABLEBOTTOMSHEET: {
-        if ("layout/fragment_portfolio_coin_data_unavailable_bottom_sheet_0".equals(tag)) {
-          return new FragmentPortfolioCoinDataUnavailableBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_coin_data_unavailable_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTPORTFOLIOCOINS: {
-        if ("layout/fragment_portfolio_coins_0".equals(tag)) {
-          return new FragmentPortfolioCoinsBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_coins is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTPORTFOLIODETAILBOTTOMSHEET: {
-        if ("layout/fragment_portfolio_detail_bottom_sheet_0".equals(tag)) {
-          return new FragmentPortfolioDetailBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_detail_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTPORTFOLIOLOCKEDDETAILBOTTOMSHEET: {
-        if ("layout/fragment_portfolio_locked_detail_bottom_sheet_0".equals(tag)) {
-          return new FragmentPortfolioLockedDetailBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_locked_detail_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTPORTFOLIOOVERVIEW: {
-        if ("layout/fragment_portfolio_overview_0".equals(tag)) {
-          return new FragmentPortfolioOverviewBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_overview is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTPORTFOLIOQUANTITYBOTTOMSHEETDIALOG: {
-        if ("layout/fragment_portfolio_quantity_bottom_sheet_dialog_0".equals(tag)) {
-          return new FragmentPortfolioQuantityBottomSheetDialogBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_quantity_bottom_sheet_dialog is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTPROFILE: {
-        if ("layout/fragment_profile_0".equals(tag)) {
-          return new FragmentProfileBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_profile is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTQUICKTRADEHOME: {
-        if ("layout/fragment_quick_trade_home_0".equals(tag)) {
-          return new FragmentJalteRelHomeBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_quick_trade_home is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTRECEIVEADDRESS: {
-        if ("layout/fragment_receive_address_0".equals(tag)) {
-          return new FragmentReceiveAddressBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_receive_address is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTSENDADDRESS: {
-        if ("layout/fragment_send_address_0".equals(tag)) {
-          return new FragmentSendAddressBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_send_address is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTSEND_RECEIVE_ADDRESS: {
-        if ("layout/fragment_send_receive_address_0".equals(tag)) {
-          return new FragmentSendReceiveAddressBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_send_receive_address is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTTAXNODEBOTTOMSHEET: {
-        if ("layout/fragment_beldenor_bottom_sheet_0".equals(tag)) {
-          return new FragmentBeldenorBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_beldenor_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTTRANSACTIONDETAIL: {
-        if ("layout/fragment_transactiondetail_0".equals(tag)) {
-          return new FragmentTransactiondetailBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_transactiondetail is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTUNREALISEDPNLBETABOTTOMSHEET: {
-        if ("layout/fragment_unrealised_pnl_beta_bottom_sheet_0".equals(tag)) {
-          return new FragmentUnrealisedPnlBetaBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_unrealised_pnl_beta_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_FRAGMENTWHITELISTFEE: {
-        if ("layout/fragment_white_list_fee_0".equals(tag)) {
-          return new FragmentWhiteListFeeBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_white_list_fee is invalid. Received: ", tag));
-      }
       case  LAYOUT_FRAGMENTWHITELISTSTATUS: {
         if ("layout/fragment_white_list_status_0".equals(tag)) {
-          return new FragmentWhiteListStatusBindingImpl(view, bindingComponent);
+          return new SendAddressBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_white_list_status is invalid. Received: ", tag));
       }
       case  LAYOUT_HEADERSETTLEMENT: {
         if ("layout/header_settlement_0".equals(tag)) {
-          return new HeaderSettlementBindingImpl(view, bindingComponent);
+          return new OrderFilterBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for header_settlement is invalid. Received: ", tag));
       }
-      case  LAYOUT_INSTANTCOINMENUALERT: {
-        if ("layout/instant_coin_menu_alert_0".equals(tag)) {
-          return new InstantCoinMenuAlertBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for instant_coin_menu_alert is invalid. Received: ", tag));
-      }
-      case  LAYOUT_INSTANTCONTEXTALERT: {
-        if ("layout/instant_context_alert_0".equals(tag)) {
-          return new InstantContextAlertBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for instant_context_alert is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMACTIONCOIN: {
-        if ("layout/item_action_coin_0".equals(tag)) {
-          return new ItemActionCoinBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_action_coin is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMCATEGORY: {
-        if ("layout/item_category_0".equals(tag)) {
-          return new ItemCategoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_category is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMCOINFIATADAPTER: {
-        if ("layout/item_coin_fiat_adapter_0".equals(tag)) {
-          return new ItemCoinFiatAdapterBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_coin_fiat_adapter is invalid. Received: ", tag));
-      }
-      case  LAYOUT_EXCHANGELISTFRAGMENT: {
-        if ("layout/item_exchange_list_fragment_0".equals(tag)) {
-          return new ItemExchangeListFragmentBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_exchange_list_fragment is invalid. Received: ", tag));
-      }
       case  LAYOUT_ITEMFIATPORTFOLIO: {
         if ("layout/item_fiat_portfolio_0".equals(tag)) {
-          return new ItemFiatPortfolioBindingImpl(view, bindingComponent);
+          return new PortfolioBalanceBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_fiat_portfolio is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMLOADINGSTATE: {
         if ("layout/item_loading_state_0".equals(tag)) {
-          return new ItemLoadingStateBindingImpl(view, bindingComponent);
+          return new MergedOrderEmptyTextBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_loading_state is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMOPENORDER: {
-        if ("layout/item_open_order_0".equals(tag)) {
-          return new ItemOpenOrderBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_open_order is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMOPENORDERTRADEHISTORY: {
-        if ("layout/item_open_order_trade_history_0".equals(tag)) {
-          return new ItemOpenOrderTradeHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_open_order_trade_history is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMORDERACTIONTABSHIMMER: {
-        if ("layout/item_order_action_tab_shimmer_0".equals(tag)) {
-          return new ItemOrderActionTabShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_order_action_tab_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMORDERHISTORY: {
-        if ("layout/item_order_history_0".equals(tag)) {
-          return new ItemOrderHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_order_history is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMORDERTABSHIMMER: {
-        if ("layout/item_order_tab_shimmer_0".equals(tag)) {
-          return new ItemOrderTabShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_order_tab_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMORDERTRADEHISTORY: {
-        if ("layout/item_order_trade_history_0".equals(tag)) {
-          return new ItemOrderTradeHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_order_trade_history is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMORDERTRADEHISTORYSHIMMER: {
-        if ("layout/item_order_trade_history_shimmer_0".equals(tag)) {
-          return new ItemOrderTradeHistoryShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_order_trade_history_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMPORTFOLIOHISTORYLIST: {
-        if ("layout/item_portfolio_history_list_0".equals(tag)) {
-          return new ItemPortfolioHistoryListBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_portfolio_history_list is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMPORTFOLIOLIST: {
-        if ("layout/item_portfolio_list_0".equals(tag)) {
-          return new ItemPortfolioListBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_portfolio_list is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMQUICKTRADEFRAGMENT: {
-        if ("layout/item_quick_trade_fragment_0".equals(tag)) {
-          return new ItemJalteRelFragmentBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_quick_trade_fragment is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMQUICKTRADEFRAGMENTSHIMMER: {
-        if ("layout/item_quick_trade_fragment_shimmer_0".equals(tag)) {
-          return new ItemJalteRelFragmentShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_quick_trade_fragment_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMQUICKTRADEHISTORYSHIMMER: {
-        if ("layout/item_quick_trade_history_shimmer_0".equals(tag)) {
-          return new ItemJalteRelHistoryShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_quick_trade_history_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMQUICKTRADETABSHIMMER: {
-        if ("layout/item_quick_trade_tab_shimmer_0".equals(tag)) {
-          return new ItemJalteRelTabShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_quick_trade_tab_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ITEMREFERRALHISTORYACTIVITY: {
-        if ("layout/item_referral_history_activity_0".equals(tag)) {
-          return new ItemReferralHistoryActivityBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_referral_history_activity is invalid. Received: ", tag));
-      }
-      case  LAYOUT_REFERRALHISTORYSHIMMER: {
-        if ("layout/item_referral_history_shimmer_0".equals(tag)) {
-          return new ItemReferralHistoryShimmerBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_referral_history_shimmer is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTBANKNOTADDED: {
-        if ("layout/layout_bank_not_added_0".equals(tag)) {
-          return new LayoutBankNotAddedBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_bank_not_added is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1225,305 +1063,113 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ViewDataBinding getDataBinderFrom151(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_LAYOUTBUYSELL: {
-        if ("layout/layout_buy_sell_0".equals(tag)) {
-          return new LayoutBuySellBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_buy_sell is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTCHARTBAR: {
         if ("layout/layout_chart_bar_0".equals(tag)) {
-          return new LayoutChartBarBindingImpl(view, bindingComponent);
+          return new SettingsBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_chart_bar is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTCHARTBUTTON: {
         if ("layout/layout_chart_button_0".equals(tag)) {
-          return new LayoutChartButtonBindingImpl(view, bindingComponent);
+          return new TwoButtonLayoutBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_chart_button is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTCHARTLANDSCAPEBAR: {
         if ("layout/layout_chart_landscape_bar_0".equals(tag)) {
-          return new LayoutChartLandscapeBarBindingImpl(view, bindingComponent);
+          return new ToolbarBinding3(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_chart_landscape_bar is invalid. Received: ", tag));
       }
-      case  LAYOUT_LAYOUTEXCHANGE: {
-        if ("layout/layout_exchange_0".equals(tag)) {
-          return new LayoutExchangeBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_exchange is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTFAVLOGGEDOUT: {
-        if ("layout/layout_fav_logged_out_0".equals(tag)) {
-          return new LayoutFavLoggedOutBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_fav_logged_out is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTFAVNOCOINS: {
         if ("layout/layout_fav_no_coins_0".equals(tag)) {
-          return new LayoutFavNoCoinsBindingImpl(view, bindingComponent);
+          return new SummaryItemBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_fav_no_coins is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTKYCUPDATE: {
         if ("layout/layout_kyc_update_0".equals(tag)) {
-          return new LayoutKycUpdateBindingImpl(view, bindingComponent);
+          return new ConstraintButtonsBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_kyc_update is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTNOFILTERPAIR: {
         if ("layout/layout_no_filter_pair_0".equals(tag)) {
-          return new LayoutNoFilterPairBindingImpl(view, bindingComponent);
+          return new TwoLineTextBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_no_filter_pair is invalid. Received: ", tag));
       }
-      case  LAYOUT_LAYOUTORDERDATERANGEBOTTOMSHEET: {
-        if ("layout/layout_order_daterange_bottom_sheet_0".equals(tag)) {
-          return new LayoutOrderDaterangeBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_daterange_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTORDERFILTEROPTIONS: {
-        if ("layout/layout_order_filter_options_0".equals(tag)) {
-          return new LayoutOrderFilterOptionsBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_filter_options is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTORDERHEADER: {
         if ("layout/layout_order_header_0".equals(tag)) {
-          return new LayoutOrderHeaderBindingImpl(view, bindingComponent);
+          return new ProfileHeaderBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_header is invalid. Received: ", tag));
       }
-      case  LAYOUT_LAYOUTORDERORDERTYPEBOTTOMSHEET: {
-        if ("layout/layout_order_ordertype_bottom_sheet_0".equals(tag)) {
-          return new LayoutOrderOrdertypeBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_ordertype_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTORDERPAIRBOTTOMSHEET: {
-        if ("layout/layout_order_pair_bottom_sheet_0".equals(tag)) {
-          return new LayoutOrderPairBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_pair_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTORDERSIDEBOTTOMSHEET: {
-        if ("layout/layout_order_side_bottom_sheet_0".equals(tag)) {
-          return new LayoutOrderSideBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_side_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTORDERSOURCEBOTTOMSHEET: {
-        if ("layout/layout_order_source_bottom_sheet_0".equals(tag)) {
-          return new LayoutOrderSourceBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_source_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_LAYOUTORDERSTATUSBOTTOMSHEET: {
-        if ("layout/layout_order_status_bottom_sheet_0".equals(tag)) {
-          return new LayoutOrderStatusBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_status_bottom_sheet is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTORDERSUMMARYOPENDETAILSHIMMER: {
         if ("layout/layout_order_summary_open_detail_shimmer_0".equals(tag)) {
-          return new LayoutOrderSummaryOpenDetailShimmerBindingImpl(view, bindingComponent);
+          return new ShimmerListBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_summary_open_detail_shimmer is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTORDERSUMMARYTRADEHISTORYSHIMMER: {
         if ("layout/layout_order_summary_trade_history_shimmer_0".equals(tag)) {
-          return new LayoutOrderSummaryTradeHistoryShimmerBindingImpl(view, bindingComponent);
+          return new ShimmerLayoutBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_order_summary_trade_history_shimmer is invalid. Received: ", tag));
       }
-      case  LAYOUT_LAYOUTPERCENTAGEITEM: {
-        if ("layout/layout_percentage_item_0".equals(tag)) {
-          return new LayoutPercentageItemBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_percentage_item is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTPORTFOLIOGETSTARTED: {
         if ("layout/layout_portfolio_get_started_0".equals(tag)) {
-          return new LayoutPortfolioGetStartedBindingImpl(view, bindingComponent);
+          return new PortfolioStateBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_portfolio_get_started is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTPORTFOLIOLOADING: {
         if ("layout/layout_portfolio_loading_0".equals(tag)) {
-          return new LayoutPortfolioLoadingBindingImpl(view, bindingComponent);
+          return new ShimmerListBinding2(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_portfolio_loading is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTPORTFOLIOQUICKOPTIONS: {
         if ("layout/layout_portfolio_quick_options_0".equals(tag)) {
-          return new LayoutPortfolioQuickOptionsBindingImpl(view, bindingComponent);
+          return new DetailCardsBindingImpl(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_portfolio_quick_options is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTPREVIEWSUMMARYBTN: {
         if ("layout/layout_preview_summary_btn_0".equals(tag)) {
-          return new LayoutPreviewSummaryBtnBindingImpl(view, bindingComponent);
+          return new LinearButtonBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_preview_summary_btn is invalid. Received: ", tag));
       }
-      case  LAYOUT_LAYOUTSTATEMENTTYPEITEM: {
-        if ("layout/layout_statement_type_item_0".equals(tag)) {
-          return new LayoutStatementTypeItemBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_statement_type_item is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTSTATEMENTTYPESHIMMER: {
         if ("layout/layout_statement_type_shimmer_0".equals(tag)) {
-          return new LayoutStatementTypeShimmerBindingImpl(view, bindingComponent);
+          return new ShimmerBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_statement_type_shimmer is invalid. Received: ", tag));
       }
       case  LAYOUT_LAYOUTTAXNODELOADING: {
         if ("layout/layout_beldenor_loading_0".equals(tag)) {
-          return new LayoutBeldenorLoadingBindingImpl(view, bindingComponent);
+          return new EmptyLayoutBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_beldenor_loading is invalid. Received: ", tag));
       }
-      case  LAYOUT_LAYOUTTRADEVALUE: {
-        if ("layout/layout_trade_value_0".equals(tag)) {
-          return new LayoutTradeValueBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_trade_value is invalid. Received: ", tag));
-      }
       case  LAYOUT_LAYOUTUSERAUTHENTICATION: {
         if ("layout/layout_user_authentication_0".equals(tag)) {
-          return new LayoutUserAuthenticationBindingImpl(view, bindingComponent);
+          return new ButtonsLayoutBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_user_authentication is invalid. Received: ", tag));
       }
-      case  LAYOUT_LISTFOOTERLOADMORE: {
-        if ("layout/listfooterloadmore_0".equals(tag)) {
-          return new ListfooterloadmoreBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for listfooterloadmore is invalid. Received: ", tag));
-      }
-      case  LAYOUT_MYOPENORDERS: {
-        if ("layout/my_open_orders_0".equals(tag)) {
-          return new MyOpenOrdersBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for my_open_orders is invalid. Received: ", tag));
-      }
-      case  LAYOUT_NEWITEMCATEGORY: {
-        if ("layout/new_item_category_0".equals(tag)) {
-          return new NewItemCategoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for new_item_category is invalid. Received: ", tag));
-      }
-      case  LAYOUT_NEWPOPUPSORT: {
-        if ("layout/new_popup_sort_0".equals(tag)) {
-          return new NewPopupSortBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for new_popup_sort is invalid. Received: ", tag));
-      }
       case  LAYOUT_NOSEARCHLAYOUT: {
         if ("layout/no_search_layout_0".equals(tag)) {
-          return new NoSearchLayoutBindingImpl(view, bindingComponent);
+          return new ImageTextRowBinding2(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for no_search_layout is invalid. Received: ", tag));
       }
-      case  LAYOUT_PINPASSWORD: {
-        if ("layout/pin_password_0".equals(tag)) {
-          return new PinPasswordBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for pin_password is invalid. Received: ", tag));
-      }
-      case  LAYOUT_POPUPCHARTDURATION: {
-        if ("layout/pop_up_chart_duration_0".equals(tag)) {
-          return new PopUpChartDurationBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for pop_up_chart_duration is invalid. Received: ", tag));
-      }
-      case  LAYOUT_POPUPSORT: {
-        if ("layout/pop_up_sort_0".equals(tag)) {
-          return new PopUpSortBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for pop_up_sort is invalid. Received: ", tag));
-      }
-      case  LAYOUT_POPUPWINDOWMORE: {
-        if ("layout/pop_up_window_more_0".equals(tag)) {
-          return new PopUpWindowMoreBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for pop_up_window_more is invalid. Received: ", tag));
-      }
-      case  LAYOUT_PROGRESSBOTTOM: {
-        if ("layout/progress_bottom_0".equals(tag)) {
-          return new ProgressBottomBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for progress_bottom is invalid. Received: ", tag));
-      }
       case  LAYOUT_QUICKTRADEHOMEHEADER: {
         if ("layout/quick_trade_home_header_0".equals(tag)) {
-          return new JalteRelHomeHeaderBindingImpl(view, bindingComponent);
+          return new InstantCoinsBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for quick_trade_home_header is invalid. Received: ", tag));
-      }
-      case  LAYOUT_REFERRALHISTORYHEADER: {
-        if ("layout/referral_history_header_0".equals(tag)) {
-          return new ReferralHistoryHeaderBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for referral_history_header is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWARCHIVE: {
-        if ("layout/row_archive_0".equals(tag)) {
-          return new RowArchiveBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWARCHIVEADDRESS: {
-        if ("layout/row_archive_address_0".equals(tag)) {
-          return new RowArchiveAddressBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive_address is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWAR_CHIVEIMAGE: {
-        if ("layout/row_archive_image_0".equals(tag)) {
-          return new RowArchiveImageBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive_image is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWCOINTRANSACTION: {
-        if ("layout/row_coin_transaction_0".equals(tag)) {
-          return new RowCoinTransactionBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_coin_transaction is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWCOUNTRYITEM: {
-        if ("layout/row_country_item_0".equals(tag)) {
-          return new RowCountryItemBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_country_item is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWEXCHANGEITEM: {
-        if ("layout/row_exchange_item_0".equals(tag)) {
-          return new RowExchangeItemBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_exchange_item is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWFEESADAPTER: {
-        if ("layout/row_fees_adapter_0".equals(tag)) {
-          return new RowFeesAdapterBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_fees_adapter is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWKNOWYOURRIGHTS: {
-        if ("layout/row_know_your_rights_0".equals(tag)) {
-          return new RowKnowYourRightsBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_know_your_rights is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWOCCUPATIONFUNDS: {
-        if ("layout/row_occupation_funds_0".equals(tag)) {
-          return new RowOccupationFundsBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_occupation_funds is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1532,143 +1178,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ViewDataBinding getDataBinderFrom201(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
-      case  LAYOUT_ORDERHEDERSETTLEMENT: {
-        if ("layout/row_order_heder_settlement_0".equals(tag)) {
-          return new RowOrderHederSettlementBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_order_heder_settlement is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ORDERSETTLEMENT: {
-        if ("layout/row_order_settlement_0".equals(tag)) {
-          return new RowOrderSettlementBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_order_settlement is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWQUICKTRADEFEES: {
-        if ("layout/row_quick_trade_fees_0".equals(tag)) {
-          return new RowJalteRelFeesBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_quick_trade_fees is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWQUICKTRADEHISTORY: {
-        if ("layout/row_quick_trade_history_0".equals(tag)) {
-          return new RowJalteRelHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_quick_trade_history is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWRATEALERTPAIR: {
-        if ("layout/row_rate_alert_pair_0".equals(tag)) {
-          return new RowRateAlertPairBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_rate_alert_pair is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWRATEALERTS: {
-        if ("layout/row_rate_alerts_0".equals(tag)) {
-          return new RowRateAlertsBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_rate_alerts is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWRECEIVEADDRESS: {
-        if ("layout/row_receive_address_0".equals(tag)) {
-          return new RowReceiveAddressBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_receive_address is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWSENDADDRESS: {
-        if ("layout/row_send_address_0".equals(tag)) {
-          return new RowSendAddressBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_send_address is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWTRADEMYORDER: {
-        if ("layout/row_trade_myorder_0".equals(tag)) {
-          return new RowTradeMyorderBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_trade_myorder is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWTRADEFEESADAPTER: {
-        if ("layout/row_tradefees_adapter_0".equals(tag)) {
-          return new RowTradefeesAdapterBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_tradefees_adapter is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWUPLOADDOC: {
-        if ("layout/row_upload_doc_0".equals(tag)) {
-          return new RowUploadDocBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_upload_doc is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWVIEWKYCDOC: {
-        if ("layout/row_view_kyc_doc_0".equals(tag)) {
-          return new RowViewKycDocBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_view_kyc_doc is invalid. Received: ", tag));
-      }
-      case  LAYOUT_ROWWELCOMEKYC: {
-        if ("layout/row_welcome_kyc_0".equals(tag)) {
-          return new RowWelcomeKycBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_welcome_kyc is invalid. Received: ", tag));
-      }
-      case  LAYOUT_SELECTINSTANTPAIRITEM: {
-        if ("layout/select_instant_pair_item_0".equals(tag)) {
-          return new SelectInstantPairItemBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for select_instant_pair_item is invalid. Received: ", tag));
-      }
-      case  LAYOUT_TABFILTERCUSTOM: {
-        if ("layout/tab_filter_custom_0".equals(tag)) {
-          return new TabFilterCustomBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for tab_filter_custom is invalid. Received: ", tag));
-      }
-      case  LAYOUT_TABSQTMORE: {
-        if ("layout/tabs_qt_more_0".equals(tag)) {
-          return new TabsQtMoreBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for tabs_qt_more is invalid. Received: ", tag));
-      }
       case  LAYOUT_TOOLBAR: {
         if ("layout/toolbar_0".equals(tag)) {
-          return new ToolbarBindingImpl(view, bindingComponent);
+          return new ToolbarContainerBinding2(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar is invalid. Received: ", tag));
       }
       case  LAYOUT_TOOLBARACCOUNT: {
         if ("layout/toolbar_account_0".equals(tag)) {
-          return new ToolbarAccountBindingImpl(view, bindingComponent);
+          return new ToolbarActionsBinding2(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_account is invalid. Received: ", tag));
       }
-      case  LAYOUT_TOOLBARFIATHISTORY: {
-        if ("layout/toolbar_fiat_history_0".equals(tag)) {
-          return new ToolbarFiatHistoryBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_fiat_history is invalid. Received: ", tag));
-      }
-      case  LAYOUT_TOOLBARGENERAL: {
-        if ("layout/toolbar_general_0".equals(tag)) {
-          return new ToolbarGeneralBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_general is invalid. Received: ", tag));
-      }
       case  LAYOUT_TOOLBARMAIN: {
         if ("layout/toolbar_main_0".equals(tag)) {
-          return new ToolbarMainBindingImpl(view, bindingComponent);
+          return new ToolbarActionsBinding3(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_main is invalid. Received: ", tag));
-      }
-      case  LAYOUT_TOTALFEESBOTTOMSHEET: {
-        if ("layout/total_fees_bottom_sheet_0".equals(tag)) {
-          return new TotalFeesBottomSheetBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for total_fees_bottom_sheet is invalid. Received: ", tag));
-      }
-      case  LAYOUT_VIEWAPPSNACKBAR: {
-        if ("layout/view_ralrevik_snackbar_0".equals(tag)) {
-          return new ViewAppSnackbarBindingImpl(view, bindingComponent);
-        }
-        throw new IllegalArgumentException(ParamEncoder.concat("The tag for view_brandco_snackbar is invalid. Received: ", tag));
       }
     }
     return null;
@@ -1693,129 +1219,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIONBAR: {
           if ("layout/actionbar_0".equals(tag)) {
-            return new ActionbarBindingImpl(view, bindingComponent);
+            return new ToolbarActionBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for actionbar is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYABOUTUS: {
-          if ("layout/activity_aboutus_0".equals(tag)) {
-            return new ActivityAboutusBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_aboutus is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYACCOUNT: {
-          if ("layout/activity_account_0".equals(tag)) {
-            return new ActivityAccountBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_account is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYACCOUNTBLOCK: {
-          if ("layout/activity_accountblock_0".equals(tag)) {
-            return new ActivityAccountblockBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_accountblock is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYADDEDITCOINRATEALERT: {
-          if ("layout/activity_add_edit_coin_rate_alert_0".equals(tag)) {
-            return new ActivityAddEditCoinRateAlertBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_add_edit_coin_rate_alert is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYARCHIVEADDRESS: {
-          if ("layout/activity_archive_address_0".equals(tag)) {
-            return new ActivityArchiveAddressBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_archive_address is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYARCHIVELIST: {
-          if ("layout/activity_archive_list_0".equals(tag)) {
-            return new ActivityArchiveListBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_archive_list is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYBRAVEREWARDS: {
-          if ("layout/activity_brave_rewards_0".equals(tag)) {
-            return new ActivityBraveRewardsBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_brave_rewards is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYCHARTHORIZONTAL: {
-          if ("layout/activity_chart_horizontal_0".equals(tag)) {
-            return new ActivityChartHorizontalBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_chart_horizontal is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYCONFIRMVERIFIED: {
-          if ("layout/activity_confirm_verified_0".equals(tag)) {
-            return new ActivityConfirmVerifiedBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_confirm_verified is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYCONFIRMATION: {
-          if ("layout/activity_confirmation_0".equals(tag)) {
-            return new ActivityConfirmationBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_confirmation is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYCOUNTRYSELECTION: {
-          if ("layout/activity_country_selection_0".equals(tag)) {
-            return new ActivityCountrySelectionBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_country_selection is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYDETAILHISTORY: {
-          if ("layout/activity_detail_history_0".equals(tag)) {
-            return new ActivityDetailHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_detail_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYEARNINGS: {
-          if ("layout/activity_earnings_0".equals(tag)) {
-            return new ActivityEarningsBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_earnings is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYENTERPIN: {
-          if ("layout/activity_enter_pin_0".equals(tag)) {
-            return new ActivityEnterPinBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_enter_pin is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYHELP: {
-          if ("layout/activity_help_0".equals(tag)) {
-            return new ActivityHelpBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_help is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYHISTORY: {
-          if ("layout/activity_history_0".equals(tag)) {
-            return new ActivityHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYINSTANTBUYSELL: {
-          if ("layout/activity_instant_buy_sell_0".equals(tag)) {
-            return new ActivityInstantBuySellBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_instant_buy_sell is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYINSTANTRESETPIN: {
-          if ("layout/activity_instant_reset_pin_0".equals(tag)) {
-            return new ActivityInstantResetPinBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_instant_reset_pin is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYKYR: {
-          if ("layout/activity_kyr_0".equals(tag)) {
-            return new ActivityKyrBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_kyr is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYLEND: {
-          if ("layout/activity_lend_0".equals(tag)) {
-            return new ActivityLendBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_lend is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
@@ -1823,348 +1229,81 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_main is invalid. Received: ", tag));
         }
-        case  LAYOUT_ACTIVITYNOTIFICATION: {
-          if ("layout/activity_notification_0".equals(tag)) {
-            return new ActivityNotificationBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_notification is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYORDERHISTORY: {
-          if ("layout/activity_order_history_0".equals(tag)) {
-            return new ActivityOrderHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_order_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYORDERSUMMARY: {
-          if ("layout/activity_order_summary_0".equals(tag)) {
-            return new ActivityOrderSummaryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_order_summary is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYPORTFOLIOHISTORY: {
-          if ("layout/activity_portfolio_history_0".equals(tag)) {
-            return new ActivityPortfolioHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_portfolio_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYPROFILE: {
-          if ("layout/activity_profile_0".equals(tag)) {
-            return new ActivityProfileBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_profile is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYQTCHARTSCREEN: {
-          if ("layout/activity_qt_chart_screen_0".equals(tag)) {
-            return new ActivityQtChartScreenBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_qt_chart_screen is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYRATEALERTLIST: {
-          if ("layout/activity_rate_alert_list_0".equals(tag)) {
-            return new ActivityRateAlertListBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_rate_alert_list is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYREFERRALHISTORY: {
-          if ("layout/activity_referral_history_0".equals(tag)) {
-            return new ActivityReferralHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_referral_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYREFERRALNEW: {
-          if ("layout/activity_referral_new_0".equals(tag)) {
-            return new ActivityReferralNewBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_referral_new is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYREQUESTKYR: {
-          if ("layout/activity_request_kyr_0".equals(tag)) {
-            return new ActivityRequestKyrBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_request_kyr is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYSECURITYCENTER: {
-          if ("layout/activity_security_center_0".equals(tag)) {
-            return new ActivitySecurityCenterBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_security_center is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYSELECTCOUNTRYCODE: {
-          if ("layout/activity_select_country_code_0".equals(tag)) {
-            return new ActivitySelectCountryCodeBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_select_country_code is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYSELECTCURRENCY: {
-          if ("layout/activity_select_currency_0".equals(tag)) {
-            return new ActivitySelectCurrencyBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_select_currency is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYSELECTEXCHANGE: {
-          if ("layout/activity_select_exchange_0".equals(tag)) {
-            return new ActivitySelectExchangeBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_select_exchange is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYSELECTINSTANTPAIR: {
-          if ("layout/activity_select_instant_pair_0".equals(tag)) {
-            return new ActivitySelectInstantPairBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_select_instant_pair is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYSENDRECEIVE: {
-          if ("layout/activity_send_receive_0".equals(tag)) {
-            return new ActivitySendReceiveBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_send_receive is invalid. Received: ", tag));
-        }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            return new ActivitySplashBindingImpl(view, bindingComponent);
+            return new ItemImageTextBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_splash is invalid. Received: ", tag));
         }
-        case  LAYOUT_ACTIVITYSUPPORTCENTER: {
-          if ("layout/activity_support_center_0".equals(tag)) {
-            return new ActivitySupportCenterBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_support_center is invalid. Received: ", tag));
-        }
         case  LAYOUT_ACTIVITYTAXNODE: {
           if ("layout/activity_beldenor_0".equals(tag)) {
-            return new ActivityBeldenorBindingImpl(view, bindingComponent);
+            return new BeldeNorBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_beldenor is invalid. Received: ", tag));
         }
-        case  LAYOUT_ACTIVITYTRADESTATEMENT: {
-          if ("layout/activity_trade_statement_0".equals(tag)) {
-            return new ActivityTradeStatementBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_trade_statement is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYVERIFYMOBILE: {
-          if ("layout/activity_verifymobile_0".equals(tag)) {
-            return new ActivityVerifymobileBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_verifymobile is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYVERIFYMOBILEERROR: {
-          if ("layout/activity_verifymobile_error_0".equals(tag)) {
-            return new ActivityVerifymobileErrorBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_verifymobile_error is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYVERIFYOTP: {
-          if ("layout/activity_verifyotp_0".equals(tag)) {
-            return new ActivityVerifyotpBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_verifyotp is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYWEBVIEW: {
-          if ("layout/activity_webview_0".equals(tag)) {
-            return new ActivityWebviewBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_webview is invalid. Received: ", tag));
-        }
-        case  LAYOUT_ACTIVITYWHITELISTSTATUS: {
-          if ("layout/activity_white_list_status_0".equals(tag)) {
-            return new ActivityWhiteListStatusBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_white_list_status is invalid. Received: ", tag));
-        }
-        case  LAYOUT_BOTTOMSHEETEXCHANGEORDERSUMMARY: {
-          if ("layout/bottom_sheet_exchange_order_summary_0".equals(tag)) {
-            return new BottomSheetExchangeOrderSummaryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for bottom_sheet_exchange_order_summary is invalid. Received: ", tag));
-        }
-        case  LAYOUT_BOTTOMSHEETQUICKTRADEHISTORY: {
-          if ("layout/bottom_sheet_quick_trade_history_0".equals(tag)) {
-            return new BottomSheetJalteRelHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for bottom_sheet_quick_trade_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_BOTTOMSHEETSELECTDOC: {
-          if ("layout/bottomsheet_select_doc_0".equals(tag)) {
-            return new BottomsheetSelectDocBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for bottomsheet_select_doc is invalid. Received: ", tag));
-        }
-        case  LAYOUT_BOTTOMSHEETSELECTIMAGE: {
-          if ("layout/bottomsheet_select_image_0".equals(tag)) {
-            return new BottomsheetSelectImageBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for bottomsheet_select_image is invalid. Received: ", tag));
-        }
-        case  LAYOUT_CANCELOPENORDERBOTTONSHEET: {
-          if ("layout/cancel_open_order_botton_sheet_0".equals(tag)) {
-            return new CancelOpenOrderBottonSheetBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for cancel_open_order_botton_sheet is invalid. Received: ", tag));
-        }
         case  LAYOUT_CONTENTQRCODE: {
           if ("layout/content_qr_code_0".equals(tag)) {
-            return new ContentQrCodeBindingImpl(view, bindingComponent);
+            return new CardListItemBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for content_qr_code is invalid. Received: ", tag));
         }
-        case  LAYOUT_CUSTOMKYCGLOBALTAB: {
-          if ("layout/custom_kyc_global_tab_0".equals(tag)) {
-            return new CustomKycGlobalTabBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for custom_kyc_global_tab is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGAADHARCONSENT: {
-          if ("layout/dialog_aadhar_consent_0".equals(tag)) {
-            return new DialogAadharConsentBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_aadhar_consent is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGADDITIONALDOC: {
-          if ("layout/dialog_additional_doc_0".equals(tag)) {
-            return new DialogAdditionalDocBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_additional_doc is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGDAILYLIMIT: {
           if ("layout/dialog_daily_limit_0".equals(tag)) {
-            return new DialogDailyLimitBindingImpl(view, bindingComponent);
+            return new InfoCardBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_daily_limit is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGDOCUMENT: {
-          if ("layout/dialog_document_0".equals(tag)) {
-            return new DialogDocumentBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_document is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGEXCHANGEFEES: {
           if ("layout/dialog_exchange_fees_0".equals(tag)) {
-            return new DialogExchangeFeesBindingImpl(view, bindingComponent);
+            return new ScrollableContentBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_exchange_fees is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGINSTANTORDERSUMMARY: {
-          if ("layout/dialog_instant_order_summary_0".equals(tag)) {
-            return new DialogInstantOrderSummaryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_instant_order_summary is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGKYCUPLOADED: {
-          if ("layout/dialog_kyc_uploaded_0".equals(tag)) {
-            return new DialogKycUploadedBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_kyc_uploaded is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGLOGIN: {
           if ("layout/dialog_login_0".equals(tag)) {
-            return new DialogLoginBindingImpl(view, bindingComponent);
+            return new OrderSummaryBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_login is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGNETWORKFEES: {
-          if ("layout/dialog_network_fees_0".equals(tag)) {
-            return new DialogNetworkFeesBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_network_fees is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGORDEREXECUTED: {
           if ("layout/dialog_order_executed_0".equals(tag)) {
-            return new DialogOrderExecutedBindingImpl(view, bindingComponent);
+            return new ItemDetailBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_order_executed is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGORDERSETTELMENT: {
-          if ("layout/dialog_order_settelment_0".equals(tag)) {
-            return new DialogOrderSettelmentBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_order_settelment is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGPERMISSION: {
           if ("layout/dialog_permission_0".equals(tag)) {
-            return new DialogPermissionBindingImpl(view, bindingComponent);
+            return new ButtonGridBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_permission is invalid. Received: ", tag));
         }
         case  LAYOUT_DIALOGPREVIEWIMAGE: {
           if ("layout/dialog_preview_image_0".equals(tag)) {
-            return new DialogPreviewImageBindingImpl(view, bindingComponent);
+            return new TouchImageBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_preview_image is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGQTBUYSELLBOTTOM: {
-          if ("layout/dialog_qt_buy_sell_bottom_0".equals(tag)) {
-            return new DialogQtBuySellBottomBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_qt_buy_sell_bottom is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGQUICKTRADEFEES: {
-          if ("layout/dialog_quick_trade_fees_0".equals(tag)) {
-            return new DialogJalteRelFeesBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_quick_trade_fees is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGRATEALERTPAIR: {
-          if ("layout/dialog_rate_alert_pair_0".equals(tag)) {
-            return new DialogRateAlertPairBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_rate_alert_pair is invalid. Received: ", tag));
-        }
-        case  LAYOUT_DIALOGREFERRALLIMIT: {
-          if ("layout/dialog_referral_limit_0".equals(tag)) {
-            return new DialogReferralLimitBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_referral_limit is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGSELECTIMAGE: {
           if ("layout/dialog_select_image_0".equals(tag)) {
-            return new DialogSelectImageBindingImpl(view, bindingComponent);
+            return new ClickableLabelBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_select_image is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGTRADESTATEMENTLOADING: {
-          if ("layout/dialog_trade_statement_loading_0".equals(tag)) {
-            return new DialogTradeStatementLoadingBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_trade_statement_loading is invalid. Received: ", tag));
-        }
         case  LAYOUT_DIALOGVERIFICATIONOTP: {
           if ("layout/dialog_verification_otp_0".equals(tag)) {
-            return new DialogVerificationOtpBindingImpl(view, bindingComponent);
+            return new EditFormRowBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_verification_otp is invalid. Received: ", tag));
         }
-        case  LAYOUT_DIALOGXPRESSCOINBOTTOM: {
-          if ("layout/dialog_xpress_coin_bottom_0".equals(tag)) {
-            return new DialogXpressCoinBottomBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_xpress_coin_bottom is invalid. Received: ", tag));
-        }
-        case  LAYOUT_EARNINGCOINITEM: {
-          if ("layout/earning_coin_item_0".equals(tag)) {
-            return new EarningCoinItemBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for earning_coin_item is invalid. Received: ", tag));
-        }
         case  LAYOUT_EARNINGLAYOUTHEADER: {
           if ("layout/earning_layout_header_0".equals(tag)) {
-            return new EarningLayoutHeaderBindingImpl(view, bindingComponent);
+            return new OrderGuidelinesBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for earning_layout_header is invalid. Received: ", tag));
         }
-        case  LAYOUT_EARNINGPOPUPDIALOG: {
-          if ("layout/earning_popup_dialog_0".equals(tag)) {
-            return new EarningPopupDialogBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for earning_popup_dialog is invalid. Received: ", tag));
-        }
         case  LAYOUT_ERRORMESSAGESERVER: {
-          if ("layout-land/error_message_server_0".equals(tag)) {
-            return new ErrorMessageServerBindingLandImpl(view, bindingComponent);
-          }
           if ("layout/error_message_server_0".equals(tag)) {
-            return new ErrorMessageServerBindingImpl(view, bindingComponent);
+            return new MergedSectionBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for error_message_server is invalid. Received: ", tag));
         }
@@ -2176,123 +1315,447 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_EXCHANGEFOOTERONLYMYORDER: {
           if ("layout/exchange_footer_only_my_order_0".equals(tag)) {
-            return new ExchangeFooterOnlyMyOrderBindingImpl(view, bindingComponent);
+            return new SingleItemBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for exchange_footer_only_my_order is invalid. Received: ", tag));
         }
         case  LAYOUT_EXCHANGETRADEHOMEHEADER: {
           if ("layout/exchange_trade_home_header_0".equals(tag)) {
-            return new ExchangeTradeHomeHeaderBindingImpl(view, bindingComponent);
+            return new OrderFormBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for exchange_trade_home_header is invalid. Received: ", tag));
         }
-        case  LAYOUT_FAVLAYOUTITEM: {
-          if ("layout/faq_earning_layout_item_0".equals(tag)) {
-            return new FaqEarningLayoutItemBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for faq_earning_layout_item is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTAVAILABLEHOLDINGBOTTOMSHEET: {
-          if ("layout/fragment_available_holding_bottom_sheet_0".equals(tag)) {
-            return new FragmentAvailableHoldingBottomSheetBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_available_holding_bottom_sheet is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCOINTRANS: {
-          if ("layout/fragment_coin_trans_0".equals(tag)) {
-            return new FragmentCoinTransBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_coin_trans is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCONFIRMATION: {
-          if ("layout/fragment_confirmation_0".equals(tag)) {
-            return new FragmentConfirmationBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_confirmation is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCREATESENDADDRESS: {
-          if ("layout/fragment_create_send_address_0".equals(tag)) {
-            return new FragmentCreateSendAddressBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_create_send_address is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCREATERECEIVEADDRESS: {
-          if ("layout/fragment_createreceive_address_0".equals(tag)) {
-            return new FragmentWelbeRoBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_createreceive_address is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTDEACTIVATEACCOUNT: {
-          if ("layout/fragment_deactivate_account_0".equals(tag)) {
-            return new FragmentDeactivateAccountBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_deactivate_account is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTDEACTIVATEACCOUNTREASON: {
-          if ("layout/fragment_deactivate_account_reason_0".equals(tag)) {
-            return new FragmentDeactivateAccountReasonBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_deactivate_account_reason is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTDECLARATION: {
-          if ("layout/fragment_declaration_0".equals(tag)) {
-            return new FragmentDeclarationBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_declaration is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTEXCHANGEBUYSELL: {
-          if ("layout/fragment_exchange_buysell_0".equals(tag)) {
-            return new FragmentExchangeBuysellBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_buysell is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTCHARTEXCHANGE: {
-          if ("layout/fragment_exchange_chart_0".equals(tag)) {
-            return new FragmentExchangeChartBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_chart is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTEXCHANGEHISTORY: {
-          if ("layout/fragment_exchange_history_0".equals(tag)) {
-            return new FragmentExchangeHistoryBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_history is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTEXCHANGETRADE: {
-          if ("layout/fragment_exchange_trade_0".equals(tag)) {
-            return new FragmentExchangeTradeBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_trade is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTFILLEDAMOUNTINFOBOTTOMSHEET: {
-          if ("layout/fragment_filled_amount_info_bottom_sheet_0".equals(tag)) {
-            return new FragmentFilledAmountInfoBottomSheetBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_filled_amount_info_bottom_sheet is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTHOME: {
-          if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_home is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTKYCTAB: {
-          if ("layout/fragment_kyc_tab_0".equals(tag)) {
-            return new FragmentKycTabBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_kyc_tab is invalid. Received: ", tag));
-        }
-        case  LAYOUT_FRAGMENTKYRRESPONSE: {
-          if ("layout/fragment_kyrresponse_0".equals(tag)) {
-            return new FragmentKyrresponseBindingImpl(view, bindingComponent);
-          }
-          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_kyrresponse is invalid. Received: ", tag));
-        }
         case  LAYOUT_FRAGMENTMERGEDORDEREMPTYSTATE: {
           if ("layout/fragment_merged_order_empty_state_0".equals(tag)) {
-            return new FragmentMergedOrderEmptyStateBindingImpl(view, bindingComponent);
+            return new EmptyStateBinding2(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_merged_order_empty_state is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ACCOUNT_CONTAINER: {
+          if ("layout/account_container_0".equals(tag)) {
+            return new ToolbarContainerBinding4(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for account_container is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ACTIVITY_OPEN_ORDERS_VIEW_PAGER: {
+          if ("layout/activity_open_orders_view_pager_0".equals(tag)) {
+            return new MainTabsBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_open_orders_view_pager is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ACTIVITY_PASSWORD: {
+          if ("layout/activity_password_0".equals(tag)) {
+            return new ToolbarListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_password is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ACTIVITY_PIN_LOCK: {
+          if ("layout/activity_pin_lock_0".equals(tag)) {
+            return new ToolbarListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_pin_lock is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ACTIVITY_SWITCH_SETTINGS: {
+          if ("layout/activity_switch_settings_0".equals(tag)) {
+            return new ToolbarSwitchBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_switch_settings is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ACTIVITY_VERIFICATION: {
+          if ("layout/activity_verification_0".equals(tag)) {
+            return new ScrollHeaderBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_verification is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_AMOUNT_DETAILS_BASE: {
+          if ("layout/amount_details_base_0".equals(tag)) {
+            return new SummaryCardBinding4(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for amount_details_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_BASE_VIEW: {
+          if ("layout/base_view_0".equals(tag)) {
+            return new RecyclerContainerBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for base_view is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_BUTTON_TEXT: {
+          if ("layout/button_text_0".equals(tag)) {
+            return new ButtonFrameBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for button_text is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_CARD_TITLE: {
+          if ("layout/card_title_0".equals(tag)) {
+            return new AlertItemBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for card_title is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_CHECKABLE_ROW: {
+          if ("layout/checkable_row_0".equals(tag)) {
+            return new CheckableItemBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for checkable_row is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_CHECKBOX_LIST_BASE: {
+          if ("layout/checkbox_list_base_0".equals(tag)) {
+            return new CheckboxListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for checkbox_list_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_CONTENT: {
+          if ("layout/content_0".equals(tag)) {
+            return new ToolbarContainerBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for content is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_DETAIL: {
+          if ("layout/detail_0".equals(tag)) {
+            return new PortfolioBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for detail is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_DETAIL_SCREEN: {
+          if ("layout/detail_screen_0".equals(tag)) {
+            return new ScrollFormBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for detail_screen is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_DIALOG_ACTIONS_BASE: {
+          if ("layout/dialog_actions_base_0".equals(tag)) {
+            return new DialogActionsBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_actions_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_DIALOG_BUTTONS: {
+          if ("layout/dialog_buttons_0".equals(tag)) {
+            return new DialogButtonsBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_buttons is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_FILTER_BASE: {
+          if ("layout/filter_base_0".equals(tag)) {
+            return new FilterBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for filter_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_FRAME: {
+          if ("layout/frame_0".equals(tag)) {
+            return new MainToolbarBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for frame is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_FRAME_CONTAINER: {
+          if ("layout/frame_container_0".equals(tag)) {
+            return new WebScreenBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for frame_container is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_FRAME_TOOLBAR_BASE: {
+          if ("layout/frame_toolbar_base_0".equals(tag)) {
+            return new FrameToolbarBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for frame_toolbar_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_HEADER: {
+          if ("layout/header_0".equals(tag)) {
+            return new MainScreenBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for header is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_HEADER_3: {
+          if ("layout/header_3_0".equals(tag)) {
+            return new AccountActivityBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for header_3 is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_HEADER_CONTAINER: {
+          if ("layout/header_container_0".equals(tag)) {
+            return new ImageTextBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for header_container is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_HEADER_LIST: {
+          if ("layout/header_list_0".equals(tag)) {
+            return new HeaderListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for header_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_INNER_CONTENT: {
+          if ("layout/inner_content_0".equals(tag)) {
+            return new MainToolbarContainerBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for inner_content is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ITEM_CHECKABLE_BASE: {
+          if ("layout/item_checkable_base_0".equals(tag)) {
+            return new CheckableItemBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_checkable_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ITEM_HEADER_BASE: {
+          if ("layout/item_header_base_0".equals(tag)) {
+            return new OrderItemBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_header_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_LABEL_TRIPLE: {
+          if ("layout/label_triple_0".equals(tag)) {
+            return new HeaderLabelBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for label_triple is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_LIST_ITEM_COIN: {
+          if ("layout/list_item_coin_0".equals(tag)) {
+            return new SettingsFormBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for list_item_coin is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_LOADING_BAR: {
+          if ("layout/loading_bar_0".equals(tag)) {
+            return new LoadingBarBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for loading_bar is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_LOGIN_FORM_BINDING_BASE: {
+          if ("layout/login_form_binding_base_0".equals(tag)) {
+            return new LoginFormBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for login_form_binding_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_MERGED_ORDER_LIST: {
+          if ("layout/merged_order_list_0".equals(tag)) {
+            return new MergedOrderListBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for merged_order_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_OPEN_ORDER_ITEM: {
+          if ("layout/open_order_item_0".equals(tag)) {
+            return new OpenOrdersBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for open_order_item is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDER_FORM: {
+          if ("layout/order_form_0".equals(tag)) {
+            return new OrderFormBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_form is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDER_LIST: {
+          if ("layout/order_list_0".equals(tag)) {
+            return new MergedOrdersBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDER_LIST_BASE: {
+          if ("layout/order_list_base_0".equals(tag)) {
+            return new OrderListBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_list_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDER_SIDE: {
+          if ("layout/order_side_0".equals(tag)) {
+            return new RadioOptionsBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_side is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDER_SUMMARY_2: {
+          if ("layout/order_summary_2_0".equals(tag)) {
+            return new OrderSummaryBinding3(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_summary_2 is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDERS_TABS: {
+          if ("layout/orders_tabs_0".equals(tag)) {
+            return new MergedOrderFragmentBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for orders_tabs is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_PORTFOLIO: {
+          if ("layout/portfolio_0".equals(tag)) {
+            return new PortfolioBinding5(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for portfolio is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_PROFILE: {
+          if ("layout/profile_0".equals(tag)) {
+            return new QrCodeBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for profile is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_RECYCLER: {
+          if ("layout/recycler_0".equals(tag)) {
+            return new RecyclerHeaderBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for recycler is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_RECYCLER_LIST: {
+          if ("layout/recycler_list_0".equals(tag)) {
+            return new EarningBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for recycler_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_RECYCLER_PROGRESS: {
+          if ("layout/recycler_progress_0".equals(tag)) {
+            return new ListScreenBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for recycler_progress is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_RECYCLER_SCREEN: {
+          if ("layout/recycler_screen_0".equals(tag)) {
+            return new SearchHeaderBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for recycler_screen is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_REFRESH_LIST: {
+          if ("layout/refresh_list_0".equals(tag)) {
+            return new RecyclerRefreshBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for refresh_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_REFRESH_LIST_BASE: {
+          if ("layout/refresh_list_base_0".equals(tag)) {
+            return new RefreshListBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for refresh_list_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SEARCH_CONTENT: {
+          if ("layout/search_content_0".equals(tag)) {
+            return new SearchContentBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for search_content is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SEARCH_FORM_BASE: {
+          if ("layout/search_form_base_0".equals(tag)) {
+            return new SearchFormBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for search_form_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SEARCH_LIST: {
+          if ("layout/search_list_0".equals(tag)) {
+            return new SearchInputBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for search_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SEARCH_LIST_BASE: {
+          if ("layout/search_list_base_0".equals(tag)) {
+            return new SearchResultsBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for search_list_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SETTINGS_SWITCHES: {
+          if ("layout/settings_switches_0".equals(tag)) {
+            return new ToolbarContentBinding6(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for settings_switches is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SHIMMER_LIST: {
+          if ("layout/shimmer_list_0".equals(tag)) {
+            return new ShimmerListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for shimmer_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SUMMARY: {
+          if ("layout/summary_0".equals(tag)) {
+            return new ActionBarContentBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for summary is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_SUMMARY_CARD: {
+          if ("layout/summary_card_0".equals(tag)) {
+            return new SummaryCardBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for summary_card is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TEXT_RECYCLER: {
+          if ("layout/text_recycler_0".equals(tag)) {
+            return new TextListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for text_recycler is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_ADDRESS_TITLE: {
+          if ("layout/toolbar_address_title_0".equals(tag)) {
+            return new ToggleTextBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_address_title is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_BASE2: {
+          if ("layout/toolbar_base2_0".equals(tag)) {
+            return new ToolbarContentBinding7(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_base2 is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_BASE_4_LAYOUT: {
+          if ("layout/toolbar_base_4_layout_0".equals(tag)) {
+            return new ToolbarLayoutBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_base_4_layout is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_CONTAINER: {
+          if ("layout/toolbar_container_0".equals(tag)) {
+            return new ToolbarContainerBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_container is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_CONTENT: {
+          if ("layout/toolbar_content_0".equals(tag)) {
+            return new ToolbarContentBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_content is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_INCLUDE: {
+          if ("layout/toolbar_include_0".equals(tag)) {
+            return new MainActivityBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_include is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_LIST: {
+          if ("layout/toolbar_list_0".equals(tag)) {
+            return new ToolbarContentBinding9(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TWO_TEXT: {
+          if ("layout/two_text_0".equals(tag)) {
+            return new FooterBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for two_text is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_VIEW_MODEL_BASE: {
+          if ("layout/view_model_base_0".equals(tag)) {
+            return new ToolbarContentBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for view_model_base is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_WEB_LOADER: {
+          if ("layout/web_loader_0".equals(tag)) {
+            return new WebViewToolbarBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_loader is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_WEB_PROGRESS: {
+          if ("layout/web_progress_0".equals(tag)) {
+            return new WebViewBinding3(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_progress is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_WEB_STATE: {
+          if ("layout/web_state_0".equals(tag)) {
+            return new ChartBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_state is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_WEB_VIEW: {
+          if ("layout/web_view_0".equals(tag)) {
+            return new WebPageBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_view is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_WEB_VIEW_2: {
+          if ("layout/web_view_2_0".equals(tag)) {
+            return new ChartLayoutBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_view_2 is invalid. Received: ", tag));
         }
       }
       // Local ids above 100 are resolved fifty at a time by the helpers above
@@ -2336,7 +1799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static final class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(224);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(295);
 
     static {
       HashCombiner.putFourEntries(2131558428, sKeys, "layout/actionbar_0", 2131558429, "layout/activity_aboutus_0", 2131558430,
@@ -2483,6 +1946,77 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           "layout/toolbar_account_0", 2131559012, "layout/toolbar_fiat_history_0");
       HashCombiner.putFourEntries(2131559013, sKeys, "layout/toolbar_general_0", 2131559014, "layout/toolbar_main_0", 2131559015,
           "layout/total_fees_bottom_sheet_0", 2131559032, "layout/view_ralrevik_snackbar_0");
+      sKeys.put("layout/account_container_0", R.layout.account_container);
+      sKeys.put("layout/activity_open_orders_view_pager_0", R.layout.activity_open_orders_view_pager);
+      sKeys.put("layout/activity_password_0", R.layout.activity_password);
+      sKeys.put("layout/activity_pin_lock_0", R.layout.activity_pin_lock);
+      sKeys.put("layout/activity_switch_settings_0", R.layout.activity_switch_settings);
+      sKeys.put("layout/activity_verification_0", R.layout.activity_verification);
+      sKeys.put("layout/amount_details_base_0", R.layout.amount_details_base);
+      sKeys.put("layout/base_view_0", R.layout.base_view);
+      sKeys.put("layout/button_text_0", R.layout.button_text);
+      sKeys.put("layout/card_title_0", R.layout.card_title);
+      sKeys.put("layout/checkable_row_0", R.layout.checkable_row);
+      sKeys.put("layout/checkbox_list_base_0", R.layout.checkbox_list_base);
+      sKeys.put("layout/content_0", R.layout.content);
+      sKeys.put("layout/detail_0", R.layout.detail);
+      sKeys.put("layout/detail_screen_0", R.layout.detail_screen);
+      sKeys.put("layout/dialog_actions_base_0", R.layout.dialog_actions_base);
+      sKeys.put("layout/dialog_buttons_0", R.layout.dialog_buttons);
+      sKeys.put("layout/filter_base_0", R.layout.filter_base);
+      sKeys.put("layout/frame_0", R.layout.frame);
+      sKeys.put("layout/frame_container_0", R.layout.frame_container);
+      sKeys.put("layout/frame_toolbar_base_0", R.layout.frame_toolbar_base);
+      sKeys.put("layout/header_0", R.layout.header);
+      sKeys.put("layout/header_3_0", R.layout.header_3);
+      sKeys.put("layout/header_container_0", R.layout.header_container);
+      sKeys.put("layout/header_list_0", R.layout.header_list);
+      sKeys.put("layout/inner_content_0", R.layout.inner_content);
+      sKeys.put("layout/item_checkable_base_0", R.layout.item_checkable_base);
+      sKeys.put("layout/item_header_base_0", R.layout.item_header_base);
+      sKeys.put("layout/label_triple_0", R.layout.label_triple);
+      sKeys.put("layout/list_item_coin_0", R.layout.list_item_coin);
+      sKeys.put("layout/loading_bar_0", R.layout.loading_bar);
+      sKeys.put("layout/login_form_binding_base_0", R.layout.login_form_binding_base);
+      sKeys.put("layout/merged_order_list_0", R.layout.merged_order_list);
+      sKeys.put("layout/open_order_item_0", R.layout.open_order_item);
+      sKeys.put("layout/order_form_0", R.layout.order_form);
+      sKeys.put("layout/order_list_0", R.layout.order_list);
+      sKeys.put("layout/order_list_base_0", R.layout.order_list_base);
+      sKeys.put("layout/order_side_0", R.layout.order_side);
+      sKeys.put("layout/order_summary_2_0", R.layout.order_summary_2);
+      sKeys.put("layout/orders_tabs_0", R.layout.orders_tabs);
+      sKeys.put("layout/portfolio_0", R.layout.portfolio);
+      sKeys.put("layout/profile_0", R.layout.profile);
+      sKeys.put("layout/recycler_0", R.layout.recycler);
+      sKeys.put("layout/recycler_list_0", R.layout.recycler_list);
+      sKeys.put("layout/recycler_progress_0", R.layout.recycler_progress);
+      sKeys.put("layout/recycler_screen_0", R.layout.recycler_screen);
+      sKeys.put("layout/refresh_list_0", R.layout.refresh_list);
+      sKeys.put("layout/refresh_list_base_0", R.layout.refresh_list_base);
+      sKeys.put("layout/search_content_0", R.layout.search_content);
+      sKeys.put("layout/search_form_base_0", R.layout.search_form_base);
+      sKeys.put("layout/search_list_0", R.layout.search_list);
+      sKeys.put("layout/search_list_base_0", R.layout.search_list_base);
+      sKeys.put("layout/settings_switches_0", R.layout.settings_switches);
+      sKeys.put("layout/shimmer_list_0", R.layout.shimmer_list);
+      sKeys.put("layout/summary_0", R.layout.summary);
+      sKeys.put("layout/summary_card_0", R.layout.summary_card);
+      sKeys.put("layout/text_recycler_0", R.layout.text_recycler);
+      sKeys.put("layout/toolbar_address_title_0", R.layout.toolbar_address_title);
+      sKeys.put("layout/toolbar_base2_0", R.layout.toolbar_base2);
+      sKeys.put("layout/toolbar_base_4_layout_0", R.layout.toolbar_base_4_layout);
+      sKeys.put("layout/toolbar_container_0", R.layout.toolbar_container);
+      sKeys.put("layout/toolbar_content_0", R.layout.toolbar_content);
+      sKeys.put("layout/toolbar_include_0", R.layout.toolbar_include);
+      sKeys.put("layout/toolbar_list_0", R.layout.toolbar_list);
+      sKeys.put("layout/two_text_0", R.layout.two_text);
+      sKeys.put("layout/view_model_base_0", R.layout.view_model_base);
+      sKeys.put("layout/web_loader_0", R.layout.web_loader);
+      sKeys.put("layout/web_progress_0", R.layout.web_progress);
+      sKeys.put("layout/web_state_0", R.layout.web_state);
+      sKeys.put("layout/web_view_0", R.layout.web_view);
+      sKeys.put("layout/web_view_2_0", R.layout.web_view_2);
     }
   }
 }

@@ -3,17 +3,33 @@ package ralrevik.application;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
+
+import javax.net.ssl.SSLSocketFactory;
+
+
 /**
  * The Application: the one instance that the rest of the app reaches through getInstance() (Java)
  * or instance (Kotlin), and the preference stores that app.prefs.PreferenceStore reads.
  */
 public class Ralrevik extends Application {
     public static Ralrevik instance;
+    /** Flags the screens set while a request runs; nothing reads them back yet. */
+    public static final UiFlags appUtils = new UiFlags();
+    public static final UiFlags appState = new UiFlags();
+    public static boolean accountLoaded;
     public SharedPreferences securePrefs;
     public SharedPreferences sessionPrefs;
+    private RequestQueue httpClient, sslHttpClient;
 
     public static Ralrevik getInstance() {
         return instance;
+    }
+
+    public static void setAccountLoaded(boolean loaded) {
+        accountLoaded = loaded;
     }
 
     @Override
@@ -21,5 +37,38 @@ public class Ralrevik extends Application {
         super.onCreate();
         instance = this;
         securePrefs = getSharedPreferences("secure_prefs", MODE_PRIVATE);
+    }
+
+    /** The plain Volley queue, for public calls. */
+    public synchronized RequestQueue getHttpClient() {
+        if (httpClient == null) httpClient = Volley.newRequestQueue(this);
+        return httpClient;
+    }
+
+    /** The queue for signed calls, over HTTPS sockets. */
+    public synchronized RequestQueue getSslHttpClient() {
+        if (sslHttpClient == null)
+            sslHttpClient = Volley.newRequestQueue(this, new HurlStack(null, (SSLSocketFactory) SSLSocketFactory.getDefault()));
+        return sslHttpClient;
+    }
+
+    public RequestQueue getRequestQueue() {
+        return getHttpClient();
+    }
+
+    public static final class UiFlags {
+        public boolean progressActive, errorState, enabled, verified;
+
+        public void setErrorState(boolean errorState) {
+            this.errorState = errorState;
+        }
+
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public void setVerified(boolean verified) {
+            this.verified = verified;
+        }
     }
 }

@@ -28,7 +28,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
             // a Success.
             val baseResponse = response.body<BaseResponse<List<StatementTypeResponse>>>()
             // A missing status code becomes 0 and a missing description an empty string.
-            return ApiResult.Success(
+            return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     baseResponse.statusCode ?: 0,
                     baseResponse.data,
@@ -45,7 +45,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
             }
             // The status code comes from the HTTP response itself, so it is kept even when the
             // error body could not be read.
-            return ApiResult.Failure(
+            return ApiResult.ApiResultFailure(
                 ApiError(
                     e,
                     e.response.status.value,
@@ -63,7 +63,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
                 Logger.withTag("API Result").e(ex) { "Serialization Exception" }
                 null
             }
-            return ApiResult.Failure(
+            return ApiResult.ApiResultFailure(
                 ApiError(
                     e,
                     e.response.status.value,
@@ -76,7 +76,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
             // This catch must stay last, because ClientRequestException and
             // ServerResponseException are Exceptions too. It takes any other failure, such as no
             // reply or an unreadable success body, and carries no status code.
-            return ApiResult.Failure(ApiError(e))
+            return ApiResult.ApiResultFailure(ApiError(e))
         }
     }
 
@@ -98,7 +98,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
                 setBody(request)
             }
             val baseResponse = response.body<BaseResponse<String>>()
-            return ApiResult.Success(
+            return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     baseResponse.statusCode ?: 0,
                     baseResponse.data,
@@ -113,7 +113,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
                 Logger.withTag("API Result").e(ex) { "Serialization Exception" }
                 null
             }
-            return ApiResult.Failure(
+            return ApiResult.ApiResultFailure(
                 ApiError(
                     e,
                     e.response.status.value,
@@ -129,7 +129,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
                 Logger.withTag("API Result").e(ex) { "Serialization Exception" }
                 null
             }
-            return ApiResult.Failure(
+            return ApiResult.ApiResultFailure(
                 ApiError(
                     e,
                     e.response.status.value,
@@ -141,7 +141,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
         } catch (e: Exception) {
             // As in getStatementTypes, neither a status code nor an error body is available on
             // this path.
-            return ApiResult.Failure(ApiError(e))
+            return ApiResult.ApiResultFailure(ApiError(e))
         }
     }
 

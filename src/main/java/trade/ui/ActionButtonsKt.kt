@@ -24,7 +24,7 @@ fun ActionButton(
         modifier = modifier,
         content = {
             StatusRow(
-                icon = Icon.Drawable2(ColorPalette.actionIcon),
+                icon = Icon.Drawable(ColorPalette.actionIcon),
                 label = stringResource(2131952358),
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
@@ -50,7 +50,7 @@ fun AmountActionButton(
         modifier = modifier,
         content = {
             StatusRow(
-                icon = Icon.Drawable2(ColorPalette.amountActionIcon),
+                icon = Icon.Drawable(ColorPalette.amountActionIcon),
                 label = stringResource(2131952384),
                 modifier = Modifier.padding(
                     horizontal = 16.dp,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package trade.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope

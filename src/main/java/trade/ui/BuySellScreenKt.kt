@@ -16,7 +16,7 @@ import buysell2.TradeSummary
 import buysell2.rememberBuySellScreenState
 import feature.future.FMasterState
 import feature.future.FutureState
-import icons.IconSource
+import app.icon.Icon
 import icons.R
 import loading.loadingIndicatorStyle
 import scaffold.AppScaffold
@@ -52,7 +52,7 @@ fun BuySellScreen(
             AppTopBar(
                 title = { FutureTopBarTitle(futureAppState) },
                 onNavigationClick = onBackNav,
-                navigationIcon = IconSource.Drawable(R.drawable.ic_back),
+                navigationIcon = Icon.Drawable(R.drawable.ic_back),
                 actions = { CoinPairAction(buySellScreenState, coinPair, onPairChange) }
             )
         }

@@ -1,9 +1,12 @@
 package trade.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.debug.CardScope
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.withLabelTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -21,7 +24,7 @@ class CardContent(
         if ((changed and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val styleLocal = LocalStyle
+            val styleLocal = StyleLocal.localStyle
             // LocalStyle is read twice: for the label typography here and for the shimmer brush
             // below.
             val labelStyle = composer.consume(styleLocal).typography.label.withLabelTextStyle()
@@ -29,10 +32,7 @@ class CardContent(
             // animated by shimmerState.
             app.ui.modal.O1_2.b(
                 "",
-                androidx.compose.foundation.layout.f_2.f(
-                    0.4f,
-                    androidx.compose.foundation.layout.e_2.f(12, Modifier),
-                ).shimmer(composer.consume(styleLocal).shape.brush, shimmerState),
+                Modifier.padding(12.dp).fillMaxWidth(0.4f).shimmer(composer.consume(styleLocal).shape.brush, shimmerState),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle,
                 composer,

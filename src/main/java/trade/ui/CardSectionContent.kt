@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package trade.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,9 +32,9 @@ import ui.shimmer.shimmerModifier
 @Suppress("UnusedParameter", "LongMethod")
 class CardSectionContent(
     val colors: ShimmerState,
-) : Function3<Z.o_2, Composer, Int, Unit> {
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: Z.o_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -18,7 +18,7 @@ import spacer.spacerHeight
 import app.theme2.StyleLocal
 
 /**
- * Cheapest-rate label row. The text style and icon tint come from StyleLocal.localStyle, so they
+ * Cheapest-rate label row. The text style and icon tint come from LocalStyle, so they
  * follow the current theme.
  */
 val ComposableLambda3Content: @Composable ColumnScope.() -> Unit = {
@@ -37,7 +37,7 @@ val ComposableLambda3Content: @Composable ColumnScope.() -> Unit = {
         // The icon size is the plain number 14. Its tint comes from the theme gradient rather than
         // a fixed color.
         TintedIcon(
-                Icon.Drawable2(ColorPalette.cheapestRateIcon),
+                Icon.Drawable(ColorPalette.cheapestRateIcon),
                 size = 14,
                 tint = StyleLocal.localStyle.current.colors.gradient.tint()
         )

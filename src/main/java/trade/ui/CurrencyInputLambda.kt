@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package trade.ui
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import amount.AmountValue
 import androidx.compose.ui.Modifier
-import q0.l_2
 
 /**
  * Holds every AmountField argument so the same call can be replayed with a new composer. The
@@ -20,8 +21,8 @@ class CurrencyInputLambda(
     private val modifier: Modifier?,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(composer: l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit of the stored flags is always set, so changedFlags 4 is passed as 5.
         TradeInputs.AmountField(
             value,
@@ -33,7 +34,7 @@ class CurrencyInputLambda(
             onMarkClick,
             modifier,
             composer,
-            f_2.c(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags
         )
     }

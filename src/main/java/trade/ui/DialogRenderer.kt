@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package trade.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.filter.ui.FilterApplyButton
@@ -28,13 +30,13 @@ class DialogRenderer(
     override fun invoke(composer: Composer, ignored: Int) {
         when (kind) {
             // Kind 0 is what ConfirmDialog registers for its own restart.
-            0 -> ConfirmDialog(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
-            1 -> LogoutSection(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
-            2 -> EmptyStateView.showEmptyState(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
-            3 -> ErrorState(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
-            4 -> FilterApplyButton(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
-            5 -> ErrorPanel(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
-            else -> helpSection(onClick, modifier, composer, Lb.f_2.c(changed or 1), default)
+            0 -> ConfirmDialog(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
+            1 -> LogoutSection(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
+            2 -> EmptyStateView.showEmptyState(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
+            3 -> ErrorState(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
+            4 -> FilterApplyButton(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
+            5 -> ErrorPanel(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
+            else -> helpSection(onClick, modifier, composer, updateChangedFlags(changed or 1), default)
         }
     }
 }

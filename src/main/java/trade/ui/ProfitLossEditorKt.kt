@@ -43,7 +43,7 @@ fun ProfitLossEditor(
                     vertical = 12.dp
                 )
             ) {
-                val headerIcon = Icon.Drawable2(ColorPalette.editorIcon)
+                val headerIcon = Icon.Drawable(ColorPalette.editorIcon)
                 // This composable keeps no expansion state: tapping only calls onCardExpand, and
                 // the inputs change only when the caller passes a new expandState.
                 StatusRow(

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package trade.ui
 
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.banner.VisibilityToggle2
@@ -39,13 +41,13 @@ internal class SheetRenderer(
                 val onDismiss = content as () -> Unit
                 // Argument order differs from this class's fields and follows BottomSheetDialog's
                 // signature.
-                BottomSheetDialog(Lb.f_2.c(changed or 1), default, composer, modifier, onDismiss, checked)
+                BottomSheetDialog(updateChangedFlags(changed or 1), default, composer, modifier, onDismiss, checked)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val childComposable = content as Function3<Any?, Composer, Int, Unit>
                 ShakeComposables.ShakeAnimatedBox(
-                    checked, modifier, childComposable, composer, Lb.f_2.c(changed or 1), default,
+                    checked, modifier, childComposable, composer, updateChangedFlags(changed or 1), default,
                 )
             }
             else -> {
@@ -53,7 +55,7 @@ internal class SheetRenderer(
                 @Suppress("UNCHECKED_CAST")
                 val onToggle = content as (Boolean) -> Unit
                 VisibilityToggle2.ToggleVisibility(
-                    checked, onToggle, modifier, composer, Lb.f_2.c(changed or 1), default,
+                    checked, onToggle, modifier, composer, updateChangedFlags(changed or 1), default,
                 )
             }
         }

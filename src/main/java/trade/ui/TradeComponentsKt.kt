@@ -29,7 +29,7 @@ import app.banner.spacerWidth
 import app.format.formatDecimal
 import app.icon.ColorPalette
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.icon.toIcon
 import ui.shimmer.ShimmerState
 import app.shimmer.rememberShimmerState
@@ -158,7 +158,7 @@ fun TradeInputCard(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             StatusRow(
-                IconSource.Resource(ColorPalette.ICON_ID),
+                Icon.Drawable(ColorPalette.ICON_ID),
                 stringResource(2131952434)
             )
 

@@ -3,7 +3,7 @@ package ui.selection
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.ExpansionMode
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import app.ui2.FilterItem
 
 @Composable

@@ -10,7 +10,7 @@ import app.text.TextStyle
 import app.text.style.TextAlignment
 import app.theme2.Style
 import app.theme2.StyleLocal
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 
 class HelperTextLambda(
     val text: String?,

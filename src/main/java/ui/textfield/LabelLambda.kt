@@ -6,7 +6,7 @@ import app.runtime.AnimatedState
 import app.runtime.Composer
 import app.theme2.Style
 import app.theme2.StyleLocal
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 
 /**
  * Draws the field label in a colour read from the animated state, so the colour follows the

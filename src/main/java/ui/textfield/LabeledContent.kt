@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 class LabeledContent(
     private val alignment: Alignment,
@@ -25,8 +25,8 @@ class LabeledContent(
             Text(
                 text = label,
                 modifier = Modifier.align(alignment),
-                style = LocalAppTheme.current.typography.input,
-                color = LocalAppTheme.current.colors.hint.main,
+                style = StyleLocal.localStyle.current.typography.input,
+                color = StyleLocal.localStyle.current.colors.hint.main,
                 textAlign = textAlign
             )
         }

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 import typography.Typography
 
 class MessageText(private val text: String) {
@@ -20,14 +20,14 @@ class MessageText(private val text: String) {
                     imageVector = l0.e_2.a(),
                     contentDescription = null,
                     modifier = Modifier.size(18.dp),
-                    tint = LocalAppTheme.current.colors.icon.tint
+                    tint = StyleLocal.localStyle.current.colors.icon.tint
                 )
             }
         } else {
             Text(
                 text = text,
-                style = Typography.Medium(LocalAppTheme.current.typography.message),
-                color = LocalAppTheme.current.colors.text.main
+                style = Typography.Medium(StyleLocal.localStyle.current.typography.message),
+                color = StyleLocal.localStyle.current.colors.text.main
             )
         }
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.colorPair
 import app.ui.util.thenIf
 
@@ -63,7 +63,7 @@ fun OtpFieldView(
         focusRequester.requestFocus()
     }
 
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
 
     // While an error is shown, any text that is not exactly full length calls
     // postErrorValueChange. This also fires on first composition if initialValue is short.

@@ -1,6 +1,6 @@
 package ui.textfield
 
-import G0.q_2
+import androidx.compose.ui.focus.FocusRequester
 import Y.m_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,7 +26,7 @@ class TextFieldContent(
     val keyboardActions: InputFieldConfig,
     val textStyle: f0_2,
     val shape: e0_2,
-    val visualTransformation: q_2,
+    val visualTransformation: FocusRequester,
     val colors: m_2
 ) {
     @Composable

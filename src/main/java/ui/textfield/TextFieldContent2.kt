@@ -1,5 +1,6 @@
 package ui.textfield
 
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -38,7 +39,7 @@ class TextFieldContent2(
     private val alignment: Alignment,
     private val textAlign: TextAlign,
     private val spacing: Dp,
-    private val focusRequester: G0.q_2
+    private val focusRequester: FocusRequester
 ) {
     @Composable
     operator fun invoke() {

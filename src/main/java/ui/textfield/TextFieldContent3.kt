@@ -1,5 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package ui.textfield
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import g0.e0_2
 import g0.f0_2
 import k1.H_2
@@ -10,7 +15,7 @@ class TextFieldContent3(
     val placeHolder: String,
     val value: H_2,
     val onValueChange: Function1<H_2, Unit>,
-    val modifier: androidx.compose.ui.e_2?,
+    val modifier: Modifier?,
     val label: String?,
     val prefix: String?,
     val suffix: String?,
@@ -19,10 +24,10 @@ class TextFieldContent3(
     val isError: Boolean,
     val enabled: Boolean,
     val readOnly: Boolean,
-    val leadingIcon: Function2<q0.l_2, Int, Unit>?,
-    val trailingIcon: Function2<q0.l_2, Int, Unit>?,
-    val placeholderContent: Function2<q0.l_2, Int, Unit>?,
-    val supportingContent: Function2<q0.l_2, Int, Unit>?,
+    val leadingIcon: Function2<Composer, Int, Unit>?,
+    val trailingIcon: Function2<Composer, Int, Unit>?,
+    val placeholderContent: Function2<Composer, Int, Unit>?,
+    val supportingContent: Function2<Composer, Int, Unit>?,
     val keyboardOptions: f0_2?,
     val keyboardActions: e0_2?,
     val singleLine: Boolean,
@@ -34,20 +39,20 @@ class TextFieldContent3(
     val alignment: C0.b_2?,
     val textAlign: Int,
     val innerPadding: Float,
-    val focusRequester: G0.q_2?,
+    val focusRequester: FocusRequester?,
     val changed: Int,
     val changed1: Int,
     val changed2: Int,
     val defaults: Int
-) : Function2<q0.l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
     /**
      * changedFlags is not used; the flags saved from the first call are replayed instead.
      */
-    override fun invoke(composer: q0.l_2, changedFlags: Int) {
+    override fun invoke(composer: Composer, changedFlags: Int) {
         // Bit 0 is ORed into the first flag word, so the callee sees this call as a rerun. The
         // other two words go through Lb.f_2.c without it, and defaults is passed exactly as
         // stored.
-        TextFieldComposables.placeholderTextField(placeHolder, value, onValueChange, modifier, label, prefix, suffix, onFocus, secondaryBackground, isError, enabled, readOnly, leadingIcon, trailingIcon, placeholderContent, supportingContent, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, alignment, textAlign, innerPadding, focusRequester, composer, Lb.f_2.c(changed or 1), Lb.f_2.c(changed1), Lb.f_2.c(changed2), defaults)
+        TextFieldComposables.placeholderTextField(placeHolder, value, onValueChange, modifier, label, prefix, suffix, onFocus, secondaryBackground, isError, enabled, readOnly, leadingIcon, trailingIcon, placeholderContent, supportingContent, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, alignment, textAlign, innerPadding, focusRequester, composer, updateChangedFlags(changed or 1), updateChangedFlags(changed1), updateChangedFlags(changed2), defaults)
     }
 }

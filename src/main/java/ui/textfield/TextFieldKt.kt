@@ -1,10 +1,16 @@
 package ui.textfield
 
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import app.history.ui.SelectionHandler
 import app.logging.StopCallback
 import app.theme2.Style
 import app.theme2.StyleLocal
-import I0.H0_2
 import I0.Y_2
 import T.v0_2
 import e1.z_2
@@ -14,21 +20,18 @@ import j1.A_2
 import k1.H_2
 import k1.T_2
 import app.ui.modal.F1_2
-import q0.B0_2
-import q0.Z0_2
-import q0.m0_2
 
 fun TextField(
     placeHolder: String,
     value: H_2,
     onValueChange: Function1<H_2, Unit>,
-    modifier: androidx.compose.ui.e_2?,
+    modifier: Modifier?,
     secondaryBackground: Boolean,
     isError: Boolean,
     enabled: Boolean,
     readOnly: Boolean,
-    leadingIcon: Function2<q0.l_2, Int, Unit>?,
-    trailingIcon: Function2<q0.l_2, Int, Unit>?,
+    leadingIcon: Function2<Composer, Int, Unit>?,
+    trailingIcon: Function2<Composer, Int, Unit>?,
     keyboardOptions: f0_2?,
     keyboardActions: e0_2?,
     singleLine: Boolean,
@@ -40,8 +43,8 @@ fun TextField(
     alignment: C0.b_2?,
     textAlign: Int,
     innerPadding: Float,
-    focusRequester: G0.q_2?,
-    composer: q0.l_2,
+    focusRequester: FocusRequester?,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     changed2: Int,
@@ -58,7 +61,7 @@ fun TextField(
     var minLines = minLines
     var textAlign = textAlign
     var innerPadding = innerPadding
-    val composerImpl: q0.m_2 = composer.i(-1188321119)
+    val composerImpl: Composer = composer.startRestartGroup(-1188321119)
 
     // Change flags for the first ten parameters
     var dirty: Int
@@ -69,61 +72,61 @@ fun TextField(
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (composerImpl.J(placeHolder)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(placeHolder)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.J(value)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(value)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.z(onValueChange)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onValueChange)) 256 else 128)
     }
     val modifierDefault = defaults and 8
     if (modifierDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.J(modifier)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 2048 else 1024)
     }
     val secondaryBackgroundDefault = defaults and 0x10
     if (secondaryBackgroundDefault != 0) {
         dirty = dirty or 0x6000
     } else if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.a(secondaryBackground)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(secondaryBackground)) 16384 else 8192)
     }
     val isErrorDefault = defaults and 0x20
     if (isErrorDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((changed and 0x30000) == 0) {
-        dirty = dirty or (if (composerImpl.a(isError)) 131072 else 65536)
+        dirty = dirty or (if (composerImpl.changed(isError)) 131072 else 65536)
     }
     val enabledDefault = defaults and 0x40
     if (enabledDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composerImpl.a(enabled)) 1048576 else 524288)
+        dirty = dirty or (if (composerImpl.changed(enabled)) 1048576 else 524288)
     }
     val readOnlyDefault = defaults and 0x80
     if (readOnlyDefault != 0) {
         dirty = dirty or 0xc00000
     } else if ((changed and 0xc00000) == 0) {
-        dirty = dirty or (if (composerImpl.a(readOnly)) 8388608 else 4194304)
+        dirty = dirty or (if (composerImpl.changed(readOnly)) 8388608 else 4194304)
     }
     val leadingIconDefault = defaults and 0x100
     if (leadingIconDefault != 0) {
         dirty = dirty or 0x6000000
     } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composerImpl.z(leadingIcon)) 67108864 else 33554432)
+        dirty = dirty or (if (composerImpl.changedInstance(leadingIcon)) 67108864 else 33554432)
     }
     val trailingIconDefault = defaults and 0x200
     if (trailingIconDefault != 0) {
         dirty = dirty or 0x30000000
     } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composerImpl.z(trailingIcon)) 536870912 else 268435456)
+        dirty = dirty or (if (composerImpl.changedInstance(trailingIcon)) 536870912 else 268435456)
     }
 
     // Change flags for the next ten parameters
@@ -132,7 +135,7 @@ fun TextField(
     if (keyboardOptionsDefault != 0) {
         dirty1 = changed1 or 6
     } else if ((changed1 and 6) == 0) {
-        dirty1 = changed1 or (if (composerImpl.J(keyboardOptions)) 4 else 2)
+        dirty1 = changed1 or (if (composerImpl.changed(keyboardOptions)) 4 else 2)
     } else {
         dirty1 = changed1
     }
@@ -140,52 +143,52 @@ fun TextField(
     if (keyboardActionsDefault != 0) {
         dirty1 = dirty1 or 0x30
     } else if ((changed1 and 0x30) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.J(keyboardActions)) 32 else 16)
+        dirty1 = dirty1 or (if (composerImpl.changed(keyboardActions)) 32 else 16)
     }
     val singleLineDefault = defaults and 0x1000
     if (singleLineDefault != 0) {
         dirty1 = dirty1 or 0x180
     } else if ((changed1 and 0x180) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.a(singleLine)) 256 else 128)
+        dirty1 = dirty1 or (if (composerImpl.changed(singleLine)) 256 else 128)
     }
     // When defaulted, maxLines gets no forced slot value because its real value depends on
     // singleLine. The slot gets 1024 instead and is cleared once the default is worked out.
     // textAlign (0x80000) and focusRequester (0x200000) use the same check.
     if ((changed1 and 0xc00) == 0) {
-        dirty1 = dirty1 or (if ((defaults and 0x2000) == 0 && composerImpl.c(maxLines)) 2048 else 1024)
+        dirty1 = dirty1 or (if ((defaults and 0x2000) == 0 && composerImpl.changed(maxLines)) 2048 else 1024)
     }
     val minLinesDefault = defaults and 0x4000
     if (minLinesDefault != 0) {
         dirty1 = dirty1 or 0x6000
     } else if ((changed1 and 0x6000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.c(minLines)) 16384 else 8192)
+        dirty1 = dirty1 or (if (composerImpl.changed(minLines)) 16384 else 8192)
     }
     val visualTransformationDefault = defaults and 0x8000
     if (visualTransformationDefault != 0) {
         dirty1 = dirty1 or 0x30000
     } else if ((changed1 and 0x30000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.J(visualTransformation)) 131072 else 65536)
+        dirty1 = dirty1 or (if (composerImpl.changed(visualTransformation)) 131072 else 65536)
     }
     val onTextLayoutDefault = defaults and 0x10000
     if (onTextLayoutDefault != 0) {
         dirty1 = dirty1 or 0x180000
     } else if ((changed1 and 0x180000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.z(onTextLayout)) 1048576 else 524288)
+        dirty1 = dirty1 or (if (composerImpl.changedInstance(onTextLayout)) 1048576 else 524288)
     }
     val interactionSourceDefault = defaults and 0x20000
     if (interactionSourceDefault != 0) {
         dirty1 = dirty1 or 0xc00000
     } else if ((changed1 and 0xc00000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.J(interactionSource)) 8388608 else 4194304)
+        dirty1 = dirty1 or (if (composerImpl.changed(interactionSource)) 8388608 else 4194304)
     }
     val alignmentDefault = defaults and 0x40000
     if (alignmentDefault != 0) {
         dirty1 = dirty1 or 0x6000000
     } else if ((changed1 and 0x6000000) == 0) {
-        dirty1 = dirty1 or (if (composerImpl.J(alignment)) 67108864 else 33554432)
+        dirty1 = dirty1 or (if (composerImpl.changed(alignment)) 67108864 else 33554432)
     }
     if ((changed1 and 0x30000000) == 0) {
-        dirty1 = dirty1 or (if ((defaults and 0x80000) == 0 && composerImpl.c(textAlign)) 536870912 else 268435456)
+        dirty1 = dirty1 or (if ((defaults and 0x80000) == 0 && composerImpl.changed(textAlign)) 536870912 else 268435456)
     }
 
     // Change flags for the last two parameters
@@ -194,31 +197,31 @@ fun TextField(
     if (innerPaddingDefault != 0) {
         dirty2 = changed2 or 6
     } else if ((changed2 and 6) == 0) {
-        dirty2 = changed2 or (if (composerImpl.b(innerPadding)) 4 else 2)
+        dirty2 = changed2 or (if (composerImpl.changed(innerPadding)) 4 else 2)
     } else {
         dirty2 = changed2
     }
     if ((changed2 and 0x30) == 0) {
-        dirty2 = dirty2 or (if ((defaults and 0x200000) == 0 && composerImpl.J(focusRequester)) 32 else 16)
+        dirty2 = dirty2 or (if ((defaults and 0x200000) == 0 && composerImpl.changed(focusRequester)) 32 else 16)
     }
 
-    val modifier2: androidx.compose.ui.e_2?
-    val leadingIcon2: Function2<q0.l_2, Int, Unit>?
-    val trailingIcon2: Function2<q0.l_2, Int, Unit>?
+    val modifier2: Modifier?
+    val leadingIcon2: Function2<Composer, Int, Unit>?
+    val trailingIcon2: Function2<Composer, Int, Unit>?
     val keyboardActions2: e0_2?
     val visualTransformation2: T_2?
     val onTextLayout2: Function1<e1.x_2, Unit>?
     val interactionSource2: Y.m_2?
     val alignment2: C0.b_2?
-    val focusRequester2: G0.q_2?
+    val focusRequester2: FocusRequester?
     val keyboardOptions2: f0_2?
     // Nothing changed since the last composition: skip
-    if ((dirty and 0x12492493) == 306783378 && (0x12492493 and dirty1) == 306783378 && (dirty2 and 0x13) == 18 && composerImpl.j()) {
+    if ((dirty and 0x12492493) == 306783378 && (0x12492493 and dirty1) == 306783378 && (dirty2 and 0x13) == 18 && composerImpl.skipping) {
         // Taken only when bit 0 of changed is clear and the low bit of every slot is set.
         // 0x12492493 masks bits 0, 1, 4, 7 … 28, and 306783378 (0x12492492) is that pattern
         // without bit 0. For dirty2, 0x13 and 18 do the same for its first two slots. No default
         // is applied here, and every argument passes through as given.
-        composerImpl.E()
+        composerImpl.skipToGroupEnd()
         modifier2 = modifier
         leadingIcon2 = leadingIcon
         trailingIcon2 = trailingIcon
@@ -230,12 +233,12 @@ fun TextField(
         focusRequester2 = focusRequester
         keyboardOptions2 = keyboardOptions
     } else {
-        composerImpl.q0()
+        composerImpl.startDefaults()
         // On a rerun (bit 0 of changed) outside the c0 case, every argument is kept as passed and
         // no default is applied. The maxLines and textAlign slots are still cleared, because they
         // were filled without inspecting a defaulted value.
-        if ((changed and 1) != 0 && !composerImpl.c0()) {
-            composerImpl.E()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             if ((defaults and 0x2000) != 0) {
                 dirty1 = dirty1 and 0x1c00.inv()
             }
@@ -254,7 +257,7 @@ fun TextField(
             focusRequester2 = focusRequester
         } else {
             // Apply default values for parameters that were not passed
-            modifier2 = if (modifierDefault != 0) androidx.compose.ui.e_2.a_2.b else modifier
+            modifier2 = if (modifierDefault != 0) Modifier else modifier
             if (secondaryBackgroundDefault != 0) {
                 secondaryBackground = false
             }
@@ -289,14 +292,14 @@ fun TextField(
             // The source is created only while the slot still holds the empty marker, so one
             // instance is reused across passes instead of a new one each time.
             if (interactionSourceDefault != 0) {
-                composerImpl.w(-1859185733)
-                var remembered = composerImpl.x()
-                if (remembered === q0.l_2.a_2.a) {
+                composerImpl.startReplaceableGroup(-1859185733)
+                var remembered = composerImpl.rememberedValue()
+                if (remembered === Composer.Empty) {
                     remembered = Y.n_2()
-                    composerImpl.q(remembered)
+                    composerImpl.updateRememberedValue(remembered)
                 }
                 interactionSource2 = remembered as Y.m_2
-                composerImpl.U(false)
+                composerImpl.endReplaceableGroup()
             } else {
                 interactionSource2 = interactionSource
             }
@@ -310,29 +313,29 @@ fun TextField(
             if (innerPaddingDefault != 0) {
                 innerPadding = 12f
             }
-            focusRequester2 = if ((defaults and 0x200000) != 0) G0.q_2() else focusRequester
+            focusRequester2 = if ((defaults and 0x200000) != 0) FocusRequester() else focusRequester
         }
 
         // Remembered focus state of the field
         var focusedState = StopCallback.retainValue(composerImpl, -1859177406)
-        val empty = q0.l_2.a_2.a
+        val empty = Composer.Empty
         if (focusedState === empty) {
-            focusedState = Z0_2.g(false)
-            composerImpl.q(focusedState)
+            focusedState = mutableStateOf(false)
+            composerImpl.updateRememberedValue(focusedState)
         }
         @Suppress("UNCHECKED_CAST")
-        val focused = focusedState as m0_2<Boolean>
-        composerImpl.U(false)
+        val focused = focusedState as MutableState<Boolean>
+        composerImpl.endReplaceableGroup()
 
         val textColorTarget: Long
         if (enabled) {
-            composerImpl.w(-1859172775)
-            textColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.brand.primary
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859172775)
+            textColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.brand.primary
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.w(-1859171428)
-            textColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.text.disabled
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859171428)
+            textColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.text.disabled
+            composerImpl.endReplaceableGroup()
         }
         // Each colour target is handed to v0_2.a with a label. Later code reads the returned
         // value, so the text style uses textColor.value rather than textColorTarget.
@@ -342,59 +345,59 @@ fun TextField(
         // Priority is disabled, then error, then focus. An error outline therefore hides the focus
         // outline.
         if (!enabled) {
-            composerImpl.w(-1859166340)
-            strokeColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.field.disabledStroke
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859166340)
+            strokeColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.field.disabledStroke
+            composerImpl.endReplaceableGroup()
         } else if (isError) {
-            composerImpl.w(-1859164617)
-            strokeColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.state.error
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859164617)
+            strokeColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.state.error
+            composerImpl.endReplaceableGroup()
         } else if (focused.value) {
-            composerImpl.w(-1859162952)
-            strokeColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.state.focused
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859162952)
+            strokeColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.state.focused
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.w(-1859161535)
-            strokeColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.field.stroke
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859161535)
+            strokeColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.field.stroke
+            composerImpl.endReplaceableGroup()
         }
         val strokeColor = v0_2.a(strokeColorTarget, null, "stroke_color", composerImpl, 384, 10)
 
-        composerImpl.w(-1859157672)
+        composerImpl.startReplaceableGroup(-1859157672)
         val backgroundColorTarget: Long
         // A disabled field takes the fixed Y_2.f instead of a style colour, whatever
         // secondaryBackground says.
         if (enabled) {
             if (secondaryBackground) {
-                composerImpl.w(-1859156286)
-                backgroundColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.field.alternateBackground
-                composerImpl.U(false)
+                composerImpl.startReplaceableGroup(-1859156286)
+                backgroundColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.field.alternateBackground
+                composerImpl.endReplaceableGroup()
             } else {
-                composerImpl.w(-1859154789)
-                backgroundColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.field.background
-                composerImpl.U(false)
+                composerImpl.startReplaceableGroup(-1859154789)
+                backgroundColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.field.background
+                composerImpl.endReplaceableGroup()
             }
         } else {
             backgroundColorTarget = Y_2.f
         }
-        composerImpl.U(false)
+        composerImpl.endReplaceableGroup()
         val backgroundColor = v0_2.a(backgroundColorTarget, null, "bg_color", composerImpl, 384, 10)
 
         val supportingTextColorTarget: Long
         // Unlike the stroke, error comes before disabled here. A disabled field in error still
         // shows the error colour for supporting text.
         if (isError) {
-            composerImpl.w(-1859148745)
-            supportingTextColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.state.error
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859148745)
+            supportingTextColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.state.error
+            composerImpl.endReplaceableGroup()
         } else if (!enabled) {
-            composerImpl.w(-1859146948)
-            supportingTextColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.text.disabled
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859146948)
+            supportingTextColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.text.disabled
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.w(-1859145285)
-            supportingTextColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.text.secondary
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859145285)
+            supportingTextColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.text.secondary
+            composerImpl.endReplaceableGroup()
         }
         val supportingTextColor = v0_2.a(supportingTextColorTarget, null, "extra_text_style", composerImpl, 384, 10)
 
@@ -402,69 +405,69 @@ fun TextField(
         // Focus is checked before enabled. A focused field gets the brand colour for its label
         // whatever the enabled flag says.
         if (focused.value) {
-            composerImpl.w(-1859139591)
-            labelColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.brand.primary
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859139591)
+            labelColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.brand.primary
+            composerImpl.endReplaceableGroup()
         } else if (!enabled) {
-            composerImpl.w(-1859137732)
-            labelColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.text.disabled
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859137732)
+            labelColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.text.disabled
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.w(-1859136069)
-            labelColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.text.secondary
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859136069)
+            labelColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.text.secondary
+            composerImpl.endReplaceableGroup()
         }
         val labelColor = v0_2.a(labelColorTarget, null, "extra_text_style", composerImpl, 384, 10)
 
         val iconColorTarget: Long
         // For icons, disabled wins over focus, unlike the label colour.
         if (!enabled) {
-            composerImpl.w(-1859130564)
-            iconColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.icon.disabled
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859130564)
+            iconColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.icon.disabled
+            composerImpl.endReplaceableGroup()
         } else if (focused.value) {
-            composerImpl.w(-1859128933)
-            iconColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.icon.focused
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859128933)
+            iconColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.icon.focused
+            composerImpl.endReplaceableGroup()
         } else {
-            composerImpl.w(-1859127459)
-            iconColorTarget = (composerImpl.k(StyleLocal.localStyle) as Style).colors.icon.idle
-            composerImpl.U(false)
+            composerImpl.startReplaceableGroup(-1859127459)
+            iconColorTarget = (composerImpl.consume(StyleLocal.localStyle) as Style).colors.icon.idle
+            composerImpl.endReplaceableGroup()
         }
         val iconColor = v0_2.a(iconColorTarget, null, "icon_color", composerImpl, 384, 10)
 
-        val bodyStyle = (composerImpl.k(StyleLocal.localStyle) as Style).typography.body
+        val bodyStyle = (composerImpl.consume(StyleLocal.localStyle) as Style).typography.body
         val textColorValue = textColor.value as Y_2
         // The colour comes from the value read off textColor, and the alignment from textAlign as
         // resolved above.
         val textStyle = z_2.b(textAlign, 16744442, textColorValue.a, 0L, 0L, 0L, null, bodyStyle, null, A_2.h, null)
         // The cursor always uses the brand primary colour, even when the field is disabled.
-        val cursorBrush = H0_2((composerImpl.k(StyleLocal.localStyle) as Style).colors.brand.primary)
+        val cursorBrush = SolidColor((composerImpl.consume(StyleLocal.localStyle) as Style).colors.brand.primary)
         val focusModifier = androidx.compose.ui.focus.b_2.a(modifier2, focusRequester2)
-        composerImpl.w(-1859101206)
+        composerImpl.startReplaceableGroup(-1859101206)
         // The listener is built once around focused and stored, so the same listener object is
         // passed on every pass.
-        var focusListener = composerImpl.x()
+        var focusListener = composerImpl.rememberedValue()
         if (focusListener === empty) {
             focusListener = SelectionHandler(focused, 2)
-            composerImpl.q(focusListener)
+            composerImpl.updateRememberedValue(focusListener)
         }
         @Suppress("UNCHECKED_CAST")
         val onFocusChanged = focusListener as Function1<Any?, Unit>
-        composerImpl.U(false)
+        composerImpl.endReplaceableGroup()
         val modifierWithFocus = androidx.compose.ui.focus.a_2.a(focusModifier, onFocusChanged)
 
         // Decoration around the inner text field; gets a shadow while focused or in error
-        val decorationBox = y0.b_2.b(composerImpl, 986687582) { innerTextField: Function2<q0.l_2, Int, Unit>, rowComposer: q0.l_2, rowChanged: Int ->
-            val rowDirty = if ((rowChanged and 6) == 0) rowChanged or (if (rowComposer.z(innerTextField)) 4 else 2) else rowChanged
+        val decorationBox = y0.b_2.b(composerImpl, 986687582) { innerTextField: Function2<Composer, Int, Unit>, rowComposer: Composer, rowChanged: Int ->
+            val rowDirty = if ((rowChanged and 6) == 0) rowChanged or (if (rowComposer.changedInstance(innerTextField)) 4 else 2) else rowChanged
             // This uses the same skip rule as the outer call, applied to the single innerTextField
             // slot.
-            if ((rowDirty and 0x13) == 18 && rowComposer.j()) {
-                rowComposer.E()
+            if ((rowDirty and 0x13) == 18 && rowComposer.skipping) {
+                rowComposer.skipToGroupEnd()
             } else {
                 // The shadow is 8f while focused or in error, and 0f otherwise.
                 val shadowElevation = if (!focused.value && !isError) 0f else 8f
-                F1_2.a(null, (rowComposer.k(StyleLocal.localStyle) as Style).shapes.field, 0L, 0L, 0.0f, shadowElevation, null,
+                F1_2.a(null, (rowComposer.consume(StyleLocal.localStyle) as Style).shapes.field, 0L, 0L, 0.0f, shadowElevation, null,
                     y0.b_2.b(rowComposer, 1836405689, WeightedRowLayout(innerPadding, backgroundColor, strokeColor, alignment2, supportingTextColor, iconColor, leadingIcon2, value, placeHolder, textAlign, innerTextField, labelColor, trailingIcon2)),
                     rowComposer, 12582912, 93)
             }
@@ -487,10 +490,10 @@ fun TextField(
     }
 
     // Register how to recompose this call with the same arguments
-    val endRestartGroup: B0_2? = composerImpl.Y()
+    val endRestartGroup: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
         // The stored rerun holds the resolved values (modifier2, the defaulted flags and numbers)
         // together with the original changed words and defaults mask.
-        endRestartGroup.d = TextFieldRecompose(placeHolder, value, onValueChange, modifier2, secondaryBackground, isError, enabled, readOnly, leadingIcon2, trailingIcon2, keyboardOptions2, keyboardActions2, singleLine, maxLines, minLines, visualTransformation2, onTextLayout2, interactionSource2, alignment2, textAlign, innerPadding, focusRequester2, changed, changed1, changed2, defaults)
+        endRestartGroup.updateScope(TextFieldRecompose(placeHolder, value, onValueChange, modifier2, secondaryBackground, isError, enabled, readOnly, leadingIcon2, trailingIcon2, keyboardOptions2, keyboardActions2, singleLine, maxLines, minLines, visualTransformation2, onTextLayout2, interactionSource2, alignment2, textAlign, innerPadding, focusRequester2, changed, changed1, changed2, defaults))
     }
 }

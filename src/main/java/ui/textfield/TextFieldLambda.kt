@@ -82,9 +82,9 @@ class TextFieldLambda(
             this.shape,
             this.fieldColors,
             caller,
-            MessengerTaskContinuation.interleaveBits(this.changedFlags or 1),
-            MessengerTaskContinuation.interleaveBits(this.changedFlags2),
-            MessengerTaskContinuation.interleaveBits(this.changedFlags3),
+            MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags2),
+            MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags3),
             this.defaultFlags
         )
     }

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import j1.A_2
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 class WeightedRowLayout(
     private val spacing: Dp,
@@ -45,9 +45,9 @@ class WeightedRowLayout(
         // only between children that are placed, so a null slot adds no gap.
         Row(
             modifier = Modifier
-                .clip(LocalAppTheme.current.shapes.input)
-                .background(backgroundColor.value, LocalAppTheme.current.shapes.input)
-                .border(1.dp, borderColor.value, LocalAppTheme.current.shapes.input)
+                .clip(StyleLocal.localStyle.current.shapes.input)
+                .background(backgroundColor.value, StyleLocal.localStyle.current.shapes.input)
+                .border(1.dp, borderColor.value, StyleLocal.localStyle.current.shapes.input)
                 .padding(12.dp),
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalAlignment = Alignment.CenterVertically
@@ -55,7 +55,7 @@ class WeightedRowLayout(
             // Both side slots get the input style in their own colour and bold weight. They share
             // contentColor, so icons in either slot are tinted alike.
             CompositionLocalProvider(
-                LocalTextStyle provides LocalAppTheme.current.typography.input.copy(
+                LocalTextStyle provides StyleLocal.localStyle.current.typography.input.copy(
                     color = leadingTextColor.value,
                     fontWeight = A_2.h
                 ),
@@ -79,7 +79,7 @@ class WeightedRowLayout(
             }
 
             CompositionLocalProvider(
-                LocalTextStyle provides LocalAppTheme.current.typography.input.copy(
+                LocalTextStyle provides StyleLocal.localStyle.current.typography.input.copy(
                     color = trailingTextColor.value,
                     fontWeight = A_2.h
                 ),

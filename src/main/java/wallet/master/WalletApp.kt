@@ -17,7 +17,7 @@ import app.theme.ThemeDefaults
 import app.theme.ThemeMode
 import app.ui.animation.Scaffold
 import app.ui.animation.rememberScaffoldState
-import app.ui.modal.rememberSheetState
+import androidx.compose.material3.rememberModalBottomSheetState
 import org.koin.androidx.compose.koinViewModel
 import ui.shimmer.rememberShimmerState
 import ui2.ReportListener
@@ -59,8 +59,8 @@ internal fun WalletMainContainer(
         // the same.
         val scope = rememberCoroutineScope()
         val scaffoldState = rememberScaffoldState()
-        val coachMarkSheet = rememberSheetState(skipPartiallyExpanded = true)
-        val noInternetSheet = rememberSheetState(skipPartiallyExpanded = true)
+        val coachMarkSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        val noInternetSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         remember(scope, scaffoldState, coachMarkSheet) {
             WalletSheetsAction(scope, scaffoldState, coachMarkSheet, noInternetSheet)
         }

@@ -2,7 +2,7 @@ package wallet.master
 
 import androidx.compose.runtime.Stable
 import app.ui.animation.ScaffoldState
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 @Stable

@@ -7,7 +7,7 @@ import app.core.orDefaultErrorMessage
 import app.core.orFalse
 import crypto.data.OngoingTransactionData
 import kotlinx.coroutines.flow.FlowCollector
-import network.ApiResult
+import result.ApiResult
 import wallet.WalletApi
 
 /**

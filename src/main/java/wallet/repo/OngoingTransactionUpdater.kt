@@ -4,12 +4,12 @@ import crypto.data.OngoingTransactionData
 import crypto.data.OngoingTransactionError
 import feature.wallet.response.OngoingTransactionResponse
 import app.core.ResultOutcome
-import core.util.emitError
-import core.util.emitSuccess
-import core.util.orDefaultErrorMessage
-import core.util.orFalse
-import core.util.orZeroInt
-import core.api.ApiResult
+import app.core.emitError
+import app.core.emitSuccess
+import app.core.orDefaultErrorMessage
+import app.core.orFalse
+import app.core.orZeroInt
+import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class OngoingTransactionUpdater(

@@ -2,8 +2,8 @@ package wallet.repo
 
 import api2.ResultCode
 import app.core.ResultOutcome
-import core.util.orDefaultErrorMessage
-import core.api.ApiResult
+import app.core.orDefaultErrorMessage
+import result.ApiResult
 
 /**
  * A null success body reaches transform as an empty list, so transform never receives null.
@@ -14,7 +14,7 @@ fun toResult(
 ): ResultOutcome<Any?> =
     when (apiResult) {
         is ApiResult.ApiResultFailure ->
-            ResultOutcome.Failure(
+            ResultOutcome.ErrorOutcome(
                 true,
                 apiResult.error.userMessage,
                 apiResult.error.details as String?,
@@ -30,12 +30,12 @@ fun toResult(
             // status except BlackListedUser, which alone passes false.
             when (code) {
                 ResultCode.Success ->
-                    ResultOutcome.Success(
+                    ResultOutcome.SuccessOutcome(
                         transform((apiResponse.body as List<Any>?).orEmpty()),
                     )
 
                 else ->
-                    ResultOutcome.Failure(
+                    ResultOutcome.ErrorOutcome(
                         code != ResultCode.BlackListedUser,
                         apiResponse.description.orDefaultErrorMessage(),
                         null,

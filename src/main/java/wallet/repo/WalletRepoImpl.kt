@@ -1,6 +1,6 @@
 package wallet.repo
 
-import V3.ApiResult
+import result.ApiResult
 import app.core.ApiStatusCode
 import app.core.AppConfig
 import app.core.AppException
@@ -163,7 +163,7 @@ internal class WalletRepoImpl(
             pageSize = pageSize.toString()
         )
         return when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val response = apiResult.value
                 val entity = response.data
                 if (entity == null) {
@@ -195,7 +195,7 @@ internal class WalletRepoImpl(
                     )
                 }
             }
-            is ApiResult.Error -> {
+            is ApiResult.ApiResultFailure -> {
                 val error = apiResult.error
                 // A null error message falls back to "", while the display text and code come from
                 // the error as given.
@@ -211,7 +211,7 @@ internal class WalletRepoImpl(
     override suspend fun getCryptoTxnFilters(): KmmResult<CryptoTxnFilterData> {
         val apiResult = api.getCryptoTxnFilters()
         return when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val entity = apiResult.value.data
                 if (entity == null) {
                     KmmResult(Result.failure(AppException("An error has occurred, please try again.")))
@@ -243,7 +243,7 @@ internal class WalletRepoImpl(
                     )
                 }
             }
-            is ApiResult.Error -> {
+            is ApiResult.ApiResultFailure -> {
                 val message = (apiResult.error.message as String?) ?: ""
                 KmmResult(Result.failure(AppException(message)))
             }

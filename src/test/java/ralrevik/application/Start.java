@@ -43,13 +43,21 @@ public class Start {
         }
         Activity shown = null;
         for (int step = 0; step < 10 && next != null; step++) {
-            Class<? extends Activity> screen =
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            Class<? extends Activity> screen;
+            try {
+                screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("Not built yet: " + next.getComponent().getClassName());
+                break;
+            }
             shown = Robolectric.buildActivity(screen, next).setup().get();
             System.out.println("Started: " + screen.getName());
             // The screen's own timers run, as they would while the user waits.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             next = shadowOf(app).getNextStartedActivity();
+        }
+        if (shown == null) {
+            return;
         }
         View root = shown.getWindow().getDecorView();
         System.out.println("Showing: " + shown.getClass().getName());

@@ -1,7 +1,7 @@
 package app.account.viewmodel
 
 import app.theme.ThemeMode
-import app.utils.orZeroInt
+import app.core.orZeroInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

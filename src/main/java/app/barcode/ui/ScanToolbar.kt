@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.showIconButton
-import app.icon.IconSource.Drawable2
+import app.icon.Icon.Drawable
 import app.icon.R
 
 @Composable
@@ -27,14 +27,14 @@ fun ScanToolbar(
         // The icon only mirrors isFlashOn. The caller owns the flag and flips it through
         // onFlashClicked.
         val resourceFilled =
-            if (isFlashOn) Drawable2(R.drawable.ic_outline_flash_on_24) else Drawable2(R.drawable.ic_outline_flash_off_24)
+            if (isFlashOn) Drawable(R.drawable.ic_outline_flash_on_24) else Drawable(R.drawable.ic_outline_flash_off_24)
         // Both buttons use the same 32dp icon and 12dp padding, so they render at equal size.
         showIconButton(
             resourceFilled, iconSize = 32.dp,
             onClick = onFlashClicked,
             padding = PaddingValues(12.dp),
         )
-        val photoLibrary = Drawable2(R.drawable.ic_baseline_photo_library_24)
+        val photoLibrary = Drawable(R.drawable.ic_baseline_photo_library_24)
         showIconButton(
             photoLibrary, iconSize = 32.dp,
             onClick = onGalleryClicked,

@@ -1,7 +1,7 @@
 package app.cards.migration
 
 import android.content.Context
-import app.core.SdkInstance
+import sdk.SdkInstance
 import app.db.DbAdapter
 
 internal class DatabaseMigrationHelper(

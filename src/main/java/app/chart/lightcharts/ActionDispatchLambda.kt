@@ -1,5 +1,6 @@
 package app.chart.lightcharts
 
+import androidx.compose.runtime.MutableState
 import I0.o0_2
 import I1.a_2
 import Z.l_2
@@ -11,7 +12,6 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmAnySetOperator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.types.RealmAny
-import q0.m0_2
 import q1.b_2
 
 /**
@@ -38,7 +38,7 @@ class ActionDispatchLambda : Function1<Any?, Any?> {
         permissions: List<Permission>?,
         onPermissionResult: ((Boolean) -> Unit)?,
         context: Context?,
-        areAllPermissionsGranted: m0_2?,
+        areAllPermissionsGranted: MutableState?,
     ) {
         // Permission case; the slot order here matches the casts in invoke.
         caseIndex = 1
@@ -50,9 +50,9 @@ class ActionDispatchLambda : Function1<Any?, Any?> {
     override operator fun invoke(value: Any?): Any? = when (caseIndex) {
         0 -> {
             val scope = firstCaptured as l_2
-            val tooltipWidth = secondCaptured as m0_2
-            val point = thirdCaptured as m0_2
-            val rightAlight = fourthCaptured as m0_2
+            val tooltipWidth = secondCaptured as MutableState
+            val point = thirdCaptured as MutableState
+            val rightAlight = fourthCaptured as MutableState
             val graphicsLayer = value as o0_2
             // Integer division, so a width of 201 gives halfCard 100. With halfCard 100, x 50
             // gives 0f, x 250 gives 150f and x -20 gives -120f.
@@ -69,7 +69,7 @@ class ActionDispatchLambda : Function1<Any?, Any?> {
         }
         1 -> {
             val permissions = firstCaptured as List<Permission>
-            val areAllPermissionsGranted = secondCaptured as m0_2
+            val areAllPermissionsGranted = secondCaptured as MutableState
             val onPermissionResult = thirdCaptured as (Boolean) -> Unit
             val context = fourthCaptured as Context
 

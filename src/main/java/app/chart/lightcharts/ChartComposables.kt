@@ -1,5 +1,9 @@
 package app.chart.lightcharts
 
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import app.ui.modal.ColorKeys
@@ -14,7 +18,7 @@ object ChartComposables {
     val chartLambda: @Composable AnimatedVisibilityScope.() -> Unit = {
         LoadingPlaceholder(
             shimmerOrDefault(
-                androidx.compose.foundation.layout.e_2.f(16, androidx.compose.foundation.layout.f_2.c),
+                Modifier.fillMaxWidth().padding(16.dp),
                 ColorKeys.LocalColorScheme.current.background,
             ),
         )

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chart.lightcharts
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import q0.l_2
 import ui2.Outcome
 
 /**
@@ -22,11 +23,11 @@ class ChartTooltipLambda(
      * still throws ClassCastException.
      */
     override operator fun invoke(composer: Any?, changed: Any?): Any {
-        composer as l_2
+        composer as Composer
         changed as Int
         showProfitCard(
             date, percentage, profitStatus, modifier,
-            composer, f_2.c(changedFlags or 1), defaultFlags,
+            composer, updateChangedFlags(changedFlags or 1), defaultFlags,
         )
         return Unit
     }

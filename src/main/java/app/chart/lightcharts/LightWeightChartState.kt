@@ -11,7 +11,7 @@ import com.tradingview.lightweightcharts.api.delegates.ChartApiDelegate
 import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
 import com.tradingview.lightweightcharts.api.series.models.MouseEventParams
 import com.ralrevik.cyravio.model.LineData
-import core.orZeroDouble
+import app.core.orZeroDouble
 import kotlinx.coroutines.CoroutineScope
 import theme.ColorScheme
 import ui2.Outcome

@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui2.Outcome
-import theme.LocalStyle
+import app.theme2.StyleLocal
 import timeline.TimeAxisLabels
 
 @Composable
@@ -48,7 +48,7 @@ fun PackChartView(
     modifier: Modifier = Modifier,
     state: LightWeightChartState = run {
         val context = LocalContext.current
-        val colors = LocalStyle.current.colors
+        val colors = StyleLocal.localStyle.current.colors
         val scope = rememberCoroutineScope()
         remember(context, colors, scope) { LightWeightChartState(context, colors, scope) }
     },

@@ -1,8 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chart.lightcharts
 
-import Lb.f_2
-import Tl.L_2
-import a0.J_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.banner.BannerType
 import app.banner.TypedBanner
@@ -17,10 +18,9 @@ import coin.ui.CategorySelector
 import coin.ui.categories
 import com.ralrevik.core.db.objects.ZCoinCategory
 import kyc.KycType
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import picker.DateRangeInput
 import picker.defaultDate
-import q0.l_2
 import jalterel.buysell.LimitContent
 import jalterel.buysell.LimitScreenState
 import jalterel.buysell.QtBuySellUiState
@@ -29,6 +29,7 @@ import trade.ui.ItemCard
 import ui.shimmer.ShimmerState
 import ui2.Marker
 import ui2.Outcome
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function2 taking a composer and changed flags that calls one of several composables,
@@ -54,9 +55,9 @@ class ScreenDispatchLambda : Function2<Any?, Any?, Any> {
     constructor(
         uiTheme: ThemeMode?,
         onSelect: Function1<*, *>?,
-        sheetState: t1_2?,
+        sheetState: SheetState?,
         modifier: Modifier,
-        scope: L_2?,
+        scope: CoroutineScope?,
         changedFlags: Int,
         defaultFlags: Int,
     ) {
@@ -121,7 +122,7 @@ class ScreenDispatchLambda : Function2<Any?, Any?, Any> {
     override operator fun invoke(composer: Any?, changed: Any?): Any {
         // Both arguments must have these types; anything else throws ClassCastException before any
         // composable runs.
-        composer as l_2; changed as Int
+        composer as Composer; changed as Int
         when (caseIndex) {
             // Most branches pass thirdCaptured ahead of secondCaptured. Case 4 and the banner
             // order their arguments differently, so keep each branch in step with the constructor
@@ -132,37 +133,37 @@ class ScreenDispatchLambda : Function2<Any?, Any?, Any> {
                 secondCaptured as Function1<ChartTooltipData?, Unit>,
                 modifier,
                 fourthCaptured as LightWeightChartState?,
-                composer, f_2.c(changedFlags or 1), defaultFlags,
+                composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             1 -> TransactionScreen(
                 firstCaptured as () -> Unit, thirdCaptured as () -> Unit,
                 secondCaptured as () -> Unit, fourthCaptured as TransactionViewModel,
-                modifier, composer, f_2.c(changedFlags or 1), defaultFlags,
+                modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             2 -> ItemCard(
                 firstCaptured as Int?, thirdCaptured as () -> Unit,
                 secondCaptured as () -> Unit, modifier, fourthCaptured as ShimmerState?,
-                composer, f_2.c(changedFlags or 1), defaultFlags,
+                composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             3 -> ChooseKycSheet(
-                firstCaptured as KycType, thirdCaptured as t1_2,
+                firstCaptured as KycType, thirdCaptured as SheetState,
                 secondCaptured as () -> Unit, fourthCaptured as () -> Unit,
-                modifier, composer, f_2.c(changedFlags or 1), defaultFlags,
+                modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             4 -> AppearanceSheet(
                 firstCaptured as ThemeMode, secondCaptured as Function1<ThemeMode, Unit>,
-                thirdCaptured as t1_2, modifier, fourthCaptured as L_2?,
-                composer, f_2.c(changedFlags or 1), defaultFlags,
+                thirdCaptured as SheetState, modifier, fourthCaptured as CoroutineScope?,
+                composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             5 -> ProgressContent(
                 firstCaptured as Marker, thirdCaptured as String,
                 secondCaptured as () -> Unit, fourthCaptured as () -> Unit,
-                modifier, composer, f_2.c(changedFlags or 1), defaultFlags,
+                modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             6 -> LimitContent(
                 firstCaptured as QtBuySellUiState, thirdCaptured as LimitScreenState,
                 secondCaptured as () -> Unit, fourthCaptured as ShimmerState,
-                modifier, composer, f_2.c(changedFlags or 1), defaultFlags,
+                modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
             7 -> {
                 // Only read; the value is not used.
@@ -170,8 +171,8 @@ class ScreenDispatchLambda : Function2<Any?, Any?, Any> {
                 CategorySelector(
                     firstCaptured as List<ZCoinCategory>, thirdCaptured as ZCoinCategory?,
                     secondCaptured as Function1<ZCoinCategory, Unit>,
-                    modifier, fourthCaptured as J_2?,
-                    composer, f_2.c(changedFlags or 1), defaultFlags,
+                    modifier, fourthCaptured as LazyListState?,
+                    composer, updateChangedFlags(changedFlags or 1), defaultFlags,
                 )
             }
             8 -> {
@@ -181,14 +182,14 @@ class ScreenDispatchLambda : Function2<Any?, Any?, Any> {
                     firstCaptured as Long?, thirdCaptured as Long?,
                     secondCaptured as Function1<Long, Unit>, fourthCaptured as Function1<Long, Unit>,
                     modifier,
-                    composer, f_2.c(changedFlags or 1), defaultFlags,
+                    composer, updateChangedFlags(changedFlags or 1), defaultFlags,
                 )
             }
             else -> TypedBanner(
                 firstCaptured as String, thirdCaptured as BannerType,
                 modifier, secondCaptured as Icon?,
                 fourthCaptured as (() -> Unit)?,
-                composer, f_2.c(changedFlags or 1), defaultFlags,
+                composer, updateChangedFlags(changedFlags or 1), defaultFlags,
             )
         }
         // Always Unit, whichever branch ran.

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.emphasized
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -35,16 +35,16 @@ fun ActionCardContent(
             // over.
             Text(
                 text = " ",
-                style = LocalStyle.current.typography.subtitle.emphasized(),
-                color = LocalStyle.current.colors.text.primary(),
+                style = StyleLocal.localStyle.current.typography.subtitle.emphasized(),
+                color = StyleLocal.localStyle.current.colors.text.primary(),
             )
         }
         // With empty text, minLines = 2 sets the height to two body lines. Padding comes before
         // shimmer, so the shimmer is inset 16 dp and 14 dp.
         Text(
             text = "",
-            style = LocalStyle.current.typography.body,
-            color = LocalStyle.current.colors.subtext.primary(),
+            style = StyleLocal.localStyle.current.typography.body,
+            color = StyleLocal.localStyle.current.colors.subtext.primary(),
             modifier =
                 Modifier
                     .padding(horizontal = 16.dp, vertical = 14.dp)

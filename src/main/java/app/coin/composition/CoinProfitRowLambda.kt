@@ -1,8 +1,8 @@
 package app.coin.composition
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
-import q0.l_2
 import ui2.Outcome
 
 /**
@@ -18,12 +18,12 @@ class CoinProfitRowLambda(
     val modifier: Modifier?,
     val changedFlags: Int,
     val defaultFlags: Int
-) : Function2<l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * changed is ignored. The stored changedFlags, with bit 0 set, go through interleaveBits
      * instead.
      */
-    override fun invoke(composer: l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         CompositionItem(
             coinImageUrl,
             coinName,
@@ -33,7 +33,7 @@ class CoinProfitRowLambda(
             highlighted,
             modifier,
             composer,
-            MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
             defaultFlags
         )
     }

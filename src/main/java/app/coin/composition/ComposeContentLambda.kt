@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -65,8 +68,8 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
             0 -> RewardScreens.ShimmerPlaceholder(
                 first as ShimmerState,
                 fourth as Modifier?,
-                second as Z.f0_2?,
-                third as a0.J_2?,
+                second as PaddingValues?,
+                third as LazyListState?,
                 composer,
                 updateChangedFlags(changed or 1),
                 defaults
@@ -102,7 +105,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
                 defaults
             )
             4 -> ExitKycSheet(
-                first as n0.t1_2,
+                first as androidx.compose.material3.SheetState,
                 second as () -> Unit,
                 third as () -> Unit,
                 fourth as Modifier?,

@@ -1,5 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
 
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
 import Z.m0_2
 import androidx.compose.ui.Modifier
 import app.design.HorizontalSpace
@@ -10,8 +22,6 @@ import app.theme2.localStyle
 import app.ui.util.withDefaultTextStyle
 import app.ui.modal.O1_2
 import app.ui.modal.f0_2
-import q0.S0_2
-import q0.v1_2
 import section.SectionRestartLambda
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
@@ -27,25 +37,25 @@ fun ClickableCard(
     onClick: Function0<Unit>,
     modifier: Modifier?,
     badgeText: String?,
-    composer: q0.l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
-    val restartComposer: q0.m_2 = J.A_2.h(description, "description", onClick, "onClick", composer, 1705857929)
+    val restartComposer: Composer = J.A_2.h(description, "description", onClick, "onClick", composer, 1705857929)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
         // Sets 4 when J reports a change and 2 when it reports none. A group left at zero means
         // the state is unknown, so it has to be checked.
-        dirty = (if (restartComposer.J(description)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(description)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.z(onClick)) 32 else 16
+        dirty = dirty or if (restartComposer.changedInstance(onClick)) 32 else 16
     }
     val modifierDefault = defaults and 4
     var currentModifier: Modifier?
@@ -54,7 +64,7 @@ fun ClickableCard(
         currentModifier = modifier
     } else if ((changed and 0x180) == 0) {
         currentModifier = modifier
-        dirty = dirty or if (restartComposer.J(modifier)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(modifier)) 256 else 128
     } else {
         currentModifier = modifier
     }
@@ -63,7 +73,7 @@ fun ClickableCard(
         val badgeTextFlag: Int
         if ((defaults and 8) == 0) {
             currentBadgeText = badgeText
-            if (restartComposer.J(badgeText)) {
+            if (restartComposer.changed(badgeText)) {
                 badgeTextFlag = 2048
             } else {
                 badgeTextFlag = 1024
@@ -77,15 +87,15 @@ fun ClickableCard(
         currentBadgeText = badgeText
     }
     // Skip when no argument changed and the composer allows skipping.
-    if ((dirty and 0x493) == 1170 && restartComposer.j()) {
-        restartComposer.E()
+    if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.q0()
+        restartComposer.startDefaults()
         // On a re-invocation where c0() is false, the values already resolved are kept. The
         // badgeText group is cleared when its default is in use, because that value did not come
         // from the caller.
-        if ((changed and 1) != 0 && !restartComposer.c0()) {
-            restartComposer.E()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((defaults and 8) != 0) {
                 dirty = dirty and 0x1c00.inv()
             }
@@ -100,104 +110,102 @@ fun ClickableCard(
                 dirty = dirty and 0x1c00.inv()
             }
         }
-        restartComposer.V()
+        restartComposer.endDefaults()
         // title must be non-null. A null badgeText passed with defaults bit 8 clear makes the
         // title!! below throw.
         val title = currentBadgeText
         val cardContent: Function3<Any?, Any?, Any?, Any?> = { _, composerArg, flagsArg ->
-            val innerComposer = composerArg as q0.l_2
+            val innerComposer = composerArg as Composer
             val flags = (flagsArg as Number).toInt()
-            if ((flags and 0x11) == 16 && innerComposer.j()) {
-                innerComposer.E()
+            if ((flags and 0x11) == 16 && innerComposer.skipping) {
+                innerComposer.skipToGroupEnd()
             } else {
                 val companion = Modifier
-                val columnModifier = androidx.compose.foundation.layout.f_2.g(companion)
+                val columnModifier = companion.fillMaxWidth()
                 // Column
-                innerComposer.w(-483455358)
-                val columnPolicy = Z.n_2.a(Z.b_2.c, C0.b_2.a_2.l, innerComposer)
-                innerComposer.w(-1323940314)
-                val columnKeyHash = innerComposer.F()
-                val columnLocals = innerComposer.o()
-                val nodeFactory = X0.e_2.a_2.b_5
+                innerComposer.startReplaceableGroup(-483455358)
+                val columnPolicy = Z.n_2.a(Arrangement.Top, C0.b_2.a_2.l, innerComposer)
+                innerComposer.startReplaceableGroup(-1323940314)
+                val columnKeyHash = innerComposer.compoundKeyHash
+                val columnLocals = innerComposer.currentCompositionLocalMap
+                val nodeFactory = ComposeUiNode.Constructor
                 val columnMaterializer = V0.u_2.b(columnModifier)
-                // Emitting fails unless the applier returned by l() is a q0.e_2.
-                if (innerComposer.l() !is q0.e_2<*>) {
-                    q0.i_2.b()
+                // Emitting fails unless the applier returned by l() is a Applier.
+                if (innerComposer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                innerComposer.C()
+                innerComposer.startReusableNode()
                 // When f() is true a new node is created through nodeFactory. Otherwise p() reuses
                 // the existing node.
-                if (innerComposer.f()) {
-                    innerComposer.D(nodeFactory)
+                if (innerComposer.inserting) {
+                    innerComposer.createNode(nodeFactory)
                 } else {
-                    innerComposer.p()
+                    innerComposer.useNode()
                 }
-                val setMeasurePolicy = X0.e_2.a_2.f_4
-                v1_2.a(innerComposer, columnPolicy, setMeasurePolicy)
-                val setLocals = X0.e_2.a_2.e_4
-                v1_2.a(innerComposer, columnLocals, setLocals)
-                val setKeyHash = X0.e_2.a_2.i
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(innerComposer).set(columnPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(innerComposer).set(columnLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only while inserting or when the stored value differs.
-                if (innerComposer.f() || innerComposer.x() != columnKeyHash) {
+                if (innerComposer.inserting || innerComposer.rememberedValue() != columnKeyHash) {
                     F2.c_2.b(columnKeyHash, innerComposer, columnKeyHash, setKeyHash)
                 }
-                co.belrabex.hyperkyc.core.hv.a_2.f(0, columnMaterializer, S0_2(innerComposer), innerComposer, 2058660585)
+                co.belrabex.hyperkyc.core.hv.a_2.f(0, columnMaterializer, SkippableUpdater(innerComposer), innerComposer, 2058660585)
                 val verticalAlignment = C0.b_2.a_2.j
-                val rowBase = androidx.compose.foundation.layout.f_2.g(companion)
+                val rowBase = companion.fillMaxWidth()
                 val themeLocal = localStyle
                 val rowBackground = androidx.compose.foundation.c_2.c(
                     rowBase,
-                    (innerComposer.k(themeLocal) as AppStyle).colors.surface.subtle()
+                    (innerComposer.consume(themeLocal) as AppStyle).colors.surface.subtle()
                 )
                 // The padding values are reused below as the description's horizontal and vertical
                 // padding.
                 val horizontalPadding = 16f
                 val verticalPadding = 12f
-                val rowModifier = androidx.compose.foundation.layout.e_2.j(
-                    rowBackground, horizontalPadding, verticalPadding, 0.0f, verticalPadding, 4
-                )
+                val rowModifier = rowBackground.padding(horizontalPadding.dp, verticalPadding.dp, 0.0f.dp, verticalPadding.dp)
                 // Header row: title and arrow icon
-                innerComposer.w(693286680)
-                val rowPolicy = m0_2.a(Z.b_2.a, verticalAlignment, innerComposer)
-                innerComposer.w(-1323940314)
-                val rowKeyHash = innerComposer.F()
-                val rowLocals = innerComposer.o()
+                innerComposer.startReplaceableGroup(693286680)
+                val rowPolicy = m0_2.a(Arrangement.Start, verticalAlignment, innerComposer)
+                innerComposer.startReplaceableGroup(-1323940314)
+                val rowKeyHash = innerComposer.compoundKeyHash
+                val rowLocals = innerComposer.currentCompositionLocalMap
                 val rowMaterializer = V0.u_2.b(rowModifier)
-                if (innerComposer.l() !is q0.e_2<*>) {
-                    q0.i_2.b()
+                if (innerComposer.applier !is Applier<*>) {
+                    invalidApplier()
                     throw NullPointerException()
                 }
-                innerComposer.C()
-                if (innerComposer.f()) {
-                    innerComposer.D(nodeFactory)
+                innerComposer.startReusableNode()
+                if (innerComposer.inserting) {
+                    innerComposer.createNode(nodeFactory)
                 } else {
-                    innerComposer.p()
+                    innerComposer.useNode()
                 }
                 if (F2.g_2.f(innerComposer, rowPolicy, setMeasurePolicy, innerComposer, rowLocals, setLocals) ||
-                    innerComposer.x() != rowKeyHash
+                    innerComposer.rememberedValue() != rowKeyHash
                 ) {
                     F2.c_2.b(rowKeyHash, innerComposer, rowKeyHash, setKeyHash)
                 }
-                rowMaterializer.invoke(S0_2<Any?>(innerComposer), innerComposer, 0)
-                innerComposer.w(2058660585)
-                val titleStyle = withDefaultTextStyle((innerComposer.k(themeLocal) as AppStyle).typography.label)
+                rowMaterializer.invoke(SkippableUpdater<Any?>(innerComposer), innerComposer, 0)
+                innerComposer.startReplaceableGroup(2058660585)
+                val titleStyle = withDefaultTextStyle((innerComposer.consume(themeLocal) as AppStyle).typography.label)
                 O1_2.b(
-                    title!!, null, (innerComposer.k(themeLocal) as AppStyle).colors.text.primary(), 0L, null, null, null, 0L,
+                    title!!, null, (innerComposer.consume(themeLocal) as AppStyle).colors.text.primary(), 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 0, 0, 65530
                 )
                 HorizontalSpace(8, innerComposer, 6)
                 val arrowIcon = ChevronIcon
-                val arrowTint = (innerComposer.k(themeLocal) as AppStyle).colors.icon.secondary()
-                f0_2.b(arrowIcon, null, androidx.compose.foundation.layout.f_2.m(20, companion), arrowTint, innerComposer, 432, 0)
-                innerComposer.I()
-                innerComposer.r()
-                innerComposer.I()
-                innerComposer.I()
-                val descriptionStyle = (innerComposer.k(themeLocal) as AppStyle).typography.body
-                val descriptionColor = (innerComposer.k(themeLocal) as AppStyle).colors.content.primary()
+                val arrowTint = (innerComposer.consume(themeLocal) as AppStyle).colors.icon.secondary()
+                f0_2.b(arrowIcon, null, companion.size(20.dp), arrowTint, innerComposer, 432, 0)
+                innerComposer.endReplaceableGroup()
+                innerComposer.endNode()
+                innerComposer.endReplaceableGroup()
+                innerComposer.endReplaceableGroup()
+                val descriptionStyle = (innerComposer.consume(themeLocal) as AppStyle).typography.body
+                val descriptionColor = (innerComposer.consume(themeLocal) as AppStyle).colors.content.primary()
                 O1_2.b(
-                    description, androidx.compose.foundation.layout.e_2.g(companion, horizontalPadding, verticalPadding),
+                    description, companion.padding(horizontalPadding.dp, verticalPadding.dp),
                     descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 2, null, descriptionStyle,
                     innerComposer, 0, 27696, 38904
                 )
@@ -217,9 +225,9 @@ fun ClickableCard(
     }
     // Y() yields a scope only when a restart can happen. The stored lambda calls ClickableCard
     // again with the resolved modifier and badgeText and the original changed and defaults.
-    val scope = restartComposer.Y()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = ScreenContentLambda2(description, onClick, currentModifier, currentBadgeText, changed, defaults, 0)
+        scope.updateScope(ScreenContentLambda2(description, onClick, currentModifier, currentBadgeText, changed, defaults, 0))
     }
 }
 
@@ -227,32 +235,32 @@ fun ClickableCard(
  * In defaults, bit 1 stands for modifier and 2 for shimmerState. In changed, modifier uses 0x6 and
  * shimmerState uses 0x30.
  */
-fun DropdownSection(changed: Int, defaults: Int, composer: q0.l_2, modifier: Modifier?, shimmerState: ShimmerState?) {
-    val restartComposer: q0.m_2 = composer.i(-2087938396)
+fun DropdownSection(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, shimmerState: ShimmerState?) {
+    val restartComposer: Composer = composer.startRestartGroup(-2087938396)
     val modifierDefault = defaults and 1
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.J(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
         // When shimmerState is defaulted, its group is always reported as "same" (16) without
         // calling J.
-        dirty = dirty or if ((defaults and 2) == 0 && restartComposer.J(shimmerState)) 32 else 16
+        dirty = dirty or if ((defaults and 2) == 0 && restartComposer.changed(shimmerState)) 32 else 16
     }
     val currentModifier: Modifier?
     val currentShimmerState: ShimmerState?
-    if ((dirty and 0x13) == 18 && restartComposer.j()) {
-        restartComposer.E()
+    if ((dirty and 0x13) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         currentModifier = modifier
         currentShimmerState = shimmerState
     } else {
-        restartComposer.q0()
-        if ((changed and 1) != 0 && !restartComposer.c0()) {
-            restartComposer.E()
+        restartComposer.startDefaults()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -273,7 +281,7 @@ fun DropdownSection(changed: Int, defaults: Int, composer: q0.l_2, modifier: Mod
                 currentShimmerState = shimmerState
             }
         }
-        restartComposer.V()
+        restartComposer.endDefaults()
         // modifier is the first parameter of both this function and ZCard, so its group (0xe)
         // passes through unshifted.
         ZCard(
@@ -282,9 +290,9 @@ fun DropdownSection(changed: Int, defaults: Int, composer: q0.l_2, modifier: Mod
             restartComposer, (dirty and 0xe) or 0x180, 2
         )
     }
-    val scope = restartComposer.Y()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = SectionRestartLambda(currentModifier, currentShimmerState, changed, defaults, 1)
+        scope.updateScope(SectionRestartLambda(currentModifier, currentShimmerState, changed, defaults, 1))
     }
 }
 
@@ -297,29 +305,29 @@ fun TitledBanner(
     iconId: Int,
     changed: Int,
     defaults: Int,
-    composer: q0.l_2,
+    composer: Composer,
     modifier: Modifier?,
     title: String,
     description: String
 ) {
-    val restartComposer: q0.m_2 = composer.i(-996806694)
+    val restartComposer: Composer = composer.startRestartGroup(-996806694)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.c(iconId)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(iconId)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or if (restartComposer.J(title)) 32 else 16
+        dirty = dirty or if (restartComposer.changed(title)) 32 else 16
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or if (restartComposer.J(description)) 256 else 128
+        dirty = dirty or if (restartComposer.changed(description)) 256 else 128
     }
     val modifierDefault = defaults and 8
     var currentModifier: Modifier?
@@ -328,12 +336,12 @@ fun TitledBanner(
         currentModifier = modifier
     } else if ((changed and 0xc00) == 0) {
         currentModifier = modifier
-        dirty = dirty or if (restartComposer.J(modifier)) 2048 else 1024
+        dirty = dirty or if (restartComposer.changed(modifier)) 2048 else 1024
     } else {
         currentModifier = modifier
     }
-    if ((dirty and 0x493) == 1170 && restartComposer.j()) {
-        restartComposer.E()
+    if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         if (modifierDefault != 0) {
             currentModifier = Modifier
@@ -346,9 +354,9 @@ fun TitledBanner(
             restartComposer, ((dirty shr 9) and 0xe) or 0x180, 2
         )
     }
-    val scope = restartComposer.Y()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = BannerRestartLambda(iconId, title, description, currentModifier, changed, defaults, 0)
+        scope.updateScope(BannerRestartLambda(iconId, title, description, currentModifier, changed, defaults, 0))
     }
 }
 
@@ -356,30 +364,30 @@ fun TitledBanner(
  * Follows the same flag layout and default rules as DropdownSection. Only the content and the
  * restart lambda differ.
  */
-fun ActionPanel(changed: Int, defaults: Int, composer: q0.l_2, modifier: Modifier?, shimmerState: ShimmerState?) {
-    val restartComposer: q0.m_2 = composer.i(948881080)
+fun ActionPanel(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, shimmerState: ShimmerState?) {
+    val restartComposer: Composer = composer.startRestartGroup(948881080)
     val modifierDefault = defaults and 1
     var dirty: Int
     if (modifierDefault != 0) {
         dirty = changed or 6
     } else if ((changed and 6) == 0) {
-        dirty = (if (restartComposer.J(modifier)) 4 else 2) or changed
+        dirty = (if (restartComposer.changed(modifier)) 4 else 2) or changed
     } else {
         dirty = changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or if ((defaults and 2) == 0 && restartComposer.J(shimmerState)) 32 else 16
+        dirty = dirty or if ((defaults and 2) == 0 && restartComposer.changed(shimmerState)) 32 else 16
     }
     val currentModifier: Modifier?
     val currentShimmerState: ShimmerState?
-    if ((dirty and 0x13) == 18 && restartComposer.j()) {
-        restartComposer.E()
+    if ((dirty and 0x13) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         currentModifier = modifier
         currentShimmerState = shimmerState
     } else {
-        restartComposer.q0()
-        if ((changed and 1) != 0 && !restartComposer.c0()) {
-            restartComposer.E()
+        restartComposer.startDefaults()
+        if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+            restartComposer.skipToGroupEnd()
             if ((defaults and 2) != 0) {
                 dirty = dirty and 0x70.inv()
             }
@@ -398,15 +406,15 @@ fun ActionPanel(changed: Int, defaults: Int, composer: q0.l_2, modifier: Modifie
                 currentShimmerState = shimmerState
             }
         }
-        restartComposer.V()
+        restartComposer.endDefaults()
         ZCard(
             currentModifier, null,
             y0.b_2.b(restartComposer, -970936405, ActionPanelContent(currentShimmerState)),
             restartComposer, (dirty and 0xe) or 0x180, 2
         )
     }
-    val scope = restartComposer.Y()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.d = PanelRestartLambda(currentModifier, currentShimmerState, changed, defaults, 0)
+        scope.updateScope(PanelRestartLambda(currentModifier, currentShimmerState, changed, defaults, 0))
     }
 }

@@ -1,9 +1,10 @@
 package app.coin.composition
 
-import account.data.OpenOrderData
-import account.data.PairData
+import androidx.compose.runtime.MutableState
+import account.data.FOpenOrderData
+import account.data.FPairData
 import account.data.PairFilter
-import account.data.PositionData
+import account.data.FPositionData
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
@@ -55,7 +56,7 @@ class ContentBuilderLambda(
                 val b = first as ShimmerState
                 val c = second as Modifier?
                 val d = third as Density
-                val e = fourth as q0.m0_2
+                val e = fourth as MutableState
                 val f = p1 as LazyListScope
                 C.j_2.b(f, null, y0.a_2(1494502901, RewardScreens.LeadingItem(b, c, d, e), true), 3)
                 // Two repeated items follow the single leading item, and all of them share the
@@ -83,7 +84,7 @@ class ContentBuilderLambda(
                 val c = second as Context
                 val d = third as OpenOrdersViewModel?
                 val e = fourth as Map<*, *>
-                val f = p1 as OpenOrderData?
+                val f = p1 as FOpenOrderData?
                 if (f == null) {
                     val mainAction = b.mainAction
                     val title = c.getString(2131952402)
@@ -95,8 +96,8 @@ class ContentBuilderLambda(
             }
             else -> {
                 val b = first as AddTPSLSheetState
-                val c = second as PositionData
-                val d = third as PairData
+                val c = second as FPositionData
+                val d = third as FPairData
                 val e = fourth as Map<*, *>
                 val lockedQty = p1 as Pair<*, *>
                 PositionMath.defaultLocal

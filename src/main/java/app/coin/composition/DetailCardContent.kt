@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.VerticalSpacer
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.emphasized
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -39,8 +39,8 @@ fun DetailCardContent(
         // The empty title bar spans 40% of the width, e.g. 160 dp in a 400 dp column.
         Text(
             text = "",
-            color = LocalStyle.current.colors.text.primary(),
-            style = LocalStyle.current.typography.subtitle.emphasized(),
+            color = StyleLocal.localStyle.current.colors.text.primary(),
+            style = StyleLocal.localStyle.current.typography.subtitle.emphasized(),
             modifier =
                 Modifier
                     .fillMaxWidth(0.4f)
@@ -57,11 +57,11 @@ fun DetailCardContent(
                 Modifier
                     .fillMaxWidth()
                     .shimmer(RoundedCornerShape(4.dp), shimmerState),
-            color = LocalStyle.current.colors.subtext.primary(),
+            color = StyleLocal.localStyle.current.colors.subtext.primary(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
             minLines = 3,
-            style = LocalStyle.current.typography.body,
+            style = StyleLocal.localStyle.current.typography.body,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.coin.composition
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.pep.ShimmerBodyItem
 import app.pep.ShimmerFooterItem
@@ -22,7 +23,7 @@ class ListItemActionLambda(
             0 -> ShimmerModifierKt.shimmerOrDefault(receiver as Modifier, null, state, 1)
             else -> {
                 // Lazy list content: one item, three repeated items, then two more items
-                val lazyListScope = receiver as a0.H_2
+                val lazyListScope = receiver as LazyListScope
                 // The call order sets the display order: header, repeated block, body, footer. All
                 // four use the same state.
                 val headerItem = ShimmerHeaderItem(state)

@@ -1,6 +1,6 @@
 package app.coin.composition
 
-import q0.m0_2
+import androidx.compose.runtime.MutableState
 import q1.d_2
 import q1.g_2
 
@@ -10,7 +10,7 @@ import q1.g_2
  */
 class MeasuredSizeSetter(
     @JvmField val density: d_2,
-    @JvmField val sizeState: m0_2<g_2>,
+    @JvmField val sizeState: MutableState<g_2>,
     @JvmField val mode: Int
 ) : (V0.q_2) -> Unit {
     override operator fun invoke(it: V0.q_2) {

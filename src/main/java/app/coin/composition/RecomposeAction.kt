@@ -1,13 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
 
 /**
  * Restart lambda for two composables. kind is fixed by the constructor used and decides how
  * stateOrTag and shimmerState are cast in invoke.
  */
-class RecomposeAction : Function2<q0.l_2, Int, Unit> {
+class RecomposeAction : Function2<Composer, Int, Unit> {
     @JvmField val kind: Int
     @JvmField val index: Int
-    @JvmField val modifier: androidx.compose.ui.e_2?
+    @JvmField val modifier: Modifier?
     @JvmField val stateOrTag: Any?
     @JvmField val shimmerState: Any?
     @JvmField val changed: Int
@@ -15,8 +21,8 @@ class RecomposeAction : Function2<q0.l_2, Int, Unit> {
 
     constructor(
         index: Int,
-        modifier: androidx.compose.ui.e_2?,
-        state: a0.J_2?,
+        modifier: Modifier?,
+        state: LazyListState?,
         shimmerState: Ji.b_2?,
         changed: Int,
         defaults: Int
@@ -34,7 +40,7 @@ class RecomposeAction : Function2<q0.l_2, Int, Unit> {
         index: Int,
         tag: String?,
         message: String?,
-        modifier: androidx.compose.ui.e_2?,
+        modifier: Modifier?,
         changed: Int,
         defaults: Int
     ) {
@@ -47,7 +53,7 @@ class RecomposeAction : Function2<q0.l_2, Int, Unit> {
         this.defaults = defaults
     }
 
-    override operator fun invoke(composer: q0.l_2, rebuildFlag: Int) {
+    override operator fun invoke(composer: Composer, rebuildFlag: Int) {
         when (kind) {
             0 -> {
                 // Kind 0 casts to non-null String, so a null tag or message passes the constructor
@@ -55,12 +61,12 @@ class RecomposeAction : Function2<q0.l_2, Int, Unit> {
                 val tag = stateOrTag as String
                 val message = shimmerState as String
                 // Bit 0 of changed is forced on before the value is passed on.
-                RewardCards.rewardTagCard(index, Lb.f_2.c(changed or 1), defaults, composer, modifier, tag, message)
+                RewardCards.rewardTagCard(index, updateChangedFlags(changed or 1), defaults, composer, modifier, tag, message)
             }
             else -> {
-                val listState = stateOrTag as a0.J_2?
+                val listState = stateOrTag as LazyListState?
                 val shimmer = shimmerState as Ji.b_2?
-                app.coin.ui.ShimmerLists.shimmerList(index, Lb.f_2.c(changed or 1), defaults, listState, composer, modifier, shimmer)
+                app.coin.ui.ShimmerLists.shimmerList(index, updateChangedFlags(changed or 1), defaults, listState, composer, modifier, shimmer)
             }
         }
     }

@@ -1,10 +1,18 @@
 package app.coin.composition
 
-import Z.f0_2
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
 import a0.M_2
 import androidx.compose.ui.platform.d0_2
-import q0.Z0_2
-import q0.m0_2
 import q1.d_2
 import q1.g_2
 
@@ -21,10 +29,10 @@ object RewardScreens {
         rewardTag: String,
         rewardMessage: String,
         currency: String,
-        modifier: androidx.compose.ui.e_2?,
-        contentPadding: f0_2?,
-        state: a0.J_2?,
-        composer: q0.l_2,
+        modifier: Modifier?,
+        contentPadding: PaddingValues?,
+        state: LazyListState?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
@@ -32,70 +40,70 @@ object RewardScreens {
         // 1-2, progress 4-5, rewardLabelRes 7-8, up to state 25-26. A defaulted slot holds 6.
         // Otherwise it holds 4 when the restartComposer check returns true and 2 when it returns
         // false.
-        val restartComposer = composer.i(1377965757)
+        val restartComposer = composer.startRestartGroup(1377965757)
         // Per-parameter bit flags: which arguments changed and which fall back to their defaults.
         var dirty: Int = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (restartComposer.J(rewardAmount)) 4 else 2) or changed
+            (if (restartComposer.changed(rewardAmount)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (restartComposer.e(progress)) 32 else 16)
+            dirty = dirty or (if (restartComposer.changed(progress)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (restartComposer.c(rewardLabelRes)) 256 else 128)
+            dirty = dirty or (if (restartComposer.changed(rewardLabelRes)) 256 else 128)
         }
         if ((defaults and 8) != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (restartComposer.J(rewardTag)) 2048 else 1024)
+            dirty = dirty or (if (restartComposer.changed(rewardTag)) 2048 else 1024)
         }
         if ((defaults and 0x10) != 0) {
             dirty = dirty or 0x6000
         } else if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (restartComposer.J(rewardMessage)) 16384 else 8192)
+            dirty = dirty or (if (restartComposer.changed(rewardMessage)) 16384 else 8192)
         }
         if ((defaults and 0x20) != 0) {
             dirty = dirty or 0x30000
         } else if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if (restartComposer.J(currency)) 131072 else 65536)
+            dirty = dirty or (if (restartComposer.changed(currency)) 131072 else 65536)
         }
         val modifierDefault = defaults and 0x40
         if (modifierDefault != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (restartComposer.J(modifier)) 1048576 else 524288)
+            dirty = dirty or (if (restartComposer.changed(modifier)) 1048576 else 524288)
         }
         val paddingDefault = defaults and 0x80
         if (paddingDefault != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (restartComposer.J(contentPadding)) 8388608 else 4194304)
+            dirty = dirty or (if (restartComposer.changed(contentPadding)) 8388608 else 4194304)
         }
         var listState = state
         // state has no unconditional default case. When defaulted, the slot is set to 2 without
         // checking the argument, because a fresh state from M_2.a replaces it below.
         if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.J(state)) 67108864 else 33554432)
+            dirty = dirty or (if ((defaults and 0x100) == 0 && restartComposer.changed(state)) 67108864 else 33554432)
         }
-        val currentModifier: androidx.compose.ui.e_2?
-        val currentPadding: f0_2?
-        if ((dirty and 0x2492493) == 38347922 && restartComposer.j()) {
-            restartComposer.E()
+        val currentModifier: Modifier?
+        val currentPadding: PaddingValues?
+        if ((dirty and 0x2492493) == 38347922 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
             currentModifier = modifier
             currentPadding = contentPadding
         } else {
-            restartComposer.q0()
+            restartComposer.startDefaults()
             // With bit 0 of changed set and c0() false, modifier and padding are used as passed,
             // even when their default bits are set.
-            if ((changed and 1) != 0 && !restartComposer.c0()) {
-                restartComposer.E()
+            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+                restartComposer.skipToGroupEnd()
                 if ((defaults and 0x100) != 0) {
                     // Bits 25-27 are cleared whenever state was defaulted, so its flags are not
                     // forwarded into the list call below.
@@ -104,9 +112,9 @@ object RewardScreens {
                 currentModifier = modifier
                 currentPadding = contentPadding
             } else {
-                currentModifier = if (modifierDefault != 0) androidx.compose.ui.e_2.a_2.b else modifier
+                currentModifier = if (modifierDefault != 0) Modifier else modifier
                 currentPadding = if (paddingDefault != 0) {
-                    androidx.compose.foundation.layout.e_2.a(0.0f, 0.0f, 3)
+                    PaddingValues(0.0f.dp, 0.0f.dp)
                 } else {
                     contentPadding
                 }
@@ -120,27 +128,27 @@ object RewardScreens {
             // Created as g_2(0) only when the slot is empty, then stored back, so later
             // recompositions reuse the same state object. RewardRowItems receives it.
             var sizeHolder = F2.j_2.c(restartComposer, -1241367490)
-            val empty = q0.l_2.a_2.a
+            val empty = Composer.Empty
             if (sizeHolder === empty) {
-                sizeHolder = Z0_2.g(g_2(0))
-                restartComposer.q(sizeHolder)
+                sizeHolder = mutableStateOf(g_2(0))
+                restartComposer.updateRememberedValue(sizeHolder)
             }
             @Suppress("UNCHECKED_CAST")
-            val sizeState = sizeHolder as m0_2<g_2>
-            restartComposer.U(false)
-            val density = restartComposer.k(d0_2.e_4) as d_2
-            val listModifier = androidx.compose.foundation.layout.f_2.g(currentModifier)
-            val verticalArrangement = Z.b_2.g(8)
-            restartComposer.w(-1241356602)
+            val sizeState = sizeHolder as MutableState<g_2>
+            restartComposer.endReplaceableGroup()
+            val density = restartComposer.consume(d0_2.e_4) as d_2
+            val listModifier = currentModifier.fillMaxWidth()
+            val verticalArrangement = Arrangement.spacedBy(8.dp)
+            restartComposer.startReplaceableGroup(-1241356602)
             // The row builder is rebuilt when any slot it captures reads 4, or when density
             // differs. Padding and list state are absent because they go straight to the list
             // call, so changing them does not rebuild the builder. Example: a rewardTag slot (bits
             // 10-12) equal to 2048 means it checked true.
             val invalid = ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256) or
                 ((dirty and 0xe000) == 16384) or ((dirty and 0x380000) == 1048576) or
-                restartComposer.J(density) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
+                restartComposer.changed(density) or ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or
                 ((dirty and 0x70000) == 131072)
-            var content = restartComposer.x()
+            var content = restartComposer.rememberedValue()
             // Otherwise the cached builder is reused, with the values it captured when it was
             // built.
             if (invalid || content === empty) {
@@ -155,12 +163,12 @@ object RewardScreens {
                     progress,
                     currency
                 )
-                restartComposer.q(rowItems)
+                restartComposer.updateRememberedValue(rowItems)
                 content = rowItems
             }
             @Suppress("UNCHECKED_CAST")
             val contentBuilder = content as Function1<Any?, Unit>
-            restartComposer.U(false)
+            restartComposer.endReplaceableGroup()
             // The flag argument forwards two slots. State bits 25-27 shifted by 21 land at bits
             // 4-6, and padding bits 22-24 shifted by 15 land at bits 7-9. These match the
             // positions of listState and currentPadding in this call.
@@ -181,7 +189,7 @@ object RewardScreens {
         }
         // The restart lambda stores the resolved modifier, padding and list state together with
         // the original changed and defaults, so a restart sees the same default bits.
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = RewardCardRestart(
                 rewardAmount,
@@ -202,21 +210,21 @@ object RewardScreens {
     @JvmStatic
     fun ShimmerPlaceholder(
         shimmerState: Ji.b_2,
-        modifier: androidx.compose.ui.e_2?,
-        contentPadding: f0_2?,
-        state: a0.J_2?,
-        composer: q0.l_2,
+        modifier: Modifier?,
+        contentPadding: PaddingValues?,
+        state: LazyListState?,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
         // Same slot layout as RewardCard: shimmerState bits 1-2, modifier 4-5, contentPadding 7-8,
         // state 10-11.
-        val restartComposer = composer.i(-1611309353)
+        val restartComposer = composer.startRestartGroup(-1611309353)
         // Per-parameter bit flags: which arguments changed and which fall back to their defaults.
         var dirty: Int = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 6) == 0) {
-            (if (restartComposer.J(shimmerState)) 4 else 2) or changed
+            (if (restartComposer.changed(shimmerState)) 4 else 2) or changed
         } else {
             changed
         }
@@ -225,27 +233,27 @@ object RewardScreens {
         if (modifierDefault != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (restartComposer.J(modifier)) 32 else 16)
+            dirty = dirty or (if (restartComposer.changed(modifier)) 32 else 16)
         }
         val paddingDefault = defaults and 4
         var currentPadding = contentPadding
         if (paddingDefault != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (restartComposer.J(contentPadding)) 256 else 128)
+            dirty = dirty or (if (restartComposer.changed(contentPadding)) 256 else 128)
         }
         var listState = state
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.J(state)) 2048 else 1024)
+            dirty = dirty or (if ((defaults and 8) == 0 && restartComposer.changed(state)) 2048 else 1024)
         }
         // Mask 0x493 tests bit 0 and bit 1 of the four slots. 1170 is 0x492, so bit 0 must be
         // clear and every slot must be 2 or 6.
-        if ((dirty and 0x493) == 1170 && restartComposer.j()) {
-            restartComposer.E()
+        if ((dirty and 0x493) == 1170 && restartComposer.skipping) {
+            restartComposer.skipToGroupEnd()
         } else {
-            restartComposer.q0()
-            if ((changed and 1) != 0 && !restartComposer.c0()) {
-                restartComposer.E()
+            restartComposer.startDefaults()
+            if ((changed and 1) != 0 && !restartComposer.defaultsInvalid) {
+                restartComposer.skipToGroupEnd()
                 // Clears the state slot (bits 10-12) when state was defaulted, so it is not
                 // forwarded to the list call.
                 if ((defaults and 8) != 0) {
@@ -253,10 +261,10 @@ object RewardScreens {
                 }
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = androidx.compose.ui.e_2.a_2.b
+                    currentModifier = Modifier
                 }
                 if (paddingDefault != 0) {
-                    currentPadding = androidx.compose.foundation.layout.e_2.a(0.0f, 0.0f, 3)
+                    currentPadding = PaddingValues(0.0f.dp, 0.0f.dp)
                 }
                 if ((defaults and 8) != 0) {
                     listState = M_2.a(restartComposer)
@@ -265,30 +273,30 @@ object RewardScreens {
             }
             // Same remembered size state as in RewardCard, under its own key.
             var sizeHolder = F2.j_2.c(restartComposer, 885857529)
-            val empty = q0.l_2.a_2.a
+            val empty = Composer.Empty
             if (sizeHolder === empty) {
-                sizeHolder = Z0_2.g(g_2(0))
-                restartComposer.q(sizeHolder)
+                sizeHolder = mutableStateOf(g_2(0))
+                restartComposer.updateRememberedValue(sizeHolder)
             }
             @Suppress("UNCHECKED_CAST")
-            val sizeState = sizeHolder as m0_2<g_2>
-            restartComposer.U(false)
-            val density = restartComposer.k(d0_2.e_4) as d_2
-            val listModifier = androidx.compose.foundation.layout.f_2.g(currentModifier)
-            val verticalArrangement = Z.b_2.g(8)
-            restartComposer.w(885867404)
+            val sizeState = sizeHolder as MutableState<g_2>
+            restartComposer.endReplaceableGroup()
+            val density = restartComposer.consume(d0_2.e_4) as d_2
+            val listModifier = currentModifier.fillMaxWidth()
+            val verticalArrangement = Arrangement.spacedBy(8.dp)
+            restartComposer.startReplaceableGroup(885867404)
             // Only shimmerState, modifier and density are captured by the item builder, so only
             // they force a rebuild.
-            val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or restartComposer.J(density)
-            var content = restartComposer.x()
+            val invalid = ((dirty and 0xe) == 4) or ((dirty and 0x70) == 32) or restartComposer.changed(density)
+            var content = restartComposer.rememberedValue()
             if (invalid || content === empty) {
                 val items = ShimmerPlaceholderItems(shimmerState, currentModifier, density, sizeState, 0)
-                restartComposer.q(items)
+                restartComposer.updateRememberedValue(items)
                 content = items
             }
             @Suppress("UNCHECKED_CAST")
             val contentBuilder = content as Function1<Any?, Unit>
-            restartComposer.U(false)
+            restartComposer.endReplaceableGroup()
             // State bits 10-12 shifted by 6 land at bits 4-6. Padding already sits at bits 7-9,
             // matching the list call's second and third arguments.
             a0.a_2.b(
@@ -306,7 +314,7 @@ object RewardScreens {
                 232
             )
         }
-        val scope = restartComposer.Y()
+        val scope = restartComposer.endRestartGroup()
         if (scope != null) {
             scope.d = ShimmerPlaceholderRestart(
                 shimmerState,
@@ -328,31 +336,31 @@ object RewardScreens {
         @JvmField val labelRes: Int,
         @JvmField val tag: String,
         @JvmField val message: String,
-        @JvmField val modifier: androidx.compose.ui.e_2?,
+        @JvmField val modifier: Modifier?,
         @JvmField val density: d_2,
-        @JvmField val sizeState: m0_2<g_2>
-    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
-        override operator fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+        @JvmField val sizeState: MutableState<g_2>
+    ) : Function3<LazyItemScope, Composer, Int, Unit> {
+        override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
             // Skips only when bit 0 is clear and bits 1 and 4 are set (0x13 against 18). The item
             // slot must therefore be 2 or 6.
-            if ((dirty and 0x13) == 18 && composer.j()) {
-                composer.E()
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val itemAlignedModifier = item.c(0.95f, modifier)
-                composer.w(-565550514)
+                composer.startReplaceableGroup(-565550514)
                 val currentDensity = density
                 // The callback is rebuilt only when density differs from the remembered one;
                 // otherwise the stored callback is reused.
-                val invalid = composer.J(currentDensity)
-                var onSized = composer.x()
-                if (invalid || onSized === q0.l_2.a_2.a) {
+                val invalid = composer.changed(currentDensity)
+                var onSized = composer.rememberedValue()
+                if (invalid || onSized === Composer.Empty) {
                     onSized = MeasuredSizeSetter(currentDensity, sizeState, 0)
-                    composer.q(onSized)
+                    composer.updateRememberedValue(onSized)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val sizeCallback = onSized as Function1<Any?, Unit>
-                composer.I()
+                composer.endReplaceableGroup()
                 RewardCards.rewardTagCard(
                     labelRes,
                     0,
@@ -371,25 +379,25 @@ object RewardScreens {
      * writes.
      */
     class TotalItem(
-        @JvmField val sizeState: m0_2<g_2>,
+        @JvmField val sizeState: MutableState<g_2>,
         @JvmField val total: Long?
-    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
-        override operator fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
-            if ((dirty and 0x13) == 18 && composer.j()) {
-                composer.E()
+    ) : Function3<LazyItemScope, Composer, Int, Unit> {
+        override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val creditSuffix = b1.e_2.a(2131952737, composer)
                 // A null total is rendered as the text "null" by string interpolation.
                 val contentDescription = "${total} $creditSuffix"
                 val totalLabel = b1.e_2.a(2131952736, composer)
-                val itemAlignedModifier = item.c(0.5f, androidx.compose.ui.e_2.a_2.b)
+                val itemAlignedModifier = item.c(0.5f, Modifier)
                 StatCards.statCard(
                     2131231843,
                     0,
                     0,
                     composer,
-                    androidx.compose.foundation.layout.f_2.h(sizeState.value.a, itemAlignedModifier),
+                    itemAlignedModifier.height(sizeState.value.a.dp),
                     contentDescription,
                     totalLabel
                 )
@@ -404,12 +412,12 @@ object RewardScreens {
     class AmountItem(
         @JvmField val amount: Double,
         @JvmField val currency: String,
-        @JvmField val sizeState: m0_2<g_2>
-    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
-        override operator fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
-            if ((dirty and 0x13) == 18 && composer.j()) {
-                composer.E()
+        @JvmField val sizeState: MutableState<g_2>
+    ) : Function3<LazyItemScope, Composer, Int, Unit> {
+        override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val contentDescription = b1.e_2.b(
                     2131953002,
@@ -417,13 +425,13 @@ object RewardScreens {
                     composer
                 )
                 val subText = b1.e_2.a(2131952999, composer)
-                val itemAlignedModifier = item.c(0.5f, androidx.compose.ui.e_2.a_2.b)
+                val itemAlignedModifier = item.c(0.5f, Modifier)
                 StatCards.statCard(
                     2131231389,
                     0,
                     0,
                     composer,
-                    androidx.compose.foundation.layout.f_2.h(sizeState.value.a, itemAlignedModifier),
+                    itemAlignedModifier.height(sizeState.value.a.dp),
                     contentDescription,
                     subText
                 )
@@ -437,27 +445,27 @@ object RewardScreens {
      */
     class ShimmerItem(
         @JvmField val shimmerState: Ji.b_2,
-        @JvmField val modifier: androidx.compose.ui.e_2?,
+        @JvmField val modifier: Modifier?,
         @JvmField val density: d_2,
-        @JvmField val sizeState: m0_2<g_2>
-    ) : Function3<a0.b_2, q0.l_2, Int, Unit> {
-        override fun invoke(item: a0.b_2, composer: q0.l_2, changed: Int) {
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
-            if ((dirty and 0x13) == 18 && composer.j()) {
-                composer.E()
+        @JvmField val sizeState: MutableState<g_2>
+    ) : Function3<LazyItemScope, Composer, Int, Unit> {
+        override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
+            if ((dirty and 0x13) == 18 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val itemAlignedModifier = item.c(0.9f, modifier)
-                composer.w(-293727087)
+                composer.startReplaceableGroup(-293727087)
                 val currentDensity = density
-                val invalid = composer.J(currentDensity)
-                var onSized = composer.x()
-                if (invalid || onSized === q0.l_2.a_2.a) {
+                val invalid = composer.changed(currentDensity)
+                var onSized = composer.rememberedValue()
+                if (invalid || onSized === Composer.Empty) {
                     onSized = app.di.factories.SizeChangeHandler(2, currentDensity, sizeState)
-                    composer.q(onSized)
+                    composer.updateRememberedValue(onSized)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val sizeCallback = onSized as Function1<Any?, Unit>
-                composer.I()
+                composer.endReplaceableGroup()
                 RewardCards.shimmerCard(
                     0,
                     0,
@@ -471,21 +479,21 @@ object RewardScreens {
 
     class ShimmerItems(
         @JvmField val shimmerState: Ji.b_2,
-        @JvmField val sizeState: m0_2<g_2>
-    ) : Function4<a0.b_2, Int, q0.l_2, Int, Unit> {
-        override fun invoke(item: a0.b_2, index: Int, composer: q0.l_2, changed: Int) {
-            val dirty = if ((changed and 6) == 0) changed or (if (composer.J(item)) 4 else 2) else changed
+        @JvmField val sizeState: MutableState<g_2>
+    ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+        override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
+            val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
             // The skip test needs bit 0 clear and bits 1 and 7 set (0x83 against 130).
-            if ((dirty and 0x83) == 130 && composer.j()) {
-                composer.E()
+            if ((dirty and 0x83) == 130 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val modifierCompanionFlag = androidx.compose.ui.e_2.a_5
-                val itemAlignedModifier = item.c(0.5f, androidx.compose.ui.e_2.a_2.b)
+                val itemAlignedModifier = item.c(0.5f, Modifier)
                 StatCards.statCardShimmer(
                     0,
                     0,
                     composer,
-                    androidx.compose.foundation.layout.f_2.h(sizeState.value.a, itemAlignedModifier),
+                    itemAlignedModifier.height(sizeState.value.a.dp),
                     shimmerState
                 )
             }

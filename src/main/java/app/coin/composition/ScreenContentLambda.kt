@@ -1,6 +1,6 @@
 package app.coin.composition
 
-import Tl.L_2
+import androidx.compose.runtime.Composer
 import app.setup.o_2
 import androidx.compose.ui.Modifier
 import app.animation.AnimationHolder
@@ -18,15 +18,15 @@ import app.pep.PEPSheet
 import app.permissions.ui.PermissionRationale
 import jalterel.listing.QtListingScreen
 import app.jalterel.navigation.QtAppState
-import app.jalterel.navigation.QtNavHost
+import app.jalterel.nav.QtNavHost
 import app.jalterel.nav.QtRoute
 import app.beldenor.SheetComponents
 import app.nav.graph.SupportNavGraph
 import app.support.navigation.SupportNavState
 import app.support.navigation.SupportRoute
 import com.ralrevik.jalterel.listing.QtListingViewModel
-import app.ui.modal.t1_2
-import q0.l_2
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Holds the arguments for one of twelve composables, picked by caseIndex, so the call can run
@@ -40,12 +40,12 @@ class ScreenContentLambda private constructor(
     val data: Any?,
     val changedFlags: Int,
     val defaultFlags: Int
-) : Function2<l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The changed argument is ignored. Every case builds its flags from the stored changedFlags
      * with bit 0 set, and passes defaultFlags unchanged.
      */
-    override fun invoke(composer: l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (caseIndex) {
             0 -> {
                 // The casts here are non-null, so data and content must be set for this case. Only
@@ -53,7 +53,7 @@ class ScreenContentLambda private constructor(
                 val list = data as List<*>
                 val animationHolder = content as AnimationHolder
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 CoinCompositionList(list, animationHolder, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -61,7 +61,7 @@ class ScreenContentLambda private constructor(
                 val state = data as ChartState
                 val modifier = this.modifier as Modifier?
                 val options = content as ChartOptions?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 LightWeightChart(state, modifier, options, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -69,15 +69,15 @@ class ScreenContentLambda private constructor(
                 val bidsOrderContent = data as Function3<*, *, *, *>
                 val asksOrderContent = content as Function3<*, *, *, *>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 OrderBookLayout(bidsOrderContent, asksOrderContent, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
             3 -> {
-                val sheetState = data as t1_2
+                val sheetState = data as SheetState
                 val modifier = this.modifier as Modifier?
-                val scope = content as L_2?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val scope = content as CoroutineScope?
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 PEPSheet(sheetState, modifier, scope, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -86,7 +86,7 @@ class ScreenContentLambda private constructor(
                 val rootRoute = content as SupportRoute
                 // This case reads the modifier slot as o_2?, not as a Modifier.
                 val appScope = this.modifier as o_2?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 SupportNavGraph.NavHost(state, rootRoute, appScope, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -94,15 +94,15 @@ class ScreenContentLambda private constructor(
                 val onNavigateUp = data as Function0<Unit>
                 val onItemClick = content as Function1<*, Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 ItemSelectionScreen.ScreenContent(onNavigateUp, onItemClick, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
             6 -> {
-                val sheetState = data as t1_2
+                val sheetState = data as SheetState
                 val onAgree = content as Function0<Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 SheetComponents.agreeBottomSheet(sheetState, onAgree, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -111,7 +111,7 @@ class ScreenContentLambda private constructor(
                 val modifier = this.modifier as Modifier?
                 val onRequestPermission = content as Function0<Unit>
                 val permissionTitles = data as List<*>
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 PermissionRationale(modifier, onRequestPermission, permissionTitles, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -119,7 +119,7 @@ class ScreenContentLambda private constructor(
                 val model = data as QtListingViewModel
                 val handleNav = content as Function1<*, Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 QtListingScreen(model, handleNav, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -127,7 +127,7 @@ class ScreenContentLambda private constructor(
                 val appState = data as QtAppState
                 val modifier = this.modifier as Modifier?
                 val route = content as QtRoute?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 QtNavHost(appState, modifier, route, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -135,7 +135,7 @@ class ScreenContentLambda private constructor(
                 val bankStatus = data as BankStatus
                 val navigateToVerifyBank = content as Function0<Unit>
                 val modifier = this.modifier as Modifier?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 BankStatusCard(bankStatus, navigateToVerifyBank, modifier, composer, updatedFlags, this.defaultFlags)
             }
 
@@ -145,7 +145,7 @@ class ScreenContentLambda private constructor(
                 val title = data as String
                 val modifier = this.modifier as Modifier?
                 val icon = content as BannerIcon?
-                val updatedFlags = MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                val updatedFlags = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
                 // BannerTitle takes the flags and composer first and the title last.
                 BannerComponents.BannerTitle(updatedFlags, this.defaultFlags, composer, modifier, icon, title)
             }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import I0.S_2
-import Tl.L_2
 import androidx.compose.ui.Modifier
 import app.checkout.PositionDetailSheetState
 import app.checkout.showCheckoutSheet
@@ -11,16 +13,17 @@ import app.icon.Icon
 import app.ui.list.CryptoHistoryScreen
 import app.ui.list.CryptoHistoryViewModel
 import dropdown.ItemCountCard
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import profile.LogoutSheet
 import profile.referral.TemporaryReferralViewModel
 import profile.security.SecurityRoute
 import profile.security.SecurityViewModel
-import tax.TaxNodeStatus
+import beldenor.BeldeNorStatus
 import beldenor.NodeActionPanel
 import ui.shimmer.ShimmerState
 import webview.compose.WebViewState
 import webview.compose.WebViewWithCallbacks
+import kotlinx.coroutines.CoroutineScope
 
 // Restart lambda that re-invokes a composable with its captured arguments; switchId selects the composable.
 class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
@@ -79,13 +82,13 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val badgeText = third as String?
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
+                val composer = p1 as Composer
                 // Only branch 0 passes p2 to F2.s_2.l, along with description and onClick, before
                 // calling its composable.
                 F2.s_2.l(p2 as Int?, description, "\$description", onClick, "\$onClick")
                 // OR-ing in bit 0 marks the call as a re-invocation. ClickableCard then keeps the
                 // stored arguments instead of resolving defaults again, unless c0() returns true.
-                ClickableCard(description, onClick, modifier, badgeText, composer, Lb.f_2.c(changed or 1), defaults)
+                ClickableCard(description, onClick, modifier, badgeText, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             1 -> {
@@ -94,8 +97,8 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val shimmerState = third as ShimmerState?
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                ItemCountCard(count, onDropDownClick, modifier, shimmerState, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                ItemCountCard(count, onDropDownClick, modifier, shimmerState, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             2 -> {
@@ -104,18 +107,18 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val onPlaceOrder = second as Function1<Any?, Unit>
                 val modifier = this.modifier
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                showCheckoutSheet(state, priceMap, onPlaceOrder, modifier, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                showCheckoutSheet(state, priceMap, onPlaceOrder, modifier, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             3 -> {
                 val onLogout = second as Function0<Unit>
-                val sheetState = first as t1_2
+                val sheetState = first as SheetState
                 val modifier = this.modifier
-                val scope = third as L_2?
+                val scope = third as CoroutineScope?
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                LogoutSheet(onLogout, sheetState, modifier, scope, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                LogoutSheet(onLogout, sheetState, modifier, scope, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             4 -> {
@@ -124,8 +127,8 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val handleNav = third as Function1<Any?, Unit>
                 val modifier = this.modifier
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                TemporaryReferralScreen(viewModel, navigateUp, handleNav, modifier, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                TemporaryReferralScreen(viewModel, navigateUp, handleNav, modifier, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             5 -> {
@@ -134,18 +137,18 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val viewModel = third as SecurityViewModel
                 val modifier = this.modifier
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                SecurityRoute(navigateUp, performAction, viewModel, modifier, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                SecurityRoute(navigateUp, performAction, viewModel, modifier, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             6 -> {
-                val status = first as TaxNodeStatus
+                val status = first as BeldeNorStatus
                 val onExploreBeldeNor = second as Function0<Unit>
                 val toggleBeldeNor = third as Function1<Any?, Unit>
                 val modifier = this.modifier
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                NodeActionPanel(status, onExploreBeldeNor, toggleBeldeNor, modifier, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                NodeActionPanel(status, onExploreBeldeNor, toggleBeldeNor, modifier, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             7 -> {
@@ -154,8 +157,8 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val viewModel = third as CryptoHistoryViewModel
                 val modifier = this.modifier
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                CryptoHistoryScreen(symbol, onNavigateUp, viewModel, modifier, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                CryptoHistoryScreen(symbol, onNavigateUp, viewModel, modifier, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
             8 -> {
@@ -164,10 +167,10 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val webViewState = second as WebViewState?
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
+                val composer = p1 as Composer
                 // WebViewWithCallbacks takes the flags and composer first, and its remaining
                 // arguments in a different order from the other branches.
-                WebViewWithCallbacks(Lb.f_2.c(changed or 1), defaults, composer, modifier, webViewState, onLoading, onError)
+                WebViewWithCallbacks(updateChangedFlags(changed or 1), defaults, composer, modifier, webViewState, onLoading, onError)
                 return Unit
             }
             else -> {
@@ -176,8 +179,8 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val contentDescription = first as String?
                 val defaults = this.defaults
-                val composer = p1 as q0.l_2
-                BrushIcon(icon, brush, modifier, contentDescription, composer, Lb.f_2.c(changed or 1), defaults)
+                val composer = p1 as Composer
+                BrushIcon(icon, brush, modifier, contentDescription, composer, updateChangedFlags(changed or 1), defaults)
                 return Unit
             }
         }
@@ -279,9 +282,9 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
      */
     constructor(
         onLogout: Function0<*>?,
-        sheetState: t1_2?,
+        sheetState: SheetState?,
         modifier: Modifier?,
-        scope: L_2?,
+        scope: CoroutineScope?,
         changed: Int,
         defaults: Int
     ) {

@@ -4,7 +4,7 @@ import app.banner.BottomSheetShowEffect
 import app.kyc2.FeeSheetEffect
 import app.kyc2.KycInfoSheetEffect
 import app.ui.dialog.DropdownSelectEffect
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,6 @@
 package app.coin.composition
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.balance.ShimmerBalance
 import app.balance.ShimmerBalanceCard
@@ -10,7 +11,6 @@ import app.ui.transaction.ShimmerList
 import app.placeholder.ShimmerPlaceholder
 import app.summary.ShimmerSummary
 import ui.shimmer.ShimmerState
-import q0.l_2
 
 /**
  * shimmerState may be null only for cases 0, 1, 3 and the default. Cases 2, 4, 5 and 6 apply !!
@@ -22,13 +22,13 @@ class ShimmerStateLambda(
     val changedFlags: Int,
     val defaultFlags: Int,
     val caseIndex: Int
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(composer: l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // A caseIndex of 7 or more, or below 0, falls through to EmptyStateCard. changed is
         // ignored; the flags come from changedFlags with bit 0 set.
         when (caseIndex) {
             0 -> DropdownSection(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -36,7 +36,7 @@ class ShimmerStateLambda(
             )
 
             1 -> ShimmerPlaceholder(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -45,7 +45,7 @@ class ShimmerStateLambda(
 
             // shimmerState must be non-null here.
             2 -> ShimmerList(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -53,7 +53,7 @@ class ShimmerStateLambda(
             )
 
             3 -> LegalLinkRow(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -61,7 +61,7 @@ class ShimmerStateLambda(
             )
 
             4 -> ShimmerSummary(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -69,7 +69,7 @@ class ShimmerStateLambda(
             )
 
             5 -> ShimmerBalance(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -77,7 +77,7 @@ class ShimmerStateLambda(
             )
 
             6 -> ShimmerBalanceCard(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -85,7 +85,7 @@ class ShimmerStateLambda(
             )
 
             else -> EmptyStateCard(
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,

@@ -1,11 +1,11 @@
 package app.coin.composition
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
 import app.ui.state.ContentState
 import app.ui.state.StateContent
 import app.ui.util.ContentWithBackground
-import q0.l_2
 
 /**
  * The type payload needs depends on caseIndex: 0 needs a non-null Modifier, 1 a ContentState, and
@@ -15,28 +15,28 @@ class StateContentLambda(
     val changedFlags: Int,
     val caseIndex: Int,
     val payload: Any?
-) : Function2<l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     /**
      * The changed argument is unused.
      */
-    override fun invoke(composer: l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         when (caseIndex) {
             0 -> CoinListFooter(
                 payload as Modifier,
                 composer,
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
             )
 
             1 -> StateContent(
                 payload as ContentState,
                 composer,
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
             )
 
             else -> ContentWithBackground(
                 payload as Function2<*, *, *>,
                 composer,
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1)
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1)
             )
         }
     }

@@ -1,9 +1,9 @@
 package app.coin.composition
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
 import app.message.ShowMessage
-import q0.l_2
 
 /**
  * Both cases take the same seven arguments in the same order; only the target composable differs.
@@ -16,14 +16,14 @@ class TitleDescriptionLambda(
     val changedFlags: Int,
     val defaultFlags: Int,
     val caseIndex: Int
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(composer: l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // caseIndex 0 selects heroIconHeader, and every other value, including negatives, selects
         // ShowMessage. The changed argument is unused.
         when (caseIndex) {
             0 -> heroIconHeader(
                 iconRes,
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,
@@ -33,7 +33,7 @@ class TitleDescriptionLambda(
 
             else -> ShowMessage(
                 iconRes,
-                MessengerTaskContinuation.interleaveBits(changedFlags or 1),
+                MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
                 defaultFlags,
                 composer,
                 modifier,

@@ -1,5 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import ui.shimmer.ShimmerState
 import app.ui.util.ComposeUtilsKt
@@ -10,63 +22,60 @@ import app.ui.util.ComposeUtilsKt
 class ZCardListLambda(
     val itemCount: Int,
     val state: ShimmerState
-) : Function3<Z.o_2, q0.l_2, Int, Unit> {
-    override fun invoke(columnScope: Z.o_2, composer: q0.l_2, changed: Int) {
+) : Function3<ColumnScope, Composer, Int, Unit> {
+    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
         // Skip when nothing changed and the composer allows skipping
-        if ((changed and 0x11) == 16 && composer.j()) {
-            composer.E()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            composer.w(-483455358)
+            composer.startReplaceableGroup(-483455358)
             val baseModifier = Modifier
-            val measurePolicy = Z.n_2.a(Z.b_2.c, C0.b_2.a_2.l, composer)
-            composer.w(-1323940314)
-            val compoundKeyHash = composer.F()
-            val localMap = composer.o()
-            val nodeFactory = X0.e_2.a_2.b_5
+            val measurePolicy = Z.n_2.a(Arrangement.Top, C0.b_2.a_2.l, composer)
+            composer.startReplaceableGroup(-1323940314)
+            val compoundKeyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val nodeFactory = ComposeUiNode.Constructor
             val skippableContent = V0.u_2.b(baseModifier)
-            // Throws NullPointerException unless composer.l() is a q0.e_2.
-            if (composer.l() !is q0.e_2) {
-                q0.i_2.b()
+            // Throws NullPointerException unless composer.applier is a Applier.
+            if (composer.applier !is Applier) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            composer.C()
-            if (composer.f()) {
-                composer.D(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            q0.v1_2.a(composer, measurePolicy, X0.e_2.a_2.f_4)
-            q0.v1_2.a(composer, localMap, X0.e_2.a_2.e_4)
-            val setKeyHash = X0.e_2.a_2.i
-            // F2.c_2.b runs when composer.f() is true or composer.x() differs from
+            Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+            // F2.c_2.b runs when composer.inserting is true or composer.rememberedValue() differs from
             // compoundKeyHash.
-            if (composer.f() || composer.x() != compoundKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != compoundKeyHash) {
                 F2.c_2.b(compoundKeyHash, composer, compoundKeyHash, setKeyHash)
             }
-            val updater = q0.S0_2<Any?>(composer)
+            val updater = SkippableUpdater<Any?>(composer)
             var i = 0
             E2.b0_2.e(0, skippableContent, updater, composer, 2058660585, -1973390416)
             while (i < itemCount) {
-                val itemModifier = androidx.compose.foundation.layout.f_2.h(
-                    42,
-                    androidx.compose.foundation.layout.f_2.g(baseModifier)
-                )
+                val itemModifier = baseModifier.fillMaxWidth().height(42.dp)
                 // i is raised before the parity test, so rows count from 1. With itemCount 4, the
                 // first and third rows get the shimmer.
                 i++
                 // Every other row gets the shimmer modifier
                 val isOdd = i % 2 != 0
-                composer.w(-1010603787)
-                val stateChanged = composer.J(state)
-                var remembered = composer.x()
+                composer.startReplaceableGroup(-1010603787)
+                val stateChanged = composer.changed(state)
+                var remembered = composer.rememberedValue()
                 // A new ListItemActionLambda is stored only when stateChanged is true or the slot
-                // holds q0.l_2.a_2.a. Otherwise the earlier instance is reused.
-                if (stateChanged || remembered === q0.l_2.a_2.a) {
+                // holds Composer.Empty. Otherwise the earlier instance is reused.
+                if (stateChanged || remembered === Composer.Empty) {
                     remembered = ListItemActionLambda(0, state)
-                    composer.q(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val shimmerModifier = remembered as Function1<*, *>
-                composer.I()
+                composer.endReplaceableGroup()
                 Z.g_2.a(ComposeUtilsKt.applyIf(itemModifier, isOdd, shimmerModifier), composer, 0)
             }
             T.c_2.i(composer)

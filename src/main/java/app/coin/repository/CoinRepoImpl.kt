@@ -1,8 +1,6 @@
 package app.coin.repository
 
-import Tl.C0_2
-import Tl.c0_2
-import app.api.ApiResult
+import result.ApiResult
 import app.coin.CoinApi
 import app.coin.mapper.CoinMapper
 import app.datastore.PreferenceKey
@@ -12,6 +10,8 @@ import coin.CoinData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 class CoinRepoImpl(
     private val settings: ZSettings,
@@ -24,8 +24,8 @@ class CoinRepoImpl(
     private var coins: Map<String, CoinData> = emptyMap()
 
     init {
-        val scope = CoroutineScope(C0_2.a())
-        scope.launch(c0_2.a) {
+        val scope = CoroutineScope(Job())
+        scope.launch(Dispatchers.Default) {
             initData()
         }
     }

@@ -17,7 +17,7 @@ import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
 import future.listing.flow.PairUiState
 import header.HeaderRow
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 /**
  * Kind 0 builds the coin value list content; any other kind handles the result of the trade screen.
@@ -69,9 +69,9 @@ internal class CoinListLambda(
                     val rowColor = if ((coinValueIndex + 1) % 2 == 0) {
                         // Index 0 gives (0+1)%2 == 1 and takes primary; index 1 gives 0 and takes
                         // secondary, so the list starts with primary.
-                        LocalAppTheme.current.colors.background.secondary
+                        StyleLocal.localStyle.current.colors.background.secondary
                     } else {
-                        LocalAppTheme.current.colors.background.primary
+                        StyleLocal.localStyle.current.colors.background.primary
                     }
                     CoinRow(
                         coinValue.name,
@@ -87,7 +87,7 @@ internal class CoinListLambda(
 
         else -> {
             val moveToTrade = first as (String) -> Unit
-            val currentPair = second as PairUiState
+            val currentPair = second as FPairUiState
             val backAction = third as () -> Unit
             val context = fourth as Context
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.util.applyIf
 import app.common.micro.SectionLayouts
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 
@@ -60,7 +60,7 @@ private fun ShimmerListContent(
         repeat(count) { shimmerIndex ->
             item {
                 val rowModifier = modifier.fillMaxWidth()
-                    .background(LocalAppTheme.current.colors.background.secondary)
+                    .background(StyleLocal.localStyle.current.colors.background.secondary)
                 // Keyed on the shimmer state, so every recomposition reuses the same modifier
                 // function while the state is unchanged.
                 val shimmerModifier = remember(shimmerState) { ShimmerContentLambda(0, shimmerState) }

@@ -28,7 +28,7 @@ import settings.LocalDisplaySettings
 import status.StatusIcon
 import styles.toTextStyle
 import theme.AppTheme
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 /**
  * Transaction Card
@@ -116,11 +116,11 @@ fun TransactionCard(
                     Text(
                         text = formatAmount(amount),
                         modifier = Modifier.animateContentSize(),
-                        color = LocalAppTheme.current.colors.primary.color(),
+                        color = StyleLocal.localStyle.current.colors.primary.color(),
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1,
-                        style = toTextStyle(LocalAppTheme.current.textTokens.amount)
+                        style = toTextStyle(StyleLocal.localStyle.current.textTokens.amount)
                     )
                 }
             }

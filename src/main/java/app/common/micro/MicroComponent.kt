@@ -25,7 +25,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.measurement.tasks.Navigator
 import app.privacy.LocalPrivacySettings
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.amount.MaskedContent
 import app.ui.spacer.SpacerWidth
 import app.ui.util.buildImageRequest
@@ -43,7 +43,7 @@ fun SignedAmountLabel(
     label: String, amount: Double, modifier: Modifier = Modifier,
     isSigned: Boolean = false, outcome: Outcome = Outcome.Neutral, alignment: Alignment.Horizontal = Alignment.Start
 ) {
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
     // Neutral has an empty sign, so a signed neutral amount still shows no prefix.
     val (sign, color) = when (outcome) {
         Outcome.Loss -> "-" to style.colors.functional.negative
@@ -85,11 +85,11 @@ fun OverlappingCoinImages(
 ) {
     val limitedCount = 5
     val coins = imageUrls.take(limitedCount)
-    val colors = LocalStyle.current.colors
+    val colors = StyleLocal.localStyle.current.colors
 
     BoxWithConstraints(modifier = modifier) {
         val startOffset = maxWidth.value
-        val coinColors = LocalStyle.current.colors
+        val coinColors = StyleLocal.localStyle.current.colors
         coins.forEachIndexed { index, coinUrl ->
             // Each coin is its own layer, shifted right by its position
             Row(modifier = Modifier.height(size.dp)) {
@@ -108,12 +108,12 @@ fun OverlappingCoinImages(
                             .graphicsLayer(AlphaOrSheetLambda(0, isSigned, alphaAnimation) as (GraphicsLayerScope) -> Unit)
                             .size(size.dp)
                             .clip(CircleShape)
-                            .thenIf(!LocalStyle.current.isDarkTheme) { border(1.dp, coinColors.secondary.main, CircleShape) },
+                            .thenIf(!StyleLocal.localStyle.current.isDarkTheme) { border(1.dp, coinColors.secondary.main, CircleShape) },
                         contentAlignment = Alignment.Center,
                     ) {
                         Text(
                             "+${imageUrls.size - overlap + 1}", color = Color.Unspecified,
-                            style = LocalStyle.current.typography.labelSmall
+                            style = StyleLocal.localStyle.current.typography.labelSmall
                         )
                     }
                 } else {
@@ -122,7 +122,7 @@ fun OverlappingCoinImages(
                         .graphicsLayer(AnimatedAlphaLambda(isSigned, alphaAnimation))
                         .size(size.dp)
                         .clip(CircleShape)
-                        .thenIf(!LocalStyle.current.isDarkTheme) { border(1.dp, coinColors.secondary.main, CircleShape) }
+                        .thenIf(!StyleLocal.localStyle.current.isDarkTheme) { border(1.dp, coinColors.secondary.main, CircleShape) }
                     AsyncImage(
                         model = imageRequest, contentDescription = null,
                         modifier = dynamicEllipseModifier.padding(1.dp)

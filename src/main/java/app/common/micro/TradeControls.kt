@@ -13,7 +13,7 @@ import app.ui.animation.AnimatedCard
 import app.ui.button.PrimaryFormButton
 import app.ui.modal.LocalColorScheme
 import app.ui.modal.LocalTextStyleScheme
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
 import ui2.Marker

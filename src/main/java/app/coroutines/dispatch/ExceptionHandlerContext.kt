@@ -1,18 +1,18 @@
 package app.coroutines.dispatch
 
-import Tl.I_2
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
  * Every member forwards to SilentExceptionHandler, so this acts as that object under the same key.
  */
-class ExceptionHandlerContext() : I_2 {
+class ExceptionHandlerContext() : CoroutineExceptionHandler {
     val emptyContext = SilentExceptionHandler
     override val key: CoroutineContext.Key<*>
         get() = emptyContext.key
 
-    override fun p0(context: CoroutineContext, exception: Throwable) {
-        emptyContext.p0(context, exception)
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        emptyContext.handleException(context, exception)
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext =

@@ -1,43 +1,47 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutines.dispatch
 
-import Tl.H_2
-import Tl.I0_2
-import Tl.S_2
-import Tl.V_2
-import Tl.e0_2
-import Tl.m_2
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.DefaultDelay
 
 /**
  * Main dispatcher that forwards every call to the dispatcher kept in [ConcurrentHolder].
  */
-class MainDispatcher(initialDispatcher: I0_2) : I0_2(), V_2 {
+@OptIn(InternalCoroutinesApi::class)
+class MainDispatcher(initialDispatcher: MainCoroutineDispatcher) : MainCoroutineDispatcher(), Delay {
 
-    private val dispatcher = ConcurrentHolder<H_2>(initialDispatcher)
+    private val dispatcher = ConcurrentHolder<CoroutineDispatcher>(initialDispatcher)
 
     /**
-     * Falls back to this dispatcher when the held one is not an I0_2 or its q0 returns null.
+     * Falls back to this dispatcher when the held one is not a MainCoroutineDispatcher or its immediate returns null.
      */
-    override fun q0(): I0_2 = (dispatcher.acquire() as? I0_2)?.q0() ?: this
+    override val immediate: MainCoroutineDispatcher get() = (dispatcher.acquire() as? MainCoroutineDispatcher)?.immediate ?: this
 
-    override fun O(context: CoroutineContext, block: Runnable) = dispatcher.acquire().O(context, block)
-    override fun i0(context: CoroutineContext, block: Runnable) = dispatcher.acquire().i0(context, block)
-    override fun k0(context: CoroutineContext): Boolean = dispatcher.acquire().k0(context)
+    override fun dispatch(context: CoroutineContext, block: Runnable) = dispatcher.acquire().dispatch(context, block)
+    override fun dispatchYield(context: CoroutineContext, block: Runnable) = dispatcher.acquire().dispatchYield(context, block)
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean = dispatcher.acquire().isDispatchNeeded(context)
 
-    override fun r(timeMillis: Long, block: Runnable, context: CoroutineContext): e0_2 {
+    override fun invokeOnTimeout(timeMillis: Long, block: Runnable, context: CoroutineContext): DisposableHandle {
         val dispatcher = dispatcher.acquire()
-        // A held dispatcher without V_2 has its delayed work handed to S_2.a.
-        return (dispatcher as? V_2 ?: S_2.a)
-            .r(timeMillis, block, context)
+        // A held dispatcher without Delay has its delayed work handed to DefaultDelay.
+        return (dispatcher as? Delay ?: DefaultDelay)
+            .invokeOnTimeout(timeMillis, block, context)
     }
 
-    override fun y(timeMillis: Long, continuation: m_2<Unit>) {
+    override fun scheduleResumeAfterDelay(timeMillis: Long, continuation: CancellableContinuation<Unit>) {
 
         val dispatcher = dispatcher.acquire()
-        (dispatcher as? V_2 ?: S_2.a)
-            .y(timeMillis, continuation)
+        (dispatcher as? Delay ?: DefaultDelay)
+            .scheduleResumeAfterDelay(timeMillis, continuation)
     }
 
     class ConcurrentHolder<T>(initial: T) {

@@ -1,10 +1,10 @@
 package app.coroutines.dispatch
 
-import Tl.I_2
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
-object SilentExceptionHandler : AbstractCoroutineContextElement(I_2.a_2.a), I_2 {
+object SilentExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
     private val lock = Any()
 
     override fun equals(other: Any?): Boolean {
@@ -12,7 +12,7 @@ object SilentExceptionHandler : AbstractCoroutineContextElement(I_2.a_2.a), I_2 
         return other is SilentExceptionHandler || other is ExceptionHandlerContext
     }
 
-    override fun p0(context: CoroutineContext, throwable: Throwable) {
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
         // The exception is dropped; only the lock is taken.
         synchronized(lock) {
         }

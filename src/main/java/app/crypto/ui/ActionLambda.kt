@@ -1,5 +1,6 @@
 package app.crypto.ui
 
+import androidx.compose.foundation.lazy.LazyListState
 import app.synenia.PackHistoryUiData
 import app.crypto.model.PackFilterData
 import app.nav.NavAction
@@ -14,7 +15,6 @@ import datepicker.DatePickerState
 import feature.future.FutureMainContainerState
 import feature.future.FutureMasterViewModel
 import future.listing.flow.PairUiState
-import lazylist.LazyListState
 import profile.home.AccountScreenState
 import profile.home.StartFakeRefreshingAction
 import jalterel.buysell.QtBuySellUiState
@@ -92,7 +92,7 @@ class ActionLambda (
                 )
             }
             4 -> {
-                val pairState = second as PairUiState
+                val pairState = second as FPairUiState
                 val onBuyLong = first as (String) -> Unit
                 // Nothing happens when no pair is selected or it has no pairId.
                 pairState.selectedPair?.pairId?.let {
@@ -108,7 +108,7 @@ class ActionLambda (
             }
             6 -> {
                 val handleNav = first as (NavAction.OnShortAction) -> Unit
-                val pairState = second as AnimatedState<PairUiState>
+                val pairState = second as AnimatedState<FPairUiState>
                 handleNav(
                     NavAction.OnShortAction(pairState.value.pairId ?: "")
                 )

@@ -1,5 +1,6 @@
 package app.crypto.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.account.VerificationScreens
 import app.config.MessengerTaskContinuation
@@ -10,7 +11,6 @@ import app.orderbook.OrderBookList
 import app.settings.AccountSettingsSection
 import app.ui.animation.ShakeState
 import functions.AnyFunction
-import runtime.Composer
 import ui.shimmer.ShimmerState
 import wallet.master.WalletMasterState
 import wallet.master.WalletMasterVm
@@ -119,7 +119,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                 val onItemSelect = this.paramC as (PackFilterData.Filter2) -> Unit
                 // A null or non-Filter2 paramA makes the cast below throw.
                 ItemSelectList(
-                    MessengerTaskContinuation.interleaveBits(changedBits or 1),
+                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
                     defaultBits,
                     composer,
                     modifier,
@@ -138,7 +138,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     shimmerState,
                     modifier,
                     composer,
-                    MessengerTaskContinuation.interleaveBits(changedBits or 1),
+                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
                     defaultBits
                 )
             }
@@ -152,7 +152,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     onAppearanceClick,
                     modifier,
                     composer,
-                    MessengerTaskContinuation.interleaveBits(changedBits or 1),
+                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
                     defaultBits
                 )
             }
@@ -166,7 +166,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     uiMasterState,
                     masterVm,
                     composer,
-                    MessengerTaskContinuation.interleaveBits(changedBits or 1),
+                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
                     defaultBits
                 )
             }
@@ -180,7 +180,7 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
                     modifier,
                     state,
                     composer,
-                    MessengerTaskContinuation.interleaveBits(changedBits or 1),
+                    MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1),
                     defaultBits
                 )
             }

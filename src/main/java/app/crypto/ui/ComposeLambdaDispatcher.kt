@@ -26,18 +26,18 @@ class ComposeLambdaDispatcher(
     override fun invoke(composer: Composer?, ignored: Int): Unit = when (variant) {
         0 -> PackComposables.showInfoRow(
             arg0 as CryptoPackUiData, arg1 as Modifier, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
 
         1 -> showAmountRows(
             arg0 as PriceData, arg1 as Modifier, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
 
         // In this branch the Modifier is arg1 and the callback is arg0, the same slots as in the
         // other branches but passed in the reverse order.
         2 -> SocialIcons.SocialIconButtons(
-            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
             defaults,
             composer,
             arg1 as Modifier,
@@ -46,20 +46,20 @@ class ComposeLambdaDispatcher(
 
         3 -> ReasonsSheet(
             arg0 as List<String>, arg1 as Modifier, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
 
         4 -> TextCard(
             arg0 as String,
             arg1 as Modifier,
             composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
             defaults
         )
 
         else -> ThemedContent(
             arg0, arg1 as Function2<Any, Composer?, Int, Unit>, composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
     }
 }

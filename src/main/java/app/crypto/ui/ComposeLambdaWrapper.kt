@@ -82,12 +82,12 @@ class ComposeLambdaWrapper private constructor(
             flag,
             modifier,
             composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
             defaults,
         )
 
         1 -> ProgressButton(
-            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
             defaults,
             composer,
             modifier,
@@ -98,7 +98,7 @@ class ComposeLambdaWrapper private constructor(
         )
 
         2 -> showActionSheet(
-            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
             defaults,
             composer,
             modifier,
@@ -115,7 +115,7 @@ class ComposeLambdaWrapper private constructor(
             second,
             third as Function3<Any, @JvmSuppressWildcards Composer?, Int, Unit>,
             composer,
-            MessengerTaskContinuation.interleaveBits(changed or 1),
+            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
             defaults,
         )
     }

@@ -22,15 +22,15 @@ class ComposeStringLambda(
      */
     override fun invoke(composer: Composer?, ignored: Int): Unit = when (variant) {
         0 -> PackComposables.AmountInfoRow(
-            s1, s2, s3, ctx, composer, MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            s1, s2, s3, ctx, composer, MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
 
         1 -> renderHeader(
-            s1, s2, s3, ctx, composer, MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            s1, s2, s3, ctx, composer, MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
 
         else -> TitledInfoRow(
-            s1, s2, s3, ctx, composer, MessengerTaskContinuation.interleaveBits(changed or 1), defaults
+            s1, s2, s3, ctx, composer, MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
     }
 }

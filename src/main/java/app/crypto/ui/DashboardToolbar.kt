@@ -8,7 +8,7 @@ import app.crypto.ui.AnimatedToggleContent
 import app.crypto.ui.IconButtonContent
 import designsystem.ZToolbar
 import icons.AppIcons
-import icons.IconSource
+import app.icon.Icon
 
 /**
  * Toolbar of the pack screen. The coach-marks, sorting and amount-visibility
@@ -49,6 +49,6 @@ fun showDashboardToolbar(
             }
         },
         onClickNavigationIcon = onMenuPress,
-        navigationIconImageVector = IconSource.Resource(AppIcons.menu)
+        navigationIconImageVector = Icon.Drawable(AppIcons.menu)
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.kyc.ui4.EmptyStateCard
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.loading.LoadingCard
 import ui.shimmer.ShimmerState
 import app.ui.shimmer.rememberShimmerState
@@ -58,9 +58,9 @@ fun InfoRow(
                     modifier = Modifier
                         .fillMaxWidth(fraction = 0.14f)
                         .shimmerOrDefault(
-                            shape = LocalStyle.current.shapes.small, state = shimmer,
+                            shape = StyleLocal.localStyle.current.shapes.small, state = shimmer,
                         ),
-                    style = LocalStyle.current.typography.body
+                    style = StyleLocal.localStyle.current.typography.body
                 )
 
                 // This second placeholder is wider (fraction 0.28) so the header reads as two
@@ -70,9 +70,9 @@ fun InfoRow(
                     modifier = Modifier
                         .fillMaxWidth(fraction = 0.28f)
                         .shimmerOrDefault(
-                            shape = LocalStyle.current.shapes.small, state = shimmer,
+                            shape = StyleLocal.localStyle.current.shapes.small, state = shimmer,
                         ),
-                    style = LocalStyle.current.typography.body
+                    style = StyleLocal.localStyle.current.typography.body
                 )
             }
         }

@@ -23,7 +23,7 @@ import designsystem.ZCard
 import designsystem.profitTagStatus
 import icons.AppIcons
 import profit.ProfitStatus
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 import typography.toTextStyle
 
 /**
@@ -48,14 +48,14 @@ fun showProfitCard(
             // Header: title, arrow and profit tag on a tinted background
             Row(
                 modifier = Modifier
-                    .background(LocalAppTheme.current.colors.background.secondary)
+                    .background(StyleLocal.localStyle.current.colors.background.secondary)
                     .padding(start = 16.dp, top = 12.dp, bottom = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val titleStyle = toTextStyle(LocalAppTheme.current.typography.bodyMedium)
+                val titleStyle = toTextStyle(StyleLocal.localStyle.current.typography.bodyMedium)
                 Text(
                     text = title,
-                    color = LocalAppTheme.current.colors.text.primary,
+                    color = StyleLocal.localStyle.current.colors.text.primary,
                     style = titleStyle
                 )
                 HorizontalSpacer(8)
@@ -63,7 +63,7 @@ fun showProfitCard(
                     imageVector = AppIcons.arrowRight,
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = LocalAppTheme.current.colors.icon.secondary
+                    tint = StyleLocal.localStyle.current.colors.icon.secondary
                 )
                 // A weighted spacer takes all leftover width, which pushes the profit tag to the
                 // end of the header row.

@@ -17,7 +17,7 @@ import app.banner.RadioButton
 import app.banner.ZBottomSheetWithHeader
 import app.banner.TitleButton
 import app.crypto.model.PackFilterData
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 
 /**
@@ -67,8 +67,8 @@ fun ItemSelectList(
                 // different instance with the same key still shows as chosen.
                 Text(
                     text = it.title, modifier = Modifier.weight(1f),
-                    style = if (it.key == selectedItem.value?.key) LocalStyle.current.typography.body.withTitleTextStyle() else LocalStyle.current.typography.body,
-                    color = if (it.key == selectedItem.value?.key) LocalStyle.current.colors.primary.color else LocalStyle.current.colors.secondary.color,
+                    style = if (it.key == selectedItem.value?.key) StyleLocal.localStyle.current.typography.body.withTitleTextStyle() else StyleLocal.localStyle.current.typography.body,
+                    color = if (it.key == selectedItem.value?.key) StyleLocal.localStyle.current.colors.primary.color else StyleLocal.localStyle.current.colors.secondary.color,
                 )
                 RadioButton(
                     selected = it.key == selectedItem.value?.key,

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -122,7 +121,7 @@ fun CryptoPackList(
 ) {
     // Only vertical padding is set here. Each child adds its own 16dp side padding so the LazyRow
     // below can scroll edge to edge while its first card lines up with the text.
-    Column(modifier = a_2.f(modifier).padding(vertical = 16.dp).fillMaxWidth()) {
+    Column(modifier = androidx.compose.foundation.layout.a_2.f(modifier).padding(vertical = 16.dp).fillMaxWidth()) {
 
         showPackAmount(
             hasPack = true,

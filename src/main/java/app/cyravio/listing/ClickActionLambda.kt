@@ -10,8 +10,8 @@ import profile.home.ShowLogoutSheetAction
 import app.daterange.DateRangeType
 import app.nav.graph.Destination
 import statement.SheetDismissEffect
-import account.data.OpenOrderData
-import account.data.PairData
+import account.data.FOpenOrderData
+import account.data.FPairData
 import app.trade.ui.OpenOrdersViewModel
 import app.trade.ui.OrderUpdateFlow
 import com.ralrevik.cyravio.listing.state.AllPackUiState
@@ -52,8 +52,8 @@ class ClickActionLambda(
 
             1 -> {
                 val vm = firstArg as OpenOrdersViewModel
-                val order = secondArg as OpenOrderData
-                val pairList = thirdArg as Map<String, PairData?>
+                val order = secondArg as FOpenOrderData
+                val pairList = thirdArg as Map<String, FPairData?>
                 val orderId = order.linkId
                 // Null when the symbol is missing from the map or maps to null; the update flow
                 // receives that null as is.

@@ -11,7 +11,7 @@ internal class CoachMarkCompletedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // The flag is written before the state is hidden, so a failing write leaves the coach
         // marks showing.
-        viewModel.settings.setData(PreferenceKey.CryptoPackCoachMarks, true)
+        viewModel.settings.setData(PreferenceKey.CryptoPackCoachMarksKey, true)
         viewModel.allPacksState.update { it.copy(showCoachMark = false) }
     }
 }

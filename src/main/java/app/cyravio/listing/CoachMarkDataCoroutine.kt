@@ -3,7 +3,7 @@ package app.cyravio.listing
 import coachmarkapi.CoachMarkType
 import coachmarks.CoachMarkItem
 import coachmarks.CoachMarkTarget
-import core.orFalse
+import app.core.orFalse
 import app.datastore.PreferenceKey
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
@@ -18,9 +18,9 @@ internal class CoachMarkDataCoroutine(
         if (viewModel.allPacksState.value.coachMarkData.isNotEmpty()) {
             return
         }
-        val key = PreferenceKey.CryptoPackCoachMarks
+        val key = PreferenceKey.CryptoPackCoachMarksKey
         val type: KClass<*> = Boolean::class
-        val store = viewModel.settings.dataStore
+        val store = viewModel.settings.flowSettings
         val stored: Any? = when (type) {
             Boolean::class -> store.getBoolean(key.key)
             String::class -> store.getString(key.key)

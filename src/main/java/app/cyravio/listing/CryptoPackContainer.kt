@@ -32,7 +32,7 @@ import model.CryptoPackItem
 import model.PackValue
 import ui2.ReportListener
 import sorting.Sorting
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 import tracking.publish
 import ui.BlurContainer
 import ui.needScrollToTop
@@ -289,7 +289,7 @@ fun TwoButtonBar(
 
         HorizontalDivider1(
             modifier = Modifier.height(1.dp).fillMaxWidth(),
-            color = LocalAppTheme.current.colors.divider.primary
+            color = StyleLocal.localStyle.current.colors.divider.primary
         )
     }
 }

@@ -1,6 +1,5 @@
 package app.cyravio.listing
 
-import Tl.R0_2
 import androidx.lifecycle.viewModelScope
 import app.synenia.CryptoPackUiData
 import app.core.Outcome
@@ -26,6 +25,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui2.Marker
 import ui2.orZeroDouble
+import kotlinx.coroutines.Job
 
 /**
  * Keeps two independent states: the sorted catalogue with coach marks, and the user's own packs.
@@ -44,7 +44,7 @@ class CryptoPackListViewModel(
 
     internal val myPacksState = MutableStateFlow(MyPackUiState())
 
-    private var loadJob: R0_2? = null
+    private var loadJob: Job? = null
 
     init {
         initConnectionListener()
@@ -52,7 +52,7 @@ class CryptoPackListViewModel(
         // The 500 ms debounce collapses rapid toggles into one update. State is written only when
         // the value differs, and a null preference counts as shown.
         viewModelScope.launch(Dispatchers.IO) {
-            settings.observeData<Boolean>(PreferenceKey.AmountVisibility)
+            settings.observeData<Boolean>(PreferenceKey.AmountVisibilityKey)
                 .debounce(500L)
                 .onEach { showAmount ->
                     if (myPacksState.value.showAmount != showAmount) {

@@ -1,8 +1,9 @@
 package app.cyravio.listing
 
-import Z.g0_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
 import androidx.compose.animation.Crossfade
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -41,7 +42,7 @@ fun CryptoPackScreen(
     // rather than uiState.progressState.
     Crossfade(
         uiState.progressState,
-        modifier = f_2.e(modifier),
+        modifier = modifier.fillMaxSize(),
         label = "container"
     ) { progressState ->
         when (progressState) {
@@ -56,7 +57,7 @@ fun CryptoPackScreen(
             // the shimmer is replaced.
             ProgressState.InProgress -> Shimmer(
                 10,
-                contentPadding = g0_2(16f, 16f, 16f, 76),
+                contentPadding = PaddingValues(16f.dp, 16f.dp, 16f.dp, 76.dp),
                 lazyListState = lazyListState
             )
             ProgressState.LoggedOut -> {
@@ -95,7 +96,7 @@ fun CryptoPackScreen(
                         onItemClick = onItemClick,
                         onAllTransactionClick = navigateToTransactions,
                         onValueCardClick = onValueCardClick,
-                        contentPadding = g0_2(16f, 16f, 16f, 76),
+                        contentPadding = PaddingValues(16f.dp, 16f.dp, 16f.dp, 76.dp),
                         lazyListState = lazyListState
                     )
                 }

@@ -1,19 +1,19 @@
 package app.cyravio.listing
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.derivedStateOf
-import c0.I_2
 import kotlinx.coroutines.CoroutineScope
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 class CryptoPackScreenState(
     val coroutineScope: CoroutineScope,
-    val pagerState: I_2,
-    val bottomSheetState: t1_2,
-    val filterSheetState: t1_2,
+    val pagerState: PagerState,
+    val bottomSheetState: SheetState,
+    val filterSheetState: SheetState,
     val allPackListState: LazyListState,
     val myPackListState: LazyListState,
-    val coachMarkState: t1_2
+    val coachMarkState: SheetState
 ) {
     init {
         // Created eagerly; its value is never read.

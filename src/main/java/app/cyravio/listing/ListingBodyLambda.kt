@@ -1,5 +1,6 @@
 package app.cyravio.listing
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 import app.synenia.CryptoPackUiData
 import app.synenia.MyPackUiData
@@ -19,8 +20,8 @@ internal class ListingBodyLambda(
     private val navigateToDetail: (CryptoPackUiData) -> Unit,
     private val navigateToOrder: (MyPackUiData) -> Unit,
     private val loading: Boolean,
-) : Function3<Z.i_2, Composer, Int, Unit> {
-    override fun invoke(p1: Z.i_2, p2: Composer, p3: Int) {
+) : Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
         // The body may be skipped only when bit 0 (forced recomposition) is clear, bit 4 is set
         // and the composer reports it can skip.
         if ((p3 and 17) == 16 && p2.skipping) {

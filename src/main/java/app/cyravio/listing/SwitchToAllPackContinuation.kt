@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.cyravio.listing
 
-import c0.I_2
+import androidx.compose.foundation.pager.PagerState
+
 
 internal suspend fun CryptoPackScreenState.switchToAllPack() {
     // Page index 0 is the all-pack page.
-    I_2.g(pagerState, 0)
+    PagerState.g(pagerState, 0)
 }

@@ -1,8 +1,10 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package app.cyravio.listing
 
-import c0.I_2
+import androidx.compose.foundation.pager.PagerState
+
 
 internal suspend fun CryptoPackScreenState.switchToOverview() {
     // Index 1 has to match the currentPage == 1 check in coachMarkVisible.
-    I_2.g(pagerState, 1)
+    PagerState.g(pagerState, 1)
 }

@@ -1,14 +1,18 @@
 package app.di.factories
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.FocusState
 import analytics.AnalyticsModule
 import android.content.Context
 import android.view.View
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import api.ApiModule
 import app.synenia.MyPackUiData
-import app.core.Environment
+import app.core.Environment2 as Environment
 import app.callbacks2.CoinDbModule
-import app.di.modules.EnvironmentModuleLambda
+import app.callbacks2.SwitchLambda as EnvironmentModuleLambda
 import app.icon.ColorPalette
 import app.orders.ui2.OpenOrdersFragment
 import app.orders.ui3.OrderHistoryFragment
@@ -40,7 +44,7 @@ import kyc.home.KycViewModel
 import kyc.info.UserProviderModule
 import logging.LoggerModule
 import app.di2.PairModule
-import jalterel.data.TrendingPairData
+import jalterel.data.QtTrendingPairData
 import setup.SetupModule
 import timer.DelayTimerModule
 import transactions.PagerScrollSuspendLambda
@@ -51,6 +55,10 @@ import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.AddressSource
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity
+import org.koin.core.module.Module
+import org.koin.core.KoinApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One callback class serves many unrelated cases, picked by caseId. The two captured values are
@@ -62,13 +70,13 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
         return when (caseId) {
             0 -> {
                 val environment = capturedFirst as Environment
-                val appModule = capturedSecond as vn.a_2
-                val koinApp = p1 as on.b_2
+                val appModule = capturedSecond as Module
+                val koinApp = p1 as KoinApplication
                 // The environment goes in through its own module, and the captured appModule is
                 // placed last, after the shared modules.
                 val modules = arrayOf(
                     CryptoPackAppState.module,
-                    Bn.b_2.k(EnvironmentModuleLambda(environment, 1)),
+                    org.koin.dsl.module(false, EnvironmentModuleLambda(environment, 1)),
                     ApiModule.module,
                     UtilsModule.module,
                     LoggerModule.module,
@@ -105,8 +113,8 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             }
             1 -> {
                 val updateHasFocus = capturedFirst as (Boolean) -> Unit
-                val hasFocus = capturedSecond as q0.m0_2<Boolean>
-                val focusState = p1 as G0.v_2
+                val hasFocus = capturedSecond as MutableState<Boolean>
+                val focusState = p1 as FocusState
                 // The local state and the caller's callback receive the same focus flag, with the
                 // state written first.
                 hasFocus.value = focusState.hasFocus
@@ -115,7 +123,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             }
             2 -> {
                 val densityController = capturedFirst as q1.d_2
-                val height = capturedSecond as q0.m0_2<q1.g_2>
+                val height = capturedSecond as MutableState<q1.g_2>
                 val coordinates = p1 as V0.q_2
                 height.value = q1.g_2(densityController.G0(q1.n_2.b(coordinates.a())))
                 Unit
@@ -174,10 +182,10 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 Unit
             }
             5 -> {
-                val coroutineScope = capturedFirst as Tl.L_2
-                val pagerState = capturedSecond as c0.I_2
+                val coroutineScope = capturedFirst as CoroutineScope
+                val pagerState = capturedSecond as PagerState
                 val index = p1 as Int
-                Tl.h_2.d(coroutineScope, null, null, PagerScrollSuspendLambda(pagerState, index, null), 3)
+                coroutineScope.launch { PagerScrollSuspendLambda(pagerState, index)() }
                 Unit
             }
             6 -> {
@@ -199,8 +207,8 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 Unit
             }
             7 -> {
-                val priceFocusRequester = capturedFirst as G0.q_2
-                val quantityFocusRequester = capturedSecond as G0.q_2
+                val priceFocusRequester = capturedFirst as FocusRequester
+                val quantityFocusRequester = capturedSecond as FocusRequester
                 p1 as g0.d0_2
                 priceFocusRequester.b()
                 quantityFocusRequester.a()
@@ -291,7 +299,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             }
             11 -> {
                 val coin = capturedFirst as String
-                val item = capturedSecond as TrendingPairData
+                val item = capturedSecond as QtTrendingPairData
                 (p1 as EventPayload).run {
                     addCurrencyFormat = false
                     useCryptoPackFormatValue = false
@@ -306,11 +314,11 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             }
 
             12 -> {
-                val keyboardController = capturedFirst as Q0_2?
-                val focus = capturedSecond as G0.q_2
+                val keyboardController = capturedFirst as SoftwareKeyboardController?
+                val focus = capturedSecond as FocusRequester
                 p1 as g0.d0_2
                 // The keyboard controller may be null. The focus call below runs either way.
-                keyboardController?.b()
+                keyboardController?.hide()
                 focus.b()
                 Unit
             }

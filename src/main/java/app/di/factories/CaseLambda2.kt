@@ -9,6 +9,11 @@ import app.orders.ui3.OrderHistoryFragment
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import co.touchlab.kermit.LogWriter
+import co.touchlab.kermit.Severity
+import logging.Logger3
 
 /**
  * The captured value is cast per caseId. Note that caseId is the second constructor argument here.
@@ -18,11 +23,11 @@ class CaseLambda2(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
         return when (caseId) {
             0 -> {
                 val cfg = captured as AppConfig
-                p1 as An.b_2
-                p2 as xn.a_2
-                val logWriters = arrayOf<Y3.f_2>(KonfigLogWriter(cfg))
-                val minSeverity = Y3.b_2.a
-                Y3.h_2(Y3.l_2(minSeverity, logWriters.toList()), "")
+                p1 as Scope
+                p2 as ParametersHolder
+                val logWriters = arrayOf<LogWriter>(KonfigLogWriter(cfg))
+                val minSeverity = Severity.Verbose
+                Logger3(Logger3.LoggerConfig(minSeverity, logWriters.toList()), "")
             }
             1 -> {
                 val fragment = captured as MergedOrdersFragment

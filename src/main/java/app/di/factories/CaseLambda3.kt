@@ -4,14 +4,20 @@ import app.core.AppConfig
 import jalterel.buysell.FeeSummaryCollector
 import jalterel.buysell.QtBuySellViewModel
 import jalterel.mapper.toOrderSide
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         return when (caseId) {
             0 -> {
                 val cfg = captured as AppConfig
-                p1 as An.b_2
-                p2 as xn.a_2
+                p1 as Scope
+                p2 as ParametersHolder
                 // The captured config is returned unchanged. The two arguments are only cast.
                 cfg
             }
@@ -23,9 +29,9 @@ class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
                 // Side and GST flag are read from the current state at the moment of confirming.
                 val side = uiState.value.side.toOrderSide()
                 val isGstEnabled = uiState.value.isGstEnabled
-                val summaryFlow = Wl.j_2.o(viewModel.useCase.getFeeSummary(side, amount, isGstEnabled), Tl.c0_2.c)
-                val collector = FeeSummaryCollector(viewModel, custom, null)
-                Wl.j_2.p(Wl.Q_2(collector, summaryFlow), androidx.lifecycle.B_2.b(viewModel))
+                val summaryFlow = viewModel.useCase.getFeeSummary(side, amount, isGstEnabled).flowOn(Dispatchers.IO)
+                val collector = FeeSummaryCollector(viewModel, custom)
+                summaryFlow.onEach { collector(it) }.launchIn(androidx.lifecycle.B_2.b(viewModel))
 
                 // Each confirm logs two events carrying the same amount.
                 QtBuySellViewModel.logEvent(viewModel, "buy_sell_order_confirm", null, amount, null, 10)

@@ -1,11 +1,13 @@
 package app.di.factories
 
-import app.datastore.AppSettings
+import app.datastore.ZSettings as AppSettings
 import di.lookup.ScopeLookup
 import storage.PreferenceStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class KoinServiceFactory : Function2<An.b_2, xn.a_2, AppSettings> {
-    override fun invoke(p1: An.b_2, p2: xn.a_2): AppSettings {
+class KoinServiceFactory : Function2<Scope, ParametersHolder, AppSettings> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AppSettings {
         // PreferenceStore is resolved using the scope and parameters handed to this factory.
         val preferenceStore = ScopeLookup.get(
             p1,

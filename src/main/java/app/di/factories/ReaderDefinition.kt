@@ -7,20 +7,22 @@ import kotlin.jvm.internal.Reflection
 import logging.Logger3
 import reader.LocalReaderConfig
 import reader.ReaderConfig
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds SocketClientImpl from the logger, the app config and both reader configs resolved in the
  * scope. The parameters argument is never read.
  */
-class ReaderDefinition : Lambda<SocketClientImpl>(2), Function2<An.b_2, xn.a_2, SocketClientImpl> {
-    override fun invoke(scope: An.b_2, parameters: xn.a_2): SocketClientImpl {
-        val logger = scope.a(null, Reflection.getOrCreateKotlinClass(Logger3::class.java), null)
-        val config = scope.a(null, Reflection.getOrCreateKotlinClass(AppConfig::class.java), null)
-        val readerConfig = scope.a(null, Reflection.getOrCreateKotlinClass(ReaderConfig::class.java), null)
+class ReaderDefinition : Lambda<SocketClientImpl>(2), Function2<Scope, ParametersHolder, SocketClientImpl> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SocketClientImpl {
+        val logger = scope.get<Logger3>(Reflection.getOrCreateKotlinClass(Logger3::class.java), null, null)
+        val config = scope.get<AppConfig>(Reflection.getOrCreateKotlinClass(AppConfig::class.java), null, null)
+        val readerConfig = scope.get<ReaderConfig>(Reflection.getOrCreateKotlinClass(ReaderConfig::class.java), null, null)
         // LocalReaderConfig is cast as soon as it is resolved, so a wrong type fails before the
         // other three casts.
         val localReaderConfig =
-            scope.a(null, Reflection.getOrCreateKotlinClass(LocalReaderConfig::class.java), null) as LocalReaderConfig
+            scope.get<LocalReaderConfig>(Reflection.getOrCreateKotlinClass(LocalReaderConfig::class.java), null, null) as LocalReaderConfig
         return SocketClientImpl(
             logger as Logger3,
             config as AppConfig,

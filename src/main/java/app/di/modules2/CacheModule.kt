@@ -7,19 +7,22 @@ import logging.Logger3
 import modules.ModuleBlock
 import renvovio.BeldeNorApi
 import dravotix.BeldeNorRepoImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.module.Module
 
 object CacheModule {
     @JvmField
-    val module: vn.a_2 = Bn.b_2.k(ModuleBlock(5))
+    val module: Module = org.koin.dsl.module(false, ModuleBlock(5))
 
     /**
      * Wraps the MainApiClient found in the scope. A value of another type throws
      * ClassCastException.
      */
-    class ItemSourceFactory : Lambda<BeldeNorApi>(2), Function2<An.b_2, xn.a_2, BeldeNorApi> {
-        override fun invoke(scope: An.b_2, parameters: xn.a_2): BeldeNorApi {
+    class ItemSourceFactory : Lambda<BeldeNorApi>(2), Function2<Scope, ParametersHolder, BeldeNorApi> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): BeldeNorApi {
             val apiClient =
-                scope.a(null, Reflection.getOrCreateKotlinClass(MainApiClient::class.java), null) as MainApiClient
+                scope.get<MainApiClient>(Reflection.getOrCreateKotlinClass(MainApiClient::class.java), null, null) as MainApiClient
             return BeldeNorApi(apiClient)
         }
     }
@@ -28,10 +31,10 @@ object CacheModule {
      * Needs a BeldeNorApi in the same scope, which is the type ItemSourceFactory above produces,
      * plus a Logger3.
      */
-    class ItemViewModelFactory : Lambda<BeldeNorRepoImpl>(2), Function2<An.b_2, xn.a_2, BeldeNorRepoImpl> {
-        override fun invoke(scope: An.b_2, parameters: xn.a_2): BeldeNorRepoImpl {
-            val api = scope.a(null, Reflection.getOrCreateKotlinClass(BeldeNorApi::class.java), null)
-            val logger = scope.a(null, Reflection.getOrCreateKotlinClass(Logger3::class.java), null) as Logger3
+    class ItemViewModelFactory : Lambda<BeldeNorRepoImpl>(2), Function2<Scope, ParametersHolder, BeldeNorRepoImpl> {
+        override fun invoke(scope: Scope, parameters: ParametersHolder): BeldeNorRepoImpl {
+            val api = scope.get<BeldeNorApi>(Reflection.getOrCreateKotlinClass(BeldeNorApi::class.java), null, null)
+            val logger = scope.get<Logger3>(Reflection.getOrCreateKotlinClass(Logger3::class.java), null, null) as Logger3
             return BeldeNorRepoImpl(api as BeldeNorApi, logger)
         }
     }

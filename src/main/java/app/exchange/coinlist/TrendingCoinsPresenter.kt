@@ -4,7 +4,7 @@ import app.prefs.PreferenceStore
 import app.auth2.FirebaseStore
 import app.trade.socket.TrendingCoinConverter
 import app.ui.base.BasePresenter
-import app.util.StringUtils
+import text.StringUtils
 import com.google.gson.Gson
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.CoinManager

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import ralrevik.application.R
 import ralrevik.application.data.managers.BalanceManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.wallet.Balance
@@ -477,7 +477,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
             val params = MapBuilder.of(
                     "pair", pair, "trade-type", type)
             params["type"] = sideType
-            RalreVikAnalytics.logEvent(
+            AnalyticsManager.sendEvent(
                     RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.value,
                             "trade-my-order-summary",
@@ -517,7 +517,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
             }
             if (myOrder != null) {
                 val tPair = TradeManager.getInstance().getCurrentTradePair().getTradePairName()
-                RalreVikAnalytics.logCancelOrder(tPair, myOrder?.getTradeType(),
+                AnalyticsManager.trackTradeMyOrderCancelConfirm(tPair, myOrder?.getTradeType(),
                         myOrder?.getOrderType(),
                         "no")
             }
@@ -563,7 +563,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                 }
                 // The "yes" event is logged after confirmation whichever branch above was taken.
                 val tPair = TradeManager.getInstance().getCurrentTradePair().getTradePairName()
-                RalreVikAnalytics.logCancelOrder(tPair,
+                AnalyticsManager.trackTradeMyOrderCancelConfirm(tPair,
                         myOrder?.getTradeType(),
                         myOrder?.getOrderType(),
                         "yes")

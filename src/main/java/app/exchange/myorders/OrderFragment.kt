@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.R
 import app.databinding.OrderFormBinding
-import app.events.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.events.Subscribe
 import app.exchange.view.TradeActionView
 import app.format.NumberFormatter
@@ -31,7 +31,7 @@ import app.ui.clicklisteners.ActionClickListener
 import app.ui.dialog2.ActionDialog
 import app.ui.fees.TradeConfirmBottomSheet
 import app.ui.fees.ViewFeesDialog
-import app.util.StringUtils
+import text.StringUtils
 import java.math.BigDecimal
 import java.util.HashMap
 import java.util.Objects
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import ralrevik.application.data.managers.BalanceManager
 import ralrevik.application.data.managers.CountryManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.wallet.Balance
@@ -110,10 +110,10 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         val side = if (tradeMode == 0) "buy" else "sell"
         val reason = lastError
         val data = hashMapOf<String, Any?>("pair" to pairName)
-        data["trade-type"] = RalreVikAnalytics.tradeTypeName(tradeType)
+        data["trade-type"] = AnalyticsManager.tradeTypeName(tradeType)
         data["type"] = side
         data["reason"] = reason
-        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-order-place-validation-failed", data))
+        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-order-place-validation-failed", data))
     }
 
     /**
@@ -157,7 +157,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                 // the price and the stop price, with the volume in the sixth argument.
                 presenter.placeOrder(orderType, pair, "0", "0", vQty, "0", OrderSide2.Bid.toString(), vQty)
                 val pair = TradeManager.getInstance().currentTradePair.tradePairName
-                RalreVikAnalytics.trackTradeOrderConfirm(orderType, pair, side, vQty)
+                AnalyticsManager.trackTradeOrderConfirm(orderType, pair, side, vQty)
             } else {
                 if (inputCurrencyMode == 0)
                     // In mode 0, input2 holds a denomination total, which is converted here into a
@@ -175,7 +175,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                     vQty
                 )
                 val pair = TradeManager.getInstance().currentTradePair.tradePairName
-                RalreVikAnalytics.trackTradeOrderConfirm(orderType, pair, "buy", vQty)
+                AnalyticsManager.trackTradeOrderConfirm(orderType, pair, "buy", vQty)
             }
         } else {
             side = "sell"
@@ -191,7 +191,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                     vQty
                 )
                 val pair = TradeManager.getInstance().currentTradePair.tradePairName
-                RalreVikAnalytics.trackTradeOrderConfirm(orderType, pair, side, vQty)
+                AnalyticsManager.trackTradeOrderConfirm(orderType, pair, side, vQty)
             } else {
                 if (inputCurrencyMode == 0)
                     vQty = NumberFormatter.convertAmount(vQty, BigDecimal(cNQty), noOfDecimal, true)
@@ -206,7 +206,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                     vQty
                 )
                 val pair = TradeManager.getInstance().currentTradePair.tradePairName
-                RalreVikAnalytics.trackTradeOrderConfirm(orderType, pair, "sell", vQty)
+                AnalyticsManager.trackTradeOrderConfirm(orderType, pair, "sell", vQty)
                 analytics.publish("buy_sell_order_confirm", EventLambda(10, this, vQty))
 
             }
@@ -280,7 +280,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                         val data = HashMap<String, Any>()
                         data.put("pair", pair1)
                         data.put("isAmount", isAmount)
-                        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "amount-currency-switcher", data))
+                        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "amount-currency-switcher", data))
                     } catch (e: Exception) {
                         Logger.logError(e, TAG, "swipeUnitChange")
                     }
@@ -492,7 +492,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         val observable = Qj.r_2(clicks, unit, scheduler).c(Ij.a_2.a())
         val observer = Pj.e_2(BuySellConfirmClickHandler(this), Oj.a_2.e, Oj.a_2.c)
         observable.a(observer)
-        disposables.c(observer)
+        disposables.add(observer)
         binding.input2.addTextChangedListener(PrimaryAmountWatcher(this))
         binding.input1.setOnLongClickListener(LongClickConsumer())
         binding.input1.setOnKeyListener(KeyHandler(this, 1))
@@ -738,9 +738,9 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                 val isMaxSelect = isMaxSelected
 
                 val data = hashMapOf<String, Any?>("pair" to pair)
-                data["trade-type"] = RalreVikAnalytics.tradeTypeName(tradeType)
+                data["trade-type"] = AnalyticsManager.tradeTypeName(tradeType)
                 data["isSelected"] = isMaxSelect
-                RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-buy-max", data))
+                AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-buy-max", data))
 
             }
         } else if (hasError) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.databinding.f_2
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.B_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import app.setup.AnalyticsPublisher
 import app.ui.base.ListenerFragment
 import com.google.android.material.tabs.TabLayout
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import events.Subscriber
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -48,7 +48,7 @@ class OrderTypeFragment(
 	var selectedIndex = DEFAULT_POSITION
 	val analytics: AnalyticsPublisher = AnalyticsPublisher.Holder.instance.value
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
-		binding = f_2.c(inflater, R.layout.fragment_exchange_trade, group, false, null)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exchange_trade, group, false, null)
 		return (binding as FragmentExchangeTradeBinding).root
 	}
 

@@ -240,7 +240,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                     .c(Ij.a_2.a())
             val bidObserver = BidBookObserver(presenter, stream1 is TradeSocketClient)
             bidStream.a(bidObserver)
-            presenter.disposables.c(bidObserver)
+            presenter.disposables.add(bidObserver)
 
             val stream2 = presenter.askSource
             val askStream = (if (stream2 is TradeSocketClient) {
@@ -253,7 +253,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                     .c(Ij.a_2.a())
             val askObserver = AskBookObserver(presenter, (stream2 is TradeSocketClient))
             askStream.a(askObserver)
-            presenter.disposables.c(askObserver)
+            presenter.disposables.add(askObserver)
         }
     }
 

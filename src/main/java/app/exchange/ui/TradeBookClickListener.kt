@@ -32,7 +32,7 @@ class TradeBookClickListener(val adapter: TradeBookAdapter, val position: Int) :
                     }
                     // This is logged whether or not trading is allowed. Trailing zeros are
                     // stripped and plain notation is kept, so a price of 1.2300 is sent as "1.23".
-                    AnalyticsManager.logTradeBookClick(TradeManager.getInstance().currentTradePair.tradePairName,
+                    AnalyticsManager.trackTradeBookPriceClick(TradeManager.getInstance().currentTradePair.tradePairName,
                             "buy", tradeBook.price.stripTrailingZeros().toPlainString())
                 }
                 else -> {
@@ -43,7 +43,7 @@ class TradeBookClickListener(val adapter: TradeBookAdapter, val position: Int) :
                     } else {
                         (fragment.activity as CoinDetailActivity).openTradeCard(tradeBook, 1)
                     }
-                    AnalyticsManager.logTradeBookClick(TradeManager.getInstance().currentTradePair.tradePairName,
+                    AnalyticsManager.trackTradeBookPriceClick(TradeManager.getInstance().currentTradePair.tradePairName,
                             "sell", tradeBook.price.stripTrailingZeros().toPlainString())
                 }
             }

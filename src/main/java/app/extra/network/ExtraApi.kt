@@ -41,7 +41,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
         } catch (e: ServerResponseException) {
             failureResult(e)
         } catch (e: Exception) {
-            ApiResult.ApiResultError(ApiError(e))
+            ApiResult.ApiResultFailure(ApiError(e))
         }
     }
 
@@ -67,7 +67,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
             } catch (e: ServerResponseException) {
                 failureResult(e)
             } catch (e: Exception) {
-                ApiResult.ApiResultError(ApiError(e))
+                ApiResult.ApiResultFailure(ApiError(e))
             }
         }
     }
@@ -90,7 +90,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
             } catch (e: ServerResponseException) {
                 failureResult(e)
             } catch (e: Exception) {
-                ApiResult.ApiResultError(ApiError(e))
+                ApiResult.ApiResultFailure(ApiError(e))
             }
         }
     }
@@ -110,7 +110,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
                 .e("Serialization Exception", e)
             null
         }
-        ApiResult.ApiResultError(
+        ApiResult.ApiResultFailure(
             ApiError<String>(
                 error = failure,
                 code = this.status.value,

@@ -13,8 +13,8 @@ import app.banner.ColorBox
 import app.banner.ZBottomSheet
 import app.synenia.PackHistoryUiData
 import app.theme2.StyleLocal
-import app.ui.modal.SheetState
-import app.ui.modal.Text
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
 import app.ui.modal.TextStyleLocals
 
 /**

@@ -32,7 +32,7 @@ import app.theme2.localStyle
 import app.ui.amount.StatusRows
 import app.ui.util.buildImageRequest
 import app.ui.util.emphasized
-import app.util.orZeroDouble
+import app.core.orZeroDouble
 import coil.compose.AsyncImage
 import ui2.NumberUtils
 

@@ -16,7 +16,7 @@ class CloseIconContent(
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
         ZIconButton(
-            Icon.Drawable2(ColorPalette.close),
+            Icon.Drawable(ColorPalette.close),
             onClick = onClose,
         )
     }

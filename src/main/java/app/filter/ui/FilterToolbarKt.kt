@@ -23,7 +23,7 @@ internal fun FilterToolbar(
         navActions = {
             with(ToolbarContent(visible, onFilterClick)) { this@ZToolbar.invoke() }
         },
-        navigationIcon = Icon.Drawable2(ColorPalette.back),
+        navigationIcon = Icon.Drawable(ColorPalette.back),
         onNavigationClick = onNavigateUp,
     )
 }

@@ -30,7 +30,7 @@ import app.banner.ZCard
 import app.banner.buttonSurface
 import app.icon.AppIcons
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
 import app.typography.TextStyles

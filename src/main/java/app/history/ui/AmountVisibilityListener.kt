@@ -15,12 +15,12 @@ internal class AmountVisibilityListener(private val viewModel: TransactionViewMo
         val type: KClass<*> = Boolean::class
         // Reads the stored value with the accessor matching the requested type
         val stored: Any? = when (type) {
-            Boolean::class -> settings.dataStore.getBoolean(key.key)
-            String::class -> settings.dataStore.getString(key.key)
-            Int::class -> settings.dataStore.getInt(key.key)
-            Long::class -> settings.dataStore.getLong(key.key)
-            Float::class -> settings.dataStore.getFloat(key.key)
-            Double::class -> settings.dataStore.getDouble(key.key)
+            Boolean::class -> settings.flowSettings.getBoolean(key.key)
+            String::class -> settings.flowSettings.getString(key.key)
+            Int::class -> settings.flowSettings.getInt(key.key)
+            Long::class -> settings.flowSettings.getLong(key.key)
+            Float::class -> settings.flowSettings.getFloat(key.key)
+            Double::class -> settings.flowSettings.getDouble(key.key)
             else -> throw IllegalArgumentException("Invalid data type")
         }
         // A missing value means amounts are shown.

@@ -1,6 +1,5 @@
 package app.history.ui
 
-import Tl.c0_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -14,6 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class TransactionViewModel(
     networkMonitor: NetworkMonitor,
@@ -29,7 +29,7 @@ class TransactionViewModel(
         // Connectivity changes arrive through onConnectivityChange.
         initConnectionListener()
         // Loads the saved amount visibility into state once, at creation.
-        viewModelScope.launch(c0_2.c) { AmountVisibilityListener(viewModel = this@TransactionViewModel)() }
+        viewModelScope.launch(Dispatchers.IO) { AmountVisibilityListener(viewModel = this@TransactionViewModel)() }
     }
 
     fun refreshPagingFlow() {
@@ -43,7 +43,7 @@ class TransactionViewModel(
                 }
             )
                 .flow
-                .flowOn(c0_2.c)
+                .flowOn(Dispatchers.IO)
                 .cachedIn(viewModelScope)
 
             // Each call replaces the previous paging flow rather than merging with it.

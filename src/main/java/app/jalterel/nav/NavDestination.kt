@@ -13,7 +13,7 @@ sealed interface NavDestination {
     data object ViewDetails : NavDestination
     data object Listing : NavDestination
     data object MyAccount : NavDestination
-    data class BuySell(val pair: String, val side: OrderSide) : NavDestination
+    data class BuySellDestination(val pair: String, val side: OrderSide) : NavDestination
     data object VerifyEmail : NavDestination
     /**
      * Same fields as CryptoHistory but a different type, so the two never compare equal.

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import extensions.orFalse
-import kycdetail.KycDetailScreen
+import feature.kyc.detail.KYCDetailScreen
 import feature.kyc.detail.KycDetailViewModel
 
 class KycDetailRoute(
@@ -21,7 +21,7 @@ class KycDetailRoute(
         val kycAppNavigator = kycNavigator.kycAppNavigator
         // Bank, support, quick trade and up leave via the activity navigator; document detail and
         // home stay in the graph.
-        KycDetailScreen(
+        KYCDetailScreen(
             viewModel,
             isCached,
             kycAppNavigator::navigateUp,

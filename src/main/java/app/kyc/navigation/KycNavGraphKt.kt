@@ -15,7 +15,7 @@ import org.koin.androidx.compose.koinViewModel
 fun KycNavGraph(
     appState: KycNavigator,
     modifier: Modifier = Modifier,
-    startRoute: KycRoute = KycRoute.HomeRoute,
+    startRoute: KycRoute = KycRoute.Home,
 ) {
     // Taken from the owner around the NavHost, not a back stack entry, so it outlives pops of the
     // detail destination.
@@ -26,10 +26,10 @@ fun KycNavGraph(
         modifier = modifier,
     ) {
         // One destination per KYC screen; the detail screen shares the view model created above.
-        composable(KycRoute.HomeRoute.route) { KycHomeRoute(appState)(this, it) }
-        composable(KycRoute.DeclarationRoute.route) { KycStatusRoute(appState)(this, it) }
-        composable(KycRoute.KycDetailsRoute.route) { KycDetailRoute(kycDetailViewModel, appState)(this, it) }
-        composable(KycRoute.DocDetailRoute.route) { KycDocumentRoute(appState)(this, it) }
-        composable(KycRoute.VerificationRoute.route) { KycSupportRoute(appState)(this, it) }
+        composable(KycRoute.Home.route) { KycHomeRoute(appState)(this, it) }
+        composable(KycRoute.Declaration.route) { KycStatusRoute(appState)(this, it) }
+        composable(KycRoute.KycDetails.route) { KycDetailRoute(kycDetailViewModel, appState)(this, it) }
+        composable(KycRoute.KycDocumentDetail.route) { KycDocumentRoute(appState)(this, it) }
+        composable(KycRoute.Verification.route) { KycSupportRoute(appState)(this, it) }
     }
 }

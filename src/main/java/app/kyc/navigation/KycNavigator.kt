@@ -30,7 +30,7 @@ class KycNavigator(
     }
 
     fun navigateToKycHome() {
-        val navigateRoute = KycRoute.HomeRoute.route
+        val navigateRoute = KycRoute.Home.route
         navController.navigate(navigateRoute,
             navOptions = navOptions {
                 launchSingleTop = true

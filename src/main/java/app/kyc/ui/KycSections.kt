@@ -28,7 +28,7 @@ import app.banner.ZCard
 import kyc.detail.KycStatus
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.emphasized
 import ui.shimmer.ShimmerState
 
@@ -59,7 +59,7 @@ fun KycStatusSection(
                     .padding(horizontal = 8.dp, vertical = 27.dp)
                     .weight(1f, fill = true)
                     .height(2.dp),
-                LocalStyle.current.colors.border.light,
+                StyleLocal.localStyle.current.colors.border.light,
             )
 
             // Branch order matters: isVerified wins over any kycState, and PriorityHigh is checked
@@ -82,7 +82,7 @@ fun KycStatusSection(
                     .padding(horizontal = 8.dp, vertical = 27.dp)
                     .weight(1f, fill = true)
                     .height(2.dp),
-                LocalStyle.current.colors.border.light,
+                StyleLocal.localStyle.current.colors.border.light,
             )
 
             // The bank step ignores the KYC outcome, and any FlowStep other than the third or
@@ -114,9 +114,9 @@ fun StatusRow(
     modifier: Modifier = Modifier,
 ) {
     val style = if (isVerified) {
-        LocalStyle.current.colors.primary.main
+        StyleLocal.localStyle.current.colors.primary.main
     } else {
-        LocalStyle.current.colors.secondary.main
+        StyleLocal.localStyle.current.colors.secondary.main
     }
     // Changes between primary and secondary colors animate instead of jumping when isVerified
     // flips.
@@ -129,7 +129,7 @@ fun StatusRow(
     ) {
         // Both branches come to 54dp: the illustration directly, or a 30dp icon plus 12dp padding
         // on each side of the circle. This keeps the separators lined up in either theme.
-        if (LocalStyle.current.isDark) {
+        if (StyleLocal.localStyle.current.isDark) {
             Image(
                 painter = painterResource(status.illustration),
                 contentDescription = null,
@@ -139,7 +139,7 @@ fun StatusRow(
             Box(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(status.backgroundColor(LocalStyle.current.colors))
+                    .background(status.backgroundColor(StyleLocal.localStyle.current.colors))
                     .padding(12.dp),
             ) {
                 Image(
@@ -153,9 +153,9 @@ fun StatusRow(
         }
 
         val textStyle = if (isVerified) {
-            emphasized(LocalStyle.current.typography.label)
+            emphasized(StyleLocal.localStyle.current.typography.label)
         } else {
-            LocalStyle.current.typography.label
+            StyleLocal.localStyle.current.typography.label
         }
         Text(
             text = text,

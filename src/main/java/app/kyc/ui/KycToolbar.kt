@@ -35,7 +35,7 @@ fun KycToolbar(
     // Only the Support campaign gets a navigation icon, and it is also the one campaign that gets
     // no action button below.
     val drawable2 = if (campaign == CampaignManager.Support) {
-        Icon.Drawable2(ColorPalette.supportIcon)
+        Icon.Drawable(ColorPalette.supportIcon)
     } else {
         null
     }

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kyc.detail.KycStatus
 import ui.shimmer.ShimmerState
 import shimmer.shimmer
-import theme.LocalAppTheme
+import app.theme2.StyleLocal
 
 /**
  * Loading placeholder for the verification card; callback is handed to the shimmer modifier.
@@ -49,7 +49,7 @@ class VerificationCardContent(val callback: ShimmerState) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .shimmer(LocalAppTheme.current.colors.placeholder, callback)
+                    .shimmer(StyleLocal.localStyle.current.colors.placeholder, callback)
             )
         }
     }

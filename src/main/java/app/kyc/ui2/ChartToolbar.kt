@@ -28,7 +28,7 @@ fun ChartToolbar(
         // When false, back and favourite are hidden together and only the menu button remains.
         if (showLeadingButtons) {
             ToolbarComposables.showIconButton(
-                ic = Icon.Drawable2(ColorPalette.backIcon),
+                ic = Icon.Drawable(ColorPalette.backIcon),
                 action = navToHistory
             )
             // The icon and the selected flag both follow isFavourite, so they never disagree.
@@ -36,8 +36,8 @@ fun ChartToolbar(
             // isFavourite.
             ToolbarComposables.showIconButton(
                 ic = if (isFavourite)
-                    Icon.Drawable2(ColorPalette.favSelectedIcon) else
-                        Icon.Drawable2(ColorPalette.favIcon),
+                    Icon.Drawable(ColorPalette.favSelectedIcon) else
+                        Icon.Drawable(ColorPalette.favIcon),
                 action = toggleFavourite,
                 selected = isFavourite
             )
@@ -45,7 +45,7 @@ fun ChartToolbar(
 
 
         ToolbarComposables.showIconButton(
-            ic = Icon.Drawable2(ColorPalette.menuIcon),
+            ic = Icon.Drawable(ColorPalette.menuIcon),
             action = showMenu
         )
     }

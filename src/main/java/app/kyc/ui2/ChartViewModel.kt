@@ -1,13 +1,13 @@
 package app.kyc.ui2
 
-import Tl.c0_2
-import Wl.j_2
 import app.network.NetworkMonitor
 import com.ralrevik.common.ConnectionViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kyc.info.KycRepository
 import jalterel.repository.QtMasterRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 
 class ChartViewModel(
     val qtMasterRepo: QtMasterRepo,
@@ -22,7 +22,7 @@ class ChartViewModel(
         // The session flag starts from whether the user data is already loaded, replacing the
         // default of true.
         state.update { it.copy(isActiveSession = userProvider.isLoaded()) }
-        j_2.o(userProvider.statusFlow, c0_2.c)
+        userProvider.statusFlow.flowOn(Dispatchers.IO)
         UserSessionCollector(this, false)
         initConnectionListener()
     }

@@ -9,6 +9,6 @@ class DelayedActionLambda(private val sheetState: SheetState) {
      * This suspends, so it must be called from a coroutine.
      */
     suspend fun invoke() {
-        sheetState.b()
+        sheetState.hide()
     }
 }

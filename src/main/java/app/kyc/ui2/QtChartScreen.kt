@@ -99,7 +99,7 @@ fun QtCharScreen(
             showToolbar(
                 title = pair,
                 modifier = modifier,
-                navigationIcon = Icon.Drawable2(
+                navigationIcon = Icon.Drawable(
                     ColorPalette.backIcon
                 ),
                 onBackPressed = remember(

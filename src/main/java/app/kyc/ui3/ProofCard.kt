@@ -28,9 +28,9 @@ import app.banner.OutlinedLabeledButton
 import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.banner.ZCard
-import app.icon.IconSource
+import app.icon.Icon
 import app.icon.TintedIcon
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.amount.expandingText
 import app.ui.util.withTitleTextStyle
 import kyc.ProgressStep
@@ -118,13 +118,13 @@ fun ProofCard(
                     Box(
                         modifier = Modifier
                             .clip(CircleShape)
-                            .background(LocalStyle.current.colors.surface.subtle)
+                            .background(StyleLocal.localStyle.current.colors.surface.subtle)
                             .padding(16.dp)
                     ) {
                         TintedIcon(
-                            icon = IconSource.Drawable(Res.drawable.ic_shield),
+                            icon = Icon.Drawable(Res.drawable.ic_shield),
                             size = 38,
-                            tint = LocalStyle.current.colors.accent.value
+                            tint = StyleLocal.localStyle.current.colors.accent.value
                         )
                     }
                 }
@@ -142,8 +142,8 @@ fun ProofCard(
                     ) {
                         Text(
                             text = title,
-                            color = LocalStyle.current.colors.primary.value,
-                            style = LocalStyle.current.typography.title.withTitleTextStyle()
+                            color = StyleLocal.localStyle.current.colors.primary.value,
+                            style = StyleLocal.localStyle.current.typography.title.withTitleTextStyle()
                         )
                         TypedBanner(
                             type = StatusColor.Blue,
@@ -153,8 +153,8 @@ fun ProofCard(
 
                     expandingText(
                         text = description,
-                        color = LocalStyle.current.colors.secondary.value,
-                        style = LocalStyle.current.typography.body,
+                        color = StyleLocal.localStyle.current.colors.secondary.value,
+                        style = StyleLocal.localStyle.current.typography.body,
                     )
 
                     Column(
@@ -207,17 +207,17 @@ fun ProofOption(
 ) {
     val targetColor =
         if (selected) {
-            LocalStyle.current.colors.primary.value
+            StyleLocal.localStyle.current.colors.primary.value
         } else {
-            LocalStyle.current.colors.secondary.value
+            StyleLocal.localStyle.current.colors.secondary.value
         }
     // Animated so the highlight fades across when the current step moves on.
     val textColor by animateColorAsState(targetValue = targetColor, label = "text")
 
     val textStyle = if (selected) {
-        LocalStyle.current.typography.body.withTitleTextStyle()
+        StyleLocal.localStyle.current.typography.body.withTitleTextStyle()
     } else {
-        LocalStyle.current.typography.body
+        StyleLocal.localStyle.current.typography.body
     }
 
     // The selected step always shows this icon, hiding its own status icon until it stops being

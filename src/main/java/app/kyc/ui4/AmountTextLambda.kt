@@ -4,7 +4,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import format.formatAmount
 import typography.toTextStyle
 import visibility.LocalAmountVisibility
@@ -15,7 +15,7 @@ internal fun amountTextContent(amount: Double): @Composable () -> Unit = {
     Text(
         text = text,
         modifier = Modifier.animateContentSize(),
-        color = LocalStyle.current.colors.content.primary(),
-        style = toTextStyle(LocalStyle.current.typography.title),
+        color = StyleLocal.localStyle.current.colors.content.primary(),
+        style = toTextStyle(StyleLocal.localStyle.current.typography.title),
     )
 }

@@ -15,14 +15,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 @Composable
 fun renderContainer(
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
 
     // Clipping first cuts the gradient to the shape. Intrinsic max height takes the box's height
     // from its children, so the fill-size image stretches to the content rather than setting it.

@@ -26,9 +26,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.icon.Icons
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.toTextStyle
 import ui.shimmer.ShimmerState
 import app.ui.shimmer.rememberShimmerState
@@ -58,22 +58,22 @@ fun ProceedCard(
                 // Capped at two lines; anything longer ends with an ellipsis.
                 Text(
                     text = stringResource(R.string.kyc_feature_ui5_description),
-                    color = LocalStyle.current.colors.content.primary,
+                    color = StyleLocal.localStyle.current.colors.content.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = LocalStyle.current.typography.bodyLargeRegular.toTextStyle()
+                    style = StyleLocal.localStyle.current.typography.bodyLargeRegular.toTextStyle()
                 )
                 // Arrow inside a filled circle
                 Box(
                     modifier = Modifier
                         .clip(CircleShape)
-                        .background(LocalStyle.current.colors.content.primary)
+                        .background(StyleLocal.localStyle.current.colors.content.primary)
                         .padding(3.dp)
                 ) {
                     // The 3dp padding around the 14dp icon makes the filled circle 20dp across.
                     Icon(
-                        icon = IconSource.Vector(Icons.ArrowRight),
-                        colorFilter = ColorFilter.tint(LocalStyle.current.iconColors.inverse),
+                        icon = Icon.Vector(Icons.ArrowRight),
+                        colorFilter = ColorFilter.tint(StyleLocal.localStyle.current.iconColors.inverse),
                         modifier = Modifier.size(14.dp)
                     )
                 }

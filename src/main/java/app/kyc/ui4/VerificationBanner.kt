@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.account.toBadgeStatus
 import app.kyc.module.FlowStepFourth
 import app.kyc.module.PriorityLevel
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import ui.shimmer.ShimmerState
@@ -118,7 +118,7 @@ fun renderPlaceholder(
     Row(
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .clip(LocalStyle.current.shape.b),
+            .clip(StyleLocal.localStyle.current.shape.b),
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         // The empty text's 25 dp padding gives the block its height; shimmer sits outside the
@@ -127,7 +127,7 @@ fun renderPlaceholder(
             text = "",
             modifier = Modifier
                 .fillMaxWidth()
-                .shimmer(LocalStyle.current.shape.b, shimmerState)
+                .shimmer(StyleLocal.localStyle.current.shape.b, shimmerState)
                 .padding(25.dp)
         )
     }

@@ -1,5 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.kyc.ui5
 
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
 import C.ItemRowHelper
 import E2.MapBuilder
 import F2.ColorMath
@@ -25,10 +36,6 @@ import app.error.NoOpAction
 import app.history.HistoryLambda
 import app.kyc.module.PriorityLevel
 import profile.toStatusColor
-import q0.S0_2
-import q0.i_2
-import q0.l_2
-import q0.v1_2
 
 object ProfileCards {
 
@@ -41,11 +48,11 @@ object ProfileCards {
         flag: Boolean,
         onEditClick: () -> Unit,
         modifier: Modifier?,
-        composer: l_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val impl = composer.i(1500987833)
+        val impl = composer.startRestartGroup(1500987833)
         // Change flags per parameter: forced by a default, or taken from the composer
         val i4: Int
         // Each parameter owns a 3-bit slot starting at bit 1 + 3 × its index, so 6, 48, 384 …
@@ -55,7 +62,7 @@ object ProfileCards {
         if ((defaults and 1) != 0) {
             i4 = changed or 6
         } else if ((changed and 6) == 0) {
-            i4 = (if (impl.J(name)) 4 else 2) or changed
+            i4 = (if (impl.changed(name)) 4 else 2) or changed
         } else {
             i4 = changed
         }
@@ -63,7 +70,7 @@ object ProfileCards {
         if ((defaults and 2) != 0) {
             i5 = i4 or 48
         } else if ((changed and 48) == 0) {
-            i5 = i4 or (if (impl.J(email)) 32 else 16)
+            i5 = i4 or (if (impl.changed(email)) 32 else 16)
         } else {
             i5 = i4
         }
@@ -71,7 +78,7 @@ object ProfileCards {
         if ((defaults and 4) != 0) {
             i6 = i5 or 384
         } else if ((changed and 384) == 0) {
-            i6 = (if (impl.J(phoneNo)) 256 else 128) or i5
+            i6 = (if (impl.changed(phoneNo)) 256 else 128) or i5
         } else {
             i6 = i5
         }
@@ -79,7 +86,7 @@ object ProfileCards {
         if ((defaults and 8) != 0) {
             i7 = i6 or 3072
         } else if ((changed and 3072) == 0) {
-            i7 = (if (impl.J(currency)) 2048 else 1024) or i6
+            i7 = (if (impl.changed(currency)) 2048 else 1024) or i6
         } else {
             i7 = i6
         }
@@ -87,7 +94,7 @@ object ProfileCards {
         if ((defaults and 16) != 0) {
             i8 = i7 or 24576
         } else if ((changed and 24576) == 0) {
-            i8 = (if (impl.a(flag)) 16384 else 8192) or i7
+            i8 = (if (impl.changed(flag)) 16384 else 8192) or i7
         } else {
             i8 = i7
         }
@@ -95,7 +102,7 @@ object ProfileCards {
         if ((defaults and 32) != 0) {
             i9 = i8 or 196608
         } else if ((changed and 196608) == 0) {
-            i9 = (if (impl.z(onEditClick)) 131072 else 65536) or i8
+            i9 = (if (impl.changedInstance(onEditClick)) 131072 else 65536) or i8
         } else {
             i9 = i8
         }
@@ -103,7 +110,7 @@ object ProfileCards {
         if ((defaults and 64) != 0) {
             i10 = i9 or 1572864
         } else if ((changed and 1572864) == 0) {
-            i10 = (if (impl.J(modifier)) 1048576 else 524288) or i9
+            i10 = (if (impl.changed(modifier)) 1048576 else 524288) or i9
         } else {
             i10 = i9
         }
@@ -111,8 +118,8 @@ object ProfileCards {
         // Skip test. 599187 is bit 0 plus the low bit of each of the seven 3-bit slots (bits 1, 4,
         // 7 … 19). It equals 599186 only when bit 0 is clear and every slot holds the 2-pattern or
         // the forced 6. Any slot whose check gave 4 makes the body run.
-        if ((i10 and 599187) == 599186 && impl.j()) {
-            impl.E()
+        if ((i10 and 599187) == 599186 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             // Bit 64 of defaults marks modifier as omitted. The plain Modifier replaces it only
             // after the skip test, and the restart lambda receives this resolved value.
@@ -134,16 +141,16 @@ object ProfileCards {
                     1352509016,
                     object : Function3<Any?, Any?, Any?, Any?> {
                         override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
-                            val innerComposer = composerArg as l_2
+                            val innerComposer = composerArg as Composer
                             val flagsValue = (flagsArg as Number).toInt()
 
                             // 17 covers bits 0 and 4. The content is skipped only when bit 4 is
                             // set, bit 0 is clear and the j() check holds; every other flag value
                             // redraws all rows.
-                            if ((flagsValue and 17) != 16 || !innerComposer.j()) {
-                                val spacedBy = Z.b_2.g(12f)
+                            if ((flagsValue and 17) != 16 || !innerComposer.skipping) {
+                                val spacedBy = Arrangement.spacedBy(12f.dp)
 
-                                innerComposer.w(-483455358)
+                                innerComposer.startReplaceableGroup(-483455358)
                                 val modifierChain = Modifier
 
                                 // Column measure policy
@@ -153,38 +160,38 @@ object ProfileCards {
                                     innerComposer
                                 )
 
-                                innerComposer.w(-1323940314)
-                                val densityProvider = innerComposer.F()
-                                val layoutDirectionProvider = innerComposer.o()
+                                innerComposer.startReplaceableGroup(-1323940314)
+                                val densityProvider = innerComposer.compoundKeyHash
+                                val layoutDirectionProvider = innerComposer.currentCompositionLocalMap
 
-                                val initBlock = X0.e_2.a_2.b_5
+                                val initBlock = ComposeUiNode.Constructor
                                 val modifierApplied = u_2.b(modifierChain)
 
-                                val applier = innerComposer.l()
-                                // Nodes are emitted only under an applier of type q0.e_2. Any
-                                // other applier ends here in i_2.b() and a NullPointerException.
-                                if (applier !is q0.e_2<*>) {
-                                    i_2.b()
+                                val applier = innerComposer.applier
+                                // Nodes are emitted only under an applier of type Applier. Any
+                                // other applier ends here in invalidApplier() and a NullPointerException.
+                                if (applier !is Applier<*>) {
+                                    invalidApplier()
                                     throw NullPointerException()
                                 }
-                                innerComposer.C()
+                                innerComposer.startReusableNode()
 
-                                if (innerComposer.f()) {
-                                    innerComposer.D(initBlock)
+                                if (innerComposer.inserting) {
+                                    innerComposer.createNode(initBlock)
                                 } else {
-                                    innerComposer.p()
+                                    innerComposer.useNode()
                                 }
 
-                                val updaterProp = X0.e_2.a_2.f_4
-                                v1_2.a(innerComposer, columnPolicy, updaterProp)
+                                val updaterProp = ComposeUiNode.SetMeasurePolicy
+                                Updater<ComposeUiNode>(innerComposer).set(columnPolicy, updaterProp)
 
-                                val updaterDensity = X0.e_2.a_2.e_4
-                                v1_2.a(innerComposer, layoutDirectionProvider, updaterDensity)
+                                val updaterDensity = ComposeUiNode.SetResolvedCompositionLocals
+                                Updater<ComposeUiNode>(innerComposer).set(layoutDirectionProvider, updaterDensity)
 
-                                val updaterLayoutDir = X0.e_2.a_2.i
-                                val needsDispose = innerComposer.f()
+                                val updaterLayoutDir = ComposeUiNode.SetCompositeKeyHash
+                                val needsDispose = innerComposer.inserting
 
-                                if (needsDispose || innerComposer.x() != densityProvider) {
+                                if (needsDispose || innerComposer.rememberedValue() != densityProvider) {
                                     ServiceProviders.restoreState(
                                         densityProvider,
                                         innerComposer,
@@ -196,7 +203,7 @@ object ProfileCards {
                                 co.belrabex.hyperkyc.core.hv.a_2.f(
                                     0,
                                     modifierApplied,
-                                    S0_2(innerComposer),
+                                    SkippableUpdater(innerComposer),
                                     innerComposer,
                                     2058660585
                                 )
@@ -207,7 +214,7 @@ object ProfileCards {
                                     innerComposer
                                 )
                                 val row1IconRes = RemoteConfig.currency
-                                val row1Icon = Icon.Drawable2(row1IconRes)
+                                val row1Icon = Icon.Drawable(row1IconRes)
 
                                 // defaults 248 = 8+16+32+64+128 marks modifier, startIcon,
                                 // endIcon, tint and onClick as defaulted. InfoRow then uses no
@@ -233,7 +240,7 @@ object ProfileCards {
                                     innerComposer
                                 )
                                 val row2IconRes = RemoteConfig.person
-                                val row2Icon = Icon.Drawable2(row2IconRes)
+                                val row2Icon = Icon.Drawable(row2IconRes)
 
                                 InfoRow(
                                     label = row2Label,
@@ -255,7 +262,7 @@ object ProfileCards {
                                     innerComposer
                                 )
                                 val row3IconRes = RemoteConfig.phone
-                                val row3Icon = Icon.Drawable2(row3IconRes)
+                                val row3Icon = Icon.Drawable(row3IconRes)
 
                                 InfoRow(
                                     label = row3Label,
@@ -276,35 +283,35 @@ object ProfileCards {
                                     R.string.label_email,
                                     innerComposer
                                 )
-                                val row4Icon = Icon.Drawable2(RemoteConfig.email)
+                                val row4Icon = Icon.Drawable(RemoteConfig.email)
 
-                                val row4StartIcon = Icon.Drawable2(R.drawable.ic_edit_pencil)
+                                val row4StartIcon = Icon.Drawable(R.drawable.ic_edit_pencil)
 
                                 // flag drives both the end icon and its tint. false gives the
                                 // pending icon with the warning colour; true gives the verified
                                 // icon with the success colour.
                                 val row4EndIcon = if (!flag) {
-                                    Icon.Drawable2(R.drawable.ic_pending)
+                                    Icon.Drawable(R.drawable.ic_pending)
                                 } else {
                                     val verifiedIconRes = RemoteConfig.verified
-                                    Icon.Drawable2(verifiedIconRes)
+                                    Icon.Drawable(verifiedIconRes)
                                 }
 
                                 val row4Color = if (flag) {
-                                    innerComposer.w(445109306)
+                                    innerComposer.startReplaceableGroup(445109306)
                                     val themeValue =
-                                        innerComposer.k(StyleLocal.localStyle)
+                                        innerComposer.consume(StyleLocal.localStyle)
                                     val successColor =
                                         themeValue.colors.icon.success
-                                    innerComposer.I()
+                                    innerComposer.endReplaceableGroup()
                                     successColor
                                 } else {
-                                    innerComposer.w(445179676)
+                                    innerComposer.startReplaceableGroup(445179676)
                                     val themeValue =
-                                        innerComposer.k(StyleLocal.localStyle)
+                                        innerComposer.consume(StyleLocal.localStyle)
                                     val warningColor =
                                         themeValue.colors.icon.warning
-                                    innerComposer.I()
+                                    innerComposer.endReplaceableGroup()
                                     warningColor
                                 }
 
@@ -327,7 +334,7 @@ object ProfileCards {
 
                                 ConvertUtils.runSequence(innerComposer)
                             } else {
-                                innerComposer.E()
+                                innerComposer.skipToGroupEnd()
                             }
                             return Unit
                         }
@@ -339,7 +346,7 @@ object ProfileCards {
             )
         }
 
-        val scopeUpdate = impl.Y()
+        val scopeUpdate = impl.endRestartGroup()
         if (scopeUpdate != null) {
             // The restart lambda receives the original changed and defaults, so a rerun treats the
             // same parameters as defaulted.
@@ -367,17 +374,17 @@ object ProfileCards {
         endIcon: Icon?,
         tint: Long,
         onClick: (() -> Unit)?,
-        composer: l_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val impl = composer.i(-1618112141)
+        val impl = composer.startRestartGroup(-1618112141)
         // Change flags per parameter: forced by a default, or taken from the composer
         val i4: Int
         if ((defaults and 1) != 0) {
             i4 = changed or 6
         } else if ((changed and 6) == 0) {
-            i4 = (if (impl.J(label)) 4 else 2) or changed
+            i4 = (if (impl.changed(label)) 4 else 2) or changed
         } else {
             i4 = changed
         }
@@ -387,7 +394,7 @@ object ProfileCards {
         } else if ((changed and 48) == 0) {
             // The top bit of a slot chooses the check. When bit 64 is set, z() is used for icon
             // instead of J(); startIcon uses 32768 and endIcon uses 262144 in the same way.
-            i5 = (if (if ((changed and 64) == 0) impl.J(icon) else impl.z(icon)) 32 else 16) or i4
+            i5 = (if (if ((changed and 64) == 0) impl.changed(icon) else impl.changedInstance(icon)) 32 else 16) or i4
         } else {
             i5 = i4
         }
@@ -395,7 +402,7 @@ object ProfileCards {
         if ((defaults and 4) != 0) {
             i6 = i5 or 384
         } else if ((changed and 384) == 0) {
-            i6 = (if (impl.J(value)) 256 else 128) or i5
+            i6 = (if (impl.changed(value)) 256 else 128) or i5
         } else {
             i6 = i5
         }
@@ -404,7 +411,7 @@ object ProfileCards {
         if ((defaults and 8) != 0) {
             i7 = i6 or 3072
         } else if ((changed and 3072) == 0) {
-            i7 = (if (impl.J(modifier)) 2048 else 1024) or i6
+            i7 = (if (impl.changed(modifier)) 2048 else 1024) or i6
         } else {
             i7 = i6
         }
@@ -412,7 +419,7 @@ object ProfileCards {
         if ((defaults and 16) != 0) {
             i8 = i7 or 24576
         } else if ((changed and 24576) == 0) {
-            i8 = (if (if ((32768 and changed) == 0) impl.J(startIcon) else impl.z(startIcon)) 16384 else 8192) or i7
+            i8 = (if (if ((32768 and changed) == 0) impl.changed(startIcon) else impl.changedInstance(startIcon)) 16384 else 8192) or i7
         } else {
             i8 = i7
         }
@@ -420,7 +427,7 @@ object ProfileCards {
         if ((defaults and 32) != 0) {
             i9 = i8 or 196608
         } else if ((changed and 196608) == 0) {
-            i9 = (if (if ((262144 and changed) == 0) impl.J(endIcon) else impl.z(endIcon)) 131072 else 65536) or i8
+            i9 = (if (if ((262144 and changed) == 0) impl.changed(endIcon) else impl.changedInstance(endIcon)) 131072 else 65536) or i8
         } else {
             i9 = i8
         }
@@ -428,7 +435,7 @@ object ProfileCards {
         // Unlike the other parameters, tint has no forced 6 when its default bit 64 is set. The
         // check is bypassed and the slot gets the lower value 524288.
         if ((1572864 and changed) == 0) {
-            val d2 = if ((defaults and 64) == 0 && impl.d(tint)) 1048576 else 524288
+            val d2 = if ((defaults and 64) == 0 && impl.changed(tint)) 1048576 else 524288
             i10 = d2 or i9
         } else {
             i10 = i9
@@ -437,7 +444,7 @@ object ProfileCards {
         if ((defaults and 128) != 0) {
             i11 = i10 or 12582912
         } else if ((12582912 and changed) == 0) {
-            i11 = (if (impl.z(onClick)) 8388608 else 4194304) or i10
+            i11 = (if (impl.changedInstance(onClick)) 8388608 else 4194304) or i10
         } else {
             i11 = i10
         }
@@ -447,25 +454,25 @@ object ProfileCards {
         val tintValue: Long
         val clickValue: (() -> Unit)?
 
-        if ((i11 and 4793491) == 4793490 && impl.j()) {
-            impl.E()
+        if ((i11 and 4793491) == 4793490 && impl.skipping) {
+            impl.skipToGroupEnd()
             startIconValue = startIcon
             endIconValue = endIcon
             tintValue = tint
             clickValue = onClick
         } else {
-            impl.q0()
+            impl.startDefaults()
             val modifierDefault = Modifier
 
             // Apply parameter defaults unless the caller already did
-            if ((changed and 1) == 0 || impl.c0()) {
+            if ((changed and 1) == 0 || impl.defaultsInvalid) {
                 val defMod = if ((defaults and 8) != 0) modifierDefault else modifier
                 val defStart = if ((defaults and 16) != 0) null else startIcon
                 val defEnd = if ((defaults and 32) != 0) null else endIcon
 
                 val defaultTint =
                     if ((defaults and 64) != 0) {
-                        val defTint = impl.k(StyleLocal.localStyle).colors.icon.success
+                        val defTint = impl.consume(StyleLocal.localStyle).colors.icon.success
                         // Clear the tint's change bits when its default is applied
                         i11 = i11 and 3670016.inv()
                         defTint
@@ -488,7 +495,7 @@ object ProfileCards {
                 clickValue = defClick
             } else {
                 // Defaults already applied; keep parameters
-                impl.E()
+                impl.skipToGroupEnd()
                 startIconValue = startIcon
                 endIconValue = endIcon
                 tintValue = tint
@@ -500,19 +507,19 @@ object ProfileCards {
                 }
             }
 
-            impl.V()
+            impl.endDefaults()
 
             val verticalAlign = C0.b_2.a_2.j
-            val spacedRow = Z.b_2.a
+            val spacedRow = Arrangement.Start
 
-            impl.w(693286680)
+            impl.startReplaceableGroup(693286680)
             val rowPolicy = m0_2.a(spacedRow, verticalAlign, impl)
 
-            impl.w(-1323940314)
-            val densityProvider1 = impl.P
-            val layoutDirectionProvider1 = impl.P()
+            impl.startReplaceableGroup(-1323940314)
+            val densityProvider1 = impl.compoundKeyHash
+            val layoutDirectionProvider1 = impl.currentCompositionLocalMap
 
-            val initBlock1 = X0.e_2.a_2.b_5
+            val initBlock1 = ComposeUiNode.Constructor
 
             val row1Applied = u_2.b(modifierValue)
 
@@ -522,33 +529,33 @@ object ProfileCards {
 
             val nodeIndex = (((flags3 shl 9) and 7168) or 6)
 
-            val applier1 = impl.a
-            if (applier1 !is q0.e_2<*>) {
-                i_2.b()
+            val applier1 = impl.applier
+            if (applier1 !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            impl.C()
+            impl.startReusableNode()
 
-            if (impl.O) {
-                impl.D(initBlock1)
+            if (impl.inserting) {
+                impl.createNode(initBlock1)
             } else {
-                impl.p()
+                impl.useNode()
             }
 
-            val updaterRowPolicy = X0.e_2.a_2.f_4
-            v1_2.a(impl, rowPolicy, updaterRowPolicy)
+            val updaterRowPolicy = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(impl).set(rowPolicy, updaterRowPolicy)
 
-            val updaterDensity1 = X0.e_2.a_2.e_4
-            v1_2.a(impl, layoutDirectionProvider1, updaterDensity1)
+            val updaterDensity1 = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(impl).set(layoutDirectionProvider1, updaterDensity1)
 
-            val updaterLayout = X0.e_2.a_2.i
-            if (impl.O || impl.x() != densityProvider1)
+            val updaterLayout = ComposeUiNode.SetCompositeKeyHash
+            if (impl.inserting || impl.rememberedValue() != densityProvider1)
                 LogHelper.restoreState(densityProvider1, impl, densityProvider1, updaterLayout)
 
             T.s_2.f(
                 (nodeIndex shr 3) and 112,
                 row1Applied,
-                S0_2(impl),
+                SkippableUpdater(impl),
                 impl,
                 2058660585
             )
@@ -556,7 +563,7 @@ object ProfileCards {
             val rowScope = o0_2.a
 
             val styleTheme = StyleLocal.localStyle
-            val themeIconColor = impl.k(styleTheme).colors.icon.neutral
+            val themeIconColor = impl.consume(styleTheme).colors.icon.neutral
 
             // (i11 shr 3) and 14 moves the icon slot (bits 4-6) into TintedIcon's first slot, and
             // 384 forces its third slot for the fixed 16f size. defaults 10 (bits 1 and 3) marks
@@ -578,39 +585,39 @@ object ProfileCards {
 
             val columnPolicy = ItemRowHelper.rowMeasurePolicy(8f, impl, 693286680, verticalAlign, impl, -1323940314)
 
-            val densityProvider2 = impl.P
-            val layoutDirectionProvider2 = impl.P()
+            val densityProvider2 = impl.compoundKeyHash
+            val layoutDirectionProvider2 = impl.currentCompositionLocalMap
 
             val column1Applied = u_2.b(fillMod)
 
-            if (applier1 !is q0.e_2<*>) {
-                i_2.b()
+            if (applier1 !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            impl.C()
+            impl.startReusableNode()
 
-            if (impl.O) {
-                impl.D(initBlock1)
+            if (impl.inserting) {
+                impl.createNode(initBlock1)
             } else {
-                impl.p()
+                impl.useNode()
             }
 
-            v1_2.a(impl, columnPolicy, updaterRowPolicy)
-            v1_2.a(impl, layoutDirectionProvider2, updaterDensity1)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, updaterRowPolicy)
+            Updater<ComposeUiNode>(impl).set(layoutDirectionProvider2, updaterDensity1)
 
-            if (impl.O || impl.x() != densityProvider2)
+            if (impl.inserting || impl.rememberedValue() != densityProvider2)
                 LogHelper.restoreState(densityProvider2, impl, densityProvider2, updaterLayout)
 
-            column1Applied.invoke(S0_2(impl), impl, 0)
-            impl.w(2058660585)
+            column1Applied.invoke(SkippableUpdater(impl), impl, 0)
+            impl.startReplaceableGroup(2058660585)
 
-            val labelStyle = impl.k(styleTheme).typography.body
+            val labelStyle = impl.consume(styleTheme).typography.body
 
             // i11 and 14 passes the label slot unchanged as the first slot of the text call.
             app.ui.modal.O1_2.b(
                 label,
                 null,
-                impl.k(styleTheme).colors.subtext.standard,
+                impl.consume(styleTheme).colors.subtext.standard,
                 0L,
                 null,
                 null,
@@ -631,22 +638,17 @@ object ProfileCards {
                 55290
             )
 
-            impl.w(-457914399)
+            impl.startReplaceableGroup(-457914399)
             // The start icon is drawn only when non-null, and it is the only element given
             // clickValue. Without a start icon, onClick has no effect on the row.
             if (startIconValue != null) {
                 val gradient = I0.S_2.a_2.a(
-                    impl.k(styleTheme).gradient.accent
+                    impl.consume(styleTheme).gradient.accent
                 )
                 IconKt.Icon(
                     icon = startIconValue,
                     brush = gradient,
-                    modifier = androidx.compose.foundation.e_2.c(
-                        androidx.compose.foundation.layout.f_2.m(16f, modifierDefault),
-                        false,
-                        clickValue,
-                        7
-                    ),
+                    modifier = modifierDefault.size(16f.dp).clickable(onClick = clickValue),
                     contentDescription = null,
                     composer = impl,
                     contentNumber = 0,
@@ -655,11 +657,11 @@ object ProfileCards {
             }
 
             HashCombiner.endGroups(impl, false, false, true, false)
-            impl.U(false)
+            impl.endReplaceableGroup()
 
             SpacerSizesKt.spacerHeight(12f, impl, 6)
 
-            val rowSpacing = Z.b_2.g(8f)
+            val rowSpacing = Arrangement.spacedBy(8f.dp)
             val filledMod2 = rowScope.a(modifierDefault, 2f, true)
 
             val rowPolicy2 = ColorMath.createStyledView(
@@ -671,33 +673,33 @@ object ProfileCards {
                 -1323940314
             )
 
-            val densityProvider3 = impl.P
-            val layoutDirectionProvider3 = impl.P()
+            val densityProvider3 = impl.compoundKeyHash
+            val layoutDirectionProvider3 = impl.currentCompositionLocalMap
 
             val columnApplied = u_2.b(filledMod2)
 
-            if (applier1 !is q0.e_2<*>) {
-                i_2.b()
+            if (applier1 !is Applier<*>) {
+                invalidApplier()
                 throw NullPointerException()
             }
-            impl.C()
+            impl.startReusableNode()
 
-            if (impl.O) {
-                impl.D(initBlock1)
+            if (impl.inserting) {
+                impl.createNode(initBlock1)
             } else {
-                impl.p()
+                impl.useNode()
             }
 
-            v1_2.a(impl, rowPolicy2, updaterRowPolicy)
-            v1_2.a(impl, layoutDirectionProvider3, updaterDensity1)
+            Updater<ComposeUiNode>(impl).set(rowPolicy2, updaterRowPolicy)
+            Updater<ComposeUiNode>(impl).set(layoutDirectionProvider3, updaterDensity1)
 
-            if (impl.O || impl.x() != densityProvider3)
+            if (impl.inserting || impl.rememberedValue() != densityProvider3)
                 LogHelper.restoreState(densityProvider3, impl, densityProvider3, updaterLayout)
 
             T.b_2.f(
                 0,
                 columnApplied,
-                S0_2(impl),
+                SkippableUpdater(impl),
                 impl,
                 2058660585,
                 -457895998
@@ -719,12 +721,12 @@ object ProfileCards {
                 )
             }
 
-            impl.U(false)
+            impl.endReplaceableGroup()
 
             val labelFontStyle = ComposeUtilsKt.emphasized(
-                impl.k(styleTheme).typography.body
+                impl.consume(styleTheme).typography.body
             )
-            val endColor = impl.k(styleTheme).colors.text.standard
+            val endColor = impl.consume(styleTheme).colors.text.standard
 
             // (i11 shr 6) and 14 moves the value slot (bits 7-9) into the first slot of the text
             // call.
@@ -759,7 +761,7 @@ object ProfileCards {
 
         // The resolved icons, tint and click are stored, but the original defaults go with them,
         // so a rerun resolves the defaulted parameters again.
-        val scopeUpdate = impl.Y()
+        val scopeUpdate = impl.endRestartGroup()
         if (scopeUpdate != null) {
             scopeUpdate.d = ProfileRowLambda(
                 label, icon, value, modifierValue, startIconValue, endIconValue, tintValue,
@@ -780,18 +782,18 @@ object ProfileCards {
         onInfoIconClick: () -> Unit,
         onPepInfoClick: () -> Unit,
         modifier: Modifier?,
-        composer: l_2,
+        composer: Composer,
         changed: Int,
         defaults: Int
     ) {
-        val composerImpl = composer.i(-1411934519)
+        val composerImpl = composer.startRestartGroup(-1411934519)
         val currentChanged = changed
 
         // Change flags per parameter: forced by a default, or taken from the composer
         val _changed2 = if ((defaults and 1) != 0) {
             currentChanged or 6
         } else if ((currentChanged and 6) == 0) {
-            currentChanged or (if (composerImpl.z(kycStatus)) 4 else 2)
+            currentChanged or (if (composerImpl.changedInstance(kycStatus)) 4 else 2)
         } else {
             currentChanged
         }
@@ -799,7 +801,7 @@ object ProfileCards {
         val _changed3 = if ((defaults and 2) != 0) {
             _changed2 or 48
         } else if ((currentChanged and 48) == 0) {
-            _changed2 or (if (composerImpl.J(verificationTag)) 32 else 16)
+            _changed2 or (if (composerImpl.changed(verificationTag)) 32 else 16)
         } else {
             _changed2
         }
@@ -807,7 +809,7 @@ object ProfileCards {
         val _changed4 = if ((defaults and 4) != 0) {
             _changed3 or 384
         } else if ((currentChanged and 384) == 0) {
-            _changed3 or (if (composerImpl.z(docMap)) 256 else 128)
+            _changed3 or (if (composerImpl.changedInstance(docMap)) 256 else 128)
         } else {
             _changed3
         }
@@ -815,7 +817,7 @@ object ProfileCards {
         val _changed5 = if ((defaults and 8) != 0) {
             _changed4 or 3072
         } else if ((currentChanged and 3072) == 0) {
-            _changed4 or (if (composerImpl.J(fundsSource)) 2048 else 1024)
+            _changed4 or (if (composerImpl.changed(fundsSource)) 2048 else 1024)
         } else {
             _changed4
         }
@@ -823,7 +825,7 @@ object ProfileCards {
         val _changed6 = if ((defaults and 16) != 0) {
             _changed5 or 24576
         } else if ((currentChanged and 24576) == 0) {
-            _changed5 or (if (composerImpl.J(occupation)) 16384 else 8192)
+            _changed5 or (if (composerImpl.changed(occupation)) 16384 else 8192)
         } else {
             _changed5
         }
@@ -831,7 +833,7 @@ object ProfileCards {
         val _changed7 = if ((defaults and 32) != 0) {
             _changed6 or 196608
         } else if ((currentChanged and 196608) == 0) {
-            _changed6 or (if (composerImpl.J(incomeRange)) 131072 else 65536)
+            _changed6 or (if (composerImpl.changed(incomeRange)) 131072 else 65536)
         } else {
             _changed6
         }
@@ -839,7 +841,7 @@ object ProfileCards {
         val _changed8 = if ((defaults and 64) != 0) {
             _changed7 or 1572864
         } else if ((currentChanged and 1572864) == 0) {
-            _changed7 or (if (composerImpl.a(hasPepDeclare)) 1048576 else 524288)
+            _changed7 or (if (composerImpl.changed(hasPepDeclare)) 1048576 else 524288)
         } else {
             _changed7
         }
@@ -847,7 +849,7 @@ object ProfileCards {
         val _changed9 = if ((defaults and 128) != 0) {
             _changed8 or 12582912
         } else if ((currentChanged and 12582912) == 0) {
-            _changed8 or (if (composerImpl.z(onInfoIconClick)) 8388608 else 4194304)
+            _changed8 or (if (composerImpl.changedInstance(onInfoIconClick)) 8388608 else 4194304)
         } else {
             _changed8
         }
@@ -855,7 +857,7 @@ object ProfileCards {
         val _changed10 = if ((defaults and 256) != 0) {
             _changed9 or 100663296
         } else if ((currentChanged and 100663296) == 0) {
-            _changed9 or (if (composerImpl.z(onPepInfoClick)) 67108864 else 33554432)
+            _changed9 or (if (composerImpl.changedInstance(onPepInfoClick)) 67108864 else 33554432)
         } else {
             _changed9
         }
@@ -863,7 +865,7 @@ object ProfileCards {
         val _changed11 = if ((defaults and 512) != 0) {
             _changed10 or 805306368
         } else if ((currentChanged and 805306368) == 0) {
-            _changed10 or (if (composerImpl.J(modifier)) 536870912 else 268435456)
+            _changed10 or (if (composerImpl.changed(modifier)) 536870912 else 268435456)
         } else {
             _changed10
         }
@@ -872,8 +874,8 @@ object ProfileCards {
 
         var actualModifier = modifier
         // Skip test over ten slots. 306783379 is bit 0 plus the low bits at 1, 4 … 28.
-        if ((_changed12 and 306783379) == 306783378 && composerImpl.j()) {
-            composerImpl.E()
+        if ((_changed12 and 306783379) == 306783378 && composerImpl.skipping) {
+            composerImpl.skipToGroupEnd()
         } else {
             if ((defaults and 512) != 0) {
                 actualModifier = Modifier
@@ -894,49 +896,49 @@ object ProfileCards {
                     716730186,
                     object : Function3<Any?, Any?, Any?, Any?> {
                         override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
-                            val innerComposer = composerArg as l_2
+                            val innerComposer = composerArg as Composer
                             val flagsValue = (flagsArg as Number).toInt()
 
-                            if ((flagsValue and 17) != 16 || !innerComposer.j()) {
-                                val spacedBy = Z.b_2.g(12f)
+                            if ((flagsValue and 17) != 16 || !innerComposer.skipping) {
+                                val spacedBy = Arrangement.spacedBy(12f.dp)
                                 val modifierDefault = Modifier
 
-                                innerComposer.w(-483455358)
+                                innerComposer.startReplaceableGroup(-483455358)
                                 val columnPolicy = n_2.a(
                                     spacedBy,
                                     C0.b_2.a_2.l,
                                     innerComposer
                                 )
 
-                                innerComposer.w(-1323940314)
-                                val densityProvider = innerComposer.F()
-                                val layoutDirectionProvider = innerComposer.o()
+                                innerComposer.startReplaceableGroup(-1323940314)
+                                val densityProvider = innerComposer.compoundKeyHash
+                                val layoutDirectionProvider = innerComposer.currentCompositionLocalMap
 
-                                val initBlock = X0.e_2.a_2.b_5
+                                val initBlock = ComposeUiNode.Constructor
 
                                 val applied = u_2.b(modifierDefault)
 
-                                val applier = innerComposer.l()
-                                if (applier !is q0.e_2<*>) {
-                                    i_2.b()
+                                val applier = innerComposer.applier
+                                if (applier !is Applier<*>) {
+                                    invalidApplier()
                                     throw NullPointerException()
                                 }
 
-                                innerComposer.C()
-                                if (innerComposer.f()) {
-                                    innerComposer.D(initBlock)
+                                innerComposer.startReusableNode()
+                                if (innerComposer.inserting) {
+                                    innerComposer.createNode(initBlock)
                                 } else {
-                                    innerComposer.p()
+                                    innerComposer.useNode()
                                 }
 
-                                val updaterPolicy = X0.e_2.a_2.f_4
-                                v1_2.a(innerComposer, columnPolicy, updaterPolicy)
+                                val updaterPolicy = ComposeUiNode.SetMeasurePolicy
+                                Updater<ComposeUiNode>(innerComposer).set(columnPolicy, updaterPolicy)
 
-                                val updaterDensity = X0.e_2.a_2.e_4
-                                v1_2.a(innerComposer, layoutDirectionProvider, updaterDensity)
+                                val updaterDensity = ComposeUiNode.SetResolvedCompositionLocals
+                                Updater<ComposeUiNode>(innerComposer).set(layoutDirectionProvider, updaterDensity)
 
-                                val updaterLayoutDir = X0.e_2.a_2.i
-                                if (innerComposer.f() || innerComposer.x() != densityProvider) {
+                                val updaterLayoutDir = ComposeUiNode.SetCompositeKeyHash
+                                if (innerComposer.inserting || innerComposer.rememberedValue() != densityProvider) {
                                     ServiceProviders.restoreState(
                                         densityProvider,
                                         innerComposer,
@@ -948,7 +950,7 @@ object ProfileCards {
                                 MapBuilder.startContentGroups(
                                     0,
                                     applied,
-                                    S0_2(innerComposer),
+                                    SkippableUpdater(innerComposer),
                                     innerComposer,
                                     2058660585,
                                     51087507
@@ -967,7 +969,7 @@ object ProfileCards {
 
                                     InfoRow(
                                         label = type,
-                                        icon = Icon.Drawable2(iconRes),
+                                        icon = Icon.Drawable(iconRes),
                                         value = value,
                                         modifier = null,
                                         startIcon = null,
@@ -980,14 +982,14 @@ object ProfileCards {
                                     )
                                 }
 
-                                innerComposer.I()
-                                innerComposer.w(51099261)
+                                innerComposer.endReplaceableGroup()
+                                innerComposer.startReplaceableGroup(51099261)
                                 // Funds, occupation and income rows are optional, and each depends
                                 // only on its own string. The PEP row after them is always shown.
                                 if (!kotlin.text.t_2.G(fundsSource)) {
                                     val s = b1.e_2.a(R.string.source_of_funds, innerComposer)
                                     val iconRes = R.drawable.ic_document
-                                    val a5 = Icon.Drawable2(iconRes)
+                                    val a5 = Icon.Drawable(iconRes)
 
                                     InfoRow(
                                         label = s,
@@ -1004,12 +1006,12 @@ object ProfileCards {
                                     )
                                 }
 
-                                innerComposer.I()
-                                innerComposer.w(51108331)
+                                innerComposer.endReplaceableGroup()
+                                innerComposer.startReplaceableGroup(51108331)
                                 if (!kotlin.text.t_2.G(occupation)) {
                                     val s = b1.e_2.a(R.string.occupation, innerComposer)
                                     val iconRes = RemoteConfig.occupation
-                                    val a5 = Icon.Drawable2(iconRes)
+                                    val a5 = Icon.Drawable(iconRes)
 
                                     InfoRow(
                                         label = s,
@@ -1026,12 +1028,12 @@ object ProfileCards {
                                     )
                                 }
 
-                                innerComposer.I()
-                                innerComposer.w(51116843)
+                                innerComposer.endReplaceableGroup()
+                                innerComposer.startReplaceableGroup(51116843)
                                 if (!kotlin.text.t_2.G(incomeRange)) {
                                     val s = b1.e_2.a(R.string.income_range, innerComposer)
                                     val iconRes = RemoteConfig.income
-                                    val a5 = Icon.Drawable2(iconRes)
+                                    val a5 = Icon.Drawable(iconRes)
 
                                     InfoRow(
                                         label = s,
@@ -1048,11 +1050,11 @@ object ProfileCards {
                                     )
                                 }
 
-                                innerComposer.I()
+                                innerComposer.endReplaceableGroup()
 
                                 val pepLabel = b1.e_2.a(R.string.pep_label, innerComposer)
                                 val pepIconRes = RemoteConfig.declaration
-                                val pepIcon = Icon.Drawable2(pepIconRes)
+                                val pepIcon = Icon.Drawable(pepIconRes)
 
                                 // The two branches use different group keys, 1585033722 and
                                 // 1585159210, around the yes and no labels.
@@ -1082,7 +1084,7 @@ object ProfileCards {
 
                                 ConvertUtils.runSequence(innerComposer)
                             } else {
-                                innerComposer.E()
+                                innerComposer.skipToGroupEnd()
                             }
                             return Unit
                         }
@@ -1093,7 +1095,7 @@ object ProfileCards {
             )
         }
 
-        val scopeUpdate = composerImpl.Y()
+        val scopeUpdate = composerImpl.endRestartGroup()
         if (scopeUpdate != null) {
             // The resolved modifier is stored with the original changed and defaults, so bit 512
             // still marks the modifier as defaulted on a rerun.

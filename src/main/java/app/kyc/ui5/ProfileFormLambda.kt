@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.kyc.ui5
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.kyc.ui4.ReferralPanel
-import q0.l_2
 
 /**
  * One class serves two calls, chosen by branch. The profile constructor sets 0 and calls
@@ -20,7 +21,7 @@ class ProfileFormLambda private constructor(
     private val changedFlags: Int,
     private val defaultFlags: Int,
     private val branch: Int,
-) : Function2<l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
     // Profile constructor
     constructor(
         name: String,
@@ -77,7 +78,7 @@ class ProfileFormLambda private constructor(
     private var onCopyCode: (() -> Unit)? = null
     private var navigateToReferral: (() -> Unit)? = null
 
-    override fun invoke(composer: l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // Any value other than 0 takes the referral path, which relies on the login constructor's
         // fields being set.
         if (branch == 0) {
@@ -91,7 +92,7 @@ class ProfileFormLambda private constructor(
                 onEditClick,
                 modifier,
                 composer,
-                f_2.c(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags
             )
         } else {
@@ -105,7 +106,7 @@ class ProfileFormLambda private constructor(
                 navigateToReferral!!,
                 modifier,
                 composer,
-                f_2.c(changedFlags or 1),
+                updateChangedFlags(changedFlags or 1),
                 defaultFlags
             )
         }

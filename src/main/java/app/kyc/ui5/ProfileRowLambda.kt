@@ -1,9 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.kyc.ui5
 
-import Lb.f_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.icon.Icon
-import q0.l_2
 
 /**
  * Captures all InfoRow arguments, including the nullable icons and click handler, so the row can
@@ -20,8 +21,8 @@ class ProfileRowLambda(
     private val onClick: (() -> Unit)?,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-) : Function2<l_2, Int, Unit> {
-    override fun invoke(composer: l_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // changedFlags always has its lowest bit set before the call, so 0 becomes 1.
         ProfileCards.InfoRow(
             title,
@@ -33,7 +34,7 @@ class ProfileRowLambda(
             textColor,
             onClick,
             composer,
-            f_2.c(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags
         )
     }

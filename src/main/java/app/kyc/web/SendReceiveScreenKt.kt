@@ -106,7 +106,7 @@ fun SendReceiveWebScreen(
                         Toolbar(
                             title = stringResource(2131953849),
                             onNavigate = { handleNav(MainDestination.BackDestination) },
-                            navigationIcon = Icon.Resource(Drawables.navigation),
+                            navigationIcon = Icon.Drawable(Drawables.navigation),
                         )
                         val onClick = remember(webScreenState, walletState, index, url, masterVm) {
                             PrimaryButtonAction(webScreenState, index, url, masterVm, walletState)

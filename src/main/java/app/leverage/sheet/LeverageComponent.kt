@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import ui.textfield.placeholderTextField
 import app.ui.common.StepperButtons
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme.toTextStyle
 
 @Composable
@@ -183,8 +183,8 @@ fun ZStepperSlider(
                         sliderLabels.lastIndex - 1 -> TextAlign.End to PaddingValues()
                         else -> TextAlign.Center to PaddingValues()
                     }
-                    val textStyle = LocalStyle.current.textStyles.caption.toTextStyle()
-                    val textColor = LocalStyle.current.colors.text.secondary
+                    val textStyle = StyleLocal.localStyle.current.textStyles.caption.toTextStyle()
+                    val textColor = StyleLocal.localStyle.current.colors.text.secondary
                     Text(
                         text = label,
                         modifier = Modifier.padding(paddingValues),

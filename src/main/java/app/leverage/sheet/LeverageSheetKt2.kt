@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import bottomsheet.ZBottomSheetWithHeader
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 /**
  * Shows the leverage picker in a bottom sheet. The default state holder is remembered per
@@ -15,7 +15,7 @@ import app.ui.modal.t1_2
  */
 @Composable
 fun LeverageSheet(
-    sheetState: t1_2,
+    sheetState: SheetState,
     currency: String,
     minValue: Float,
     maxValue: Float,

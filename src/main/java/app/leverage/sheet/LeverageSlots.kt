@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import theme.LocalStyle
+import app.theme2.StyleLocal
 
 // Slider thumb: a shadowed circle with a gradient-filled core
 internal val primaryComposable: (@Composable (SliderState) -> Unit) = {
@@ -35,10 +35,10 @@ internal val primaryComposable: (@Composable (SliderState) -> Unit) = {
             )
             .size(24.dp)
             .clip(CircleShape)
-            .background(LocalStyle.current.colors.thumbColors.thumbFill)
+            .background(StyleLocal.localStyle.current.colors.thumbColors.thumbFill)
             .padding(4.5.dp)
             .clip(CircleShape)
-            .background(Brush.horizontalGradient(LocalStyle.current.gradients.sliderGradient))
+            .background(Brush.horizontalGradient(StyleLocal.localStyle.current.gradients.sliderGradient))
     )
 }
 
@@ -66,14 +66,14 @@ internal val secondaryComposable: (@Composable (SliderState) -> Unit) = { state:
     ) {
         // Box draws later children on top, so this full-width base must come before the filled
         // bar.
-        Spacer(modifier = Modifier.fillMaxSize().background(LocalStyle.current.colors.trackColors.trackFill))
+        Spacer(modifier = Modifier.fillMaxSize().background(StyleLocal.localStyle.current.colors.trackColors.trackFill))
         // The width fraction stays within 0..1 because the slider keeps its value inside
         // valueRange.
         Spacer(
             modifier = Modifier
                 .fillMaxWidth(fraction = progress)
                 .fillMaxHeight()
-                .background(Brush.linearGradient(LocalStyle.current.gradients.sliderGradient))
+                .background(Brush.linearGradient(StyleLocal.localStyle.current.gradients.sliderGradient))
         )
     }
 }

@@ -90,7 +90,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
                 }
             };
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         } catch (Exception e) {
             ErrorReporter.ErrorLogger.logException(e, "Logout API Call", "getReferralUsageCall");
             if (!isViewAttached()) {
@@ -155,7 +155,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
 
             };
             single.a(observer);
-            disposables.c(observer);
+            disposables.add(observer);
         } catch (Exception e) {
             ErrorReporter.ErrorLogger.logException(e, "Logout API Call", "verify email");
             if (!isViewAttached()) {

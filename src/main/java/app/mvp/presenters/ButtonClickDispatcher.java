@@ -2,7 +2,7 @@ package app.mvp.presenters;
 
 import android.view.View;
 
-import app.ui.listeners.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 import app.ui.base.BaseActivity;
 

@@ -1,12 +1,12 @@
 package app.nav.graph
 
-import navigation.NavArgument
-import navigation.navArgument
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
 
 /**
  * Routes of the profile graph; navArguments stays empty for routes without placeholders.
  */
-sealed class ProfileRoute(val route: String, val navArguments: List<NavArgument> = emptyList()) {
+sealed class ProfileRoute(val route: String, val navArguments: List<NamedNavArgument> = emptyList()) {
     data object Home : ProfileRoute("account")
     /**
      * updateEmail is an optional query argument that falls back to false when absent.

@@ -12,7 +12,7 @@ import app.support.ItemSelectionScreen
 import app.feature.referral.TemporaryReferralScreen
 import app.setup.AnalyticsPublisher
 import app.ui.cards.NotificationPermissionHost
-import app.util.orFalse
+import app.core.orFalse
 import org.koin.androidx.compose.koinViewModel
 import profile.home.AccountContainerWithViewModel
 import profile.home.AccountViewModel
@@ -23,7 +23,7 @@ import profile2.ProfileScreen
 import profile2.ProfileViewModel
 import statement.StatementScreen
 import statement.StatementViewModel
-import beldenor.BeldeNorRoute
+import beldenor.BeldeNorScreen
 import beldenor.BeldeNorViewModel
 
 /**
@@ -41,7 +41,7 @@ fun NavGraphBuilder.addSupportNavGraph(
     // A content object is built on each composition and invoked at once. It receives the
     // AnimatedContentScope receiver and the entry that the content lambda provides.
     composable(
-        ProfileRoute.FAQ.route,
+        ProfileRoute.BeldeNor.route,
         content = { entry ->
             SupportFaqDestinationContent(
                 beldeNorViewModel = beldeNorViewModel,
@@ -50,7 +50,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.Ticket.route,
+        ProfileRoute.Statement.route,
         content = { entry ->
             SupportTicketDestinationContent(
                 statement = statementViewModel,
@@ -59,7 +59,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.Chat.route,
+        ProfileRoute.Referral.route,
         content = { entry ->
             SupportChatDestinationContent(
                 viewModel = temporaryReferralViewModel,
@@ -68,7 +68,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.Account.route,
+        ProfileRoute.Security.route,
         content = { entry ->
             SupportAccountDestinationContent(
                 state = navController
@@ -76,7 +76,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.SupportScreenDetail.route,
+        ProfileRoute.Support.route,
         content = { entry ->
             SupportDetailDestinationContent(
                 state = navController
@@ -84,7 +84,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.SupportScreenActions.route,
+        ProfileRoute.AboutUs.route,
         content = { entry ->
             SupportDetailActionsDestinationContent(
                 state = navController,
@@ -93,7 +93,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.PopUp.route,
+        ProfileRoute.Notification.route,
         content = { entry ->
             PopUpDestinationContent(
                 state = navController
@@ -101,7 +101,8 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.UpdateEmail.route,
+        ProfileRoute.Details.route,
+        arguments = ProfileRoute.Details.navArguments,
         content = { entry ->
             UpdateEmailDestinationContent(
                 accountViewModel = accountViewModel,
@@ -111,7 +112,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.HomeActions.route,
+        ProfileRoute.Home.route,
         content = { entry ->
             SupportActionsDestinationContent(
                 accountViewModel = accountViewModel,
@@ -122,7 +123,7 @@ fun NavGraphBuilder.addSupportNavGraph(
         }
     )
     composable(
-        ProfileRoute.Home.route,
+        ProfileRoute.ReferralFaqs.route,
         content = { entry ->
             HomeDestinationContent(
                 viewModel = temporaryReferralViewModel,
@@ -329,9 +330,9 @@ class SupportFaqDestinationContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        BeldeNorRoute(
+        BeldeNorScreen(
             viewModel = beldeNorViewModel,
-            popUp = state::popUp,
+            navigateUp = state::popUp,
         )
     }
 }

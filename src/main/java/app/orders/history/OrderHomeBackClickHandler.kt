@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.prefs.PreferenceStore
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.utils.GsonHolder
 

@@ -1,7 +1,7 @@
 package app.orders.history
 
 import android.view.View
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 
 class OrderHomeNavigationHandler(
     private val orderFragment: OrdersHistoryFragment,

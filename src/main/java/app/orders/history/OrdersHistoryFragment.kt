@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.util.Calendar
 import java.util.TimeZone
 import ralrevik.application.data.remote.apimanager.EmptyStateType
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.orders.viewmodel.OrderViewModel
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.showFilterBottomSheet

@@ -31,7 +31,7 @@ import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import app.orders.viewmodel.OpenOrdersPagingSourceFactory
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.orders.viewmodel.OrderViewModel
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState

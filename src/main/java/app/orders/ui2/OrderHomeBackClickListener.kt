@@ -1,7 +1,7 @@
 package app.orders.ui2
 
 import android.view.View
-import app.orders.viewmodel.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 
 class OrderHomeBackClickListener(@JvmField val fragment: OpenOrdersFragment, @JvmField val action:Int):(View)->Unit{
     override fun invoke(view: View) {

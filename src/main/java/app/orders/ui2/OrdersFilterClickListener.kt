@@ -3,7 +3,7 @@ package app.orders.ui2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.q_2
-import app.orders.viewmodel.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.prefs.PreferenceStore
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.utils.GsonHolder

@@ -16,7 +16,7 @@ import app.di.factories.CaseLambda1
 import app.di.factories.CaseLambda2
 import app.dispatch3.SwitchDelegate
 import app.orders.data.OrderDataStore
-import app.orders.viewmodel.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.orders.viewmodel.OrderViewModel
 import app.prefs.PreferenceStore
 import app.ui.base.ListenerFragment

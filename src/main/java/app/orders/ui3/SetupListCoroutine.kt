@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import ralrevik.application.ui.main.ui.orders.OrderHomeFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import ralrevik.application.ui.main.ui.orders.TradeHistoryPagingSourceFactory
 
 /**

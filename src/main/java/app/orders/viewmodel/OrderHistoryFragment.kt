@@ -33,6 +33,8 @@ import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
+import ralrevik.application.ui.main.ui.orders.models.OrderHistory
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity
 import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity
 import ralrevik.application.ui.webview.RegistrationActivity
 import ralrevik.application.utils.GsonHolder
@@ -52,7 +54,7 @@ class OrderHistoryFragment : ListenerFragment() {
 
   private var filterValue: FilterValueState? = null
   private var currentTab: String = ""
-  private var hasNoEntries: Boolean = false
+  var hasNoEntries: Boolean = false
   private var needsFilterRefresh: Boolean = false
   private val viewModel: OrderViewModel by viewModels()
 
@@ -465,6 +467,19 @@ class OrderHistoryFragment : ListenerFragment() {
     }
   }
 
+  /** A child page's action: opens the filter sheet. */
+  fun onChildActionClicked() = showFilterSheet()
+
+  /** Opens the summary of an order-history row. */
+  fun openOrderDetails(order: OrderHistory) {
+    val intent = Intent(requireContext(), OrderSummaryActivity::class.java)
+    intent.putExtra("EXTRA_ORDER_ID", order.orderId)
+    intent.putExtra("EXTRA_SOURCE", order.source)
+    intent.putExtra("EXTRA_SCREEN_FROM", resources.getString(R.string.order_history_title))
+    intent.putExtra("EXTRA_ORDER_HISTORY_DATA", order)
+    startActivity(intent)
+  }
+
   fun showFilterSheet() {
     val onClickActionName = resources.getString(R.string.filters)
     val bundle = Bundle()
@@ -475,7 +490,7 @@ class OrderHistoryFragment : ListenerFragment() {
     filterSheet.show(childFragmentManager, "FilterBottomSheet")
   }
 
-  private fun showFilterSheetOrError() {
+  fun showFilterSheetOrError() {
     // While the current list has no entries, the summary sheet is replaced by an error snackbar.
     if (hasNoEntries) {
       showSnackbar(requireActivity(), "Reset Filter", "Reset filter to send statement as there is no entry found.", ErrorSnackbar.ErrorLevel.ERROR)

@@ -1,6 +1,5 @@
 package app.orders.viewmodel
 
-import Wl.l0_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -23,6 +22,7 @@ import ralrevik.application.data.remote.apimanager.responses.Response
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.orders.models.OrderHistory
 import ralrevik.application.utils.EventLiveData
+import kotlinx.coroutines.flow.SharingStarted
 
 /**
  * Statement requests run as separate coroutine objects that report back through events, the UI
@@ -47,7 +47,7 @@ class OrderViewModel : ViewModel() {
             .flowOn(Dispatchers.IO)
             .shareIn(
                     viewModelScope + exceptionHandler,
-                    l0_2.a_2.b,
+                    SharingStarted.Lazily,
                     0
             ).asLiveData()
 

@@ -1,7 +1,9 @@
 package app.permissions.ui
 
+import ralrevik.application.R
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.layout.f_2
 import T.C_2
 import b1.e_2
 
@@ -19,7 +21,7 @@ fun PermissionGate(
     // Both branches depend on granted, so flipping it switches between them.
     C_2.b(
         targetState = granted,
-        modifier = f_2.c,
+        modifier = Modifier.fillMaxWidth(),
         contentDescription = e_2.a(R.string.content_description_permission_gate),
     ) { allowed ->
         if (allowed) {

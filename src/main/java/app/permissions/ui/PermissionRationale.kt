@@ -1,8 +1,9 @@
 package app.permissions.ui
 
+import ralrevik.application.R
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -25,7 +26,7 @@ fun PermissionRationale(
     // The context formats the message because the joined titles are passed in as an argument.
     val message = context.getString(R.string.label_permission_rationale_message, permissionInString)
     Box(
-        modifier = f_2.e(modifier)
+        modifier = modifier.fillMaxSize()
             .padding(horizontal = 16.dp),
         contentAlignment = b_2.a_2.e
     ) {

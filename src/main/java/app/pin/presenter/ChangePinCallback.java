@@ -8,7 +8,7 @@ import observers.SingleObserver;
 
 import app.crypto.AppUtils;
 
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -73,7 +73,7 @@ public final class ChangePinCallback extends SingleObserver
                 {
                     ((PinView) presenter.view).showMessage(response.err);
                     // The server's err text is shown on success too, before the analytics event.
-                    RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "change-pin-success"));
+                    AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "change-pin-success"));
                     // The attempt count and the stored entered PIN are cleared before the view is
                     // told the PIN is valid.
                     AppUtils.resetPasswordAttemptCount();

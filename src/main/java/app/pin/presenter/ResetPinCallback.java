@@ -10,7 +10,7 @@ import app.prefs.PreferenceStore;
 
 import geometry.AppUtils;
 
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -128,7 +128,7 @@ public final class ResetPinCallback extends SingleObserver
                 // is caught below, shown and logged, after the keys above are already stored.
                 PreferenceStore.putString("prefUserName", response.profile.getName().trim());
                 PreferenceStore.putString("prefEmail", response.profile.getEmail().trim());
-                RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "reset-pin-success"));
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "reset-pin-success"));
 
                 // The time zone is stored on every successful reset, after the analytics event.
                 PreferenceStore.putString("prefTimeZone", AppUtils.getTimeZoneName());

@@ -13,7 +13,7 @@ import observers.SingleObserver;
 import app.prefs.PreferenceStore;
 
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -87,7 +87,7 @@ public final class SetupPinCallback extends SingleObserver
                 if(response.returncode == 2018 || response.returncode!= ApiResultCode.Success.getValue())
                 {
                     String err = response.err;
-                    RalreVikAnalytics.trackNewUserRegisteredFailed(response.returncode, err);
+                    AnalyticsManager.trackNewUserRegisteredFailed(response.returncode, err);
                 }
             }
             // A null response and code 2018 both end in onNoNetwork.
@@ -145,7 +145,7 @@ public final class SetupPinCallback extends SingleObserver
                 PreferenceStore.putString("prefapisecret", response.APISecret);
                 PreferenceStore.putString("prefAccountNotificationHandle", response.notificationHandle);
 
-                RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "new-user-registered"));
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "new-user-registered"));
 
                 String appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(Ralrevik.getInstance());
                 // The AppsFlyer id is sent only when it and the stored PublicGuid are both

@@ -33,6 +33,6 @@ class PortfolioHistoryPresenter<V : PaymentsView> : BasePresenter<V>() {
         // PaymentsView.
         val singleObserver = PaymentsObserver(this as PortfolioHistoryPresenter<PaymentsView>)
         single.a(singleObserver)
-        disposables.c(singleObserver)
+        disposables.add(singleObserver)
     }
 }

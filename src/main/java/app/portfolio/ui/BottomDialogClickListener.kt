@@ -2,7 +2,7 @@ package app.portfolio.ui
 
 import android.view.View
 import app.prefs.PreferenceStore
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.ui.compose.NewAccountActivity
 
 /**
@@ -28,7 +28,7 @@ class BottomDialogClickListener(private val dialog: PortfolioStatusSheet, privat
                 dialog.openSupport(dialog.requireContext())
                 // Analytics is sent after support opens, using the stored user name, email and
                 // number.
-                RalreVikAnalytics.trackPortfolioStartKyc(PreferenceStore.getString("prefUserName"),PreferenceStore.getString("prefEmail"),PreferenceStore.getString("prefUserNumber"))
+                AnalyticsManager.trackPortfolioStartKyc(PreferenceStore.getString("prefUserName"),PreferenceStore.getString("prefEmail"),PreferenceStore.getString("prefUserNumber"))
             }
             else -> {
                 dialog.dismissAllowingStateLoss()

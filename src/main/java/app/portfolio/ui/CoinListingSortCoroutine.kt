@@ -1,5 +1,6 @@
 package app.portfolio.ui
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.delay
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
 
@@ -22,7 +23,7 @@ class CoinListingSortCoroutine(
                 owner.mutableCoinItems.value = items
 
             }catch (e: Exception){
-                K8.f_2.a().b(e.message ?: "")
+                FirebaseCrashlytics.getInstance().log(e.message ?: "")
             }
         }
     }

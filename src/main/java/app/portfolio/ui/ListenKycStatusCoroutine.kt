@@ -7,6 +7,6 @@ package app.portfolio.ui
 class ListenKycStatusCoroutine(private val viewModel: PortfolioViewModel){
     suspend fun run() {
         // While this holds, the connection monitor skips rebuilding the portfolio.
-        viewModel.portfolioEvent.value = PortfolioViewModel.PortfolioEvent.Loading
+        viewModel.portfolioEvents.value = PortfolioViewModel.PortfolioEvent.Loading
     }
 }

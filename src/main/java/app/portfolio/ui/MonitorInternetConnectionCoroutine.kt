@@ -19,7 +19,7 @@ class MonitorInternetConnectionCoroutine(private val viewModel: PortfolioViewMod
             delay(300L)
             // Rebuilds only when the page is visible, still online after the delay, and not
             // already loading.
-            if (viewModel.isVisible && viewModel.isConnected && viewModel.portfolioEvent.value != PortfolioViewModel.PortfolioEvent.Loading) {
+            if (viewModel.isVisible && viewModel.isConnected && viewModel.portfolioEvents.value != PortfolioViewModel.PortfolioEvent.Loading) {
                 viewModel.createPortfolio()
             }
         }

@@ -105,7 +105,7 @@ class PortfolioCallback(
                         // "api" and "email_address".
                         params["api"] = userName
                         params["email_address"] = email
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.sendEvent(
                             RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "click_portfolio_withdraw_tab", params)
                         )
                         FiatPaymentActivity.start(2, context)
@@ -119,7 +119,7 @@ class PortfolioCallback(
                         )
                         params["api"] = userName
                         params["email_address"] = email
-                        AnalyticsManager.logEvent(
+                        AnalyticsManager.sendEvent(
                             RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "click_on_history_tab", params)
                         )
                         // The activity itself starts the intent, so no new-task flag is needed.

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.CodingUtils
 import kotlinx.coroutines.launch
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Every callback except onLoadingChanged acts through the parent and does nothing unless the
@@ -18,7 +19,7 @@ class PortfolioCoinCallbacks(val fragment: PortfolioCoinsFragment) : PortfolioCo
             val viewModel = portfolioViewModel
             // Runs in the view model's scope, so the emit outlives this fragment; failures go to
             // exceptionHandler.
-            viewModel.viewModelScope.launch(Tl.c0_2.a + PortfolioViewModel.exceptionHandler) {
+            viewModel.viewModelScope.launch(Dispatchers.Default + PortfolioViewModel.exceptionHandler) {
                 viewModel.selectedCoin.emit(value)
             }
         }

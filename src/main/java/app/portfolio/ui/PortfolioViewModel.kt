@@ -60,7 +60,7 @@ class PortfolioViewModel(
     private val inforTeller: KycInfoTeller,
 ) : CyraVioViewModel(userRepo) {
 
-    private val portfolioEvents = MutableLiveData<PortfolioEvent>()
+    val portfolioEvents = MutableLiveData<PortfolioEvent>()
 
     private val actions = EventLiveData<PortfolioAction>()
 
@@ -155,7 +155,7 @@ class PortfolioViewModel(
                 // A null PnL response is replaced by a default error response, so the code below
                 // always has a response object. Only a MultipleRequestError keeps its description;
                 // that text later selects the request-error screens.
-                val userWalletPnlResponse = (ApiManager2.getWalletUserPnl() ?: RequestUtils.createDefaultErrorResponse()).let {
+                val userWalletPnlResponse = (ApiManager2.getWalletUserPnl() ?: RequestUtils.defaultErrorResponse()).let {
                     if (it.statusCode == ResponseCode.MultipleRequestError.value) {
                         errorDescription = it.statusDescription
                     }

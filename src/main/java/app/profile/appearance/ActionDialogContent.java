@@ -36,7 +36,7 @@ public final class ActionDialogContent implements Function2 {
 
     @Override public Object invoke(Object composerObj, Object changedInt) {
         // Computed once, so every branch receives the same flags.
-        int realFlags = MessengerTaskContinuation.interleaveBits(this.flags | 1);
+        int realFlags = MessengerTaskContinuation.normalizeBitTriplets(this.flags | 1);
         switch (kind) {
             case 0:
                 // Here text is the email id and onClick is the resend action.

@@ -1,5 +1,6 @@
 package app.profile.appearance
 
+import ralrevik.application.R
 import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column

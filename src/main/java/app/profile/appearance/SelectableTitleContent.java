@@ -38,7 +38,7 @@ public final class SelectableTitleContent implements Function2 {
         CloseCallback.checkArguments((Integer) changedInt, title, "$title", onSelect, "$onSelect");
         // Sets the low bit of flags before interleaveBits. changedFlags is passed through
         // unchanged.
-        AppearanceSheetKt.AppearanceOption(titleRes, MessengerTaskContinuation.interleaveBits(this.flags | 1), changedFlags, (Composer) composerObj, modifier, title, onSelect, enabled);
+        AppearanceSheetKt.AppearanceOption(titleRes, MessengerTaskContinuation.normalizeBitTriplets(this.flags | 1), changedFlags, (Composer) composerObj, modifier, title, onSelect, enabled);
         return Unit.INSTANCE;
     }
 }

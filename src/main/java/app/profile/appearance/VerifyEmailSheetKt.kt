@@ -1,5 +1,6 @@
 package app.profile.appearance
 
+import ralrevik.application.R
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.BottomSheetKt2
 import app.banner.ButtonsKt
 import app.banner.NavigationBar
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import ui.textfield.TextFieldComposables
 import ui2.Marker
 
@@ -75,14 +76,14 @@ fun VerifyEmailSheet(
     emailId: String,
     onUpdate: (String) -> Unit,
     progressState: Marker,
-    sheetState: t1_2,
+    sheetState: SheetState,
     modifier: Modifier = Modifier
 ) {
 
     // Restarts whenever progressState changes, so b() runs on each transition into Initial.
     LaunchedEffect(progressState) {
         if (progressState == Marker.Initial) {
-            sheetState.b()
+            sheetState.hide()
         }
     }
     BottomSheetKt2.ZBottomSheetNoBar(

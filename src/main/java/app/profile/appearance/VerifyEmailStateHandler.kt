@@ -16,7 +16,7 @@ class VerifyEmailStateHandler(
             Marker.Verification -> {
                 EmailVerificationContent(
                     emailId,
-                    onUpdate = remember(emailId, onUpdate) {
+                    onResend = remember(emailId, onUpdate) {
                         {
                             onUpdate(emailId)
                         }

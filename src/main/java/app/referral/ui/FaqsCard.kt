@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.icon.IconSource
+import app.icon.Icon
 import app.ui.amount.ExpansionState
 import app.ui.amount.StatusRow
 import app.ui.card.ZCard
@@ -22,7 +22,7 @@ fun FaqsSection(
         // The whole row is clickable and passes the click to the caller. The card itself has no
         // click handler.
         StatusRow(
-            drawable = IconSource.Drawable(R.drawable.firstoutline_help_daynightwrapped),
+            drawable = Icon.Drawable(R.drawable.firstoutline_help_daynightwrapped),
             title = stringResource(R.string.referralFaqs),
             modifier = Modifier.padding(16.dp),
             onClick = onFAQsClick,

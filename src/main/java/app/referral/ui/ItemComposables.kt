@@ -8,6 +8,6 @@ object ItemComposables {
      * Lazy-list item content that shows only the referral illustration.
      */
     val itemContent: @Composable LazyItemScope.() -> Unit = {
-        ReferralIllustration.Illustration()
+        Illustration()
     }
 }

@@ -1,9 +1,11 @@
 package app.socket.flow
 
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MutableState
 import G0.j_2
 import O0.a_2
 import Sl.c_2
-import androidx.compose.ui.platform.Q0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import app.setup.AnalyticsPublisher
 import app.setup.SetupBlock
@@ -35,13 +37,11 @@ import app.history.OverviewScrollToSecondPageAction
 import app.selection.Selection
 import app.theme.ThemeMode
 import app.kyc.module.ResultState
-import c0.I_2
 import com.ralrevik.feature.future.listing.FPairVM
 import io.ktor.client.engine.cio.CIO
 import io.realm.kotlin.mongodb.internal.RealmWebSocketTransport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q0.m0_2
 
 /**
  * Runs one of several bound actions, chosen by [switchIndex], on the two captured values.
@@ -76,21 +76,21 @@ class DispatchAction(
 
             2 -> {
                 val type = first as Selection.Option
-                val selectedFilterInfoState = second as m0_2<Any?>
+                val selectedFilterInfoState = second as MutableState<Any?>
                 selectedFilterInfoState.value = type
                 return Unit
             }
 
             3 -> {
                 val state2 = first as FilterSheetState
-                val selectedFilterInfoState = second as m0_2<Any?>
+                val selectedFilterInfoState = second as MutableState<Any?>
                 selectedFilterInfoState.value = state2
                 return Unit
             }
 
             4 -> {
                 val coroutineContext = first as CoroutineScope
-                val component = second as I_2
+                val component = second as PagerState
                 // The launch does not wait for the job, so this returns while it is still running.
                 coroutineContext.launch(
                     block = OverviewScrollToSecondPageAction(
@@ -257,10 +257,10 @@ class DispatchAction(
             }
 
             9 -> {
-                val optional = first as Q0_2?
+                val optional = first as SoftwareKeyboardController?
                 val cb = second as () -> Unit
                 // cb runs even when optional is null.
-                optional?.b()
+                optional?.hide()
                 cb()
                 return Unit
             }
@@ -282,7 +282,7 @@ class DispatchAction(
 
             11 -> {
                 val cb = first as (ThemeMode) -> Unit
-                val selectedTheme = second as m0_2<*>
+                val selectedTheme = second as MutableState<*>
                 // This throws if the held value is not a ThemeMode.
                 cb(selectedTheme.value as ThemeMode)
                 return Unit
@@ -329,11 +329,11 @@ class DispatchAction(
 
             15 -> {
                 val focus = first as j_2
-                val keyboard = second as Q0_2?
+                val keyboard = second as SoftwareKeyboardController?
                 val enabled = false
                 focus.n(enabled)
                 // A null keyboard is skipped, but focus.n still runs.
-                keyboard?.b()
+                keyboard?.hide()
                 return Unit
             }
 

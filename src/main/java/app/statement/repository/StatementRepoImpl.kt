@@ -3,7 +3,7 @@ package app.statement.repository
 import app.core.Outcome
 import app.core.safeFlow
 import app.core.toFailure
-import app.network.ApiResult
+import result.ApiResult
 import app.statement.StatementTypeData
 import app.statement.mapper.StatementMapper
 import kotlinx.coroutines.flow.Flow

@@ -1,5 +1,6 @@
 package app.status.ui
 
+import ralrevik.application.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -42,17 +43,17 @@ fun StatusSection(
             color = StyleLocal.current.palette.text.primary,
         )
         InfoCard(
-            icon = Icon.Drawable2(ColorPalette.infoIcon1),
+            icon = Icon.Drawable(ColorPalette.infoIcon1),
             title = stringResource(R.string.hiw_title_1),
             description = stringResource(R.string.hiw_detail_1),
         )
         InfoCard(
-            icon = Icon.Drawable2(ColorPalette.infoIcon2),
+            icon = Icon.Drawable(ColorPalette.infoIcon2),
             title = stringResource(R.string.hiw_title_2),
             description = stringResource(R.string.hiw_detail_2),
         )
         InfoCard(
-            icon = Icon.Drawable2(ColorPalette.infoIcon3),
+            icon = Icon.Drawable(ColorPalette.infoIcon3),
             title = stringResource(R.string.hiw_title_3),
             description = stringResource(R.string.hiw_detail_3),
         )

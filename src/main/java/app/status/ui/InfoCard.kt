@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.icon.Icon
 import app.iconbanner.drawIcon
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.withDefaultTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -54,7 +54,7 @@ fun InfoCard(icon: Icon, title: String, description: String, modifier: Modifier 
                     // An empty Text still measures one full line in the title style.
                     Text(
                         text = "",
-                        style = LocalStyle.current.typography.title.withDefaultTextStyle(),
+                        style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle(),
                     )
                     // "\n" with minLines = 2 measures exactly two description lines. This matches
                     // the description placeholder in ShimmerCard, so loading and loaded cards are
@@ -62,7 +62,7 @@ fun InfoCard(icon: Icon, title: String, description: String, modifier: Modifier 
                     Text(
                         text = "\n",
                         minLines = 2,
-                        style = LocalStyle.current.typography.description.withDefaultTextStyle(),
+                        style = StyleLocal.localStyle.current.typography.description.withDefaultTextStyle(),
                     )
                 }
                 // CenterStart centres this column vertically within the height that the hidden
@@ -74,13 +74,13 @@ fun InfoCard(icon: Icon, title: String, description: String, modifier: Modifier 
                 ) {
                     Text(
                         text = title,
-                        color = LocalStyle.current.colors.title.color,
-                        style = LocalStyle.current.typography.title.withDefaultTextStyle(),
+                        color = StyleLocal.localStyle.current.colors.title.color,
+                        style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle(),
                     )
                     Text(
                         text = description,
-                        color = LocalStyle.current.colors.description.color,
-                        style = LocalStyle.current.typography.description.withDefaultTextStyle(),
+                        color = StyleLocal.localStyle.current.colors.description.color,
+                        style = StyleLocal.localStyle.current.typography.description.withDefaultTextStyle(),
                     )
                 }
             }
@@ -118,20 +118,20 @@ fun ShimmerCard(shimmerState: ShimmerState, modifier: Modifier = Modifier) {
                     text = "",
                     modifier =
                         Modifier.shimmer(
-                            shape = LocalStyle.current.shapes.text,
+                            shape = StyleLocal.localStyle.current.shapes.text,
                             state = shimmerState,
                         ).fillMaxWidth(0.6f),
-                    style = LocalStyle.current.typography.title.withDefaultTextStyle(),
+                    style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle(),
                 )
                 Text(
                     text = "\n",
                     modifier =
                         Modifier.shimmer(
-                            shape = LocalStyle.current.shapes.text,
+                            shape = StyleLocal.localStyle.current.shapes.text,
                             state = shimmerState,
                         ).fillMaxWidth(0.7f),
                     minLines = 2,
-                    style = LocalStyle.current.typography.description.withDefaultTextStyle(),
+                    style = StyleLocal.localStyle.current.typography.description.withDefaultTextStyle(),
                 )
             }
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.StatusBadge
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.getColors
 import app.theme2.getShape
 import app.theme2.getTypography
@@ -51,7 +51,7 @@ fun drawStatusCard(status: BeldeNorStatus, modifier: Modifier = Modifier) {
         Box(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(LocalStyle.current.colors.tertiary.background())
+                .background(StyleLocal.localStyle.current.colors.tertiary.background())
                 .padding(10.dp)
         ) {
             Image(
@@ -71,8 +71,8 @@ fun drawStatusCard(status: BeldeNorStatus, modifier: Modifier = Modifier) {
             ) {
                 Text(
                     text = stringResource(R.string.profile_securityengine_title),
-                    color = LocalStyle.current.colors.primary.content(),
-                    style = LocalStyle.current.typography.titleMedium.withDefaultTextStyle()
+                    color = StyleLocal.localStyle.current.colors.primary.content(),
+                    style = StyleLocal.localStyle.current.typography.titleMedium.withDefaultTextStyle()
                 )
 
                 // Status badge is shown only when the status has a label
@@ -84,8 +84,8 @@ fun drawStatusCard(status: BeldeNorStatus, modifier: Modifier = Modifier) {
 
             Text(
                 text = stringResource(2131953184),
-                color = LocalStyle.current.colors.secondary.content(),
-                style = LocalStyle.current.typography.bodySmall
+                color = StyleLocal.localStyle.current.colors.secondary.content(),
+                style = StyleLocal.localStyle.current.typography.bodySmall
             )
         }
     }

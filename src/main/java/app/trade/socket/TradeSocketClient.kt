@@ -72,7 +72,7 @@ class TradeSocketClient : TradeFeed {
                 }
 
                 feed.socketClient?.connectionEndPoint =
-                        "wss://socket.exchange.example/api/v0/websocket/public"
+                        app.core.AppConfig.host("wss://socket.exchange.example/api/v0/websocket/public")
                 feed.refreshSocket()
             }
         }

@@ -1,14 +1,14 @@
 package app.trade.ui
 
-import account.data.OpenOrderData
-import account.data.PairData
+import account.data.FOpenOrderData
+import account.data.FPairData
 import app.setup.AnalyticsPublisher
 
 internal class CancelOrderAction(
     val tracker: AnalyticsPublisher,
     val onCancelOrder: (clientOrderId: String, pairId: String) -> Unit,
-    val item: OpenOrderData,
-    val pairInfo: PairData?,
+    val item: FOpenOrderData,
+    val pairInfo: FPairData?,
     val orderType: String
 ) : () -> Unit {
     override fun invoke() {

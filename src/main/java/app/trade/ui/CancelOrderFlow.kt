@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.JsonMapper.OpenOrderData
+import account.data.FOpenOrderData
 import app.core.Outcome
 import app.core.ResultOutcome
 import feature.future.FutureAction
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
  * A cold Flow wrapper. Each collect starts a fresh collection of the cancel request's outcomes.
  */
 private class CancelOrderFlow(
-    private val source: Flow<Outcome<String, List<OpenOrderData>>>,
+    private val source: Flow<Outcome<String, List<FOpenOrderData>>>,
     private val viewModel: OpenOrdersViewModel,
     private val pairId: String,
     private val cancelPairId: String,
@@ -27,8 +27,8 @@ private class CancelOrderFlow(
         private val viewModel: OpenOrdersViewModel,
         private val pairId: String,
         private val cancelPairId: String,
-    ) : FlowCollector<Outcome<String, List<OpenOrderData>>> {
-        override suspend fun emit(value: Outcome<String, List<OpenOrderData>>) {
+    ) : FlowCollector<Outcome<String, List<FOpenOrderData>>> {
+        override suspend fun emit(value: Outcome<String, List<FOpenOrderData>>) {
             // Loading marks the order as pending. Success and Failure both clear that mark and
             // record a result keyed by pairId.
             when (value) {

@@ -1,10 +1,10 @@
 package app.trade.ui
 
-import account.data.PairData
-import account.data.OpenOrderData
+import account.data.FPairData
+import account.data.FOpenOrderData
 import app.core.Outcome
 import app.ui.dialog.DropdownField
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import app.ui2.FilterItem
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 class CapturedLambda private constructor(
     private val kind: Int,
     private val key: String,
-    private val map: Map<String, PairData>?,
-    private val data: Outcome<String, List<OpenOrderData>>?,
+    private val map: Map<String, FPairData>?,
+    private val data: Outcome<String, List<FOpenOrderData>>?,
     private val onRetry: (() -> Unit)?,
     private val onAction: Any,
     private val onCancelOrder: ((String, String) -> Unit)?,
@@ -39,10 +39,10 @@ class CapturedLambda private constructor(
      */
     constructor(
         cancelPairId: String,
-        pairInfoMap: Map<String, PairData>,
-        data: Outcome<String, List<OpenOrderData>>,
+        pairInfoMap: Map<String, FPairData>,
+        data: Outcome<String, List<FOpenOrderData>>,
         onRetry: () -> Unit,
-        onTpSl: (OpenOrderData?) -> Unit,
+        onTpSl: (FOpenOrderData?) -> Unit,
         onCancelOrder: (String, String) -> Unit,
         enabled: Boolean,
         modifier: Modifier,
@@ -89,7 +89,7 @@ class CapturedLambda private constructor(
                 pairInfoMap = map!!,
                 data = data!!,
                 onRetry = onRetry!!,
-                onTpSl = onAction as (OpenOrderData?) -> Unit,
+                onTpSl = onAction as (FOpenOrderData?) -> Unit,
                 onCancelOrder = onCancelOrder!!,
                 flag = enabled,
                 modifier = modifier,

@@ -1,7 +1,7 @@
 package app.trade.ui
 
-import account.data.JsonMapper.OpenOrderData
-import account.data.JsonMapper.PairData
+import account.data.FOpenOrderData
+import account.data.FPairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -23,10 +23,10 @@ import ui2.formatDate
  * PRIMARY → the order type, STOP_LOSS and TAKE_PROFIT → their string resources.
  */
 internal class OpenOrderItemContent(
-    private val orders: List<OpenOrderData>,
-    private val pairInfoMap: Map<String, PairData>,
+    private val orders: List<FOpenOrderData>,
+    private val pairInfoMap: Map<String, FPairData>,
     private val cancelPairId: String,
-    private val onTpSl: (OpenOrderData) -> Unit,
+    private val onTpSl: (FOpenOrderData) -> Unit,
     private val colors: AnalyticsPublisher,
     private val onCancelOrder: (pair: String, orderId: String) -> Unit,
 ) : @Composable LazyItemScope.(Int) -> Unit {
@@ -51,9 +51,9 @@ internal class OpenOrderItemContent(
         val orderTypeLabel = when (order.subType) {
             // The enum name is lowercased and then its first letter is capitalized, so LIMIT
             // becomes "Limit".
-            OpenOrderData.SubType.PRIMARY -> order.type.name.lowercase().capitalizeFirst()
-            OpenOrderData.SubType.STOP_LOSS -> stringResource(R.string.stop_loss)
-            OpenOrderData.SubType.TAKE_PROFIT -> stringResource(R.string.take_profit)
+            FOpenOrderData.SubType.PRIMARY -> order.type.name.lowercase().capitalizeFirst()
+            FOpenOrderData.SubType.STOP_LOSS -> stringResource(R.string.stop_loss)
+            FOpenOrderData.SubType.TAKE_PROFIT -> stringResource(R.string.take_profit)
         }
         // Case-insensitive match against the client order ID, which marks only this card as
         // pending while its cancel runs.

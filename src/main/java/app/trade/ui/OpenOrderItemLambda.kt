@@ -1,6 +1,6 @@
 package app.trade.ui
 
-import account.data.OpenOrderData
+import account.data.FOpenOrderData
 import app.core.Outcome
 import app.ui.modifier.itemModifier
 import app.ui.state.ErrorView
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composer
  */
 internal class OpenOrderItemLambda(
     private val showTitle: Boolean,
-    private val pairsByKey: Outcome<String, List<OpenOrderData>>,
+    private val pairsByKey: Outcome<String, List<FOpenOrderData>>,
     private val onRetry: () -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(

@@ -1,7 +1,7 @@
 package app.trade.ui
 
-import account.data.PairData
-import account.data.OpenOrderData
+import account.data.FPairData
+import account.data.FOpenOrderData
 import app.banner.MessageType
 import app.core.Outcome
 import app.core.ResultOutcome
@@ -22,8 +22,8 @@ import kotlin.time.Duration.Companion.seconds
 
 @Composable
 fun OpenOrderView(
-    pairInfoMap: Map<String, PairData>,
-    data: Outcome<String, List<OpenOrderData>>,
+    pairInfoMap: Map<String, FPairData>,
+    data: Outcome<String, List<FOpenOrderData>>,
     onRetry: () -> Unit,
     flag: Boolean,
     modifier: Modifier = Modifier,

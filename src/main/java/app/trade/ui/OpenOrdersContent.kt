@@ -1,7 +1,7 @@
 package app.trade.ui
 
-import account.data.JsonMapper.PairData
-import account.data.JsonMapper.OpenOrderData
+import account.data.FPairData
+import account.data.FOpenOrderData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -28,13 +28,13 @@ fun OpenOrdersContent(
     /** Pair ID currently being cancelled. */
     cancelPairId: String,
     /** Pair info map for formatting prices in the list. */
-    pairInfoMap: Map<String, PairData>,
+    pairInfoMap: Map<String, FPairData>,
     /** Open order data result. */
-    data: Outcome<String, List<OpenOrderData>>,
+    data: Outcome<String, List<FOpenOrderData>>,
     /** Callback to retry loading open orders. */
     onRetry: () -> Unit,
     /** Callback to open the TP/SL detail view for an order. */
-    onTpSl: (OpenOrderData) -> Unit,
+    onTpSl: (FOpenOrderData) -> Unit,
     /** Callback to cancel an order. */
     onCancelOrder: (String, String) -> Unit,
     isLoggedIn: Boolean,

@@ -1,7 +1,7 @@
 package app.trade.ui
 
-import account.data.JsonMapper.LinkedOrderData
-import account.data.JsonMapper.PairData
+import account.data.FLinkedOrderData
+import account.data.FPairData
 import app.core.ResultOutcome
 import ui2.Result
 
@@ -14,7 +14,7 @@ data class OpenOrdersUiState(
     /** Result of a cancel order operation. */
     val cancelResult: ResultOutcome<String, String>? = null,
     /** TP/SL data for the currently selected pair. */
-    val tpSlData: Result<List<LinkedOrderData>> = Result.Idle,
+    val tpSlData: Result<List<FLinkedOrderData>> = Result.Idle,
     /** Pair info for the currently selected pair (for formatting TP/SL data). */
-    val tpSlPairInfo: PairData? = null,
+    val tpSlPairInfo: FPairData? = null,
 )

@@ -1,12 +1,12 @@
 package app.trade.ui
 
-import account.data.OpenOrderData
+import account.data.FOpenOrderData
 import app.futures.enums.OrderKind
 
 internal class TpSlClickHandler(
-    val item: OpenOrderData,
-    val onSelect: (OpenOrderData?) -> Unit,
-    val selection: OpenOrderData
+    val item: FOpenOrderData,
+    val onSelect: (FOpenOrderData?) -> Unit,
+    val selection: FOpenOrderData
 ) : () -> Unit {
     override fun invoke() {
         // Only non-ORDER kinds pass the selection on; a plain ORDER sends null.

@@ -1,7 +1,7 @@
 package app.trade.ui
 
-import account.data.JsonMapper.LinkedOrderData
-import account.data.JsonMapper.PairData
+import account.data.FLinkedOrderData
+import account.data.FPairData
 import app.core.Outcome
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,9 +12,9 @@ import ui2.Result
  * A cold Flow wrapper that mirrors the TP/SL detail request's outcomes into the UI state.
  */
 private class TpSlDetailFlow(
-    private val source: Flow<Outcome<String, List<LinkedOrderData>>>,
+    private val source: Flow<Outcome<String, List<FLinkedOrderData>>>,
     private val viewModel: OpenOrdersViewModel,
-    private val pairInfo: PairData?,
+    private val pairInfo: FPairData?,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
         source.collect(TpSlDetailCollector(collector, viewModel, pairInfo))
@@ -23,9 +23,9 @@ private class TpSlDetailFlow(
     private class TpSlDetailCollector(
         private val inner: FlowCollector<Unit>,
         private val viewModel: OpenOrdersViewModel,
-        private val pairInfo: PairData?,
-    ) : FlowCollector<Outcome<String, List<LinkedOrderData>>> {
-        override suspend fun emit(value: Outcome<String, List<LinkedOrderData>>) {
+        private val pairInfo: FPairData?,
+    ) : FlowCollector<Outcome<String, List<FLinkedOrderData>>> {
+        override suspend fun emit(value: Outcome<String, List<FLinkedOrderData>>) {
             when (value) {
                 is Outcome.Success -> {
                     viewModel.uiState.update {

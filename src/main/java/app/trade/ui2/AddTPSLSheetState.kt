@@ -1,18 +1,18 @@
 package app.trade.ui2
 
+import androidx.compose.foundation.pager.PagerState
 import V.B0_2
 import android.content.Context
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
-import account.data.PairData
-import account.data.PositionData
+import account.data.FPairData
+import account.data.FPositionData
 import app.format.Navigator
 import app.futures.enums.PositionDirection
-import c0.I_2
 import com.ralrevik.feature.future.transactions.position.bottomsheet.addtpsl.PositionUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import ui2.NumberUtils
 
 /**
@@ -20,15 +20,15 @@ import ui2.NumberUtils
  * any other page writes shortUiState, whatever the position's direction.
  */
 class AddTPSLSheetState(
-    sheet: t1_2,
+    sheet: SheetState,
     currency: String,
-    val pagerState: I_2,
+    val pagerState: PagerState,
     val scrollState: B0_2,
     val context: Context,
     val scope: CoroutineScope
 ) {
-    private val positionRecord = mutableStateOf<PositionData?>(null)
-    private val positionInfo = mutableStateOf<PairData?>(null)
+    private val positionRecord = mutableStateOf<FPositionData?>(null)
+    private val positionInfo = mutableStateOf<FPairData?>(null)
     val marketPrice = mutableStateOf(0.0)
     /**
      * Upper size limits: first for page 0, second for other pages. A value of 0.0 makes any
@@ -37,7 +37,7 @@ class AddTPSLSheetState(
     private val prices = mutableStateOf(Pair(0.0, 0.0))
     private val shortUiState = mutableStateOf(PositionUiState())
     private val longUiState = mutableStateOf(PositionUiState())
-    val sheetState: t1_2 = sheet
+    val sheetState: SheetState = sheet
     val currency: String = currency
     /**
      * Size bounds shared by both pages, checked before the per-page limit in prices.

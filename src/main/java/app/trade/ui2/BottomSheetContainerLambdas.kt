@@ -1,10 +1,12 @@
 package app.trade.ui2
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.persistent.RestartableLambda
 import app.theme2.StyleLocal
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
 import resources.StringResources
 import scope.CardScope
@@ -25,7 +27,7 @@ object BottomSheetContainerLambdas {
             )
             Text(
                 str = text,
-                modifier = androidx.compose.foundation.layout.e_2.h(Modifier, 0.0f, 3.0f, 1),
+                modifier = Modifier.padding(0.0f.dp, 3.0f.dp),
                 colorID = color,
                 textStyle = textStyle,
             )

@@ -1,5 +1,7 @@
 package app.trade.ui2
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.persistent.RestartableLambda
@@ -12,14 +14,7 @@ object PaddedContentLambdas {
             // The lambda captures nothing, so each run builds a fresh Modifier chain for the
             // placeholder from constants alone.
             EmptyPlaceholder(
-                androidx.compose.foundation.layout.e_2.j(
-                    Modifier,
-                    16.0f,
-                    0.0f,
-                    0.0f,
-                    0.0f,
-                    14,
-                ),
+                Modifier.padding(16.0f.dp, 0.0f.dp, 0.0f.dp, 0.0f.dp),
             )
         },
         false,

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.CheckboxRow
 import app.banner.ColorBox
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import com.ralrevik.feature.future.transactions.position.bottomsheet.addtpsl.PositionUiState
 
 /**
@@ -147,7 +147,7 @@ fun TpSlTabs(
                 .height(1.dp)
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth(),
-            color = LocalStyle.current.colors.divider.primary
+            color = StyleLocal.localStyle.current.colors.divider.primary
         )
         Row(
             modifier = Modifier

@@ -13,8 +13,8 @@ import common.ApiState
 import common.valueOrZero
 import components.ScrollAwareHeader
 import app.futures.enums.PositionDirection
-import account.data.PairData
-import account.data.PositionData
+import account.data.FPairData
+import account.data.FPositionData
 import numbers.orZeroDouble
 import numbers.orZeroInt
 import numbers.roundTo
@@ -92,8 +92,8 @@ fun TpslBottomSheet(
 @Composable
 fun TpslBottomSheetContent(
     uiState: PositionState,
-    positionData: PositionData?,
-    pairData: PairData?,
+    positionData: FPositionData?,
+    pairData: FPairData?,
     onAddClick: () -> Unit,
     addTpslSheetState: AddTPSLSheetState,
     marketPrice: Double?,

@@ -32,7 +32,7 @@ import app.banner.TypedBanner
 import app.banner.ZCard
 import app.banner.spacerWidth
 import app.theme2.HeaderGradientColors
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
 import app.ui.amount.StatusRows
 import app.ui.util.withLabelTextStyle
@@ -133,7 +133,7 @@ fun StopOrderCard(
   var dateFirstMeasurement by remember { mutableStateOf(0.dp) }
   // Changing isBuy fades the bar between the buy and sell colours instead of switching it at once.
   val indicatorColor by animateColorAsState(
-    targetValue = if (isBuy) LocalStyle.current.colors.trade.buy else LocalStyle.current.colors.trade.sell,
+    targetValue = if (isBuy) StyleLocal.localStyle.current.colors.trade.buy else StyleLocal.localStyle.current.colors.trade.sell,
     label = "indicator_color",
   )
   ZCard(

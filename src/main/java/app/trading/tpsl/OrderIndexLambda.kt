@@ -1,12 +1,12 @@
 package app.trading.tpsl
 
-import account.data.LinkedOrderData
+import account.data.FLinkedOrderData
 
 /**
  * Content type of the list item at an index; always null.
  */
 class OrderIndexLambda(
-  private val orders: List<LinkedOrderData>
+  private val orders: List<FLinkedOrderData>
 ) : Function1<Int, Any?> {
     /**
      * The result is always null, but an index outside orders still throws.

@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
-import account.data.LinkedOrderData
-import account.data.PairData
+import account.data.FLinkedOrderData
+import account.data.FPairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.futures.enums.OrderSide
@@ -13,9 +13,9 @@ import ui2.NumberUtils
  * Item content for the primary order in the order list.
  */
 class OrderItemLambda(
-  private val linkedOrder: LinkedOrderData,
-  private val orders: List<LinkedOrderData>,
-  private val pairInfo: PairData
+  private val linkedOrder: FLinkedOrderData,
+  private val orders: List<FLinkedOrderData>,
+  private val pairInfo: FPairData
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override operator fun invoke(
         itemScope: LazyItemScope,

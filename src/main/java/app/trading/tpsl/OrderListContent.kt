@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
-import account.data.LinkedOrderData
-import account.data.PairData
+import account.data.FLinkedOrderData
+import account.data.FPairData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,8 +14,8 @@ import app.navigation2.DispatchLambda
 
 @Suppress("UNCHECKED_CAST")
 fun showOrderList(
-  pairInfo: PairData,
-  orders: List<LinkedOrderData>,
+  pairInfo: FPairData,
+  orders: List<FLinkedOrderData>,
   modifier: Modifier?,
   composer: Composer,
   changed: Int,
@@ -53,10 +53,10 @@ fun showOrderList(
             currentModifier = Modifier
         }
         // Only the first PRIMARY leg is kept. Any further primaries appear in neither list.
-        val linkedOrderData = orders.find { order: LinkedOrderData ->
+        val linkedOrderData = orders.find { order: FLinkedOrderData ->
             (order.subType == OrderLegType.PRIMARY)
         }
-        val otherFilteredTypes2 = orders.filter { order: LinkedOrderData ->
+        val otherFilteredTypes2 = orders.filter { order: FLinkedOrderData ->
             (order.subType != OrderLegType.PRIMARY)
         }
         val arrangement = Arrangement.spacedBy(20.dp)

@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
-import account.data.LinkedOrderData
-import account.data.PairData
+import account.data.FLinkedOrderData
+import account.data.FPairData
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.futures.enums.OrderLegType
@@ -15,10 +15,10 @@ import ui2.NumberUtils
  * Item content for each non-primary order leg in the order list.
  */
 class OrderListItemsLambda(
-  private val orders: List<LinkedOrderData>,
-  private val primary: LinkedOrderData?,
-  private val nonPrimary: List<LinkedOrderData>,
-  private val pairInfo: PairData
+  private val orders: List<FLinkedOrderData>,
+  private val primary: FLinkedOrderData?,
+  private val nonPrimary: List<FLinkedOrderData>,
+  private val pairInfo: FPairData
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override operator fun invoke(
         itemScope: LazyItemScope,

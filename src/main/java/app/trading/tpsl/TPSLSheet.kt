@@ -11,16 +11,16 @@ import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
 import app.banner.ZBottomSheetWithHeader
 import app.ui.loader.ProgressLoader
-import account.data.LinkedOrderData
-import account.data.PairData
+import account.data.FLinkedOrderData
+import account.data.FPairData
 import feature.future.FutureStateFlows
 import ui2.Result
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TPSLSheet(
-    pairInfo: PairData,
-    state: Result<List<LinkedOrderData>>,
+    pairInfo: FPairData,
+    state: Result<List<FLinkedOrderData>>,
     modifier: Modifier = Modifier,
     onDismiss : () -> Unit,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.ZBottomSheetWithHeader
 import app.icon.DataManager
 import app.icon.Icon
-import app.icon.IconSource
+import app.icon.Icon
 import app.icon.TintedIcon
 import app.icon.toIcon
 import app.theme2.StyleLocal
@@ -72,7 +72,7 @@ internal fun CopyTransactionRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TintedIcon(icon = IconSource.Resource(DataManager.transactionIcon), modifier = Modifier.size(16.dp), tint = style.colors.text)
+                TintedIcon(icon = Icon.Drawable(DataManager.transactionIcon), modifier = Modifier.size(16.dp), tint = style.colors.text)
                 Text(
                     text = stringResource(R.string.transaction_id),
                     color = style.colors.text,

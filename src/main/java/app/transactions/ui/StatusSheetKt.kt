@@ -16,9 +16,9 @@ import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.selection.BottomSheetContainer
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.amount.TitleWithSubtitle
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 
 /**
  * Bottom-sheet body with the transfer status, a description and the reference number. isSuccess
@@ -42,18 +42,18 @@ fun ShowStatusSheet(
   BottomSheetContainer(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
     SheetSection(
       title = stringResource(R.string.transfer_status),
-      icon = Icon.Resource(ColorPalette.statusIcon),
+      icon = Icon.Drawable(ColorPalette.statusIcon),
     ) { TransactionInfoRowLambda(labelRes = statusLabel, color = statusColor) }
     TitleWithSubtitle(
       title = stringResource(R.string.description),
       subtitle = stringResource(subtitleResId),
       icon = ColorPalette.descriptionIcon,
       highlighted = true,
-      contentColor = LocalStyle.current.colors.content.primary(),
+      contentColor = StyleLocal.localStyle.current.colors.content.primary(),
     )
     SheetSection(
       title = stringResource(R.string.reference_no),
-      icon = Icon.Resource(ColorPalette.referenceIcon),
+      icon = Icon.Drawable(ColorPalette.referenceIcon),
     ) { CopyRowLambda(value = referenceNo, onClick = onCopy) }
   }
 }
@@ -72,10 +72,10 @@ fun SheetSection(
     horizontalArrangement = Arrangement.spacedBy(8.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    TintedIcon(icon = icon, size = 16.dp, tint = LocalStyle.current.colors.icon.accent())
+    TintedIcon(icon = icon, size = 16.dp, tint = StyleLocal.localStyle.current.colors.icon.accent())
     Text(
-      text = title, color = LocalStyle.current.colors.text.primary(), maxLines = 1,
-      style = LocalStyle.current.typography.title,
+      text = title, color = StyleLocal.localStyle.current.colors.text.primary(), maxLines = 1,
+      style = StyleLocal.localStyle.current.typography.title,
     )
     spacerHeight(16.dp)
     // Trailing content pushed to the end of the row

@@ -38,7 +38,7 @@ public final class OrderTapListener implements View.OnClickListener {
             // type.
             final HashMap map = MapFactory.hashMapOf("pair", tradePairName, "trade-type", tradeType);
             map.put("type", orderType);
-            AnalyticsManager.logEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                     "trade-my-orders-order-tap", map));
         }
         // Fires only when a listener is set and the executed quantity is above zero. The listener

@@ -174,7 +174,7 @@ fun showInfoCard(
                         .padding(end = 10.dp),
                     horizontalAlignment = Alignment.End
                 ) {
-                    FabIcon(Icon.Resource(IconIds.action), FabSize.Small)
+                    FabIcon(Icon.Drawable(IconIds.action), FabSize.Small)
                 }
             }
         }

@@ -29,7 +29,7 @@ import app.banner.pnlTagKind
 import app.banner.spacerHeight
 import app.format.MoneyUnit
 import app.icon.ColorPalette
-import app.icon.IconSource
+import app.icon.Icon
 import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
 import app.util.buildImageRequest
@@ -178,7 +178,7 @@ fun AmountDisplay(
                 value = endAmount,
             )
             FabIcon(
-                icon = IconSource.Resource(ColorPalette.icon),
+                icon = Icon.Drawable(ColorPalette.icon),
                 size = FabSize.Small,
             )
         }

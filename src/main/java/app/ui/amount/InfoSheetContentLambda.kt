@@ -3,7 +3,7 @@ package app.ui.amount
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.icon.IconSource
+import app.icon.Icon
 
 class InfoSheetContentLambda(val title: String,
 				val amount: Double,
@@ -11,7 +11,7 @@ class InfoSheetContentLambda(val title: String,
 				val infoDesc: String,
 				val onClick: Function0<Unit>,
 				val modifier: Modifier?,
-				val icon: IconSource?,
+				val icon: Icon?,
 				val footer: String?,
 				val buttonText: String?,
 				val enabled: Boolean,

@@ -37,7 +37,7 @@ object PercentageSelector {
             percentageOptions.forEach { percentage ->
                 val isSelected = selectedPercentage == percentage * 25
                 val selectedOption = if (selectedPercentage == percentage * 25) {
-                    Icon.Drawable2(ColorPalette.selectedIcon)
+                    Icon.Drawable(ColorPalette.selectedIcon)
                 } else null
                 // Keyed on callback and option so each chip keeps a stable lambda; the Boolean is
                 // ignored, so tapping a selected chip reports its value again.

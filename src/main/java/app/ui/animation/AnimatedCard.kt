@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * Card whose top edge can show a blurred accent-gradient strip. The strip fades in and out with
@@ -45,7 +45,7 @@ fun AnimatedCard(
                     .fillMaxWidth()
                     .clip(shape)
                     .blur(8.dp)
-                    .background(Brush.horizontalGradient(LocalStyle.current.accents.gradient), shape)
+                    .background(Brush.horizontalGradient(StyleLocal.localStyle.current.accents.gradient), shape)
                     .height(24.dp)
             )
         }

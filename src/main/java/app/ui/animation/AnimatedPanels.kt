@@ -1,11 +1,13 @@
 package app.ui.animation
 
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 import F0.b_2
 import I0.S_2
 import T.v_2
 import Z.c0_2
 import androidx.compose.foundation.c_2
-import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -26,7 +28,7 @@ object AnimatedPanels {
         c0_2.a(
             b_2.a(
                 c_2.a(
-                    f_2.h(8f, f_2.g(Modifier)),
+                    Modifier.fillMaxWidth().height(8f.dp),
                     S_2.a_2.b(StyleLocal.current.gradient.colors),
                     null,
                     6
@@ -43,7 +45,7 @@ object AnimatedPanels {
         c0_2.a(
             b_2.a(
                 c_2.a(
-                    f_2.h(8f, f_2.g(Modifier)),
+                    Modifier.fillMaxWidth().height(8f.dp),
                     S_2.a_2.b(StyleLocal.current.gradient.colors),
                     null,
                     6
@@ -60,7 +62,7 @@ object AnimatedPanels {
         c0_2.a(
             b_2.a(
                 c_2.a(
-                    f_2.h(8f, f_2.g(Modifier)),
+                    Modifier.fillMaxWidth().height(8f.dp),
                     S_2.a_2.b(StyleLocal.current.gradient.colors),
                     null,
                     6
@@ -81,7 +83,7 @@ object AnimatedPanels {
         c0_2.a(
             b_2.a(
                 c_2.a(
-                    f_2.h(8f, f_2.g(Modifier)),
+                    Modifier.fillMaxWidth().height(8f.dp),
                     S_2.a_2.b(E_2.Y(StyleLocal.current.gradient.colors)),
                     null,
                     6

@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.ui.theme.LocalStyle
+import app.theme2.StyleLocal
 
 @Composable
 fun ScaffoldWithBottomBar(
@@ -77,7 +77,7 @@ fun ScaffoldWithBottomBar(
 fun SystemBarSpacer(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier
-            .background(LocalStyle.current.colors.background.primary)
+            .background(StyleLocal.localStyle.current.colors.background.primary)
             .fillMaxWidth()
     ) {
         // The spacer is only as tall as the navigation bar inset, and the Box paints the

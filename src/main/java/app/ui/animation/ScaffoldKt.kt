@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.platform.LocalHapticFeedback
-import app.ui.theme.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * This wraps the Material3 Scaffold, but snack bar visibility comes from ScaffoldState rather than
@@ -35,7 +35,7 @@ fun Scaffold(
     bottomBar: @Composable () -> Unit = {},
     floatingActionButton: @Composable () -> Unit = {},
     floatingActionButtonPosition: FabPosition = FabPosition.End,
-    backgroundColor: Color = LocalStyle.current.colors.surface.elevated,
+    backgroundColor: Color = StyleLocal.localStyle.current.colors.surface.elevated,
     safeContentColor: Color = contentColorFor(backgroundColor),
     contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
     content: @Composable (PaddingValues) -> Unit,

@@ -1,6 +1,6 @@
 package app.ui.animation
 
-import a0.J_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.derivedStateOf
@@ -42,7 +42,7 @@ fun String.withOptionalTilde(needTilde: Boolean): String {
 }
 
 @Composable
-fun J_2.rememberDerivedFlag(): Boolean {
+fun LazyListState.rememberDerivedFlag(): Boolean {
     // Baselines are captured once per receiver; a new receiver resets them.
     val firstVisibleIndex = remember(this) { mutableIntStateOf(h()) }
     val firstVisibleOffset = remember(this) { mutableIntStateOf(i()) }

@@ -33,6 +33,7 @@ import ralrevik.application.data.managers.SettingsManager
 import ralrevik.application.data.models.country.TalleVikResponse
 import ralrevik.application.ui.activity.PinLockActivity
 import ralrevik.application.utils.Utils
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Base screen: binds getLayoutId, creates the view model, shows progress and connectivity
@@ -50,7 +51,7 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
     private var snackbar: CustomSnackbar? = null
     var binding: T? = null
     private var viewModel: V? = null
-    lateinit var mCompositeDisposable: Kj.a_2
+    lateinit var mCompositeDisposable: CompositeDisposable
 
 
     /**
@@ -152,7 +153,7 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
                 .d(Xj.a_2.b).b(Ij.a_2.a())
             val observer = TalleVikObserver(vm, value, country)
             single.a(observer)
-            vm.disposables.c(observer)
+            vm.disposables.add(observer)
         }
     }
 
@@ -312,13 +313,13 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
     override fun onStart() {
         super.onStart()
         // Recreated on every start because onStop disposes it each time.
-        mCompositeDisposable = Kj.a_2()
+        mCompositeDisposable = CompositeDisposable()
     }
 
     override fun onStop() {
         super.onStop()
         mCompositeDisposable.dispose()
-        mCompositeDisposable.d()
+        mCompositeDisposable.clear()
     }
 
     override fun showToastMessage(message: String) {

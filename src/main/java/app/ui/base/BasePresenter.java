@@ -30,6 +30,7 @@ import ralrevik.application.data.remote.apimanager.ApiResponse;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.ResponseCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Holds the attached view. Callbacks that arrive after detachView find view null and are skipped
@@ -38,13 +39,13 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 public class BasePresenter<V extends BaseView> {
     public V view;
     public final Gson gson = new Gson();
-    public Kj.a_2 disposables;
+    public CompositeDisposable disposables;
 
     public void attachView(V view) {
         this.view = view;
         // A new container is created on every attach, so observers registered before an earlier
         // detach are not carried into it.
-        disposables = new Kj.a_2();
+        disposables = new CompositeDisposable();
     }
 
     public final boolean isViewAttached() {
@@ -55,7 +56,7 @@ public class BasePresenter<V extends BaseView> {
      * attachView must have run first, because disposables is null until then.
      */
     public final void detachView() {
-        disposables.d();
+        disposables.clear();
         view = null;
     }
 
@@ -189,7 +190,7 @@ public class BasePresenter<V extends BaseView> {
             }
         };
         callable.a(observer);
-        disposables.c((observer));
+        disposables.add((observer));
     }
 
     /**
@@ -250,7 +251,7 @@ public class BasePresenter<V extends BaseView> {
             }
         };
         single.a(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -281,7 +282,7 @@ public class BasePresenter<V extends BaseView> {
             }
         };
         single.a(observer);
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -349,6 +350,6 @@ public class BasePresenter<V extends BaseView> {
             }
         };
         single.a((observer));
-        disposables.c(observer);
+        disposables.add(observer);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.base
 
 import androidx.lifecycle.ViewModel
 import java.lang.ref.WeakReference
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel<N : BaseNavigator> : ViewModel() {
     companion object {
@@ -14,7 +15,7 @@ abstract class BaseViewModel<N : BaseNavigator> : ViewModel() {
      * null before setNavigator and after the screen is collected.
      */
     private var mNavigator: WeakReference<N>? = null
-    val disposables = Kj.a_2()
+    val disposables = CompositeDisposable()
     private var mIsLoading = androidx.lifecycle.I_2<Boolean>()
 
 

@@ -3,13 +3,14 @@ package app.ui.base;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Use this class where you want to use composite disposable
  */
 public abstract class ListenerFragment extends BaseFragment {
 
-    public final Kj.a_2 disposables = new Kj.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set in onCreate alongside the inherited listener, so both point at the same BaseActivity or
      * both stay null.

@@ -285,25 +285,25 @@ class CallbackDispatcher(
                 val p1 = (p1 as NavGraphBuilder)
                 // Five KYC routes are registered. Only the details route also receives the detail
                 // view model, and only the declaration and details routes declare arguments.
-                p1.composable(KycRoute.HomeRoute.route) {
+                p1.composable(KycRoute.Home.route) {
                     KycHomeRoute(state)
                 }
                 p1.composable(
-                    KycRoute.DeclarationRoute.route,
-                    KycRoute.DeclarationRoute.arguments,
+                    KycRoute.Declaration.route,
+                    KycRoute.Declaration.arguments,
                 ) {
                     KycStatusRoute(state)
                 }
                 p1.composable(
-                    KycRoute.KycDetailsRoute.route,
-                    KycRoute.KycDetailsRoute.arguments,
+                    KycRoute.KycDetails.route,
+                    KycRoute.KycDetails.arguments,
                 ) {
                     KycDetailRoute(state2, state)
                 }
-                p1.composable(KycRoute.KycDocumentDetailRoute.route) {
+                p1.composable(KycRoute.KycDocumentDetail.route) {
                     KycDocumentRoute(state)
                 }
-                p1.composable(KycRoute.VerificationRoute.route) {
+                p1.composable(KycRoute.Verification.route) {
                     KycSupportRoute(state)
                 }
             }

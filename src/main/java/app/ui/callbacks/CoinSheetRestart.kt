@@ -59,7 +59,7 @@ import state.webscreen.WebScreenState
 import wallet.master.WalletMasterVm
 import webview.compose.WebViewState
 import ralrevik.application.R
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryTradeHistory
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment
@@ -90,10 +90,10 @@ class CoinSheetRestart(
                             // into the known shape.
                             Json { ignoreUnknownKeys = true }.decodeFromString(MapSerializer(String.serializer(), PriceInfo.serializer()), json)
                         } catch (e: SerializationException) {
-                            Logging.withTag("JsonParser").e(e) { "Serialization error ${Map::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Serialization error ${Map::class.simpleName}" }
                             null
                         } catch (e: IllegalArgumentException) {
-                            Logging.withTag("JsonParser").e(e) { "Invalid json unable to parse ${Map::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Invalid json unable to parse ${Map::class.simpleName}" }
                             null
                         } ?: emptyMap()
                         for (listener in socket.pendingListeners) {
@@ -104,10 +104,10 @@ class CoinSheetRestart(
                         val tickerValue: MarketPrice? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(MarketPrice.serializer(), json)
                         } catch (e: SerializationException) {
-                            Logging.withTag("JsonParser").e(e) { "Serialization error ${MarketPrice::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Serialization error ${MarketPrice::class.simpleName}" }
                             null
                         } catch (e: IllegalArgumentException) {
-                            Logging.withTag("JsonParser").e(e) { "Invalid json unable to parse ${MarketPrice::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Invalid json unable to parse ${MarketPrice::class.simpleName}" }
                             null
                         }
                         // Listeners are notified only when decoding succeeded. Failed messages are
@@ -122,10 +122,10 @@ class CoinSheetRestart(
                         val marketPriceValue: FSSymbolTickerData? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(FSSymbolTickerData.serializer(), json)
                         } catch (e: SerializationException) {
-                            Logging.withTag("JsonParser").e(e) { "Serialization error ${FSSymbolTickerData::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Serialization error ${FSSymbolTickerData::class.simpleName}" }
                             null
                         } catch (e: IllegalArgumentException) {
-                            Logging.withTag("JsonParser").e(e) { "Invalid json unable to parse ${FSSymbolTickerData::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Invalid json unable to parse ${FSSymbolTickerData::class.simpleName}" }
                             null
                         }
                         if (marketPriceValue != null) {
@@ -138,10 +138,10 @@ class CoinSheetRestart(
                         val orderBookValue: FSOrderBookData? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(FSOrderBookData.serializer(), json)
                         } catch (e: SerializationException) {
-                            Logging.withTag("JsonParser").e(e) { "Serialization error ${FSOrderBookData::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Serialization error ${FSOrderBookData::class.simpleName}" }
                             null
                         } catch (e: IllegalArgumentException) {
-                            Logging.withTag("JsonParser").e(e) { "Invalid json unable to parse ${FSOrderBookData::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Invalid json unable to parse ${FSOrderBookData::class.simpleName}" }
                             null
                         }
                         if (orderBookValue != null) {
@@ -154,10 +154,10 @@ class CoinSheetRestart(
                         val tradeValue: FSTradeBookData? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(FSTradeBookData.serializer(), json)
                         } catch (e: SerializationException) {
-                            Logging.withTag("JsonParser").e(e) { "Serialization error ${FSTradeBookData::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Serialization error ${FSTradeBookData::class.simpleName}" }
                             null
                         } catch (e: IllegalArgumentException) {
-                            Logging.withTag("JsonParser").e(e) { "Invalid json unable to parse ${FSTradeBookData::class.simpleName}" }
+                            Logging.getLogger("JsonParser").e(e) { "Invalid json unable to parse ${FSTradeBookData::class.simpleName}" }
                             null
                         }
                         if (tradeValue != null) {
@@ -326,7 +326,7 @@ class CoinSheetRestart(
                 // The analytics event is sent before the host check, so it is recorded even when
                 // the activity is not an OrderHistoryActivity. Navigation happens only inside that
                 // activity.
-                RalreVikAnalytics.trackEmptyStateCtaClick(context.getString(R.string.common_check_history))
+                AnalyticsManager.trackEmptyStateCtaClick(context.getString(R.string.common_check_history))
                 if (fragment.requireActivity() is OrderHistoryActivity) {
                     OrderHistoryNavigator.openHistory((fragment.requireActivity() as OrderHistoryActivity))
                 }
@@ -337,7 +337,7 @@ class CoinSheetRestart(
                 val view = p1 as View
                 // Same pattern as above, but with this label, and it opens trade history rather
                 // than history.
-                RalreVikAnalytics.trackEmptyStateCtaClick(context.getString(R.string.exchangeorder_open_order))
+                AnalyticsManager.trackEmptyStateCtaClick(context.getString(R.string.exchangeorder_open_order))
                 if (fragment.requireActivity() is OrderHistoryActivity) {
                     OrderHistoryNavigator.openTradeHistory((fragment.requireActivity() as OrderHistoryActivity))
                 }
@@ -382,7 +382,7 @@ class CoinSheetRestart(
                 val cancelHandler = first as Context
                 val prevState = second as OrderHistoryFragment
                 val cancelRequest = p1 as View
-                RalreVikAnalytics.trackEmptyStateCtaClick(cancelHandler.getString(R.string.common_check_history))
+                AnalyticsManager.trackEmptyStateCtaClick(cancelHandler.getString(R.string.common_check_history))
                 if (prevState.requireActivity() is OrderHistoryActivity) {
                     OrderHistoryNavigator.openHistory((prevState.requireActivity() as OrderHistoryActivity))
                 }

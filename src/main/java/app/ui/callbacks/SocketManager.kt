@@ -4,21 +4,30 @@ import api2.WebSocketClient
 import app.core.AppConfig
 import app.core.Logging
 import app.core.orFalse
-import app.logger.LogLevel
+import logging.LogLevel
 import future.network.FUserSocket
+import future.response.socket.FSOrderBookData
+import future.response.socket.FSSymbolTickerData
+import future.response.socket.FSTradeBookData
+import future.response.socket.MarketPrice
+import future.response.socket.PriceInfo
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 /**
  * Handles two sockets: the user stream's own socket and the settable socket used by every other
  * method.
  */
-internal class SocketManager(
-    private val privateStream: FUserSocket,
-    private val buildKonfig: AppConfig
+class SocketManager(
+    val privateStream: FUserSocket,
+    val config: AppConfig
 ) {
 
     var socket: WebSocketClient? = null
-    private val logger = Logging.getLogger("FSocket")
-    private val listeners = ArrayList<SocketListener>()
+    val logger = Logging.getLogger("FSocket")
+    val listeners: MutableList<SocketListener> = CopyOnWriteArrayList()
 
     /**
      * Acts only on privateStream.socket; the socket property is never touched here.
@@ -65,16 +74,19 @@ internal class SocketManager(
             if (logger.config.minSeverity <= LogLevel.Debug) {
                 logger.log(LogLevel.Debug, logger.tag, "Connected ", null)
             }
+            for (listener in listeners) listener.onReconnect()
         }
         requireSocket().subscribe("disconnect") {
             if (logger.config.minSeverity <= LogLevel.Error) {
                 logger.log(LogLevel.Error, logger.tag, "Disconnected ", null)
             }
+            for (listener in listeners) listener.onStreamClosed()
         }
         requireSocket().subscribe("connect_error") {
             if (logger.config.minSeverity <= LogLevel.Error) {
                 logger.log(LogLevel.Error, logger.tag, "Connection Error", null)
             }
+            for (listener in listeners) listener.onError()
         }
     }
 
@@ -84,7 +96,7 @@ internal class SocketManager(
         }
         // Returns without disconnecting when the socket is not connected.
         whenConnected {
-            this.disconnect()
+            it.disconnect()
         }
     }
 
@@ -114,9 +126,53 @@ internal class SocketManager(
     /**
      * Runs action only while connected and reports whether it ran.
      */
-    fun whenConnected(action: WebSocketClient.() -> Unit): Boolean {
+    fun whenConnected(action: (WebSocketClient) -> Unit): Boolean {
         val isConnected = requireSocket().isConnected()
         if (isConnected) action(requireSocket())
         return isConnected.orFalse()
     }
+
+    /** Starts listening: connects the public socket, and the user socket when a session is active. */
+    fun listenData() {
+        connect()
+        connectIfSessionActive()
+    }
+
+    /**
+     * Decodes one [kind] message and hands it to every listener; a message that does not decode is
+     * logged and dropped.
+     */
+    fun onStreamMessage(kind: StreamKind, json: String) {
+        try {
+            when (kind) {
+                StreamKind.ALL_CONTRACT -> {
+                    val data = streamJson.decodeFromString(MapSerializer(String.serializer(), PriceInfo.serializer()), json)
+                    for (listener in listeners) listener.onMapUpdate(data)
+                }
+                StreamKind.MARKET_PRICE -> {
+                    val data = streamJson.decodeFromString(MarketPrice.serializer(), json)
+                    for (listener in listeners) listener.onTicker(data)
+                }
+                StreamKind.TICKER -> {
+                    val data = streamJson.decodeFromString(FSSymbolTickerData.serializer(), json)
+                    for (listener in listeners) listener.onMarketPrice(data)
+                }
+                StreamKind.ORDER_BOOK -> {
+                    val data = streamJson.decodeFromString(FSOrderBookData.serializer(), json)
+                    for (listener in listeners) listener.onOrderBook(data)
+                }
+                StreamKind.TRADE_BOOK -> {
+                    val data = streamJson.decodeFromString(FSTradeBookData.serializer(), json)
+                    for (listener in listeners) listener.onTrade(data)
+                }
+            }
+        } catch (e: IllegalArgumentException) {
+            // SerializationException is an IllegalArgumentException too.
+            if (logger.config.minSeverity <= LogLevel.Error) {
+                logger.log(LogLevel.Error, logger.tag, "Invalid json unable to parse $kind", e)
+            }
+        }
+    }
+
+    private val streamJson = Json { ignoreUnknownKeys = true }
 }

@@ -274,7 +274,7 @@ class TaggedLambda(
                             )
                             properties["api"] = userName
                             properties["email_address"] = email
-                            AnalyticsManager.logEvent(
+                            AnalyticsManager.sendEvent(
                                 RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "click_on_hide_icon", properties)
                             )
                             mainActivity.homeBinding.homeToolbar.bindVisibility()

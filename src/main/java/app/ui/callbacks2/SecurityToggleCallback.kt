@@ -56,7 +56,7 @@ class SecurityToggleCallback(private val activity: SecurityCenterActivity) : Sim
                                 val observer = SecurityRequestObserver(presenter)
                                 single.a(observer)
                                 // The observer is registered with the presenter's disposables.
-                                disposables.c(observer)
+                                disposables.add(observer)
                         }
                 }
 

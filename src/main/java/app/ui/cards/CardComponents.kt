@@ -15,7 +15,7 @@ import designsystem.ZCard
 import designsystem.fillBox
 import app.icon.Icon
 import app.icon.TintedIcon
-import theme.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * Each item gets a 1dp separator below it, except the last. An empty list gives an empty card.
@@ -57,12 +57,12 @@ fun IconTitleCard(icon: Icon, title: String, modifier: Modifier = Modifier) {
         TintedIcon(
             icon = icon,
             size = 16.dp,
-            tint = LocalStyle.current.colors.icon.strong
+            tint = StyleLocal.localStyle.current.colors.icon.strong
         )
         Text(
             text = title,
-            color = LocalStyle.current.colors.text.primary,
-            style = LocalStyle.current.typography.caption
+            color = StyleLocal.localStyle.current.colors.text.primary,
+            style = StyleLocal.localStyle.current.typography.caption
         )
     }
 }
@@ -74,7 +74,7 @@ fun IconTitleCard(icon: Icon, title: String, modifier: Modifier = Modifier) {
 fun PreviewCard(modifier: Modifier = Modifier) {
     ZCard(
         modifier = modifier.fillMaxWidth(),
-        shape = LocalStyle.current.shape.card,
+        shape = StyleLocal.localStyle.current.shape.card,
         content = CardContentHolder.previewContent
     )
 }

@@ -16,7 +16,7 @@ import app.banner.ActionButton
 import app.banner.spacerHeight
 import app.icon.ColorPalette
 import app.icon.Icon
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 
 /**
@@ -109,8 +109,8 @@ fun showNotificationItems(modifier: Modifier = Modifier) {
 
         Text(
             text = stringResource(R.string.notification_disable_hint),
-            style = LocalStyle.current.typography.body.withTitleTextStyle(),
-            color = LocalStyle.current.colors.text.secondary()
+            style = StyleLocal.localStyle.current.typography.body.withTitleTextStyle(),
+            color = StyleLocal.localStyle.current.colors.text.secondary()
         )
 
         spacerHeight(8.dp)

@@ -17,12 +17,11 @@ import app.fees.PinFragment
 import jalterel.JalteRelFragment
 import sendaddress.SendAddressFragment
 import taxnodeui.BeldenorUiState
-import Tl.c0_2
 import app.exchange.myorders.OrderFragment
 import app.exchange.myorders.TradeChartFragment
 import utils.StringUtils
 import ralrevik.application.Ralrevik
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.remote.apimanager.ApiManager2
 import ralrevik.application.data.remote.apimanager.ConnectionState
 import ralrevik.application.ui.activity.PinLockActivity
@@ -34,6 +33,7 @@ import ralrevik.application.ui.beldenor.BeldenorDetailsFragment
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.ui.webview.WebViewForLinksActivity
 import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
 
 // Runs the click handler that [action] selects for [target].
 class ActionClickListener(
@@ -54,7 +54,7 @@ class ActionClickListener(
                 // Exceptions from tracking or from the request are discarded, so the tap then does
                 // nothing visible.
                 try {
-                    RalreVikAnalytics.trackForgetPinTap()
+                    AnalyticsManager.trackForgetPinTap()
                     ApiManager2
                         .requestForgetPin(it.subscriptions, it, it)
                 } catch (e: Exception) {
@@ -174,7 +174,7 @@ class ActionClickListener(
                     val beldeNorActivity = it.requireActivity() as BeldenorActivity
                     val viewModel = beldeNorActivity.getViewModel()
                     val status = ConnectionState.Connected.value
-                    viewModel.viewModelScope.launch(c0_2.c.B0(viewModel.exceptionHandler)) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO.plus(viewModel.exceptionHandler)) {
                         viewModel.updateBeldenorConnectionStatus(status)
                     }
                 }

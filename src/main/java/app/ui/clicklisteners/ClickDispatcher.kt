@@ -30,7 +30,7 @@ import co.belrabex.hypersnapsdk.activities.HVQRScannerActivityInternal
 import com.clevertap.android.sdk.inapp.w_2
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.remote.apimanager.ConnectionState
 import ralrevik.application.ui.activity.ScannerActivity
 import ralrevik.application.ui.exchange.TradeManager
@@ -129,7 +129,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         TradeManager.getInstance().currentTradePair = tradePair
                         CoinManager.getInstance()
                         CoinManager.setSelectedCoin(coin)
-                        RalreVikAnalytics.trackJalteRelReadMore(tradePair.tradePairName, "read_more", PreferenceStore.getString("prefUserNumber"))
+                        AnalyticsManager.trackJalteRelReadMore(tradePair.tradePairName, "read_more", PreferenceStore.getString("prefUserNumber"))
                     }
                     // This is updated on every click, including ignored ones, so a steady run of
                     // taps stays blocked. Clicks at 0, 400 and 800 ms: the later two are ignored,

@@ -90,7 +90,7 @@ class ClickHandler(
                             .b(Ij.a_2.a())
                         val observer = CryptoNetworkObserver(dialog)
                         single.a(observer)
-                        dialog.disposable.c(observer)
+                        dialog.disposable.add(observer)
                     } catch (e: JSONException) {
                         Logger2.log(
                             "CryptoNetworkDialog",

@@ -21,12 +21,11 @@ import app.ui.pairselect.InstantPairSheet
 import app.prefs.PreferenceStore
 import sellfilter.BuySellFragment
 import sendaddress.SendAddressFragment
-import Tl.c0_2
 import app.ui.fees.TradeConfirmBottomSheet
 import app.exchange.myorders.MyOrdersFragment
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ConnectionState
@@ -41,6 +40,7 @@ import ralrevik.application.ui.sendrecieveaddress.SelectExchangeActivity
 import ralrevik.application.ui.sendrecieveaddress.SendReceiveAddressActivity
 import ralrevik.application.ui.beldenor.BeldenorActivity
 import ralrevik.application.ui.beldenor.BeldenorDetailsFragment
+import kotlinx.coroutines.Dispatchers
 
 // Runs the click handler that [action] selects for [target].
 class SwitchClickListener(
@@ -130,21 +130,21 @@ class SwitchClickListener(
                 // Pages 0, 1 and 2 each send their own event. Any other page sends nothing but
                 // still navigates on.
                 if (it.pager.currentItem == 0) {
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.value,
                             "onboarding1-skip"
                         )
                     )
                 } else if (it.pager.currentItem == 1) {
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.value,
                             "onboarding2-skip"
                         )
                     )
                 } else if (it.pager.currentItem == 2) {
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.value,
                             "onboarding3-done"
@@ -288,7 +288,7 @@ class SwitchClickListener(
                             val coinSymbol = CoinManager.getInstance().selectedCoinSymbol
                             val hashMap: HashMap<String, Any> = HashMap<String, Any>()
                             hashMap.put("coin", coinSymbol)
-                            RalreVikAnalytics.sendEvent(
+                            AnalyticsManager.sendEvent(
                                 RalreVikEvent(
                                     AnalyticsProvider.CleverTapAnalytics.value,
                                     "wallet-add-send-tap",
@@ -303,7 +303,7 @@ class SwitchClickListener(
                         val coinSymbol = CoinManager.getInstance().selectedCoinSymbol
                         val hashMap: HashMap<String, Any> = HashMap<String, Any>()
                         hashMap.put("coin", coinSymbol)
-                        RalreVikAnalytics.sendEvent(
+                        AnalyticsManager.sendEvent(
                             RalreVikEvent(
                                 AnalyticsProvider.CleverTapAnalytics.value,
                                 "wallet-add-send-tap",
@@ -337,7 +337,7 @@ class SwitchClickListener(
                     val beldeNorActivity = it.requireActivity() as BeldenorActivity
                     val viewModel = beldeNorActivity.getViewModel()
                     val status = ConnectionState.Disconnected.value
-                    viewModel.viewModelScope.launch(c0_2.c.B0(viewModel.exceptionHandler)) {
+                    viewModel.viewModelScope.launch(Dispatchers.IO.plus(viewModel.exceptionHandler)) {
                         viewModel.updateBeldenorConnectionStatus(status)
                     }
                 }

@@ -1,5 +1,6 @@
 package app.ui.common
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -35,7 +36,7 @@ class ComposeLambda(
     constructor(
         modifier: Modifier,
         state: ShimmerState,
-        listState: a0.J_2,
+        listState: LazyListState,
         changedFlags: Int,
         defaultFlags: Int,
     ) : this(state, modifier, listState, changedFlags, defaultFlags, 1)
@@ -71,7 +72,7 @@ class ComposeLambda(
 
             1 -> ShimmerContainer(
                 state = second as ShimmerState,
-                listState = first as a0.J_2,
+                listState = first as LazyListState,
                 modifier = modifier
             )
 

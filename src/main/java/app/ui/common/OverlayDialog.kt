@@ -31,7 +31,7 @@ import app.banner.PrimaryButton
 import app.banner.TabSize
 import app.banner.VerticalSpacer
 import app.dispatch.ConvertUtils
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.util.ElevatedSurface
 
 @Composable
@@ -68,7 +68,7 @@ fun AnimatedOverlay(
 
 @Composable
 fun DialogContent(onClick: () -> Unit, modifier: Modifier = Modifier) {
-    val style = LocalStyle.current
+    val style = StyleLocal.localStyle.current
 
     Box(modifier = modifier) {
         // clip comes before background so the fill takes the card shape. In the other order the
@@ -80,7 +80,7 @@ fun DialogContent(onClick: () -> Unit, modifier: Modifier = Modifier) {
                 .clip(style.shape.card)
                 .background(style.colors.surface.secondary()),
         ) {
-            val theme = LocalStyle.current
+            val theme = StyleLocal.localStyle.current
             // spacedBy adds 20 dp only between these three children. The text block below sets its
             // own gaps.
             Column(

@@ -1,6 +1,6 @@
 package app.ui.common
 
-import account.data.PositionData
+import account.data.FPositionData
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.futures.enums.PositionDirection
 import app.image.DisplayLogSupplier
@@ -11,7 +11,7 @@ val defaultLocal = staticCompositionLocalOf(DisplayLogSupplier(18))
 // Margin above the required margin (raised by [percent]) that can be released;
 // an open loss plus its taker fee is kept back as well.
 fun calculateReleasableMargin(
-    positionData: PositionData?,
+    positionData: FPositionData?,
     percent: Double,
     markPrice: Double,
     takerFeePercent: Double

@@ -8,7 +8,7 @@ import app.banner.TopBar
 import feature.future.FutureStateFlows
 import app.ui.animation.Scaffold
 import app.ui.icon.AppIcons
-import app.ui.icon.IconSource
+import app.icon.Icon
 
 object ScreenComposables {
 
@@ -36,7 +36,7 @@ object ScreenComposables {
                 TopBar(
                     stringResource(2131952541),
                     onNavigationClick = onMenuClick,
-                    navigationIcon = IconSource.Resource(AppIcons.Menu)
+                    navigationIcon = Icon.Drawable(AppIcons.Menu)
                 )
             },
             body = DialogLambdas.previewLambda

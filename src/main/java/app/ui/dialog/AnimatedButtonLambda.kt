@@ -1,8 +1,8 @@
 package app.ui.dialog
 
+import androidx.compose.runtime.Composer
 import T.v_2
 import app.ui.animation.AnimatedCard
-import q0.l_2
 import ui.shimmer.ShimmerState
 import ui2.Marker
 import kotlin.Unit
@@ -13,8 +13,8 @@ internal class AnimatedButtonLambda(
     private val onClick: () -> Unit,
     private val enabled: Boolean,
     private val shimmerState: ShimmerState
-) : Function3<v_2, l_2, Int, Unit> {
-    override fun invoke(scope: v_2, composer: l_2, index: Int) {
+) : Function3<v_2, Composer, Int, Unit> {
+    override fun invoke(scope: v_2, composer: Composer, index: Int) {
         // All four fields are read once into locals and handed unchanged to BottomButtonLambda,
         // which becomes the AnimatedCard content.
         val enabledValue = enabled

@@ -1,8 +1,8 @@
 package app.ui.dialog
 
-import Z.i_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import q0.l_2
 import ui.shimmer.ShimmerState
 import ui2.Marker
 import kotlin.Unit
@@ -13,12 +13,12 @@ internal class BottomButtonLambda(
     private val onClick: () -> Unit,
     private val enabled: Boolean,
     private val shimmerState: ShimmerState
-) : Function3<i_2, l_2, Int, Unit> {
-    override fun invoke(scope: i_2, composer: l_2, index: Int) {
+) : Function3<BoxScope, Composer, Int, Unit> {
+    override fun invoke(scope: BoxScope, composer: Composer, index: Int) {
         // The else branch is left out only when index has the 16 bit set and the 1 bit clear and
-        // composer.j() holds. For example, index 16 with j() true takes this branch.
-        if (index and 17 == 16 && composer.j()) {
-            composer.E()
+        // composer.skipping holds. For example, index 16 with j() true takes this branch.
+        if (index and 17 == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = androidx.compose.foundation.layout.a_2.f(Modifier)
             // onClick, enabled and shimmerState pass unchanged into the nested ActionButtonLambda.

@@ -1,10 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui.dialog
 
+import androidx.compose.foundation.clickable
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.invalidApplier
 import androidx.compose.ui.Modifier
 import app.banner.Checkbox
 import callbacks.LabeledCheckboxWrapper
 import app.callbacks.LambdaDispatcher
-import q0.l_2
 import app.common.micro.ShimmerStateArgs
 import app.theme2.Style
 import app.theme2.StyleLocal
@@ -15,7 +25,7 @@ fun LabeledCheckbox(
     checked: Boolean,
     onCheckChange: (Boolean) -> Unit,
     modifier: Modifier?,
-    composer: l_2,
+    composer: Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -24,66 +34,66 @@ fun LabeledCheckbox(
     var mask = changed
     var defaultValue = defaults
     var modifierValue = modifier
-    val stabilizedComposer = composer.i(-1825931355)
+    val stabilizedComposer = composer.startRestartGroup(-1825931355)
     var bitmask = mask
     if (defaultValue and 1 != 0) {
         bitmask = mask or 6
     } else if (mask and 6 == 0) {
-        bitmask = mask or if (stabilizedComposer.a(checked)) 4 else 2
+        bitmask = mask or if (stabilizedComposer.changed(checked)) 4 else 2
     }
     if (defaultValue and 2 != 0) {
         bitmask = bitmask or 48
     } else if (mask and 48 == 0) {
-        bitmask = bitmask or if (stabilizedComposer.z(onCheckChange)) 32 else 16
+        bitmask = bitmask or if (stabilizedComposer.changedInstance(onCheckChange)) 32 else 16
     }
     if (defaultValue and 4 != 0) {
         bitmask = bitmask or 384
     } else if (mask and 384 == 0) {
-        bitmask = bitmask or if (stabilizedComposer.J(modifier)) 256 else 128
+        bitmask = bitmask or if (stabilizedComposer.changed(modifier)) 256 else 128
     }
     // 147 is 1+2+16+128. The body is left out only when all three groups hold exactly their low
     // bit (sum 146) and j() holds.
-    if (bitmask and 147 != 146 || !stabilizedComposer.j()) {
+    if (bitmask and 147 != 146 || !stabilizedComposer.skipping) {
         if (defaultValue and 4 != 0) {
             modifierValue = Modifier
         }
-        val checkboxBackground = (stabilizedComposer.k(StyleLocal.localStyle) as Style)
+        val checkboxBackground = (stabilizedComposer.consume(StyleLocal.localStyle) as Style)
             .colors.background.secondary()
-        val cornerRadius = (stabilizedComposer.k(StyleLocal.localStyle) as Style)
+        val cornerRadius = (stabilizedComposer.consume(StyleLocal.localStyle) as Style)
             .shape.medium
-        stabilizedComposer.w(-151656615)
+        stabilizedComposer.startReplaceableGroup(-151656615)
         // The toggle is rebuilt when the checked group is exactly 4, when the onCheckChange group
-        // is exactly 32, or when the slot still holds l_2.a_2.a. Otherwise the stored toggle,
+        // is exactly 32, or when the slot still holds Composer.Empty. Otherwise the stored toggle,
         // built with an earlier checked value, is reused.
         val rememberInvalidated = bitmask and 14 == 4 || bitmask and 0x70 == 32
-        val lambda = stabilizedComposer.x()
-        val descriptor: Any? = if (rememberInvalidated || lambda == l_2.a_2.a) {
+        val lambda = stabilizedComposer.rememberedValue()
+        val descriptor: Any? = if (rememberInvalidated || lambda == Composer.Empty) {
             CheckToggleAction(0, onCheckChange, checked)
-                .also { stabilizedComposer.q(it) }
+                .also { stabilizedComposer.updateRememberedValue(it) }
         } else {
             lambda
         }
-        stabilizedComposer.U(false)
+        stabilizedComposer.endReplaceableGroup()
         // A click anywhere on the surface runs the toggle. The inner Checkbox also gets
         // onCheckChange directly.
         app.ui.modal.F1_2.a(
-            androidx.compose.foundation.e_2.c(modifierValue, false, descriptor as Function0<Unit>, 7),
+            modifierValue.clickable(onClick = descriptor as Function0<Unit>),
             cornerRadius,
             checkboxBackground,
             0L,
             0.0f,
             0.0f,
             null,
-            y0.b_2.b(stabilizedComposer, 257799936) { rowComposer: l_2, changedValue: Int ->
-                if (changedValue and 3 == 2 && rowComposer.j()) {
-                    rowComposer.E()
+            y0.b_2.b(stabilizedComposer, 257799936) { rowComposer: Composer, changedValue: Int ->
+                if (changedValue and 3 == 2 && rowComposer.skipping) {
+                    rowComposer.skipToGroupEnd()
                 } else {
                     // The same 12f is used as the gap between checkbox and label and as the row's
                     // own padding.
                     val spacing = 12.0f
-                    val horizontalArrangement = Z.b_2.g(spacing)
+                    val horizontalArrangement = Arrangement.spacedBy(spacing.dp)
                     val verticalAlignment = C0.b_2.a_2.i
-                    val rowModifier = androidx.compose.foundation.layout.e_2.f(spacing, Modifier)
+                    val rowModifier = Modifier.padding(spacing.dp)
                     val measurePolicy = H2.p_2.d(
                         rowComposer,
                         693286680,
@@ -92,36 +102,36 @@ fun LabeledCheckbox(
                         rowComposer,
                         -1323940314
                     )
-                    val keyHash = rowComposer.F()
-                    val localMap = rowComposer.o()
-                    val factory = X0.e_2.a_2.b_5
+                    val keyHash = rowComposer.compoundKeyHash
+                    val localMap = rowComposer.currentCompositionLocalMap
+                    val factory = ComposeUiNode.Constructor
                     val content = V0.u_2.b(rowModifier)
-                    // A NullPointerException is thrown whenever rowComposer.l() is not a q0.e_2,
+                    // A NullPointerException is thrown whenever rowComposer.applier is not a Applier,
                     // before any row node work.
-                    if (rowComposer.l() !is q0.e_2<*>) {
-                        q0.i_2.b()
+                    if (rowComposer.applier !is Applier<*>) {
+                        invalidApplier()
                         throw NullPointerException()
                     }
-                    rowComposer.C()
+                    rowComposer.startReusableNode()
                     // When f() holds, D(factory) runs. Otherwise p() runs instead, never both.
-                    if (rowComposer.f()) {
-                        rowComposer.D(factory)
+                    if (rowComposer.inserting) {
+                        rowComposer.createNode(factory)
                     } else {
-                        rowComposer.p()
+                        rowComposer.useNode()
                     }
-                    q0.v1_2.a(rowComposer, measurePolicy, X0.e_2.a_2.f_4)
-                    q0.v1_2.a(rowComposer, localMap, X0.e_2.a_2.e_4)
-                    val setKeyHash = X0.e_2.a_2.i
+                    Updater<ComposeUiNode>(rowComposer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(rowComposer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // F2.c_2.b runs when f() holds or when the value read back differs from
                     // keyHash.
-                    if (rowComposer.f() || rowComposer.x() != keyHash) {
+                    if (rowComposer.inserting || rowComposer.rememberedValue() != keyHash) {
                         F2.c_2.b(keyHash, rowComposer, keyHash, setKeyHash)
                     }
-                    co.belrabex.hyperkyc.core.hv.a_2.f(0, content, q0.S0_2(rowComposer), rowComposer, 2058660585)
+                    co.belrabex.hyperkyc.core.hv.a_2.f(0, content, SkippableUpdater(rowComposer), rowComposer, 2058660585)
                     Checkbox(
                         checked,
                         onCheckChange,
-                        androidx.compose.foundation.layout.e_2.j(Modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13),
+                        Modifier.padding(0.0f.dp, 4.0f.dp, 0.0f.dp, 0.0f.dp),
                         false,
                         false,
                         rowComposer,
@@ -129,8 +139,8 @@ fun LabeledCheckbox(
                         24
                     )
                     val labelText = b1.e_2.a(2131952753, rowComposer)
-                    val labelStyle = (rowComposer.k(StyleLocal.localStyle) as Style).typography.body
-                    val textColor = (rowComposer.k(StyleLocal.localStyle) as Style).colors.text.primary()
+                    val labelStyle = (rowComposer.consume(StyleLocal.localStyle) as Style).typography.body
+                    val textColor = (rowComposer.consume(StyleLocal.localStyle) as Style).colors.text.primary()
                     app.ui.modal.O1_2.b(
                         labelText,
                         null,
@@ -162,11 +172,11 @@ fun LabeledCheckbox(
             120
         )
     } else {
-        stabilizedComposer.E()
+        stabilizedComposer.skipToGroupEnd()
     }
     // The wrapper gets the original changed and defaults but the resolved modifier, so defaults
     // are applied again on restart.
-    stabilizedComposer.Y()?.d = LabeledCheckboxWrapper(
+    stabilizedComposer.endRestartGroup()?.d = LabeledCheckboxWrapper(
         checked,
         onCheckChange,
         modifierValue,
@@ -183,29 +193,29 @@ fun LabeledCheckbox(
 fun ShimmerLoadingContent(
     changed: Int,
     defaults: Int,
-    composer: l_2,
+    composer: Composer,
     modifier: Modifier?,
     shimmerState: ShimmerState
 ) {
     var mask = changed
     var defaultValue = defaults
     var modifierValue = modifier
-    val stabilizedComposer = composer.i(303329211)
+    val stabilizedComposer = composer.startRestartGroup(303329211)
     var bitmask = mask
     // Groups: shimmerState (2/4) and modifier (16/32).
     if (defaultValue and 1 != 0) {
         bitmask = mask or 6
     } else if (mask and 6 == 0) {
-        bitmask = mask or if (stabilizedComposer.J(shimmerState)) 4 else 2
+        bitmask = mask or if (stabilizedComposer.changed(shimmerState)) 4 else 2
     }
     if (defaultValue and 2 != 0) {
         bitmask = bitmask or 48
     } else if (mask and 48 == 0) {
-        bitmask = bitmask or if (stabilizedComposer.J(modifier)) 32 else 16
+        bitmask = bitmask or if (stabilizedComposer.changed(modifier)) 32 else 16
     }
     // 19 is 1+2+16. The body is left out only when both groups hold their low bit (sum 18) and j()
     // holds.
-    if (bitmask and 19 != 18 || !stabilizedComposer.j()) {
+    if (bitmask and 19 != 18 || !stabilizedComposer.skipping) {
         if (defaultValue and 2 != 0) {
             modifierValue = Modifier
         }
@@ -213,45 +223,43 @@ fun ShimmerLoadingContent(
         // LabeledCheckbox uses.
         val loadingModifier = shimmer(
             modifierValue,
-            (stabilizedComposer.k(StyleLocal.localStyle) as Style).shape.medium,
+            (stabilizedComposer.consume(StyleLocal.localStyle) as Style).shape.medium,
             shimmerState
         )
-        stabilizedComposer.w(733328855)
+        stabilizedComposer.startReplaceableGroup(733328855)
         val measurePolicy = Z.g_2.c(C0.b_2.a_2.a, false, stabilizedComposer)
-        stabilizedComposer.w(-1323940314)
-        val compositionLocalMap = stabilizedComposer.P
-        val layoutApplier = stabilizedComposer.P()
-        val factory = X0.e_2.a_2.b_5
+        stabilizedComposer.startReplaceableGroup(-1323940314)
+        val compositionLocalMap = stabilizedComposer.compoundKeyHash
+        val layoutApplier = stabilizedComposer.currentCompositionLocalMap
+        val factory = ComposeUiNode.Constructor
         val applierCall = V0.u_2.b(loadingModifier)
-        // Same guard as the checkbox row: a non-q0.e_2 applier throws NullPointerException.
-        if (stabilizedComposer.a !is q0.e_2<*>) {
-            q0.i_2.b()
+        // Same guard as the checkbox row: a non-Applier applier throws NullPointerException.
+        if (stabilizedComposer.applier !is Applier<*>) {
+            invalidApplier()
             throw NullPointerException()
         }
-        stabilizedComposer.C()
-        if (stabilizedComposer.O) {
-            stabilizedComposer.D(factory)
+        stabilizedComposer.startReusableNode()
+        if (stabilizedComposer.inserting) {
+            stabilizedComposer.createNode(factory)
         } else {
-            stabilizedComposer.p()
+            stabilizedComposer.useNode()
         }
-        q0.v1_2.a(
-            stabilizedComposer,
+        Updater<ComposeUiNode>(stabilizedComposer).set(
             measurePolicy,
-            X0.e_2.a_2.f_4
+            ComposeUiNode.SetMeasurePolicy
         )
-        q0.v1_2.a(
-            stabilizedComposer,
+        Updater<ComposeUiNode>(stabilizedComposer).set(
             layoutApplier,
-            X0.e_2.a_2.e_4
+            ComposeUiNode.SetResolvedCompositionLocals
         )
-        val compositionLocals = X0.e_2.a_2.i
+        val compositionLocals = ComposeUiNode.SetCompositeKeyHash
         // F2.t_2.d runs only when O is set or the value read back differs from
         // compositionLocalMap.
-        if (stabilizedComposer.O || stabilizedComposer.x() != compositionLocalMap) {
+        if (stabilizedComposer.inserting || stabilizedComposer.rememberedValue() != compositionLocalMap) {
             F2.t_2.d(compositionLocalMap, stabilizedComposer, compositionLocalMap, compositionLocals)
         }
-        applierCall.invoke(q0.S0_2<X0.e_2>(stabilizedComposer), stabilizedComposer, 0)
-        stabilizedComposer.w(2058660585)
+        applierCall.invoke(SkippableUpdater<ComposeUiNode>(stabilizedComposer), stabilizedComposer, 0)
+        stabilizedComposer.startReplaceableGroup(2058660585)
         // A fixed, unchecked checkbox is used as the placeholder shape. changed 438 is 6+48+384,
         // so all three of its groups have every bit set.
         LabeledCheckbox(
@@ -264,14 +272,14 @@ fun ShimmerLoadingContent(
         )
         // Four U calls follow the w, w, C and w calls above. Keep the counts matched when adding
         // or removing any of them.
-        stabilizedComposer.U(false)
-        stabilizedComposer.U(true)
-        stabilizedComposer.U(false)
-        stabilizedComposer.U(false)
+        stabilizedComposer.endReplaceableGroup()
+        stabilizedComposer.endNode()
+        stabilizedComposer.endReplaceableGroup()
+        stabilizedComposer.endReplaceableGroup()
     } else {
-        stabilizedComposer.E()
+        stabilizedComposer.skipToGroupEnd()
     }
-    stabilizedComposer.Y()?.d = ShimmerStateArgs(
+    stabilizedComposer.endRestartGroup()?.d = ShimmerStateArgs(
         shimmerState,
         modifierValue,
         changed,

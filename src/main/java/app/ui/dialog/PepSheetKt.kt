@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import app.ui.modal.O1_2
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 
 // ================================
 // PEP Sheet (Public)
@@ -31,7 +31,7 @@ import app.ui.modal.t1_2
 @Composable
 fun PEPSheet(
 
-    sheetState: t1_2,
+    sheetState: SheetState,
 
     modifier: Modifier = Modifier,
 

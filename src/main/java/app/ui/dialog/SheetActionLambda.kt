@@ -4,7 +4,7 @@ import app.beldenor.ShowSheetCoroutine
 import feature.kyc.verification.VerificationSheetEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.ui.modal.t1_2
+import androidx.compose.material3.SheetState
 import profile.LogoutSheetEffect
 
 // ================================
@@ -15,7 +15,7 @@ import profile.LogoutSheetEffect
 
 class SheetActionLambda(
     private val scope: CoroutineScope,
-    private val sheet: t1_2,
+    private val sheet: SheetState,
     private val action: Int
 ) : () -> Unit {
 
@@ -28,7 +28,7 @@ class SheetActionLambda(
             // Any value other than 0, 1 or 2 falls through to ShowSheetCoroutine.
             when (action) {
 
-                0 -> sheet.b()
+                0 -> sheet.hide()
 
                 1 -> VerificationSheetEffect(sheet)
 

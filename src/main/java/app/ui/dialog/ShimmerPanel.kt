@@ -1,12 +1,15 @@
 package app.ui.dialog
 
-import Z.g0_2
-import a0.J_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composer
 import a0.M_2
 import androidx.compose.ui.Modifier
 import app.coin.composition.ListItemActionLambda
 import app.ui.common.ComposeLambda
-import q0.l_2
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import kotlin.Unit
@@ -14,8 +17,8 @@ import kotlin.Unit
 fun ShimmerContainer(
     changed: Int,
     defaults: Int,
-    lazyListState: J_2?,
-    composer: l_2,
+    lazyListState: LazyListState?,
+    composer: Composer,
     modifier: Modifier?,
     shimmerState: ShimmerState?
 ) {
@@ -24,35 +27,35 @@ fun ShimmerContainer(
     var defaultValue = defaults
     var modifierValue = modifier
     var rememberedLazyListState = lazyListState
-    val stabilizedComposer = composer.i(-1638650685)
+    val stabilizedComposer = composer.startRestartGroup(-1638650685)
     var bitmask = mask
     if (defaultValue and 1 != 0) {
         bitmask = mask or 6
     } else if (mask and 6 == 0) {
-        bitmask = mask or if (stabilizedComposer.J(modifier)) 4 else 2
+        bitmask = mask or if (stabilizedComposer.changed(modifier)) 4 else 2
     }
     var stateModel = shimmerState
     // A defaulted shimmerState or lazyListState still gets its group set, always to the low value
     // 16 or 128. It never compares the null argument.
     if (mask and 48 == 0) {
-        bitmask = bitmask or if (defaultValue and 2 == 0 && stabilizedComposer.J(shimmerState)) {
+        bitmask = bitmask or if (defaultValue and 2 == 0 && stabilizedComposer.changed(shimmerState)) {
             32
         } else {
             16
         }
     }
     if (mask and 384 == 0) {
-        bitmask = bitmask or if (defaultValue and 4 == 0 && stabilizedComposer.J(lazyListState)) {
+        bitmask = bitmask or if (defaultValue and 4 == 0 && stabilizedComposer.changed(lazyListState)) {
             256
         } else {
             128
         }
     }
-    if (bitmask and 147 != 146 || !stabilizedComposer.j()) {
-        stabilizedComposer.q0()
+    if (bitmask and 147 != 146 || !stabilizedComposer.skipping) {
+        stabilizedComposer.startDefaults()
         // Defaults are filled only when mask bit 1 is clear or c0() holds. A filled value clears
         // its group (0x70, 0x380), so it no longer counts as unchanged.
-        if (mask and 1 == 0 || stabilizedComposer.c0()) {
+        if (mask and 1 == 0 || stabilizedComposer.defaultsInvalid) {
             if (defaultValue and 1 != 0) {
                 modifierValue = Modifier
             }
@@ -67,7 +70,7 @@ fun ShimmerContainer(
         } else {
             // On this path the defaults are not recreated, but their groups are still cleared to
             // match the other branch.
-            stabilizedComposer.E()
+            stabilizedComposer.skipToGroupEnd()
             if (defaultValue and 2 != 0) {
                 bitmask = bitmask and 0x70.inv()
             }
@@ -75,22 +78,22 @@ fun ShimmerContainer(
                 bitmask = bitmask and 0x380.inv()
             }
         }
-        stabilizedComposer.V()
-        val containerModifier = androidx.compose.foundation.layout.f_2.g(modifierValue)
-        val contentPadding = g0_2(16.0f, 16.0f, 16.0f, 16.0f)
-        val verticalArrangement = Z.b_2.g(16.0f)
-        stabilizedComposer.w(843995492)
+        stabilizedComposer.endDefaults()
+        val containerModifier = modifierValue.fillMaxWidth()
+        val contentPadding = PaddingValues(16.0f.dp, 16.0f.dp, 16.0f.dp, 16.0f.dp)
+        val verticalArrangement = Arrangement.spacedBy(16.0f.dp)
+        stabilizedComposer.startReplaceableGroup(843995492)
         // The list lambda is rebuilt when the shimmer group is exactly 32, or when it is 0 or has
         // the 64 bit and J(stateModel) holds. Example: a cleared group gives (0 xor 48) = 48 > 32.
-        val rememberInvalidated = (bitmask and 112 xor 48) > 32 && stabilizedComposer.J(stateModel) ||
+        val rememberInvalidated = (bitmask and 112 xor 48) > 32 && stabilizedComposer.changed(stateModel) ||
             bitmask and 48 == 32
-        val value = stabilizedComposer.x()
-        val modelCache: Any? = if (rememberInvalidated || value == l_2.a_2.a) {
-            ListItemActionLambda(1, stateModel).also { stabilizedComposer.q(it) }
+        val value = stabilizedComposer.rememberedValue()
+        val modelCache: Any? = if (rememberInvalidated || value == Composer.Empty) {
+            ListItemActionLambda(1, stateModel).also { stabilizedComposer.updateRememberedValue(it) }
         } else {
             value
         }
-        stabilizedComposer.U(false)
+        stabilizedComposer.endReplaceableGroup()
         // bitmask shr 3 and 0x70 moves the lazyListState group into the second group, e.g. 256 shr
         // 3 = 32.
         a0.a_2.a(
@@ -108,11 +111,11 @@ fun ShimmerContainer(
             232
         )
     } else {
-        stabilizedComposer.E()
+        stabilizedComposer.skipToGroupEnd()
     }
     // The wrapper gets the resolved modifier, shimmer state and list state, together with the
     // original changed and defaults.
-    stabilizedComposer.Y()?.d = ComposeLambda(
+    stabilizedComposer.endRestartGroup()?.d = ComposeLambda(
         modifierValue,
         stateModel,
         rememberedLazyListState,

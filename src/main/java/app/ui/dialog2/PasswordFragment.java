@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import app.databinding.EditFormBinding;
 import app.fees.PinFragment;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import ralrevik.application.ui.user.password.PasswordActivity;
 

@@ -19,6 +19,7 @@ import co.belrabex.hyperkyc.ui.form.k_2
 import org.json.JSONObject
 import ralrevik.application.R
 import ralrevik.application.data.managers.WarningMessageManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * The activity must be non-null; a null argument throws before the dialog is built.
@@ -35,7 +36,7 @@ class WarningDialog(activity: FragmentActivity?) : Dialog(activity!!) {
     var closeLayout: LinearLayout? = null
     var cancelLayout: LinearLayout? = null
     var checkBox: AppCompatCheckBox? = null
-    val disposable = Kj.a_2()
+    val disposable = CompositeDisposable()
     var payload: JSONObject? = null
 
 

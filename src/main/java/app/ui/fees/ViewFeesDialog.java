@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ralrevik.application.data.managers.CountryManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.Fee;
 import ralrevik.application.data.models.TradeFees;
 import ralrevik.application.data.models.RalreVikEvent;
@@ -86,7 +86,7 @@ public final class ViewFeesDialog extends Dialog implements View.OnClickListener
         // Needs a current trade pair. The event carries that pair's name.
         HashMap<String,String> map = LogMessageBuilder.hashMapOf("pair", TradeManager.getInstance().getCurrentTradePair().getTradePairName());
         RalreVikEvent cleverTapEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "trade-fee-view", map);
-        RalreVikAnalytics.sendEvent(cleverTapEvent);
+        AnalyticsManager.sendEvent(cleverTapEvent);
 
         LinkUtils.linkify(binding.labelText,new FeeLinkCallback());
 

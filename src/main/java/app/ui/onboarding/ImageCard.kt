@@ -15,7 +15,7 @@ import app.icon.Icon
 import app.icon.TintedIcon
 import app.referral.ui.HtmlText
 import app.theme.ThemeColors
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * Shows an optional swipe-down hint above a row with the image on the start side and the
@@ -47,15 +47,15 @@ fun ImageWithDescription(
             // Zero padding keeps the image flush with the rounded surface's edge.
             Surface(
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 0.dp),
-                shape = LocalStyle.current.shapes.medium,
-                color = LocalStyle.current.colors.surface.secondary
+                shape = StyleLocal.localStyle.current.shapes.medium,
+                color = StyleLocal.localStyle.current.colors.surface.secondary
             ) {
                 TitleContent(imageUrl)
             }
             HtmlText(
                 description,
-                color = LocalStyle.current.colors.text.primary,
-                style = LocalStyle.current.typography.body
+                color = StyleLocal.localStyle.current.colors.text.primary,
+                style = StyleLocal.localStyle.current.typography.body
             )
         }
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.icon.Icon.Drawable2
+import app.icon.Icon.Drawable
 import app.icon.TintedIcon
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.gradient.gradientColors
 import app.ui.util.withDefaultTextStyle
 
@@ -36,14 +36,14 @@ fun TitleWithTnc(
         ) {
             // Tinted with the same primary text color as the title.
             TintedIcon(
-                icon = Drawable2(R.drawable.no_execution),
+                icon = Drawable(R.drawable.no_execution),
                 size = 20f,
-                tint = LocalStyle.current.colors.text.primary,
+                tint = StyleLocal.localStyle.current.colors.text.primary,
             )
             Text(
                 text = title,
-                color = LocalStyle.current.colors.text.primary,
-                style = LocalStyle.current.typography.title.withDefaultTextStyle,
+                color = StyleLocal.localStyle.current.colors.text.primary,
+                style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle,
             )
         }
 
@@ -52,7 +52,7 @@ fun TitleWithTnc(
             modifier = Modifier
                 .padding(8.dp)
                 .clickable(onClick = { onTncClick() }),
-            style = LocalStyle.current.typography.link.withDefaultTextStyle
+            style = StyleLocal.localStyle.current.typography.link.withDefaultTextStyle
                 .copy(brush = Brush.linearGradient(gradientColors)),
         )
     }

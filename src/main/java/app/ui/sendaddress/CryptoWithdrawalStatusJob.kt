@@ -41,7 +41,7 @@ fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
         }
 
         if (response == null) {
-            response = RequestUtils.createDefaultErrorResponse()
+            response = RequestUtils.defaultErrorResponse()
         }
         if (response.statusCode == ResponseCode.Success.value) {
             val isAllowed =

@@ -5,6 +5,7 @@ import app.ui.base.BaseNavigator
 import app.ui.base.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
 
 class SendAddressViewModel: BaseViewModel<BaseNavigator>(){
     val uiState = I_2<ViewState>()
@@ -25,8 +26,8 @@ class SendAddressViewModel: BaseViewModel<BaseNavigator>(){
        /**
         * Every exception is dropped, so coroutines using this handler fail without any report.
         */
-       class EmptyExceptionHandler: AbstractCoroutineContextElement(Tl.I_2.a_2.a), Tl.I_2 {
-           override fun p0(context: CoroutineContext, exception: Throwable) {
+       class EmptyExceptionHandler: AbstractCoroutineContextElement(CoroutineExceptionHandler.Key), CoroutineExceptionHandler {
+           override fun handleException(context: CoroutineContext, exception: Throwable) {
                // do nothing
            }
        }

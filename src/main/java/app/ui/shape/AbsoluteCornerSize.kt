@@ -1,7 +1,7 @@
 package app.ui.shape
 
-import q1.d_2
-import q1.g_2
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 class AbsoluteCornerSize(
     val size: Float
@@ -10,14 +10,14 @@ class AbsoluteCornerSize(
     /**
      * Ignores shapeSize; the radius depends only on size and density.
      */
-    override fun computePixels(shapeSize: Long, density: d_2): Float = density.L0(size)
+    override fun computePixels(shapeSize: Long, density: Density): Float = with(density) { Dp(size).toPx() }
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
         if (other !is AbsoluteCornerSize) return false
 
-        if (g_2.a(size, other.size)) {
+        if (Dp(size) == Dp(other.size)) {
             return true
         }
 

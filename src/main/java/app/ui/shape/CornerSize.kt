@@ -1,10 +1,10 @@
 package app.ui.shape
 
-import q1.d_2
+import androidx.compose.ui.unit.Density
 
 interface CornerSize {
     /**
      * Resolves this corner to pixels for the given shapeSize and density.
      */
-    fun computePixels(shapeSize: Long, density: d_2): Float
+    fun computePixels(shapeSize: Long, density: Density): Float
 }

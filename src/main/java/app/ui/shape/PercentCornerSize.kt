@@ -1,7 +1,7 @@
 package app.ui.shape
 
 import H0.j_2
-import q1.d_2
+import androidx.compose.ui.unit.Density
 
 class PercentCornerSize(
     val percent: Float
@@ -13,7 +13,7 @@ class PercentCornerSize(
         }
     }
 
-    override fun computePixels(shapeSize: Long, density: d_2): Float {
+    override fun computePixels(shapeSize: Long, density: Density): Float {
         val minDimen = j_2.c(shapeSize)
         // A percentage of the value from j_2.c, e.g. 25 percent of 80 gives 20.
         return percent / 100.0f * minDimen

@@ -33,7 +33,7 @@ class TransactionCardLambda(
         onClick = onClick,
         modifier = modifier,
         composer = composer,
-        changed = MessengerTaskContinuation.updateChangedFlags(changed or 1),
+        changed = MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
         defaults = defaults
     )
 }

@@ -17,7 +17,7 @@ import app.theme2.ThemeAccessors
 import app.ui.amount.AnimatedAmount
 import app.ui.amount.sideBox
 import app.ui.animation.ShakeDefaults
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer

@@ -5,7 +5,7 @@ import api2.ApiSuccess
 import api2.BaseResponse
 import api2.MainApiClient
 import app.core.orDefaultErrorMessage
-import app.core.result.ApiResult
+import result.ApiResult
 import app.datastore.ZSettings
 import app.user.response.AmlInformationDto
 import app.user.response.KycStatusResponse2

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.layout.VerticalSpace
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.theme2.appColors
 import app.theme2.appShapes
 import app.theme2.appTypography
@@ -42,21 +42,21 @@ fun showBalanceRow(
     ) {
         Text(
             text = stringResource(2131952331),
-            color = LocalStyle.current.colors.textSecondary.base,
-            style = appTextStyle(LocalStyle.current.typography.body)
+            color = StyleLocal.localStyle.current.colors.textSecondary.base,
+            style = appTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         // The icon enters and leaves with AnimatedVisibility's default transitions instead of
         // appearing abruptly.
         AnimatedVisibility(visible = icon, content = TransferAnimations.showIconContent)
         Text(
             text = amount,
-            color = LocalStyle.current.colors.textSecondary.base,
-            style = appTextStyle(LocalStyle.current.typography.body)
+            color = StyleLocal.localStyle.current.colors.textSecondary.base,
+            style = appTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         Text(
             text = currency,
-            color = LocalStyle.current.colors.textSecondary.base,
-            style = appTextStyle(LocalStyle.current.typography.body)
+            color = StyleLocal.localStyle.current.colors.textSecondary.base,
+            style = appTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         // This is controlled by arrow, separately from icon, so both icons can show at once or
         // neither.

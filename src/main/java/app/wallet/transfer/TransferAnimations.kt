@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.icon.AppIcons
 import app.icon.Icon
 import app.icon.vectorIcon
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 
 /**
  * Each lambda is stored once in a val, so every call site passes the same instance instead of
@@ -24,7 +24,7 @@ internal object TransferAnimations {
     val showIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
             vectorIcon(AppIcons.Eye),
-            ColorFilter.tint(LocalStyle.current.gradient.accent),
+            ColorFilter.tint(StyleLocal.localStyle.current.gradient.accent),
             Modifier.size(16.dp)
         )
     }
@@ -33,7 +33,7 @@ internal object TransferAnimations {
     val hideIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
             vectorIcon(AppIcons.HideBalance),
-            ColorFilter.tint(LocalStyle.current.gradient.accent),
+            ColorFilter.tint(StyleLocal.localStyle.current.gradient.accent),
             Modifier.size(16.dp)
         )
     }

@@ -13,7 +13,7 @@ import app.banner.AppTopBar
 import feature.future.FutureMasterViewModel
 import app.future.LocalFuture
 import app.report.TradeActionButtons
-import app.theme2.LocalStyle
+import app.theme2.StyleLocal
 import app.ui.animation.Scaffold
 import feature.future.chart.WebViewScreenContent
 import webview.compose.WebViewState
@@ -68,9 +68,9 @@ fun ChartScreen(
                 actions = { ChartTopBarActions(pairState, modifier, futureState, pairVm) },
             )
         },
-        containerColor = LocalStyle.current.colors.background.primary,
+        containerColor = StyleLocal.localStyle.current.colors.background.primary,
         content = { pe ->
-            val style = LocalStyle.current
+            val style = StyleLocal.localStyle.current
             val chartUrl = if (style.isDarkTheme) {
                 // The URL follows the current theme and becomes an empty string when absent; it
                 // feeds only the error view.

@@ -1,6 +1,6 @@
 package feature.future.socket
 
-import account.data.PositionData
+import account.data.FPositionData
 import app.futures.enums.PositionDirection
 import app.futures.enums.PositionStatus
 
@@ -8,7 +8,7 @@ import app.futures.enums.PositionStatus
  * valueOf throws IllegalArgumentException unless positionStatus and positionType exactly match an
  * enum constant name, case included, so one unexpected value fails the whole mapping.
  */
-fun PositionEntity.toModel() = PositionData(
+fun PositionEntity.toModel() = FPositionData(
     contractPair = contractPair,
     entryPrice = entryPrice,
     leverage = leverage,

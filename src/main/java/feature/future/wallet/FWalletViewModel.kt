@@ -1,6 +1,5 @@
 package feature.future.wallet
 
-import Tl.c0_2
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -20,6 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ui2.Marker
 import wallet.repo.WalletRepository
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Exposes the same mutable flow as uiState so the action classes in this package can update state
@@ -42,7 +42,7 @@ class FWalletViewModel(
 
     init {
         initConnectionListener()
-        viewModelScope.launch(c0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             repo.getAmountVisibility().collect {
                 _uiState.update { state -> state.copy(isAmountVisible = it) }
             }
@@ -86,14 +86,14 @@ class FWalletViewModel(
                 historyList = Pager(
                     config = PagingConfig(pageSize = 0),
                     pagingSourceFactory = { repo.getFutureHistoryList() }
-                ).flow.flowOn(c0_2.c).cachedIn(viewModelScope)
+                ).flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope)
             )
         }
         // The coin refresh runs in parallel with the balance refresh below.
-        viewModelScope.launch(c0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             coinRepo.refreshCoins()
         }
-        viewModelScope.launch(c0_2.c) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The ongoing transactions are cleared only after refreshBalance returns, in the same
             // coroutine.
             repo.refreshBalance()

@@ -7,8 +7,8 @@ import kotlin.reflect.KClass
 data class GetCoinData(private val viewModel: FWalletViewModel) {
 
     suspend fun run() = with(viewModel) {
-        val store = settings.dataStore
-        val key = PreferenceKey.FiatCurrency
+        val store = settings.flowSettings
+        val key = PreferenceKey.CurrencyKey
         // The stored value is read through the getter matching the requested type
         val type: KClass<*> = String::class
         // The type is fixed to String, so only getString runs. The cast below depends on that.

@@ -1,5 +1,7 @@
 package feature.future.wallet
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import androidx.paging.LoadState
 import ui.content.ButtonRow
 import account.data.WalletTransactionData
@@ -9,22 +11,22 @@ class HistoryLoadStateItem(
     private val isError: Boolean,
     private val items: u3.a_2<WalletTransactionData>,
     private val onRetry: () -> Unit
-) : Function3<a0.b_2, q0.l_2, Int, Unit> {
-    override fun invoke(p0: a0.b_2, p1: q0.l_2, p2: Int) {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(p0: LazyItemScope, p1: Composer, p2: Int) {
         var parameters = p2
         if ((parameters and 6) == 0) {
-            parameters = parameters or (if (p1.J(p0)) 4 else 2)
+            parameters = parameters or (if (p1.changed(p0)) 4 else 2)
         }
-        // 19 is 16+2+1. The body is skipped only when 16 and 2 are set, 1 is clear and p1.j() is
+        // 19 is 16+2+1. The body is skipped only when 16 and 2 are set, 1 is clear and p1.skipping is
         // true.
-        if ((parameters and 19) == 18 && p1.j()) {
-            p1.E()
+        if ((parameters and 19) == 18 && p1.skipping) {
+            p1.skipToGroupEnd()
         } else if (!isError) {
-            p1.w(-683107014)
+            p1.startReplaceableGroup(-683107014)
             ButtonRow.LoadingItem(0, 2, p1, CloseCallback.fillWidth(p0), false)
-            p1.I()
+            p1.endReplaceableGroup()
         } else {
-            p1.w(-682936545)
+            p1.startReplaceableGroup(-682936545)
             // Throws ClassCastException unless items.e().a is a LoadState.Error, so isError must
             // match that state.
             val loadStateMessage = (items.e().a as LoadState.Error)
@@ -41,7 +43,7 @@ class HistoryLoadStateItem(
                 onRetry,
                 false
             )
-            p1.I()
+            p1.endReplaceableGroup()
         }
     }
 }

@@ -7,8 +7,8 @@ import kotlin.reflect.KClass
 data class ListenAmountVisibility(private val viewModel: FWalletViewModel) {
 
     suspend fun run() = with(viewModel) {
-        val store = settings.dataStore
-        val key = PreferenceKey.AmountVisibility
+        val store = settings.flowSettings
+        val key = PreferenceKey.AmountVisibilityKey
         // The stored value is read through the getter matching the requested type
         val type: KClass<*> = Boolean::class
         val value = when (type) {

@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import Z.i_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import shadow.LiftUpShadow
 
@@ -8,9 +8,9 @@ class PullToRefreshContainer(
     private val viewState: WalletScreenState,
     private val uiState: WalletUiState,
     private val onRefresh: () -> Unit
-) : @Composable i_2.() -> Unit {
+) : @Composable BoxScope.() -> Unit {
     @Composable
-    override fun invoke(fadeScope: i_2) {
+    override fun invoke(fadeScope: BoxScope) {
         // The shadow follows the scrolled flag; a new content instance is built on each
         // recomposition.
         LiftUpShadow(

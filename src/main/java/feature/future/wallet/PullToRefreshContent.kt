@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import Z.i_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -15,9 +15,9 @@ class PullToRefreshContent(
     private val viewState: WalletScreenState,
     private val uiState: WalletUiState,
     private val onRefresh: () -> Unit
-) : @Composable i_2.() -> Unit {
+) : @Composable BoxScope.() -> Unit {
     @Composable
-    override fun invoke(liftScope: i_2) {
+    override fun invoke(liftScope: BoxScope) {
         // ERROR and LOADING replace the whole list; every other state, including NONE, shows the
         // statement.
         when (uiState.progressState) {

@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import Z.n0_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import components.VisibilityToggle
 import feature.future.FMasterState
@@ -9,9 +9,9 @@ class WalletToolbar(
     private val screenState: FMasterState,
     private val uiState: WalletUiState,
     private val onBack: (Boolean) -> Unit
-) : @Composable n0_2.() -> Unit {
+) : @Composable Z.n0_2.() -> Unit {
     @Composable
-    override fun invoke(toolScope: n0_2) {
+    override fun invoke(toolScope: RowScope) {
         // The visibility toggle appears only for a logged-in user; otherwise this toolbar slot
         // draws nothing.
         if (screenState.isLoggedIn) {

@@ -1,7 +1,7 @@
 package feature.kyc.detail
 
 import app.tellenex.DismissAfterDelay
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

@@ -2,7 +2,7 @@ package feature.kyc.detail
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import ui.shimmer.ShimmerState
 

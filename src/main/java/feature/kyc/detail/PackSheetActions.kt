@@ -15,7 +15,7 @@ import jalterel.listing.ListingUiState
 import jalterel.listing.QtListingScreenState
 import app.theme.LocalAppTheme
 import app.typography.adjustTextStyle
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 import kotlinx.coroutines.launch
 import kyc.KycData
 import ui2.OrderType

@@ -20,7 +20,7 @@ import app.banner.spacerWidth
 import app.kyc.module.PriorityLevel
 import app.theme2.StyleLocal
 import ui.content.ButtonRow
-import app.ui.modal.Text
+import androidx.compose.material3.Text
 import app.ui.util.withDefaultTextStyle
 import ui2.ContentState
 

@@ -13,7 +13,7 @@ import animation.slide.ZBottomSheet
 import app.kyc.module.PriorityLevel
 import app.kyc.ui.MessageSheetWithDefaults
 import app.selection.showMessageContent
-import app.ui.modal.SheetState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel

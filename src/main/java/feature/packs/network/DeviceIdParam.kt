@@ -1,13 +1,13 @@
 package feature.packs.network
 
-import ej.K_2
+import io.ktor.http.URLBuilder
 
 /**
  * The device id goes under the one-letter key "d", unlike the spelled-out keys elsewhere.
  */
-internal class DeviceIdParam(private val deviceId: String) : (K_2, K_2) -> Unit {
+internal class DeviceIdParam(private val deviceId: String) : (URLBuilder, URLBuilder) -> Unit {
 
-    override fun invoke(builder: K_2, url: K_2) {
-        builder.j.e("d", deviceId)
+    override fun invoke(builder: URLBuilder, url: URLBuilder) {
+        builder.parameters.append("d", deviceId)
     }
 }

@@ -17,7 +17,7 @@ import state.StateHelper
 fun FListingContainer(
     futuresScreenState: ApiSuccess,
     userState: FMasterState,
-    uiState: PairUiState,
+    uiState: FPairUiState,
     viewModel: FPairVM,
     onRetry: () -> Unit,
     onSearch: (String) -> Unit,

@@ -14,13 +14,13 @@ import loading.ScrollableSection
 import feature.future.FutureState
 import master.LocalFutureState
 import pairlist.FuturesListing
-import account.data.PairData
+import account.data.FPairData
 import future.response.socket.PriceInfo
 import kotlin.Unit
 
 @Composable
 fun FPairListContent(
-    isLoading: Boolean, data: List<PairData>, progressState: CardSections,
+    isLoading: Boolean, data: List<FPairData>, progressState: CardSections,
     errorMessage: String, isRefreshing: Boolean,
     priceMap: Map<String, @JvmSuppressWildcards PriceInfo>, onRetry: () -> Unit, searchQuery: String,
     onSearch: (String) -> Unit, listState: LazyListState,

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import java.util.HashMap;
 
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.FireBaseFileStatus;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
@@ -30,7 +30,7 @@ public final class UploadFailureAnalyticsListener implements OnFailureListener {
         AnalyticsProvider cleverTapProvider = AnalyticsProvider.CleverTapAnalytics;
         RalreVikEvent event = new RalreVikEvent(cleverTapProvider.getValue(),
                 "firebase-upload", data);
-        RalreVikAnalytics.sendEvent(event);
+        AnalyticsManager.sendEvent(event);
         Utils.updateFileStatus(status, false, -1);
         Utils.logUploadError(sourcePath, "uploading from: " + sourcePath, "till 65 is completed", "add on failure listener called");
     }

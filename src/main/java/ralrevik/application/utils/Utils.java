@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import fonts.FontLoader;
 import json.JsonMapper;
 import listeners.SnackbarActionClickListener;
@@ -509,7 +509,7 @@ public final class Utils {
         fileStatus.setComplete(complete);
         fileStatus.setProgress(progressUploaded);
         MessageEvent messageEvent = new MessageEvent(ApiEventType.FileStatusUpdate.getValue(), fileStatus);
-        MessageBus.getDefault().post(messageEvent);
+        EventBus.getDefault().post(messageEvent);
     }
 
     /**

@@ -2,7 +2,7 @@ package ve.packs.usecase
 
 import app.coin.repository.CoinRepository
 import app.core.ResultOutcome
-import core.orZeroDouble
+import app.core.orZeroDouble
 import crypto.pack.CryptoPackRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

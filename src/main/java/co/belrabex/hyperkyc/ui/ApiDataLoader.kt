@@ -1,8 +1,8 @@
 package co.belrabex.hyperkyc.ui
 
-import Tl.L_2
 import co.belrabex.hyperkyc.data.models.result.HyperKycData
 import sm.I_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the API data from the API response.
@@ -14,6 +14,6 @@ class ApiDataLoader(
     /**
      * Always built from the response given at construction, whatever scope is passed.
      */
-    suspend operator fun invoke(scope: L_2) =
+    suspend operator fun invoke(scope: CoroutineScope) =
         HyperKycData.APIData.from(response)
 }

@@ -1,8 +1,8 @@
 package co.belrabex.hyperkyc.ui
 
-import Tl.L_2
-import Tl.M_2
 import Wl.P_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
 
 class ObserveUiStateCollector(
     private val mainActivity: MainActivity
@@ -11,8 +11,8 @@ class ObserveUiStateCollector(
     /**
      * One UiStateHandler, built once here, receives every state the flow emits.
      */
-    suspend operator fun invoke(flowScope: L_2) {
-        M_2.e(flowScope)
+    suspend operator fun invoke(flowScope: CoroutineScope) {
+        flowScope.ensureActive()
 
         // Collect from mainVM.uiStateFlow, handling each emitted UI state
         mainActivity.mainVM.uiStateFlow

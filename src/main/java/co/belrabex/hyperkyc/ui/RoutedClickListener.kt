@@ -226,7 +226,7 @@ class RoutedClickListener(
                         TradeManager.getInstance().setCurrentTradePair(pair)
                         CoinManager.getInstance()
                         CoinManager.updateCoin(sheet.requireCoin())
-                        AnalyticsManager.logTradePairVisit(
+                        AnalyticsManager.trackJalteRelReadMore(
                             pair.tradePairName,
                             "trade",
                             PreferenceStore.getString("prefUserNumber")
@@ -309,7 +309,7 @@ class RoutedClickListener(
                 if (!fragment.isFormValid()) {
                     Utils.showToast(fragment.activity, "Please fill all fields")
                     CoinManager.getInstance()
-                    AnalyticsManager.logFormError(CoinManager.getSelectedCurrency(), "Please fill all fields")
+                    AnalyticsManager.trackWalletSendAddressValidationFailed(CoinManager.getSelectedCurrency(), "Please fill all fields")
                     isValid = false
                 } else {
                     isValid = true
@@ -357,7 +357,7 @@ class RoutedClickListener(
                     ApiManager.fetchRewards("")
                 }
                 val params = EventParams.screenParams("my-account-screen", "my-account-screen")
-                AnalyticsManager.logEvent(
+                AnalyticsManager.sendEvent(
                     RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "my-account-tap-refresh", params)
                 )
                 val listViewModel = activity.listViewModel

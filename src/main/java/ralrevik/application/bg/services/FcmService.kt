@@ -27,7 +27,7 @@ import push.CleverTapMessageHandler
 import rx.DisposableGroup
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -114,7 +114,7 @@ class FcmService : FirebaseMessagingService() {
                         val eventData = hashMapOf<String, Any?>()
                         eventData["pair"] = coinPair
                         eventData["rate"] = ""
-                        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-notification-received", eventData))
+                        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-notification-received", eventData))
                     }
                     if (data.containsKey("title")) {
                         title = data["title"]

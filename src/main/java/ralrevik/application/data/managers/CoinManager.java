@@ -11,7 +11,7 @@ import java.util.List;
 
 import json.JsonMapper;
 import app.prefs.PreferenceStore;
-import util.StringUtils;
+import text.StringUtils;
 import ralrevik.application.data.models.wallet.Coin;
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;
 import ralrevik.application.ui.main.ui.instant.models.CoinSetting;

@@ -7,4 +7,4 @@ import ralrevik.application.data.local.database.model.Country;
 /**
  * Same captured type, ArrayList<Country>, kept as a separate class.
  */
-public final class CountryListTypeTokenAlt extends com.google.common.reflect.d_2<ArrayList<Country>> {}
+public final class CountryListTypeTokenAlt extends com.google.common.reflect.TypeToken<ArrayList<Country>> {}

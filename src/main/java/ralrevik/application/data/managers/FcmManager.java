@@ -10,7 +10,7 @@ import java.util.Map;
 
 import logging.Logger2;
 import app.prefs.PreferenceStore;
-import util.StringUtils;
+import text.StringUtils;
 
 public final class FcmManager
 {

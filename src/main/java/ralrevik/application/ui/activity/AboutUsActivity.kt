@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.BaseOrderDetailsBinding
 import app.logging.Logger
 import app.ui.base.BaseActivity
-import app.ui.listeners.ButtonClickListener
+import listeners.ButtonClickListener
 
 import java.util.Calendar
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AddressSaveListener;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
@@ -46,7 +46,8 @@ public class AccountBlockActivity extends BaseToolbarActivity
     implements View.OnClickListener, AddressSaveListener, ButtonClickListener {
 
   private final String tag = "AccountBlockActivity";
-  private final Kj.a_2 apiRequest = new Kj.a_2();
+  private final io.reactivex.rxjava3.disposables.CompositeDisposable apiRequest =
+      new io.reactivex.rxjava3.disposables.CompositeDisposable();
   private LinearLayout safeLinkLayout;
   private LinearLayout supportLayout;
   private AccountBlockActivity context;
@@ -134,7 +135,7 @@ public class AccountBlockActivity extends BaseToolbarActivity
       case R.id.container_resetpin:
         RalreVikEvent one2not =
             new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "reset-pin");
-        RalreVikAnalytics.sendEvent(one2not);
+        AnalyticsManager.sendEvent(one2not);
         Intent pinIntent = new Intent(this, InstantResetPinActivity.class);
         startActivityForResult(pinIntent, 300);
         break;
@@ -205,7 +206,7 @@ public class AccountBlockActivity extends BaseToolbarActivity
       errorText.setText(saveAddressResponse.err);
       RalreVikEvent one =
           new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "safe-link-sms-sent-page");
-      RalreVikAnalytics.sendEvent(one);
+      AnalyticsManager.sendEvent(one);
       resetPinLayout.setVisibility(View.GONE);
       supportLayout.setVisibility(View.GONE);
       safeLinkLayout.setVisibility(View.VISIBLE);
@@ -214,7 +215,7 @@ public class AccountBlockActivity extends BaseToolbarActivity
       RalreVikEvent one =
           new RalreVikEvent(
               AnalyticsProvider.CleverTapAnalytics.getValue(), "three-time-wrong-pin-attempts-page");
-      RalreVikAnalytics.sendEvent(one);
+      AnalyticsManager.sendEvent(one);
       resetPinLayout.setVisibility(View.VISIBLE);
       supportLayout.setVisibility(View.VISIBLE);
       safeLinkLayout.setVisibility(View.GONE);
@@ -228,7 +229,7 @@ public class AccountBlockActivity extends BaseToolbarActivity
       RalreVikEvent one =
           new RalreVikEvent(
               AnalyticsProvider.CleverTapAnalytics.getValue(), "three-time-wrong-pin-attempts-page");
-      RalreVikAnalytics.sendEvent(one);
+      AnalyticsManager.sendEvent(one);
       resetPinLayout.setVisibility(View.GONE);
       supportLayout.setVisibility(View.VISIBLE);
       safeLinkLayout.setVisibility(View.GONE);

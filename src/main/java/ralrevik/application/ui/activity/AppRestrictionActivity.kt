@@ -1,6 +1,6 @@
 package ralrevik.application.ui.activity
 
-import El.l0_2
+import androidx.viewbinding.ViewBindings
 
 import android.os.Bundle
 import android.view.WindowManager
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.databinding.ImageOnlyBinding
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 
 import com.bumptech.glide.RequestBuilder
 
@@ -21,7 +21,7 @@ class AppRestrictionActivity : app.ui.base.BaseActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.image_only, null, false)
         // The inflated layout must contain the image view
-        val image = l0_2.t(view, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
         if (image == null) {
             val resourceName = view.resources.getResourceName(R.id.image)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -30,7 +30,7 @@ class AppRestrictionActivity : app.ui.base.BaseActivity() {
         // FLAG_LAYOUT_NO_LIMITS lets the window draw past the screen and system bar bounds.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
-        val glide: RequestBuilder<*> = ImageLoader.with(this).load(R.mipmap.threats_spotted).f()
+        val glide: RequestBuilder<*> = Glide.with(this).load(R.mipmap.threats_spotted).f()
         glide.into(binding.image)
 
         setContentView(binding.root)

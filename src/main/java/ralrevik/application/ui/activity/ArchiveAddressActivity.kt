@@ -13,7 +13,7 @@ import app.fees.PinFragment
 
 import app.ui.callbacks2.FragmentReplaceTask
 
-import app.ui.listeners.ButtonClickListener
+import listeners.ButtonClickListener
 
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.ActionType

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import ralrevik.application.R;
 import ralrevik.application.data.local.database.model.CountryModel;
 import ralrevik.application.data.managers.CountryManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.ui.main.MainActivity;
@@ -112,7 +112,7 @@ public class CountrySelectionActivity extends BaseActivity {
         d.put("country-name", countryName);
         RalreVikEvent oneForNonConnect = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                 "new-user-country", d);
-        RalreVikAnalytics.sendEvent(oneForNonConnect);
+        AnalyticsManager.sendEvent(oneForNonConnect);
         break;
       }
     }

@@ -8,7 +8,7 @@ import app.prefs.PreferenceStore;
 import org.jetbrains.annotations.NotNull;
 
 import ralrevik.application.R;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.remote.apimanager.AddressSaveListener;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
@@ -29,7 +29,7 @@ public class ForgetPinHelperActivity extends BaseActivity implements AddressSave
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.base_view);
-    RalreVikAnalytics.trackForgetPinTap();
+    AnalyticsManager.trackForgetPinTap();
     ApiManager2.requestForgetPin(apiRequest, this, this);
   }
 

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CountryManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AddressSaveListener;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
@@ -62,7 +62,7 @@ public class InstantResetPinActivity extends BaseActivity
         RalreVikEvent oneForNonConnect =
             new RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.getValue(), "reset-pin-verify-otp-tap");
-        RalreVikAnalytics.sendEvent(oneForNonConnect);
+        AnalyticsManager.sendEvent(oneForNonConnect);
         try {
           // An offline tap only shows a snackbar. Nothing is queued, so the user has to tap again
           // once connected.
@@ -77,7 +77,7 @@ public class InstantResetPinActivity extends BaseActivity
       case R.id.title_text:
         RalreVikEvent oneForNonConnect0 =
             new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "reset-pin-cancel-tap");
-        RalreVikAnalytics.sendEvent(oneForNonConnect0);
+        AnalyticsManager.sendEvent(oneForNonConnect0);
         finish();
         break;
       default:

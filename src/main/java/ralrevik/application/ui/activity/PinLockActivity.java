@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.base.BaseActivity;
 
-import callbacks.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 import app.ui.clicklisteners.ActionClickListener;
 import app.ui.clicklisteners.SwitchClickListener;
@@ -347,7 +347,7 @@ public class PinLockActivity extends BaseActivity implements View.OnClickListene
                 decryptDialog = new FingerprintDialogFragment(PinLockActivity.this);
                 decryptDialog.show(getSupportFragmentManager(), "decrypt");
             }
-            CyraVioFragment.pendingNavigation = true;
+            CyraVioFragment.defaultDeepLinkOpenedValue = true;
         } catch (Exception e) {
             Logger2.logError(e, logTag, "onCreate");
         }

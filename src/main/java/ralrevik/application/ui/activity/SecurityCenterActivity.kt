@@ -25,7 +25,7 @@ import app.mvp.TransactionPresenter
 import session.StringUtils
 import app.mvp.views.OutgoingTransactionView
 import ralrevik.application.R
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.ActionType
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -113,7 +113,7 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
                 } else {
                     StringUtils.isChangingPin = true
 
-                    RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "change-pin"))
+                    AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "change-pin"))
 
                     val intent = Intent(this, PasswordActivity::class.java)
                     intent.putExtra("FromVerification", "true")

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.ui.base.BaseActivity;
 
-import callbacks.ButtonClickListener;
+import listeners.ButtonClickListener;
 
 import co.belrabex.hyperkyc.ui.f_2;
 

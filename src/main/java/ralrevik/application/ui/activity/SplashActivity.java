@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.activity.l_2;
 import androidx.databinding.DataBindingUtil;
 
 import app.ui.base.BaseActivity;
@@ -287,7 +286,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 // Posted for 3000 ms later. An exception earlier in this block skips posting it.
-                handler.postDelayed(new l_2(this, 28), 3000);
+                handler.postDelayed(() -> startNextActivity(Utils.hasSessionCredentials() ? PinLockActivity.class : WalkThroughActivity.class), 3000);
 
 
             } catch (Exception e) {
@@ -304,7 +303,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         // Pairs with startConnection in onCreate.
         if (referrerClient != null)
             referrerClient.endConnection();

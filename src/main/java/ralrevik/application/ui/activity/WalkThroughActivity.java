@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import app.fees.PageFragment;
 import logging.Logger;
 
 import ralrevik.application.R;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 
@@ -39,19 +40,19 @@ public class WalkThroughActivity extends BaseActivity {
     public int[] layoutIds;
 
     @NonNull
-    public final ViewPager.i_2 pageListener = new ViewPager.i_2() {
+    public final ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void a(float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
 
             updateDots(position);
             // The last page shows a white Get Started button; every other page shows Next.
@@ -72,7 +73,7 @@ public class WalkThroughActivity extends BaseActivity {
             String country = getResources().getConfiguration().locale.getCountry();
             HashMap<String, Object> map = new HashMap<>();
             map.put("country-name",country);
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "new-user-region", map));
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "new-user-region", map));
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             setContentView(R.layout.activity_walkthrough);
             pager = findViewById(R.id.slides_container);
@@ -82,8 +83,8 @@ public class WalkThroughActivity extends BaseActivity {
             layoutIds = new int[]{R.layout.slides_layout_0, R.layout.slides_layout_1, R.layout.slides_layout_2};
             updateDots(INITIAL_PAGE);
             pager.setAdapter(new WalkThroughPagerAdapter(getSupportFragmentManager()));
-            pager.b(pageListener);
-            pager.w(new PageChangeListener());
+            pager.addOnPageChangeListener(pageListener);
+            pager.addOnAdapterChangeListener(new PageChangeListener());
             nextButton.setOnClickListener(new SwitchClickListener(this, 8));
         } catch (Exception e) {
             Logger.logException(e, TAG, "onCreate");
@@ -110,14 +111,14 @@ public class WalkThroughActivity extends BaseActivity {
         dots[page].setSelected(layoutIds.length > 0);
     }
 
-    public final class WalkThroughPagerAdapter extends y_2 {
+    public final class WalkThroughPagerAdapter extends FragmentPagerAdapter {
 
         public WalkThroughPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment m(int position) {
+        public Fragment getItem(int position) {
             // Each page receives its index under "page".
             PageFragment page = new PageFragment();
             Bundle arguments = new Bundle();
@@ -127,12 +128,15 @@ public class WalkThroughActivity extends BaseActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Must equal layoutIds.length, which sizes the dots.
             return 3;
         }
     }
 
-    public final class PageChangeListener implements ViewPager.j_2 {
+    public final class PageChangeListener implements ViewPager.OnAdapterChangeListener {
+        @Override
+        public void onAdapterChanged(@NonNull ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+        }
     }
 }

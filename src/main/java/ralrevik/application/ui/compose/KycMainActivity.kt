@@ -3,7 +3,7 @@ package ralrevik.application.ui.compose
 import app.setup.AnalyticsPublisher
 import android.content.Intent
 import androidx.activity.compose.setContent
-import core.orFalse
+import app.core.orFalse
 import app.kyc.navigation.KycFlowNavigator
 import app.kyc.navigation.KycRoute
 import org.koin.android.ext.android.inject
@@ -66,8 +66,8 @@ class KycMainActivity : BaseComposeActivity() {
         // the status priority.
         val startRoute: KycRoute = when {
             // A null intent or an absent extra counts as false.
-            orFalse(intent?.getBooleanExtra("isDetails", false)) -> KycRoute.KycDocumentDetailRoute
-            accountViewModel.state.isKycCompleted -> KycRoute.VerificationRoute
+            orFalse(intent?.getBooleanExtra("isDetails", false)) -> KycRoute.KycDocumentDetail
+            accountViewModel.state.isKycCompleted -> KycRoute.Verification
             else -> {
                 when (
                     when (status) {
@@ -80,8 +80,8 @@ class KycMainActivity : BaseComposeActivity() {
                     // Status 1 or 2 opens KycDetailsRoute. Status 3 and any unknown value both
                     // fall back to HomeRoute.
                     PriorityLevel.PriorityMedium, PriorityLevel.PriorityLow ->
-                        KycRoute.KycDetailsRoute
-                    else -> KycRoute.HomeRoute
+                        KycRoute.KycDetails
+                    else -> KycRoute.Home
                 }
             }
         }

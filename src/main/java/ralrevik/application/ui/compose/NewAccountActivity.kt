@@ -25,7 +25,7 @@ import app.ui.common2.KycNavigator
 import ralrevik.application.R
 import ralrevik.application.data.local.database.RoomDataBaseHelper
 import ralrevik.application.data.managers.CountryManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.ActionType
 import ralrevik.application.data.remote.apimanager.ApiManager2
@@ -154,7 +154,7 @@ class NewAccountActivity : BaseComposeActivity() {
                 SupportAction.MyTickets -> "support-view-my-tickets" to SupportType.MyTicket
             }
             actionType?.let { (event, type) ->
-                RalreVikAnalytics.trackEventByName(event)
+                AnalyticsManager.trackEventByName(event)
                 val intent = Intent(this@NewAccountActivity, FreshdeskActivity::class.java).apply {
                     putExtra("fromScreen", type.value)
                 }
@@ -169,7 +169,7 @@ class NewAccountActivity : BaseComposeActivity() {
                 LegalDocument.Terms ->
                     "about-us-term-of-use" to getString(R.string.tlkcardview_title_terms)
             }
-            RalreVikAnalytics.trackEvent(event)
+            AnalyticsManager.trackEvent(event)
             // The two-letter ISO country code is passed along with the title, for example "IN".
             val twoLetterIsoCode =
                 CountryManager.getInstance().getData().getCountry().twoLetterIsoCode
@@ -204,7 +204,7 @@ class NewAccountActivity : BaseComposeActivity() {
             val params = HashMap<String, Any>()
             // The key and the value are the same screen name.
             params["my-account-screen"] = "my-account-screen"
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "my-account-tap-refresh",
@@ -229,7 +229,7 @@ class NewAccountActivity : BaseComposeActivity() {
                         // Set before PasswordActivity is launched, so the flag is already true
                         // when that screen starts.
                         StringUtils.isChangingPin = true
-                        RalreVikAnalytics.sendEvent(
+                        AnalyticsManager.sendEvent(
                             RalreVikEvent(
                                 AnalyticsProvider.CleverTapAnalytics.value,
                                 "change-pin"

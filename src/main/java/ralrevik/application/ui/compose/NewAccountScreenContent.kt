@@ -1,5 +1,6 @@
 package ralrevik.application.ui.compose
 
+import androidx.compose.runtime.Composer
 import app.account.viewmodel.NewAccountDeeplinkNavigator
 import app.account.viewmodel.NewAccountStartupEffect
 import account.NewAccountUiState
@@ -13,8 +14,6 @@ import insets.SystemBarsAppearance
 import app.nav.graph.ProfileNavigator
 import profile.ProfileScreen
 import q0.N_2
-import q0.Z0_2
-import q0.l_2
 import app.theme.ThemeMode
 import ui2.UserConfig
 
@@ -25,13 +24,13 @@ import ui2.UserConfig
 class NewAccountScreenContent(
     private val activity: NewAccountActivity,
     private val screenTitle: String,
-) : Function2<l_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-    override fun invoke(composer: l_2, changed: Int) {
-        // When the low two bits of changed equal 2 and composer.j() holds, the body returns after
-        // composer.E() without reading state or touching the status bar.
-        if ((changed and 3) == 2 && composer.j()) {
-            composer.E()
+    override fun invoke(composer: Composer, changed: Int) {
+        // When the low two bits of changed equal 2 and composer.skipping holds, the body returns after
+        // composer.skipToGroupEnd() without reading state or touching the status bar.
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -39,33 +38,33 @@ class NewAccountScreenContent(
         val navigator = activity.mainAppNavigator
 
         // Profile navigator remembered for the navigation controller, recreated when an input changes.
-        composer.w(161858660)
+        composer.startReplaceableGroup(161858660)
         val navController = r_2.b(arrayOf<q_2>(), composer)
-        composer.w(-516378277)
+        composer.startReplaceableGroup(-516378277)
         // This uses `or` rather than `||`, so all three J calls run on every pass, even after one
         // of them returns true.
-        val navigatorChanged = composer.J(analyticsManager) or composer.J(navigator) or composer.J(navController)
-        var cachedNavigator = composer.x()
-        // A ProfileNavigator is built only when an input changed or x() returns the l_2.a_2.a
+        val navigatorChanged = composer.changed(analyticsManager) or composer.changed(navigator) or composer.changed(navController)
+        var cachedNavigator = composer.rememberedValue()
+        // A ProfileNavigator is built only when an input changed or x() returns the Composer.Empty
         // marker. Otherwise the stored one is reused, so both effects below receive the same
         // instance.
-        if (navigatorChanged || cachedNavigator === l_2.a_2.a) {
+        if (navigatorChanged || cachedNavigator === Composer.Empty) {
             cachedNavigator = ProfileNavigator(navController, analyticsManager, navigator)
-            composer.q(cachedNavigator)
+            composer.updateRememberedValue(cachedNavigator)
         }
         val navigator2 = cachedNavigator as ProfileNavigator
-        composer.I()
-        composer.I()
+        composer.endReplaceableGroup()
+        composer.endReplaceableGroup()
 
-        val state = Z0_2.b(activity.accountViewModel.uiState, composer).value as NewAccountUiState
-        val userConfig = Z0_2.b(activity.accountViewModel.userConfig, composer).value as UserConfig
+        val state = q0.Z0_2.b(activity.accountViewModel.uiState, composer).value as NewAccountUiState
+        val userConfig = q0.Z0_2.b(activity.accountViewModel.userConfig, composer).value as UserConfig
 
         // Status bar icon appearance for the selected theme.
         val appearance = when (state.themeMode) {
             // 0 leaves the light-status-bars flag off, which gives light icons for the dark theme.
-            ThemeMode.Dark -> 0
-            ThemeMode.Light -> WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
-            ThemeMode.System -> {
+            ThemeMode.DarkMode -> 0
+            ThemeMode.LightMode -> WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+            ThemeMode.SystemMode -> {
                 val configuration = activity.resources.configuration
                 // A null configuration falls back to the light appearance.
                 if (configuration != null &&
@@ -87,29 +86,29 @@ class NewAccountScreenContent(
         }
 
         // Effect keyed by the screen title.
-        composer.w(-714227780)
-        val deeplinkChanged = composer.J(screenTitle) or composer.z(activity) or composer.J(navigator2)
-        var deepLinkNavigator = composer.x()
-        if (deeplinkChanged || deepLinkNavigator === l_2.a_2.a) {
+        composer.startReplaceableGroup(-714227780)
+        val deeplinkChanged = composer.changed(screenTitle) or composer.changedInstance(activity) or composer.changed(navigator2)
+        var deepLinkNavigator = composer.rememberedValue()
+        if (deeplinkChanged || deepLinkNavigator === Composer.Empty) {
             deepLinkNavigator = NewAccountDeeplinkNavigator(screenTitle, activity, navigator2, null)
-            composer.q(deepLinkNavigator)
+            composer.updateRememberedValue(deepLinkNavigator)
         }
         @Suppress("UNCHECKED_CAST")
         val deepLinkEffect = deepLinkNavigator as Function2<Any?, Any?, Any?>
-        composer.I()
+        composer.endReplaceableGroup()
         N_2.d(screenTitle, deepLinkEffect, composer)
 
         // Startup effect, keyed by Unit so it runs once.
-        composer.w(-714220630)
-        val startupChanged = composer.z(activity) or composer.J(navigator2)
-        var startup = composer.x()
-        if (startupChanged || startup === l_2.a_2.a) {
+        composer.startReplaceableGroup(-714220630)
+        val startupChanged = composer.changedInstance(activity) or composer.changed(navigator2)
+        var startup = composer.rememberedValue()
+        if (startupChanged || startup === Composer.Empty) {
             startup = NewAccountStartupEffect(activity, navigator2, null)
-            composer.q(startup)
+            composer.updateRememberedValue(startup)
         }
         @Suppress("UNCHECKED_CAST")
         val startupEffect = startup as Function2<Any?, Any?, Any?>
-        composer.I()
+        composer.endReplaceableGroup()
         N_2.d(Unit, startupEffect, composer)
 
         // The theme passed here comes from activity.themeMode, while the status bar above follows

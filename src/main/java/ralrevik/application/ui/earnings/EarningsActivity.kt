@@ -27,7 +27,7 @@ import app.earnings.EarningsPresenterBase
 import app.earnings.EarningsSubscriber
 import app.earnings.EarningsView
 import ralrevik.application.R
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.EarningsFAQModels
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsType
@@ -222,7 +222,7 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
         mPresenter.attachView(this)
 
         // Analytics event
-        RalreVikAnalytics.sendEvent(RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "earning-list-api-initiate"))
+        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "earning-list-api-initiate"))
 
         if (mPresenter.isViewAttached) {
             mPresenter.view.showProgress()
@@ -236,7 +236,7 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
                 .d(Xj.a_2.b)
                 .b(Ij.a_2.a())
                 .a(subscriber)
-        disposables.c(subscriber)
+        disposables.add(subscriber)
 
         //Used to set EarningsFaqAdapter Data in RecyclerView
         val list = ArrayList<EarningsFAQModels>()

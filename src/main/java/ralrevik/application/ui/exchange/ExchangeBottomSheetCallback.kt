@@ -12,7 +12,7 @@ class ExchangeBottomSheetCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // The toolbar fades as the sheet opens: offset 0 leaves it opaque, offset 1 makes it
         // transparent.
-        activity.binding.toolbarSection.root.alpha = 1 - slideOffset
+        activity.binding.toolbar.root.alpha = 1 - slideOffset
         
         // -1 marks the icon height as not yet captured; the first slide records the full height.
         if (activity.lastTabIndex == -1) {
@@ -31,18 +31,18 @@ class ExchangeBottomSheetCallback(
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
                 // While expanded the toolbar takes no touches; collapsing turns it back on.
-                activity.binding.toolbarSection.root.isClickable = false
-                activity.binding.toolbarSection.root.isEnabled = false
-                activity.bottomSheetBehavior.H(false)
-                activity.bottomSheetBehavior.w0 = false
+                activity.binding.toolbar.root.isClickable = false
+                activity.binding.toolbar.root.isEnabled = false
+                activity.bottomSheetBehavior.isHideable = false
+                activity.bottomSheetBehavior.isDraggable = false
             }
             BottomSheetBehavior.STATE_COLLAPSED -> {
                 CodingUtils.hideKeyboard(activity)
-                activity.binding.toolbarSection.root.isClickable = true
-                activity.binding.toolbarSection.root.isEnabled = true
-                activity.binding.bottomBar.titleView.visibility = View.VISIBLE
-                activity.binding.bottomBar.titleView.text = CoinManager.getInstance().getSelectedCoin().fullName
-                activity.bottomSheetBehavior.w0 = true
+                activity.binding.toolbar.root.isClickable = true
+                activity.binding.toolbar.root.isEnabled = true
+                activity.binding.bottomBar1.titleView.visibility = View.VISIBLE
+                activity.binding.bottomBar1.titleView.text = CoinManager.getInstance().getSelectedCoin().fullName
+                activity.bottomSheetBehavior.isDraggable = true
             }
         }
     }

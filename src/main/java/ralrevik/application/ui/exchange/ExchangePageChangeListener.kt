@@ -7,9 +7,9 @@ import ralrevik.application.utils.Utils
 
 class ExchangePageChangeListener(
     private val activity: CoinDetailActivity
-) : ViewPager.i_2 {
+) : ViewPager.OnPageChangeListener {
 
-    override fun a(offset: Float, position: Int) {
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {
         // Swiping is off on page 4 and whenever the current trade pair is missing or disabled; a
         // null pair counts as disabled.
         activity.binding.drawer.pager.setPagingEnabled(
@@ -17,9 +17,9 @@ class ExchangePageChangeListener(
         )
     }
 
-    override fun b(state: Int) {}
+    override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (Utils.hasSessionCredentials()) {
             activity.updateTabIconsForMode(position)
         } else {
@@ -39,7 +39,7 @@ class ExchangePageChangeListener(
         
         // On the last page only the header is hidden; labels and ticker are left as they were.
         if (isOnLastPage) {
-            activity.binding.drawer.emptyState.tradeHeader.visibility = View.GONE
+            activity.binding.drawer.emptyState.container.visibility = View.GONE
             return
         }
         
@@ -54,7 +54,7 @@ class ExchangePageChangeListener(
         }
         
         // The header is shown only while the current trade pair is enabled.
-        activity.binding.drawer.emptyState.tradeHeader.visibility = 
+        activity.binding.drawer.emptyState.container.visibility = 
             if (TradeManager.getInstance().getCurrentTradePair().isEnable) View.VISIBLE else View.GONE
         
         activity.showTicker(CoinDetailActivity.currentTicker)

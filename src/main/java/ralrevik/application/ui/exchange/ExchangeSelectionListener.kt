@@ -27,7 +27,7 @@ class ExchangeSelectionListener(
                 activity.showTicker(CoinDetailActivity.currentTicker)
             }
             // The event carries the mode just set, matching the ticker already shown.
-            Um.b_2.b().f(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                 MessageEvent(
                     ApiEventType.MotherCurrencySelection.value,
                     activity.currencyMode

@@ -14,7 +14,7 @@ import app.fees.SendFragment
 
 import app.ui.base.BaseActivity
 
-import listener.ButtonClickListener
+import listeners.ButtonClickListener
 
 import ralrevik.application.R
 

@@ -14,7 +14,7 @@ import app.transaction.CryptoHistoryFragment
 
 import app.ui.base.BaseActivity
 
-import listener.ButtonClickListener
+import listeners.ButtonClickListener
 
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.ApiManager2

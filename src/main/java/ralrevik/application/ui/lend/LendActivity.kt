@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import app.ui.base.BaseActivity
-import core.orFalse
+import app.core.orFalse
 import app.databinding.HeaderBinding3
 import app.lending.LendingFragment
 import ralrevik.application.R

@@ -1,6 +1,5 @@
 package ralrevik.application.ui.main
 
-import Tl.c0_2
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Intent
@@ -39,7 +38,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import config.AppState
-import cryptopack.CryptoPackFragment
+import cyravio.CyraVioFragment
 import app.ui.dialog2.EarningsDialog
 import dialogs.KycDialog
 import futures.FuturesFragment
@@ -108,6 +107,7 @@ import ralrevik.application.utils.NetworkUtils
 import ralrevik.application.utils.Utils
 import ralrevik.application.views.ToolbarAction
 import ralrevik.application.views.VisibilityToggle
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The home screen. It hosts the bottom navigation and its fragments, and receives balance changes,
@@ -935,7 +935,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 2131363266 -> {
                     clearSearch()
                     trackScreen("CyraVio Home")
-                    this@MainActivity.showFragment(CryptoPackFragment())
+                    this@MainActivity.showFragment(CyraVioFragment())
                 }
 
                 2131363268 -> {
@@ -1080,7 +1080,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         val application = z5.m_2.a() as Application
         I5.d_2.b(application, z5.m_2.b())
 
-        val dispatcher = c0_2.c
+        val dispatcher = Dispatchers.IO
         // lifecycleScope cancels this load when the activity is destroyed.
         this@MainActivity.lifecycleScope.launch(dispatcher) {
             getViewModel().loadHomeData()
@@ -1128,7 +1128,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             ApiManager.fetchInstantTradePairs(mCompositeDisposable, this@MainActivity)
         } else if (messageEvent.getType() == EventType.EventCallCountryFeature.value) {
             val mainViewModel = getViewModel()
-            mainViewModel.viewModelScope.launch(c0_2.c + mainViewModel.exceptionHandler) {
+            mainViewModel.viewModelScope.launch(Dispatchers.IO + mainViewModel.exceptionHandler) {
                 mainViewModel.loadCountryFeatures()
             }
         } else if (messageEvent.getType() == EventType.CoinListResponse.value) {
@@ -1274,7 +1274,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             ApiManager.fetchCoinDetails(mCompositeDisposable, this)
             ApiManager.fetchTradePairs(mCompositeDisposable, this)
             ApiManager.fetchInstantTradePairs(mCompositeDisposable, this)
-            val dispatcher = c0_2.c
+            val dispatcher = Dispatchers.IO
             val mainViewModel = getViewModel()
             mainViewModel.viewModelScope.launch(dispatcher + mainViewModel.exceptionHandler) {
                 mainViewModel.loadCountryFeatures()
@@ -1524,7 +1524,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
     fun openCryptoPack(deeplink: String) {
         isDeepLinkHandled = true
         trackScreen("CyraVio Home")
-        val fragment = CryptoPackFragment()
+        val fragment = CyraVioFragment()
         fragment.arguments = bundleOf("Deeplink" to deeplink)
         this@MainActivity.showFragment(fragment)
         homeBinding.navView.selectedItemId = 2131363266

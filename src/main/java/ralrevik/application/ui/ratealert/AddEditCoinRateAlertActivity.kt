@@ -25,7 +25,7 @@ import singles.SingleCreate
 import threads.MainThreadScheduler
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.responses.AlertData
@@ -94,7 +94,7 @@ class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateA
         dialog.setListener(object : SimpleMessageDialog.Listener {
             override fun onPositive() {
                 viewModel2?.let {
-                    RalreVikAnalytics.trackRateAlertDeleteConfirmation(
+                    AnalyticsManager.trackRateAlertDeleteConfirmation(
                         it.selectedTradePair?.value?.tradePairName,
                         it.currentAlert?.rate,
                         "no"
@@ -107,12 +107,12 @@ class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateA
                 dialog.dismiss()
                 viewModel2?.let {
                     it.navigator?.showProgress()
-                    RalreVikAnalytics.trackRateAlertDeleteConfirmation(
+                    AnalyticsManager.trackRateAlertDeleteConfirmation(
                         it.selectedTradePair?.value?.tradePairName,
                         it.currentAlert?.rate,
                         "yes"
                     )
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-delete-initiated", MapBuilder.build("pair", it.selectedTradePair?.value?.tradePairName, "rate", it.currentAlert?.rate))
                     )
                     MultiOperationCall.getInstance()
@@ -139,11 +139,11 @@ class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateA
         // super.onBackPressed() runs first, so the event is sent while the screen is already
         // finishing. A null isUpdating counts as adding.
         if (viewModel2?.isUpdating?.get() == true) {
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-update-return", LogMessageBuilder.build("coin", viewModel2?.selectedCoin?.value?.currencySymbol))
             )
         } else {
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-add-return", LogMessageBuilder.build("coin", viewModel2?.selectedCoin?.value?.currencySymbol))
             )
         }

@@ -20,11 +20,11 @@ import app.ratealert.RateAlertListViewModel
 import app.ratealert.RateAlertRefreshListener
 import app.ui.base.BaseActivity2
 import app.ui.base.BaseViewModel
-import app.ui.callbacks.ButtonClickListener
+import listeners.ButtonClickListener
 import app.ui.inbox.MessagesObserver
 import kotlin.text.p_2
 import ralrevik.application.R
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -52,7 +52,7 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
             "coin",
             viewModel.selectedCoin.value?.currencySymbol
         )
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "rate-alert-add-tap",
@@ -83,7 +83,7 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
             "coin",
             viewModel.selectedCoin.value?.currencySymbol
         )
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "rate-alert-rate-tap",

@@ -31,7 +31,7 @@ import referral.ReferralUsageView
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.CountryManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.referral.ReferralUsage
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -207,7 +207,7 @@ class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsag
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            RalreVikAnalytics.sendEvent(
+            AnalyticsManager.sendEvent(
                 RalreVikEvent(
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "refer-back"

@@ -15,7 +15,7 @@ import reporting.ErrorReporter;
 import toolbar.ToolbarBackListener;
 
 import ralrevik.application.R;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.remote.apimanager.SupportType;
 import ralrevik.application.ui.webview.FreshdeskActivity;
 import ralrevik.application.utils.Utils;
@@ -82,25 +82,25 @@ public class SupportCenterActivity extends BaseActivity implements View.OnClickL
         // any other view id does nothing.
         switch (v.getId()) {
             case R.id.txtCreateTicket:
-                RalreVikAnalytics.trackEventByName("support-create-ticket");
+                AnalyticsManager.trackEventByName("support-create-ticket");
                 Intent i = new Intent(SupportCenterActivity.this, FreshdeskActivity.class);
                 i.putExtra("fromScreen", SupportType.CreateTicket.getValue());
                 startActivity(i);
                 break;
             case R.id.txtMyTickets:
-                RalreVikAnalytics.trackEventByName("support-view-my-tickets");
+                AnalyticsManager.trackEventByName("support-view-my-tickets");
                 Intent i1 = new Intent(SupportCenterActivity.this, FreshdeskActivity.class);
                 i1.putExtra("fromScreen", SupportType.MyTicket.getValue());
                 startActivity(i1);
                 break;
             case R.id.txtChat:
-                RalreVikAnalytics.trackEventByName("support-chat-bot");
+                AnalyticsManager.trackEventByName("support-chat-bot");
                 Intent i2 = new Intent(SupportCenterActivity.this, FreshdeskActivity.class);
                 i2.putExtra("fromScreen", SupportType.Chat.getValue());
                 startActivity(i2);
                 break;
             case R.id.txtHelp:
-                RalreVikAnalytics.trackEventByName("support-help-center");
+                AnalyticsManager.trackEventByName("support-help-center");
                 Intent i3 = new Intent(SupportCenterActivity.this, FreshdeskActivity.class);
                 i3.putExtra("fromScreen", SupportType.Help.getValue());
                 startActivity(i3);

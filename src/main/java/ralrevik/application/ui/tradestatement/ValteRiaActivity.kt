@@ -32,11 +32,11 @@ import app.ui.base.BaseActivity2
 import app.ui.common2.DatePickerFragment2
 import app.ui.dialog2.SimpleMessageDialog
 import app.ui.tint.ViewTintUtils
-import go.ButtonClickListener
+import listeners.ButtonClickListener
 import java.util.ArrayList
 import java.util.Calendar
 import ralrevik.application.R
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.GetStatementTypesItem
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -126,13 +126,13 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
         // Skipped when viewModel5 is still null. The callback is added to the view model's
         // disposables.
         viewModel5 ?. let {
-            RalreVikAnalytics.trackEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
+            AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
             it.statementTypesLoading.set(true)
             SingletonHolder.getInstance()
             val single = Rj.b_2(DataFetchTask(3)).d(Xj.a_2.b).b(Ij.a_2.a())
             val callback = StatementTypesCallback(it)
             single.a(callback)
-            it.disposables.c(callback)
+            it.disposables.add(callback)
         }
 
         selectedStatementTypes.clear()
@@ -245,29 +245,29 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
         // The request is sent only when every rule passes.
         when {
             selectedStatementTypes.size == 0 -> {
-                RalreVikAnalytics.trackTradeStatementValidationFailed(getString(R.string.error_no_statement_type))
+                AnalyticsManager.trackTradeStatementValidationFailed(getString(R.string.error_no_statement_type))
                 showMessage(getString(R.string.error_no_statement_type))
             }
 
             fromDate.isEmpty() -> {
-                RalreVikAnalytics.trackTradeStatementValidationFailed(getString(R.string.error_no_from_date))
+                AnalyticsManager.trackTradeStatementValidationFailed(getString(R.string.error_no_from_date))
                 showMessage(getString(R.string.error_no_from_date))
             }
 
             toDate.isEmpty() -> {
-                RalreVikAnalytics.trackTradeStatementValidationFailed(getString(R.string.error_no_to_date))
+                AnalyticsManager.trackTradeStatementValidationFailed(getString(R.string.error_no_to_date))
                 showMessage(getString(R.string.error_no_to_date))
             }
 
             // A reversed range must be rejected here, because diffDays is an absolute difference
             // and would accept it.
             startCalendar.timeInMillis > endCalendar.timeInMillis -> {
-                RalreVikAnalytics.trackTradeStatementValidationFailed(getString(R.string.error_invalid_date_range))
+                AnalyticsManager.trackTradeStatementValidationFailed(getString(R.string.error_invalid_date_range))
                 showMessage(getString(R.string.error_invalid_date_range))
             }
 
             diffDays > 365 -> {
-                RalreVikAnalytics.trackTradeStatementValidationFailed(getString(R.string.error_invalid_date_range))
+                AnalyticsManager.trackTradeStatementValidationFailed(getString(R.string.error_invalid_date_range))
                 showMessage(getString(R.string.error_min_max_one_year))
             }
 
@@ -281,13 +281,13 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
 
                 viewModel5 ?. let {
                     val request = RequestStatment(fromDate, selectedStatementTypes, toDate)
-                    RalreVikAnalytics.trackEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
+                    AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
                     it.statementLoading.set(true)
                     SingletonHolder.getInstance()
                     val single = Rj.b_2(StatementRequestTask(request, 2)).d(Xj.a_2.b).b(Ij.a_2.a())
                     val callback = StatementRequestCallback(it)
                     single.a(callback)
-                    it.disposables.c(callback)
+                    it.disposables.add(callback)
                 }
             }
         }

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import app.databinding.WebViewBinding
-import go.ButtonClickListener
+import listeners.ButtonClickListener
 import java.util.HashMap
 import java.util.Locale
 import app.ui.base.BaseActivity

@@ -1,15 +1,15 @@
 package co.belrabex.hyperkyc.ui.viewmodels
 
-import Tl.M_2
-import Tl.c0_2
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
 import co.belrabex.hypersnapsdk.components.camera.model.FaceStateUIFlow
 import java.util.Timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 
 internal suspend fun CoroutineScope.observeUIState(vm:VideoStatementVM, facePreview: HVFacePreview) {
-    M_2.e(this)
+    this.ensureActive()
     facePreview.uiStateFlow.collect { uiFlowState ->
         when (uiFlowState) {
             is FaceStateUIFlow.Detected -> {
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.observeUIState(vm:VideoStatementVM, facePrev
                     vm.refImageUri = uiFlowState.fullImageUri ?: ""
                 }
                 uiFlowState.fullImageUri?.let { vm.addImage(it) }
-                c0_2.a.let {
+                Dispatchers.Default.let {
                     // The liveness call finishes before the face-match call starts.
                     withContext(it) {
                         vm.makeLivenessAPICall(uiFlowState.fullImageUri ?: "")

@@ -15,7 +15,7 @@ import future.response.socket.PriceInfo
 import app.log.Logger2
 import formatting.Navigator
 import app.core.Outcome
-import logs.LogLevel
+import logging.LogLevel
 import app.network.NetworkMonitor
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -97,7 +97,7 @@ class FPairVM(
     internal var userSocketEnabled = false
     internal var subscribed = AtomicBoolean(false)
 
-    val state = MutableStateFlow(PairUiState())
+    val state = MutableStateFlow(FPairUiState())
     val tickerMap = MutableStateFlow<Map<String, PriceInfo>>(emptyMap())
 
     val marketEvent = MutableStateFlow<MarketPrice?>(null)
@@ -121,7 +121,7 @@ class FPairVM(
         // Trades for any symbol other than the current order book are ignored, including late ones
         // from a previous subscription.
         if (state.value.orderBookId == data.symbol) {
-            val pair = state.value.pairsById()[data.symbol]
+            val pair = state.value.pairMap[data.symbol]
             pair?.let {
                 // True for the first trade, or when the price is above the entry at index 0.
                 val isTraded = trades.value.isEmpty() || data.price > trades.value[0].lastPrice
@@ -175,12 +175,12 @@ class FPairVM(
         Logger2.forest.debug("keepSocketAlive : Checking Socket Connection")
         // The user socket is sampled now, before the delay. The public socket is checked after the
         // delay.
-        if (userSocketEnabled) userSocketConnected = socket.holder.socket?.isConnected ?: false
+        if (userSocketEnabled) userSocketConnected = socket.privateStream.socket?.isConnected() ?: false
         // Cancelling first keeps only one check loop running.
         keepAliveJob?.cancel()
         keepAliveJob = viewModelScope.launch {
             delay(10.seconds)
-            if (!socket.requireSocket().isConnected) {
+            if (!socket.requireSocket().isConnected()) {
                 Logger2.forest.debug("keepSocketAlive : Reconnecting Public Socket")
                 reconnectPublicSocket()
             }
@@ -257,8 +257,8 @@ class FPairVM(
         }
         // The listener is registered before connect() so callbacks from the new connection reach
         // it.
-        socket.pendingListeners.add(this)
-        if (socket.requireSocket().isConnected) {
+        socket.listeners.add(this)
+        if (socket.requireSocket().isConnected()) {
             Logger2.forest.debug("initSocket : already connected")
             // Reset so resubscribeLastEvents is not skipped when the socket was already up.
             subscribed.set(false)
@@ -334,7 +334,7 @@ class FPairVM(
     fun startListenOrderBook(pairId: String, silent: Boolean) {
         // Only the first depth grouping is used. An unknown pair or empty grouping subscribes
         // nothing.
-        val depth = state.value.pairsById()[pairId]?.depthGrouping?.firstOrNull()
+        val depth = state.value.pairMap[pairId]?.depthGrouping?.firstOrNull()
         if (depth != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 // The previous subscription is dropped silently, then a 0.3 s wait runs before the
@@ -407,7 +407,7 @@ class FPairVM(
         // Unsubscribes by the current pairId and its first depth grouping, not by orderBookId.
         // Does nothing if either is missing.
         val pairId = state.value.pairId ?: return
-        val depth = state.value.pairsById()[pairId]?.depthGrouping?.firstOrNull() ?: return
+        val depth = state.value.pairMap[pairId]?.depthGrouping?.firstOrNull() ?: return
         Logger2.forest.debug("stopListenOderBook - PairId : ${pairId} || Depth : $depth")
         if (!isSilent) {
             trades.value = emptyList()

@@ -25,7 +25,7 @@ import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.managers.BalanceManager
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.wallet.Balance
@@ -44,6 +44,7 @@ import ralrevik.application.ui.main.MainActivity.ActivityDataListener
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.orders.models.OrderHistory
 import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Singleton class that manages all API calls.
@@ -59,7 +60,7 @@ object ApiManager2 {
    * @param listener    Listener notified of the result
    */
   fun setSendBitcoinAddress(
-    disposable: Kj.a_2,
+    disposable: CompositeDisposable,
     context: FragmentActivity,
     contactList: ContactData,
     listener: AddressSaveListener
@@ -79,7 +80,7 @@ object ApiManager2 {
       map["coin"] = selectedCoin
       val ralreVikEvent =
           RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "wallet-save-sending-address-api-initiate", map)
-      RalreVikAnalytics.sendEvent(ralreVikEvent)
+      AnalyticsManager.sendEvent(ralreVikEvent)
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "setSendBitcoinAddress")
     }
@@ -95,13 +96,13 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   /**
    * Syncs the receive address with the server.
    */
-  fun syncReceiveAddress(disposable: Kj.a_2, context: FragmentActivity) {
+  fun syncReceiveAddress(disposable: CompositeDisposable, context: FragmentActivity) {
     var dialog = ProgressDialog(context)
     try {
       dialog.setMessage("Please wait...")
@@ -117,14 +118,14 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   /**
    * Sets the label of a receive address for the given contact.
    */
   fun setReceiveBitcoinAddress(
-    disposable: Kj.a_2,
+    disposable: CompositeDisposable,
     context: FragmentActivity,
     contactList: ContactData,
     listener: AddressSaveListener
@@ -143,7 +144,7 @@ object ApiManager2 {
       map["coin"] = selectedCoin
       val ralreVikEvent =
           RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "wallet-set-address-label-api-initiate", map)
-      RalreVikAnalytics.sendEvent(ralreVikEvent)
+      AnalyticsManager.sendEvent(ralreVikEvent)
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "setReceiveBitcoinAddress")
     }
@@ -154,7 +155,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
 
   }
 
@@ -167,7 +168,7 @@ object ApiManager2 {
    *
    * @param pin The pin to verify
    */
-  fun verifyPin(disposable: Kj.a_2, context: Context, pin: String, taskListener: AddressSaveListener) {
+  fun verifyPin(disposable: CompositeDisposable, context: Context, pin: String, taskListener: AddressSaveListener) {
     // With callbackOnSuccess false and verifyMode 1, a correct pin always reports through
     // onAddressSaved. It never refreshes the token or navigates.
     verifyPinWithOptions(disposable, context, pin, taskListener, false, 1, false)
@@ -178,7 +179,7 @@ object ApiManager2 {
    * depending on the given options.
    */
   fun verifyPinWithOptions(
-    disposable: Kj.a_2,
+    disposable: CompositeDisposable,
     context: Context,
     pin: String,
     taskListener: AddressSaveListener,
@@ -250,7 +251,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(observer)
-    disposable.c(observer)
+    disposable.add(observer)
   }
 
   // endregion
@@ -281,7 +282,7 @@ object ApiManager2 {
    * Fetches the account status while the pin is being reset.
    */
   fun getAccountStatusWhilePinReset(
-    disposable: Kj.a_2,
+    disposable: CompositeDisposable,
     context: Context,
     mobile: String,
     taskListener: AddressSaveListener
@@ -328,7 +329,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(observer)
-    disposable.c(observer)
+    disposable.add(observer)
   }
 
   // endregion
@@ -341,7 +342,7 @@ object ApiManager2 {
    * @param context          The context to use for API calls
    * @param activityListener Listener for activity data events
    */
-  fun fetchWalletAddress(disposable: Kj.a_2, context: Context, activityListener: ActivityDataListener?) {
+  fun fetchWalletAddress(disposable: CompositeDisposable, context: Context, activityListener: ActivityDataListener?) {
     val kmmHelper = Ralrevik.getInstance().kmmHelper
     // launch returns at once, so clearing the stored receive address data may still be running
     // when the coin list request below starts. Nothing orders the two.
@@ -354,7 +355,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Xj.a_2.b)
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   // endregion
@@ -367,7 +368,7 @@ object ApiManager2 {
    * @param virtualCurrencyCode The currency code to fetch balance for
    * @param showProgress        Whether to show a progress dialog
    */
-  fun getBalance(disposable: Kj.a_2, context: FragmentActivity, virtualCurrencyCode: String, showProgress: Boolean) {
+  fun getBalance(disposable: CompositeDisposable, context: FragmentActivity, virtualCurrencyCode: String, showProgress: Boolean) {
 
     // The dialog is always built and handed to the callback, but it is shown only when
     // showProgress is set.
@@ -390,7 +391,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   /**
@@ -429,7 +430,7 @@ object ApiManager2 {
   /**
    * Fetches coin settings and saves them to preferences.
    */
-  fun getCoinSetting(disposable: Kj.a_2, context: Context) {
+  fun getCoinSetting(disposable: CompositeDisposable, context: Context) {
     val observer = object : Uj.b_2<NewApiServerResponse<*>>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getCoinSetting", e)
@@ -452,7 +453,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Xj.a_2.b)
       .a(observer)
-    disposable.c(observer)
+    disposable.add(observer)
   }
 
   // endregion
@@ -464,7 +465,7 @@ object ApiManager2 {
    *
    * @param context The context to use for API calls
    */
-  fun getInstantTradePair(disposable: Kj.a_2, context: Context) {
+  fun getInstantTradePair(disposable: CompositeDisposable, context: Context) {
     val observer = object : Uj.b_2<NewApiServerResponse<*>>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getInstantTradePair", e)
@@ -499,7 +500,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Xj.a_2.b)
       .a(observer)
-    disposable.c(observer)
+    disposable.add(observer)
   }
 
   /**
@@ -507,7 +508,7 @@ object ApiManager2 {
    *
    * @param context The context to use for API calls
    */
-  fun getTradePair(disposable: Kj.a_2, context: Context) {
+  fun getTradePair(disposable: CompositeDisposable, context: Context) {
     val observer = object : Uj.b_2<ReturnTradePair>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getTradePair", e)
@@ -543,7 +544,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Xj.a_2.b)
       .a(observer)
-    disposable.c(observer)
+    disposable.add(observer)
   }
 
   // endregion
@@ -555,13 +556,13 @@ object ApiManager2 {
    *
    * @param token The device token to send
    */
-  fun sendDeviceToken(disposable: Kj.a_2, context: Ralrevik, token: String) {
+  fun sendDeviceToken(disposable: CompositeDisposable, context: Ralrevik, token: String) {
     val callback = DeviceTokenCallback(token)
     SingletonHolder.getInstance().deferredCallTask(token)
       .d(Xj.a_2.b)
       .b(Xj.a_2.b)
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   /**
@@ -594,7 +595,7 @@ object ApiManager2 {
   /**
    * Requests forget pin API call.
    */
-  fun requestForgetPin(disposable: Kj.a_2, context: Context, taskListener: AddressSaveListener) {
+  fun requestForgetPin(disposable: CompositeDisposable, context: Context, taskListener: AddressSaveListener) {
     val dialog = ProgressDialog(context)
 
     try {
@@ -640,7 +641,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(observer)
-    disposable.c(observer)
+    disposable.add(observer)
   }
 
   // endregion
@@ -648,7 +649,7 @@ object ApiManager2 {
   // region Transaction
 
   fun sendTransaction(
-    disposable: Kj.a_2,
+    disposable: CompositeDisposable,
     transactionInformation: TransactionDetail,
     selectedFeeCoin: String?,
     selectedFeeType: String?,
@@ -673,7 +674,7 @@ object ApiManager2 {
       map["coin"] = selectedCoin
       val ralreVikEvent =
           RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "wallet-send-transaction-api-initiate", map)
-      RalreVikAnalytics.sendEvent(ralreVikEvent)
+      AnalyticsManager.sendEvent(ralreVikEvent)
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "sendTransactionTask")
     }
@@ -688,7 +689,7 @@ object ApiManager2 {
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   // endregion
@@ -700,14 +701,14 @@ object ApiManager2 {
    *
    * @param afId The AppsFlyer ID to register
    */
-  fun registerAppsFlyer(disposable: Kj.a_2, afId: String) {
+  fun registerAppsFlyer(disposable: CompositeDisposable, afId: String) {
     val callback = AnalyticsLogCallback()
     SingletonHolder.getInstance()
       .multiOperationCall("1", "AppsFlyer", afId)
       .d(Xj.a_2.b)
       .b(Ij.a_2.a())
       .a(callback)
-    disposable.c(callback)
+    disposable.add(callback)
   }
 
   // endregion
@@ -740,7 +741,7 @@ object ApiManager2 {
     // A null result becomes the default error response with an empty list, so the cache and the
     // posters always receive a non-null response.
     val cacheResult: NewApiServerResponse<List<InstantFavouritesResponse>> = result
-        ?: RequestUtils.createDefaultErrorResponse()
+        ?: RequestUtils.defaultErrorResponse()
             .apply { this.data = emptyList() }
 
     withContext(Dispatchers.IO) {
@@ -775,7 +776,7 @@ object ApiManager2 {
     val result: NewApiServerResponse<Boolean>? =
         withContext(Dispatchers.IO) { addFeatureDetailCoroutine(status, coinType) }
     // A null response and null data both give false.
-    return (result ?: RequestUtils.createDefaultErrorResponse()).data ?: false
+    return (result ?: RequestUtils.defaultErrorResponse()).data ?: false
   }
 
   /**
@@ -801,7 +802,7 @@ object ApiManager2 {
           fetchBalanceSyncCoroutine(coinName)
         }
     val result: NewApiServerResponse<List<Balance>> =
-        fetched ?: RequestUtils.createDefaultErrorResponse()
+        fetched ?: RequestUtils.defaultErrorResponse()
 
     // The status is checked before the data, so a failed response returns here without touching
     // the cache or posting an event.
@@ -856,7 +857,7 @@ object ApiManager2 {
     // The handling matches updateInstantTradeFavourite: null becomes an empty-list error, the
     // cache is always overwritten, and NoRecordsFound posts as success.
     val cacheResult: NewApiServerResponse<List<InstantFavouritesResponse>> = result
-        ?: RequestUtils.createDefaultErrorResponse()
+        ?: RequestUtils.defaultErrorResponse()
           .apply { this.data = emptyList() }
 
     withContext(Dispatchers.IO) { InstantFavouritesCache.storeFavourites(cacheResult) }

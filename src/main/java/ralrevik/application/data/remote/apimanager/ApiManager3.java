@@ -7,11 +7,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import app.auth.CodingUtils;
+import app.core.AppConfig;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.RequestFuture;
 import geometry.AppUtils;
 import app.prefs.PreferenceStore;
 import text.StringUtils;
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.ApiAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.utils.DebugLog;
 import ralrevik.application.utils.NetworkUtils;
 
@@ -20,7 +25,7 @@ public final class ApiManager3 {
     public final String baseUrl;
 
     public ApiManager3() {
-        baseUrl = "https://live.exchange-api.example/";
+        baseUrl = AppConfig.host("https://live.exchange-api.example/");
     }
 
     public static void logCall(String apiName, String params, String response) {
@@ -96,15 +101,15 @@ public final class ApiManager3 {
         try {
             // URLs already on the www host are used as given. Anything else is treated as a path
             // under baseUrl.
-            if (!str.contains("https://www.exchange-api.example/api/v1/")
-                    && !str.equals("https://www.exchange-api.example/api/v1/country")) {
+            if (!str.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))
+                    && !str.equals(AppConfig.host("https://www.exchange-api.example/api/v1/country"))) {
                 str2 = baseUrl + str;
             }
-            F4.j_2 requestfuture = new F4.j_2<>();
-            E4.o_2 jsonrequest = new ApiJsonRequest(0, str2, new HashMap<>(), str, requestfuture, requestfuture, false);
+            RequestFuture requestfuture = RequestFuture.newFuture();
+            Request jsonrequest = new JsonRequest(0, str2, new HashMap<>(), str, requestfuture, requestfuture, false);
             // Removes the live base so the switch can match relative paths. www URLs stay whole,
             // which is why one case label is a full URL.
-            String str1 = str2.replace("https://live.exchange-api.example/", "");
+            String str1 = str2.replace(AppConfig.host("https://live.exchange-api.example/"), "");
             RequestPolicy obj;
             // Retry and priority settings depend on the endpoint.
             switch (str1) {
@@ -121,12 +126,12 @@ public final class ApiManager3 {
                 case "api/v1/verifyaccountcode":
                 case "api/v1/orders":
                 case "api/v1/registerdevice":
-                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.HIGH, false);
+                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.HIGH, false);
                     break;
                 case "api/v1/updateusernotificationsetting":
                 case "api/v1/tradepairs":
                 case "api/v1/coin":
-                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.IMMEDIATE, false);
+                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.IMMEDIATE, false);
                     break;
                 case "api/v1/orders/openorder":
                 case "api/v1/orders/openOrderSummary":
@@ -136,7 +141,7 @@ public final class ApiManager3 {
                 case "api/v1/confirmforgetpin":
                 case "api/v1/orders/orderHistory":
                 case "api/v1/requestforgetpin":
-                    obj = new RequestPolicy(str1, false, 100, RequestPriority.HIGH, true);
+                    obj = new RequestPolicy(str1, false, 100, Request.Priority.HIGH, true);
                     break;
                 case "api/v1/outgoingtransactionverifyotp":
                 case "api/v1/wallet/send":
@@ -149,18 +154,18 @@ public final class ApiManager3 {
                 case "api/v1/setaddresslable":
                 case "api/v1/wallet/balance":
                 case "api/v1/changepin":
-                    obj = new RequestPolicy(str1, 60000, RequestPriority.LOW);
+                    obj = new RequestPolicy(str1, 60000, Request.Priority.LOW);
                     break;
                 case "api/v1/getaccountdetails":
-                    obj = new RequestPolicy(str1, 20000, RequestPriority.IMMEDIATE);
+                    obj = new RequestPolicy(str1, 20000, Request.Priority.IMMEDIATE);
                     break;
                 default:
-                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, false);
+                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, false);
                         break;
                     }
-                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
-                        obj = new RequestPolicy(str1, true, 60000, RequestPriority.NORMAL, false);
+                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        obj = new RequestPolicy(str1, true, 60000, Request.Priority.NORMAL, false);
                         break;
                     }
                     // Endpoints not listed get a 30 s retry policy. The exception is a path
@@ -168,20 +173,20 @@ public final class ApiManager3 {
                     // matches longer paths such as "api/v1/coins/x".
                     if (!str1.contains("api/v1/coins") && !str1.contains("api/v1/tradepairs")
                             && !str1.contains("api/v1/configuration/country")) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, true);
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, true);
                         break;
                     }
-                    obj = new RequestPolicy(str1, false, 30000, RequestPriority.IMMEDIATE, false);
+                    obj = new RequestPolicy(str1, false, 30000, Request.Priority.IMMEDIATE, false);
                     break;
             }
 
             // Unlike callApi, nothing is assigned here when retry is off.
             if (obj.isRetry) {
-                jsonrequest.s = new E4.f_2(1.0F, obj.retryTimeMs, 3);
+                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(obj.retryTimeMs, 3, 1.0F));
             }
-            jsonrequest.m = false;
-            Ralrevik.getInstance().getHttpClient().a(jsonrequest);
-            ((F4.d_2) Ralrevik.getInstance().getHttpClient().e).a();
+            jsonrequest.setShouldCache(false);
+            Ralrevik.getInstance().getHttpClient().add(jsonrequest);
+            ((DiskBasedCache) Ralrevik.getInstance().getHttpClient().getCache()).initialize();
             // Blocks the calling thread for up to one minute.
             Object response = requestfuture.get(1L, TimeUnit.MINUTES);
             logCall(str2, "dummy=1", response.toString());
@@ -189,17 +194,17 @@ public final class ApiManager3 {
         } catch (InterruptedException obj1) {
             // Restores the interrupt flag so code further up can still see it.
             Thread.currentThread().interrupt();
-            ErrorReporter.Logger2.reportPublicApiError(obj1, tag, "Public api call interrupted:-" + str);
+            logging.Logger2.reportPublicApiError(obj1, tag, "Public api call interrupted:-" + str);
             return null;
         } catch (TimeoutException exception) {
-            ErrorReporter.Logger2.reportPublicApiError(exception, tag, "Public api timed out:-" + str);
+            logging.Logger2.reportPublicApiError(exception, tag, "Public api timed out:-" + str);
             // A timeout returns returncode 1000 instead of null, so callers get a message to show.
             return "{\"returncode\":1000,err:\"Slow or no internet connection.Please check your internet setting.\"}";
         } catch (ExecutionException exec) {
-            ErrorReporter.Logger2.reportPublicApiError(exec, tag, "Public api call failed:-" + str);
+            logging.Logger2.reportPublicApiError(exec, tag, "Public api call failed:-" + str);
             return null;
         } catch (Exception ex) {
-            ErrorReporter.Logger2.reportPublicApiError(ex, tag, "Public api call exception:-" + str);
+            logging.Logger2.reportPublicApiError(ex, tag, "Public api call exception:-" + str);
             return null;
         }
     }
@@ -221,7 +226,7 @@ public final class ApiManager3 {
             // An empty or null body becomes "dummy=1", and that value is both sent and signed.
             params = "dummy=1";
         }
-        if (!str.contains("https://www.exchange-api.example/api/v1/")) {
+        if (!str.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
             url = baseUrl + str;
         }
         try {
@@ -247,10 +252,10 @@ public final class ApiManager3 {
                         buildStringToSign(timestamp, url, params,
                                 buildSignaturePayload(phoneHash, apiKey, session, requestId))));
             }
-            F4.j_2 requestfuture = new F4.j_2<>();
-            E4.o_2 jsonrequest = new ApiJsonRequest(1, url, headers, params, requestfuture, requestfuture, false);
+            RequestFuture requestfuture = RequestFuture.newFuture();
+            Request jsonrequest = new JsonRequest(1, url, headers, params, requestfuture, requestfuture, false);
             // Same normalisation as in callPublicApi, so the shared case labels match.
-            String str1 = url.replace("https://live.exchange-api.example/", "");
+            String str1 = url.replace(AppConfig.host("https://live.exchange-api.example/"), "");
             RequestPolicy obj;
             // Retry and priority settings depend on the endpoint.
             switch (str1) {
@@ -267,12 +272,12 @@ public final class ApiManager3 {
                 case "api/v1/verifyaccountcode":
                 case "api/v1/orders":
                 case "api/v1/registerdevice":
-                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.HIGH, false);
+                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.HIGH, false);
                     break;
                 case "api/v1/updateusernotificationsetting":
                 case "api/v1/tradepairs":
                 case "api/v1/coin":
-                    obj = new RequestPolicy(str1, false, 60000, RequestPriority.IMMEDIATE, false);
+                    obj = new RequestPolicy(str1, false, 60000, Request.Priority.IMMEDIATE, false);
                     break;
                 case "api/v1/orders/openorder":
                 case "api/v1/orders/openOrderSummary":
@@ -282,7 +287,7 @@ public final class ApiManager3 {
                 case "api/v1/confirmforgetpin":
                 case "api/v1/orders/orderHistory":
                 case "api/v1/requestforgetpin":
-                    obj = new RequestPolicy(str1, false, 100, RequestPriority.HIGH, true);
+                    obj = new RequestPolicy(str1, false, 100, Request.Priority.HIGH, true);
                     break;
                 case "api/v1/outgoingtransactionverifyotp":
                 case "api/v1/wallet/send":
@@ -295,58 +300,58 @@ public final class ApiManager3 {
                 case "api/v1/setaddresslable":
                 case "api/v1/wallet/balance":
                 case "api/v1/changepin":
-                    obj = new RequestPolicy(str1, 60000, RequestPriority.LOW);
+                    obj = new RequestPolicy(str1, 60000, Request.Priority.LOW);
                     break;
                 case "api/v1/getaccountdetails":
-                    obj = new RequestPolicy(str1, 20000, RequestPriority.IMMEDIATE);
+                    obj = new RequestPolicy(str1, 20000, Request.Priority.IMMEDIATE);
                     break;
                 default:
-                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, false);
+                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, false);
                         break;
                     }
-                    if (str1.contains("https://www.exchange-api.example/api/v1/")) {
-                        obj = new RequestPolicy(str1, true, 60000, RequestPriority.NORMAL, false);
+                    if (str1.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+                        obj = new RequestPolicy(str1, true, 60000, Request.Priority.NORMAL, false);
                         break;
                     }
                     if (!str1.contains("api/v1/coins") && !str1.contains("api/v1/tradepairs")
                             && !str1.contains("api/v1/configuration/country")) {
-                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, RequestPriority.NORMAL, true);
+                        obj = new RequestPolicy("default url:".concat(str1), true, 30000, Request.Priority.NORMAL, true);
                         break;
                     }
-                    obj = new RequestPolicy(str1, false, 30000, RequestPriority.IMMEDIATE, false);
+                    obj = new RequestPolicy(str1, false, 30000, Request.Priority.IMMEDIATE, false);
                     break;
             }
 
             if (obj.isRetry) {
-                jsonrequest.s = new E4.f_2(1.0F, obj.retryTimeMs, 3);
+                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(obj.retryTimeMs, 3, 1.0F));
             } else {
                 // Requests without retry get explicit values here rather than a default.
-                jsonrequest.s = new E4.f_2(0.0F, 60000, -1);
+                jsonrequest.setRetryPolicy(new DefaultRetryPolicy(60000, -1, 0.0F));
             }
-            jsonrequest.m = false;
+            jsonrequest.setShouldCache(false);
             // Signed calls go through the SSL client, while public calls use the plain one.
-            Ralrevik.getInstance().getSslHttpClient().a(jsonrequest);
-            ((F4.d_2) Ralrevik.getInstance().getSslHttpClient().e).a();
+            Ralrevik.getInstance().getSslHttpClient().add(jsonrequest);
+            ((DiskBasedCache) Ralrevik.getInstance().getSslHttpClient().getCache()).initialize();
             Object response = requestfuture.get(1L, TimeUnit.MINUTES);
             logCall(url, params, response.toString());
             String result = response.toString();
             // Analytics reads the "err" and "returncode" fields. It runs only when a response
             // arrived.
-            ApiAnalytics.trackApiResultFromJson(tag, str, result, "err", "returncode");
+            AnalyticsManager.trackApiResultFromJson(tag, str, result, "err", "returncode");
             return result;
         } catch (InterruptedException exception) {
             Thread.currentThread().interrupt();
-            ErrorReporter.Logger2.reportApiError(exception, tag, "ApiCall_InterruptedException:-".concat(str));
+            logging.Logger2.reportApiError(exception, tag, "ApiCall_InterruptedException:-".concat(str));
             return null;
         } catch (TimeoutException timeoutexception) {
-            ErrorReporter.Logger2.reportApiError(timeoutexception, tag, "ApiCall_TimeoutException:-".concat(str));
+            logging.Logger2.reportApiError(timeoutexception, tag, "ApiCall_TimeoutException:-".concat(str));
             return "{\"returncode\":1000,err:\"Slow or no internet connection.Please check your internet setting.\"}";
         } catch (ExecutionException executionexception) {
-            ErrorReporter.Logger2.reportApiError(executionexception, tag, "api call failed:-".concat(str));
+            logging.Logger2.reportApiError(executionexception, tag, "api call failed:-".concat(str));
             return null;
         } catch (Exception exception1) {
-            ErrorReporter.Logger2.reportApiError(exception1, tag, "ApiCall_Exception:-".concat(str));
+            logging.Logger2.reportApiError(exception1, tag, "ApiCall_Exception:-".concat(str));
             return null;
         }
     }

@@ -8,7 +8,7 @@ import app.auth2.ResponseValidator
 import observers.ApiObserver
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.responses.ReturnBitcoinAddress
 
@@ -28,7 +28,7 @@ class BitcoinAddressCallback(
 
         if (ResponseValidator.validateApiResponse(context, address)) {
             if (address.returncode == ApiResultCode.Success.value) {
-                RalreVikAnalytics.sendEvent(
+                AnalyticsManager.sendEvent(
                     RalreVikEvent(
                         AnalyticsType.CleverTapAnalytics.value,
                         "wallet-save-sending-address-api-initiate",

@@ -2,7 +2,7 @@ package ralrevik.application.data.remote.apimanager
 
 import observers.ApiObserver
 import app.prefs.PreferenceStore
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 
 /**
  * Stores and registers the FCM token only after the server accepts it; failures and errors leave
@@ -15,7 +15,7 @@ class FcmTokenUpdateCallback(private val token: String) : ApiObserver<Any>() {
 
         if (response.returncode == ApiResultCode.Success.value) {
             PreferenceStore.putString("fcmtoken", token)
-            RalreVikAnalytics.registerPushToken(token)
+            AnalyticsManager.registerPushToken(token)
         } else {
             return
         }

@@ -1,5 +1,12 @@
 package ralrevik.application.data.remote.apimanager;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.NetworkResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -10,16 +17,16 @@ import java.util.Map;
 
 import ralrevik.application.ui.exchange.models.TradeHistory;
 
-public final class GsonRequest<T> extends E4.o_2<T> {
+public final class GsonRequest<T> extends Request<T> {
     public final Gson gson;
     /**
      * Fixed to TradeHistory[].class whatever T is, so every instance parses into that array type.
      */
     public final Class<T> responseClass = (Class<T>) TradeHistory[].class;
     public final HashMap<String, String> headers;
-    public final E4.q_2.b_2<T> responseFuture;
+    public final Response.Listener<T> responseFuture;
 
-    public GsonRequest(String url, HashMap headers, F4.j_2 requestFuture, F4.j_2 errorListener) {
+    public GsonRequest(String url, HashMap headers, RequestFuture requestFuture, RequestFuture errorListener) {
         // The method code 0 is fixed, so this request type always uses the same method.
         super(0, url, errorListener);
         this.responseFuture = requestFuture;
@@ -28,40 +35,36 @@ public final class GsonRequest<T> extends E4.o_2<T> {
     }
 
     @Override
-    public final Map h() throws E4.a_2 {
+    public final Map getHeaders() throws AuthFailureError {
         Map map = this.headers;
         return map != null ? map : (Map) Collections.emptyMap();
     }
 
     // Completes the waiting request future with the parsed response.
     @Override
-    public final void b(T response) {
-        F4.j_2 future = (F4.j_2) this.responseFuture;
+    public final void deliverResponse(T response) {
+        RequestFuture future = (RequestFuture) this.responseFuture;
         // Both fields are set inside the monitor before notifyAll(), so a woken waiter sees the
         // flag and the value together.
-        synchronized (future) {
-            future.a = true;
-            future.b = response;
-            future.notifyAll();
-        }
+        future.onResponse(response);
     }
 
     @Override
-    public final E4.q_2<T> s(E4.l_2 response) {
+    public final Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             // Decodes the body with a charset name. That overload is why
             // UnsupportedEncodingException is caught.
-            String json = new String(response.b, F4.e_2.b(response.c));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
             Object result = this.gson.fromJson(json, this.responseClass);
             // Encoding or JSON syntax failures come back as a parse-error result instead of being
             // thrown. Other runtime exceptions still propagate.
-            return new E4.q_2(result, F4.e_2.a(response));
+            return Response.success((T) result, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            E4.n_2 parseError = new E4.n_2((Throwable) e);
-            return new E4.q_2(parseError);
+            ParseError parseError = new ParseError((Throwable) e);
+            return Response.error(parseError);
         } catch (JsonSyntaxException e) {
-            E4.n_2 parseError = new E4.n_2((Throwable) e);
-            return new E4.q_2(parseError);
+            ParseError parseError = new ParseError((Throwable) e);
+            return Response.error(parseError);
         }
     }
 

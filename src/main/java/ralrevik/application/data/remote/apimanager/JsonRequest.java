@@ -1,5 +1,17 @@
 package ralrevik.application.data.remote.apimanager;
 
+import app.core.AppConfig;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.RequestFuture;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -9,9 +21,9 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonRequest extends E4.o_2 {
+public final class JsonRequest extends Request {
   public final String url;
-  public final E4.q_2.b_2 listener;
+  public final Response.Listener listener;
   public final String bodyContentType;
   public final String tag = JsonRequest.class.getSimpleName();
   public final HashMap<String, String> headers;
@@ -23,8 +35,8 @@ public final class JsonRequest extends E4.o_2 {
       String url,
       HashMap headers,
       String requestBody,
-      F4.j_2 listener,
-      F4.j_2 errorListener,
+      RequestFuture listener,
+      RequestFuture errorListener,
       boolean json) {
     super(method, url, errorListener);
     // Headers must be non-null. This also writes into the caller's own map, so the entry is
@@ -43,7 +55,7 @@ public final class JsonRequest extends E4.o_2 {
     }
   }
 
-  @Override public final byte[] e() {
+  @Override public final byte[] getBody() {
     // The body is sent as UTF-8 bytes, matching the charset j() reports. A null body sends no
     // bytes.
     return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
@@ -54,7 +66,7 @@ public final class JsonRequest extends E4.o_2 {
     return 0;
   }
 
-  @Override public final String f() {
+  @Override public final String getBodyContentType() {
     if (isJsonBody) {
       // JSON bodies declare UTF-8 to match the bytes from e().
       return "application/json; charset=utf-8";
@@ -63,55 +75,51 @@ public final class JsonRequest extends E4.o_2 {
     }
   }
 
-  @Override public final String j() {
+  @Override public final String getParamsEncoding() {
     return "utf-8";
   }
 
-  @Override public final Map h() throws E4.a_2 {
+  @Override public final Map getHeaders() throws AuthFailureError {
     return headers != null ? headers : (Map) Collections.emptyMap();
   }
 
   // Completes the waiting request future with the parsed response.
-  @Override public final void b(Object response) {
-    F4.j_2 future = (F4.j_2) this.listener;
-    synchronized (future) {
-      future.a = true;
-      future.b = response;
-      future.notifyAll();
-    }
+  @Override public final void deliverResponse(Object response) {
+    RequestFuture future = (RequestFuture) this.listener;
+    future.onResponse(response);
   }
 
   /**
    * Logs known failure kinds by type. Other kinds are not logged. The same error is always
    * returned unchanged.
    */
-  @Override public final E4.u_2 r(E4.u_2 error) {
-    if (error instanceof E4.k_2) {
-      ErrorReporter.Logger2.error(tag, "NetworkError:- " + error.getMessage());
-    } else if (error instanceof E4.s_2) {
-      ErrorReporter.Logger2.error(tag, "ServerError:- " + error.getMessage());
-    } else if (error instanceof E4.a_2) {
-      ErrorReporter.Logger2.error(tag, "AuthFailureError:- " + error.getMessage());
-    } else if (error instanceof E4.n_2) {
-      ErrorReporter.Logger2.error(tag, "ParseError:- " + error.getMessage());
-    } else if (error instanceof E4.t_2) {
-      ErrorReporter.Logger2.error(tag, "TimeoutError:- " + error.getMessage());
+  @Override public final VolleyError parseNetworkError(VolleyError error) {
+    if (error instanceof NetworkError) {
+      logging.Logger2.error(tag, "NetworkError:- " + error.getMessage());
+    } else if (error instanceof ServerError) {
+      logging.Logger2.error(tag, "ServerError:- " + error.getMessage());
+    } else if (error instanceof AuthFailureError) {
+      logging.Logger2.error(tag, "AuthFailureError:- " + error.getMessage());
+    } else if (error instanceof ParseError) {
+      logging.Logger2.error(tag, "ParseError:- " + error.getMessage());
+    } else if (error instanceof TimeoutError) {
+      logging.Logger2.error(tag, "TimeoutError:- " + error.getMessage());
     }
     return error;
   }
 
-  @Override public final E4.q_2<JSONObject> s(E4.l_2 response) {
+  @Override public final Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
     try {
       // Resolves a priority per endpoint; the result is not used further.
-      RequestPriority requestPriority;
+      Request.Priority requestPriority;
       if (isJsonBody) {
         // The prefix is stripped so the switch can match relative paths. A URL without that prefix
         // is left whole.
-        String url = this.url.replace("https://www.exchange-api.example/", "");
-        requestPriority = RequestPriority.LOW;
+        String url = this.url.replace(AppConfig.host("https://www.exchange-api.example/"), "");
+        requestPriority = Request.Priority.LOW;
 
       } else {
-        String url = this.url.replace("https://live.exchange-api.example/", "");
+        String url = this.url.replace(AppConfig.host("https://live.exchange-api.example/"), "");
         switch (url) {
           case "api/v1/changepin":
           case "api/v1/verifysmscode":
@@ -142,37 +150,37 @@ public final class JsonRequest extends E4.o_2 {
           case "api/v1/setuppin":
           case "api/v1/orders/openorder":
           case "api/v1/accountstatuswhilepinreset":
-            requestPriority = RequestPriority.LOW;
+            requestPriority = Request.Priority.LOW;
             break;
           case "api/v1/outgoingtransactionverifyotp":
           case "api/v1/setoutgoingtransactionstatus":
-            requestPriority = RequestPriority.LOW;
+            requestPriority = Request.Priority.LOW;
             break;
           case "api/v1/tradepairs":
           case "api/v1/coin":
           case "api/v1/tradefees":
           case "api/v1/registerdevice":
           case "api/v1/updateusernotificationsetting":
-            requestPriority = RequestPriority.LOW;
+            requestPriority = Request.Priority.LOW;
             break;
           default:
-            if (url.contains("https://www.exchange-api.example/api/v1/")) {
+            if (url.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
               "default url:".concat(url);
-              requestPriority = RequestPriority.LOW;
-            } else if (url.contains("https://www.exchange-api.example/api/v1/")) {
-              requestPriority = RequestPriority.LOW;
+              requestPriority = Request.Priority.LOW;
+            } else if (url.contains(AppConfig.host("https://www.exchange-api.example/api/v1/"))) {
+              requestPriority = Request.Priority.LOW;
             } else if (url.contains("api/v1/coins")
               || url.contains("api/v1/tradepairs")
               || url.contains("api/v1/configuration/country")) {
-              requestPriority = RequestPriority.LOW;
+              requestPriority = Request.Priority.LOW;
             } else {
               "default url:".concat(url);
-              requestPriority = RequestPriority.LOW;
+              requestPriority = Request.Priority.LOW;
             }
             break;
         }
       }
-      String data = new String(response.b, F4.e_2.b(response.c));
+      String data = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
       // The body must be a JSON object. A top-level array or invalid text throws JSONException and
       // becomes a parse-error result.
       JSONObject jsonObject = new JSONObject(data);
@@ -182,13 +190,13 @@ public final class JsonRequest extends E4.o_2 {
       JSONObject jsonObjectNew = new JSONObject(data);
       // The response is built from a separate parse of the same text, so the first object is not
       // passed on.
-      return new E4.q_2(jsonObjectNew, F4.e_2.a(response));
+      return Response.success(jsonObjectNew, HttpHeaderParser.parseCacheHeaders(response));
     } catch (UnsupportedEncodingException e) {
-      E4.n_2 parseError = new E4.n_2((Throwable) e);
-      return new E4.q_2(parseError);
+      ParseError parseError = new ParseError((Throwable) e);
+      return Response.error(parseError);
     } catch (JSONException e) {
-      E4.n_2 parseError = new E4.n_2((Throwable) e);
-      return new E4.q_2(parseError);
+      ParseError parseError = new ParseError((Throwable) e);
+      return Response.error(parseError);
     }
   }
 }

@@ -7,7 +7,7 @@ import ralrevik.application.utils.Utils
 
 class RefreshTokenCallback : Uj.b_2<Any>() {
     override fun onError(e: Throwable) {
-        On.a_2.a.c("refreshToken - error : $e")
+        app.log.Logger2.forest.error("refreshToken - error : $e")
     }
 
     override fun onSuccess(o: Any) {
@@ -20,15 +20,15 @@ class RefreshTokenCallback : Uj.b_2<Any>() {
                 if (!StringUtils.isEmpty(token)) {
                     PreferenceStore.putString("accessToken", token)
                     Utils.updateAccessTokenExpiry()
-                    On.a_2.a.a("refreshToken - success : $response")
+                    app.log.Logger2.forest.debug("refreshToken - success : $response")
                 } else {
-                    On.a_2.a.c("refreshToken - failure : $response")
+                    app.log.Logger2.forest.error("refreshToken - failure : $response")
                 }
             } else {
-                On.a_2.a.c("refreshToken - failure : $response")
+                app.log.Logger2.forest.error("refreshToken - failure : $response")
             }
         } catch (e: Exception) {
-            On.a_2.a.c("refreshToken - error : $e")
+            app.log.Logger2.forest.error("refreshToken - error : $e")
             Logger2.logException(e, "RefreshToken", "refreshToken")
         }
     }

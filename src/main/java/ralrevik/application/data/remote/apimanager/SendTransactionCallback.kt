@@ -11,7 +11,7 @@ import subscriptions.SubscriptionGroup
 import app.fees.PinFragment
 import app.crypto.AppUtils
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 
@@ -28,7 +28,7 @@ class SendTransactionCallback(
 
     override fun onSuccess(value: Any) {
         val response = value as NewApiServerResponse
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsType.CleverTapAnalytics.value,
                 "wallet-send-transaction-api-success",
@@ -41,7 +41,7 @@ class SendTransactionCallback(
             progressDialog.dismiss()
         }
 
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsType.CleverTapAnalytics.value,
                 "wallet-send-transaction-api-success",

@@ -8,7 +8,7 @@ import app.auth2.ResponseValidator
 import observers.ApiObserver
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.responses.ReturnSetReceiveAddressName
 
@@ -29,7 +29,7 @@ class SetReceiveAddressNameCallback(
         if (ResponseValidator.validateApiResponse(context, response)) {
             if (response.returncode == ApiResultCode.Success.value) {
                 if (response.returncode == ApiResultCode.Success.value) {
-                    RalreVikAnalytics.sendEvent(
+                    AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             AnalyticsType.CleverTapAnalytics.value,
                             "wallet-set-address-label-api-success",

@@ -1,6 +1,6 @@
 package ralrevik.application.ui.exchange.presenters;
 
-import com.google.common.collect.p_2;
+import com.google.common.collect.EvictingQueue;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -28,9 +28,9 @@ public final class BookPresenter<V extends TradeBookView> extends BasePresenter<
     public String tradeTypeName;
     public String rateText;
 
-    public final p_2 bids;
+    public final EvictingQueue bids;
 
-    public final p_2 asks;
+    public final EvictingQueue asks;
 
     public final Gson gson2;
 
@@ -39,8 +39,8 @@ public final class BookPresenter<V extends TradeBookView> extends BasePresenter<
     public final TradeFeed askSource;
 
     public BookPresenter() {
-        this.bids = new p_2<>(10);
-        this.asks = new p_2<>(10);
+        this.bids = EvictingQueue.create(10);
+        this.asks = EvictingQueue.create(10);
         this.gson2 = new Gson();
         this.bidSource = TradeFeedFactory.create();
         this.askSource = TradeFeedFactory.create();

@@ -10,13 +10,14 @@ import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ResponseCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Result handler for an order cancel request. Unlike the my-orders handler, it leaves
  * requestInProgress alone and hides no progress indicator.
  */
-public final class CancelMyOrderCallback extends Uj.b_2 {
+public final class CancelMyOrderCallback extends DisposableSingleObserver {
     public final MyOrderPresenter presenter;
 
     public CancelMyOrderCallback(final MyOrderPresenter presenter) {
@@ -50,7 +51,7 @@ public final class CancelMyOrderCallback extends Uj.b_2 {
                 ((MyOrdersView) presenter.view).showMessage(response.statusDescription);
             }
 
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                     "trade-my-order-cancel-api-success"));
 
         } else {
@@ -62,7 +63,7 @@ public final class CancelMyOrderCallback extends Uj.b_2 {
             HashMap<String, Object> analyticsMap = new HashMap<>();
             analyticsMap.put("code", String.valueOf(statusCode));
             analyticsMap.put("reason", statusDes);
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                     "trade-my-order-cancel-api-fail", analyticsMap));
 
             if (presenter.isViewAttached()) {

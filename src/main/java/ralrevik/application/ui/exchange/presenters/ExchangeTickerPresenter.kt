@@ -12,7 +12,7 @@ import socket.TradeFeedProvider
 import app.trade.socket.TradeSocketClient
 import app.trade.socket.TrendingCoinConverter
 import app.auth2.FirebaseStore
-import util.StringUtils
+import text.StringUtils
 import app.exchange.view.TradeTickerView
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.exchange.models.ExchangeItemChangeInfo
@@ -80,7 +80,7 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
                         }}
             pingObserver.a(pingSubscriber)
             // Kept in disposables together with the presenter's other subscriptions.
-            disposables.c(pingSubscriber)
+            disposables.add(pingSubscriber)
         }
     }
 

@@ -8,7 +8,7 @@ import apicalls.TradeMyOrdersCall;
 
 import app.ui.base.BasePresenter;
 
-import com.google.common.collect.p_2;
+import com.google.common.collect.EvictingQueue;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,6 +29,10 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.utils.Utils;
 import ralrevik.application.utils.NetworkUtils;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Presenter for the my-orders screen. It loads paged orders and the balances of the current trade
@@ -43,7 +47,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
      */
     public Boolean requestInProgress = false;
     public boolean pending;
-    public final p_2 recentRequests = new p_2<>(5);
+    public final EvictingQueue recentRequests = EvictingQueue.create(5);
 
     public MyOrderPresenter(k_2 activity) {
         this.activity = activity;
@@ -108,7 +112,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
 
         TradeMyOrdersCallback tradeMyOrdersCallback = new TradeMyOrdersCallback(this);
         single.a(tradeMyOrdersCallback);
-        this.disposables.c(tradeMyOrdersCallback);
+        this.disposables.add(tradeMyOrdersCallback);
 
     }
 
@@ -122,9 +126,9 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
                 replace("-", ",");
         SingletonHolder.getInstance();
         SwitchBalanceCall call = new SwitchBalanceCall(tradePairName, 2);
-        Jj.j_2 objectSingle = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
+        Single objectSingle = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        Uj.b_2 singleObserver = new Uj.b_2() {
+        DisposableSingleObserver singleObserver = new DisposableSingleObserver() {
             @Override
             public void onError(Throwable e) {
                 if(isViewAttached())
@@ -166,8 +170,8 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
                 }
             }
         };
-        objectSingle.a(singleObserver);
-        disposables.c(singleObserver);
+        objectSingle.subscribe(singleObserver);
+        disposables.add(singleObserver);
     }
 
 }

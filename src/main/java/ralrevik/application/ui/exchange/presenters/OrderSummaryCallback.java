@@ -8,12 +8,13 @@ import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ResponseCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
 import ralrevik.application.data.remote.apimanager.responses.exchange.ReturnOrderSettlement;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Result handler for an order settlement summary request.
  */
-public final class OrderSummaryCallback extends Uj.b_2 {
+public final class OrderSummaryCallback extends DisposableSingleObserver {
     public final MyOrderPresenter presenter;
 
     public OrderSummaryCallback(final MyOrderPresenter presenter) {
@@ -54,7 +55,7 @@ public final class OrderSummaryCallback extends Uj.b_2 {
                     HashMap<String, Object> analyticsMap = new HashMap<>();
                     analyticsMap.put("code", String.valueOf(statusCode));
                     analyticsMap.put("reason", statusDes);
-                    RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+                    AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                             "trade-my-order-summary-api-fail", analyticsMap));
 
                     ((MyOrdersView) presenter.view).showMessage(response.statusDescription);

@@ -2,7 +2,7 @@ package ralrevik.application.ui.exchange.presenters;
 
 import android.text.TextUtils;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.trade.socket.TradeSocketClient;
 import observers.ObserverCallback;
 import app.exchange.view.TradeTickerView;
@@ -54,7 +54,7 @@ public final class TickerObserver extends ObserverCallback {
         final MessageEvent event =
                 new MessageEvent(ApiEventType.TradeTickerChange.getValue(), ticker);
 
-        MessageBus.getInstance().post(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

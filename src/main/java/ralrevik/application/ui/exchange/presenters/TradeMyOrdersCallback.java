@@ -11,14 +11,15 @@ import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ResponseCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 /**
  * Result handler for the my-orders request started by MyOrderPresenter.loadMyOrders. Both the
  * error and success paths clear the presenter's requestInProgress flag so the next load is not
  * refused.
  */
-public final class TradeMyOrdersCallback extends Uj.b_2 {
+public final class TradeMyOrdersCallback extends DisposableSingleObserver {
     public final MyOrderPresenter presenter;
 
     public TradeMyOrdersCallback(final MyOrderPresenter presenter) {
@@ -71,7 +72,7 @@ public final class TradeMyOrdersCallback extends Uj.b_2 {
             HashMap<String, Object> analyticsMap = new HashMap<>();
             analyticsMap.put("code", String.valueOf(statusCode));
             analyticsMap.put("reason", statusDes);
-            RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                     "trade-my-orders-api-fail", analyticsMap));
 
             if (presenter.isViewAttached()) {

@@ -24,7 +24,7 @@ import kyc.ui.KycInfoDialog
 import kyc.ui.KycTabFragment
 import kyc.ui.StatementType
 
-import listener.ButtonClickListener
+import listeners.ButtonClickListener
 
 import ui2.ActivityInitializer
 

@@ -140,7 +140,7 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
                     // Load the rights list in the background and deliver the result on the main thread
                     Rj.b_2(CoinOrDsarListCall(1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(rightsObserver)
                     // Keeps the subscription with the presenter's other disposables.
-                    disposables.c(rightsObserver)
+                    disposables.add(rightsObserver)
                 }
             }
         } else {

@@ -15,7 +15,7 @@ import app.databinding.SettingsSwitchesBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
 import formatting.NumberFormatter
-import go.ButtonClickListener
+import listeners.ButtonClickListener
 import app.firebase.listeners.NotificationSyncListener
 import app.firebase.listeners.UserSettingsListener
 import logging.ErrorReporter
@@ -256,7 +256,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                 single.a(observer)
                 // Adding the observer to the presenter's disposables lets it be disposed together
                 // with them.
-                disposables.c(observer)
+                disposables.add(observer)
             } else {
                 navigateBack()
             }

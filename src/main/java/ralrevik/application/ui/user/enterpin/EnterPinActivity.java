@@ -57,7 +57,7 @@ import reporting.ErrorReporter;
 
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 import ralrevik.application.data.remote.apimanager.PinRequestType;
@@ -246,14 +246,14 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                                 Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
                                 SetupPinCallback callback = new SetupPinCallback(presenter);
                                 single.a(callback);
-                                presenter.disposables.c(callback);
+                                presenter.disposables.add(callback);
                             } else if (presenter.isViewAttached()) {
                                 ((PinView) presenter.view).hideProgress();
                                 ErrorReporter.logWarning("EnterPinPresenter", "ChangePinApiCall",
                                         "Verification  RequestId or complete token null");
                             }
                         } else if (fromScreen == PinRequestType.ResetPin.getValue()) {
-                            RalreVikAnalytics.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"reset-pin-initiated"));
+                            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"reset-pin-initiated"));
 
                             String verificationId = PreferenceStore.getString("prefVerificationId");
                             String completeToken = PreferenceStore.getString("prefVerificationCompleteToken");
@@ -263,9 +263,9 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                             Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
                             ResetPinCallback callback = new ResetPinCallback(presenter);
                             single.a(callback);
-                            presenter.disposables.c(callback);
+                            presenter.disposables.add(callback);
                         } else if (fromScreen == PinRequestType.ChangePinRequest.getValue()) {
-                            RalreVikAnalytics.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"change-pin-initiated"));
+                            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"change-pin-initiated"));
 
                             String verificationId = PreferenceStore.getString("prefVerificationId");
                             String completeToken = PreferenceStore.getString("prefVerificationCompleteToken");
@@ -275,7 +275,7 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                             Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
                             ChangePinCallback callback = new ChangePinCallback(presenter);
                             single.a(callback);
-                            presenter.disposables.c(callback);
+                            presenter.disposables.add(callback);
                         }
                     } else {
                         Intent intent = new Intent(EnterPinActivity.this, EnterPinActivity.class);
@@ -293,7 +293,7 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                         // sequential or repeated digits are rejected as weak
                         if ("0123456789".contains(enteredPin) || "9876543210".contains(enteredPin) || Pattern.matches("^(\\d)\\1*$", enteredPin)) {
                             pinStatus = false;
-                            RalreVikAnalytics.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"new-user-registered-weakpin"));
+                            AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"new-user-registered-weakpin"));
 
                             clearPinInput();
                             clearPinImages();
@@ -446,7 +446,7 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
         // are loaded.
         PreferenceStore.putString("prefTimeZone", AppUtils.getTimeZoneName());
         PreferenceStore.putBoolean("isConfigured", true);
-        RalreVikAnalytics.trackEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"new-user-onboarded"));
+        AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"new-user-onboarded"));
 
         fetchAccountDetails();
     }

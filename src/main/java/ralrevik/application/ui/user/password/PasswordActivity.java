@@ -73,7 +73,7 @@ import ui2.ActivityInitializer;
 
 import ralrevik.application.R;
 import ralrevik.application.data.managers.KycHelper;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.ActionType;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
@@ -364,7 +364,7 @@ public class PasswordActivity
 			if (v == binding.emailView) {
 
 				try {
-					RalreVikAnalytics.trackForgetPinTap();
+					AnalyticsManager.trackForgetPinTap();
 					presenter.requestForgotPin();
 				} catch (Exception exception) {
 					Logger2.logException(exception, "PasswordActivity", "forgotPinClick");
@@ -586,7 +586,7 @@ public class PasswordActivity
 		PreferenceStore.putString("prefTimeZone", TimeZoneUtils.currentTimeZone());
 		PreferenceStore.putBoolean("isConfigured", true);
 		PreferenceStore.putBoolean("isLogin", true);
-		RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+		AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
 				"existing-user-onboarded"));
 	}
 
@@ -689,7 +689,7 @@ public class PasswordActivity
 	public final void onPinVerified()
 	{
 		if (fromScreen == PinRequestType.ChangePinRequest.getValue()) {
-			RalreVikAnalytics.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+			AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
 					"current-pin-verified"));
 		}
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import ui2.ActivityInitializer;
 
 import ralrevik.application.R;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 
@@ -45,7 +45,7 @@ public class ProfileActivity extends BaseActivity implements ButtonClickListener
     public final void onBackPressed() {
         HashMap eventAttributes = LogMessageBuilder.of("action", "action");
         RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "profile-back", eventAttributes);
-        RalreVikAnalytics.sendEvent(ralreVikEvent);
+        AnalyticsManager.sendEvent(ralreVikEvent);
 
         CodingUtils.hideKeyboard(this);
         super.onBackPressed();

@@ -4,7 +4,7 @@ import phone.TooManyRequestsException;
 
 import phone.PhoneAuthCallbacks;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
@@ -20,7 +20,7 @@ import core.VerificationException;
 import app.firebase.TaskCompleteListener;
 
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.MessageEvent;
 import ralrevik.application.data.remote.apimanager.ApiEventType;
 import ralrevik.application.data.remote.apimanager.OtpType;
@@ -70,7 +70,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
             }
         } else {
             MessageEvent event = new MessageEvent(ApiEventType.SmsVerificationCode.getValue(), activity.firebaseSmsCode);
-            MessageBus.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -96,13 +96,13 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
             validationDialog.listener = new SimpleMessageDialog.Listener() {
                 @Override
                 public void onPositive() {
-                    RalreVikAnalytics.trackNumberValidity(false);
+                    AnalyticsManager.trackNumberValidity(false);
                     activity.hideProgress();
                 }
 
                 @Override
                 public void onNegative() {
-                    RalreVikAnalytics.trackNumberValidity(true);
+                    AnalyticsManager.trackNumberValidity(true);
                     Ralrevik.appUtils.setErrorState(false);
                     activity.requestOtp(OtpType.DefaultOTP.getValue(), true);
                 }

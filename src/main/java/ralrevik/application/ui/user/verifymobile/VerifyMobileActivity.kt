@@ -49,7 +49,7 @@ import ralrevik.application.Ralrevik
 import ralrevik.application.data.local.database.RoomDataBaseHelper
 import ralrevik.application.data.local.database.model.Country
 import ralrevik.application.data.managers.CountryManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.ActivityDeepLinkURI
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -278,7 +278,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                     AnalyticsProvider.CleverTapAnalytics.value,
                     "login-screen-via-safe-link"
                 )
-                RalreVikAnalytics.sendEvent(sendEvent)
+                AnalyticsManager.sendEvent(sendEvent)
 
                 binding!!.hintView.visibility = View.GONE
             }
@@ -615,7 +615,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                             "change-country",
                             map
                         )
-                    RalreVikAnalytics.sendEvent(sendEvent)
+                    AnalyticsManager.sendEvent(sendEvent)
                 }
             }
         }

@@ -36,7 +36,7 @@ import disposables.DisposableSet;
 import schedulers.BackgroundSchedulers;
 import mainthread.MainThread;
 
-import events.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import events.EventSubscriber;
 
 import app.dispatch.LogMessageBuilder;
@@ -69,7 +69,7 @@ import webview.compose.DeferredTask;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CoinManager;
-import ralrevik.application.data.managers.RalreVikAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.MessageEvent;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.ApiEventType;
@@ -140,7 +140,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     public final void onResume() {
         super.onResume();
         this.isVisible = true;
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         otpPresenter.attachView(this);
 
         try {
@@ -153,7 +153,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
             if (awaitingResend && otpPresenter != null) {
                 retryVerification();
             }
-            CyraVioFragment.pendingNavigation = true;
+            CyraVioFragment.defaultDeepLinkOpenedValue = true;
         } catch (Exception e) {
             ErrorReporter.logException(e, "VerifyOTPActivity", "onResume");
         }
@@ -174,7 +174,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
         cancelPendingResend();
         super.onPause();
         this.isVisible = false;
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         otpPresenter.detachView();
     }
 
@@ -434,7 +434,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                             final HashMap<String, Object> eventAttributes = new HashMap<>();
                             eventAttributes.put("coin", coin);
                             final RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-accountcode-initiate", eventAttributes);
-                            RalreVikAnalytics.sendEvent(ralreVikEvent);
+                            AnalyticsManager.sendEvent(ralreVikEvent);
                             otpPresenter.requestVerificationCode(code, coinType,
                                     guid, verificationRequestId);
                         }
@@ -500,7 +500,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                     return;
                 }
                 final RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "call-me");
-                RalreVikAnalytics.sendEvent(ralreVikEvent);
+                AnalyticsManager.sendEvent(ralreVikEvent);
 
                 if (screenRequestType == PinRequestType.ForgetPinRequest.getValue()) {
                     otpPresenter.verifyAccountCode(switchVerificationId, false);
@@ -655,10 +655,10 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
             String coin = CoinManager.getInstance().getSelectedCoinSymbol();
             HashMap eventAttributes = LogMessageBuilder.of("coin", coin);
             RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-accountcode-success", eventAttributes);
-            RalreVikAnalytics.sendEvent(ralreVikEvent);
+            AnalyticsManager.sendEvent(ralreVikEvent);
 
             MessageEvent event = new MessageEvent(ApiEventType.VerifyAccountCodeByRequestType.getValue(), accountCodeByRequestType.getContacts());
-            MessageBus.getDefault().post(event);
+            EventBus.getDefault().post(event);
             AddressWhitelistManager.updateContacts(accountCodeByRequestType.getContacts());
             Intent intent = new Intent();
             intent.putExtra("addressWhiteListStatus", accountCodeByRequestType.getContacts().getAddressWhiteListStatus());

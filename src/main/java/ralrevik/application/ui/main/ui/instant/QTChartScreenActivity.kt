@@ -14,7 +14,7 @@ import app.prefs.PreferenceStore
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.RalreVikAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.wallet.Coin
@@ -288,7 +288,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
         properties.put("coin_pair", coinPair)
         properties["Name"] = Utils.getUserFromPrefs().name
         properties["Email"] = Utils.getUserFromPrefs().email
-        RalreVikAnalytics.sendEvent(
+        AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "jalterel_chart", properties
@@ -522,7 +522,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
                     if (Ralrevik.getInstance().appComponent.isKypCompleted()) {
 
                         try {
-                            RalreVikAnalytics.trackJalteRelHistory(
+                            AnalyticsManager.trackJalteRelHistory(
                                 headerTitle, PreferenceStore.getString(
                                     "prefUserNumber"
                                 )

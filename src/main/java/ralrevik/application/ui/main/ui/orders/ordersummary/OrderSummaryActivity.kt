@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.base.BaseActivity
 import app.databinding.ViewPagerBaseBinding
-import callbacks.ButtonClickListener
+import listeners.ButtonClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.summary.SummaryPagerAdapter

@@ -52,7 +52,7 @@ class OrderSummaryViewModel : ViewModel() {
                     null
                 }
             }
-            if (response == null) response = RequestUtils.createDefaultErrorResponse()
+            if (response == null) response = RequestUtils.defaultErrorResponse()
             // Success asserts data is non-null, so a success response without data throws a
             // NullPointerException.
             if (response.statusCode == ApiResultCode.Success.value) {
@@ -78,7 +78,7 @@ class OrderSummaryViewModel : ViewModel() {
             var response: NewApiServerResponse<*>? = withContext(Dispatchers.IO) {
                 ApiManager.getInstance().getOrder(orderId.toString(), origin)
             }
-            if (response == null) response = RequestUtils.createDefaultErrorResponse()
+            if (response == null) response = RequestUtils.defaultErrorResponse()
             when (response.statusCode) {
                 ApiResultCode.Success.value -> cancelState.emit(
                     OrderSummaryState.CancelSuccess(

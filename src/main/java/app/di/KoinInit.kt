@@ -1,0 +1,51 @@
+package app.di
+
+import analytics.AnalyticsModule
+import api.ApiModule
+import app.callbacks2.CoinDbModule
+import app.callbacks2.SwitchLambda as EnvironmentModuleLambda
+import app.configuration.ConfigurationModule
+import app.core.Environment2 as Environment
+import app.di.factories.CryptoPackAppState
+import app.di.modules.AppModule
+import app.di.modules2.CacheModule
+import app.di2.PairModule
+import app.tellenex.DiModule
+import di.chart.ChartModule
+import futures.FutureModule
+import kyc.info.UserProviderModule
+import logging.LoggerModule
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import setup.SetupModule
+import timer.DelayTimerModule
+import utils.UtilsModule
+
+/**
+ * Starts Koin with the shared modules (the list CaseLambda1 case 0 loads), the environment's own
+ * module in second place and the caller's appModule last.
+ */
+fun initKoin(environment: Environment, appModule: Module): KoinApplication = startKoin {
+    modules(
+        CryptoPackAppState.module,
+        module(moduleDeclaration = EnvironmentModuleLambda(environment, 1)),
+        ApiModule.module,
+        UtilsModule.module,
+        LoggerModule.module,
+        DiModule.module,
+        AnalyticsModule.module,
+        PairModule,
+        SetupModule.module,
+        CacheModule.module,
+        ConfigurationModule.module,
+        UserProviderModule,
+        CoinDbModule.module,
+        AppModule.module,
+        DelayTimerModule.module,
+        ChartModule.module,
+        FutureModule.module,
+        appModule,
+    )
+}

@@ -1,0 +1,19 @@
+package app.dispatch
+
+/** The StringBuilder steps the SDK's log messages are built with: tag, then text. */
+object LogMessageBuilder {
+    @JvmStatic
+    fun build(builder: StringBuilder, tag: Any?, text: String?): String = builder.append(tag).append(text).toString()
+
+    @JvmStatic
+    fun buildLogMessage(builder: StringBuilder, tag: Any?, text: String?): String = build(builder, tag, text)
+
+    @JvmStatic
+    fun append(builder: StringBuilder, tag: Any?, text: String?): String = build(builder, tag, text)
+
+    @JvmStatic
+    fun start(first: String?, value: Any?, text: String?): StringBuilder = StringBuilder().append(first).append(value).append(text)
+
+    @JvmStatic
+    fun withPrefix(prefix: String?): StringBuilder = StringBuilder().append(prefix)
+}

@@ -1,0 +1,39 @@
+package app.theme2
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * The app's sixteen text styles (see TypographyDefaults): op1-op6 display sizes 56-16sp, op7-op12
+ * text sizes 24-10sp, op13-op16 bold 20-12sp. The role names read the matching size.
+ */
+data class Typography(
+    val op1: TextStyle,
+    val op2: TextStyle,
+    val op3: TextStyle,
+    val op4: TextStyle,
+    val op5: TextStyle,
+    val op6: TextStyle,
+    val op7: TextStyle,
+    val op8: TextStyle,
+    val op9: TextStyle,
+    val op10: TextStyle,
+    val op11: TextStyle,
+    val op12: TextStyle,
+    val op13: TextStyle,
+    val op14: TextStyle,
+    val op15: TextStyle,
+    val op16: TextStyle,
+) {
+    /** 16sp bold. */
+    val title: TextStyle get() = op14
+    /** 14sp bold. */
+    val subtitle: TextStyle get() = op15
+    /** 14sp. */
+    val body: TextStyle get() = op10
+    /** 14sp, as typed in input fields. */
+    val input: TextStyle get() = op10
+    /** 12sp. */
+    val caption: TextStyle get() = op11
+    /** 12sp bold. */
+    val label: TextStyle get() = op16
+}

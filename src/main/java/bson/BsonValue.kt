@@ -1,0 +1,6 @@
+package bson
+
+/**
+ * Base of every BSON value, such as the numbers.
+ */
+abstract class BsonValue

@@ -1,0 +1,18 @@
+package ralrevik.application.data.remote.apimanager;
+
+/**
+ * The legacy response shape {returncode, err}; the typed responses extend it with their own fields.
+ * blockReason comes with AccountBlocked.
+ */
+public class ApiResponse {
+
+    public int returncode;
+    public String err;
+    public String blockReason;
+
+    // Sets the default server-unreachable error, as NewApiServerResponse does.
+    public void initWithDefaultError() {
+        returncode = 2018;
+        err = "Unable to reach Example Server.Please try again later.";
+    }
+}

@@ -1,0 +1,10 @@
+package result
+
+/**
+ * A network call's outcome: the parsed success, or the error that stopped it.
+ */
+sealed class ApiResult<out E, out S> {
+    data class ApiResultSuccess<out S>(val data: S) : ApiResult<Nothing, S>()
+
+    data class ApiResultFailure<out E>(val error: E) : ApiResult<E, Nothing>()
+}

@@ -1,0 +1,3 @@
+package typesystem.errors
+
+interface ErrorTypeFactory

@@ -1,0 +1,4 @@
+package typesystem.info
+
+interface KotlinTypeInfo
+interface TypeParameterList

@@ -1,0 +1,17 @@
+package util
+
+/**
+ * Builds an event payload from alternating keys and values: of("pair", name, "rate", rate).
+ * A null value is kept as null.
+ */
+object MapBuilder {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun of(vararg keysAndValues: String?): HashMap<String, String> {
+        val map = HashMap<String, String?>()
+        for (i in 0 until keysAndValues.size - 1 step 2) {
+            map[keysAndValues[i]!!] = keysAndValues[i + 1]
+        }
+        return map as HashMap<String, String>
+    }
+}
