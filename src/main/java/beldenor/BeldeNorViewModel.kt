@@ -95,7 +95,7 @@ class BeldeNorViewModel(
     /** Sends Connected or Disconnected; the matching collector maps each outcome onto uiState. */
     fun toggleConnection(connect: Boolean) {
         val status = if (connect) BeldeNorStatus.Connected else BeldeNorStatus.Disconnected
-        val collect: (Outcome<BeldeNorStatus>) -> Unit =
+        val collect: (Outcome<String, BeldeNorStatus>) -> Unit =
             if (connect) ConnectBeldeNorCollector(this)::emit else DisconnectBeldeNorCollector(this)::emit
         repo.updateBeldeNorStatus(status).onEach { collect(it) }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
     }

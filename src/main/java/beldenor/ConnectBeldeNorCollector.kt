@@ -10,7 +10,7 @@ import ui2.Marker
  * status are written, so the other fields keep their values.
  */
 class ConnectBeldeNorCollector(private val viewModel: BeldeNorViewModel) {
-    fun emit(event: Outcome<BeldeNorStatus>) {
+    fun emit(event: Outcome<String, BeldeNorStatus>) {
         when (event) {
             is Outcome.Failure -> {
                 viewModel.uiState.update {

@@ -10,7 +10,7 @@ import ui2.Marker
  * independently in one state.
  */
 class DisconnectBeldeNorCollector(private val viewModel: BeldeNorViewModel) {
-    fun emit(event: Outcome<BeldeNorStatus>) {
+    fun emit(event: Outcome<String, BeldeNorStatus>) {
         when (event) {
             is Outcome.Failure -> {
                 viewModel.uiState.update {

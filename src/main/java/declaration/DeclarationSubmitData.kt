@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import ui2.Marker
 
 internal suspend fun DeclarationSubmitData(
-    response: Outcome<*>,
+    response: Outcome<*, *>,
     viewModel: DeclarationViewModel,
 ) {
     when (response) {

@@ -8,6 +8,6 @@ import beldenor.BeldeNorStatus
  * Each call returns a Flow whose results arrive as Outcome values.
  */
 interface BeldeNorRepo {
-    fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<BeldeNorStatus>>
-    fun updateBeldeNorStatus(status: BeldeNorStatus): Flow<Outcome<BeldeNorStatus>>
+    fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<String, BeldeNorStatus>>
+    fun updateBeldeNorStatus(status: BeldeNorStatus): Flow<Outcome<String, BeldeNorStatus>>
 }

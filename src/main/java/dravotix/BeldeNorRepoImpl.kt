@@ -38,7 +38,7 @@ class BeldeNorRepoImpl(
         }
     }
 
-    override fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<BeldeNorStatus>> =
+    override fun getBeldeNorStatus(useCache: Boolean): Flow<Outcome<String, BeldeNorStatus>> =
         safeFlow {
             logger.debug { "getBeldeNorStatus - useCache: $useCache" }
 
@@ -111,7 +111,7 @@ class BeldeNorRepoImpl(
             }
         }
 
-    override fun updateBeldeNorStatus(status: BeldeNorStatus): Flow<Outcome<BeldeNorStatus>> = safeFlow {
+    override fun updateBeldeNorStatus(status: BeldeNorStatus): Flow<Outcome<String, BeldeNorStatus>> = safeFlow {
         logger.debug { "updateBeldeNorStatus - status: $status" }
 
         // The sent code and the returned status can differ; the caller gets the returned one.

@@ -33,7 +33,7 @@ class LimitPriceSummaryCalculator(
      * Emits Loading only when fees must be fetched, then either one Success with the summary or
      * one Error, after which it stops.
      */
-    suspend fun invoke(collector: FlowCollector<Outcome<QtFeeSummaryData>>) {
+    suspend fun invoke(collector: FlowCollector<Outcome<String, QtFeeSummaryData>>) {
         useCase.log.d {
             """
             Limit Fee Summary : Calculating

@@ -8,7 +8,7 @@ class LimitPriceSummaryErrorHandler(
     private val useCase: JalteRelUseCaseImpl
 ) {
     suspend operator fun invoke(
-        collector: FlowCollector<Outcome<QtFeeSummaryData>>,
+        collector: FlowCollector<Outcome<String, QtFeeSummaryData>>,
         error: Throwable
     ) {
         // Only logs the error; nothing is emitted to the collector here.

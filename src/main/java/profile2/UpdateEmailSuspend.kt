@@ -4,7 +4,7 @@ import app.core.Outcome
 import kotlinx.coroutines.flow.update
 import ui2.Marker
 
-fun updateEmailSuspend(viewModel: ProfileViewModel, result: Outcome<*>) {
+fun updateEmailSuspend(viewModel: ProfileViewModel, result: Outcome<*, *>) {
     // Maps each outcome to verifyEmailState only; the success payload is ignored and other fields
     // are kept.
     when (result) {

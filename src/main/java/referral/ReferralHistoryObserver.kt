@@ -1,5 +1,6 @@
 package referral
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import app.text.StringUtils
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
@@ -12,7 +13,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * Routes a history response to the view and clears the presenter's loading flag on every outcome.
  */
 class ReferralHistoryObserver(private val presenter: ReferralHistoryPresenter) :
-    Uj.b_2<NewApiServerResponse<List<ReferralHistory>>>() {
+    DisposableSingleObserver<NewApiServerResponse<List<ReferralHistory>>>() {
     override fun onError(e: Throwable) {
         // Transport errors only clear loading and show nothing to the user.
         presenter.isLoading.set(false)

@@ -1,5 +1,8 @@
 package referral
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import androidx.databinding.ObservableField
 import apicalls.ReferralHistoryCall
 import apicalls.SingletonHolder
@@ -21,11 +24,11 @@ class ReferralHistoryPresenter : BaseViewModel<ReferralHistoryView>() {
             isLoading.set(true)
         SingletonHolder.getInstance()
         // pageIndex and pageSize go straight into the request.
-        val referralHistoryCall = Rj.b_2(ReferralHistoryCall(pageIndex, pageSize))
-            .d(Xj.a_2.b)
-            .b(Ij.a_2.a())
+        val referralHistoryCall = Single.fromCallable(ReferralHistoryCall(pageIndex, pageSize))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val observer = ReferralHistoryObserver(this)
-        referralHistoryCall.a(observer)
+        referralHistoryCall.subscribe(observer)
         compositeDisposable.add(observer)
     }
 }

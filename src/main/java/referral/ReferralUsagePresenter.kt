@@ -1,5 +1,9 @@
 package referral
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import androidx.databinding.ObservableField
 import apicalls.LogoutLocationReferralCall
 import apicalls.SingletonHolder
@@ -30,10 +34,10 @@ class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
             isLoading.set(true)
 
             SingletonHolder.getInstance()
-            val referralUsageCall = Rj.b_2(LogoutLocationReferralCall(2))
-                .d(Xj.a_2.b)
-                .b(Ij.a_2.a())
-            val observer = object : Uj.b_2<NewApiServerResponse<ReferralUsage>>() {
+            val referralUsageCall = Single.fromCallable(LogoutLocationReferralCall(2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val observer = object : DisposableSingleObserver<NewApiServerResponse<ReferralUsage>>() {
                 override fun onSuccess(response: NewApiServerResponse<ReferralUsage>) {
                     // A non-success status neither notifies the view nor reports an error. It only
                     // clears loading.
@@ -48,7 +52,7 @@ class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
                 }
 
             }
-            referralUsageCall.a(observer)
+            referralUsageCall.subscribe(observer)
             // Registered with compositeDisposable along with the view model's other subscriptions.
             compositeDisposable.add(observer)
 

@@ -11,7 +11,7 @@ import ui2.Marker
  * is what drives the request state.
  */
 class RequestStatementFlow(
-    private val upstream: Flow<Outcome<Pair<String?, Boolean>>>,
+    private val upstream: Flow<Outcome<String, Pair<String?, Boolean>>>,
     private val viewModel: StatementViewModel
 ) : Flow<Unit> {
 
@@ -22,9 +22,9 @@ class RequestStatementFlow(
     private class RequestStatementCollector(
         private val collector: FlowCollector<Unit>,
         private val viewModel: StatementViewModel
-    ) : FlowCollector<Outcome<Pair<String?, Boolean>>> {
+    ) : FlowCollector<Outcome<String, Pair<String?, Boolean>>> {
 
-        override suspend fun emit(value: Outcome<Pair<String?, Boolean>>) {
+        override suspend fun emit(value: Outcome<String, Pair<String?, Boolean>>) {
 
             with(viewModel._uiState) {
                 when (value) {

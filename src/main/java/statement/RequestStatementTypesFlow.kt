@@ -12,7 +12,7 @@ import ui2.Marker
  * progressState to Error.
  */
 class RequestStatementTypesFlow(
-    private val upstream: Flow<Outcome<List<StatementTypeData>>>,
+    private val upstream: Flow<Outcome<String, List<StatementTypeData>>>,
     private val viewModel: StatementViewModel
 ) : Flow<Unit> {
 
@@ -23,9 +23,9 @@ class RequestStatementTypesFlow(
     private class RequestStatementTypesCollector(
         private val collector: FlowCollector<Unit>,
         private val viewModel: StatementViewModel
-    ) : FlowCollector<Outcome<List<StatementTypeData>>> {
+    ) : FlowCollector<Outcome<String, List<StatementTypeData>>> {
 
-        override suspend fun emit(value: Outcome<List<StatementTypeData>>) {
+        override suspend fun emit(value: Outcome<String, List<StatementTypeData>>) {
 
             with(viewModel._uiState) {
                 when(value) {

@@ -1,14 +1,12 @@
 package theme
 
-import I0.Y_2
-
 /**
  * Background color tokens for main app surfaces, with light and dark presets.
  */
 interface BackgroundColors {
     /**
      * Every token is a color held as a Long; both presets below take each value from
-     * ColorConstants or Y_2.f.
+     * ColorConstants.
      */
     val container: Long
 
@@ -51,7 +49,7 @@ interface BackgroundColors {
             override val containerPressed = ColorConstants.darkContainerPressed
             override val containerDisabled = ColorConstants.headerTitle
             override val containerSelected = ColorConstants.headerTitle
-            override val containerFocused = Y_2.f
+            override val containerFocused = ColorConstants.transparent
             override val containerActive = ColorConstants.darkContainerActive
         }
     }

@@ -3,6 +3,7 @@ package theme
 /** The palette's raw ARGB values (as Long) that the light and dark color presets are built from. */
 object ColorConstants {
     const val white = 0xFFFFFFFFL
+    const val transparent = 0x00000000L
     const val textDark = 0xFF121212L
     const val textBright = 0xFFF5F5F5L
     const val label = 0xFF616161L

@@ -1,7 +1,5 @@
 package theme
 
-import I0.Y_2
-
 /**
  * Icon color tokens for icon components, with states for light and dark modes.
  */
@@ -55,9 +53,9 @@ interface IconColors {
         /** Dark mode preset */
         val dark: IconColors = object : IconColors {
             // Dark shares default, active, badge and shadow with light. tint changes to white and
-            // tintMuted to Y_2.f. hover, active and focus all take textDark.
+            // tintMuted to transparent. hover, active and focus all take textDark.
             override val tint = ColorConstants.white
-            override val tintMuted = Y_2.f
+            override val tintMuted = ColorConstants.transparent
             override val default = ColorConstants.gray100padding
             override val hover = ColorConstants.textDark
             override val pressed = ColorConstants.gray100padding

@@ -1,7 +1,5 @@
 package theme
 
-import I0.Y_2
-
 /**
  * Input-specific color tokens for input components, covering field borders,
  * fills, text and hints.
@@ -42,10 +40,10 @@ interface InputColors {
         /** Dark mode preset */
         val dark: InputColors = object : InputColors {
             // fieldBorder and fieldHint take darkContainer, the same value as
-            // BackgroundPresets.dark.container. fieldFill takes Y_2.f, as
+            // BackgroundPresets.dark.container. fieldFill takes transparent, as
             // BackgroundPresets.dark.containerFocused does.
             override val fieldBorder = ColorConstants.darkContainer
-            override val fieldFill = Y_2.f
+            override val fieldFill = ColorConstants.transparent
             override val fieldText = ColorConstants.headerTitle
             override val fieldHint = ColorConstants.darkContainer
         }

@@ -1,5 +1,6 @@
 package verification;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import logging.ErrorLogger;
 
 import preferences.PreferenceStore;
@@ -12,7 +13,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
  * Handles the change-PIN verification response. On success it stores the completion token, opens
  * the change-PIN screen and marks the app state verified.
  */
-public final class ChangePinVerifyObserver extends Uj.b_2<ReturnVerifyCode> {
+public final class ChangePinVerifyObserver extends DisposableSingleObserver<ReturnVerifyCode> {
     public final OtpVerificationPresenter presenter;
 
     public ChangePinVerifyObserver(OtpVerificationPresenter otpVerificationPresenter) {

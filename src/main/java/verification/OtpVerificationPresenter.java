@@ -1,5 +1,9 @@
 package verification;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import api.AccountCodeCall;
 import api.ApiRepository;
 import api.ChangePinVerifyCall;
@@ -61,7 +65,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         } else {
             // Loading is hidden before the response is inspected, so every branch below runs with
             // the spinner already gone.
-            Uj.b_2<BaseResponse> observer = new Uj.b_2<BaseResponse>() {
+            DisposableSingleObserver<BaseResponse> observer = new DisposableSingleObserver<BaseResponse>() {
                 public void onSuccess(BaseResponse response) {
                     if (isViewAttached()) {
                         view.hideLoading();
@@ -149,7 +153,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             };
             // Builds the call, subscribes the observer, then registers it in disposables together
             // with the presenter's other subscriptions.
-            new Rj.b_2<>(new OutgoingTransactionOtpCall(str, str2, str3)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            Single.fromCallable(new OutgoingTransactionOtpCall(str, str2, str3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -167,7 +171,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             return;
         }
         try {
-            Uj.b_2<BaseResponse> observer = new Uj.b_2<BaseResponse>() {
+            DisposableSingleObserver<BaseResponse> observer = new DisposableSingleObserver<BaseResponse>() {
                 public void onError(Throwable error) {
                     if (!isViewAttached()) {
                         return;
@@ -197,7 +201,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                 }
 
             };
-            new Rj.b_2<>(new AccountCodeCall(str, z)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            Single.fromCallable(new AccountCodeCall(str, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         } catch (Exception error) {
             if (!isViewAttached()) {
@@ -227,7 +231,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             String read = PreferenceStore.getString("prefVerificationId");
             if (!AppHelper.isNullOrEmpty(read)) {
                 ChangePinVerifyObserver observer = new ChangePinVerifyObserver(this);
-                new Rj.b_2<>(new ChangePinVerifyCall(read, str, str2, 1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+                Single.fromCallable(new ChangePinVerifyCall(read, str, str2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 disposables.add(observer);
             }
         } catch (Exception error) {
@@ -246,7 +250,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             return;
         }
         try {
-            Uj.b_2<ReturnVerifyCode> observer = new Uj.b_2<ReturnVerifyCode>() {
+            DisposableSingleObserver<ReturnVerifyCode> observer = new DisposableSingleObserver<ReturnVerifyCode>() {
                 public void onError(Throwable th) {
                     isViewAttached();
                 }
@@ -354,7 +358,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                 }
 
             };
-            new Rj.b_2<>(new VerificationStatusCall(str, z)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            Single.fromCallable(new VerificationStatusCall(str, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "checkVerificationStatus");
@@ -373,7 +377,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             view.showMessage("No Internet Connection");
         } else {
             view.showLoading();
-            Uj.b_2<ReturnVerifyCode> observer = new Uj.b_2<ReturnVerifyCode>() {
+            DisposableSingleObserver<ReturnVerifyCode> observer = new DisposableSingleObserver<ReturnVerifyCode>() {
                 public void onError(Throwable th) {
                     if (isViewAttached()) {
                         view.hideLoading();
@@ -443,7 +447,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                     }
                 }
             };
-            new Rj.b_2<>(new com.google.firebase.messaging.H_2(str, str2, str3, str4, str5, 1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            Single.fromCallable(new com.google.firebase.messaging.H_2(str, str2, str3, str4, str5, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -470,7 +474,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             // The int and both codes are kept by the observer for routing and analytics once the
             // response arrives.
             VerifyAccountCodeObserver observer = new VerifyAccountCodeObserver(this, i, str, str2);
-            new Rj.b_2<>(new VerifyAccountCodeCall(str, 1, message, verificationId, str2)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            Single.fromCallable(new VerifyAccountCodeCall(str, 1, message, verificationId, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "ReadSms");
@@ -490,7 +494,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         } else {
             view.showLoading();
             VerificationRequestObserver observer = new VerificationRequestObserver(this);
-            new Rj.b_2<>(new VerificationRequestCall(str, str2, str3, str4)).d(Xj.a_2.b).b(Ij.a_2.a()).a(observer);
+            Single.fromCallable(new VerificationRequestCall(str, str2, str3, str4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         }
     }

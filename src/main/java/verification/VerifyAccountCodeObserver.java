@@ -1,5 +1,6 @@
 package verification;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import android.text.TextUtils;
 
 import java.util.HashMap;
@@ -21,7 +22,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
  * Handles the verify-account-code response. processType picks the account-setup flow, and the two
  * codes pick the analytics tag.
  */
-public final class VerifyAccountCodeObserver extends Uj.b_2<ReturnVerifyCode> {
+public final class VerifyAccountCodeObserver extends DisposableSingleObserver<ReturnVerifyCode> {
     public final OtpVerificationPresenter presenter;
 
     public VerifyAccountCodeObserver(OtpVerificationPresenter otpVerificationPresenter, final int i, final String finalMobileCode, final String finalEmailCode) {

@@ -1,5 +1,6 @@
 package verifymobile;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import com.appsflyer.AppsFlyerLib;
 
 import java.util.HashMap;
@@ -26,7 +27,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnAccount;
  * event. Both callbacks end by calling appUtils.setEnabled(true), whether the request failed or
  * the response was handled.
  */
-public final class AccountCallback extends Uj.b_2 {
+public final class AccountCallback extends DisposableSingleObserver {
     public final int otpType;
     public final VerifyMobilePresenter presenter;
 

@@ -1,7 +1,10 @@
 package verifymobile;
 
-import Jj.j_2;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import ErrorReporter.Logger2;
 
 import StringUtils.StringUtils;
@@ -57,8 +60,8 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         CompositeDisposable compositeDisposable = this.disposables;
         api.getClass();
         TypedApiFetch typedApiFetch = new TypedApiFetch(1);
-        j_2 single = new Rj.b_2<>(typedApiFetch).d(Xj.a_2.b).b(Ij.a_2.a());
-        Uj.b_2 singleObserver = new Uj.b_2() {
+        Single single = Single.fromCallable(typedApiFetch).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver singleObserver = new DisposableSingleObserver() {
             @Override
             public final void onError(Throwable th) {
                 // The retry message is shown only when the view is attached and onBackPressed2 is
@@ -163,7 +166,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
                 }
             }
         };
-        single.a(singleObserver);
+        single.subscribe(singleObserver);
         compositeDisposable.add(singleObserver);
     }
 
@@ -185,8 +188,8 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         CompositeDisposable compositeDisposable = this.disposables;
         SingletonHolder.getInstance();
         DeferredCallTask deferredCallTask = new DeferredCallTask(requestRegisterDevice, 2);
-        j_2 single = new Rj.b_2<>(deferredCallTask).d(Xj.a_2.b).b(Ij.a_2.a());
-        Uj.b_2 singleObserver = new Uj.b_2() {
+        Single single = Single.fromCallable(deferredCallTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver singleObserver = new DisposableSingleObserver() {
             @Override
             public final void onError(Throwable th) {
                 if (isViewAttached() && ((VerifyMobileView) view).onBackPressed2()) {
@@ -225,7 +228,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
                 }
             }
         };
-        single.a(singleObserver);
+        single.subscribe(singleObserver);
         compositeDisposable.add(singleObserver);
     }
 
@@ -240,8 +243,8 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         CompositeDisposable compositeDisposable = this.disposables;
         api.getClass();
         SecureCodeVerifyCall secureCodeVerifyCall = new SecureCodeVerifyCall(str, 1);
-        j_2 single = new Rj.b_2<>(secureCodeVerifyCall).d(Xj.a_2.b).b(Ij.a_2.a());
-        Uj.b_2 singleObserver = new Uj.b_2() {
+        Single single = Single.fromCallable(secureCodeVerifyCall).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        DisposableSingleObserver singleObserver = new DisposableSingleObserver() {
             @Override
             public final void onError(Throwable th) {
                 if (isViewAttached() && ((VerifyMobileView) view).onBackPressed2()) {
@@ -311,7 +314,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
                 }
             }
         };
-        single.a(singleObserver);
+        single.subscribe(singleObserver);
         compositeDisposable.add(singleObserver);
     }
 }

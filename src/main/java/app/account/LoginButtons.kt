@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.banner.ActionPrompt
+import app.banner.ActionButton
 
 /**
  * 登录按钮
@@ -25,9 +25,9 @@ fun loginButtons(
         contentAlignment = Alignment.TopStart
     ) {
 
-        // Sign-up is passed before login here, following ActionPrompt's order rather than this
+        // Sign-up is passed before login here, following ActionButton's order rather than this
         // function's. Both button labels are uppercased.
-        ActionPrompt(
+        ActionButton(
             R.drawable.ic_launcher_monochrome,
             stringResource(2131953129),
             stringResource(2131953585),

@@ -65,7 +65,7 @@ fun showAlert(
     elevated: Boolean = true,
     onClose: (() -> Unit)? = null,
 ) {
-    val palette = StyleLocal.localStyle.current.colors.toastColors
+    val palette = StyleLocal.localStyle.current.colors.toast
     val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
     val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
     val colors: ToastTypeColor = colorsFor(type, palette)
@@ -142,7 +142,7 @@ fun showContentDialog(
     elevated: Boolean = true,
     onClose: (() -> Unit)? = null,
 ) {
-    val palette = StyleLocal.localStyle.current.colors.toastColors
+    val palette = StyleLocal.localStyle.current.colors.toast
     val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
     val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
     val colors: ToastTypeColor = colorsFor(type, palette)

@@ -15,7 +15,7 @@ import app.icon.Icon
 import app.palette.BaseColor
 import app.palette.HighlightColor
 import app.theme2.DefaultGradientColors
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 
 @Composable
 fun FabIcon(

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 
 /**
  * Draws a circular indicator: elevation sets the stroke width, backgroundColor the arc and

@@ -26,20 +26,20 @@ data class TabColors(
 ) {
     companion object {
         @JvmField
-        val Default = TabColors(
-            primaryActiveText = ColorConstants.tabText,
+        val LightColors = TabColors(
+            primaryActiveText = Color(ColorConstants.tabText),
             primaryActiveFill = GradientColorLists.primaryColors,
             primaryDefaultFill = GradientColorLists.bottomBarColors,
-            primaryDefaultText = ColorConstants.tabDefaultText,
-            primaryStroke = ColorConstants.tabStroke,
+            primaryDefaultText = Color(ColorConstants.tabDefaultText),
+            primaryStroke = Color(ColorConstants.tabStroke),
             secondaryActiveTab = GradientColorLists.primaryColors,
-            secondaryDefaultTab = ColorConstants.tabMuted.colorPair(),
-            tertiaryFill = ColorConstants.tabTertiary,
+            secondaryDefaultTab = colorPair(Color(ColorConstants.tabMuted)),
+            tertiaryFill = Color(ColorConstants.tabTertiary),
             tertiaryText = GradientColorLists.primaryColors,
             tertiaryStroke = GradientColorLists.primaryColors,
-            tertiaryDefaultFill = ColorConstants.tabText,
-            tertiaryDefaultText = ColorConstants.tabMuted.colorPair(),
-            tertiaryDefaultStroke = ColorConstants.tabTertiary.colorPair()
+            tertiaryDefaultFill = Color(ColorConstants.tabText),
+            tertiaryDefaultText = colorPair(Color(ColorConstants.tabMuted)),
+            tertiaryDefaultStroke = colorPair(Color(ColorConstants.tabTertiary))
         )
 
         /**
@@ -47,20 +47,20 @@ data class TabColors(
          * active and tertiary text use bottomBarColors instead of primaryColors.
          */
         @JvmField
-        val Alternative = TabColors(
-            primaryActiveText = ColorConstants.tabText,
+        val DarkColors = TabColors(
+            primaryActiveText = Color(ColorConstants.tabText),
             primaryActiveFill = GradientColorLists.primaryColors,
-            primaryDefaultFill = ColorConstants.tabAltFill.colorPair(),
-            primaryDefaultText = ColorConstants.tabAltText,
+            primaryDefaultFill = colorPair(Color(ColorConstants.tabAltFill)),
+            primaryDefaultText = Color(ColorConstants.tabAltText),
             primaryStroke = Color.Transparent,
             secondaryActiveTab = GradientColorLists.bottomBarColors,
-            secondaryDefaultTab = ColorConstants.tabAltText.colorPair(),
-            tertiaryFill = ColorConstants.tabAltFill,
+            secondaryDefaultTab = colorPair(Color(ColorConstants.tabAltText)),
+            tertiaryFill = Color(ColorConstants.tabAltFill),
             tertiaryText = GradientColorLists.bottomBarColors,
             tertiaryStroke = GradientColorLists.primaryColors,
-            tertiaryDefaultFill = ColorConstants.tabAltFill,
-            tertiaryDefaultText = ColorConstants.tabAltText.colorPair(),
-            tertiaryDefaultStroke = ColorConstants.tabAltStroke.colorPair()
+            tertiaryDefaultFill = Color(ColorConstants.tabAltFill),
+            tertiaryDefaultText = colorPair(Color(ColorConstants.tabAltText)),
+            tertiaryDefaultStroke = colorPair(Color(ColorConstants.tabAltStroke))
         )
     }
 }

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 class ProcessPackContinuation(
     private val viewModel: BuySellViewModel,
     private val amount: Double
-) : suspend (Outcome<List<TrendingPackData>>) -> Unit {
-    override suspend fun invoke(result: Outcome<List<TrendingPackData>>) {
+) : suspend (Outcome<String, List<TrendingPackData>>) -> Unit {
+    override suspend fun invoke(result: Outcome<String, List<TrendingPackData>>) {
         when (result) {
             is Outcome.Success -> {
                 // Success and failure are tracked under buy_sell_orders with the codes 200 and

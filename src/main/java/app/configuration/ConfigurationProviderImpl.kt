@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class ConfigurationProviderImpl(
-    private val configApi: ApiConfigurationApi,
+    private val configApi: ConfigurationApi,
     private val setting: ZSettings,
     private val mapper: FeatureConfigMappers,
 ) : ConfigurationProvider {
@@ -29,7 +29,7 @@ class ConfigurationProviderImpl(
      * Null means no load has run yet. Loading marks a load in flight, and both refresh and
      * loadConfigurationState skip starting another while it is set.
      */
-    private val state = MutableStateFlow<Outcome<CountryFeatureConfig>?>(null)
+    private val state = MutableStateFlow<Outcome<String, CountryFeatureConfig>?>(null)
     /**
      * SupervisorJob keeps one failed load from cancelling the scope, so later refresh calls can
      * still launch.

@@ -21,14 +21,14 @@ sealed interface Outcome<out Error : Any?, out Success : Any?> {
     ) : Outcome<Error, Nothing>
 }
 
-suspend fun FlowCollector<Outcome<Any, Any>>.emitError(
+suspend fun <E> FlowCollector<Outcome<E, Nothing>>.emitError(
     error: String,
-    data: Any? = null
+    data: E? = null
 ) {
     emit(Outcome.Failure(error, data))
 }
 
-suspend fun <F : Any, S: Any> FlowCollector<Outcome<F, S?>>.emitSuccess(
+suspend fun <S: Any> FlowCollector<Outcome<Nothing, S>>.emitSuccess(
     data: S? = null
 ) {
     emit(Outcome.Success(data))
@@ -38,9 +38,9 @@ suspend fun <F : Any, S: Any> FlowCollector<Outcome<F, S?>>.emitSuccess(
  * Loading is always emitted first. Any exception from the block becomes one generic Failure, with
  * its message kept in debugError, and then the flow completes.
  */
-fun safeFlow(
-    block: suspend FlowCollector<Outcome<Any, Any>>.() -> Unit
-): Flow<Outcome<Any, Any>> = flow(block)
+fun <S> safeFlow(
+    block: suspend FlowCollector<Outcome<String, S>>.() -> Unit
+): Flow<Outcome<String, S>> = flow(block)
     .catch { emit(Outcome.Failure("An error has occurred, please try again.", debugError = it.message)) }
     .onStart { emit(Outcome.Loading) }
 

@@ -1,5 +1,8 @@
 package app.databinding
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
@@ -221,11 +224,11 @@ class RateAlertBinding private constructor(
                                         }
                                         val rateString = roundedRate.toPlainString()
                                         val call = RateAlertOperationCall(alertPairName, rateString, 2)
-                                        val single = Rj.b_2(call).d(Xj.a_2.b).b(Ij.a_2.a())
+                                        val single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         // The callback gets the raw input text, not the rounded
                                         // value sent in the call.
                                         val callback = AddRateAlertCallback(viewModel, rate)
-                                        single.a(callback)
+                                        single.subscribe(callback)
                                         viewModel.disposables.add(callback)
                                     }
                                 }
@@ -301,9 +304,9 @@ class RateAlertBinding private constructor(
                                         // The update carries the alert's previous rate and rate
                                         // type; both are null when there is no currentAlert.
                                         val call = UpdateRateAlertCall(alertPairName, rateString, previousRate, rateType)
-                                        val single = Rj.b_2(call).d(Xj.a_2.b).b(Ij.a_2.a())
+                                        val single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         val callback = UpdateRateAlertCallback(viewModel, rate)
-                                        single.a(callback)
+                                        single.subscribe(callback)
                                         viewModel.disposables.add(callback)
                                     }
                                 }

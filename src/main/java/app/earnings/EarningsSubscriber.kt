@@ -1,6 +1,6 @@
 package app.earnings
 
-import Uj.b_2
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -10,7 +10,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnEarnings
 
 class EarningsSubscriber(
     val presenterRef: EarningsPresenterBase<EarningsView>
-) : b_2() {
+) : DisposableSingleObserver<Any>() {
     override fun onError(e: Throwable) {
         if (presenterRef.isViewAttached) {
             presenterRef.view?.hideProgress()

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ExtraRepo {
     suspend fun getCoachMarks(): KmmResult<CoachMarkResponse>
-    fun getTradeFee(pair: String): Flow<Outcome<TradeFeeModel>>
-    fun isBraveWalletConnected(): Flow<Outcome<Boolean>>
+    fun getTradeFee(pair: String): Flow<Outcome<String, TradeFeeModel>>
+    fun isBraveWalletConnected(): Flow<Outcome<String, Boolean>>
 }

@@ -1,5 +1,8 @@
 package app.fees;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -460,9 +463,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     PinChangeOrVerifyCall call = new PinChangeOrVerifyCall(enteredPasswordUpdated, 1, "16", guid, currencySymbol);
-                    Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
+                    Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     PinVerifyCallback callback = new PinVerifyCallback(presenter);
-                    single.a(callback);
+                    single.subscribe(callback);
                     compositeDisposable.add(callback);
                 }
             }
@@ -479,9 +482,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     WhitelistOrSmsVerifyCall call = new WhitelistOrSmsVerifyCall(guid, currencySymbol, password, 0);
-                    Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
+                    Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     WhiteListCancelCallback callback = new WhiteListCancelCallback(presenter);
-                    single.a(callback);
+                    single.subscribe(callback);
                     compositeDisposable.add(callback);
                 }
             }
@@ -512,9 +515,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     ServiceRequestCall call = new ServiceRequestCall(password, requestTypeToSend, reason);
-                    Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
+                    Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     SubmissionCallback callback = new SubmissionCallback(presenter, reason);
-                    single.a(callback);
+                    single.subscribe(callback);
                     compositeDisposable.add(callback);
                 }
             }
@@ -531,9 +534,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                     SingletonHolder.getInstance();
                     KnowYourRightRequest request = new KnowYourRightRequest(selectedRightId, password);
-                    Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
+                    Single single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     DsarCallback callback = new DsarCallback(presenter);
-                    single.a(callback);
+                    single.subscribe(callback);
                     compositeDisposable.add(callback);
                 }
             }
@@ -595,9 +598,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                 CompositeDisposable compositeDisposable = presenter.compositeDisposable;
                 SingletonHolder.getInstance();
                 ArchiveAddressCall call = new ArchiveAddressCall(password, guid, currencySymbol);
-                Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
+                Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ResponseCallback callback = new ResponseCallback(presenter);
-                single.a(callback);
+                single.subscribe(callback);
                 compositeDisposable.add(callback);
             }
         }

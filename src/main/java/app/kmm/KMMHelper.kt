@@ -43,6 +43,8 @@ class KMMHelper(application: Application) : KoinComponent {
     val scope = CoroutineScope(SupervisorJob())
 
     private val dataSource: CoinRepository by inject()
+    // Its own JVM getter name keeps it apart from the public getSettings() below.
+    @get:JvmName("settingsProperty")
     private val settings: ZSettings by inject()
     fun getSettings() = settings
     private val notificationManager: ConfigurationProvider by inject()

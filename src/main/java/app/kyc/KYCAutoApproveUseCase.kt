@@ -36,7 +36,7 @@ class KycAutoApproveUseCase(
     private var isRunning: Boolean = false
     private val logger: Logger
     private val scope: CoroutineScope
-    private val resultFlow: MutableSharedFlow<Outcome<*>>
+    private val resultFlow: MutableSharedFlow<Outcome<*, *>>
     private var attempt: Int = 1
     private val maxAttempts: Int = 3
 
@@ -47,7 +47,7 @@ class KycAutoApproveUseCase(
         this.resultFlow = MutableSharedFlow()
     }
 
-    private suspend fun isResultChanged(status: PriorityLevel): Outcome<Pair<Boolean, ApproveData>> {
+    private suspend fun isResultChanged(status: PriorityLevel): Outcome<String, Pair<Boolean, ApproveData>> {
         logger.d { "Current Status : ${status.priority}" }
         return when (val result = kycRepo.getAutoKYCProfile()) {
             is ResultOutcome.ErrorOutcome -> { Outcome.Failure(result.errorData, result.message, result.debugError) }
@@ -101,7 +101,7 @@ class KycAutoApproveUseCase(
         }
     }
 
-    fun observeResults(): SharedFlow<Outcome<*>> {
+    fun observeResults(): SharedFlow<Outcome<*, *>> {
         // No replay, so results emitted before a collector subscribes are never seen.
         return resultFlow.shareIn(scope, SharingStarted.WhileSubscribed(), 0)
     }

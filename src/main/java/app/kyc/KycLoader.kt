@@ -18,8 +18,8 @@ import kyc.ProgressStepId
 class KycLoader(
     private val forceRefresh: Boolean,
     private val context: KycContext,
-) : suspend FlowCollector<Outcome<KycData>>.() -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Outcome<KycData>>) {
+) : suspend FlowCollector<Outcome<String, KycData>>.() -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Outcome<String, KycData>>) {
         // With forceRefresh set and a result already cached, the cached result is emitted again
         // and no request is made.
         if (forceRefresh) {

@@ -28,7 +28,7 @@ class KycStatusFetcher(
      * With no replay or buffer, emit suspends until current subscribers receive each value, and
      * values sent while nobody collects are dropped.
      */
-    private val events = MutableSharedFlow<Outcome<KycDetailData>>()
+    private val events = MutableSharedFlow<Outcome<String, KycDetailData>>()
 
     suspend fun fetchStatus() {
         // Every path ends with exactly one Failure or Success after this Loading.

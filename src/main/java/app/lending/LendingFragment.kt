@@ -1,5 +1,9 @@
 package app.lending
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import apicalls.SingletonHolder
 import app.core.orFalse
 import app.logging.Logger2
@@ -109,10 +113,10 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
         val phonenumber = PreferenceStore.getString("prefUserNumber")
         disposables?.apply {
             SingletonHolder.getInstance()
-            val single = Rj.b_2<ApiResponse>(AuthTokenRequest(country, phonenumber))
-                .d(Xj.a_2.b)
-                .b(Ij.a_2.a())
-            val observer = object : Uj.b_2<ApiResponse>() {
+            val single = Single.fromCallable<ApiResponse>(AuthTokenRequest(country, phonenumber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+            val observer = object : DisposableSingleObserver<ApiResponse>() {
                 override fun onSuccess(response: ApiResponse) {
                     try {
                         val data = response
@@ -145,7 +149,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
                     hideProgress()
                 }
             }
-            single.a(observer)
+            single.subscribe(observer)
             c(observer)
         }
     }

@@ -1,5 +1,6 @@
 package app.mvp;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import StringUtils.StringUtils;
 import app.crypto.AppUtils;
 import app.mvp.views.AccountView;
@@ -10,7 +11,7 @@ import ralrevik.application.data.remote.apimanager.responses.DSARRightList;
 /**
  * Handles a DSARRightList response through its ApiResponse fields returncode, err and blockReason.
  */
-public final class DsarCallback extends Uj.b_2 {
+public final class DsarCallback extends DisposableSingleObserver {
 
     public final BasePresenter presenter;
 

@@ -1,5 +1,6 @@
 package app.mvp;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import java.util.HashMap;
 
 import app.crypto.AppUtils;
@@ -15,7 +16,7 @@ import ralrevik.application.data.remote.apimanager.responses.exchange.VerifyPinB
 /**
  * A callback that handles verify pin api response for the given request.
  */
-public final class PinVerifyCallback extends Uj.b_2 {
+public final class PinVerifyCallback extends DisposableSingleObserver {
 
     public final BasePresenter presenter;
 

@@ -1,5 +1,6 @@
 package app.mvp;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import StringUtils.StringUtils;
 import app.crypto.AppUtils;
 import app.mvp.views.AccountView;
@@ -10,7 +11,7 @@ import ralrevik.application.data.remote.apimanager.ApiResultCode;
  * A callback that provide an api response result to its presenter
  * and handle it according to the result.
  */
-public final class ResponseCallback extends Uj.b_2 {
+public final class ResponseCallback extends DisposableSingleObserver {
 
     public final BasePresenter presenter;
 

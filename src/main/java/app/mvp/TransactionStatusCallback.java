@@ -1,12 +1,13 @@
 package app.mvp;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.mvp.views.OutgoingTransactionView;
 import ralrevik.application.data.remote.apimanager.responses.ReturnOutgoingTransactionStatus;
 
 /**
  * A callback that provide outgoing transaction status result to a OutgoingTransactionView
  */
-public final class TransactionStatusCallback extends Uj.b_2 {
+public final class TransactionStatusCallback extends DisposableSingleObserver {
 
     /**
      * Passes an outgoing transaction status to the presenter's OutgoingTransactionView. A failed

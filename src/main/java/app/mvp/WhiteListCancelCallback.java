@@ -1,5 +1,6 @@
 package app.mvp;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.crypto.AppUtils;
 import app.mvp.views.AccountView;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -8,7 +9,7 @@ import ralrevik.application.data.remote.apimanager.responses.CancelWhiteListAddr
 /**
  * A callback that provide white list cancel api response result to its presenter.
  */
-public final class WhiteListCancelCallback extends Uj.b_2 {
+public final class WhiteListCancelCallback extends DisposableSingleObserver {
 
     public final BasePresenter presenter;
 

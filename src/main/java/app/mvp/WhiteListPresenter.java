@@ -1,5 +1,9 @@
 package app.mvp;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import apicalls.AddressNameOrWhitelistCall;
 import apicalls.SingletonHolder;
 import app.mvp.views.ContactView;
@@ -26,11 +30,11 @@ public final class WhiteListPresenter<V extends ContactView> extends app.ui.base
             SingletonHolder.getInstance();
             AddressNameOrWhitelistCall call = new AddressNameOrWhitelistCall(1, address, num);
 
-            Jj.j_2 single = new Rj.b_2<>(call)
-                    .d(Xj.a_2.b)
-                    .b(Ij.a_2.a());
+            Single single = Single.fromCallable(call)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-            Uj.b_2 observer = new Uj.b_2() {
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public final void onSuccess(Object o) {
                     WhiteListAddressStatus response = (WhiteListAddressStatus) o;
@@ -56,7 +60,7 @@ public final class WhiteListPresenter<V extends ContactView> extends app.ui.base
             };
 
             // The same observer is subscribed and then passed to disposables.
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         }
     }

@@ -12,7 +12,7 @@ class UpdateMarginCoroutine(
     /**
      * On success, the margin passed in is reported, and the value is not read from the outcome.
      */
-    suspend fun handle(outcome: Outcome<*>) {
+    suspend fun handle(outcome: Outcome<*, *>) {
         when (outcome) {
             is Outcome.Success<*> -> {
                 FutureActionBus.emitAction(action = FutureAction.UpdatePositions)

@@ -183,5 +183,8 @@ object PreferenceStore {
     fun getStringOrDefault(key: String?, defaultValue: String) = getPreferences(key, defaultValue)
 
     @JvmStatic
+    fun getString(key: String?, defaultValue: String?): String? = getStringWithDefault(key, defaultValue)
+
+    @JvmStatic
     fun setPreferences(key: String, value: String?) = putString(key, value)
 }

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.logging.Logger2;
 import app.prefs.PreferenceStore;
 
@@ -10,7 +11,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * Result handler for the AppsFlyer id upload; failures are only logged and leave the sent flag
  * untouched.
  */
-public final class AnalyticLogCallback extends Uj.b_2 {
+public final class AnalyticLogCallback extends DisposableSingleObserver {
 
     @Override
     public final void onError(Throwable e) {

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.crypto.AppUtils;
 import app.logging.Logger2;
 import app.prefs.PreferenceStore;
@@ -11,7 +12,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnOutgoingTrans
  * Handles the outgoing transaction status response. The invalid-status path and the success path
  * both store the current restriction flag; only success resets the pin attempt count.
  */
-public final class OutgoingStatusCallback extends Uj.b_2 {
+public final class OutgoingStatusCallback extends DisposableSingleObserver {
 
     public final PasswordPresenter<?> presenter;
 

@@ -1,7 +1,10 @@
 package app.presenter;
 
-import Jj.j_2;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.crypto.AppUtils;
 import app.logging.Logger2;
 import app.prefs.PreferenceStore;
@@ -56,10 +59,10 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
     public final void sendAppsFlyerUid(String appsFlyerUID) {
         // Sends the AppsFlyer id with the fixed source "AppsFlyer"; the result only sets the
         // isAnalyticLogAPICalled preference, and nothing reaches the view.
-        final j_2 single = new Rj.b_2<>(new AnalyticLogCall("1", "AppsFlyer", appsFlyerUID, 0))
-            .d(Xj.a_2.b).b(Ij.a_2.a());
+        final Single single = Single.fromCallable(new AnalyticLogCall("1", "AppsFlyer", appsFlyerUID, 0))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final AnalyticLogCallback observer = new AnalyticLogCallback();
-        single.a(observer);
+        single.subscribe(observer);
         disposables.add(observer);
     }
 
@@ -71,9 +74,9 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
         if (isViewAttached()) {
             view.showProgress();
         }
-        final j_2 single = new Rj.b_2<>(new PinApiCall(pin, 0))
-            .d(Xj.a_2.b).b(Ij.a_2.a());
-        final Uj.b_2 observer = new Uj.b_2() {
+        final Single single = Single.fromCallable(new PinApiCall(pin, 0))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public void onError(Throwable e) {
                 // only touch the view while it is attached
@@ -137,7 +140,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                 }
             }
         };
-        single.a(observer);
+        single.subscribe(observer);
         disposables.add(observer);
     }
 
@@ -153,9 +156,9 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         //API Call
         if (NetworkUtils.isNetworkAvailable()) {
-            final j_2 single = new Rj.b_2<>(new CoinOrDsarListCall(0))
-                .d(Xj.a_2.b).b(Ij.a_2.a());
-            final Uj.b_2 observer = new Uj.b_2() {
+            final Single single = Single.fromCallable(new CoinOrDsarListCall(0))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public void onError(Throwable e) {
                     if (isViewAttached()) {
@@ -261,7 +264,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                     }
                 }
             };
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -278,9 +281,9 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         //API Call
         if (NetworkUtils.isNetworkAvailable()) {
-            final j_2 single = new Rj.b_2<>(new MultiOperationCall(4))
-                .d(Xj.a_2.b).b(Ij.a_2.a());
-            final Uj.b_2 observer = new Uj.b_2() {
+            final Single single = Single.fromCallable(new MultiOperationCall(4))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public void onError(Throwable e) {
                     if (isViewAttached()) {
@@ -347,7 +350,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                     }
                 }
             };
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         }
 
@@ -364,9 +367,9 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         // API Call
         if (NetworkUtils.isNetworkAvailable()) {
-            final j_2 single = new Rj.b_2<>(new MultiOperationCall(2))
-                .d(Xj.a_2.b).b(Ij.a_2.a());
-            final Uj.b_2 observer = new Uj.b_2() {
+            final Single single = Single.fromCallable(new MultiOperationCall(2))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public void onError(Throwable e) {
                     if (isViewAttached()) {
@@ -439,7 +442,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                     }
                 }
             };
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -454,9 +457,9 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         // API call
         if (NetworkUtils.isNetworkAvailable()) {
-            final j_2 single = new Rj.b_2<>(new MultiOperationCall(3))
-                .d(Xj.a_2.b).b(Ij.a_2.a());
-            final Uj.b_2 observer = new Uj.b_2() {
+            final Single single = Single.fromCallable(new MultiOperationCall(3))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public void onError(Throwable e) {
                     if (isViewAttached()) {
@@ -504,7 +507,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                     }
                 }
             };
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -515,9 +518,9 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
      */
     public final void requestForgotPin() {
         view.showProgress();
-        final j_2 single = new Rj.b_2<>(new MultiOperationCall(0))
-            .d(Xj.a_2.b).b(Ij.a_2.a());
-        final Uj.b_2 observer = new Uj.b_2() {
+        final Single single = Single.fromCallable(new MultiOperationCall(0))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public void onError(Throwable e) {
                 // only touch the view while it is attached
@@ -602,7 +605,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
             }
         };
-        single.a(observer);
+        single.subscribe(observer);
         disposables.add(observer);
     }
 

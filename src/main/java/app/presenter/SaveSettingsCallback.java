@@ -1,5 +1,6 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.logging.Logger2;
 
 import ralrevik.application.data.remote.apimanager.responses.SaveUserSettings;
@@ -7,7 +8,7 @@ import ralrevik.application.data.remote.apimanager.responses.SaveUserSettings;
 /**
  * Handles the save-settings response; progress is hidden only while the view is attached.
  */
-public final class SaveSettingsCallback extends Uj.b_2 {
+public final class SaveSettingsCallback extends DisposableSingleObserver {
 
     public final PasswordPresenter<?> presenter;
 

@@ -1,5 +1,6 @@
 package app.presenter;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import android.text.TextUtils;
 
 import com.appsflyer.AppsFlyerLib;
@@ -20,7 +21,7 @@ import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 /**
  * Handles the account pin verification response for the request code given at construction.
  */
-public final class VerifyAccountPinCallback extends Uj.b_2 {
+public final class VerifyAccountPinCallback extends DisposableSingleObserver {
 
     public final PasswordPresenter<?> presenter;
     public final int requestCode;

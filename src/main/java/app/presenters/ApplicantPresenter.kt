@@ -1,5 +1,9 @@
 package app.presenters
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import apicalls.SaveProfileCall
 import apicalls.SingletonHolder
 import app.ui.base.BasePresenter
@@ -16,7 +20,7 @@ class ApplicantPresenter<V: ApplicantView>: BasePresenter<V>() {
     fun fetchApplicant(countryId: Int, stateId: Int, isResident: Int) {
         view.showProgress()
         SingletonHolder.getInstance()
-        val observer = object : Uj.b_2<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
                 override fun onSuccess(response: NewApiServerResponse) {
                     if (isViewAttached()) {
                         view.hideProgress()
@@ -51,10 +55,10 @@ class ApplicantPresenter<V: ApplicantView>: BasePresenter<V>() {
                 }
 
             }
-        Rj.b_2(SaveProfileCall(countryId, stateId, isResident))
-            .d(Xj.a_2.b)
-            .b(Ij.a_2.a())
-            .a(observer)
+        Single.fromCallable(SaveProfileCall(countryId, stateId, isResident))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.add(observer)
     }
 

@@ -1,5 +1,9 @@
 package app.presenters
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import apicalls.SaveUserDocumentTask
 import apicalls.SingletonHolder
 import app.ui.base.BasePresenter
@@ -25,7 +29,7 @@ class DocumentUploadPresenter<V : DocumentUploadView> : BasePresenter<V>() {
             return
         }
         SingletonHolder.getInstance()
-        val observer = object : Uj.b_2<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
                 override fun onError(e: Throwable) {
                     if (isViewAttached()) {
                         view.hideProgress()
@@ -55,16 +59,16 @@ class DocumentUploadPresenter<V : DocumentUploadView> : BasePresenter<V>() {
                     }
                 }
             }
-        Rj.b_2(
+        Single.fromCallable(
             SaveUserDocumentTask(
                 frontImage,
                 docEnum,
                 docId,
                 backImage
             )
-        ).d(Xj.a_2.b)
-            .b(Ij.a_2.a())
-            .a(observer)
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
         disposables.add(observer)
     }
 

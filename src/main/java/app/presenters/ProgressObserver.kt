@@ -1,12 +1,13 @@
 package app.presenters
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 
 /**
  * Shared observer that clears progress and routes the result to an ActionView.
  */
-class ProgressObserver(val presenter: ProgressPresenter<ActionView>) : Uj.b_2<NewApiServerResponse>() {
+class ProgressObserver(val presenter: ProgressPresenter<ActionView>) : DisposableSingleObserver<NewApiServerResponse>() {
     override fun onSuccess(response: NewApiServerResponse) {
         // Progress is hidden before the status check, so it clears on both success and failure
         // codes.

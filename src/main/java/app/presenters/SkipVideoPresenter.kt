@@ -1,5 +1,9 @@
 package app.presenters
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import apicalls.PinSettlementKycTask
 import apicalls.SingletonHolder
 import app.ui.base.BasePresenter
@@ -15,7 +19,7 @@ class SkipVideoPresenter<V : SkipVideoView> : BasePresenter<V>() {
         SingletonHolder.getInstance()
         // Every callback checks isViewAttached, because the response can arrive after the view has
         // gone.
-        val observer = object : Uj.b_2<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
                     override fun onError(e: Throwable) {
                         if (isViewAttached()) {
                             // Errors with no message are dropped without telling the user.
@@ -39,10 +43,10 @@ class SkipVideoPresenter<V : SkipVideoView> : BasePresenter<V>() {
                         }
                     }
                 }
-        Rj.b_2(PinSettlementKycTask(skipVideo, 2))
-                .d(Xj.a_2.b)
-                .b(Ij.a_2.a())
-                .a(observer)
+        Single.fromCallable(PinSettlementKycTask(skipVideo, 2))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer)
         disposables.add(observer)
     }
 }

@@ -1,5 +1,8 @@
 package app.sendaddress
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import apicalls.RateAlertListOrWhitelistCall
 import apicalls.SingletonHolder
 import apicalls.TypedApiFetch
@@ -333,11 +336,11 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             try {
                 if (NetworkUtils.isNetworkAvailable()) {
                     SingletonHolder.getInstance()
-                    val single = Rj.b_2(TypedApiFetch(5))
-                        .d(Xj.a_2.b)
-                        .b(Ij.a_2.a())
+                    val single = Single.fromCallable(TypedApiFetch(5))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                     val subscriber = ContactsSubscriber(viewModel!!)
-                    single.a(subscriber)
+                    single.subscribe(subscriber)
                     // The subscription is held by the ViewModel's disposables, so its lifetime
                     // follows the ViewModel rather than this fragment.
                     viewModel!!.disposables.add(subscriber)
@@ -370,11 +373,11 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                     if (NetworkUtils.isNetworkAvailable()) {
                         uiState.k(ViewState.ToggleState(true))
                         SingletonHolder.getInstance()
-                        val single = Rj.b_2(RateAlertListOrWhitelistCall(code, 1))
-                            .d(Xj.a_2.b)
-                            .b(Ij.a_2.a())
+                        val single = Single.fromCallable(RateAlertListOrWhitelistCall(code, 1))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val subscriber = VerificationSubscriber(viewModel!!)
-                        single.a(subscriber)
+                        single.subscribe(subscriber)
                         viewModel!!.disposables.add(subscriber)
                     } else {
                         uiState.k(ViewState.MessageState("No network connection."))

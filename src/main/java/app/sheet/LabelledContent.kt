@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 
 /**
  * Places the label above the caller's content, 12dp apart. The AnimatedVisibilityScope receiver

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.format.formatNumberDefaults
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import app.ui.util.withTitleTextStyle
 
 /**

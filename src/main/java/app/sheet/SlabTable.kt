@@ -23,7 +23,7 @@ import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.crypto.model.FeeSlab
 import app.format.formatNumberDefaults
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 
 /**
  * Fee table: a header row, then one row per slab with its range and fee. An empty list shows only

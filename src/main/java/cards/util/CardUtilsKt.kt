@@ -20,7 +20,7 @@ import w1.A_2
  * Builds ZKycInfo from one of two endpoints: getKycStatus when useKycStatus is true, otherwise
  * getAutoKYCProfile. An API failure keeps its user message.
  */
-public suspend fun fetchCardsResult(kycApi: KycApi, useKycStatus: Boolean): ApiResult<ZKycInfo> {
+public suspend fun fetchCardsResult(kycApi: KycApi, useKycStatus: Boolean): ApiResult<String, ZKycInfo> {
     if (useKycStatus) {
         return when (val apiResult = kycApi.getKycStatus()) {
             is ApiResult.ApiResultSuccess -> {

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.amount.CoinSearch
 import jalterel.listing.QtListingScreenState
 import spacing.spacerWidth
-import theme.localStyle
+import app.theme2.StyleLocal.localStyle
 
 /**
  * Query text, focus and keyboard state are all owned by the caller. Each edit is passed straight

@@ -15,7 +15,7 @@ public class ChartDataCollector(
     private val request: PackFilterData.Filter,
 ) {
     
-    public suspend fun collect(collector: FlowCollector<Outcome<ChartData>>) {
+    public suspend fun collect(collector: FlowCollector<Outcome<String, ChartData>>) {
         val result = repo.api.getChartData(request.time, packId)
         when (result) {
             is ApiResult.ApiResultSuccess -> {
@@ -29,7 +29,7 @@ public class ChartDataCollector(
                 val points = data.dataPoints?.map { it.time.orZeroLong() to it.data.orZeroDouble() } ?: emptyList()
                 collector.emit(Outcome.Success(ChartData(points, perf)))
             }
-            is ApiResult.ApiResultFailure -> collector.emit(toFailure(result.error))
+            is ApiResult.ApiResultFailure -> collector.emit(result.error.toFailure())
         }
     }
 }

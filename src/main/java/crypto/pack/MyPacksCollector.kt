@@ -18,12 +18,12 @@ public class MyPacksCollector(
     private val repo: CryptoPackRepoImpl,
 ) {
     
-    public suspend fun collect(collector: FlowCollector<Outcome<PurchasedPackData>>) {
+    public suspend fun collect(collector: FlowCollector<Outcome<String, PurchasedPackData>>) {
         val myPacks = when (val packsResult = repo.api.getAllPurchasedPacks()) {
             is ApiResult.ApiResultFailure -> {
                 // A failed holdings call ends the flow with that failure, and the trending
                 // fallback is not tried.
-                collector.emit(toFailure(packsResult.error))
+                collector.emit(packsResult.error.toFailure())
                 return
             }
             is ApiResult.ApiResultSuccess -> packsResult.value
@@ -37,7 +37,7 @@ public class MyPacksCollector(
             }
             val currency = repo.appPreferences.dataStore.getString(PreferenceKey.CurrencyKey.key) ?: ""
             when (val trending = repo.api.getTrendingPacks(currency, 0L)) {
-                is ApiResult.ApiResultFailure -> collector.emit(toFailure(trending.error))
+                is ApiResult.ApiResultFailure -> collector.emit(trending.error.toFailure())
                 is ApiResult.ApiResultSuccess -> {
                     val body = trending.value.body
                     val list = body?.map { repo.summaryMapper.map(it) } ?: emptyList()

@@ -10,7 +10,7 @@ import app.datastore.PreferenceKey
 
 // ─── PackDetail data fetcher (suspend) ───────────────────────────────────────
 
-internal suspend fun FlowCollector<Outcome<CryptoPackDetailData>>.packDetailFlow(
+internal suspend fun FlowCollector<Outcome<String, CryptoPackDetailData>>.packDetailFlow(
     repository: CryptoPackRepoImpl,
     packId: Long,
 ) {

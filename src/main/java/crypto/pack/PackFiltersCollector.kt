@@ -9,7 +9,7 @@ public class PackFiltersCollector(
     private val repo: CryptoPackRepoImpl,
 ) {
     
-    public suspend fun collect(collector: FlowCollector<Outcome<kotlin.collections.List<kotlin.Pair<kotlin.Long, kotlin.String>>>>) {
+    public suspend fun collect(collector: FlowCollector<Outcome<String, kotlin.collections.List<kotlin.Pair<kotlin.Long, kotlin.String>>>>) {
         val result = repo.api.getMyPackFilter()
         when (result) {
             is ApiResult.ApiResultSuccess -> {
@@ -20,7 +20,7 @@ public class PackFiltersCollector(
                 val filters = list0?.filter { it.packId != null && it.packName != null }?.map { it.packId!! to it.packName!! } ?: emptyList()
                 collector.emit(Outcome.Success(filters))
             }
-            is ApiResult.ApiResultFailure -> collector.emit(toFailure(result.error))
+            is ApiResult.ApiResultFailure -> collector.emit(result.error.toFailure())
         }
     }
 }

@@ -8,7 +8,7 @@ import app.crypto.model.PackFilterData
 
 // ─── Filters data fetcher (suspend) ──────────────────────────────────────────
 
-internal suspend fun FlowCollector<Outcome<PackFilterData>>.packFiltersFlow(repository: CryptoPackRepoImpl) {
+internal suspend fun FlowCollector<Outcome<String, PackFilterData>>.packFiltersFlow(repository: CryptoPackRepoImpl) {
     // Once filters are cached, later calls emit them without a network request.
     repository.filtersCache?.let { cached ->
         emit(Outcome.Success(cached))

@@ -9,7 +9,7 @@ import app.crypto.model.PackOverviewData
 
 // ─── Overview data fetcher (suspend) ─────────────────────────────────────────
 
-internal suspend fun FlowCollector<Outcome<PackOverviewData>>.packOverviewFlow(
+internal suspend fun FlowCollector<Outcome<String, PackOverviewData>>.packOverviewFlow(
     repository: CryptoPackRepoImpl,
     packId: Long,
 ) {

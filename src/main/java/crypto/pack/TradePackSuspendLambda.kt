@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * Emits one Outcome: a trade failure, or the trending packs result fetched after a successful
  * trade.
  */
-internal suspend fun FlowCollector<Outcome<*>>.tradePack(
+internal suspend fun FlowCollector<Outcome<*, *>>.tradePack(
     repository: CryptoPackRepoImpl,
     packId: Long,
     isBuy: Boolean,

@@ -9,7 +9,7 @@ import ui2.Result
  * Each outcome maps to createFUserProgress. Only Success replaces fuser, so Failure and Loading
  * keep the previous user.
  */
-suspend fun FutureMasterViewModel.createFutureUser(response: Outcome<UserData>) {
+suspend fun FutureMasterViewModel.createFutureUser(response: Outcome<String, UserData>) {
     when (response) {
         is Outcome.Failure -> {
             filterState.update {

@@ -9,7 +9,7 @@ import result.ApiResult
 /**
  * Emits exactly one outcome per call: the API error as a failure, or the response body as success.
  */
-suspend fun FlowCollector<Outcome<Any>>.addFeatureAcceptDetailFlow(api: UserApi,featureId: Int, depositAmount: String){
+suspend fun FlowCollector<Outcome<String, Any>>.addFeatureAcceptDetailFlow(api: UserApi,featureId: Int, depositAmount: String){
     when (val result = api.addFeatureAcceptDetail(featureId,depositAmount)){
         is ApiResult.ApiResultFailure->{
             emit(result.error.toFailure())

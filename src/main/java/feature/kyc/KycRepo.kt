@@ -15,6 +15,6 @@ interface KycRepo {
     fun saveAMLInformation(amlRiskLevel: Int,
                            amlRiskLevelCombine: Int,
                            totalPoints: Int,
-                           amlFalgWarning: Boolean) : Flow<Outcome<Any>>
+                           amlFalgWarning: Boolean) : Flow<Outcome<String, Any>>
 
 }

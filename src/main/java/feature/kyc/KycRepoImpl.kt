@@ -99,7 +99,7 @@ class KycRepoImpl(
         amlRiskLevelCombine: Int,
         totalPoints: Int,
         amlFalgWarning: Boolean
-    ): Flow<Outcome<Any>>  = safeFlow{
+    ): Flow<Outcome<String, Any>>  = safeFlow{
         // The API takes the warning flag before totalPoints, which differs from this method's
         // parameter order.
         when (val result = api.saveAMLInformation(amlRiskLevel,amlRiskLevelCombine,amlFalgWarning,totalPoints)){

@@ -10,12 +10,12 @@ import kyc.UserInfo
  */
 interface UserRepo {
     suspend fun isFeatureAccepted(): Boolean
-    fun observeFeature(featureId: String): Flow<Outcome<Any>>
-    fun observeFeatures(): Flow<Outcome<Any>>
+    fun observeFeature(featureId: String): Flow<Outcome<String, Any>>
+    fun observeFeatures(): Flow<Outcome<String, Any>>
 
     suspend fun clearFeatureAccepted()
     suspend fun hasAcceptedFeature(): Boolean
-    fun observeFeatureDetail(featureId: String, depositAmount: String):Flow<Outcome<Any>>
+    fun observeFeatureDetail(featureId: String, depositAmount: String):Flow<Outcome<String, Any>>
     suspend fun getUserId(): String
     suspend fun getUserProfile(): ResultOutcome<String,UserInfo>
 

@@ -41,7 +41,7 @@ class UserRepoImpl(
         )
     }
 
-    override fun logout(): Flow<Outcome<Boolean>> = safeFlow {
+    override fun logout(): Flow<Outcome<String, Boolean>> = safeFlow {
         val token = settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key)
         val appId = buildKonfig.appId
         val appKe = buildKonfig.appKey

@@ -1,5 +1,8 @@
 package future.network
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
@@ -241,9 +244,9 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 val sheet = receiver as AadharConsentBottomSheet
                 val disposables = sheet.compositeDisposable
                 ApiProvider.getInstance()
-                val call = Rj.b_2(ApiCallable(4, "")).d(Xj.a_2.b).b(Ij.a_2.a())
+                val call = Single.fromCallable(ApiCallable(4, "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = AadharConsentBottomSheet.ConsentObserver(sheet)
-                call.a(observer)
+                call.subscribe(observer)
                 // Registering the observer with compositeDisposable lets it be disposed together
                 // with the sheet's other subscriptions.
                 disposables.add(observer)

@@ -36,7 +36,7 @@ class FPairRepoImpl(
     private val logger = logger.withTag("FutureRepo")
     private var favCoins = emptyList<String>()
     // The Data Flow (Side Effects)
-    private val pairsState = MutableStateFlow<Outcome<List<FPairData>>>(Outcome.Loading)
+    private val pairsState = MutableStateFlow<Outcome<String, List<FPairData>>>(Outcome.Loading)
     private val cameraController = CameraController(6)
 
     private suspend fun getFavCoins(): List<String> {

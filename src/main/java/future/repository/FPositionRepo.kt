@@ -20,21 +20,21 @@ interface FPositionRepo {
     /**
      * Returns the mutable flow, so holders can write position state as well as read it.
      */
-    fun getPositionsState(): MutableStateFlow<Outcome<List<FPositionData>>>
+    fun getPositionsState(): MutableStateFlow<Outcome<String, List<FPositionData>>>
 
     /**
      * Returns nothing; results are published through the positions state flow.
      */
     suspend fun getPositions(forceRefresh: Boolean)
 
-    fun getLinkedOrders(orderId: String): Flow<Outcome<List<FLinkedOrderData>>>
+    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>>
 
     /**
      * Returns nothing; results are published through the flow from getOrdersFlow.
      */
     suspend fun getOpenOrders(forceRefresh: Boolean)
 
-    fun getOrdersFlow(): MutableStateFlow<Outcome<List<FOpenOrderData>>>
+    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FOpenOrderData>>>
 
     /**
      * History pages are requested by cursor and limit.

@@ -70,11 +70,11 @@ class FPositionRepoImpl(
 
     private val logger = Logging.getLogger("FPositionRepo")
 
-    private val positionsState = MutableStateFlow<Outcome<List<FPositionData>>>(
+    private val positionsState = MutableStateFlow<Outcome<String, List<FPositionData>>>(
         Outcome.Loading
     )
 
-    private val openOrdersState = MutableStateFlow<Outcome<List<FOpenOrderData>>>(
+    private val openOrdersState = MutableStateFlow<Outcome<String, List<FOpenOrderData>>>(
         Outcome.Loading
     )
 
@@ -219,7 +219,7 @@ class FPositionRepoImpl(
      * This returns the backing state itself, so a caller's writes change what every other observer
      * sees.
      */
-    override fun getOrdersFlow(): MutableStateFlow<Outcome<List<FPositionData>>> = positionsState
+    override fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FPositionData>>> = positionsState
 
     override fun addListener(onRefresh: () -> Unit) {
         this.onRefresh = onRefresh

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FuturePairFlow(
-    private val upstream: Flow<Outcome<List<FPairData>>>,
+    private val upstream: Flow<Outcome<String, List<FPairData>>>,
     private val repository: FPairRepoImpl
-) : Flow<Outcome<List<FPairData>>> {
+) : Flow<Outcome<String, List<FPairData>>> {
 
-    override suspend fun collect(collector: FlowCollector<Outcome<List<FPairData>>>) {
+    override suspend fun collect(collector: FlowCollector<Outcome<String, List<FPairData>>>) {
         upstream.collect { outcome ->
             val transformed = when (outcome) {
                 is Outcome.Success -> {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FPositionRepoImpl.emitLinkedOrders(
     orderId: String,
-    collector: FlowCollector<Outcome<List<FLinkedOrderData>>>,
+    collector: FlowCollector<Outcome<String, List<FLinkedOrderData>>>,
     api: FutureApi,
     logger: Logger
 ) {
@@ -70,7 +70,7 @@ suspend fun FPositionRepoImpl.emitLinkedOrders(
                     logger.log(LogLevel.Error, tag, message, null)
                 }
                 val errorMessage = response.description.orDefaultErrorMessage()
-                collector.emitError(data = errorMessage)
+                collector.emitError(errorMessage)
             }
         }
 
@@ -83,7 +83,7 @@ suspend fun FPositionRepoImpl.emitLinkedOrders(
             }
             // Only the first server message is shown; an empty list uses the default text.
             val errorMessage = error.errorMessages.firstOrNull().orDefaultErrorMessage()
-            collector.emitError(data = errorMessage)
+            collector.emitError(errorMessage)
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FOrderRepoImpl.emitMarginUpdate(
     api: FutureApi,
     logger: Logger,
-    collector: FlowCollector<Outcome<Double>>,
+    collector: FlowCollector<Outcome<String, Double>>,
     isAdd: Boolean,
     positionId: String,
     amount: Double

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZPullToRefreshContainer
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import app.ui.amount.SearchBar
 import app.ui.animation.AnimatedVisible
 import app.ui.keyboard.rememberKeyboardVisibility

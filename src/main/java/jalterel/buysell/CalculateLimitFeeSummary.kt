@@ -7,7 +7,7 @@ import jalterel.data.QtFeeSummaryData
 import ui2.Marker
 
 suspend fun CalculateLimitFeeSummary(
-    outcome: Outcome<QtFeeSummaryData>,
+    outcome: Outcome<String, QtFeeSummaryData>,
     viewModel: QtBuySellViewModel
 ) {
     val state = viewModel.limitState

@@ -18,7 +18,7 @@ internal class ObserveOrderLambda(
     private val price: Double,
     private val orderType: OrderType,
 ) {
-    suspend operator fun invoke(state: Outcome<QtTradeResult>) {
+    suspend operator fun invoke(state: Outcome<String, QtTradeResult>) {
         // Loading clears the result, error and price-updated flag and records side, price and
         // type. Success and Failure keep those fields and set only their own outcome.
         viewModel.orderState.update {

@@ -9,7 +9,7 @@ internal class UpdateFiatPrecisionLambda(
     private val viewModel: QtBuySellViewModel,
     private val currencyCode: String,
 ) {
-    suspend operator fun invoke(state: Outcome<List<ZQuoteCurrency>>) {
+    suspend operator fun invoke(state: Outcome<String, List<ZQuoteCurrency>>) {
         // Outcomes other than success keep the current precision.
         if (state is Outcome.Success) {
             viewModel.uiState.update {

@@ -7,7 +7,7 @@ import ui2.Marker
 internal class ChangeKycFlowCoroutine(
     private val viewModel: KycViewModel
 ) {
-    operator suspend fun invoke(item: Outcome<*>) {
+    operator suspend fun invoke(item: Outcome<*, *>) {
         // Only consentProgress changes here, and errorMessage changes only on Failure, so a later
         // Success keeps the last failure text.
         when (val result = item) {

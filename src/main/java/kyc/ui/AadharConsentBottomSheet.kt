@@ -1,5 +1,6 @@
 package kyc.ui
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import actions.FragmentAction
 import actions.FragmentCallback
 import android.os.Bundle
@@ -48,7 +49,7 @@ class AadharConsentBottomSheet : BottomSheetDialogFragment() {
      * Both callbacks read owner.documentSelectionHandler, which must be assigned before the
      * consent call returns, or the lateinit access throws.
      */
-    class ConsentObserver(private val owner: AadharConsentBottomSheet) : Uj.b_2<NewApiServerResponse>() {
+    class ConsentObserver(private val owner: AadharConsentBottomSheet) : DisposableSingleObserver<NewApiServerResponse>() {
         override fun onError(e: Throwable) {
             owner.documentSelectionHandler.onSelectionFailed()
             // report errors

@@ -1,5 +1,8 @@
 package kyc.ui
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -129,9 +132,9 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
                         val disposables = presenter.disposables
                         SingletonHolder.getInstance()
                         // run the save call on a worker thread and deliver the result on the main thread
-                        val single = Rj.b_2(SaveAmlInfoCall(id, id1)).d(Xj.a_2.b).b(Ij.a_2.a())
+                        val single = Single.fromCallable(SaveAmlInfoCall(id, id1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         val observer = ProgressObserver(presenter)
-                        single.a(observer)
+                        single.subscribe(observer)
                         // The observer is handed to the presenter's disposables so the request
                         // stays tied to the presenter.
                         disposables.add(observer)

@@ -33,7 +33,7 @@ private class ToggleTransactionContinuation(
          * copy keeps every field not named, so a failure leaves data, pin and toggle fields from
          * the previous state.
          */
-        suspend fun emit(result: Outcome<*>): Unit = with(viewModel.uiState) {
+        suspend fun emit(result: Outcome<*, *>): Unit = with(viewModel.uiState) {
             when (result) {
                 is Outcome.Failure -> {
                     update {

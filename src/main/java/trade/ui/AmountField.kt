@@ -22,7 +22,7 @@ import app.format.formatAmount
 import app.icon.AppIcon
 import app.icon.TintedIcon
 import app.icon.toIcon
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import app.ui.util.toDefaultStyle
 import app.ui.util.toErrorStyle
 import k1.AmountValue

@@ -22,7 +22,7 @@ class OngoingTransactionUpdater(
      * Only codes 12 and 102 attach an OngoingTransactionError, and each sets exactly one flag;
      * transport failures and other codes emit null data.
      */
-    suspend fun updateOngoingTransactionStatus(collector: FlowCollector<ResultOutcome<Any?>>) {
+    suspend fun updateOngoingTransactionStatus(collector: FlowCollector<ResultOutcome<String, Any?>>) {
         val result =
             repo.api.setOutgoingTransactionStatus(transform(repo.buildConfig.coinSymbol), refresh)
         when (result) {

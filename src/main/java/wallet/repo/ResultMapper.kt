@@ -11,7 +11,7 @@ import result.ApiResult
 fun toResult(
     apiResult: ApiResult,
     transform: List<Any>.() -> Any?,
-): ResultOutcome<Any?> =
+): ResultOutcome<String, Any?> =
     when (apiResult) {
         is ApiResult.ApiResultFailure ->
             ResultOutcome.ErrorOutcome(

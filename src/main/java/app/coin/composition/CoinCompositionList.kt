@@ -35,7 +35,7 @@ import app.banner.spacerHeight
 import app.synenia.CoinCompositionUiData
 import app.icon.ColorPalette
 import app.theme.LocalThemeColors
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import ui.shimmer.ShimmerState

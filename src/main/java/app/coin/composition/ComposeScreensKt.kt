@@ -18,7 +18,7 @@ import app.design.HorizontalSpace
 import app.design.ZCard
 import app.icon.ChevronIcon
 import app.theme2.AppStyle
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import app.ui.util.withDefaultTextStyle
 import app.ui.modal.O1_2
 import app.ui.modal.f0_2

@@ -16,14 +16,14 @@ import ui2.Marker
  * state was updated.
  */
 internal class MyPacksFlow(
-    private val source: Flow<Outcome<*>>,
+    private val source: Flow<Outcome<*, *>>,
     private val viewModel: CryptoPackListViewModel,
 ) : Flow<Unit> {
 
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        source.collect(object : FlowCollector<Outcome<*>> {
+        source.collect(object : FlowCollector<Outcome<*, *>> {
 
-            override suspend fun emit(value: Outcome<*>) {
+            override suspend fun emit(value: Outcome<*, *>) {
 
                 val myPacksState = viewModel.myPacksState
 

@@ -1,5 +1,10 @@
 package app.exchange.coinlist
 
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableObserver
 import app.prefs.PreferenceStore
 import app.auth2.FirebaseStore
 import app.trade.socket.TrendingCoinConverter
@@ -22,17 +27,17 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
         FirebaseStore.getInstance()
         // The path has the form multifiatTrending/<country code>/<fiat symbol>/data on the
         // secondary Firebase database.
-        val database = FirebaseStore.getSecondaryDatabase().getReference(
+        val database = FirebaseStore.secondaryDatabase.child(
             "multifiatTrending/" + CountryManager.getInstance().getConfigHolder().getCountryCode() +
                 "/" + fiatCurrencySymbol + "/data"
         )
         val source = converter.readValue(database)
-            .e(Xj.a_2.b)
+            .subscribeOn(Schedulers.io())
         return if (isFirst) {
             Qj.q_2(source)
         } else {
             val unit = TimeUnit.SECONDS
-            val scheduler = Xj.a_2.a
+            val scheduler = Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             Qj.d_2(source, unit, scheduler)
@@ -41,18 +46,13 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
 
     fun loadTrendingCoins() {
         // The isFirst source is listed before the other one.
-        val sources = Jj.d_2.b(
+        val ioScheduler = Schedulers.io()
+        val merged = Observable.concat(
             createTrendingSource(true),
             createTrendingSource(false)
         )
-        val ioScheduler = Xj.a_2.b
-        val merged = Qj.b_2(
-            sources,
-            Jj.b_2.a,
-            Tj.c_2.BOUNDARY
-        )
-            .c(ioScheduler)
-        val converted = Qj.l_2(merged, Mj.c_2 { input ->
+            .observeOn(ioScheduler)
+        val converted = merged.map(Function { input ->
             val c = converter
             val result = ArrayList<TrendingCoin>()
             // Input that is not a list maps to an empty result. Each item is round-tripped through
@@ -66,8 +66,8 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
             }
             result
         })
-            .c(ioScheduler)
-        Qj.l_2(converted, Mj.c_2 { list ->
+            .observeOn(ioScheduler)
+        converted.map(Function { list ->
             @Suppress("UNCHECKED_CAST")
             val trendingList = list as MutableList<TrendingCoin>
             // Cached before reordering, so the stored copy keeps the received order.
@@ -88,12 +88,12 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
             }
             trendingList
         })
-            .c(Ij.a_2.a())
-            .a(object : Uj.a_2<Any>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : DisposableObserver<Any>() {
                 override fun onComplete() {}
                 // Errors are ignored, so a failed read leaves the view as it was.
                 override fun onError(e: Throwable) {}
-                override fun b(value: Any) {
+                override fun onNext(value: Any) {
                     @Suppress("UNCHECKED_CAST")
                     val coins = value as List<TrendingCoin>
                     // Results that arrive after the view is detached are dropped.

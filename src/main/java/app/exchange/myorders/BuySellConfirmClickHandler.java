@@ -1,5 +1,6 @@
 package app.exchange.myorders;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import app.callbacks2.LambdaDispatcher;
 
 import kotlin.Unit;
@@ -14,7 +15,7 @@ import ralrevik.application.ui.exchange.TradeManager;
  * Market orders are validated once and then placed on a later confirm while the static refresh
  * flag stays set; other orders go straight to the presenter.
  */
-public final class BuySellConfirmClickHandler implements Mj.b_2 {
+public final class BuySellConfirmClickHandler implements Consumer {
     public final OrderFragment fragment;
 
     public BuySellConfirmClickHandler(OrderFragment orderFragment) {

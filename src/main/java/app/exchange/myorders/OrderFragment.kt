@@ -1,5 +1,7 @@
 package app.exchange.myorders
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -486,12 +488,11 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         binding.valueFive.setOnClickListener(this)
         val clicks = Ka.a_2(binding.cardThree)
         val unit = TimeUnit.MILLISECONDS
-        val scheduler = Xj.a_2.a
+        val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val observable = Qj.r_2(clicks, unit, scheduler).c(Ij.a_2.a())
-        val observer = Pj.e_2(BuySellConfirmClickHandler(this), Oj.a_2.e, Oj.a_2.c)
-        observable.a(observer)
+        val observable = Qj.r_2(clicks, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+        val observer = observable.subscribe(BuySellConfirmClickHandler(this))
         disposables.add(observer)
         binding.input2.addTextChangedListener(PrimaryAmountWatcher(this))
         binding.input1.setOnLongClickListener(LongClickConsumer())

@@ -1,5 +1,7 @@
 package app.exchange.myorders
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -234,12 +236,12 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 stream1.observeRequest(presenter.tradeTypeName)
             } else {
                 FirebaseStore.getInstance()
-                stream1.observeQuery(FirebaseStore.getSecondaryDatabase().i(presenter.rateText + "bids/").d(currentTradePair.orderBookSize!!.toInt()))
+                stream1.observeQuery(FirebaseStore.secondaryDatabase.i(presenter.rateText + "bids/").d(currentTradePair.orderBookSize!!.toInt()))
             })
-                    .e(Xj.a_2.b)
-                    .c(Ij.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             val bidObserver = BidBookObserver(presenter, stream1 is TradeSocketClient)
-            bidStream.a(bidObserver)
+            bidStream.subscribe(bidObserver)
             presenter.disposables.add(bidObserver)
 
             val stream2 = presenter.askSource
@@ -247,12 +249,12 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 stream2.observeRequest(presenter.tradeTypeName)
             } else {
                 FirebaseStore.getInstance()
-                stream2.observeQuery(FirebaseStore.getSecondaryDatabase().i(presenter.rateText + "asks/").d(currentTradePair.orderBookSize!!.toInt()))
+                stream2.observeQuery(FirebaseStore.secondaryDatabase.i(presenter.rateText + "asks/").d(currentTradePair.orderBookSize!!.toInt()))
             })
-                    .e(Xj.a_2.b)
-                    .c(Ij.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             val askObserver = AskBookObserver(presenter, (stream2 is TradeSocketClient))
-            askStream.a(askObserver)
+            askStream.subscribe(askObserver)
             presenter.disposables.add(askObserver)
         }
     }

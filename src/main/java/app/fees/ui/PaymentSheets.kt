@@ -28,7 +28,7 @@ import app.fees.R
 import app.icon.ColorPalette
 import app.loading.LocalLoadingState
 import app.selection.BottomSheetContainer
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import app.ui.amount.StatusRows
 import app.ui.util.buildImageRequest
 import app.ui.util.emphasized

@@ -1,12 +1,14 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import app.auth2.FirebaseStore;
 
@@ -24,7 +26,7 @@ import logging.Logger2;
  * Mirrors the settings node into preferences and posts events when the sync GUIDs or the country
  * config change.
  */
-public final class SettingsListener implements o_2 {
+public final class SettingsListener implements ValueEventListener {
 
     public CountryChangeCallback callback;
     public SettingsListener self;
@@ -35,16 +37,16 @@ public final class SettingsListener implements o_2 {
         String path = "settings";
 
         FirebaseStore.getInstance().getSecondaryDatabase()
-                .i(path)
-                .c(this);
+                .child(path)
+                .addValueEventListener(this);
         self = this;
     }
 
     @Override
-    public final void a(X8.d_2 error) {
+    public final void onCancelled(DatabaseError error) {
 
         Logger2.logWarning(
-                "h", "onCancelled", error.b);
+                "h", "onCancelled", error.getMessage());
 
     }
 
@@ -54,14 +56,14 @@ public final class SettingsListener implements o_2 {
     }
 
     @Override
-    public final void b(X8.c_2 dataSnap) {
+    public final void onDataChange(DataSnapshot dataSnap) {
 
         // A null or absent snapshot is ignored, and no preference is touched.
-        if (dataSnap != null && dataSnap.b() && dataSnap.d() != null) {
+        if (dataSnap != null && dataSnap.exists() && dataSnap.getValue() != null) {
             try {
                 // Earnings are parsed before the settings null check and stored alongside them.
-                Earnings earnings = dataSnap.a("earning").e(Earnings.class);
-                SettingsFirebase settingsFirebase = dataSnap.e(SettingsFirebase.class);
+                Earnings earnings = dataSnap.child("earning").getValue(Earnings.class);
+                SettingsFirebase settingsFirebase = dataSnap.getValue(SettingsFirebase.class);
                 // Null settings means nothing is stored and no event is posted.
                 if (settingsFirebase != null) {
 
@@ -83,7 +85,7 @@ public final class SettingsListener implements o_2 {
                         PreferenceStore.putBoolean("PREF_IS_SYNC_TRADE_PAIR", true);
                         PreferenceStore.putString("PREF_SYNC_TRADE_PAIR_GUID", settingsFirebase.getSyncTradePairGuid());
                         MessageEvent messageEvent = new MessageEvent(ApiEventType.EventCallTradePair.getValue(), "EVENT_CALL_TRADE_PAIR");
-                        Um.b_2.b().f(messageEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
                     }
                     String instanttradePairGuid = PreferenceStore.getString("PREF_SYNC_INSTANT_TRADE_PAIR");
                     success = instanttradePairGuid;
@@ -93,7 +95,7 @@ public final class SettingsListener implements o_2 {
                         PreferenceStore.putBoolean("PREF_IS_SYNC_INSTANT_TRADE_PAIR", true);
                         PreferenceStore.putString("PREF_SYNC_INSTANT_TRADE_PAIR", settingsFirebase.getJalteRelGuid());
                         MessageEvent messageEvent = new MessageEvent(ApiEventType.EventCallInstantTradePair.getValue(), "EVENT_CALL_INSTANT_TRADE_PAIR");
-                        Um.b_2.b().f(messageEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
                     }
                     String coinGUID = PreferenceStore.getStringWithDefault("PREF_SYNC_COIN_GUID", "");
                     success = coinGUID;
@@ -103,7 +105,7 @@ public final class SettingsListener implements o_2 {
                         PreferenceStore.putBoolean("PREF_IS_SYNC_COIN", true);
                         PreferenceStore.putString("PREF_SYNC_COIN_GUID", settingsFirebase.getSyncCoinsGuid());
                         MessageEvent messageEvent = new MessageEvent(ApiEventType.EventCallGetAllCoins.getValue(), "EVENT_CALL_GET_ALLCOIN");
-                        Um.b_2.b().f(messageEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
                     }
                     // The country feature change posts an event but sets no PREF_IS_SYNC_* flag.
                     String countryFlow = PreferenceStore.getStringWithDefault("PREF_SYNC_COUNTRY_FEATURE", "");
@@ -113,12 +115,12 @@ public final class SettingsListener implements o_2 {
                     } else if (!success.equals(settingsFirebase.getCountryFeature())) {
                         PreferenceStore.putString("PREF_SYNC_COUNTRY_FEATURE", settingsFirebase.getCountryFeature());
                         MessageEvent messageEvent = new MessageEvent(ApiEventType.EventCallCountryFeature.getValue(), "EVENT_CALL_COUNTRY_FEATURE");
-                        Um.b_2.b().f(messageEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(messageEvent);
                     }
                     String curcountryCode = CountryManager.getInstance().getConfigHolder().getCountryCode();
                     // String.valueOf turns a missing value into "null", which then compares
                     // unequal to the stored config.
-                    String serverCountryGUID = String.valueOf(dataSnap.a("talleVikGUID").a(curcountryCode).d());
+                    String serverCountryGUID = String.valueOf(dataSnap.child("talleVikGUID").child(curcountryCode).getValue());
                     // Only once the first-sync flag is set does a differing country GUID clear the
                     // pending sync flags and the cached config.
                     if (PreferenceStore.getBoolean("prefIsFirstTimeSync") && !serverCountryGUID.equalsIgnoreCase(PreferenceStore.getStringWithDefault("talleVikNew", ""))) {

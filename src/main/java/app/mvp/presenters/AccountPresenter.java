@@ -1,5 +1,9 @@
 package app.mvp.presenters;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import apicalls.SingletonHolder;
 import apicalls.SwitchedApiCall;
 import apicalls.SwitchedStringApiCall;
@@ -56,8 +60,8 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
             }
 
             SwitchedApiCall call = new SwitchedApiCall(2);
-            Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
-            Uj.b_2 observer = new Uj.b_2() {
+            Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
 
                 @Override
                 public final void onError(Throwable e) {
@@ -89,7 +93,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
                     }
                 }
             };
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         } catch (Exception e) {
             ErrorReporter.ErrorLogger.logException(e, "Logout API Call", "getReferralUsageCall");
@@ -121,8 +125,8 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
             view.showProgress();
             SingletonHolder.getInstance();
             SwitchedStringApiCall call = new SwitchedStringApiCall(token, 1);
-            Jj.j_2 single = new Rj.b_2<>(call).d(Xj.a_2.b).b(Ij.a_2.a());
-            Uj.b_2 observer = new Uj.b_2() {
+            Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
                 public final void onError(Throwable e) {
                     ErrorReporter.ErrorLogger.logError("Logout API Call", "verify email", e);
@@ -154,7 +158,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
                 }
 
             };
-            single.a(observer);
+            single.subscribe(observer);
             disposables.add(observer);
         } catch (Exception e) {
             ErrorReporter.ErrorLogger.logException(e, "Logout API Call", "verify email");

@@ -1,5 +1,6 @@
 package app.mvp.presenters;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 
@@ -7,7 +8,7 @@ import ralrevik.application.data.remote.apimanager.ApiResultCode;
  * Handles the logout response for an AccountPresenter; progress is hidden whenever the view is
  * still attached, before the result is inspected.
  */
-public final class LogoutObserver extends Uj.b_2 {
+public final class LogoutObserver extends DisposableSingleObserver {
 
     public final AccountPresenter presenter;
     public LogoutObserver(AccountPresenter accountPresenter) {

@@ -1,5 +1,6 @@
 package app.mvp.presenters;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.prefs.PreferenceStore;
 
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -8,7 +9,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnSetProfile;
 /**
  * Stores in preferences, as prefCallGetProfile, whether the profile fetch succeeded.
  */
-public final class ProfileObserver extends Uj.b_2 {
+public final class ProfileObserver extends DisposableSingleObserver {
 
     public final AccountPresenter presenter;
     public ProfileObserver(AccountPresenter accountPresenter) {

@@ -1,5 +1,6 @@
 package app.mvp.presenters;
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import com.google.gson.Gson;
 
 import app.prefs.PreferenceStore;
@@ -13,7 +14,7 @@ import ralrevik.application.ui.exchange.TradeManager;
  * Caches fees per coin under the key tradeFeesCoin/ plus the coin, for example tradeFeesCoin/BTC
  * for coin BTC.
  */
-public final class TradeFeesObserver extends Uj.b_2 {
+public final class TradeFeesObserver extends DisposableSingleObserver {
 
     public final String coin;
     public final AccountPresenter presenter;

@@ -1,5 +1,6 @@
 package app.portfolio.history
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import ralrevik.application.data.models.getaccountdetails.BankPaymentsEntity
 import ralrevik.application.data.remote.apimanager.ApiResultCode
 import ralrevik.application.data.remote.apimanager.ResponseCode
@@ -9,7 +10,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * Passes the payments result to the presenter's view. Progress is hidden before any outcome is
  * delivered, whether it is an error or a response.
  */
-class PaymentsObserver(private val presenter: PortfolioHistoryPresenter<PaymentsView>) : Uj.b_2<Any>() {
+class PaymentsObserver(private val presenter: PortfolioHistoryPresenter<PaymentsView>) : DisposableSingleObserver<Any>() {
     override fun onError(e: Throwable) {
         if (presenter.isViewAttached()) {
             presenter.view!!.hideProgress()

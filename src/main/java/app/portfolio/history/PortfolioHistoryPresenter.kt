@@ -1,5 +1,8 @@
 package app.portfolio.history
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import apicalls.FiatHistoryTask
 import apicalls.SingletonHolder
 import app.ui.base.BasePresenter
@@ -26,13 +29,13 @@ class PortfolioHistoryPresenter<V : PaymentsView> : BasePresenter<V>() {
             pageSize,
             paymentType
         )
-        val single = Rj.b_2(task)
-            .d(Xj.a_2.b)
-            .b(Ij.a_2.a())
+        val single = Single.fromCallable(task)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // Because of erasure this cast never fails. The bound on V guarantees it is a
         // PaymentsView.
         val singleObserver = PaymentsObserver(this as PortfolioHistoryPresenter<PaymentsView>)
-        single.a(singleObserver)
+        single.subscribe(singleObserver)
         disposables.add(singleObserver)
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.auth2.SyncManager
+import app.auth2.FirebaseStore
 import app.core.AccountMasker
 import app.datastore.ZSettings
 import app.kyc.module.FlowStep
@@ -206,11 +206,11 @@ class PortfolioViewModel(
                         portfolioCoinItems.add(portfolioCoinItem)
                     }
                 }
-                SyncManager.FirebaseStore.getInstance()
+                FirebaseStore.getInstance()
                 // The rate path is built from the configured country code and the selected fiat,
                 // as portfolioRate/<country>/<fiat>/data. Changing either setting points later
                 // loads at a different node.
-                val request = SyncManager.FirebaseStore.primaryDatabase
+                val request = FirebaseStore.primaryDatabase
                     .getRequest("portfolioRate/${CountryManager.getInstance().configHolder.countryCode}/${CoinManager.getSelectedFiatCurrency()}/data")
                 trendingCoinConverter.connect()
                 // collect suspends for as long as the rate stream stays open, and this block runs

@@ -27,7 +27,7 @@ import app.banner.SelectableRadioButton
 import app.banner.ZBottomSheetNoBar
 import app.banner.spacerHeight
 import app.theme.ThemeMode
-import app.theme2.localStyle
+import app.theme2.StyleLocal.localStyle
 import app.theme2.withLabelTextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ class StatementRepoImpl(
     private val mapper: StatementMapper,
 ) : StatementRepository {
 
-    override fun statementTypes(): Flow<Outcome<List<StatementTypeData>>> = safeFlow {
+    override fun statementTypes(): Flow<Outcome<String, List<StatementTypeData>>> = safeFlow {
         // id and categoryId are asserted non-null, so a missing one throws inside the flow. Other
         // missing fields default to false, an empty string or 0.
         when (val r = api.getStatementTypes()) {
@@ -37,7 +37,7 @@ class StatementRepoImpl(
                     )
                 )
             is ApiResult.ApiResultFailure ->
-                emit(r.error.toFailure<List<StatementTypeData>>())
+                emit(r.error.toFailure())
         }
     }
 
@@ -45,7 +45,7 @@ class StatementRepoImpl(
         from: String,
         to: String,
         statementTypeIds: List<Int>,
-    ): Flow<Outcome<Pair<String?, Boolean>>> = safeFlow {
+    ): Flow<Outcome<String, Pair<String?, Boolean>>> = safeFlow {
         // The from and to strings go to the API unchanged, with no format check here.
         when (val r = api.requestStatement(from, to, statementTypeIds)) {
             is ApiResult.ApiResultSuccess -> {
@@ -56,7 +56,7 @@ class StatementRepoImpl(
                 else emit(Outcome.Failure(null, resp.description, null))
             }
             is ApiResult.ApiResultFailure ->
-                emit(r.error.toFailure<Pair<String?, Boolean>>())
+                emit(r.error.toFailure())
         }
     }
 }

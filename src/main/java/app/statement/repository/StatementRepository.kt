@@ -5,7 +5,7 @@ import app.statement.StatementTypeData
 import kotlinx.coroutines.flow.Flow
 
 interface StatementRepository {
-    fun statementTypes(): Flow<Outcome<List<StatementTypeData>>>
+    fun statementTypes(): Flow<Outcome<String, List<StatementTypeData>>>
     /**
      * On success the pair holds the response message, which may be null, and true.
      */
@@ -13,5 +13,5 @@ interface StatementRepository {
         from: String,
         to: String,
         statementTypeIds: List<Int>,
-    ): Flow<Outcome<Pair<String?, Boolean>>>
+    ): Flow<Outcome<String, Pair<String?, Boolean>>>
 }

@@ -1,5 +1,8 @@
 package app.trade.socket
 
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.dispatch3.CallbackAdapter
 import app.dispatch3.DelegatingCallback
 import com.google.gson.Gson
@@ -25,11 +28,11 @@ class TradeSocketClient : TradeFeed {
     /**
      * This feed has no topic subscriptions, so this always throws.
      */
-    override fun subscribeFirebaseMerged(topic: X8.m_2): Jj.d_2<Any> {
+    override fun subscribeFirebaseMerged(topic: X8.m_2): Observable<Any> {
         throw IllegalArgumentException("Please use Firebase instance ")
     }
 
-    override fun subscribeFirebase(topic: X8.m_2): Jj.d_2<Any> {
+    override fun subscribeFirebase(topic: X8.m_2): Observable<Any> {
         throw IllegalArgumentException("Please use Firebase instance ")
     }
 
@@ -37,11 +40,11 @@ class TradeSocketClient : TradeFeed {
      * A null argument keeps the previously stored subscription, so unsubscribe still targets the
      * last non-null one.
      */
-    override fun subscribe(data: String?): Jj.d_2<Any> {
+    override fun subscribe(data: String?): Observable<Any> {
         if (data != null)
             subscriptionName = data
 
-        return Qj.c_2<Any>(CallbackAdapter(13, this, data))
+        return Observable.create<Any>(CallbackAdapter(13, this, data))
     }
 
     companion object {
@@ -78,21 +81,12 @@ class TradeSocketClient : TradeFeed {
         }
     }
 
-    override fun subscribeMerged(data: String?): Jj.d_2<Any> {
+    override fun subscribeMerged(data: String?): Observable<Any> {
         val jobs = subscribe(data)
-        val forexJob = Qj.c_2<Any>(DelegatingCallback(28))
+        val forexJob = Observable.create<Any>(DelegatingCallback(28))
 
         // Merges both sources with at most two concurrent subscriptions
-        val sources = Jj.d_2.b(arrayOf<Jj.g_2<Any>>(forexJob, jobs))
-        val bufferSize = Jj.b_2.a
-        H0.k_2.o(2, "maxConcurrency")
-        H0.k_2.o(bufferSize, "bufferSize")
-        val merged: Jj.d_2<Any> = if (sources is Vj.b_2<*>) {
-            val value = sources.get()
-            if (value == null) Qj.f_2.a else Qj.o_2.b_2(value)
-        } else {
-            Qj.g_2(sources, bufferSize)
-        }
+        val merged: Observable<Any> = Observable.mergeArray(2, Flowable.bufferSize(), forexJob, jobs)
         return merged
     }
 
@@ -156,7 +150,7 @@ class TradeSocketClient : TradeFeed {
     class SubscribeSocketCallback(
         private val client: TradeSocketClient,
         private val subscriptionName: String?,
-        private val emitter: Qj.c_2.a_2<Any>
+        private val emitter: ObservableEmitter<Any>
     ) : PingListener {
 
         override fun start() {}
@@ -173,7 +167,7 @@ class TradeSocketClient : TradeFeed {
         override fun onMessage(data: Any?) {
             // Null messages are dropped and never reach the emitter.
             if (data != null) {
-                emitter.c(data)
+                emitter.onNext(data)
             }
         }
     }

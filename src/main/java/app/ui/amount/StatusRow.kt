@@ -25,7 +25,7 @@ import app.icon.TintedIcon
 import icons.toIcon
 import ui.shimmer.ShimmerState
 import shimmer.shimmerOrDefault
-import theme.localStyle
+import app.theme2.StyleLocal.localStyle
 
 /**
  * A row with an optional leading icon, a title, an optional trailing percentage and an optional expansion icon.

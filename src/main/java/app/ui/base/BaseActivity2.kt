@@ -1,5 +1,8 @@
 package app.ui.base
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import navigation.Navigator
 import receivers.ConnectivityReceiver
 import logging.ErrorReporter
@@ -149,10 +152,10 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
     override fun onCountryChanged(value: String, country: String) {
         createViewModel()?.let { vm ->
             SingletonHolder.getInstance()
-            val single = Rj.b_2(AccountStatusLtpCountryTask(country, 3))
-                .d(Xj.a_2.b).b(Ij.a_2.a())
+            val single = Single.fromCallable(AccountStatusLtpCountryTask(country, 3))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val observer = TalleVikObserver(vm, value, country)
-            single.a(observer)
+            single.subscribe(observer)
             vm.disposables.add(observer)
         }
     }

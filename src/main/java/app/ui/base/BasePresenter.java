@@ -1,7 +1,10 @@
 package app.ui.base;
 
-import Jj.j_2;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import apicalls.AccountStatusLtpCountryTask;
 import apicalls.LogoutLocationReferralCall;
 import apicalls.SecureCodeVerifyCall;
@@ -123,13 +126,13 @@ public class BasePresenter<V extends BaseView> {
         }
 
         SingletonHolder.getInstance();
-        final j_2 callable =
-                new Rj.b_2<>(new AccountStatusLtpCountryTask(id, 3))
-                        .d(Xj.a_2.b)
-                        .b(Ij.a_2.a());
+        final Single callable =
+                Single.fromCallable(new AccountStatusLtpCountryTask(id, 3))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
         // onError only hides the progress, and the view gets no error callback.
-        final Uj.b_2 observer = new Uj.b_2() {
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
             @SuppressLint("SuspiciousIndentation")
@@ -189,7 +192,7 @@ public class BasePresenter<V extends BaseView> {
                 }
             }
         };
-        callable.a(observer);
+        callable.subscribe(observer);
         disposables.add((observer));
     }
 
@@ -205,12 +208,12 @@ public class BasePresenter<V extends BaseView> {
         }
 
         SingletonHolder.getInstance();
-        final j_2 single =
-                new Rj.b_2<>(new SecureCodeVerifyCall(countryCode, 0))
-                        .d(Xj.a_2.b)
-                        .b(Ij.a_2.a());
+        final Single single =
+                Single.fromCallable(new SecureCodeVerifyCall(countryCode, 0))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
-        final Uj.b_2 observer = new Uj.b_2() {
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
             public final void onSuccess(Object o) {
@@ -250,7 +253,7 @@ public class BasePresenter<V extends BaseView> {
                 }
             }
         };
-        single.a(observer);
+        single.subscribe(observer);
         disposables.add(observer);
     }
 
@@ -259,12 +262,12 @@ public class BasePresenter<V extends BaseView> {
      */
     public final void fetchLocation() {
         SingletonHolder.getInstance();
-        final j_2 single =
-                new Rj.b_2<>(new LogoutLocationReferralCall(1))
-                        .d(Xj.a_2.b)
-                        .b(Ij.a_2.a());
+        final Single single =
+                Single.fromCallable(new LogoutLocationReferralCall(1))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
-        final Uj.b_2 observer = new Uj.b_2() {
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
             public final void onSuccess(Object o) {
@@ -281,7 +284,7 @@ public class BasePresenter<V extends BaseView> {
                 view.onLocationError();
             }
         };
-        single.a(observer);
+        single.subscribe(observer);
         disposables.add(observer);
     }
 
@@ -297,12 +300,12 @@ public class BasePresenter<V extends BaseView> {
         }
 
         SingletonHolder.getInstance();
-        final j_2 single =
-                new Rj.b_2<>(new DataFetchTask(4))
-                        .d(Xj.a_2.b)
-                        .b(Ij.a_2.a());
+        final Single single =
+                Single.fromCallable(new DataFetchTask(4))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
-        final Uj.b_2 observer = new Uj.b_2() {
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
 
             @Override
             public final void onSuccess(Object o) {
@@ -349,7 +352,7 @@ public class BasePresenter<V extends BaseView> {
                 }
             }
         };
-        single.a((observer));
+        single.subscribe((observer));
         disposables.add(observer);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.base
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import ralrevik.application.data.models.country.TalleVikResponse
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.ApiResultCode
@@ -14,7 +15,7 @@ class TalleVikObserver constructor(
     private val viewModel: BaseViewModel<*>,
     private val countryValue: String,
     private val countryName: String
-) : Uj.b_2<NewApiServerResponse>() {
+) : DisposableSingleObserver<NewApiServerResponse>() {
 
     private val dismissOnError: Boolean = false
 

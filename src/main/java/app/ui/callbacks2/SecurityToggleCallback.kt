@@ -1,5 +1,8 @@
 package app.ui.callbacks2
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.SystemClock
 import app.ui.dialog2.SimpleMessageDialog
 import network.ApiManager
@@ -52,9 +55,9 @@ class SecurityToggleCallback(private val activity: SecurityCenterActivity) : Sim
                                 val disposables = presenter.disposables
                                 ApiManager.getInstance()
                                 val request = RequestCallable("true", "", 1)
-                                val single = Rj.b_2(request).d(Xj.a_2.b).b(Ij.a_2.a())
+                                val single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 val observer = SecurityRequestObserver(presenter)
-                                single.a(observer)
+                                single.subscribe(observer)
                                 // The observer is registered with the presenter's disposables.
                                 disposables.add(observer)
                         }

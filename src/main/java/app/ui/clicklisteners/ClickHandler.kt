@@ -1,5 +1,8 @@
 package app.ui.clicklisteners
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.view.View
 import androidx.media3.ui.c_2
@@ -85,11 +88,11 @@ class ClickHandler(
                         dialog.payload!!.put("tick_message", dialog.footerText)
                         val payloadStr = dialog.payload.toString()
                         SingletonHolder.getInstance()
-                        val single = Rj.b_2(BooleanApiCall(11, payloadStr))
-                            .d(Xj.a_2.b)
-                            .b(Ij.a_2.a())
+                        val single = Single.fromCallable(BooleanApiCall(11, payloadStr))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                         val observer = CryptoNetworkObserver(dialog)
-                        single.a(observer)
+                        single.subscribe(observer)
                         dialog.disposable.add(observer)
                     } catch (e: JSONException) {
                         Logger2.log(

@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.utils.Utils
@@ -8,7 +9,7 @@ import ralrevik.application.utils.Utils
  * Every outcome dismisses the dialog; only a non-success status also shows its description in a
  * snackbar.
  */
-class CryptoNetworkObserver(val dialog: WarningDialog) : Uj.b_2<Any>() {
+class CryptoNetworkObserver(val dialog: WarningDialog) : DisposableSingleObserver<Any>() {
     override fun onSuccess(response: Any) {
         // Any other response type throws ClassCastException here.
         response as NewApiServerResponse

@@ -1,5 +1,9 @@
 package app.ui.dialog2
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
@@ -37,12 +41,12 @@ class EarningsDialog(context: Context?) : Dialog(context!!, R.style.DefaultAlert
         // Without session credentials no request is made and the amount stays "0.0".
         if (Utils.hasSessionCredentials() == true) {
             SingletonHolder.getInstance()
-            val singleObservable = Rj.b_2<Any>(v_2(3)).d(Xj.a_2.b)
-                .b(Ij.a_2.a())
+            val singleObservable = Single.fromCallable<Any>(v_2(3)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = EarningsObserver(this)
-            singleObservable.a(observer)
+            singleObservable.subscribe(observer)
             Objects.requireNonNull(observer, "disposable is null")
-            Tj.f_2<Any>().a(observer)
+            CompositeDisposable().add(observer)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.dialog2
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import java.math.BigDecimal
 import java.util.Collections
 import ralrevik.application.data.managers.AnalyticsManager
@@ -10,7 +11,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 import ralrevik.application.data.remote.apimanager.responses.ReturnEarnings
 import ralrevik.application.utils.Utils
 
-class EarningsObserver( val dialog: EarningsDialog) : Uj.b_2<Any>() {
+class EarningsObserver( val dialog: EarningsDialog) : DisposableSingleObserver<Any>() {
     override fun onSuccess(response: Any) {
         response as NewApiServerResponse
 

@@ -1,10 +1,11 @@
 package app.ui.sendaddress
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import app.logging.AppLogger
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 
-class ExchangeListCallback(private val viewModel: SendAddressViewModel) : Uj.b_2<NewApiServerResponse<ArrayList<String>>>() {
+class ExchangeListCallback(private val viewModel: SendAddressViewModel) : DisposableSingleObserver<NewApiServerResponse<ArrayList<String>>>() {
     override fun onSuccess(response: NewApiServerResponse<ArrayList<String>>) {
         // Loading is switched off on both success and error, before the status is checked.
         viewModel.uiState.k(SendAddressViewModel.ViewState.ToggleState(isLoading = false))

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import ui.shimmer.ShimmerState
 import shimmer.shimmer
-import theme.localStyle
+import app.theme2.StyleLocal.localStyle
 import util.withDefaultTextStyle
 
 /**

@@ -1,9 +1,9 @@
 package app.ui.util
 
 import androidx.compose.ui.Modifier
-import I0.Y_2
-import e1.z_2
-import j1.A_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Applies modifier to a fresh Modifier, not to this, then appends it; a false condition returns
@@ -19,18 +19,18 @@ inline fun Modifier.applyIf(
 /**
  * A two-entry list holding the same color twice.
  */
-fun colorPair(color: Y_2): List<Y_2> {
+fun colorPair(color: Color): List<Color> {
     return listOf(color, color)
 }
 
 /**
- * The three style helpers differ only in the A_2 member passed.
+ * The three style helpers differ only in the font weight passed.
  */
-inline fun z_2.withDefaultTextStyle(): z_2 =
-    z_2.b(0, 16777211, 0L, 0L, 0L, 0L, null, this, null, A_2.i, null)
+inline fun TextStyle.withDefaultTextStyle(): TextStyle =
+    copy(fontWeight = FontWeight.Normal)
 
-inline fun z_2.withTitleTextStyle(): z_2 =
-    z_2.b(0, 16777211, 0L, 0L, 0L, 0L, null, this, null, A_2.h, null)
+inline fun TextStyle.withTitleTextStyle(): TextStyle =
+    copy(fontWeight = FontWeight.Bold)
 
-inline fun z_2.withLabelTextStyle(): z_2 =
-    z_2.b(0, 16777211, 0L, 0L, 0L, 0L, null, this, null, A_2.e, null)
+inline fun TextStyle.withLabelTextStyle(): TextStyle =
+    copy(fontWeight = FontWeight.Medium)

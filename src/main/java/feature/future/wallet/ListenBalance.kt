@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import ui2.Marker
 
 data class ListenBalance(
-    private val update: Outcome<*>,
+    private val update: Outcome<*, *>,
     private val viewModel: FWalletViewModel
 ) {
 

@@ -494,7 +494,7 @@ public final class Utils {
             DateFormat inputFormat = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
             Date tokenExpire;
             try {
-                tokenExpire = inputFormat.parse(jwt.c.a.toString());
+                tokenExpire = inputFormat.parse(jwt.getExpiresAt().toString());
                 PreferenceStore.putLong(tokenExpire.getTime(), "AuthTokenaccessExpire");
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -551,7 +551,7 @@ public final class Utils {
             View view = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             if (view != null) {
                 Snackbar snackbar = Snackbar.make(view, message, longTime ? Snackbar.LENGTH_LONG : Snackbar.LENGTH_SHORT);
-                BaseTransientBottomBar.SnackbarBaseLayout snackBarView = snackbar.i;
+                Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
 
                 try {
                     int textColor = ContextCompat.getColor(context, 2131100600);
@@ -564,7 +564,7 @@ public final class Utils {
                     textView.setMaxLines(7);
                     textView.setTextColor(ContextCompat.getColor(context, 2131100600));
                     textView.setTypeface(FontLoader.getFont(2131296265, context));
-                    snackbar.f();
+                    snackbar.show();
 
                 } catch (Exception e) {
                     Logger.logException(e, "Utils", "showDefaultSnackbar");
@@ -596,7 +596,7 @@ public final class Utils {
             final View view = ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content);
             if (view == null) return;
             Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
-            BaseTransientBottomBar.SnackbarBaseLayout snackBarView = snackbar.i;
+            Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
 
             try {
                 co.belrabex.hyperkyc.ui.n_2 clickAction = new co.belrabex.hyperkyc.ui.n_2(8, callback, snackbar);
@@ -626,7 +626,7 @@ public final class Utils {
                 } catch (Exception e) {
                     Logger.logException(e, "Utils", "showDefaultSnackbarWithActionClick");
                 }
-                snackbar.f();
+                snackbar.show();
             } catch (Exception e) {
                 Logger.logException(e, "Utils", "showDefaultSnackbarWithActionClick");
             }

@@ -15,7 +15,7 @@ import result.ApiResult
 class PackListUseCase(private val repo: CryptoPackRepository) {
     private var cachedPacks: List<CryptoPackData> = emptyList()
 
-    suspend fun getList(): ApiResult<Boolean> {
+    suspend fun getList(): ApiResult<String, Boolean> {
         return when (val result = repo.fetchPacks()) {
             is ResultOutcome.ErrorOutcome -> ApiResult.ApiResultFailure(data = result.message)
             is ResultOutcome.SuccessOutcome -> {
@@ -25,7 +25,7 @@ class PackListUseCase(private val repo: CryptoPackRepository) {
         }
     }
 
-    suspend operator fun invoke(filter: PackFilterData.Filter): Flow<Outcome<List<CryptoPackData>>> =
+    suspend operator fun invoke(filter: PackFilterData.Filter): Flow<Outcome<String, List<CryptoPackData>>> =
         flow {
             // A successful but empty fetch leaves the cache empty, so the next call fetches again.
             if (cachedPacks.isEmpty()) {

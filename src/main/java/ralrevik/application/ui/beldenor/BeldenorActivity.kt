@@ -112,7 +112,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         if (beldenorListener.postDetailsCallback != null)
         {
             FirebaseStore.getInstance()
-            FirebaseStore.getSecondaryDatabase().child("textMessages/taxnodes").addListener(beldenorListener.postDetailsCallback!!)
+            FirebaseStore.secondaryDatabase.child("textMessages/taxnodes").addListener(beldenorListener.postDetailsCallback!!)
         }
         // taxEnabled is set true in onCreate and cleared once details arrive.
         mBinding.taxEnabled = false

@@ -15,7 +15,7 @@ class BeldenorDataListener(beldenorDetailsListener: BeldenorDetailsCallback) : V
         this.mListener= lazyOf(beldenorDetailsListener)
         // Registering in init starts listening at construction. Every later change calls
         // onDataChange until the listener is removed.
-        FirebaseStore.getInstance().getSecondaryDatabase().getReference("textMessages/taxnodes")
+        FirebaseStore.getInstance().secondaryDatabase.child("textMessages/taxnodes")
                 .addValueEventListener(this)
         selfReference=this
     }

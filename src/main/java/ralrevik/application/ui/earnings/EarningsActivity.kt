@@ -1,5 +1,8 @@
 package ralrevik.application.ui.earnings
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.adapter.CoinEarningsAdapter
 import app.ui.adapter.EarningsFaqAdapter
 import android.graphics.Typeface
@@ -232,10 +235,10 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
         val disposables = mPresenter.disposables
         SingletonHolder.getInstance()
         val subscriber = EarningsSubscriber(mPresenter)
-        Rj.b_2(v_2(3))
-                .d(Xj.a_2.b)
-                .b(Ij.a_2.a())
-                .a(subscriber)
+        Single.fromCallable(v_2(3))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber)
         disposables.add(subscriber)
 
         //Used to set EarningsFaqAdapter Data in RecyclerView

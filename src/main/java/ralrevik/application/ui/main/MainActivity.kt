@@ -199,7 +199,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             listener = BalanceListener(uid, this)
         val updateListener = FavouriteSyncListener()
         val guid = FirebaseAuth.getInstance().e()
-        updateListener.path = FirebaseStore.getFavouritesPath(guid)
+        updateListener.path = FirebaseStore.getFavouritePath(guid)
         if (!updateListener.path.equals("-1"))
             DatabaseProvider.getInstance().getReference().i(updateListener.path)
                 .b(updateListener)
@@ -1103,7 +1103,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         val balanceListener = listener
         if (balanceListener != null && balanceListener.eventListener != null) {
             val reference = DatabaseProvider.getInstance().getReference()
-            val query = reference.i(FirebaseStore.getBalancePath(balanceListener.uid))
+            val query = reference.i(FirebaseStore.getMultiCurrencyBalancePath(balanceListener.uid))
             val eventListener = balanceListener.eventListener
                 ?: throw NullPointerException("listener must not be null")
             val querySpec = h9.k_2(query.b, query.c)

@@ -1,5 +1,8 @@
 package ralrevik.application.ui.tradestatement
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -129,9 +132,9 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
             AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
             it.statementTypesLoading.set(true)
             SingletonHolder.getInstance()
-            val single = Rj.b_2(DataFetchTask(3)).d(Xj.a_2.b).b(Ij.a_2.a())
+            val single = Single.fromCallable(DataFetchTask(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val callback = StatementTypesCallback(it)
-            single.a(callback)
+            single.subscribe(callback)
             it.disposables.add(callback)
         }
 
@@ -284,9 +287,9 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
                     AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
                     it.statementLoading.set(true)
                     SingletonHolder.getInstance()
-                    val single = Rj.b_2(StatementRequestTask(request, 2)).d(Xj.a_2.b).b(Ij.a_2.a())
+                    val single = Single.fromCallable(StatementRequestTask(request, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val callback = StatementRequestCallback(it)
-                    single.a(callback)
+                    single.subscribe(callback)
                     it.disposables.add(callback)
                 }
             }

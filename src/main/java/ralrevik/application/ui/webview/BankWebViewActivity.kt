@@ -1,6 +1,6 @@
 package ralrevik.application.ui.webview
 
-import Rj.b_2
+import io.reactivex.rxjava3.core.Single
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -431,7 +431,7 @@ class BankWebViewActivity : BaseActivity(), OnButtonClickListener, OnHeaderClick
                 }
             }
         SingletonHolder.getInstance()
-        b_2(requestModelAccess)
+        Single.fromCallable(requestModelAccess)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(disposable)
         CompositeDisposable().add(disposable)

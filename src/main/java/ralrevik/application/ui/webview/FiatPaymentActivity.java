@@ -1,7 +1,11 @@
 package ralrevik.application.ui.webview;
 
-import Jj.j_2;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -151,10 +155,10 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
         String msisdn = PreferenceStore.getString("prefUserNumber");
         SingletonHolder.getInstance();
         CoinSheetRestart coinSheetRestart = new CoinSheetRestart(selectedCountry, msisdn);
-        j_2<ApiResponse> single = new Rj.b_2<>(coinSheetRestart).d(Xj.a_2.b)
-                .b(Ij.a_2.a());
+        Single<ApiResponse> single = Single.fromCallable(coinSheetRestart).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        Uj.b_2<ApiResponse> observer = new Uj.b_2<ApiResponse>() {
+        DisposableSingleObserver<ApiResponse> observer = new DisposableSingleObserver<ApiResponse>() {
 
             @Override
             public void onSuccess(ApiResponse response) {
@@ -176,9 +180,9 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
                 hideLoader();
             }
         };
-        single.a(observer);
+        single.subscribe(observer);
         Objects.requireNonNull(observer, "disposable is null");
-        new Tj.f_2<>().a(observer);
+        new CompositeDisposable().add(observer);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

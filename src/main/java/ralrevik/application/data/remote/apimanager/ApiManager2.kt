@@ -1,5 +1,8 @@
 package ralrevik.application.data.remote.apimanager
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -93,9 +96,9 @@ object ApiManager2 {
         contactList.mobileNumber, contactList.name,
         contactList.beneName, contactList.exchangeName
       )
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(callback)
     disposable.add(callback)
   }
 
@@ -115,9 +118,9 @@ object ApiManager2 {
     val callback = SyncReceiveAddressCallback(context, dialog)
     SingletonHolder.getInstance()
       .syncReceiveAddressCall()
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(callback)
     disposable.add(callback)
   }
 
@@ -152,9 +155,9 @@ object ApiManager2 {
     val callback = ReceiveAddressCallback(context, contactList, listener, dialog)
     SingletonHolder.getInstance()
       .setReceiveBitcoinAddressCall(contactList.mobileNumber, contactList.name)
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(callback)
     disposable.add(callback)
 
   }
@@ -198,7 +201,7 @@ object ApiManager2 {
       ExceptionLogger.logException(e, "ApiCalls", "verifyPIN")
     }
 
-    val observer = object : Uj.b_2<ReturnVerifyPin>() {
+    val observer = object : DisposableSingleObserver<ReturnVerifyPin>() {
       override fun onSuccess(returnVerifyPin: ReturnVerifyPin) {
         try {
           // Only a success code marks the pin session verified. An invalid pin and any other code
@@ -248,9 +251,9 @@ object ApiManager2 {
 
     SingletonHolder.getInstance()
       .pinSettlementKycTask(pin)
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observer)
     disposable.add(observer)
   }
 
@@ -270,8 +273,8 @@ object ApiManager2 {
 
     SingletonHolder.getInstance()
       .apiCallTask(apiBaseUrl, userNumber)
-      .d(Xj.a_2.b)
-      .a(RefreshTokenCallback())
+      .subscribeOn(Schedulers.io())
+      .subscribe(RefreshTokenCallback())
   }
 
   // endregion
@@ -300,7 +303,7 @@ object ApiManager2 {
     val accountStatusLtpCountryTask =
       SingletonHolder.getInstance().accountStatusLtpCountryTask(mobile)
 
-    val observer = object : Uj.b_2<ApiResponse>() {
+    val observer = object : DisposableSingleObserver<ApiResponse>() {
       override fun onError(e: Throwable) {
         if (dialog.isShowing) {
           // The cast requires context to be an Activity. Dismissing is skipped while that activity
@@ -326,9 +329,9 @@ object ApiManager2 {
     }
 
     accountStatusLtpCountryTask
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observer)
     disposable.add(observer)
   }
 
@@ -352,9 +355,9 @@ object ApiManager2 {
 
     val callback = CoinListCallback(context, activityListener)
     SingletonHolder.getInstance().coinOrDsarListCall()
-      .d(Xj.a_2.b)
-      .b(Xj.a_2.b)
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe(callback)
     disposable.add(callback)
   }
 
@@ -388,9 +391,9 @@ object ApiManager2 {
 
     val callback = MultipleBalanceCallback(context, showProgress, progressDialog)
     SingletonHolder.getInstance().switchedApiCall(virtualCurrencyCode)
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(callback)
     disposable.add(callback)
   }
 
@@ -398,7 +401,7 @@ object ApiManager2 {
    * Refreshes balances for the given currency code without a progress dialog.
    */
   fun refreshBalances(virtualCurrencyCode: String) {
-    val observer = object : Uj.b_2<NewApiServerResponse<*>>() {
+    val observer = object : DisposableSingleObserver<NewApiServerResponse<*>>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getBalance", e)
       }
@@ -417,9 +420,9 @@ object ApiManager2 {
     }
 
     SingletonHolder.getInstance().switchedApiCall(virtualCurrencyCode)
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observer)
     Qj.k_2(observer)
   }
 
@@ -431,7 +434,7 @@ object ApiManager2 {
    * Fetches coin settings and saves them to preferences.
    */
   fun getCoinSetting(disposable: CompositeDisposable, context: Context) {
-    val observer = object : Uj.b_2<NewApiServerResponse<*>>() {
+    val observer = object : DisposableSingleObserver<NewApiServerResponse<*>>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getCoinSetting", e)
       }
@@ -450,9 +453,9 @@ object ApiManager2 {
     }
 
     SingletonHolder.getInstance().coinSettingCall()
-      .d(Xj.a_2.b)
-      .b(Xj.a_2.b)
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe(observer)
     disposable.add(observer)
   }
 
@@ -466,7 +469,7 @@ object ApiManager2 {
    * @param context The context to use for API calls
    */
   fun getInstantTradePair(disposable: CompositeDisposable, context: Context) {
-    val observer = object : Uj.b_2<NewApiServerResponse<*>>() {
+    val observer = object : DisposableSingleObserver<NewApiServerResponse<*>>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getInstantTradePair", e)
       }
@@ -497,9 +500,9 @@ object ApiManager2 {
     }
 
     SingletonHolder.getInstance().instantTradePairCall()
-      .d(Xj.a_2.b)
-      .b(Xj.a_2.b)
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe(observer)
     disposable.add(observer)
   }
 
@@ -509,7 +512,7 @@ object ApiManager2 {
    * @param context The context to use for API calls
    */
   fun getTradePair(disposable: CompositeDisposable, context: Context) {
-    val observer = object : Uj.b_2<ReturnTradePair>() {
+    val observer = object : DisposableSingleObserver<ReturnTradePair>() {
       override fun onError(e: Throwable) {
         ExceptionLogger.logError("ApiCalls", "getTradePair", e)
       }
@@ -541,9 +544,9 @@ object ApiManager2 {
     }
 
     SingletonHolder.getInstance().tradePairCall()
-      .d(Xj.a_2.b)
-      .b(Xj.a_2.b)
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe(observer)
     disposable.add(observer)
   }
 
@@ -559,9 +562,9 @@ object ApiManager2 {
   fun sendDeviceToken(disposable: CompositeDisposable, context: Ralrevik, token: String) {
     val callback = DeviceTokenCallback(token)
     SingletonHolder.getInstance().deferredCallTask(token)
-      .d(Xj.a_2.b)
-      .b(Xj.a_2.b)
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(Schedulers.io())
+      .subscribe(callback)
     disposable.add(callback)
   }
 
@@ -582,9 +585,9 @@ object ApiManager2 {
       val observer = Pj.e_2<String>({ }, { }, { })
 
       Qj.h_2(Qj.k_2(apiBaseUrl))
-        .e(Xj.a_2.b)
-        .c(Ij.a_2.a())
-        .a(observer)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(observer)
     }
   }
 
@@ -607,7 +610,7 @@ object ApiManager2 {
       ExceptionLogger.logException(e, "ApiCalls", "requestForgetPinApiCall")
     }
 
-    val observer = object : Uj.b_2<ReturnRequestSMSVerification>() {
+    val observer = object : DisposableSingleObserver<ReturnRequestSMSVerification>() {
       override fun onSuccess(response: ReturnRequestSMSVerification) {
         // On an invalid response the listener is never called, and on error only the dialog is
         // dismissed. Callers get no callback in either case.
@@ -638,9 +641,9 @@ object ApiManager2 {
     }
 
     SingletonHolder.getInstance().requestForgetPinCall()
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(observer)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observer)
     disposable.add(observer)
   }
 
@@ -686,9 +689,9 @@ object ApiManager2 {
         transactionInformation.amount.toString(), verificationCode,
         selectedFeeCoin, selectedFeeType, isEstimatedFeeUsed, isRalrevikWithdrawal
       )
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(callback)
     disposable.add(callback)
   }
 
@@ -705,9 +708,9 @@ object ApiManager2 {
     val callback = AnalyticsLogCallback()
     SingletonHolder.getInstance()
       .multiOperationCall("1", "AppsFlyer", afId)
-      .d(Xj.a_2.b)
-      .b(Ij.a_2.a())
-      .a(callback)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(callback)
     disposable.add(callback)
   }
 

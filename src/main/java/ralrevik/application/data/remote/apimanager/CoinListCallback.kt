@@ -1,5 +1,6 @@
 package ralrevik.application.data.remote.apimanager
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import android.content.Context
 import app.ui.base.BaseActivity
 import log.Logger2
@@ -11,7 +12,7 @@ import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList
 import ralrevik.application.ui.main.MainActivity
 
-class CoinListCallback(private val context: Context, listener: MainActivity.CoinListener?) : Uj.b_2<Any>() {
+class CoinListCallback(private val context: Context, listener: MainActivity.CoinListener?) : DisposableSingleObserver<Any>() {
     private val listener: ActivityDataListener? = listener
 
     override fun onError(e: Throwable) {

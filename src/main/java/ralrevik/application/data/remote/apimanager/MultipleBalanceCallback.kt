@@ -1,5 +1,6 @@
 package ralrevik.application.data.remote.apimanager
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
 import app.auth2.ResponseValidator
@@ -13,7 +14,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * and posts the response on the event bus.
  */
 
-class MultipleBalanceCallback(private val context: FragmentActivity?, private val showProgress: Boolean, private val progressDialog: ProgressDialog?) : Uj.b_2<Any>() {
+class MultipleBalanceCallback(private val context: FragmentActivity?, private val showProgress: Boolean, private val progressDialog: ProgressDialog?) : DisposableSingleObserver<Any>() {
     override fun onError(e: Throwable) {
         if (showProgress) {
             progressDialog?.dismiss()

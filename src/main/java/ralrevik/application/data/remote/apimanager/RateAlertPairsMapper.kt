@@ -1,12 +1,13 @@
 package ralrevik.application.data.remote.apimanager
 
+import io.reactivex.rxjava3.functions.Function
 import com.google.gson.Gson
 import app.prefs.PreferenceStore
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.data.remote.apimanager.responses.RateAlertPairsResponse
 import ralrevik.application.ui.exchange.TradeManager
 
-class RateAlertPairsMapper : Mj.c_2<Any, Unit> {
+class RateAlertPairsMapper : Function<Any, Unit> {
     override fun apply(o: Any) {
         val rateAlertPairsServerResponse = o as  NewApiServerResponse<*>
         val responsecode = rateAlertPairsServerResponse.statusCode

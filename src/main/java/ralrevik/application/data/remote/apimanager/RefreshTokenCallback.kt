@@ -1,11 +1,12 @@
 package ralrevik.application.data.remote.apimanager
 
+import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import log.Logger2
 import app.prefs.PreferenceStore
 import strings.StringUtils
 import ralrevik.application.utils.Utils
 
-class RefreshTokenCallback : Uj.b_2<Any>() {
+class RefreshTokenCallback : DisposableSingleObserver<Any>() {
     override fun onError(e: Throwable) {
         app.log.Logger2.forest.error("refreshToken - error : $e")
     }

@@ -1,5 +1,6 @@
 package ralrevik.application.data.remote.apimanager
 
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.functions.Function
 
 object StringToObservableMapper : Function<String, Any> {
@@ -9,6 +10,6 @@ object StringToObservableMapper : Function<String, Any> {
     override fun apply(responseHistory: String): Any {
         Xn.K_2.a()
         val task = Xn.m_2(responseHistory, 3)
-        return Rj.c_2(Rj.b_2(task))
+        return Single.fromCallable(task).toObservable()
     }
 }

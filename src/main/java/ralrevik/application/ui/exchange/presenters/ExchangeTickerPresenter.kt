@@ -1,6 +1,8 @@
 package ralrevik.application.ui.exchange.presenters
 
-import Qj.s_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.observers.DisposableObserver
 import app.ui.base.BasePresenter
 import app.ui.base.BaseView
 import com.google.gson.Gson
@@ -40,7 +42,7 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
             if (StringUtils.isEmpty(tradePair.firebaseUrlSegment)) return null
             // The segment is trimmed, so " btc " gives "trade/btc/ticker/".
             val path = "trade/" + tradePair.firebaseUrlSegment.trim() + "/ticker/"
-            return FirebaseStore.getInstance().secondaryDatabase().i(path)
+            return FirebaseStore.getInstance().secondaryDatabase.i(path)
         }
     }
 
@@ -51,19 +53,19 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
         if (socket is TradeSocketClient) {
             (socket as TradeSocketClient).refreshSocket()
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = Xj.a_2.a
+            val scheduler = Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             // The period is 5000 ms, clamped so it is never negative.
-            val ping = s_2(
-                    5000L.coerceAtLeast(0L),
-                    unit, scheduler).e(Xj.a_2.b)
+            val ping = Observable.interval(
+                    5000L,
+                    unit, scheduler).subscribeOn(Schedulers.io())
 
             val pingObserver =     Qj.n_2(ping)
 
             // Sends a PING request over the socket each time the timer fires
-            val pingSubscriber = object: Uj.a_2<Long>() {
-                        override fun b(t: Long) {
+            val pingSubscriber = object: DisposableObserver<Long>() {
+                        override fun onNext(t: Long) {
                             val socketClient = (socket as TradeSocketClient).socketClient
                             // With no client yet, this tick is skipped and the ping is not queued.
                             if (socketClient != null) {
@@ -78,7 +80,7 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
                         }
                         override fun onComplete() {
                         }}
-            pingObserver.a(pingSubscriber)
+            pingObserver.subscribe(pingSubscriber)
             // Kept in disposables together with the presenter's other subscriptions.
             disposables.add(pingSubscriber)
         }

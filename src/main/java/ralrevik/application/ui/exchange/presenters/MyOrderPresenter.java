@@ -1,5 +1,6 @@
 package ralrevik.application.ui.exchange.presenters;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import androidx.fragment.app.k_2;
 
 import apicalls.SingletonHolder;
@@ -103,15 +104,15 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
         SingletonHolder.getInstance();
         // Page size is 20
         TradeMyOrdersCall call = new TradeMyOrdersCall(tradePair, 0, status, String.valueOf(page), String.valueOf(20));
-        Rj.e_2 source = new Rj.b_2<>(call).d(Xj.a_2.b);
+        Single source = Single.fromCallable(call).subscribeOn(Schedulers.io());
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Sj.b_2 scheduler = Xj.a_2.a;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Jj.j_2 single = new Rj.a_2<>(source, unit, scheduler).b(Ij.a_2.a());
+        Single single = new Rj.a_2<>(source, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
 
         TradeMyOrdersCallback tradeMyOrdersCallback = new TradeMyOrdersCallback(this);
-        single.a(tradeMyOrdersCallback);
+        single.subscribe(tradeMyOrdersCallback);
         this.disposables.add(tradeMyOrdersCallback);
 
     }

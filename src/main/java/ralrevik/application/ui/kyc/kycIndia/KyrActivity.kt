@@ -1,5 +1,8 @@
 package ralrevik.application.ui.kyc.kycIndia
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.ui.adapter.DsarRightsAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -138,7 +141,7 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
                     SingletonHolder.getInstance()
                     val rightsObserver = RightsObserver(presenter)
                     // Load the rights list in the background and deliver the result on the main thread
-                    Rj.b_2(CoinOrDsarListCall(1)).d(Xj.a_2.b).b(Ij.a_2.a()).a(rightsObserver)
+                    Single.fromCallable(CoinOrDsarListCall(1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(rightsObserver)
                     // Keeps the subscription with the presenter's other disposables.
                     disposables.add(rightsObserver)
                 }

@@ -1,5 +1,9 @@
 package ralrevik.application.ui.user.account
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import text.StringUtils
 import helpers.WebViewHelper
 import app.setup.EventBridge
@@ -251,12 +255,12 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
             val country = CountryManager.getInstance().configHolder.countryCode
             val userNumber = PreferenceStore.getString("prefUserNumber")
             CoinsService.getInstance()
-            val request = Rj.b_2(CoinSheetRestart(country, userNumber))
-                .d(Xj.a_2.b)
-                .b(Ij.a_2.a())
+            val request = Single.fromCallable(CoinSheetRestart(country, userNumber))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
             val observer = ClassTypeWrapper(this)
-            request.a(observer)
-            Tj.f_2().a(observer)
+            request.subscribe(observer)
+            CompositeDisposable().add(observer)
         } else {
             loadBraveRewards(token!!)
         }

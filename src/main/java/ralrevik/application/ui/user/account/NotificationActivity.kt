@@ -1,5 +1,8 @@
 package ralrevik.application.ui.user.account
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -251,9 +254,9 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                 SingletonHolder.getInstance()
                 val request = UpdateNotificationSetting(notificationType, enabled)
                 // run the request in the background and deliver the result on the main thread
-                val single = Rj.b_2(request).d(Xj.a_2.b).b(Ij.a_2.a())
+                val single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = UpdateObserver(presenter)
-                single.a(observer)
+                single.subscribe(observer)
                 // Adding the observer to the presenter's disposables lets it be disposed together
                 // with them.
                 disposables.add(observer)

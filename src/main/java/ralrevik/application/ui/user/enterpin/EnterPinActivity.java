@@ -1,5 +1,8 @@
 package ralrevik.application.ui.user.enterpin;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.platform.compat.PinHashUtil;
 
 import apicalls.PinChangeOrVerifyCall;
@@ -243,9 +246,9 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                             // a warning is logged.
                             if (!TextUtils.isEmpty(verificationId) && !TextUtils.isEmpty(completeToken)) {
                                 MultiOperationCall request = new MultiOperationCall(verificationId.trim(), completeToken.trim(), confirmPin, 2);
-                                Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
+                                Single single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                                 SetupPinCallback callback = new SetupPinCallback(presenter);
-                                single.a(callback);
+                                single.subscribe(callback);
                                 presenter.disposables.add(callback);
                             } else if (presenter.isViewAttached()) {
                                 ((PinView) presenter.view).hideProgress();
@@ -260,9 +263,9 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                             String verificationIntId = PreferenceStore.getString("prefVerificationIntId");
                             ((PinView) presenter.view).showProgress();
                             ResetPinTask request = new ResetPinTask(verificationId.trim(), verificationIntId.trim(), completeToken.trim(), confirmPin);
-                            Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
+                            Single single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             ResetPinCallback callback = new ResetPinCallback(presenter);
-                            single.a(callback);
+                            single.subscribe(callback);
                             presenter.disposables.add(callback);
                         } else if (fromScreen == PinRequestType.ChangePinRequest.getValue()) {
                             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"change-pin-initiated"));
@@ -272,9 +275,9 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
                             String sessionToken = StringUtils.sessionToken;
                             ((PinView) presenter.view).showProgress();
                             PinChangeOrVerifyCall request = new PinChangeOrVerifyCall(verificationId.trim(), 0, completeToken.trim(), sessionToken, confirmPin);
-                            Jj.j_2 single = new Rj.b_2<>(request).d(Xj.a_2.b).b(Ij.a_2.a());
+                            Single single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             ChangePinCallback callback = new ChangePinCallback(presenter);
-                            single.a(callback);
+                            single.subscribe(callback);
                             presenter.disposables.add(callback);
                         }
                     } else {

@@ -1,0 +1,18 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Colour of emphasised (primary) content such as titles, values and selected items. Callers read
+ * the one colour under several names; all of them return main.
+ */
+enum class PrimaryColors(val main: Color) {
+    Color1(Color(ColorConstants.textDark));
+
+    val text: Color get() = main
+    val content: Color get() = main
+    val value: Color get() = main
+    val color: Color get() = main
+
+    fun toColor(): Color = main
+}
