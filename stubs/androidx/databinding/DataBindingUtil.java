@@ -32,6 +32,17 @@ public class DataBindingUtil {
         return bindToAddedViews(null, contentView, 0, layoutId);
     }
 
+    /** Binds a view inflated without data binding, the layout named by its tag. */
+    public static <T extends ViewDataBinding> T bind(View root) {
+        T binding = getBinding(root);
+        if (binding != null) return binding;
+        Object tag = root.getTag();
+        if (!(tag instanceof String)) throw new IllegalArgumentException("View is not a binding layout");
+        int layoutId = a.getLayoutId((String) tag);
+        if (layoutId == 0) throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
+        return bind(null, root, layoutId);
+    }
+
     /** The binding the view is the root of, or null. */
     public static <T extends ViewDataBinding> T getBinding(View view) {
         @SuppressWarnings("unchecked")

@@ -104,11 +104,11 @@ class ReferralApi(
 
     return ApiResult.ApiResultFailure(
       ApiError(
-        apiFailure = this,
-        statusCode = status.value,
-        errorMessage = errorMessage,
-        errorViewType = baseErrorResponse?.data,
-        errorDescription = errorDescription,
+        error = this,
+        code = status.value,
+        msg = errorMessage,
+        errorBody = baseErrorResponse?.data,
+        description = errorDescription,
       ),
     )
   }

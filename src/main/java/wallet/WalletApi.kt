@@ -55,9 +55,9 @@ class WalletApi(
             // success message is taken from statusDescription, not from a message field.
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
-                    code = response.statusCode ?: 0,
-                    message = response.statusDescription ?: "",
-                    data = response.data
+                    statusCode = response.statusCode ?: 0,
+                    description = response.statusDescription ?: "",
+                    body = response.data
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -73,10 +73,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -89,10 +89,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (e: Exception) {
@@ -114,9 +114,9 @@ class WalletApi(
             }.body<BaseResponse<CryptoTxnHistoryFiltersEntity>>()
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
-                    code = response.statusCode ?: 0,
-                    message = response.statusDescription ?: "",
-                    data = response.data
+                    statusCode = response.statusCode ?: 0,
+                    description = response.statusDescription ?: "",
+                    body = response.data
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -129,10 +129,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -145,10 +145,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception
                 )
             )
         } catch (e: Exception) {
@@ -187,9 +187,9 @@ class WalletApi(
             }.body<BaseResponse<CryptoTxnHistoryEntity>>()
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
-                    code = response.statusCode ?: 0,
-                    message = response.statusDescription ?: "",
-                    data = response.data
+                    statusCode = response.statusCode ?: 0,
+                    description = response.statusDescription ?: "",
+                    body = response.data
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -202,10 +202,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -218,10 +218,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (e: Exception) {
@@ -250,9 +250,9 @@ class WalletApi(
             }.body<BaseResponse<List<WalletBalanceResponse>>>()
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
-                    code = response.statusCode ?: 0,
-                    message = response.statusDescription ?: "",
-                    data = response.data
+                    statusCode = response.statusCode ?: 0,
+                    description = response.statusDescription ?: "",
+                    body = response.data
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -265,10 +265,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -281,10 +281,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception
                 )
             )
         } catch (e: Exception) {
@@ -319,9 +319,9 @@ class WalletApi(
             }.body<BaseResponse<OngoingTransactionResponse>>()
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
-                    code = response.statusCode ?: 0,
-                    message = response.statusDescription ?: "",
-                    data = response.data
+                    statusCode = response.statusCode ?: 0,
+                    description = response.statusDescription ?: "",
+                    body = response.data
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -334,10 +334,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (exception: ServerResponseException) {
@@ -350,10 +350,10 @@ class WalletApi(
             ApiResult.ApiResultFailure(
                 ApiError(
                     code = exception.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: "",
-                    exception = exception,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: "",
+                    error = exception,
                 )
             )
         } catch (e: Exception) {

@@ -31,8 +31,8 @@ class CoinApi(val apiClient: MainApiClient)  {
             return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = responseData.statusCode ?: 0,
-                    data = responseData.data,
-                    statusDescription = responseData.statusDescription ?: ""
+                    body = responseData.data,
+                    description = responseData.statusDescription ?: ""
                 )
             )
 
@@ -54,11 +54,11 @@ class CoinApi(val apiClient: MainApiClient)  {
             // failed to parse.
             return ApiResult.ApiResultFailure(
                 ApiError(
-                    throwable = e,
-                    statusCode = e.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: ""
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -75,11 +75,11 @@ class CoinApi(val apiClient: MainApiClient)  {
 
             return ApiResult.ApiResultFailure(
                 ApiError(
-                    throwable = e,
-                    statusCode = e.response.status.value,
-                    message = errorResponse?.message.orDefaultErrorMessage(),
-                    data = errorResponse?.data,
-                    statusDescription = errorResponse?.statusDescription ?: ""
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorResponse?.message.orDefaultErrorMessage(),
+                    errorBody = errorResponse?.data,
+                    description = errorResponse?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {

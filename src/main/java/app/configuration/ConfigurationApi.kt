@@ -107,9 +107,9 @@ class ConfigurationApi(val apiClient: MainApiClient) {
             ApiResult<ApiError<String>, ApiSuccess<T>> =
         ApiResult.ApiResultSuccess(
             ApiSuccess(
-                code = statusCode ?: 0,
-                message = statusDescription ?: "",
-                data = data,
+                statusCode = statusCode ?: 0,
+                description = statusDescription ?: "",
+                body = data,
             )
         )
 
@@ -127,11 +127,11 @@ class ConfigurationApi(val apiClient: MainApiClient) {
         }
         return ApiResult.ApiResultFailure(
             ApiError(
-                rawFailure = this,
+                error = this,
                 code = statusCode,
 
-                message = failureBody?.errorMessage.orDefaultErrorMessage(),
-                body = failureBody?.data,
+                msg = failureBody?.errorMessage.orDefaultErrorMessage(),
+                errorBody = failureBody?.data,
                 description = failureBody?.statusDescription ?: "",
             )
         )

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * A plain holder with no dirty flags. Every view is handed in already resolved and kept as given.
  */
-public final class ToolbarHeaderBinding implements P3.a_2 {
+public final class ToolbarHeaderBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final View divider;
@@ -45,5 +45,11 @@ public final class ToolbarHeaderBinding implements P3.a_2 {
         this.subtitleView = subtitleView;
         this.actionView = actionView;
         this.divider = divider;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        return container;
     }
 }

@@ -106,7 +106,7 @@ class TaskCompleteListener<T>(
                     }
                     // "-1" means no matching number, and the listener is never attached.
                     if (listener.path != "-1") {
-                        AnalyticsHolder.getInstance().getDatabaseReference().i(listener.path).b(listener)
+                        AnalyticsHolder.getInstance().getDatabaseReference().child(listener.path).addListenerForSingleValueEvent(listener)
                     }
                 } else {
                     p.onSignInFailed()

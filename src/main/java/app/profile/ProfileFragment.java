@@ -1,5 +1,7 @@
 package app.profile;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.Manifest;
 import android.accounts.Account;
 import android.accounts.AccountManager;
@@ -847,7 +849,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         super.onPause();
         presenter.unbind();
         // Events that arrive while paused are not received.
-        Um.b_2.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -861,7 +863,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
     public final void onResume() {
         super.onResume();
         presenter.bind(this);
-        Um.b_2.b().j(this); // to get firebase file upload status
+        EventBus.getDefault().register(this); // to get firebase file upload status
     }
 
     @Override

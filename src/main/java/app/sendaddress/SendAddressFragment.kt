@@ -1,5 +1,7 @@
 package app.sendaddress
 
+import org.greenrobot.eventbus.EventBus
+
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -291,7 +293,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         super.onAttach(context)
         // This call is paired with the one in onDetach, and the two must stay balanced across
         // attach and detach.
-        Um.b_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(
@@ -311,7 +313,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     override fun onDetach() {
         super.onDetach()
-        Um.b_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Um.j_2

@@ -17,7 +17,7 @@ import app.databinding.AssetRowBinding
 import app.databinding.IncludeBinding
 import app.databinding.RowSummaryBinding
 import app.prefs.PreferenceStore
-import app.utils.StringUtils
+import text.StringUtils
 import java.math.BigDecimal
 import ralrevik.application.data.remote.apimanager.TransactionCategory
 import ralrevik.application.data.remote.apimanager.TransactionStatus

@@ -1,6 +1,7 @@
 package kyc.ui
 
-import Um.b_2
+import org.greenrobot.eventbus.EventBus
+
 import app.ui.ErrorSnackbar
 import android.view.View
 import android.widget.PopupWindow
@@ -47,7 +48,7 @@ class ClickHandler(
                 t.setData(sortOption)
                 // The sort choice is stored and bound before InstantTradeSortUpdated is posted,
                 // and the popup is closed last.
-                b_2.b().f(MessageEvent(ApiEventType.InstantTradeSortUpdated.value))
+                EventBus.getDefault().post(MessageEvent(ApiEventType.InstantTradeSortUpdated.value))
                 ac.dismiss()
             }
             2 -> {

@@ -1,5 +1,7 @@
 package kyc.ui
 
+import org.greenrobot.eventbus.EventBus
+
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Dialog
@@ -334,12 +336,12 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
 
     override fun onResume() {
         super.onResume()
-        Um.b_2.b().j(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        Um.b_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -24,7 +24,7 @@ import ralrevik.application.R
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.OrderType2
-import ralrevik.application.databinding.FragmentExchangeTradeBinding
+import app.databinding.TabPagerBinding as FragmentExchangeTradeBinding
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.ExchangeTabsHolder
 import ralrevik.application.ui.exchange.TradeManager

@@ -1,5 +1,7 @@
 package app.exchange.myorders
 
+import org.greenrobot.eventbus.EventBus
+
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
@@ -19,7 +21,7 @@ import app.auth2.FirebaseStore
 import app.ui.RecyclerTouchHandler
 import app.ui.base.ListenerFragment
 import app.utils.NumberFormatter
-import app.utils.StringUtils
+import text.StringUtils
 import com.google.gson.JsonObject
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -188,13 +190,13 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
     override fun onStart() {
         super.onStart()
         presenter.attachView(this)
-        if (!Um.b_2.b().e(this)) Um.b_2.b().j(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
         presenter.detachView()
-        Um.b_2.b().l(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun updateLabels() {
@@ -335,7 +337,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 }
 
                 val msgEvent = MessageEvent(ApiEventType.TradeTickerChange.value, ticker)
-                Um.b_2.b().f(msgEvent)
+                EventBus.getDefault().post(msgEvent)
 
             }
         }

@@ -1,5 +1,7 @@
 package app.exchange.myorders;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -104,7 +106,7 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
         try {
             // An exception while unregistering is logged, not rethrown, so pausing still
             // completes.
-            Um.b_2.b().l(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             ErrorReporter.Logger2.logError(e, "TradeHistory", "onPause");
         }
@@ -114,8 +116,8 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
     public final void onResume() {
         super.onResume();
         try {
-            if (!Um.b_2.b().e(this)) {
-                Um.b_2.b().j(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
             refreshLabels();
             // Runs IndexedRunnable 25 on the main looper 100 ms later, after the labels are set.

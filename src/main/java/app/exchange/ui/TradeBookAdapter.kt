@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.android.client.R
 import formatting.NumberFormatter
 import logging.Logger2
-import textutils.StringUtils
+import text.StringUtils
 import java.math.BigDecimal
 import java.util.ArrayList
 import ralrevik.application.ui.exchange.TradeManager

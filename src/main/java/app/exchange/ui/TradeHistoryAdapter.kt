@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.clicklisteners.AnimatorUpdateHandler
 import app.android.client.R
 import formatting.NumberFormatter
-import textutils.StringUtils
+import text.StringUtils
 import java.math.BigDecimal
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.exchange.models.TradeHistory

@@ -29,7 +29,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = apiResponse.statusCode?:0,
-                    message = apiResponse.statusDescription?:"",
+                    description = apiResponse.statusDescription?:"",
                     body = apiResponse.data
                 )
             )
@@ -58,7 +58,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
                 ApiResult.ApiResultSuccess(
                     ApiSuccess(
                         statusCode = apiResponse.statusCode?:0,
-                        message = apiResponse.statusDescription?:"",
+                        description = apiResponse.statusDescription?:"",
                         body = apiResponse.data
                     )
                 )
@@ -81,7 +81,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
                 ApiResult.ApiResultSuccess(
                     ApiSuccess(
                         statusCode = apiResponse.statusCode?:0,
-                        message = apiResponse.statusDescription?:"",
+                        description = apiResponse.statusDescription?:"",
                         body = apiResponse.data
                     )
                 )
@@ -114,7 +114,7 @@ class ExtraApi(private val apiClient: MainApiClient) {
             ApiError<String>(
                 error = failure,
                 code = this.status.value,
-                message = errorResponse?.message.orDefaultErrorMessage(),
+                msg = errorResponse?.message.orDefaultErrorMessage(),
                 errorBody = errorResponse?.data,
                 description = errorResponse?.statusDescription ?: ""
             )

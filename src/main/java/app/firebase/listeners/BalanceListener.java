@@ -1,8 +1,10 @@
 package app.firebase.listeners;
 
-import X8.m_2;
-
-import c9.o_2;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.Query;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -10,17 +12,17 @@ import com.google.gson.JsonSyntaxException;
 import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import ralrevik.application.data.managers.BalanceManager;
 import ralrevik.application.data.models.wallet.Balance;
 import ralrevik.application.data.models.wallet.FirebaseBalance;
 
 /**
- * Turns each JSON balance snapshot passed to a or e into a Balance, saves it, then notifies the
+ * Turns each JSON balance snapshot passed to onChildAdded or onChildChanged into a Balance, saves it, then notifies the
  * callback.
  */
-public final class BalanceListener implements X8.a_2 {
+public final class BalanceListener implements ChildEventListener {
 
     public interface BalanceCallback {
         void onBalanceReceived(Balance balance);
@@ -35,26 +37,22 @@ public final class BalanceListener implements X8.a_2 {
         this.path = multiCurrencyPath;
         this.callback = balanceCallback;
         this.gson = new Gson();
-        X8.g_2 databaseRef = AnalyticsHolder.getInstance().getDatabaseRef();
-        m_2 query = databaseRef.i(FirebaseStore.getInstance().getMultiCurrencyBalancePath(multiCurrencyPath));
+        DatabaseReference databaseRef = AnalyticsHolder.getInstance().getDatabaseRef();
+        Query query = databaseRef.child(FirebaseStore.getInstance().getMultiCurrencyBalancePath(multiCurrencyPath));
         // registers this listener for child events on the balance query
-        c9.k_2 queryPath = query.b;
-        h9.j_2 queryParams = query.c;
-        h9.k_2 querySpec = new h9.k_2(queryPath, queryParams);
-        o_2 repo = query.a;
-        query.a(new c9.a_2(repo, this, querySpec));
+        query.addChildEventListener(this);
         this.self = this;
     }
 
     @Override
-    public final void a(X8.c_2 dataSnapshot) {
+    public final void onChildAdded(DataSnapshot dataSnapshot, String previousChildName) {
         // A null value means there is nothing to parse, so nothing is saved and the callback is
         // not called.
-        if (dataSnapshot.d() == null) {
+        if (dataSnapshot.getValue() == null) {
             return;
         }
 
-        String valueString = dataSnapshot.d().toString();
+        String valueString = dataSnapshot.getValue().toString();
 
         // A blank string form is skipped as well, so the callback never receives an unfilled
         // Balance.
@@ -67,7 +65,7 @@ public final class BalanceListener implements X8.a_2 {
         try {
             // Malformed JSON throws JsonSyntaxException, which is swallowed. firebaseBalance stays
             // null, so nothing is saved.
-            firebaseBalance = gson.fromJson(dataSnapshot.d().toString(),
+            firebaseBalance = gson.fromJson(dataSnapshot.getValue().toString(),
                     FirebaseBalance.class);
 
             if (firebaseBalance != null) {
@@ -90,20 +88,20 @@ public final class BalanceListener implements X8.a_2 {
     }
 
     @Override
-    public final void e(X8.c_2 dataSnapshot) {
-        // Same parse, save and callback path as a, with the same null, blank and malformed-JSON
+    public final void onChildChanged(DataSnapshot dataSnapshot, String previousChildName) {
+        // Same parse, save and callback path as onChildAdded, with the same null, blank and malformed-JSON
         // handling.
-        if (dataSnapshot.d() == null) {
+        if (dataSnapshot.getValue() == null) {
             return;
         }
-        String valueString = dataSnapshot.d().toString();
+        String valueString = dataSnapshot.getValue().toString();
         if (StringUtils.isBlank(valueString)) {
             return;
         }
         Balance balance = new Balance();
         FirebaseBalance firebaseBalance = null;
         try {
-            firebaseBalance = gson.fromJson(dataSnapshot.d().toString(),
+            firebaseBalance = gson.fromJson(dataSnapshot.getValue().toString(),
                     FirebaseBalance.class);
             if (firebaseBalance != null) {
                 balance.setBalance(firebaseBalance.getBalance());
@@ -122,14 +120,14 @@ public final class BalanceListener implements X8.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onChildRemoved(DataSnapshot dataSnapshot) {
     }
 
     @Override
-    public final void c() {
+    public final void onChildMoved(DataSnapshot dataSnapshot, String previousChildName) {
     }
 
     @Override
-    public final void d() {
+    public final void onCancelled(DatabaseError error) {
     }
 }

@@ -1,13 +1,12 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
-import java.util.Iterator;
-
-import k9.m_2;
 
 import app.auth2.FirebaseStore;
 
@@ -19,7 +18,7 @@ import ralrevik.application.data.models.firebase.textmessage.DeactivateReason;
  * Loads the deactivate-account reasons from the secondary database and hands the list to
  * ReasonsCallback.
  */
-public final class DeactivateReasonListener implements o_2 {
+public final class DeactivateReasonListener implements ValueEventListener {
 
     public interface ReasonsCallback {
         void onReasonsLoaded(ArrayList<DeactivateReason> reasons);
@@ -32,18 +31,18 @@ public final class DeactivateReasonListener implements o_2 {
     public DeactivateReasonListener(ReasonsCallback reasonsCallback) {
         this.callback = reasonsCallback;
         FirebaseStore.getInstance().getSecondaryDatabase()
-                .i("textMessages/deactivateAccountReasons")
-                .c(this);
+                .child("textMessages/deactivateAccountReasons")
+                .addValueEventListener(this);
         self = this;
     }
 
     @Override
-    public final void a(@NonNull X8.d_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 
     @Override
-    public final void b(@NonNull X8.c_2 dataSnapshot) {
+    public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // Catches anything thrown from parseReasons' own catch block, such as a failure inside the
         // callback.
         try {
@@ -54,20 +53,15 @@ public final class DeactivateReasonListener implements o_2 {
         }
     }
 
-    public final void parseReasons(X8.c_2 dataSnap) {
+    public final void parseReasons(DataSnapshot dataSnap) {
         ReasonsCallback reasonsCallback = callback;
         try {
             // Each call builds a fresh list, so earlier results are replaced, not appended to.
             reasons = new ArrayList<>();
             // Missing or null data gives an empty list, which is still delivered to the callback.
-            if (dataSnap != null && dataSnap.b() && dataSnap.d() != null) {
-                X8.b_2 children = dataSnap.c();
-                Iterator iterator = children.a;
-                while (iterator.hasNext()) {
-                    m_2 entry = (m_2) iterator.next();
-                    children.b.b.i(entry.a.a);
-                    DeactivateReason deactivateReason = (DeactivateReason) g9.a_2.b(DeactivateReason.class,
-                            k9.i_2.b(entry.b).a.getValue());
+            if (dataSnap != null && dataSnap.exists() && dataSnap.getValue() != null) {
+                for (DataSnapshot child : dataSnap.getChildren()) {
+                    DeactivateReason deactivateReason = child.getValue(DeactivateReason.class);
                     reasons.add(deactivateReason);
                 }
             }

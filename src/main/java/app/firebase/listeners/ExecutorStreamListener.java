@@ -1,7 +1,9 @@
 package app.firebase.listeners;
 
-import X8.m_2;
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,16 +18,16 @@ import logging.Logger2;
 /**
  * Passes each snapshot to a thread pool so message handling runs off the delivering thread.
  */
-public abstract class ExecutorStreamListener implements o_2 {
+public abstract class ExecutorStreamListener implements ValueEventListener {
     /**
      * volatile, so a cancel made in a is seen by later b calls on other threads.
      */
     public volatile boolean cancelled = false;
-    public final m_2 connection;
+    public final Query connection;
 
     public final ExecutorService executor;
 
-    public ExecutorStreamListener(m_2 connection) {
+    public ExecutorStreamListener(Query connection) {
         this.connection = connection;
         // With 10 threads, up to 10 snapshots are handled at once, so handleMessage calls may
         // overlap and finish out of order.
@@ -33,7 +35,7 @@ public abstract class ExecutorStreamListener implements o_2 {
     }
 
     @Override
-    public final void a(final X8.d_2 error) {
+    public final void onCancelled(final DatabaseError error) {
         cancelled = true;
         executor.execute(new Runnable() {
             @Override
@@ -45,7 +47,7 @@ public abstract class ExecutorStreamListener implements o_2 {
     }
 
     @Override
-    public final void b(final X8.c_2 dataSnapshot) {
+    public final void onDataChange(final DataSnapshot dataSnapshot) {
         try {
             // After cancellation, new snapshots are dropped, but tasks already queued still run.
             if (cancelled) {
@@ -57,8 +59,8 @@ public abstract class ExecutorStreamListener implements o_2 {
                     // Casts this to TradeSocketListener, so every subclass must be one.
                     ResponseListener responseListener = ((TradeSocketListener) ExecutorStreamListener.this).listener;
                     if (responseListener != null) {
-                        if (dataSnapshot.d() != null) {
-                            Object data = dataSnapshot.d();
+                        if (dataSnapshot.getValue() != null) {
+                            Object data = dataSnapshot.getValue();
                             ((MessageHandler) responseListener).handleMessage(data);
                         } else {
                             Logger2.log(

@@ -1,6 +1,9 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import android.text.TextUtils;
 
@@ -8,9 +11,6 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import java.util.Iterator;
-
-import k9.m_2;
 
 import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
@@ -25,7 +25,7 @@ import ralrevik.application.data.managers.C40Encoder;
  * On first sync, reads the user's favourites from the database. Once synced, writes the local
  * favourite coins back instead.
  */
-public final class FavouriteSyncListener implements o_2 {
+public final class FavouriteSyncListener implements ValueEventListener {
 
     public FavouriteSyncCallback callback;
     public String path = "";
@@ -49,31 +49,26 @@ public final class FavouriteSyncListener implements o_2 {
                         FirebaseAuth.getInstance().e());
                 if (!this.path.equals("-1")) {
                     AnalyticsHolder.getInstance().getDatabaseRef()
-                            .i(this.path)
-                            .b(this);
+                            .child(this.path)
+                            .addListenerForSingleValueEvent(this);
                 }
             } else {
-                X8.g_2 ref = AnalyticsHolder.getInstance().getDatabaseRef().i(this.path);
-                ref.k(C40Encoder.getInstance().getFavoriteCoins());
+                DatabaseReference ref = AnalyticsHolder.getInstance().getDatabaseRef().child(this.path);
+                ref.setValue(C40Encoder.getInstance().getFavoriteCoins());
             }
         }
     }
 
     @Override
-    public final void b(@NonNull X8.c_2 dataSnapshot) {
+    public final void onDataChange(@NonNull DataSnapshot dataSnapshot) {
         // The synced flag is set before parsing, so even an empty snapshot sends later calls to
         // the write branch.
         PreferenceStore.putBoolean("isFavouriteSynced", true);
-        if (dataSnapshot.b() && dataSnapshot.d() != null) {
-            X8.b_2 children = dataSnapshot.c();
-            Iterator iterator = children.a;
-            while (iterator.hasNext()) {
-                m_2 entry = (m_2) iterator.next();
-                children.b.b.i(entry.a.a);
-                k9.i_2 indexedNode = k9.i_2.b(entry.b);
+        if (dataSnapshot.exists() && dataSnapshot.getValue() != null) {
+            for (DataSnapshot child : dataSnapshot.getChildren()) {
                 C40Encoder encoder = C40Encoder.getInstance();
                 // Each child value is read as a String and added to the local favourites.
-                String str = (String) g9.a_2.b(String.class, indexedNode.a.getValue());
+                String str = child.getValue(String.class);
                 encoder.addFavoriteCoin(str);
             }
         }
@@ -89,7 +84,7 @@ public final class FavouriteSyncListener implements o_2 {
      * The synced flag is left unset here, so the next fetch reads the remote list again.
      */
     @Override
-    public final void a(@NonNull X8.d_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
         FavouriteSyncCallback syncCallback = callback;
         if (syncCallback != null) {
             ((SwitchDelegate) syncCallback).refreshAuthToken();

@@ -1,6 +1,8 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import android.text.TextUtils;
 
@@ -20,13 +22,13 @@ import ralrevik.application.Ralrevik;
 /**
  * Records whether the KYC-verified node exists, and writes a timestamp there when it does not.
  */
-public final class KycSyncListener implements o_2 {
+public final class KycSyncListener implements ValueEventListener {
 
     @Override
-    public final void b(@NonNull X8.c_2 dataSnap) {
+    public final void onDataChange(@NonNull DataSnapshot dataSnap) {
 
         // An existing node marks the sync done. That flag stops the timestamp write below.
-        if (dataSnap.b() && dataSnap.d() != null) {
+        if (dataSnap.exists() && dataSnap.getValue() != null) {
             PreferenceStore.putBoolean("isKycVerifiedSyncedWithFirebase", true);
             if (Ralrevik.getInstance().appComponent.isFlagEnabled() && !PreferenceStore.getBoolean("appflyerKycOneTimeEvent")) {
                 PreferenceStore.putBoolean("appflyerKycOneTimeEvent", true);
@@ -40,15 +42,15 @@ public final class KycSyncListener implements o_2 {
                 // skips the write.
                 if (!PreferenceStore.getBoolean("isKycVerifiedSyncedWithFirebase")) {
                     AnalyticsHolder.getInstance().getDatabaseRef()
-                            .i(kycVerifiedPath)
-                            .k(AppUtils.currentUtcTimestamp());
+                            .child(kycVerifiedPath)
+                            .setValue(AppUtils.currentUtcTimestamp());
                 }
             }
         }
     }
 
     @Override
-    public final void a(@NonNull X8.d_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
 
     }
 }

@@ -1,6 +1,8 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.annotation.NonNull;
 
@@ -8,9 +10,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 
 import java.util.HashMap;
-import java.util.Iterator;
-
-import k9.m_2;
 
 import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
@@ -27,7 +26,7 @@ import ralrevik.application.ui.user.account.NotificationActivity;
  * Reads the user's notification toggles, caches them as JSON in preferences and passes them to the
  * notification screen.
  */
-public final class NotificationSyncListener implements o_2 {
+public final class NotificationSyncListener implements ValueEventListener {
 
     public NotificationCallback callback;
     public String path = "";
@@ -36,19 +35,14 @@ public final class NotificationSyncListener implements o_2 {
     }
 
     @Override
-    public final void b(@NonNull X8.c_2 dataSnap) {
+    public final void onDataChange(@NonNull DataSnapshot dataSnap) {
         HashMap<String, Boolean> notificationMap = new HashMap<>();
         // With no data, the sync flag is set to false and the toggles are reset instead.
-        if (dataSnap.b() && dataSnap.d() != null) {
-            X8.b_2 children = dataSnap.c();
-            Iterator iterator = children.a;
-            while (iterator.hasNext()) {
-                m_2 entry = (m_2) iterator.next();
-                X8.g_2 query = children.b.b.i(entry.a.a);
-                k9.i_2 indexedNode = k9.i_2.b(entry.b);
+        if (dataSnap.exists() && dataSnap.getValue() != null) {
+            for (DataSnapshot child : dataSnap.getChildren()) {
                 // Each child value is cast to Boolean, so a child of any other type fails the
                 // cast.
-                notificationMap.put(query.j(), (Boolean) indexedNode.a.getValue());
+                notificationMap.put(child.getKey(), (Boolean) child.getValue());
             }
             PreferenceStore.putString("prefNotification", new Gson().toJson(notificationMap));
             PreferenceStore.putBoolean("prefNotificationSync", true);
@@ -65,7 +59,7 @@ public final class NotificationSyncListener implements o_2 {
     }
 
     @Override
-    public final void a(@NonNull X8.d_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
         PreferenceStore.putBoolean("prefNotificationSync", false);
         ((NotificationToggleCallback) callback).resetNotificationToggles();
     }
@@ -96,8 +90,8 @@ public final class NotificationSyncListener implements o_2 {
         // Registration happens only after callback is assigned, so both handlers can cast it.
         if (!notificationListPath.equals("-1")) {
             AnalyticsHolder.getInstance().getDatabaseRef()
-                    .i(this.path)
-                    .b(this);
+                    .child(this.path)
+                    .addListenerForSingleValueEvent(this);
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import android.content.Intent;
 
@@ -19,7 +21,7 @@ import ralrevik.application.ui.user.password.PasswordActivity;
 /**
  * After password entry, either sends the user to KYC or continues login.
  */
-public final class PasswordCheckListener implements o_2 {
+public final class PasswordCheckListener implements ValueEventListener {
 
     public PasswordCallback callback;
     public String path = "";
@@ -28,11 +30,11 @@ public final class PasswordCheckListener implements o_2 {
     }
 
     @Override
-    public final void b(@NonNull X8.c_2 dataSnap) {
+    public final void onDataChange(@NonNull DataSnapshot dataSnap) {
 
-        if (dataSnap.b() && dataSnap.d() != null) {
+        if (dataSnap.exists() && dataSnap.getValue() != null) {
             // The value must be a Boolean, or the cast fails.
-            Boolean result = (Boolean) dataSnap.d();
+            Boolean result = (Boolean) dataSnap.getValue();
             PasswordScreenBinding contract = (PasswordScreenBinding) callback;
             Ralrevik.getInstance().appComponent.refresh();
             boolean booleanValue = result;
@@ -41,7 +43,7 @@ public final class PasswordCheckListener implements o_2 {
             // is written back as false, so a later check continues login.
             if (booleanValue && !CountryManager.getInstance().getConfigHolder().isKycExempted()) {
                 PasswordCheckListener listener = contract.listener;
-                AnalyticsHolder.getInstance().getDatabaseRef().i(listener.path).k(Boolean.FALSE);
+                AnalyticsHolder.getInstance().getDatabaseRef().child(listener.path).setValue(Boolean.FALSE);
                 activity.hideProgress();
                 Intent intent = new Intent(activity, KycMainActivity.class);
                 intent.putExtra("status", KycHelper.getKycInfo().getVerificationStatus());
@@ -58,7 +60,7 @@ public final class PasswordCheckListener implements o_2 {
     }
 
     @Override
-    public final void a(@NonNull X8.d_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
         PasswordScreenBinding contract = (PasswordScreenBinding) callback;
         contract.activity.continueLogin();
     }

@@ -1,6 +1,8 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.annotation.NonNull;
 
@@ -20,7 +22,7 @@ import ralrevik.application.data.local.database.model.ContactData;
  * Compares the remote receive-address GUID with the stored one. When it changes, cached receive
  * contacts are cleared.
  */
-public final class ReceiveAddressListener implements o_2 {
+public final class ReceiveAddressListener implements ValueEventListener {
     public final ReceiveAddressCallback callback;
 
     public interface ReceiveAddressCallback {
@@ -35,16 +37,16 @@ public final class ReceiveAddressListener implements o_2 {
 
         String path = "settings/receiveAddressGUID";
         FirebaseStore.getInstance().getSecondaryDatabase()
-                .i(path)
-                .b(this);
+                .child(path)
+                .addListenerForSingleValueEvent(this);
     }
 
     @Override
-    final public void b(@NonNull X8.c_2 snapshot) {
+    final public void onDataChange(@NonNull DataSnapshot snapshot) {
         String aQuery;
         // With no value, neither onSuccess nor onError is called.
-        if (snapshot.b() && snapshot.d() != null) {
-            aQuery = String.valueOf(snapshot.d());
+        if (snapshot.exists() && snapshot.getValue() != null) {
+            aQuery = String.valueOf(snapshot.getValue());
 
             // The delete runs before the new GUID is stored. If the delete throws, the old GUID
             // stays and the next check compares again.
@@ -58,9 +60,9 @@ public final class ReceiveAddressListener implements o_2 {
     }
 
     @Override
-    final public void a(@NonNull X8.d_2 error) {
+    final public void onCancelled(@NonNull DatabaseError error) {
         Logger2.logWarning(
-                "ReceiveingAddressListen", "onCancelled", error.b);
+                "ReceiveingAddressListen", "onCancelled", error.getMessage());
         callback.onError();
     }
 }

@@ -1,15 +1,14 @@
 package app.firebase.listeners;
 
-import X8.o_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import androidx.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
 
 import java.util.HashMap;
-import java.util.Iterator;
-
-import k9.m_2;
 
 import app.prefs.PreferenceStore;
 
@@ -18,7 +17,7 @@ import ralrevik.application.ui.user.account.NotificationActivity;
 /**
  * Reads per-user boolean settings, caches them as JSON and applies them to NotificationActivity.
  */
-public final class UserSettingsListener implements o_2 {
+public final class UserSettingsListener implements ValueEventListener {
 
     public UserSettingsCallback callback;
     public String path = "";
@@ -27,19 +26,14 @@ public final class UserSettingsListener implements o_2 {
     }
 
     @Override
-    public final void b(@NonNull X8.c_2 dataSnap) {
+    public final void onDataChange(@NonNull DataSnapshot dataSnap) {
         HashMap<String, Boolean> hashMap = new HashMap<>();
         // With no data, the sync flag is set to false and the activity's onError runs.
-        if (dataSnap.b() && dataSnap.d() != null) {
-            X8.b_2 children = dataSnap.c();
-            Iterator iterator = children.a;
-            while (iterator.hasNext()) {
-                m_2 entry = (m_2) iterator.next();
-                X8.g_2 query = children.b.b.i(entry.a.a);
-                k9.i_2 indexedNode = k9.i_2.b(entry.b);
+        if (dataSnap.exists() && dataSnap.getValue() != null) {
+            for (DataSnapshot child : dataSnap.getChildren()) {
                 // Each child value is cast to Boolean, so a child of any other type fails the
                 // cast.
-                hashMap.put(query.j(), (Boolean) indexedNode.a.getValue());
+                hashMap.put(child.getKey(), (Boolean) child.getValue());
             }
             PreferenceStore.putString("prefUserSetting", new GsonBuilder().create().toJson(hashMap));
             PreferenceStore.putBoolean("prefUserSettingSync", true);
@@ -56,7 +50,7 @@ public final class UserSettingsListener implements o_2 {
     }
 
     @Override
-    public final void a(@NonNull X8.d_2 databaseError) {
+    public final void onCancelled(@NonNull DatabaseError databaseError) {
         PreferenceStore.putBoolean("prefUserSettingSync", false);
         ((NotificationActivity) callback).onError();
     }

@@ -2,7 +2,7 @@ package app.pin.presenter;
 
 import logging.ErrorLogger;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import observers.SingleObserver;
 

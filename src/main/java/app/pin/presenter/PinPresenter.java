@@ -8,7 +8,7 @@ import operators.SingleCreate;
 
 import logging.ErrorLogger;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import observers.SingleObserver;
 

@@ -6,7 +6,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import logging.ErrorLogger;
 
-import utils.StringUtils;
+import text.StringUtils;
 
 import observers.SingleObserver;
 

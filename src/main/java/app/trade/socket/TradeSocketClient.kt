@@ -28,11 +28,11 @@ class TradeSocketClient : TradeFeed {
     /**
      * This feed has no topic subscriptions, so this always throws.
      */
-    override fun subscribeFirebaseMerged(topic: X8.m_2): Observable<Any> {
+    override fun subscribeFirebaseMerged(topic: com.google.firebase.database.Query): Observable<Any> {
         throw IllegalArgumentException("Please use Firebase instance ")
     }
 
-    override fun subscribeFirebase(topic: X8.m_2): Observable<Any> {
+    override fun subscribeFirebase(topic: com.google.firebase.database.Query): Observable<Any> {
         throw IllegalArgumentException("Please use Firebase instance ")
     }
 

@@ -325,7 +325,7 @@ public class BasePresenter<V extends BaseView> {
                             String kubePath = FirebaseStore.getInstance().getKycVerifiedPath(FirebaseAuth.getInstance().e());
                             // A path of -1 skips the Firebase write.
                             if (!kubePath.equals("-1")) {
-                                AnalyticsHolder.getInstance().getDatabaseRef().i(kubePath).b(kycSyncListener);
+                                AnalyticsHolder.getInstance().getDatabaseRef().child(kubePath).addListenerForSingleValueEvent(kycSyncListener);
                             }
                         }
                         // This fires on every Success, not only when KYC is verified.

@@ -19,7 +19,7 @@ import sendaddress.SendAddressFragment
 import taxnodeui.BeldenorUiState
 import app.exchange.myorders.OrderFragment
 import app.exchange.myorders.TradeChartFragment
-import utils.StringUtils
+import text.StringUtils
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.remote.apimanager.ApiManager2

@@ -56,10 +56,10 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             ApiResult.ApiResultFailure(
                 ApiError(
                     error = e,
-                    errorCode = e.response.status.value,
-                    errorMessage = errorBody?.message.orDefaultErrorMessage(),
-                    data = errorBody?.data,
-                    statusDescription = errorBody?.statusDescription ?: ""
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -73,10 +73,10 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             ApiResult.ApiResultFailure(
                 ApiError(
                     error = e,
-                    errorCode = e.response.status.value,
-                    errorMessage = errorBody?.message.orDefaultErrorMessage(),
-                    data = errorBody?.data,
-                    statusDescription = errorBody?.statusDescription ?: ""
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         }catch (e: Exception) {
@@ -85,7 +85,7 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             // otherwise swallow.
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                 )
             )
         }
@@ -120,10 +120,10 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             ApiResult.ApiResultFailure(
                 ApiError(
                     error = e,
-                    errorCode = e.response.status.value,
-                    errorMessage = errorBody?.message.orDefaultErrorMessage(),
-                    data = errorBody?.data,
-                    statusDescription = errorBody?.statusDescription ?: ""
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -136,16 +136,16 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             ApiResult.ApiResultFailure(
                 ApiError(
                     error = e,
-                    errorCode = e.response.status.value,
-                    errorMessage = errorBody?.message.orDefaultErrorMessage(),
-                    data = errorBody?.data,
-                    statusDescription = errorBody?.statusDescription ?: ""
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                 )
             )
         }
@@ -199,10 +199,10 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             ApiResult.ApiResultFailure(
                 ApiError(
                     error = e,
-                    errorCode = e.response.status.value,
-                    errorMessage = errorBody?.message.orDefaultErrorMessage(),
-                    data = errorBody?.data,
-                    statusDescription = errorBody?.statusDescription ?: ""
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -215,16 +215,16 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             ApiResult.ApiResultFailure(
                 ApiError(
                     error = e,
-                    errorCode = e.response.status.value,
-                    errorMessage = errorBody?.message.orDefaultErrorMessage(),
-                    data = errorBody?.data,
-                    statusDescription = errorBody?.statusDescription ?: ""
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
             ApiResult.ApiResultFailure(
                 ApiError(
-                    error = e,
+                    exception = e,
                 )
             )
         }

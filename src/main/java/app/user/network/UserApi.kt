@@ -45,8 +45,8 @@ class UserApi(
             Either.Right(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
-                    data = data.data,
-                    statusMessage = data.statusDescription ?: ""
+                    body = data.data,
+                    description = data.statusDescription ?: ""
                 )
             )
         } catch (failure: ClientRequestException) {
@@ -118,8 +118,8 @@ class UserApi(
             Either.Right(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
-                    data = data.data,
-                    statusMessage = data.statusDescription ?: ""
+                    body = data.data,
+                    description = data.statusDescription ?: ""
                 )
             )
         } catch (failure: ClientRequestException) {
@@ -171,8 +171,8 @@ class UserApi(
             Either.Right(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
-                    data = data.data,
-                    statusMessage = data.statusDescription ?: ""
+                    body = data.data,
+                    description = data.statusDescription ?: ""
                 )
             )
         } catch (failure: ClientRequestException) {
@@ -229,8 +229,8 @@ class UserApi(
             Either.Right(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
-                    data = data.data,
-                    statusMessage = data.statusDescription ?: ""
+                    body = data.data,
+                    description = data.statusDescription ?: ""
                 )
             )
         } catch (failure: ClientRequestException) {

@@ -1,5 +1,7 @@
 package ralrevik.application.ui.main
 
+import org.greenrobot.eventbus.EventBus
+
 import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Intent
@@ -311,7 +313,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
      */
     override fun onBalanceChanged(balance: Balance) {
         val messageEvent = MessageEvent(EventType.BalanceUpdate.value, balance)
-        Um.b_2.b().f(messageEvent)
+        EventBus.getDefault().post(messageEvent)
     }
 
     /**
@@ -826,7 +828,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                         CoinSortingOption.Trending.order,
                         "prefInstantCoinsSortingChoice"
                     )
-                    Um.b_2.b().f(MessageEvent(EventType.InstantTradeSortUpdated.value, null))
+                    EventBus.getDefault().post(MessageEvent(EventType.InstantTradeSortUpdated.value, null))
                     window.dismiss()
                 }
                 val latestListener = View.OnClickListener {
@@ -1136,13 +1138,13 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 EventType.EventCallTradePairListener.value,
                 "updateTradePairListener"
             )
-            Um.b_2.b().f(messageEventNew)
+            EventBus.getDefault().post(messageEventNew)
             // A null or empty coin list goes to onCoinListEmpty instead.
             val responseCoinList = messageEvent.getData() as ResponseCoinList?
             if (responseCoinList != null && responseCoinList.getCoinArrayList() != null &&
                 responseCoinList.getCoinArrayList().size > 0
             ) {
-                Um.b_2.b().f(messageEventNew)
+                EventBus.getDefault().post(messageEventNew)
             } else {
                 onCoinListEmpty()
             }
@@ -1218,7 +1220,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         super.onPause()
         sessionDelegate.value.stop()
         try {
-            Um.b_2.b().l(this)
+            EventBus.getDefault().unregister(this)
         } catch (e: Exception) {
             ErrorReporter.logException(e, "MainActivity", "onPause")
         }
@@ -1301,7 +1303,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             }
 
             val messageEvent = MessageEvent(EventType.AppUpDate.value, null)
-            Um.b_2.b().f(messageEvent)
+            EventBus.getDefault().post(messageEvent)
         }
         // This is written on every start, so the comparisons above and in onResume only differ on
         // the first start after an upgrade.
@@ -1371,7 +1373,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             }
         }
         try {
-            Um.b_2.b().j(this)
+            EventBus.getDefault().register(this)
             if (PreferenceStore.getIntPreferences("prefeAppVersionCode") < AppVersion.getVersionCode()) {
                 Thread(B5.a_2(4)).start()
             }

@@ -1,5 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
+import org.greenrobot.eventbus.EventBus
+
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
@@ -413,8 +415,8 @@ object ApiManager2 {
         if (response.statusCode == ResponseCode.Success.value && hasResponseData(response)) {
           BalanceManager.getInstance()
             .setBalances(response.data as List<Balance>)
-          Um.b_2.b()
-            .f(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))
+          EventBus.getDefault()
+            .post(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))
         }
       }
     }

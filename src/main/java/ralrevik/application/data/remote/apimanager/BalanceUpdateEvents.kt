@@ -1,5 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
+import org.greenrobot.eventbus.EventBus
+
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.wallet.Balance
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
@@ -8,6 +10,6 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * Sends the full balance response first, then a BalanceUpdate message that carries no payload.
  */
 suspend fun balanceUpdateEvents(response: NewApiServerResponse<List<Balance>>) {
-    Um.b_2.b().f(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))
-    Um.b_2.b().f(MessageEvent(ApiEventType.BalanceUpdate.value, null))
+    EventBus.getDefault().post(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))
+    EventBus.getDefault().post(MessageEvent(ApiEventType.BalanceUpdate.value, null))
 }

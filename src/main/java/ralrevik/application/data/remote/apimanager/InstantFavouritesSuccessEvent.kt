@@ -1,5 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
+import org.greenrobot.eventbus.EventBus
+
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.remote.apimanager.responses.InstantFavouritesResponse
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
@@ -8,7 +10,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * Forwards the whole response, status included, tagged with the favourites-success event type.
  */
 suspend fun instantFavouritesSuccessEvent(response: NewApiServerResponse<List<InstantFavouritesResponse>>) {
-    Um.b_2.b().f(
+    EventBus.getDefault().post(
         MessageEvent(
             ApiEventType.EventCallInstantTradeFavouritesSuccess.value,
             response

@@ -1,5 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
+import org.greenrobot.eventbus.EventBus
+
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
@@ -32,7 +34,7 @@ class MultipleBalanceCallback(private val context: FragmentActivity?, private va
                 if (ApiCalls.hasResponseData(response)) {
                     val data = response.data as List<Balance>?
                     BalanceManager.getInstance().setBalances(data)
-                    Um.b_2.b().f(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))
+                    EventBus.getDefault().post(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))
                 }
             }
         }

@@ -32,7 +32,7 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
 
     companion object {
         @JvmStatic
-        fun getTickerReference(): X8.g_2? {
+        fun getTickerReference(): com.google.firebase.database.DatabaseReference? {
             val tradePair = TradeManager.getInstance().getCurrentTradePair()
             if(tradePair==null){
                 return null

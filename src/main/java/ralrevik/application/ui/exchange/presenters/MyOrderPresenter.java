@@ -1,5 +1,7 @@
 package ralrevik.application.ui.exchange.presenters;
 
+import org.greenrobot.eventbus.EventBus;
+
 import io.reactivex.rxjava3.core.Scheduler;
 import androidx.fragment.app.k_2;
 
@@ -154,7 +156,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
                             BalanceManager.getInstance().updateBalances((List) response.data);
 
                         }
-                        Um.b_2.b().f(new MessageEvent(ApiEventType.BalanceUpdate.getValue(), null));
+                        EventBus.getDefault().post(new MessageEvent(ApiEventType.BalanceUpdate.getValue(), null));
 
                         // When the balance fetch succeeds, load the orders
                         if (isViewAttached()) {

@@ -1,0 +1,63 @@
+package bindings;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import listeners.ButtonClickListener;
+import ralrevik.application.R;
+import ralrevik.application.views.ToolbarAction;
+import ralrevik.application.views.VisibilityToggle;
+
+/** Binding of the home screen: the toolbar and the bottom navigation. */
+public class ActivityHomeBinding extends ViewDataBinding {
+  @NonNull public final Toolbar toolbar;
+  @NonNull public final BottomNavigationView navView;
+  public ButtonClickListener clickHandler;
+
+  public ActivityHomeBinding(Object bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    this.toolbar = new Toolbar(root);
+    this.navView = root.findViewById(R.id.nav_view);
+  }
+
+  public void setClickHandler(ButtonClickListener clickHandler) {
+    this.clickHandler = clickHandler;
+  }
+
+  /** The home toolbar's views. */
+  public static class Toolbar {
+    public final ToolbarAction imgFilter;
+    public final ToolbarAction imgSort;
+    public final ToolbarAction imgSearch;
+    public final View imgProfile;
+    public final EditText etSearch;
+    public final View layoutDefaultToolbar;
+    public final View layoutSearchBar;
+    public final View layoutFiat;
+    public final View layoutExtraActions;
+    public final VisibilityToggle visibilityToggle;
+    public ButtonClickListener clickHandler;
+
+    Toolbar(View root) {
+      imgFilter = root.findViewById(R.id.img_filter);
+      imgSort = root.findViewById(R.id.img_sort);
+      imgSearch = root.findViewById(R.id.img_search);
+      imgProfile = root.findViewById(R.id.img_profile);
+      etSearch = root.findViewById(R.id.et_search);
+      layoutDefaultToolbar = root.findViewById(R.id.layout_default_toolbar);
+      layoutSearchBar = root.findViewById(R.id.layout_search_bar);
+      layoutFiat = root.findViewById(R.id.layout_fiat);
+      layoutExtraActions = root.findViewById(R.id.layout_extra_actions);
+      visibilityToggle = root.findViewById(R.id.visibility_toggle);
+    }
+
+    public void setClickHandler(ButtonClickListener clickHandler) {
+      this.clickHandler = clickHandler;
+    }
+  }
+}
