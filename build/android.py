@@ -38,6 +38,21 @@ def copy_sources(target, listing):
                 dest = os.path.join(out, os.path.relpath(f, 'src/main/java'))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copyfile(f, dest)
+                same_package_r(f)
+
+
+SAME_PACKAGE_R = []
+
+
+def same_package_r(path):
+    """Notes the package of a file that reads R without importing one (its own package's R)."""
+    if not path.endswith(('.kt', '.java')):
+        return
+    text = open(path, encoding='utf-8', errors='replace').read()
+    if re.search(r'(?<![\w.])R\.[a-z]+\.', text) and not re.search(r'^import [\w.]+\.R;?$', text, re.M):
+        package = re.search(r'^package ([\w.]+)', text, re.M)
+        if package:
+            SAME_PACKAGE_R.append(package.group(1))
 
 
 def unpack_aars(target):
@@ -167,7 +182,7 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     apk = os.path.join(target, 'resources.ap_')
-    extra = ':'.join(dict.fromkeys(APP_R_PACKAGES + lib_packages))
+    extra = ':'.join(dict.fromkeys(APP_R_PACKAGES + SAME_PACKAGE_R + lib_packages))
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', 'src/main/AndroidManifest.xml', '-I', FRAMEWORK, '-J', gen, '-F', apk,
            '--extra-packages', extra, '-S', 'src/main/res']

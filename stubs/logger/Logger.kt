@@ -18,6 +18,8 @@ open class Logger(private val tag: String = "MoEngage") {
 
         fun print(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) = write("MoEngage", logLevel, throwable, message)
 
+        fun write(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) = write("MoEngage", logLevel, throwable, message)
+
         private fun write(tag: String, logLevel: Int, throwable: Throwable?, message: () -> Any?) {
             if (logLevel <= 0) return
             val priority = when (logLevel) { 1 -> Log.ERROR; 2 -> Log.WARN; 3 -> Log.INFO; 4 -> Log.DEBUG; else -> Log.VERBOSE }

@@ -14,6 +14,10 @@ class SdkInstance(val instanceMeta: InstanceMeta) {
     class InitConfig(val appId: String)
 
     val initConfig = InitConfig(instanceMeta.instanceId)
+
+    /** The callers read the instance's identity and configuration under these names too. */
+    val metadata: InstanceMeta get() = instanceMeta
+    val appConfig: InitConfig get() = initConfig
     val logger = Logger("MoEngage_" + instanceMeta.instanceId)
 
     val taskHandler = TaskHandler()

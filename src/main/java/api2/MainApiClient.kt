@@ -2,8 +2,8 @@ package api2
 
 import app.core.AppConfig
 import app.datastore.ZSettings
-import app.logging.Logger3
-import app.network.SessionStore
+import co.touchlab.kermit.Logger
+import io.ktor.client.engine.HttpClientEngine
 
 /**
  * Only the non-production flag and website URL from the config reach ApiClient.
@@ -11,6 +11,6 @@ import app.network.SessionStore
 data class MainApiClient(
     val settings: ZSettings,
     val buildKonfig: AppConfig,
-    val engine: SessionStore,
-    val log: Logger3
+    val engine: HttpClientEngine,
+    val log: Logger
 ) : ApiClient(settings, buildKonfig.isNonProduction, buildKonfig.websiteUrl, engine, log)

@@ -71,7 +71,7 @@ public final class AddressNameOrWhitelistCall implements Callable {
                         postParams.put("name", name);
                         CoinManager.getInstance();
                         // The currency code comes from the coin selected when call runs.
-                        postParams.put("virtualCurrencyCode", CoinManager.getSelectedCoin().getCurrencySymbol());
+                        postParams.put("virtualCurrencyCode", CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
                         String postBody = ApiManager.buildQueryString(postParams);
                         String responseData = apiManager.httpRequester.callApi(Boolean.FALSE, "api/v1/setaddresslable", postBody, PreferenceStore.getString("prefapisecret"));
 

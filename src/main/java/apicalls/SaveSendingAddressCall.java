@@ -59,7 +59,7 @@ public final class SaveSendingAddressCall implements Callable {
                 postParams.put("name", name);
                 CoinManager.getInstance();
                 // The currency is read when call runs, not when this object was built.
-                postParams.put("currency", CoinManager.getSelectedCoin().getCurrencySymbol());
+                postParams.put("currency", CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
                 postParams.put("BeneName", beneficiaryName);
                 postParams.put("ExchangeName", exchangeName);
                 String postBody = ApiManager.buildQueryString(postParams);

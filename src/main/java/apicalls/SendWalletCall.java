@@ -68,7 +68,7 @@ public final class SendWalletCall implements Callable {
             CoinManager.getInstance();
             // The currency comes from the coin selected when call runs, not when this object was
             // built.
-            json.put("currency", CoinManager.getSelectedCoin().getCurrencySymbol());
+            json.put("currency", CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
             json.put("pin", pin);
             json.put("notes", notes);
             json.put("verifcationRequestId", verificationRequestId);

@@ -30,10 +30,10 @@ class BeldeNorViewModel(
     init {
         // Collected for the ViewModel's lifetime and cancelled with viewModelScope. Every emission
         // re-evaluates the condition below.
-        userProvider.infoFlow
+        userProvider.getInfoFlow()
             .flowOn(Dispatchers.IO)
             .onEach { state ->
-                if (state is KycState.Success && state.kycInfo.priority is PriorityLevel.PriorityLow) {
+                if (state is KycState.Success && state.kycInfo.kycStatus is PriorityLevel.PriorityLow) {
                     // Only a successful KYC result with low priority triggers a forced, visible
                     // fetch. Any other state, including loading or failure, resets status to
                     // Unknown.
@@ -80,7 +80,7 @@ class BeldeNorViewModel(
                     uiState.update {
                         it.copy(
                             statusState = Marker.Success,
-                            status = result.data
+                            status = result.data!!
                         )
                     }
 

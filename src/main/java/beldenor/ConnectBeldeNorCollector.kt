@@ -36,7 +36,7 @@ class ConnectBeldeNorCollector(private val viewModel: BeldeNorViewModel) {
                 viewModel.uiState.update {
                     it.copy(
                         connectState = Marker.Success,
-                        status = event.data
+                        status = event.data!!
                     )
                 }
             }

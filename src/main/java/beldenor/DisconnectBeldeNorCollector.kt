@@ -36,7 +36,7 @@ class DisconnectBeldeNorCollector(private val viewModel: BeldeNorViewModel) {
                 viewModel.uiState.update {
                     it.copy(
                         disconnectState = Marker.Success,
-                        status = event.data
+                        status = event.data!!
                     )
                 }
             }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
 import account.data.FPairData
-import ui.shadow.LiftUpShadow
+import app.ui.animation.LiftUpShadow
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
-import banner.LabeledButton
+import app.banner.LabeledButton
 import banner.SecondaryLabeledButton
 import app.banner.TabSize
 import banner.spacerHeight

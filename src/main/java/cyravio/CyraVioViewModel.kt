@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.platform.compat.PinHashUtil
 import app.prefs.PreferenceStore
 import text.StringUtils
-import currency.AppCurrency
+import app.currency.AppCurrency
 import errorreporter.Logger2
 import app.core.TrendingPackFlow
 import app.core.UiEvent

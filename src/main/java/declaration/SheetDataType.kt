@@ -7,14 +7,14 @@ import app.ui2.FilterItem
  */
 internal data class SheetDataType(
     override val title: String,
-    val uniqueId: String,
-    val iconRes: Int? = null,
-    val iconUrl: String? = null,
+    override val uniqueId: String,
+    override val iconRes: Int? = null,
+    override val iconUrl: String? = null,
 ) : FilterItem {
 
-    override fun itemId() = uniqueId
+    fun itemId() = uniqueId
 
-    override fun imageUrl() = iconUrl
+    fun imageUrl() = iconUrl
 
-    override fun imageRes() = iconRes
+    fun imageRes() = iconRes
 }

@@ -24,7 +24,7 @@ import icons.IconRes
 import icons.ToolbarIcon
 import kotlinx.coroutines.launch
 import scrolling.shouldShowScrollToTop
-import shadow.LiftUpShadow
+import app.ui.animation.LiftUpShadow
 import app.common.micro.TradeControls
 import ui2.Marker
 import widgets.ToggleVisibility

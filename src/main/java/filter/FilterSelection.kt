@@ -1,7 +1,7 @@
 package filter
 
 import app.daterange.DateRangeItem
-import items.FilterItem
+import app.ui2.FilterItem
 
 /**
  * A filter's selection takes exactly one shape: a date range, a list of items, or one nullable

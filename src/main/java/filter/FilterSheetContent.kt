@@ -3,7 +3,7 @@ package filter
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import items.FilterItem
+import app.ui2.FilterItem
 
 // Re-invokes the filter bottom sheet with the captured arguments when its group is recomposed.
 class FilterSheetContent<T : FilterItem>(

@@ -16,7 +16,7 @@ import app.core.orFalse
 import daterange.DateRangeBottomSheet
 import app.daterange.DateRangeItem
 import app.banner.NavigationBar
-import designsystem.VerticalSpacer
+import app.banner.VerticalSpacer
 import designsystem.ZBottomSheetNoBar
 import multiselection.MultiSelectionSheetContainer
 import singleselection.SingleSelectionSheetContainer

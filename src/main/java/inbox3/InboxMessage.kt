@@ -1,6 +1,6 @@
 package inbox3
 
-import action.Action
+import push.actions.Action
 import java.util.ArrayList
 import org.json.JSONObject
 

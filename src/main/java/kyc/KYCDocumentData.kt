@@ -5,7 +5,7 @@ import app.kyc.module.ResultState
 /**
  * docType, docEnum and docName are separate fields and nothing here keeps them consistent.
  */
-data class KYCDocumentData(
+data class KycDocumentData(
     val docMasterId: Int,
     val docStatus: ResultState,
     val imageCount: Int,

@@ -19,7 +19,7 @@ data class KycStatusData(
     val registeredCountryCode: String,
     val publicGUID: String,
     val declaration: KycDeclarationData?,
-    val documentDetails: List<KYCDocumentData>,
+    val documentDetails: List<KycDocumentData>,
     val isEmailVerified: Boolean,
     val mobileNumber: String,
     val countryId: Int,

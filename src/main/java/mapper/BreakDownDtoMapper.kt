@@ -18,7 +18,7 @@ object BreakDownDtoMapper {
             percentage = percentage.orZeroDouble(),
             description = description.orEmpty(),
             title = title.orEmpty(),
-            feeCode = feeCode.orEmpty().let { type ->
+            feeType = feeCode.orEmpty().let { type ->
                 FeeType.values().find { it.type == type } ?: FeeType.Other
             },
             sequence = sequence.orZeroInt()

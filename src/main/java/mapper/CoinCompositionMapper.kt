@@ -11,11 +11,11 @@ class CoinCompositionMapper {
         CoinCompositionData(
             coinCode = code.orEmpty(),
             composition = composition ?: 0.0,
-            coinIcon = icon.orEmpty(),
+            coinIconUrl = icon.orEmpty(),
             coinName = name.orEmpty(),
             percentDiff = percentDiff ?: 0.0,
             quantity = quantity ?: 0.0,
-            totalQuantity = quantity ?: 0.0
+            originalQuantity = quantity ?: 0.0
         )
     }
 }

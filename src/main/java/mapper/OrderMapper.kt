@@ -17,29 +17,29 @@ object OrderMapper {
      */
     fun map(src: PackHistoryResponse) = with(src) {
         PackHistoryData(
-            orderId = orderId!!,
-            isDelisted = isDelisted.orFalse(),
+            orderId = id!!,
+            isCoinDiListed = delistingTag.orFalse(),
             feePercent = feePercent.orZeroDouble(),
             fees = fees.orZeroDouble(),
             gst = gst.orZeroDouble(),
             gstPercent = gstPercent.orZeroDouble(),
             grossAmount = grossAmount.orZeroDouble(),
-            heading = heading.orEmpty(),
+            packName = heading.orEmpty(),
             netAmount = netAmount.orZeroDouble(),
             quoteCurrency = quoteCurrency.orEmpty(),
             isBuy = side.equals("buy", ignoreCase = true),
             tds = tds.orZeroDouble(),
             tdsPercent = tdsPercent.orZeroDouble(),
-            transactionDateMillis = transactionDate.orEmpty().let { dateStr ->
+            transactionDate = transactionDate.orEmpty().let { dateStr ->
                 if (dateStr.isEmpty()) Clock.System.now().toEpochMilliseconds()
                 else LocalDateTime.parse(dateStr).toInstant(TimeZone.UTC).toEpochMilliseconds()
             },
-            deListCoinData = if (isDelisted == true) {
+            deListCoinData = if (delistingTag == true) {
                 // Delisting details are built only when isDelisted is exactly true; null counts as
                 // not delisted.
                 PackHistoryData.DeListCoinData(
-                    coinQuantity = deListCoinQuantity.orZeroDouble(),
-                    coinId = 0,
+                    quantity = deListCoinQuantity.orZeroDouble(),
+                    decimalPlacement = 0,
                     coinName = coinName.orEmpty(),
                     coinCode = coinCode.orEmpty(),
                     coinIconUrl = coinIconUrl.orEmpty()

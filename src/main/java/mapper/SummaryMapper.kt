@@ -11,7 +11,7 @@ object SummaryMapper {
     fun map(src: TrendingPackResponse) = with(src) {
         TrendingPackData(
                 packId = packId!!,
-                name = heading.orEmpty(),
+                packName = heading.orEmpty(),
                 noOfInvestors = investorCount ?: 0,
                 minimumInvestment = minimumInvestment ?: 0.0,
                 percentChange = percentChange ?: 0.0,

@@ -7,12 +7,12 @@ import future.network.FPaginationEntity
 /**
  * A null data list becomes an empty list, and a null totalCount becomes 0.
  */
-fun <I, O> FPaginationEntity<I>.mapList(mapper: (I) -> O): FPaginationData<O> {
-    val total = totalCount.orZeroInt()
+fun <I : Any, O> FPaginationEntity<I>.mapList(mapper: (I) -> O): FPaginationData<O> {
+    val total = totalCounts.orZeroInt()
     val items = data?.map(mapper).orEmpty()
     return FPaginationData(
         data = items,
-        nextTimestamp = nextTimestamp,
-        totalCount = total
+        nextPageKey = nextPageKey,
+        totalCounts = total
     )
 }

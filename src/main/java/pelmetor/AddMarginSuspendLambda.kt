@@ -12,7 +12,7 @@ class AddMarginSuspendLambda(
     override suspend fun invoke(p1: CoroutineScope) {
         // Add mode starts with empty input, no error, and the position's liquidation price, or 0
         // without a position.
-        state.isAddMode.value = true
+        state.isEnabled.value = true
         state.marginValue.value = ""
         state.marginError.value = null
         state.liquidationPrice.value = NumberUtils.orZeroDouble(state.getPosition()?.liquidationPrice)

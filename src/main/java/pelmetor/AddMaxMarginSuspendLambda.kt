@@ -18,7 +18,7 @@ class AddMaxMarginSuspendLambda(
             )
         } else {
             NumberUtils.formatDecimal(
-                state.maxReducibleMargin.value.toDouble(),
+                state.maxAllowedMargin.value.toDouble(),
                 NumberUtils.orZeroInt(state.getContract()?.fiatPrecision)
             )
         }

@@ -13,6 +13,6 @@ class HideSheetSuspendLambda(
         state.sheetState.hide()
         state.marginValue.value = ""
         state.marginError.value = null
-        state.isAddMode.value = true
+        state.isEnabled.value = true
     }
 }

@@ -13,20 +13,20 @@ import numbers.orZero
 import numbers.roundToPrecision
 
 class PelmeTorSheetState(
-    private val coroutineScope: CoroutineScope,
+    internal val coroutineScope: CoroutineScope,
     val sheetState: SheetState,
     private val currency: String,
     private val context: Context
 ) {
-    private val marginValue = mutableStateOf("")
+    internal val marginValue = mutableStateOf("")
     val leverage = mutableStateOf(0.0)
     private val position = mutableStateOf<FPositionData?>(null)
     private val contract = mutableStateOf<FPairData?>(null)
     private val maxMargin = mutableStateOf(0.0)
-    private val liquidationPrice = mutableStateOf(0.0)
-    private val maxAllowedMargin = mutableStateOf(0.0)
-    private val marginError = mutableStateOf<String?>(null)
-    private val isEnabled = mutableStateOf(true)
+    internal val liquidationPrice = mutableStateOf(0.0)
+    internal val maxAllowedMargin = mutableStateOf(0.0)
+    internal val marginError = mutableStateOf<String?>(null)
+    internal val isEnabled = mutableStateOf(true)
     val isAdding = mutableStateOf(false)
     val currentMargin = mutableStateOf(0.0)
 

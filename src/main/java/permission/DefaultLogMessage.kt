@@ -10,6 +10,6 @@ internal class DefaultLogMessage(val permissionActivity: PermissionActivity) : (
      * Has an empty method name, so it gives only the tag and separator.
      */
     override fun invoke(): String {
-        return "${permissionActivity.a} () : "
+        return "${permissionActivity.tag} () : "
     }
 }

@@ -10,6 +10,6 @@ internal class FinishingActivityMessage(val permissionActivity: PermissionActivi
      * Prefixed with permissionActivity.a, which is read each time the text is built.
      */
     override fun invoke(): String {
-        return "${permissionActivity.a} requestNotificationPermissionLauncher : Finishing activity."
+        return "${permissionActivity.tag} requestNotificationPermissionLauncher : Finishing activity."
     }
 }

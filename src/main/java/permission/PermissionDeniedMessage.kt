@@ -10,6 +10,6 @@ internal class PermissionDeniedMessage(val permissionActivity: PermissionActivit
      * Shares the launcher prefix with the granted and finishing messages, so they read together.
      */
     override fun invoke(): String {
-        return "${permissionActivity.a} requestNotificationPermissionLauncher : Permission Denied."
+        return "${permissionActivity.tag} requestNotificationPermissionLauncher : Permission Denied."
     }
 }

@@ -10,6 +10,6 @@ internal class PermissionGrantedMessage(val permissionActivity: PermissionActivi
      * Prefixed with permissionActivity.a, which is read each time the text is built.
      */
     override fun invoke(): String {
-        return "${permissionActivity.a} requestNotificationPermissionLauncher : Permission Granted."
+        return "${permissionActivity.tag} requestNotificationPermissionLauncher : Permission Granted."
     }
 }

@@ -11,6 +11,6 @@ internal class RequestPermissionFailedMessage(val permissionActivity: Permission
      * Ends at the separator and gives only the tag and the method name.
      */
     override fun invoke(): String {
-        return "${permissionActivity.a} requestNotificationPermission() : "
+        return "${permissionActivity.tag} requestNotificationPermission() : "
     }
 }

@@ -11,6 +11,6 @@ internal class RequestPermissionMessage(val permissionActivity: PermissionActivi
      * Prefixed with permissionActivity.a, which is read again each time the text is built.
      */
     override fun invoke(): String {
-        return "${permissionActivity.a} requestNotificationPermission() : Requesting permission"
+        return "${permissionActivity.tag} requestNotificationPermission() : Requesting permission"
     }
 }

@@ -3,8 +3,8 @@ package profile2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coin.repository.CoinRepository
-import app.datastore.CurrencyFullNameKey
-import app.datastore.CurrencyKey
+import app.datastore.PreferenceKey.CurrencyFullNameKey
+import app.datastore.PreferenceKey.CurrencyKey
 import app.datastore.ZSettings
 import feature.kyc.UserRepo
 import kotlinx.coroutines.Dispatchers

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package referral3
 
 import kotlinx.serialization.InternalSerializationApi

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.icon.Icon
 import app.layout.AppScaffold
-import app.layout.LiftUpShadow
+import app.ui.animation.LiftUpShadow
 import app.theme2.StyleLocal
 import app.toolbar.Toolbar
 import kotlinx.coroutines.flow.update

@@ -22,6 +22,12 @@ interface BackgroundColors {
 
     val containerActive: Long
 
+    /** The container colour as a Color, as callers read it (colors.background.primary). */
+    val primary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(container)
+
+    /** The hover container colour, read as colors.background.secondary. */
+    val secondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(containerHover)
+
     /**
      * Background presets for different color modes.
      */

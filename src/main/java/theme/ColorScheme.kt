@@ -20,6 +20,19 @@ class ColorScheme(
     val input: InputColors,
     val tab: TabColors,
 ) {
+    /** Text colours: primary.main and secondary.main; disabled is the muted secondary. */
+    val text: TextColors get() = TextColors(primary.main, secondary.main, secondary.muted)
+
+    /** The same colours read as content. */
+    val content: TextColors get() = text
+
+    val surface: SurfaceColors
+        get() = SurfaceColors(Color(functional.surface), Color(functional.surfaceMuted), Color(background.container), stroke.primary)
+
+    val accent: AccentColors get() = AccentColors(Color(functional.accent), Color(functional.accentMuted))
+
+    val divider: DividerColors get() = DividerColors(stroke.primary)
+
     /**
      * Compares all twelve groups with their own equals. The preset groups in this package do not
      * override equals, so they match only by identity.

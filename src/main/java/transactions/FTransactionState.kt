@@ -1,8 +1,8 @@
 package transactions
 
 import account.data.FOrderHistoryData
-import account.data.TradeHistoryEntry
-import account.data.TransactionHistoryEntry
+import account.data.FTradeHistoryData
+import account.data.FTransactionHistoryData
 import androidx.paging.PagingData
 import app.banner.MessageType
 import kotlinx.coroutines.flow.Flow
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.asFlow
  */
 data class FTransactionState(
     val orderData: Flow<PagingData<FOrderHistoryData>> = emptyArray<PagingData<FOrderHistoryData>>().asFlow(),
-    val tradeData: Flow<PagingData<TradeHistoryEntry>> = emptyArray<PagingData<TradeHistoryEntry>>().asFlow(),
-    val transactionData: Flow<PagingData<TransactionHistoryEntry>> = emptyArray<PagingData<TransactionHistoryEntry>>().asFlow(),
+    val tradeData: Flow<PagingData<FTradeHistoryData>> = emptyArray<PagingData<FTradeHistoryData>>().asFlow(),
+    val transactionData: Flow<PagingData<FTransactionHistoryData>> = emptyArray<PagingData<FTransactionHistoryData>>().asFlow(),
     val isOnline: Boolean = false, // Indicates if the user is online
     val statementToastInfo: Triple<MessageType, String, String>? = null
 )

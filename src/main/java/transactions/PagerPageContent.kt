@@ -5,8 +5,8 @@ import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
 import account.data.FPairData
 import account.data.FPositionData
-import account.data.TradeHistoryEntry
-import account.data.TransactionHistoryEntry
+import account.data.FTradeHistoryData
+import account.data.FTransactionHistoryData
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
@@ -27,8 +27,8 @@ internal fun PagerScope.PagerPageContent(
     onRetry: () -> Unit,
     scrollconnection: Boolean,
     orderListState: LazyPagingItems<FOrderHistoryData>,
-    tradeListState: LazyPagingItems<TradeHistoryEntry>,
-    transactionListState: LazyPagingItems<TransactionHistoryEntry>,
+    tradeListState: LazyPagingItems<FTradeHistoryData>,
+    transactionListState: LazyPagingItems<FTransactionHistoryData>,
     priceMap: Map<String, PriceInfo>,
     positionMap: Outcome<String, List<FPositionData>>,
     filter: HistoryFilter?

@@ -5,8 +5,8 @@ import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
 import account.data.FPairData
 import account.data.FPositionData
-import account.data.TradeHistoryEntry
-import account.data.TransactionHistoryEntry
+import account.data.FTradeHistoryData
+import account.data.FTransactionHistoryData
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -19,8 +19,8 @@ import future.response.socket.PriceInfo
 fun TransactionScreenContent(
     pairInfoMap: Map<String, FPairData>,
     priceMap: Map<String, PriceInfo>,
-    transactionList: LazyPagingItems<TransactionHistoryEntry>,
-    tradeList: LazyPagingItems<TradeHistoryEntry>,
+    transactionList: LazyPagingItems<FTransactionHistoryData>,
+    tradeList: LazyPagingItems<FTradeHistoryData>,
     orderList: LazyPagingItems<FOrderHistoryData>,
     openOrders: Outcome<String, List<FOpenOrderData>>,
     position: Outcome<String, List<FPositionData>>,

@@ -5,8 +5,8 @@ import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
 import account.data.FPairData
 import account.data.FPositionData
-import account.data.TradeHistoryEntry
-import account.data.TransactionHistoryEntry
+import account.data.FTradeHistoryData
+import account.data.FTransactionHistoryData
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -28,8 +28,8 @@ import future.response.socket.PriceInfo
 internal fun TransactionScreen(
     pairInfoMap: Map<String, FPairData>,
     priceMap: Map<String, PriceInfo>,
-    transactionList: LazyPagingItems<TransactionHistoryEntry>,
-    tradeList: LazyPagingItems<TradeHistoryEntry>,
+    transactionList: LazyPagingItems<FTransactionHistoryData>,
+    tradeList: LazyPagingItems<FTradeHistoryData>,
     orderList: LazyPagingItems<FOrderHistoryData>,
     openOrders:Outcome<String, List<FOpenOrderData>>,
     position:Outcome<String, List<FPositionData>>,

@@ -24,7 +24,7 @@ import java.util.Locale
  * land after the call returns.
  */
 class FilterSheetState(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val context: Context,
 ) {
     val isButtonEnabled = mutableStateOf(false)
@@ -33,9 +33,9 @@ class FilterSheetState(
     val selectedFilters = mutableStateMapOf<FilterKey, FilterSelection<*>>()
     val filterList = mutableStateListOf<Pair<FilterDataItem<*>, String>>()
 
-    private val resultsProvider = mutableStateOf<Triple<FilterDataItem<*>?, Boolean, List<FilterItem>?>?>(null)
+    internal val resultsProvider = mutableStateOf<Triple<FilterDataItem<*>?, Boolean, List<FilterItem>?>?>(null)
 
-    private val selectedResult = mutableStateOf<Pair<FilterDataItem<*>, FilterItem?>?>(null)
+    internal val selectedResult = mutableStateOf<Pair<FilterDataItem<*>, FilterItem?>?>(null)
 
     val lastSelection = mutableStateOf<Any?>(null)
 

@@ -14,4 +14,15 @@ object MapBuilder {
         }
         return map as HashMap<String, String>
     }
+
+    /** The same pairing for event properties whose values are not all strings: build("coin", symbol). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <V> build(vararg keysAndValues: Any?): HashMap<String, V> {
+        val map = HashMap<String, Any?>()
+        for (i in 0 until keysAndValues.size - 1 step 2) {
+            map[keysAndValues[i].toString()] = keysAndValues[i + 1]
+        }
+        return map as HashMap<String, V>
+    }
 }

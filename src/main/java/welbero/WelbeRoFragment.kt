@@ -32,7 +32,7 @@ import helpers.QrCodeEncoder
 import app.ui.actions.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import app.ui.sendaddress.SendAddressViewModel
 import app.transaction.TransactionAdapter
 import app.transaction.TransactionViewModel

@@ -28,11 +28,11 @@ class NavigationAction(
             10 -> onAction(SupportAction.HelpCenter)
             // The only branch that passes null, so onAction must accept it.
             11 -> onAction(null)
-            12 -> onAction(NavDestination.ListingDestination)
-            13 -> onAction(NavDestination.KycDestination)
-            14 -> onAction(NavDestination.RegistrationDestination)
-            15 -> onAction(NavDestination.ExpressCoinBlogDestination)
-            else -> onAction(NavDestination.KycDestination)
+            12 -> onAction(NavDestination.Listing)
+            13 -> onAction(NavDestination.KYC)
+            14 -> onAction(NavDestination.Registration)
+            15 -> onAction(NavDestination.ExpressCoinBlog)
+            else -> onAction(NavDestination.KYC)
         }
     }
 }

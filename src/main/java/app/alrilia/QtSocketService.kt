@@ -47,7 +47,7 @@ class QtSocketService(
     }
 
 
-    private var lastRequest: QtRequest? = null
+    internal var lastRequest: QtRequest? = null
 
 
     fun enqueueRequest(request: QtRequest) {

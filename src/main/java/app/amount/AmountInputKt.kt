@@ -51,8 +51,8 @@ import coil.compose.AsyncImage
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import components.HorizontalSpacer
-import components.VerticalSpacer
+import app.banner.HorizontalSpacer
+import app.banner.VerticalSpacer
 import components.ZCardBordered
 import components.ZDivider
 import expandable.ExpandableSection
@@ -61,7 +61,7 @@ import icons.AppIcons
 import palette.LocalPalette
 import app.ui.amount.PercentageSelector
 import settings.LocalAmountMode
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme2.StyleLocal
 import utils.applyIf
 import utils.bold

@@ -18,7 +18,7 @@ import app.ui.modal.k1_2
 import app.ui.modal.l1_2
 import ui.shimmer.ShimmerModifiers
 import ui.shimmer.ShimmerState
-import ui.theme.AppTheme
+import app.theme.AppTheme
 import ui.theme.ThemeLocals
 
 /**

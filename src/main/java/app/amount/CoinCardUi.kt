@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.coins.CoinIconStack
 import app.components.AppDivider
-import app.components.ZCard
+import app.banner.ZCard
 import app.crypto.model.CoinCompositionData
 import app.format.formatNumber
 import app.format.roundToString

@@ -13,7 +13,7 @@ import app.R
 import app.crypto.model.FeeTdsData
 import session.LocalBuySellState
 import app.theme2.StyleLocal
-import ui.components.ZCard
+import app.banner.ZCard
 
 @Composable
 fun FeeCard(

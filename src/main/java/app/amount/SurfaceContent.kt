@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.ui.modal.F1_2
 import ui.shimmer.ShimmerState
-import ui.theme.AppTheme
+import app.theme.AppTheme
 import ui.theme.ThemeLocals
 
 /**

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.HorizontalSpacer
+import app.banner.HorizontalSpacer
 import app.ripple.NoRippleTheme
 import ui.shimmer.ShimmerState
 import app.shimmer.rememberShimmerState

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import bottomsheet.BottomSheetContainer
-import components.ZCard
+import app.selection.BottomSheetContainer
+import app.banner.ZCard
 import components.spacerWidth
 import app.core.orFalse
 import palette.ColorToken

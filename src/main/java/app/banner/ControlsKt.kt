@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.icon.GradientIcon
 import app.icon.Icon
 import app.icon.IconImage
-import app.theme2.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.theme2.getColors
 import app.theme2.getShapes
 import app.theme2.getTypography

@@ -29,7 +29,7 @@ object AppStarter {
     val appModule = module {
         viewModel { JalteRelViewModel(get()) }
         viewModel { WalletViewModel(get()) }
-        viewModel { CyraVioViewModel(get()) }
+        viewModel<CyraVioViewModel> { DefaultCyraVioViewModel(get()) }
         viewModel { MainActivityViewModel(get(), get(), get(), get(), get()) }
         viewModel { AccountViewModel(get(), get(), get(), get()) }
         viewModel { DeclarationViewModel(get(), get(), get(), get()) }

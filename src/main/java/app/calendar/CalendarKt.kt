@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
-import components.HorizontalSpacer
+import app.banner.HorizontalSpacer
 import icons.CalendarIcons
 import model.Month
 import style.solidColors

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.calendar.model.CalendarDate
 import app.theme2.StyleLocal
 import app.typography.bold
-import app.ui.HorizontalSpacer
+import app.banner.HorizontalSpacer
 
 @Composable
 fun DropdownContainer(

@@ -10,7 +10,7 @@ class PriceUpdateCollector(val handler: QtPairPriceHandler) : suspend (QtResult)
      */
     override suspend fun invoke(event: QtResult) {
         when (event) {
-            is QtResult.Status -> Unit
+            is QtResult.QtListingResult -> Unit
             is QtResult.QtPairResult -> {
                 // The match ignores case, so "btc"/"INR" equals "BTC"/"inr". Results for another
                 // pair, or with no pair subscribed, are dropped, which also discards late updates

@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.core.db.objects.ZInstantCoin.Companion.copyCoin
 import io.realm.kotlin.notifications.ResultsChange
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,8 +18,8 @@ class CoinByPairFlow(
         flow.collect { change ->
             collector.emit(
                 change.list.firstOrNull()?.let { coin ->
-                    ZInstantCoin.copyCoin(
-                        coin, coins.contains(change.list.firstOrNull()?.pairId)
+                    coin.copyCoin(
+                        coins.contains(change.list.firstOrNull()?.pairId)
                     )
                 } ?: ZInstantCoin()
             )

@@ -1,6 +1,7 @@
 package app.callbacks2
 
 import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.core.db.objects.ZInstantCoin.Companion.copyCoin
 import io.realm.kotlin.notifications.ResultsChange
 
 class CoinListFlow(
@@ -33,7 +34,7 @@ class CoinListFlow(
             // change emits an empty list.
             val list = change.list.map {
                     coin ->
-                ZInstantCoin.copyCoin(coin, coinIds.contains(coin.pairId))
+                coin.copyCoin(coinIds.contains(coin.pairId))
             }
             collector.emit(list)
         }

@@ -33,11 +33,11 @@ class DependencyFactory(val id: Int) : Function2<Scope, ParametersHolder, Any> {
                 // Resolves NetworkMonitor from the scope; the cast fails if anything else comes
                 // back.
                 NetworkMonitorHolder(
-                    scope.a(
-                        null,
+                    scope.get<NetworkMonitor>(
                         NetworkMonitor::class,
+                        null,
                         null
-                    ) as NetworkMonitor
+                    )
                 )
             }
 

@@ -3,6 +3,7 @@ package app.callbacks2
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZFavCoin
 import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.core.db.objects.ZInstantCoin.Companion.copyCoin
 import com.ralrevik.core.db.objects.ZQuoteCurrency
 import com.ralrevik.core.db.objects.ZRecentSearchCoin
 import io.realm.kotlin.Realm
@@ -112,7 +113,7 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger) : CoinRealmD
             it.pairId
         }
         return realm.query<ZInstantCoin>("pairId IN $0", pairIds).find().map {
-            ZInstantCoin.copyCoin(it, favCoins.contains(it.pairId))
+            it.copyCoin(favCoins.contains(it.pairId))
         }
     }
 
@@ -148,7 +149,7 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger) : CoinRealmD
         }.let { favPairIds ->
             (realm.query<ZInstantCoin>("tradeCurrency == $0 AND quoteCurrency == $1", coinCode, quoteCurrency).find()
                 .firstOrNull() ?: ZInstantCoin()).let {
-                ZInstantCoin.copyCoin(it, it.pairId in favPairIds)
+                it.copyCoin(it.pairId in favPairIds)
             }
         }
     }

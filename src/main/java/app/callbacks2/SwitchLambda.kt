@@ -62,7 +62,7 @@ import account.data.WalletTransactionData
 import webview.compose.WebViewState
 import com.ralrevik.core.db.objects.ZInstantCoin
 import feature.future.wallet.WalletScreenState
-import filter.FilterItem
+import app.ui2.FilterItem
 import io.ktor.client.HttpClientConfig
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
@@ -435,9 +435,9 @@ class SwitchLambda(
                 val it = let as CombinedLoadStates
                 // The first Error found among the three load states, checked in this order, is the
                 // one reported.
-                val error = (it.b as? LoadState.Error)
-                    ?: (it.c as? LoadState.Error)
-                    ?: (it.a as? LoadState.Error)
+                val error = (it.prepend as? LoadState.Error)
+                    ?: (it.append as? LoadState.Error)
+                    ?: (it.refresh as? LoadState.Error)
                 if (error != null) {
                     val err = error.error.message
                     // The error message is parsed as a JSON Response. A NoRecordsFound status is
@@ -526,7 +526,7 @@ class SwitchLambda(
                 // The load-more spinner is toggled only when the main progress bar is hidden and
                 // at least 20 items are loaded.
                 if (o.binding.progressBar.visibility != View.VISIBLE && o.mainListAdapter.itemCount > 19) {
-                    if (it.c is LoadState.Loading) {
+                    if (it.append is LoadState.Loading) {
                         o.binding.loadMoreProgress.visibility = View.VISIBLE
                     } else {
                         o.binding.loadMoreProgress.visibility = View.GONE
@@ -534,9 +534,9 @@ class SwitchLambda(
                 }
 
                 //check for any errors
-                val error = (it.b as? LoadState.Error)
-                    ?: (it.c as? LoadState.Error)
-                    ?: (it.a as? LoadState.Error)
+                val error = (it.prepend as? LoadState.Error)
+                    ?: (it.append as? LoadState.Error)
+                    ?: (it.refresh as? LoadState.Error)
                 if (error != null) {
                     val err = error.error.message
                     val response = GsonHolder.gson

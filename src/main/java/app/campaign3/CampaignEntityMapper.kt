@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.Cursor
 import app.campaign.model.CampaignEntity
 import app.campaign.path.CampaignModule
-import app.sdk.core.CampaignEvent
+import app.model.CampaignEvent
 import sdk.SdkInstance
 import org.json.JSONException
 import org.json.JSONObject

@@ -3,7 +3,7 @@ package app.configuration
 import co.touchlab.kermit.Logger
 import tallevik.TalleVikResponse
 import tallevik.CountryResponse
-import tallevik.ZFeatures
+import tallevik.CountryFeatureResponse as ZFeatures
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ResponseException
@@ -14,7 +14,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
 import api2.ApiError
 import api2.ApiSuccess
-import network.BaseResponse
+import api2.BaseResponse
 import api2.MainApiClient
 import result.ApiResult
 import app.core.orDefaultErrorMessage
@@ -23,8 +23,8 @@ class ConfigurationApi(val apiClient: MainApiClient) {
 
     val baseUrl: String = "api/v1/"
 
-    suspend fun getCountry(): ApiResult<ApiError<String> , ApiSuccess<CountryResponse>> {
-        val callContext = apiClient.httpClient()
+    suspend fun getCountry(): ApiResult<ApiError<String> , ApiSuccess<CountryResponse?>> {
+        val callContext = apiClient.httpClient
         return try {
             val response = HttpStatement(
                 HttpRequestBuilder().apply {
@@ -49,9 +49,9 @@ class ConfigurationApi(val apiClient: MainApiClient) {
         }
     }
 
-    suspend fun getCountryConfiguration(country: String): ApiResult<ApiError<String> , ApiSuccess<TalleVikResponse>> {
-        // Unlike the other two calls, this one uses configurationHttpClient.
-        val callContext = apiClient.configurationHttpClient()
+    suspend fun getCountryConfiguration(country: String): ApiResult<ApiError<String> , ApiSuccess<TalleVikResponse?>> {
+        // Unlike the other two calls, this one uses the signed-in client (authClient).
+        val callContext = apiClient.authClient
         return try {
             val response = HttpStatement(
                 HttpRequestBuilder().apply {
@@ -75,9 +75,9 @@ class ConfigurationApi(val apiClient: MainApiClient) {
         }
     }
 
-    suspend fun getCountryFeature(country: String): ApiResult<ApiError<String>, ApiSuccess<List<ZFeatures>>> {
+    suspend fun getCountryFeature(country: String): ApiResult<ApiError<String>, ApiSuccess<List<ZFeatures>?>> {
 
-        val callContext = apiClient.httpClient()
+        val callContext = apiClient.httpClient
         return try {
             val response = HttpStatement(
                 HttpRequestBuilder().apply {
@@ -104,7 +104,7 @@ class ConfigurationApi(val apiClient: MainApiClient) {
      * unchanged and may be null.
      */
     private fun <T> BaseResponse<T>.toSuccess():
-            ApiResult<ApiError<String>, ApiSuccess<T>> =
+            ApiResult<ApiError<String>, ApiSuccess<T?>> =
         ApiResult.ApiResultSuccess(
             ApiSuccess(
                 statusCode = statusCode ?: 0,
@@ -130,7 +130,7 @@ class ConfigurationApi(val apiClient: MainApiClient) {
                 error = this,
                 code = statusCode,
 
-                msg = failureBody?.errorMessage.orDefaultErrorMessage(),
+                msg = failureBody?.message.orDefaultErrorMessage(),
                 errorBody = failureBody?.data,
                 description = failureBody?.statusDescription ?: "",
             )

@@ -180,7 +180,7 @@ class ConfigurationProviderImpl(
                     twoLetterIsoCode = config.twoLetterIsoCode ?: ""
                 )
             },
-            countryKYC = feature.config.countryKyc
+            countryKYC = feature.config.countryKYC
                 ?.map { kyc ->
                     TalleVikData.CountryKYC(
                         countryId = kyc?.countryId.orZeroInt(),
@@ -235,7 +235,7 @@ class ConfigurationProviderImpl(
         )
     }
 
-    private suspend fun updateData(countryCode: String?): ZConfigurationRaw? {
+    private suspend fun updateData(countryCode: String): ZConfigurationRaw? {
         // Both requests are always made, even when the first fails.
         val config = when (val result = configApi.getCountryConfiguration(countryCode)) {
             is ApiResult.ApiResultFailure -> null

@@ -1,7 +1,9 @@
 package app.country
 
 import tallevik.TalleVikResponse
-import tallevik.ZFeatures
+import tallevik.CountryFeatureResponse as ZFeatures
+import app.core.tryOrNull
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -13,4 +15,14 @@ import kotlinx.serialization.Serializable
 data class ZConfigurationRaw(
   val features: ZFeatures,
   val config: TalleVikResponse
-)
+) {
+  /** The stored form ConfigurationProviderImpl keeps in settings. */
+  fun stringify(): String = json.encodeToString(serializer(), this)
+
+  companion object {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /** Null for a value that does not parse. */
+    fun fromJson(value: String): ZConfigurationRaw? = tryOrNull { json.decodeFromString(serializer(), value) }
+  }
+}

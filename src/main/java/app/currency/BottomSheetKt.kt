@@ -14,7 +14,7 @@ import banner.ZBottomSheetNoBar
 import currency.titleWithSubtitle
 import icon.AppIcons
 import section.TitledSection
-import theme.LocalTheme
+import app.theme.LocalTheme
 
 @Composable
 fun showPercentageSheet(

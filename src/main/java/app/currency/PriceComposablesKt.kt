@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import button.AppButton
-import button.ButtonSize
+import app.banner.ButtonSize
 import icon.AppIcons
 import app.icon.Icon
 import app.icon.TintedIcon

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final Button negativeButton;
+    public final Button cancelButton;
     @NonNull
-    public final Button positiveButton;
+    public final Button submitButton;
     @NonNull
     public final TextView messageText;
     @NonNull
     public final TextView titleText;
-    public DialogButtonsBinding(Object bindingComponent, View root, Button negativeButton, Button positiveButton, TextView messageText, TextView titleText) {
+    public DialogButtonsBinding(Object bindingComponent, View root, Button cancelButton, Button submitButton, TextView messageText, TextView titleText) {
         super(0, root, bindingComponent);
-        this.negativeButton = negativeButton;
-        this.positiveButton = positiveButton;
+        this.cancelButton = cancelButton;
+        this.submitButton = submitButton;
         this.messageText = messageText;
         this.titleText = titleText;
     }

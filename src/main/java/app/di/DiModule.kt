@@ -1,12 +1,11 @@
 package app.di
 
 import app.callbacks.SetupFunction
-import app.crypto.AppUtils
-import app.di4.InstanceRegistry
+import org.koin.core.module.Module
 
 /**
  * Built once, on first access to this object, from the setup passed to buildModule.
  */
 object DiModule {
-    val module: InstanceRegistry = AppUtils.buildModule(SetupFunction(6))
+    val module: Module = org.koin.dsl.module(false) { SetupFunction(6).invoke(this) }
 }

@@ -2,10 +2,10 @@ package app.di
 
 import app.core.AppConfig
 import app.datastore.SettingsStore
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.logging.StopCallback
 import kyc.info.KycRepository
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import trading.mapper.CoinPriceCache
 import trading.mapper.CoinPriceRepository
 import trading.mapper.ModelMapper
@@ -21,7 +21,7 @@ class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRepoImpl> {
 
         // The other six dependencies come from the scope with no qualifier or parameters, and
         // their order must match the WalletRepoImpl constructor.
-        return WalletRepoImpl(it, scope.get(null, SettingsStore::class, null) as SettingsStore, scope.get(null, AppConfig::class, null) as AppConfig, scope.get(null, ModelMapper::class, null) as ModelMapper, scope.get(null, CoinPriceRepository::class, null) as CoinPriceRepository, scope.get(null, CoinPriceCache::class, null) as CoinPriceCache, scope.get(null, KycRepository::class, null) as KycRepository)
+        return WalletRepoImpl(it, scope.get<SettingsStore>(SettingsStore::class, null, null) as SettingsStore, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig, scope.get<ModelMapper>(ModelMapper::class, null, null) as ModelMapper, scope.get<CoinPriceRepository>(CoinPriceRepository::class, null, null) as CoinPriceRepository, scope.get<CoinPriceCache>(CoinPriceCache::class, null, null) as CoinPriceCache, scope.get<KycRepository>(KycRepository::class, null, null) as KycRepository)
     }
 
 }

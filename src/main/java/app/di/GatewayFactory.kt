@@ -2,9 +2,9 @@ package app.di
 
 import api2.MainApiClient
 import app.core.AppConfig
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.logging.StopCallback
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import wallet.WalletApi
 
 class GatewayFactory : Function2<Scope2, DefinitionParameters, WalletApi> {
@@ -15,7 +15,7 @@ class GatewayFactory : Function2<Scope2, DefinitionParameters, WalletApi> {
         val it = StopCallback.invokeWithClass(scope, "\$this\$single", params, "it", MainApiClient::class.java, null, null) as MainApiClient
 
         // AppConfig is taken from the scope with no qualifier or parameters.
-        return WalletApi(it, scope.get(null, AppConfig::class, null) as AppConfig)
+        return WalletApi(it, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig)
     }
 
 }

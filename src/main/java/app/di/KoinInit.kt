@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsModule
+import app.setup.analyticsModule
 import api.ApiModule
 import app.callbacks2.CoinDbModule
 import app.callbacks2.SwitchLambda as EnvironmentModuleLambda
@@ -30,12 +30,12 @@ import utils.UtilsModule
 fun initKoin(environment: Environment, appModule: Module): KoinApplication = startKoin {
     modules(
         CryptoPackAppState.module,
-        module(moduleDeclaration = EnvironmentModuleLambda(environment, 1)),
+        module { EnvironmentModuleLambda(environment, 1).invoke(this) },
         ApiModule.module,
         UtilsModule.module,
         LoggerModule.module,
         DiModule.module,
-        AnalyticsModule.module,
+        analyticsModule,
         PairModule,
         SetupModule.module,
         CacheModule.module,

@@ -1,7 +1,7 @@
 package app.di
 
-import app.di.params.DefinitionParameters
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as Scope2
 import trading.mapper.ModelMapper
 
 class ModelMapperFactory : Function2<Scope2, DefinitionParameters, ModelMapper> {

@@ -43,7 +43,7 @@ import player.InputFormatInfo
 import queue.CoinsLoadedHandler
 import queue.TaskQueueHolder
 import sdk.Attribute
-import sdk.CampaignEvent
+import app.model.CampaignEvent
 import tracking.EventPersister
 import tracking.UserAttributeManager
 import webview.HtmlJavascriptBridge

@@ -127,12 +127,12 @@ class TaskRunnable2(
      * Does nothing while SegmentKind.SEGMENT is null.
      */
     private fun initMoEngage() {
-        val moEngage = this.first as MoEngage.a_2
+        val moEngage = this.first as MoEngage.Builder
         val sdkInstance = this.second as SdkInstance
-        val segment = moEngage.c.javaClass
+        val segment = moEngage.initConfig.javaClass
         if (SegmentKind.SEGMENT != null) {
             val coreModule = ComponentCache.getCoreModule(sdkInstance)
-            val application: Application = moEngage.a
+            val application: Application = moEngage.application
             synchronized(coreModule) {
                 Logger3.logTask(coreModule.sdkInstance.logger, 0, InitLogTask(coreModule), 3)
                 // A non-null activityCallbacks marks registration as done, so repeated runs log

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.filters.ChartFilters.Filter2
+import app.crypto.model.PackFilterData.Filter as Filter2
 import com.ralrevik.cyravio.model.LineData
 import com.ralrevik.cyravio.model.PackChartData
 import ui2.Marker

@@ -1,5 +1,6 @@
 package app.durations
 
+import app.crypto.model.PackFilterData.Filter as Filter2
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.foundation.background

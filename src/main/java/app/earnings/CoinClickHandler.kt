@@ -42,7 +42,7 @@ class CoinClickHandler(
 
                 val tradePair = TradeManager.findTradePairByVolumeCurrency(coinCode)
                 TradeManager.getInstance().currentTradePair = tradePair
-                CoinManager.setSelectedCoin(coin)
+                CoinManager.getInstance().setSelectedCoin(coin)
             }
 
         val tradeManager = TradeManager.getInstance()

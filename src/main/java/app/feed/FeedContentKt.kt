@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import account.data.FPairData
-import account.data.TransactionHistoryEntry
+import account.data.FTransactionHistoryData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -33,7 +33,7 @@ import ui2.mapOutcome
 /** Paged transaction history list with a shadow that lifts up once the list has been scrolled. */
 @Composable
 internal fun showFeedContent(
-        data: LazyPagingItems<TransactionHistoryEntry>,
+        data: LazyPagingItems<FTransactionHistoryData>,
         onRetry: () -> Unit,
         retryEnabled: Boolean,
         pairInfoMap: Map<String, FPairData>,

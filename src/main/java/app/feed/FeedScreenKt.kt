@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.compose.foundation.layout.fillMaxSize
 import account.data.FPairData
-import account.data.TradeHistoryEntry
+import account.data.FTradeHistoryData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -30,7 +30,7 @@ import ui2.mapOrderSide
 /** Paged trade history list with a shadow that lifts up once the list has been scrolled. */
 @Composable
 fun showFeedScreen(
-        data: LazyPagingItems<TradeHistoryEntry>,
+        data: LazyPagingItems<FTradeHistoryData>,
         onRetry: () -> Unit,
         pairInfoMap: Map<String, FPairData>,
         enabled: Boolean,

@@ -1,7 +1,7 @@
 package app.feed
 
 import account.data.FPairData
-import account.data.TransactionHistoryEntry
+import account.data.FTransactionHistoryData
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
@@ -18,7 +18,7 @@ import feature.future.LocalContentPadding
 @Composable
 internal fun ProfitScanContent(
     scaffoldState: LazyListState,
-    data: LazyPagingItems<TransactionHistoryEntry>,
+    data: LazyPagingItems<FTransactionHistoryData>,
     pairInfoMap: Map<String, FPairData>,
     context: Context,
     compact: Boolean,

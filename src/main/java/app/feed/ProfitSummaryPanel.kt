@@ -1,7 +1,7 @@
 package app.feed
 
 import account.data.FPairData
-import account.data.TransactionHistoryEntry
+import account.data.FTransactionHistoryData
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -17,7 +17,7 @@ import app.ui.animation.LiftUpShadow
 @Composable
 fun ProfitSummaryPanel(
     pairInfoMap: Map<String, FPairData>,
-    data: LazyPagingItems<TransactionHistoryEntry>,
+    data: LazyPagingItems<FTransactionHistoryData>,
     onRetry: () -> Unit,
     compact: Boolean,
     modifier: Modifier = Modifier,

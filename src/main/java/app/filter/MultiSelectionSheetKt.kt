@@ -26,7 +26,7 @@ import app.selection.EmptyResults
 import app.ui2.FilterItem
 import app.selection.SearchField
 import app.selection.SelectionBottomBar
-import app.shadow.LiftUpShadow
+import app.ui.animation.LiftUpShadow
 import app.ui.util.thenIf
 
 @Composable

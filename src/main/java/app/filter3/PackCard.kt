@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.common.micro.StatusLabel
 import app.theme2.ThemeAccessors
 import app.ui.amount.AnimatedAmount
-import app.ui.card.ZCard
+import app.banner.ZCard
 import app.ui.card.buttonSurface
 import app.ui.icons.LocalIcons
 import coil.compose.AsyncImage

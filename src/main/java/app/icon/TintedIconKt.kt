@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.ui.util.conditional
+import app.ui.util.applyIf
 
 @Composable
 fun TintedIcon(
@@ -17,7 +17,7 @@ fun TintedIcon(
     modifier: Modifier = Modifier,
     size: Dp = (-1).dp,
     contentDescription: String? = null,
-    colorTint: Color = LocalContentColor.current
+    tint: Color = LocalContentColor.current
 ) {
     // -1.dp means no padding; any other value, including 0.dp, applies it.
     val hasCustomSize = size != (-1).dp
@@ -31,11 +31,11 @@ fun TintedIcon(
             Icon(
                 painter,
                 contentDescription,
-                modifier.conditional(
+                modifier.applyIf(
                     hasCustomSize,
                     myPaddingModifier
                 ),
-                colorTint
+                tint
             )
         }
 
@@ -48,11 +48,11 @@ fun TintedIcon(
             Icon(
                 icon.imageVector,
                 contentDescription,
-                modifier.conditional(
+                modifier.applyIf(
                     hasCustomSize,
                     myPaddingModifier
                 ),
-                colorTint
+                tint
             )
         }
     }

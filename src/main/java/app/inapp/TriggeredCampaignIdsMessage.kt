@@ -2,7 +2,7 @@ package app.inapp
 
 import campaigns.InAppMessage
 import kotlin.jvm.functions.Function0
-import sdk.CampaignEvent
+import app.model.CampaignEvent
 
 /**
  * Prints the whole map, so campaigns without an event print as null.

@@ -36,7 +36,7 @@ class KycAutoApproveUseCase(
     private var isRunning: Boolean = false
     private val logger: Logger
     private val scope: CoroutineScope
-    private val resultFlow: MutableSharedFlow<Outcome<*, *>>
+    private val resultFlow: MutableSharedFlow<Outcome<String, ApproveData>>
     private var attempt: Int = 1
     private val maxAttempts: Int = 3
 
@@ -101,7 +101,7 @@ class KycAutoApproveUseCase(
         }
     }
 
-    fun observeResults(): SharedFlow<Outcome<*, *>> {
+    fun observeResults(): SharedFlow<Outcome<String, ApproveData>> {
         // No replay, so results emitted before a collector subscribes are never seen.
         return resultFlow.shareIn(scope, SharingStarted.WhileSubscribed(), 0)
     }

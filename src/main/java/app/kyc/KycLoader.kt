@@ -3,9 +3,9 @@ package app.kyc
 import app.core.Outcome
 import app.core.ResultOutcome
 import app.core.orFalse
-import app.datastore.TradeVipLevelKey
-import app.kyc.module.ModuleCategory.Companion.toModuleCategory
-import app.kyc.module.ModuleKind.Companion.toModuleKind
+import app.datastore.PreferenceKey.TradeVipLevelKey
+import app.kyc.module.ModuleCategory
+import app.kyc.module.ModuleKind
 import app.kyc.module.ResultState
 import converters.StepFactory
 import kotlinx.coroutines.delay
@@ -32,13 +32,13 @@ class KycLoader(
         var autoKycProfile = context.kycRepo.getAutoKYCProfile()
         var getUserProfileOutcome = context.userRepo.getUserProfile()
         // Retry the configuration once after a reset when it is not available yet
-        var fetchedKycConfig = context.config.fetchConfig().also {
+        var fetchedKycConfig = context.config.getConfiguration().also {
             if (it == null) {
-                context.config.reset()
+                context.config.initialize()
                 delay(1000)
             }
         }.let {
-            context.config.fetchConfig()
+            context.config.getConfiguration()
         }
         var selectedTradeVipLevel =
             context.settings.flowSettings.getString(TradeVipLevelKey.key) ?: "Regular"
@@ -72,12 +72,12 @@ class KycLoader(
         var userDeclaration = autoKycProfileData.declaration
         var documentsMap = autoKycProfileData.documentDetails
             .filter {
-                it.docType === DocumentType.AddressProof || it.docType === DocumentType.IdDocument
+                it.docName == DocumentType.AddressProof || it.docName == DocumentType.IdDocument
             }
             .associate { it.docDisplayName to it.docNumber }
         var profilePicUrl = autoKycProfileData.documentDetails
             .find {
-                it.docType === DocumentType.Selfie
+                it.docName == DocumentType.Selfie
             }?.frontImagePath.orEmpty()
 
         var isPEP = userDeclaration?.isPEP.orFalse()
@@ -101,18 +101,18 @@ class KycLoader(
         // built from each document's status.
         if (isUserCancelled) {
             fullkycSteps = StepFactory.createAddressSteps(
-                category = latestModuleCategory.toModuleCategory(),
-                hasDeclaration = hasDeclaration
+                moduleCategory = ModuleCategory.parse(latestModuleCategory),
+                reUploadOnKycRequired = hasDeclaration
             )
         } else {
             val documents = autoKycProfileData.documentDetails
             // A missing document is treated as ResultStateFirst.
             val idDocState =
-                documents.find { it.docType == DocumentType.IdDocument }?.docStatus ?: ResultState.ResultStateFirst
+                documents.find { it.docName == DocumentType.IdDocument }?.docStatus ?: ResultState.ResultStateFirst
             val addressDocState =
-                documents.find { it.docType == DocumentType.AddressProof }?.docStatus ?: ResultState.ResultStateFirst
+                documents.find { it.docName == DocumentType.AddressProof }?.docStatus ?: ResultState.ResultStateFirst
             val selfieDocState =
-                documents.find { it.docType == DocumentType.Selfie }?.docStatus ?: ResultState.ResultStateFirst
+                documents.find { it.docName == DocumentType.Selfie }?.docStatus ?: ResultState.ResultStateFirst
             // The declaration step is only ever ResultStateFirst or ResultStateFourth.
             val declarationStepState =
                 if (userDeclaration == null) ResultState.ResultStateFirst else ResultState.ResultStateFourth
@@ -127,14 +127,14 @@ class KycLoader(
         // and address steps.
         if (isUserCancelled) {
             progressSteps = StepFactory.createSteps(
-                category = latestModuleCategory.toModuleKind(),
-                hasDeclaration = hasDeclaration
+                moduleKind = ModuleKind.parse(latestModuleCategory),
+                reUploadOnKycRequired = hasDeclaration
             )
         } else {
             val documents = autoKycProfileData.documentDetails
-            val idDocs = documents.find { it.docType == DocumentType.IdDocument }
+            val idDocs = documents.find { it.docName == DocumentType.IdDocument }
             val addressDocs =
-                documents.find { it.docType == DocumentType.AddressProof }
+                documents.find { it.docName == DocumentType.AddressProof }
             // ID and address documents are shown as one combined identity step
             val identityVerificationStepState =
                 if (idDocs == null || addressDocs == null) ResultState.ResultStateFirst
@@ -152,7 +152,7 @@ class KycLoader(
                     }
                 }
             val selfieDocState =
-                documents.find { it.docType == DocumentType.Selfie }?.docStatus ?: ResultState.ResultStateFirst
+                documents.find { it.docName == DocumentType.Selfie }?.docStatus ?: ResultState.ResultStateFirst
             val declarationStepState =
                 if (userDeclaration == null) ResultState.ResultStateFirst else ResultState.ResultStateFourth
             progressSteps = listOf(
@@ -162,33 +162,33 @@ class KycLoader(
             )
         }
         var kycData = KycData(
-            kycStatus = kycStatus,
-            bankStatus = bankStatus,
-            selectedKycFlow = selectedKycFlow,
-            isFullKycLimitExceed = isFulKycLimitExceed,
-            manualKycDescription = manualKycDescription,
-            autoAppId = autoKycProfileData.appId,
-            autoAppKey = autoKycProfileData.appKey,
+            kycState = kycStatus,
+            bankState = bankStatus,
+            kycType = selectedKycFlow,
+            kycLimitExceed = isFulKycLimitExceed,
+            manualKycDesc = manualKycDescription,
+            appId = autoKycProfileData.appId,
+            appKey = autoKycProfileData.appKey,
             autoFlowId = autoKycProfileData.autoFlowId,
             manualFlowId = autoKycProfileData.manualFlowId,
-            manualAppId = autoKycProfileData.profileId,
-            fullName = userProfile.name,
+            transactionId = autoKycProfileData.profileId,
+            name = userProfile.name,
             email = userProfile.email,
-            documentsDetails = documentsMap,
+            documents = documentsMap,
             profilePicUrl = profilePicUrl,
-            selectedTradeVipLevel = selectedTradeVipLevel,
+            profileTag = selectedTradeVipLevel,
             isPEP = isPEP,
-            sourceOfFunds = fundSource,
+            sourceOfFund = fundSource,
             occupation = occupation,
             incomeRange = incomeRange,
-            hvRemarks = hvRemarks,
+            rejectReasons = hvRemarks,
             hasDeclaration = hasDeclaration,
-            fullKycSteps = fullkycSteps,
-            simplifiedKycSteps = progressSteps,
-            isAutoKycEligible = isAutoKycEligible,
-            kycAllowLimit = autoKycProfileData.kycAllowLimit,
-            kycAttemptCount = autoKycProfileData.kycAttemptCount,
-            latestModuleCategory = latestModuleCategory,
+            manualKycSteps = fullkycSteps,
+            autoKycSteps = progressSteps,
+            inProgress = isAutoKycEligible,
+            maxAttemptCount = autoKycProfileData.kycAllowLimit,
+            currentAttempt = autoKycProfileData.kycAttemptCount,
+            hvModule = latestModuleCategory,
             pendingEmail = userProfile.pendingEmail,
             verificationLevel = autoKycProfileData.verificationLevel
         )

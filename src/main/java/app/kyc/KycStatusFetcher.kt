@@ -2,11 +2,14 @@ package app.kyc
 
 import app.core.Outcome
 import app.core.ResultOutcome
-import common.orFalse
+import app.core.orFalse
 import app.configuration.ConfigurationProvider
-import datastore.SettingsKey.TradeVipLevelKey
+import app.datastore.PreferenceKey.TradeVipLevelKey
 import app.datastore.ZSettings
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
 import kyc.DocumentType
 import kyc.KycDeclarationData
 import kyc.KycDetailData
@@ -30,6 +33,10 @@ class KycStatusFetcher(
      */
     private val events = MutableSharedFlow<Outcome<String, KycDetailData>>()
 
+    /** Starts a fetch once the caller subscribes, so the caller sees every result of it. */
+    operator fun invoke(): Flow<Outcome<String, KycDetailData>> =
+        events.onSubscription { scope.launch { fetchStatus() } }
+
     suspend fun fetchStatus() {
         // Every path ends with exactly one Failure or Success after this Loading.
         events.emit(Outcome.Loading)
@@ -37,7 +44,7 @@ class KycStatusFetcher(
         val isManualAuth = userRepo.isFeatureAccepted()
 
         // Make sure we have configuration data
-        val configData = config.fetchConfig()?.config
+        val configData = config.getConfiguration()?.config
         // Config is checked before any profile or KYC call, so a config failure emits a fixed
         // message and no further requests are made.
         if (configData == null) {

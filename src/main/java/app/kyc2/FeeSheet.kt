@@ -24,7 +24,7 @@ import app.fees.FeeDetails
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.Icon
-import app.sheet.BottomSheetContainer
+import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
 import ui2.NumberUtils
 import kotlinx.coroutines.CoroutineScope

@@ -90,10 +90,10 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                Unit
            }
             2 ->{
-                val context = arg1 as (PackFilterData.Filter2) -> Unit?
+                val context = arg1 as (PackFilterData.Filter) -> Unit?
                 val data = arg2 as CryptoPackScreenState
                 // Apply the filter, then run the hide job on the screen's scope
-                context.invoke(p1 as PackFilterData.Filter2)
+                context.invoke(p1 as PackFilterData.Filter)
                 data.coroutineScope.launch {
                     HideFiltersJob(data)
                 }

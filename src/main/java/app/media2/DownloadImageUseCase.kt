@@ -3,9 +3,9 @@ package app.media2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import j4.g_2
-import j4.p_2
-import Z3.a_2
+import coil.Coil
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
  * Use case that downloads an image from a URL as a Bitmap.
@@ -22,17 +22,17 @@ class DownloadImageUseCase(
     suspend fun downloadImage(imageUrl: String): Bitmap? {
         // Any Exception is printed and then turned into a null return.
         try {
-            val builder = g_2.a_2(context)
-            builder.c = imageUrl
-            builder.r = false // Requires software-accessible Bitmap
-            val request: g_2 = builder.a()
+            val builder = ImageRequest.Builder(context)
+            builder.data(imageUrl)
+            builder.allowHardware(false) // Requires software-accessible Bitmap
+            val request: ImageRequest = builder.build()
 
-            val result = a_2.a(context).b(request)
+            val result = Coil.imageLoader(context).execute(request)
 
-            // A result that is not p_2 skips this branch and returns null.
-            if (result is p_2) {
+            // A result that is not SuccessResult skips this branch and returns null.
+            if (result is SuccessResult) {
                 // A drawable that is not a BitmapDrawable also yields null.
-                return (result.a as? BitmapDrawable)?.bitmap
+                return (result.drawable as? BitmapDrawable)?.bitmap
             }
         } catch (e: Exception) {
             // Handle network errors, image loading errors, etc.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
-import ui2.ImageUtils
+import ui2.saveBitmapToCache
 
 internal class FetchOrDownloadImageUseCase internal constructor(
     private val downloadImageUseCase: DownloadImageUseCase,
@@ -26,7 +26,7 @@ internal class FetchOrDownloadImageUseCase internal constructor(
         )
         // A failed download stores nothing, so the next call tries again.
         return bitmap?.let { bmp ->
-            val fileUri = ImageUtils.saveBitmapToCache(bmp, context)
+            val fileUri = saveBitmapToCache(bmp, context)
             settings.setData(PreferenceKey.ReferralImageUriKey("$keyPrefix$sourceUrl"), fileUri.toString())
             fileUri
         }

@@ -19,9 +19,9 @@ import app.orders.ui.OrderFilterSheet
 import app.regularfont.RegularTypeface
 import app.ui.clicklisteners.ClickDispatcher
 import app.ui.clicklisteners.ClickHandler
-import co.belrabex.hyperkyc.ui.a_2
-import co.belrabex.hyperkyc.ui.c_2
-import co.belrabex.hyperkyc.ui.f_2
+import co.belrabex.hyperkyc.ui.ActionClickListener
+import co.belrabex.hyperkyc.ui.DispatchingClickListener
+import co.belrabex.hyperkyc.ui.RoutedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() {
@@ -82,7 +82,7 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
 
             // Setup market option
             rowSecond.setOnClickListener(
-                a_2(5, this@OrderTypeSheet, this@with)
+                ActionClickListener(5, this@OrderTypeSheet, this@with)
             )
             checkBoxSecond.setOnCheckedChangeListener(
                 MarketCheckedListener(
@@ -92,7 +92,7 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
             )
 
             // Setup limit option
-            rowFirst.setOnClickListener(c_2(7, this@OrderTypeSheet, this@with))
+            rowFirst.setOnClickListener(DispatchingClickListener(7, this@OrderTypeSheet, this@with))
             checkBoxFirst.setOnCheckedChangeListener(
                 LimitCheckedListener(
                     fragment = this@OrderTypeSheet,
@@ -114,7 +114,7 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
             )
 
             sortHeader.firstButton.setOnClickListener(
-                f_2(this@OrderTypeSheet, 16)
+                RoutedClickListener(this@OrderTypeSheet, 16)
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.logging.fillHeight
 import app.orders.ErrorState
-import app.orders.ZCard
+import app.banner.ZCard
 
 /**
  * The Int index passed to itemsLambda is ignored, so every row renders the same card.

@@ -24,7 +24,7 @@ class RateAlertAdapter(private val alerts: List<AlertData?>?, private val listen
             alertBaseBinding.setAlert(alerts?.get(position))
             // The list view model receives status actions from each row.
             alertBaseBinding.setStatusListener(listener)
-            alertBaseBinding.h()
+            alertBaseBinding.executePendingBindings()
         }
     }
 

@@ -28,8 +28,8 @@ import app.theme2.StyleLocal
 import app.ui.component.PriceChangeStyle
 import app.ui.component.PriceChangeTag
 import app.ui.component.ShimmerPlaceholder
-import app.ui.component.VerticalSpacer
-import app.ui.component.ZCard
+import app.banner.VerticalSpacer
+import app.banner.ZCard
 import app.ui.component.ZDivider
 import app.ui.component.priceChangeTrend
 import app.ui.util.imageRequest

@@ -11,7 +11,7 @@ import app.ui.amount.ExpansionState
 import app.ui.amount.StatusRow
 import app.referral.ui.HtmlText
 import app.banner.ZCard
-import app.ui.theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.ui.util.ContentWithBackground
 import app.ui.util.textStyleOf
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import components.ShimmerBanner
 import app.banner.StatusColor
 import components.TypedBanner
-import components.VerticalSpacer
+import app.banner.VerticalSpacer
 import icons.AppIcon
 import icons.AppIcons
 import icons.toImageVector

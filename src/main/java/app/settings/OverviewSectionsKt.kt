@@ -1,8 +1,8 @@
 package app.settings
 
 import Fi.TagStyle
-import Fi.VerticalSpacer
-import Fi.ZCard
+import app.banner.VerticalSpacer
+import app.banner.ZCard
 import Fi.ZDivider
 import Fi.ZLoader
 import Fi.ZTag

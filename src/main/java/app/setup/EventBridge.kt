@@ -21,6 +21,6 @@ abstract class EventBridge {
         val eventParams = map ?: emptyMap()
         // Selector 0 copies the params into the payload and enables platforms from the names
         // given.
-        EventPublisher.instance.publish(eventName, ActionLambda(0, eventParams, platforms))
+        AnalyticsPublisher.PublisherHolder.instance.value.publish(eventName) { ActionLambda(0, eventParams, platforms).invoke(this) }
     }
 }

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.setup
 
 import amount.AmountValue
@@ -9,9 +12,9 @@ import app.configuration.ConfigurationProvider
 import app.configuration.ConfigurationProviderImpl
 import app.core.JsonConfigurer
 import app.core.Logging
-import app.feature.mapping.ConfigMapper
+import app.feature.mapping.ConfigApiSuccessResponseToFeatureConfigModelMapper as ConfigMapper
 import app.feature.mapping.FeatureConfigMappers
-import app.feature.mapping.FeatureMapper
+import app.feature.mapping.FeatureConfigApiSuccessResponseToFeatureConfigModelMapper as FeatureMapper
 import app.kyc.KycAutoApproveUseCase
 import app.kyc.KycContext
 import app.kyc.KycStatusFetcher
@@ -41,9 +44,9 @@ import converters.ErrorMapper
 import converters.PaymentMapper
 import converters.ResponseMapper
 import declaration.DeclarationViewModel
-import definition.BeanDefinition
-import definition.KoinDefinitionRef
-import definition.KoinKind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.KoinDefinition as KoinDefinitionRef
+import org.koin.core.definition.Kind as KoinKind
 import feature.future.socket.FSLiquidationEntity
 import feature.future.socket.PositionEntity
 import feature.kyc.KycRepo
@@ -70,7 +73,7 @@ import kyc.KycModule
 import kyc.home.KycViewModel
 import logging.LogLevel
 import mapper.StatementMapper
-import app.di3.DiModule
+import org.koin.core.module.Module as DiModule
 import nav.NavArgs
 import nav.PopUpToBuilder
 import options.KoinBinder
@@ -88,7 +91,7 @@ import referral.ReferralModule
 import referral2.ReferralApi
 import registration.DefinitionRefs
 import registration.FactoryRegistration
-import app.di5.RootScopeRegistry
+import org.koin.core.registry.ScopeRegistry as RootScopeRegistry
 import remoteconfig.RemoteSettings
 import singles.SingleRegistration
 import statement.StatementDefinitions
@@ -211,13 +214,13 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // registrations.
                 val module = p1 as DiModule
                 val qtRepoDefinition = JalteRelModule.QtRepoDefinition()
-                val rootQualifier = RootScopeRegistry.rootQualifier
+                val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val qtRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtRepoImpl::class, null, qtRepoDefinition, singleton, noSecondaryTypes), module)
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.addEagerInstance(qtRepoFactory)
+                    module.prepareForCreationAtStart(qtRepoFactory)
                 }
                 // The implementation is also exposed as QtRepo, so consumers can resolve the
                 // interface rather than QtRepoImpl.
@@ -225,79 +228,79 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 val qtApiDefinition = JalteRelModule.QtApiDefinition()
                 val qtApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtApi::class, null, qtApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(qtApiFactory)
+                    module.prepareForCreationAtStart(qtApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtApiFactory), null)
                 val qtMasterRepoDefinition = JalteRelModule.QtMasterRepoDefinition()
                 val qtMasterRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtMasterRepoImpl::class, null, qtMasterRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(qtMasterRepoFactory)
+                    module.prepareForCreationAtStart(qtMasterRepoFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, qtMasterRepoFactory, null), QtMasterRepo::class)
                 val coinMapperDefinition = JalteRelModule.CoinMapperDefinition()
                 val coinMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, CoinMapper::class, null, coinMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(coinMapperFactory)
+                    module.prepareForCreationAtStart(coinMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, coinMapperFactory), null)
                 val feeMapperProviderDefinition = JalteRelModule.FeeMapperProviderDefinition()
                 val feeMapperProviderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeMapperProvider::class, null, feeMapperProviderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(feeMapperProviderFactory)
+                    module.prepareForCreationAtStart(feeMapperProviderFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeMapperProviderFactory), null)
                 val trendingPairMapperDefinition = JalteRelModule.TrendingPairMapperDefinition()
                 val trendingPairMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, TrendingPairMapper::class, null, trendingPairMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(trendingPairMapperFactory)
+                    module.prepareForCreationAtStart(trendingPairMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, trendingPairMapperFactory), null)
                 val configDataMapperDefinition = JalteRelModule.ConfigDataMapperDefinition()
                 val configDataMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ConfigDataMapper::class, null, configDataMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(configDataMapperFactory)
+                    module.prepareForCreationAtStart(configDataMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, configDataMapperFactory), null)
                 val feeMappersDefinition = JalteRelModule.FeeMappersDefinition()
                 val feeMappersFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeMappers::class, null, feeMappersDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(feeMappersFactory)
+                    module.prepareForCreationAtStart(feeMappersFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeMappersFactory), null)
                 val feeSlabDataMapperDefinition = JalteRelModule.FeeSlabDataMapperDefinition()
                 val feeSlabDataMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeSlabDataMapper::class, null, feeSlabDataMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(feeSlabDataMapperFactory)
+                    module.prepareForCreationAtStart(feeSlabDataMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeSlabDataMapperFactory), null)
                 val feeMapperDefinition = JalteRelModule.FeeMapperDefinition()
                 val feeMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeMapper::class, null, feeMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(feeMapperFactory)
+                    module.prepareForCreationAtStart(feeMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeMapperFactory), null)
                 val quoteCurrencyMapperDefinition = JalteRelModule.QuoteCurrencyMapperDefinition()
                 val quoteCurrencyMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QuoteCurrencyMapper::class, null, quoteCurrencyMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(quoteCurrencyMapperFactory)
+                    module.prepareForCreationAtStart(quoteCurrencyMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, quoteCurrencyMapperFactory), null)
                 val qtSocketServiceDefinition = JalteRelModule.QtSocketServiceDefinition()
                 val qtSocketServiceFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtSocketService::class, null, qtSocketServiceDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(qtSocketServiceFactory)
+                    module.prepareForCreationAtStart(qtSocketServiceFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtSocketServiceFactory), null)
                 val qtLogHolderDefinition = JalteRelModule.QtLogHolderDefinition()
                 val qtLogHolderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtLogHolder::class, null, qtLogHolderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(qtLogHolderFactory)
+                    module.prepareForCreationAtStart(qtLogHolderFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtLogHolderFactory), null)
                 val qtSocketHolderDefinition = JalteRelModule.QtSocketHolderDefinition()
                 val qtSocketHolderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtSocketHolder::class, null, qtSocketHolderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(qtSocketHolderFactory)
+                    module.prepareForCreationAtStart(qtSocketHolderFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtSocketHolderFactory), null)
                 val jalteRelUseCaseDefinition = JalteRelModule.JalteRelUseCaseDefinition()
@@ -313,13 +316,13 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 val feeCalculatorDefinition = JalteRelModule.FeeCalculatorDefinition()
                 val feeCalculatorFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeCalculator::class, null, feeCalculatorDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(feeCalculatorFactory)
+                    module.prepareForCreationAtStart(feeCalculatorFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeCalculatorFactory), null)
                 val feeTiersDefinition = JalteRelModule.FeeTiersDefinition()
                 val feeTiersFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeTiers::class, null, feeTiersDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(feeTiersFactory)
+                    module.prepareForCreationAtStart(feeTiersFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeTiersFactory), null)
                 Unit
@@ -329,19 +332,19 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // implementation is bound to ReferralRepository, and the API gets options only.
                 val module = p1 as DiModule
                 val referralApiDefinition = ReferralModule.ReferralApiDefinition()
-                val rootQualifier = RootScopeRegistry.rootQualifier
+                val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val referralApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ReferralApi::class, null, referralApiDefinition, singleton, noSecondaryTypes), module)
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.addEagerInstance(referralApiFactory)
+                    module.prepareForCreationAtStart(referralApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, referralApiFactory), null)
                 val referralRepoDefinition = ReferralModule.ReferralRepoDefinition()
                 val referralRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ReferralRepoImpl::class, null, referralRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(referralRepoFactory)
+                    module.prepareForCreationAtStart(referralRepoFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, referralRepoFactory, null), ReferralRepository::class)
                 Unit
@@ -351,18 +354,18 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // is neither bound to an interface nor given options.
                 val module = p1 as DiModule
                 val statementMapperDefinition = StatementDefinitions(0)
-                val rootQualifier = RootScopeRegistry.rootQualifier
+                val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val statementMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, StatementMapper::class, null, statementMapperDefinition, singleton, noSecondaryTypes), module)
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.addEagerInstance(statementMapperFactory)
+                    module.prepareForCreationAtStart(statementMapperFactory)
                 }
                 val statementApiDefinition = StatementModule.StatementApiDefinition()
                 val statementApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, StatementApiImpl::class, null, statementApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(statementApiFactory)
+                    module.prepareForCreationAtStart(statementApiFactory)
                 }
                 // Binding exposes StatementApiImpl under StatementApi; StatementRepoImpl below is
                 // exposed the same way under StatementRepository.
@@ -370,7 +373,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 val statementRepoDefinition = StatementModule.StatementRepoDefinition()
                 val statementRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, StatementRepoImpl::class, null, statementRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(statementRepoFactory)
+                    module.prepareForCreationAtStart(statementRepoFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, statementRepoFactory, null), StatementRepository::class)
                 Unit
@@ -381,73 +384,73 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // those.
                 val module = p1 as DiModule
                 val errorMapperDefinition = KycModule.ErrorMapperDefinition()
-                val rootQualifier = RootScopeRegistry.rootQualifier
+                val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val errorMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ErrorMapper::class, null, errorMapperDefinition, singleton, noSecondaryTypes), module)
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.addEagerInstance(errorMapperFactory)
+                    module.prepareForCreationAtStart(errorMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, errorMapperFactory), null)
                 val paymentMapperDefinition = KycModule.PaymentMapperDefinition()
                 val paymentMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, PaymentMapper::class, null, paymentMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(paymentMapperFactory)
+                    module.prepareForCreationAtStart(paymentMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, paymentMapperFactory), null)
                 val responseMapperDefinition = KycModule.ResponseMapperDefinition()
                 val responseMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ResponseMapper::class, null, responseMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(responseMapperFactory)
+                    module.prepareForCreationAtStart(responseMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, responseMapperFactory), null)
                 val kycApiDefinition = KycModule.KycApiDefinition()
                 val kycApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, KycApi::class, null, kycApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(kycApiFactory)
+                    module.prepareForCreationAtStart(kycApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, kycApiFactory), null)
                 val userApiDefinition = KycModule.UserApiDefinition()
                 val userApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, UserApi::class, null, userApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(userApiFactory)
+                    module.prepareForCreationAtStart(userApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, userApiFactory), null)
                 val kycRepoDefinition = KycModule.KycRepoDefinition()
                 val kycRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, KycRepoImpl::class, null, kycRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(kycRepoFactory)
+                    module.prepareForCreationAtStart(kycRepoFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, kycRepoFactory, null), KycRepo::class)
                 val userRepoDefinition = KycModule.UserRepoDefinition()
                 val userRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, UserRepoImpl::class, null, userRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(userRepoFactory)
+                    module.prepareForCreationAtStart(userRepoFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, userRepoFactory, null), UserRepo::class)
                 val autoApproveDefinition = KycModule.AutoApproveDefinition()
                 val autoApproveFactory = SingleRegistration.register(BeanDefinition(rootQualifier, KycAutoApproveUseCase::class, null, autoApproveDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(autoApproveFactory)
+                    module.prepareForCreationAtStart(autoApproveFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, autoApproveFactory), null)
                 val kycContextDefinition = KycModule.KycContextDefinition()
                 val kycContextFactory = SingleRegistration.register(BeanDefinition(rootQualifier, KycContext::class, null, kycContextDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(kycContextFactory)
+                    module.prepareForCreationAtStart(kycContextFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, kycContextFactory), null)
                 val statusFetcherDefinition = KycModule.StatusFetcherDefinition()
                 val statusFetcherFactory = SingleRegistration.register(BeanDefinition(rootQualifier, KycStatusFetcher::class, null, statusFetcherDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(statusFetcherFactory)
+                    module.prepareForCreationAtStart(statusFetcherFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, statusFetcherFactory), null)
                 val infoTellerDefinition = KycModule.InfoTellerDefinition()
                 val infoTellerFactory = SingleRegistration.register(BeanDefinition(rootQualifier, KycInfoTellerImpl::class, null, infoTellerDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(infoTellerFactory)
+                    module.prepareForCreationAtStart(infoTellerFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, infoTellerFactory, null), KycInfoTeller::class)
                 Unit
@@ -457,37 +460,37 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // ConfigurationProviderImpl is bound to ConfigurationProvider.
                 val module = p1 as DiModule
                 val configMapperDefinition = ConfigurationModule.ConfigMapperDefinition()
-                val rootQualifier = RootScopeRegistry.rootQualifier
+                val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val configMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ConfigMapper::class, null, configMapperDefinition, singleton, noSecondaryTypes), module)
-                val createdAtStart = module.createdAtStart
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.addEagerInstance(configMapperFactory)
+                    module.prepareForCreationAtStart(configMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, configMapperFactory), null)
                 val featureMapperDefinition = ConfigurationModule.FeatureMapperDefinition()
                 val featureMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeatureMapper::class, null, featureMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(featureMapperFactory)
+                    module.prepareForCreationAtStart(featureMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, featureMapperFactory), null)
                 val configurationApiDefinition = ConfigurationModule.ConfigurationApiDefinition()
                 val configurationApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ConfigurationApi::class, null, configurationApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(configurationApiFactory)
+                    module.prepareForCreationAtStart(configurationApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, configurationApiFactory), null)
                 val featureConfigMappersDefinition = ConfigurationModule.FeatureConfigMappersDefinition()
                 val featureConfigMappersFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeatureConfigMappers::class, null, featureConfigMappersDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(featureConfigMappersFactory)
+                    module.prepareForCreationAtStart(featureConfigMappersFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, featureConfigMappersFactory), null)
                 val configurationProviderDefinition = ConfigurationModule.ConfigurationProviderDefinition()
                 val configurationProviderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ConfigurationProviderImpl::class, null, configurationProviderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.addEagerInstance(configurationProviderFactory)
+                    module.prepareForCreationAtStart(configurationProviderFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, configurationProviderFactory, null), ConfigurationProvider::class)
                 Unit
@@ -538,7 +541,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // createdAtStart or added to the eager list.
                 val module = p1 as DiModule
                 val kycViewModelDefinition = KycViewModelsModule.KycViewModelDefinition()
-                val rootQualifier = RootScopeRegistry.rootQualifier
+                val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val factoryKind = KoinKind.Factory
                 val noSecondaryTypes = emptyList<KClass<*>>()
                 val kycViewModelFactory = FactoryRegistration.register(BeanDefinition(rootQualifier, KycViewModel::class, null, kycViewModelDefinition, factoryKind, noSecondaryTypes), module)

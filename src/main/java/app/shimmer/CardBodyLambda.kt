@@ -15,8 +15,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.ui.components.HorizontalSpacer
-import app.ui.theme.AppTheme
+import app.banner.HorizontalSpacer
+import app.theme.AppTheme
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmerPlaceholder
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.ui.text.shimmerTextStyle
-import app.ui.theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmerPlaceholder
 

@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.components.ZCard
+import app.banner.ZCard
 import app.ui.header.HeaderShimmer
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState

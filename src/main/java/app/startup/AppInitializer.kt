@@ -5,9 +5,16 @@ import android.content.Context
 import app.setup.AppEnvironment
 import app.setup.Environment2
 import com.moengage.core.MoEngage
+import com.moengage.core.DataCenter
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.InAppConfig
+import com.moengage.core.config.LogConfig
+import com.moengage.core.config.NotificationConfig
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 import ralrevik.application.R
 
-class AppInitializer : pn.a_2 {
+class AppInitializer : KoinComponent {
 
     companion object {
         var sharedInstance: AppInitializer? = null
@@ -23,9 +30,9 @@ class AppInitializer : pn.a_2 {
 
     // Resolves the Context from the component's scope, or from the root scope otherwise.
     val contextLazy: Lazy<Context> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        val component: pn.a_2 = this
-        (if (component is pn.b_2) component.a() else component.b().a.b)
-            .a(null, Context::class, null) as Context
+        val component: KoinComponent = this
+        (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope)
+            .get<Context>(Context::class, null, null)
     }
 
     val splashAndPinActivities: Set<String> = setOf(
@@ -48,7 +55,7 @@ class AppInitializer : pn.a_2 {
         val application: Application = contextLazy.value as Application
 
         var appId = "MOENGAGE_TEST_APP_ID"
-        val dataCenter = eb.a_2.DATA_CENTER_3
+        val dataCenter = DataCenter.DATA_CENTER_3
 
         // Only environments outside these three switch to the production app id.
         when (AppEnvironment.current) {
@@ -60,67 +67,27 @@ class AppInitializer : pn.a_2 {
             }
         }
 
-        val builder = MoEngage.a_2(
+        val builder = MoEngage.Builder(
             application,
             appId,
             dataCenter
         )
-        builder.c.d.b = gb.l_2(
+        builder.configureNotificationMetaData(NotificationConfig(
             R.drawable.ic_near,
             R.drawable.ic_near,
             R.color.FF1019,
             true,
             false
-        )
-        builder.c.d.c = gb.c_2(false)
-        builder.c.h = gb.d_2(excludedClasses)
-        builder.c.e = gb.g_2(
+        ))
+        builder.configureFcm(FcmConfig(false))
+        builder.configureInApps(InAppConfig(excludedClasses))
+        builder.configureLogs(LogConfig(
             5,
             false
-        )
+        ))
         val moEngage = MoEngage(builder)
 
         // Initialise the default MoEngage instance.
-        val initializer = MoEngage.b
-        // Setup runs under initializer.a, so concurrent initialisations happen one at a time.
-        synchronized(initializer.a) {
-            val moEngageBuilder = moEngage.a
-            val applicationContext = moEngageBuilder.a.applicationContext
-            // 2 is ApplicationInfo.FLAG_DEBUGGABLE
-            Ba.a_2.n = (2 and applicationContext.applicationInfo.flags) != 0
-            check(!moEngageBuilder.b.isBlank()) { "App-Id is empty, SDK cannot be initialised." }
-            val initConfig = moEngageBuilder.c
-            var configAppId = moEngageBuilder.b
-            if (configAppId.isBlank()) {
-                throw IllegalStateException("App-id cannot be blank.")
-            }
-            if (Ba.a_2.n) {
-                configAppId = configAppId + "_DEBUG"
-            }
-            initConfig.a = configAppId
-            val sdkInstance = Eb.z_2(Eb.o_2(moEngageBuilder.b), initConfig, Qb.c_2.a())
-            if (!app.factory.K_2.a(sdkInstance)) {
-                Db.h_2.a_2.b(0, zb.d_2(initializer, sdkInstance), 3)
-            } else {
-                sdkInstance.e.d(
-                    vb.d_2(
-                        "INITIALISATION",
-                        true,
-                        zb.c_2(sdkInstance, initializer, moEngage, applicationContext, null)
-                    )
-                )
-                sdkInstance.e.c(s.o_2(26, moEngageBuilder, sdkInstance))
-                Ab.p_2.f(moEngageBuilder.a)
-                // Any Throwable from these three calls is passed to sdkInstance.d, so init still
-                // completes.
-                try {
-                    Db.h_2.c(sdkInstance.d, 3, zb.f_2(initializer), 2)
-                    Db.h_2.c(sdkInstance.d, 3, zb.g_2(initializer, sdkInstance), 2)
-                    Db.h_2.c(sdkInstance.d, 3, zb.h_2(initializer), 2)
-                } catch (e: Throwable) {
-                    sdkInstance.d.a(1, e, zb.i_2(initializer))
-                }
-            }
-        }
+        MoEngage.initialiseDefaultInstance(moEngage)
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import jalterel.buysell.FeeSummaryUiState
 import com.ralrevik.core.db.objects.ZInstantCoin
 import containers.ContentSurface
-import designsystem.LabeledButton
+import app.banner.LabeledButton
 import app.banner.MessageType
 import designsystem.ZBottomSheetNoBar
 import designsystem.showAlert

@@ -17,6 +17,9 @@ class Style(
      */
     val isDarkTheme = false
 
+    /** The shapes, as callers read them (shapes.small ...). */
+    val shapes: Shapes get() = shape
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Style) return false

@@ -23,6 +23,22 @@ object ThemeAccessors {
         return StyleLocal.localStyle.current.colors
     }
 
+    /** Property forms of the getters above, as most callers read them. */
+    val colors: theme.ColorScheme
+        @Composable @JvmName("colors") get() = getColors()
+
+    val typography: Typography
+        @Composable @JvmName("typography") get() = getTypography()
+
+    val shape: Shapes
+        @Composable @JvmName("shape") get() = getShape()
+
+    val shapes: Shapes
+        @Composable get() = getShape()
+
+    val gradient: Gradient
+        @Composable @JvmName("gradient") get() = getGradient()
+
     @Composable
     fun getGradient(): Gradient {
         return StyleLocal.localStyle.current.gradient

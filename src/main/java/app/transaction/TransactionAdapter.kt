@@ -114,7 +114,7 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
                     writeTxView.visibility = View.VISIBLE
                     writeTxView.text = Html.fromHtml("<font color=\"#000000\"> <u> show details </u></font>")
                     writeTxView.tag = position
-                    writeTxView.setOnClickListener(co.belrabex.hyperkyc.ui.b_2(2, listenerRef, transaction))
+                    writeTxView.setOnClickListener(co.belrabex.hyperkyc.ui.ItemClickListener(2, listenerRef, transaction))
                 } else {
                     writeTxView.visibility = View.GONE
                 }
@@ -218,7 +218,7 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
                     holder.binding.footerBinding.titleView.visibility = View.VISIBLE
                     holder.binding.footerBinding.titleView.text = Html.fromHtml("<font color=\"#000000\"> <u> show details </u></font>")
                     holder.binding.footerBinding.titleView.tag = position
-                    holder.binding.footerBinding.titleView.setOnClickListener(co.belrabex.hyperkyc.ui.c_2(4, listenerRef, transaction))
+                    holder.binding.footerBinding.titleView.setOnClickListener(co.belrabex.hyperkyc.ui.DispatchingClickListener(4, listenerRef, transaction))
                 }
             }
         }

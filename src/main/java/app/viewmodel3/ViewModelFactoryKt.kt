@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.viewmodel4.ViewModelFactory
 import enumvalue.ValueProvider
-import scopes.Scope2
+import org.koin.core.scope.Scope as Scope2
 import kotlin.reflect.KClass
 
 fun <T: ViewModel> resolveViewModel(vmClass: KClass<T>, viewModelStore: ViewModelStore, key: String? = null, extras: CreationExtras, qualifier: ValueProvider? = null, scope: Scope2, parameters: (() -> DefinitionParameters)? = null) : T {

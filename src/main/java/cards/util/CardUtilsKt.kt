@@ -7,7 +7,7 @@ import app.kyc.module.PriorityLevel
 import result.ApiResult
 import app.user.network.KycApi
 import app.user.response.AmlInformationDto
-import app.user.response.KycStatusResponse2
+import app.user.response.KycStatusResponse
 import kyc.KycType
 import kyc.info.BelraBexInfo
 import kyc.info.ZKycInfo
@@ -24,7 +24,7 @@ public suspend fun fetchCardsResult(kycApi: KycApi, useKycStatus: Boolean): ApiR
     if (useKycStatus) {
         return when (val apiResult = kycApi.getKycStatus()) {
             is ApiResult.ApiResultSuccess -> {
-                val response: KycStatusResponse2? = apiResult.data.body
+                val response: KycStatusResponse? = apiResult.data.body
                 if (response != null) {
                     val declarations = toDeclarationInfo(response.declareation)
                     // The status path has no attempt data, so both counts are zero, the limit is

@@ -12,7 +12,7 @@ import app.position.CoinSearchFilter
 import app.ui.actions.ImageLoader
 import app.ui.adapter.FilterableListAdapter
 import app.ui.adapter.ResultCallback
-import co.belrabex.hyperkyc.ui.c_2
+import co.belrabex.hyperkyc.ui.DispatchingClickListener
 import ralrevik.application.data.models.wallet.Coin
 
 /**
@@ -50,7 +50,7 @@ class CoinSelectorAdapter(coinsByCurrencySymbol: Map<String, Coin>,private val s
         ImageLoader.with(binding.root.context)
             .load(holder.coinsByCurrencySymbol[currency]?.iconSelectorNormal)
             .into(binding.iconImage)
-        binding.itemLayout.setOnClickListener(c_2(6, listener, currency))
+        binding.itemLayout.setOnClickListener(DispatchingClickListener(6, listener, currency))
         binding.executePendingBindings()
     }
 

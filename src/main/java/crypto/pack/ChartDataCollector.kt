@@ -16,7 +16,7 @@ public class ChartDataCollector(
 ) {
     
     public suspend fun collect(collector: FlowCollector<Outcome<String, ChartData>>) {
-        val result = repo.api.getChartData(request.time, packId)
+        val result = repo.api.getChartData(request.key, packId)
         when (result) {
             is ApiResult.ApiResultSuccess -> {
                 val body = result.data.body

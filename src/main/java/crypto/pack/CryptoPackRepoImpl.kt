@@ -50,7 +50,7 @@ import packs.response.PackHistoryResponse
 import packs.response.TransactionResponse
 
 class CryptoPackRepoImpl(
-    private val api: CryptoPackApi,
+    internal val api: CryptoPackApi,
     private val settings: ZSettings,
     private val config: AppConfig,
     private val cryptoPackMapper: CryptoPackMapper,
@@ -95,7 +95,7 @@ class CryptoPackRepoImpl(
                         isNew = it.isNew ?: false,
                         isTrending = it.isTrending ?: false,
                         rewardTag = it.rewardTag ?: "",
-                        coins = it.coins?.filter { !it.currencyCode.isNullOrEmpty() && !it.icon.isNullOrEmpty() }?.map { Pair(it.currencyCode!!, it.icon!!) } ?: emptyList(),
+                        coins = it.coins?.filter { !it.coinCode.isNullOrEmpty() && !it.coinIconUrl.isNullOrEmpty() }?.map { Pair(it.coinCode!!, it.coinIconUrl!!) } ?: emptyList(),
                         performanceMap = it.performance?.associate { (it.key ?: "") to it.value?.toDoubleOrNull().orZeroDouble() } ?: emptyMap()
                     )
                 }?.map {

@@ -49,7 +49,7 @@ public class MyPacksCollector(
             return
         }
         // Packs are listed by current value, highest first
-        val packDataList = purchased.packList.map { pack -> MyPackData(id = pack.packId!!, coins = pack.coins?.filter { it?.currencyCode.isNullOrEmpty().not() && it?.icon.isNullOrEmpty().not() }?.map { it!!.currencyCode!! to it.icon!! } ?: emptyList(), currentValue = pack.currentValuation ?: 0.0, heading = pack.heading.orEmpty(), invested = pack.investedValuation ?: 0.0, investmentDate = pack.investmentDate.orEmpty(), pnlAmount = pack.pnlAmount ?: 0.0, returns = pack.pnlPercent ?: 0.0, currency = pack.quoteCurrency.orEmpty()) }.sortedWith(compareByDescending<MyPackData> { it.currentValue })
+        val packDataList = purchased.packList.map { pack -> MyPackData(id = pack.packId!!, coins = pack.coins?.filter { it?.coinCode.isNullOrEmpty().not() && it?.coinIconUrl.isNullOrEmpty().not() }?.map { it!!.coinCode!! to it.coinIconUrl!! } ?: emptyList(), currentValue = pack.currentValuation ?: 0.0, heading = pack.heading.orEmpty(), invested = pack.investedValuation ?: 0.0, investmentDate = pack.investmentDate.orEmpty(), pnlAmount = pack.pnlAmount ?: 0.0, returns = pack.pnlPercent ?: 0.0, currency = pack.quoteCurrency.orEmpty()) }.sortedWith(compareByDescending<MyPackData> { it.currentValue })
         val summary = MyPackValueData(currentValue = purchased.currentValue ?: 0.0, invested = purchased.investedValue ?: 0.0, pnlAmount = purchased.pnlValue ?: 0.0, returns = purchased.pnlPercentage ?: 0.0, currency = purchased.quoteCurrency.orEmpty())
         collector.emit(Outcome.Success(PurchasedPackData(summary = summary, packs = packDataList, isPurchased = true, recommendedPacks = emptyList())))
     }

@@ -12,6 +12,6 @@ data class ChartState(
     val chartProgress: Marker = Marker.Initial,
     val chartData: PackChartData? = null,
     val error: String? = null,
-    val durationList: List<PackFilterData.Duration> = emptyList(),
-    val selectedChartDuration: PackFilterData.Duration? = null,
+    val durationList: List<PackFilterData.Filter> = emptyList(),
+    val selectedChartDuration: PackFilterData.Filter? = null,
 )

@@ -1,12 +1,11 @@
 package di.chart
 
-import app.di4.InstanceRegistry
+import org.koin.core.module.Module
 import app.setup.SwitchLambda
-import app.crypto.AppUtils
 
 /**
  * Built once, when this object is first accessed, and shared after that.
  */
 object ChartModule {
-    val module: InstanceRegistry = AppUtils.buildModule(SwitchLambda(8))
+    val module: Module = org.koin.dsl.module(false) { SwitchLambda(8).invoke(this) }
 }

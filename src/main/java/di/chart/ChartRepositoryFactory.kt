@@ -3,9 +3,9 @@ package di.chart
 import api2.MainApiClient
 import datastore.AppSettings
 import app.logging.StopCallback
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import referral2.ReferralApi
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import kotlin.jvm.internal.Reflection
 
 class ChartRepositoryFactory : Function2<Scope2, DefinitionParameters, ReferralApi> {

@@ -2,10 +2,10 @@ package di.chart
 
 import datastore.AppSettings
 import app.logging.StopCallback
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import referral2.ReferralApi
 import app.referral2.ReferralRepoImpl
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import kotlin.jvm.internal.Reflection
 
 class ChartViewModelFactory : Function2<Scope2, DefinitionParameters, ReferralRepoImpl> {

@@ -4,12 +4,9 @@ import api2.FuturesApiClient
 import app.core.AppConfig
 import app.core.TrendingPackFlow
 import app.core.UiEvent
-import result.ApiResult
-import api.result.ApiResultFailure
-import api.result.ApiResultSuccess
+import result.ApiResult.ApiResultFailure
+import result.ApiResult.ApiResultSuccess
 import co.touchlab.kermit.Logger
-import ej.A_2
-import ej.y_2
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.ServerResponseException
@@ -17,6 +14,8 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
 import java.util.ArrayList
 
 /**
@@ -28,6 +27,8 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
     /**
      * Lazy, so the base URL is built on the first request rather than at construction.
      */
+    private val logger = Logger.withTag("ReportService")
+
     private val baseUrl by lazy { buildKonfig.futuresBaseUrl(BuildConfig.FUTURES_API_VERSION_2) }
 
     suspend fun fetchOrdersHistory(
@@ -35,7 +36,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
         to: String,
         pair: ArrayList<String>,
         side: ArrayList<String>
-    ): ApiResult<List<String>?> {
+    ): FutureResult<List<String>> {
 
         // Each list is sent as one comma-joined value, e.g. ["A","B"] becomes "A,B". An empty list
         // still sends the key with an empty value.
@@ -57,7 +58,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
         to: String,
         pair: ArrayList<String>,
         side: ArrayList<String>
-    ): ApiResult<List<String>?> {
+    ): FutureResult<List<String>> {
 
         return executeRequest(
             endpoint = "reports/trades-history",
@@ -77,7 +78,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
         to: String,
         pair: ArrayList<String>,
         type: ArrayList<String>
-    ): ApiResult<List<String>?> {
+    ): FutureResult<List<String>> {
 
         return executeRequest(
             endpoint = "reports/txn-history",
@@ -97,7 +98,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
         toDate: String,
         txnType: ArrayList<String>,
         txnStatus: ArrayList<String>
-    ): ApiResult<List<String>?> {
+    ): FutureResult<List<String>> {
 
         // This endpoint is requested without the base URL prefix
         return executeRequest(
@@ -118,7 +119,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
         endpoint: String,
         parameters: List<Pair<String, String>>,
         useBaseUrl: Boolean = true
-    ): ApiResult<List<String>?> {
+    ): FutureResult<List<String>> {
 
         val client = apiClient.authClient
         return try {
@@ -131,24 +132,24 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
                         parameter(it.first, it.second)
                     }
 
-                    method = y_2.b
+                    method = HttpMethod.Get
                 }, client
             )
                 .execute()
-                .body<FBaseSuccessResponse<List<String>?>>()
+                .body<FBaseSuccessResponse<List<String>>>()
 
             // A missing status code becomes 0 and a missing description becomes "". data may stay
             // null.
             ApiResultSuccess(
                 FutureSuccess(
                     statusCode = response.statusCode ?: 0,
-                    statusDescription = response.statusDescription ?: "",
-                    data = response.data
+                    description = response.description ?: "",
+                    body = response.data
                 )
             )
 
         } catch (httpClientException: ClientRequestException) {
-            apiClient.logger.e(httpClientException) { "ClientRequestException" }
+            logger.e(httpClientException) { "ClientRequestException" }
             // An unreadable error body is logged and treated as null, which leaves errorMessages
             // empty and data null.
             val errorResponse = try {
@@ -163,21 +164,21 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
             }
 
             // For this status the server's messages are replaced by the generic one
-            val errorMessages = if (httpClientException.response.status == A_2.s) {
+            val errorMessages = if (httpClientException.response.status == HttpStatusCode.Unauthorized) {
                 listOf("An error has occurred, please try again.")
             } else {
-                errorResponse?.customMessages ?: listOf()
+                errorResponse?.description ?: listOf()
             }
 
             // Failures caught here are flagged isServerError = false, unlike the server-exception
             // branch below.
-            ApiResultFailure(FutureError(statusCode = httpClientException.response.status.value,
-                isServerError = false,
+            ApiResultFailure(FutureError(code = httpClientException.response.status.value,
+                isException = false,
                 errorMessages = errorMessages,
-                data = errorResponse?.data)
+                errorData = errorResponse?.data)
             )
         } catch (httpServerException: ServerResponseException) {
-            apiClient.logger.e(httpServerException) { "ServerResponseException" }
+            logger.e(httpServerException) { "ServerResponseException" }
             val errorResponse = try {
                 httpServerException.response.body<FBaseErrorResponse<Map<String, String>>?>()
             } catch (e: Exception) {
@@ -192,22 +193,22 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
             }
 
             ApiResultFailure(
-                FutureError(statusCode = httpServerException.response.status.value,
-                    isServerError = true,
-                    errorMessages = errorResponse?.customMessages ?: listOf(),
-                    data = errorResponse?.data)
+                FutureError(code = httpServerException.response.status.value,
+                    isException = true,
+                    errorMessages = errorResponse?.description ?: listOf(),
+                    errorData = errorResponse?.data)
             )
         } catch (otherException: Exception) {
             // Any other failure, including an unreadable success body, returns statusCode -1 with
             // the generic message.
-            apiClient.logger.e(otherException) { "Unknown Exception" }
+            logger.e(otherException) { "Unknown Exception" }
 
             ApiResultFailure(
                 FutureError(
-                    statusCode = -1,
-                    isServerError = true,
+                    code = -1,
+                    isException = true,
                     errorMessages = listOf("An error has occurred, please try again."),
-                    data = null
+                    errorData = null
                 )
             )
         }

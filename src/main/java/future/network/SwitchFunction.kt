@@ -33,7 +33,7 @@ import app.synenia.CryptoPackUiData
 import app.navigation2.CryptoPackNavigator
 import filledamount.FilledAmountInfoBottomSheetDialog
 import ui.FilterSheetState
-import filtertype.FilterItem
+import app.ui2.FilterItem
 import keyboard.KeyboardHelper
 import kyc.ui.AadharConsentBottomSheet
 import kyc.ui.KycDocFragment

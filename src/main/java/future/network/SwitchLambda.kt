@@ -38,7 +38,7 @@ import app.setup.SetupLambda
 import app.exchange.myorders.BuySellButtonListener
 import app.ui.ErrorSnackbar
 import app.ui.common2.ClickBinder
-import app.ui.modal.FilterItem
+import app.ui2.FilterItem
 import api2.ApiClient
 import auth.ClientConfig
 import feature.future.FutureMainContainerState

@@ -52,7 +52,7 @@ class FPairRepoImpl(
             is ApiResult.ApiResultSuccess -> {
                 logger.debug("FavCoin : Success fetching fav coins")
                 // A success with no body counts as no favourites and replaces the cached list.
-                val value = res.data.body?.pairs ?: emptyList()
+                val value = res.data.body?.pairIds ?: emptyList()
                 favCoins = value
                 value
             }
@@ -130,7 +130,7 @@ class FPairRepoImpl(
         when (val res = api.updateFavPairs(favCoins.toList())) {
             is ApiResult.ApiResultSuccess -> {
                 val body = res.data.body
-                val updatedFavCoins = body?.pairs ?: emptyList()
+                val updatedFavCoins = body?.pairIds ?: emptyList()
                 // The list the server returns becomes the stored favourites, not the set that was
                 // sent. A missing body clears them.
                 this.favCoins = updatedFavCoins

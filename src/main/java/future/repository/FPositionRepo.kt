@@ -1,6 +1,5 @@
 package future.repository
 
-import androidx.activity.e_2
 import app.core.Outcome
 import app.core.ResultOutcome
 import account.data.FOpenOrderData
@@ -8,14 +7,14 @@ import account.data.FPositionData
 import account.data.FLinkedOrderData
 import account.data.FOrderHistoryData
 import account.data.FPaginationData
-import account.data.TradeHistoryEntry
-import account.data.TransactionHistoryEntry
+import account.data.FTradeHistoryData
+import account.data.FTransactionHistoryData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface FPositionRepo {
 
-    fun addListener(listener: e_2)
+    fun addListener(listener: () -> Unit)
 
     /**
      * Returns the mutable flow, so holders can write position state as well as read it.
@@ -41,9 +40,9 @@ interface FPositionRepo {
      */
     suspend fun getOrderHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FOrderHistoryData>>
 
-    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<TransactionHistoryEntry>>
+    suspend fun getTransactionHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTransactionHistoryData>>
 
-    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<TradeHistoryEntry>>
+    suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTradeHistoryData>>
 
     fun getEventFlow(): Flow<Any?>
 }

@@ -35,7 +35,7 @@ import mapping.PositionMapper
 import mapping.TradeHistoryMapper
 import mapping.TransactionHistoryMapper
 import mapping.mapList
-import network.NetworkResult
+import result.ApiResult
 import app.core.Logging
 import util.Outcome
 import app.core.ResultOutcome
@@ -118,7 +118,7 @@ class FPositionRepoImpl(
 
         return when (response)
         {
-            is NetworkResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val data = response.value
                 // Both a 200 status and a body are required. Any other status, even with a body,
                 // is reported through the response description.
@@ -131,7 +131,7 @@ class FPositionRepoImpl(
                             // fails the whole page.
                             FTransactionHistoryData(
                                 id = it.id!!,
-                                dateUTC = it.time.toEpochMillis(),
+                                time = it.time.toEpochMillis(),
                                 type = FeeType.valueOf(it.type.orEmpty()),
                                 amount = it.amount.orZeroDouble(),
                                 asset = it.asset.orEmpty(),
@@ -148,7 +148,7 @@ class FPositionRepoImpl(
                     )
                 }
             }
-            is NetworkResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val error = response.error
                 logger.e { "GetTransactionHistory : Failed - $error" }
                 ResultOutcome.ErrorOutcome(
@@ -171,15 +171,15 @@ class FPositionRepoImpl(
         // a row with an unknown enum string throws.
         return when(response) {
 
-            is NetworkResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val data = response.value
                 if (data.body != null && data.statusCode == 200) {
                     logger.i { "GetTradeHistory : Success" }
                     ResultOutcome.SuccessOutcome(
                         data.body.mapList {
                             FOrderHistoryData(
-                                tradeId = it.clientOrderId.orEmpty(),
-                                dateUTC = it.updatedAt.toEpochMillis(),
+                                clientOrderId = it.clientOrderId.orEmpty(),
+                                updatedAt = it.updatedAt.toEpochMillis(),
                                 symbol = it.symbol.orEmpty(),
                                 type = ExecutionType.valueOf(it.type.orEmpty()),
                                 isIsolated = it.isIsolated.orFalse(),
@@ -189,7 +189,7 @@ class FPositionRepoImpl(
                                 origQty = it.origQty.orEmpty(),
                                 cumQty = it.cumQty.orEmpty(),
                                 executedQty = it.executedQty.orEmpty(),
-                                isReduceOnly = it.reduceOnly.orFalse(),
+                                reduceOnly = it.reduceOnly.orFalse(),
                                 status = OrderStatus.valueOf(it.status.orEmpty()),
                                 leverage = it.leverage.orZeroInt(),
                                 subType = OrderLegType.valueOf(it.subType.orEmpty()),
@@ -205,7 +205,7 @@ class FPositionRepoImpl(
                     )
                 }
             }
-            is NetworkResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val error = response.error
                 logger.e { "GetOrderHistory : Failed - $error" }
                 ResultOutcome.ErrorOutcome(
@@ -233,22 +233,22 @@ class FPositionRepoImpl(
         }
 
         when (val response = api.fetchOpenOrders(200)) {
-            is NetworkResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val value = response.value
                 if (value.statusCode == 200 && value.body != null) {
                     // A body without a data list gives an empty list, so the state becomes Success
                     // with no orders rather than a failure.
                     val positions = value.body.data?.map {
                         FOpenOrderData(
-                            orderId = it.clientOrderId.orEmpty(),
-                            dateUTC = it.time.toEpochMillis(),
+                            clientOrderId = it.clientOrderId.orEmpty(),
+                            time = it.time.toEpochMillis(),
                             symbol = it.symbol.orEmpty(),
                             contractType = it.contractType.orEmpty(),
                             type = SimpleExecutionType.valueOf(it.type.orEmpty()),
                             side = OrderSide.valueOf(it.side.orEmpty()),
                             price = it.price.orZeroDouble(),
-                            orderQty = it.orderAmount.orZeroDouble(),
-                            filledQty = it.filledAmount.orZeroDouble(),
+                            orderAmount = it.orderAmount.orZeroDouble(),
+                            filledAmount = it.filledAmount.orZeroDouble(),
                             linkId = it.linkId.orEmpty(),
                             linkType = OrderKind.valueOf(it.linkType.orEmpty()),
                             subType = OrderLegType.valueOf(it.subType.orEmpty()),
@@ -267,7 +267,7 @@ class FPositionRepoImpl(
                 }
             }
 
-            is NetworkResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val error = response.error
                 // Same rule as for a rejected response: a failing refresh never overwrites data
                 // that is already shown.
@@ -288,7 +288,7 @@ class FPositionRepoImpl(
         }
 
         when (val response = api.getPositions(status = PositionStatus.OPEN)) {
-            is NetworkResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val value = response.value
                 if (value.statusCode == 200 && value.body != null) {
                     // Unlike the open orders path, a null body never reaches here. Each unknown
@@ -326,7 +326,7 @@ class FPositionRepoImpl(
                 }
             }
 
-            is NetworkResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val error = response.error
                 if (!refresh || positionsState.value !is Outcome.Success) {
                     positionsState.update {
@@ -371,7 +371,7 @@ class FPositionRepoImpl(
         // so each page load stands on its own.
         return when (val response = api.getTradeHistory(cursor, limit)) {
 
-            is NetworkResult.Success -> {
+            is ApiResult.ApiResultSuccess -> {
                 val data = response.value
                 if (data.body != null && data.statusCode == 200) {
                     logger.i { "GetTradeHistory : Success" }
@@ -379,7 +379,7 @@ class FPositionRepoImpl(
                         data.body.mapList {
                             FTradeHistoryData(
                                 id = it.id!!,
-                                dateUTC = it.time.toEpochMillis(),
+                                time = it.time.toEpochMillis(),
                                 symbol = it.symbol.orEmpty(),
                                 type = ExecutionType.valueOf(it.type.orEmpty()),
                                 side = OrderSide.valueOf(it.side.orEmpty()),
@@ -401,7 +401,7 @@ class FPositionRepoImpl(
                     )
                 }
             }
-            is NetworkResult.Failure -> {
+            is ApiResult.ApiResultFailure -> {
                 val error = response.error
                 logger.e { "GetTradeHistory : Failed - $error" }
                 ResultOutcome.ErrorOutcome(
@@ -432,7 +432,7 @@ class FPositionRepoImpl(
                 // This loads every open position again and keeps only the first one whose contract
                 // pair matches the alert's.
                 val response = repo.api.getPositions(status = PositionStatus.OPEN)
-                if (response is NetworkResult.Success) {
+                if (response is ApiResult.ApiResultSuccess) {
                     val updatedPosition = response.value.body?.find {
                         it.contractPair == position.contractPair
                     } ?: return@launch

@@ -17,7 +17,7 @@ import app.core.toEpochMillis
 import app.futures.enums.TransferType
 import future.network.FutureApi
 import future.network.FUserSocket
-import future.response.FutureBalanceEntity
+import future.response.FBalanceEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,13 +61,13 @@ class FWalletRepoImpl(
                 // present.
                 return if (healthResponse.statusCode == 200 && healthResponse.body != null) {
                     logger.d("GetBalance success :  $healthResponse")
-                    val data = healthResponse.body as FutureBalanceEntity
+                    val data = healthResponse.body as FBalanceEntity
                     // Missing amounts become zero instead of failing the whole refresh.
                     val availableBalance = data.availableBalance.orZeroDouble()
                     val lockedBalance = data.lockedBalance.orZeroDouble()
                     val withdrawalBalance = data.withdrawalBalance.orZeroDouble()
                     val netBalance = FBalanceData(
-                        walletBalance = withdrawalBalance,
+                        withdrawalBalance = withdrawalBalance,
                         lockedBalance = lockedBalance,
                         availableBalance = availableBalance
                     )
@@ -78,8 +78,8 @@ class FWalletRepoImpl(
                     Success(true)
                 } else {
                     logger.e("GetBalance failed :  $healthResponse")
-                    balanceState.update { Failure(request.data.errorMessage.orDefaultErrorMessage()) }
-                    Failure(request.data.errorMessage.orDefaultErrorMessage())
+                    balanceState.update { Failure(request.data.description.orDefaultErrorMessage()) }
+                    Failure(request.data.description.orDefaultErrorMessage())
                 }
             }
         }
@@ -104,10 +104,10 @@ class FWalletRepoImpl(
                 // letter case; every other value, null included, gives false.
                 val transactions = healthResponse.body?.map {
                     WalletTransactionData(
-                        txnRefId = it.txnRefId ?: "",
-                        txnAmount = it.txnAmount.orEmpty(),
-                        txnStatus = it.txnStatus.orEmpty(),
-                        isCredit = it.txnType.equals("CREDIT", ignoreCase = true),
+                        transactionId = it.txnRefId ?: "",
+                        amount = it.txnAmount.orEmpty(),
+                        status = it.txnStatus.orEmpty(),
+                        isDeposit = it.txnType.equals("CREDIT", ignoreCase = true),
                         createdAt = it.createdAt.toEpochMillis(),
                         updatedAt = it.updatedAt.toEpochMillis()
                     )

@@ -31,7 +31,7 @@ suspend fun FPositionRepoImpl.emitLinkedOrders(
 
     when (val result = api.getLinkedOrders(orderId)) {
         is ApiResult.ApiResultSuccess<*> -> {
-            val response = result.data as FutureSuccess<*, *>
+            val response = result.data as FutureSuccess<*>
             // A transport success with any status other than 200 is still treated as a failure and
             // reports response.description.
             if (response.statusCode == 200) {
@@ -75,7 +75,7 @@ suspend fun FPositionRepoImpl.emitLinkedOrders(
         }
 
         is ApiResult.ApiResultFailure<*> -> {
-            val error = result.data as FutureError
+            val error = result.data as FutureError<*>
             val message = "Get Linked Orders : Failed - $error"
             val tag = logger.tag
             if (logger.config.minLevel <= LogLevel.Error) {

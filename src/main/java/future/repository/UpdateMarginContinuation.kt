@@ -31,7 +31,7 @@ suspend fun FOrderRepoImpl.emitMarginUpdate(
         api.removeMargin(request)
     }) {
         is ApiResult.ApiResultSuccess<*> -> {
-            val success = result.data as FutureSuccess<*, *>
+            val success = result.data as FutureSuccess<*>
             val tag = logger.tag
             // Outcomes are logged at Error level, so they show under any threshold up to Error.
             if (logger.config.minLevel <= LogLevel.Error) {
@@ -44,7 +44,7 @@ suspend fun FOrderRepoImpl.emitMarginUpdate(
         }
 
         is ApiResult.ApiResultFailure<*> -> {
-            val error = result.data as FutureError
+            val error = result.data as FutureError<*>
             val message = "Update Margin : Failed - $error"
             val tag = logger.tag
             if (logger.config.minLevel <= LogLevel.Error) {

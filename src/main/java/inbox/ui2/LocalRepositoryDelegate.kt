@@ -4,7 +4,7 @@ import inbox3.InboxData
 import repository.CampaignManager
 import repository.LocalRepository
 
-internal class LocalRepositoryDelegate(
+class LocalRepositoryDelegate(
     val localRepository: LocalRepository
 ) : CampaignManager {
     override fun inboxData(): InboxData = localRepository.inboxData()

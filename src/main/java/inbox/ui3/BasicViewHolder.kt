@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import inbox.ui.InboxViewHolder
 
-internal class BasicViewHolder(
+class BasicViewHolder(
     val view: View,
 ) : InboxViewHolder(view) {
     val tag = "InboxUi_3.0.1_BasicViewHolder"
@@ -17,8 +17,8 @@ internal class BasicViewHolder(
      * Views are looked up once per holder, not on every bind.
      */
     init {
-        messageView = view.findViewById(R.id.moeMessage)
-        dateView = view.findViewById(R.id.moeDate)
-        titleView = view.findViewById(R.id.moeTitle)
+        messageView = view.findViewById<TextView>(R.id.moeMessage)!!
+        dateView = view.findViewById<TextView>(R.id.moeDate)!!
+        titleView = view.findViewById<TextView>(R.id.moeTitle)!!
     }
 }

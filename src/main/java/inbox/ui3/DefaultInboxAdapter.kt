@@ -1,17 +1,17 @@
 package inbox.ui3
 
-import app.compat.ResourceColors
-import app.logging.Logger
+import androidx.core.content.ContextCompat
+import logger.Logger
 import sdk.SdkInstance
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import inbox.ui.InboxItemDelegate
 import inbox.ui.InboxListAdapter
 import inbox.ui.InboxViewHolder
-import inbox.ui2.getFormattedDate
+import inbox.ui2.DateUtils
 import inbox3.InboxMessage
 
-internal class DefaultInboxAdapter(val sdkInstance: SdkInstance) : InboxItemDelegate() {
+class DefaultInboxAdapter(val sdkInstance: SdkInstance) : InboxItemDelegate() {
     val tag = "InboxUi_3.0.1_DefaultInboxAdapter"
     override fun createViewHolder(viewGroup: ViewGroup): BasicViewHolder {
         sdkInstance.logger.log {
@@ -63,11 +63,11 @@ internal class DefaultInboxAdapter(val sdkInstance: SdkInstance) : InboxItemDele
                 R.color.moe_inbox_item_bg_on_message_activity
             }
             view.setBackgroundColor(
-                ResourceColors.getColor(context, colorRes),
+                ContextCompat.getColor(context, colorRes),
             )
             viewHolder.titleView.text = customMessage.title
             viewHolder.messageView.text = customMessage.message
-            viewHolder.dateView.text = inboxMessage.receivedTime.getFormattedDate()
+            viewHolder.dateView.text = DateUtils.getFormattedDate(inboxMessage.receivedTime)
 
             // A fresh listener on each bind keeps the captured position and message in step with
             // this row.

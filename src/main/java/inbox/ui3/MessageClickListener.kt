@@ -1,8 +1,8 @@
 package inbox.ui3
 
-import app.compat.ResourceColors
+import androidx.core.content.ContextCompat
 import app.inbox.InboxHelper
-import app.logging.Logger
+import logger.Logger
 import android.view.View
 import inbox.ui.InboxListAdapter
 import inbox.ui.ItemClickedLog
@@ -44,7 +44,7 @@ internal class MessageClickListener(
                 .showInboxMessage(
                     context = context,
                     inboxMessage = inboxMessage,
-                    inboxInstanceId = actionHelper.sdkInstance.instanceMeta.instanceId,
+                    appId = actionHelper.sdkInstance.instanceMeta.instanceId,
                 )
 
             val notificationType = inboxMessage.payload.getString("gcm_notificationType")
@@ -80,7 +80,7 @@ internal class MessageClickListener(
         // rebind.
         inboxListAdapter.items[position].isClicked = true
         viewHolder.view.setBackgroundColor(
-            ResourceColors.getColor(
+            ContextCompat.getColor(
                 viewHolder.view.context,
                 R.color.moe_inbox_on_click_bg_message_activity,
             ),

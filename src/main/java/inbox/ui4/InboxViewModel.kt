@@ -2,7 +2,7 @@ package inbox.ui4
 
 import inbox.ui2.LocalRepositoryDelegate
 import inbox3.InboxData
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.concurrent.Executors
 
@@ -14,6 +14,6 @@ class InboxViewModel(
      * One worker thread, so tasks submitted here run one at a time, in order.
      */
     private val executor = Executors.newSingleThreadExecutor()
-    val messagesLiveData = I_2<InboxData>()
+    val messagesLiveData = MutableLiveData<InboxData>()
     var filter: String = ""
 }

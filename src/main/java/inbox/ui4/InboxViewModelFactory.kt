@@ -3,7 +3,7 @@ package inbox.ui4
 import inbox.ui2.LocalRepositoryDelegate
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import logging.Logger3
+import logger.Logger
 
 class InboxViewModelFactory(private val inboxUiRepository: LocalRepositoryDelegate) : ViewModelProvider.Factory {
     private val tag = "InboxUi_3.0.1_InboxViewModelFactory"
@@ -17,7 +17,7 @@ class InboxViewModelFactory(private val inboxUiRepository: LocalRepositoryDelega
             }
         } catch (e: Exception) {
             // Errors are logged, then creation falls through to the default factory below.
-            Logger3.log(1, e) { "$tag create() : " }
+            Logger.log(1, e) { "$tag create() : " }
         }
 
         return super.create(modelClass)

@@ -45,7 +45,7 @@ class OrderViewModel(
     val amount: Double?
         get() = _amount.value
 
-    private val _rate = mutableStateOf(0.0)
+    val _rate = mutableStateOf(0.0)
     private val _coin = mutableStateOf<ZInstantCoin?>(null)
     val coin: ZInstantCoin?
         get() = _coin.value
@@ -53,8 +53,8 @@ class OrderViewModel(
 
     private val _summary = mutableStateOf<LimitData?>(null)
     private val _amountText = mutableStateOf("")
-    private val _canSubmit = mutableStateOf(false)
-    private val _errorMessage = mutableStateOf("")
+    val _canSubmit = mutableStateOf(false)
+    val _errorMessage = mutableStateOf("")
     /**
      * -1 means no slider percentage is selected. Typing resets it to -1.
      */

@@ -3,7 +3,7 @@ package jalterel.buysell
 import app.setup.EventPayload
 import ui2.OrderSide
 import ui2.OrderType
-import ui2.roundAmount
+import ui2.roundToDouble
 
 /**
  * Fills one analytics payload, chosen by eventName. The order values may be null for events that
@@ -89,9 +89,9 @@ class QtBuySellAnalytics(
                     // This event needs orderAmount, pairInfo and priceInfo to be non-null. A null
                     // here throws instead of sending a partial event.
                     addField(
-                        roundAmount(
-                            orderAmount!!,
-                            uiState.value.pairInfo!!.pricePrecision
+                        roundToDouble(
+                            uiState.value.pairInfo!!.pricePrecision,
+                            orderAmount!!
                         ), "Order Amount"
                     )
                     if (uiState.value.side == OrderSide.Sell) {
@@ -105,9 +105,9 @@ class QtBuySellAnalytics(
                         uiState.value.priceInfo!!.sellPrice
                     else uiState.value.priceInfo!!.buyPrice
                     addField(
-                        roundAmount(
-                            orderQty,
-                            uiState.value.pairInfo!!.quantityPrecision
+                        roundToDouble(
+                            uiState.value.pairInfo!!.quantityPrecision,
+                            orderQty
                         ), "Order Quantity"
                     )
                     if (uiState.value.type == OrderType.Market) {

@@ -41,8 +41,8 @@ class QtBuySellScreenState(
             selectedQuote?.sellPrice.orZeroDouble()
         )
 
-        marketBuyState.rate.value = selectedQuote?.buyPrice.orZeroDouble()
-        marketSellState.rate.value = selectedQuote?.sellPrice.orZeroDouble()
+        marketBuyState._rate.value = selectedQuote?.buyPrice.orZeroDouble()
+        marketSellState._rate.value = selectedQuote?.sellPrice.orZeroDouble()
 
     }
 
@@ -102,14 +102,14 @@ class QtBuySellScreenState(
         // whatever that call sets.
         marketBuyState.apply {
             onAmountChanged("")
-            errorMessage.value = ""
-            canSubmit.value = false
+            _errorMessage.value = ""
+            _canSubmit.value = false
         }
 
         marketSellState.apply {
             onAmountChanged("")
-            errorMessage.value = ""
-            canSubmit.value = false
+            _errorMessage.value = ""
+            _canSubmit.value = false
         }
 
         // Amount and quantity are cleared, then an empty validation list is applied to each limit

@@ -29,7 +29,7 @@ import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtRepo
 import ui2.OrderSide
 import ui2.OrderType
-import ui2.ProgressState
+import ui2.Marker as ProgressState
 
 class QtBuySellViewModel(
     val userProvider: KycRepository,

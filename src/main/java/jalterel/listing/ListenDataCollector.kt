@@ -38,7 +38,7 @@ class ListenDataCollector(private val viewModel: QtListingViewModel) {
           is KycState.Success -> {
             viewModel.uiState.update {
               it.copy(
-                userInfo = state.userInfo,
+                userInfo = state.basicInfo,
                 kycInfo = state.kycInfo,
               )
             }

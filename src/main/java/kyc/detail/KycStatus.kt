@@ -39,10 +39,10 @@ public sealed interface KycStatus {
      * info, warning.
      */
     public fun getColorFor(colorScheme: ColorScheme): Long = when (this) {
-        Verified -> colorScheme.functional.success()
-        Rejected -> colorScheme.functional.error()
-        InProgress -> colorScheme.functional.info()
-        Pending -> colorScheme.functional.warning()
+        Verified -> colorScheme.functional.success
+        Rejected -> colorScheme.functional.error
+        InProgress -> colorScheme.functional.info
+        Pending -> colorScheme.functional.warning
     }
 
     public data object InProgress : KycStatus

@@ -26,7 +26,7 @@ import app.kyc.ui.KycToolbar
 import app.kyc.ui.MessageSheet
 import app.kyc.ui.ShowSheet
 import app.ui.error.ErrorScreen
-import app.ui.shadow.LiftUpShadow
+import app.ui.animation.LiftUpShadow
 import app.ui.toast.rememberToastState
 import feature.kyc.retry.RetrySheet
 import feature.kyc.verification.VerificationSheet

@@ -2,7 +2,7 @@ package kyc.info
 
 import app.core.orFalse
 import app.core.orZeroInt
-import app.user.response.DeclarationResponse
+import app.user.response.KycDeclarationResponse
 import app.user.response.KycDocumentResponse
 import kyc.DocumentType
 
@@ -29,13 +29,13 @@ internal fun toDocumentInfos(responses: List<KycDocumentResponse>): List<Documen
  * A null source gives null, not a default declaration; inside it, a null PEP flag becomes false
  * and null ids become 0.
  */
-internal fun toDeclarationInfo(source: DeclarationResponse?): DeclarationInfo? {
+internal fun toDeclarationInfo(source: KycDeclarationResponse?): DeclarationInfo? {
     if (source == null) return null
     return DeclarationInfo(
-        isPEP = source.isPep.orFalse(),
+        isPEP = source.isPEP.orFalse(),
         incomeRangeId = source.incomeRangeId.orZeroInt(),
         occupationId = source.occupationId.orZeroInt(),
-        sourceOfFundId = source.sourceOfFundId.orZeroInt()
+        sourceOfFundId = source.fundsSourceId.orZeroInt()
     )
 }
 

@@ -1,9 +1,10 @@
 package kyc.info
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Access to the user's KYC state.
+ * Access to the user's KYC state. State is exposed as StateFlows, so new collectors receive the
+ * current value first.
  */
 interface KycRepository {
     fun isLoaded(): Boolean
@@ -14,9 +15,9 @@ interface KycRepository {
 
     suspend fun fetchKycStatus(): Boolean
 
-    fun getInfoFlow(): Flow<KycState>
+    fun getInfoFlow(): StateFlow<KycState>
 
-    fun getStatusFlow(): Flow<KycState>
+    fun getStatusFlow(): StateFlow<Boolean>
 
     fun refresh()
 

@@ -12,7 +12,8 @@ sealed interface KycState {
     }
 
     /**
-     * The only state carrying data; getSuccessState returns this type.
+     * The only state carrying data; getSuccessState returns this type. Holds both the mapped user
+     * status and KYC info, built only after both calls succeed.
      */
     data class Success(
         val basicInfo: UserInfo,

@@ -1,6 +1,7 @@
 package kyc.info
 
 import result.ApiResult
+import cards.util.fetchCardsResult
 import app.core.orFalse
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
@@ -118,7 +119,7 @@ internal class UserProviderImpl(
             if (statusResponse is ApiResult.ApiResultFailure) {
                 logger.e("Fetch & update info : User Status Failed - ${statusResponse.error}")
 
-                infoState.value = KycState.Error(statusResponse.error.message)
+                infoState.value = KycState.Error(statusResponse.error.userMessage)
                 return@launch
             }
 
@@ -134,7 +135,7 @@ internal class UserProviderImpl(
                 return@launch
             }
 
-            val basicInfo = mapper.toUserInfo(statusBody)
+            val basicInfo = mapper.toDomain(statusBody)
 
             logger.d("Fetch & update info : User Status Success\n$basicInfo")
 
@@ -144,7 +145,7 @@ internal class UserProviderImpl(
             settings.setData(PreferenceKey.CurrencyKey, basicInfo.currencyCode)
 
             val isUserGlobal = fetchKycStatus()
-            val globalKycResponse = getUserInfo(kycApi, isUserGlobal)
+            val globalKycResponse = fetchCardsResult(kycApi, isUserGlobal)
 
             if (globalKycResponse is ApiResult.ApiResultFailure) {
                 logger.e("Fetch & update info : Kyc Status Failed")

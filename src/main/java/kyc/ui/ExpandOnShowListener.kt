@@ -17,6 +17,6 @@ class ExpandOnShowListener(val type: Int) : DialogInterface.OnShowListener {
             .findViewById<View>(R.id.design_bottom_sheet)!!
         BottomSheetBehavior
             .from(bottomSheet)
-            .J(3)
+            .setState(3)
     }
 }

@@ -1,6 +1,6 @@
 package kyc.ui
 
-import El.l0_2
+import androidx.viewbinding.ViewBindings
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,12 +25,12 @@ class InfoDialog(mContext: FragmentActivity): Dialog (mContext, R.style.InfoDial
         val view: View = LayoutInflater.from(context).inflate(R.layout.title_frame, null, false)
         // Bound by hand; a missing view fails with the id that could not be found
         var missingId = R.id.rootView
-        val rootView = l0_2.t(view, R.id.rootView) as LinearLayout?
+        val rootView = ViewBindings.findChildViewById<View>(view, R.id.rootView) as LinearLayout?
         if (rootView != null) {
             // missingId is moved on before each lookup, so the exception names the first view that
             // was not found.
             missingId = R.id.titleView
-            val titleView = l0_2.t(view, R.id.titleView) as TextView?
+            val titleView = ViewBindings.findChildViewById<View>(view, R.id.titleView) as TextView?
             if (titleView != null) {
                 binding = TitleFrameBinding(
                     view as FrameLayout,

@@ -1,6 +1,6 @@
 package kyc.ui
 
-import El.l0_2
+import androidx.viewbinding.ViewBindings
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ui.base.BaseFragment
-import co.belrabex.hyperkyc.ui.f_2
+import co.belrabex.hyperkyc.ui.RoutedClickListener
 import app.databinding.IndiaKycCountryBinding
 import app.databinding.KycCountryBinding
 import events.EventProperties
@@ -190,27 +190,27 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             // exception therefore names that view.
             var missingId = 2131363022
             // This RelativeLayout is only checked for presence and is not passed to the binding.
-            if ((l0_2.t(view, 2131363022) as RelativeLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, 2131363022) as RelativeLayout?) != null) {
                 missingId = R.id.terms_text
-                val termsText = l0_2.t(view, R.id.terms_text) as TextView?
+                val termsText = ViewBindings.findChildViewById<View>(view, R.id.terms_text) as TextView?
                 if (termsText != null) {
                     missingId = R.id.continue_button
-                    val continueButton = l0_2.t(view, R.id.continue_button) as TextView?
+                    val continueButton = ViewBindings.findChildViewById<View>(view, R.id.continue_button) as TextView?
                     if (continueButton != null) {
                         missingId = R.id.citizenship_text
-                        val citizenshipText = l0_2.t(view, R.id.citizenship_text) as TextView?
+                        val citizenshipText = ViewBindings.findChildViewById<View>(view, R.id.citizenship_text) as TextView?
                         if (citizenshipText != null) {
                             missingId = R.id.residency_text
-                            val residencyText = l0_2.t(view, R.id.residency_text) as TextView?
+                            val residencyText = ViewBindings.findChildViewById<View>(view, R.id.residency_text) as TextView?
                             if (residencyText != null) {
                                 missingId = R.id.citizenship_icon
-                                val citizenshipIcon = l0_2.t(view, R.id.citizenship_icon) as TextView?
+                                val citizenshipIcon = ViewBindings.findChildViewById<View>(view, R.id.citizenship_icon) as TextView?
                                 if (citizenshipIcon != null) {
                                     missingId = R.id.residency_icon
-                                    val residencyIcon = l0_2.t(view, R.id.residency_icon) as TextView?
+                                    val residencyIcon = ViewBindings.findChildViewById<View>(view, R.id.residency_icon) as TextView?
                                     if (residencyIcon != null) {
                                         missingId = R.id.terms_check_box
-                                        val termsCheckBox = l0_2.t(view, R.id.terms_check_box) as CheckBox?
+                                        val termsCheckBox = ViewBindings.findChildViewById<View>(view, R.id.terms_check_box) as CheckBox?
                                         if (termsCheckBox != null) {
                                             // The root must be a LinearLayout. Any other root type
                                             // throws ClassCastException, not the missing-view
@@ -233,19 +233,19 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
         } else {
             val view = inflater.inflate(R.layout.kyc_country, container, false)
             var missingId = R.id.continue_button
-            val continueButton = l0_2.t(view, R.id.continue_button) as TextView?
+            val continueButton = ViewBindings.findChildViewById<View>(view, R.id.continue_button) as TextView?
             if (continueButton != null) {
                 missingId = R.id.citizenship_text
-                val citizenshipText = l0_2.t(view, R.id.citizenship_text) as TextView?
+                val citizenshipText = ViewBindings.findChildViewById<View>(view, R.id.citizenship_text) as TextView?
                 if (citizenshipText != null) {
                     missingId = R.id.residency_text
-                    val residencyText = l0_2.t(view, R.id.residency_text) as TextView?
+                    val residencyText = ViewBindings.findChildViewById<View>(view, R.id.residency_text) as TextView?
                     if (residencyText != null) {
                         missingId = R.id.citizenship_icon
-                        val citizenshipIcon = l0_2.t(view, R.id.citizenship_icon) as TextView?
+                        val citizenshipIcon = ViewBindings.findChildViewById<View>(view, R.id.citizenship_icon) as TextView?
                         if (citizenshipIcon != null) {
                             missingId = R.id.residency_icon
-                            val residencyIcon = l0_2.t(view, R.id.residency_icon) as TextView?
+                            val residencyIcon = ViewBindings.findChildViewById<View>(view, R.id.residency_icon) as TextView?
                             if (residencyIcon != null) {
                                 val layout = view as LinearLayout
                                 mBinding = KycCountryBinding(layout, continueButton, citizenshipText, residencyText, citizenshipIcon, residencyIcon)
@@ -291,7 +291,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             mBindingIndia.citizenshipText.visibility = View.VISIBLE
             mBindingIndia.residencyText.visibility = View.VISIBLE
             mBindingIndia.termsText.movementMethod = LinkMovementMethod.getInstance()
-            mBindingIndia.termsText.setOnClickListener(f_2(this, 11))
+            mBindingIndia.termsText.setOnClickListener(RoutedClickListener(this, 11))
         } else {
             mBinding.citizenshipText.setOnClickListener(this)
             mBinding.continueButton.setOnClickListener(this)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import databinding.KycTabsBinding
 import app.ui.UniformSpacingDecoration
-import El.l0_2
+import androidx.viewbinding.ViewBindings
 import ralrevik.application.R
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.managers.CountryManager
@@ -38,13 +38,13 @@ class KycFragment : BaseFragment(), View.OnClickListener{
         val view = inflater.inflate(R.layout.fragment_kyc_tabs, container, false)
         // id tracks the view being looked up, so the error names the first one that is missing
         var id = R.id.recyclerView
-        val recyclerView = l0_2.t(view, id) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
         if (recyclerView != null) {
             id = R.id.submit_button
-            val submitButton = l0_2.t(view, id) as TextView?
+            val submitButton = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (submitButton != null) {
                 id = R.id.status_text
-                val statusText = l0_2.t(view, id) as TextView?
+                val statusText = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (statusText != null) {
                     mBinding = KycTabsBinding(view as LinearLayout, recyclerView, submitButton, statusText)
                     return view

@@ -46,19 +46,19 @@ class KycListSheet(private val listener: DocumentSelectionHandler?) : BottomShee
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerPrimary?.layoutManager = LinearLayoutManager(context)
 
-        binding?.recyclerView?.setHasFixedSize(true)
+        binding?.recyclerPrimary?.setHasFixedSize(true)
         val spacing = resources.getDimensionPixelSize(R.dimen.row_gap)
-        binding?.recyclerView?.addItemDecoration(UniformSpacingDecoration(spacing))
+        binding?.recyclerPrimary?.addItemDecoration(UniformSpacingDecoration(spacing))
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        binding?.recyclerPrimary?.layoutManager = LinearLayoutManager(activity)
         // The adapter is built only once per instance. If onActivityCreated runs again, the
         // existing adapter stays in place.
         if (adapter == null) {
             // This sheet is handed to the adapter, and each row binds it as its view state.
             adapter = KycAdapter(this, kycList)
-            binding?.recyclerView?.adapter = adapter
+            binding?.recyclerPrimary?.adapter = adapter
         }
     }
 

@@ -39,7 +39,7 @@ class KycTabAdapter(private val mKycFragment: KycFragment, mCountryKycList: Arra
         val binding = holder.binding as ProfileHeaderBinding2
         val tabResponse = tabs[position]
         binding.executePendingBindings()
-        binding.model = mKycFragment
+        binding.setModel(mKycFragment)
         binding.nameLabel.text = tabResponse?.tabSubtitle
         val verificationStatus = tabResponse?.count
         // Verified, InProcess and Rejected each get a badge and label. Any other value, including

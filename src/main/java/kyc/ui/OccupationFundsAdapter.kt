@@ -14,7 +14,7 @@ import ralrevik.application.data.models.country.OccupationOptions
  * One list showing either occupations or funds sources. The activity is the binding's view model.
  */
 class OccupationFundsAdapter(
-       private val mActivity: OptionSelectActivity,
+       private val mActivity: OptionPickerSheet,
        private val occupations: List<OccupationOptions>?,
        private val fundsSources: List<FundsSources>?
 ) : RecyclerView.Adapter<BindingViewHolder>() {
@@ -22,7 +22,7 @@ class OccupationFundsAdapter(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val binding = holder.binding as ToolbarContentBinding5
         binding.executePendingBindings()
-        binding.viewModel = mActivity
+        binding.setViewModel(mActivity)
         val view = binding.toolbar
         // A null entry or null text shows an empty row, so a recycled row never keeps its old
         // text.

@@ -52,13 +52,13 @@ class OptionPickerSheet(private val listener: OptionSelectListener?) : BottomShe
         occupationList = ArrayList()
         fundSourceList = ArrayList()
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerPrimary?.layoutManager = LinearLayoutManager(context)
 
-        binding?.recyclerView?.setHasFixedSize(true)
+        binding?.recyclerPrimary?.setHasFixedSize(true)
         val spacing = resources.getDimensionPixelSize(R.dimen.row_gap)
-        binding?.recyclerView?.addItemDecoration(UniformSpacingDecoration(spacing))
+        binding?.recyclerPrimary?.addItemDecoration(UniformSpacingDecoration(spacing))
 
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        binding?.recyclerPrimary?.layoutManager = LinearLayoutManager(activity)
         // The adapter is built only once per instance. A later onActivityCreated keeps the first
         // adapter and the lists it was built with.
         if (adapter == null) {
@@ -75,7 +75,7 @@ class OptionPickerSheet(private val listener: OptionSelectListener?) : BottomShe
                 fundSourceList?.addAll(talleVik.fundsSourcesList)
                 OccupationFundsAdapter (this, null, fundSourceList)
             }
-            binding?.recyclerView?.adapter = adapter
+            binding?.recyclerPrimary?.adapter = adapter
         }
     }
 

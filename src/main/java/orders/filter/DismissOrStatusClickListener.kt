@@ -1,8 +1,8 @@
 package orders.filter
 
-import O1.e_2
+import androidx.core.os.bundleOf
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Listens for clicks on the dismiss button and the Partial and Cancelled labels.
@@ -16,7 +16,7 @@ private class DismissOrStatusClickListener(private val owner: OrderFilterSheet, 
         when (index) {
             0 -> {
                 // Runs before the sheet is dismissed.
-                q_2.a(e_2.a(), this, "back")
+                setFragmentResult("back", bundleOf())
                 // Allows dismissal even after the fragment state has been saved.
                 dismissAllowingStateLoss()
             }

@@ -23,6 +23,6 @@ data class CryptoPackResponse(
     val isTrending: Boolean? = null,
     @SerialName("reward")
     val rewardTag: String? = null,
-    val coins: List<CoinInfoCard>? = null,
+    val coins: List<PackCoinResponse>? = null,
     val performance: List<KeyValueResponse>? = null
 )

@@ -20,5 +20,5 @@ data class PurchasedPackResponse(
     @SerialName("quoteCurrency")
     val quoteCurrency: String? = null,
     @SerialName("packList")
-    val packList: List<PackDetailsResponse>,
+    val packList: List<MyPacksResponse>,
 )

@@ -1,7 +1,7 @@
 package packs.response
 
-import app.serialization.SerialName
-import app.serialization.Serializable
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
 /**
  * The serial name is fixed here, so renaming or moving this class keeps the same serialized name.

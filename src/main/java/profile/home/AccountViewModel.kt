@@ -27,7 +27,7 @@ class AccountViewModel(
     private val walletRepo: WalletRepository,
     private val extraRepo: ExtraRepo,
     private val config: ConfigurationProvider,
-    private val user: KycRepository,
+    internal val user: KycRepository,
     private val infoTeller: KycInfoTeller,
     private val analyticsPublisher: AnalyticsPublisher,
 ) : ViewModel() {
@@ -61,7 +61,7 @@ class AccountViewModel(
             }
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
-        user.infoFlow.onEach {
+        user.getInfoFlow().onEach {
             uiState.update { state ->
                 state.copy(kycData = it)
             }

@@ -10,7 +10,7 @@ class ListenLoginSessionLambda(
         viewModel.uiState.update {
             it.copy(
                 isActiveSession = loggedIn,
-                isGlobalUser = viewModel.userSession.fetchKycStatus()
+                isGlobalUser = viewModel.user.fetchKycStatus()
             )
         }
     }

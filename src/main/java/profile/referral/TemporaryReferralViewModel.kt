@@ -40,7 +40,7 @@ class TemporaryReferralViewModel(
             }
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
-        userProvider.infoFlow
+        userProvider.getInfoFlow()
             .onEach { state ->
                 if (state is KycState.Success) {
                     uiState.update { currentState ->

@@ -45,7 +45,7 @@ fun Modifier.shimmer(
     // transition.
     val shimmerState = state ?: rememberShimmerState()
     // Theme gradient colours followed by one extra stop
-    val colors = StyleLocal.current.shimmer.colors + listOf(Color.Transparent)
+    val colors = StyleLocal.current.gradient.lightShimmer + listOf(Color.Transparent)
     clip(shape).background(
         brush = Brush.linearGradient(
             colors = colors,

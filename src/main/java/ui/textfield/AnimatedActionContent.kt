@@ -34,7 +34,7 @@ class AnimatedActionContent(
                     onClick()
                 }
             ),
-            iconSize = 20f.dp
+            size = 20f.dp
         )
     }
 }

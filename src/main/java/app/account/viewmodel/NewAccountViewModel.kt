@@ -1,6 +1,6 @@
 package app.account.viewmodel
 
-import app.datastore.UiThemeModeKey
+import app.datastore.PreferenceKey.UiThemeModeKey
 import app.datastore.ZSettings
 import app.network.NetworkMonitor
 import app.prefs.PreferenceStore

@@ -15,7 +15,7 @@ import androidx.compose.runtime.invalidApplier
 import Z.m0_2
 import androidx.compose.ui.Modifier
 import app.design.HorizontalSpace
-import app.design.ZCard
+import app.banner.ZCard
 import app.icon.ChevronIcon
 import app.theme2.AppStyle
 import app.theme2.StyleLocal.localStyle

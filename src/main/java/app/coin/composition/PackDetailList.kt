@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.chart.PackChartSection
 import app.synenia.SyneNia
-import app.crypto.model.Filter2
+import app.crypto.model.PackFilterData.Filter as Filter2
 import app.crypto.ui.ProfitCard
 import app.locals.LocalAnimationSettings
 import app.locals.LocalCurrencySymbol

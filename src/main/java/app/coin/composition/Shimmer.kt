@@ -33,7 +33,7 @@ import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.banner.ZCard
 import app.banner.spacerHeight
-import app.theme2.LocalTheme
+import app.theme.LocalTheme
 import app.theme2.ThemeAccessors
 import app.ui.util.withDefaultTextStyle
 import ui.shimmer.ShimmerState

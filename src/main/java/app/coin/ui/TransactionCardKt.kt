@@ -20,14 +20,14 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import common.formatDate
-import components.HorizontalSpacer
-import components.ZCard
+import app.banner.HorizontalSpacer
+import app.banner.ZCard
 import formatting.formatAmount
 import icons.AppIcons
 import settings.LocalDisplaySettings
 import status.StatusIcon
 import styles.toTextStyle
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme2.StyleLocal
 
 /**

@@ -53,11 +53,11 @@ class ActionLambda (
     override fun invoke() {
         when (kind) { 
             0 -> {
-                val selectedState = second as MutableState2<PackFilterData.Filter2?>
+                val selectedState = second as MutableState2<PackFilterData.Filter?>
                 val selected = selectedState.value
                 // With no selected filter the callback is skipped.
                 if (selected != null) {
-                    (first as (PackFilterData.Filter2) -> Unit).invoke(selected)
+                    (first as (PackFilterData.Filter) -> Unit).invoke(selected)
                 }
             }
             1 -> {

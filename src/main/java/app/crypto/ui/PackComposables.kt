@@ -29,7 +29,7 @@ import app.banner.pnlColors
 import app.synenia.CryptoPackUiData
 import app.format.formatPackTime
 import app.banner.PnlStatus
-import app.theme2.AppTheme
+import app.theme.AppTheme
 import app.ui.icons.SharedIcons
 import app.ui.text.bold
 import app.ui.text.semiBold

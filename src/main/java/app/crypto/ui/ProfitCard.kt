@@ -16,10 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import designsystem.HorizontalSpacer
+import app.banner.HorizontalSpacer
 import designsystem.ProfitTag
 import app.banner.TagStyle
-import designsystem.ZCard
+import app.banner.ZCard
 import designsystem.profitTagStatus
 import icons.AppIcons
 import profit.ProfitStatus

@@ -28,9 +28,9 @@ import app.ui.util.withTitleTextStyle
 @Composable
 fun ItemSelectSheet(
     sheetState: SheetState,
-    selected: PackFilterData.Filter2?,
-    itemsList: List<PackFilterData.Filter2>,
-    onItemSelect: (PackFilterData.Filter2) -> Unit,
+    selected: PackFilterData.Filter?,
+    itemsList: List<PackFilterData.Filter>,
+    onItemSelect: (PackFilterData.Filter) -> Unit,
     modifier: Modifier = Modifier,
 ) =
     ZBottomSheetWithHeader(
@@ -47,9 +47,9 @@ fun ItemSelectSheet(
  */
 @Composable
 fun ItemSelectList(
-    selected: PackFilterData.Filter2?,
-    list: List<PackFilterData.Filter2>,
-    onItemSelect: (PackFilterData.Filter2) -> Unit,
+    selected: PackFilterData.Filter?,
+    list: List<PackFilterData.Filter>,
+    onItemSelect: (PackFilterData.Filter) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Keyed on selected, so a new value from the caller throws away any unconfirmed local choice.

@@ -12,6 +12,6 @@ internal class CoachMarkCompletedCoroutine(
         // The flag is written before the state is hidden, so a failing write leaves the coach
         // marks showing.
         viewModel.settings.setData(PreferenceKey.CryptoPackCoachMarksKey, true)
-        viewModel.allPacksState.update { it.copy(showCoachMark = false) }
+        viewModel.allPacksState.update { it.copy(autoCoachMark = false) }
     }
 }

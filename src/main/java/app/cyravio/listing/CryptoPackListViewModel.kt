@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
  * Each section is retried on its own when the connection returns.
  */
 class CryptoPackListViewModel(
-    private val settings: ZSettings,
+    internal val settings: ZSettings,
     private val repo: CryptoPackRepository,
     private val userRepo: UserRepo,
     private val extraRepo: ExtraRepo,

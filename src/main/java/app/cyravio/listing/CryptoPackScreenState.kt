@@ -24,12 +24,12 @@ class CryptoPackScreenState(
      * True only while the coach mark state is set and the overview page (index 1) is current.
      */
     val coachMarkVisible = derivedStateOf {
-        coachMarkState.f && pagerState.currentPage == 1
+        coachMarkState.isVisible && pagerState.currentPage == 1
     }
 
     /**
      * Reading value makes the caller recompose when the derived result changes.
      */
     val isCoachMarkVisible get() = coachMarkVisible.value
-    val isBottomSheetExpanded = derivedStateOf { bottomSheetState.f }
+    val isBottomSheetExpanded = derivedStateOf { bottomSheetState.isVisible }
 }

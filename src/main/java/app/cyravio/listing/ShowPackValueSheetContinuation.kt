@@ -4,5 +4,5 @@ package app.cyravio.listing
  * Suspends, so it has to be called from a coroutine, for example one launched on coroutineScope.
  */
 internal suspend fun CryptoPackScreenState.showPackValueSheet() {
-    bottomSheetState.e()
+    bottomSheetState.show()
 }

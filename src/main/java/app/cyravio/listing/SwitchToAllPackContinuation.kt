@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun CryptoPackScreenState.switchToAllPack() {
     // Page index 0 is the all-pack page.
-    PagerState.g(pagerState, 0)
+    pagerState.animateScrollToPage(0)
 }

@@ -6,5 +6,5 @@ import androidx.compose.foundation.pager.PagerState
 
 internal suspend fun CryptoPackScreenState.switchToOverview() {
     // Index 1 has to match the currentPage == 1 check in coachMarkVisible.
-    PagerState.g(pagerState, 1)
+    pagerState.animateScrollToPage(1)
 }

@@ -32,7 +32,7 @@ import app.configuration.ConfigurationModule
 import app.tellenex.DiModule
 import di.chart.ChartModule
 import filter.FilterBuilder
-import filters2.FilterItem
+import app.ui2.FilterItem
 import io.realm.kotlin.internal.ConfigurationImpl
 import io.realm.kotlin.internal.RealmImpl
 import io.realm.kotlin.internal.interop.NativePointer
@@ -76,39 +76,25 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 // placed last, after the shared modules.
                 val modules = arrayOf(
                     CryptoPackAppState.module,
-                    org.koin.dsl.module(false, EnvironmentModuleLambda(environment, 1)),
+                    org.koin.dsl.module(false) { EnvironmentModuleLambda(environment, 1).invoke(this) },
                     ApiModule.module,
                     UtilsModule.module,
                     LoggerModule.module,
                     DiModule.module,
                     AnalyticsModule.module,
-                    PairModule.module,
+                    PairModule,
                     SetupModule.module,
                     CacheModule.module,
                     ConfigurationModule.module,
-                    UserProviderModule.module,
+                    UserProviderModule,
                     CoinDbModule.module,
                     AppModule.module,
                     DelayTimerModule.module,
                     ChartModule.module,
                     appModule,
                 ).toList()
-                val koin = koinApp.a
-                val level = un.b_2.INFO
-                val allowOverride = koinApp.b
-                // Loading is timed only when the logger would print the result
-                if (koin.c.c(level)) {
-                    val start = System.nanoTime()
-                    koin.b(modules, allowOverride, false)
-                    // The nanoTime difference is in nanoseconds and dividing by 1E06 gives
-                    // milliseconds as a Double, e.g. 2_500_000 ns becomes 2.5 ms.
-                    val duration = (System.nanoTime() - start) / 1E06
-                    koin.c.b(level, "Started ${koin.b.b.size} definitions in $duration ms")
-                } else {
-                    // This is the same load call as the timed branch, so the two must be changed
-                    // together.
-                    koin.b(modules, allowOverride, false)
-                }
+                // KoinApplication.modules: loads them, timed and logged at INFO when the logger prints it.
+                koinApp.modules(modules)
                 Unit
             }
             1 -> {

@@ -6,19 +6,18 @@ import app.callbacks.QtPairPriceHandler
 import app.datastore.ZSettings
 import kotlin.jvm.internal.Lambda
 import logging.Logger3
-import modules.Module2
-import app.di.params.DefinitionParameters
+import org.koin.core.module.Module as Module2
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.alrilia.QtSocketService
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.setup.LambdaDispatcher
 import app.socket.flow.StateHandler
-import app.crypto.AppUtils
 
 object DependencyModule {
     /**
      * Built once, on first access to DependencyModule, as with any Kotlin object initializer.
      */
-    val module: Module2 = AppUtils.buildModule(LambdaDispatcher(4))
+    val module: Module2 = org.koin.dsl.module(false) { LambdaDispatcher(4).invoke(this) }
 
     /**
      * Produces CoinPriceHandlerImpl; both dependencies are looked up by class with no qualifier or
@@ -27,7 +26,7 @@ object DependencyModule {
     class ConfigRepositoryFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return CoinPriceHandlerImpl(scope2.get(null, StateHandler::class, null) as StateHandler, scope2.get(null, ZSettings::class, null) as ZSettings)
+            return CoinPriceHandlerImpl(scope2.get<StateHandler>(StateHandler::class, null, null) as StateHandler, scope2.get<ZSettings>(ZSettings::class, null, null) as ZSettings)
         }
     }
 
@@ -37,7 +36,7 @@ object DependencyModule {
     class SettingsRepositoryFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return QtListingPriceHandlerImpl(scope2.get(null, QtSocketService::class, null) as QtSocketService, scope2.get(null, Logger3::class, null) as Logger3)
+            return QtListingPriceHandlerImpl(scope2.get<QtSocketService>(QtSocketService::class, null, null) as QtSocketService, scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
         }
     }
 
@@ -47,7 +46,7 @@ object DependencyModule {
     class SettingsUseCaseFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return QtPairPriceHandler(scope2.get(null, QtSocketService::class, null) as QtSocketService, scope2.get(null, Logger3::class, null) as Logger3)
+            return QtPairPriceHandler(scope2.get<QtSocketService>(QtSocketService::class, null, null) as QtSocketService, scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.di.factories
 import app.callbacks.VisibilityData
 import app.synenia.MyPackUiData
 import logging.Logger3
-import app.di.params.DefinitionParameters
-import scope.Scope2
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.scope.Scope as Scope2
 
 /** Runs one of several merged two-argument function bodies, picked by [id]. */
 class PublicVisibilityFactory(val id: Int) : (Any?, Any?) -> Any? {
@@ -19,7 +19,7 @@ class PublicVisibilityFactory(val id: Int) : (Any?, Any?) -> Any? {
                 val scope2 = obj as Scope2
                 val definitionParameters = obj2 as DefinitionParameters
                 // This label text matches Visibility.Public's name.
-                return VisibilityData("Public", scope2.get(null, Logger3::class, null) as Logger3)
+                return VisibilityData("Public", scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
             }
             1 -> {
                 obj as Double

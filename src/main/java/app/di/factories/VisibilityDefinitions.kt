@@ -5,9 +5,9 @@ import app.callbacks.VisibilityData
 import kotlin.reflect.KClass
 import logging.Logger3
 import mapping.TypeMapper
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import providers.ContentProvider2
-import scope.Scope2
+import org.koin.core.scope.Scope as Scope2
 import app.serialization.DefaultFactory
 import serialization.SerializerResolver
 
@@ -22,7 +22,7 @@ class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 val scope2 = obj as Scope2
                 val definitionParameters = obj2 as DefinitionParameters
-                return VisibilityData("Private", scope2.get(null, Logger3::class, null) as Logger3)
+                return VisibilityData("Private", scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
             }
             1 -> {
                 obj as Double

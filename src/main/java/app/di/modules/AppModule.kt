@@ -1,12 +1,11 @@
 package app.di.modules
 
-import injection.Scope2
+import org.koin.core.scope.Scope as Scope2
 import api2.MainApiClient
 import app.callbacks2.CoinRealmDao
 import app.core.AppConfig
-import app.crypto.AppUtils
 import app.datastore.ZSettings
-import app.di.params.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.alrilia.QtLogHolder
 import app.alrilia.QtSocketHolder
 import app.alrilia.QtSocketService
@@ -36,7 +35,7 @@ object AppModule {
      * Built once, when AppModule is first accessed, because an object's properties initialise with
      * the object.
      */
-    val module = AppUtils.buildModule(SwitchLambda(7))
+    val module = org.koin.dsl.module(false) { SwitchLambda(7).invoke(this) }
 
     // Definitions used by the module builder; each resolves its dependencies from the scope.
     class NetworkClientFactory : (Scope2, DefinitionParameters) -> QtApi {

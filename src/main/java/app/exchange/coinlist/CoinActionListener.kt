@@ -101,7 +101,7 @@ class CoinActionListener(
             if (favCoins != null) {
                 TradeManager.getInstance().setCurrentTradePair(favCoins)
                 CoinManager.getInstance()
-                CoinManager.setSelectedCoin(coin)
+                CoinManager.getInstance().setSelectedCoin(coin)
                 (fragment.analyticsLazy.value as AnalyticsPublisher)
                     .publish("buy_sell_order_initiated", LambdaDispatcher(favCoins, 19))
             }

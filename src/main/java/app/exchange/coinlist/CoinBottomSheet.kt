@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.AmountDetailsBaseBinding
 import app.setup.AnalyticsPublisher
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.clicklisteners.ClickDispatcher
-import co.belrabex.hyperkyc.ui.f_2
+import co.belrabex.hyperkyc.ui.RoutedClickListener
+import org.koin.android.ext.android.get
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ralrevik.application.R
@@ -25,7 +26,7 @@ class CoinBottomSheet : BottomSheetDialogFragment() {
     var binding: AmountDetailsBaseBinding? = null
     private lateinit var coin: Coin
     val viewModel: Lazy<AnalyticsPublisher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        gn.a_2.a(this).a(null, AnalyticsPublisher::class, null) as AnalyticsPublisher
+        get<AnalyticsPublisher>()
     }
 
     var coinName = ""
@@ -99,12 +100,12 @@ class CoinBottomSheet : BottomSheetDialogFragment() {
         }
         val icon = binding?.icon
         if (icon != null) {
-            ImageLoader.with(requireContext())
-                .s(this.coinImage)
-                .x(R.drawable.ic_trendingdefault)
-                .f()
-                .P(icon)
-                .l()
+            Glide.with(requireContext())
+                .load(this.coinImage)
+                .placeholder(R.drawable.ic_trendingdefault)
+                .fitCenter()
+                .into(icon)
+                .waitForLayout()
         }
         val sec = binding?.secondaryText
         if (sec != null) {
@@ -112,7 +113,7 @@ class CoinBottomSheet : BottomSheetDialogFragment() {
         }
         val prim = binding?.primaryText
         if (prim != null) {
-            prim.setOnClickListener(f_2(this, 13))
+            prim.setOnClickListener(RoutedClickListener(this, 13))
         }
         return binding?.root
     }

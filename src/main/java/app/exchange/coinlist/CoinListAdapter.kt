@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.databinding.IconLabelBinding
 import app.prefs.PreferenceStore
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.holders.BindingViewHolder
 import formatting.NumberFormatter
 import strings.StringUtils
@@ -77,7 +77,7 @@ class CoinListAdapter(coinList: ArrayList<Coin>, fireBaseCoinList: ArrayList<Tre
         refreshList()
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         nonZeroCoins.clear()
         zeroBalanceCoins.clear()
         favouriteItems = C40Encoder.getInstance().favoriteCoins
@@ -227,10 +227,10 @@ class CoinListAdapter(coinList: ArrayList<Coin>, fireBaseCoinList: ArrayList<Tre
             holder.itemView.setBackgroundColor(bgColor)
         }
 
-        ImageLoader.with(mContext).load(item.iconSelectorNormal)
-            .fit()
+        Glide.with(mContext).load(item.iconSelectorNormal)
+            .fitCenter()
             .into(binding.iconOne)
-            .show()
+            .waitForLayout()
 
         binding.labelTwo.text = item.fullName.trim()
         binding.labelFour.text = item.currencySymbol.trim()
@@ -320,9 +320,9 @@ class CoinListAdapter(coinList: ArrayList<Coin>, fireBaseCoinList: ArrayList<Tre
 
         // favouriteItems is the snapshot taken at the last refreshList, not read at bind time.
         if (favouriteItems.contains(item.currencySymbol))
-            ImageLoader.with(mContext).placeholder(R.drawable.ic_star_yellow).fit().into(binding.iconThree).show()
+            Glide.with(mContext).load(R.drawable.ic_star_yellow).fitCenter().into(binding.iconThree).waitForLayout()
         else
-            ImageLoader.with(mContext).placeholder(R.drawable.ic_star_inactive).fit().into(binding.iconThree).show()
+            Glide.with(mContext).load(R.drawable.ic_star_inactive).fitCenter().into(binding.iconThree).waitForLayout()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {

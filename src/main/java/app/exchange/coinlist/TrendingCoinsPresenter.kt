@@ -23,7 +23,7 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
 
     fun createTrendingSource(isFirst: Boolean): Qj.a_2<*> {
         CoinManager.getInstance()
-        val fiatCurrencySymbol = CoinManager.getFiatCurrencySymbol()
+        val fiatCurrencySymbol = CoinManager.getInstance().getFiatCurrencySymbol()
         FirebaseStore.getInstance()
         // The path has the form multifiatTrending/<country code>/<fiat symbol>/data on the
         // secondary Firebase database.

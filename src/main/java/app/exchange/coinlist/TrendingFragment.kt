@@ -248,7 +248,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
             adapter!!.setOnItemClickListener(CoinClickListener(this))
         }
         binding.topBar.bottomContainer.setOnClickListener(ClickDispatcher(this, 13))
-        binding.topBar.middleContainer.setOnClickListener(co.belrabex.hyperkyc.ui.f_2(this, 12))
+        binding.topBar.middleContainer.setOnClickListener(co.belrabex.hyperkyc.ui.RoutedClickListener(this, 12))
         binding.topBar.topContainer.setOnClickListener(ClickRouter(this, 17))
         binding.topBar.footerContainer.setOnClickListener(ButtonClickListener(this, 1))
         // The stored sort codes are 7 for price, 4 for volume, 6 for name and 8 for change, the

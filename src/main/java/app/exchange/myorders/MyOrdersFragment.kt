@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.collections.MapBuilder
 import app.databinding.OrderListBaseBinding
-import app.errors.ErrorReporter
+import logging.ErrorReporter
 import app.exchange.view.MyOrdersView
 import app.flags.AppFlags
 import app.format.NumberFormatter

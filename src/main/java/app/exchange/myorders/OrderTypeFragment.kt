@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.B_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -15,7 +15,7 @@ import app.setup.AnalyticsPublisher
 import app.ui.base.ListenerFragment
 import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.EventBus as MessageBus
-import events.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -46,13 +46,13 @@ class OrderTypeFragment(
 	 * whose title matches orderType.
 	 */
 	var selectedIndex = DEFAULT_POSITION
-	val analytics: AnalyticsPublisher = AnalyticsPublisher.Holder.instance.value
+	val analytics: AnalyticsPublisher = AnalyticsPublisher.PublisherHolder.instance.value
 	override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exchange_trade, group, false, null)
 		return (binding as FragmentExchangeTradeBinding).root
 	}
 
-	@Subscriber
+	@Subscribe
 	fun onEvent(messageEvent: MessageEvent) {
 		// A new trade pair can change isMarketOrderEnabled, so the tabs and pages are rebuilt. The
 		// activity and isAdded checks skip events that arrive after the fragment is detached.
@@ -103,26 +103,26 @@ class OrderTypeFragment(
 			orderTypeAdapter.addTab(OrderType2.Market.getValue(), "Market")
 		}
 		orderTypeAdapter.addTab(OrderType2.StopLimit.getValue(), "Stop")
-		orderTypeAdapter.g()
+		orderTypeAdapter.notifyDataSetChanged()
 		binding!!.viewPager.adapter = orderTypeAdapter
 		binding!!.viewPager.currentItem = selectedIndex
-		binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.d_2 {
-			override fun h0(tab: TabLayout.g_2) {}
-			override fun Y(tab: TabLayout.g_2) {}
-			override fun y(tab: TabLayout.g_2) {
+		binding!!.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+			override fun onTabReselected(tab: TabLayout.Tab) {}
+			override fun onTabUnselected(tab: TabLayout.Tab) {}
+			override fun onTabSelected(tab: TabLayout.Tab) {
 				// Unlocks the visible order form once after a pending trade-book refresh, then
 				// logs the chosen tab title.
 				if (CoinDetailActivity.isTradeBookRefreshPending) {
 					CoinDetailActivity.isTradeBookRefreshPending = false
 					refreshCurrentFragment()
 				}
-				val charSequence = tab.b
-				analytics.publish("Exchange Ordertype Click") { type ->
-					type.add("order_type", charSequence)
+				val charSequence = tab.text
+				analytics.publish("Exchange Ordertype Click") {
+					addParam(charSequence.toString(), "order_type")
 				}
 			}
 		})
-		binding!!.viewPager.b(PageListener())
+		binding!!.viewPager.addOnPageChangeListener(PageListener())
 	}
 
 	fun refreshCurrentFragment() {
@@ -168,24 +168,8 @@ class OrderTypeFragment(
 			exchangeTabsHolder.tabLayout?.let {
 				if (it.getTabAt(i) != null) {
 					val tab = it.getTabAt(i)!!
-					tab.e = linearLayoutArr[i]
-					// refresh the tab's view so it shows the custom view and the current selection
-					val tabView = tab.h_3
-					if (tabView != null) {
-						tabView.e()
-						val viewTab = tabView.a
-						// A tab counts as selected only when its parent has a selection (not -1)
-						// and that position is this tab's own.
-						val selected = if (viewTab != null) {
-							val parent = viewTab.g
-								?: throw IllegalArgumentException("Tab not attached to a TabLayout")
-							val selectedTabPosition = parent.selectedTabPosition
-							selectedTabPosition != -1 && selectedTabPosition == viewTab.d
-						} else {
-							false
-						}
-						tabView.isSelected = selected
-					}
+					// setCustomView refreshes the tab's view and its selected state.
+					tab.customView = linearLayoutArr[i]
 				}
 			}
 		}
@@ -206,11 +190,11 @@ class OrderTypeFragment(
 		// matches "Market". If no title matches, selectedIndex keeps its old value. If several
 		// match, the last one wins.
 		for (i2 in 0 until binding!!.tabLayout.tabCount) {
-			if (binding!!.tabLayout.getTabAt(i2)!!.b.toString()
+			if (binding!!.tabLayout.getTabAt(i2)!!.text.toString()
 					.lowercase(Locale.getDefault()) == orderType
 			) {
 				selectedIndex = i2
-				binding!!.tabLayout.getTabAt(i2)!!.a()
+				binding!!.tabLayout.getTabAt(i2)!!.select()
 			}
 		}
 	}
@@ -243,7 +227,7 @@ class OrderTypeFragment(
 	 * Page fragments are created eagerly in addTab. fragments, titles and orderTypes share the
 	 * same indices.
 	 */
-	inner class OrderTypeAdapter(manager: FragmentManager?) : B_2(manager!!) {
+	inner class OrderTypeAdapter(manager: FragmentManager?) : FragmentStatePagerAdapter(manager!!) {
 		var currentFragment: Fragment? = null
 		val fragments = ArrayList<Fragment>()
 		val titles = ArrayList<String>()
@@ -253,7 +237,7 @@ class OrderTypeFragment(
 			fragments.add(
 				OrderFragment()
 					.also {
-						it.orderSide = type
+						it.side = type
 						val bundle = Bundle()
 						// Each page receives its order type under the "orderType" argument key.
 						bundle.putInt("orderType", orderType)
@@ -264,16 +248,16 @@ class OrderTypeFragment(
 			titles.add(title)
 		}
 
-		override fun m(i: Int): Fragment {
+		override fun getItem(i: Int): Fragment {
 			return fragments[i]
 		}
 
-		override fun c(): Int {
+		override fun getCount(): Int {
 			return fragments.size
 		}
 
-		override fun j(viewGroup: ViewGroup, i: Int, obj: Any) {
-			super.j(viewGroup, i, obj)
+		override fun setPrimaryItem(viewGroup: ViewGroup, i: Int, obj: Any) {
+			super.setPrimaryItem(viewGroup, i, obj)
 			// Acts only when a different page object arrives, so a pending callback runs once and
 			// is then removed.
 			if (currentFragment !== obj) {
@@ -285,19 +269,19 @@ class OrderTypeFragment(
 			}
 		}
 
-		override fun a(viewGroup: ViewGroup, i: Int, obj: Any) {
-			super.a(viewGroup, i, obj)
+		override fun destroyItem(viewGroup: ViewGroup, i: Int, obj: Any) {
+			super.destroyItem(viewGroup, i, obj)
 		}
 
-		override fun d(i: Int): CharSequence {
+		override fun getPageTitle(i: Int): CharSequence {
 			return titles[i]
 		}
 	}
 
-	class PageListener : ViewPager.i_2 {
-		override fun a(f: Float, i: Int) {}
-		override fun b(i: Int) {}
-		override fun c(i: Int) {}
+	class PageListener : ViewPager.OnPageChangeListener {
+		override fun onPageScrolled(i: Int, f: Float, px: Int) {}
+		override fun onPageSelected(i: Int) {}
+		override fun onPageScrollStateChanged(i: Int) {}
 	}
 
 	companion object {

@@ -5,9 +5,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 /**
  * Relays the refresh layout's P callback to the owning fragment's onSwipeToRefresh.
  */
-class RefreshListener(owner: MyOrdersFragment) : SwipeRefreshLayout.f_2 {
+class RefreshListener(owner: MyOrdersFragment) : SwipeRefreshLayout.OnRefreshListener {
 	val owner: MyOrdersFragment
-	override fun P() {
+	override fun onRefresh() {
 		owner.onSwipeToRefresh()
 	}
 

@@ -11,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.data.remote.http2.currency.AppCurrency
+import app.currency.AppCurrency
 import app.exchange.ui.TradeBookAdapter
 import app.exchange.view.TradeBookView
 import app.exchange.view.TradeTickerView
-import app.reporting.ErrorReporter
+import logging.ErrorReporter
 import app.trade.socket.TradeSocketClient
 import app.auth2.FirebaseStore
 import app.ui.RecyclerTouchHandler

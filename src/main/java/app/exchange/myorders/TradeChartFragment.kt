@@ -30,7 +30,7 @@ import app.setup.DefaultEventBridge
 import app.ui.clicklisteners.ActionClickListener
 import app.ui.clicklisteners.ClickDispatcher
 import app.ui.clicklisteners.ClickRouter
-import co.belrabex.hyperkyc.ui.f_2
+import co.belrabex.hyperkyc.ui.RoutedClickListener
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -487,7 +487,7 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
                             11
                         )
                     )
-                    labelBinding?.tertiaryText?.setOnClickListener(f_2(this, 10))
+                    labelBinding?.tertiaryText?.setOnClickListener(RoutedClickListener(this, 10))
                     labelBinding?.secondaryText?.setOnClickListener(
                         ClickRouter(
                             this,

@@ -42,13 +42,13 @@ class TradeBookAdapter(
      * Class to hold view of each trade book entry
      */
     inner class TradeBookViewHolder(val v: View, isBuy: Boolean) : RecyclerView.ViewHolder(v) {
-        val amountView: TextView = v.findViewById(R.id.depth_book_amount)
+        val amountView: TextView = v.findViewById(R.id.depth_book_amount)!!
 
-        val totalView: TextView = v.findViewById(R.id.depth_book_total)
+        val totalView: TextView = v.findViewById(R.id.depth_book_total)!!
 
-        val priceView: TextView = v.findViewById(R.id.depth_book_price)
+        val priceView: TextView = v.findViewById(R.id.depth_book_price)!!
 
-        val depthbar: ProgressBar = v.findViewById(R.id.depthbar)
+        val depthbar: ProgressBar = v.findViewById(R.id.depthbar)!!
 
         /**
          * The bar drawable is chosen once per holder. isBuy is fixed for the whole adapter, so a

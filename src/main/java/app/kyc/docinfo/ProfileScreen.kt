@@ -14,12 +14,12 @@ fun ProfileScreen(
 ) {
     // The screen recomposes on every state emission, and loadData is handed over as a function
     // reference.
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.detailState.collectAsState()
     KycDocContent(
         state,
         navigateUp,
         navigateToSupport,
-        viewModel::loadData,
+        viewModel::fetchDetail,
         modifier
     )
 }

@@ -3,7 +3,7 @@ package app.kyc.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import extensions.orFalse
+import app.core.orFalse
 import feature.kyc.detail.KYCDetailScreen
 import feature.kyc.detail.KycDetailViewModel
 

@@ -3,8 +3,7 @@ package app.kyc.navigation
 import app.setup.AnalyticsPublisher
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import userstatus.KycStatus
-import ralrevik.application.ui.compose.KycMainActivity
+import app.kyc.module.PriorityLevel
 
 /**
  * Holds the NavHostController and the activity-level navigator that every route class reaches
@@ -13,9 +12,9 @@ import ralrevik.application.ui.compose.KycMainActivity
 class KycNavigator(
     val navController: NavHostController,
     val analyticsPublisher: AnalyticsPublisher,
-    kycAppNavigator: KycMainActivity.AppNavigator
+    kycAppNavigator: KycFlowNavigator
 ) {
-    val kycAppNavigator: KycAppNavigator = kycAppNavigator
+    val kycAppNavigator: KycFlowNavigator = kycAppNavigator
 
     fun navigateToDetail(isCached: Boolean) {
         val navigateRoute = "kycDetail"
@@ -43,7 +42,7 @@ class KycNavigator(
     /**
      * Example: priority 2, isAutoKyc=false gives "declaration/2?isAutoKyc=false".
      */
-    fun navigateToDeclaration(isAutoKyc: Boolean, kycStatus: KycStatus) {
+    fun navigateToDeclaration(isAutoKyc: Boolean, kycStatus: PriorityLevel) {
         val navigateRoute = "declaration"
         navController.navigate(
             "${navigateRoute}/${kycStatus.priority}?isAutoKyc=${isAutoKyc}",

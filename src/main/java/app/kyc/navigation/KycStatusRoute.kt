@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import declaration.DeclarationScreen
 import declaration.DeclarationViewModel
-import extensions.orFalse
-import extensions.orZeroInt
+import app.core.orFalse
+import app.core.orZeroInt
 import org.koin.androidx.compose.koinViewModel
 
 class KycStatusRoute(

@@ -8,6 +8,9 @@ import kyc.info.KycRepository
 import jalterel.repository.QtMasterRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
 
 class ChartViewModel(
     val qtMasterRepo: QtMasterRepo,
@@ -22,8 +25,8 @@ class ChartViewModel(
         // The session flag starts from whether the user data is already loaded, replacing the
         // default of true.
         state.update { it.copy(isActiveSession = userProvider.isLoaded()) }
-        userProvider.statusFlow.flowOn(Dispatchers.IO)
-        UserSessionCollector(this, false)
+        userProvider.getStatusFlow().onEach { UserSessionCollector(this, it).collect() }
+            .flowOn(Dispatchers.IO).launchIn(viewModelScope)
         initConnectionListener()
     }
 

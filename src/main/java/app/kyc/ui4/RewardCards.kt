@@ -23,8 +23,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import components.HorizontalSpacer
-import components.ZCard
+import app.banner.HorizontalSpacer
+import app.banner.ZCard
 import icons.AppIcons
 import ui.shimmer.ShimmerState
 import loading.rememberShimmerState

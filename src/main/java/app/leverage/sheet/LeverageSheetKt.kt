@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import banner.LabeledButton
-import banner.LabeledIconButton
+import app.banner.LabeledButton
+import app.banner.LabeledIconButton
 import app.banner.MessageType
 import banner.showContentDialog
 import banner.spacerWidth

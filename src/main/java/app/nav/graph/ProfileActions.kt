@@ -20,7 +20,7 @@ fun Destination.handleAction(state: ProfileNavigator) {
         Destination.Login -> state.mainAppNavigator.logout()
         Destination.SignUp -> state.mainAppNavigator.openAppSettings()
         Destination.Logout -> state.mainAppNavigator.clearLocalData()
-        Destination.Notification2 -> state.navController.navigate(ProfileRoute.Notification.route)
+        Destination.Notification -> state.navController.navigate(ProfileRoute.Notification.route)
         Destination.Order -> state.mainAppNavigator.openOrderHistory()
         // emailUpdate false means details opens without clearing the back stack beneath it.
         Destination.ProfileDetail -> state.openDetails(emailUpdate = false)
@@ -58,5 +58,7 @@ fun Destination.handleAction(state: ProfileNavigator) {
         Destination.ReceiveCrypto -> state.mainAppNavigator.openWallet(type = ContactType.ReceiveAddress.value)
         Destination.Referral -> state.navController.navigate(ProfileRoute.Referral.route)
         Destination.ReferralFaqs -> state.navController.navigate(ProfileRoute.ReferralFaqs.route)
+        // The sheet targets (KycDetail, EditEmail, FeeSheet, PepSheet, Appearance) are opened by their screens.
+        else -> Unit
     }
 }

@@ -21,19 +21,19 @@ class OrderHomeBackClickHandler(
             // OrderHomeFragment.
             0 -> (orderFragment.parentFragment as OrderHomeFragment).showFilterSheet()
             else -> {
-                orderFragment.hasExchange = false
+                orderFragment.isFilterApplied = false
                 Bundle().apply {
-                    putParcelable("filterValue", FilterValueState(0))
+                    putParcelable("filterValue", FilterValueState())
                 }
                 // Saves the default FilterValueState(0) as JSON so the stored filter matches the
                 // one applied below.
                 PreferenceStore.putString(
                     "ORDER_HISTORY_FILTER_VALUE",
-                    GsonHolder.gson.toJson(FilterValueState(0))
+                    GsonHolder.gson.toJson(FilterValueState())
                 )
                 // Sends an empty result under "reset" to the listener registered for that key.
                 orderFragment.setFragmentResult("reset", bundleOf())
-                orderFragment.applyFilter(FilterValueState(0))
+                orderFragment.applyFilter(FilterValueState())
             }
 
         }

@@ -54,7 +54,7 @@ class OrdersHistoryFragment : ListenerFragment() {
     var isExchangeAllowed: Boolean = false
     var canLoadMore = false
     private var itemCount = 0
-    private var isFilterApplied = false
+    var isFilterApplied = false
     private var tabIndex = 0
 
     override fun onCreateView(
@@ -195,7 +195,7 @@ class OrdersHistoryFragment : ListenerFragment() {
         viewModel.events.observe(viewLifecycleOwner) { applyFilter(it) }
     }
 
-    private fun applyFilter(state: FilterValueState) {
+    fun applyFilter(state: FilterValueState) {
         mBinding.layoutFilter.filterContainer.isVisible = false
         val c = calendar
         // default range: the last year up to today

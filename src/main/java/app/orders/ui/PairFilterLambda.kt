@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResult
 
 import app.orders.viewmodel.OrderViewModel
 import app.ui.pairselect.InstantPairSheet
@@ -58,7 +58,7 @@ class PairFilterLambda(private val fragment: OrderFilterSheet, private val kind:
 				// filter in step.
 				fragment.filterState = FilterValueState()
 				val bundle = FragmentArgs.bundle()
-				q_2.a(bundle, fragment, "reset")
+				fragment.setFragmentResult("reset", bundle)
 			}
 			else -> {
 				val it = p1 as OrderViewModel.ViewState

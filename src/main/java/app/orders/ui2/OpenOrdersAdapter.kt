@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.slide.PairSymbolBuilder
 import app.databinding.OpenOrderItemBinding
 import app.ui.adapter.ResultCallback
-import co.belrabex.hyperkyc.ui.n_2
+import co.belrabex.hyperkyc.ui.ActionClickListener2
 import formatting.NumberFormatter
 import geometry.AppUtils
 import t3.G0_2
@@ -106,7 +106,7 @@ class OpenOrdersAdapter : G0_2<OpenOrders, RecyclerView.ViewHolder>(DIFF_CALLBAC
 
             // Rebound with the current order each time. clickListener is read at bind time, so a
             // later change applies only after a rebind.
-            orderViewHolder.itemView.setOnClickListener(n_2(5, clickListener, order))
+            orderViewHolder.itemView.setOnClickListener(ActionClickListener2(5, clickListener, order))
             binding.priceText.text = price
             val quantity="$filledQuantity / $totalQuantity"
             binding.quantityText.text = quantity

@@ -57,7 +57,7 @@ class OpenOrdersFragment : ListenerFragment() {
     private var isMarketFilter = false
     lateinit var binding: MergedOrderListBinding
     private val viewModel by viewModels<OrderViewModel>()
-    private var isFilterEnabled = false
+    var isFilterEnabled = false
     var startDate = ""
     private var endDate = ""
     private var tradepair: String = ""
@@ -174,7 +174,7 @@ class OpenOrdersFragment : ListenerFragment() {
         setupList()
     }
 
-    private fun showEmptyState(emptyStateType: EmptyStateType) {
+    fun showEmptyState(emptyStateType: EmptyStateType) {
         val ctx = requireContext()
         when (emptyStateType) {
             EmptyStateType.NoOrdersExchange -> {

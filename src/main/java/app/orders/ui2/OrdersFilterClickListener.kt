@@ -2,7 +2,8 @@ package app.orders.ui2
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.prefs.PreferenceStore
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
@@ -20,11 +21,11 @@ class OrdersFilterClickListener(@JvmField val fragment: OpenOrdersFragment, @Jvm
                // Any other action resets: filter 0 is stored as JSON, "reset" is signalled, then
                // the filter is applied.
                fragment.isFilterEnabled = false
-                val defaultFilter = FilterValueState(0)
+                val defaultFilter = FilterValueState()
                 val bundle=Bundle()
                 bundle.putParcelable("filterValue", defaultFilter)
                 PreferenceStore.putString("OPEN_ORDER_FILTER_VALUE", GsonHolder.gson.toJson(defaultFilter))
-                q_2.a(O1.e_2.a(), fragment,"reset")
+                fragment.setFragmentResult("reset", bundleOf())
 
                 fragment.applyFilter(defaultFilter)
             }

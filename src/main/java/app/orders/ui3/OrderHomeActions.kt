@@ -2,7 +2,8 @@ package app.orders.ui3
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.prefs.PreferenceStore
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
@@ -25,7 +26,7 @@ class OrderHomeActions(
                 Bundle().putParcelable("filterValue", FilterValueState())
                 // Overwrites any saved trade history filter with the default one.
                 PreferenceStore.putString("TRADE_HISTORY_FILTER_VALUE", GsonHolder.gson.toJson(FilterValueState()))
-                q_2.a(O1.e_2.a(), fragment, "reset")
+                fragment.setFragmentResult("reset", bundleOf())
                 fragment.applyFilter(FilterValueState())
             }
         }

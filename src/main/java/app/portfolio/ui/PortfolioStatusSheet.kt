@@ -14,7 +14,7 @@ import app.databinding.PortfolioSheetBinding
 import app.logging.Logger
 import app.prefs.PreferenceStore
 import app.ui.common2.KycNavigator
-import co.belrabex.hyperkyc.ui.n_2
+import co.belrabex.hyperkyc.ui.ActionClickListener2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ralrevik.application.Ralrevik
@@ -334,7 +334,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
                 // n_2 takes the context as well as the fragment, unlike the other listeners used
                 // in this method.
-                mBinding.firstText.setOnClickListener(n_2(6, this, context))
+                mBinding.firstText.setOnClickListener(ActionClickListener2(6, this, context))
                 mBinding.secondText.setOnClickListener(SettingsOptionClickListener(this, 1))
             }
             AccountStatus.KycNotStarted -> {

@@ -7,6 +7,6 @@ internal class CreateNotificationLog(private val listener: PushMessageListener) 
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} onCreateNotification() : "
+        return "${listener.tag} onCreateNotification() : "
     }
 }

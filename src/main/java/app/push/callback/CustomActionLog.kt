@@ -8,6 +8,6 @@ internal class CustomActionLog(private val listener: PushMessageListener, privat
      * Deferred log message; the payload string is interpolated only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} handleCustomAction() : Custom action callback. Payload: $payload"
+        return "${listener.tag} handleCustomAction() : Custom action callback. Payload: $payload"
     }
 }

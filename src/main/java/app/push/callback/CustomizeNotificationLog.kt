@@ -8,6 +8,6 @@ internal class CustomizeNotificationLog(private val listener: PushMessageListene
     override fun invoke(): String {
         // Deferred log message: the text, including the payload's toString(), is built only when
         // invoke() runs.
-        return "${listener.a} customizeNotification() : Payload: $payload"
+        return "${listener.tag} customizeNotification() : Payload: $payload"
     }
 }

@@ -7,6 +7,6 @@ internal class IntentFlagsLog(private val listener: PushMessageListener) : Funct
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} getIntentFlags() : "
+        return "${listener.tag} getIntentFlags() : "
     }
 }

@@ -7,6 +7,6 @@ internal class NotificationClearedLog(private val listener: PushMessageListener)
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} onNotificationCleared() : Callback for notification cleared."
+        return "${listener.tag} onNotificationCleared() : Callback for notification cleared."
     }
 }

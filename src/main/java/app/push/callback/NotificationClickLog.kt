@@ -7,6 +7,6 @@ internal class NotificationClickLog(private val listener: PushMessageListener) :
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} onNotificationClick() : "
+        return "${listener.tag} onNotificationClick() : "
     }
 }

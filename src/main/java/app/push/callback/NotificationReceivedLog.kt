@@ -7,6 +7,6 @@ internal class NotificationReceivedLog(private val listener: PushMessageListener
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} onNotificationReceived() : Callback for notification received."
+        return "${listener.tag} onNotificationReceived() : Callback for notification received."
     }
 }

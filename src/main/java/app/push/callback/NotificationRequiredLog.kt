@@ -7,6 +7,6 @@ internal class NotificationRequiredLog(private val listener: PushMessageListener
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} isNotificationRequired() : "
+        return "${listener.tag} isNotificationRequired() : "
     }
 }

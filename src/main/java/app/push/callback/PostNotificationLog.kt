@@ -7,6 +7,6 @@ internal class PostNotificationLog(private val listener: PushMessageListener) : 
      * Deferred log message; the text is built only when invoke() runs.
      */
     override fun invoke(): String {
-        return "${listener.a} onPostNotificationReceived() : Callback after notification shown"
+        return "${listener.tag} onPostNotificationReceived() : Callback after notification shown"
     }
 }

@@ -9,7 +9,7 @@ import app.R
 import app.icon.Icon
 import app.ui.amount.ExpansionState
 import app.ui.amount.StatusRow
-import app.ui.card.ZCard
+import app.banner.ZCard
 
 @Composable
 fun FaqsSection(

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
+import androidx.core.text.HtmlCompat
 
 /**
  * Builds the TextView once for AndroidView, from the HTML text, color and style it was given.
@@ -26,3 +27,6 @@ class HtmlTextViewFactory(
     return textView
   }
 }
+
+/** Parses the HTML text into styled text, as Html.fromHtml does in legacy mode. */
+private fun String.toSpanned() = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)

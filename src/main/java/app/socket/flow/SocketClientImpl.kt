@@ -1,14 +1,14 @@
 package app.socket.flow
 
 import app.core.AppConfig
-import app.jalterel.LocalReaderConfig
-import app.jalterel.ReaderConfig
+import reader.LocalReaderConfig
+import reader.ReaderConfig
 import app.jalterel.TrendingRequest
 import app.socket.response.QtPairSocketResponse
 import app.socket.response.QtTrendingResponse
 import app.socket.response.SocketResponse
 import app.socket.response.SocketResponseMarker
-import app.socket.response.TrendingSocketResponse
+import app.socket.response.QtTrendingSocketResponse
 import co.touchlab.kermit.Logger
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.logging.LogLevel
@@ -49,7 +49,7 @@ class SocketClientImpl(
     private val buildKonfig: AppConfig,
     qtPairMapper: ReaderConfig,
     private val qrTrendingMapper: LocalReaderConfig,
-) : StateHandler {
+) : SocketClient {
     private val socketLogger = log.withTag("ZSockets")
     /**
      * Rendezvous channel: send() in handleMessage suspends until a collector of response() takes
@@ -147,7 +147,7 @@ class SocketClientImpl(
                     )
                 }
                 JalteRelType.QT_TRENDING -> {
-                    TrendingSocketResponse(
+                    QtTrendingSocketResponse(
                         Json.decodeFromString(
                             deserializer = ListSerializer(QtTrendingResponse.serializer()),
                             string = data,
@@ -182,8 +182,8 @@ class SocketClientImpl(
         return requests.receiveAsFlow()
             .debounce(500L)
             .map { response ->
-                if (response is TrendingSocketResponse) {
-                    TrendingSocketResponse(response.items.map { qrTrendingMapper.remap(it) })
+                if (response is QtTrendingSocketResponse) {
+                    QtTrendingSocketResponse(response.data?.map { qrTrendingMapper.remap(it) })
                 } else {
                     response
                 }

@@ -8,7 +8,7 @@ import app.jalterel.QtTrendingState
 import app.socket.response.QtPairSocketResponse
 import app.socket.response.SocketResponse
 import app.socket.response.SocketResponseMarker
-import app.socket.response.TrendingSocketResponse
+import app.socket.response.QtTrendingSocketResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -42,7 +42,7 @@ internal class SocketMapFlow(
             // Empty rather than being dropped.
             val state = when (value) {
                 is QtPairSocketResponse, SocketResponseMarker -> QtTrendingState.Empty
-                is TrendingSocketResponse -> {
+                is QtTrendingSocketResponse -> {
                     // Keyed by currency code, so a later item with the same code replaces an
                     // earlier one, and items without a code all share one key.
                     val mapDataList: MutableMap<String, QtTrendingData> = mutableMapOf()

@@ -21,7 +21,7 @@ import coil.compose.AsyncImage
 import app.banner.PnlStatus
 import app.banner.PnlTag
 import app.banner.TagStyle
-import components.ZCard
+import app.banner.ZCard
 import format.formatPrice
 import ui.shimmer.ShimmerState
 import shimmer.rememberShimmerState

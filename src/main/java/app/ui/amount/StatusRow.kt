@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import cards.ZCard
+import app.banner.ZCard
 import components.contentWithBackground
 import components.withDefaultTextStyle
 import components.withLabelTextStyle

@@ -16,7 +16,7 @@ abstract class BaseViewModel<N : BaseNavigator> : ViewModel() {
      */
     private var mNavigator: WeakReference<N>? = null
     val disposables = CompositeDisposable()
-    private var mIsLoading = androidx.lifecycle.I_2<Boolean>()
+    private var mIsLoading = androidx.lifecycle.MutableLiveData<Boolean>()
 
 
     val navigator: N?

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import designsystem.ZCard
+import app.banner.ZCard
 import designsystem.fillBox
 import app.icon.Icon
 import app.icon.TintedIcon

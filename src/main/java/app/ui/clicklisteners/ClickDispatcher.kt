@@ -128,7 +128,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val tradePair = TradeManager.findTradePairByVolumeCurrency(note)
                         TradeManager.getInstance().currentTradePair = tradePair
                         CoinManager.getInstance()
-                        CoinManager.setSelectedCoin(coin)
+                        CoinManager.getInstance().setSelectedCoin(coin)
                         AnalyticsManager.trackJalteRelReadMore(tradePair.tradePairName, "read_more", PreferenceStore.getString("prefUserNumber"))
                     }
                     // This is updated on every click, including ignored ones, so a steady run of

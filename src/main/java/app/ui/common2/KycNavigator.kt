@@ -29,7 +29,7 @@ object KycNavigator {
                 KycMainActivity::class.java
             )
             // The status extra carries the KYC status priority, or 0 when there is no status.
-            intent.putExtra("status", orZeroInt(kycStatus?.priority))
+            intent.putExtra("status", kycStatus?.priority.orZeroInt())
 
             context.startActivity(intent)
         } else if (!lockAccount) {
@@ -43,7 +43,7 @@ object KycNavigator {
                 context,
                 KycMainActivity::class.java
             )
-            intent.putExtra("status", orZeroInt(kycStatus?.priority))
+            intent.putExtra("status", kycStatus?.priority.orZeroInt())
             context.startActivity(intent)
         }
     }

@@ -8,7 +8,7 @@ import android.view.Window
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import co.belrabex.hyperkyc.ui.f_2
+import co.belrabex.hyperkyc.ui.RoutedClickListener
 import ralrevik.application.R
 
 /**
@@ -41,7 +41,7 @@ class DescriptionDialog(
         } else {
             secondActionView?.text = subtitle
         }
-        closeLayout?.setOnClickListener(f_2(this, 8))
+        closeLayout?.setOnClickListener(RoutedClickListener(this, 8))
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.clicklisteners.ClickDispatcher
-import co.belrabex.hyperkyc.ui.f_2
+import co.belrabex.hyperkyc.ui.RoutedClickListener
 import ralrevik.application.R
 
 /**
@@ -78,14 +78,14 @@ class SimpleMessageDialog(context: Context?) : Dialog(context!!) {
         imageView = findViewById<ImageView>(R.id.closeIcon)
         imageView?.setImageDrawable(null)
         imageView?.visibility = View.GONE
-        titleView?.setTextColor(I1.a_2.getColor(getContext(), R.color.neutral_400))
+        titleView?.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.neutral_400))
         findViewById<AppCompatTextView>(R.id.primaryText)?.text = primaryText
         findViewById<AppCompatTextView>(R.id.secondaryText)?.text = secondaryText
         closeLayout = findViewById<LinearLayout>(R.id.closeLayout)
         closeLayout?.setOnClickListener(ClickDispatcher(this, 10))
 
         // The cancel layout stays clickable even when secondaryText is empty.
-        findViewById<LinearLayout>(R.id.cancelLayout)?.setOnClickListener(f_2(this, 7))
+        findViewById<LinearLayout>(R.id.cancelLayout)?.setOnClickListener(RoutedClickListener(this, 7))
 
         // No primary label hides the primary action's layout.
         if (primaryText.isNullOrEmpty()) closeLayout?.visibility = View.GONE

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dispatch3.DispatchCallback
 import app.ui.clicklisteners.ClickHandler
 import app.ui.clicklisteners.SwitchClickListener
-import co.belrabex.hyperkyc.ui.form.k_2
+import co.belrabex.hyperkyc.ui.form.MultiCheckedChangeListener
 import org.json.JSONObject
 import ralrevik.application.R
 import ralrevik.application.data.managers.WarningMessageManager
@@ -69,7 +69,7 @@ class WarningDialog(activity: FragmentActivity?) : Dialog(activity!!) {
         findViewById<AppCompatTextView>(R.id.warningDescription)?.text = footerText
         val imageView = findViewById<ImageView>(R.id.closeIcon)
         checkBox =findViewById<AppCompatCheckBox>(R.id.checkbox)
-        checkBox?.setOnCheckedChangeListener(k_2(this, 2))
+        checkBox?.setOnCheckedChangeListener(MultiCheckedChangeListener(this, 2))
         findViewById<AppCompatTextView>(R.id.primaryText)?.text = buttonText
         findViewById<AppCompatTextView>(R.id.secondaryText)?.text = subtitleText
         closeLayout = findViewById<LinearLayout>(R.id.closeLayout)

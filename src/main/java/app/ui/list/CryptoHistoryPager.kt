@@ -28,9 +28,9 @@ class CryptoHistoryPager(
             // Page keys are 1-based: the first load has no key and starts at pageSize, which is 1.
             val page = params.key ?: pageSize
             val loadSize = params.loadSize
-            val coins = filters.coinFilter.map { it.id }
-            val types = filters.transactionTypeFilter.map { it.id }
-            val status = filters.statusFilter.map { it.id }
+            val coins = filters.coins.map { it.uniqueId }
+            val types = filters.transactionTypes.map { it.uniqueId }
+            val status = filters.statuses.map { it.uniqueId }
             val dates = filters.dateRange
 
             val result = walletRepo.saveTransactionHistory(

@@ -2,7 +2,7 @@ package app.ui.list
 
 import androidx.paging.PagingData
 import crypto.data.CryptoTxnFilterData
-import crypto.data.CryptoTxnHistoryData.CryptoTxnEntry
+import crypto.data.CryptoTxnHistoryData.CryptoTxnHistoryDataItem
 import filters2.CryptoHistoryFilters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.flowOf
 data class CryptoHistoryState(
     val isFiltersApplied: Boolean = false,
     val selectedFilters: CryptoHistoryFilters = CryptoHistoryFilters(),
-    val pagingData: Flow<PagingData<CryptoTxnEntry>> =
-        flowOf<PagingData<CryptoTxnEntry>>(),
+    val pagingData: Flow<PagingData<CryptoTxnHistoryDataItem>> =
+        flowOf<PagingData<CryptoTxnHistoryDataItem>>(),
     val isOnline: Boolean = true,
     val cryptoTxnFilterData: CryptoTxnFilterData? = null,
 )

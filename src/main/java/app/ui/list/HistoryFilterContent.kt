@@ -32,7 +32,7 @@ import ui2.NumberUtils
 @Composable
 fun HistoryFilterContainer(
     uiState: CryptoHistoryState,
-    pagingData: LazyPagingItems<CryptoTxnHistoryData.CryptoTxnEntry>,
+    pagingData: LazyPagingItems<CryptoTxnHistoryData.CryptoTxnHistoryDataItem>,
     onRetry: () -> Unit,
     onInfoClick: (String) -> Unit,
     isSheetVisible: Boolean,
@@ -87,7 +87,7 @@ fun HistoryFilterContainer(
 @Composable
 private fun FilterBottomSheet(
     listState: LazyListState,
-    pagingData: LazyPagingItems<CryptoTxnHistoryData.CryptoTxnEntry>,
+    pagingData: LazyPagingItems<CryptoTxnHistoryData.CryptoTxnHistoryDataItem>,
     onInfoClick: (String) -> Unit,
     isFiltered: Boolean,
     onRetry: () -> Unit,

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import filters2.FilterItem
+import app.ui2.FilterItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 

@@ -37,7 +37,7 @@ internal class SetSelectedFiltersAction(
             totalFilterCount = selectedFilters.transactionTypes.size
         }
 
-        if (!selectedFilters.dateRange.isDefault()) totalFilterCount += 1
+        if (!selectedFilters.dateRange.default) totalFilterCount += 1
         // The date-range entry is always written, even when the range is default.
         filtersMap[screenState.dateRangeFilter] =
             FilterSelection.DateFilter(selectedFilters.dateRange)

@@ -1,5 +1,6 @@
 package app.ui.list
 
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -9,13 +10,13 @@ import androidx.compose.ui.Modifier
 import app.aboutus.NavigationAction
 import app.chart.lightcharts.ChartStateUpdater
 import app.referral.ui.StateUpdater
-import crypto.data.CryptoTxnHistoryData.CryptoTxnEntry
+import crypto.data.CryptoTxnHistoryData.CryptoTxnHistoryDataItem
 import filters2.CryptoHistoryFilters
 import ui.shimmer.ShimmerState
 
 class SheetContent(
     val state: LazyListState,
-    val items: u3.a_2<CryptoTxnEntry>,
+    val items: LazyPagingItems<CryptoTxnHistoryDataItem>,
     val onQuery: (String) -> Unit,
     val enabled: Boolean,
     val onDismiss: () -> Unit,

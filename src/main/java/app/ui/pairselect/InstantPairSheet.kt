@@ -16,7 +16,7 @@ import app.ui.clicklisteners.ClickHandler
 import app.ui.clicklisteners.ClickRouter
 import app.ui.clicklisteners.SwitchClickListener
 import args.FragmentArgs
-import co.belrabex.hyperkyc.ui.form.k_2
+import co.belrabex.hyperkyc.ui.form.MultiCheckedChangeListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import logging.ErrorReporter
 import nk.E_2
@@ -135,7 +135,7 @@ class InstantPairSheet(private val userPair: List<String>) :
         // The idle tag is set before the listener is attached.
         getBinding().selectAll.tag = DESELECT
         getBinding().selectAll.setOnCheckedChangeListener(
-            k_2(
+            MultiCheckedChangeListener(
                 this,
                 3
             )

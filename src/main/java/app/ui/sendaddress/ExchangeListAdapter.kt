@@ -44,7 +44,7 @@ class ExchangeListAdapter(val mSelectCountryCodeActivity: SelectExchangeActivity
             // No theme is passed to the colour lookup.
             val theme = null
 
-            selectableItemBackground = K1.f_2.b_2.a(resources, R.color.light_grey2, theme)
+            selectableItemBackground = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.light_grey2, theme)
         }
         holder.itemView.setBackgroundColor(selectableItemBackground)
 

@@ -23,7 +23,7 @@ class ExchangeListFilter(private val items: ArrayList<String>?, private val adap
 
                 // When nothing matches and the country code is not "SGP", a single "Other" entry
                 // is offered instead.
-                if (CountryManager.getInstance().configHolder.getCountryCode() != "SGP" && filteredList.size == 0) {
+                if (CountryManager.getInstance().configHolder!!.getCountryCode() != "SGP" && filteredList.size == 0) {
                     filteredList.add("Other")
                 }
             }

@@ -1,6 +1,6 @@
 package app.ui.sendaddress
 
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.base.BaseNavigator
 import app.ui.base.BaseViewModel
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 class SendAddressViewModel: BaseViewModel<BaseNavigator>(){
-    val uiState = I_2<ViewState>()
+    val uiState = MutableLiveData<ViewState>()
     /**
      * Same object as uiState, not a copy.
      */

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import animation.BottomComponentContainer
-import banner.LabeledButton
+import app.banner.LabeledButton
 import banner.ShimmerLabel
 import shimmer.rememberShimmerState
 import ui2.Marker

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.StatusColor
 import app.components.TypedBanner
-import app.components.ZCard
+import app.banner.ZCard
 import app.theme2.ThemeAccessors
 import app.ui.amount.AnimatedAmount
 import app.ui.amount.sideBox

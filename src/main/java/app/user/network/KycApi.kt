@@ -8,7 +8,7 @@ import app.core.orDefaultErrorMessage
 import result.ApiResult
 import app.datastore.ZSettings
 import app.user.response.AmlInformationDto
-import app.user.response.KycStatusResponse2
+import app.user.response.KycStatusResponse
 import co.touchlab.kermit.Logger
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
@@ -29,7 +29,7 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
      * 0 and a missing statusDescription becomes "".
      */
     suspend fun getAutoKYCProfile(): ApiResult<ApiError<String>, ApiSuccess<AmlInformationDto?>> {
-        val client = apiClient.getAuthClient()
+        val client = apiClient.authClient
         return try {
             val response: HttpResponse = client.get {
                 url("api/v1/kyc/autokycprofile")
@@ -91,17 +91,17 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
         }
     }
 
-    suspend fun getKycStatus(): ApiResult<ApiError<String>, ApiSuccess<KycStatusResponse2?>> {
-        val client = apiClient.getAuthClient()
+    suspend fun getKycStatus(): ApiResult<ApiError<String>, ApiSuccess<KycStatusResponse?>> {
+        val client = apiClient.authClient
         // The status request always sends isOldUser=false.
         val query = "?isOldUser=false"
         return try {
             val response: HttpResponse = client.get {
                 url("api/v1/kyc/status${query}")
             }
-            // If the envelope or KycStatusResponse2 does not deserialize, control passes to the
+            // If the envelope or KycStatusResponse does not deserialize, control passes to the
             // generic catch, not the response catches.
-            val responseBody = response.body<BaseResponse<KycStatusResponse2>>()
+            val responseBody = response.body<BaseResponse<KycStatusResponse>>()
 
             ApiResult.ApiResultSuccess(
                 ApiSuccess(
@@ -158,7 +158,7 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
         pep: Boolean,
         incomeRange: Int
     ): ApiResult<ApiError<String>, ApiSuccess<Boolean?>> {
-        val client = apiClient.getAuthClient()
+        val client = apiClient.authClient
         val trueOrFalse= if (pep) {
             true
         } else {

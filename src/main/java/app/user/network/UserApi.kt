@@ -7,7 +7,7 @@ import api2.MainApiClient
 import app.core.orDefaultErrorMessage
 import app.user.response.UserProfileUpdateResponse
 import app.user.response.UserStatusResponse2
-import arrow.core.Either
+import result.ApiResult
 import co.touchlab.kermit.Logger
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
@@ -15,7 +15,7 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import om.w_2
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Each call returns Right with the decoded envelope or Left with an ApiError. A 4xx or 5xx
@@ -30,8 +30,8 @@ class UserApi(
      * Both values go in the query string of a POST with no body. The consent value is sent as its
      * decimal text, and an empty remark still sends the parameter with no value.
      */
-    suspend fun addFeatureAcceptDetail(consent: Int, remark: String): Either<ApiError<String>, ApiSuccess<Boolean>> {
-        val client = apiClient.callContext()
+    suspend fun addFeatureAcceptDetail(consent: Int, remark: String): ApiResult<ApiError<String>, ApiSuccess<Boolean?>> {
+        val client = apiClient.authClient
         return try {
             val response = client.post("api/v1/user/AddFeatureAcceptDetail") {
                 url {
@@ -42,7 +42,7 @@ class UserApi(
             val data = response.body<BaseResponse<Boolean>>()
             // A null statusCode becomes 0 and a null statusDescription becomes "". The data is
             // passed through as is, so Right can carry null data.
-            Either.Right(
+            ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
                     body = data.data,
@@ -63,11 +63,11 @@ class UserApi(
             }
             // The HTTP status comes from the response rather than the body, so it is set even when
             // the body could not be parsed.
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
@@ -80,11 +80,11 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
@@ -92,7 +92,7 @@ class UserApi(
         } catch (failure: Exception) {
             // This catch must stay last. Catches are tried in order, so placed earlier it would
             // take the 4xx and 5xx cases and drop their status and error body.
-            Either.Left(ApiError(failure))
+            ApiResult.ApiResultFailure(ApiError(failure))
         }
     }
 
@@ -100,8 +100,8 @@ class UserApi(
      * The credentials go in the request body, not the URL, unlike the query parameters used by the
      * other POST calls here.
      */
-    suspend fun logout(accessToken: String, clientId: String, clientSecret: String): Either<ApiError<String>, ApiSuccess<w_2>> {
-        val client = apiClient.callContext()
+    suspend fun logout(accessToken: String, clientId: String, clientSecret: String): ApiResult<ApiError<String>, ApiSuccess<JsonElement?>> {
+        val client = apiClient.authClient
         return try {
             val response = client.post("api/v1/user/logout") {
                 // The three keys are sent exactly as written here.
@@ -113,9 +113,9 @@ class UserApi(
                     )
                 )
             }
-            // On success the payload decodes as w_2. Errors still decode with a String payload.
-            val data = response.body<BaseResponse<w_2>>()
-            Either.Right(
+            // On success the payload decodes as JsonElement. Errors still decode with a String payload.
+            val data = response.body<BaseResponse<JsonElement>>()
+            ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
                     body = data.data,
@@ -130,11 +130,11 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
@@ -147,28 +147,28 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
             )
         } catch (failure: Exception) {
-            Either.Left(ApiError(failure))
+            ApiResult.ApiResultFailure(ApiError(failure))
         }
     }
 
-    suspend fun getUserStatus(): Either<ApiError<String>, ApiSuccess<UserStatusResponse2>> {
-        val client = apiClient.callContext()
+    suspend fun getUserStatus(): ApiResult<ApiError<String>, ApiSuccess<UserStatusResponse2?>> {
+        val client = apiClient.authClient
         return try {
             // This call sends no parameters. The result depends only on what the client from
             // callContext attaches to the request.
             val response = client.get("api/v1/user/status")
             val data = response.body<BaseResponse<UserStatusResponse2>>()
-            Either.Right(
+            ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
                     body = data.data,
@@ -183,11 +183,11 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
@@ -200,22 +200,22 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
             )
         } catch (failure: Exception) {
-            Either.Left(ApiError(failure))
+            ApiResult.ApiResultFailure(ApiError(failure))
         }
     }
 
-    suspend fun updateProfile(email: String, name: String): Either<ApiError<String>, ApiSuccess<UserProfileUpdateResponse>> {
-        val client = apiClient.callContext()
+    suspend fun updateProfile(email: String, name: String): ApiResult<ApiError<String>, ApiSuccess<UserProfileUpdateResponse?>> {
+        val client = apiClient.authClient
         return try {
             // The email is sent under "emailAddress", not "email". Both values go in the query
             // string with no body.
@@ -226,7 +226,7 @@ class UserApi(
                 }
             }
             val data = response.body<BaseResponse<UserProfileUpdateResponse>>()
-            Either.Right(
+            ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = data.statusCode ?: 0,
                     body = data.data,
@@ -241,11 +241,11 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
@@ -258,17 +258,17 @@ class UserApi(
                 Logger.withTag("API Result").e(parseFailure) { "Serialization Exception" }
                 null
             }
-            Either.Left(
+            ApiResult.ApiResultFailure(
                 ApiError(
                     failure,
                     failure.response.status.value,
-                    errorBody?.error.orDefaultErrorMessage(),
+                    errorBody?.message.orDefaultErrorMessage(),
                     errorBody?.data,
                     errorBody?.statusDescription ?: ""
                 )
             )
         } catch (failure: Exception) {
-            Either.Left(ApiError(failure))
+            ApiResult.ApiResultFailure(ApiError(failure))
         }
     }
 }

@@ -3,7 +3,7 @@ package app.user.response
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -125,7 +125,7 @@ data class AmlInformationDto(
                     14 -> declaration = dec.decodeNullableSerializableElement(descriptor, index, KycDeclarationResponse.serializer().nullable, declaration)
                     15 -> documentsList = dec.decodeNullableSerializableElement(descriptor, index, ListSerializer(KycDocumentResponse.serializer()).nullable, documentsList)
                     16 -> verificationLevel = dec.decodeNullableSerializableElement(descriptor, index, Int.serializer().nullable, verificationLevel)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             // endStructure must run after DECODE_DONE so the decoder finishes the enclosing object

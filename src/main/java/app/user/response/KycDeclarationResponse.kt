@@ -3,7 +3,7 @@ package app.user.response
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -57,7 +57,7 @@ data class KycDeclarationResponse(
                     1 -> fundsSourceId = dec.decodeNullableSerializableElement(descriptor, index, Int.serializer().nullable, fundsSourceId)
                     2 -> isPEP = dec.decodeNullableSerializableElement(descriptor, index, Boolean.serializer().nullable, isPEP)
                     3 -> incomeRangeId = dec.decodeNullableSerializableElement(descriptor, index, Int.serializer().nullable, incomeRangeId)
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
             dec.endStructure(descriptor)

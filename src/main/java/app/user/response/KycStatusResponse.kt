@@ -16,7 +16,7 @@ data class KycStatusResponse(
     val publicGUID: String? = null,
     val registeredCountryCode: String? = null,
     val isRegisteredRecently: Boolean? = null,
-    val declareation: DeclarationResponse? = null,
+    val declareation: KycDeclarationResponse? = null,
     @SerialName("documentDetail")
     val documentsList: List<KycDocumentResponse>? = null,
     val isEmailVerified: Boolean? = null,

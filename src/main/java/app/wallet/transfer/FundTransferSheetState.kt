@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.futures.enums.TransferType
 import app.util.formatAmount
-import feature.future.wallet.WalletUiState
+import feature.future.wallet.FWalletUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import ui2.NumberUtils
@@ -108,11 +108,15 @@ class FundTransferSheetState(
 
     fun getMode() = mode.value
 
+    fun showSheet() {
+        sheetVisible.value = true
+    }
+
     /**
      * Balance and max depend on the current mode. onToggleClick does not call this, so values from
      * the previous mode stay until it is called again.
      */
-    fun applyUiState(uiState: WalletUiState) {
+    fun applyUiState(uiState: FWalletUiState) {
         balance.doubleValue = if (getMode() == TransferType.DEPOSIT) {
             NumberUtils.orZeroDouble(uiState.fiatBalance)
         } else {

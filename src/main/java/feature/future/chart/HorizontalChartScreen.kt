@@ -26,8 +26,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.content.ButtonRow
 import app.theme2.ThemeAccessors
-import trade.LabeledButton
-import trade.LabeledIconButton
+import app.banner.LabeledButton
+import app.banner.LabeledIconButton
 import webview.WebViewContainer
 import webview.compose.WebViewState
 import webview.rememberWebViewState

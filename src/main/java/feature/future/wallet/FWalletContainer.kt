@@ -36,7 +36,7 @@ import ui2.orZeroDouble
 
 @Composable
 fun FWalletContainer(
-    uiState: WalletUiState,
+    uiState: FWalletUiState,
     userState: FMasterState,
     screenState: WalletScreenState,
     fundTransferSheetState: FundTransferSheetState,

@@ -1,5 +1,6 @@
 package feature.future.wallet
 
+import androidx.paging.compose.LazyPagingItems
 import account.data.WalletTransactionData
 import app.exchange.myorders.OrderFragment
 import app.exchange.myorders.OrderTypeFragment
@@ -18,9 +19,9 @@ class HistoryItemClick(
         when (kind) {
             0 -> {
                 val onCardClick = target as Function1<WalletTransactionData, Unit>
-                val items = payload as u3.a_2<WalletTransactionData>
-                val historyItem = items.c(index)
-                // Throws if items.c(index) returns null.
+                val items = payload as LazyPagingItems<WalletTransactionData>
+                val historyItem = items[index]
+                // Throws if items[index] returns null.
                 onCardClick(historyItem!!)
             }
             else -> {

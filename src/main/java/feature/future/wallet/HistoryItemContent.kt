@@ -1,5 +1,6 @@
 package feature.future.wallet
 
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import account.data.WalletTransactionData
@@ -9,7 +10,7 @@ import ui2.DateFormatter
 import ui2.NumberUtils
 
 class HistoryItemContent(
-    private val items: u3.a_2<WalletTransactionData>,
+    private val items: LazyPagingItems<WalletTransactionData>,
     private val label: String,
     private val onCardClick: (WalletTransactionData) -> Unit
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
@@ -24,7 +25,7 @@ class HistoryItemContent(
         if ((parameters and 145) == 144 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val card = items.c(p1)!!
+            val card = items[p1]!!
             val primaryLabel = label
             val isCredit = card.isCredit
             // The comparison ignores case, so "success" also counts.

@@ -3,13 +3,14 @@ package feature.future.wallet
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import ui.content.ButtonRow
 import account.data.WalletTransactionData
 import app.logging.CloseCallback
 
 class HistoryLoadStateItem(
     private val isError: Boolean,
-    private val items: u3.a_2<WalletTransactionData>,
+    private val items: LazyPagingItems<WalletTransactionData>,
     private val onRetry: () -> Unit
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(p0: LazyItemScope, p1: Composer, p2: Int) {
@@ -27,9 +28,9 @@ class HistoryLoadStateItem(
             p1.endReplaceableGroup()
         } else {
             p1.startReplaceableGroup(-682936545)
-            // Throws ClassCastException unless items.e().a is a LoadState.Error, so isError must
+            // Throws ClassCastException unless items.loadState.refresh is a LoadState.Error, so isError must
             // match that state.
-            val loadStateMessage = (items.e().a as LoadState.Error)
+            val loadStateMessage = (items.loadState.refresh as LoadState.Error)
                 .error
                 .message
             // A null error message is shown as an empty string.

@@ -2,11 +2,11 @@ package feature.future.wallet
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
-import shadow.LiftUpShadow
+import app.ui.animation.LiftUpShadow
 
 class PullToRefreshContainer(
     private val viewState: WalletScreenState,
-    private val uiState: WalletUiState,
+    private val uiState: FWalletUiState,
     private val onRefresh: () -> Unit
 ) : @Composable BoxScope.() -> Unit {
     @Composable

@@ -13,7 +13,7 @@ import widgets.Shimmer
 
 class PullToRefreshContent(
     private val viewState: WalletScreenState,
-    private val uiState: WalletUiState,
+    private val uiState: FWalletUiState,
     private val onRefresh: () -> Unit
 ) : @Composable BoxScope.() -> Unit {
     @Composable

@@ -6,12 +6,11 @@ import filter.FilterType
 class SelectionOption(
     private val selectionType: FilterType,
     private val keyName: String,
-    private val title: String,
+    override val title: String,
 ) : FilterKey {
     /**
      * keyName is the unique id, so two options with the same keyName count as the same filter key.
      */
-    override fun getUniqueId() = keyName
-    override fun getFilterType() = selectionType
-    override fun getTitle() = title
+    override val uniqueId get() = keyName
+    override val filterType get() = selectionType
 }

@@ -1,5 +1,6 @@
 package feature.future.wallet
 
+import androidx.paging.compose.LazyPagingItems
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
@@ -21,7 +22,7 @@ fun StatementContent(
     onRetry: () -> Unit,
     onSendStatement: () -> Unit,
     showCard: Boolean,
-    data: u3.a_2<WalletTransactionData>,
+    data: LazyPagingItems<WalletTransactionData>,
     listState: LazyListState,
     onCardClick: (WalletTransactionData) -> Unit,
     modifier: Modifier?,

@@ -14,6 +14,6 @@ class ToggleFavoriteJob(
      * Completes when hasPair returns and runs on the caller's coroutine.
      */
     suspend fun run() {
-        vm.pairRepo.hasPair(pairId)
+        vm.fPairRepo.hasPair(pairId)
     }
 }

@@ -45,7 +45,7 @@ public final class CipherHelper {
 
     public static volatile CipherHelper instance = null;
 
-    public static synchronized CipherHelper getInstance3() {
+    public static synchronized CipherHelper getInstance() {
         if (instance == null) {
             synchronized (SingletonLock.class) {
                 if (instance == null) {

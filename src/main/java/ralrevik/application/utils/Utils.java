@@ -599,7 +599,7 @@ public final class Utils {
             Snackbar.SnackbarLayout snackBarView = (Snackbar.SnackbarLayout) snackbar.getView();
 
             try {
-                co.belrabex.hyperkyc.ui.n_2 clickAction = new co.belrabex.hyperkyc.ui.n_2(8, callback, snackbar);
+                co.belrabex.hyperkyc.ui.ActionClickListener2 clickAction = new co.belrabex.hyperkyc.ui.ActionClickListener2(8, callback, snackbar);
                 Button action = ((SnackbarContentLayout) snackBarView.getChildAt(0)).getActionView();
                 if (!TextUtils.isEmpty("ok")) {
                     snackbar.B = true;

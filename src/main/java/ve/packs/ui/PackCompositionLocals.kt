@@ -6,7 +6,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import ui2.UserConfig
 
 object PackCompositionLocals {
-    val uiThemeLocal = staticCompositionLocalOf<UserConfig?> { UserConfig.Default }
+    val uiThemeLocal = staticCompositionLocalOf<UserConfig?> { UserConfig.DEFAULT }
     /**
      * Analytics defaults to null, so readers must handle an unprovided publisher.
      */

@@ -17,7 +17,7 @@ object PacksScreen {
     fun renderContent(
         uiTheme: ThemeMode, appState: CryptoPackNavigator,
         analyticsPublisher: AnalyticsPublisher,
-        userConfig: UserConfig? = UserConfig.Default,
+        userConfig: UserConfig? = UserConfig.DEFAULT,
         shouldRefreshFilter: Boolean
     ) {
         // This runs on every recomposition while the flag is true, so any filter chosen meanwhile

@@ -17,9 +17,9 @@ class PackListUseCase(private val repo: CryptoPackRepository) {
 
     suspend fun getList(): ApiResult<String, Boolean> {
         return when (val result = repo.fetchPacks()) {
-            is ResultOutcome.ErrorOutcome -> ApiResult.ApiResultFailure(data = result.message)
+            is ResultOutcome.ErrorOutcome -> ApiResult.ApiResultFailure(result.message)
             is ResultOutcome.SuccessOutcome -> {
-                cachedPacks = result.data
+                cachedPacks = result.data.orEmpty()
                 ApiResult.ApiResultSuccess(data = true)
             }
         }
@@ -46,7 +46,7 @@ class PackListUseCase(private val repo: CryptoPackRepository) {
                 val sortedList = cachedPacks.sortedWith(
                     PackKeyComparator(
                         PackFeaturedComparator(PackRankComparator()),
-                        filter.value
+                        filter.key
                     )
                 )
 

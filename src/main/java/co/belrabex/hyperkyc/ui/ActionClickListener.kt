@@ -49,7 +49,7 @@ class ActionClickListener(
             }
             2 -> {
                 HVQRBaseActivity.onPermissionDialogButtonClick(
-                    receiver as com.google.android.material.bottomsheet.b_2,
+                    receiver as com.google.android.material.bottomsheet.BottomSheetDialog,
                     argument as PermDialogCallback,
                     view
                 )

@@ -35,7 +35,7 @@ class ItemClickListener(
             }
             1 -> {
                 PermissionHandler.onPermissionDialogClick(
-                    receiver as com.google.android.material.bottomsheet.b_2,
+                    receiver as com.google.android.material.bottomsheet.BottomSheetDialog,
                     argument as PermDialogCallback,
                     view
                 )

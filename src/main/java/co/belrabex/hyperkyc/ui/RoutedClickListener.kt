@@ -102,7 +102,7 @@ class RoutedClickListener(
                 if (Utils.isLoggedIn()) {
                     if (Utils.isLoggedIn()) {
                         CoinManager.getInstance()
-                        val coin = CoinManager.getSelectedCoin()
+                        val coin = CoinManager.getInstance().getSelectedCoin()
                         CoinManager.getInstance()
                         CoinManager.updateCoin(coin)
                         CoinDetailActivity.isFavouriteUpdated = true

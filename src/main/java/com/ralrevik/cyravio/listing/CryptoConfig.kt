@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 object CryptoConfig {
     
     // Selected filter for sorting/filtering packs (Filter2)
-    internal var selectedFilter: PackFilterData.Filter2? = null
+    internal var selectedFilter: PackFilterData.Filter? = null
     
     // Whether filters have been applied
     internal var isApplied: Boolean = false

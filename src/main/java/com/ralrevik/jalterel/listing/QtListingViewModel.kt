@@ -34,8 +34,8 @@ class QtListingViewModel(
     private val qtMasterRepo: QtMasterRepo,
     private val qtRepo: QtRepo,
     private val extraRepo: ExtraRepo,
-    private val settings: ZSettings,
-    private val zUserProvider: KycRepository,
+    val settings: ZSettings,
+    val zUserProvider: KycRepository,
     private val analyticsPublisher: AnalyticsPublisher,
     networkMonitor: NetworkMonitor,
     qtListingPriceHandler: QtSocketCallback

@@ -17,14 +17,14 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import compat.NotificationSetup
-import diagnostics.ErrorReporter
-import eventbus.MessageBus
+import logging.ErrorReporter
+import org.greenrobot.eventbus.EventBus
 import fcmpush.PushHandler
 import logging.SdkLogger
 import app.diagnostics.IsFromMoEngagePlatformLog
 import moepush.MoEngagePushHelper
-import push.CleverTapMessageHandler
-import rx.DisposableGroup
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.AnalyticsManager
@@ -32,7 +32,7 @@ import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ApiEventType
-import ralrevik.application.data.remote.apimanager.ApiRequestManager
+import ralrevik.application.data.remote.apimanager.ApiManager2
 import ralrevik.application.ui.activity.PinLockActivity
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.utils.Utils
@@ -40,7 +40,7 @@ import ralrevik.application.utils.Utils
 class FcmService : FirebaseMessagingService() {
     lateinit var fcmService: FcmService
     var notificationId = 1
-    val cleverTapHelper = CleverTapMessageHandler()
+    val cleverTapHelper = CTFcmMessageHandler()
 
     /**
      * The token goes to MoEngage and the server only when it is non-null and session credentials
@@ -56,10 +56,10 @@ class FcmService : FirebaseMessagingService() {
 
             // Send the token to the server only when it changed
             if (token != fcmToken) {
-                ApiRequestManager.sendDeviceToken(DisposableGroup(), Ralrevik.getInstance(), token)
+                ApiManager2.sendDeviceToken(CompositeDisposable(), Ralrevik.getInstance(), token)
             }
         }
-        cleverTapHelper.registerToken(applicationContext, token)
+        cleverTapHelper.onNewToken(applicationContext, token)
         AppsFlyerLib.getInstance().updateServerUninstallToken(applicationContext, token)
     }
 
@@ -96,7 +96,7 @@ class FcmService : FirebaseMessagingService() {
                     // Pass the message onto MoEngage
                     PushHandler.getInstance().handlePushPayload(fcmService, remoteMessage.data)
                 } else if (cleverInfo.fromCleverTap) {
-                    cleverTapHelper.handleMessage(remoteMessage, applicationContext)
+                    cleverTapHelper.createNotification(applicationContext, remoteMessage)
                 } else {
                     var title: String? = null
                     val message: String?
@@ -155,12 +155,12 @@ class FcmService : FirebaseMessagingService() {
         // The whitelist event is posted only when the text contains both words.
         if (message.contains("whitelisted") && message.contains("successfully")) {
             val messageEvent = MessageEvent(ApiEventType.WhiteListNotificationAlert.value, true)
-            MessageBus.getDefault().post(messageEvent)
+            EventBus.getDefault().post(messageEvent)
         }
         // An empty rate is treated like null, so no rate event is posted.
         if (rateValue != null && rateValue != "") {
             val messageEvent = MessageEvent(ApiEventType.RateAlertNotificationAlert.value, rateValue)
-            MessageBus.getDefault().post(messageEvent)
+            EventBus.getDefault().post(messageEvent)
         }
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)

@@ -7,9 +7,9 @@ import android.os.Build
 import android.text.format.Formatter
 import app.dispatch.LogMessageBuilder
 import com.clevertap.android.sdk.CleverTapAPI
-import common.CommonUtils
+import text.StringUtils
 import logging.AppLogger
-import maps.MapBuilder
+import util.MapBuilder
 import org.json.JSONException
 import org.json.JSONObject
 import app.prefs.PreferenceStore
@@ -21,7 +21,7 @@ import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ApiResultCode
 import ralrevik.application.data.remote.apimanager.ResponseCode
-import ralrevik.application.data.remote.apimanager.TradeOrderType
+import ralrevik.application.data.remote.apimanager.OrderType2 as TradeOrderType
 import ralrevik.application.utils.AppVersion
 import ralrevik.application.utils.Utils
 
@@ -56,10 +56,10 @@ class AnalyticsManager(application: Application) {
                         val name = ralreVikCommonEvent.name
                         // Events without properties are only sent when they have a name
                         if (name != null && name.trim() != "") {
-                            cleverTapApi.n(name, null)
+                            cleverTapApi.pushEvent(name, null)
                         }
                     } else {
-                        CleverTapInitializer.cleverTapApi.n(
+                        CleverTapInitializer.cleverTapApi.pushEvent(
                             ralreVikCommonEvent.name,
                             ralreVikCommonEvent.objectHashMap
                         )
@@ -88,15 +88,15 @@ class AnalyticsManager(application: Application) {
             result["platform"] = "Android"
             // The phone number is added only when it is non-empty and not "-1", with "+" removed,
             // so "+15550100" becomes "15550100".
-            if (!CommonUtils.isEmpty(Utils.getUserFromPrefs().e164Format) && Utils.getUserFromPrefs().e164Format != "-1") result["phone-number"] =
-                Utils.getUserFromPrefs().e164Format.replace("+", "")
+            if (!StringUtils.isEmpty(Utils.getUserFromPrefs().e164Format) && Utils.getUserFromPrefs().e164Format != "-1") result["phone-number"] =
+                Utils.getUserFromPrefs().e164Format!!.replace("+", "")
             // The !! below throws if no version name is found for the package.
             val info =
                 AppVersion.getVersionName(Ralrevik.getInstance().packageName)
             result["app-version"] = info!!
             // Unlike phone-number, this check does not exclude "-1". The country is added whenever
             // the number is non-empty, and a null country throws.
-            if (!CommonUtils.isEmpty(Utils.getUserFromPrefs().e164Format)) result["select-country"] =
+            if (!StringUtils.isEmpty(Utils.getUserFromPrefs().e164Format)) result["select-country"] =
                 Utils.getUserFromPrefs().country!!
             result["os-version"] = Build.VERSION.RELEASE
             // For example "Acme" and "X1" give "Acme X1".
@@ -111,20 +111,17 @@ class AnalyticsManager(application: Application) {
             if (instance == null) {
                 return
             }
-            CleverTapInitializer.cleverTapApi.b.l.i(
-                com.clevertap.android.sdk.pushnotification.c_2.a_2.FCM,
-                token
-            )
+            CleverTapInitializer.cleverTapApi.pushFcmRegistrationId(token, true)
             // Both calls below run only when the stored user has a three-letter country code. Each
             // passes the same value as its second and third argument.
             val user = Utils.getUserFromPrefs()
             if (user.countryThreeLetterCode != null) {
-                CleverTapAPI.c(
+                CleverTapAPI.createNotificationChannelGroup(
                     Ralrevik.getInstance(),
                     user.countryThreeLetterCode,
                     user.countryThreeLetterCode
                 )
-                CleverTapAPI.c(
+                CleverTapAPI.createNotificationChannelGroup(
                     Ralrevik.getInstance(),
                     Ralrevik.getInstance().getString(R.string.string_client_key),
                     Ralrevik.getInstance().getString(R.string.string_client_key)
@@ -135,13 +132,13 @@ class AnalyticsManager(application: Application) {
         // Sends a name-only CleverTap event; sendEvent still adds the device properties.
         // trackEventByName builds the same event.
         @JvmStatic
-        fun trackEvent(ctName: String?) {
+        fun trackEvent(ctName: String) {
             val ctEvent = RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, ctName)
             sendEvent(ctEvent)
         }
 
         @JvmStatic
-        fun trackEventByName(ctName: String?) {
+        fun trackEventByName(ctName: String) {
             val ctEvent = RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, ctName)
             sendEvent(ctEvent)
         }
@@ -149,7 +146,7 @@ class AnalyticsManager(application: Application) {
         // The "platform" value here is replaced by "Android" in sendEvent. order_id may be null.
         @JvmStatic
         fun trackClickOrderSummary(orderId: Long?, ctName: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "pair", ctName
             )
@@ -166,7 +163,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackOrderStatementSent(typeOfReport: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "type_of_report", typeOfReport
             )
@@ -184,7 +181,7 @@ class AnalyticsManager(application: Application) {
             doc_enum: String?,
             doc_descrip: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "doc-masterid", doc_mastertype,
                 "doc-enum", doc_enum
             )
@@ -203,7 +200,7 @@ class AnalyticsManager(application: Application) {
             doc_enum: String?,
             doc_descrip: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "doc-masterid", doc_mastertype,
                 "doc-enum", doc_enum
             )
@@ -224,7 +221,7 @@ class AnalyticsManager(application: Application) {
             if (api.contains("/")) {
                 api = api.replace("/", "")
             }
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of("api", api, "reason", type)
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build("api", api, "reason", type)
             companyIdentifierData.put("code", code.toString())
             companyIdentifierData.put("source", source)
             val ctEvent: RalreVikEvent =
@@ -243,7 +240,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackSaveNationalityResidency(nationality_country: String?, residency_country: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "nationality-country", nationality_country,
                 "residency-country", residency_country
             )
@@ -270,7 +267,7 @@ class AnalyticsManager(application: Application) {
         @JvmStatic
         fun trackForgotPin() {
             val companyIdentifierData: MutableMap<String, Any?> =
-                LogMessageBuilder.singleEntryMap("source", "VerifyAccountPIN")
+                MapBuilder.build("source", "VerifyAccountPIN")
             val ctEvent: RalreVikEvent =
                 RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "forgot-pin", companyIdentifierData)
             sendEvent(ctEvent)
@@ -283,7 +280,7 @@ class AnalyticsManager(application: Application) {
             if (api.contains("/")) {
                 api = api.replace("/", "")
             }
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of("api", api, "reason", type)
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build("api", api, "reason", type)
             companyIdentifierData.put("code", code.toString())
             companyIdentifierData.put("source", "VerifyAccountCode")
             val ctEvent: RalreVikEvent =
@@ -294,7 +291,7 @@ class AnalyticsManager(application: Application) {
         @JvmStatic
         fun trackNewUserRegisteredFailed(code: Int, type: String?) {
             val companyIdentifierData: MutableMap<String, Any?> =
-                LogMessageBuilder.singleEntryMap("reason", type)
+                MapBuilder.build("reason", type)
             companyIdentifierData.put("code", code.toString())
             val ctEvent: RalreVikEvent =
                 RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "new-user-registered-failed", companyIdentifierData)
@@ -305,7 +302,7 @@ class AnalyticsManager(application: Application) {
         // text under "code".
         @JvmStatic
         fun trackApiCall(`val`: Int, code: String?, type: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of("api", code, "reason", type)
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build("api", code, "reason", type)
             companyIdentifierData["code"] = `val`.toString()
             val ctEvent: RalreVikEvent = RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "api-call", companyIdentifierData)
             sendEvent(ctEvent)
@@ -324,7 +321,7 @@ class AnalyticsManager(application: Application) {
             // The contains test is a plain substring check, so the tag may only match inside a
             // value; getInt then fails and the JSONException is logged. A null result tag with
             // non-empty JSON throws NullPointerException, which this catch does not handle.
-            if (!CommonUtils.isEmpty(jsonString) && jsonString!!.contains(resultCodeTagWithinResult!!)) {
+            if (!StringUtils.isEmpty(jsonString) && jsonString!!.contains(resultCodeTagWithinResult!!)) {
                 try {
                     val mainObject = JSONObject(jsonString)
                     val code = mainObject.getInt(resultCodeTagWithinResult)
@@ -344,7 +341,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackEmptyStateCtaClick(ctaName: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "cta_name", ctaName
             )
@@ -360,7 +357,7 @@ class AnalyticsManager(application: Application) {
         @JvmStatic
         fun trackPortfolioSignupOrLogin(mContext: Context) {
             val companyIdentifierData: MutableMap<String, Any?> =
-                LogMessageBuilder.singleEntryMap("platform", "com.example.mobileapp")
+                MapBuilder.build("platform", "com.example.mobileapp")
             companyIdentifierData["device"] = Build.MANUFACTURER + " " + Build.MODEL
             val wm =
                 mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -378,7 +375,7 @@ class AnalyticsManager(application: Application) {
         // and bank functions below build the same map and differ only in event name.
         @JvmStatic
         fun trackPortfolioKycRejectedRetry(api: String?, emailAddress: String?, mobileNumber: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -394,7 +391,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackPortfolioStartKyc(api: String?, emailAddress: String?, mobileNumber: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -414,7 +411,7 @@ class AnalyticsManager(application: Application) {
             emailAddress: String?,
             mobileNumber: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -430,7 +427,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackPortfolioNoBankAccount(api: String?, emailAddress: String?, mobileNumber: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -450,7 +447,7 @@ class AnalyticsManager(application: Application) {
             emailAddress: String?,
             mobileNumber: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -470,7 +467,7 @@ class AnalyticsManager(application: Application) {
             emailAddress: String?,
             mobileNumber: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -490,7 +487,7 @@ class AnalyticsManager(application: Application) {
             emailAddress: String?,
             mobileNumber: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -507,7 +504,7 @@ class AnalyticsManager(application: Application) {
         // Unlike the other portfolio events, this one also sends the device model.
         @JvmStatic
         fun trackViewPortfolio(mobileNumber: String?, emailAddress: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = LogMessageBuilder.singleEntryMap(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp"
             )
             companyIdentifierData["device"] = Build.MANUFACTURER + " " + Build.MODEL
@@ -529,7 +526,7 @@ class AnalyticsManager(application: Application) {
             symbol: String?,
             clickOn: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "platform", "com.example.mobileapp",
                 "mobile_number", mobileNumber
             )
@@ -588,7 +585,7 @@ class AnalyticsManager(application: Application) {
         @JvmStatic
         fun trackTradeOrderConfirm(tType: Int, pair: String?, tradeType: String?, amount: String?) {
             val companyIdentifierData: MutableMap<String, Any?> =
-                LogMessageBuilder.singleEntryMap("pair", pair)
+                MapBuilder.build("pair", pair)
             companyIdentifierData["trade-type"] = tradeTypeName(tType)
             companyIdentifierData["type"] = tradeType
             companyIdentifierData["amount"] = amount
@@ -607,7 +604,7 @@ class AnalyticsManager(application: Application) {
             type: String?,
             action: String?
         ) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "pair", pair,
                 "trade-type", tradeType
             )
@@ -623,7 +620,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackTradeBookPriceClick(pair: String?, type: String?, rate: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "pair", pair,
                 "type", type
             )
@@ -639,7 +636,7 @@ class AnalyticsManager(application: Application) {
         @JvmStatic
         fun trackTradeStatementValidationFailed(reason: String?) {
             val companyIdentifierData: MutableMap<String, Any?> =
-                LogMessageBuilder.singleEntryMap("reason", reason)
+                MapBuilder.build("reason", reason)
             val ctEvent: RalreVikEvent = RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.value,
                 "trade-statement-validation-failed",
@@ -650,7 +647,7 @@ class AnalyticsManager(application: Application) {
 
         @JvmStatic
         fun trackRateAlertDeleteConfirmation(pair: String?, rate: String?, action: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "pair", pair,
                 "rate", rate
             )
@@ -666,7 +663,7 @@ class AnalyticsManager(application: Application) {
         // The address is sent under "reason", not under an address key.
         @JvmStatic
         fun trackWalletSendAddressScanFailed(coin: String?, address: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "coin", coin,
                 "reason", address
             )
@@ -681,7 +678,7 @@ class AnalyticsManager(application: Application) {
         // As with the scan event, the address goes under "reason".
         @JvmStatic
         fun trackWalletSendAddressValidationFailed(coin: String?, address: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "coin", coin,
                 "reason", address
             )
@@ -696,7 +693,7 @@ class AnalyticsManager(application: Application) {
         // The reason is always the fixed text "Please fill all fields".
         @JvmStatic
         fun trackWalletReceiveAddressValidationFailed(coin: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "coin", coin,
                 "reason", "Please fill all fields"
             )
@@ -711,7 +708,7 @@ class AnalyticsManager(application: Application) {
         // The amount is sent under "reason".
         @JvmStatic
         fun trackWalletSendAmountValidationFailed(coin: String?, amount: String?) {
-            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.of(
+            val companyIdentifierData: MutableMap<String, Any?> = MapBuilder.build(
                 "coin", coin,
                 "reason", amount
             )

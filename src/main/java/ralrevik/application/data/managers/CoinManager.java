@@ -104,7 +104,7 @@ public final class CoinManager {
         return false;
     }
 
-    public static Coin getSelectedCoin() {
+    public Coin getSelectedCoin() {
         Coin coin;
         String storedCoin = PreferenceStore.getString("prefSelectedCoin");
         if (!TextUtils.isEmpty(storedCoin)) {
@@ -124,7 +124,7 @@ public final class CoinManager {
         PreferenceStore.putString("prefResponseAllCurrency", new Gson().toJson(coinList));
     }
 
-    public static String getSelectedCoinSymbol() {
+    public String getSelectedCoinSymbol() {
         getSelectedCoin();
         return getSelectedCoin().getCurrencySymbol();
     }
@@ -183,7 +183,7 @@ public final class CoinManager {
         return new Coin();
     }
 
-    public static String getFiatCurrencySymbol() {
+    public String getFiatCurrencySymbol() {
         CoinManager coinManager = getInstance();
         // The first call may store the default fiat coin, so the second call returns it instead of
         // an empty Coin.
@@ -191,14 +191,14 @@ public final class CoinManager {
         return coinManager.getSelectedFiatCoin().getCurrencySymbol();
     }
 
-    public static void setSelectedCoin(Coin coin) {
+    public void setSelectedCoin(Coin coin) {
         PreferenceStore.putString("prefSelectedCoin", new Gson().toJson(coin));
     }
 
     /**
      * Returns null when no settings have been stored.
      */
-    public static ArrayList getCoinSettingList() {
+    public ArrayList getCoinSettingList() {
         String storedSettings = PreferenceStore.getString("PREF_COIN_SETTING_LIST");
         if (!StringUtils.isEmpty(storedSettings)) {
             return (ArrayList) new Gson().fromJson(storedSettings, TypeToken.getParameterized(ArrayList.class, CoinSetting.class).getType());
@@ -206,7 +206,7 @@ public final class CoinManager {
         return null;
     }
 
-    public static void setSelectedFiatCoin(Coin coin) {
+    public void setSelectedFiatCoin(Coin coin) {
         PreferenceStore.putString("prefSelectedFiatCoin", new Gson().toJson(coin));
     }
 }

@@ -72,7 +72,8 @@ class RalreVikEvent: Serializable {
     /**
      * Constructor
      */
-    constructor(analyticsType: Int, name: String, objectHashMap: HashMap<String, Any>) : this(analyticsType, "", name, "", HashMap(0), objectHashMap, Date().time, "")
+    @Suppress("UNCHECKED_CAST")
+    constructor(analyticsType: Int, name: String, objectHashMap: Map<String, Any?>) : this(analyticsType, "", name, "", HashMap(0), objectHashMap as HashMap<String, Any>, Date().time, "")
     /**
      * Constructor
      */

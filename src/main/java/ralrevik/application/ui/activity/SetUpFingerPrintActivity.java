@@ -17,7 +17,7 @@ import app.ui.base.BaseActivity;
 
 import listeners.ButtonClickListener;
 
-import co.belrabex.hyperkyc.ui.f_2;
+import co.belrabex.hyperkyc.ui.RoutedClickListener;
 
 import app.crypto.AppUtils;
 
@@ -283,7 +283,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
             }
             // For example, a stored count of 1 shows "2" followed by the attempt text.
             binding.nameView.setText(String.format("%d%s", 3 - attemptCount, getString(R.string.attempt)));
-            binding.avatarView.setOnClickListener(new f_2(this, 6));
+            binding.avatarView.setOnClickListener(new RoutedClickListener(this, 6));
             binding.footerView.setText("Please enter your existing PIN");
             binding.phoneView.setVisibility(View.GONE);
             binding.addressView.setVisibility(View.GONE);

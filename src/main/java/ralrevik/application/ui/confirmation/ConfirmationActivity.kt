@@ -3,7 +3,6 @@ package ralrevik.application.ui.confirmation
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseActivity
 import app.confirm.ConfirmDataChangeFragment
@@ -99,21 +98,21 @@ class ConfirmationActivity : BaseActivity(), ButtonClickListener {
         // The two branches differ only by the .c(null) call, which is made when addBackstack is
         // true.
         if (!addBackstack) {
-            BackStackRecord(supportFragmentManager)
-                .e(R.id.container, fragment, name)
-                .g()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, name)
+                .commit()
         } else {
-            BackStackRecord(supportFragmentManager)
-                .e(R.id.container, fragment, name)
-                .c(null)
-                .g()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, name)
+                .addToBackStack(null)
+                .commit()
         }
     }
 
     /**
      * It is used to show the next screen for the selected reason
      */
-    fun showReasonFragment(reason: String) {
+    fun showReasonFragment(reason: String?) {
         val fragment: Fragment = PinFragment()
         val bundle = Bundle()
         // The request type travels on as "fromScreen" together with the chosen reason.

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import app.databinding.WebStateBinding
-import app.errors.ErrorReporter
+import logging.ErrorReporter
 import app.logging.IconBuilder
 import app.prefs.PreferenceStore
 import app.setup.DefaultEventBridge

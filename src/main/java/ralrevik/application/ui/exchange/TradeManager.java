@@ -1,6 +1,6 @@
 package ralrevik.application.ui.exchange;
 
-import currency.AppCurrency;
+import app.currency.AppCurrency;
 
 import androidx.annotation.NonNull;
 

@@ -64,7 +64,7 @@ import logging.AppLogger
 import app.portfolio.ui.PortfolioFragment
 import app.prefs.PreferenceStore
 import jalterel.JalteRelFragment
-import reporting.ErrorReporter
+import logging.ErrorReporter
 import session.SessionTracker
 import state.ScreenState
 import sync.DatabaseProvider
@@ -1575,7 +1575,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             TradeManager.getInstance().setRecentPair(tradePair)
             val recentLowerSymbol = splits[0].lowercase(Locale.getDefault())
             val recentCoin = CoinManager.getInstance().getCoin(recentLowerSymbol)
-            CoinManager.setSelectedCoin(recentCoin)
+            CoinManager.getInstance().setSelectedCoin(recentCoin)
             overridePendingTransition(0, 0)
         } else {
             // coin
@@ -1587,7 +1587,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                         clearSearch()
                         val firstTradePair = TradeManager.getTradePair(coinName)
                         TradeManager.getInstance().setRecentPair(firstTradePair)
-                        CoinManager.setSelectedCoin(coin)
+                        CoinManager.getInstance().setSelectedCoin(coin)
                         break
                     }
                 }

@@ -34,7 +34,7 @@ import ralrevik.application.utils.Utils
 
 class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateAlertView {
     private var viewModel2: RateAlertViewModel? = null
-    private var binding2: InputFieldBinding? = null
+    var binding2: InputFieldBinding? = null
     private var pairDialog: RateAlertListBottomSheet? = null
 
     override fun setupViews() {

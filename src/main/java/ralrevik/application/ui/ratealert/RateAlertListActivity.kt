@@ -33,7 +33,7 @@ import ralrevik.application.data.remote.apimanager.responses.AlertData
 import ralrevik.application.utils.Utils
 
 class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickListener {
-    private lateinit var viewModel: RateAlertListViewModel
+    lateinit var viewModel: RateAlertListViewModel
     private var binding: RefreshListBinding? = null
 
     override val layoutId: Int

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.base.BaseActivity;
 import app.databinding.BaseContentBinding;
 import listeners.ButtonClickListener;
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 import toolbar.ToolbarBackListener;
 
 import ralrevik.application.R;

@@ -1063,6 +1063,29 @@ private suspend fun sendRequest(
     }.getOrDefault("")
 
 
+    // Logs to HyperLogger, and to logcat for debug builds of the SDK's own packages
+    private inline fun logDebug(message: () -> String?) {
+        val level = HyperLogger.Level.DEBUG
+        val instance = HyperLogger.getInstance()
+        val builder = StringBuilder()
+        builder.append(logTag()).append(" - ")
+        builder.append(message() ?: "null ").append(" ")
+        instance.log(level, builder.toString())
+        if (!isRelease()) {
+            // If the reflective lookup throws, the package name is empty and nothing is sent to
+            // logcat.
+            val packageName: String = runCatching {
+                (Class.forName("android.app.AppGlobals").getMethod("getInitialApplication")
+                    .invoke(null) as Application).packageName
+            }.getOrDefault("")
+            if (isDebug() && packageName.contains("co.belrabex", false)) {
+                // message() is evaluated a second time here, so the lambda should have no side
+                // effects.
+                Log.println(Log.DEBUG, logTag(), (message() ?: "null ") + " ")
+            }
+        }
+    }
+
     /** Logs [message] at debug level to [HyperLogger] and, in debug builds under a co.belrabex package, to logcat. */
     @Suppress("NOTHING_TO_INLINE")
     private inline fun logDebug(message: String) {

@@ -7,7 +7,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 class AnalyticsLogCallback: ApiObserver<Any>() {
 
     override fun onSuccess(value: Any) {
-        val response: NewApiServerResponse = value as NewApiServerResponse
+        val response: NewApiServerResponse<*> = value as NewApiServerResponse<*>
 
         // The flag is set only on a Success status. Other statuses and errors leave it unchanged.
         if (response.statusCode == ResponseCode.Success.value) {

@@ -84,7 +84,7 @@ object ApiManager2 {
 
       map["coin"] = selectedCoin
       val ralreVikEvent =
-          RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "wallet-save-sending-address-api-initiate", map)
+          RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-save-sending-address-api-initiate", map)
       AnalyticsManager.sendEvent(ralreVikEvent)
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "setSendBitcoinAddress")
@@ -92,11 +92,11 @@ object ApiManager2 {
 
     // The request is made outside the try, so it still goes out when showing the dialog or sending
     // the analytics event throws.
-    val callback = SendingAddressCallback(context, contactList, listener, progressDialog)
+    val callback = BitcoinAddressCallback(context, contactList, listener, progressDialog)
     SingletonHolder.getInstance()
       .saveSendingAddressCall(
         contactList.mobileNumber, contactList.name,
-        contactList.beneName, contactList.exchangeName
+        contactList.BeneName, contactList.ExchangeName
       )
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +117,7 @@ object ApiManager2 {
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "syncReceiveAddressCall")
     }
-    val callback = SyncReceiveAddressCallback(context, dialog)
+    val callback = ReceiveAddressListCallback(context, dialog)
     SingletonHolder.getInstance()
       .syncReceiveAddressCall()
       .subscribeOn(Schedulers.io())
@@ -148,13 +148,13 @@ object ApiManager2 {
       val map = HashMap<String, Any>()
       map["coin"] = selectedCoin
       val ralreVikEvent =
-          RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "wallet-set-address-label-api-initiate", map)
+          RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-set-address-label-api-initiate", map)
       AnalyticsManager.sendEvent(ralreVikEvent)
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "setReceiveBitcoinAddress")
     }
 
-    val callback = ReceiveAddressCallback(context, contactList, listener, dialog)
+    val callback = SetReceiveAddressNameCallback(context, contactList, listener, dialog)
     SingletonHolder.getInstance()
       .setReceiveBitcoinAddressCall(contactList.mobileNumber, contactList.name)
       .subscribeOn(Schedulers.io())
@@ -562,7 +562,7 @@ object ApiManager2 {
    * @param token The device token to send
    */
   fun sendDeviceToken(disposable: CompositeDisposable, context: Ralrevik, token: String) {
-    val callback = DeviceTokenCallback(token)
+    val callback = FcmTokenUpdateCallback(token)
     SingletonHolder.getInstance().deferredCallTask(token)
       .subscribeOn(Schedulers.io())
       .observeOn(Schedulers.io())
@@ -678,7 +678,7 @@ object ApiManager2 {
 
       map["coin"] = selectedCoin
       val ralreVikEvent =
-          RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "wallet-send-transaction-api-initiate", map)
+          RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "wallet-send-transaction-api-initiate", map)
       AnalyticsManager.sendEvent(ralreVikEvent)
     } catch (e: Exception) {
       ExceptionLogger.logException(e, "ApiCalls", "sendTransactionTask")
@@ -740,7 +740,7 @@ object ApiManager2 {
   suspend fun updateInstantTradeFavourite(tradePair: String): NewApiServerResponse<List<InstantFavouritesResponse>> {
     val result: NewApiServerResponse<List<InstantFavouritesResponse>>? =
         withContext(Dispatchers.IO) {
-          updateInstantTradeFavouriteCoroutine(tradePair)
+          UpdateInstantFavouriteCoroutine(tradePair)()
         }
 
     // A null result becomes the default error response with an empty list, so the cache and the
@@ -751,7 +751,7 @@ object ApiManager2 {
 
     withContext(Dispatchers.IO) {
       // The cache is overwritten for every outcome, failures included.
-      InstantFavouritesCache.storeFavourites(cacheResult)
+      InstantFavouritesSaver(cacheResult)()
     }
 
     when (cacheResult.statusCode) {
@@ -760,13 +760,13 @@ object ApiManager2 {
       ResponseCode.Success.value,
       ResponseCode.NoRecordsFound.value -> {
         withContext(Dispatchers.Main) {
-          InstantFavouritesEventPoster.postSuccess(cacheResult)
+          InstantFavouritesSuccessPoster(cacheResult)()
         }
       }
 
       else -> {
         withContext(Dispatchers.Main) {
-          InstantFavouritesEventPoster.postFailure(cacheResult)
+          InstantFavouritesFailurePoster(cacheResult)()
         }
       }
     }
@@ -779,7 +779,7 @@ object ApiManager2 {
    */
   suspend fun addFeatureDetail(status: Int, coinType: String): Boolean {
     val result: NewApiServerResponse<Boolean>? =
-        withContext(Dispatchers.IO) { addFeatureDetailCoroutine(status, coinType) }
+        withContext(Dispatchers.IO) { AddFeatureDetailCoroutine(status, coinType)() }
     // A null response and null data both give false.
     return (result ?: RequestUtils.defaultErrorResponse()).data ?: false
   }
@@ -788,14 +788,14 @@ object ApiManager2 {
    * API call to check if user is connected to BRAVE
    */
   suspend fun checkBraveConnected(): NewApiServerResponse<Boolean> {
-    return withContext(Dispatchers.IO) { checkBraveConnectedCoroutine() }
+    return withContext(Dispatchers.IO) { CheckBraveConnectedCoroutine()() }
   }
 
   /**
    * API call to check BRAVE reward
    */
   suspend fun checkBraveReward(): NewApiServerResponse<Boolean> {
-    return withContext(Dispatchers.IO) { checkBraveRewardCoroutine() }
+    return withContext(Dispatchers.IO) { CheckBraveRewardCoroutine()() }
   }
 
   /**
@@ -804,7 +804,7 @@ object ApiManager2 {
   suspend fun getBalanceSync(coinName: String): NewApiServerResponse<List<Balance>> {
     val fetched: NewApiServerResponse<List<Balance>>? =
         withContext(Dispatchers.IO) {
-          fetchBalanceSyncCoroutine(coinName)
+          fetchBalanceSuspend(coinName)
         }
     val result: NewApiServerResponse<List<Balance>> =
         fetched ?: RequestUtils.defaultErrorResponse()
@@ -820,9 +820,9 @@ object ApiManager2 {
 
     // The cache is updated before the event is posted on Main, so it already holds the new
     // balances when the event goes out.
-    withContext(Dispatchers.IO) { BalanceCache.updateBalances(result) }
+    withContext(Dispatchers.IO) { BalanceSyncSaver(result)() }
 
-    withContext(Dispatchers.Main) { BalanceEventPoster.post(result) }
+    withContext(Dispatchers.Main) { balanceUpdateEvents(result) }
 
     return result
 
@@ -840,7 +840,7 @@ object ApiManager2 {
     exceptionHandleValue: Int
   ): NewApiServerResponse<List<TransactionDetail>> {
     return withContext(Dispatchers.IO) {
-      cryptoHistoryFetchCoroutine(
+      cryptoHistoryFetch(
         currencyPair,
         page,
         size,
@@ -857,7 +857,7 @@ object ApiManager2 {
   suspend fun getInstantTradeFavourites(): NewApiServerResponse<List<InstantFavouritesResponse>> {
     val result: NewApiServerResponse<List<InstantFavouritesResponse>>? =
         withContext(Dispatchers.IO) {
-          fetchInstantFavouritesCoroutine()
+          fetchInstantFavourites()
         }
     // The handling matches updateInstantTradeFavourite: null becomes an empty-list error, the
     // cache is always overwritten, and NoRecordsFound posts as success.
@@ -865,16 +865,16 @@ object ApiManager2 {
         ?: RequestUtils.defaultErrorResponse()
           .apply { this.data = emptyList() }
 
-    withContext(Dispatchers.IO) { InstantFavouritesCache.storeFavourites(cacheResult) }
+    withContext(Dispatchers.IO) { InstantFavouritesSaver(cacheResult)() }
 
     when (cacheResult.statusCode) {
       ResponseCode.Success.value,
       ResponseCode.NoRecordsFound.value -> {
-        withContext(Dispatchers.Main) { InstantFavouritesEventPoster.postSuccess(cacheResult) }
+        withContext(Dispatchers.Main) { InstantFavouritesSuccessPoster(cacheResult)() }
       }
 
       else -> {
-        withContext(Dispatchers.Main) { InstantFavouritesEventPoster.postFailure(cacheResult) }
+        withContext(Dispatchers.Main) { InstantFavouritesFailurePoster(cacheResult)() }
       }
     }
 
@@ -897,7 +897,7 @@ object ApiManager2 {
     pageSize: Int
   ): NewApiServerResponse<List<OpenOrders>> {
     return withContext(Dispatchers.IO) {
-      getOpenOrdersCoroutine(
+      fetchOpenOrder(
         pair,
         currentTab,
         descendingSort,
@@ -928,7 +928,7 @@ object ApiManager2 {
     pageSize: Int
   ): NewApiServerResponse<List<OrderHistory>> {
     return withContext(Dispatchers.IO) {
-      getOrderHistoryCoroutine(
+      fetchOrderHistory(
         pair,
         currentTab,
         descendingSort,
@@ -957,7 +957,7 @@ object ApiManager2 {
     sortOrder: Int
   ): NewApiServerResponse<List<OrdersTradeHistory>> {
     return withContext(Dispatchers.IO) {
-      getOrderTradeHistoryCoroutine(
+      OrderTradeHistoryCoroutine(
         orderId,
         pageNo,
         pageSize,
@@ -966,7 +966,7 @@ object ApiManager2 {
         filterMatchedQty,
         orderType,
         sortOrder
-      )
+      )()
     }
   }
 
@@ -974,14 +974,14 @@ object ApiManager2 {
    * API call to get user status
    */
   suspend fun getUserStatus(): NewApiServerResponse<UserStatusResponse> {
-    return withContext(Dispatchers.IO) { getUserStatusCoroutine() }
+    return withContext(Dispatchers.IO) { UserStatusCoroutine()() }
   }
 
   /**
    * API call to get wallet user PnL
    */
   suspend fun getWalletUserPnl(): NewApiServerResponse<UserWalletPnlResponse> {
-    return withContext(Dispatchers.IO) { getWalletUserPnlCoroutine() }
+    return withContext(Dispatchers.IO) { WalletUserPnlCoroutine()() }
   }
 
   // endregion

@@ -1,6 +1,6 @@
 package ralrevik.application.data.remote.apimanager
 
-import app.dispatch.LogMessageBuilder
+import util.MapBuilder
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
 import app.auth2.AddressWhitelistManager
@@ -30,14 +30,14 @@ class BitcoinAddressCallback(
             if (address.returncode == ApiResultCode.Success.value) {
                 AnalyticsManager.sendEvent(
                     RalreVikEvent(
-                        AnalyticsType.CleverTapAnalytics.value,
+                        AnalyticsProvider.CleverTapAnalytics.value,
                         "wallet-save-sending-address-api-initiate",
-                        LogMessageBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
+                        MapBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
                     )
                 )
 
                     // Contacts without a currency code are treated as BTC
-                    val virtualCurrencyCode: String? = contact.virtualCurrencyCode
+                    val virtualCurrencyCode: String? = contact.VirtualCurrencyCode
                     val currency: String =
                         if (virtualCurrencyCode.isNullOrEmpty()) "BTC" else virtualCurrencyCode
 
@@ -52,25 +52,25 @@ class BitcoinAddressCallback(
                     if (c == null) {
                         val con = contact
                         con.mobileNumber = address.number
-                        con.e164Format = address.number
-                        con.guid =address.contactGuid
+                        con.E164Format = address.number
+                        con.GUID =address.contactGuid
                         con.name = address.name
-                        con.type = address.type.toInt()
-                        contact.virtualCurrencyCode = address.virtualCurrencyCode
-                        contact.addressWhiteListStatus = address.addressWhiteListStatus
-                        contact.exchangeName=address.exchangeName
-                        contact.beneName=address.beneName
+                        con.Type = address.type.toInt()
+                        contact.VirtualCurrencyCode = address.virtualCurrencyCode
+                        contact.AddressWhiteListStatus = address.addressWhiteListStatus
+                        contact.ExchangeName=address.exchangeName
+                        contact.BeneName=address.beneName
                         AddressWhitelistManager.saveContact(con)
                     } else {
                         c.mobileNumber = address.number
-                        c.e164Format = address.number
-                        c.guid = address.contactGuid
+                        c.E164Format = address.number
+                        c.GUID = address.contactGuid
                         c.name = address.name
-                        c.type =address.type.toInt()
-                        c.virtualCurrencyCode = address.virtualCurrencyCode
-                        contact.addressWhiteListStatus = address.addressWhiteListStatus
-                        contact.exchangeName=address.exchangeName
-                        contact.beneName=address.beneName
+                        c.Type =address.type.toInt()
+                        c.VirtualCurrencyCode = address.virtualCurrencyCode
+                        contact.AddressWhiteListStatus = address.addressWhiteListStatus
+                        contact.ExchangeName=address.exchangeName
+                        contact.BeneName=address.beneName
                         AddressWhitelistManager.saveContact(c)
                     }
                     // Reached only after validation and a Success return code.

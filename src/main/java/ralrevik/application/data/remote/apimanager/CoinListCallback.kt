@@ -30,7 +30,7 @@ class CoinListCallback(private val context: Context, listener: MainActivity.Coin
                 PreferenceStore.putBoolean("prefAppUpdateCoin", true)
                 val coinList = response.getCoinArrayList()
                 if (coinList != null) {
-                    ApiCalls.registerDeviceToken()
+                    ApiManager2.registerDeviceToken()
                     for (coin in coinList) {
                         // The coin with sortOrder 1 becomes the selected coin; if several match,
                         // the last one wins.

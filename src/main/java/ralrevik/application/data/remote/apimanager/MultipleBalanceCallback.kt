@@ -31,7 +31,7 @@ class MultipleBalanceCallback(private val context: FragmentActivity?, private va
         val response = o as NewApiServerResponse<*>
         if (ResponseValidator.validateResponse(context, response)) {
             if (response.statusCode == ResponseCode.Success.value) {
-                if (ApiCalls.hasResponseData(response)) {
+                if (ApiManager2.hasResponseData(response)) {
                     val data = response.data as List<Balance>?
                     BalanceManager.getInstance().setBalances(data)
                     EventBus.getDefault().post(MessageEvent(ApiEventType.MultipleCurrencyBalanceResponse.value, response))

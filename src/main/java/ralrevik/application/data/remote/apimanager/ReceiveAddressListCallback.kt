@@ -2,7 +2,7 @@ package ralrevik.application.data.remote.apimanager
 
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.auth2.AddressWhitelistManager
 import app.auth2.ResponseValidator
 import observers.ApiObserver
@@ -35,7 +35,7 @@ class ReceiveAddressListCallback(
                 response
             )
             // Posted after the contacts are saved, so subscribers can read the stored list.
-            MessageBus.getDefault().post(event)
+            EventBus.getDefault().post(event)
         }
 
         if (dismissDialog) {

@@ -1,6 +1,6 @@
 package ralrevik.application.data.remote.apimanager
 
-import app.dispatch.LogMessageBuilder
+import util.MapBuilder
 import android.app.ProgressDialog
 import app.auth2.ResponseValidator
 import logging.ErrorLogger
@@ -27,12 +27,12 @@ class SendTransactionCallback(
 ) : ApiObserver<Any>() {
 
     override fun onSuccess(value: Any) {
-        val response = value as NewApiServerResponse
+        val response = value as NewApiServerResponse<*>
         AnalyticsManager.sendEvent(
             RalreVikEvent(
-                AnalyticsType.CleverTapAnalytics.value,
+                AnalyticsProvider.CleverTapAnalytics.value,
                 "wallet-send-transaction-api-success",
-                LogMessageBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
+                MapBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
             )
         )
         // The dialog is dismissed before the handlers run. The isShowing checks keep the finally
@@ -43,9 +43,9 @@ class SendTransactionCallback(
 
         AnalyticsManager.sendEvent(
             RalreVikEvent(
-                AnalyticsType.CleverTapAnalytics.value,
+                AnalyticsProvider.CleverTapAnalytics.value,
                 "wallet-send-transaction-api-success",
-                LogMessageBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
+                MapBuilder.build("coin", CoinManager.getInstance().selectedCoinSymbol)
             )
         )
 

@@ -1,6 +1,6 @@
 package ralrevik.application.data.remote.apimanager
 
-import app.dispatch.LogMessageBuilder
+import util.MapBuilder
 import android.app.ProgressDialog
 import androidx.fragment.app.FragmentActivity
 import app.auth2.AddressWhitelistManager
@@ -31,16 +31,16 @@ class SetReceiveAddressNameCallback(
                 if (response.returncode == ApiResultCode.Success.value) {
                     AnalyticsManager.sendEvent(
                         RalreVikEvent(
-                            AnalyticsType.CleverTapAnalytics.value,
+                            AnalyticsProvider.CleverTapAnalytics.value,
                             "wallet-set-address-label-api-success",
-                            LogMessageBuilder.build(
+                            MapBuilder.build(
                                 "coin",
                                 CoinManager.getInstance().selectedCoinSymbol
                             )
                         )
                     )
                     // Contacts without a currency code are treated as BTC
-                    val virtualCurrencyCode: String? = contact.virtualCurrencyCode
+                    val virtualCurrencyCode: String? = contact.VirtualCurrencyCode
                     val currency: String =
                         if (virtualCurrencyCode.isNullOrEmpty()) "BTC" else virtualCurrencyCode
 
@@ -55,19 +55,19 @@ class SetReceiveAddressNameCallback(
                     if (c == null) {
                         val con = contact
                         con.mobileNumber = response.number
-                        con.guid = response.contactGuid
+                        con.GUID = response.contactGuid
                         con.name = response.name
-                        con.type = response.type.toInt()
-                        con.e164Format = response.number
-                        con.virtualCurrencyCode = response.virtualCurrencyCode
+                        con.Type = response.type.toInt()
+                        con.E164Format = response.number
+                        con.VirtualCurrencyCode = response.virtualCurrencyCode
                         AddressWhitelistManager.saveContact(con)
                     } else {
                         c.mobileNumber = response.number
-                        c.guid = response.contactGuid
+                        c.GUID = response.contactGuid
                         c.name = response.name
-                        c.type = response.type.toInt()
-                        c.e164Format = response.number
-                        contact.virtualCurrencyCode = response.virtualCurrencyCode
+                        c.Type = response.type.toInt()
+                        c.E164Format = response.number
+                        contact.VirtualCurrencyCode = response.virtualCurrencyCode
                         AddressWhitelistManager.saveContact(c)
                     }
                 }

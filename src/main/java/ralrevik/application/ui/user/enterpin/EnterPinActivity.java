@@ -56,7 +56,7 @@ import app.ui.clicklisteners.ClickRouter;
 
 import navigation.Navigator;
 
-import reporting.ErrorReporter;
+import logging.ErrorReporter;
 
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;

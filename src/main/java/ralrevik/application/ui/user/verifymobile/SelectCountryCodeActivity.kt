@@ -66,7 +66,7 @@ class SelectCountryCodeActivity : BaseActivity(), TextWatcher, View.OnClickListe
         } else {
             // A missing config or detail list leaves the picker empty.
             val countryListModel =
-                CountryManager.getInstance().countryDetails
+                CountryManager.getCountryDetails()
             if (countryListModel?.countryDetails != null) {
                 for (country in countryListModel.countryDetails) {
                     if (country.isAllowsRegistration) {
@@ -96,7 +96,7 @@ class SelectCountryCodeActivity : BaseActivity(), TextWatcher, View.OnClickListe
         when (itemView.id) {
             R.id.root_view -> {
                 val countryPosition = if (binding != null && binding!!.list != null) {
-                    RecyclerView.N(itemView)
+                    binding!!.list.getChildAdapterPosition(itemView)
                 } else {
                     null
                 }

@@ -31,9 +31,9 @@ import logging.ErrorReporter
 import maps.MapUtils
 import navigation.Navigator
 import app.prefs.PreferenceStore
-import rxandroid.MainThreadScheduler
-import rxoperators.CallableTask
-import rxschedulers.IoSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.DashedUnderlineSpan
 import ui2.ActivityInitializer
 import verifymobile.AccountCallback
@@ -302,9 +302,9 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
             )
         ) {
             val list =
-                CountryManager.getInstance().countryDetails
-            for (en in list.countryDetails) {
-                if (selectedCountryName.equals(en.mCountryName, ignoreCase = true)) {
+                CountryManager.getCountryDetails()
+            for (en in list!!.countryDetails) {
+                if (selectedCountryName.equals(en.getmCountryName(), ignoreCase = true)) {
                     selectedCountry = en
                     break
                 }
@@ -316,12 +316,12 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
 
     fun showCountryDetails() {
         if (null != selectedCountry) {
-            if (!TextUtils.isEmpty(selectedCountry!!.mCountryName)) binding!!.countryNameView.text =
-                selectedCountry!!.mCountryName
+            if (!TextUtils.isEmpty(selectedCountry!!.getmCountryName())) binding!!.countryNameView.text =
+                selectedCountry!!.getmCountryName()
             // mISDCode must parse as an int, or this throws. "44" shows "+44". 0 leaves the code
             // view unchanged.
-            val countryCode = selectedCountry!!.mISDCode.toInt()
-            if (countryCode != 0) binding!!.countryCodeView.text = "+" + selectedCountry!!.mISDCode
+            val countryCode = selectedCountry!!.getmISDCode().toInt()
+            if (countryCode != 0) binding!!.countryCodeView.text = "+" + selectedCountry!!.getmISDCode()
         }
     }
 
@@ -360,7 +360,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 intent.putExtra("fromScreen", PinRequestType.ResetPin.value)
                 intent.putExtra(
                     "ContryThreLaterISOCode",
-                    selectedCountry!!.mThreeLetterIsoCode
+                    selectedCountry!!.getmThreeLetterIsoCode()
                 )
                 startActivity(intent)
                 overridePendingTransition(0, 0)
@@ -416,7 +416,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 codeHelper.scope.launch(Dispatchers.IO) {
                     codeHelper.saveCountryDialCode(dialCode)
                 }
-                PreferenceStore.putString("prefCountry", selectedCountry!!.mCountryName)
+                PreferenceStore.putString("prefCountry", selectedCountry!!.getmCountryName())
                 PreferenceStore.putString(
                     "prefUserE164Number",
                     binding!!.countryCodeView.text.toString() + mobileNumber
@@ -534,7 +534,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
         try {
             presenter!!.fetchTalleVik(
                 "",
-                selectedCountry!!.mThreeLetterIsoCode,
+                selectedCountry!!.getmThreeLetterIsoCode(),
                 true
             )
         } catch (e: Exception) {
@@ -605,7 +605,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 val oldCountryname = PreferenceStore.getString(
                     "preflocationApiCountryName"
                 )
-                val newCountryname = country.mCountryName
+                val newCountryname = country.getmCountryName()
                 // Fires only when no location-API country name is stored.
                 if (StringUtils.isEmpty(oldCountryname) && oldCountryname !== newCountryname) {
                     val map = MapUtils.singleEntryMap("country-name", newCountryname)
@@ -645,8 +645,8 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
     override fun onRegistrationAllowed() {
         val country = selectedCountry
         // Features are fetched only when a country with a three-letter code is selected.
-        if (null != country && null != (country.mThreeLetterIsoCode)) {
-            presenter!!.fetchCountryFeatures(country.mThreeLetterIsoCode, true)
+        if (null != country && null != (country.getmThreeLetterIsoCode())) {
+            presenter!!.fetchCountryFeatures(country.getmThreeLetterIsoCode(), true)
         }
     }
 
@@ -658,7 +658,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
         otpProvider = provider
         val contactDao = RoomDataBaseHelper.getInstance(this).contactDao()
         contactDao?.deleteAll()
-        val isoCode = selectedCountry!!.mThreeLetterIsoCode
+        val isoCode = selectedCountry!!.getmThreeLetterIsoCode()
         val mobileNumber = binding!!.phoneInput.text.toString().trim()
         val presenter = presenter!!
         Ralrevik.setAccountLoaded(false)
@@ -668,9 +668,9 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
         val disposables = presenter.disposables
         // fetch the account off the main thread and deliver the result on it
         val callback = AccountCallback(presenter, provider)
-        CallableTask(GetAccount(isoCode, mobileNumber, provider))
-            .subscribeOn(IoSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
+        Single.fromCallable(GetAccount(isoCode, mobileNumber, provider))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callback)
         // Held in the presenter's disposables so the request can be disposed with them.
         disposables.add(callback)

@@ -1,6 +1,6 @@
 package ralrevik.application.data.models.firebase.settings
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName

@@ -4,12 +4,12 @@ import ralrevik.application.data.remote.apimanager.responses.InstantFavouritesRe
 import ralrevik.application.ui.main.ui.instant.models.InstantTradeCoin
 
 class AddFavouritesStatusLambda :
-    suspend (InstantCoinsFragment.ViewState, List<InstantFavouritesResponse>) -> InstantCoinsFragment.ViewState {
+    suspend (InstantHomeViewModel.ViewState, List<InstantFavouritesResponse>) -> InstantHomeViewModel.ViewState {
 
     override suspend fun invoke(
-        state: InstantCoinsFragment.ViewState,
+        state: InstantHomeViewModel.ViewState,
         favourites: List<InstantFavouritesResponse>
-    ): InstantCoinsFragment.ViewState {
+    ): InstantHomeViewModel.ViewState {
         // Every coin's flag is recomputed, so earlier favourite marks never carry over.
         val coinsWithFvStatus = state.coins.map { coin ->
             val isFavourite = favourites.any { coin.id == "${it.tradePairId}" }

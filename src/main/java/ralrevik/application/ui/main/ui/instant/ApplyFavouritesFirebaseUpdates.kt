@@ -37,7 +37,7 @@ class ApplyFavouritesFirebaseUpdates(private val capturedState: InstantHomeViewM
                     .valueEventFlowChanged()
 
                 valueFlow.collect { result ->
-                    if (result is ValueEventResult.ChangedResult) {
+                    if (result is ValueEventResult.Changed) {
                         if(result.snapshot.hasChildren()){
                             result.snapshot.children.forEach {
                                 val trendingItem = InstantTrendingCoin.fromObject(it.value)
@@ -50,7 +50,7 @@ class ApplyFavouritesFirebaseUpdates(private val capturedState: InstantHomeViewM
                                     // becomes false.
                                     newItems[idx] = newItems[idx].copy(
                                         isNew = trendingItem?.isNew ?: false,
-                                        rate = trendingItem?.rate,
+                                        price = trendingItem?.rate,
                                         volume = trendingItem?.volume,
                                         percentDiff = trendingItem?.percentDiff,
                                         sequence = trendingItem?.sequence,

@@ -16,7 +16,7 @@ class ApplyFirebaseUpdates {
             val trendingItem = trendingItems[it.currency]
             it.copy(
                 isNew = trendingItem?.isNew ?: false,
-                rate = trendingItem?.rate,
+                price = trendingItem?.rate,
                 volume = trendingItem?.volume,
                 percentDiff = trendingItem?.percentDiff,
                 sequence = trendingItem?.sequence,

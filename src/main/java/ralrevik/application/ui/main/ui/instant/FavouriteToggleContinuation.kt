@@ -17,7 +17,7 @@ class FavouriteToggleContinuation(
    */
   suspend operator fun invoke() {
     val favouriteResponse =
-      ApiManager2.Companion.instance.updateInstantTradeFavourite(pair.pairId.toString())
+      ApiManager2.updateInstantTradeFavourite(pair.pairId.toString())
     // Both codes mean the toggle went through; the returned favourites tell whether the pair is now in them.
     if (favouriteResponse?.statusCode == ResponseCode.Success.value || favouriteResponse?.statusCode == ResponseCode.NoRecordsFound.value) {
       val favouriteResponseList =

@@ -68,7 +68,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
 
     private lateinit var buySellType: String
 
-    private val viewModel: InstantHomeViewModel by viewModels()
+    val viewModel: InstantHomeViewModel by viewModels()
 
     private val analyticsPublisher: AnalyticsPublisher by inject()
 

@@ -4,7 +4,7 @@ import ralrevik.application.ui.main.ui.instant.models.InstantTradeCoin
 
 class SortCoinsContinuation(
   private val state: InstantHomeViewModel.ViewState,
-  private val sortOption: InstantHomeViewModel.CoinSortingOption,
+  private val sortOption: InstantCoinsFragment.CoinSortingOption,
 ) {
   /**
    * Returns a copy of the state with a newly sorted list. sortedWith is stable, so coins that tie
@@ -13,25 +13,25 @@ class SortCoinsContinuation(
   operator fun invoke(): InstantHomeViewModel.ViewState {
     val sorted =
       when (sortOption) {
-        InstantHomeViewModel.CoinSortingOption.CoinsAsc ->
+        InstantCoinsFragment.CoinSortingOption.CoinsAsc ->
           state.coins.sortedWith(CoinNameAscComparator())
-        InstantHomeViewModel.CoinSortingOption.CoinsDesc ->
+        InstantCoinsFragment.CoinSortingOption.CoinsDesc ->
           state.coins.sortedWith(CoinNameDescComparator())
-        InstantHomeViewModel.CoinSortingOption.VolumeAsc ->
+        InstantCoinsFragment.CoinSortingOption.VolumeAsc ->
           state.coins.sortedWith(VolumeAscComparator())
-        InstantHomeViewModel.CoinSortingOption.VolumeDesc ->
+        InstantCoinsFragment.CoinSortingOption.VolumeDesc ->
           state.coins.sortedWith(VolumeDescComparator())
-        InstantHomeViewModel.CoinSortingOption.PriceAsc ->
+        InstantCoinsFragment.CoinSortingOption.PriceAsc ->
           state.coins.sortedWith(PriceAscComparator())
-        InstantHomeViewModel.CoinSortingOption.PriceDesc ->
+        InstantCoinsFragment.CoinSortingOption.PriceDesc ->
           state.coins.sortedWith(PriceDescComparator())
-        InstantHomeViewModel.CoinSortingOption.PercentDiffAsc ->
+        InstantCoinsFragment.CoinSortingOption.PercentDiffAsc ->
           state.coins.sortedWith(PercentDiffAscComparator())
-        InstantHomeViewModel.CoinSortingOption.PercentDiffDesc ->
+        InstantCoinsFragment.CoinSortingOption.PercentDiffDesc ->
           state.coins.sortedWith(PercentDiffDescComparator())
-        InstantHomeViewModel.CoinSortingOption.Trending ->
+        InstantCoinsFragment.CoinSortingOption.Trending ->
           state.coins.sortedWith(SequenceComparator())
-        InstantHomeViewModel.CoinSortingOption.New ->
+        InstantCoinsFragment.CoinSortingOption.New ->
           state.coins.sortedWith(NewThenVolumeComparator(NewFirstComparator()))
       }
 

@@ -3,7 +3,7 @@ package ralrevik.application.ui.main.ui.instant
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
-import ralrevik.application.ui.main.ui.instant.ValueEventListener
+import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking

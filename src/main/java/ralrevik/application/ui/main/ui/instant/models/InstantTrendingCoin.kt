@@ -50,7 +50,7 @@ data class InstantTrendingCoin(
                  * and parsed as InstantTrendingCoin. Input that isn't an ArrayList is logged and
                  * gives an empty list.
                  */
-                fun fromListOfObjects(data: Any): List<InstantTrendingCoin> {
+                fun fromListOfObjects(data: Any?): List<InstantTrendingCoin> {
                         val gson = GsonHolder.gson
 
                         return if (data is ArrayList<*>) data.map {

@@ -12,6 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.summary.SummaryPagerAdapter
 import ralrevik.application.R
 import ralrevik.application.ui.main.ui.orders.models.OrderHistory
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment.Factory
 
 class OrderSummaryActivity : BaseActivity(), ButtonClickListener {
 

@@ -1,0 +1,9 @@
+package tallevik
+
+import kotlinx.serialization.Serializable
+
+/** The body of country/config: the country the request comes from. */
+@Serializable
+data class CountryResponse(
+    val countryCode: String? = null
+)

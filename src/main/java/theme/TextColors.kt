@@ -1,0 +1,12 @@
+package theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Text (and content) colours as callers read them: colors.text.primary / colors.content.secondary.
+ * primary is the scheme's PrimaryColors colour, secondary its SecondaryColors colour.
+ */
+class TextColors(val primary: Color, val secondary: Color, val disabled: Color) {
+    val color: Color get() = primary
+    val emphasis: Color get() = primary
+}

@@ -1,0 +1,71 @@
+// Stand-in for screens of the HyperKyc SDK (SDK core not served). The SDK flow ends at once in
+// this build (see HyperKyc), so these screens never show; the handlers the app-wide dispatchers
+// call (under the names they call) do nothing.
+package co.belrabex.hyperkyc.ui.form
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import co.belrabex.hyperkyc.ui.custom.blocks.BlocksView
+import co.belrabex.hyperkyc.ui.form.models.PickedFile
+
+class FormFragment : Fragment() {
+    class Radio {
+        companion object {
+            @JvmStatic fun handleClick(radio: Radio, handler: Any, view: View) {}
+            @JvmStatic fun handleCheckChanged(radio: Radio, buttonView: CompoundButton, isChecked: Boolean) {}
+        }
+    }
+
+    class Checkbox {
+        companion object {
+            @JvmStatic fun handleCheckedChanged(checkbox: Checkbox, buttonView: CompoundButton, isChecked: Boolean) {}
+        }
+    }
+
+    class Text {
+        companion object {
+            @JvmStatic fun c(fragment: FormFragment, text: Text, ref: Any?, blocksView: BlocksView) {}
+        }
+    }
+
+    class FileUpload {
+        class AddFileVH {
+            companion object {
+                @JvmStatic fun a(upload: FileUpload, view: View) {}
+            }
+        }
+
+        class PickedFileVH {
+            companion object {
+                @JvmStatic fun removeFile(upload: FileUpload, file: PickedFile, view: View) {}
+            }
+        }
+
+        companion object {
+            @JvmStatic fun a(upload: FileUpload) {}
+        }
+    }
+
+    companion object {
+        @JvmStatic fun E0(onClick: Function1<*, *>, view: View) {}
+        @JvmStatic fun a1(onClick: Function1<*, *>, view: View) {}
+        @JvmStatic fun X0(fragment: FormFragment, view: View) {}
+        @JvmStatic fun P0(fragment: FormFragment, files: List<*>) {}
+    }
+}
+
+class FormFilesReviewFragment : Fragment() {
+    companion object {
+        @JvmStatic fun onButtonClick(fragment: FormFilesReviewFragment, view: View) {}
+        @JvmStatic fun L0(fragment: FormFilesReviewFragment, view: View) {}
+    }
+}
+
+class FormFileBSDFragment : Fragment() {
+    class FileTypeVH {
+        companion object {
+            @JvmStatic fun a(onSelect: () -> Unit, view: View) {}
+        }
+    }
+}
