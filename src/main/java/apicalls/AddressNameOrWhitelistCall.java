@@ -4,9 +4,8 @@ import android.util.ArrayMap;
 
 import com.google.gson.Gson;
 
-import io.sentry.H_2;
-import io.sentry.R0_2;
-import io.sentry.clientreport.b_2;
+import io.sentry.ISerializer;
+import io.sentry.clientreport.ClientReport;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -132,14 +131,14 @@ public final class AddressNameOrWhitelistCall implements Callable {
             // failures reach the caller rather than becoming a default response.
             default: {
                 // Serializes the report with the given serializer into a byte array
-                H_2 serializer = (H_2) firstArgument;
-                b_2 report = (b_2) secondArgument;
-                Charset charset = R0_2.d;
+                ISerializer serializer = (ISerializer) firstArgument;
+                ClientReport report = (ClientReport) secondArgument;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 // The writer and stream are closed in reverse order on exit, including when the
                 // write throws.
                 try (ByteArrayOutputStream stream = new ByteArrayOutputStream(); BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream,
-                        R0_2.d))) {
-                    serializer.e(writer, report);
+                        java.nio.charset.StandardCharsets.UTF_8))) {
+                    serializer.serialize(report, writer);
                     return stream.toByteArray();
                 }
             }

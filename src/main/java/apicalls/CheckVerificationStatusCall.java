@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
 
-import StringUtils.StringUtils;
+import text.StringUtils;
 import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;

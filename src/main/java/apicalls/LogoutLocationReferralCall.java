@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 import app.prefs.PreferenceStore;
 import app.util2.RequestUtils;
 import ralrevik.application.data.models.LocationResponse;

@@ -80,7 +80,7 @@ public final class MultiOperationCall implements Callable {
           
                     response = ApiManager.createGson().fromJson(jsonString, type);
                 } catch (Exception xe) {
-                    ErrorReporter.Logger2.logError(xe,"ApiManager", "setAnalyticsLog");
+                    logging.Logger2.logError(xe,"ApiManager", "setAnalyticsLog");
                     // Any failure returns the default error response.
                     response = null;
                 }
@@ -108,7 +108,7 @@ public final class MultiOperationCall implements Callable {
                         response2 = ApiManager.createGson().fromJson(jsonString2, type2);
                     }
                 } catch (Exception xe2) {
-                    ErrorReporter.Logger2.logError(xe2,"ApiManager", "****************deleteRateAlert:");
+                    logging.Logger2.logError(xe2,"ApiManager", "****************deleteRateAlert:");
                     response2 = null;
                 }
                 return (response2 == null) ? RequestUtils.defaultErrorResponse() : response2;

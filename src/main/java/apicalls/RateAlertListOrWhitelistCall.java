@@ -55,7 +55,7 @@ public final class RateAlertListOrWhitelistCall implements Callable {
                     }
                 } catch (Exception xe) {
                     // The exception is logged, then the default error response is returned.
-                    ErrorReporter.Logger2.logError(xe,"ApiManager", "****************getRateAlertList:");
+                    logging.Logger2.logError(xe,"ApiManager", "****************getRateAlertList:");
                     response = null;
                 }
                 return (response == null) ? RequestUtils.defaultErrorResponse() : response;

@@ -61,7 +61,7 @@ public final class RateAlertOperationCall implements Callable {
                         response = ApiManager.createGson().fromJson(jsonString, type);
                     }
                 } catch (Exception xe) {
-                    ErrorReporter.Logger2.logError(xe,"ApiManager", "getTradePairFees");
+                    logging.Logger2.logError(xe,"ApiManager", "getTradePairFees");
                     response = null;
                 }
                 return (response == null) ? RequestUtils.defaultErrorResponse() : response;
@@ -88,7 +88,7 @@ public final class RateAlertOperationCall implements Callable {
                     }
                 } catch (Exception xe) {
                     // The exception is logged, then the default error response is returned.
-                    ErrorReporter.Logger2.logError(xe,"ApiManager", "****************addRateAlert:");
+                    logging.Logger2.logError(xe,"ApiManager", "****************addRateAlert:");
                     response = null;
                 }
                 return (response == null) ? RequestUtils.defaultErrorResponse() : response;

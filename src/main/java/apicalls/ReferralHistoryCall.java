@@ -57,7 +57,7 @@ public final class ReferralHistoryCall implements Callable {
                 response.data = ApiManager.createGson().fromJson(jdata.getString("data"), type);
             }
         } catch (Exception xe) {
-            ErrorReporter.Logger2.logError(xe,"ApiManager", "getReferralHistory");
+            logging.Logger2.logError(xe,"ApiManager", "getReferralHistory");
             // This covers a bad network call, malformed JSON, or a missing statusCode, and all of
             // them end in the default error.
             response = null;

@@ -49,7 +49,7 @@ public final class SaveAmlInfoCall implements Callable {
                 response = ApiManager.createGson().fromJson(jsonString, type);
             }
         } catch (Exception xe) {
-            ErrorReporter.Logger2.logError(xe,"ApiManager", "****************saveAMLInfo:");
+            logging.Logger2.logError(xe,"ApiManager", "****************saveAMLInfo:");
             // Any exception, including a parse failure, returns the default error response.
             response = null;
         }

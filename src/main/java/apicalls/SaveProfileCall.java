@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 import app.wallet.transfer.ResponseFactory;
 import app.util2.RequestUtils;
 import ralrevik.application.data.managers.CountryManager;

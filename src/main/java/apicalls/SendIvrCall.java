@@ -4,7 +4,7 @@ import android.util.ArrayMap;
 
 import java.util.concurrent.Callable;
 
-import StringUtils.StringUtils;
+import text.StringUtils;
 import app.prefs.PreferenceStore;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResponse;

@@ -1,6 +1,6 @@
 package apicalls;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 public final class SingletonFactory implements Supplier<SingletonHolder> {
 	@Override

@@ -15,7 +15,7 @@ import ralrevik.application.data.remote.apimanager.responses.RateAlertPairsRespo
 import ralrevik.application.data.remote.apimanager.responses.ReturnUploadProfilePic;
 import ralrevik.application.data.remote.apimanager.responses.VerifyEmail;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 import app.util2.RequestUtils;
 import app.wallet.transfer.ResponseFactory;
 import app.prefs.PreferenceStore;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import java.lang.reflect.Type;
 import java.util.concurrent.Callable;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 import app.util2.RequestUtils;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResponseType;

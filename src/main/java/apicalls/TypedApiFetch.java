@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 import app.wallet.transfer.ResponseFactory;
 import app.prefs.PreferenceStore;
 import app.util2.RequestUtils;
@@ -22,7 +22,7 @@ import ralrevik.application.data.remote.apimanager.ApiResponse;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
 import ralrevik.application.data.remote.apimanager.responses.ReturnRequestSMSVerification;
-import ralrevik.application.data.remote.apimanager.responses.ReturnSendAddressList;
+import ralrevik.application.data.remote.apimanager.responses.ReturnReceiveAddressList;
 import ralrevik.application.data.remote.apimanager.responses.exchange.ReturnTradePair;
 import ralrevik.application.ui.main.ui.instant.models.CoinSetting;
 import ralrevik.application.ui.main.ui.instant.models.InstantTradePair;
@@ -88,7 +88,7 @@ public final class TypedApiFetch implements Callable {
             NewApiServerResponse result = ResponseFactory.createResponse(manager);
             NewApiServerResponse output = null;
             try {
-                String country = CountryManager.getInstance().getConfig().getCountry().getTwoLetterIsoCode();
+                String country = CountryManager.getInstance().getConfigHolder().getTalleVik().getTwoLetterIsoCode();
                 String json = manager.apiClient.getRequest("api/v1/instantcoins/" + country);
                 JSONObject obj = new JSONObject(json);
                 Type collectionType = TypeToken.getParameterized(List.class, InstantTradePair.class).getType();
@@ -110,7 +110,7 @@ public final class TypedApiFetch implements Callable {
             NewApiServerResponse result = ResponseFactory.createResponse(manager);
             NewApiServerResponse output = null;
             try {
-                String country = CountryManager.getInstance().getConfig().getCountry().getTwoLetterIsoCode();
+                String country = CountryManager.getInstance().getConfigHolder().getTalleVik().getTwoLetterIsoCode();
                 // Same flow as type 3, except the data list holds CoinSetting items.
                 String json = manager.apiClient.getRequest("api/v1/coinsetting/" + country);
                 JSONObject obj = new JSONObject(json);
@@ -128,30 +128,30 @@ public final class TypedApiFetch implements Callable {
         }
         // Every type outside 0 to 4 reaches this branch.
         ApiManager manager = ApiManager.getInstance();
-        ReturnSendAddressList result = null;
-        ApiResponse fallback = new ReturnSendAddressList();
+        ReturnReceiveAddressList result = null;
+        ApiResponse fallback = new ReturnReceiveAddressList();
         try {
             // The phone hash is checked before auth, so an invalid phone hash wins. Neither
             // failure case sends a request.
             if (ApiManager.isPhoneHashInvalid()) {
                 fallback.returncode = ApiResultCode.InvalidPhoneHash.getValue();
-                // fallback is typed as ApiResponse but built as ReturnSendAddressList, so this
+                // fallback is typed as ApiResponse but built as ReturnReceiveAddressList, so this
                 // cast holds.
-                result = (ReturnSendAddressList) fallback;
+                result = (ReturnReceiveAddressList) fallback;
             } else if (ApiManager.isAuthInvalid()) {
                 fallback.returncode = ApiResultCode.InvalidAuthentication.getValue();
-                result = (ReturnSendAddressList) fallback;
+                result = (ReturnReceiveAddressList) fallback;
             } else {
                 ArrayMap<String, String> map = new ArrayMap<>();
                 // The currency is taken from the coin selected at call time.
                 map.put("currency", CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
                 String query = ApiManager.buildQueryString(map);
                 String json = manager.httpRequester.callApi(Boolean.FALSE, "api/v1/syncsendbitcoinaddress", query, PreferenceStore.getString("prefapisecret"));
-                result = ApiManager.createGson().fromJson(json, ReturnSendAddressList.class);
+                result = ApiManager.createGson().fromJson(json, ReturnReceiveAddressList.class);
             }
         } catch (Exception ignored) {}
         if (result == null) {
-            result = new ReturnSendAddressList();
+            result = new ReturnReceiveAddressList();
             result.initWithDefaultError();
         }
         return result;

@@ -64,7 +64,7 @@ public final class UpdateRateAlertCall implements Callable {
                 response = ApiManager.createGson().fromJson(jsonString, type);
             }
         } catch (Exception xe) {
-            ErrorReporter.Logger2.logError(xe,"ApiManager", "****************updateRateAlert:");
+            logging.Logger2.logError(xe,"ApiManager", "****************updateRateAlert:");
             // Any failure returns the default error response.
             response = null;
         }

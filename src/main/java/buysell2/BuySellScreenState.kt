@@ -20,7 +20,7 @@ import app.ui.modal.LeverageSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import numberformat.formatDecimal
+import app.util.formatDecimal
 import trade.ui.FutureLimitError
 import ui2.OrderType
 import ui2.formatNumberDefaults

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.compose.rememberNavController
 import app.ui.common2.KycNavigator
 import app.navigation2.CryptoPackNavigator
-import navigator.Navigator
+import navigation.Navigator
 import app.network.NetworkMonitor
 import org.greenrobot.eventbus.EventBus
 import org.koin.android.ext.android.inject

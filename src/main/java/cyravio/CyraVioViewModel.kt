@@ -6,7 +6,7 @@ import app.platform.compat.PinHashUtil
 import app.prefs.PreferenceStore
 import text.StringUtils
 import app.currency.AppCurrency
-import errorreporter.Logger2
+import logging.Logger2
 import app.core.TrendingPackFlow
 import app.core.UiEvent
 import feature.kyc.UserRepo

@@ -1,10 +1,10 @@
 package dao;
 
-import B3.o_2;
-import B3.q_2;
-import B3.s_2;
-
-import G3.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -17,12 +17,12 @@ import ralrevik.application.data.local.database.model.ContactData;
  * same database and reused by every call, so no method creates its own write statement.
  */
 public final class ContactDaoImpl implements ContactDao {
-  public final o_2 database;
+  public final RoomDatabase database;
   public final ContactInsertionAdapter insertAdapter;
   public final ContactUpdateAdapter updateAdapter;
   public final DeleteAllContactsStatement deleteAllStatement;
   public final DeleteByTypeStatement deleteByTypeStatement;
-  public ContactDaoImpl(o_2 database) {
+  public ContactDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new ContactInsertionAdapter(database);
     this.updateAdapter = new ContactUpdateAdapter(database);
@@ -38,41 +38,41 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final ContactData findContactByAddressAndType(String phoneNumber, String virtualCurrencyCode) {
     final String _sql = "SELECT * from contactData WHERE mobileNumber = ? AND VirtualCurrencyCode = ? LIMIT 1";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null argument is bound as SQL NULL. "mobileNumber = NULL" is never true, so a null phone
     // number or currency code always returns null and never matches rows whose column is NULL.
     if (phoneNumber == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, phoneNumber);
+      _statement.bindString(_argIndex, phoneNumber);
     }
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     // The try begins as soon as the cursor exists. Any later failure, including a column lookup or
     // a read, still reaches the finally block.
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       final ContactData _result;
       // moveToFirst is false only on an empty result, and that is the only path that returns null.
       if(_cursor.moveToFirst()) {
@@ -180,7 +180,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -190,34 +190,26 @@ public final class ContactDaoImpl implements ContactDao {
    */
   @Override
   public final void insertContact(final ContactData contactData) {
-    database.b();
-    database.a();
-    database.a();
-    G3.a_2 _db = database.c.getWritableDatabase();
-    database.d.c(_db);
+    database.assertNotSuspendingTransaction();
     // Start the write transaction before running the statement
-    if (_db.K1()) {
-      _db.c0();
-    } else {
-      _db.beginTransaction();
-    }
+    database.beginTransaction();
     // Everything after the opening branch sits inside this try, so database.i() runs even when
     // binding or executing throws.
     try {
-      e_2 _stmt = insertAdapter.a();
+      SupportSQLiteStatement _stmt = insertAdapter.acquire();
       // The inner finally hands the statement back to the adapter before the outer finally runs.
       // This order holds on success and on failure.
       try {
-        insertAdapter.d(_stmt, contactData);
-        _stmt.F0();
+        insertAdapter.bind(_stmt, contactData);
+        _stmt.executeInsert();
       } finally {
-        insertAdapter.c(_stmt);
+        insertAdapter.release(_stmt);
       }
       // This is reached only when the insert did not throw. On failure, control goes straight to
       // database.i().
-      database.c.getWritableDatabase().a0();
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
   /**
@@ -228,39 +220,39 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final ContactData getContactByNameAndType(String phoneNumber, String virtualCurrencyCode) {
     final String _sql = "SELECT * from   contactData WHERE mobileNumber = ? AND VirtualCurrencyCode = ? LIMIT 1";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // As in the other lookups, a null argument binds NULL, which matches no row, so the method
     // returns null.
     if (phoneNumber == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, phoneNumber);
+      _statement.bindString(_argIndex, phoneNumber);
     }
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       final ContactData _result;
       if (_cursor.moveToFirst()) {
         _result = new ContactData();
@@ -361,7 +353,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
   /**
@@ -370,34 +362,26 @@ public final class ContactDaoImpl implements ContactDao {
    */
   @Override
   public final int updateContact(final ContactData contactData) {
-    database.b();
-    database.a();
-    database.a();
-    G3.a_2 _db = database.c.getWritableDatabase();
-    database.d.c(_db);
-    if (_db.K1()) {
-      _db.c0();
-    } else {
-      _db.beginTransaction();
-    }
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       // Starts at 0 and adds E()'s result once. If E() throws, no value is returned, but both
       // finally blocks still run.
       int _total = 0;
-      e_2 _stmt = updateAdapter.a();
+      SupportSQLiteStatement _stmt = updateAdapter.acquire();
       try {
-        updateAdapter.d(_stmt, contactData);
+        updateAdapter.bind(_stmt, contactData);
         final int _tmp;
-        _tmp = _stmt.E();
+        _tmp = _stmt.executeUpdateDelete();
         _total += _tmp;
       } finally {
-        updateAdapter.c(_stmt);
+        updateAdapter.release(_stmt);
       }
       // This is reached only when the update did not throw.
-      database.c.getWritableDatabase().a0();
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
   /**
@@ -406,29 +390,21 @@ public final class ContactDaoImpl implements ContactDao {
    */
   @Override
   public final void deleteContact(final int type) {
-    database.b();
-    final s_2 _stmt = deleteByTypeStatement;
+    database.assertNotSuspendingTransaction();
+    final SharedSQLiteStatement _stmt = deleteByTypeStatement;
     // The shared statement is rebound on each call, so index 1 always holds this call's type and
     // not one left from an earlier call.
-    final e_2 _argStmt = _stmt.a();
-    _argStmt.e1(1, type);
-    database.a();
-    database.a();
-    G3.a_2 _db = database.c.getWritableDatabase();
-    database.d.c(_db);
-    if (_db.K1()) {
-      _db.c0();
-    } else {
-      _db.beginTransaction();
-    }
+    final SupportSQLiteStatement _argStmt = _stmt.acquire();
+    _argStmt.bindLong(1, type);
+    database.beginTransaction();
     try {
-      _argStmt.E();
-      database.c.getWritableDatabase().a0();
+      _argStmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
       // database.i() runs before the statement is handed back through c(), on success and on
       // failure alike.
-      database.i();
-      _stmt.c(_argStmt);
+      database.endTransaction();
+      _stmt.release(_argStmt);
     }
   }
 
@@ -442,35 +418,35 @@ public final class ContactDaoImpl implements ContactDao {
     // "type" here matches the Type column because SQLite column names ignore case. ORDER BY name
     // uses the default binary collation, which is case-sensitive, so "Zoe" sorts before "adam".
     final String _sql = "SELECT * from  contactData WHERE type = ? AND VirtualCurrencyCode = ? AND isArchivedAddress = 0 AND (name IS NOT NULL AND name IS NOT '') AND (GUID IS NOT NULL AND GUID IS NOT '' ) ORDER BY name ASC ";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // The int type is always bound as a value. Only the currency code can be NULL, and a null code
     // gives an empty list.
-    _statement.e1(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       // The list is sized to the row count up front. The cursor starts before the first row, so
       // moveToNext visits each row exactly once.
       final ArrayList _result = new ArrayList(_cursor.getCount());
@@ -573,7 +549,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -582,25 +558,17 @@ public final class ContactDaoImpl implements ContactDao {
    */
   @Override
   public final void deleteAll() {
-    database.b();
-    final s_2 _stmt = deleteAllStatement;
-    final e_2 _argStmt = _stmt.a();
-    database.a();
-    database.a();
-    G3.a_2 _db = database.c.getWritableDatabase();
-    database.d.c(_db);
-    if (_db.K1()) {
-      _db.c0();
-    } else {
-      _db.beginTransaction();
-    }
+    database.assertNotSuspendingTransaction();
+    final SharedSQLiteStatement _stmt = deleteAllStatement;
+    final SupportSQLiteStatement _argStmt = _stmt.acquire();
+    database.beginTransaction();
     try {
-      _argStmt.E();
-      database.c.getWritableDatabase().a0();
+      _argStmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
       // Same order as deleteContact: i() first, then the statement is handed back through c().
-      database.i();
-      _stmt.c(_argStmt);
+      database.endTransaction();
+      _stmt.release(_argStmt);
     }
   }
 
@@ -612,37 +580,37 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final ContactData getContactByEmailAndType(String guid, String virtualCurrencyCode) {
     final String _sql = "SELECT * from contactData WHERE GUID LIKE ? AND VirtualCurrencyCode = ? LIMIT 1";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (guid == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, guid);
+      _statement.bindString(_argIndex, guid);
     }
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       final ContactData _result;
       if (_cursor.moveToFirst()) {
         _result = new ContactData();
@@ -743,7 +711,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -755,37 +723,37 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final ContactData getContactByPhoneAndType(String e164Format, String virtualCurrencyCode) {
     final String _sql = "SELECT * from contactData WHERE E164Format LIKE ? AND VirtualCurrencyCode = ? LIMIT 1";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (e164Format == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, e164Format);
+      _statement.bindString(_argIndex, e164Format);
     }
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       final ContactData _result;
       if (_cursor.moveToFirst()) {
         _result = new ContactData();
@@ -886,7 +854,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -898,33 +866,33 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final ArrayList getAllContactsByIdAndType(int type, String virtualCurrencyCode) {
     final String _sql = "SELECT * from   contactData WHERE type = ? AND VirtualCurrencyCode = ? AND isArchivedAddress = 1 AND (name IS NOT NULL AND name IS NOT '') AND (GUID IS NOT NULL AND GUID IS NOT '' ) ORDER BY name ASC ";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.e1(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       final ArrayList _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ContactData _item;
@@ -1025,7 +993,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1037,17 +1005,17 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final long insertContactByIdAndType(int type, String virtualCurrencyCode) {
     final String _sql = "SELECT Count(_Id) from   contactData WHERE type = ? AND VirtualCurrencyCode = ? AND isArchivedAddress = 1 AND (name IS NOT NULL AND name IS NOT '') AND (GUID IS NOT NULL AND GUID IS NOT '' ) ORDER BY name ASC";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.e1(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
       final long _result;
       // An aggregate COUNT always yields one row, so the 0L branch is only a fallback. When
@@ -1060,7 +1028,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 
@@ -1072,33 +1040,33 @@ public final class ContactDaoImpl implements ContactDao {
   @Override
   public final ContactData getContactByIdAndType(int type, String virtualCurrencyCode) {
     final String _sql = "SELECT * from   contactData WHERE type = ? AND VirtualCurrencyCode = ? AND (name IS NULL OR name IS '') LIMIT 1";
-    final q_2 _statement = q_2.h(_sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.e1(_argIndex, type);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
     if (virtualCurrencyCode == null) {
-      _statement.y1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.M0(_argIndex, virtualCurrencyCode);
+      _statement.bindString(_argIndex, virtualCurrencyCode);
     }
-    database.b();
-    final Cursor _cursor = database.j(_statement);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = database.query(_statement);
     try {
-      final int _cursorIndexOfId = D3.b_2.a(_cursor, "_Id");
-      final int _cursorIndexOfArchivedAddress = D3.b_2.a(_cursor, "isArchivedAddress");
-      final int _cursorIndexOfGUID = D3.b_2.a(_cursor, "GUID");
-      final int _cursorIndexOfName = D3.b_2.a(_cursor, "name");
-      final int _cursorIndexOfMobileNumber = D3.b_2.a(_cursor, "mobileNumber");
-      final int _cursorIndexOfType = D3.b_2.a(_cursor, "Type");
-      final int _cursorIndexOfE164Format = D3.b_2.a(_cursor, "E164Format");
-      final int _cursorIndexOfVirtualCurrencyCode = D3.b_2.a(_cursor, "VirtualCurrencyCode");
-      final int _cursorIndexOfIsDefault = D3.b_2.a(_cursor, "isDefault");
-      final int _cursorIndexOfAddressWhiteListStatus = D3.b_2.a(_cursor, "AddressWhiteListStatus");
-      final int _cursorIndexOfWalletId = D3.b_2.a(_cursor, "WalletId");
-      final int _cursorIndexOfAddressType = D3.b_2.a(_cursor, "AddressType");
-      final int _cursorIndexOfIsDeprecated = D3.b_2.a(_cursor, "IsDeprecated");
-      final int _cursorIndexOfExchangeName = D3.b_2.a(_cursor, "ExchangeName");
-      final int _cursorIndexOfBeneName = D3.b_2.a(_cursor, "BeneName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_Id");
+      final int _cursorIndexOfArchivedAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "isArchivedAddress");
+      final int _cursorIndexOfGUID = CursorUtil.getColumnIndexOrThrow(_cursor, "GUID");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfMobileNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "Type");
+      final int _cursorIndexOfE164Format = CursorUtil.getColumnIndexOrThrow(_cursor, "E164Format");
+      final int _cursorIndexOfVirtualCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "VirtualCurrencyCode");
+      final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+      final int _cursorIndexOfAddressWhiteListStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressWhiteListStatus");
+      final int _cursorIndexOfWalletId = CursorUtil.getColumnIndexOrThrow(_cursor, "WalletId");
+      final int _cursorIndexOfAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "AddressType");
+      final int _cursorIndexOfIsDeprecated = CursorUtil.getColumnIndexOrThrow(_cursor, "IsDeprecated");
+      final int _cursorIndexOfExchangeName = CursorUtil.getColumnIndexOrThrow(_cursor, "ExchangeName");
+      final int _cursorIndexOfBeneName = CursorUtil.getColumnIndexOrThrow(_cursor, "BeneName");
       final ContactData _result;
       if (_cursor.moveToFirst()) {
         _result = new ContactData();
@@ -1199,7 +1167,7 @@ public final class ContactDaoImpl implements ContactDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.i();
+      _statement.release();
     }
   }
 }

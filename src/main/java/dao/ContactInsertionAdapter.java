@@ -1,74 +1,74 @@
 package dao;
 
-import B3.f_2;
-import B3.o_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import G3.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ralrevik.application.data.local.database.model.ContactData;
 
 /**
- * Binds one ContactData to the 15 placeholders of the INSERT returned by b(). Each index is the
+ * Binds one ContactData to the 15 placeholders of the INSERT returned by createQuery(). Each index is the
  * column's position in that list, so adding a column means adding it at the same position in both
  * places.
  */
-public final class ContactInsertionAdapter extends f_2 {
-    public ContactInsertionAdapter(o_2 database) {
+public final class ContactInsertionAdapter extends EntityInsertionAdapter<ContactData> {
+    public ContactInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `contactData` (`_Id`,`isArchivedAddress`,`GUID`,`name`,`mobileNumber`,`Type`,`E164Format`,`VirtualCurrencyCode`,`isDefault`,`AddressWhiteListStatus`,`WalletId`,`AddressType`,`IsDeprecated`,`ExchangeName`,`BeneName`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
     // Binds the contact's columns in the order of the INSERT statement
-    public final void d(e_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, ContactData entity) {
         // Any entity that is not a ContactData throws ClassCastException here, before anything is
         // bound.
         ContactData contactData = (ContactData) entity;
         if (contactData.get_Id() == null) {
-            statement.y1(1);
+            statement.bindNull(1);
         } else {
-            statement.e1(1, contactData.get_Id());
+            statement.bindLong(1, contactData.get_Id());
         }
         // Booleans are stored as 1 or 0. The read side treats any non-zero value as true.
         final int archivedFlag = contactData.isArchivedAddress() ? 1 : 0;
-        statement.e1(2, archivedFlag);
+        statement.bindLong(2, archivedFlag);
         if (contactData.getGUID() == null) {
-            statement.y1(3);
+            statement.bindNull(3);
         } else {
-            statement.M0(3, contactData.getGUID());
+            statement.bindString(3, contactData.getGUID());
         }
         if (contactData.getName() == null) {
-            statement.y1(4);
+            statement.bindNull(4);
         } else {
-            statement.M0(4, contactData.getName());
+            statement.bindString(4, contactData.getName());
         }
         if (contactData.getMobileNumber() == null) {
-            statement.y1(5);
+            statement.bindNull(5);
         } else {
-            statement.M0(5, contactData.getMobileNumber());
+            statement.bindString(5, contactData.getMobileNumber());
         }
-        statement.e1(6, contactData.getType());
+        statement.bindLong(6, contactData.getType());
         if (contactData.getE164Format() == null) {
-            statement.y1(7);
+            statement.bindNull(7);
         } else {
-            statement.M0(7, contactData.getE164Format());
+            statement.bindString(7, contactData.getE164Format());
         }
         if (contactData.getVirtualCurrencyCode() == null) {
-            statement.y1(8);
+            statement.bindNull(8);
         } else {
-            statement.M0(8, contactData.getVirtualCurrencyCode());
+            statement.bindString(8, contactData.getVirtualCurrencyCode());
         }
         final int defaultFlag = contactData.isDefault() ? 1 : 0;
-        statement.e1(9, defaultFlag);
-        statement.e1(10, contactData.getAddressWhiteListStatus());
-        statement.e1(11, contactData.getWalletId());
+        statement.bindLong(9, defaultFlag);
+        statement.bindLong(10, contactData.getAddressWhiteListStatus());
+        statement.bindLong(11, contactData.getWalletId());
         if (contactData.getAddressType() == null) {
-            statement.y1(12);
+            statement.bindNull(12);
         } else {
-            statement.M0(12, contactData.getAddressType());
+            statement.bindString(12, contactData.getAddressType());
         }
         // A null IsDeprecated is bound as NULL, not 0, so its third state is kept.
         final Integer deprecatedFlag;
@@ -78,19 +78,19 @@ public final class ContactInsertionAdapter extends f_2 {
             deprecatedFlag = contactData.getIsDeprecated() ? 1 : 0;
         }
         if (deprecatedFlag == null) {
-            statement.y1(13);
+            statement.bindNull(13);
         } else {
-            statement.e1(13, deprecatedFlag);
+            statement.bindLong(13, deprecatedFlag);
         }
         if (contactData.getExchangeName() == null) {
-            statement.y1(14);
+            statement.bindNull(14);
         } else {
-            statement.M0(14, contactData.getExchangeName());
+            statement.bindString(14, contactData.getExchangeName());
         }
         if (contactData.getBeneName() == null) {
-            statement.y1(15);
+            statement.bindNull(15);
         } else {
-            statement.M0(15, contactData.getBeneName());
+            statement.bindString(15, contactData.getBeneName());
         }
     }
 }

@@ -1,15 +1,15 @@
 package dao;
 
-import B3.o_2;
-import B3.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllContactsStatement extends s_2 {
-    public DeleteAllContactsStatement(o_2 db) {
+public final class DeleteAllContactsStatement extends SharedSQLiteStatement {
+    public DeleteAllContactsStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Removes every row in contactData; there are no placeholders to bind.
         return "DELETE from contactData";
     }

@@ -1,15 +1,15 @@
 package dao;
 
-import B3.o_2;
-import B3.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteByTypeStatement extends s_2 {
-    public DeleteByTypeStatement(o_2 db) {
+public final class DeleteByTypeStatement extends SharedSQLiteStatement {
+    public DeleteByTypeStatement(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // One placeholder. "type" matches the Type column because SQLite ignores case in column
         // names.
         return "DELETE from contactData WHERE type = ? ";

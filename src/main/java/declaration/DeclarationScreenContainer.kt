@@ -23,7 +23,7 @@ import app.ui.dialog.PEPSheet
 import app.ui.dialog.ShimmerContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import state.ProgressState
+import ui2.Marker as ProgressState
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 

@@ -16,7 +16,7 @@ import nodes.WalletScreenState
 import org.json.JSONObject
 import sdk.ProfileStore
 import sdk.SdkException
-import strings.StringUtils
+import text.StringUtils
 import units.IntOffsetUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat

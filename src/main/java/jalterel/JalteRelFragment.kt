@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.navigation.compose.rememberNavController
-import app.log.Logger
+import co.touchlab.kermit.Logger
 import app.jalterel.nav.TradeNavigator
 import app.jalterel.screen.JalteRelScreen
 import app.setup.AnalyticsPublisher

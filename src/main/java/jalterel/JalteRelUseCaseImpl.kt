@@ -21,11 +21,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.ralrevik.core.db.objects.ZInstantCoin
 import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtRepo
 import wallet.repo.WalletRepository
@@ -55,6 +58,7 @@ class JalteRelUseCaseImpl(
     internal var priceHandler: PriceListener? = null
     internal var coinCode: String? = null
     internal var quoteCurrency: String? = null
+    internal val pairFlow = MutableStateFlow<Pair<String, String>?>(null)
 
     internal val log = log.withTag(JalteRelUseCaseImpl::class.simpleName ?: "")
 
@@ -282,6 +286,9 @@ class JalteRelUseCaseImpl(
 
 
 
+    override fun getAccount(): Flow<ZInstantCoin?> =
+        pairFlow.flatMapLatest { pair -> pair?.let { qtMasterRepo.observeInstantCoin(it.first, it.second) } ?: emptyFlow() }
+
     override fun setCredentials(
         coinCode: String,
         quoteCurrency: String
@@ -290,6 +297,7 @@ class JalteRelUseCaseImpl(
         if (priceHandler == null) throw Exception("PriceHandler need to be set before calling this")
         this.coinCode = coinCode
         this.quoteCurrency = quoteCurrency
+        pairFlow.value = coinCode to quoteCurrency
 
         // Clears the previous pair's state before the new pair loads.
         stateFlow.update { QtPairInfo() } // Reset Old State

@@ -1,6 +1,6 @@
 package jalteRel
 
-import Wl.a0_2
+import com.ralrevik.core.db.objects.ZInstantCoin
 import app.core.Outcome
 import app.crypto.model.FeeTdsData
 import app.di.modules.PriceListener
@@ -20,7 +20,8 @@ interface TradingGateway {
 
     fun setCredentials(accessKey: String, secretKey: String)
 
-    fun getAccount(): a0_2
+    /** The stored instant coin of the pair last given to setCredentials, and its updates. */
+    fun getAccount(): Flow<ZInstantCoin?>
 
     fun placeOrder(
         side: OrderSide,

@@ -48,6 +48,7 @@ public class Logger {
     public static void reportException(Object a, Object b, Object c) { writeParts(Log.ERROR, a, b, c); }
     public static void reportApiError(Object a, Object b, Object c) { writeParts(Log.ERROR, a, b, c); }
     public static void reportPublicApiError(Object a, Object b, Object c) { writeParts(Log.ERROR, a, b, c); }
+    public static void exception(Object a, Object b, Object c) { writeParts(Log.ERROR, a, b, c); }
     public static void recordException(Object a, Object b, Object c) { writeParts(Log.ERROR, a, b, c); }
     public static void setNonFatalFeatureCrashes(Object a, Object b, Object c) { writeParts(Log.ERROR, a, b, c); }
     public static void logWarning(Object a, Object b) { writeParts(Log.WARN, a, b); }

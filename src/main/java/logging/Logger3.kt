@@ -39,10 +39,43 @@ open class Logger3(val config: LoggerConfig = LoggerConfig(), val tag: String = 
 
     fun e(message: String, throwable: Throwable? = null) = log(LogLevel.Error, tag, message, throwable)
 
+    // The lambda forms build the message only when its level is logged.
+    fun v(throwable: Throwable? = null, tag: String = this.tag, message: () -> String) = logBlock(LogLevel.Verbose, tag, throwable, message)
+
+    fun d(throwable: Throwable? = null, tag: String = this.tag, message: () -> String) = logBlock(LogLevel.Debug, tag, throwable, message)
+
+    fun i(throwable: Throwable? = null, tag: String = this.tag, message: () -> String) = logBlock(LogLevel.Info, tag, throwable, message)
+
+    fun w(throwable: Throwable? = null, tag: String = this.tag, message: () -> String) = logBlock(LogLevel.Warn, tag, throwable, message)
+
+    fun e(throwable: Throwable? = null, tag: String = this.tag, message: () -> String) = logBlock(LogLevel.Error, tag, throwable, message)
+
+    private fun logBlock(level: LogLevel, tag: String, throwable: Throwable?, message: () -> String) {
+        if (level >= config.minLevel) log(level, tag, message(), throwable)
+    }
+
     fun debug(message: String) = d(message)
 
     fun error(message: String) = e(message)
 
     /** The default logger, with no tag. */
-    companion object : Logger3()
+    companion object : Logger3() {
+        // The MoEngage SDK logger's static forms, as its inlined calls pass them: mask bit 1 leaves
+        // the level at its default (verbose), bit 2 the throwable at null.
+        @JvmStatic
+        fun log(logger: logger.Logger, level: Int, message: () -> Any?, mask: Int) =
+            logger.log(if (mask and 1 != 0) 5 else level, null, message)
+
+        @JvmStatic
+        fun logTask(logger: logger.Logger, level: Int, message: () -> Any?, mask: Int) = log(logger, level, message, mask)
+
+        @JvmStatic
+        fun logDefault(logger: logger.Logger, level: Int, message: () -> Any?, mask: Int) = log(logger, level, message, mask)
+
+        @JvmStatic
+        fun print(level: Int, message: () -> Any?, mask: Int) = logger.Logger.print(if (mask and 1 != 0) 5 else level, null, message)
+
+        @JvmStatic
+        fun printError(level: Int, throwable: Throwable?, message: () -> Any?) = logger.Logger.print(level, throwable, message)
+    }
 }

@@ -3,7 +3,7 @@ package pelmetor
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import app.futures.enums.PositionDirection
-import formatting.formatAmount
+import app.util.formatAmount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import account.data.FPairData

@@ -1,7 +1,7 @@
 package referral
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import app.text.StringUtils
+import text.StringUtils
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.models.referral.ReferralHistory

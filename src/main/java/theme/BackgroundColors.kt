@@ -28,6 +28,21 @@ interface BackgroundColors {
     /** The hover container colour, read as colors.background.secondary. */
     val secondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(containerHover)
 
+    /** Other names callers read: the container forms are primary, the muted forms secondary. */
+    val main: androidx.compose.ui.graphics.Color get() = primary
+    val base: androidx.compose.ui.graphics.Color get() = primary
+    val card: androidx.compose.ui.graphics.Color get() = primary
+    val surface: androidx.compose.ui.graphics.Color get() = primary
+    val elevated: androidx.compose.ui.graphics.Color get() = primary
+    val muted: androidx.compose.ui.graphics.Color get() = secondary
+    val subtle: androidx.compose.ui.graphics.Color get() = secondary
+    val tertiary: androidx.compose.ui.graphics.Color get() = secondary
+    val iconCircle: androidx.compose.ui.graphics.Color get() = secondary
+    fun primary(): androidx.compose.ui.graphics.Color = primary
+    fun main(): androidx.compose.ui.graphics.Color = primary
+    fun secondary(): androidx.compose.ui.graphics.Color = secondary
+    fun muted(): androidx.compose.ui.graphics.Color = secondary
+
     /**
      * Background presets for different color modes.
      */

@@ -26,12 +26,62 @@ class ColorScheme(
     /** The same colours read as content. */
     val content: TextColors get() = text
 
+    /** Headings read the text colours; hints the secondary colour. */
+    val heading: TextColors get() = text
+
+    val hint: SecondaryColors get() = secondary
+
     val surface: SurfaceColors
         get() = SurfaceColors(Color(functional.surface), Color(functional.surfaceMuted), Color(background.container), stroke.primary)
 
-    val accent: AccentColors get() = AccentColors(Color(functional.accent), Color(functional.accentMuted))
+    val accent: AccentColors
+        get() = AccentColors(Color(functional.accent), Color(functional.accentMuted), toast.successAccent, toast.errorAccent, toast.infoAccent, Color(functional.info), toast.successBorder, toast.errorBorder, toast.infoBorder)
+
+    val border: StrokeTones get() = StrokeTones(stroke.primary)
+
+    val outline: StrokeTones get() = border
+
+    val neutral: NeutralColors
+        get() = NeutralColors(primary.main, secondary.main, surface.primary, stroke.primary, Color(background.container))
+
+    val status: StatusColors get() = StatusColors(toast, Color(functional.warning))
+
+    /** Other names callers read for the groups above. */
+    val textPrimary: PrimaryColors get() = primary
+    val primaryText: PrimaryColors get() = primary
+    val bodyDark: PrimaryColors get() = primary
+    val textSecondary: SecondaryColors get() = secondary
+    val secondaryText: SecondaryColors get() = secondary
+    val subText: SecondaryColors get() = secondary
+    val title: TextColors get() = text
+    val label: TextColors get() = text
+    val body: TextColors get() = text
+    val foreground: TextColors get() = text
+    val brand: AccentColors get() = accent
+    val card: SurfaceColors get() = surface
+    val line: StrokeTones get() = border
+    val placeholder: Color get() = secondary.muted
+
+    val trend: TrendColors get() = TrendColors(toast.successAccent, toast.errorAccent, secondary.main)
+    val trade: TradeColors get() = TradeColors(toast.successAccent, toast.errorAccent)
+    val highlight: HighlightColors get() = HighlightColors(Color(functional.accent), secondary.muted, toast.errorAccent)
+    val field: FieldColors get() = FieldColors(Color(input.fieldFill), Color(input.fieldBorder), Color(background.containerDisabled))
+    val feedback: FeedbackColors get() = FeedbackColors(toast)
+    val state: StateColors get() = StateColors(toast.errorAccent, Color(functional.accent))
+    val error: ErrorColors get() = ErrorColors(toast.errorAccent, toast.errorMessage)
+    val indicator: IndicatorColors
+        get() = IndicatorColors(Color(functional.accent), secondary.muted, toast.successAccent, toast.errorAccent)
+    val control: ControlColors get() = ControlColors(Color(functional.accent), secondary.muted, Color(icon.tint))
 
     val divider: DividerColors get() = DividerColors(stroke.primary)
+
+    /** Toolbar: the container colour, then its hover shade. */
+    val toolbar: ToneColors get() = ToneColors(Color(background.container), Color(background.containerHover))
+
+    /** Icon buttons: the hover container behind the icon, and the icon tint. */
+    val iconButton: ToneColors get() = ToneColors(Color(background.containerHover), Color(icon.tint))
+
+    val gradient: GradientTints get() = GradientTints(surface.primary, accent.primary, stroke.primary)
 
     /**
      * Compares all twelve groups with their own equals. The preset groups in this package do not

@@ -28,6 +28,29 @@ interface IconColors {
 
     val shadow: Long
 
+    /** Icon colours as callers read them: the strong forms are tint, the quiet forms tintMuted. */
+    val primary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(tint)
+    val strong: androidx.compose.ui.graphics.Color get() = primary
+    val focused: androidx.compose.ui.graphics.Color get() = primary
+    val secondary: androidx.compose.ui.graphics.Color get() = androidx.compose.ui.graphics.Color(tintMuted)
+    val muted: androidx.compose.ui.graphics.Color get() = secondary
+    val subtle: androidx.compose.ui.graphics.Color get() = secondary
+    val tertiary: androidx.compose.ui.graphics.Color get() = secondary
+    val neutral: androidx.compose.ui.graphics.Color get() = secondary
+    val unselected: androidx.compose.ui.graphics.Color get() = secondary
+    val inactive: androidx.compose.ui.graphics.Color get() = secondary
+    val idle: androidx.compose.ui.graphics.Color get() = secondary
+    val profit: androidx.compose.ui.graphics.Color get() = ToastColors.Gray.successAccent
+    val loss: androidx.compose.ui.graphics.Color get() = ToastColors.Gray.errorAccent
+    fun primary(): androidx.compose.ui.graphics.Color = primary
+    fun normal(): androidx.compose.ui.graphics.Color = primary
+    fun focused(): androidx.compose.ui.graphics.Color = primary
+    fun accent(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(badge)
+    fun secondary(): androidx.compose.ui.graphics.Color = secondary
+    fun muted(): androidx.compose.ui.graphics.Color = secondary
+    fun subtle(): androidx.compose.ui.graphics.Color = secondary
+    fun disabled(): androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color(disabled)
+
     /**
      * Icon color presets for different color modes.
      */

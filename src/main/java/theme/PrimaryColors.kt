@@ -14,5 +14,12 @@ enum class PrimaryColors(val main: Color) {
     val value: Color get() = main
     val color: Color get() = main
 
+    val normal: Color get() = main
+    val base: Color get() = main
+    val default: Color get() = main
+
     fun toColor(): Color = main
+    fun base(): Color = main
+    fun normal(): Color = main
+    fun value(): Color = main
 }

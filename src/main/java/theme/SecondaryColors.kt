@@ -15,5 +15,13 @@ enum class SecondaryColors(val main: Color, val muted: Color) {
     val value: Color get() = main
     val color: Color get() = main
 
+    val normal: Color get() = main
+    val primary: Color get() = main
+    val base: Color get() = main
+    val default: Color get() = main
+
     fun toColor(): Color = main
+    fun base(): Color = main
+    fun normal(): Color = main
+    fun value(): Color = main
 }

@@ -23,6 +23,7 @@ sealed interface Marker {
     object Failed : Marker
     object Failure : Marker
     object Stopped : Marker
+    object LoggedOut : Marker
     object Hidden : Marker
     object Empty : Marker
     object NoData : Marker

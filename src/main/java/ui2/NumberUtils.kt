@@ -78,8 +78,15 @@ internal object NumberUtils {
     fun roundToDouble(decimalPlaces: Int, number: Double?): Double = ui2.roundToDouble(decimalPlaces, number)
     fun formatNumber(value: Double?, digits: Int, absoluteValue: Boolean): String =
         ui2.formatNumber(value, digits, absoluteValue)
-    fun formatNumberDefaults(value: Double?, digits: Int, mode: Int): String =
+    fun formatNumber(value: Double?, digits: Int, mode: Int): String = ui2.formatNumberDefaults(value, digits, mode)
+    fun formatNumberDefaults(value: Double?, digits: Int = 2, mode: Int = 0): String =
         ui2.formatNumberDefaults(value, digits, mode)
-    fun formatWithRounding(value: Double?, decimals: Int, mode: RoundingMode, flags: Int): String =
-        ui2.formatWithRounding(value, decimals, mode, flags)
+    fun formatWithRounding(value: Double?, decimals: Int = 2, mode: RoundingMode? = null, flags: Int = 0): String =
+        ui2.formatWithRounding(value, decimals, mode ?: RoundingMode.HALF_UP, flags)
+    /** Plain text for an input field, cut (not rounded) to the decimals. */
+    fun formatDecimal(value: Double?, decimals: Int): String =
+        ui2.formatWithRounding(value, decimals, RoundingMode.DOWN, 0)
+    fun formatAmount(value: Any?, decimals: Int = 2): String = app.util.formatAmount(value, decimals)
+    /** The decimal places an input may take; none when unknown. */
+    fun maxDecimals(decimals: Int?): Int = decimals.orZero()
 }

@@ -2,7 +2,7 @@ package verification;
 
 import android.view.View;
 
-import app.text.StringUtils;
+import text.StringUtils;
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;

@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 import K8.f_2;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 
-import StringUtils.StringUtils;
+import session.StringUtils;
 
 import app.prefs.PreferenceStore;
 

@@ -5,9 +5,9 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
-import ErrorReporter.Logger2;
+import logging.Logger2;
 
-import StringUtils.StringUtils;
+import session.StringUtils;
 
 import navigation.Navigator;
 

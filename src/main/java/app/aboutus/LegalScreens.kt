@@ -1,5 +1,6 @@
 package app.aboutus
 
+import app.theme2.card
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

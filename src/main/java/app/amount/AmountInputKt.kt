@@ -56,7 +56,7 @@ import app.banner.VerticalSpacer
 import components.ZCardBordered
 import components.ZDivider
 import expandable.ExpandableSection
-import format.formatAmount
+import app.util.formatAmount
 import icons.AppIcons
 import palette.LocalPalette
 import app.ui.amount.PercentageSelector

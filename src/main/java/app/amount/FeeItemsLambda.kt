@@ -16,7 +16,7 @@ import app.ui.amount.titleWithSubtitle
 import java.math.RoundingMode
 import app.theme2.StyleLocal
 import app.icon.ColorPalette
-import util.formatAmount
+import app.util.formatAmount
 
 class FeeItemsLambda(
     private val currency: String,

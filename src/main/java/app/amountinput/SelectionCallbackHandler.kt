@@ -1,5 +1,6 @@
 package app.amountinput
 
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import app.checkout.ClosePositionSheetState
 import app.checkout.QuantityChangeCoroutine
 import app.coroutine.CoroutineLauncher
@@ -19,7 +20,7 @@ class SelectionCallbackHandler(
         when (branch) {
             0 -> {
                 val onAmountChange = payload as (String) -> Unit
-                val text = (p1 as AmountValue).value.text
+                val text = (p1 as AmountValue).text
                 // Blank text clears the amount. Text that fails isValidDecimal matches no case, so
                 // the callback is skipped and the previous value stays.
                 when {

@@ -1,5 +1,6 @@
 package app.amountinput
 
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column

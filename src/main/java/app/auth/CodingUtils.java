@@ -22,7 +22,7 @@ import app.ui.modal.ModalProperties;
 import io.ktor.utils.io.N_2;
 import policy.WindowPolicy;
 import strings.StringConcat;
-import ErrorReporter.Logger2;
+import logging.Logger2;
 
 public final class CodingUtils implements com.google.android.gms.common.api.internal.r_2 {
     // Throws what N_2.b returns for the throwable, or the throwable itself if that is null or fails.

@@ -18,8 +18,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.SecureFlagPolicy
 import app.theme2.StyleLocal
-import app.ui.util.conditional
+import app.theme2.sheet
+import app.ui.util.applyIf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -59,10 +61,10 @@ fun ZBottomSheet(
         val style = StyleLocal.localStyle.current
         val shape = style.shapes.sheet
         ModalBottomSheet(
-            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = isDismissible),
+            properties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit, true, isDismissible),
             containerColor = style.colors.surface.primary,
             // Without a caller callback, hide the sheet first and only then drop it from composition
-            onDismissRequest = onDismiss ?: {
+            onDismissRequest = onDismiss ?: fun() {
                 // hide() suspends until the animation ends, so it must run in a coroutine rather
                 // than in the callback itself.
                 scope.launch {
@@ -80,7 +82,7 @@ fun ZBottomSheet(
             // Forced mode passes zero window insets, so this padding is what keeps content clear
             // of the navigation bar; other modes rely on the default insets instead.
             Column(
-                modifier = Modifier.conditional(expansionMode == ExpansionMode.Forced) { navigationBarsPadding() },
+                modifier = Modifier.applyIf(expansionMode == ExpansionMode.Forced) { navigationBarsPadding() },
                 content = content
             )
 
@@ -117,10 +119,10 @@ fun ZBottomSheetNoBar(
     if (showSheet.value)  {
         val style = StyleLocal.localStyle.current
         ModalBottomSheet(
-            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = isDismissible),
+            properties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit, true, isDismissible),
             containerColor = style.colors.surface.primary,
             // Without a caller callback, drop the sheet from composition and then hide it
-            onDismissRequest = onDismiss ?: {
+            onDismissRequest = onDismiss ?: fun() {
                 scope.launch {
                     showSheet.value = false
                     sheetState.hide()
@@ -134,7 +136,7 @@ fun ZBottomSheetNoBar(
             dragHandle = {}
         ) {
             Column(
-                modifier = Modifier.conditional(expansionMode == ExpansionMode.Forced) { navigationBarsPadding() },
+                modifier = Modifier.applyIf(expansionMode == ExpansionMode.Forced) { navigationBarsPadding() },
                 content = content
             )
         }
@@ -177,12 +179,12 @@ fun ZBottomSheetWithHeader(
     if (showSheet.value)  {
         val style = StyleLocal.localStyle.current
         ModalBottomSheet(
-            properties = ModalBottomSheetProperties(shouldDismissOnBackPress = isDismissible),
+            properties = ModalBottomSheetProperties(SecureFlagPolicy.Inherit, true, isDismissible),
             shape = style.shapes.sheet,
             containerColor = style.colors.surface.primary,
             contentColor = style.colors.text.primary,
             // Without a caller callback, drop the sheet from composition and then hide it
-            onDismissRequest = onDismiss ?: {
+            onDismissRequest = onDismiss ?: fun() {
                 scope.launch {
                     showSheet.value = false
                     sheetState.hide()
@@ -193,7 +195,7 @@ fun ZBottomSheetWithHeader(
             dragHandle = { BottomSheetDefaults.DragHandle() }
         ) {
             Column(
-                modifier = Modifier.conditional(expansionMode == ExpansionMode.Forced) { navigationBarsPadding() }
+                modifier = Modifier.applyIf(expansionMode == ExpansionMode.Forced) { navigationBarsPadding() }
             ) {
                 // NavigationBar always receives a lambda; a null onAction makes the action a
                 // no-op.

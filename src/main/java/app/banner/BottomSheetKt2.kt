@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
+import app.theme2.bottomSheet
 import app.ui.util.applyIf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -177,11 +178,11 @@ fun ZBottomSheetWithHeader(
                 }
                 showNavigationBar(
                     title = title,
-                    isButtonEnable = enabled,
+                    backEnabled = enabled,
                     onBackClick = onBack,
-                    subTitle = subtitle,
-                    titleMaxLines = titleMaxLines,
-                    subTitleMaxLines = subtitleMaxLines
+                    subtitle = subtitle,
+                    titleStyle = titleMaxLines,
+                    alignment = subtitleMaxLines
                 )
                 // paddingValues wrap only the caller's content, not the header. The default is
                 // 16dp at the sides and 20dp at top and bottom.

@@ -1,7 +1,7 @@
 package app.banner;
 
 import androidx.compose.runtime.Composer;
-import hashing.HashUtils;
+import app.checks.HashUtils;
 import app.config.MessengerTaskContinuation;
 import androidx.compose.ui.Modifier;
 import text.TextStyle;

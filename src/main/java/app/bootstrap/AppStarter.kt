@@ -7,7 +7,6 @@ import app.core.Environment2 as Environment
 import app.di.initKoin
 import app.main.ComposeHelperViewModel
 import app.main.MainActivityViewModel
-import app.mvp.presenters.AccountViewModel
 import app.portfolio.ui.PortfolioViewModel
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
@@ -18,6 +17,7 @@ import declaration.DeclarationViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import profile.home.AccountViewModel
 import jalterel.JalteRelViewModel
 import wallet.ui.WalletViewModel
 
@@ -31,7 +31,7 @@ object AppStarter {
         viewModel { WalletViewModel(get()) }
         viewModel<CyraVioViewModel> { DefaultCyraVioViewModel(get()) }
         viewModel { MainActivityViewModel(get(), get(), get(), get(), get()) }
-        viewModel { AccountViewModel(get(), get(), get(), get()) }
+        viewModel { AccountViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { DeclarationViewModel(get(), get(), get(), get()) }
         viewModel { ComposeHelperViewModel(get(), get(), get(), get(), get()) }
         viewModel { NewAccountViewModel(get(), get(), get()) }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.core.roundToDefault
-import app.navigation.Navigator
+import app.util.formatAmount
 import ve.packs.usecase.Previews
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -71,7 +71,7 @@ class BuySellScreenState(
             setHasError(true)
             error = context.getString(
                 R.string.minimum_amount_required,
-                Navigator.formatValue(basicInfo.minAmount),
+                formatAmount(basicInfo.minAmount),
                 getAmount()
             )
         } else if (getBalance() <= 0.0) {

@@ -1,5 +1,7 @@
 package app.callbacks
 
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.NavArgumentBuilder
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.Modifier
 import androidx.navigation.PopUpToBuilder
@@ -55,7 +57,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 val entity: FSOrderUpdateEntity? = try {
                     // Bad JSON is logged and yields null rather than throwing, so a bad socket
                     // frame never becomes a SocketEvent.
-                    om.q_2.a(safeJson).e(FSOrderUpdateEntity.serializer(), json)
+                    kotlinx.serialization.json.Json(builderAction = safeJson).decodeFromString(FSOrderUpdateEntity.serializer(), json)
                 } catch (e: SerializationException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error " + FSOrderUpdateEntity::class.simpleName
@@ -81,7 +83,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 val entity: PositionEntity? = try {
                     // This is the same parse-and-log pattern as case 1, but it produces
                     // PositionUpdate instead of OrderUpdate.
-                    om.q_2.a(safeJson).e(PositionEntity.serializer(), json)
+                    kotlinx.serialization.json.Json(builderAction = safeJson).decodeFromString(PositionEntity.serializer(), json)
                 } catch (e: SerializationException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error " + PositionEntity::class.simpleName
@@ -136,16 +138,16 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             6 -> {
-                val builder = value as om.f_2
+                val builder = value as kotlinx.serialization.json.JsonBuilder
                 builder.c = true
                 builder.j = false
                 builder.e = true
                 return Unit
             }
             7 -> {
-                val options = value as androidx.navigation.p_2
-                options.b = true
-                options.c = false
+                val options = value as NavOptionsBuilder
+                options.launchSingleTop = true
+                options.restoreState = false
                 return Unit
             }
             8 -> {
@@ -169,8 +171,8 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val argument = value as androidx.navigation.c_2
-                argument.a(s3.z_2.j)
+                val argument = value as NavArgumentBuilder
+                argument.type = s3.z_2.j
                 return Unit
             }
             13 -> {
@@ -220,14 +222,14 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             20 -> {
-                val options = value as androidx.navigation.p_2
-                options.b = true
+                val options = value as NavOptionsBuilder
+                options.launchSingleTop = true
                 s3.y_2.a(CampaignManager(21))
                 return Unit
             }
             21 -> {
-                val argument = value as androidx.navigation.c_2
-                argument.a(s3.z_2.b)
+                val argument = value as NavArgumentBuilder
+                argument.type = s3.z_2.b
                 return Unit
             }
             22 -> {
@@ -235,8 +237,8 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             23 -> {
-                val argument = value as androidx.navigation.c_2
-                argument.a(s3.z_2.j)
+                val argument = value as NavArgumentBuilder
+                argument.type = s3.z_2.j
                 return Unit
             }
             24 -> {

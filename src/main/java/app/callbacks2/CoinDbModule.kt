@@ -8,7 +8,7 @@ import com.ralrevik.core.db.objects.ZRecentSearchCoin
 import io.realm.kotlin.Realm
 import io.realm.kotlin.types.RealmObject
 import logging.Logger3
-import modules.ModuleDeclarations
+import app.callbacks.SetupFunction
 import kotlin.reflect.KClass
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -40,9 +40,9 @@ object CoinDbModule {
             it: ParametersHolder
         ): Any {
             // Realm and Logger3 must already be bound in the scope, or these casts fail.
-            val realm = scope.a(null, Realm::class, null) as Realm
+            val realm = scope.get<Realm>(Realm::class, null, null)
 
-            val logger = scope.a(null, Logger3::class, null) as Logger3
+            val logger = scope.get<Logger3>(Logger3::class, null, null)
 
 
             return RealmQTDataProvider(
@@ -52,5 +52,5 @@ object CoinDbModule {
         }
     }
 
-    val module = org.koin.dsl.module(false, ModuleDeclarations(1))
+    val module = org.koin.dsl.module(false) { SetupFunction(1).invoke(this) }
 }

@@ -1,16 +1,18 @@
 package app.callbacks2
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.core.db.objects.ZInstantCoin.Companion.copyCoin
 import io.realm.kotlin.notifications.ResultsChange
 
 class CoinListFlow(
-    private val upstream: Flow2<ResultsChange<ZInstantCoin>>,
+    private val upstream: Flow<ResultsChange<ZInstantCoin>>,
     private val provider: RealmQTDataProvider,
     private val coinIds: ArrayList<Long>
-): Flow2<List<ZInstantCoin>> {
+): Flow<List<ZInstantCoin>> {
 
-    override suspend fun collect(collector: FlowCollector2<List<ZInstantCoin>>) {
+    override suspend fun collect(collector: FlowCollector<List<ZInstantCoin>>) {
         upstream.collect(
             CoinListCollector(
                 collector = collector,
@@ -21,10 +23,10 @@ class CoinListFlow(
     }
 
     class CoinListCollector(
-        private val collector: FlowCollector2<List<ZInstantCoin>>,
+        private val collector: FlowCollector<List<ZInstantCoin>>,
         private val provider: RealmQTDataProvider,
         private val coinIds: List<Long>
-    ): FlowCollector2<ResultsChange<ZInstantCoin>> {
+    ): FlowCollector<ResultsChange<ZInstantCoin>> {
 
         override suspend fun emit(value: ResultsChange<ZInstantCoin>) {
             val change = value

@@ -24,7 +24,7 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.feature.future.listing.FPairVM
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.toRealmList
-import textfield.AmountValue
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import state.MutableState2
 import datepicker.CalendarDate
 import logging.LogLevel
@@ -192,11 +192,11 @@ class DispatchLambda(
                 textFieldValue.value = newTextFieldValueState
                 // onValueChange fires only when the text differs from the last text seen. For
                 // example, moving the cursor in "12" stores the value but makes no call.
-                val textChanged = lastTextValue.value != newTextFieldValueState.value.text
-                lastTextValue.value = newTextFieldValueState.value.text
+                val textChanged = lastTextValue.value != newTextFieldValueState.text
+                lastTextValue.value = newTextFieldValueState.text
 
                 if (textChanged) {
-                    onValueChange(newTextFieldValueState.value.text)
+                    onValueChange(newTextFieldValueState.text)
                 }
 
                 return Unit

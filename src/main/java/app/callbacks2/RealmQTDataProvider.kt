@@ -19,7 +19,7 @@ import io.realm.kotlin.query.Sort
  */
 class RealmQTDataProvider(private val realm: Realm, logger: Logger) : CoinRealmDao {
 
-    private val logger = logger.withTag("RealmQTData")
+    val logger = logger.withTag("RealmQTData")
     override fun getQuoteCurrencies(): RealmResults<ZQuoteCurrency> {
         return realm.query<ZQuoteCurrency>().find()
     }

@@ -1,20 +1,22 @@
 package app.callbacks2
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import com.ralrevik.core.db.objects.ZRecentSearchCoin
 import io.realm.kotlin.notifications.ResultsChange
 import io.realm.kotlin.query.RealmResults
 
 class RecentCoinsFlow(
-    private val upstream: Flow2<ResultsChange<ZRecentSearchCoin>>
-): Flow2<RealmResults<ZRecentSearchCoin>> {
+    private val upstream: Flow<ResultsChange<ZRecentSearchCoin>>
+): Flow<RealmResults<ZRecentSearchCoin>> {
 
-    override suspend fun collect(collector: FlowCollector2<RealmResults<ZRecentSearchCoin>>) {
+    override suspend fun collect(collector: FlowCollector<RealmResults<ZRecentSearchCoin>>) {
         upstream.collect(RecentCoinsCollector(collector))
     }
 
     class RecentCoinsCollector(
-        private val collector: FlowCollector2<RealmResults<ZRecentSearchCoin>>
-    ): FlowCollector2<ResultsChange<ZRecentSearchCoin>> {
+        private val collector: FlowCollector<RealmResults<ZRecentSearchCoin>>
+    ): FlowCollector<ResultsChange<ZRecentSearchCoin>> {
 
         override suspend fun emit(value: ResultsChange<ZRecentSearchCoin>) {
             // Forwards the change's RealmResults without copying, unlike the other flows; each

@@ -26,8 +26,9 @@ import app.synenia.MyPackUiData
 import app.core.AppConfig
 import app.core.Environment2 as Environment
 import app.datastore.ZSettings
-import app.di.factories.AppConfigDefinition
-import app.di.factories.LoggerDefinition
+import app.di.factories.CaseLambda3
+import org.koin.core.definition.Definition
+import app.di.factories.CaseLambda2
 import app.exchange.coinlist.CoinBottomSheet
 import app.exchange.myorders.BuySellButtonListener
 import app.fees.SendFragment
@@ -75,8 +76,8 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import logging.Logger
-import logging.Severity
+import logging.Logger3
+import co.touchlab.kermit.Severity
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import theme.ColorScheme
@@ -179,8 +180,8 @@ class SwitchLambda(
                 }
                 // Logger and AppConfig are both built from the config chosen above, so they always
                 // describe the same environment.
-                m.single<Logger>(definition = LoggerDefinition(config, 0))
-                m.single<AppConfig>(definition = AppConfigDefinition(config, 0))
+                m.single<Logger3>(definition = CaseLambda2(config, 0) as Definition<Logger3>)
+                m.single<AppConfig>(definition = CaseLambda3(config, 0) as Definition<AppConfig>)
                 m.singleOf(::ZSettings)
                 m.singleOf(::MainApiClient)
                 m.singleOf(::FuturesApiClient)

@@ -1,5 +1,6 @@
 package app.checkout
 
+import app.theme2.card
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

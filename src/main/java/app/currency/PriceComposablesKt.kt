@@ -1,5 +1,6 @@
 package app.currency
 
+import app.theme2.card
 import amount.StatusValueRow
 import amount.ValueRow
 import androidx.compose.foundation.BorderStroke
@@ -20,9 +21,9 @@ import app.banner.ButtonSize
 import icon.AppIcons
 import app.icon.Icon
 import app.icon.TintedIcon
-import money.formatAmount
+import app.util.formatAmount
 import numbers.Trend
-import numbers.formatDecimal
+import app.util.formatDecimal
 import styles.asLabel
 import styles.asTitle
 import theme.LocalLayoutStyle

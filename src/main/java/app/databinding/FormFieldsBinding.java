@@ -16,42 +16,42 @@ import ralrevik.application.views.AutoFillEditText;
  */
 public abstract class FormFieldsBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout registerView;
 
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox termsCheckBox;
 
     @NonNull
-    public final AutoFillEditText input;
+    public final AutoFillEditText phoneInput;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView countryNameView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView termsText;
 
     @NonNull
-    public final TextView errorText;
+    public final TextView countryCodeView;
 
     @NonNull
-    public final TextView helperText;
+    public final TextView hintView;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView verifyButton;
 
     /**
-     * For example, CardFormBinding passes slot 12 as container, slot 8 as input and slot 2 as
-     * actionText.
+     * For example, CardFormBinding passes slot 12 as registerView, slot 8 as phoneInput and slot 2 as
+     * verifyButton.
      */
-    public FormFieldsBinding(Object obj, View view, LinearLayout linearLayout, CheckBox checkBox, AutoFillEditText input, TextView titleText, TextView subtitleText, TextView errorText, TextView helperText, TextView actionText) {
+    public FormFieldsBinding(Object obj, View view, LinearLayout registerView, CheckBox termsCheckBox, AutoFillEditText phoneInput, TextView countryNameView, TextView termsText, TextView countryCodeView, TextView hintView, TextView verifyButton) {
         super(0, view, obj);
-        this.container = linearLayout;
-        this.checkBox = checkBox;
-        this.input = input;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.errorText = errorText;
-        this.helperText = helperText;
-        this.actionText = actionText;
+        this.registerView = registerView;
+        this.termsCheckBox = termsCheckBox;
+        this.phoneInput = phoneInput;
+        this.countryNameView = countryNameView;
+        this.termsText = termsText;
+        this.countryCodeView = countryCodeView;
+        this.hintView = hintView;
+        this.verifyButton = verifyButton;
     }
 }

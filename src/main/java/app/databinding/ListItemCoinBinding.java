@@ -43,15 +43,15 @@ public abstract class ListItemCoinBinding extends ViewDataBinding {
     public final LinearLayout rowThird;
     
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView tvLimit;
     
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView tvMarket;
     
     @NonNull
-    public final AppCompatTextView valueView;
+    public final AppCompatTextView tvSll;
 
-    public ListItemCoinBinding(Object bindingComponent, View root, ImageView icon, CheckBox checkBoxFirst, CheckBox checkBoxSecond, CheckBox checkBoxThird, TwoButtonLayoutBinding2 sortHeader, LinearLayout rowFirst, LinearLayout rowSecond, LinearLayout rowThird, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView valueView) {
+    public ListItemCoinBinding(Object bindingComponent, View root, ImageView icon, CheckBox checkBoxFirst, CheckBox checkBoxSecond, CheckBox checkBoxThird, TwoButtonLayoutBinding2 sortHeader, LinearLayout rowFirst, LinearLayout rowSecond, LinearLayout rowThird, AppCompatTextView tvLimit, AppCompatTextView tvMarket, AppCompatTextView tvSll) {
         super(0, root, bindingComponent);
         this.icon = icon;
         this.checkBoxFirst = checkBoxFirst;
@@ -61,9 +61,9 @@ public abstract class ListItemCoinBinding extends ViewDataBinding {
         this.rowFirst = rowFirst;
         this.rowSecond = rowSecond;
         this.rowThird = rowThird;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.valueView = valueView;
+        this.tvLimit = tvLimit;
+        this.tvMarket = tvMarket;
+        this.tvSll = tvSll;
     }
 
 }

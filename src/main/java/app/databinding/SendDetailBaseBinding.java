@@ -27,11 +27,11 @@ public abstract class SendDetailBaseBinding extends ViewDataBinding {
      * Set from rootContainer, not from _root.
      */
     @NonNull
-    public final RelativeLayout root;
+    public final RelativeLayout orderLayout;
     @NonNull
     public final TextView label1;
     @NonNull
-    public final BuySellButton actionButton;
+    public final BuySellButton buySellSelector;
     @NonNull
     public final TextView label2;
     @NonNull
@@ -67,14 +67,14 @@ public abstract class SendDetailBaseBinding extends ViewDataBinding {
     public final CardView cardOne;
 
     /**
-     * Each parameter fills exactly one field. Several names differ: rootContainer becomes root,
-     * tvHeader becomes header, btnAction becomes actionButton, scrollView becomes scrollContainer,
+     * Each parameter fills exactly one field. Several names differ: rootContainer becomes orderLayout,
+     * tvHeader becomes header, btnAction becomes buySellSelector, scrollView becomes scrollContainer,
      * footerContainer becomes footerLayout, and tvValue1 to tvValue5 become valueOne to valueFive.
      * Subclasses pass views by position, so the order here must match theirs.
      */
     public SendDetailBaseBinding(Object _bindingComponent, View _root, RelativeLayout rootContainer, AppCompatTextView tvHeader, TextView tvLabel1, TextView tvLabel2, TextView tvLabel3, EditText input1, EditText input2, EditText input3, BuySellButton btnAction, CardView cardOne, CardView cardTwo, LinearLayout contentLayout, NestedScrollView scrollView, CardView cardThree, RelativeLayout footerContainer, TextView tvValue1, TextView tvValue2, TextView tvValue3, TextView tvValue4, TextView tvValue5) {
         super(0, _root, _bindingComponent);
-        this.root = rootContainer;
+        this.orderLayout = rootContainer;
         this.header = tvHeader;
         this.label1 = tvLabel1;
         this.label2 = tvLabel2;
@@ -82,7 +82,7 @@ public abstract class SendDetailBaseBinding extends ViewDataBinding {
         this.input1 = input1;
         this.input2 = input2;
         this.input3 = input3;
-        this.actionButton = btnAction;
+        this.buySellSelector = btnAction;
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.contentLayout = contentLayout;

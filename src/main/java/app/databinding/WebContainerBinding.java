@@ -4,11 +4,15 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for a web screen's included bindings and WebView; nothing is observed or rebound.
  */
-public final class WebContainerBinding implements P3.a_2 {
+public final class WebContainerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
   @NonNull
   public final EmptyStateBaseBinding toolbarBinding;
 
@@ -21,9 +25,16 @@ public final class WebContainerBinding implements P3.a_2 {
   public WebContainerBinding(@NonNull LinearLayout rootView,
       @NonNull EmptyStateBaseBinding toolbarBinding, @NonNull ToolbarBaseBinding loaderBinding,
       @NonNull WebView webView) {
+    this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.loaderBinding = loaderBinding;
     this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
 }

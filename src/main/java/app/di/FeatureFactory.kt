@@ -3,7 +3,6 @@ package app.di
 import app.core.AppConfig
 import app.datastore.SettingsStore
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import app.logging.StopCallback
 import kyc.info.KycRepository
 import org.koin.core.scope.Scope as Scope2
 import trading.mapper.CoinPriceCache
@@ -17,7 +16,7 @@ class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRepoImpl> {
     override fun invoke(scope: Scope2, params: DefinitionParameters): WalletRepoImpl {
         // WalletApi is resolved with the definition parameters passed in; a null or other-typed
         // result throws at the cast before anything else is looked up.
-        val it = StopCallback.invokeWithClass(scope, "\$this\$single", params, "it", WalletApi::class.java, null, null) as WalletApi
+        val it = scope.get<WalletApi>()
 
         // The other six dependencies come from the scope with no qualifier or parameters, and
         // their order must match the WalletRepoImpl constructor.

@@ -3,7 +3,6 @@ package app.di
 import api2.MainApiClient
 import app.core.AppConfig
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import app.logging.StopCallback
 import org.koin.core.scope.Scope as Scope2
 import wallet.WalletApi
 
@@ -12,7 +11,7 @@ class GatewayFactory : Function2<Scope2, DefinitionParameters, WalletApi> {
     override fun invoke(scope: Scope2, params: DefinitionParameters): WalletApi {
         // The client is resolved with the definition parameters passed in; a null or other-typed
         // result throws at the cast.
-        val it = StopCallback.invokeWithClass(scope, "\$this\$single", params, "it", MainApiClient::class.java, null, null) as MainApiClient
+        val it = scope.get<MainApiClient>()
 
         // AppConfig is taken from the scope with no qualifier or parameters.
         return WalletApi(it, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig)

@@ -1,7 +1,7 @@
 package app.di
 
 import app.setup.analyticsModule
-import api.ApiModule
+import kyc.KycModule
 import app.callbacks2.CoinDbModule
 import app.callbacks2.SwitchLambda as EnvironmentModuleLambda
 import app.configuration.ConfigurationModule
@@ -10,18 +10,17 @@ import app.di.factories.CryptoPackAppState
 import app.di.modules.AppModule
 import app.di.modules2.CacheModule
 import app.di2.PairModule
-import app.tellenex.DiModule
 import di.chart.ChartModule
 import futures.FutureModule
 import kyc.info.UserProviderModule
-import logging.LoggerModule
+import app.coin.di.AnalyticsModuleAlt
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import setup.SetupModule
-import timer.DelayTimerModule
-import utils.UtilsModule
+import viewmodels.KycViewModelsModule
+import app.callbacks.SetupFunction
+import di.ServicesModule
 
 /**
  * Starts Koin with the shared modules (the list CaseLambda1 case 0 loads), the environment's own
@@ -31,19 +30,19 @@ fun initKoin(environment: Environment, appModule: Module): KoinApplication = sta
     modules(
         CryptoPackAppState.module,
         module { EnvironmentModuleLambda(environment, 1).invoke(this) },
-        ApiModule.module,
-        UtilsModule.module,
-        LoggerModule.module,
+        KycModule.module,
+        ServicesModule.module,
+        AnalyticsModuleAlt.module,
         DiModule.module,
         analyticsModule,
         PairModule,
-        SetupModule.module,
+        KycViewModelsModule.module,
         CacheModule.module,
         ConfigurationModule.module,
         UserProviderModule,
         CoinDbModule.module,
         AppModule.module,
-        DelayTimerModule.module,
+        module { SetupFunction(10).invoke(this) },
         ChartModule.module,
         FutureModule.module,
         appModule,

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.core.AppConfig
-import logging.Logger
+import co.touchlab.kermit.Logger
 import org.koin.dsl.module
 import reader.LocalReaderConfig
 import reader.ReaderConfig
@@ -22,6 +22,6 @@ val PairModule = module {
         val secure = get<LocalReaderConfig>()
         val multi = get<ReaderConfig>()
 
-        SocketClientImpl(logger, config, secure, multi)
+        SocketClientImpl(logger, config, multi, secure)
     }
 }

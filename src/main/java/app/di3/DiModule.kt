@@ -13,7 +13,7 @@ import org.koin.core.module.Module
 
 object DiModule {
 
-    val statementModule: Module = org.koin.dsl.module(false, SwitchLambda(9))
+    val statementModule: Module = org.koin.dsl.module(false) { SwitchLambda(9).invoke(this) }
 
     /**
      * The API is built around the MainApiClient resolved from scope p1.

@@ -32,7 +32,7 @@ import kyc.ui.StatementType
 import kotlin.jvm.functions.Function0
 import logging.Logger
 import reporting.ScheduledWorker
-import safety.CrashReporter
+import app.crash.CrashReporter
 import tasks.TaskQueueHolder
 import ralrevik.application.data.managers.KycHelper
 import ralrevik.application.data.managers.AnalyticsManager

@@ -33,7 +33,7 @@ import contentcompat.ContentPayload
 import contentcompat.ViewSupport
 import datefilter.DateFilterSheet
 import datefilter.SheetHelper
-import dates.DateFormatter
+import ui2.DateFormatter
 import drm.DrmEventListener
 import emitters.MessageSource
 import events.Consumer

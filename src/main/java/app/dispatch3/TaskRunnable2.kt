@@ -32,7 +32,7 @@ import com.facebook.GraphRequest
 import com.moengage.core.MoEngage
 import pool.SurfaceConsumer
 import core.CoreTime
-import crashshield.CrashReporter
+import app.crash.CrashReporter
 import eventprocessing.EventPersister
 import eventprocessing.EventProcessor
 import events.EventDispatcher

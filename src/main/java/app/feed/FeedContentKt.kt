@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.format.formatDecimal
+import app.util.formatDecimal
 import app.orders.transactionCard
 import app.ui.animation.LiftUpShadow
 import app.futures.enums.FeeType

@@ -52,7 +52,7 @@ import app.mvp.WhiteListCancelCallback;
 import navigation.Navigator;
 import app.prefs.PreferenceStore;
 import store.NoteStore;
-import strings.StringUtils;
+import text.StringUtils;
 import tasks.KnowYourRightRequest;
 import app.mvp.views.AccountView;
 

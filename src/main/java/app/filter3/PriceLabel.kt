@@ -6,12 +6,12 @@ import java.math.RoundingMode
 
 import app.theme2.StyleLocal
 import app.typography.emphasizedStyle
-import app.util.Navigator
+import app.util.formatAmount
 
 @Composable
 fun PriceLabel(amount: Double): Unit {
     // RoundingMode.DOWN truncates toward zero, so the shown amount never rounds up past the input.
-    val formatted = Navigator.formatAmount(amount, 0, RoundingMode.DOWN, 3)
+    val formatted = formatAmount(amount, 0, RoundingMode.DOWN, 3)
     return Text(
         text = formatted,
         color = StyleLocal.current.colors.text.primary,

@@ -1,5 +1,6 @@
 package app.firebase
 
+import text.StringUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
@@ -15,8 +16,7 @@ import app.prefs.PreferenceStore
 import app.profile.ProfileFragment
 import app.password.SignUpCheckCallback
 import app.auth2.FirebaseStore
-import app.auth2.AnalyticsHolder
-import app.debug.Logger2
+import logging.Logger2
 
 // kind selects which caller's completion handling runs for the given target.
 class TaskCompleteListener<T>(
@@ -106,7 +106,7 @@ class TaskCompleteListener<T>(
                     }
                     // "-1" means no matching number, and the listener is never attached.
                     if (listener.path != "-1") {
-                        AnalyticsHolder.getInstance().getDatabaseReference().child(listener.path).addListenerForSingleValueEvent(listener)
+                        FirebaseStore.primaryDatabase.child(listener.path).addListenerForSingleValueEvent(listener)
                     }
                 } else {
                     p.onSignInFailed()

@@ -9,7 +9,7 @@ import material.ModalSheetState
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
 import profile.KycDetailsCard
-import progress.ProgressState
+import ui2.Marker as ProgressState
 import ui.shimmer.ShimmerState
 import kyc.UserInfo
 import app.verification.VerificationBottomSheet

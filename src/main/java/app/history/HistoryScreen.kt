@@ -9,7 +9,7 @@ import lists.ListState
 import lists.rememberListState
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
-import progress.ProgressState
+import ui2.Marker as ProgressState
 import ui.shimmer.ShimmerState
 import shimmer.rememberShimmerState
 import status.ErrorContent

@@ -5,7 +5,7 @@ import android.view.View
 import app.action.ActionType
 import app.inapp.ActionHandler
 import app.inapp.InAppModuleManager
-import app.logger.Logger3
+import logging.Logger3
 import app.model.InAppAction
 import app.state.KeyPressState
 import ralrevik.application.data.managers.AnalyticsManager

@@ -9,11 +9,11 @@ import app.core.orFalse
 import app.logging.Logger2
 import app.main.BackListenerHost
 import app.main.CoinsLoadedHandler
-import app.navigation.Navigator
+import navigation.Navigator
 import app.prefs.PreferenceStore
 import app.setup.EventBridge
 import app.tasks.AuthTokenRequest
-import app.text.StringUtils
+import text.StringUtils
 import app.ui.base.ListenerFragment
 import app.web.WebViewHelper
 import ui2.OrderSide

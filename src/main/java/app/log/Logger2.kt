@@ -30,6 +30,22 @@ object Logger2 {
       treeArray = trees.toTypedArray()
     }
   }
+  // The static forms, each the forest's call of the same name.
+  @JvmStatic
+  fun tag(tag: String): Tree = forest.also { it.setTag(tag) }
+
+  @JvmStatic
+  fun setTag(tag: String) = forest.setTag(tag)
+
+  @JvmStatic
+  fun d(message: String?, vararg args: Any?) = forest.debug(message, *args)
+
+  @JvmStatic
+  fun debug(message: String?, vararg args: Any?) = forest.debug(message, *args)
+
+  @JvmStatic
+  fun log(message: String?) = forest.debug(message)
+
   abstract class Tree {
     @JvmField
     val explicitTag = ThreadLocal<String>()
@@ -73,6 +89,13 @@ object Logger2 {
     open fun info(message: String?, vararg args: Any?) {
       prepareLog(Log.INFO, null, message, *args)
     }
+
+    fun d(message: String?, vararg args: Any?) = debug(message, *args)
+
+    fun log(message: String?) = debug(message)
+
+    /** The error with the throwable's stack trace under it. */
+    fun e(message: String?, t: Throwable?) = error(if (t == null) message else "$message\n${Log.getStackTraceString(t)}")
 
     abstract fun write(message: String)
 

@@ -26,8 +26,8 @@ class CloseCallback(level: PlaybackListener.PositionInfo, resultCode: Int) : Lis
     companion object {
 
         @JvmStatic
-        fun isMainThread(checker: io.sentry.util.thread.a_2): Boolean {
-            return checker.b(Thread.currentThread())
+        fun isMainThread(checker: io.sentry.util.thread.IMainThreadChecker): Boolean {
+            return checker.isMainThread(Thread.currentThread())
         }
 
         @JvmStatic

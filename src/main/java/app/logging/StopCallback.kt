@@ -8,7 +8,7 @@ import component.Component
 import entries.Entry
 import events.ListenerRegistry
 import io.sentry.ILogger
-import io.sentry.U_2
+import io.sentry.ObjectWriter
 import kotlin.jvm.internal.Intrinsics
 import nodes.Node
 import nodes.NodeValue
@@ -106,10 +106,10 @@ class StopCallback(codecName: PlaybackListener.PositionInfo, isAudioEncodingPcm:
 
         @JvmStatic
         @Throws(IOException::class)
-        fun writeEntry(map: Map<String, Any?>, key: String, writer: U_2, name: String?, logger: ILogger) {
+        fun writeEntry(map: Map<String, Any?>, key: String, writer: ObjectWriter, name: String, logger: ILogger) {
             val value = map[key]
-            writer.c(name)
-            writer.e(logger, value)
+            writer.name(name)
+            writer.value(logger, value)
         }
     }
 

@@ -20,7 +20,6 @@ import binding.BaseTextBinding
 import buysell.BuySellScreenState
 import camera.CameraController
 import Go.QTChartSellCallback
-import collections.CollectionUtils
 import com.tradingview.lightweightcharts.api.chart.models.color.surface.SolidColor
 import com.tradingview.lightweightcharts.api.chart.models.color.toIntColor
 import com.tradingview.lightweightcharts.api.options.enums.TrackingModeExitMode
@@ -136,7 +135,7 @@ class LambdaDispatcher(
                 val logger = socketManager.logger
                 val message = ParamEncoder.append(
                     "Socket : Connection Error - ",
-                    CollectionUtils.join(socketResponses)
+                    socketResponses.joinToString()
                 )
                 val tag = logger.tag
                 val level = LogLevel.Error

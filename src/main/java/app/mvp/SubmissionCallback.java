@@ -1,7 +1,7 @@
 package app.mvp;
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
-import StringUtils.StringUtils;
+import session.StringUtils;
 import app.crypto.AppUtils;
 import app.mvp.views.AccountView;
 import ralrevik.application.data.remote.apimanager.ApiResponse;

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.cache.PreferenceStore
-import app.collections.CollectionUtils
 import app.persistent.ComposableLambda
 import app.config.SheetState
 import app.consent.ConsentItemContent
@@ -290,35 +289,35 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
               // minus "filled" gives "open", and removing the only value leaves an empty string.
               fragment.filterValue?.status =
                   fragment.filterValue?.status?.split(",")?.filter { it != pair.first }
-                      ?.let { CollectionUtils.joinToString(it, ",", null, null, null, 62) }
+                      ?.let { it.joinToString(",") }
                       .toString()
             }
 
             "isTradePair" -> {
               fragment.filterValue?.tradePair = fragment.filterValue?.tradePair?.split(",")
-                  ?.let { values -> CollectionUtils.minus(values, pair.first) }
-                  ?.let { CollectionUtils.joinToString(it, ",", null, null, null, 62) }
+                  ?.let { values -> values.minus(pair.first) }
+                  ?.let { it.joinToString(",") }
                   .toString()
             }
 
             "isSource" -> {
               fragment.filterValue?.source =
                   fragment.filterValue?.source?.split(",")?.filter { it != pair.first }
-                      ?.let { CollectionUtils.joinToString(it, ",", null, null, null, 62) }
+                      ?.let { it.joinToString(",") }
                       .toString()
             }
 
             "isOrder" -> {
               fragment.filterValue?.orderType =
                   fragment.filterValue?.orderType?.split(",")?.filter { it != pair.first }
-                      ?.let { CollectionUtils.joinToString(it, ",", null, null, null, 62) }
+                      ?.let { it.joinToString(",") }
                       .toString()
             }
 
             "isSide" -> {
               fragment.filterValue?.side =
                   fragment.filterValue?.side?.split(",")?.filter { it != pair.first }
-                      ?.let { CollectionUtils.joinToString(it, ",", null, null, null, 62) }
+                      ?.let { it.joinToString(",") }
                       .toString()
             }
           }
@@ -366,12 +365,8 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val context = sheet.requireContext()
         // defaultQTPair "BTC-INR" gives coin "BTC" and quote "INR". With no "-", both take the
         // whole string. "A-B-C" gives "A" and "C".
-        val coinCode = CollectionUtils.first(
-            setting.defaultQTPair.split("-")
-        ) as String
-        val quoteCurrency = CollectionUtils.last(
-            setting.defaultQTPair.split("-")
-        ) as String
+        val coinCode = setting.defaultQTPair.split("-").first() as String
+        val quoteCurrency = setting.defaultQTPair.split("-").last() as String
         val buySellType = OrderSide.Buy.value
         val orderType = OrderType.Market.value
         val intent = Intent(context, MainActivity::class.java)

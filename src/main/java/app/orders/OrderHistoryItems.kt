@@ -1,5 +1,7 @@
 package app.orders
 
+import app.util.formatAmount
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -74,13 +76,13 @@ public fun OrderHistoryRow(
       // carries the status color.
       TypedBanner(
           text = type,
-          statusColor = StatusColor.Gray,
+          status = StatusColor.Gray,
       )
       // The label comes from the enum constant name, so renaming a constant changes the displayed
       // text.
       TypedBanner(
           text = status.name.underscoreToSpaces(),
-          statusColor = color,
+          status = color,
       )
     }
 
@@ -125,7 +127,7 @@ public fun OrderDataSection(
   ) {
     titleWithSubtitle(
         stringResource(R.string.average_price),
-        subtitle = Navigator.formatAmount(
+        subtitle = formatAmount(
             data.average,
             decimalPlaces.second,
             null,
@@ -136,7 +138,7 @@ public fun OrderDataSection(
     )
     titleWithSubtitle(
         stringResource(R.string.price),
-        subtitle = Navigator.formatAmount(
+        subtitle = formatAmount(
             data.price,
             decimalPlaces.second,
             null,
@@ -147,7 +149,7 @@ public fun OrderDataSection(
     )
     titleWithSubtitle(
         stringResource(R.string.executed),
-        subtitle = Navigator.formatAmount(
+        subtitle = formatAmount(
             data.executed,
             decimalPlaces.first,
             null,
@@ -158,7 +160,7 @@ public fun OrderDataSection(
     )
     titleWithSubtitle(
         stringResource(R.string.amount),
-        subtitle = Navigator.formatAmount(
+        subtitle = formatAmount(
             data.amount,
             decimalPlaces.third,
             null,

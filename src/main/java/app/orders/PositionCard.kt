@@ -151,18 +151,18 @@ fun PositionDetails(
         ) {
             TypedBanner(
                 text = positionType.name,
-                type = if (positionType == PositionSide.Long)
+                status = if (positionType == PositionSide.Long)
                     StatusColor.Green else StatusColor.Red
             )
             // A leverage of 10 reads "10x".
             TypedBanner(
                 text = "${leverage}x",
-                type = StatusColor.Gray
+                status = StatusColor.Gray
             )
             // This banner is always green, whatever the sign of pnlRatio.
             TypedBanner(
                 text = stringResource(R.string.label_cross_formatted, NumberUtils.formatNumberDefaults(pnlRatio, 0, 3),),
-                type = StatusColor.Green
+                status = StatusColor.Green
             )
         }
     }

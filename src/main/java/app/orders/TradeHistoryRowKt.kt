@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.ColorBox
 import app.futures.enums.LiquidityRole
-import app.nav.Navigator
+import app.util.formatAmount
 import app.theme2.StyleLocal
 import app.ui.amount.SideBox
 import app.ui.amount.StatusRows
@@ -103,14 +103,14 @@ fun TradeHistoryDetails(
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(2.dp)) {
         StatusRows.statusRow(
             key = stringResource(R.string.enr_common_pnl),
-            value = sign + Navigator.formatAmount(data.pnl, decimalPlaces.second, null, 6),
+            value = sign + formatAmount(data.pnl, decimalPlaces.second, null, 6),
             color = OutcomeMapper.fromProfit(data.pnl),
             currency = currency,
             emphasized = false,
         )
         StatusRows.titleWithSubtitle(
             title = stringResource(R.string.enr_common_price),
-            amount = Navigator.formatAmount(data.price, decimalPlaces.third, null, 6),
+            amount = formatAmount(data.price, decimalPlaces.third, null, 6),
             currency = currency,
             valueColor = color,
         )
@@ -122,7 +122,7 @@ fun TradeHistoryDetails(
         )
         StatusRows.titleWithSubtitle(
             title = stringResource(R.string.enr_common_fee),
-            amount = Navigator.formatAmount(data.fee, decimalPlaces.second, null, 6),
+            amount = formatAmount(data.fee, decimalPlaces.second, null, 6),
             currency = currency,
             valueColor = color,
         )

@@ -6,7 +6,7 @@ import account.data.FPairData
 import account.data.FPositionData
 import app.core.orZeroDouble
 import app.core.orZeroInt
-import format.Navigator
+import app.util.formatAmount
 import future.buildPairSymbol
 import app.orders.PositionCard
 import future.response.socket.PriceInfo
@@ -56,9 +56,9 @@ class PositionItemContent(
 
             val localComponent3 = localRecord.third
 
-            val localFormatPrice = Navigator.formatPrice(localMarkPrice?.price, localPricePrecision, null, 6)
+            val localFormatPrice = formatAmount(localMarkPrice?.price, localPricePrecision, null, 6)
 
-            val localEntryPrice = Navigator.formatPrice(localItem.entryPrice, localPricePrecision, null, 6)
+            val localEntryPrice = formatAmount(localItem.entryPrice, localPricePrecision, null, 6)
 
             val quoteAsset = localPairInfo?.quoteAsset ?: ""
 
@@ -68,13 +68,13 @@ class PositionItemContent(
 
             // A negative liquidation price shows "-". Zero and positive values are formatted
             // normally.
-            val localLiquidationPrice = if (localStringTemplate < 0.0) "-" else Navigator.formatPrice(localStringTemplate, localPricePrecision, null, 6)
+            val localLiquidationPrice = if (localStringTemplate < 0.0) "-" else formatAmount(localStringTemplate, localPricePrecision, null, 6)
 
             // Size and the second profit/loss component both use precision 0 with argument 7,
             // unlike the prices, which use 6.
-            val localPositionSize = Navigator.formatPrice(localItem.positionSize, 0, null, 7)
+            val localPositionSize = formatAmount(localItem.positionSize, 0, null, 7)
 
-            val localFormattedComponent2 = Navigator.formatPrice(localComponent2, 0, null, 7)
+            val localFormattedComponent2 = formatAmount(localComponent2, 0, null, 7)
 
             val localLeverage = localItem.leverage
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.core.Outcome
-import app.util.Navigator
+import app.util.formatAmount
 import feature.future.FutureAction
 import feature.future.FutureActionBus
 
@@ -34,10 +34,10 @@ class PositionViewModel(
         // marks a plain order whose success text is the order type.
         val (metaText, resultState) = when {
             takeProfitPrice != null -> {
-                true to ui2.Result.Success(Navigator.formatAmount(takeProfitPrice))
+                true to ui2.Result.Success(formatAmount(takeProfitPrice))
             }
             stopLossPrice != null -> {
-                false to ui2.Result.Success(Navigator.formatAmount(stopLossPrice))
+                false to ui2.Result.Success(formatAmount(stopLossPrice))
             }
             else -> {
                 null to ui2.Result.Success(orderType)

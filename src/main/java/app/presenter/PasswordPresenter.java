@@ -9,7 +9,7 @@ import app.crypto.AppUtils;
 import app.logging.Logger2;
 import app.prefs.PreferenceStore;
 import app.ui.base.BasePresenter;
-import app.utils.StringUtils;
+import session.StringUtils;
 
 import apicalls.AnalyticLogCall;
 import apicalls.CoinOrDsarListCall;

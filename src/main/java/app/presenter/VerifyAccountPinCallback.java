@@ -8,7 +8,7 @@ import com.appsflyer.AppsFlyerLib;
 import app.crypto.AppUtils;
 import app.logging.Logger2;
 import app.prefs.PreferenceStore;
-import app.utils.StringUtils;
+import session.StringUtils;
 
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.AnalyticsManager;

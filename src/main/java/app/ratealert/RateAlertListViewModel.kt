@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import apicalls.SingletonHolder
 import app.dispatch.LogMessageBuilder
 import app.ui.base.BaseViewModel
-import StringUtils.StringUtils
+import text.StringUtils
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.CoinManager

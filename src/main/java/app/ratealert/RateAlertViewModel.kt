@@ -4,7 +4,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.I_2
 import apicalls.AccountStatusLtpCountryTask
 import apicalls.SingletonHolder
-import app.format.NumberFormatter
+import formatting.NumberFormatter
 import app.prefs.PreferenceStore
 import app.ui.base.BaseViewModel
 import ralrevik.application.data.models.wallet.Coin

@@ -42,7 +42,7 @@ import kotlin.math.floor
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui.shimmer.shimmerEffect
-import ui2.formatAmount
+import app.util.formatAmount
 
 @Composable
 fun PriceRow(

@@ -12,7 +12,7 @@ import app.banner.ActionButton
 import app.banner.NavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.error.NoOpAction
-import app.format.Navigator
+import app.util.formatAmount
 import app.image.DismissAction
 
 @Composable
@@ -99,9 +99,9 @@ internal fun showCoinAmountSheet(
                 // The same string takes its arguments in swapped order: when isVisible, the amount
                 // with currency fills the first placeholder and coinCode the second, otherwise the
                 // reverse.
-                stringResource(R.string.Confirmation_title, "${Navigator.formatAmount(amount, decimals)} $currency", coinCode)
+                stringResource(R.string.Confirmation_title, "${formatAmount(amount, decimals)} $currency", coinCode)
             } else {
-                stringResource(R.string.Confirmation_title, coinCode, "${Navigator.formatAmount(amount, decimals)} $currency")
+                stringResource(R.string.Confirmation_title, coinCode, "${formatAmount(amount, decimals)} $currency")
             }
             val dismissListener = onCancel ?: onDone
             showActionSheet(exchangeText, showDismiss = true, onDismiss = dismissListener, continueButtonListener = onDone)

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
+import app.theme2.card
 
 /**
  * Bordered surface that lays out its content in a padded column.

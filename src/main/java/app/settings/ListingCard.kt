@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import components.ShimmerBanner
 import app.banner.StatusColor
-import components.TypedBanner
+import app.banner.TypedBanner
 import app.banner.VerticalSpacer
 import icons.AppIcon
 import icons.AppIcons
@@ -170,7 +170,7 @@ fun ListingQuantityLabel(
             }
             TypedBanner(
                 text = displayText,
-                type = StatusColor.Blue,
+                status = StatusColor.Blue,
                 onClick = onClick,
             )
         } else {

@@ -94,11 +94,11 @@ class ActionLambda(
 
                 val logger = second as AppLogger
 
-                val builder = value as Xi.h_2.b_2
+                val builder = value as io.ktor.client.plugins.logging.Logging.Config
 
-                builder.c = SocketClientImpl.LogAdapter(logger)
+                builder.logger = SocketClientImpl.LogAdapter(logger)
                 // Logs at ALL only in debug builds and at NONE otherwise.
-                builder.d = if (socketClient.buildConfig.isDebug) Xi.b_2.ALL else Xi.b_2.NONE
+                builder.level = if (socketClient.buildConfig.isDebug) io.ktor.client.plugins.logging.LogLevel.ALL else io.ktor.client.plugins.logging.LogLevel.NONE
                 return Unit
             }
 
@@ -331,8 +331,8 @@ class ActionLambda(
 
                 val pair = second as Pair<*, *>
 
-                val amountValue = value as k1.H_2
-                val currentText = amountValue.a.a
+                val amountValue = value as androidx.compose.ui.text.input.TextFieldValue
+                val currentText = amountValue.text
                 // Blank or whitespace-only text clears the value to "". Invalid text is dropped
                 // and the callback is not called, so the previous value stays.
                 if (currentText.isBlank()) {
@@ -340,7 +340,7 @@ class ActionLambda(
                     function2.invoke("")
                 } else {
 
-                    val text = amountValue.a.a
+                    val text = amountValue.text
 
                     // pair.first gives the allowed decimal places. For example, with 2, "1.234" is
                     // checked against 2 places.

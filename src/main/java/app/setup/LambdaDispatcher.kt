@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.setup
 
 import androidx.compose.ui.unit.dp
@@ -70,7 +72,6 @@ import app.callbacks2.DependencyFactory
 import screens.ScreenEvent
 import textlayout.LayoutResult
 import actions.UserAction
-import utils.HashUtils
 import support.DefinitionSupport
 
 import androidx.compose.ui.Modifier
@@ -100,7 +101,6 @@ import feature.future.socket.PositionEntity
 import storage.PreferenceStore
 import session.SessionStore
 
-import lists.EmptyLists
 
 import api2.WebSocketClient
 
@@ -124,19 +124,19 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
         val jsonConfigurer = JsonConfigurer
         when (caseIndex) {
             // Registers singletons into the given module. Every factory is built even when
-            // module.a is false; only module.b is skipped, so the later steps still receive a
+            // createdAtStart is false; only prepareForCreationAtStart is skipped, so the later steps still receive a
             // factory that was never added.
             0 -> {
                 val module = o1 as Module
                 val holderDefinition = CurrencySheetRestart(0)
-                val rootScope = zn.b_2.c
-                val singleton = rn.d_2.Singleton
-                val noSecondaryTypes = EmptyLists.items
+                val rootScope = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                val singleton = org.koin.core.definition.Kind.Singleton
+                val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
                 // All registrations in this branch share the same scope, kind and empty
                 // secondary-type list; only the class and its definition object change from one
                 // call to the next.
-                val holderFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val holderFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         AppSingletonHolder::class,
                         null,
@@ -145,31 +145,31 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         noSecondaryTypes
                     ), module
                 )
-                val enabled = module.a
+                val enabled = module._createdAtStart
                 if (enabled) {
-                    module.b(holderFactory)
+                    module.prepareForCreationAtStart(holderFactory)
                 }
                 val initializerDefinition = CoinSheetRestart(0)
-                val initializerFactory = HashUtils.singleOf(rn.a_2(rootScope, AppInitializer::class, null, initializerDefinition, singleton, noSecondaryTypes), module)
+                val initializerFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, AppInitializer::class, null, initializerDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
-                    module.b(initializerFactory)
+                    module.prepareForCreationAtStart(initializerFactory)
                 }
                 // Each tracker goes through the same steps: build its factory, add it when
                 // enabled, apply its options block, then pair it with AnalyticsTracker. A new
                 // tracker should repeat all of them, or it will differ from the other four.
                 val firebaseOptions = SetupBlock(0)
                 val firebaseDefinition = EmptyServiceFactory()
-                val firebaseFactory = HashUtils.singleOf(rn.a_2(rootScope, FirebaseTracker::class, null, firebaseDefinition, singleton, noSecondaryTypes), module)
+                val firebaseFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, FirebaseTracker::class, null, firebaseDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
-                    module.b(firebaseFactory)
+                    module.prepareForCreationAtStart(firebaseFactory)
                 }
-                val firebaseBinding = rn.e_2(module, firebaseFactory)
-                wn.a_2.b(firebaseBinding, firebaseOptions)
+                val firebaseBinding = org.koin.core.definition.KoinDefinition(module, firebaseFactory)
+                options.KoinBinder.applyOptions(firebaseBinding, firebaseOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
                 firebaseBinding.bind(AnalyticsTracker::class)
                 val cleverTapOptions = LeverageClickAction(0)
                 val cleverTapDefinition = ServiceFactory()
-                val cleverTapFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val cleverTapFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         CleverTapTracker::class,
                         null,
@@ -179,36 +179,36 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(cleverTapFactory)
+                    module.prepareForCreationAtStart(cleverTapFactory)
                 }
-                val cleverTapBinding = rn.e_2(module, cleverTapFactory)
-                wn.a_2.b(cleverTapBinding, cleverTapOptions)
+                val cleverTapBinding = org.koin.core.definition.KoinDefinition(module, cleverTapFactory)
+                options.KoinBinder.applyOptions(cleverTapBinding, cleverTapOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
                 cleverTapBinding.bind(AnalyticsTracker::class)
                 val logOptions = CoinInfoCard(0)
                 val logDefinition = PlainServiceFactory()
-                val logFactory = HashUtils.singleOf(rn.a_2(rootScope, LogTracker::class, null, logDefinition, singleton, noSecondaryTypes), module)
+                val logFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, LogTracker::class, null, logDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
-                    module.b(logFactory)
+                    module.prepareForCreationAtStart(logFactory)
                 }
-                val logBinding = rn.e_2(module, logFactory)
-                wn.a_2.b(logBinding, logOptions)
+                val logBinding = org.koin.core.definition.KoinDefinition(module, logFactory)
+                options.KoinBinder.applyOptions(logBinding, logOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
                 logBinding.bind(AnalyticsTracker::class)
                 // Branch 1 of this same class serves as the options block for MoEngageTracker; it
                 // receives the definition and passes it the "MoEngage" string.
                 val moEngageOptions = LambdaDispatcher(1)
                 val moEngageDefinition = ContextServiceFactory()
-                val moEngageFactory = HashUtils.singleOf(rn.a_2(rootScope, MoEngageTracker::class, null, moEngageDefinition, singleton, noSecondaryTypes), module)
+                val moEngageFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, MoEngageTracker::class, null, moEngageDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
-                    module.b(moEngageFactory)
+                    module.prepareForCreationAtStart(moEngageFactory)
                 }
-                val moEngageBinding = rn.e_2(module, moEngageFactory)
-                wn.a_2.b(moEngageBinding, moEngageOptions)
+                val moEngageBinding = org.koin.core.definition.KoinDefinition(module, moEngageFactory)
+                options.KoinBinder.applyOptions(moEngageBinding, moEngageOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
                 moEngageBinding.bind(AnalyticsTracker::class)
                 // BaseResponse is registered last and gets no options block or AnalyticsTracker
                 // pairing, unlike the trackers above it.
                 val responseDefinition = CurrencySheetRestart(1)
-                val responseFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val responseFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         BaseResponse::class,
                         null,
@@ -218,7 +218,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(responseFactory)
+                    module.prepareForCreationAtStart(responseFactory)
                 }
                 // Branches that only register definitions return Unit; the module argument is
                 // changed in place.
@@ -226,10 +226,10 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             1 -> {
-                val definition = o1 as rn.a_2<*>
+                val definition = o1 as org.koin.core.definition.BeanDefinition<*>
                 // Runs when branch 0 applies the MoEngage options; it depends on being handed the
                 // definition that branch built.
-                wn.a_2.a(definition, "MoEngage")
+                options.KoinBinder.named(definition, "MoEngage")
                 return Unit
             }
 
@@ -251,11 +251,11 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = o1 as Module
                 val socketModule = DependencyModule.module
                 val sessionDefinition = CurrencySheetRestart(2)
-                val rootScope = zn.b_2.c
-                val singleton = rn.d_2.Singleton
-                val noSecondaryTypes = EmptyLists.items
-                val sessionFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val rootScope = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                val singleton = org.koin.core.definition.Kind.Singleton
+                val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+                val sessionFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         SessionStore::class,
                         null,
@@ -264,13 +264,13 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         noSecondaryTypes
                     ), module
                 )
-                val enabled = module.a
+                val enabled = module._createdAtStart
                 if (enabled) {
-                    module.b(sessionFactory)
+                    module.prepareForCreationAtStart(sessionFactory)
                 }
                 val preferenceDefinition = CoinSheetRestart(1)
-                val preferenceFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val preferenceFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         PreferenceStore::class,
                         null,
@@ -280,11 +280,11 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(preferenceFactory)
+                    module.prepareForCreationAtStart(preferenceFactory)
                 }
                 val imageDefinition = DependencyFactory(1)
-                val imageFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val imageFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         ImageSource::class,
                         null,
@@ -294,11 +294,11 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(imageFactory)
+                    module.prepareForCreationAtStart(imageFactory)
                 }
                 val coinPriceDefinition = DependencyModule.ConfigRepositoryFactory()
-                val coinPriceFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val coinPriceFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         CoinPriceHandlerImpl::class,
                         null,
@@ -308,15 +308,15 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(coinPriceFactory)
+                    module.prepareForCreationAtStart(coinPriceFactory)
                 }
                 // The implementation class is registered first, then paired with the
                 // CoinPriceHandler interface. The pairing reuses coinPriceFactory, so both steps
                 // must stay together and in this order.
                 DefinitionSupport.definitionOf(module, coinPriceFactory, null).bind(CoinPriceHandler::class)
                 val coinsLoadedDefinition = DependencyModule.SettingsUseCaseFactory()
-                val coinsLoadedFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val coinsLoadedFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         CoinsLoadedHandler::class,
                         null,
@@ -326,14 +326,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(coinsLoadedFactory)
+                    module.prepareForCreationAtStart(coinsLoadedFactory)
                 }
                 // CoinsLoadedHandler is paired with PriceListener, not with a type named after
                 // itself; renaming either side means changing this line too.
                 DefinitionSupport.definitionOf(module, coinsLoadedFactory, null).bind(PriceListener::class)
                 val qtListingDefinition = DependencyModule.SettingsRepositoryFactory()
-                val qtListingFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val qtListingFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         QtListingPriceHandlerImpl::class,
                         null,
@@ -343,7 +343,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(qtListingFactory)
+                    module.prepareForCreationAtStart(qtListingFactory)
                 }
                 DefinitionSupport.definitionOf(module, qtListingFactory, null).bind(QtSocketCallback::class)
                 // WebSocketClient is registered twice with otherwise identical arguments. The
@@ -351,15 +351,15 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // entries apart, so removing it leaves two entries for the same class.
                 val publicQualifier = org.koin.core.qualifier.named(Visibility.Public)
                 val publicDefinition = PublicVisibilityFactory(0)
-                val publicFactory = HashUtils.singleOf(rn.a_2(rootScope, WebSocketClient::class, publicQualifier, publicDefinition, singleton, noSecondaryTypes), module)
+                val publicFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, WebSocketClient::class, publicQualifier, publicDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
-                    module.b(publicFactory)
+                    module.prepareForCreationAtStart(publicFactory)
                 }
                 val privateQualifier = org.koin.core.qualifier.named(Visibility.Private)
                 val privateDefinition = VisibilityDefinitions(0)
-                val privateFactory = HashUtils.singleOf(rn.a_2(rootScope, WebSocketClient::class, privateQualifier, privateDefinition, singleton, noSecondaryTypes), module)
+                val privateFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, WebSocketClient::class, privateQualifier, privateDefinition, singleton, noSecondaryTypes), module)
                 if (enabled) {
-                    module.b(privateFactory)
+                    module.prepareForCreationAtStart(privateFactory)
                 }
                 return Unit
             }
@@ -370,11 +370,11 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val module = o1 as Module
                 val futureModule = FutureModule.module
                 val reportDefinition = ReportServiceDefinition()
-                val rootScope = zn.b_2.c
-                val singleton = rn.d_2.Singleton
-                val noSecondaryTypes = EmptyLists.items
-                val reportFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val rootScope = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                val singleton = org.koin.core.definition.Kind.Singleton
+                val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+                val reportFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         ReportService::class,
                         null,
@@ -383,17 +383,17 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                         noSecondaryTypes
                     ), module
                 )
-                val enabled = module.a
+                val enabled = module._createdAtStart
                 if (enabled) {
-                    module.b(reportFactory)
+                    module.prepareForCreationAtStart(reportFactory)
                 }
                 // Services, mappers and the user socket get this call with null, while each
                 // repository below is instead paired with an interface type. Follow the same split
                 // when adding a class of either kind.
-                wn.a_2.b(rn.e_2(module, reportFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, reportFactory), null)
                 val futureServiceDefinition = FutureServiceDefinition()
-                val futureServiceFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val futureServiceFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         FutureService::class,
                         null,
@@ -403,12 +403,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(futureServiceFactory)
+                    module.prepareForCreationAtStart(futureServiceFactory)
                 }
-                wn.a_2.b(rn.e_2(module, futureServiceFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, futureServiceFactory), null)
                 val socketManagerDefinition = SocketManagerDefinition()
-                val socketManagerFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val socketManagerFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         SocketManager::class,
                         null,
@@ -418,12 +418,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(socketManagerFactory)
+                    module.prepareForCreationAtStart(socketManagerFactory)
                 }
-                wn.a_2.b(rn.e_2(module, socketManagerFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, socketManagerFactory), null)
                 val futureRepoDefinition = FutureRepoImplDefinition()
-                val futureRepoFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val futureRepoFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         FutureRepoImpl::class,
                         null,
@@ -433,12 +433,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(futureRepoFactory)
+                    module.prepareForCreationAtStart(futureRepoFactory)
                 }
                 DefinitionSupport.definitionOf(module, futureRepoFactory, null).bind(FutureRepo::class)
                 val userRepoDefinition = UserRepoImplDefinition()
-                val userRepoFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val userRepoFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         UserRepoImpl::class,
                         null,
@@ -448,12 +448,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(userRepoFactory)
+                    module.prepareForCreationAtStart(userRepoFactory)
                 }
                 DefinitionSupport.definitionOf(module, userRepoFactory, null).bind(UserRepo::class)
                 val positionRepoDefinition = FPositionRepoImplDefinition()
-                val positionRepoFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val positionRepoFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         FPositionRepoImpl::class,
                         null,
@@ -463,14 +463,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(positionRepoFactory)
+                    module.prepareForCreationAtStart(positionRepoFactory)
                 }
                 // FPositionRepoImpl is paired with FutureApi rather than a position-named type;
                 // code that asks for FutureApi depends on this line.
                 DefinitionSupport.definitionOf(module, positionRepoFactory, null).bind(FutureApi::class)
                 val walletRepoDefinition = WalletRepoImplDefinition()
-                val walletRepoFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val walletRepoFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         WalletRepoImpl::class,
                         null,
@@ -480,12 +480,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(walletRepoFactory)
+                    module.prepareForCreationAtStart(walletRepoFactory)
                 }
                 DefinitionSupport.definitionOf(module, walletRepoFactory, null).bind(WalletRepo::class)
                 val orderRepoDefinition = FOrderRepoImplDefinition()
-                val orderRepoFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val orderRepoFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         FOrderRepoImpl::class,
                         null,
@@ -495,12 +495,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(orderRepoFactory)
+                    module.prepareForCreationAtStart(orderRepoFactory)
                 }
                 DefinitionSupport.definitionOf(module, orderRepoFactory, null).bind(FOrderRepo::class)
                 val statementRepoDefinition = StatementRepoImplDefinition()
-                val statementRepoFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val statementRepoFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         StatementRepoImpl::class,
                         null,
@@ -510,12 +510,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(statementRepoFactory)
+                    module.prepareForCreationAtStart(statementRepoFactory)
                 }
                 DefinitionSupport.definitionOf(module, statementRepoFactory, null).bind(StatementRepo::class)
                 val statementMapperDefinition = StatementMapperDefinition()
-                val statementMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val statementMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         StatementMapper::class,
                         null,
@@ -525,12 +525,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(statementMapperFactory)
+                    module.prepareForCreationAtStart(statementMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, statementMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, statementMapperFactory), null)
                 val mapperConfigDefinition = MapperConfigDefinition()
-                val mapperConfigFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val mapperConfigFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         MapperConfig::class,
                         null,
@@ -540,12 +540,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(mapperConfigFactory)
+                    module.prepareForCreationAtStart(mapperConfigFactory)
                 }
-                wn.a_2.b(rn.e_2(module, mapperConfigFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, mapperConfigFactory), null)
                 val configMapDefinition = ConfigMapKtDefinition()
-                val configMapFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val configMapFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         ConfigMapKt::class,
                         null,
@@ -555,12 +555,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(configMapFactory)
+                    module.prepareForCreationAtStart(configMapFactory)
                 }
-                wn.a_2.b(rn.e_2(module, configMapFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, configMapFactory), null)
                 val filterMapperDefinition = FilterMapperDefinition()
-                val filterMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val filterMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         FilterMapper::class,
                         null,
@@ -570,12 +570,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(filterMapperFactory)
+                    module.prepareForCreationAtStart(filterMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, filterMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, filterMapperFactory), null)
                 val orderMapperDefinition = OrderMapperDefinition()
-                val orderMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val orderMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         OrderMapper::class,
                         null,
@@ -585,12 +585,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(orderMapperFactory)
+                    module.prepareForCreationAtStart(orderMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, orderMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, orderMapperFactory), null)
                 val tradeMapperDefinition = TradeMapperDefinition()
-                val tradeMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val tradeMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         TradeMapper::class,
                         null,
@@ -600,12 +600,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(tradeMapperFactory)
+                    module.prepareForCreationAtStart(tradeMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, tradeMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, tradeMapperFactory), null)
                 val positionMapperDefinition = PositionMapperDefinition()
-                val positionMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val positionMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         PositionMapper::class,
                         null,
@@ -615,12 +615,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(positionMapperFactory)
+                    module.prepareForCreationAtStart(positionMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, positionMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, positionMapperFactory), null)
                 val priceMapperDefinition = PriceMapperDefinition()
-                val priceMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val priceMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         PriceMapper::class,
                         null,
@@ -630,12 +630,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(priceMapperFactory)
+                    module.prepareForCreationAtStart(priceMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, priceMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, priceMapperFactory), null)
                 val txnMapperDefinition = TxnMapperDefinition()
-                val txnMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val txnMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         TxnMapper::class,
                         null,
@@ -645,12 +645,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(txnMapperFactory)
+                    module.prepareForCreationAtStart(txnMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, txnMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, txnMapperFactory), null)
                 val linkMapperDefinition = LinkMapperDefinition()
-                val linkMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val linkMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         LinkMapper::class,
                         null,
@@ -660,12 +660,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(linkMapperFactory)
+                    module.prepareForCreationAtStart(linkMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, linkMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, linkMapperFactory), null)
                 val contractMapperDefinition = ContractMapperDefinition()
-                val contractMapperFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val contractMapperFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         ContractMapper::class,
                         null,
@@ -675,12 +675,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(contractMapperFactory)
+                    module.prepareForCreationAtStart(contractMapperFactory)
                 }
-                wn.a_2.b(rn.e_2(module, contractMapperFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, contractMapperFactory), null)
                 val userSocketDefinition = FUserSocketDefinition()
-                val userSocketFactory = HashUtils.singleOf(
-                    rn.a_2(
+                val userSocketFactory = singles.SingleRegistration.register(
+                    org.koin.core.definition.BeanDefinition(
                         rootScope,
                         FUserSocket::class,
                         null,
@@ -690,9 +690,9 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                     ), module
                 )
                 if (enabled) {
-                    module.b(userSocketFactory)
+                    module.prepareForCreationAtStart(userSocketFactory)
                 }
-                wn.a_2.b(rn.e_2(module, userSocketFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, userSocketFactory), null)
                 return Unit
             }
 
@@ -705,8 +705,8 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Both catch branches log at Error and yield null, so a malformed message is
                 // dropped instead of stopping the socket stream.
                 val parsed: FSOrderUpdateEntity? = try {
-                    om.q_2.a(jsonConfigurer).e(FSOrderUpdateEntity.serializer(), json)
-                } catch (error: jm.l_2) {
+                    kotlinx.serialization.json.Json(builderAction = jsonConfigurer).decodeFromString(FSOrderUpdateEntity.serializer(), json)
+                } catch (error: kotlinx.serialization.SerializationException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error ${FSOrderUpdateEntity::class.simpleName}"
                     val severity = Severity.Error
@@ -735,8 +735,8 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val json = o1 as String
                 val eventFactories = EventRegistry.eventFactories
                 val parsed: PositionEntity? = try {
-                    om.q_2.a(jsonConfigurer).e(PositionEntity.serializer(), json)
-                } catch (error: jm.l_2) {
+                    kotlinx.serialization.json.Json(builderAction = jsonConfigurer).decodeFromString(PositionEntity.serializer(), json)
+                } catch (error: kotlinx.serialization.SerializationException) {
                     val logger = Logging.logger("JsonParser")
                     val message = "Serialization error ${PositionEntity::class.simpleName}"
                     val severity = Severity.Error
@@ -768,7 +768,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // used, so only the argument.a call has any effect.
                 val argument = o1 as NavArgumentBuilder
                 val route = NavRoute.OverviewRoute
-                argument.a(s3.z_2.d)
+                argument.type = s3.z_2.d
                 return Unit
             }
 
@@ -793,7 +793,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
 
             13 -> {
                 // Branches 13 and 15 do exactly the same thing to the popUpTo builder.
-                val popUpTo = o1 as s3.D_2
+                val popUpTo = o1 as androidx.navigation.PopUpToBuilder
                 popUpTo.a = true
                 return Unit
             }
@@ -804,7 +804,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                val popUpTo = o1 as s3.D_2
+                val popUpTo = o1 as androidx.navigation.PopUpToBuilder
                 popUpTo.a = true
                 return Unit
             }
@@ -814,7 +814,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // type.
                 val argument = o1 as NavArgumentBuilder
                 val route = KycDetailsRoute
-                argument.a(s3.z_2.h)
+                argument.type = s3.z_2.h
                 return Unit
             }
 
@@ -879,7 +879,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Same shape as branches 9 and 16, for the quick-trade route.
                 val argument = o1 as NavArgumentBuilder
                 val route = QtTradeRoute
-                argument.a(s3.z_2.j)
+                argument.type = s3.z_2.j
                 return Unit
             }
 

@@ -21,7 +21,6 @@ import app.media2.DownloadImageUseCase
 import app.media2.FetchOrDownloadImageUseCase
 import app.network.ConnectivityNetworkMonitor
 import app.ui.callbacks.SocketEvent
-import di.ServicesModule
 import feature.future.socket.FSMarginAlertEntity
 import feature.future.socket.FSOrderUpdateEntity
 import io.ktor.client.plugins.HttpTimeout
@@ -54,11 +53,10 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 			1 -> {
 				// Single definitions registered in the cache module
 				val module = p1 as Module
-				val options = ModuleOptions(2)
-				module.single<ConnectivityNetworkMonitor>(definition = CacheModule.NetworkMonitorFactory())
-					.onOptions(options as BeanDefinition<ConnectivityNetworkMonitor>.() -> Unit)
-				module.single<DownloadImageUseCase>(definition = CacheModule.DownloadImageFactory()).onOptions(null)
-				module.single<FetchOrDownloadImageUseCase>(definition = CacheModule.FetchOrDownloadImageFactory()).onOptions(null)
+				// The same three singles as di.ServicesModule.
+				module.single { ConnectivityNetworkMonitor(get()) }
+				module.single { DownloadImageUseCase(get()) }
+				module.single { FetchOrDownloadImageUseCase(get(), get(), get()) }
 				Unit
 			}
 			2 -> {
@@ -99,8 +97,8 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 			}
 			5 -> {
 				val module = p1 as Module
-				module.single<BeldeNorApi>(definition = ServicesModule.BeldeNorApiFactory()).onOptions(null)
-				module.single<BeldeNorRepoImpl>(definition = ServicesModule.BeldeNorRepoFactory()).onOptions(null) bind BeldeNorRepo::class
+				module.single<BeldeNorApi>(definition = CacheModule.ItemSourceFactory()).onOptions(null)
+				module.single<BeldeNorRepoImpl>(definition = CacheModule.ItemViewModelFactory()).onOptions(null) bind BeldeNorRepo::class
 				Unit
 			}
 			6 -> {

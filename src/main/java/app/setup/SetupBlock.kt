@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.setup
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,42 +46,42 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         when (id) {
             0 -> {
-                val definition = o as rn.a_2<*>
-                wn.a_2.a(definition, "Firebase")
+                val definition = o as org.koin.core.definition.BeanDefinition<*>
+                options.KoinBinder.named(definition, "Firebase")
                 return Unit
             }
             1 -> {
                 // Core singletons; the repository is also bound to its interface.
                 val module = o as Module
                 val managerDefinition = CoreModule.ManagerDefinition()
-                val rootQualifier = zn.b_2.c
-                val singleton = rn.d_2.Singleton
-                val noSecondaryTypes = nk.G_2.a
-                val managerFactory = H2.p_2.h(rn.a_2(rootQualifier, CoreManager::class, null, managerDefinition, singleton, noSecondaryTypes), module)
+                val rootQualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                val singleton = org.koin.core.definition.Kind.Singleton
+                val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+                val managerFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, CoreManager::class, null, managerDefinition, singleton, noSecondaryTypes), module)
                 // The flag is read once, so every factory in this block follows the same setting.
-                val createdAtStart = module.a
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.b(managerFactory)
+                    module.prepareForCreationAtStart(managerFactory)
                 }
-                wn.a_2.b(rn.e_2(module, managerFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, managerFactory), null)
                 val repositoryDefinition = CoreModule.RepositoryDefinition()
-                val repositoryFactory = H2.p_2.h(rn.a_2(rootQualifier, CoreRepositoryImpl::class, null, repositoryDefinition, singleton, noSecondaryTypes), module)
+                val repositoryFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, CoreRepositoryImpl::class, null, repositoryDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.b(repositoryFactory)
+                    module.prepareForCreationAtStart(repositoryFactory)
                 }
-                F2.g_2.e(module, repositoryFactory, null).bind(CoreRepository::class)
+                registration.DefinitionRefs.create(module, repositoryFactory, null).bind(CoreRepository::class)
                 val serviceDefinition = CoreModule.ServiceDefinition()
-                val serviceFactory = H2.p_2.h(rn.a_2(rootQualifier, CoreService::class, null, serviceDefinition, singleton, noSecondaryTypes), module)
+                val serviceFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, CoreService::class, null, serviceDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.b(serviceFactory)
+                    module.prepareForCreationAtStart(serviceFactory)
                 }
-                wn.a_2.b(rn.e_2(module, serviceFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, serviceFactory), null)
                 val clientDefinition = CoreModule.ClientDefinition()
-                val clientFactory = H2.p_2.h(rn.a_2(rootQualifier, CoreClient::class, null, clientDefinition, singleton, noSecondaryTypes), module)
+                val clientFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, CoreClient::class, null, clientDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.b(clientFactory)
+                    module.prepareForCreationAtStart(clientFactory)
                 }
-                wn.a_2.b(rn.e_2(module, clientFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, clientFactory), null)
                 return Unit
             }
             2 -> {
@@ -88,8 +90,8 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 // the socket never throws past this point. The two messages differ so the log
                 // shows whether the input failed the schema or was not valid JSON at all.
                 val payload = try {
-                    om.q_2.a(JsonDefaults.builderAction).e(EventPayload.Companion.serializer(), text)
-                } catch (e: jm.l_2) {
+                    kotlinx.serialization.json.Json(builderAction = JsonDefaults.builderAction).decodeFromString(EventPayload.Companion.serializer(), text)
+                } catch (e: kotlinx.serialization.SerializationException) {
                     val logger = createLogger("JsonParser")
                     val message = "Serialization error " + EventPayload::class.simpleName
                     val severity = Severity.Error
@@ -113,8 +115,8 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             3 -> {
                 val text = o as String
                 val status = try {
-                    om.q_2.a(JsonDefaults.builderAction).e(StatusPayload.Companion.serializer(), text)
-                } catch (e: jm.l_2) {
+                    kotlinx.serialization.json.Json(builderAction = JsonDefaults.builderAction).decodeFromString(StatusPayload.Companion.serializer(), text)
+                } catch (e: kotlinx.serialization.SerializationException) {
                     val logger = createLogger("JsonParser")
                     val message = "Serialization error " + StatusPayload::class.simpleName
                     val severity = Severity.Error
@@ -139,7 +141,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                val builder = o as om.f_2
+                val builder = o as kotlinx.serialization.json.JsonBuilder
                 builder.e = true
                 builder.c = true
                 return Unit
@@ -148,29 +150,29 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 // Storage singletons; the repository is also bound to its interface.
                 val module = o as Module
                 val managerDefinition = StorageModule.ManagerDefinition()
-                val rootQualifier = zn.b_2.c
-                val singleton = rn.d_2.Singleton
-                val noSecondaryTypes = nk.G_2.a
-                val managerFactory = H2.p_2.h(rn.a_2(rootQualifier, StorageManager::class, null, managerDefinition, singleton, noSecondaryTypes), module)
-                val createdAtStart = module.a
+                val rootQualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
+                val singleton = org.koin.core.definition.Kind.Singleton
+                val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+                val managerFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, StorageManager::class, null, managerDefinition, singleton, noSecondaryTypes), module)
+                val createdAtStart = module._createdAtStart
                 if (createdAtStart) {
-                    module.b(managerFactory)
+                    module.prepareForCreationAtStart(managerFactory)
                 }
-                wn.a_2.b(rn.e_2(module, managerFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, managerFactory), null)
                 val cacheDefinition = StorageModule.CacheDefinition()
-                val cacheFactory = H2.p_2.h(rn.a_2(rootQualifier, StorageCache::class, null, cacheDefinition, singleton, noSecondaryTypes), module)
+                val cacheFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, StorageCache::class, null, cacheDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.b(cacheFactory)
+                    module.prepareForCreationAtStart(cacheFactory)
                 }
-                wn.a_2.b(rn.e_2(module, cacheFactory), null)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, cacheFactory), null)
                 val repositoryDefinition = StorageModule.RepositoryDefinition()
                 // The repository factory is registered after the manager and the cache, matching
                 // the order used for the core module in branch 1.
-                val repositoryFactory = H2.p_2.h(rn.a_2(rootQualifier, StorageRepositoryImpl::class, null, repositoryDefinition, singleton, noSecondaryTypes), module)
+                val repositoryFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, StorageRepositoryImpl::class, null, repositoryDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
-                    module.b(repositoryFactory)
+                    module.prepareForCreationAtStart(repositoryFactory)
                 }
-                F2.g_2.e(module, repositoryFactory, null).bind(StorageRepository::class)
+                registration.DefinitionRefs.create(module, repositoryFactory, null).bind(StorageRepository::class)
                 return Unit
             }
             7 -> {
@@ -238,28 +240,28 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 // View model factories.
                 val module = o as Module
                 val mainDefinition = ViewModels.MainDefinition()
-                val rootQualifier = zn.b_2.c
+                val rootQualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
                 // Factory kind: unlike the singletons in branches 1 and 6, these are not checked
                 // against the module's created-at-start flag.
-                val factory = rn.d_2.Factory
-                val noSecondaryTypes = nk.G_2.a
-                val mainFactory = F2.i_2.d(rn.a_2(rootQualifier, MainViewModel::class, null, mainDefinition, factory, noSecondaryTypes), module)
-                wn.a_2.b(rn.e_2(module, mainFactory), null)
+                val factory = org.koin.core.definition.Kind.Factory
+                val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
+                val mainFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, MainViewModel::class, null, mainDefinition, factory, noSecondaryTypes), module)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, mainFactory), null)
                 val accountDefinition = ViewModels.AccountDefinition()
-                val accountFactory = F2.i_2.d(rn.a_2(rootQualifier, AccountViewModel::class, null, accountDefinition, factory, noSecondaryTypes), module)
-                wn.a_2.b(rn.e_2(module, accountFactory), null)
+                val accountFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, AccountViewModel::class, null, accountDefinition, factory, noSecondaryTypes), module)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, accountFactory), null)
                 val settingsDefinition = ViewModels.SettingsDefinition()
-                val settingsFactory = F2.i_2.d(rn.a_2(rootQualifier, SettingsViewModel::class, null, settingsDefinition, factory, noSecondaryTypes), module)
-                wn.a_2.b(rn.e_2(module, settingsFactory), null)
+                val settingsFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, SettingsViewModel::class, null, settingsDefinition, factory, noSecondaryTypes), module)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, settingsFactory), null)
                 val transferDefinition = ViewModels.TransferDefinition()
-                val transferFactory = F2.i_2.d(rn.a_2(rootQualifier, TransferViewModel::class, null, transferDefinition, factory, noSecondaryTypes), module)
-                wn.a_2.b(rn.e_2(module, transferFactory), null)
+                val transferFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, TransferViewModel::class, null, transferDefinition, factory, noSecondaryTypes), module)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, transferFactory), null)
                 val pairingDefinition = ViewModels.PairingDefinition()
-                val pairingFactory = F2.i_2.d(rn.a_2(rootQualifier, PairingViewModel::class, null, pairingDefinition, factory, noSecondaryTypes), module)
-                wn.a_2.b(rn.e_2(module, pairingFactory), null)
+                val pairingFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, PairingViewModel::class, null, pairingDefinition, factory, noSecondaryTypes), module)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, pairingFactory), null)
                 val historyDefinition = ViewModels.HistoryDefinition()
-                val historyFactory = F2.i_2.d(rn.a_2(rootQualifier, HistoryViewModel::class, null, historyDefinition, factory, noSecondaryTypes), module)
-                wn.a_2.b(rn.e_2(module, historyFactory), null)
+                val historyFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, HistoryViewModel::class, null, historyDefinition, factory, noSecondaryTypes), module)
+                options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, historyFactory), null)
                 return Unit
             }
             19 -> {
@@ -294,7 +296,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             24 -> {
-                val popUpTo = o as s3.D_2
+                val popUpTo = o as androidx.navigation.PopUpToBuilder
                 popUpTo.a = true
                 return Unit
             }

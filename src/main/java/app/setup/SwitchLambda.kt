@@ -3,8 +3,8 @@
 
 package app.setup
 
-import amount.AmountValue
-import animation.KeyframesSpec
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
+import androidx.compose.animation.core.KeyframesSpec
 import animation.ProgressDefaults
 import app.configuration.ConfigurationApi
 import app.configuration.ConfigurationModule
@@ -40,7 +40,7 @@ import com.ralrevik.core.db.objects.ZFavCoin
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.core.db.objects.ZQuoteCurrency
 import com.ralrevik.core.db.objects.ZRecentSearchCoin
-import converters.ErrorMapper
+import converters.KycStatusMapper as ErrorMapper
 import converters.PaymentMapper
 import converters.ResponseMapper
 import declaration.DeclarationViewModel
@@ -57,7 +57,7 @@ import feature.kyc.detail.KycDetailViewModel
 import feature.kyc.verification.VerificationViewModel
 import fee.mapper.CoinMapper
 import fee.mapper.ConfigDataMapper
-import fee.mapper.FeeMapper
+import fee.mapper.AnalyticsMapper as FeeMapper
 import fee.mapper.FeeMapperProvider
 import fee.mapper.FeeMappers
 import fee.mapper.FeeSlabDataMapper
@@ -65,37 +65,40 @@ import fee.mapper.QuoteCurrencyMapper
 import fee.mapper.TrendingPairMapper
 import io.realm.kotlin.MutableRealm
 import java.util.Locale
-import json.JsonFactory
+import kotlinx.serialization.json.Json
 import kotlin.reflect.KClass
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kyc.KycModule
 import kyc.home.KycViewModel
 import logging.LogLevel
-import mapper.StatementMapper
+import app.statement.mapper.StatementMapper
 import org.koin.core.module.Module as DiModule
-import nav.NavArgs
-import nav.PopUpToBuilder
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.PopUpToBuilder
 import options.KoinBinder
 import jalteRel.FeeCalculator
 import jalteRel.FeeTiers
 import jalteRel.JalteRelUseCaseImpl
 import jalteRel.TradingGateway
-import jalterel.JalteRelModule
+import app.di.modules.AppModule
 import jalterel.network.QtApi
 import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtMasterRepoImpl
 import jalterel.repository.QtRepo
 import jalterel.repository.QtRepoImpl
-import referral.ReferralModule
+import di.chart.ChartRepositoryFactory
+import di.chart.ChartViewModelFactory
 import referral2.ReferralApi
 import registration.DefinitionRefs
 import registration.FactoryRegistration
 import org.koin.core.registry.ScopeRegistry as RootScopeRegistry
-import remoteconfig.RemoteSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import singles.SingleRegistration
-import statement.StatementDefinitions
-import statement.StatementModule
+import app.di3.DefinitionLambda
+import app.di3.DiModule as StatementModule
 import statement.api.StatementApi
 import statement.api.StatementApiImpl
 import viewmodels.KycViewModelsModule
@@ -118,9 +121,8 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                (p1 as RemoteSettings.Builder).setFetchIntervalSeconds(
+                (p1 as FirebaseRemoteConfigSettings.Builder).minimumFetchIntervalInSeconds =
                     30.toDuration(DurationUnit.MINUTES).toLong(DurationUnit.SECONDS)
-                )
                 Unit
             }
             2 -> {
@@ -161,10 +163,10 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // logged and turn into null, so no LiquidationAlert is produced for that frame.
                 val eventJson = p1 as String
                 try {
-                    JsonFactory.create(JsonConfigurer).decodeFromString(FSLiquidationEntity.serializer(), eventJson)
+                    Json(builderAction = JsonConfigurer).decodeFromString(FSLiquidationEntity.serializer(), eventJson)
                 } catch (e: SerializationException) {
                     val logger = Logging.getLogger("JsonParser")
-                    val message = "Serialization error ${FSLiquidationEntity::class.v()}"
+                    val message = "Serialization error ${FSLiquidationEntity::class.simpleName}"
                     val level = LogLevel.Error
                     // The message is already built at this point. Only the processLog call is
                     // skipped when the logger's minimum severity is above Error.
@@ -174,7 +176,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = Logging.getLogger("JsonParser")
-                    val message = "Invalid json unable to parse ${FSLiquidationEntity::class.v()}"
+                    val message = "Invalid json unable to parse ${FSLiquidationEntity::class.simpleName}"
                     val level = LogLevel.Error
                     if (logger.config.minSeverity <= level) {
                         logger.processLog(level, logger.tag, message, e)
@@ -187,10 +189,10 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // fails to decode yields null rather than a NewPosition event.
                 val eventJson = p1 as String
                 try {
-                    JsonFactory.create(JsonConfigurer).decodeFromString(PositionEntity.serializer(), eventJson)
+                    Json(builderAction = JsonConfigurer).decodeFromString(PositionEntity.serializer(), eventJson)
                 } catch (e: SerializationException) {
                     val logger = Logging.getLogger("JsonParser")
-                    val message = "Serialization error ${PositionEntity::class.v()}"
+                    val message = "Serialization error ${PositionEntity::class.simpleName}"
                     val level = LogLevel.Error
                     if (logger.config.minSeverity <= level) {
                         logger.processLog(level, logger.tag, message, e)
@@ -198,7 +200,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = Logging.getLogger("JsonParser")
-                    val message = "Invalid json unable to parse ${PositionEntity::class.v()}"
+                    val message = "Invalid json unable to parse ${PositionEntity::class.simpleName}"
                     val level = LogLevel.Error
                     if (logger.config.minSeverity <= level) {
                         logger.processLog(level, logger.tag, message, e)
@@ -213,7 +215,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // so changing it on the module after this point does not affect these
                 // registrations.
                 val module = p1 as DiModule
-                val qtRepoDefinition = JalteRelModule.QtRepoDefinition()
+                val qtRepoDefinition = AppModule.CheckoutFlowFactory()
                 val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
@@ -225,85 +227,85 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // The implementation is also exposed as QtRepo, so consumers can resolve the
                 // interface rather than QtRepoImpl.
                 Binds.bind(DefinitionRefs.create(module, qtRepoFactory, null), QtRepo::class)
-                val qtApiDefinition = JalteRelModule.QtApiDefinition()
+                val qtApiDefinition = AppModule.NetworkClientFactory()
                 val qtApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtApi::class, null, qtApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(qtApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtApiFactory), null)
-                val qtMasterRepoDefinition = JalteRelModule.QtMasterRepoDefinition()
+                val qtMasterRepoDefinition = AppModule.OrderFlowFactory()
                 val qtMasterRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtMasterRepoImpl::class, null, qtMasterRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(qtMasterRepoFactory)
                 }
                 Binds.bind(DefinitionRefs.create(module, qtMasterRepoFactory, null), QtMasterRepo::class)
-                val coinMapperDefinition = JalteRelModule.CoinMapperDefinition()
+                val coinMapperDefinition = AppModule.CartSingleton()
                 val coinMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, CoinMapper::class, null, coinMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(coinMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, coinMapperFactory), null)
-                val feeMapperProviderDefinition = JalteRelModule.FeeMapperProviderDefinition()
+                val feeMapperProviderDefinition = AppModule.CatalogSourceFactory()
                 val feeMapperProviderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeMapperProvider::class, null, feeMapperProviderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(feeMapperProviderFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeMapperProviderFactory), null)
-                val trendingPairMapperDefinition = JalteRelModule.TrendingPairMapperDefinition()
+                val trendingPairMapperDefinition = AppModule.ThemeSingleton()
                 val trendingPairMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, TrendingPairMapper::class, null, trendingPairMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(trendingPairMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, trendingPairMapperFactory), null)
-                val configDataMapperDefinition = JalteRelModule.ConfigDataMapperDefinition()
+                val configDataMapperDefinition = AppModule.PricingSingleton()
                 val configDataMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ConfigDataMapper::class, null, configDataMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(configDataMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, configDataMapperFactory), null)
-                val feeMappersDefinition = JalteRelModule.FeeMappersDefinition()
+                val feeMappersDefinition = AppModule.PricingRepositoryFactory()
                 val feeMappersFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeMappers::class, null, feeMappersDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(feeMappersFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeMappersFactory), null)
-                val feeSlabDataMapperDefinition = JalteRelModule.FeeSlabDataMapperDefinition()
+                val feeSlabDataMapperDefinition = AppModule.StorageSingleton()
                 val feeSlabDataMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeSlabDataMapper::class, null, feeSlabDataMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(feeSlabDataMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeSlabDataMapperFactory), null)
-                val feeMapperDefinition = JalteRelModule.FeeMapperDefinition()
+                val feeMapperDefinition = AppModule.AnalyticsSingleton()
                 val feeMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeMapper::class, null, feeMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(feeMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeMapperFactory), null)
-                val quoteCurrencyMapperDefinition = JalteRelModule.QuoteCurrencyMapperDefinition()
+                val quoteCurrencyMapperDefinition = AppModule.PreferencesSingleton()
                 val quoteCurrencyMapperFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QuoteCurrencyMapper::class, null, quoteCurrencyMapperDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(quoteCurrencyMapperFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, quoteCurrencyMapperFactory), null)
-                val qtSocketServiceDefinition = JalteRelModule.QtSocketServiceDefinition()
+                val qtSocketServiceDefinition = AppModule.UserRepositoryFactory()
                 val qtSocketServiceFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtSocketService::class, null, qtSocketServiceDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(qtSocketServiceFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtSocketServiceFactory), null)
-                val qtLogHolderDefinition = JalteRelModule.QtLogHolderDefinition()
+                val qtLogHolderDefinition = AppModule.UserDataSourceFactory()
                 val qtLogHolderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtLogHolder::class, null, qtLogHolderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(qtLogHolderFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtLogHolderFactory), null)
-                val qtSocketHolderDefinition = JalteRelModule.QtSocketHolderDefinition()
+                val qtSocketHolderDefinition = AppModule.UserLocalSourceFactory()
                 val qtSocketHolderFactory = SingleRegistration.register(BeanDefinition(rootQualifier, QtSocketHolder::class, null, qtSocketHolderDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(qtSocketHolderFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, qtSocketHolderFactory), null)
-                val jalteRelUseCaseDefinition = JalteRelModule.JalteRelUseCaseDefinition()
+                val jalteRelUseCaseDefinition = AppModule.ReportFlowFactory()
                 val factoryKind = KoinKind.Factory
                 // This is the only Factory-kind registration in this module. It never goes through
                 // the createdAtStart check, so it is not added to the eager list.
@@ -313,13 +315,13 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // The same reference receives options and is then bound to TradingGateway, so the
                 // use case resolves under both types.
                 Binds.bind(jalteRelUseCaseRef, TradingGateway::class)
-                val feeCalculatorDefinition = JalteRelModule.FeeCalculatorDefinition()
+                val feeCalculatorDefinition = AppModule.PriceCalculatorFactory()
                 val feeCalculatorFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeCalculator::class, null, feeCalculatorDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(feeCalculatorFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, feeCalculatorFactory), null)
-                val feeTiersDefinition = JalteRelModule.FeeTiersDefinition()
+                val feeTiersDefinition = AppModule.PriceFormatterFactory()
                 val feeTiersFactory = SingleRegistration.register(BeanDefinition(rootQualifier, FeeTiers::class, null, feeTiersDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(feeTiersFactory)
@@ -331,7 +333,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // Same registration pattern as the quick-trade module. The repository
                 // implementation is bound to ReferralRepository, and the API gets options only.
                 val module = p1 as DiModule
-                val referralApiDefinition = ReferralModule.ReferralApiDefinition()
+                val referralApiDefinition = ChartRepositoryFactory()
                 val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
@@ -341,7 +343,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                     module.prepareForCreationAtStart(referralApiFactory)
                 }
                 KoinBinder.applyOptions(KoinDefinitionRef(module, referralApiFactory), null)
-                val referralRepoDefinition = ReferralModule.ReferralRepoDefinition()
+                val referralRepoDefinition = ChartViewModelFactory()
                 val referralRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, ReferralRepoImpl::class, null, referralRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(referralRepoFactory)
@@ -353,7 +355,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // The mapper is registered and made eager when required. Unlike the other two, it
                 // is neither bound to an interface nor given options.
                 val module = p1 as DiModule
-                val statementMapperDefinition = StatementDefinitions(0)
+                val statementMapperDefinition = DefinitionLambda(0) as org.koin.core.definition.Definition<StatementMapper>
                 val rootQualifier = RootScopeRegistry.rootScopeQualifier
                 val singleton = KoinKind.Singleton
                 val noSecondaryTypes = emptyList<KClass<*>>()
@@ -362,7 +364,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(statementMapperFactory)
                 }
-                val statementApiDefinition = StatementModule.StatementApiDefinition()
+                val statementApiDefinition = StatementModule.ServiceDefinition()
                 val statementApiFactory = SingleRegistration.register(BeanDefinition(rootQualifier, StatementApiImpl::class, null, statementApiDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(statementApiFactory)
@@ -370,7 +372,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 // Binding exposes StatementApiImpl under StatementApi; StatementRepoImpl below is
                 // exposed the same way under StatementRepository.
                 Binds.bind(DefinitionRefs.create(module, statementApiFactory, null), StatementApi::class)
-                val statementRepoDefinition = StatementModule.StatementRepoDefinition()
+                val statementRepoDefinition = StatementModule.PairDefinition()
                 val statementRepoFactory = SingleRegistration.register(BeanDefinition(rootQualifier, StatementRepoImpl::class, null, statementRepoDefinition, singleton, noSecondaryTypes), module)
                 if (createdAtStart) {
                     module.prepareForCreationAtStart(statementRepoFactory)
@@ -510,7 +512,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                     // The time uses integer division: 800 / 10 = 80, so step 1 lands at 80 ms and
                     // step 2 at 160 ms. Each keyframe gets the shared easing from
                     // ProgressDefaults.
-                    config.at(config.durationMillis / 10 * step, offset).easing = easing
+                    config.at(config.durationMillis / 10 * step, offset) with easing
                 }
                 Unit
             }
@@ -519,7 +521,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             14 -> {
-                (p1 as androidx.navigation.c_2).a(NavArgs.stringType)
+                (p1 as NavArgumentBuilder).type = NavType.StringType
                 Unit
             }
             // Int division truncates toward zero: 5 gives 2 and -5 gives -2.
@@ -527,9 +529,9 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
             // Negating Int.MIN_VALUE overflows and returns Int.MIN_VALUE unchanged.
             16 -> -(p1 as Int)
             17 -> {
-                val options = p1 as androidx.navigation.p_2
-                options.b = true
-                options.b(NavRoute.Home.route, SetupLambdas(13))
+                val options = p1 as NavOptionsBuilder
+                options.launchSingleTop = true
+                options.popUpTo(NavRoute.Home.route) { SwitchLambda(13).invoke(this) }
                 Unit
             }
             18 -> {
@@ -565,7 +567,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             21 -> {
-                (p1 as androidx.navigation.c_2).a(NavArgs.intType)
+                (p1 as NavArgumentBuilder).type = NavType.IntType
                 Unit
             }
             22 -> {
@@ -580,7 +582,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
             // Returns p1 unchanged; the cast only fails for a value that is not an Int.
             23 -> p1 as Int
             24 -> {
-                (p1 as androidx.navigation.c_2).a(NavArgs.boolType)
+                (p1 as NavArgumentBuilder).type = NavType.BoolType
                 Unit
             }
             // Same truncating halving as branch 15: 7 gives 3.

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.amount.formatAmount
+import app.util.formatAmount
 import app.banner.LineDivider
 import app.banner.StatusColor
 import app.banner.TypedBanner

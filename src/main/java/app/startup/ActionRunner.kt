@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import app.setup.AppEnvironment
-import app.setup.Environment2
+import app.core.Environment2
 import com.clevertap.android.sdk.CleverTapAPI
 
 // Mode 0 sets up CleverTap, mode 1 opens the Play Store listing,
@@ -23,25 +23,25 @@ class ActionRunner(private val context: Context, private val mode: Int) : Functi
                 // The account id and the token are picked by the same environment rules, so they
                 // always come from one set. Development and UAT share the test set, and any
                 // unlisted environment gets the production set.
-                CleverTapAPI.a(
+                CleverTapAPI.changeCredentials(
                     when (AppEnvironment.current) {
-                        Environment2.Development, Environment2.UAT -> "CLEVERTAP_TEST_ACCOUNT_ID"
-                        Environment2.Staging -> "CLEVERTAP_STAGING_ACCOUNT_ID"
+                        Environment2.DEVELOPMENT, Environment2.UAT -> "CLEVERTAP_TEST_ACCOUNT_ID"
+                        Environment2.STAGING -> "CLEVERTAP_STAGING_ACCOUNT_ID"
                         else -> "CLEVERTAP_ACCOUNT_ID"
                     },
                     when (AppEnvironment.current) {
-                        Environment2.Development, Environment2.UAT -> "CLEVERTAP_TEST_TOKEN"
-                        Environment2.Staging -> "CLEVERTAP_STAGING_TOKEN"
+                        Environment2.DEVELOPMENT, Environment2.UAT -> "CLEVERTAP_TEST_TOKEN"
+                        Environment2.STAGING -> "CLEVERTAP_STAGING_TOKEN"
                         else -> "CLEVERTAP_TOKEN"
                     }
                 )
                 // This account id must match the one passed to CleverTapAPI.a above, so change
                 // both selections together.
-                CleverTapAPI.f(
+                CleverTapAPI.getGlobalInstance(
                     context,
                     when (AppEnvironment.current) {
-                        Environment2.Development, Environment2.UAT -> "CLEVERTAP_TEST_ACCOUNT_ID"
-                        Environment2.Staging -> "CLEVERTAP_STAGING_ACCOUNT_ID"
+                        Environment2.DEVELOPMENT, Environment2.UAT -> "CLEVERTAP_TEST_ACCOUNT_ID"
+                        Environment2.STAGING -> "CLEVERTAP_STAGING_ACCOUNT_ID"
                         else -> "CLEVERTAP_ACCOUNT_ID"
                     }
                 )

@@ -1,9 +1,10 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package app.startup
 
 import android.app.Application
 import android.content.Context
 import app.setup.AppEnvironment
-import app.setup.Environment2
+import app.core.Environment2
 import com.moengage.core.MoEngage
 import com.moengage.core.DataCenter
 import com.moengage.core.config.FcmConfig
@@ -59,7 +60,7 @@ class AppInitializer : KoinComponent {
 
         // Only environments outside these three switch to the production app id.
         when (AppEnvironment.current) {
-            Environment2.Development, Environment2.UAT, Environment2.Staging -> {
+            Environment2.DEVELOPMENT, Environment2.UAT, Environment2.STAGING -> {
                 // Test environments keep the test app id.
             }
             else -> {

@@ -8,7 +8,7 @@ import app.json.SourceReader;
 import app.prefs.PreferenceStore;
 import app.stream.BufferedInput;
 import app.stream.Streams;
-import app.text.StringUtils;
+import text.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.util.concurrent.Callable;

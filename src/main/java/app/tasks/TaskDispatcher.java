@@ -20,9 +20,8 @@ import com.google.firebase.messaging.WakeLockHolder;
 import com.google.firebase.remoteconfig.internal.ConfigMetadataClient;
 
 import io.sentry.E0_2;
-import io.sentry.H_2;
-import io.sentry.R0_2;
-import io.sentry.j1_2;
+import io.sentry.ISerializer;
+import io.sentry.Session;
 
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
@@ -238,24 +237,24 @@ public final class TaskDispatcher implements Callable {
          updateFetchSettings();
          return null;
       } else if (i == 5) {
-         H_2 serializer = (H_2) this.first;
-         j1_2 payload = (j1_2) this.second;
-         Charset charset = R0_2.d;
+         ISerializer serializer = (ISerializer) this.first;
+         Session payload = (Session) this.second;
+         Charset charset = java.nio.charset.StandardCharsets.UTF_8;
          try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                BufferedWriter bufferedWriter = new BufferedWriter(
-                     new OutputStreamWriter(byteArrayOutputStream, R0_2.d))) {
-            serializer.e(bufferedWriter, payload);
+                     new OutputStreamWriter(byteArrayOutputStream, java.nio.charset.StandardCharsets.UTF_8))) {
+            serializer.serialize(payload, bufferedWriter);
             return byteArrayOutputStream.toByteArray();
          }
       } else {
          // Every type other than 0 to 5 lands here.
-         H_2 serializer = (H_2) this.first;
+         ISerializer serializer = (ISerializer) this.first;
          E0_2 payload = (E0_2) this.second;
-         Charset charset = R0_2.d;
+         Charset charset = java.nio.charset.StandardCharsets.UTF_8;
          try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                BufferedWriter bufferedWriter = new BufferedWriter(
-                     new OutputStreamWriter(byteArrayOutputStream, R0_2.d))) {
-            serializer.e(bufferedWriter, payload);
+                     new OutputStreamWriter(byteArrayOutputStream, java.nio.charset.StandardCharsets.UTF_8))) {
+            serializer.serialize(payload, bufferedWriter);
             return byteArrayOutputStream.toByteArray();
          }
       }

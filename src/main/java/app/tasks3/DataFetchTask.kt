@@ -4,7 +4,7 @@ import android.util.ArrayMap
 import app.errors.ErrorResponses
 import app.logging.Logger2
 import app.prefs.PreferenceStore
-import app.scheduling.MainThreadScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.wallet.transfer.ResponseFactory
 import com.google.gson.reflect.TypeToken
 import java.util.concurrent.Callable
@@ -34,7 +34,7 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                 return k1.cacheDir
             }
 
-            1 -> return MainThreadScheduler.Holder.INSTANCE
+            1 -> return AndroidSchedulers.mainThread()
 
             2 -> {
                 val apiManager = ApiManager.getInstance()

@@ -25,7 +25,7 @@ import app.crypto.model.FeeType
 import formatting.withOptionalTilde
 import locals.LocalAnalytics
 import androidx.compose.material3.SheetState
-import numbers.formatDecimal
+import app.util.formatDecimal
 import app.icon.ColorPalette
 import ui2.Marker
 import ui2.OrderSide

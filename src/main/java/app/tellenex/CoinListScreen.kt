@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.format.Navigator
+import app.util.formatAmount
 import app.typography.toTextStyle
 import app.ui.amount.CoinInfoCard
 import app.ui.amount.InfoComponents
@@ -63,7 +63,7 @@ object CoinListScreen {
             // row.
             if (coins.size == 1) {
                 val item = coins.first()
-                val formattedPrice = Navigator.formatAmount(
+                val formattedPrice = formatAmount(
                     amount = item.currentPrice,
                     scale = decimals,
                 )

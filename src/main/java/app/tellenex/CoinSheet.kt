@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import java.math.RoundingMode
 import app.banner.ColorBox
-import app.format.Navigator
+import app.util.formatAmount
 import app.selection.BottomSheetContainer
 import app.theme.ThemeColors
 import app.ui.amount.CoinComposables
@@ -72,7 +72,7 @@ object CoinSheet {
             // rows round alike.
             CoinComposables.titleWithSubtitle(
                 title = stringResource(cornerRes),
-                subtitle = Navigator.formatAmount(
+                subtitle = formatAmount(
                     price,
                     decimals,
                     roundingMode,
@@ -85,7 +85,7 @@ object CoinSheet {
             // own units. The arrow points down for a buy and up for a sell.
             CoinComposables.titleWithSubtitle(
                 title = stringResource(subtitleRes),
-                subtitle = Navigator.formatAmount(
+                subtitle = formatAmount(
                     quantity,
                     maxDecimals,
                     roundingMode,
@@ -105,7 +105,7 @@ object CoinSheet {
             // This is the only bold, focused row, and it is deliberately not clickable.
             CoinComposables.titleWithSubtitle(
                 title = stringResource(titleRes),
-                subtitle = Navigator.formatAmount(
+                subtitle = formatAmount(
                     change,
                     decimals,
                     roundingMode,

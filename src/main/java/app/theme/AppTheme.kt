@@ -4,6 +4,7 @@ import androidx.compose.material3.Shapes
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
 import app.theme2.Style
 import app.theme2.StyleLocal
 import app.theme2.Typography
@@ -26,3 +27,12 @@ val LocalAppTheme: ProvidableCompositionLocal<Style> get() = StyleLocal.localSty
 
 /** Same local, under the name some callers use. */
 val LocalTheme: ProvidableCompositionLocal<Style> get() = StyleLocal.localStyle
+
+/** The app's colours as LocalAppColors.current reads them: border is the stroke colour. */
+class AppColors(val border: Color, val secondaryText: Color)
+
+/** The colours of the nearest provided Style, read as LocalAppColors.current. */
+object LocalAppColors {
+    val current: AppColors
+        @Composable @ReadOnlyComposable get() = StyleLocal.localStyle.current.colors.let { AppColors(it.stroke.primary, it.secondary.main) }
+}

@@ -20,6 +20,9 @@ class Style(
     /** The shapes, as callers read them (shapes.small ...). */
     val shapes: Shapes get() = shape
 
+    /** The accent colours, as callers read them (palette.accent). */
+    val palette: theme.AccentColors get() = colors.accent
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Style) return false

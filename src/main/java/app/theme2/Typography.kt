@@ -36,4 +36,21 @@ data class Typography(
     val caption: TextStyle get() = op11
     /** 12sp bold. */
     val label: TextStyle get() = op16
+
+    /** Other names callers read, each the entry its name says. */
+    val headline: TextStyle get() = title
+    val amount: TextStyle get() = title
+    val subtitle2: TextStyle get() = subtitle
+    val body3: TextStyle get() = body
+    val bodyMedium: TextStyle get() = body
+    val caption3: TextStyle get() = caption
+    val dateText: TextStyle get() = caption
+    val labelSmall: TextStyle get() = label
+    val action: TextStyle get() = label
+    val chip: TextStyle get() = label
+    val tab: TextStyle get() = label
+    val tabSelected: TextStyle get() = label
+    val buttonLarge: TextStyle get() = label
+    val buttonMedium: TextStyle get() = label
+    val buttonSmall: TextStyle get() = label
 }

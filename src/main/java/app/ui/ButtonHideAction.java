@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ralrevik.application.views.BuySellButton;
 
-public final class ButtonHideAction implements ValueConsumer {
+public final class ButtonHideAction implements Consumer {
     public final BuySellButton button;
 
     public ButtonHideAction(BuySellButton button) {

@@ -1,10 +1,10 @@
 package app.ui;
 
-import app.reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import ralrevik.application.views.BuySellButton;
 
-public final class ButtonShowAction implements ValueConsumer {
+public final class ButtonShowAction implements Consumer {
     public final BuySellButton button;
 
     public ButtonShowAction(BuySellButton button) {

@@ -92,9 +92,9 @@ class ErrorSnackbar(
                 ) as RalrevikSnackbarView
 
                 with(content) {
-                    binding.setMessage(message)
+                    binding.setSubtitle(message)
                     binding.setTitle(title)
-                    binding.setErrorLevel(level)
+                    binding.setItem(level)
                 }
 
                 // Built with NO_OP_CALLBACK, so the content view runs no animation of its own.

@@ -1,6 +1,6 @@
 package app.ui
 
-import a8.f_2
+import com.google.android.material.snackbar.ContentViewCallback
 
 /**
  * An object used to define a set of default values for Snackbar objects.
@@ -10,13 +10,13 @@ object SnackbarDefaults {
      * A content callback that does nothing.
      */
     @JvmField
-    val NO_OP_CALLBACK: f_2 = object : f_2 {
+    val NO_OP_CALLBACK: ContentViewCallback = object : ContentViewCallback {
         // Both members are empty, so nothing runs when they are called.
-        override fun a(delay: Int, duration: Int) {
+        override fun animateContentIn(delay: Int, duration: Int) {
 
         }
 
-        override fun b(delay: Int) {
+        override fun animateContentOut(delay: Int, duration: Int) {
 
         }
     }

@@ -6,7 +6,7 @@ import analytics.AnalyticsType;
 import app.banner.ButtonsKt;
 import app.banner.TabSize;
 
-import hashing.HashUtils;
+import app.checks.HashUtils;
 
 
 import app.config.MessengerTaskContinuation;

@@ -11,7 +11,7 @@ import app.inapp.InAppMetaFactory
 import app.sync.SyncManager
 import app.sync.SyncTriggerPoint
 import app.tasks3.FacebookInstallTracker
-import crash.CrashReporter
+import app.crash.CrashReporter
 import device.DeviceInfo
 import events.ButtonEvents
 import events.PredictionStore

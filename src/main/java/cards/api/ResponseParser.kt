@@ -1,6 +1,6 @@
 package cards.api
 
-import sdk.logger.Logger3
+import logger.Logger as Logger3
 
 /**
  * Supplies the logger and tag used when a cards sync response fails to parse.

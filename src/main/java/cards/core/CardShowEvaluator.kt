@@ -1,6 +1,6 @@
 package cards.core
 
-import logger.Logger3
+import logger.Logger as Logger3
 import entity.DisplayCard
 import model.CardLimits
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package cards.core
 
-import logger.Logger3
+import logger.Logger as Logger3
 import entity.CardConfig
 import model.CardSyncOptions
 import org.json.JSONException

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.ralrevik.core.db.objects.ZInstantCoin
 import app.ui.amount.CoinComposables
 import app.ui.amount.EmptyStateView
-import formatting.Navigator
+import app.util.formatAmount
 import app.logging.CloseCallback
 
 @Composable
@@ -55,7 +55,7 @@ fun CoinList(
                     coinImg = token.coinIcon,
                     currencyCode = token.tradeCurrency,
                     currencyName = token.currencyName,
-                    price = Navigator.formatPrice(
+                    price = formatAmount(
                         token.buyPrice,
                         token.pricePrecision,
                         null,

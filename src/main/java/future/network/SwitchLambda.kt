@@ -52,7 +52,6 @@ import theme.ColorScheme
 import ui2.Marker
 import feature.wallet.response.WalletBalanceResponse
 import wallet.repo.WalletRepoImpl
-import kcollections.CollectionUtils
 import kcollections.EmptySetHolder
 import ralrevik.application.data.remote.apimanager.AddressSource
 import ralrevik.application.data.remote.apimanager.EmptyStateType
@@ -95,7 +94,7 @@ class SwitchLambda(
         val tag = logger.tag
         val level = LogLevel.Debug
         // Logs only when the configured minimum level is Debug or lower.
-        if (logger.config.minLevel().compareTo(level) <= 0) {
+        if (logger.config.minLevel.compareTo(level) <= 0) {
           logger.log(level, tag, "Status : Disconnected", null)
         }
         Unit
@@ -105,7 +104,7 @@ class SwitchLambda(
         value as List<*>
         // firstOrNull gives null for an empty list, so the `!!` throws NullPointerException when
         // no balance came back.
-        target.balanceMapper.toModel(CollectionUtils.firstOrNull(value)!! as WalletBalanceResponse)
+        target.balanceMapper.toModel(value.firstOrNull()!! as WalletBalanceResponse)
       }
       2 -> {
         target as ApiClient
@@ -189,7 +188,7 @@ class SwitchLambda(
         if (value == ToggleState.On) {
           target.selectAllState.value = ToggleState.On
           target.selectedItems.value =
-              CollectionUtils.toSet(target.allItems.value as List<*>)
+              (target.allItems.value as List<*>).toSet()
         }
         if (value == ToggleState.Off) {
           target.selectAllState.value = ToggleState.Off

@@ -6,8 +6,8 @@ import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
 import app.core.orZeroDouble
 import app.core.toEpochMillis
-import app.logger.LogLevel
-import app.logger.Logger
+import logging.LogLevel
+import logging.Logger3 as Logger
 import result.ApiResult
 import account.data.FLinkedOrderData
 import app.futures.enums.OrderKind

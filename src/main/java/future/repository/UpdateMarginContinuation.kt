@@ -5,8 +5,8 @@ import app.core.emitError
 import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
 import app.core.orZeroDouble
-import app.logger.LogLevel
-import app.logger.Logger
+import logging.LogLevel
+import logging.Logger3 as Logger
 import result.ApiResult
 import future.response.FMarginUpdateEntity
 import future.network.FutureApi

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import future.response.socket.PriceInfo
 import kotlinx.coroutines.CoroutineScope
-import Q.Navigator
+import app.util.formatAmount
 import Uf.orZeroDouble
 import q0.Composer
 import app.ui.amount.CoinComposables
@@ -57,7 +57,7 @@ class FuturesListingItemContent(
             currentItem.iconUrl,
             currentItem.baseAsset,
             currentItem.name,
-            ticker?.let { Navigator.p(it.price.orZeroDouble(), currentItem.pricePrecision, null, 6) },
+            ticker?.let { formatAmount(it.price.orZeroDouble(), currentItem.pricePrecision, null, 6) },
             currentItem.quoteAsset,
             ticker?.let { it.priceChangePercent.orZeroDouble() },
             false,

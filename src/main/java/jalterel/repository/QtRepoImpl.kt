@@ -18,7 +18,7 @@ import jalterel.data.QtTradeData
 import jalterel.data.QtTradeError
 import jalterel.data.TradeData
 import jalterel.data.QtTrendingPairData
-import app.dispatch2.Logger3
+import logging.Logger3
 import fee.mapper.ConfigDataMapper
 import fee.mapper.FeeMappers
 import fee.mapper.TrendingPairMapper

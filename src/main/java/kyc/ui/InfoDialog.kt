@@ -42,7 +42,7 @@ class InfoDialog(mContext: FragmentActivity): Dialog (mContext, R.style.InfoDial
                 val window = window
                 Objects.requireNonNull(window)
                 // Fills the screen width while the height wraps the content.
-                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
                 binding?.titleView?.setOnClickListener(this)
                 // Returning here skips the throw below. That throw is reached only when a lookup

@@ -30,9 +30,8 @@ import callbacks.CameraPermissionHandler
 import listeners.ActionListener
 import media.picker.ImagePicker
 import media.picker.PickCallback
-import streams.StringUtils
+import text.StringUtils
 import tasks.ClickTask
-import util.CollectionUtils
 import ralrevik.application.R
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.KycHelper
@@ -103,7 +102,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         val bundle = this.arguments
         docType = bundle?.getString("docType")
         selectedDocList =
-            bundle?.getParcelableArrayList<CountryKYC>("list")?.let { CollectionUtils.toArrayList(it) }
+            bundle?.getParcelableArrayList<CountryKYC>("list")?.let { ArrayList(it) }
         loadDocumentLists()
         mediaPicker = ImagePicker(this)
         presenter = DocumentUploadPresenter()

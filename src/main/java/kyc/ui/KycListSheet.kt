@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.RecyclerListBinding
 import app.ui.UniformSpacingDecoration
-import app.util.CollectionUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ralrevik.application.data.models.country.CountryKYC
@@ -30,7 +29,7 @@ class KycListSheet(private val listener: DocumentSelectionHandler?) : BottomShee
         val list = arguments?.getParcelableArrayList<CountryKYC>("list")
         kycList = list?.let {
             // Converted to an ArrayList, the type KycAdapter takes.
-            CollectionUtils.toArrayList(it)
+            ArrayList(it)
         }
     }
 

@@ -17,7 +17,6 @@ import app.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.gson.Gson
-import utils.CollectionUtils
 import ralrevik.application.R
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.CoinManager
@@ -83,7 +82,7 @@ class KycTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
         super.onCreate(savedInstanceState)
         // "list" holds the tab models. Without it tabModels stays null, no pages are built and all
         // later loops are skipped.
-        tabModels = arguments?.getParcelableArrayList<KycTabModel>("list")?.let { CollectionUtils.toArrayList(it) }
+        tabModels = arguments?.getParcelableArrayList<KycTabModel>("list")?.let { ArrayList(it) }
         intentTabType = arguments?.getInt("intentFromDocType", -1) ?: -1
     }
 

@@ -1,6 +1,6 @@
 package media.picker;
 
-import ErrorReporter.Logger2;
+import logging.Logger2;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

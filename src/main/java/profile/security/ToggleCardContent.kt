@@ -1,5 +1,6 @@
 package profile.security
 
+import app.theme2.card
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable

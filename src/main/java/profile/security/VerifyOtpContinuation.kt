@@ -4,7 +4,7 @@ import app.core.Outcome
 import app.core.orFalse
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
-import ui2.ProgressState
+import ui2.Marker as ProgressState
 
 internal class VerifyOtpContinuation(
     private val viewModel: SecurityViewModel,

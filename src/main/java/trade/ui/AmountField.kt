@@ -18,14 +18,14 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.core.orFalse
-import app.format.formatAmount
+import app.util.formatAmount
 import app.icon.AppIcon
 import app.icon.TintedIcon
 import app.icon.toIcon
 import app.theme2.StyleLocal.localStyle
 import app.ui.util.toDefaultStyle
 import app.ui.util.toErrorStyle
-import k1.AmountValue
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import ui.textfield.placeholderTextField
 import ui2.NumberUtils
 

@@ -22,7 +22,7 @@ import loading.loadingIndicatorStyle
 import scaffold.AppScaffold
 import toolbar.AppTopBar
 import ui.content.ButtonRow
-import ui2.ProgressState
+import ui2.Marker as ProgressState
 import kotlin.Pair
 import kotlin.Unit
 
@@ -66,13 +66,13 @@ fun BuySellScreen(
             ) { progressState ->
                 when (progressState) {
                     // Shows the state's message as the action text; tapping it calls onRetry.
-                    ProgressState.ERRORSTATE -> {
+                    ProgressState.Error -> {
                         ButtonRow(
                             actionText = uiState.message,
                             onActionClick = onRetry
                         )
                     }
-                    ProgressState.LOADINGSTATE -> {
+                    ProgressState.Loading -> {
                         LoadingContent(loadingIndicatorStyle())
                     }
                     else -> {

@@ -3,7 +3,7 @@ package trade.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import amount.AmountValue
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import androidx.compose.ui.Modifier
 
 /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.banner.spacerHeight
 import app.banner.spacerWidth
-import app.format.formatDecimal
+import app.util.formatDecimal
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.Icon
@@ -36,7 +36,7 @@ import app.shimmer.rememberShimmerState
 import app.shimmer.shimmerClip
 import app.shimmer.shimmerOrDefault
 import app.theme2.ThemeAccessors
-import app.ui.amount.AmountValue
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import app.ui.amount.PercentageRow
 import app.ui.amount.StatusRow
 import app.ui.util.withDefaultTextStyle

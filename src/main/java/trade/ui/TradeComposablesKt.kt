@@ -19,7 +19,7 @@ import app.banner.ShimmerLabel
 import app.futures.enums.OrderSide
 import trade.ui.CreateFutureUserRef
 import app.icon.ColorPalette
-import app.navigation.Navigator
+import app.util.formatAmount
 import app.persistent.ComposeHelpers
 import app.theme2.StyleLocal
 import app.ui.amount.shimmerLines
@@ -160,17 +160,17 @@ fun tradeScreen(
                 // and side before calling onBuySell.
                 buySellMarginInputs(
                     tradeType = screenState.getOrderType(),
-                    buyMargin = Navigator.formatAmount(
-                        px = screenState.totalProfit.value,
-                        maxFraction = screenState.getSizeDecimals(),
+                    buyMargin = formatAmount(
+                        value = screenState.totalProfit.value,
+                        decimals = screenState.getSizeDecimals(),
                     ),
-                    sellMargin = Navigator.formatAmount(
-                        px = screenState.profitPercent.value,
-                        maxFraction = screenState.getSizeDecimals(),
+                    sellMargin = formatAmount(
+                        value = screenState.profitPercent.value,
+                        decimals = screenState.getSizeDecimals(),
                     ),
-                    margin = Navigator.formatAmount(
-                        px = screenState.marginCost.value,
-                        maxFraction = screenState.getSizeDecimals(),
+                    margin = formatAmount(
+                        value = screenState.marginCost.value,
+                        decimals = screenState.getSizeDecimals(),
                     ),
                     currency = screenState.getCurrencyCode() ?: "",
                     loading = loading,

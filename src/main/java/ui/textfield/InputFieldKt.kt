@@ -1,5 +1,6 @@
 package ui.textfield
 
+import app.theme2.input
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn

@@ -1,5 +1,6 @@
 package ui.textfield
 
+import app.theme2.input
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -17,6 +17,11 @@ public class FirebaseDatabase {
         return new FirebaseDatabase(LocalDatabaseStore.forUrl(url));
     }
 
+    /** The local store keeps no connection, so going on- or offline changes nothing. */
+    public void goOnline() {}
+
+    public void goOffline() {}
+
     public DatabaseReference getReference() {
         return new DatabaseReference(store, "");
     }

@@ -13,15 +13,32 @@ public class Query {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     final LocalDatabaseStore store;
     final String path;
+    int limit;
 
     Query(LocalDatabaseStore store, String path) {
         this.store = store;
         this.path = path;
     }
 
+    /** A query on the same path that keeps only the last {@code limit} children (by key order). */
+    public Query limitToLast(int limit) {
+        if (this.limit > 0) throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
+        Query q = new Query(store, path);
+        q.limit = limit;
+        return q;
+    }
+
+    Object limited(Object value) {
+        if (limit <= 0 || !(value instanceof Map) || ((Map<?, ?>) value).size() <= limit) return value;
+        java.util.TreeMap<String, Object> all = new java.util.TreeMap<>();
+        for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) all.put((String) e.getKey(), e.getValue());
+        while (all.size() > limit) all.pollFirstEntry();
+        return all;
+    }
+
     /** Like Firebase, listeners are called on the main thread: first with the current value, then on every change. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        store.listen(path, listener, value -> MAIN.post(() -> listener.onDataChange(new DataSnapshot(key(), value))));
+        store.listen(path, listener, value -> MAIN.post(() -> listener.onDataChange(new DataSnapshot(key(), limited(value)))));
         return listener;
     }
 
@@ -29,7 +46,8 @@ public class Query {
     public ChildEventListener addChildEventListener(ChildEventListener listener) {
         Map<String, Object> seen = new HashMap<>();
         store.listen(path, listener, value -> MAIN.post(() -> {
-            Map<?, ?> now = value instanceof Map ? (Map<?, ?>) value : Collections.emptyMap();
+            Object v = limited(value);
+            Map<?, ?> now = v instanceof Map ? (Map<?, ?>) v : Collections.emptyMap();
             String prev = null;
             for (Map.Entry<?, ?> e : now.entrySet()) {
                 String k = (String) e.getKey();
@@ -45,7 +63,7 @@ public class Query {
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
-        DataSnapshot snapshot = new DataSnapshot(key(), store.get(path));
+        DataSnapshot snapshot = new DataSnapshot(key(), limited(store.get(path)));
         MAIN.post(() -> listener.onDataChange(snapshot));
     }
 

@@ -30,7 +30,7 @@ import app.crypto.ui.ProfitCard
 import app.locals.LocalAnimationSettings
 import app.locals.LocalCurrencySymbol
 import app.screen.PackInfoSheet
-import app.state.ProgressState
+import ui2.Marker as ProgressState
 import app.ui.animation.AnimationHolder
 import app.ui.visibility.LocalVisibleFlag
 import app.ui.animation.VisibleFlag

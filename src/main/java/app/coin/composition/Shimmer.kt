@@ -106,7 +106,7 @@ fun LogCard(index: Int, tag: String, message: String, modifier: Modifier = Modif
                 // Declared after the meter so it draws on top of it.
                 TypedBanner(
                     text = tag,
-                    statusColor = StatusColor.Gray,
+                    status = StatusColor.Gray,
                     modifier = Modifier.align(Alignment.BottomCenter)
                 )
             }

@@ -28,7 +28,7 @@ import app.banner.TagStyle
 import app.banner.ZCard
 import app.banner.ZDivider
 import app.banner.toPnlStatus
-import app.format.formatAmount
+import app.util.formatAmount
 import app.privacy.LocalBalanceVisibility
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors

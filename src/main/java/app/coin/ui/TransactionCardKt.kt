@@ -19,10 +19,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import common.formatDate
+import ui2.formatDate
 import app.banner.HorizontalSpacer
 import app.banner.ZCard
-import formatting.formatAmount
+import app.util.formatAmount
 import icons.AppIcons
 import settings.LocalDisplaySettings
 import status.StatusIcon

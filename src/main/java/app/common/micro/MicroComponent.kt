@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.measurement.tasks.Navigator
+import app.util.formatAmount
 import app.privacy.LocalPrivacySettings
 import app.theme2.StyleLocal
 import app.ui.amount.MaskedContent
@@ -67,7 +67,7 @@ fun SignedAmountLabel(
             contentAlignment = if (alignment == Alignment.End) Alignment.CenterEnd else Alignment.CenterStart,
         ) {
             Text(
-                text = if (isSigned) "$sign${Navigator.formatAmount(amount)}" else Navigator.formatAmount(amount),
+                text = if (isSigned) "$sign${formatAmount(amount)}" else formatAmount(amount),
                 color = color, style = style.typography.bodyMedium.withTitleTextStyle()
             )
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.BannerComponents
+import app.banner.TypedBanner
 import app.banner.StatusColor
 
 /**
@@ -13,4 +14,4 @@ import app.banner.StatusColor
 internal fun renderStatusLabel(positive: Boolean, modifier: Modifier = Modifier, muted: Boolean = false) = 
     (if (muted) Pair(stringResource(2131952109), StatusColor.Gray)
      else if (positive) Pair(stringResource(2131951828), StatusColor.Green)
-     else Pair(stringResource(2131951921), StatusColor.Red)).let { BannerComponents.TypedBanner(it.first, it.second, modifier) }
+     else Pair(stringResource(2131951921), StatusColor.Red)).let { TypedBanner(it.first, it.second, modifier) }

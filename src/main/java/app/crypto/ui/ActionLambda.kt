@@ -25,7 +25,7 @@ import runtime.MutableState2
 import beldenor.BeldeNorScreenState
 import beldenor.ToggleDisconnectSheet
 import text.TextSelection
-import textinput.AmountValue
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import trade.BuySellScreenState
 import buysell2.ExpandedScrollContinuation
 import buysell2.TpslCardClickCoroutine

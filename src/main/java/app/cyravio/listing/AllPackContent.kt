@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.synenia.CryptoPackUiData
-import app.core.ProgressState
+import ui2.Marker as ProgressState
 import app.crypto.ui.PacksList
 import app.crypto.ui.SortingContent
 import ve.packs.ui.PackCompositionLocals

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import app.account.loginButtons
 import app.synenia.CryptoPackUiData
 import app.synenia.MyPackUiData
-import app.core.ProgressState
+import ui2.Marker as ProgressState
 import app.crypto.ui.PackListScreen
 import app.crypto.ui.Shimmer
 import app.crypto.ui.cryptoPackSection

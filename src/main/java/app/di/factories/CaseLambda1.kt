@@ -4,11 +4,11 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
-import analytics.AnalyticsModule
+import app.setup.analyticsModule
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import api.ApiModule
+import kyc.KycModule
 import app.synenia.MyPackUiData
 import app.core.Environment2 as Environment
 import app.callbacks2.CoinDbModule
@@ -29,7 +29,7 @@ import app.di.modules.AppModule
 import app.di.modules2.CacheModule
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult
 import app.configuration.ConfigurationModule
-import app.tellenex.DiModule
+import app.di.DiModule
 import di.chart.ChartModule
 import filter.FilterBuilder
 import app.ui2.FilterItem
@@ -42,15 +42,15 @@ import kyc.KycType
 import kyc.UserInfo
 import kyc.home.KycViewModel
 import kyc.info.UserProviderModule
-import logging.LoggerModule
+import app.coin.di.AnalyticsModuleAlt
 import app.di2.PairModule
 import jalterel.data.QtTrendingPairData
-import setup.SetupModule
-import timer.DelayTimerModule
+import viewmodels.KycViewModelsModule
+import app.callbacks.SetupFunction
 import transactions.PagerScrollSuspendLambda
 import ui2.NumberUtils
 import ui2.StringUtils
-import utils.UtilsModule
+import di.ServicesModule
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.AddressSource
@@ -77,19 +77,19 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 val modules = arrayOf(
                     CryptoPackAppState.module,
                     org.koin.dsl.module(false) { EnvironmentModuleLambda(environment, 1).invoke(this) },
-                    ApiModule.module,
-                    UtilsModule.module,
-                    LoggerModule.module,
+                    KycModule.module,
+                    ServicesModule.module,
+                    AnalyticsModuleAlt.module,
                     DiModule.module,
-                    AnalyticsModule.module,
+                    analyticsModule,
                     PairModule,
-                    SetupModule.module,
+                    KycViewModelsModule.module,
                     CacheModule.module,
                     ConfigurationModule.module,
                     UserProviderModule,
                     CoinDbModule.module,
                     AppModule.module,
-                    DelayTimerModule.module,
+                    org.koin.dsl.module(false) { SetupFunction(10).invoke(this) },
                     ChartModule.module,
                     appModule,
                 ).toList()
@@ -108,10 +108,10 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 Unit
             }
             2 -> {
-                val densityController = capturedFirst as q1.d_2
-                val height = capturedSecond as MutableState<q1.g_2>
-                val coordinates = p1 as V0.q_2
-                height.value = q1.g_2(densityController.G0(q1.n_2.b(coordinates.a())))
+                val densityController = capturedFirst as androidx.compose.ui.unit.Density
+                val height = capturedSecond as MutableState<androidx.compose.ui.unit.Dp>
+                val coordinates = p1 as androidx.compose.ui.layout.LayoutCoordinates
+                height.value = with(densityController) { coordinates.size.height.toDp() }
                 Unit
             }
             3 -> {
@@ -177,17 +177,17 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             6 -> {
                 val onQuantityChange = capturedFirst as (String) -> Unit
                 val precision = capturedSecond as Precision
-                val value = p1 as k1.H_2
+                val value = p1 as androidx.compose.ui.text.input.TextFieldValue
                 // Blank input, e.g. "  ", clears the quantity to an empty string and skips the
                 // decimal check.
-                if (value.a.a.isBlank()) {
+                if (value.text.isBlank()) {
                     onQuantityChange("")
                 } else {
-                    val text = value.a
+                    val text = value.annotatedString
                     // Text that fails the decimal check for this precision triggers no callback,
                     // so that edit is dropped.
-                    if (StringUtils.isValidDecimal(NumberUtils.maxDecimals(precision.decimals), text.a)) {
-                        onQuantityChange(text.a)
+                    if (StringUtils.isValidDecimal(NumberUtils.maxDecimals(precision.decimals), text.text)) {
+                        onQuantityChange(text.text)
                     }
                 }
                 Unit

@@ -31,12 +31,12 @@ object DependencyModule {
     }
 
     /**
-     * Produces QtListingPriceHandlerImpl from the scope's QtSocketService and Logger3.
+     * Produces QtListingPriceHandlerImpl from the scope's QtSocketService and kermit Logger.
      */
     class SettingsRepositoryFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return QtListingPriceHandlerImpl(scope2.get<QtSocketService>(QtSocketService::class, null, null) as QtSocketService, scope2.get<Logger3>(Logger3::class, null, null) as Logger3)
+            return QtListingPriceHandlerImpl(scope2.get<QtSocketService>(QtSocketService::class, null, null) as QtSocketService, scope2.get<co.touchlab.kermit.Logger>(co.touchlab.kermit.Logger::class, null, null))
         }
     }
 

@@ -5,8 +5,8 @@ import app.core.AppConfig
 import app.datastore.ZSettings
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
-import logging.Logger3
-import session.SessionStore
+import co.touchlab.kermit.Logger
+import io.ktor.client.engine.HttpClientEngine
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -18,14 +18,14 @@ class ItemSourceDefinition : Lambda<MainApiClient>(2), Function2<Scope, Paramete
     override fun invoke(scope: Scope, parameters: ParametersHolder): MainApiClient {
         val settings = scope.get<ZSettings>(Reflection.getOrCreateKotlinClass(ZSettings::class.java), null, null)
         val config = scope.get<AppConfig>(Reflection.getOrCreateKotlinClass(AppConfig::class.java), null, null)
-        val sessionStore = scope.get<SessionStore>(Reflection.getOrCreateKotlinClass(SessionStore::class.java), null, null)
-        val logger = scope.get<Logger3>(Reflection.getOrCreateKotlinClass(Logger3::class.java), null, null) as Logger3
+        val engine = scope.get<HttpClientEngine>(Reflection.getOrCreateKotlinClass(HttpClientEngine::class.java), null, null)
+        val logger = scope.get<Logger>(Reflection.getOrCreateKotlinClass(Logger::class.java), null, null)
         // Each cast throws ClassCastException if a resolved value has another type, so no client
         // is built.
         return MainApiClient(
             settings as ZSettings,
             config as AppConfig,
-            sessionStore as SessionStore,
+            engine,
             logger
         )
     }

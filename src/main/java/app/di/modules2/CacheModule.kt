@@ -4,7 +4,7 @@ import api2.MainApiClient
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import logging.Logger3
-import modules.ModuleBlock
+import app.setup.ModuleSetup
 import renvovio.BeldeNorApi
 import dravotix.BeldeNorRepoImpl
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ import org.koin.core.module.Module
 
 object CacheModule {
     @JvmField
-    val module: Module = org.koin.dsl.module(false, ModuleBlock(5))
+    val module: Module = org.koin.dsl.module(false) { ModuleSetup(5).invoke(this) }
 
     /**
      * Wraps the MainApiClient found in the scope. A value of another type throws

@@ -13,7 +13,7 @@ import app.prefs.PreferenceStore
 import com.bumptech.glide.Glide
 import app.ui.holders.BindingViewHolder
 import formatting.NumberFormatter
-import strings.StringUtils
+import text.StringUtils
 import ralrevik.application.R
 import ralrevik.application.data.managers.BalanceManager
 import ralrevik.application.data.managers.C40Encoder

@@ -33,7 +33,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
-import ralrevik.application.data.managers.CoinDataManager
+import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.ApiEventType
@@ -83,9 +83,9 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
      * trendingCoins stays empty until trending data arrives.
      */
     init {
-        if (CoinDataManager.getInstance().coinList != null) {
-            if (CoinDataManager.getInstance().coinList?.coinArrayList != null) {
-                if ((CoinDataManager.getInstance().coinList?.coinArrayList?.size ?: 0) > 0) {
+        if (CoinManager.getInstance().coinList != null) {
+            if (CoinManager.getInstance().coinList?.coinArrayList != null) {
+                if ((CoinManager.getInstance().coinList?.coinArrayList?.size ?: 0) > 0) {
                     updateCoinLists()
                 }
             }
@@ -112,7 +112,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
         binding.emptyState.txtMessage.text = resources.getString(R.string.you_own_n_coins)
         // The currency code is wrapped in parentheses for the price header. For example, the code
         // "ABC" becomes "(ABC)".
-        val sb: String = "(" + CoinDataManager.getInstance().currencyCode + ")"
+        val sb: String = "(" + CoinManager.getInstance().fiatCurrencySymbol + ")"
         binding.topBar.valueText.text = resources.getString(R.string.price_string, sb)
         // Users with session credentials never see the sign-up and login prompt. The gradient text
         // and click handlers are only set when the prompt is shown.
@@ -371,11 +371,11 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
     fun updateCoinLists() {
         allCoins.clear()
         trendingCoins.clear()
-        val coins = CoinDataManager.getInstance().coins
+        val coins = CoinManager.getInstance().nonVirtualCoins
         if (coins != null) {
             allCoins.addAll(coins)
         }
-        val coinsToMatch = CoinDataManager.getInstance().coins
+        val coinsToMatch = CoinManager.getInstance().nonVirtualCoins
         if (coinsToMatch != null) {
             // Coins are matched by the trending entry's currencyCode against the coin's
             // currencySymbol. The result keeps the manager's order, not the trending order. A code

@@ -1,7 +1,7 @@
 package app.exchange.coinlist
 
 import android.view.View
-import app.navigation.Navigator
+import navigation.Navigator
 import app.prefs.PreferenceStore
 import ralrevik.application.ui.main.MainActivity
 

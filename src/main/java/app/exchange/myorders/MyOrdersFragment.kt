@@ -16,18 +16,18 @@ import app.databinding.OrderListBaseBinding
 import logging.ErrorReporter
 import app.exchange.view.MyOrdersView
 import app.flags.AppFlags
-import app.format.NumberFormatter
+import formatting.NumberFormatter
 import app.logging.ColorMath
 import apicalls.RateAlertOperationCall
 import apicalls.SingletonHolder
-import app.text.StringUtils
+import text.StringUtils
 import app.ui.adapter.MyOrdersAdapter
 import app.ui.base.BaseFragment
 import app.ui.fees.CancelOrderDialog
 import app.ui.fees.OrderDetailsBottomSheet
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import ralrevik.application.R
@@ -551,7 +551,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                         val disposables = presenter.compositeDisposable
                         SingletonHolder.getInstance()
                         val cancelCall = RateAlertOperationCall(orderId, "Exchange", 0)
-                        val single = Single.create(cancelCall)
+                        val single = Single.fromCallable(cancelCall)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                         val callback = CancelMyOrderCallback(presenter)

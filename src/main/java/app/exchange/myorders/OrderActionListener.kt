@@ -4,9 +4,9 @@ import apicalls.PinSettlementKycTask
 import apicalls.SingletonHolder
 import app.ui.adapter.MyOrdersAdapter
 import app.ui.fees.CancelOrderDialog
-import reactiveops.EmitterSingle
-import schedulers.IoScheduler
-import uischedulers.MainThreadScheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ralrevik.application.ui.exchange.presenters.OrderSummaryCallback
 
 class OrderActionListener(owner: MyOrdersFragment) :
@@ -26,9 +26,9 @@ class OrderActionListener(owner: MyOrdersFragment) :
 					val disposables = presenter.disposables
 					SingletonHolder.get()
 					// the second argument selects which request the task runs
-					val single = EmitterSingle(PinSettlementKycTask(id, 1))
-						.subscribeOn(IoScheduler.io)
-						.observeOn(MainThreadScheduler.get())
+					val single = Single.fromCallable(PinSettlementKycTask(id, 1))
+						.subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread())
 					// The callback is added to the presenter's disposables so it is disposed
 					// together with them.
 					val callback = OrderSummaryCallback(presenter)

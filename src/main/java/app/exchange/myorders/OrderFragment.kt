@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.R
-import app.databinding.OrderFormBinding
+import app.databinding.SendDetailBaseBinding
 import org.greenrobot.eventbus.EventBus
 import app.events.Subscribe
 import app.exchange.view.TradeActionView
-import app.format.NumberFormatter
-import app.errors.Logger
+import formatting.NumberFormatter
+import logging.Logger
 import app.exchange.state.OrderTabState
 import app.image.KeyHandler
 import app.prefs.PreferenceStore
@@ -61,7 +61,7 @@ import ralrevik.application.utils.Utils
 class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener, TradeConfirmBottomSheet.DialogListener {
     lateinit var hostActivity: FragmentActivity
     var orderType: Int = 0
-    lateinit var binding: OrderFormBinding
+    lateinit var binding: SendDetailBaseBinding
     var volumeBalance: Balance? = null
     var tradeMode: Int = 0
 
@@ -316,7 +316,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.order_form, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_exchange_buysell, container, false)
 
         PreferenceStore.putString("viewfeesclicked","no")
 

@@ -19,7 +19,7 @@ public final class PrimaryAmountWatcher implements TextWatcher {
     public final void afterTextChanged(@NonNull Editable editable) {
         OrderFragment orderFragment = this.fragment;
         // An emptied field clears both derived amounts, so no stale value outlives its input.
-        if (TextUtils.isEmpty(orderFragment.binding.primaryAmountInput.getText())) {
+        if (TextUtils.isEmpty(orderFragment.binding.input2.getText())) {
             orderFragment.denominationAmount = "";
             orderFragment.volumeAmount = "";
         }
@@ -29,7 +29,7 @@ public final class PrimaryAmountWatcher implements TextWatcher {
             if (orderFragment.hasAmountInput) {
                 orderFragment.hasAmountInput = false;
             } else {
-                OrderFragment.convertAmounts(orderFragment, editable.toString(), orderFragment.binding.secondaryAmountInput.getText().toString());
+                OrderFragment.convertAmounts(orderFragment, editable.toString(), orderFragment.binding.input1.getText().toString());
             }
         }
     }
@@ -42,16 +42,16 @@ public final class PrimaryAmountWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         String obj = charSequence.toString();
         OrderFragment orderFragment = this.fragment;
-        if (TextUtils.isEmpty(orderFragment.binding.primaryAmountInput.getText())) {
+        if (TextUtils.isEmpty(orderFragment.binding.input2.getText())) {
             orderFragment.denominationAmount = "";
             orderFragment.volumeAmount = "";
         }
         if (obj.startsWith(".")) {
             // A leading dot becomes "0."; setText re-enters this watcher with "0.", which no
             // longer matches, so it does not loop.
-            orderFragment.binding.primaryAmountInput.setText("0.");
+            orderFragment.binding.input2.setText("0.");
             // The cursor goes to the end, after the dot.
-            orderFragment.binding.primaryAmountInput.setSelection(orderFragment.binding.primaryAmountInput.length());
+            orderFragment.binding.input2.setSelection(orderFragment.binding.input2.length());
         }
     }
 }

@@ -15,7 +15,7 @@ public final class SecondaryAmountWatcher implements TextWatcher {
         String obj = editable.toString();
         OrderFragment orderFragment = this.fragment;
         // Unlike the primary field, every change converts, whatever the order type.
-        OrderFragment.convertAmounts(orderFragment, orderFragment.binding.primaryAmountInput.getText().toString(), obj);
+        OrderFragment.convertAmounts(orderFragment, orderFragment.binding.input2.getText().toString(), obj);
     }
 
     @Override
@@ -29,8 +29,8 @@ public final class SecondaryAmountWatcher implements TextWatcher {
             OrderFragment orderFragment = this.fragment;
             // Same leading-dot rewrite as the primary field; the re-entry with "0." does not match
             // again.
-            orderFragment.binding.secondaryAmountInput.setText("0.");
-            orderFragment.binding.secondaryAmountInput.setSelection(orderFragment.binding.secondaryAmountInput.length());
+            orderFragment.binding.input1.setText("0.");
+            orderFragment.binding.input1.setSelection(orderFragment.binding.input1.length());
         }
     }
 }

@@ -20,7 +20,7 @@ import app.trade.socket.TradeSocketClient
 import app.auth2.FirebaseStore
 import app.ui.RecyclerTouchHandler
 import app.ui.base.ListenerFragment
-import app.utils.NumberFormatter
+import formatting.NumberFormatter
 import text.StringUtils
 import com.google.gson.JsonObject
 import java.math.BigDecimal
@@ -235,10 +235,10 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
             // secondary-database query on the bids path with orderBookSize, which must be
             // non-null.
             val bidStream = (if (stream1 is TradeSocketClient) {
-                stream1.observeRequest(presenter.tradeTypeName)
+                stream1.subscribe(presenter.tradeTypeName)
             } else {
                 FirebaseStore.getInstance()
-                stream1.observeQuery(FirebaseStore.secondaryDatabase.i(presenter.rateText + "bids/").d(currentTradePair.orderBookSize!!.toInt()))
+                stream1.subscribeFirebase(FirebaseStore.secondaryDatabase.child(presenter.rateText + "bids/").limitToLast(currentTradePair.orderBookSize!!.toInt()))
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -248,10 +248,10 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
 
             val stream2 = presenter.askSource
             val askStream = (if (stream2 is TradeSocketClient) {
-                stream2.observeRequest(presenter.tradeTypeName)
+                stream2.subscribe(presenter.tradeTypeName)
             } else {
                 FirebaseStore.getInstance()
-                stream2.observeQuery(FirebaseStore.secondaryDatabase.i(presenter.rateText + "asks/").d(currentTradePair.orderBookSize!!.toInt()))
+                stream2.subscribeFirebase(FirebaseStore.secondaryDatabase.child(presenter.rateText + "asks/").limitToLast(currentTradePair.orderBookSize!!.toInt()))
             })
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

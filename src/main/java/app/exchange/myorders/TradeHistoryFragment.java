@@ -108,7 +108,7 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
             // completes.
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
-            ErrorReporter.Logger2.logError(e, "TradeHistory", "onPause");
+            logging.Logger2.logError(e, "TradeHistory", "onPause");
         }
     }
 
@@ -123,7 +123,7 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
             // Runs IndexedRunnable 25 on the main looper 100 ms later, after the labels are set.
             new Handler().postDelayed(new IndexedRunnable(this, 25), 100);
         } catch (Exception e) {
-            ErrorReporter.Logger2.logError(e, "TradeHistory", "onResume");
+            logging.Logger2.logError(e, "TradeHistory", "onResume");
         }
     }
 

@@ -182,7 +182,7 @@ fun TransactionCard(
                     // Status banner
                     TypedBanner(
                         text = status.value,
-                        colors = statusColor,
+                        status = statusColor,
                     )
                 }
             }

@@ -9,7 +9,6 @@ import com.google.firebase.database.Query;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
 
 import text.StringUtils;
@@ -37,7 +36,7 @@ public final class BalanceListener implements ChildEventListener {
         this.path = multiCurrencyPath;
         this.callback = balanceCallback;
         this.gson = new Gson();
-        DatabaseReference databaseRef = AnalyticsHolder.getInstance().getDatabaseRef();
+        DatabaseReference databaseRef = FirebaseStore.getPrimaryDatabase();
         Query query = databaseRef.child(FirebaseStore.getInstance().getMultiCurrencyBalancePath(multiCurrencyPath));
         // registers this listener for child events on the balance query
         query.addChildEventListener(this);

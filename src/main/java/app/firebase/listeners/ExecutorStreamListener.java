@@ -8,8 +8,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import callbacks.ResponseListener;
-import streams.StreamMessages.MessageHandler;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import app.trade.socket.TradeSocketListener;
 
@@ -57,11 +56,11 @@ public abstract class ExecutorStreamListener implements ValueEventListener {
                 @Override
                 public final void run() {
                     // Casts this to TradeSocketListener, so every subclass must be one.
-                    ResponseListener responseListener = ((TradeSocketListener) ExecutorStreamListener.this).listener;
+                    ObservableEmitter responseListener = ((TradeSocketListener) ExecutorStreamListener.this).listener;
                     if (responseListener != null) {
                         if (dataSnapshot.getValue() != null) {
                             Object data = dataSnapshot.getValue();
-                            ((MessageHandler) responseListener).handleMessage(data);
+                            responseListener.onNext(data);
                         } else {
                             Logger2.log(
                                     "FirebaseStreamConnection",

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import com.google.firebase.auth.FirebaseAuth;
 
 
-import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
 
 import app.prefs.PreferenceStore;
@@ -48,12 +47,12 @@ public final class FavouriteSyncListener implements ValueEventListener {
                 this.path = FirebaseStore.getInstance().getFavouritePath(
                         FirebaseAuth.getInstance().e());
                 if (!this.path.equals("-1")) {
-                    AnalyticsHolder.getInstance().getDatabaseRef()
+                    FirebaseStore.getPrimaryDatabase()
                             .child(this.path)
                             .addListenerForSingleValueEvent(this);
                 }
             } else {
-                DatabaseReference ref = AnalyticsHolder.getInstance().getDatabaseRef().child(this.path);
+                DatabaseReference ref = FirebaseStore.getPrimaryDatabase().child(this.path);
                 ref.setValue(C40Encoder.getInstance().getFavoriteCoins());
             }
         }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
 
 import app.prefs.PreferenceStore;
@@ -41,7 +40,7 @@ public final class KycSyncListener implements ValueEventListener {
                 // The current UTC timestamp is written only while unsynced. An empty or "-1" path
                 // skips the write.
                 if (!PreferenceStore.getBoolean("isKycVerifiedSyncedWithFirebase")) {
-                    AnalyticsHolder.getInstance().getDatabaseRef()
+                    FirebaseStore.getPrimaryDatabase()
                             .child(kycVerifiedPath)
                             .setValue(AppUtils.currentUtcTimestamp());
                 }

@@ -11,7 +11,6 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import app.auth2.AnalyticsHolder;
 import app.auth2.FirebaseStore;
 
 import app.prefs.PreferenceStore;
@@ -89,7 +88,7 @@ public final class NotificationSyncListener implements ValueEventListener {
         this.path = notificationListPath;
         // Registration happens only after callback is assigned, so both handlers can cast it.
         if (!notificationListPath.equals("-1")) {
-            AnalyticsHolder.getInstance().getDatabaseRef()
+            FirebaseStore.getPrimaryDatabase()
                     .child(this.path)
                     .addListenerForSingleValueEvent(this);
         }

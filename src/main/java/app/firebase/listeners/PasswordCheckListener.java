@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import app.auth2.AnalyticsHolder;
+import app.auth2.FirebaseStore;
 
 import app.presenter.PasswordScreenBinding;
 
@@ -43,7 +43,7 @@ public final class PasswordCheckListener implements ValueEventListener {
             // is written back as false, so a later check continues login.
             if (booleanValue && !CountryManager.getInstance().getConfigHolder().isKycExempted()) {
                 PasswordCheckListener listener = contract.listener;
-                AnalyticsHolder.getInstance().getDatabaseRef().child(listener.path).setValue(Boolean.FALSE);
+                FirebaseStore.getPrimaryDatabase().child(listener.path).setValue(Boolean.FALSE);
                 activity.hideProgress();
                 Intent intent = new Intent(activity, KycMainActivity.class);
                 intent.putExtra("status", KycHelper.getKycInfo().getVerificationStatus());

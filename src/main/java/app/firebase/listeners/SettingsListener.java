@@ -129,8 +129,8 @@ public final class SettingsListener implements ValueEventListener {
                         PreferenceStore.putBoolean("PREF_IS_SYNC_INSTANT_TRADE_PAIR", false);
                         CountryManager countryManager = CountryManager.getInstance();
                         // drops the cached country configuration
-                        if (CountryManager.cachedConfig != null) {
-                            CountryManager.cachedConfig = null;
+                        if (CountryManager.instance != null) {
+                            CountryManager.instance = null;
                             countryManager.configHolder = null;
                         }
                         // callback must be assigned before a country change arrives, or the

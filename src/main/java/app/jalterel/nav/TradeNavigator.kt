@@ -1,10 +1,9 @@
 package app.jalterel.nav
 
 import android.content.Context
-import androidx.navigation.e_2
 import app.nav.NavDestinationListener
 import app.setup.AnalyticsPublisher
-import navigation.AppNavController
+import androidx.navigation.NavHostController
 import jalterel.JalteRelFragment
 import jalteRel.OrderSide
 import ui2.MainNavigation
@@ -13,7 +12,7 @@ import ui2.OrderType
 class TradeNavigator(
     val analyticsPublisher: AnalyticsPublisher,
     mainNav: JalteRelFragment,
-    val navController: AppNavController,
+    val navController: NavHostController,
     val context: Context
 ) {
 
@@ -22,12 +21,7 @@ class TradeNavigator(
     fun navigateToBuySell(pair: String, side: OrderSide) {
         // Pair goes into the query unencoded, so it must not hold '&', '=' or '#'. The order type
         // is always Market here.
-        e_2.n(
-            navController,
-            "qt/trade?pair=$pair&type=${side.value}&ordertype=${OrderType.Market.value}",
-            null,
-            6
-        )
+        navController.navigate("qt/trade?pair=$pair&type=${side.value}&ordertype=${OrderType.Market.value}")
     }
 
     fun navigateToChart(pair: String, currency: String) {

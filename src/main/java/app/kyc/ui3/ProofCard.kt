@@ -146,7 +146,7 @@ fun ProofCard(
                             style = StyleLocal.localStyle.current.typography.title.withTitleTextStyle()
                         )
                         TypedBanner(
-                            type = StatusColor.Blue,
+                            status = StatusColor.Blue,
                             text = durationText.uppercase()
                         )
                     }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.StyleLocal
-import format.formatAmount
+import app.util.formatAmount
 import typography.toTextStyle
 import visibility.LocalAmountVisibility
 

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.BannerComponents
+import app.banner.TypedBanner
 import app.banner.DividerLine
 import app.banner.StatusColor
 import app.banner.ZCard
@@ -103,7 +104,7 @@ object CardUi {
                 // The visible check does not smart-cast pair inside this lambda, so it is checked
                 // again. With pair null, nothing is drawn here.
                 pair?.let {
-                    BannerComponents.TypedBanner(it.first, it.second)
+                    TypedBanner(it.first, it.second)
                 }
             }
         }

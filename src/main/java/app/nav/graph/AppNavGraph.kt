@@ -25,7 +25,7 @@ class AppNavGraph(
 
         // Every destination gets the same ProfileNavigator, so navigation from any screen goes
         // through one navigator.
-        navGraphBuilder.composable(route = ProfileRoute.HomeRoute.instance.route) {
+        navGraphBuilder.composable(route = ProfileRoute.Home.route) {
             ProfileDestinations.SupportActionsDestinationContent(
                 mainViewModel = mainViewModel,
                 beldeNorViewModel = beldeNorViewModel,
@@ -37,8 +37,8 @@ class AppNavGraph(
         // Only this route declares navArguments. Its route pattern and argument list both come
         // from DetailsRoute.instance, so they stay in step.
         navGraphBuilder.composable(
-            route = ProfileRoute.DetailsRoute.instance.route,
-            arguments = ProfileRoute.DetailsRoute.instance.navArguments
+            route = ProfileRoute.Details.route,
+            arguments = ProfileRoute.Details.navArguments
         ) {
             ProfileDestinations.UpdateEmailDestinationContent(
                 mainViewModel = mainViewModel,
@@ -47,28 +47,28 @@ class AppNavGraph(
             )
         }
         // These routes take no arguments, so any arguments passed while navigating here go unread.
-        navGraphBuilder.composable(route = ProfileRoute.NotificationRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.Notification.route){
             ProfileDestinations.PopUpDestinationContent(state)
         }
-        navGraphBuilder.composable(route = ProfileRoute.SupportRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.Support.route){
             ProfileDestinations.SupportDetailDestinationContent(state)
         }
-        navGraphBuilder.composable(route = ProfileRoute.AboutUsRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.AboutUs.route){
             ProfileDestinations.SupportDetailActionsDestinationContent(state, mainViewModel)
         }
-        navGraphBuilder.composable(route = ProfileRoute.SecurityRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.Security.route){
             ProfileDestinations.SupportAccountDestinationContent(state)
         }
-        navGraphBuilder.composable(route = ProfileRoute.StatementRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.Statement.route){
             ProfileDestinations.SupportChatDestinationContent(statementViewModel, state)
         }
-        navGraphBuilder.composable(route = ProfileRoute.BeldeNorRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.BeldeNor.route){
             ProfileDestinations.SupportTicketDestinationContent(beldeNorViewModel, state)
         }
-        navGraphBuilder.composable(route = ProfileRoute.ReferralRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.Referral.route){
             ProfileDestinations.SupportFaqDestinationContent(temporaryReferralViewModel, state)
         }
-        navGraphBuilder.composable(route = ProfileRoute.ReferralFaqsRoute.instance.route){
+        navGraphBuilder.composable(route = ProfileRoute.ReferralFaqs.route){
             ProfileDestinations.HomeDestinationContent(temporaryReferralViewModel, state)
         }
 

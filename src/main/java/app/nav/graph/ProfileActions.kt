@@ -12,16 +12,16 @@ fun Destination.handleAction(state: ProfileNavigator) {
             state.analytics.publish(eventName = "About Acme", properties = { set("From", "Profile") })
             state.navController.navigate(ProfileRoute.AboutUs.route)
         }
-        Destination.Bank -> state.mainAppNavigator.openBankAccount()
-        Destination.Brave -> state.mainAppNavigator.openBraveWallet()
+        Destination.Bank -> state.mainAppNavigator.launchBankWebView()
+        Destination.Brave -> state.mainAppNavigator.launchBraveRewards()
         // Fees and VipLevel open the same screen and differ only in showFeeTier.
-        Destination.Fees -> state.mainAppNavigator.openFeeTiers(showFeeTier = false)
-        Destination.Kyc -> state.mainAppNavigator.openKyc()
+        Destination.Fees -> state.mainAppNavigator.launchFeeTiers(isVip = false)
+        Destination.Kyc -> state.mainAppNavigator.launchKyc()
         Destination.Login -> state.mainAppNavigator.logout()
-        Destination.SignUp -> state.mainAppNavigator.openAppSettings()
+        Destination.SignUp -> state.mainAppNavigator.launchAppSettings()
         Destination.Logout -> state.mainAppNavigator.clearLocalData()
         Destination.Notification -> state.navController.navigate(ProfileRoute.Notification.route)
-        Destination.Order -> state.mainAppNavigator.openOrderHistory()
+        Destination.Order -> state.mainAppNavigator.launchOrderHistory()
         // emailUpdate false means details opens without clearing the back stack beneath it.
         Destination.ProfileDetail -> state.openDetails(emailUpdate = false)
         // RaiseTicket and Support both land on the same Support route.
@@ -46,16 +46,16 @@ fun Destination.handleAction(state: ProfileNavigator) {
             state.navController.navigate(ProfileRoute.BeldeNor.route)
         }
         // VerifyBank shares the Bank target rather than a separate verification screen.
-        Destination.VerifyBank -> state.mainAppNavigator.openBankAccount()
-        Destination.Wallet -> state.mainAppNavigator.openFiatPayment()
-        Destination.NavigateUp -> state.mainAppNavigator.goBack()
-        Destination.VipLevel -> state.mainAppNavigator.openFeeTiers(showFeeTier = true)
+        Destination.VerifyBank -> state.mainAppNavigator.launchBankWebView()
+        Destination.Wallet -> state.mainAppNavigator.launchFiatPayment()
+        Destination.NavigateUp -> state.mainAppNavigator.navigateBack()
+        Destination.VipLevel -> state.mainAppNavigator.launchFeeTiers(isVip = true)
         Destination.Refresh -> state.mainAppNavigator.refreshAccount()
-        Destination.Lending -> state.mainAppNavigator.openLend()
-        Destination.JalteRel -> state.mainAppNavigator.openMain()
+        Destination.Lending -> state.mainAppNavigator.launchLend()
+        Destination.JalteRel -> state.mainAppNavigator.openInstantTrade()
         // Send and receive share openWallet and are told apart only by the ContactType value.
-        Destination.SendCrypto -> state.mainAppNavigator.openWallet(type = ContactType.SendAddress.value)
-        Destination.ReceiveCrypto -> state.mainAppNavigator.openWallet(type = ContactType.ReceiveAddress.value)
+        Destination.SendCrypto -> state.mainAppNavigator.openWallet(navId = ContactType.SendAddress.value)
+        Destination.ReceiveCrypto -> state.mainAppNavigator.openWallet(navId = ContactType.ReceiveAddress.value)
         Destination.Referral -> state.navController.navigate(ProfileRoute.Referral.route)
         Destination.ReferralFaqs -> state.navController.navigate(ProfileRoute.ReferralFaqs.route)
         // The sheet targets (KycDetail, EditEmail, FeeSheet, PepSheet, Appearance) are opened by their screens.

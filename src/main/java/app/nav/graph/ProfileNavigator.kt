@@ -1,18 +1,17 @@
 package app.nav.graph
 
 import app.setup.AnalyticsPublisher
-import navigation.AppNavController
-import ralrevik.application.ui.compose.NewAccountActivity
+import androidx.navigation.NavHostController
+import menu.AccountNavigator
 
 class ProfileNavigator(
-    val navController: AppNavController,
+    val navController: NavHostController,
     val analytics: AnalyticsPublisher,
-    mainAppNavigator: NewAccountActivity.MainAppNavigator
+    mainAppNavigator: AccountNavigator
 ) {
-    /**
-     * Stored under the TradeScreenCallbacks type, so callers reach it only through that interface.
-     */
-    val mainAppNavigator: TradeScreenCallbacks = mainAppNavigator
+    val mainAppNavigator: AccountNavigator = mainAppNavigator
+
+    fun navigate(destination: Destination) = destination.handleAction(this)
 
     fun popUp() {
         navController.popBackStack()

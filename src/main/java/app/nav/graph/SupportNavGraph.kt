@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 import app.aboutus.AboutUsScreen
 import app.analytics.LocalAnalyticsPublisher
 import app.search.FilterScreen
-import app.support.ItemSelectionScreen
+import app.support.ScreenContent
 import app.feature.referral.TemporaryReferralScreen
 import app.setup.AnalyticsPublisher
 import app.ui.cards.NotificationPermissionHost
@@ -245,9 +245,9 @@ class SupportDetailDestinationContent(
     ) {
         // Dismissal pops this graph's stack. Actions are handed to state.mainAppNavigator instead
         // of this graph's navigate.
-        ItemSelectionScreen.ScreenContent(
-            onDismiss = state::popUp,
-            onAction = state.mainAppNavigator::handleSupportActions,
+        ScreenContent(
+            onNavigateUp = state::popUp,
+            onItemClick = state.mainAppNavigator::launchSupport,
         )
     }
 }
@@ -262,9 +262,9 @@ class SupportDetailActionsDestinationContent(
         entry: NavBackStackEntry
     ) {
         AboutUsScreen(
-            onAction = state.mainAppNavigator::handleSupportActions,
-            onDismiss = state::popUp,
-            accountViewModel = accountViewModel,
+            performAction = state.mainAppNavigator::launchLegalLink,
+            onBackPress = state::popUp,
+            viewModel = accountViewModel,
         )
     }
 }
@@ -281,8 +281,8 @@ class SupportAccountDestinationContent(
         // scoped to this back stack entry and is dropped once the entry leaves the stack.
         val viewModel: SecurityViewModel = koinViewModel()
         SecurityRoute(
-            onDismiss = state::popUp,
-            onAction = state.mainAppNavigator::handleSupportActions,
+            navigateUp = state::popUp,
+            performAction = state.mainAppNavigator::onSecurityAction,
             viewModel = viewModel,
         )
     }

@@ -21,7 +21,7 @@ import app.databinding.OrdersHistoryBinding
 import app.exchange.ExchangeActivity
 import app.ui.base.ListenerFragment
 import app.ui.extensions.setSafeOnClickListener
-import app.utils.formatDate
+import ui2.formatDate
 import app.utils.toShortDate
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 
 import java.util.Calendar
 
-import dates.formatDate
+import ui2.formatDate
 import dates.formatMillisAsDate
 
 import launcher.CoroutineLauncher

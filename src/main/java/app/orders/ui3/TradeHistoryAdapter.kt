@@ -11,7 +11,7 @@ import app.R
 import app.databinding.OrderHistoryBinding
 import app.prefs.PreferenceStore
 import app.ui.adapter.ResultCallback
-import formatting.formatDecimal
+import app.util.formatDecimal
 import geometry.AppUtils
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory

@@ -2,7 +2,7 @@ package app.pin.presenter;
 
 import logging.ErrorLogger;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import app.prefs.PreferenceStore;
 
@@ -13,7 +13,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * Sets "isAnalyticLogAPICalled" only when the status is Success. Errors are only logged, and the
  * flag is left unchanged.
  */
-public final class AnalyticLogCallback extends SingleObserver {
+public final class AnalyticLogCallback extends DisposableSingleObserver {
 
 
     @Override

@@ -2,9 +2,9 @@ package app.pin.presenter;
 
 import logging.ErrorLogger;
 
-import text.StringUtils;
+import session.StringUtils;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import app.crypto.AppUtils;
 
@@ -18,7 +18,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnChangePin;
  * Observes the Change PIN API call. Unlike the setup and reset callbacks, all handling happens
  * only while a view is attached, including the state changes.
  */
-public final class ChangePinCallback extends SingleObserver
+public final class ChangePinCallback extends DisposableSingleObserver
 {
     public final PinPresenter presenter;
 

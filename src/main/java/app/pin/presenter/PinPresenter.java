@@ -1,18 +1,17 @@
 package app.pin.presenter;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import operators.SingleCreate;
 
 import logging.ErrorLogger;
 
-import text.StringUtils;
+import session.StringUtils;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import apicalls.CoinOrDsarListCall;
 import apicalls.MultiOperationCall;
@@ -75,8 +74,8 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
 
             // The call runs on the IO scheduler and the observer runs on the main thread, so the
             // view calls below happen on the UI thread.
-            Single single = new SingleCreate<>(new CoinOrDsarListCall(2)).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.mainThread());
-            SingleObserver observer = new SingleObserver()
+            Single single = Single.fromCallable(new CoinOrDsarListCall(2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver()
                     {
                         @Override
                         public void onError(Throwable t)
@@ -188,8 +187,8 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         if (NetworkUtils.isNetworkAvailable())
         {
 
-            Single single = new SingleCreate<>(new CoinOrDsarListCall(3)).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.mainThread());
-            SingleObserver observer = new SingleObserver()
+            Single single = Single.fromCallable(new CoinOrDsarListCall(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver()
             {
                 @Override
                 public void onError(Throwable t)
@@ -272,8 +271,8 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         if (NetworkUtils.isNetworkAvailable())
         {
 
-            Single single = new SingleCreate<>(new TypedApiFetch(0)).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.mainThread());
-            SingleObserver observer = new SingleObserver()
+            Single single = Single.fromCallable(new TypedApiFetch(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver()
             {
 
                 @Override
@@ -398,8 +397,8 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         if (NetworkUtils.isNetworkAvailable())
         {
 
-            Single single = new SingleCreate<>(new CoinOrDsarListCall(4)).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.mainThread());
-            SingleObserver observer = new SingleObserver()
+            Single single = Single.fromCallable(new CoinOrDsarListCall(4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            DisposableSingleObserver observer = new DisposableSingleObserver()
             {
 
 
@@ -486,7 +485,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
      */
     public final void sendAppsFlyerId(final String appsFlyerUID) {
 
-        Single single = new SingleCreate<>(new MultiOperationCall("1","AppsFlyer",appsFlyerUID,0)).subscribeOn(IoScheduler.io).observeOn(MainThreadScheduler.mainThread());
+        Single single = Single.fromCallable(new MultiOperationCall("1","AppsFlyer",appsFlyerUID,0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AnalyticLogCallback callback = new AnalyticLogCallback();
         single.subscribe(callback);
         this.disposables.add(callback);

@@ -2,9 +2,9 @@ package app.pin.presenter;
 
 import logging.ErrorLogger;
 
-import text.StringUtils;
+import session.StringUtils;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import app.prefs.PreferenceStore;
 
@@ -19,7 +19,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnSetupPin;
 /**
  * A [SingleObserver] that observes the response of Reset PIN API call.
  */
-public final class ResetPinCallback extends SingleObserver
+public final class ResetPinCallback extends DisposableSingleObserver
 {
     /**
      * The reference of [PinPresenter] whose view receives the result.

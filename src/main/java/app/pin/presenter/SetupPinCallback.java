@@ -6,9 +6,9 @@ import com.appsflyer.AppsFlyerLib;
 
 import logging.ErrorLogger;
 
-import text.StringUtils;
+import session.StringUtils;
 
-import observers.SingleObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 
 import app.prefs.PreferenceStore;
 
@@ -22,7 +22,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnSetupPin;
 /**
  * A [SingleObserver] that observes the response of Setup PIN API call.
  */
-public final class SetupPinCallback extends SingleObserver
+public final class SetupPinCallback extends DisposableSingleObserver
 {
 
     /**

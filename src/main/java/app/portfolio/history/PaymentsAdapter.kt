@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.currency.AppCurrency
 import app.databinding.SummaryCardBindingBase
-import app.formatting.NumberFormatter
+import formatting.NumberFormatter
 import app.prefs.PreferenceStore
 import ralrevik.application.R
 import ralrevik.application.data.models.getaccountdetails.BankPaymentsEntity

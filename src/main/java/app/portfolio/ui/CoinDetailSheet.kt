@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.DetailBinding
 import java.math.BigDecimal
-import numbers.formatDecimal
+import app.util.formatDecimal
 import numbers.scaleTo
 import org.koin.android.ext.android.get
 import app.prefs.PreferenceStore

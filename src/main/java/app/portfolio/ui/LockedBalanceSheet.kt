@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractItemIconListBinding
 import app.format.formatBigDecimal
 import app.prefs.PreferenceStore
-import app.text.StringUtils
+import text.StringUtils
 import app.ui.common2.clicks
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment

@@ -15,8 +15,8 @@ import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.utils.formatBigDecimal
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
 import app.prefs.PreferenceStore
-import numbers.NumberFormatter
-import textstyle.StringUtils
+import formatting.NumberFormatter
+import text.StringUtils
 
 /**
  * visibleCoins backs the rows. allCoins keeps the last full list and is only replaced when a

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.OverviewBinding
 import app.format.formatWithCommaAndScale
 import app.prefs.PreferenceStore
-import app.text.StringUtils
+import text.StringUtils
 import app.ui.base.BaseFragment
 import app.ui.common2.clicks
 import com.github.mikephil.charting.charts.PieChart

@@ -211,7 +211,7 @@ class PortfolioViewModel(
                 // as portfolioRate/<country>/<fiat>/data. Changing either setting points later
                 // loads at a different node.
                 val request = FirebaseStore.primaryDatabase
-                    .getRequest("portfolioRate/${CountryManager.getInstance().configHolder.countryCode}/${CoinManager.getSelectedFiatCurrency()}/data")
+                    .child("portfolioRate/${CountryManager.getInstance().configHolder.countryCode}/${CoinManager.getSelectedFiatCurrency()}/data")
                 trendingCoinConverter.connect()
                 // collect suspends for as long as the rate stream stays open, and this block runs
                 // again on every emission, so the portfolio state is rebuilt each time the live

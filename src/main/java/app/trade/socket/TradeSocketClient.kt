@@ -70,11 +70,11 @@ class TradeSocketClient : TradeFeed {
             synchronized(feed) {
                 // While offline, socketClient stays null, and the endpoint assignment and refresh
                 // below do nothing; a later connect call can attach it.
-                if (feed.socketClient == null && NetworkUtils.isNetworkAvailable()) {
+                if (feed.socketClient == null && NetworkUtils.isNetworkConnected()) {
                     feed.socketClient = WebSocketManager.getInstance()
                 }
 
-                feed.socketClient?.connectionEndPoint =
+                feed.socketClient?.url =
                         app.core.AppConfig.host("wss://socket.exchange.example/api/v0/websocket/public")
                 feed.refreshSocket()
             }
@@ -122,7 +122,7 @@ class TradeSocketClient : TradeFeed {
 
     fun refreshSocket() {
         synchronized(this) {
-            if (NetworkUtils.isNetworkAvailable()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 socketClient?.reconnect()
             }
         }
@@ -137,7 +137,7 @@ class TradeSocketClient : TradeFeed {
             // Listeners are cleared before the unsubscribe is sent.
             socketClient?.listeners?.clear()
             socketClient?.let { webSocket ->
-                val jsonObject = webSocket.gson.fromJson(it, JsonObject::class.java).apply {
+                val jsonObject = gson.fromJson(it, JsonObject::class.java).apply {
                     addProperty("subscribe", false)
                 }
                 val unsubscribeMessage = Gson().toJson(jsonObject)
@@ -147,7 +147,7 @@ class TradeSocketClient : TradeFeed {
         }
     }
 
-    class SubscribeSocketCallback(
+    internal class SubscribeSocketCallback(
         private val client: TradeSocketClient,
         private val subscriptionName: String?,
         private val emitter: ObservableEmitter<Any>
@@ -164,7 +164,7 @@ class TradeSocketClient : TradeFeed {
             }
         }
 
-        override fun onMessage(data: Any?) {
+        override fun handle(data: Any?) {
             // Null messages are dropped and never reach the emitter.
             if (data != null) {
                 emitter.onNext(data)

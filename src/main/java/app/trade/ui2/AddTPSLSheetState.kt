@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
 import account.data.FPairData
 import account.data.FPositionData
-import app.format.Navigator
+import app.util.formatAmount
 import app.futures.enums.PositionDirection
 import com.ralrevik.feature.future.transactions.position.bottomsheet.addtpsl.PositionUiState
 import kotlinx.coroutines.CoroutineScope
@@ -212,7 +212,7 @@ class AddTPSLSheetState(
                     if (value > NumberUtils.orZeroDouble(minValue))
                         context.getString(
                             R.string.long_tp_lower,
-                            Navigator.formatPrice(
+                            formatAmount(
                                 minValue,
                                 NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
                             )
@@ -226,7 +226,7 @@ class AddTPSLSheetState(
                     if (value < NumberUtils.orZeroDouble(maxValue))
                         context.getString(
                             R.string.short_tp_higher,
-                            Navigator.formatPrice(
+                            formatAmount(
                                 maxValue,
                                 NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
                             )
@@ -259,7 +259,7 @@ class AddTPSLSheetState(
                     if (value < NumberUtils.orZeroDouble(max))
                         context.getString(
                             R.string.short_tp_higher,
-                            Navigator.formatPrice(
+                            formatAmount(
                                 max,
                                 NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
                             )
@@ -278,7 +278,7 @@ class AddTPSLSheetState(
                         if (value > NumberUtils.orZeroDouble(min))
                             context.getString(
                                 R.string.long_tp_lower,
-                                Navigator.formatPrice(
+                                formatAmount(
                                     min,
                                     NumberUtils.orZeroInt(getPositionInfo()?.fiatPrecision)
                                 )

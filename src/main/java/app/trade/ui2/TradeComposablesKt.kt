@@ -34,7 +34,7 @@ import app.ui.amount.StatusRow
 import app.ui.common.defaultLocal
 import app.ui.components.BottomComponentContainer
 import app.ui.components.displayLabel
-import app.ui.format.formatDecimal
+import app.util.formatDecimal
 import app.ui.text.bold
 import app.ui.text.medium
 import ui2.NumberUtils

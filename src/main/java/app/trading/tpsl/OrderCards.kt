@@ -192,8 +192,8 @@ fun StopOrderCard(
             bannerStatus = StatusColor.Red
           }
           TypedBanner(
-            bannerText = bannerText,
-            bannerStatus = bannerStatus,
+            text = bannerText,
+            status = bannerStatus,
           )
         }
 

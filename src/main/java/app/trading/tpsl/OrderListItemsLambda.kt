@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import app.futures.enums.OrderLegType
 import app.futures.enums.OrderSide
 import app.ui.animation.normalizeCapitalization
-import formatting.Navigator
+import app.util.formatAmount
 import strings.StopStringResources
 import ui2.NumberUtils
 
@@ -95,7 +95,7 @@ class OrderListItemsLambda(
                 str4,
                 str5,
                 str6,
-                Navigator.formatPrice(number, pairInfo.fiatPrecision, null, 6),
+                formatAmount(number, pairInfo.fiatPrecision, null, 6),
                 pairInfo.quoteAsset,
                 NumberUtils.formatNumberDefaults(order.orderAmount, pairInfo.quantityPrecision, 2),
                 pairInfo.baseAsset,

@@ -1,5 +1,6 @@
 package app.transaction.ui
 
+import app.theme2.card
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -9,7 +9,7 @@ import app.icon.ColorPalette
 import app.selection.SurfaceContainer
 import app.theme2.StyleLocal
 import app.ui.amount.StatusRows
-import formatting.formatAmount
+import app.util.formatAmount
 
 /**
  * Shows amount rounded to decimals places (default 2) next to currency in one highlighted title

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.compat.ContextColors;
 import app.databinding.OrderDetailBinding;
 import app.databinding.ProgressBaseBinding;
-import app.format.NumberFormatter;
+import formatting.NumberFormatter;
 import app.logging.Logger2;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.holders.BindingViewHolder;
 
 import j$.util.DesugarTimeZone;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.compat.ContextColors;
 import app.databinding.TextViewsBinding;
-import app.format.NumberFormatter;
+import formatting.NumberFormatter;
 import app.prefs.PreferenceStore;
 import app.ui.holders.BindingViewHolder;
 

@@ -11,7 +11,7 @@ import app.banner.draw
 import app.crypto.model.FeeType
 import app.icon.ColorPalette
 import app.layout.Arrangement
-import app.navigation.Navigator
+import app.util.formatAmount
 import app.selection.BottomSheetContainer
 import app.theme.ThemeColors
 import app.ui.animation.withOptionalTilde
@@ -52,7 +52,7 @@ fun FeeBreakdownSheet(
         // 12.349 at two places shows 12.34.
         titleWithSubtitle(
             title = headTitle,
-            subtitle = Navigator.formatNumber(
+            subtitle = formatAmount(
                 amount, decimalPlaces,
                 roundingMode,
                 2,
@@ -75,7 +75,7 @@ fun FeeBreakdownSheet(
 
             titleWithSubtitle(
                 title = title,
-                subtitle = Navigator.formatNumber(
+                subtitle = formatAmount(
                     value, decimalPlaces,
                     roundingMode,
                     2,
@@ -105,7 +105,7 @@ fun FeeBreakdownSheet(
         // is false.
         titleWithSubtitle(
             title = footerTitle,
-            subtitle = Navigator.formatNumber(
+            subtitle = formatAmount(
                 total, decimalPlaces,
                 roundingMode,
                 2,

@@ -1,5 +1,6 @@
 package app.ui.amount
 
+import app.theme2.card
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background

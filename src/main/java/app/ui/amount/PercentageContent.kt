@@ -15,7 +15,7 @@ import app.banner.PnlStatus
 import app.banner.PnlTag
 import app.banner.TagStyle
 import banner.statusFromValue
-import format.formatDecimal
+import app.util.formatDecimal
 import ui.shimmer.ShimmerState
 import shimmer.shimmerEffect
 import style.withTitleTextStyle

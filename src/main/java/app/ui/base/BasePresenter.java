@@ -19,8 +19,7 @@ import java.util.List;
 
 import app.firebase.listeners.KycSyncListener;
 import app.prefs.PreferenceStore;
-import session.LogoutHelper;
-import app.auth2.AnalyticsHolder;
+import session.StringUtils;
 import app.auth2.FirebaseStore;
 import app.tasks3.DataFetchTask;
 
@@ -89,7 +88,7 @@ public class BasePresenter<V extends BaseView> {
 
         // The reset runs even when no view is attached.
         if (response.returncode == ApiResultCode.InvalidPhoneHash.getValue()) {
-            LogoutHelper.resetOnInvalidPhoneHash();
+            StringUtils.resetOnInvalidPhoneHash();
             if (isViewAttached()) {
                 view.onInvalidPhoneHash();
             }
@@ -97,8 +96,8 @@ public class BasePresenter<V extends BaseView> {
         }
 
         // Logout happens whether or not a view is attached.
-        if (LogoutHelper.isUnauthorizedCode(response.returncode)) {
-            LogoutHelper.logout();
+        if (StringUtils.isUnauthorizedCode(response.returncode)) {
+            StringUtils.handleUnauthorized();
             if (isViewAttached()) {
                 view.onUnauthorized();
             }
@@ -325,7 +324,7 @@ public class BasePresenter<V extends BaseView> {
                             String kubePath = FirebaseStore.getInstance().getKycVerifiedPath(FirebaseAuth.getInstance().e());
                             // A path of -1 skips the Firebase write.
                             if (!kubePath.equals("-1")) {
-                                AnalyticsHolder.getInstance().getDatabaseRef().child(kubePath).addListenerForSingleValueEvent(kycSyncListener);
+                                FirebaseStore.getPrimaryDatabase().child(kubePath).addListenerForSingleValueEvent(kycSyncListener);
                             }
                         }
                         // This fires on every Success, not only when KYC is verified.

@@ -12,7 +12,7 @@ import app.setup.AnalyticsPublisher
 import app.setup.EventPayload
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
-import app.input.AmountValue
+import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import app.kyc.navigation.KycDetailRoute
 import app.kyc.navigation.KycDocumentRoute
 import app.kyc.navigation.KycHomeRoute
@@ -313,10 +313,10 @@ class CallbackDispatcher(
                 val pair = secondCaptured as Pair<*, *>
                 val p1 = (p1 as AmountValue)
                 // A blank field is passed on as "", which lets the user clear the amount.
-                if (p1.content.text.isBlank()) {
+                if (p1.text.isBlank()) {
                     funcRef.invoke("")
                 } else {
-                    val content = p1.content
+                    val content = p1
                     // The second value of the pair, truncated to Int, is the decimal limit. Text
                     // that fails the check is dropped without a callback, so the previous value
                     // stays.

@@ -290,8 +290,8 @@ class CoinSheetRestart(
                 // Scanning is switched off for every result, success or not. Only a success is
                 // pushed into the page.
                 scanVm.scope.launch { scanVm.setScanning(false) }
-                Logger2.Forest.setTag("WebScreen")
-                Logger2.Forest.info("QR Code Result: $qrResult")
+                Logger2.forest.setTag("WebScreen")
+                Logger2.forest.info("QR Code Result: $qrResult")
             }
             11 -> {
                 val service = first as QtListingScreenState

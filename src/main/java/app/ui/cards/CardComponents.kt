@@ -1,5 +1,6 @@
 package app.ui.cards
 
+import app.theme2.card
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

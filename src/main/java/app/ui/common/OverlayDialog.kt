@@ -1,5 +1,6 @@
 package app.ui.common
 
+import app.theme2.card
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween

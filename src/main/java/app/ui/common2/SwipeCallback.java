@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public final class SwipeCallback extends ItemTouchHelper.d_2 {
     public RecyclerView.ViewHolder selectedViewHolder = null;
     public boolean isSwiping = false;
 
-    public SwipeCallback(k_2 fragment, ItemClickHandler onSwipe) {
+    public SwipeCallback(FragmentActivity fragment, ItemClickHandler onSwipe) {
         this.onSwipe = onSwipe;
         // 100 dp is both the swipe threshold and the clamp distance used in onChildDraw.
         swipeWidth = Utils.dpToPixels(fragment.getResources().getDisplayMetrics(), 100);

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import app.theme2.card
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

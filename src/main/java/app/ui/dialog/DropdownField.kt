@@ -122,7 +122,7 @@ fun <T : FilterItem> DropdownField(
  * Shimmer placeholder for loading state.
  */
 @Composable
-fun ShimmerPlaceholder(
+fun DropdownFieldShimmer(
     shimmerState: ShimmerState,
     modifier: Modifier = Modifier
 ) {

@@ -29,7 +29,7 @@ class CryptoNetworkObserver(val dialog: WarningDialog) : DisposableSingleObserve
     override fun onError(e: Throwable) {
         dialog.dismiss()
         // Failures are only logged; the user sees no message.
-        ErrorReporter.Logger2.logError("CryptoNetworkDialog", e.message)
+        logging.Logger2.logError("CryptoNetworkDialog", e.message)
     }
 
 

@@ -37,7 +37,7 @@ public final class EnrollDialog extends Dialog {
       findViewById(2131362227).setOnClickListener(new SwitchClickListener(this, 10));
       findViewById(2131362228).setOnClickListener(new ClickHandler(this, 11));
     } catch (Exception e) {
-      ErrorReporter.Logger2.logException(e, "Fingerprint Enroll AlertDialog", "initView");
+      logging.Logger2.logException(e, "Fingerprint Enroll AlertDialog", "initView");
     }
   }
 
@@ -57,7 +57,7 @@ public final class EnrollDialog extends Dialog {
       setCanceledOnTouchOutside(false);
       initViews();
     } catch (Exception e) {
-      ErrorReporter.Logger2.logException(e, "Fingerprint Enroll AlertDialog", "OnCreate");
+      logging.Logger2.logException(e, "Fingerprint Enroll AlertDialog", "OnCreate");
     }
   }
 

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.HeaderListBindingBase;
-import app.format.NumberFormatter;
+import formatting.NumberFormatter;
 import app.ui.DividerItemDecoration;
 import app.ui.adapter.OrderFillsAdapter;
 

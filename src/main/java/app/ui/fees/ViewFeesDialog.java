@@ -1,6 +1,6 @@
 package app.ui.fees;
 
-import format.NumberFormatter;
+import formatting.NumberFormatter;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -2,7 +2,6 @@ package app.ui.inbox
 
 import android.view.View
 import androidx.lifecycle.Observer
-import collection.CollectionUtils
 import inbox3.InboxData
 import inbox3.InboxMessage
 import inbox.ui.SetInboxListLog
@@ -40,7 +39,7 @@ internal class MessagesObserver internal constructor(
                         fragment.recyclerView?.visibility = View.VISIBLE
                         fragment.emptyView?.visibility = View.GONE
                         fragment.adapter?.apply {
-                            val messagesList = CollectionUtils.toArrayList(messages)
+                            val messagesList = ArrayList(messages)
                             Logger.log { SetInboxListLog(this, messagesList).invoke() }
                             list = messagesList
                             notifyDataSetChanged()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.OrderSummaryBinding
 import app.dispatch3.TaggedDispatcher
-import app.formatting.NumberFormatter
+import formatting.NumberFormatter
 import app.prefs.PreferenceStore
 import app.ui.common2.ClickBinder
 import geometry.AppUtils

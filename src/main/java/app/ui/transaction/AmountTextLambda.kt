@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposeCompilerApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
-import app.format.Navigator
+import app.util.formatAmount
 import app.theme2.StyleLocal
 import app.ui.util.ComposeUtilsKt
 import app.ui.animation.ShakeDefaults
@@ -28,7 +28,7 @@ class AmountTextLambda(
             composer.skipToGroupEnd()
         } else {
             // The amount is shown only while values are visible.
-            val text = if (!composer.consume(ShakeDefaults.defaultProvider).visible) "" else Navigator.formatAmount(amount, 0, null, 7)
+            val text = if (!composer.consume(ShakeDefaults.defaultProvider).visible) "" else formatAmount(amount, 0, null, 7)
             val color = composer.consume(StyleLocal.localStyle).colors.content.primary()
             val style = ComposeUtilsKt.toAmountStyle(composer.consume(StyleLocal.localStyle).typography.amount)
             O1_2.b(

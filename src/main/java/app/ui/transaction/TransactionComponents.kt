@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.StatusColor
-import app.components.TypedBanner
+import app.banner.TypedBanner
 import app.banner.ZCard
 import app.theme2.ThemeAccessors
 import app.ui.amount.AnimatedAmount
@@ -144,7 +144,7 @@ object TransactionComponents {
           }
 
           // Add a typed banner to the transaction
-          TypedBanner(message = stringResource(notificationLabel), status = notificationStatus)
+          TypedBanner(text = stringResource(notificationLabel), status = notificationStatus)
         }
       }
     }

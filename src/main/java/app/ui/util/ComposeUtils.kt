@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
  */
 inline fun Modifier.applyIf(
     condition: Boolean,
-    modifier: (Modifier) -> Modifier
+    modifier: Modifier.() -> Modifier
 ): Modifier {
     return if (condition) then(modifier(Modifier)) else this
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.LabeledButton
-import app.format.formatAmount
+import app.util.formatAmount
 import app.icon.ColorPalette
 import app.selection.BottomSheetContainer
 import app.ui.amount.TitleWithSubtitle

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import balance.AmountCard
 import balance.EmptyStateCard
-import core.formatAmount
+import app.util.formatAmount
 import format.AmountSize
 
 class BalanceAmountText(

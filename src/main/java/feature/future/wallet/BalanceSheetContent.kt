@@ -4,7 +4,7 @@ import actions.FundTransferAction
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import core.ProgressState
+import ui2.Marker as ProgressState
 import master.FMasterController
 import feature.future.FMasterState
 import app.wallet.transfer.FundTransferSheetState
@@ -19,9 +19,9 @@ class BalanceSheetContent(
 ) : @Composable AnimatedVisibilityScope.() -> Unit {
     @Composable
     override fun invoke(animScope: AnimatedVisibilityScope) {
-        // Without user info the bar gets ProgressState.NONE instead of the live progress state.
+        // Without user info the bar gets ProgressState.Idle instead of the live progress state.
         val currencyPrecision =
-            if (screenState.userInfo != null) uiState.progressState else ProgressState.NONE
+            if (screenState.userInfo != null) uiState.progressState else ProgressState.Idle
         val balance = viewState.isLoading.value
         // Keyed on all five inputs so the action is rebuilt only when one changes, not on every
         // recomposition.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.collectAsLazyPagingItems
 import callbacks.StateCallback
-import core.ProgressState
+import ui2.Marker as ProgressState
 import errors.ErrorView
 import locals.LocalConfig
 import shimmer.rememberShimmerState
@@ -21,11 +21,11 @@ class PullToRefreshContent(
         // ERROR and LOADING replace the whole list; every other state, including NONE, shows the
         // statement.
         when (uiState.progressState) {
-            ProgressState.ERROR -> {
+            ProgressState.Error -> {
                 // The error view gets fiatPrecision as text and onRefresh as its retry.
                 ErrorView(uiState.fiatPrecision.toString(), onRefresh)
             }
-            ProgressState.LOADING -> {
+            ProgressState.Loading -> {
                 Shimmer(
                     shimmerState = rememberShimmerState()
                 )

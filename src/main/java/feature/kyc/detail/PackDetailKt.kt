@@ -23,7 +23,7 @@ import ui.content.ButtonRow
 import ui.content.FullScreenLoader
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
-import ui2.ProgressState
+import ui2.Marker as ProgressState
 
 @Composable
 fun PackDetailState(

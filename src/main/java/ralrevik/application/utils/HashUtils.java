@@ -22,7 +22,7 @@ public final class HashUtils {
             Ralrevik application = Ralrevik.getInstance();
             String androidId = Settings.Secure.getString(application.getContentResolver(), Settings.Secure.ANDROID_ID);
             String toHash = mobileNumber + "$$" + androidId + "$$" + "Ralrevik";
-            encodedString = CodingUtils.signWithHmacSha256(toHash, toHash);
+            encodedString = CodingUtils.encodeParamsToSecret(toHash, toHash);
             if (encodedString == null || encodedString.length() < 5) {
                 encodedString = encodeFallbackHash(mobileNumber);
             }
@@ -39,11 +39,20 @@ public final class HashUtils {
     public static String encodeFallbackHash(String mobileNumber) {
         try {
             String toHash = mobileNumber + "$$" + "Ralrevik";
-            return CodingUtils.signWithHmacSha256(toHash, toHash);
+            return CodingUtils.encodeParamsToSecret(toHash, toHash);
         } catch (Exception e) {
             Logger2.logError(e, "MobileDeviceInformation", "encodePhoneHaseIfNull");
             return null;
         }
+    }
+
+    /** The value signed with itself as key, the scheme the phone hashes use. */
+    public static String hash(String value) {
+        return CodingUtils.encodeParamsToSecret(value, value);
+    }
+
+    public static RequestRegisterDevice createRegisterDeviceRequest() {
+        return getDeviceInformation();
     }
 
     public static RequestRegisterDevice getDeviceInformation() {

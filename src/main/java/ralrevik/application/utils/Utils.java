@@ -44,8 +44,7 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
-import fonts.FontLoader;
-import json.JsonMapper;
+import androidx.core.content.res.ResourcesCompat;
 import listeners.SnackbarActionClickListener;
 import logging.Logger;
 import app.prefs.PreferenceStore;
@@ -315,7 +314,7 @@ public final class Utils {
         SettingsFirebase settingsFirebase = new SettingsFirebase();
         String json = PreferenceStore.getString("prefSettingFirebase", null);
         if (json != null && json.length() > 5) {
-            settingsFirebase = (SettingsFirebase) JsonMapper.fromJson(json, SettingsFirebase.class);
+            settingsFirebase = new Gson().fromJson(json, SettingsFirebase.class);
         }
         return settingsFirebase;
     }
@@ -563,7 +562,7 @@ public final class Utils {
                     TextView textView = (TextView) snackBarView.findViewById(2131363546);
                     textView.setMaxLines(7);
                     textView.setTextColor(ContextCompat.getColor(context, 2131100600));
-                    textView.setTypeface(FontLoader.getFont(2131296265, context));
+                    textView.setTypeface(ResourcesCompat.getFont(context, 2131296265));
                     snackbar.show();
 
                 } catch (Exception e) {
@@ -622,7 +621,7 @@ public final class Utils {
                     TextView textView = (TextView) snackBarView.findViewById(2131363546);
                     textView.setMaxLines(7);
                     textView.setTextColor(ContextCompat.getColor(context, 2131100600));
-                    textView.setTypeface(FontLoader.getFont(2131296265, context));
+                    textView.setTypeface(ResourcesCompat.getFont(context, 2131296265));
                 } catch (Exception e) {
                     Logger.logException(e, "Utils", "showDefaultSnackbarWithActionClick");
                 }

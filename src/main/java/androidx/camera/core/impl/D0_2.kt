@@ -20,7 +20,6 @@ import androidx.media3.common.t_2
 import androidx.media3.common.u_2
 import bundles.BundleLists
 import checks.Checks
-import collections.CollectionUtils
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.components.ComponentRegistrar
 import compare.Comparators
@@ -379,7 +378,7 @@ class D0_2(@JvmField val kind: Int) :
             // Only reports with both a message and a timestamp are kept. At most the first 1000
             // after sorting are sent, while the callback receives the whole sorted list. For
             // example, 1500 valid files send 1000 entries.
-            CollectionUtils.sortWith(arrayList, Comparators(5))
+            arrayList.sortWith(Comparators(5))
             val jSONArray = JSONArray()
             var i = 0
             while (i < arrayList.size && i < 1000) {

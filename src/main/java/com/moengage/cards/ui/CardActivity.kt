@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.factory.InstanceManager
 import cards.ui.CardListFragment
 import app.dispatch2.c_2
-import logger.Logger3
+import logging.Logger3
 import sdk.SdkInstance
 
 /*

@@ -21,10 +21,10 @@ import kyc.info.KycRepository
 import jalterel.listing.CategoriesLoader
 import jalterel.listing.ListenDataCollector
 import jalterel.listing.ListingUiState
-import jalterel.listing.LoadCoachMarksCoroutine
-import jalterel.listing.ObserveCoinListingCoroutine
-import jalterel.listing.ObserveFavCoinsCoroutine
-import jalterel.listing.PrepareListCoroutine
+import jalterel.listing.loadCoachMarks
+import jalterel.listing.observeCoinListing
+import jalterel.listing.observeFavCoinsChanges
+import jalterel.listing.prepareList
 import jalterel.listing.QuoteCurrenciesLoader
 import jalterel.listing.RecentSearchCoinsCollector
 import jalterel.repository.QtMasterRepo
@@ -46,16 +46,16 @@ class QtListingViewModel(
     init {
         // Done before the loaders below launch, so they start with this callback and an emptied
         // cache.
-        qtRepo.setSocketCallback(qtListingPriceHandler)
+        qtRepo.processQuote(qtListingPriceHandler)
         qtRepo.clearCache()
 
         // Each loader gets its own IO coroutine so a slow one does not hold up the rest; all are
         // cancelled when viewModelScope is cleared.
-        viewModelScope.launch(Dispatchers.IO) { with(ObserveCoinListingCoroutine(this@QtListingViewModel)) { invoke() } }
-        viewModelScope.launch(Dispatchers.IO) { with(ListenDataCollector(this@QtListingViewModel)) { invoke() } }
-        viewModelScope.launch(Dispatchers.IO) { with(QuoteCurrenciesLoader(this@QtListingViewModel)) { invoke() } }
-        viewModelScope.launch(Dispatchers.IO) { with(CategoriesLoader(this@QtListingViewModel)) { invoke() } }
-        viewModelScope.launch(Dispatchers.IO) { with(LoadCoachMarksCoroutine(this@QtListingViewModel)) { invoke() } }
+        viewModelScope.launch(Dispatchers.IO) { observeCoinListing() }
+        viewModelScope.launch(Dispatchers.IO) { ListenDataCollector(this@QtListingViewModel).listen() }
+        viewModelScope.launch(Dispatchers.IO) { QuoteCurrenciesLoader(this@QtListingViewModel).load() }
+        viewModelScope.launch(Dispatchers.IO) { CategoriesLoader(this@QtListingViewModel).load() }
+        viewModelScope.launch(Dispatchers.IO) { loadCoachMarks() }
 
         initConnectionListener()
 
@@ -67,7 +67,7 @@ class QtListingViewModel(
             .launchIn(viewModelScope)
 
         // Launched without a dispatcher, so it runs on viewModelScope's main dispatcher.
-        viewModelScope.launch { with(ObserveFavCoinsCoroutine(this@QtListingViewModel)) { invoke() } }
+        viewModelScope.launch { observeFavCoinsChanges() }
     }
 
     /**
@@ -75,7 +75,7 @@ class QtListingViewModel(
      */
     fun refresh(forceRefresh: Boolean, hideLoader: Boolean): Job {
         return viewModelScope.launch(Dispatchers.IO) {
-            with(PrepareListCoroutine(this@QtListingViewModel, forceRefresh, hideLoader)) { invoke() }
+            prepareList(forceRefresh, hideLoader)
         }
     }
 
@@ -84,8 +84,8 @@ class QtListingViewModel(
         Logger2.d("onConnectivityChange: isOnline")
         // Reload categories and quote currencies when coming back online
         if (!uiState.value.isOnline && isOnline) {
-            viewModelScope.launch(Dispatchers.IO) { with(CategoriesLoader(this@QtListingViewModel)) { invoke() } }
-            viewModelScope.launch(Dispatchers.IO) { with(QuoteCurrenciesLoader(this@QtListingViewModel)) { invoke() } }
+            viewModelScope.launch(Dispatchers.IO) { CategoriesLoader(this@QtListingViewModel).load() }
+            viewModelScope.launch(Dispatchers.IO) { QuoteCurrenciesLoader(this@QtListingViewModel).load() }
         }
         uiState.update { it.copy(isOnline = isOnline) }
     }

@@ -71,7 +71,7 @@ class AnalyticsManager(application: Application) {
         @JvmStatic
         fun syncPublicGuid() {
             val context: Context = Ralrevik.getInstance()
-            val uniqueId: String = PreferenceStore.getString("PublicGuid")
+            val uniqueId: String = PreferenceStore.getString("PublicGuid")!!
             // Skipped when the SDK instance is not yet set. The stored PublicGuid is passed on as
             // read.
             val sdkInstance = SdkInstanceHolder.sdkInstance

@@ -4,17 +4,15 @@ import android.content.Context
 import android.graphics.Paint
 import com.google.gson.Gson
 import config.ConfigHolder
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.IOException
 import java.nio.charset.StandardCharsets
-import app.kmm.SetCountryCodeContinuation
 import app.kmm.SetCurrencyCoroutine
 import logging.AppLogger
 import org.json.JSONArray
 import org.json.JSONException
 import app.prefs.PreferenceStore
-import provider.AppContextProvider
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.local.database.model.CountryListModel
 import ralrevik.application.data.local.database.model.CountryModel
@@ -75,28 +73,15 @@ class CountryManager {
         } catch (e: Exception) {
             AppLogger.logException(e, "a", "setCountryConfiguration")
         }
-        configHolder = ConfigHolder(AppContextProvider.provide())
+        configHolder = ConfigHolder(Ralrevik.getInstance())
         // Without an app component, neither the country code nor the currency is pushed.
         if (Ralrevik.getInstance().appComponent != null) {
             val countryComponent = Ralrevik.getInstance().appComponent!!
             val code: String = configHolder!!.getCountryCode()
-            val dispatcher = CoroutineDispatchers.background
-            CoroutineLauncher.launch(
-                countryComponent.scope,
-                dispatcher,
-                null,
-                SetCountryCodeContinuation(countryComponent, code, null),
-                2
-            )
+            countryComponent.saveCountryCode(code)
             val currencyComponent = Ralrevik.getInstance().appComponent!!
             val currency: String = configHolder!!.getCurrency()
-            CoroutineLauncher.launch(
-                currencyComponent.scope,
-                dispatcher,
-                null,
-                SetCurrencyCoroutine(currencyComponent, currency, null),
-                2
-            )
+            currencyComponent.scope.launch(Dispatchers.IO) { SetCurrencyCoroutine(currencyComponent, currency)() }
         }
     }
 
@@ -107,7 +92,7 @@ class CountryManager {
     val currencySymbol: String
         get() {
             if (configHolder == null) {
-                configHolder = ConfigHolder(AppContextProvider.provide())
+                configHolder = ConfigHolder(Ralrevik.getInstance())
             }
             val config = configHolder!!
             if (config.getTalleVik() != null) {
@@ -138,7 +123,7 @@ class CountryManager {
 
     fun getConfigHolder(): ConfigHolder? {
         if (configHolder == null) {
-            configHolder = ConfigHolder(AppContextProvider.provide())
+            configHolder = ConfigHolder(Ralrevik.getInstance())
         }
         return configHolder
     }
@@ -159,7 +144,7 @@ class CountryManager {
                 `is`.close()
                 fileContent = String(buffer, StandardCharsets.UTF_8)
             } catch (ex: IOException) {
-                AppLogger.logMessage("Tn.a", "loadJSONFromAsset")
+                AppLogger.log("Tn.a", "loadJSONFromAsset")
                 fileContent = null
             }
 

@@ -33,7 +33,7 @@ import ralrevik.application.utils.NetworkUtils;
 import ralrevik.application.utils.Utils;
 import logging.ErrorReporter;
 import navigation.Navigator;
-import strings.StringUtils;
+import session.StringUtils;
 import app.prefs.PreferenceStore;
 import app.dispatch2.BaseToolbarActivity;
 import listeners.ButtonClickListener;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.dispatch2.BaseToolbarActivity;
 import app.prefs.PreferenceStore;
 import logging.ErrorReporter;
-import strings.StringUtils;
+import text.StringUtils;
 import ralrevik.application.R;
 import ralrevik.application.utils.Utils;
 

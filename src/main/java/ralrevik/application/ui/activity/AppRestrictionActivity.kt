@@ -30,7 +30,7 @@ class AppRestrictionActivity : app.ui.base.BaseActivity() {
         // FLAG_LAYOUT_NO_LIMITS lets the window draw past the screen and system bar bounds.
         window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
-        val glide: RequestBuilder<*> = Glide.with(this).load(R.mipmap.threats_spotted).f()
+        val glide: RequestBuilder<*> = Glide.with(this).load(R.mipmap.threats_spotted).centerCrop()
         glide.into(binding.image)
 
         setContentView(binding.root)

@@ -18,7 +18,7 @@ import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.ui.user.enterpin.EnterPinActivity;
 import logging.ErrorReporter;
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Shows the stored phone number for confirmation. Tapping it opens PIN entry for a GetAccount

@@ -17,7 +17,7 @@ import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.data.remote.apimanager.responses.ReturnRequestSMSVerification;
 import logging.ErrorReporter;
 import navigation.Navigator;
-import strings.StringUtils;
+import session.StringUtils;
 import ralrevik.application.utils.Utils;
 
 /**

@@ -36,7 +36,7 @@ import cyravio.CyraVioFragment;
 
 import app.databinding.DetailBinding2;
 
-import errorreporter.Logger2;
+import logging.Logger2;
 
 import app.fees.FingerprintDialogFragment;
 

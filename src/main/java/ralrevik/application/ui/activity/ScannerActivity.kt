@@ -16,8 +16,6 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import app.databinding.ScannerBinding
 import me.dm7.barcodescanner.zxing.ZXingScannerView
-import rm.b_2
-import rm.c_2
 import ralrevik.application.R
 
 /**
@@ -58,7 +56,7 @@ class ScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
 
     override fun onPause() {
         super.onPause()
-        mBinding.scannerView.a()
+        mBinding.scannerView.stopCamera()
     }
 
     override fun onResume() {
@@ -78,11 +76,7 @@ class ScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
             }
         }
 
-        if (scannerView.e == null) {
-            scannerView.e = c_2(scannerView)
-        }
-        val cameraThread = scannerView.e
-        Handler(cameraThread.looper).post(b_2(cameraThread, cameraId))
+        scannerView.startCamera(cameraId)
 
         // The result handler is registered again on every resume.
         mBinding.scannerView.setResultHandler(this@ScannerActivity)
@@ -101,7 +95,7 @@ class ScannerActivity : BaseActivity(), ZXingScannerView.ResultHandler {
 
             } catch (e: Exception) {
             }
-            mBinding.scannerView.a()
+            mBinding.scannerView.stopCamera()
 
             val intent = Intent()
             intent.putExtra("MESSAGE", it.text)

@@ -23,7 +23,7 @@ import app.crypto.AppUtils;
 
 import app.databinding.DetailBinding2;
 
-import errorreporter.Logger2;
+import logging.Logger2;
 
 import app.fees.FingerprintDialogFragment;
 

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseActivity
 import app.databinding.TaxDetailBinding
 import app.ui.common2.ClickBinder
-import collections.CollectionUtils
 import listeners.ButtonClickListener
 import app.portfolio.ui.AccountStatus
 import app.portfolio.ui.PortfolioStatusSheet
@@ -124,12 +123,12 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         // The !! throws on a null list, and stepList[1] needs at least two steps. With exactly two
         // steps, the second and last rows both show step two.
         val stepList = beldenorScreenOneDM.stepList!!
-        mBinding.dateLabel.text = CollectionUtils.getFirst(stepList).step_title
-        mBinding.valueLabel.text = CollectionUtils.getFirst(stepList).step_desc
+        mBinding.dateLabel.text = stepList.first().step_title
+        mBinding.valueLabel.text = stepList.first().step_desc
         mBinding.statusLabel.text = stepList[1].step_title
         mBinding.rateLabel.text = stepList[1].step_desc
-        mBinding.noteLabel.text = CollectionUtils.getLast(stepList).step_title
-        mBinding.balanceLabel.text = CollectionUtils.getLast(stepList).step_desc
+        mBinding.noteLabel.text = stepList.last().step_title
+        mBinding.balanceLabel.text = stepList.last().step_desc
     }
 
     fun showBottomSheet()

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.logging.ErrorReporter
-import app.navigation.Navigator
+import navigation.Navigator
 import app.prefs.PreferenceStore
 import app.theme.ThemeMode
 import app.ui.common2.KycNavigator

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.events.MessageBus
-import app.navigation.Navigator
+import navigation.Navigator
 import app.theme.ThemeMode
 import app.ui.common2.KycNavigator
 import kotlinx.coroutines.Dispatchers

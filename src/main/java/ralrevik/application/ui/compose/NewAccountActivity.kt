@@ -187,7 +187,7 @@ class NewAccountActivity : BaseComposeActivity() {
         override fun clearLocalData() {
             // Room rows are deleted first. If dao() is null the delete is skipped, and
             // Navigator.clearLocalData still runs.
-            RoomDataBaseHelper.getInstance(this@NewAccountActivity).dao()?.deleteAll()
+            RoomDataBaseHelper.getInstance(this@NewAccountActivity).getDao().deleteAll()
 
             Navigator.clearLocalData(this@NewAccountActivity)
         }

@@ -35,7 +35,7 @@ class NewAccountScreenContent(
         }
 
         val analyticsManager = activity.analyticsPublisher.value as AnalyticsPublisher
-        val navigator = activity.mainAppNavigator
+        val navigator = activity.navigator
 
         // Profile navigator remembered for the navigation controller, recreated when an input changes.
         composer.startReplaceableGroup(161858660)

@@ -20,9 +20,9 @@ import app.ratealert.RateAlertCoinObserver
 import app.ratealert.RateAlertListBottomSheet
 import app.ratealert.RateAlertView
 import app.ratealert.RateAlertViewModel
-import schedulers.IoScheduler
-import singles.SingleCreate
-import threads.MainThreadScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.AnalyticsManager
@@ -119,12 +119,12 @@ class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateA
                     // Runs on the IO scheduler and delivers to the main thread. A missing pair
                     // name is sent as an empty string, and the callback joins the view model's
                     // disposables.
-                    val deleteCall = SingleCreate(
+                    val deleteCall = Single.fromCallable(
                         DeleteRateAlertTask(
                             it.selectedTradePair?.value?.tradePairName?:"",
                             it.currentAlert?.rate,
                             it.currentAlert?.rateType?.toString(), 1)
-                    ).subscribeOn(IoScheduler.IO).observeOn(MainThreadScheduler.mainThread())
+                    ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val callback = DeleteRateAlertCallback(it)
                     deleteCall.subscribe(callback)
                     it.disposables.add(callback)

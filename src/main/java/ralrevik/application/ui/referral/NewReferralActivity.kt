@@ -17,7 +17,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.currency.AppCurrency
 import app.databinding.SummaryBinding
-import app.exceptions.Logger
+import logging.Logger
 import app.prefs.PreferenceStore
 import app.ui.ErrorSnackbar
 import app.ui.base.BaseActivity2

@@ -13,7 +13,7 @@ import future.response.socket.FSTradeBookData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
 import app.log.Logger2
-import formatting.Navigator
+import app.util.formatAmount
 import app.core.Outcome
 import logging.LogLevel
 import app.network.NetworkMonitor
@@ -78,7 +78,7 @@ class FPairVM(
                 // Example: quantities 2.0 and 4.0 on one side give bars of 0.5 and 1.0.
                 return list.mapNotNullTo(ArrayList()) {
                     if (it.size > 1) OrderBookUIInfo(
-                        Navigator.formatPrice(
+                        formatAmount(
                             it.firstOrNull(), pricePrecision
                         ), formatNumberDefaults(
                             it.getOrNull(1), quantityPrecision, 2
@@ -126,7 +126,7 @@ class FPairVM(
                 // True for the first trade, or when the price is above the entry at index 0.
                 val isTraded = trades.value.isEmpty() || data.price > trades.value[0].lastPrice
                 val td = TradesUIInfo(
-                    Navigator.formatPrice(data.price, it.pricePrecision), formatNumberDefaults(
+                    formatAmount(data.price, it.pricePrecision), formatNumberDefaults(
                         data.quantity, it.quantityPrecision, 2
                     ), formatTimeHms(data.tradeTime), data.price, isTraded
                 )

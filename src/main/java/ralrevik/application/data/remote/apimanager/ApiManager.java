@@ -1,5 +1,7 @@
 package ralrevik.application.data.remote.apimanager;
 
+import text.StringUtils;
+import app.prefs.PreferenceStore;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -118,9 +120,9 @@ public final class ApiManager {
         // A verificationIntId supplied by the caller takes precedence. Otherwise the stored one is
         // put into the caller's map, so the map gains a key.
         if (!newDictionary.containsKey("verificationIntId") &&
-                !StringUtils.Companion.isEmpty(PreferenceStore.Companion.getString("prefVerificationIntId"))) {
+                !StringUtils.Companion.isEmpty(PreferenceStore.getString("prefVerificationIntId"))) {
             newDictionary.put("verificationIntId",
-                    PreferenceStore.Companion.getString("prefVerificationIntId"));
+                    PreferenceStore.getString("prefVerificationIntId"));
         } for (ArrayMap.Entry<String, String> item : newDictionary.entrySet()) {
             stringBuilder.append(URLEncoder.encode(item.getKey(), charset)).append("="). append(item.getValue()).append("&");
         } if (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) == '&') {
@@ -165,9 +167,9 @@ public final class ApiManager {
         // True when the API key, secret or session id is null or empty. Any exception while
         // reading preferences also counts as invalid.
         try {
-            String apikey = PreferenceStore.Companion.getString("prefApiKey");
-            String apisecret = PreferenceStore.Companion.getString("prefapisecret");
-            String sessionToken = PreferenceStore.Companion.getString("prefSessionID");
+            String apikey = PreferenceStore.getString("prefApiKey");
+            String apisecret = PreferenceStore.getString("prefapisecret");
+            String sessionToken = PreferenceStore.getString("prefSessionID");
 
             return apikey == null || apikey.length() == 0 || apisecret == null || apisecret.length() == 0 ||
                     sessionToken == null || sessionToken.length() == 0;
@@ -180,9 +182,9 @@ public final class ApiManager {
      */
     public static boolean isTempAuthInvalid() {
         try {
-            String apikey = PreferenceStore.Companion.getString("prefTempApiKey");
-            String apisecret = PreferenceStore.Companion.getString("prefTempApiSecret");
-            String sessionToken = PreferenceStore.Companion.getString("prefTempSessionToken");
+            String apikey = PreferenceStore.getString("prefTempApiKey");
+            String apisecret = PreferenceStore.getString("prefTempApiSecret");
+            String sessionToken = PreferenceStore.getString("prefTempSessionToken");
 
             return apikey == null || apikey.length() == 0 || apisecret == null || apisecret.length() == 0 ||
                     sessionToken == null || sessionToken.length() == 0;
@@ -197,28 +199,28 @@ public final class ApiManager {
      */
     public static boolean isPhoneHashInvalid() {
         try {
-            String phoneHash = PreferenceStore.Companion.getString("prefPhoneHase");
+            String phoneHash = PreferenceStore.getString("prefPhoneHase");
             if (phoneHash == null || phoneHash.length() == 0) {
 
-                phoneHash = PreferenceStore.Companion.getString("prefPhoneHaseNew");
+                phoneHash = PreferenceStore.getString("prefPhoneHaseNew");
                 if (phoneHash == null || phoneHash.length() == 0) {
                     return true;
                 } else {
 
-                    String newHash = PreferenceStore.Companion.getString("prefUUID");
+                    String newHash = PreferenceStore.getString("prefUUID");
                     if (newHash == null || newHash.length() == 0) {
                         // The UUID is created once and persisted, so its hash stays the same
                         // across calls and restarts.
                         newHash = UUID.randomUUID().toString();
 
-                        PreferenceStore.Companion.putString("prefUUID", newHash);
+                        PreferenceStore.putString("prefUUID", newHash);
                     } newHash = HashUtils.hash(newHash);
 
                     String tmpPhoneHash = phoneHash;
                     if (tmpPhoneHash.equals(newHash)) {
                         return false;
                     } else {
-                        PreferenceStore.Companion.putString("prefPhoneHaseNew", newHash);
+                        PreferenceStore.putString("prefPhoneHaseNew", newHash);
 
                         return true;
                     }
@@ -252,7 +254,7 @@ public final class ApiManager {
             params.put("generateNewFirebaseToken", forceUpate + "");
 
             String queryString = buildQueryString(params);
-            String apiSecret = PreferenceStore.Companion.getString("prefapisecret");
+            String apiSecret = PreferenceStore.getString("prefapisecret");
 
             String response = httpRequester.callApi(false, "api/v1/getaccountdetails", queryString, apiSecret);
 
@@ -280,7 +282,7 @@ public final class ApiManager {
 
                 // body encoded in x-www-form-urlencoded
                 String dataToSend = encodeFormParams(params);
-                String apiSecret = PreferenceStore.Companion.getString("prefapisecret");
+                String apiSecret = PreferenceStore.getString("prefapisecret");
 
                 String response = httpRequester.callApi(false, "api/v1/getauthtoken", dataToSend, apiSecret);
 
@@ -308,11 +310,11 @@ public final class ApiManager {
             boolean isTemp;
             // An empty or missing main secret selects forgetaccountpin with the temporary
             // credentials, and callApi gets isTemp true.
-            if (StringUtils.Companion.isEmpty(PreferenceStore.Companion.getString("prefapisecret")) ||
-                    PreferenceStore.Companion.getString("prefapisecret") == null) {
+            if (StringUtils.Companion.isEmpty(PreferenceStore.getString("prefapisecret")) ||
+                    PreferenceStore.getString("prefapisecret") == null) {
                 isTemp = true;
                 endPoint = "api/v1/forgetaccountpin";
-                apiSecret = PreferenceStore.Companion.getString("prefTempApiSecret");
+                apiSecret = PreferenceStore.getString("prefTempApiSecret");
 
                 if (isTempAuthInvalid()) {
                     responseSmsVerification.returncode = ApiResultCode.
@@ -323,7 +325,7 @@ public final class ApiManager {
             } else {
                 isTemp = false;
                 endPoint = "api/v1/requestforgetpin";
-                apiSecret = PreferenceStore.Companion.getString("prefapisecret");
+                apiSecret = PreferenceStore.getString("prefapisecret");
                 if (isAuthInvalid()) {
                     responseSmsVerification.returncode = ApiResultCode.
                             InvalidAuthentication.getValue();
@@ -355,11 +357,11 @@ public final class ApiManager {
             }
 
             ArrayMap<String, String> params = new ArrayMap<>();
-            String apiSecret = PreferenceStore.Companion.getString("prefapisecret");
+            String apiSecret = PreferenceStore.getString("prefapisecret");
             params.put("pin", AppUtils.Companion.encryptValue(pin, apiSecret));
 
             String dataToSend = buildQueryString(params);
-            apiSecret = PreferenceStore.Companion.getString("prefapisecret");
+            apiSecret = PreferenceStore.getString("prefapisecret");
             String response = httpRequester.callApi(false, "api/v1/verifypin",
                     dataToSend, apiSecret);
 
@@ -693,7 +695,7 @@ public final class ApiManager {
             String dataToSend = "";
             String queryParam = "api/v1/orders/" + orderId + "?Source=" + tradeType;
 
-            String apiSecret = PreferenceStore.Companion.getString("prefapisecret");
+            String apiSecret = PreferenceStore.getString("prefapisecret");
             String response = apiClient.sendUpdateRequest(queryParam, dataToSend, apiSecret);
             return createGson().fromJson(response, NewApiServerResponse.class);
         } catch (Exception e) { } return null;

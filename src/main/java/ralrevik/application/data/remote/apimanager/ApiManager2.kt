@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.auth2.ResponseValidator
 import app.dispatch3.InstantTradeUiTask
 import app.dispatch3.TradeUiTask
-import app.log.ExceptionLogger
+import logging.ExceptionLogger
 import app.log.Logger2
 import app.navigation.PinNavigator
 import app.prefs.PreferenceStore

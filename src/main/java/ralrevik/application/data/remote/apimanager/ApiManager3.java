@@ -248,7 +248,7 @@ public final class ApiManager3 {
             // The signed text uses the same timestamp, url, params and reqid as the headers, so
             // none of these may change after this point.
             if (str3.length() > 0) {
-                headers.put("signature", CodingUtils.signWithHmacSha256(str3,
+                headers.put("signature", CodingUtils.encodeParamsToSecret(str3,
                         buildStringToSign(timestamp, url, params,
                                 buildSignaturePayload(phoneHash, apiKey, session, requestId))));
             }

@@ -2,12 +2,13 @@ package ralrevik.application.data.remote.apimanager;
 
 /**
  * The legacy response shape {returncode, err}; the typed responses extend it with their own fields.
- * blockReason comes with AccountBlocked.
+ * blocked and blockReason come with AccountBlocked.
  */
 public class ApiResponse {
 
     public int returncode;
     public String err;
+    public boolean blocked;
     public String blockReason;
 
     // Sets the default server-unreachable error, as NewApiServerResponse does.

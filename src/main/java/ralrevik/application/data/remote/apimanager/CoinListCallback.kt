@@ -3,7 +3,7 @@ package ralrevik.application.data.remote.apimanager
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import android.content.Context
 import app.ui.base.BaseActivity
-import log.Logger2
+import logging.Logger2
 import app.prefs.PreferenceStore
 import tasks.CoinListTask
 import app.auth2.ResponseValidator

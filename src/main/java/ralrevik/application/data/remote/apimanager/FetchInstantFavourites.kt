@@ -1,7 +1,7 @@
 package ralrevik.application.data.remote.apimanager
 
 import com.google.gson.reflect.TypeToken
-import log.Logger2
+import logging.Logger2
 import org.json.JSONObject
 import ralrevik.application.data.remote.apimanager.responses.InstantFavouritesResponse
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse

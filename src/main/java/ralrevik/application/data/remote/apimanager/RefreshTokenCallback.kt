@@ -1,9 +1,9 @@
 package ralrevik.application.data.remote.apimanager
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import log.Logger2
+import logging.Logger2
 import app.prefs.PreferenceStore
-import strings.StringUtils
+import text.StringUtils
 import ralrevik.application.utils.Utils
 
 class RefreshTokenCallback : DisposableSingleObserver<Any>() {

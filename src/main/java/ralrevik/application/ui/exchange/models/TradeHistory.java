@@ -95,7 +95,7 @@ public class TradeHistory {
     @NonNull
     public String toString() {
         return "trans_id : " + trans_id + " fill_qty : " + fill_qty + " fill_flags : " +
-                fill_flags + " lastModifiedDate : " + DateUtils.format(lastModifiedDate, true);
+                fill_flags + " lastModifiedDate : " + DateUtils.getTimeAgo(lastModifiedDate, true);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import observers.ObserverCallback;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.exchange.view.TradeBookView;
 
 import ralrevik.application.ui.exchange.models.BookInfo;
@@ -13,7 +13,7 @@ import ralrevik.application.ui.exchange.models.Info;
 /**
  * Observes the bids orders book
  */
-public final class BidBookObserver extends ObserverCallback {
+public final class BidBookObserver extends DisposableObserver {
 
     public final BookPresenter presenter;
 

@@ -9,9 +9,9 @@ import java.util.Comparator;
 
 import app.trade.socket.TradeFeed;
 import feeds.TradeFeedFactory;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.ui.base.BasePresenter;
-import operators.CallableStream;
+import io.reactivex.rxjava3.core.Observable;
 import app.exchange.view.TradeBookView;
 
 import ralrevik.application.ui.exchange.TradeManager;
@@ -54,8 +54,8 @@ public final class BookPresenter<V extends TradeBookView> extends BasePresenter<
     public static void fetchBids(final BookPresenter presenter) {
         synchronized (presenter) {
             final BuyBookQueueObserver observer = new BuyBookQueueObserver(presenter);
-            new CallableStream<>(presenter.bids::a)
-                    .observeOn(MainThreadScheduler.get())
+            Observable.fromCallable(presenter.bids::poll)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
             presenter.disposables.add(observer);
         }
@@ -68,8 +68,8 @@ public final class BookPresenter<V extends TradeBookView> extends BasePresenter<
     public static void fetchAsks(final BookPresenter presenter) {
         synchronized (presenter) {
             final SellBookQueueObserver observer = new SellBookQueueObserver(presenter);
-            new CallableStream<>(presenter.asks::a)
-                    .observeOn(MainThreadScheduler.get())
+            Observable.fromCallable(presenter.asks::poll)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(observer);
             presenter.disposables.add(observer);
         }

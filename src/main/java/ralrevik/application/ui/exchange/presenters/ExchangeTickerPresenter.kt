@@ -10,7 +10,7 @@ import java.math.BigDecimal
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import app.trade.socket.TradeFeed
-import socket.TradeFeedProvider
+import feeds.TradeFeedFactory
 import app.trade.socket.TradeSocketClient
 import app.trade.socket.TrendingCoinConverter
 import app.auth2.FirebaseStore
@@ -27,7 +27,7 @@ import ralrevik.application.ui.exchange.models.TradeTicker
  */
 class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
     var ticker=TradeTicker()
-    private val socket: TradeFeed = TradeFeedProvider.getFeed()
+    private val socket: TradeFeed = TradeFeedFactory.create()
     private val listener = TrendingCoinConverter()
 
     companion object {
@@ -42,7 +42,7 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
             if (StringUtils.isEmpty(tradePair.firebaseUrlSegment)) return null
             // The segment is trimmed, so " btc " gives "trade/btc/ticker/".
             val path = "trade/" + tradePair.firebaseUrlSegment.trim() + "/ticker/"
-            return FirebaseStore.getInstance().secondaryDatabase.i(path)
+            return FirebaseStore.getInstance().secondaryDatabase.child(path)
         }
     }
 

@@ -3,7 +3,7 @@ package ralrevik.application.ui.exchange.presenters;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.rxjava3.core.Scheduler;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.FragmentActivity;
 
 import apicalls.SingletonHolder;
 import apicalls.SwitchBalanceCall;
@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver;
  */
 public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresenter<V> {
 
-    public final k_2 activity;
+    public final FragmentActivity activity;
     /**
      * Guards loadMyOrders against overlapping requests. It is boxed, and null counts as not in
      * progress.
@@ -52,7 +52,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
     public boolean pending;
     public final EvictingQueue recentRequests = EvictingQueue.create(5);
 
-    public MyOrderPresenter(k_2 activity) {
+    public MyOrderPresenter(FragmentActivity activity) {
         this.activity = activity;
     }
 

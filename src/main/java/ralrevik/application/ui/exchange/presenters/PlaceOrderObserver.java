@@ -2,8 +2,8 @@ package ralrevik.application.ui.exchange.presenters;
 
 import java.util.HashMap;
 
-import common.StringUtils;
-import observers.SingleResultObserver;
+import session.StringUtils;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.prefs.PreferenceStore;
 import reporting.OrderFailureTracker;
 import tracking.OrderSuccessTracker;
@@ -19,7 +19,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 /**
  * Observes the place order response
  */
-public final class PlaceOrderObserver extends SingleResultObserver {
+public final class PlaceOrderObserver extends DisposableSingleObserver {
 
     public final TradePresenter presenter;
 

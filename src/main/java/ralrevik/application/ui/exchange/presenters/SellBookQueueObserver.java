@@ -4,14 +4,14 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import common.StringUtils;
+import text.StringUtils;
 import logging.ErrorLogger;
-import observers.ObserverCallback;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.exchange.view.TradeBookView;
 
 import ralrevik.application.ui.exchange.models.TradeBook;
 
-public final class SellBookQueueObserver extends ObserverCallback {
+public final class SellBookQueueObserver extends DisposableObserver {
 
     public final BookPresenter presenter;
 

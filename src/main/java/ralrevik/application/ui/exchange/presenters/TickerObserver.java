@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import app.trade.socket.TradeSocketClient;
-import observers.ObserverCallback;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.exchange.view.TradeTickerView;
 
 import ralrevik.application.data.models.MessageEvent;
@@ -14,7 +14,7 @@ import ralrevik.application.ui.exchange.models.TradeTicker;
 /**
  * Observes the ticker and posts every change
  */
-public final class TickerObserver extends ObserverCallback {
+public final class TickerObserver extends DisposableObserver {
 
     public final ExchangeTickerPresenter presenter;
 

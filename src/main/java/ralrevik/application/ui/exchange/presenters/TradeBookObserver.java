@@ -3,14 +3,14 @@ package ralrevik.application.ui.exchange.presenters;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import common.StringUtils;
-import observers.ObserverCallback;
+import text.StringUtils;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import app.exchange.view.TradeTickerView;
 
 /**
  * Observes the recent traded rate for the given pair key
  */
-public final class TradeBookObserver extends ObserverCallback<Object> {
+public final class TradeBookObserver extends DisposableObserver<Object> {
 
     public final ExchangeTickerPresenter presenter;
 

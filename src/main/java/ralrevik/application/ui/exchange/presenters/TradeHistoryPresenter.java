@@ -7,21 +7,19 @@ import com.google.gson.JsonObject;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import dbparams.QueryOptions;
-import dbquery.DatabaseQuery;
+import com.google.firebase.database.Query;
 import app.auth2.FirebaseStore;
-import disposables.DisposableSet;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import app.trade.socket.TradeFeed;
 import feeds.TradeFeedFactory;
 import app.trade.socket.TradeSocketClient;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.ui.base.BasePresenter;
-import observers.ObserverCallback;
-import operators.SubscribeOnStream;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 import operators.TimedStream;
-import schedulers.SchedulerPool;
-import scheduling.TaskScheduler;
-import streams.EventStream;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Observable;
 import app.exchange.view.TradeHistoryView;
 
 import ralrevik.application.ui.exchange.TradeManager;
@@ -36,11 +34,11 @@ import ralrevik.application.ui.exchange.models.TradePair;
 public final class TradeHistoryPresenter<V extends TradeHistoryView> extends BasePresenter<V> {
     public final TradeFeed dataSource;
 
-    public final DisposableSet subscriptions;
+    public final CompositeDisposable subscriptions;
 
     public TradeHistoryPresenter() {
         this.dataSource = TradeFeedFactory.create();
-        this.subscriptions = new DisposableSet();
+        this.subscriptions = new CompositeDisposable();
     }
 
     /**
@@ -52,40 +50,30 @@ public final class TradeHistoryPresenter<V extends TradeHistoryView> extends Bas
         if (null == TradeManager.getInstance().getCurrentTradePair()) {
             return;
         }
-        final EventStream source;
+        final Observable source;
         if (this.dataSource instanceof TradeSocketClient) {
             final TradePair pair = TradeManager.getInstance().getCurrentTradePair();
             final JsonObject data = new JsonObject();
             data.addProperty("request", "exchange/" + pair.getTradePairName());
-            source = this.dataSource.request(gson.toJson(data));
+            source = this.dataSource.subscribe(gson.toJson(data));
         } else {
-            final DatabaseQuery query = FirebaseStore
+            final Query query = FirebaseStore
                     .getInstance()
                     .getSecondaryDatabase()
-                    .reference("trade/" + TradeManager
+                    .child("trade/" + TradeManager
                             .getInstance().getCurrentTradePair().getFirebaseUrlSegment().trim() + "/history/");
             // Limit the query to the last 100 history entries
-            final QueryOptions options = query.options;
-            // A query that already has a limit is rejected, matching the rule of limitToLast.
-            if (options.hasLimit()) {
-                throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
-            }
-            final QueryOptions lastOptions = options.copy();
-            lastOptions.limit = 100;
-            // A limit of 100 anchored right keeps the newest 100 entries, as limitToLast(100)
-            // would.
-            lastOptions.anchor = QueryOptions.Anchor.RIGHT;
-            source = this.dataSource.listen(new DatabaseQuery(query.repo, query.path, lastOptions, false));
+            source = this.dataSource.subscribeFirebase(query.limitToLast(100));
         }
 
-        final SubscribeOnStream upstream = source.subscribeOn(SchedulerPool.io);
+        final Observable upstream = source.subscribeOn(Schedulers.io());
         final TimeUnit unit = TimeUnit.MILLISECONDS;
-        final TaskScheduler scheduler = SchedulerPool.computation;
+        final Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // Null and empty messages are dropped, and a message that parses to a null history shows
         // nothing.
-        final ObserverCallback observer = new ObserverCallback() {
+        final DisposableObserver observer = new DisposableObserver() {
             @Override
             public final void onNext(final Object message) {
                 if (null == message) {
@@ -96,7 +84,7 @@ public final class TradeHistoryPresenter<V extends TradeHistoryView> extends Bas
                 }
 
                 final TradeHistory history =
-                        TradeHistoryPresenter.this.dataSource.parseHistory(message);
+                        TradeHistoryPresenter.this.dataSource.parseTradeHistory(message);
                 if (null != history) {
                     if (TradeHistoryPresenter.this.isViewAttached()) {
                         TradeHistoryPresenter.this.view.showHistory(history);
@@ -116,7 +104,7 @@ public final class TradeHistoryPresenter<V extends TradeHistoryView> extends Bas
         // Items are delivered on the main thread. The observer is kept in subscriptions so it can
         // be disposed later.
         new TimedStream<>(upstream, unit, scheduler)
-                .observeOn(MainThreadScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         this.subscriptions.add(observer);
     }

@@ -11,16 +11,16 @@ import app.setup.AnalyticsPublisher;
 import apicalls.RateAlertOperationCall;
 import apicalls.SingletonHolder;
 import apicalls.TradeOrderCall;
-import common.StringUtils;
+import text.StringUtils;
 import formatting.NumberFormatter;
-import mainthread.MainThreadScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.dispatch.LogMessageBuilder;
 import app.ui.base.BasePresenter;
 import numbers.DecimalUtils;
-import observers.SingleResultObserver;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.prefs.PreferenceStore;
-import schedulers.SchedulerPool;
-import singles.CallableSingle;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 import app.exchange.view.TradeActionView;
 
 import ralrevik.application.data.managers.EventTracker;
@@ -95,7 +95,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
         this.view.showProgress();
         final String side = isBuyTrade ? "buy" : "sell";
         SingletonHolder.getInstance();
-        final SingleResultObserver observer = new SingleResultObserver() {
+        final DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
             public final void onError(final Throwable e) {
                 if (TradePresenter.this.isViewAttached()) {
@@ -124,9 +124,9 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
         };
         // The call runs on the io pool and reports on the main thread. The observer is added to
         // disposables so it ends with the presenter.
-        new CallableSingle<>(new RateAlertOperationCall(pair, side, 1))
-                .subscribeOn(SchedulerPool.io)
-                .observeOn(MainThreadScheduler.get())
+        Single.fromCallable(new RateAlertOperationCall(pair, side, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         this.disposables.add(observer);
     }
@@ -173,10 +173,10 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
 
         SingletonHolder.getInstance();
         final PlaceOrderObserver observer = new PlaceOrderObserver(this, clientOrderId);
-        new CallableSingle<>(
+        Single.fromCallable(
                 new TradeOrderCall(orderType, baseAmount, limit, stopRate, icebergLimit, amount, side))
-                .subscribeOn(SchedulerPool.io)
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         this.disposables.add(observer);
     }

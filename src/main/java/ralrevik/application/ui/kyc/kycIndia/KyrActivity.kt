@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apicalls.CoinOrDsarListCall
 import apicalls.SingletonHolder
 import app.ui.base.BaseActivity
-import common.StringUtils
+import session.StringUtils
 import app.databinding.RecyclerProgressBinding
 import app.ui.DividerItemDecoration
 import kyr.KyrPresenter

@@ -17,7 +17,7 @@ import app.ui.base.BaseActivity
 import app.databinding.SettingsSwitchesBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.google.gson.Gson
-import formatting.NumberFormatter
+import app.currency.AppCurrency
 import listeners.ButtonClickListener
 import app.firebase.listeners.NotificationSyncListener
 import app.firebase.listeners.UserSettingsListener
@@ -218,8 +218,8 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
             )
             for ((key, value) in userSettings!!) {
                 SyncManager.getInstance()
-                    .databaseRef.i(userSettingsSyncer.path)
-                    .k(userSettings)
+                    .databaseRef.child(userSettingsSyncer.path)
+                    .setValue(userSettings)
             }
         }
         //save firebase update
@@ -229,9 +229,9 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
                 Gson().toJson(notificationSettings)
             )
             for ((key, value) in notificationSettings!!) {
-                SyncManager.getInstance().databaseRef.i(
+                SyncManager.getInstance().databaseRef.child(
                     notificationManager.path
-                ).k(notificationSettings)
+                ).setValue(notificationSettings)
             }
         }
         // save transaction notification change
@@ -345,7 +345,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
 
     public override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        currencySymbol = NumberFormatter.getSymbol()
+        currencySymbol = AppCurrency.getSymbol()
         // Created here as well as in onStart because onPostCreate needs a bound presenter before
         // the first onStart has run.
         if (lifecycleBinder == null) {
@@ -430,10 +430,10 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
             }
             userSettingsSyncer.path = path
             if (path != "-1") {
-                SyncManager.getInstance().databaseRef.i(
+                SyncManager.getInstance().databaseRef.child(
                     userSettingsSyncer.path
                 )
-                    .b(userSettingsSyncer)
+                    .addValueEventListener(userSettingsSyncer)
             }
         } else {
             remoteUserSettings =

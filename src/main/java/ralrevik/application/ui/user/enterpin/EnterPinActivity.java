@@ -13,7 +13,7 @@ import geometry.AppUtils;
 
 import account.AccountDetailsTask;
 
-import constants.StringUtils;
+import session.StringUtils;
 
 import app.prefs.PreferenceStore;
 

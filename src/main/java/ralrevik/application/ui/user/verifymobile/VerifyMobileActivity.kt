@@ -19,7 +19,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import common.StringUtils
+import session.StringUtils
 import app.crypto.AppUtils
 import app.databinding.FormFieldsBinding
 import app.ui.dialog2.SimpleMessageDialog
@@ -504,7 +504,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
             //new device check
             StringUtils.resetUserData()
             // For an unknown device, contacts are cleared along with user data.
-            val contactDao = RoomDataBaseHelper.getInstance(this).contactDao()
+            val contactDao = RoomDataBaseHelper.getInstance(this).getDao()
             contactDao?.deleteAll()
 
             // store the hash of this device's UUID
@@ -656,7 +656,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
      */
     fun requestOtp(provider: Int, showLoader: Boolean) {
         otpProvider = provider
-        val contactDao = RoomDataBaseHelper.getInstance(this).contactDao()
+        val contactDao = RoomDataBaseHelper.getInstance(this).getDao()
         contactDao?.deleteAll()
         val isoCode = selectedCountry!!.getmThreeLetterIsoCode()
         val mobileNumber = binding!!.phoneInput.text.toString().trim()

@@ -2,7 +2,7 @@ package ralrevik.application.ui.user.verifyotp;
 
 import cyravio.CyraVioFragment;
 
-import streams.ReactiveSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ui.actions.UiActionTask;
 
@@ -31,13 +31,12 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import sources.CallableSource;
-import disposables.DisposableSet;
-import schedulers.BackgroundSchedulers;
-import mainthread.MainThread;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
-import events.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.dispatch.LogMessageBuilder;
 
@@ -339,10 +338,10 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                     if (!NetworkUtils.isNetworkConnected()) {
                         ((VerifyOtpView) presenter.view).showMessage("No Internet Connection");
                     } else {
-                        DisposableSet disposables = presenter.disposables;
+                        CompositeDisposable disposables = presenter.disposables;
                         v_2 task = new v_2(2);
-                        ReactiveSource source = new CallableSource<>(task).subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThread.scheduler());
+                        Observable source = Observable.fromCallable(task).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                         VerifyOtpObserver observer = new VerifyOtpObserver(presenter);
                         source.subscribe(observer);
                         disposables.add(observer);
@@ -515,7 +514,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
      * Codes are ignored while finishing or not visible, when null, or when equal to
      * "TalleVikChange". Filling the input is handed to the UI thread.
      */
-    @EventSubscriber
+    @Subscribe
     public void onEvent(final MessageEvent event) {
         if (event.getType() == ApiEventType.SmsVerificationCode.getValue()) {
             final String otp = (String) event.getData();

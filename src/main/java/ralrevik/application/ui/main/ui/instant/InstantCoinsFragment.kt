@@ -55,7 +55,7 @@ class InstantCoinsFragment : ViewModel() {
      * Connects the socket before any price stream is requested.
      */
     init {
-        TradeSocketClient.getInstance().connect()
+        TradeSocketClient.connect(TradeSocketClient.getInstance())
     }
 
     private val exceptionHandler = ExceptionLogger()

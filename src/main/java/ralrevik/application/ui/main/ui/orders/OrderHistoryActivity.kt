@@ -29,8 +29,8 @@ class OrderHistoryActivity : BaseActivity(), ButtonClickListener {
         super.onCreate(savedInstanceState)
         val binding: FrameToolbarBaseBinding =
             DataBindingUtil.setContentView(this, R.layout.frame_toolbar_base)
-        binding.toolbar.viewSwitcher.visibility = View.GONE
-        binding.toolbar.leftText.visibility = View.VISIBLE
+        binding.toolbar.rowFive.visibility = View.GONE
+        binding.toolbar.rowFour.visibility = View.VISIBLE
         binding.toolbar.titleText.text = getString(R.string.order_history_title)
         // Binding this activity to the toolbar routes its clicks to onButtonClick.
         binding.toolbar.viewModel = this

@@ -1,0 +1,58 @@
+package app.banner
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.icon.Icon
+
+/**
+ * The toolbar composables of ToolbarComposables.kt as callers reach them (ToolbarComposables.showX),
+ * under the argument names callers pass: navigationIcon/ic for icon, onBack/onBackPress/action/
+ * callback for onClick, selected/isFav for enabled (the accent look).
+ */
+object ToolbarComposables {
+    @Composable
+    fun showToolbar(
+        title: String,
+        modifier: Modifier = Modifier,
+        actions: @Composable RowScope.() -> Unit = {},
+        actionSpacing: Dp = 16.dp,
+        onClick: () -> Unit = {},
+        content: @Composable ColumnScope.() -> Unit = {},
+        icon: Icon? = null,
+        navigationIcon: Icon? = icon,
+        onBackPress: () -> Unit = onClick
+    ) = app.banner.showToolbar(title, modifier, actions, actionSpacing, onBackPress, content, navigationIcon)
+
+    @Composable
+    fun showTopAppBar(
+        modifier: Modifier = Modifier,
+        actionSpacing: Dp = 16.dp,
+        actions: @Composable RowScope.() -> Unit = {},
+        onClick: () -> Unit = {},
+        content: @Composable ColumnScope.() -> Unit = {},
+        icon: Icon? = null,
+        navigationIcon: Icon? = icon,
+        onBack: () -> Unit = onClick,
+        title: @Composable RowScope.() -> Unit
+    ) = app.banner.showTopAppBar(modifier, actionSpacing, actions, onBack, content, navigationIcon, title)
+
+    @Composable
+    fun showIconButton(
+        icon: Icon? = null,
+        size: Dp = 20.dp,
+        onClick: () -> Unit = {},
+        modifier: Modifier = Modifier,
+        enabled: Boolean = false,
+        ic: Icon? = icon,
+        action: () -> Unit = onClick,
+        callback: () -> Unit = action,
+        selected: Boolean = enabled,
+        isFav: Boolean = selected
+    ) {
+        app.banner.showIconButton(ic ?: return, size, callback, modifier, isFav)
+    }
+}

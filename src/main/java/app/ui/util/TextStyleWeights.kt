@@ -1,0 +1,14 @@
+package app.ui.util
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+/** The style in semi-bold, read as style.emphasized or style.emphasized(). */
+val TextStyle.emphasized: TextStyle get() = copy(fontWeight = FontWeight.SemiBold)
+
+fun TextStyle.emphasized(): TextStyle = emphasized
+
+/** The style in bold, read as style.bold or style.bold(). */
+val TextStyle.bold: TextStyle get() = copy(fontWeight = FontWeight.Bold)
+
+fun TextStyle.bold(): TextStyle = bold
