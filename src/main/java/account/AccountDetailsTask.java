@@ -134,7 +134,7 @@ public final class AccountDetailsTask extends AsyncTask {
                 if (!silent)
                     Utils.showErrorSnackbar(context, "Please try again!");
                 // The callback receives a null response here, with false.
-                if (showDialog && this.callback != null) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
+                if (showDialog && this.callback != null) this.callback.onAccountDetailsLoaded((ResponseGetAccountDetail)responseGetAccountDetail, false);
             } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiResultCode.InvalidPhoneHash.getValue()) {
                 // Runs whatever the silent flag is, and no callback is invoked for this code.
                 StringUtils.handleInvalidPhoneHash();
@@ -142,12 +142,12 @@ public final class AccountDetailsTask extends AsyncTask {
             } else if (StringUtils.isErrorCode(((ResponseGetAccountDetail)responseGetAccountDetail).returncode)) {
                 StringUtils.handleErrorCode();
                 if (!silent) Navigator.handleSessionError(context);
-                if (showDialog) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
+                if (showDialog) this.callback.onAccountDetailsLoaded((ResponseGetAccountDetail)responseGetAccountDetail, false);
             } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiResultCode.AccountBlocked.getValue()) {
                 if (!silent) Navigator.showAccountBlocked(context, ((ResponseGetAccountDetail)responseGetAccountDetail).blockReason);
                 // The blocked flag is stored even when silent.
                 PreferenceStore.putBoolean("IsAccountBlock", ((ResponseGetAccountDetail)responseGetAccountDetail).blocked);
-                if (showDialog) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
+                if (showDialog) this.callback.onAccountDetailsLoaded((ResponseGetAccountDetail)responseGetAccountDetail, false);
             } else if (((ResponseGetAccountDetail)responseGetAccountDetail).returncode == ApiResultCode.Success.getValue()) {
                 AccountSettingsEntity accountSettingsEntity = ((ResponseGetAccountDetail)responseGetAccountDetail).getAccountSettings();
                 // Account settings are optional; the restriction flag keeps its old value when
@@ -163,11 +163,11 @@ public final class AccountDetailsTask extends AsyncTask {
                 EventBus.getDefault().post(messageEvent);
                 // A file status is uploaded only after a successful fetch.
                 if (fileStatus != null) Utils.uploadFileWithStatus(tag, fileStatus);
-                if (showDialog) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, true);
+                if (showDialog) this.callback.onAccountDetailsLoaded((ResponseGetAccountDetail)responseGetAccountDetail, true);
             } else {
                 // Any other code shows the server's error text, even when silent.
                 Utils.showErrorSnackbar(context, ((ResponseGetAccountDetail)responseGetAccountDetail).err);
-                if (showDialog) this.callback.onAccountDetails((ResponseGetAccountDetail)responseGetAccountDetail, false);
+                if (showDialog) this.callback.onAccountDetailsLoaded((ResponseGetAccountDetail)responseGetAccountDetail, false);
             }
         } catch (IllegalArgumentException ignored) {
             // ignored without logging

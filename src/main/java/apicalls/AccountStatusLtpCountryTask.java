@@ -125,7 +125,7 @@ public final class AccountStatusLtpCountryTask
 
                     // The country configuration is fetched without auth or precondition checks,
                     // and key goes into the query unencoded.
-                    type = apiManager.apiClient.getWithoutAuth("api/v1/countryConfiguration?countryCode=" + location);
+                    type = apiManager.apiClient.getRequest("api/v1/countryConfiguration?countryCode=" + location);
                     object = ApiManager.createGson().fromJson(type, new ApiResponseType(TalleVikResponse.class));
                 } catch (Exception e) {
                     ErrorLogger.log(e, "ApiManager", "****************countryConfiguration:");

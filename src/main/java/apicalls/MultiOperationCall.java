@@ -75,7 +75,7 @@ public final class MultiOperationCall implements Callable {
                     parameters.put("ThirdPartyAppNAme", second);
                     parameters.put("UniqueIdentifier", identifier);
                     String json = ApiManager.toJsonString(parameters);
-                    String jsonString = instance.apiClient.callSecuredPost("api/v1/analytics/log", json);
+                    String jsonString = instance.apiClient.post("api/v1/analytics/log", json);
                     Type type = new ApiResponseType(TradeFees.class);
           
                     response = ApiManager.createGson().fromJson(jsonString, type);
@@ -102,7 +102,7 @@ public final class MultiOperationCall implements Callable {
                         parameters2.put("RateType", rateType);
                         String json2 = ApiManager.toJsonString(parameters2);
                         String url = "api/v1/ratealert/delete/" + first;
-                        String jsonString2 = instance2.apiClient.callSecuredPost(url, json2);
+                        String jsonString2 = instance2.apiClient.post(url, json2);
                         Type type2 = new ApiResponseType(DeleteAlertResponse.class);
                        
                         response2 = ApiManager.createGson().fromJson(jsonString2, type2);

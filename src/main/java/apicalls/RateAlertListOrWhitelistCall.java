@@ -48,7 +48,7 @@ public final class RateAlertListOrWhitelistCall implements Callable {
                         String json = ApiManager.toJsonString(parameters);
                         // identifier goes into the path as given.
                         String url = "api/v1/ratealert/userDetails/" + identifier;
-                        String jsonString = instance.apiClient.callSecured(url, json, "YOUR_API_KEY");
+                        String jsonString = instance.apiClient.get(url, json, "YOUR_API_KEY");
                         Type type = new ApiResponseType(UserAlertsResponse.class);
              
                         response = ApiManager.createGson().fromJson(jsonString, type);

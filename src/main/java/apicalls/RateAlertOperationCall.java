@@ -55,7 +55,7 @@ public final class RateAlertOperationCall implements Callable {
                         // Both parts go in as given, e.g. name "btc-inr" and value "buy" give
                         // "api/v1/tradefees/btc-inr?side=buy".
                         String url = "api/v1/tradefees/" + name + "?side=" + value;
-                        String jsonString = instance.apiClient.callSecured(url, "", "YOUR_API_KEY");
+                        String jsonString = instance.apiClient.get(url, "", "YOUR_API_KEY");
                         Type type = new ApiResponseType(TradeFees.class);
 
                         response = ApiManager.createGson().fromJson(jsonString, type);
@@ -81,7 +81,7 @@ public final class RateAlertOperationCall implements Callable {
                         parameters.put("Rate", value);
                         String json = ApiManager.toJsonString(parameters);
                         String url = "api/v1/ratealert/add/" + name;
-                        String jsonString = instance2.apiClient.callSecuredPost(url, json);
+                        String jsonString = instance2.apiClient.post(url, json);
                         Type type = new ApiResponseType(AddAlertResponse.class);
                  
                         response = ApiManager.createGson().fromJson(jsonString, type);

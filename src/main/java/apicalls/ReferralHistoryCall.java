@@ -42,7 +42,7 @@ public final class ReferralHistoryCall implements Callable {
             map.put("pageSize", pageSize + "");
 
             String url = ApiManager.buildUrlWithParams("api/v1/referral/history", map);
-            String jsonString = instance.apiClient.callSecured(url, "", "YOUR_API_KEY");
+            String jsonString = instance.apiClient.get(url, "", "YOUR_API_KEY");
 
             Type type = TypeToken.getParameterized(
                     List.class, ReferralHistory.class).getType();

@@ -42,7 +42,7 @@ public final class SaveAmlInfoCall implements Callable {
                 parameters.put("OccupationId", occupationId+"");
                 parameters.put("SourcingFundId", sourcingFundId+"");
                 String json = ApiManager.toJsonString(parameters);
-                String jsonString = instance.apiClient.callSecuredPost("api/v1/kyc/aml", json);
+                String jsonString = instance.apiClient.post("api/v1/kyc/aml", json);
                 Type type = new ApiResponseType(Boolean.class);
                 // This replaces the prepared response entirely, so the status fields come only
                 // from the parsed body.

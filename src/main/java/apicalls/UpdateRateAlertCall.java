@@ -56,7 +56,7 @@ public final class UpdateRateAlertCall implements Callable {
                 String json = ApiManager.toJsonString(parameters);
                 String url = "api/v1/ratealert/update/" + alertId;
                 String jsonString = instance.apiClient
-                        .callSecuredPost(url, json);
+                        .post(url, json);
                 Type type = new ApiResponseType(UpdateAlertResponse.class);
       
                 // This replaces the prepared response, so status fields come only from the server

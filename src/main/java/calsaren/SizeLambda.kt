@@ -1,8 +1,6 @@
 package calsaren
 
-import providers.ItemProvider
 import app.tellenex.CoinListScreen
-import app.serialization.DefaultFactory
 import kotlin.jvm.functions.Function0
 
 /**
@@ -13,8 +11,8 @@ class SizeLambda(
     private val items: List<*>,
 ) : Function0<Any?> {
     /**
-     * Any kind other than 0 or 1 throws unless items is non-empty and its first element is an
-     * ItemProvider.
+     * Any kind other than 0 or 1 throws unless items is non-empty and its first element is a
+     * KType.
      */
     override fun invoke(): Any? = when (kind) {
         0 -> items.size
@@ -24,8 +22,8 @@ class SizeLambda(
             items.size
         }
         else -> {
-            DefaultFactory.contentProvider
-            (items[0] as ItemProvider).provide()
+            // The element classifier kotlinx.serialization asks for when the class is an array.
+            (items[0] as kotlin.reflect.KType).classifier
         }
     }
 }

@@ -89,7 +89,7 @@ class CyraVioFragment : BaseComposeFragment() {
         }
     }
 
-    override fun openKycScreen() {
+    override fun showRatingPrompt() {
         KycNavigator.openKyc(requireContext())
     }
 
@@ -97,11 +97,11 @@ class CyraVioFragment : BaseComposeFragment() {
         EventBus.getDefault().post(MessageEvent(ApiEventType.EventToggleBottomNav.value, state))
     }
 
-    override fun openNewAccount() {
+    override fun openAccountDetails() {
         NewAccountActivity.Companion.launchDetails(requireContext())
     }
 
-    override fun openNewAccountAnimated() {
+    override fun openNewAccount() {
         val context = requireContext()
         val bundle = Bundle()
         val intent = Intent(context, NewAccountActivity::class.java)
@@ -114,7 +114,7 @@ class CyraVioFragment : BaseComposeFragment() {
     override fun openPricing() {
         // Does nothing when the fragment is not attached to a context.
         context?.let { ctx: Context ->
-            WebViewForLinksActivity.start(
+            WebViewForLinksActivity.Launcher.start(
                 ctx,
                 "https://exchange.example/features/pricing",
                 ""
@@ -134,9 +134,9 @@ class CyraVioFragment : BaseComposeFragment() {
         // nothing.
         if (Utils.hasSessionCredentials() && Ralrevik.getInstance()
                 .appComponent
-                .isBankEnabled
+                .isBankEnabled()
         ) {
-            BankWebViewActivity.start(
+            BankWebViewActivity.Launcher.start(
                 context
             )
         }
@@ -154,7 +154,7 @@ class CyraVioFragment : BaseComposeFragment() {
         FiatPaymentActivity.launch(1, context)
     }
 
-    override fun share() {
+    override fun openShare() {
         Navigator.share(context)
     }
 

@@ -11,8 +11,7 @@ import app.core.TrendingPackFlow
 import app.core.UiEvent
 import feature.kyc.UserRepo
 import java.util.concurrent.atomic.AtomicBoolean
-import nk.n
-import q0.g
+import androidx.compose.runtime.mutableStateOf
 import ui2.UserConfig
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.managers.AnalyticsManager
@@ -33,7 +32,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
      * Starts at UserConfig.DEFAULT; updateConfig replaces it only through compare-and-set.
      */
     val configState: MutableStateFlow<UserConfig> = MutableStateFlow(UserConfig.DEFAULT)
-    val loadingState = g<Boolean?>(null)
+    val loadingState = mutableStateOf<Boolean?>(null)
     /**
      * Allows at most one token refresh at a time; it is cleared once the API returns a response.
      */
@@ -52,7 +51,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
                     // Skips the request while an earlier refresh is still running.
                     if (!isFetching.get()) {
                         isFetching.set(true)
-                        val countryCode = CountryManager.getInstance().configHolder.currencySymbol
+                        val countryCode = CountryManager.getInstance().getConfigHolder()!!.getCountryCode()
                         val userNumber = PreferenceStore.getString("prefUserNumber")
                         viewModelScope.launch(Dispatchers.IO) {
                             ApiManager.getInstance().getAuthToken(countryCode, userNumber)?.let {
@@ -100,7 +99,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
                 val userEmail = Utils.getUserFromPrefs().email ?: ""
                 val userName = Utils.getUserFromPrefs().name ?: ""
                 val preferredCurrency = AppCurrency.getCurrency()
-                val userAttributes = AnalyticsManager.getCleverTapAttribute().n().apply {
+                val userAttributes = AnalyticsManager.buildDeviceProperties().mapValues { it.value.toString() }.toMutableMap().apply {
                     // "-1" is treated like an empty value and left out of the attributes.
                     if (userEmail.isNotEmpty() && userEmail != "-1") {
                         put("email", userEmail)
@@ -115,7 +114,7 @@ abstract class CyraVioViewModel(val userRepo: UserRepo) : ViewModel() {
                     )
                 }
             } while (
-                !configState.e(
+                !configState.compareAndSet(
                     current,
                     current.copy(
                         currency = userId,

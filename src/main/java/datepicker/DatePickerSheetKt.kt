@@ -99,7 +99,7 @@ fun DatePickerSheet(
     ZBottomSheetNoBar(
         sheetState = sheetState,
         modifier = modifier,
-        onDismissRequest = safeOnDismiss.value,
+        onDismiss = safeOnDismiss.value,
     ) {
         DatePickerContent(
             showDialog,

@@ -14,7 +14,7 @@ import result.ApiResult
 
 class BeldeNorRepoImpl(
     private val api: BeldeNorApi,
-    logger: AppLogger,
+    logger: logging.Logger3,
 ) : BeldeNorRepo {
 
     private val logger = logger.withTag("BeldeNorRepo")

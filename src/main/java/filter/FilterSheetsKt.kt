@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.core.orFalse
 import daterange.DateRangeBottomSheet
 import app.daterange.DateRangeItem
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.banner.VerticalSpacer
-import designsystem.ZBottomSheetNoBar
+import app.banner.ZBottomSheetNoBar
 import multiselection.MultiSelectionSheetContainer
 import singleselection.SingleSelectionSheetContainer
 import ui.FilterSheetState
@@ -69,7 +69,7 @@ internal fun FilterOptionsList(
         verticalArrangement = Arrangement.spacedBy(10.0.dp), horizontalAlignment =
             Alignment.Start
     ) {
-        NavigationBar(title = sheetTitle)
+        showNavigationBar(title = sheetTitle)
         filterList.forEach { pair ->
             val (filterData, selectionStatus) = pair
             val onClick = { onFilterClick(pair.first.key) }

@@ -100,7 +100,7 @@ class JalteRelUseCaseImpl(
 
         // Skips the refresh while a balance request is already loading, so requests don't stack
         // up.
-        if (state.value.balanceState.isLoading) {
+        if (state.value.balance.isLoading) {
             log.d("Balance : Request already in progress")
             return
         }
@@ -117,11 +117,11 @@ class JalteRelUseCaseImpl(
 
         marketOrderJob = scope.launch(context = Dispatchers.Default) {
             // Without pair info in the state, one error is emitted and the job ends.
-            val coinCode = state.value.info?.cc ?: run {
+            val coinCode = state.value.info?.coinCode ?: run {
                 flow.emitError("Unable to fetch coin code. Please retry")
                 return@launch
             }
-            val currency = state.value.info?.qc ?: run {
+            val currency = state.value.info?.quoteCurrency ?: run {
                 flow.emitError("Unable to fetch quote currency. Please retry")
                 return@launch
             }
@@ -139,7 +139,7 @@ class JalteRelUseCaseImpl(
         return safeFlow {
             marketCalculator.calculate(
                 side = orderSide,
-                tradePair = MarketTradePair(state.value.info?.cc, state.value.info?.qc),
+                tradePair = MarketTradePair(state.value.info?.coinCode, state.value.info?.quoteCurrency),
                 tradePriceInfo = price,
                 quantity = quantity,
                 amount = amount,

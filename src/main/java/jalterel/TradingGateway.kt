@@ -5,8 +5,11 @@ import app.core.Outcome
 import app.crypto.model.FeeTdsData
 import app.di.modules.PriceListener
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface TradingGateway {
+    val state: StateFlow<QtPairInfo>
+
     fun connect()
 
     fun disconnect()
@@ -39,7 +42,7 @@ interface TradingGateway {
         orderQuantity: Double
     ): Flow<Any?>
 
-    fun estimateSell(
+    fun executeOrder(
         side: OrderSide,
         pricePerUnit: Double,
         amountInr: Double,

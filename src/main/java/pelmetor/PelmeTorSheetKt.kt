@@ -41,8 +41,8 @@ fun PelmeTorSheet(
             sheetState = state.sheetState,
             title = stringResource(R.string.Adjust_margin),
             modifier = modifier,
-            onDismissRequest = remember(state) { ConfiguredLambda(state, 9) },
-            sheetContent = {
+            onDismiss = remember(state) { ConfiguredLambda(state, 9) },
+            content = {
                 // 用最新价格刷新当前价格
                 state.currentMargin.value =
                         NumberUtils.orZeroDouble(priceMap[state.getPosition()?.symbol]?.lastPrice)

@@ -31,6 +31,13 @@ class UserConfig(
     /**
      * Prints every property, including the whole commonUserProperties map.
      */
+    /** A new config with the given properties replaced, as a data class copy would give. */
+    fun copy(
+        currency: String = this.currency,
+        commonUserProperties: Map<String, String> = this.commonUserProperties,
+        isActiveSession: Boolean = this.isActiveSession,
+    ) = UserConfig(currency, commonUserProperties, isActiveSession)
+
     override fun toString(): String {
         return "UserConfig(currency=$currency, isActiveSession=$isActiveSession, commonUserProperties=$commonUserProperties)"
     }

@@ -60,7 +60,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         }
 
         // When offline only a message is shown and no request is made.
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
         } else {
             // Loading is hidden before the response is inspected, so every branch below runs with
@@ -166,7 +166,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (isViewAttached()) {
             view.showLoading();
         }
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
             return;
         }
@@ -220,7 +220,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (isViewAttached()) {
             view.showLoading();
         }
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
             return;
         }
@@ -245,7 +245,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
      * VerificationStatusCall unchanged.
      */
     public final void checkVerificationStatus(final String str, final int i, boolean z) {
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
             return;
         }
@@ -373,7 +373,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!isViewAttached()) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
         } else {
             view.showLoading();
@@ -462,7 +462,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         } else {
             view.showLoading();
         }
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
             return;
         }
@@ -489,7 +489,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!isViewAttached()) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
         } else {
             view.showLoading();

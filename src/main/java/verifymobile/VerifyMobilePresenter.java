@@ -178,7 +178,7 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
         if (!isViewAttached()) {
             return;
         }
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             ((VerifyMobileView) this.view).showMessage("No Internet Connection");
             return;
         }

@@ -17,6 +17,11 @@ public class FirebaseApp {
         return instance;
     }
 
+    /** The apps initialized so far: none until initializeApp, else the one default app. */
+    public static synchronized java.util.List<FirebaseApp> getApps(Context context) {
+        return instance == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(instance);
+    }
+
     /** The real SDK starts from a content provider; here the running Application is used. */
     public static synchronized FirebaseApp getInstance() {
         if (instance == null) {

@@ -18,18 +18,18 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.util.CommonUtils;
-import app.ui.modal.ModalProperties;
-import io.ktor.utils.io.N_2;
-import policy.WindowPolicy;
-import strings.StringConcat;
+import androidx.compose.material3.ModalBottomSheetProperties;
+import io.ktor.utils.io.ExceptionUtilsJvmKt;
+import androidx.compose.ui.window.SecureFlagPolicy;
+import text.StringConcat;
 import logging.Logger2;
 
-public final class CodingUtils implements com.google.android.gms.common.api.internal.r_2 {
-    // Throws what N_2.b returns for the throwable, or the throwable itself if that is null or fails.
+public final class CodingUtils {
+    // Throws what tryCopyException returns for the throwable, or the throwable itself if that is null or fails.
     public static final void rethrow(Throwable e) {
         Throwable replacement = null;
         try {
-            replacement = N_2.b(e, e);
+            replacement = ExceptionUtilsJvmKt.tryCopyException(e, e);
         } catch (Throwable ignored) {
             // the original throwable is thrown below
         }
@@ -240,13 +240,13 @@ public final class CodingUtils implements com.google.android.gms.common.api.inte
      * Bit 1 selects WindowPolicy.Inherit (else null), bit 2 sets the second argument, and bit 4
      * forces flag to true.
      */
-    public static ModalProperties createModalProperties(boolean flag, int mask) {
-        WindowPolicy policy = (mask & 1) != 0 ? WindowPolicy.Inherit : null;
+    public static ModalBottomSheetProperties createModalProperties(boolean flag, int mask) {
+        SecureFlagPolicy policy = (mask & 1) != 0 ? SecureFlagPolicy.Inherit : null;
         boolean maskedFlag = (mask & 2) != 0;
         if ((mask & 4) != 0) {
             flag = true;
         }
-        return new ModalProperties(policy, maskedFlag, flag);
+        return new ModalBottomSheetProperties(policy, maskedFlag, flag);
     }
 
     public static String urlDecode(String str) {

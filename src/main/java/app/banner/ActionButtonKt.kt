@@ -39,7 +39,7 @@ fun ActionButton(
     verticalPadding: Dp = 20.dp,
     horizontalPadding: Dp = 16.dp,
     spacing: Dp = 24.dp,
-    fontWeight: TabSize = TabSize.Medium,
+    fontWeight: ButtonSize = ButtonSize.Medium,
     titleStyle: TextStyle = StyleLocal.localStyle.current.typography.title.withTitleTextStyle(),
     subtitleStyle: TextStyle = StyleLocal.localStyle.current.typography.subtitle,
     horizontal: Boolean = true
@@ -90,7 +90,7 @@ fun ActionButtonContent(
     verticalPadding: Dp = 20.dp,
     horizontalPadding: Dp = 16.dp,
     spacing: Dp = 24.dp,
-    fontWeight: TabSize = TabSize.Medium,
+    fontWeight: ButtonSize = ButtonSize.Medium,
     titleStyle: TextStyle = StyleLocal.localStyle.current.typography.title.withTitleTextStyle(),
     subtitleStyle: TextStyle = StyleLocal.localStyle.current.typography.subtitle,
     imagePlaceHolder: @Composable () -> Unit
@@ -102,7 +102,7 @@ fun ActionButtonContent(
 
         imagePlaceHolder()
 
-        spacerWidth(spacing)
+        VerticalSpacer(spacing)
 
         if (!title.isNullOrBlank()) {
             Text(
@@ -118,7 +118,7 @@ fun ActionButtonContent(
         if (!subtitle.isNullOrBlank()) {
             // The 4dp gap is only emitted with a subtitle, so a title-only layout gets no extra
             // space.
-            spacerWidth(4.dp)
+            VerticalSpacer(4.dp)
             Text(
                 text = subtitle,
                 color = StyleLocal.localStyle.current.colors.secondary.text,
@@ -129,7 +129,7 @@ fun ActionButtonContent(
             )
         }
         // Both spacing gaps are always added, even when title and subtitle are both blank.
-        spacerWidth(spacing)
+        VerticalSpacer(spacing)
 
         if (horizontal) {
             Row(
@@ -143,8 +143,8 @@ fun ActionButtonContent(
                     LabeledIconButton(
                         text = contentDescription,
                         modifier = Modifier.weight(1f),
-                        fontWeight = fontWeight,
-                        enable = true,
+                        size = fontWeight,
+                        enabled = true,
                         onClick = secondaryClick
                     )
                 }
@@ -155,8 +155,8 @@ fun ActionButtonContent(
                     LabeledButton(
                         text = hint,
                         modifier = Modifier.weight(1f),
-                        fontWeight = fontWeight,
-                        enable = true,
+                        size = fontWeight,
+                        enabled = true,
                         onClick = primaryClick
                     )
                 }
@@ -168,8 +168,8 @@ fun ActionButtonContent(
                 if (!contentDescription.isNullOrBlank()) {
                     LabeledIconButton(
                         text = contentDescription,
-                        fontWeight = fontWeight,
-                        enable = true,
+                        size = fontWeight,
+                        enabled = true,
                         onClick = secondaryClick
                     )
                 }
@@ -177,8 +177,8 @@ fun ActionButtonContent(
                 if (!hint.isNullOrBlank()) {
                     LabeledButton(
                         text = hint,
-                        fontWeight = fontWeight,
-                        enable = true,
+                        size = fontWeight,
+                        enabled = true,
                         onClick = primaryClick
                     )
                 }

@@ -199,13 +199,13 @@ fun ZBottomSheetWithHeader(
             ) {
                 // NavigationBar always receives a lambda; a null onAction makes the action a
                 // no-op.
-                NavigationBar(
+                showNavigationBar(
                     title = title,
                     subtitle = subtitle,
-                    foreground = foreground,
-                    subForeground = subForeground,
-                    isExpanded = isExpanded,
-                    onAction = { onAction?.invoke() }
+                    titleStyle = foreground,
+                    alignment = subForeground,
+                    backEnabled = isExpanded,
+                    onBackClick = { onAction?.invoke() }
                 )
                 // The padding applies only to the caller's content, not to the header.
                 Column(modifier = Modifier.padding(padding), content = content)

@@ -29,7 +29,7 @@ fun ZBottomSheet(
     modifier: Modifier = Modifier,
     scope: CoroutineScope = rememberCoroutineScope(),
     onDismiss: (() -> Unit)? = null,
-    insetsMode: SheetInsetsMode = SheetInsetsMode.Forced,
+    expansionMode: ExpansionMode = ExpansionMode.Forced,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Nothing is composed while the state reports hidden, so the sheet leaves composition as soon
@@ -42,7 +42,7 @@ fun ZBottomSheet(
         }
         val shape = StyleLocal.localStyle.current.shapes.bottomSheet
         // Forced mode handles the insets inside the content instead of the sheet
-        val windowInsets = if (insetsMode == SheetInsetsMode.Forced) {
+        val windowInsets = if (expansionMode == ExpansionMode.Forced) {
             // Zero insets let the sheet draw behind the system bars; the Column below adds the
             // padding back.
             WindowInsets(0, 0, 0, 0)
@@ -62,7 +62,7 @@ fun ZBottomSheet(
         ) {
             Column(
                 modifier = Modifier
-                    .applyIf(insetsMode == SheetInsetsMode.Forced) {
+                    .applyIf(expansionMode == ExpansionMode.Forced) {
                         // Since the sheet itself has no insets here, content is padded for both
                         // the navigation bar and the keyboard.
                         navigationBarsPadding().imePadding()
@@ -82,7 +82,7 @@ fun ZBottomSheetNoBar(
     modifier: Modifier = Modifier,
     scope: CoroutineScope = rememberCoroutineScope(),
     onDismiss: (() -> Unit)? = null,
-    insetsMode: SheetInsetsMode = SheetInsetsMode.Forced,
+    expansionMode: ExpansionMode = ExpansionMode.Forced,
     content: @Composable ColumnScope.() -> Unit
 ) {
     if (sheetState.isVisible) {
@@ -93,7 +93,7 @@ fun ZBottomSheetNoBar(
         }
         val shape = StyleLocal.localStyle.current.shapes.bottomSheet
         // Forced mode handles the insets inside the content instead of the sheet
-        val windowInsets = if (insetsMode == SheetInsetsMode.Forced) {
+        val windowInsets = if (expansionMode == ExpansionMode.Forced) {
             // Zero insets let the sheet draw behind the system bars; only keyboard padding is
             // added back below.
             WindowInsets(0, 0, 0, 0)
@@ -114,7 +114,7 @@ fun ZBottomSheetNoBar(
         ) {
             Column(
                 modifier = Modifier
-                    .applyIf(insetsMode == SheetInsetsMode.Forced) {
+                    .applyIf(expansionMode == ExpansionMode.Forced) {
                         // Unlike ZBottomSheet, only the keyboard is padded, so content in Forced
                         // mode can reach under the navigation bar.
                         imePadding()
@@ -141,7 +141,7 @@ fun ZBottomSheetWithHeader(
     subtitleMaxLines: Int = 2,
     enabled: Boolean = false,
     onBackClick: (() -> Unit)? = null,
-    insetsMode: SheetInsetsMode = SheetInsetsMode.Forced,
+    expansionMode: ExpansionMode = ExpansionMode.Forced,
     paddingValues: PaddingValues = PaddingValues(16.dp, 20.dp, 16.dp, 20.dp),
     content: @Composable ColumnScope.() -> Unit
 ) {
@@ -167,7 +167,7 @@ fun ZBottomSheetWithHeader(
         ) {
             Column(
                 modifier = Modifier
-                    .applyIf(insetsMode == SheetInsetsMode.Forced) {
+                    .applyIf(expansionMode == ExpansionMode.Forced) {
                         imePadding()
                     }
             ) {

@@ -23,10 +23,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icons.IconIds
+import app.icon.ColorPalette as IconIds
 import app.icon.Icon
-import app.icons.IconView
-import app.styling.emphasized
+import app.icon.IconImage
+import app.ui.util.emphasized
 import app.theme.LocalTheme
 
 @Composable
@@ -90,8 +90,8 @@ public fun showNavigationBar(
             val tokens = LocalTheme.current
             // Clip comes before clickable so the ripple is round. While backEnabled is false, the
             // invisible icon takes no clicks.
-            IconView(
-                icon = IconSource.Leading(IconIds.back),
+            IconImage(
+                icon = Icon.Drawable(IconIds.back),
                 modifier = Modifier
                     .clip(CircleShape)
                     .alpha(backIconAlpha)
@@ -111,8 +111,8 @@ public fun showNavigationBar(
                 maxLines = titleStyle,
                 style = tokens.typography.title.emphasized(),
             )
-            IconView(
-                icon = IconSource.Trailing(IconIds.forward),
+            IconImage(
+                icon = Icon.Drawable(IconIds.forward),
                 modifier = Modifier
                     .clip(CircleShape)
                     .alpha(forwardIconAlpha)
@@ -138,7 +138,7 @@ public fun showNavigationBar(
                 style = LocalTheme.current.typography.label,
             )
         }
-        showSpace(20.dp)
+        VerticalSpacer(20.dp)
         // Hiding the actions removes only the divider; the 20dp space above always stays.
         AnimatedVisibility(visible = showActions) {
             HorizontalDivider()

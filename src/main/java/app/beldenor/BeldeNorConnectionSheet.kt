@@ -53,7 +53,7 @@ fun BeldeNorConnectionStatusSheet(
     ZBottomSheet(
         sheetState = sheetState,
         modifier = modifier,
-        dismissAction = onDismiss
+        onDismiss = onDismiss
     ) {
         // onConfirm runs sheetState.hide() inside coroutineScope instead of calling it straight from
         // the click. By default that scope comes from rememberCoroutineScope, so it belongs to

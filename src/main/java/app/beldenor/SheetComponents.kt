@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.banner.LabeledButton
 import app.banner.MessageType
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.banner.showAlert
 import app.banner.spacerWidth
@@ -86,7 +86,7 @@ private fun confirmSheetBody(
         horizontalAlignment = Alignment.Start,
     ) {
         // The bar sits above the ShadowContainer and does not scroll with the content.
-        NavigationBar(stringResource(2131953183))
+        showNavigationBar(stringResource(2131953183))
         // The container's shadows follow whether the content can scroll back or forward.
         ShadowContainer(scrollState.canScrollBackward, scrollState.canScrollForward) {
             Column(

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.ZBottomSheet
 import app.ui.amount.NoticeType
-import app.notice.showBanner
+import app.ui.amount.showBanner
 
 /**
  * Banner content of the confirm sheet; onConfirm is passed through unchanged and the callback

@@ -172,7 +172,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             12 -> {
                 val argument = value as NavArgumentBuilder
-                argument.type = s3.z_2.j
+                argument.type = androidx.navigation.NavType.StringType
                 return Unit
             }
             13 -> {
@@ -229,7 +229,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             21 -> {
                 val argument = value as NavArgumentBuilder
-                argument.type = s3.z_2.b
+                argument.type = androidx.navigation.NavType.ReferenceType
                 return Unit
             }
             22 -> {
@@ -238,7 +238,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             23 -> {
                 val argument = value as NavArgumentBuilder
-                argument.type = s3.z_2.j
+                argument.type = androidx.navigation.NavType.StringType
                 return Unit
             }
             24 -> {

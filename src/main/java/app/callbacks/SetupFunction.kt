@@ -152,7 +152,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
                 Json(builderAction = SetupBlock(5) as JsonBuilder.() -> Unit)
             )
             // ping interval in milliseconds
-            config.b = 30000L
+            config.pingInterval = 30000L
             Unit
         }
 
@@ -178,7 +178,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             val config = p1 as WebSockets.Config
             config.contentConverter = KotlinxWebsocketSerializationConverter(Json.Default)
             // ping interval in milliseconds
-            config.b = 5000L
+            config.pingInterval = 5000L
             Unit
         }
 
@@ -203,7 +203,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
         }
         11 -> {
             val p = p1 as NavArgumentBuilder
-            p.type = s3.z_2.d
+            p.type = androidx.navigation.NavType.LongType
             Unit
         }
         12 -> {
@@ -267,7 +267,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
         }
         22->{
             val uu = p1 as NavArgumentBuilder
-            uu.type = s3.z_2.j
+            uu.type = androidx.navigation.NavType.StringType
             // This default makes the argument optional. When it is omitted, the destination
             // receives an empty string.
             uu.defaultValue = ""

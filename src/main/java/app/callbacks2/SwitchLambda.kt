@@ -131,7 +131,7 @@ class SwitchLambda(
                         coinRealmObject.quoteCurrency = coinUpdated.quoteCurrency
                         coinRealmObject.currencyName = coinUpdated.currencyName
                         coinRealmObject.isCryptoToCrypto = coinUpdated.isCryptoToCrypto
-                        coinRealmObject.isOtcTradeEnabled = coinUpdated.isOtcTradeEnabled
+                        coinRealmObject.isOTCTradeEnabled = coinUpdated.isOTCTradeEnabled
                         coinRealmObject.coinIcon = coinUpdated.coinIcon
                         coinRealmObject.pricePrecision = coinUpdated.pricePrecision
                         coinRealmObject.quantityPrecision = coinUpdated.quantityPrecision
@@ -139,11 +139,11 @@ class SwitchLambda(
                         coinRealmObject.maximumTradeAmount = coinUpdated.maximumTradeAmount
                         coinRealmObject.minSellQuantity = coinUpdated.minSellQuantity
                         coinRealmObject.sequence = coinUpdated.sequence
-                        coinRealmObject.qtLimitEnabled = coinUpdated.qtLimitEnabled
+                        coinRealmObject.isQtLimitEnabled = coinUpdated.isQtLimitEnabled
                         coinRealmObject.qtLimitMinCircuitPercent =
-                            coinUpdated.minCircuitPercent
+                            coinUpdated.qtLimitMinCircuitPercent
                         coinRealmObject.qtLimitMaxCircuitPercent =
-                            coinUpdated.maxCircuitPercent
+                            coinUpdated.qtLimitMaxCircuitPercent
                         coinRealmObject.iconSelectedCoin = coinUpdated.iconSelectedCoin
                         coinRealmObject.iconSelectorSelected = coinUpdated.iconSelectorSelected
                         coinRealmObject.coinIcon = coinUpdated.coinIcon
@@ -153,8 +153,8 @@ class SwitchLambda(
                         coinRealmObject.isReceiveAllowed = coinUpdated.isReceiveAllowed
                         coinRealmObject.isSendAllowed = coinUpdated.isSendAllowed
                         coinRealmObject.pricePrecision = coinUpdated.pricePrecision
-                        coinRealmObject.qtLimitMaxCircuitPercent = coinUpdated.maxCircuitPercent
-                        coinRealmObject.qtLimitMinCircuitPercent = coinUpdated.minCircuitPercent
+                        coinRealmObject.qtLimitMaxCircuitPercent = coinUpdated.qtLimitMaxCircuitPercent
+                        coinRealmObject.qtLimitMinCircuitPercent = coinUpdated.qtLimitMinCircuitPercent
                         coinRealmObject.quantityPrecision = coinUpdated.quantityPrecision
                         coinRealmObject.messageText = coinUpdated.messageText
                         coinRealmObject.defaultCategories = coinUpdated.defaultCategories
@@ -181,6 +181,9 @@ class SwitchLambda(
                 // Logger and AppConfig are both built from the config chosen above, so they always
                 // describe the same environment.
                 m.single<Logger3>(definition = CaseLambda2(config, 0) as Definition<Logger3>)
+                // The API clients take kermit's Logger and a ktor engine.
+                m.single<co.touchlab.kermit.Logger> { co.touchlab.kermit.Logger(co.touchlab.kermit.StaticConfig(Severity.Verbose, listOf(app.core.KonfigLogWriter(config))), "") }
+                m.single<io.ktor.client.engine.HttpClientEngine> { io.ktor.client.engine.cio.CIO.create() }
                 m.single<AppConfig>(definition = CaseLambda3(config, 0) as Definition<AppConfig>)
                 m.singleOf(::ZSettings)
                 m.singleOf(::MainApiClient)

@@ -251,10 +251,11 @@ fun showCheckoutSheet(
         getCurrentPair?.pricePrecision ?: 2,
         getCurrentPair?.fiatPrecision ?: 2,
     )
-    state.sheetState.ZBottomSheetWithHeader(
-        heading = stringResource(2131952419),
+    ZBottomSheetWithHeader(
+        sheetState = state.sheetState,
+        title = stringResource(2131952419),
         modifier = modifier,
-        padding = PaddingValues(16.dp)
+        paddingValues = PaddingValues(16.dp)
     ) {
         showOrderSheet(
             state = getCoinData,

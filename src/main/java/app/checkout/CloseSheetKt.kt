@@ -28,13 +28,13 @@ fun ClosePositionSheet(
 ) {
     ZBottomSheetWithHeader(
         modifier = modifier,
-        state = state.sheetState,
+        sheetState = state.sheetState,
         title = """
             Close ${state.pair.value} Position
         """.trimIndent(),
         onDismiss = { onDismiss.invoke() },
-        isShown = true,
-        hideOnDismiss = onDismiss,
+        enabled = true,
+        onBackClick = onDismiss,
     ) {
         // orderError is true while the order result is Result.Loading.
         OrderForm(

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * One process-wide flow that every emitter and collector shares.
  */
 object TrendingPackFlow {
-    val events = MutableSharedFlow<AppEvent>()
-    suspend fun emit(response: AppEvent) {
+    val events = MutableSharedFlow<UiEvent>()
+    suspend fun emit(response: UiEvent) {
         events.emit(response)
     }
 }

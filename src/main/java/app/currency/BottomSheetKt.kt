@@ -11,10 +11,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import banner.ZBottomSheetNoBar
+import app.banner.ZBottomSheetNoBar
 import currency.titleWithSubtitle
 import icon.AppIcons
-import section.TitledSection
+import app.ui.section.TitledSection
 import app.theme.LocalTheme
 
 @Composable

@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import banner.ZBottomSheetNoBar
-import section.TitledSection
+import app.banner.ZBottomSheetNoBar
+import app.ui.section.TitledSection
 
 @Composable
 fun showDetailSheet(

@@ -7,9 +7,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import banner.ZBottomSheetNoBar
+import app.banner.ZBottomSheetNoBar
 import app.icon.ColorPalette
-import section.TitledSection
+import app.ui.section.TitledSection
 
 @Composable
 fun showLabel(modifier: Modifier = Modifier) {

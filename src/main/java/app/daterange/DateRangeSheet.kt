@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import banner.showNavigationBar
+import app.banner.showNavigationBar
 import app.daterange.DateRangeType.Custom
 import app.daterange.DateRangeType.OneMonth
 import app.daterange.DateRangeType.OneYear

@@ -37,7 +37,7 @@ object DiModule {
         override fun invoke(p1: Scope, p2: ParametersHolder): StatementRepoImpl {
             val it = p1
             return StatementRepoImpl(
-                statementApi = it.get<StatementApi>(Reflection.getOrCreateKotlinClass(StatementApi::class.java), null, null) as StatementApi,
+                api = it.get<StatementApi>(Reflection.getOrCreateKotlinClass(StatementApi::class.java), null, null) as StatementApi,
                 mapper = it.get<StatementMapper>(Reflection.getOrCreateKotlinClass(StatementMapper::class.java), null, null) as StatementMapper
             )
         }

@@ -277,9 +277,9 @@ public class FingerprintDialogFragment extends DialogFragment implements Fingerp
         // An IllegalStateException from the commit is swallowed. The dialog is then not shown and
         // the listener gets no callback.
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.d(0, this, str, 1);
-            transaction.h();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, str);
+            transaction.commit();
         } catch (IllegalStateException unused) {
 
         }

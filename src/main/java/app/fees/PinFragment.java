@@ -609,12 +609,12 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     public final void setupActionBar() {
         // The host activity is cast here. A host of another type throws, and onCreateView's
         // handler logs it.
-        g.a_2 actionBar = ((g.c_2) requireActivity()).getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = ((androidx.appcompat.app.AppCompatActivity) requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.p(true);
+            actionBar.setDisplayShowTitleEnabled(true);
             // Only the send flow gets a "Send <coin name>" title.
             if (getActivity() instanceof SendReceiveAddressActivity) {
-                actionBar.s(String.format("Send %s", CoinManager.getInstance().getSelectedCoin().getFullName()));
+                actionBar.setTitle(String.format("Send %s", CoinManager.getInstance().getSelectedCoin().getFullName()));
             }
         }
     }
@@ -954,7 +954,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             presenter.attachView(this);
             // The action bar call is skipped in CoinDetailActivity.
             if (!(getActivity() instanceof CoinDetailActivity)) {
-                ((g.c_2) getActivity()).getSupportActionBar().m(true);
+                ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         } catch (Exception e) {
             Logger2.logException(e, "f", "PasswordActivity Fragment onResume");

@@ -140,6 +140,7 @@ object ColorPalette {
     val primaryIcon = R.drawable.ic_info_card
     val secondaryIcon = R.drawable.ic_info_item
     val trailingIcon = R.drawable.drawable_nav_forward
+    val forward = R.drawable.drawable_nav_forward
     val infoIcon1 = R.drawable.ic_info
     val infoIcon2 = R.drawable.ic_info_card
     val infoIcon3 = R.drawable.ic_info_item

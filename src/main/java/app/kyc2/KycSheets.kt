@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.aboutus.NavigationAction
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.buysell.ActionEventDispatcher
 import app.kyc.module.FlowStep
@@ -45,7 +45,7 @@ fun KycStatusContent(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        NavigationBar.showNavigationBar(titleText)
+        showNavigationBar(titleText)
 
         Box(
             modifier = Modifier

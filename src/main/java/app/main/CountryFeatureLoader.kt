@@ -25,10 +25,10 @@ class CountryFeatureLoader {
         // posted.
         if (response.statusCode == ResponseCode.Success.value) {
             // Only the first entry of the returned list is read.
-            PreferenceStore.putBoolean("PREF_IS_EARN_ALLOW", (response.data as List<CountryFeature>)[0].isEarningAllowed())
-            PreferenceStore.putBoolean("PREF_IS_LEND_ALLOW", (response.data as List<CountryFeature>)[0].isLendingAllowed())
-            PreferenceStore.putBoolean("PREF_IS_EXCHANGE_ALLOW", (response.data as List<CountryFeature>)[0].isExchangeAllowed())
-            PreferenceStore.putBoolean("PREF_IS_REFERRAL_ALLOW", (response.data as List<CountryFeature>)[0].isReferralAllowed())
+            PreferenceStore.putBoolean("PREF_IS_EARN_ALLOW", (response.data as List<CountryFeature>)[0].isEarningAllowed)
+            PreferenceStore.putBoolean("PREF_IS_LEND_ALLOW", (response.data as List<CountryFeature>)[0].isLendingAllowed)
+            PreferenceStore.putBoolean("PREF_IS_EXCHANGE_ALLOW", (response.data as List<CountryFeature>)[0].isExchangeAllowed)
+            PreferenceStore.putBoolean("PREF_IS_REFERRAL_ALLOW", (response.data as List<CountryFeature>)[0].isReferralAllowed)
             PreferenceStore.putBoolean("PREF_IS_ADD_UPI_ALLOW", (response.data as List<CountryFeature>)[0].isAddUPIAllowed)
             PreferenceStore.putBoolean("PREF_IS_TAX_NODE_SUPPORT", (response.data as List<CountryFeature>)[0].isBeldeNorSupport)
             PreferenceStore.putBoolean("PREF_IS_BERAVE_REWARD_ALLOW", (response.data as List<CountryFeature>)[0].isBraveRewardAllowed)

@@ -53,7 +53,7 @@ class MainActivityViewModel constructor(
         // reaches userState.
         fetchKycStatus()
 
-        configProvider.reset()
+        configProvider.initialize()
         userProvider.refresh()
 
         viewModelScope.launch(context = Dispatchers.IO) {
@@ -79,12 +79,12 @@ class MainActivityViewModel constructor(
     /**
      * Used to handle any error during the coroutine shit
      */
-    private val exceptionHandler = CoroutineExceptionLogger()
+    val exceptionHandler = CoroutineExceptionLogger()
 
     /**
      * Logs any uncaught coroutine failure together with its context.
      */
-    internal class CoroutineExceptionLogger : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+    class CoroutineExceptionLogger : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
             AppLogger.logError("MainActivityViewModel", "Exception happened in coroutine with $context", exception)
@@ -112,6 +112,19 @@ class MainActivityViewModel constructor(
             emit(checkAvailable.await())
         }
     }.asLiveData()
+
+    /** The user's KYC and account details; held once loaded. */
+    val accountDetails: KycInfoTeller get() = kycStatusUseCase
+
+    /** Fetches the KYC state again; the result reaches userState through fetchKycStatus' subscription. */
+    fun refreshAccountState() {
+        kycStatusUseCase.refresh()
+    }
+
+    /** Downloads the country's feature flags into the preferences and posts EventCallCountryAPISuccessFeature. */
+    suspend fun loadCountryFeatures() {
+        CountryFeatureLoader().load()
+    }
 
     fun fetchKycStatus() {
         kycStatusUseCase.getState().onEach {

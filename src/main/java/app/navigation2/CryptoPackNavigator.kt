@@ -26,7 +26,7 @@ class CryptoPackNavigator(
     }
 
     fun navigateToPack(id: Long, name: String) {
-        val path = TradePackRoute.tradePackPath(name, id, true)
+        val path = NavRoute.TradePackRoute.tradePackPath(name, id, true)
         val navOptions = navOptions(NavOptionsLambda(7))
         navController.navigate(path, navOptions)
     }
@@ -34,7 +34,7 @@ class CryptoPackNavigator(
     fun navigateToDetail(id: Long, name: String) {
         // The id and name go into the route; filterId is always sent as the text null.
         val path = "detail/$id?packName=$name&filterId=null"
-        val navOptions = navOptions(LambdaDispatcher(8))
+        val navOptions = navOptions { LambdaDispatcher(8)(this) }
         navController.navigate(path, navOptions)
     }
 

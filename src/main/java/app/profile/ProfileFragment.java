@@ -894,7 +894,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
      */
 
     public final void uploadProfilePic() {
-        if (ralrevik.application.utils.NetworkUtils.isNetworkAvailable()) {
+        if (ralrevik.application.utils.NetworkUtils.isNetworkConnected()) {
 
             String sourceFile;
             // Both branches upload tempPhotoFile. Before Android 10 it is also copied to the image

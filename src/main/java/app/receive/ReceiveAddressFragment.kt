@@ -149,7 +149,7 @@ class ReceiveAddressFragment : BaseFragment() {
         }
     }
 
-    private fun openNewBitcoinScreen(bundle: Bundle?) {
+    fun openNewBitcoinScreen(bundle: Bundle?) {
         // This sits outside the try, so a detached fragment makes the exception reach the caller.
         CodingUtils.hideKeyboard(
             getActivity() ?: throw IllegalArgumentException(

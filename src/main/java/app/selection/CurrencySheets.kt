@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.ActionButton
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.error.NoOpAction
 import app.util.formatAmount
@@ -58,7 +58,7 @@ internal fun showActionSheet(
         horizontalAlignment = Alignment.m,
         modifier = modifier.g()
     ) {
-        NavigationBar.showNavigationBar(
+        showNavigationBar(
             title = stringResource(R.string.Button_close),
             showDismiss = showDismiss,
             onDismiss = onDismiss

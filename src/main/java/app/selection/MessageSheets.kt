@@ -36,7 +36,7 @@ fun showMessageSheet(
     onDismiss: (() -> Unit)? = null,
 ) =
   ZBottomSheet(
-      state = sheetState,
+      sheetState = sheetState,
       modifier = modifier,
       onDismiss = onDismiss,
       expansionMode = ExpansionMode.Forced,

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
-import banner.ZBottomSheetNoBar
+import app.banner.ZBottomSheetNoBar
 import banner.showBorderedBar
 import app.theme2.StyleLocal
 import app.ui.section.SettingsSections
@@ -69,7 +69,7 @@ fun QuantityBottomSheet(
     ZBottomSheetNoBar(
         visible = visible,
         modifier = bottomSheetModifier,
-        onClose = onDismiss
+        onDismiss = onDismiss
     ) {
         QuantityItemList(
             items = list,

@@ -69,7 +69,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     private var contacts: ArrayList<ContactData?>? = null
     private var arguments: Bundle? = null
     private lateinit var controller: LayoutAnimationController
-    private val logTag = "SendAddressFrag"
+    val logTag = "SendAddressFrag"
     private var expressMode = false
     private var infoText: String? = ""
     private var fetchCount = 0
@@ -336,7 +336,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         if (viewModel != null) {
             val uiState = viewModel!!.uiState
             try {
-                if (NetworkUtils.isNetworkAvailable()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     SingletonHolder.getInstance()
                     val single = Single.fromCallable(TypedApiFetch(5))
                         .subscribeOn(Schedulers.io())
@@ -372,7 +372,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 val code = arguments?.getString("verificationcode", "")
                 if (viewModel != null) {
                     val uiState = viewModel!!.uiState
-                    if (NetworkUtils.isNetworkAvailable()) {
+                    if (NetworkUtils.isNetworkConnected()) {
                         uiState.k(ViewState.ToggleState(true))
                         SingletonHolder.getInstance()
                         val single = Single.fromCallable(RateAlertListOrWhitelistCall(code, 1))

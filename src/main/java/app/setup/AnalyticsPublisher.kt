@@ -54,7 +54,7 @@ class AnalyticsPublisher (
 	}
 
 
-	fun publish(event: String, setup: EventPayload.() -> Unit) {
+	fun publish(event: String, setup: EventPayload.() -> Unit = {}) {
 		// Runs inside scope so the caller never waits for subscribers to take the event.
 		scope.launch {
 			val eventOption = EventPayload(event).apply {

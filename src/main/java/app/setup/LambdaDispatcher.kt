@@ -768,7 +768,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // used, so only the argument.a call has any effect.
                 val argument = o1 as NavArgumentBuilder
                 val route = NavRoute.OverviewRoute
-                argument.type = s3.z_2.d
+                argument.type = androidx.navigation.NavType.LongType
                 return Unit
             }
 
@@ -814,7 +814,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // type.
                 val argument = o1 as NavArgumentBuilder
                 val route = KycDetailsRoute
-                argument.type = s3.z_2.h
+                argument.type = androidx.navigation.NavType.BoolType
                 return Unit
             }
 
@@ -879,7 +879,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Same shape as branches 9 and 16, for the quick-trade route.
                 val argument = o1 as NavArgumentBuilder
                 val route = QtTradeRoute
-                argument.type = s3.z_2.j
+                argument.type = androidx.navigation.NavType.StringType
                 return Unit
             }
 

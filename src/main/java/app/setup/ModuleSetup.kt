@@ -33,7 +33,7 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.named
 import org.koin.core.module.dsl.onOptions
 import org.koin.dsl.bind
-import s3.z_2
+import androidx.navigation.NavType
 import renvovio.BeldeNorApi
 import dravotix.BeldeNorRepo
 import dravotix.BeldeNorRepoImpl
@@ -117,7 +117,7 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 				Unit
 			}
 			8 -> {
-				(p1 as NavArgumentBuilder).type = z_2.h
+				(p1 as NavArgumentBuilder).type = NavType.BoolType
 				Unit
 			}
 			9 -> {
@@ -160,7 +160,7 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 				Unit
 			}
 			17 -> {
-				(p1 as NavArgumentBuilder).type = z_2.b
+				(p1 as NavArgumentBuilder).type = NavType.ReferenceType
 				Unit
 			}
 			// Sends to MoEngage only, with GA4 and the all-platforms flag switched off.
@@ -213,7 +213,7 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 				Unit
 			}
 			27 -> {
-				(p1 as NavArgumentBuilder).type = z_2.j
+				(p1 as NavArgumentBuilder).type = NavType.StringType
 				Unit
 			}
 			28 -> {

@@ -190,7 +190,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             9 -> {
                 val argument = o as NavArgumentBuilder
-                argument.type = s3.z_2.h
+                argument.type = androidx.navigation.NavType.BoolType
                 return Unit
             }
             10 -> {
@@ -216,7 +216,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             13 -> {
                 val argument = o as NavArgumentBuilder
-                argument.type = s3.z_2.j
+                argument.type = androidx.navigation.NavType.StringType
                 return Unit
             }
             14 -> {
@@ -233,7 +233,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val argument = o as NavArgumentBuilder
-                argument.type = s3.z_2.h
+                argument.type = androidx.navigation.NavType.BoolType
                 return Unit
             }
             18 -> {
@@ -270,7 +270,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val argument = o as NavArgumentBuilder
-                argument.type = s3.z_2.h
+                argument.type = androidx.navigation.NavType.BoolType
                 // Setting a default of false lets the destination open when this argument is not
                 // supplied.
                 argument.defaultValue = false
@@ -317,7 +317,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             28 -> {
                 val argument = o as NavArgumentBuilder
-                argument.type = s3.z_2.j
+                argument.type = androidx.navigation.NavType.StringType
                 return Unit
             }
             else -> {

@@ -26,7 +26,7 @@ import app.alrilia.QtSocketHolder
 import app.alrilia.QtSocketService
 import app.referral2.ReferralRepoImpl
 import app.referral2.ReferralRepository
-import app.serialization.SerializationException
+import kotlinx.serialization.SerializationException
 import app.statement.repository.StatementRepoImpl
 import app.statement.repository.StatementRepository
 import app.ui.callbacks.SocketEvent
@@ -498,7 +498,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                 Unit
             }
             12 -> {
-                val config = p1 as KeyframesSpec.Config<Float>
+                val config = p1 as KeyframesSpec.KeyframesSpecConfig<Float>
                 // This must be set before the loop, because each keyframe time is derived from
                 // durationMillis.
                 config.durationMillis = 800
@@ -512,7 +512,7 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
                     // The time uses integer division: 800 / 10 = 80, so step 1 lands at 80 ms and
                     // step 2 at 160 ms. Each keyframe gets the shared easing from
                     // ProgressDefaults.
-                    config.at(config.durationMillis / 10 * step, offset) with easing
+                    config.run { offset at (durationMillis / 10 * step) with easing }
                 }
                 Unit
             }

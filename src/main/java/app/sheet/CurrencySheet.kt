@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.crypto.model.FeeTdsData
 import app.crypto.model.FeeType
@@ -48,7 +48,7 @@ object CurrencySheet {
         ZBottomSheetNoBar(
             sheetState = sheetState,
             modifier = modifier,
-            onButtonClick = onButtonClick
+            onDismiss = onButtonClick
         ) {
             showItemList(
                 data = data,
@@ -85,7 +85,7 @@ object CurrencySheet {
             // Chooses between two string resources depending on showHeader.
             val title = if (showHeader) stringResource(2131951858) else stringResource(2131951857)
 
-            NavigationBar.showNavigationBar(
+            showNavigationBar(
                 title = title,
                 showHelp = isVisible,
                 onBackClick = onBackClick

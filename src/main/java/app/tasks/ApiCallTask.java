@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
-import ralrevik.application.data.remote.apimanager.HttpRequester;
+import ralrevik.application.data.remote.apimanager.ApiManager3;
 import ralrevik.application.data.remote.apimanager.responses.ReturnOutgoingTransactionStatus;
 
 public final class ApiCallTask implements Callable {
@@ -65,7 +65,7 @@ public final class ApiCallTask implements Callable {
                   arrayMap.put("pin", AppUtils.encryptValue(str, PreferenceStore.getString("prefapisecret")));
                }
                String query = ApiManager.buildQueryString(arrayMap);
-               HttpRequester localHttpRequester = instance.httpRequester;
+               ApiManager3 localHttpRequester = instance.httpRequester;
                String string = PreferenceStore.getString("prefapisecret");
                String response = localHttpRequester.callApi(Boolean.FALSE, "api/v1/setoutgoingtransactionstatus", query, string);
                apiResponse = (ReturnOutgoingTransactionStatus) ApiManager.createGson().fromJson(response, ReturnOutgoingTransactionStatus.class);

@@ -1,7 +1,7 @@
 package app.tasks3
 
 import android.util.ArrayMap
-import app.errors.ErrorResponses
+import app.util2.RequestUtils
 import app.logging.Logger2
 import app.prefs.PreferenceStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -30,7 +30,7 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
     override fun call(): Any? {
         when (this.selector) {
             0 -> {
-                val k1 = FacebookInstallTracker.applicationContext
+                val k1 = com.facebook.FacebookSdk.getApplicationContext()
                 return k1.cacheDir
             }
 
@@ -42,10 +42,10 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                 try {
                     // The phone-hash check comes before the auth check. When both are invalid, the
                     // result carries InvalidPhoneHash, and neither case sends a request.
-                    if (ApiManager.isPhoneHashInvalid) {
+                    if (ApiManager.isPhoneHashInvalid()) {
                         responseGetProfileNew = ReturnSetProfile()
                         responseGetProfileNew.returncode = ApiResultCode.InvalidPhoneHash.value
-                    } else if (!ApiManager.isAuthInvalid) {
+                    } else if (!ApiManager.isAuthInvalid()) {
                         val apiResponse =
                             apiManager.httpRequester.callApi(
                                 false,
@@ -77,15 +77,15 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
             3 -> {
                 val apiManager = ApiManager.getInstance()
                 // One response object is created up front and filled in by whichever branch runs.
-                var responseType = ResponseFactory.createResponse(apiManager)
-                var response: NewApiServerResponse? = null
+                var responseType = ResponseFactory.createResponse<Any>(apiManager)
+                var response: NewApiServerResponse<Any>? = null
                 try {
-                    if (ApiManager.isPhoneHashInvalid) {
+                    if (ApiManager.isPhoneHashInvalid()) {
                         responseType.statusCode = ApiResultCode.InvalidPhoneHash.value
                         response = responseType
-                    } else if (!ApiManager.isAuthInvalid) {
+                    } else if (!ApiManager.isAuthInvalid()) {
                         val apiResponse =
-                            apiManager.apiClient.sendRequest(
+                            apiManager.apiClient.get(
                                 "api/v1/Statement/GetAllStatementType",
                                 "",
                                 "YOUR_API_KEY"
@@ -119,25 +119,25 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                 // Null only when something inside the try threw, for example on a body that is not
                 // valid JSON.
                 if (response == null) {
-                    return ErrorResponses.createDefaultErrorResponse()
+                    return RequestUtils.defaultErrorResponse<Any>()
                 }
                 return response
             }
 
             else -> {
                 var apiManager = ApiManager.getInstance()
-                var response: NewApiServerResponse? = null
-                val responseType = ResponseFactory.createResponse(apiManager)
+                var response: NewApiServerResponse<Any>? = null
+                val responseType = ResponseFactory.createResponse<Any>(apiManager)
                 try {
-                    if (ApiManager.isPhoneHashInvalid) {
+                    if (ApiManager.isPhoneHashInvalid()) {
                         responseType.statusCode = ApiResultCode.InvalidPhoneHash.value
                         response = responseType
-                    } else if (!ApiManager.isAuthInvalid) {
+                    } else if (!ApiManager.isAuthInvalid()) {
                         // An empty parameter map is serialized as the request body.
-                        val mParams = ArrayMap<Any, Any>()
+                        val mParams = ArrayMap<String, String>()
                         val jsonData: String = ApiManager.toJsonString(mParams)
                         val apiResponse =
-                            apiManager.apiClient.sendRequest(
+                            apiManager.apiClient.get(
                                 "api/v1/kyc/status?isOldUser=false",
                                 jsonData,
                                 "YOUR_API_KEY"
@@ -149,7 +149,7 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                         // Here Gson's result replaces responseType. An empty body yields null,
                         // which falls through to the default error below.
                         response = ApiManager.createGson()
-                            .fromJson<NewApiServerResponse>(apiResponse, type)
+                            .fromJson<NewApiServerResponse<Any>>(apiResponse, type)
                     } else {
                         responseType.statusCode = ApiResultCode.InvalidAuthentication.value
                         response = responseType
@@ -158,7 +158,7 @@ class DataFetchTask(val selector: Int) : Callable<Any?> {
                     Logger2.logError(e, "ApiManager", "****************getKycStatus:")
                 }
                 if (response == null) {
-                    return ErrorResponses.createDefaultErrorResponse()
+                    return RequestUtils.defaultErrorResponse<Any>()
                 }
                 return response
             }

@@ -17,9 +17,9 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import containers.ContentSurface
 import app.banner.LabeledButton
 import app.banner.MessageType
-import designsystem.ZBottomSheetNoBar
+import app.banner.ZBottomSheetNoBar
 import designsystem.showAlert
-import designsystem.showNavigationBar
+import app.banner.showNavigationBar
 import designsystem.spacerWidth
 import app.crypto.model.FeeType
 import formatting.withOptionalTilde

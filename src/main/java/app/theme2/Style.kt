@@ -23,6 +23,9 @@ class Style(
     /** The accent colours, as callers read them (palette.accent). */
     val palette: theme.AccentColors get() = colors.accent
 
+    /** The colours, as some callers read them (color.primary ...). */
+    val color: theme.ColorScheme get() = colors
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Style) return false

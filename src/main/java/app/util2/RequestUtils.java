@@ -68,8 +68,8 @@ public final class RequestUtils {
         return map;
     }
 
-    public static NewApiServerResponse defaultErrorResponse() {
-        NewApiServerResponse response = new NewApiServerResponse();
+    public static <T> NewApiServerResponse<T> defaultErrorResponse() {
+        NewApiServerResponse<T> response = new NewApiServerResponse<>();
         // The response is initialised with the default error before it is returned.
         response.initWithDefaultError();
         return response;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.ActionButton
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.kyc.module.FlowStep
 import app.kyc.module.FlowStepFirst
 import app.kyc.module.FlowStepSecond
@@ -21,7 +21,7 @@ fun BankStatusCard(
     Column(modifier = modifier) {
         // The bar shows the step's message. The button below shows the step's title as its
         // message, with the button title left null.
-        NavigationBar(bankStatus.bankStatusMessage())
+        showNavigationBar(bankStatus.bankStatusMessage())
 
         ActionButton(
             imageBg = R.drawable.wf_ic_action_bank_status,

@@ -8,8 +8,8 @@ import app.core.Outcome
 import app.core.ResultOutcome
 import app.core.orZeroDouble
 import app.core.safeFlow
+import app.core.toFailure
 import app.core.toFailureResult
-import app.crypto.model.AllocateManuallyData
 import app.crypto.model.BuySellPackInfoData
 import app.crypto.model.ChartData
 import app.crypto.model.CoinCompositionData
@@ -28,24 +28,25 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import mapper.BuyDataMapper
+import mapper.CoinCoinCompositionMapperHolder
 import mapper.ChartDataMapper
-import mapper.CryptoPackDetailMapper
-import mapper.CryptoPackMapper
-import mapper.FeeTdsMapper
-import mapper.FilterMapper
+import mapper.BreakDownMapperHolder
+import mappers.ListMapper
+import mapper.BreakDownDtoMapper
+import mapper.PackFiltersMapper
 import mapper.MyPackMapper
-import mapper.PackHistoryMapper
-import mapper.PackOverviewMapper
-import mapper.SellDataMapper
-import mapper.TrendingPackMapper
+import mapper.OrderMapper
+import mapper.CoinCompositionMapperHolder
+import mapper.CoinCoinCompositionHolder
+import mapper.SummaryMapper
 import result.ApiResult
 import packs.response.BuySellPackResponse
-import packs.response.ChartDataResponse
-import packs.response.CoinCompositionResponse
+import packs.response.ChartResponse
+import packs.response.PackOverviewResponse
 import packs.response.CryptoPackResponse
 import packs.response.FeeTdsResponse
-import packs.response.MyPackResponse
+import packs.response.MyPacksResponse
+import packs.response.PurchasedPackResponse
 import packs.response.PackHistoryResponse
 import packs.response.TransactionResponse
 
@@ -53,17 +54,17 @@ class CryptoPackRepoImpl(
     internal val api: CryptoPackApi,
     private val settings: ZSettings,
     private val config: AppConfig,
-    private val cryptoPackMapper: CryptoPackMapper,
-    private val cryptoPackDetailMapper: CryptoPackDetailMapper,
-    private val trendingPackMapper: TrendingPackMapper,
+    private val cryptoPackMapper: ListMapper,
+    private val cryptoPackDetailMapper: BreakDownMapperHolder,
+    private val trendingPackMapper: SummaryMapper,
     private val myPackMapper: MyPackMapper,
-    private val packOverviewMapper: PackOverviewMapper,
-    private val packHistoryMapper: PackHistoryMapper,
-    private val feeTdsMapper: FeeTdsMapper,
-    private val buyDataMapper: BuyDataMapper,
-    private val sellDataMapper: SellDataMapper,
+    private val packOverviewMapper: CoinCompositionMapperHolder,
+    private val packHistoryMapper: OrderMapper,
+    private val feeTdsMapper: BreakDownDtoMapper,
+    private val buyDataMapper: CoinCoinCompositionMapperHolder,
+    private val sellDataMapper: CoinCoinCompositionHolder,
     private val chartDataMapper: ChartDataMapper,
-    private val filterMapper: FilterMapper,
+    private val filterMapper: PackFiltersMapper,
     private val coinRepo: CoinRepository
 ) : CryptoPackRepository {
 
@@ -100,7 +101,7 @@ class CryptoPackRepoImpl(
                     )
                 }?.map {
                     // Investor counts are hidden unless enabled in the config
-                    if(!config.packConfig.showInvestorCount){
+                    if(!config.packConfig.showInvestors){
                         it.copy(noOfInvestors = 0)
                     } else {
                         it
@@ -123,49 +124,49 @@ class CryptoPackRepoImpl(
      * the general Exception catch, or they would never be reached.
      */
     override fun observeMyPacks(): Flow<Outcome<String, List<CryptoPackData>>> = safeFlow {
-        try {
+        emit(try {
             // Call the API and handle ApiResult
-            when (val result = api.getAllPacksList()) {
+            when (val result = api.getAllPacksList("")) {
                 is ApiResult.ApiResultSuccess -> {
                     // Map the success result to domain model
                     val data = (result.data as ApiSuccess<List<CryptoPackResponse>?>).body?.map {
                         cryptoPackMapper.map(it)
                     } ?: emptyList()
-                    ResultOutcome.SuccessOutcome(data)
+                    Outcome.Success(data)
                 }
                 is ApiResult.ApiResultFailure ->
-                    (result.error as ApiError).toFailureResult()
+                    (result.error as ApiError).toFailure()
             }
         } catch (e:UnknownHostException){
-            ResultOutcome.ErrorOutcome(e,"Unknown host exception")
+            Outcome.Failure("Unknown host exception", debugError = e.message)
         } catch (e: ConnectException){
-            ResultOutcome.ErrorOutcome(e,"Connect exception")
+            Outcome.Failure("Connect exception", debugError = e.message)
         } catch (e:Exception){
-            ResultOutcome.ErrorOutcome(e, "Something went wrong")
-        }
+            Outcome.Failure("Something went wrong", debugError = e.message)
+        })
     }
     override fun observePackHistory(packId: Long): Flow<Outcome<String, List<MyPackData>>> = safeFlow(){
-        try {
+        emit(try {
 
             // The server returns all of the user's packs; narrowing to packId happens here on the
             // client, after mapping.
-            when(val result = api.getMyPacks()){
+            when(val result = api.getAllPurchasedPacks()){
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.data as ApiSuccess<List<MyPackResponse>?>).body?.map {
+                    val data = (result.data as ApiSuccess<PurchasedPackResponse?>).body?.packList?.map {
                         myPackMapper.map(it)
                     }?.filter { it.packId == packId } ?: emptyList()
-                    ResultOutcome.SuccessOutcome(data)
+                    Outcome.Success(data)
                 }
-                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailure()
 
             }
         } catch (e:UnknownHostException){
-            ResultOutcome.ErrorOutcome(e,"Unknown host exception")
+            Outcome.Failure("Unknown host exception", debugError = e.message)
         } catch (e: ConnectException){
-            ResultOutcome.ErrorOutcome(e,"Connect exception")
+            Outcome.Failure("Connect exception", debugError = e.message)
         } catch (e:Exception){
-            ResultOutcome.ErrorOutcome(e, "Something went wrong")
-        }
+            Outcome.Failure("Something went wrong", debugError = e.message)
+        })
     }
 
     override suspend fun fetchPackDetail(
@@ -182,18 +183,18 @@ class CryptoPackRepoImpl(
                 // the coin mapper depend on the direction.
                 var pref_info = if (isBuy) {
                     BuySellPackInfoData(
-                        body.packName ?: "",
+                        body.heading ?: "",
                         body.quoteCurrency ?: "",
-                        body.buyPrimaryAmount.orZeroDouble(),
-                        body.buySecondaryAmount.orZeroDouble(),
+                        body.minAmount.orZeroDouble(),
+                        body.maxAmount.orZeroDouble(),
                         body.coins?.map { buyDataMapper.mapper.map(it) } ?: emptyList()
                     )
                 } else {
                     BuySellPackInfoData(
-                        body.packName ?: "",
+                        body.heading ?: "",
                         body.quoteCurrency ?: "",
-                        body.sellPrimaryAmount.orZeroDouble(),
-                        body.sellSecondaryAmount.orZeroDouble(),
+                        body.minTransactionAmount.orZeroDouble(),
+                        body.currentValuation.orZeroDouble(),
                         body.coins?.map { sellDataMapper.mapper.map(it) } ?: emptyList()
                     )
                 }
@@ -212,32 +213,34 @@ class CryptoPackRepoImpl(
 
     override fun observeAllocation(
         packId: Long, isBuy: Boolean, amount: Double, isConfirmed: Boolean
-    ): Flow<Outcome<String, AllocateManuallyData?>> = safeFlow {
+    ): Flow<Outcome<String, String?>> = safeFlow {
+        // The allocation call is the pack trade call; its body is the server's message string.
+        emit(
         // A success with no body is passed on as a null value, not as a failure.
-        when (val result = api.getAllocation(packId, isBuy, amount, isConfirmed)) {
+        when (val result = api.tradeCryptoPack(packId, isBuy, amount, isConfirmed)) {
             is ApiResult.ApiResultSuccess ->
-                ResultOutcome.SuccessOutcome((result.data as ApiSuccess<AllocateManuallyData?>).body)
+                Outcome.Success((result.data as ApiSuccess<String?>).body)
             is ApiResult.ApiResultFailure ->
-                (result.error as ApiError).toFailureResult()
-        }
+                (result.error as ApiError).toFailure()
+        })
     }
 
     override fun observeFilters(): Flow<Outcome<String, List<PackFilterData>>> = safeFlow {
-        ResultOutcome.SuccessOutcome(emptyList<PackFilterData>())
+        emit(Outcome.Success(emptyList<PackFilterData>()))
     }
 
     override fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>> =
         safeFlow {
             val countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
-            when(val result = api.getPackOverview(packId = packId, countryCode = countryCode)){
+            emit(when(val result = api.getPackOverviewData(packId = packId)){
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.data as ApiSuccess<List<CoinCompositionResponse>?>).body?.map {
+                    val data = (result.data as ApiSuccess<PackOverviewResponse?>).body?.coinList?.map {
                         packOverviewMapper.mapper.map(it)
                     } ?: throw NullPointerException("Coin composition data is null")
-                    ResultOutcome.SuccessOutcome(data.firstOrNull())
+                    Outcome.Success(data.firstOrNull())
                 }
-                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
-            }
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailure()
+            })
         }
 
     override suspend fun searchPacks(
@@ -284,7 +287,7 @@ class CryptoPackRepoImpl(
                     it.copy(
                         deListCoinData = it.deListCoinData?.let {
                             it.copy(
-                                decimalPlacement = coinRepo.getCoin(it.coinCode)?.displayDecimalPlaces ?: 2
+                                decimalPlacement = coinRepo.getCoinData(it.coinCode)?.displayDecimalPlaces ?: 2
                             )
                         }
                     )
@@ -301,7 +304,7 @@ class CryptoPackRepoImpl(
         page: Int,
         size: Int
     ): ResultOutcome<String, List<PackHistoryData>> {
-        when(val result = api.getPackHistory(packId = packId, page = page, size = size)){
+        when(val result = api.getPackHistory(packId = packId, page = page, limit = size)){
             is ApiResult.ApiResultSuccess -> {
                 // This applies the same decimal post-processing as getTransactions; the two should
                 // change together.
@@ -311,7 +314,7 @@ class CryptoPackRepoImpl(
                     it.copy(
                         deListCoinData = it.deListCoinData?.let {
                             it.copy(
-                                decimalPlacement = coinRepo.getCoin(it.coinCode)?.displayDecimalPlaces ?: 2
+                                decimalPlacement = coinRepo.getCoinData(it.coinCode)?.displayDecimalPlaces ?: 2
                             )
                         }
                     )
@@ -323,27 +326,27 @@ class CryptoPackRepoImpl(
     }
 
     override fun observeHistory():  Flow<Outcome<String, List<PackHistoryData>>> = safeFlow(){
-        try {
+        emit(try {
 
             // This call passes no paging or filter arguments, unlike getTransactions. Delisted
             // coins keep whatever decimal placement the mapper gave them, with no coinRepo lookup.
-            when(val result = api.getTransactions()){
+            when(val result = api.getTransactions(page = 1, limit = 50, filterData = TransactionFilterRequest(from = "", to = "", types = "", packIds = ""))){
                 is ApiResult.ApiResultSuccess -> {
                     val data = (result.data as ApiSuccess<TransactionResponse?>).body?.data?.map {
                         packHistoryMapper.map(it)
-                    } ?: return@safeFlow ResultOutcome.SuccessOutcome(emptyList())
-                    ResultOutcome.SuccessOutcome(data)
+                    } ?: emptyList()
+                    Outcome.Success(data)
                 }
-                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailure()
 
             }
         } catch (e:UnknownHostException){
-            ResultOutcome.ErrorOutcome(e,"Unknown host exception")
+            Outcome.Failure("Unknown host exception", debugError = e.message)
         } catch (e: ConnectException){
-            ResultOutcome.ErrorOutcome(e,"Connect exception")
+            Outcome.Failure("Connect exception", debugError = e.message)
         } catch (e:Exception){
-            ResultOutcome.ErrorOutcome(e, "Something went wrong")
-        }
+            Outcome.Failure("Something went wrong", debugError = e.message)
+        })
     }
 
 
@@ -374,22 +377,18 @@ class CryptoPackRepoImpl(
 
 
             // The sorting value is sent as the chart type, and packId is sent as a string.
-            val result = api.getChartData(
-                packId = packId.toString(),
-                type = packsSorting.key,
-                countryCode = settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
-            )
+            val result = api.getChartData(packsSorting.key, packId)
 
-            when (result) {
+            emit(when (result) {
                 is ApiResult.ApiResultSuccess -> {
-                    val data = (result.data as ApiSuccess<List<ChartDataResponse>?>).body?.map {
-                        chartDataMapper.mapper.map(it)
+                    val data = (result.data as ApiSuccess<ChartResponse?>).body?.let {
+                        listOf(chartDataMapper.map(it))
                     }
-                    ResultOutcome.SuccessOutcome(data ?: emptyList())
+                    Outcome.Success(data ?: emptyList())
                 }
 
-                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailureResult()
-            }
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailure()
+            })
         }
 
     /**
@@ -398,7 +397,7 @@ class CryptoPackRepoImpl(
      */
     suspend fun addedDecimalPlacement(list: List<CoinCompositionData>): List<CoinCompositionData> {
         return list.map {
-            val decimal = coinRepo.getCoin(it.coinCode)?.displayDecimalPlaces
+            val decimal = coinRepo.getCoinData(it.coinCode)?.displayDecimalPlaces
             it.copy(
                 displayDecimal = decimal ?: 2
             )

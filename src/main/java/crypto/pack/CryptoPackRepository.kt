@@ -2,7 +2,6 @@ package crypto.pack
 
 import app.core.Outcome
 import app.core.ResultOutcome
-import app.crypto.model.AllocateManuallyData
 import app.crypto.model.BuySellPackInfoData
 import app.crypto.model.ChartData
 import app.crypto.model.CryptoPackData
@@ -34,7 +33,7 @@ interface CryptoPackRepository {
         isBuy: Boolean,
         amount: Double,
         isConfirmed: Boolean,
-    ): Flow<Outcome<String, AllocateManuallyData?>>
+    ): Flow<Outcome<String, String?>>
 
     fun observeChartData(
         packId: Long,

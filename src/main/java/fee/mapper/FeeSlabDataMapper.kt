@@ -5,17 +5,15 @@ import app.crypto.model.FeeSlab
 import app.jalterel.response.FeeSlabResponse
 
 class FeeSlabDataMapper() {
-    companion object{
-        fun mapFeeSlabData(src: FeeSlabResponse): FeeSlab {
+    fun mapFeeSlabData(src: FeeSlabResponse): FeeSlab {
             return FeeSlab(
                 slabStart = src.slabStart.orZeroDouble(),
                 slabEnd = src.slabEnd.orZeroDouble(),
                 market = src.market.orEmpty(),
                 cutOfStart = src.cutOfStart.orZeroDouble(),
                 cutOfEnd = src.cutOfEnd.orZeroDouble(),
-                fees = src.fees.orZeroDouble()
+                fee = src.fees.orZeroDouble()
             )
         }
-    }
 
 }

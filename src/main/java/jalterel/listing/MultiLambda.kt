@@ -27,7 +27,7 @@ class MultiLambda(val kind: Int) : Function1<Any?, Any?> {
         0 -> with(p as ZCoinCategory) { categoryName + categoryID }
         // navArgument { ... } configuration
         1 -> {
-            (p as androidx.navigation.c_2).a(s3.z_2.j)
+            (p as androidx.navigation.c_2).a(androidx.navigation.NavType.StringType)
             Unit
         }
         2 -> (p as androidx.compose.ui.Modifier).fillMaxSize()

@@ -9,7 +9,7 @@ import ui2.Marker
 internal suspend fun QtListingViewModel.observeCoinListing() {
     // Only successful outcomes change state. Other outcomes keep the last listing. This suspends
     // for as long as the flow emits.
-    qtRepo.qtState.collect { state ->
+    qtRepo.getQtState().collect { state ->
         when (state) {
             is Outcome.Success -> {
                 Logger2.tag("QtListingViewModel")

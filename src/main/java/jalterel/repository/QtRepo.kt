@@ -21,8 +21,8 @@ import kotlinx.coroutines.flow.StateFlow
  * coroutines can publish into them directly.
  */
 interface QtRepo {
-    val loadingState: MutableStateFlow<Boolean>
-    val qtState: MutableStateFlow<Outcome<String, Boolean>>
+    fun getLoadingState(): MutableStateFlow<List<ZInstantCoin>>
+    fun getQtState(): MutableStateFlow<Outcome<String, List<ZInstantCoin>>>
 
     fun getQuoteCurrencies(): StateFlow<Outcome<String, List<ZQuoteCurrency>>>
     fun getCoinCategories(): StateFlow<Outcome<String, List<ZCoinCategory>>>
@@ -32,13 +32,13 @@ interface QtRepo {
      * a String.
      */
     suspend fun requestQuote(
-        baseCurrency: String,
+        coinCode: String,
         quoteCurrency: String,
         side: OrderSide,
-        value: Double,
-        maxFees: Double,
-        orderType: OrderType,
-        rate: Double,
+        quantity: Double,
+        price: Double,
+        tradeType: OrderType,
+        amount: Double,
     ): ResultOutcome<QtTradeError, QtTradeData>
 
     fun clearCache()

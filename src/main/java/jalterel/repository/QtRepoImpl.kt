@@ -78,11 +78,11 @@ class QtRepoImpl(
     private var subscriptionJob : Job? = null
 
     override fun getQuoteCurrencies(): StateFlow<Outcome<String, List<ZQuoteCurrency>>> {
-        return qtMasterRepo.getQuoteCurrencyState()
+        return qtMasterRepo.quoteCurrencyState
     }
 
     override fun getCoinCategories(): StateFlow<Outcome<String, List<ZCoinCategory>>> {
-        return qtMasterRepo.getCoinCategoryState()
+        return qtMasterRepo.coinCategoryState
     }
 
 
@@ -128,7 +128,7 @@ class QtRepoImpl(
      * Cancels any running listing job and starts collecting the coins for the given
      * options from the local provider; CoinListCollector filters them into the QT state.
      */
-    override fun refreshCoinListing(
+    override fun placeOrder(
         initialLimit: Long,
         quoteCurrency: String,
         newCategory: CoinSortOrder?,
@@ -145,7 +145,7 @@ class QtRepoImpl(
         subscriptionJob = coroutineScope.launch {
             // cancellable() checks for cancellation on each emission, so a replaced job stops
             // filtering even if upstream emits without suspending.
-            localQTDataProvider.l(
+            localQTDataProvider.getCoins(
                 initialLimit,
                 quoteCurrency,
                 newCategory,
@@ -156,7 +156,7 @@ class QtRepoImpl(
         }
     }
 
-    override suspend fun getTradePairFee(pairSymbol: String): ResultOutcome<String, QTFeesData> {
+    override suspend fun fetchRates(pairSymbol: String): ResultOutcome<String, QTFeesData> {
         return when (val response = qtApi.getPairFee(pairSymbol)) {
             is ApiResult.ApiResultSuccess -> {
                 val data = response.data.body
@@ -175,10 +175,10 @@ class QtRepoImpl(
                                 marketBuy = marketBuy?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
                                 marketSell = marketSell?.map { qtFeesMapper.feeSlabDataMapper.mapFeeSlabData(it) } ?: emptyList(),
                                 fees = FeeData(
-                                    limitBuy = otherCharges?.limitBuy?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
-                                    limitSell = otherCharges?.limitSell?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
-                                    marketBuy = otherCharges?.marketBuy?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
-                                    marketSell = otherCharges?.marketSell?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
+                                    limitBuy = fees?.limitBuy?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
+                                    limitSell = fees?.limitSell?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
+                                    marketBuy = fees?.marketBuy?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
+                                    marketSell = fees?.marketSell?.map { qtFeesMapper.feeMapper.map(it) } ?: emptyList(),
                                 )
                             )
                         )
@@ -186,17 +186,17 @@ class QtRepoImpl(
                 }
             }
             is ApiResult.ApiResultFailure -> {
-                toFailureResult(response.data)
+                response.error.toFailureResult()
             }
         }
 
     }
 
-    override suspend fun refreshCoins(): Boolean {
+    override suspend fun isLimitReached(): Boolean {
         logger.d("Fetching coin list from server &clearing local db")
         // Always returns true; a failure can only surface as an exception from one of these two
         // calls.
-        localQTDataProvider.e()
+        localQTDataProvider.clearDatabase()
         qtMasterRepo.refreshCoinCategories()
         return true
     }
@@ -204,7 +204,7 @@ class QtRepoImpl(
     override fun observeCoinPairs(pairCode: String) =
         safeFlow(getCoinPairsFlow(pairCode))
 
-    override suspend fun placeOrder(
+    override suspend fun requestQuote(
         baseCurrency: String,
         quoteCurrency: String,
         orderSide: OrderSide,
@@ -232,12 +232,12 @@ class QtRepoImpl(
                         // missing list becomes empty.
                         val trendingData = body?.trendingCoins?.map {
                             QtTrendingPairData(
-                                tradeCurrency = it.baseCurrencyName ?: "",
-                                quoteCurrency = it.currencyFullName ?: "",
-                                pairId = it.tradePairId.orZeroLong(),
-                                logoUrl = it.icon ?: "",
+                                baseCurrencyName = it.baseCurrencyName ?: "",
+                                currencyFullName = it.currencyFullName ?: "",
+                                tradePairId = it.tradePairId.orZeroLong(),
+                                icon = it.icon ?: "",
                                 currentPrice = it.currentPrice.orZeroDouble(),
-                                priceChange = it.priceChange.orZeroDouble(),
+                                percentDiff = it.priceChange.orZeroDouble(),
                                 tradePairCode = it.tradePairCode ?: ""
                             )
                         } ?: emptyList()
@@ -299,7 +299,7 @@ class QtRepoImpl(
         return quoteCurrencyState
     }
 
-    override fun addRecentSearchCoin(coin: ZInstantCoin) {
+    override fun saveInstantCoin(coin: ZInstantCoin) {
         coroutineScope.launch {
             // Recency is stored as the current UTC time in epoch milliseconds.
             qtMasterRepo.addRecentSearch(
@@ -309,10 +309,10 @@ class QtRepoImpl(
         }
     }
 
-    override  fun initQuoteCurrencyAndListing() {
+    override  fun clearCache() {
         // Collects for the scope's lifetime, and each call adds another collector. Every Success
         // registers the handler again and resubscribes every quote currency.
-        qtMasterRepo.getQuoteCurrencyState().onEach {
+        qtMasterRepo.quoteCurrencyState.onEach {
             when(it) {
                 is Outcome.Failure -> {
 
@@ -342,7 +342,7 @@ class QtRepoImpl(
                     // concurrently.
                     data.toMutableList().forEach {
                         coroutineScope.launch {
-                            subscribeCurrencyListing(it.code)
+                            SubscribeListingJob(this@QtRepoImpl, it.code).run()
                         }
                     }
                 }

@@ -888,7 +888,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
      * no progress dialog is shown.
      */
     fun uploadDocument(docDirection: Int, img_uri: String) {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             if (isAdded) {
                 progressDialog = ProgressDialog(activity)
                 progressDialog?.max = 100

@@ -52,7 +52,7 @@ fun <T : DataManager> SingleSelectionSheet(
     ZBottomSheetNoBar(
         sheetState = sheetState,
         modifier = modifier,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         expansionMode = expansionMode
     ) {
         // Back in the bar and dismissing the sheet both call onDismiss.

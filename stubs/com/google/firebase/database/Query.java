@@ -71,6 +71,10 @@ public class Query {
         store.unlisten(path, listener);
     }
 
+    public void removeEventListener(ChildEventListener listener) {
+        store.unlisten(path, listener);
+    }
+
     String key() {
         return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
     }

@@ -13,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.RadioButton
+import androidx.compose.material3.RadioButton
 import app.banner.ZBottomSheetWithHeader
-import app.banner.TitleButton
+import app.banner.LabeledButton
 import app.crypto.model.PackFilterData
 import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
@@ -77,9 +77,9 @@ fun ItemSelectList(
             }
         }
         // Disabled while nothing is chosen; the null check in onClick still guards the call.
-        TitleButton(stringResource(R.string.apply).uppercase(),
+        LabeledButton(stringResource(R.string.apply).uppercase(),
             enabled = selectedItem.value != null,
-            fillWidth = true,
+            fullWidth = true,
             onClick = {
                 selectedItem.value?.let { onItemSelect(it) }
             })

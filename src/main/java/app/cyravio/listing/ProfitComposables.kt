@@ -132,7 +132,7 @@ fun ProfitBottomSheet(
     modifier: Modifier = Modifier,
 ) {
     ZBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         modifier = modifier,
     ) {
         // AnimatedAmount inside each ProfitRow reads its visible value from this local, so the

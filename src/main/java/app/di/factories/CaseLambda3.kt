@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import androidx.lifecycle.viewModelScope
 
 class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?): Any {
@@ -31,7 +32,7 @@ class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
                 val isGstEnabled = uiState.value.isGstEnabled
                 val summaryFlow = viewModel.useCase.getFeeSummary(side, amount, isGstEnabled).flowOn(Dispatchers.IO)
                 val collector = FeeSummaryCollector(viewModel, custom)
-                summaryFlow.onEach { collector(it) }.launchIn(androidx.lifecycle.B_2.b(viewModel))
+                summaryFlow.onEach { collector(it) }.launchIn(viewModel.viewModelScope)
 
                 // Each confirm logs two events carrying the same amount.
                 QtBuySellViewModel.logEvent(viewModel, "buy_sell_order_confirm", null, amount, null, 10)

@@ -87,7 +87,7 @@ object AppModule {
          */
         override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeMappers = FeeMappers(
             feeSlabDataMapper = scope.get(clazz = FeeSlabDataMapper::class, qualifier = null, parameters = null),
-            breakDownDtoMapper = scope.get(clazz = BreakDownDtoMapper::class, qualifier = null, parameters = null)
+            feeMapper = scope.get(clazz = BreakDownDtoMapper::class, qualifier = null, parameters = null)
         )
     }
 
@@ -100,7 +100,7 @@ object AppModule {
     }
 
     class UserDataSourceFactory : (Scope2, DefinitionParameters) -> QtLogHolder {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtLogHolder = QtLogHolder(logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtLogHolder = QtLogHolder(log = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null))
     }
 
     class UserRepositoryFactory : (Scope2, DefinitionParameters) -> QtSocketService {
@@ -108,9 +108,9 @@ object AppModule {
          * Needs QtLogHolder and Logger3 resolvable before the socket service can be built.
          */
         override fun invoke(scope: Scope2, parameters: DefinitionParameters): QtSocketService = QtSocketService(
-            config = scope.get<AppConfig>(clazz = AppConfig::class, qualifier = null, parameters = null),
-            logHolder = scope.get<QtLogHolder>(clazz = QtLogHolder::class, qualifier = null, parameters = null),
-            logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null)
+            buildKonfig = scope.get<AppConfig>(clazz = AppConfig::class, qualifier = null, parameters = null),
+            parser = scope.get<QtLogHolder>(clazz = QtLogHolder::class, qualifier = null, parameters = null),
+            log = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null)
         )
     }
 
@@ -125,14 +125,14 @@ object AppModule {
             qtApi = scope.get<QtApi>(clazz = QtApi::class, qualifier = null, parameters = null),
             settings = scope.get<ZSettings>(clazz = ZSettings::class, qualifier = null, parameters = null),
             trendingPairMapper = scope.get<TrendingPairMapper>(clazz = TrendingPairMapper::class, qualifier = null, parameters = null),
-            configData = scope.get<ConfigDataMapper>(clazz = ConfigDataMapper::class, qualifier = null, parameters = null),
-            feeMappers = scope.get<FeeMappers>(clazz = FeeMappers::class, qualifier = null, parameters = null),
-            coinRealmDao = scope.get<CoinRealmDao>(clazz = CoinRealmDao::class, qualifier = null, parameters = null),
+            dailyLimitMapper = scope.get<ConfigDataMapper>(clazz = ConfigDataMapper::class, qualifier = null, parameters = null),
+            qtFeesMapper = scope.get<FeeMappers>(clazz = FeeMappers::class, qualifier = null, parameters = null),
+            localQTDataProvider = scope.get<CoinRealmDao>(clazz = CoinRealmDao::class, qualifier = null, parameters = null),
             logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null)
         )
     }
 
-    class OrderFlowFactory : (Scope2, DefinitionParameters) -> QtMasterRepoImpl {
+    internal class OrderFlowFactory : (Scope2, DefinitionParameters) -> QtMasterRepoImpl {
         /**
          * Takes QtApi, so NetworkClientFactory's definition must be resolvable first.
          */
@@ -141,8 +141,8 @@ object AppModule {
             settings = scope.get<ZSettings>(clazz = ZSettings::class, qualifier = null, parameters = null),
             coinMapper = scope.get<CoinMapper>(clazz = CoinMapper::class, qualifier = null, parameters = null),
             quoteCurrencyMapper = scope.get<QuoteCurrencyMapper>(clazz = QuoteCurrencyMapper::class, qualifier = null, parameters = null),
-            coinRealmDao = scope.get<CoinRealmDao>(clazz = CoinRealmDao::class, qualifier = null, parameters = null),
-            config = scope.get<AppConfig>(clazz = AppConfig::class, qualifier = null, parameters = null),
+            localQTDataProvider = scope.get<CoinRealmDao>(clazz = CoinRealmDao::class, qualifier = null, parameters = null),
+            buildKonfig = scope.get<AppConfig>(clazz = AppConfig::class, qualifier = null, parameters = null),
             logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null)
         )
     }
@@ -150,7 +150,7 @@ object AppModule {
     class ReportFlowFactory : (Scope2, DefinitionParameters) -> JalteRelUseCaseImpl {
         /**
          * Resolves QtRepo by interface, whereas CheckoutFlowFactory yields QtRepoImpl.
-         * priceCalculator receives FeeCalculator and priceFormatter receives FeeTiers, so renaming
+         * marketCalculator receives FeeCalculator and limitCalculator receives FeeTiers, so renaming
          * either type means updating these argument names too.
          */
         override fun invoke(scope: Scope2, parameters: DefinitionParameters): JalteRelUseCaseImpl = JalteRelUseCaseImpl(
@@ -158,9 +158,9 @@ object AppModule {
             qtRepo = scope.get<QtRepo>(clazz = QtRepo::class, qualifier = null, parameters = null),
             qtMasterRepo = scope.get<QtMasterRepo>(clazz = QtMasterRepo::class, qualifier = null, parameters = null),
             settings = scope.get<ZSettings>(clazz = ZSettings::class, qualifier = null, parameters = null),
-            priceCalculator = scope.get<FeeCalculator>(clazz = FeeCalculator::class, qualifier = null, parameters = null),
-            priceFormatter = scope.get<FeeTiers>(clazz = FeeTiers::class, qualifier = null, parameters = null),
-            logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null)
+            marketCalculator = scope.get<FeeCalculator>(clazz = FeeCalculator::class, qualifier = null, parameters = null),
+            limitCalculator = scope.get<FeeTiers>(clazz = FeeTiers::class, qualifier = null, parameters = null),
+            log = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null)
         )
     }
 
@@ -168,13 +168,13 @@ object AppModule {
         /**
          * Depends only on Logger3, so it can be resolved before any repository.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeTiers = FeeTiers(logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeTiers = FeeTiers(logger = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null))
     }
 
     class PriceCalculatorFactory : (Scope2, DefinitionParameters) -> FeeCalculator {
         /**
          * Depends only on Logger3, like PriceFormatterFactory.
          */
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeCalculator = FeeCalculator(logger = scope.get<Logger3>(clazz = Logger3::class, qualifier = null, parameters = null))
+        override fun invoke(scope: Scope2, parameters: DefinitionParameters): FeeCalculator = FeeCalculator(logger = scope.get<co.touchlab.kermit.Logger>(clazz = co.touchlab.kermit.Logger::class, qualifier = null, parameters = null))
     }
 }

@@ -1727,7 +1727,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
             }
 
             // Connectivity is checked last, so input errors are reported first even when offline.
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 Utils.showErrorSnackbar(activity, "No Internet Connection")
                 return false
             }

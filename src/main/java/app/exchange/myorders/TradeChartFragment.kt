@@ -49,10 +49,10 @@ import ralrevik.application.utils.Utils
 
 class TradeChartFragment : Fragment(), View.OnClickListener {
     private val logTag = "TradeChart"
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var currentUrl = ""
     private var loadedChartUrl = ""
-    private var chartSetting: ChartSetting? = null
+    var chartSetting: ChartSetting? = null
     lateinit var mBinding: WebViewBinding2
     private var rootView: View? = null
     private var labelBinding: FrameTextBinding? = null
@@ -244,7 +244,7 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
     /**
      * Load charts, based on chart settings obj
      */
-    private fun loadChart(chartSetting: ChartSetting?) {
+    fun loadChart(chartSetting: ChartSetting?) {
         try {
             var chartUrl=""
             // Runs on every load, so form data and history are cleared whenever the chart changes,

@@ -32,7 +32,7 @@ fun PackSheet(
     modifier: Modifier = Modifier,
     showFlag: Boolean = false
 ) {
-    ZBottomSheet(sheetState, modifier, onDone = onDone) {
+    ZBottomSheet(sheetState, modifier, onDismiss = onDone) {
         Column(
             modifier = modifier.padding(bottom = 16.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp),

@@ -32,7 +32,7 @@ fun CreateUserFlowSheet(
     ZBottomSheetNoBar(
         sheetState = sheetState,
         modifier = modifier,
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         // The content switches with an animation whenever progressState changes to a different
         // Result.

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import kyc.detail.KycStatus
 import app.banner.ExpansionMode
-import sheet.ZBottomSheet
+import app.banner.ZBottomSheet
 
 /**
  * One class serves two composable calls: kind picks which, and subject through extra hold that

@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import banner.ZBottomSheetWithHeader
+import app.banner.ZBottomSheetWithHeader
 import app.icon.ColorPalette
 import filter.TitledRow
 
@@ -29,10 +29,10 @@ fun CryptoSheet(
 ) {
   // The caller's modifier goes to the sheet, so the body keeps its default Modifier.
   ZBottomSheetWithHeader(
-    show = isVisible,
-    header = title,
+    visible = isVisible,
+    title = title,
     modifier = modifier,
-    onCancel = onDismiss
+    onDismiss = onDismiss
   ) {
     CryptoSheetBody(sendEnabled, receiveEnabled, onSend, onReceive, onCryptoHistory)
   }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import bottomsheet.ZBottomSheetWithHeader
+import app.banner.ZBottomSheetWithHeader
 import androidx.compose.material3.SheetState
 
 /**

@@ -48,7 +48,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
         // shown with the same error text as a failed request.
         try {
             view.showProgress();
-            if (!NetworkUtils.isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -115,7 +115,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             if (isViewAttached()) {
                 view.showMessage("No Internet Connection");
             }

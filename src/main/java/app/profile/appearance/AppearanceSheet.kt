@@ -22,13 +22,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.LabeledButton
-import app.banner.NavigationBar
-import app.banner.SelectableRadioButton
+import app.banner.showNavigationBar
+import androidx.compose.material3.RadioButton as SelectableRadioButton
 import app.banner.ZBottomSheetNoBar
 import app.banner.spacerHeight
 import app.theme.ThemeMode
 import app.theme2.StyleLocal.localStyle
-import app.theme2.withLabelTextStyle
+import app.ui.util.withLabelTextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -78,7 +78,7 @@ fun AppearanceOptions(
         horizontalAlignment = Alignment.Start
     ) {
 
-        NavigationBar.showNavigationBar(
+        showNavigationBar(
             stringResource(R.string.appearanceSettings)
         )
 
@@ -119,7 +119,7 @@ fun AppearanceOptions(
         // Always enabled, so Apply also reports the current theme unchanged when no row was
         // tapped.
         LabeledButton(
-            label = stringResource(R.string.apply),
+            text = stringResource(R.string.apply),
             onClick = { onSelect(selectedTheme.value) },
             modifier = Modifier.padding(horizontal = 16.dp),
             enabled = true
@@ -162,7 +162,7 @@ fun AppearanceOption(
             color = localStyle.current.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = withLabelTextStyle(localStyle.current.typography.label)
+            style = localStyle.current.typography.label.withLabelTextStyle()
         )
 
         // Shares the row's onClick, so tapping the button or the row selects the same option.

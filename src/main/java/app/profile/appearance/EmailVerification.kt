@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.LabeledButton
-import app.banner.NavigationBar
+import app.banner.showSeparator
 import app.banner.PaddedButton
 import app.banner.spacerWidth
 import app.selection.showMessageContent
@@ -27,7 +27,7 @@ import java.util.Locale
 @Composable
 fun EmailHelpSection(modifier: Modifier = Modifier) {
     Column(modifier) {
-        NavigationBar.showSeparator()
+        showSeparator()
         showMessageContent(title = stringResource(R.string.messages))
     }
 }
@@ -42,7 +42,7 @@ fun EmailVerificationContent(
     // onClick lambda below.
     val context = LocalContext.current
     Column(modifier = modifier) {
-        NavigationBar.showSeparator()
+        showSeparator()
         Column(
             modifier =
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp).padding(bottom = 20.dp)

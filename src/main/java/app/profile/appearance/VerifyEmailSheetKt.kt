@@ -17,9 +17,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.BottomSheetKt2
+import app.banner.ZBottomSheetNoBar
 import app.banner.ButtonsKt
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import androidx.compose.material3.SheetState
 import ui.textfield.TextFieldComposables
 import ui2.Marker
@@ -43,7 +43,7 @@ fun VerifyEmailScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        NavigationBar.showNavigationBar(
+        showNavigationBar(
             title = stringResource(R.string.update_pin),
         )
         Column(
@@ -86,8 +86,8 @@ fun VerifyEmailSheet(
             sheetState.hide()
         }
     }
-    BottomSheetKt2.ZBottomSheetNoBar(
-        state = sheetState,
+    ZBottomSheetNoBar(
+        sheetState = sheetState,
         modifier = modifier
     ) {
         // Each progressState value gets its own content, and Crossfade animates between them.

@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import androidx.compose.runtime.Composable
-import app.banner.NavigationBar
+import app.banner.showNavigationBar
 import app.persistent.RestartableLambda
 import resources.StringResources
 import scope.CardScope
@@ -12,7 +12,7 @@ object ShadowColumnLambdas {
         76282479,
         @Composable fun CardScope.() {
             // The title string is fetched on every run, so it is never fixed at object creation.
-            NavigationBar.showNavigationBar(
+            showNavigationBar(
                 StringResources.getString(R.string.wrap_order),
             )
         },

@@ -8,7 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
-import bottomsheet.ZBottomSheetNoBar
+import app.banner.ZBottomSheetNoBar
 import common.ApiState
 import common.valueOrZero
 import components.ScrollAwareHeader

@@ -54,9 +54,9 @@ fun TPSLSheet(
 
     ZBottomSheetWithHeader(
         sheetState = sheetState,
-        sheetTitle = stringResource(R.string.text_linked_order),
-        sheetModifier = modifier,
-        onSheetDismiss = onDismiss
+        title = stringResource(R.string.text_linked_order),
+        modifier = modifier,
+        onDismiss = onDismiss
     ) {
         // Any state other than Success, including Error while the sheet is hiding, renders the
         // loader, so content is only built from successful data.

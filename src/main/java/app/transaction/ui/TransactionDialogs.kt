@@ -39,10 +39,10 @@ fun TransactionDialog(
     modifier: Modifier = Modifier
 ) {
     ZBottomSheetWithHeader(
-        isVisible = isVisible,
+        visible = isVisible,
         title = stringResource(R.string.details),
         modifier = modifier,
-        onDismissRequest = onDismissRequest,
+        onDismiss = onDismissRequest,
         content = { CopyTransactionRow(transactionId, onCopy) }
     )
 }

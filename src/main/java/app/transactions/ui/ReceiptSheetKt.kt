@@ -61,7 +61,7 @@ fun ShowTransferSheet(
   val message = stringResource(R.string.tran_num_copied)
   val label = stringResource(R.string.copy_label)
   val context = FutureStateFlows.kycFlow.current
-  ZBottomSheetNoBar(isVisible = isVisible, modifier = modifier, onDismissRequest = onDismiss) {
+  ZBottomSheetNoBar(visible = isVisible, modifier = modifier, onDismiss = onDismiss) {
     // The copy action gets referenceNo, the same value shown in the sheet's reference row. Both
     // the close button and a sheet dismiss request call onDismiss.
     ShowReceiptSheet(

@@ -2,9 +2,10 @@ package app.ui.clicklisteners
 
 import android.os.SystemClock
 import android.view.View
-import app.bundle.BundleFactory
-import app.coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineLauncher
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.datefilter.DateRangeSheet
 import app.exchange.coinlist.CoinBottomSheet
 import app.exchange.coinlist.TrendingFragment
@@ -15,7 +16,6 @@ import app.ordertype.OrderTypeSheet
 import app.orders.ui.OrderFilterSheet
 import app.prefs.PreferenceStore
 import app.receive.ReceiveAddressFragment
-import app.resources.DrawableLoader
 import app.ui.base.BaseFragment
 import app.ui.common2.KycNavigator
 import app.ui.dialog2.SimpleMessageDialog
@@ -39,7 +39,7 @@ import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.beldenor.BeldenorActivity
 import ralrevik.application.ui.beldenor.BeldenorDetailsFragment
 import ralrevik.application.ui.beldenor.BeldenorViewModel
-import ralrevik.application.ui.beldenor.UpdateBeldeNorConnectionStatusLambda
+import ralrevik.application.ui.beldenor.updateBeldeNorConnectionStatus
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.ui.webview.RegistrationActivity
 import ralrevik.application.ui.webview.WebViewForLinksActivity
@@ -73,10 +73,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // flash off, another when turning it on.
                     if (mBinding.scannerView.flash) {
                         mBinding.scannerView.flash = false
-                        mBinding.flashButton.background = DrawableLoader.getDrawable(this, 2131231206)
+                        mBinding.rightIcon.background = androidx.core.content.ContextCompat.getDrawable(this, 2131231206)
                     } else {
                         mBinding.scannerView.flash = true
-                        mBinding.flashButton.background = DrawableLoader.getDrawable(this, 2131231207)
+                        mBinding.rightIcon.background = androidx.core.content.ContextCompat.getDrawable(this, 2131231207)
                     }
                 }
             10 ->
@@ -84,7 +84,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     dialog.dismiss()
                     // Runs only after dismissal; a null listener leaves the click as a plain
                     // dismiss.
-                    dialog.listener?.onButtonClicked()
+                    dialog.listener?.onPositive()
                 }
             11 ->
                 (target as TradeChartFragment).run {
@@ -123,7 +123,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         var note = coin.currencySymbol
                         // The favourite flag is refreshed before the coin is stored as selected,
                         // so the stored coin carries the current value.
-                        coin.favourite = CoinManager.isFavoriteCoin(note)
+                        coin.isFavourite = CoinManager.isFavoriteCoin(note)
                         TradeManager.getInstance()
                         val tradePair = TradeManager.findTradePairByVolumeCurrency(note)
                         TradeManager.getInstance().currentTradePair = tradePair
@@ -140,11 +140,11 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 (target as DateRangeSheet).run {
                     // The result is built and sent under "optionsDateRange" before the sheet is
                     // dismissed.
-                    val result = BundleFactory.fromPairs(
+                    val result = bundleOf(
                         Pair("data", selectedRange),
                         Pair("api", rangeText)
                     )
-                    androidx.fragment.app.q_2.a(result, this, "optionsDateRange")
+                    parentFragmentManager.setFragmentResult("optionsDateRange", result)
                     dismiss()
                 }
             16 ->
@@ -172,8 +172,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 ->
                 (target as OrderFilterSheet).run {
                     // Sent under "optionsStatus" before dismissal.
-                    val result = BundleFactory.fromPairs(Pair("data", selectedFilters))
-                    androidx.fragment.app.q_2.a(result, this, "optionsStatus")
+                    val result = bundleOf(Pair("data", selectedFilters))
+                    parentFragmentManager.setFragmentResult("optionsStatus", result)
                     dismiss()
                 }
             19 ->
@@ -183,21 +183,17 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             20 ->
                 (target as BeldenorDetailsFragment).let { fragment ->
-                    fragment.onStateChanged(BeldenorViewModel.UiState.Loading)
+                    fragment.onStateChanged(BeldenorViewModel.BeldenorUiState.Loading)
                     // Loading is shown in every case; if the host is not a BeldenorActivity,
                     // nothing clears it here.
                     if (fragment.requireActivity() is BeldenorActivity) {
-                        val viewModel = (fragment.requireActivity() as BeldenorActivity).getViewModel()
+                        val viewModel = (fragment.requireActivity() as BeldenorActivity).viewModel
                         // Always reports Connected; this click never sends any other state.
                         val status = ConnectionState.Connected.value
                         // Reports the connected status from the view model's scope on the IO dispatcher.
-                        CoroutineLauncher.launch(
-                            androidx.lifecycle.B_2.b(viewModel),
-                            CoroutineDispatchers.io.plus(viewModel.exceptionHandler),
-                            null,
-                            UpdateBeldeNorConnectionStatusLambda(viewModel, status, null),
-                            2
-                        )
+                        viewModel.viewModelScope.launch(Dispatchers.IO.plus(viewModel.exceptionHandler)) {
+                            viewModel.updateBeldeNorConnectionStatus(status)
+                        }
                     }
                 }
             21 -> (target as AccountActivity).onBackPressed()

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.media3.ui.c_2
 import app.databinding.OrderSideBinding
 import app.exchange.myorders.MyOrdersFragment
@@ -104,7 +105,7 @@ class ClickHandler(
                 dialog.actionListener?.onNegative()
             }
             11 -> {
-                (target as EnrollDialog?)!!.listener!!.onAction(1)
+                (target as EnrollDialog?)!!.listener!!.onResult(1)
                 (target as EnrollDialog?)!!.dismiss()
             }
             12 -> {
@@ -127,24 +128,19 @@ class ClickHandler(
             }
             14 -> {
                 val sheet = target as OrderTypeSheet?
-                androidx.fragment.app.q_2.a(
-                    O1.e_2.a(),
-                    sheet!!,
-                    "back"
-                )
+                sheet!!.parentFragmentManager.setFragmentResult("back", bundleOf())
                 sheet.dismissAllowingStateLoss()
             }
             15 -> {
                 val sheet = target as InstantPairSheet?
-                androidx.fragment.app.q_2.a(
-                    O1.e_2.b(
+                sheet!!.parentFragmentManager.setFragmentResult(
+                    "optionsPair",
+                    bundleOf(
                         Pair(
                             "data",
-                            sheet!!.selectedPairs
+                            sheet.selectedPairs
                         )
-                    ),
-                    sheet,
-                    "optionsPair"
+                    )
                 )
                 sheet.dismiss()
             }
@@ -184,7 +180,7 @@ class ClickHandler(
                 intent.putExtra("Country", "")
                 activity.startActivity(intent)
             }
-            21 -> (target as RegistrationActivity.RegistrationWebViewClient?)!!.outer.webView.goBack()
+            21 -> (target as RegistrationActivity.RegistrationWebViewClient?)!!.activity.webView.goBack()
             else -> {
                 val spaceTabs = target as TabSelector
                 val tabs = spaceTabs.tabs

@@ -6,7 +6,7 @@ import android.content.ClipboardManager
 import android.os.Build
 import android.view.View
 import app.activityutil.ActivityActions
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 import app.dispatch3.ActionCallback
 import app.dispatch3.SwitchDelegate
 import app.exchange.coinlist.TrendingFragment
@@ -69,7 +69,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     picker.a1()
                 }
             8 -> (target as BaseActivity).onBackPressed()
-            9 -> (target as ConfirmDialog).listener?.onConfirmed()
+            9 -> (target as ConfirmDialog).listener?.onAction()
             10 ->
                 (target as EarningsDialog).let { dialog ->
                     AppState.earningsDialogDismissed = true
@@ -104,7 +104,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             18 ->
                 (target as InstantPairSheet).let { sheet ->
-                    androidx.fragment.app.q_2.a(BundleFactory.empty(), sheet, "back")
+                    sheet.parentFragmentManager.setFragmentResult("back", bundleOf())
                     sheet.dismissAllowingStateLoss()
                 }
             19 ->

@@ -1,6 +1,6 @@
 package app.ui.clicklisteners
 
-import addresslist.AddressListFragment
+import app.sendaddress.SendAddressFragment as AddressListFragment
 import android.content.ComponentName
 import android.content.Intent
 import android.text.method.PasswordTransformationMethod
@@ -15,12 +15,14 @@ import app.ui.dialog2.WarningDialog
 import app.auth.CodingUtils
 import kotlinx.coroutines.launch
 import app.ui.common2.KycNavigator
+import ui.FilterSheetState
+import com.google.android.material.textfield.TextInputLayout
 import logging.ErrorReporter
 import navigation.Navigator
 import app.ui.pairselect.InstantPairSheet
 import app.prefs.PreferenceStore
 import sellfilter.BuySellFragment
-import sendaddress.SendAddressFragment
+import ui.sendaddress.SendAddressFragment
 import app.ui.fees.TradeConfirmBottomSheet
 import app.exchange.myorders.MyOrdersFragment
 import ralrevik.application.R
@@ -40,6 +42,7 @@ import ralrevik.application.ui.sendrecieveaddress.SelectExchangeActivity
 import ralrevik.application.ui.sendrecieveaddress.SendReceiveAddressActivity
 import ralrevik.application.ui.beldenor.BeldenorActivity
 import ralrevik.application.ui.beldenor.BeldenorDetailsFragment
+import ralrevik.application.ui.beldenor.updateBeldeNorConnectionStatus
 import kotlinx.coroutines.Dispatchers
 
 // Runs the click handler that [action] selects for [target].
@@ -76,37 +79,37 @@ class SwitchClickListener(
             2 -> FormFragment.E0(target as Function1<*, *>, view)
             3 -> (target as DeviceAuthDialog).i1()
 
-            5 -> (target as b8.c_2).let { clearDelegate ->
-                val editText = clearDelegate.i
+            5 -> (target as TextInputLayout).let { clearDelegate ->
+                val editText = clearDelegate.editText
                 // Nothing happens when no edit text is bound. When one is, q runs only after the
                 // text is cleared.
                 if (editText != null) {
                     editText.text?.clear()
-                    clearDelegate.q()
+                    clearDelegate.refreshEndIconDrawableState()
                 }
             }
 
-            6 -> (target as b8.s_2).let { toggleDelegate ->
-                val textView = toggleDelegate.f
+            6 -> (target as TextInputLayout).let { toggleDelegate ->
+                val textView = toggleDelegate.editText
                 if (textView != null) {
                     // Swapping the transformation method can move the cursor, so the selection end
                     // is captured first and put back afterwards.
                     val start = textView.selectionEnd
-                    val transformationMethod = toggleDelegate.f?.transformationMethod
+                    val transformationMethod = toggleDelegate.editText?.transformationMethod
                     // A password mask is removed to show the text. Any other method, including
                     // null, gets the mask.
                     if (transformationMethod is PasswordTransformationMethod) {
-                        toggleDelegate.f.transformationMethod = null
+                        textView.transformationMethod = null
                     } else {
-                        toggleDelegate.f.transformationMethod =
+                        textView.transformationMethod =
                             PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when there is no selection, and setSelection(-1) throws,
                     // so only a real offset is restored.
                     if (start >= 0) {
-                        toggleDelegate.f.setSelection(start)
+                        textView.setSelection(start)
                     }
-                    toggleDelegate.q()
+                    toggleDelegate.refreshEndIconDrawableState()
                 }
             }
 
@@ -183,7 +186,7 @@ class SwitchClickListener(
 
             10 -> (target as EnrollDialog).let {
                 // Action 2 is reported before dismissing, the reverse of the order in branch 9.
-                it.listener.onAction(2)
+                it.listener.onResult(2)
                 it.dismiss()
             }
 
@@ -191,17 +194,17 @@ class SwitchClickListener(
                 // Without an adapter the tap does nothing. A null isLifetimeMode counts as not
                 // lifetime, so it switches to lifetime.
                 it.earningsAdapter?.let { adapter ->
-                    if (adapter.isLifetimeMode == true) {
-                        it.earningsAdapter?.isLifetimeMode = false
-                        it.mBinding.listItem.toolbar.text =
+                    if (adapter.lifetimeMode == true) {
+                        it.earningsAdapter?.lifetimeMode = false
+                        it.mBinding.listItem.mTitleView.text =
                             it.getString(R.string.label_today)
-                        it.mBinding.listItem.toolbar
+                        it.mBinding.listItem.mTitleView
                             .setTextColor(ContextCompat.getColor(it, R.color.textColorPrimary))
                     } else {
-                        it.earningsAdapter?.isLifetimeMode = true
-                        it.mBinding.listItem.toolbar.text =
+                        it.earningsAdapter?.lifetimeMode = true
+                        it.mBinding.listItem.mTitleView.text =
                             it.getString(R.string.label_lifetime)
-                        it.mBinding.listItem.toolbar
+                        it.mBinding.listItem.mTitleView
                             .setTextColor(ContextCompat.getColor(it, R.color.qt_green))
                     }
                     // The list is re-sorted for the new mode, then fully redrawn because any row
@@ -218,10 +221,10 @@ class SwitchClickListener(
             }
 
             13 -> (target as MyOrdersFragment).let {
-                if (it.pendingRefresh) {
+                if (it.dataLoaded) {
                     it.showPendingState()
                     // Cleared after showing, so later taps do nothing until the flag is set again.
-                    it.pendingRefresh = false
+                    it.dataLoaded = false
                 }
             }
 
@@ -233,7 +236,7 @@ class SwitchClickListener(
             16 -> (target as InstantPairSheet).let {
                 it.clearSelection()
                 // Confirm stays enabled only if something is still selected after clearSelection.
-                it.binding.actionLayout.confirmButton.isEnabled = !it.selectedPairs.isEmpty()
+                it.getBinding().includedHeader.firstButton.isEnabled = !it.selectedPairs.isEmpty()
             }
 
             17 -> (target as BuySellFragment).let {
@@ -273,14 +276,14 @@ class SwitchClickListener(
                 // Any exception is logged under the fragment's tag, and the tap is dropped.
                 try {
                     CodingUtils.hideKeyboard(fragment.activity)
-                    val bundle = fragment.bundle
+                    val bundle = fragment.arguments
                     // The send screen opens only inside SendReceiveAddressActivity. With
                     // "buySatoshiSendAmount" present, the bundle goes along as arguments.
                     // Otherwise the fragment starts without arguments.
                     if (bundle != null && bundle.containsKey("buySatoshiSendAmount")) {
                         if (fragment.activity is SendReceiveAddressActivity) {
                             val sendFragment = SendAddressFragment()
-                            sendFragment.arguments = fragment.bundle
+                            sendFragment.arguments = fragment.arguments
                             (fragment.activity as SendReceiveAddressActivity)
                                 .showFragment(sendFragment, TAG, true)
                             // The event carries the selected coin symbol and is sent only after
@@ -335,10 +338,10 @@ class SwitchClickListener(
                 // the status change is shared across its screens.
                 if (it.requireActivity() is BeldenorActivity) {
                     val beldeNorActivity = it.requireActivity() as BeldenorActivity
-                    val viewModel = beldeNorActivity.getViewModel()
+                    val viewModel = beldeNorActivity.viewModel
                     val status = ConnectionState.Disconnected.value
                     viewModel.viewModelScope.launch(Dispatchers.IO.plus(viewModel.exceptionHandler)) {
-                        viewModel.updateBeldenorConnectionStatus(status)
+                        viewModel.updateBeldeNorConnectionStatus(status)
                     }
                 }
             }

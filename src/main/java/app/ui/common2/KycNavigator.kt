@@ -13,13 +13,13 @@ import ralrevik.application.ui.kyc.kycGlobal.KycActivity
 object KycNavigator {
     fun openKyc(context: Context) {
         val kycStatus =
-            Ralrevik.getInstance().appComponent.userRepository().getUser()?.kycStatus
+            Ralrevik.getInstance().appComponent.userRepository().getData()?.kycStatus
         val kycType =
             Ralrevik.getInstance().appComponent.userRepository()
-                .getUser()?.kycFlowType
+                .getData()?.kycFlowType
         val lockAccount =
             Ralrevik.getInstance().appComponent.userRepository()
-                .getUser()?.isAccountRestricted.orFalse()
+                .getData()?.isAccountRestricted.orFalse()
 
         // Global KYC off and a non-InHouse flow goes to KycMainActivity whatever the restriction
         // state.

@@ -41,11 +41,11 @@ fun PEPSheet(
 
     ZBottomSheet(
 
-        sheet = sheetState,
+        sheetState = sheetState,
 
         modifier = modifier,
 
-        expansion = ExpansionMode.Forced
+        expansionMode = ExpansionMode.Forced
 
     ) {
 

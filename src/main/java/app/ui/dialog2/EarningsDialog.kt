@@ -14,7 +14,7 @@ import android.widget.TextView
 import app.ui.clicklisteners.ActionClickListener
 import app.ui.clicklisteners.ClickRouter
 import apicalls.SingletonHolder
-import io.sentry.v_2
+import apicalls.ChangePinSmsOrEarningsCall
 import java.util.Objects
 import ralrevik.application.R
 import ralrevik.application.data.managers.AnalyticsManager
@@ -41,7 +41,7 @@ class EarningsDialog(context: Context?) : Dialog(context!!, R.style.DefaultAlert
         // Without session credentials no request is made and the amount stays "0.0".
         if (Utils.hasSessionCredentials() == true) {
             SingletonHolder.getInstance()
-            val singleObservable = Single.fromCallable<Any>(v_2(3)).subscribeOn(Schedulers.io())
+            val singleObservable = Single.fromCallable<Any>(ChangePinSmsOrEarningsCall(3)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = EarningsObserver(this)
             singleObservable.subscribe(observer)

@@ -34,7 +34,7 @@ import ralrevik.application.ui.exchange.models.TradePair
 class InstantPairSheet(private val userPair: List<String>) :
     BottomSheetDialogFragment(), CompoundButton.OnCheckedChangeListener {
 
-    private var selectedPairs = ArrayList<String>()
+    var selectedPairs = ArrayList<String>()
     private lateinit var instantPairList: ArrayList<TradePair>
     private lateinit var PairAdapter: InstantPairAdapter
     private lateinit var mBinding: FilterBaseBinding
@@ -44,7 +44,7 @@ class InstantPairSheet(private val userPair: List<String>) :
         return R.style.BottomSheetCurrency
     }
 
-    private fun getBinding(): FilterBaseBinding {
+    fun getBinding(): FilterBaseBinding {
         return mBinding
     }
 
@@ -56,7 +56,7 @@ class InstantPairSheet(private val userPair: List<String>) :
         return getBinding().root
     }
 
-    private fun clearSelection() {
+    fun clearSelection() {
         // The tag is SELECT only while the checkbox is being set from code, and it goes back to
         // DESELECT right after. The same pattern is used at every place that sets it from code.
         getBinding().selectAll.tag = SELECT

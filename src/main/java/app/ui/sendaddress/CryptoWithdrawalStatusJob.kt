@@ -16,7 +16,7 @@ import ralrevik.application.utils.NetworkUtils
 fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
 
     // Without a network no request is made and only a message is posted.
-    if (NetworkUtils.isNetworkAvailable()) {
+    if (NetworkUtils.isNetworkConnected()) {
         var response: NewApiServerResponse<*>? = ResponseFactory.createResponse(ApiManager.getInstance())
         try {
             when {
@@ -29,7 +29,7 @@ fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
                     val map = ArrayMap<String, Any?>()
 
                     val json: String = ApiManager.toJsonString(map)
-                    val resp = ApiManager.getInstance().apiClient.request("api/v1/wallet/preventsendstatus", json, "00000000-0000-0000-0000-000000000000")
+                    val resp = ApiManager.getInstance().apiClient.get("api/v1/wallet/preventsendstatus", json, "00000000-0000-0000-0000-000000000000")
                     response = ApiManager.createGson().fromJson<NewApiServerResponse<EquitasPreventStatus>>(resp, ApiResponseType(EquitasPreventStatus::class.java))
                 }
             }

@@ -23,7 +23,7 @@ fun FundTransferSheet(
     // empty deposit form. The close buttons below only hide the sheet and keep the entered amount
     // and mode.
     ZBottomSheetNoBar(
-        isVisible = state.sheetVisible.value,
+        visible = state.sheetVisible.value,
         onDismiss = {
             state.sheetVisible.value = false
             state.processing.value = false

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.banner.ExpansionMode
-import animation.slide.ZBottomSheet
+import app.banner.ZBottomSheet
 import app.kyc.module.PriorityLevel
 import app.kyc.ui.MessageSheetWithDefaults
 import app.selection.showMessageContent

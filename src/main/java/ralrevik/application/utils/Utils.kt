@@ -6,7 +6,7 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import androidx.lifecycle.LifecycleCoroutineScope
 import app.logging.logException
 import app.text.StringChecks
 import app.ui.ErrorSnackbar
@@ -74,7 +74,7 @@ fun showSnackbar(
 }
 
 fun TextView.setGradientTextColor(
-    lifecycleScope: LifecycleCoroutineScopeImpl,
+    lifecycleScope: LifecycleCoroutineScope,
     startColor: Int,
     endColor: Int
 ) {

@@ -23,7 +23,7 @@ object PacksScreen {
         // This runs on every recomposition while the flag is true, so any filter chosen meanwhile
         // is cleared again until the caller passes false.
         if (shouldRefreshFilter == true) {
-            CryptoConfig.applied = false
+            CryptoConfig.isApplied = false
             CryptoConfig.selectedFilter = null
         }
 

@@ -15,6 +15,7 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.view.View
 
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
 import app.databinding.BaseOrderDetailsBinding
@@ -26,7 +27,7 @@ import java.util.Calendar
 
 import ralrevik.application.R
 import ralrevik.application.Ralrevik
-import ralrevik.application.data.managers.AnalyticsTracker
+import ralrevik.application.data.managers.AnalyticsManager as AnalyticsTracker
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.ui.webview.WebViewForLinksActivity
 import ralrevik.application.utils.AppVersion
@@ -66,9 +67,9 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
         str.append(" ").append(year).append(" ")
         // companyName and companyUrl keep their defaults when the country config or its details
         // are missing. The separator and companyUrl are appended in either case.
-        if (CountryManager.getInstance().configHolder != null && CountryManager.getInstance().configHolder.countryDetails != null) {
-            companyName = CountryManager.getInstance().configHolder.countryDetails.companyName
-            companyUrl = CountryManager.getInstance().configHolder.countryDetails.companyUrl
+        if (CountryManager.getInstance().configHolder != null && CountryManager.getInstance().configHolder!!.details != null) {
+            companyName = CountryManager.getInstance().configHolder!!.details.companyName
+            companyUrl = CountryManager.getInstance().configHolder!!.details.companyUrl
             str.append(companyName)
         }
         str.append(" | ").append(companyUrl)
@@ -91,7 +92,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
                 super.updateDrawState(ds)
                 ds.isUnderlineText = true
                 // The link is drawn underlined in standard_blue instead of the default link style.
-                ds.color = I1.a_2.getColor(this@AboutUsActivity, R.color.standard_blue)
+                ds.color = ContextCompat.getColor(this@AboutUsActivity, R.color.standard_blue)
             }
         }
         try {
@@ -182,7 +183,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
                 // This reads configHolder and countryDetails directly, so both must be set. The
                 // web view gets the string resource under "intentData" and the ISO code under
                 // "Country".
-                val countryCode = CountryManager.getInstance().configHolder.countryDetails.twoLetterIsoCode
+                val countryCode = CountryManager.getInstance().configHolder!!.details.twoLetterIsoCode
                 val intent = Intent(this, WebViewForLinksActivity::class.java)
                 intent.putExtra("intentData", localTermsOfUse)
                 intent.putExtra("Country", countryCode)
@@ -192,7 +193,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
             R.id.privacyPolicy -> {
                 AnalyticsTracker.trackEvent("about-us-privacy-policy")
                 val privacyPolicy = this.getString(R.string.privacy_policy)
-                val countryCode = CountryManager.getInstance().configHolder.countryDetails.twoLetterIsoCode
+                val countryCode = CountryManager.getInstance().configHolder!!.details.twoLetterIsoCode
                 val intent = Intent(this, WebViewForLinksActivity::class.java)
                 intent.putExtra("intentData", privacyPolicy)
                 intent.putExtra("Country", countryCode)

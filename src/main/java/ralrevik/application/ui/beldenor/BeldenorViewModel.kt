@@ -45,7 +45,7 @@ class BeldenorViewModel : ViewModel() {
     /**
      * Logs failures from the sharing coroutine instead of letting them reach the default handler.
      */
-    private val exceptionHandler= ToastExceptionHandler()
+    val exceptionHandler= ToastExceptionHandler()
     // Toasts sent to the channel, shared lazily and exposed as LiveData
     val beldenorToastChannel: LiveData<BeldenorToast> = flow { emitAll(toastChannel) }.flowOn(Dispatchers.IO)
                     .shareIn(viewModelScope + exceptionHandler,SharingStarted.Lazily)

@@ -18,7 +18,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
  * outcome of the request.
  */
 internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connectionStatus: Int) {
-    uiState.value = BeldenorViewModel.UiState.Loading
+    uiState.value = BeldenorViewModel.BeldenorUiState.Loading
     val manager = ApiManager.getInstance()
     val emptyResponse = NewApiServerResponse<BeldeNorConnectionStatus>()
     val response = try {
@@ -34,7 +34,7 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
             val params = ArrayMap<String, String>()
             params["status"] = connectionStatus.toString()
             val url = ApiManager.buildUrl("api/v1/Taxnode/update", params)
-            val body = manager.apiClient.sendRequest(url, "")
+            val body = manager.apiClient.post(url, "")
             ApiManager.getGson().fromJson<NewApiServerResponse<BeldeNorConnectionStatus>>(
                 body,
                 ApiResponseType(BeldeNorConnectionStatus::class.java)
@@ -56,20 +56,20 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
 
                     val isSuccess = ApiManager2.addFeatureDetail(12, "")
                     if (isSuccess) {
-                        uiState.value = BeldenorViewModel.UiState.Connected
+                        uiState.value = BeldenorViewModel.BeldenorUiState.Connected
                     } else {
-                        uiState.value = BeldenorViewModel.UiState.Failure
+                        uiState.value = BeldenorViewModel.BeldenorUiState.Failure
                     }
                     return@run
                 }
                 if ((data as BeldeNorConnectionStatus).connectionStatus == ConnectionState.NotInitiate.value
                     || (data as BeldeNorConnectionStatus).connectionStatus == ConnectionState.Failed.value
                 ) {
-                    uiState.value = BeldenorViewModel.UiState.Failure
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Failure
                     return@run
                 }
                 if ((data as BeldeNorConnectionStatus).connectionStatus == ConnectionState.Disconnected.value) {
-                    uiState.value = BeldenorViewModel.UiState.Disconnected
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Disconnected
                     beldenorToastChannel.send(
                         BeldenorViewModel.UiMessage(
                             "disconnected",
@@ -83,10 +83,10 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
             // status that was requested.
             ResponseCode.Failed.value -> {
                 if (connectionStatus == ConnectionState.Connected.value) {
-                    uiState.value = BeldenorViewModel.UiState.Failure
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Failure
                     return@run
                 } else if (connectionStatus == ConnectionState.Disconnected.value) {
-                    uiState.value = BeldenorViewModel.UiState.Disconnected
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Disconnected
                     beldenorToastChannel.send(
                         BeldenorViewModel.UiMessage(
                             "",
@@ -97,12 +97,12 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
                 } else if (connectionStatus == ConnectionState.NotInitiate.value ||
                     (connectionStatus == ConnectionState.Failed.value)
                 ) {
-                    uiState.value = BeldenorViewModel.UiState.NotInitiated
+                    uiState.value = BeldenorViewModel.BeldenorUiState.NotInitiated
                     return@run
                 }
             }
             else -> {
-                uiState.value = BeldenorViewModel.UiState.Disconnected
+                uiState.value = BeldenorViewModel.BeldenorUiState.Disconnected
                 return@run
             }
         }

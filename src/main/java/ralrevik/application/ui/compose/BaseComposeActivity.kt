@@ -198,6 +198,6 @@ abstract class BaseComposeActivity : ComponentActivity(), DataManager {
         i: Int,
         selectedCoin: String,
     ) {
-        WalletActivity.openSendReceive(this, i, selectedCoin)
+        WalletActivity.Navigator.openSendReceive(this, i, selectedCoin)
     }
 }

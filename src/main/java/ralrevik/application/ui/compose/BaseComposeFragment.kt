@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
-import app.events.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import navigation.Navigator
 import app.theme.ThemeMode
 import app.ui.common2.KycNavigator
@@ -111,7 +111,7 @@ abstract class BaseComposeFragment : Fragment(), DataManager {
     override fun openPricing() {
         // Silently does nothing when the fragment is detached.
         context?.let { ctx ->
-            WebViewForLinksActivity.start(ctx, "https://exchange.example/features/pricing", "")
+            WebViewForLinksActivity.Launcher.start(ctx, "https://exchange.example/features/pricing", "")
         }
     }
 
@@ -150,7 +150,7 @@ abstract class BaseComposeFragment : Fragment(), DataManager {
         if (Utils.hasSessionCredentials() && Ralrevik.instance.appComponent.isFeatureEnabled()) {
             // Same gate as the activity host: no session credentials or a disabled feature means
             // nothing opens.
-            BankWebViewActivity.start(context)
+            BankWebViewActivity.Launcher.start(context)
         }
     }
 
@@ -173,7 +173,7 @@ abstract class BaseComposeFragment : Fragment(), DataManager {
 
     final override fun openWallet(step: Int, selectedCoin: String) {
         // Throws if called while the fragment is detached.
-        WalletActivity.openSendReceive(
+        WalletActivity.Navigator.openSendReceive(
             requireContext(),
             step,
             selectedCoin

@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.activity.addCallback
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
-import disposable.DisposableGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableGroup
 import app.crypto.AppUtils
 import app.aboutus.LegalDocument
 import menu.AccountNavigator
@@ -62,7 +62,7 @@ class NewAccountActivity : BaseComposeActivity() {
 
     override fun setupContent() {
         ActivityInitializer.initialize(this)
-        getAccountViewModel().loadAccount()
+        getAccountViewModel().updateConfig()
 
         // Replaces default back handling so that back simply finishes this screen.
         onBackPressedDispatcher.addCallback {
@@ -134,14 +134,14 @@ class NewAccountActivity : BaseComposeActivity() {
             if (isVip) {
                 WebViewForLinksActivity.Launcher.start(
                     this@NewAccountActivity,
-                    configUrl = "https://exchange.example/in/fees/vip-fee-tiers/",
-                    title = "",
+                    screen = "https://exchange.example/in/fees/vip-fee-tiers/",
+                    country = "",
                 )
             } else {
                 WebViewForLinksActivity.Launcher.start(
                     this@NewAccountActivity,
-                    configUrl = "https://exchange.example/features/pricing",
-                    title = "",
+                    screen = "https://exchange.example/features/pricing",
+                    country = "",
                 )
             }
         }
@@ -172,7 +172,7 @@ class NewAccountActivity : BaseComposeActivity() {
             AnalyticsManager.trackEvent(event)
             // The two-letter ISO country code is passed along with the title, for example "IN".
             val twoLetterIsoCode =
-                CountryManager.getInstance().getData().getCountry().twoLetterIsoCode
+                CountryManager.getInstance().getConfigHolder()!!.getCountryCode()
             WebViewForLinksActivity.Launcher.start(
                 this@NewAccountActivity,
                 title,
@@ -272,7 +272,7 @@ class NewAccountActivity : BaseComposeActivity() {
                 is SecurityAction.Biometric -> {
                     // Turning biometrics off writes UserCancelled and refreshes the view model at
                     // once. Turning it on goes through SetUpFingerPrintActivity instead.
-                    if (!action.enabled) {
+                    if (!action.enable) {
                         // Arguments are the value first, then the key "fingerprintpref".
                         PreferenceStore.putInt(
                             FingerprintStatus.UserCancelled.value,

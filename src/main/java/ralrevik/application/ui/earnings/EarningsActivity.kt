@@ -118,7 +118,7 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
         setYieldText(yieldPer)
 
         // Click listener of the list item content
-        mBinding.listItem.content.setOnClickListener(SwitchClickListener(this, 11))
+        mBinding.listItem.mLayout.setOnClickListener(SwitchClickListener(this, 11))
     }
 
     /**

@@ -91,7 +91,7 @@ class HistoryActivity : BaseActivity(), ButtonClickListener {
      * this activity on both paths.
      */
     override fun onBackPressed() {
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkConnected()) {
             ApiManager2.refreshBalances("")
         }
         if (fromScreen) {

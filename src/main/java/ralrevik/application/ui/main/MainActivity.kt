@@ -15,6 +15,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupWindow
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -30,23 +31,28 @@ import bindings.ItemCurrencyBinding
 import bindings.PopupCurrencyBinding
 import bindings.PopupInstantSortBinding
 import bindings.PopupSortBinding
-import callbacks.AccountDetailsListener
+import callbacks.Callback
 import callbacks.RefreshListener
 import app.exchange.coinlist.TrendingFragment
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import config.AppState
 import cyravio.CyraVioFragment
 import app.ui.dialog2.EarningsDialog
 import dialogs.KycDialog
 import futures.FuturesFragment
-import glide.GlideApp
-import home.BackClickListener
-import home.BackClickManager
+import app.main.CoinsLoadedHandler as BackClickListener
+import app.main.BackListenerHost as BackClickManager
 import app.main.ComposeHelperViewModel
 import home.CurrencyClickListener
 import app.main.MainActivityViewModel
@@ -67,15 +73,12 @@ import jalterel.JalteRelFragment
 import logging.ErrorReporter
 import session.SessionTracker
 import state.ScreenState
-import sync.DatabaseProvider
 import app.auth2.FirebaseStore
 import account.AccountDetailsTask
 import text.StringUtils
 import geometry.AppUtils
-import app.core.ValueUtils
+import app.core.orFalse
 import app.debug.T_2
-import app.tasks3.F_2
-import app.tasks3.w_2
 import ralrevik.application.Ralrevik
 import app.auth2.AnalyticsHolder
 import ralrevik.application.data.managers.CoinManager
@@ -86,8 +89,8 @@ import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.firebase.settings.Version
 import ralrevik.application.data.models.wallet.Balance
 import ralrevik.application.data.remote.apimanager.ApiManager
-import ralrevik.application.data.remote.apimanager.EventType
-import ralrevik.application.data.remote.apimanager.PaymentType
+import ralrevik.application.data.remote.apimanager.ApiEventType
+import ralrevik.application.data.remote.apimanager.TransferType
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList
 import ralrevik.application.data.remote.apimanager.responses.ResponseGetAccountDetail
 import ralrevik.application.ui.activity.SecurityCenterActivity
@@ -97,7 +100,7 @@ import ralrevik.application.ui.earnings.EarningsActivity
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.lend.LendActivity
-import ralrevik.application.ui.main.ui.instant.CoinSortingOption
+import ralrevik.application.ui.main.ui.instant.InstantCoinsFragment.CoinSortingOption
 import ralrevik.application.ui.main.ui.wallet.WalletActivity
 import ralrevik.application.ui.referral.NewReferralActivity
 import ralrevik.application.ui.beldenor.BeldenorActivity
@@ -115,10 +118,10 @@ import kotlinx.coroutines.Dispatchers
  * The home screen. It hosts the bottom navigation and its fragments, and receives balance changes,
  * back clicks, bus events and account-detail results.
  */
-class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Callback,
+class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     BackClickManager, RefreshListener {
     lateinit var homeBinding: ActivityHomeBinding
-    lateinit var mFirebaseRemoteConfig: H9.d_2
+    lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     var listener: BalanceListener? = null
     var currentFragment: TrendingFragment? = null
     var infoDialog: KycDialog? = null
@@ -184,9 +187,9 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                     // The flag is set before the write is issued. A write that fails afterwards is
                     // not attempted again on a later call.
                     PreferenceStore.setBooleanPreferences("isInstallSynced", true)
-                    DatabaseProvider.getInstance().getReference()
-                        .i(path + "/" + PreferenceStore.getPreferences("PublicGuid"))
-                        .k(AppUtils.currentUtcTimestamp())
+                    FirebaseStore.primaryDatabase
+                        .child(path + "/" + PreferenceStore.getPreferences("PublicGuid"))
+                        .setValue(AppUtils.currentUtcTimestamp())
                 }
             }
         }
@@ -203,8 +206,8 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         val guid = FirebaseAuth.getInstance().e()
         updateListener.path = FirebaseStore.getFavouritePath(guid)
         if (!updateListener.path.equals("-1"))
-            DatabaseProvider.getInstance().getReference().i(updateListener.path)
-                .b(updateListener)
+            FirebaseStore.primaryDatabase.child(updateListener.path)
+                .addValueEventListener(updateListener)
     }
 
     /**
@@ -311,8 +314,8 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
     /**
      * The balance is re-posted as a BalanceUpdate MessageEvent for other screens.
      */
-    override fun onBalanceChanged(balance: Balance) {
-        val messageEvent = MessageEvent(EventType.BalanceUpdate.value, balance)
+    override fun onBalanceReceived(balance: Balance) {
+        val messageEvent = MessageEvent(ApiEventType.BalanceUpdate.value, balance)
         EventBus.getDefault().post(messageEvent)
     }
 
@@ -410,7 +413,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
 
                         deeplink.contains(ActivityTypeCode.DL_BRAVEREWARDS.toString()) &&
                                 PreferenceStore.getBooleanPreferences("PREF_IS_BERAVE_REWARD_ALLOW") -> {
-                            getViewModel().braveRewards.observe(this) { }
+                            getViewModel().braveRewardStatus.observe(this) { }
                         }
 
                         deeplink.contains(ActivityTypeCode.DL_SECURITY.toString()) -> {
@@ -477,7 +480,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                     } else if (deeplink.contains(ActivityTypeCode.DL_BRAVEREWARDS.toString(), ignoreCase = true) &&
                         PreferenceStore.getBooleanPreferences("PREF_IS_BERAVE_REWARD_ALLOW")
                     ) {
-                        getViewModel().braveRewards.observe(this) { }
+                        getViewModel().braveRewardStatus.observe(this) { }
                     }
                 }
             }
@@ -647,7 +650,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             val backClickListener = iterator.next().get()
             if (backClickListener != null) {
                 // Every listener is told, the first answer decides
-                val handled = backClickListener.onBackClick()
+                val handled = backClickListener.handleBackPress()
                 if (!consumed)
                     consumed = handled
             }
@@ -698,8 +701,8 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                     val size = coins.size
                     for (index in 0 until size) {
                         val itemBinding = ItemCurrencyBinding.inflate(layoutInflater)
-                        val selectedColor = I1.a_2.getColor(this, 2131100635)
-                        val defaultColor = I1.a_2.getColor(this, 2131100633)
+                        val selectedColor = ContextCompat.getColor(this, 2131100635)
+                        val defaultColor = ContextCompat.getColor(this, 2131100633)
                         // The selected fiat is matched by currency symbol, not by object.
                         if (coins[index].getCurrencySymbol() ==
                             CoinManager.getInstance().getSelectedFiat().getCurrencySymbol()
@@ -828,7 +831,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                         CoinSortingOption.Trending.order,
                         "prefInstantCoinsSortingChoice"
                     )
-                    EventBus.getDefault().post(MessageEvent(EventType.InstantTradeSortUpdated.value, null))
+                    EventBus.getDefault().post(MessageEvent(ApiEventType.InstantTradeSortUpdated.value, null))
                     window.dismiss()
                 }
                 val latestListener = View.OnClickListener {
@@ -891,7 +894,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         updateCryptoPackTab()
         // Visibility for hide balance
         val visibleBalance =
-            !ValueUtils.isTrue(PreferenceStore.getBooleanPreferences("PREF_IS_HIDE_PORTFOLIO_VALUES"))
+            !PreferenceStore.getBooleanPreferences("PREF_IS_HIDE_PORTFOLIO_VALUES").orFalse()
         homeBinding.toolbar.visibilityToggle.setState(visibleBalance)
         val toggle: VisibilityToggle = homeBinding.toolbar.visibilityToggle
         val listen: (Boolean) -> Unit = { visible ->
@@ -1026,61 +1029,15 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 this@MainActivity.openDeepLinkScreen(screen.toString())
         }
 
-        val logger = A5.l_2(this, null)
-        if (!U5.a_2.b(logger)) {
-            try {
-                logger.d(null, "Test")
-            } catch (t: Throwable) {
-                U5.a_2.a(logger, t)
-            }
-        }
-
-        z5.m_2.v = true
-        z5.m_2.j = true
-        val behavior = w_2.APP_EVENTS
-        val behaviors: HashSet<w_2> = z5.m_2.c
-        // Both additions happen under the set's own lock, so no other holder of the lock sees one
-        // without the other.
-        synchronized(behaviors) {
-            behaviors.add(behavior)
-            if (behaviors.contains(w_2.GRAPH_API_DEBUG_INFO)) {
-                val debugWarning = w_2.GRAPH_API_DEBUG_WARNING
-                if (!behaviors.contains(debugWarning)) {
-                    behaviors.add(debugWarning)
-                }
-            }
-        }
-        if (!U5.a_2.b(F_2::class.java)) {
-            try {
-                val autoInitSetting = F_2.e
-                autoInitSetting.c = true
-                autoInitSetting.d = System.currentTimeMillis()
-                if (F_2.c.get()) {
-                    F_2.a.j(autoInitSetting)
-                } else {
-                    F_2.a.d()
-                }
-            } catch (t: Throwable) {
-                U5.a_2.a(F_2::class.java, t)
-            }
-        }
-        z5.m_2.v = true
-        if (!U5.a_2.b(F_2::class.java)) {
-            try {
-                val autoLogSetting = F_2.f
-                autoLogSetting.c = true
-                autoLogSetting.d = System.currentTimeMillis()
-                if (F_2.c.get()) {
-                    F_2.a.j(autoLogSetting)
-                } else {
-                    F_2.a.d()
-                }
-            } catch (t: Throwable) {
-                U5.a_2.a(F_2::class.java, t)
-            }
-        }
-        val application = z5.m_2.a() as Application
-        I5.d_2.b(application, z5.m_2.b())
+        AppEventsLogger.newLogger(this).logEvent("Test")
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setIsDebugEnabled(true)
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
+        FacebookSdk.setAutoLogAppEventsEnabled(true)
+        val application = FacebookSdk.getApplicationContext() as Application
+        AppEventsLogger.activateApp(application, FacebookSdk.getApplicationId())
 
         val dispatcher = Dispatchers.IO
         // lifecycleScope cancels this load when the activity is destroyed.
@@ -1103,13 +1060,12 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
      */
     override fun onDestroy() {
         val balanceListener = listener
-        if (balanceListener != null && balanceListener.eventListener != null) {
-            val reference = DatabaseProvider.getInstance().getReference()
-            val query = reference.i(FirebaseStore.getMultiCurrencyBalancePath(balanceListener.uid))
-            val eventListener = balanceListener.eventListener
+        if (balanceListener != null && balanceListener.self != null) {
+            val reference = FirebaseStore.primaryDatabase
+            val query = reference.child(FirebaseStore.getMultiCurrencyBalancePath(balanceListener.path))
+            val eventListener = balanceListener.self
                 ?: throw NullPointerException("listener must not be null")
-            val querySpec = h9.k_2(query.b, query.c)
-            query.f(c9.a_2(query.a, eventListener, querySpec))
+            query.removeEventListener(eventListener)
         }
         // Dropping the reference means later search and sort calls reach no fragment.
         if (currentFragment != null) {
@@ -1121,26 +1077,26 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
 
     @Um.j_2
     fun onEvent(messageEvent: MessageEvent) {
-        if (messageEvent.getType() == EventType.EventCallGetAllCoins.value) {
+        if (messageEvent.type == ApiEventType.EventCallGetAllCoins.value) {
             fetchCoinList()
             ApiManager.fetchCoinDetails(mCompositeDisposable, this@MainActivity)
-        } else if (messageEvent.getType() == EventType.EventCallTradePair.value) {
+        } else if (messageEvent.type == ApiEventType.EventCallTradePair.value) {
             ApiManager.fetchTradePairs(mCompositeDisposable, this@MainActivity)
-        } else if (messageEvent.getType() == EventType.EventCallInstantTradePair.value) {
+        } else if (messageEvent.type == ApiEventType.EventCallInstantTradePair.value) {
             ApiManager.fetchInstantTradePairs(mCompositeDisposable, this@MainActivity)
-        } else if (messageEvent.getType() == EventType.EventCallCountryFeature.value) {
+        } else if (messageEvent.type == ApiEventType.EventCallCountryFeature.value) {
             val mainViewModel = getViewModel()
             mainViewModel.viewModelScope.launch(Dispatchers.IO + mainViewModel.exceptionHandler) {
                 mainViewModel.loadCountryFeatures()
             }
-        } else if (messageEvent.getType() == EventType.CoinListResponse.value) {
+        } else if (messageEvent.type == ApiEventType.CoinListResponse.value) {
             val messageEventNew = MessageEvent(
-                EventType.EventCallTradePairListener.value,
+                ApiEventType.EventCallTradePairListener.value,
                 "updateTradePairListener"
             )
             EventBus.getDefault().post(messageEventNew)
             // A null or empty coin list goes to onCoinListEmpty instead.
-            val responseCoinList = messageEvent.getData() as ResponseCoinList?
+            val responseCoinList = messageEvent.data as ResponseCoinList?
             if (responseCoinList != null && responseCoinList.getCoinArrayList() != null &&
                 responseCoinList.getCoinArrayList().size > 0
             ) {
@@ -1148,7 +1104,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             } else {
                 onCoinListEmpty()
             }
-        } else if (messageEvent.getType() == EventType.GetAccountDetailsResponse.value) {
+        } else if (messageEvent.type == ApiEventType.GetAccountDetailsResponse.value) {
             if (Utils.isLoggedIn()) {
                 // Gson returns null for the empty-string default, so a missing stored response
                 // skips the sign-in below.
@@ -1180,7 +1136,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
             }
             // This runs for every GetAccountDetailsResponse event, logged in or not.
             getViewModel().refreshAccountState()
-        } else if (messageEvent.getType() == EventType.EventCallInstantTradePairSuccess.value) {
+        } else if (messageEvent.type == ApiEventType.EventCallInstantTradePairSuccess.value) {
             // When instant trade becomes unavailable, the selection moves off its item before the
             // item is hidden. This prevents a hidden item from staying selected.
             val instantTradeAvailable: Boolean = TradeManager.getInstance().hasInstantTrade()
@@ -1190,12 +1146,12 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 }
             }
             homeBinding.navView.menu.findItem(2131363265).isVisible = instantTradeAvailable
-        } else if (messageEvent.getType() == EventType.InstantTradeSortUpdated.value) {
+        } else if (messageEvent.type == ApiEventType.InstantTradeSortUpdated.value) {
             updateInstantSortState()
-        } else if (messageEvent.getType() == EventType.EventToggleBottomNav.value &&
-            messageEvent.getData() is Boolean
+        } else if (messageEvent.type == ApiEventType.EventToggleBottomNav.value &&
+            messageEvent.data is Boolean
         ) {
-            val data = messageEvent.getData() as Boolean
+            val data = messageEvent.data as Boolean
             if (data) {
                 homeBinding.navView.visibility = View.VISIBLE
             } else {
@@ -1228,8 +1184,8 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (u8.g_2.e().isEmpty()) {
-            u8.g_2.j(applicationContext)
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(applicationContext)
             K8.f_2.a().d()
         } else if (Utils.isLoggedIn()) {
             ErrorReporter.refreshUserIdentity()
@@ -1302,7 +1258,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 }
             }
 
-            val messageEvent = MessageEvent(EventType.AppUpDate.value, null)
+            val messageEvent = MessageEvent(ApiEventType.AppUpDate.value, null)
             EventBus.getDefault().post(messageEvent)
         }
         // This is written on every start, so the comparisons above and in onResume only differ on
@@ -1313,12 +1269,12 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         try {
             val version: Version? = Utils.getFirebaseSettings().getVersion()
             if (version != null) {
-                if (version.getIsforceupdate()!!) {
+                if (version.isforceupdate!!) {
                     // Only a build below the minimum is blocked. The what's-new text is stored for
                     // UpdateActivity, and this activity finishes so the home screen cannot be
                     // reached.
-                    if (AppVersion.getVersionCode() < version.getMinimumversioncode()!!) {
-                        PreferenceStore.setPreferences("prefAppForceUpdateText", version.getWhatsnew())
+                    if (AppVersion.getVersionCode() < version.minimumversioncode!!) {
+                        PreferenceStore.setPreferences("prefAppForceUpdateText", version.whatsnew)
                         PreferenceStore.setBooleanPreferences("prefIsAppForceUpdate", true)
                         startActivity(Intent(this, UpdateActivity::class.java))
                         finish()
@@ -1334,13 +1290,13 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         } catch (e: Exception) {
             ErrorReporter.logException(e, "MainActivity", "updateApplication")
         }
-        mFirebaseRemoteConfig = u8.g_2.f().c(H9.k_2::class.java).b()
-        val builder = H9.i_2.a_2()
-        builder.a(3600L)
-        val settings = H9.i_2(builder)
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        val builder = FirebaseRemoteConfigSettings.Builder()
+        builder.minimumFetchIntervalInSeconds = 3600L
+        val settings = builder.build()
         val remoteConfig = mFirebaseRemoteConfig
-        Tasks.call(remoteConfig.c, p4.k_2(4, remoteConfig, settings))
-        mFirebaseRemoteConfig.a().addOnCompleteListener(this@MainActivity) { }
+        remoteConfig.setConfigSettingsAsync(settings)
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this@MainActivity) { }
         homeBinding.toolbar.etSearch.addTextChangedListener(SearchTextWatcher(this@MainActivity))
         // Listeners start only when FirebaseAuth has a current user.
         if (Utils.isLoggedIn()) {
@@ -1381,7 +1337,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 val accountDetails = getViewModel().accountDetails
                 // Account details are fetched only when none are held yet, so resuming does not
                 // refetch each time.
-                if (accountDetails.current() == null) {
+                if (accountDetails.getData() == null) {
                     accountDetails.refresh()
                 }
                 val isEarningScreenViewed = PreferenceStore.getBooleanPreferences("viewed_earning_screen")
@@ -1486,7 +1442,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 showKycDialog(2, getString(2131953109))
             } else {
                 val intent = Intent(this, FiatPaymentActivity::class.java)
-                intent.putExtra("type", PaymentType.Deposit.value)
+                intent.putExtra("type", TransferType.Deposit.value)
                 startActivity(intent)
                 overridePendingTransition(0, 0)
             }
@@ -1504,7 +1460,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
                 showKycDialog(2, getString(2131953109))
             } else {
                 val intent = Intent(this, FiatPaymentActivity::class.java)
-                intent.putExtra("type", PaymentType.Withdraw.value)
+                intent.putExtra("type", TransferType.Withdraw.value)
                 startActivity(intent)
                 overridePendingTransition(0, 0)
             }
@@ -1608,12 +1564,10 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         val toolbarHolder = homeBinding.toolbarHolder
         toolbarHolder.visibility = View.GONE
         if (intent != null && intent.extras != null) {
-            if (ValueUtils.isTrue(
-                    intent.getStringExtra("uri")?.let { a -> a.length > 0 }
-                ) && ValueUtils.isTrue(
-                    intent.getStringExtra("uri")?.let { a ->
-                        a.contains(ActivityTypeCode.DL_INSTANTTRADE.value)
-                    })
+            if (intent.getStringExtra("uri")?.let { a -> a.length > 0 }.orFalse() &&
+                intent.getStringExtra("uri")?.let { a ->
+                    a.contains(ActivityTypeCode.DL_INSTANTTRADE.value)
+                }.orFalse()
             ) {
                 isDeepLinkHandled = true
                 val deepLinkUrl = Uri.parse(intent.extras!!.getString("uri", "null"))
@@ -1672,7 +1626,7 @@ class MainActivity : BaseActivity(), AccountDetailsListener, BalanceListener.Cal
         if (!PreferenceStore.getBooleanPreferences("prefIsMultipleFiat")) {
             homeBinding.toolbar.layoutFiat.visibility = View.GONE
         } else {
-            val requestBuilder = GlideApp.with(this)
+            val requestBuilder = Glide.with(this)
                 .load(CoinManager.getInstance().getSelectedFiat().getIconV3White()).f()
             requestBuilder.into(homeBinding.toolbar.imgFiat)
             homeBinding.toolbar.layoutFiat.visibility = View.VISIBLE

@@ -142,6 +142,7 @@ public class RegistrationActivity extends BaseActivity implements
 	 * Class extended WebViewClient used to override default behaviour.
 	 */
 	public final class RegistrationWebViewClient extends WebViewClient {
+		public final RegistrationActivity activity = RegistrationActivity.this;
 
 		@Override
 		public void onPageFinished(final WebView view, final String url) {

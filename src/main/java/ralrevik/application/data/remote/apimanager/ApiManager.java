@@ -134,9 +134,9 @@ public final class ApiManager {
      * Every value becomes a JSON string property, so {page: 1} is sent as {"page":"1"}, never as a
      * number.
      */
-    public static String toJsonString(ArrayMap<String, String> newDictionary) {
+    public static String toJsonString(Map<String, String> newDictionary) {
         JsonObject baseObject = new JsonObject();
-        for (ArrayMap.Entry<String, String> item : newDictionary.entrySet()) {
+        for (Map.Entry<String, String> item : newDictionary.entrySet()) {
             baseObject.addProperty(item.getKey(), item.getValue());
         } return baseObject.toString();
     }
@@ -383,7 +383,7 @@ public final class ApiManager {
 
             String queryParam = buildUrlWithParams("api/v1/user/AddFeatureAcceptDetail", params);
             String dataToSend = "";
-            String response = apiClient.sendSignedRequest(queryParam, dataToSend);
+            String response = apiClient.post(queryParam, dataToSend);
 
             returnData = createGson().fromJson(response, new ApiResponseType(Boolean.class));
 
@@ -401,7 +401,7 @@ public final class ApiManager {
 
         try {
             String queryParam = "api/v1/KYC/GetCountryFeature?countryCode=" + cc;
-            String response = apiClient.sendPublicRequest(queryParam);
+            String response = apiClient.getRequest(queryParam);
             Type returnListType = TypeToken.getParameterized(List.class, CountryFeature.class).getType();
             if (null != response) {
                 JSONObject json = new JSONObject(response);
@@ -436,7 +436,7 @@ public final class ApiManager {
                 params.put("currency", coinName);
 
             String path = buildUrlWithParams("api/v1/wallet/balance", params);
-            String response = apiClient.sendAuthenticatedRequest(path, "", "YOUR_API_SECRET");
+            String response = apiClient.get(path, "", "YOUR_API_SECRET");
             JSONObject json = new JSONObject(response);
             Type returnListType = new TypeToken<List<Balance>>() {
             }.getType();
@@ -463,7 +463,7 @@ public final class ApiManager {
             params.put("limit", limit);
 
             String path = buildUrlWithParams("api/v1/orders", params);
-            String response = apiClient.sendAuthenticatedRequest(path, "", seceret_key);
+            String response = apiClient.get(path, "", seceret_key);
             JSONObject json = new JSONObject(response);
             Type returnListType = new TypeToken<List<MyOrder>>() {
             }.getType();
@@ -511,7 +511,7 @@ public final class ApiManager {
             json2.put("pageIndex", pageIndex);
             json2.put("limit", 20);
 
-            String response = apiClient.sendSignedRequest("api/v1/orders/tradeHistory", json2.toString());
+            String response = apiClient.post("api/v1/orders/tradeHistory", json2.toString());
             Type returnListType = TypeToken.getParameterized(List.class, OrdersTradeHistory.class).getType();
             JSONObject json = new JSONObject(response);
             if (json.has("data")) {
@@ -579,7 +579,7 @@ public final class ApiManager {
             json2.put("pageIndex", pageIndex);
             json2.put("limit", 20);
 
-            String response = apiClient.sendSignedRequest("api/v1/orders/openorder", json2.toString());
+            String response = apiClient.post("api/v1/orders/openorder", json2.toString());
             Type returnListType = TypeToken.getParameterized(List.class, OpenOrders.class).getType();
             JSONObject json = new JSONObject(response);
             if (json.has("data")) {
@@ -648,7 +648,7 @@ public final class ApiManager {
             json2.put("pageIndex", pageIndex);
             json2.put("limit", 20);
 
-            String response = apiClient.sendSignedRequest("api/v1/orders/orderHistory", json2.toString());
+            String response = apiClient.post("api/v1/orders/orderHistory", json2.toString());
             Type returnListType = TypeToken.getParameterized(List.class, OrderHistory.class).getType();
             JSONObject json = new JSONObject(response);
             if (json.has("data")) {
@@ -671,7 +671,7 @@ public final class ApiManager {
             String dataToSend = "";
             String queryParam = "api/v1/orders/" + orderId + "/fills";
 
-            String response = apiClient.sendAuthenticatedRequest(queryParam, dataToSend, seceret_key);
+            String response = apiClient.get(queryParam, dataToSend, seceret_key);
             JSONObject json = new JSONObject(response);
             Type returnListType = new TypeToken<ReturnOrderSettlement>() {
             }.getType();

@@ -45,7 +45,7 @@ import ralrevik.application.data.remote.apimanager.responses.exchange.ReturnTrad
 import app.util2.RequestUtils
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.main.MainActivity
-import ralrevik.application.ui.main.MainActivity.ActivityDataListener
+import ralrevik.application.ui.main.ActivityDataListener
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.orders.models.OrderHistory
 import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory
@@ -209,7 +209,7 @@ object ApiManager2 {
           // Only a success code marks the pin session verified. An invalid pin and any other code
           // both go to onAddressUpdated with the server response, so callers tell them apart by
           // its returncode.
-          if (returnVerifyPin.returncode == PinReturnCode.Success.value) {
+          if (returnVerifyPin.returncode == ApiResultCode.Success.value) {
             PinSession.onPinVerified()
             // With callbackOnSuccess set, the listener always gets onAddressSaved, after a token
             // refresh is started when refreshTokenFirst is set. Otherwise verifyMode 1 does the
@@ -227,7 +227,7 @@ object ApiManager2 {
             } else {
               PinNavigator.afterPinVerified(context)
             }
-          } else if (returnVerifyPin.returncode == PinReturnCode.InvalidPin.value) {
+          } else if (returnVerifyPin.returncode == ApiResultCode.InvalidPin.value) {
             taskListener.onAddressUpdated(returnVerifyPin)
           } else {
             taskListener.onAddressUpdated(returnVerifyPin)
@@ -788,14 +788,14 @@ object ApiManager2 {
    * API call to check if user is connected to BRAVE
    */
   suspend fun checkBraveConnected(): NewApiServerResponse<Boolean> {
-    return withContext(Dispatchers.IO) { CheckBraveConnectedCoroutine()() }
+    return withContext(Dispatchers.IO) { CheckBraveConnectedCoroutine()() } ?: RequestUtils.defaultErrorResponse()
   }
 
   /**
    * API call to check BRAVE reward
    */
   suspend fun checkBraveReward(): NewApiServerResponse<Boolean> {
-    return withContext(Dispatchers.IO) { CheckBraveRewardCoroutine()() }
+    return withContext(Dispatchers.IO) { CheckBraveRewardCoroutine()() } ?: RequestUtils.defaultErrorResponse()
   }
 
   /**
@@ -974,14 +974,14 @@ object ApiManager2 {
    * API call to get user status
    */
   suspend fun getUserStatus(): NewApiServerResponse<UserStatusResponse> {
-    return withContext(Dispatchers.IO) { UserStatusCoroutine()() }
+    return withContext(Dispatchers.IO) { UserStatusCoroutine()() } ?: RequestUtils.defaultErrorResponse()
   }
 
   /**
    * API call to get wallet user PnL
    */
   suspend fun getWalletUserPnl(): NewApiServerResponse<UserWalletPnlResponse> {
-    return withContext(Dispatchers.IO) { WalletUserPnlCoroutine()() }
+    return withContext(Dispatchers.IO) { WalletUserPnlCoroutine()() } ?: RequestUtils.defaultErrorResponse()
   }
 
   // endregion

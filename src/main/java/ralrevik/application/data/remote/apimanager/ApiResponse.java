@@ -10,6 +10,8 @@ public class ApiResponse {
     public String err;
     public boolean blocked;
     public String blockReason;
+    /** Set by the auth-token and refresh-token calls. */
+    public String AccessToken;
 
     // Sets the default server-unreachable error, as NewApiServerResponse does.
     public void initWithDefaultError() {

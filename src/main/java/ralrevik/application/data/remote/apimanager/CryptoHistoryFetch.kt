@@ -13,7 +13,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 suspend fun cryptoHistoryFetch(walletAddress: String, paymentType: Int, creditDebit: Int, contactGuid: String?, page: Int, limit: Int): NewApiServerResponse<List<Any?>?>? {
     var resultWrapper: NewApiServerResponse<List<Any?>?>? = null
     val apiManager = ApiManager.getInstance()
-    val response = ResponseFactory.newResponse(apiManager)
+    val response = ResponseFactory.newResponse<List<Any?>?>(apiManager)
     try {
         val builder = ArrayMap<String, String>()
         builder["page"] = "" + page
@@ -27,7 +27,7 @@ suspend fun cryptoHistoryFetch(walletAddress: String, paymentType: Int, creditDe
             "" + contactGuid
         val rt = "api/v1/wallet/" + walletAddress + "/history"
         val url = ApiManager.buildUrlWithParams(rt, builder)
-        val mResponse = apiManager.apiClient.sendRequest(url, "", "YOUR_API_KEY")
+        val mResponse = apiManager.apiClient.get(url, "", "YOUR_API_KEY")
         val mJsonObject = JSONObject(mResponse)
         val listType = ApiManagerListType().type
         // getString and getInt throw when a field is absent, which ends in a null result.

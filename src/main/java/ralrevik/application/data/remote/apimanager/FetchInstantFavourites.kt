@@ -23,7 +23,7 @@ suspend fun fetchInstantFavourites(): NewApiServerResponse<List<InstantFavourite
         } else {
             val rt: String = "api/v1/coins/myFavourite"
             val dt = ""
-            val mResponse = apiManager.apiClient.sendRequest(rt, dt, "YOUR_API_KEY")
+            val mResponse = apiManager.apiClient.get(rt, dt, "YOUR_API_KEY")
             val objResponse = JSONObject(mResponse)
             var mModelClass: List<InstantFavouritesResponse>? = null
             val listType =

@@ -2,7 +2,7 @@ package ralrevik.application.data.remote.apimanager
 
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import ralrevik.application.data.remote.apimanager.responses.InstantFavouritesResponse
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 

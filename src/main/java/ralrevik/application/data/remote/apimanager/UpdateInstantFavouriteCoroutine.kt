@@ -22,10 +22,10 @@ class UpdateInstantFavouriteCoroutine(val tradePair: String) {
         try {
             // Check if the phone hash is invalid
             if (ApiManager.isPhoneHashInvalid()) {
-                favListResponse?.statusCode = ApiStatusCode.InvalidPhoneHash.value
+                favListResponse?.statusCode = ApiResultCode.InvalidPhoneHash.value
             } else if (ApiManager.isAuthInvalid()) {
                 // Check if the authentication is invalid
-                favListResponse?.statusCode = ApiStatusCode.InvalidAuthentication.value
+                favListResponse?.statusCode = ApiResultCode.InvalidAuthentication.value
             } else {
                 // Create the json array
                 val tradePairArray = JsonArray()
@@ -37,7 +37,7 @@ class UpdateInstantFavouriteCoroutine(val tradePair: String) {
                 requestObject.add("TradePair", tradePairArray)
 
                 // Make the API call
-                val response = apiClient.restClient.post("api/v1/coins/myFavourite", requestObject.toString())
+                val response = apiClient.apiClient.post("api/v1/coins/myFavourite", requestObject.toString())
                 // A body that is not JSON throws here, and the catch below turns that into null.
                 val jsonObject = JSONObject(response)
                 val responseType: Type = TypeToken.getParameterized(List::class.java, InstantFavouritesResponse::class.java).type

@@ -16,15 +16,15 @@ class UserStatusCoroutine {
         try {
             // The phone hash is checked first, so its code wins when both checks fail.
             if (ApiManager.isPhoneHashInvalid()) {
-                profileResponse?.statusCode = ApiStatusCode.InvalidPhoneHash.value
+                profileResponse?.statusCode = ApiResultCode.InvalidPhoneHash.value
             } else if (ApiManager.isAuthInvalid()) {
-                profileResponse?.statusCode = ApiStatusCode.InvalidAuthentication.value
+                profileResponse?.statusCode = ApiResultCode.InvalidAuthentication.value
             } else {
                 // An empty parameter map still goes through toJsonString to form the body.
                 val param: MutableMap<String, String> = ArrayMap<String, String>()
                 val jsonParam = ApiManager.toJsonString(param)
                 val response =
-                    apiClient.restClient.postWithHeader(
+                    apiClient.apiClient.postRequest(
                         "api/v1/user/status",
                         jsonParam,
                         "YOUR_API_FEATURE_ID"
@@ -32,7 +32,7 @@ class UserStatusCoroutine {
                 return ApiManager.createGson()
                     .fromJson<NewApiServerResponse<UserStatusResponse>>(
                         response,
-                        ServerResponseType(UserStatusResponse::class.java)
+                        ApiResponseType(UserStatusResponse::class.java)
                     )
             }
         } catch (e: java.lang.Exception) {

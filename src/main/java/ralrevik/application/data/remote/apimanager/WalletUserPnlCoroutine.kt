@@ -11,8 +11,8 @@ class WalletUserPnlCoroutine {
         try {
             // Unlike the other calls, this does no phone hash or auth check and posts an empty
             // string body. Any failure returns null.
-            val res = apiClient.restClient.post("api/v1/wallet/userpnl", "")
-            response = ApiManager.createGson().fromJson<NewApiServerResponse<UserWalletPnlResponse>>(res, ServerResponseType(UserWalletPnlResponse::class.java))
+            val res = apiClient.apiClient.post("api/v1/wallet/userpnl", "")
+            response = ApiManager.createGson().fromJson<NewApiServerResponse<UserWalletPnlResponse>>(res, ApiResponseType(UserWalletPnlResponse::class.java))
         } catch (e: Exception) {
             Logger2.logError(e, "ApiManager", "getwalletUserpnl")
             return null

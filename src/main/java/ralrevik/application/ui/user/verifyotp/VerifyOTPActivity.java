@@ -25,7 +25,7 @@ import bindings.ToolbarContentBinding;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
 
-import io.sentry.v_2;
+import apicalls.ChangePinSmsOrEarningsCall;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -339,7 +339,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                         ((VerifyOtpView) presenter.view).showMessage("No Internet Connection");
                     } else {
                         CompositeDisposable disposables = presenter.disposables;
-                        v_2 task = new v_2(2);
+                        ChangePinSmsOrEarningsCall task = new ChangePinSmsOrEarningsCall(2);
                         Observable source = Observable.fromCallable(task).subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                         VerifyOtpObserver observer = new VerifyOtpObserver(presenter);

@@ -24,11 +24,11 @@ import ralrevik.application.utils.Utils
 
 class OrderSummarySheet : BottomSheetDialogFragment() {
     
-    private lateinit var viewModel: OrderSummaryViewModel
+    lateinit var viewModel: OrderSummaryViewModel
     
     private lateinit var mBinding: OrderSummaryBinding2
     
-    private var orderDetail: OrderSummaryDetail? = null
+    var orderDetail: OrderSummaryDetail? = null
 
     companion object {
 

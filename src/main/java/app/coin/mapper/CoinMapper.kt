@@ -1,0 +1,47 @@
+package app.coin.mapper
+
+import coin.CoinData
+import coin.response.CoinResponse
+
+/** Turns the coin list's response items into CoinData; a missing value becomes "", 0, 0.0 or false. */
+class CoinMapper {
+    fun mapToCoinData(response: CoinResponse): CoinData = with(response) {
+        CoinData(
+            fullName = fullName ?: "",
+            currencySymbol = currencySymbol ?: "",
+            totalDecimalPlaces = totalDecimalPlaces ?: 0,
+            displayDecimalPlaces = displayDecimalPlaces ?: 0,
+            addressValidationRegX = addressValidationRegX ?: "",
+            askAllowed = askAllowed ?: false,
+            bidAllowed = bidAllowed ?: false,
+            buyAllowed = buyAllowed ?: false,
+            decimalInSendBarAllowed = decimalInSendBarAllowed ?: false,
+            decimalInSendBarAllowedInFiatMode = decimalInSendBarAllowedInFiatMode ?: false,
+            homeScreenBalanceDecimalPlaces = homeScreenBalanceDecimalPlaces ?: 0,
+            iconV3Blue = iconV3Blue ?: "",
+            iconV3White = iconV3White ?: "",
+            isExpressListing = isExpresslisting ?: false,
+            isVirtual = isVirtual ?: false,
+            maxAllowedWhiteListingAddress = maxAllowedWhiteListingAddress ?: 0,
+            maxAmountToReceive = maxAmountToReceive ?: 0.0,
+            maxAmountToSend = maxAmountToSend ?: 0.0,
+            maxAmountToSendForWhiteListAddress = maxAmountToSendForWhiteListAddress ?: 0.0,
+            minAmountToReceive = minAmountToReceive ?: 0.0,
+            minAmountToSend = minAmountToSend ?: 0.0,
+            minAmountToSendForWhiteListAddress = minAmountToSendForWhiteListAddress ?: 0.0,
+            multipleReceiveAddressGenerationAllowed = multipleReceiveAddressGenerationAllowed ?: false,
+            receiveAddressListScreenText = receiveAddressListScreenText ?: "",
+            sendAddressListScreenText = sendAddressListScreenText ?: "",
+            selectorBalanceDecimalPlaces = selectorBalanceDecimalPlaces ?: 0,
+            sellAllowed = sellAllowed ?: false,
+            sortOrder = sortOrder ?: 0,
+            tdsDescription = tdsDescription ?: "",
+            tdsNote = tdsNote ?: "",
+            tdsPercent = tdsPercent ?: 0.0,
+            tradeAmountInputDecimalPlaces = tradeAmountInputDecimalPlaces ?: 0,
+            tradeQtyDecimalPlaces = tradeQtyDecimalPlaces ?: 0,
+            transactionBubbleDecimalPlaces = transactionBubbleDecimalPlaces ?: 0,
+            normalIcon = iconSelectorNormal ?: "",
+        )
+    }
+}

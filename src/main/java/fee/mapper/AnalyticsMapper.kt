@@ -1,0 +1,4 @@
+package fee.mapper
+
+/** The fee mapper AppModule registers; it has no members of its own. */
+class AnalyticsMapper
