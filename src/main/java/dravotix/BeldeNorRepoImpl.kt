@@ -30,7 +30,7 @@ class BeldeNorRepoImpl(
     private var cachedStatus: BeldeNorStatus? = null
 
     // builds the message first, then logs it only when debug output is enabled
-    private inline fun AppLogger.debug(message: () -> String) {
+    private inline fun logging.Logger3.debug(message: () -> String) {
         val text = message()
         val logTag = tag
         if (config.minLevel <= LogLevel.Debug) {

@@ -25,28 +25,28 @@ internal class MarketPriceSummary(
 
     suspend fun collectSummary() {
 
-        useCase.log.debug { "Market Fee Summary : Calculating - Side : $side || Amount : $amount || GST enabled : $gstEnabled" }
+        useCase.log.d { "Market Fee Summary : Calculating - Side : $side || Amount : $amount || GST enabled : $gstEnabled" }
         // Cache key is the order type value and side value joined by "-". A hit skips the network
         // fetch.
         var feeList: List<FeeTdsData>? =
             useCase.tradeFeeCache[OrderType.Market.value + "-" + side.value]
         if (feeList != null) {
-            useCase.log.debug { "Market Fee Summary : Fee data found in cache" }
+            useCase.log.d { "Market Fee Summary : Fee data found in cache" }
         } else {
-            useCase.log.debug { "Market Fee Summary : Fee data not found in cache fetching from server" }
+            useCase.log.d { "Market Fee Summary : Fee data not found in cache fetching from server" }
             // Loading is emitted from a separate coroutine on the use case scope, so the fetch
             // below does not wait for it.
             useCase.scope.launch { collector.emit(Outcome.Loading) }
             val pair = "${useCase.coinCode}-${useCase.quoteCurrency}"
             when (val result = useCase.qtRepo.fetchRates(pair)) {
                 is ResultOutcome.ErrorOutcome -> {
-                    useCase.log.error { "Market Fee Summary : Fee fetch failed - $result" }
+                    useCase.log.e { "Market Fee Summary : Fee fetch failed - $result" }
                     collector.emit(Outcome.Failure(result.message))
                     return
                 }
 
                 is ResultOutcome.SuccessOutcome -> {
-                    useCase.log.debug { "Market Fee Summary : Fee fetched & saved in cached" }
+                    useCase.log.d { "Market Fee Summary : Fee fetched & saved in cached" }
                     // One fetch fills the cache for every order type and side pair, so later
                     // summaries of any kind hit the cache.
                     for (orderType in OrderType.entries) {
@@ -72,12 +72,12 @@ internal class MarketPriceSummary(
                 OrderSide.BUY -> useCase.stateFlow.value.pricing?.buyPrice.orZeroDouble()
                 OrderSide.SELL -> useCase.stateFlow.value.pricing?.sellPrice.orZeroDouble()
             }
-            useCase.log.debug { "Market Fee Summary : Calculating with coin price : ${coinPrice.element}" }
+            useCase.log.d { "Market Fee Summary : Calculating with coin price : ${coinPrice.element}" }
             // A null fee list is calculated as having no fees.
             val calculations = useCase.marketCalculator.calculate(
                 side, coinPrice.element, amount, feeList ?: emptyList(), gstEnabled
             )
-            useCase.log.debug { "Market Fee Summary : Fee calculation completed\n$calculations" }
+            useCase.log.d { "Market Fee Summary : Fee calculation completed\n$calculations" }
             collector.emit(Outcome.Success(calculations))
             // The handler is registered only after the first summary is emitted. With no pricing,
             // none is set.
@@ -85,7 +85,7 @@ internal class MarketPriceSummary(
                 side, coinPrice, useCase, collector, amount, feeList, gstEnabled
             )
         } else {
-            useCase.log.error { "Market Fee Summary : Pair price not found" }
+            useCase.log.e { "Market Fee Summary : Pair price not found" }
             collector.emit(Outcome.Failure("Unable to fetch price at this moment"))
             useCase.priceHandler?.showMessage(
                 useCase.coinCode ?: "",
@@ -110,7 +110,7 @@ internal class MarketPriceSummary(
             // The price is read only after the 1000 ms wait, so the value current at that moment
             // is used.
             delay(1000)
-            useCase.log.debug { "Market Fee Summary : Coin price changed calculating fee again on coin price : ${coinPrice.element}" }
+            useCase.log.d { "Market Fee Summary : Coin price changed calculating fee again on coin price : ${coinPrice.element}" }
             val feeReport = QtFeeSummaryData.withPriceUpdated(
                 useCase.marketCalculator.calculate(
                     side, coinPrice.element, amount,
@@ -118,7 +118,7 @@ internal class MarketPriceSummary(
                     gstEnabled
                 )
             )
-            useCase.log.debug { "Market Fee Summary : Fee calculation completed\n$feeReport" }
+            useCase.log.d { "Market Fee Summary : Fee calculation completed\n$feeReport" }
             collector.emit(Outcome.Success(feeReport))
         }
     }

@@ -20,7 +20,7 @@ internal class MarketTrade(
 ) {
 
     suspend fun execute(collector: FlowCollector<Outcome<String, QtTradeResult>>) {
-        useCase.log.debug {
+        useCase.log.d {
             """
             |Executing Market Order
             |Side : $side || Market Price : $price
@@ -29,7 +29,7 @@ internal class MarketTrade(
         }
         // Without pair info in state, no quote request is sent.
         if (useCase.stateFlow.value.info == null) {
-            useCase.log.error { "Executing Market Order : Pair info not found" }
+            useCase.log.e { "Executing Market Order : Pair info not found" }
             collector.emitError("Unable to fetch pair info")
             return
         }
@@ -41,14 +41,14 @@ internal class MarketTrade(
             if (side == OrderSide.BUY) amount else 0.0
         )) {
             is ResultOutcome.ErrorOutcome -> {
-                useCase.log.error { "Executing Market Order : Order execution failed : $result" }
+                useCase.log.e { "Executing Market Order : Order execution failed : $result" }
                 // Only a balance error disconnects. Other errors leave the connection open.
                 if ((result.errorData as QtTradeError?)?.isBalanceIssue.orFalse()) useCase.disconnect()
                 collector.emitError(result.message, result.errorData)
             }
 
             is ResultOutcome.SuccessOutcome -> {
-                useCase.log.debug { "Executing Market Order : Order executed successfully" }
+                useCase.log.d { "Executing Market Order : Order executed successfully" }
                 // Disconnects before emitting the result.
                 useCase.disconnect()
                 val tradeData = result.data

@@ -58,6 +58,10 @@ open class Logger3(val config: LoggerConfig = LoggerConfig(), val tag: String = 
 
     fun error(message: String) = e(message)
 
+    fun debug(message: () -> String) = d(message = message)
+
+    fun error(message: () -> String) = e(message = message)
+
     /** The default logger, with no tag. */
     companion object : Logger3() {
         // The MoEngage SDK logger's static forms, as its inlined calls pass them: mask bit 1 leaves

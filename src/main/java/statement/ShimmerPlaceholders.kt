@@ -31,7 +31,7 @@ import typography.emphasized
  * same shimmerState, so they animate together.
  */
 @Composable
-private fun ShimmerSummary(
+internal fun ShimmerSummary(
     shimmerState: ShimmerState,
     modifier: Modifier = Modifier
 ) {
@@ -116,7 +116,7 @@ fun ShimmerCard(
  * whole area.
  */
 @Composable
-private fun ShimmerRow(
+internal fun ShimmerRow(
     shimmerState: ShimmerState,
     modifier: Modifier = Modifier
 ) {
@@ -137,4 +137,21 @@ private fun ShimmerRow(
             modifier = Modifier.alpha(0f)
         )
     }
+}
+
+/**
+ * One text-height shimmer bar spanning 40% of the width, in emphasized body style: the title line
+ * of the loading list.
+ */
+@Composable
+internal fun EmptyTextItem(shimmerState: ShimmerState) {
+    val style = StyleLocal.localStyle.current
+    Text(
+        text = "",
+        modifier = Modifier
+            .fillMaxWidth(0.4f)
+            .shimmer(shape = style.shape.small, shimmerState = shimmerState),
+        style = style.typography.body.emphasized(),
+        color = style.colors.primary.value
+    )
 }

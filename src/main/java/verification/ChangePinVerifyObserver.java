@@ -3,10 +3,10 @@ package verification;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import logging.ErrorLogger;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.remote.apimanager.ReturnCode;
+import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 
 /**
@@ -25,14 +25,14 @@ public final class ChangePinVerifyObserver extends DisposableSingleObserver<Retu
         if (!presenter.isViewAttached()) {
             return;
         }
-        ((OtpVerificationView) presenter.view).hideLoading();
+        ((OtpVerificationView) presenter.view).hideProgress();
         ErrorLogger.logError("Verify OTP Process", "changePINVerifySMSCode", th);
     }
 
     @Override
     public final void onSuccess(ReturnVerifyCode rvc) {
         if (presenter.isViewAttached()) {
-            ((OtpVerificationView) presenter.view).hideLoading();
+            ((OtpVerificationView) presenter.view).hideProgress();
         }
         try {
             String errMsg = "";
@@ -47,7 +47,7 @@ public final class ChangePinVerifyObserver extends DisposableSingleObserver<Retu
             }
 
             if (!presenter.hasError) {
-                if (rvc.returncode == ReturnCode.Success.getValue()) {
+                if (rvc.returncode == ApiResultCode.Success.getValue()) {
                     // The token is stored before the change-PIN screen opens, so that screen can
                     // read it.
                     PreferenceStore.putString("prefVerificationCompleteToken", rvc.VerificationCompleteToken);

@@ -4,29 +4,30 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
-import api.AccountCodeCall;
-import api.ApiRepository;
-import api.ChangePinVerifyCall;
-import api.VerificationRequestCall;
-import api.VerificationStatusCall;
+import apicalls.AccountVerificationTask;
+import apicalls.CheckVerificationStatusCall;
+import apicalls.SendIvrCall;
+import apicalls.SingletonHolder;
 import apicalls.VerifyAccountCodeCall;
+import apicalls.WhitelistOrSmsVerifyCall;
 
 import app.ui.base.BasePresenter;
 
-import helpers.AppHelper;
+import session.StringUtils;
 
 import logging.ErrorLogger;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
-import transaction.OutgoingTransactionOtpCall;
+import apicalls.ConfirmForgetPinCall;
+import apicalls.OutgoingTransactionOtpCall;
 
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
-import ralrevik.application.data.remote.apimanager.BaseResponse;
-import ralrevik.application.data.remote.apimanager.RequestType;
-import ralrevik.application.data.remote.apimanager.ReturnCode;
+import ralrevik.application.data.remote.apimanager.ApiResponse;
+import ralrevik.application.data.remote.apimanager.PinRequestType;
+import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 import ralrevik.application.utils.NetworkUtils;
 
@@ -37,7 +38,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
     /**
      * The repository is fetched once in the constructor and held for the presenter's lifetime.
      */
-    public final ApiRepository repository;
+    public final SingletonHolder repository;
 
     /**
      * Shared result flag written by the status-check callback and by the observers in this
@@ -46,7 +47,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
      */
     public boolean hasError;
     public OtpVerificationPresenter() {
-        repository = ApiRepository.getInstance();
+        repository = SingletonHolder.getInstance();
     }
 
     /**
@@ -56,7 +57,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
      */
     public final void verifyOutgoingTransactionOtp(final String str, final String str2, String str3) {
         if (isViewAttached()) {
-            view.showLoading();
+            view.showProgress();
         }
 
         // When offline only a message is shown and no request is made.
@@ -65,10 +66,10 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         } else {
             // Loading is hidden before the response is inspected, so every branch below runs with
             // the spinner already gone.
-            DisposableSingleObserver<BaseResponse> observer = new DisposableSingleObserver<BaseResponse>() {
-                public void onSuccess(BaseResponse response) {
+            DisposableSingleObserver<ApiResponse> observer = new DisposableSingleObserver<ApiResponse>() {
+                public void onSuccess(ApiResponse response) {
                     if (isViewAttached()) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     try {
                         if (response == null) {
@@ -82,38 +83,38 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
 
-                        }else if (response.returncode == ReturnCode.ApiUrlNotfound.getValue()) {
+                        }else if (response.returncode == ApiResultCode.ApiUrlNotfound.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(response.err);
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
-                        } else if (response.returncode == ReturnCode.ConnectionTimeout.getValue()) {
+                        } else if (response.returncode == ApiResultCode.ConnectionTimeout.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(response.err);
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
-                        } else if (response.returncode == ReturnCode.OtherException.getValue()) {
+                        } else if (response.returncode == ApiResultCode.OtherException.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(response.err);
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
-                        } else if (response.returncode == ReturnCode.InvalidPhoneHash.getValue()) {
+                        } else if (response.returncode == ApiResultCode.InvalidPhoneHash.getValue()) {
                             // Phone-hash handling runs before the attached check, so it happens
                             // even when the screen has gone.
-                            AppHelper.handleInvalidPhoneHash();
+                            StringUtils.handleInvalidPhoneHash();
                             if (isViewAttached()) {
                                 view.onInvalidPhoneHash();
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
-                        } else if (AppHelper.isSessionExpired(response.returncode)) {
+                        } else if (StringUtils.isSessionExpired(response.returncode)) {
                             // The session is cleared whether or not a view is attached. Only the
                             // navigation depends on the view.
-                            AppHelper.clearSession();
+                            StringUtils.clearSession();
                             if (isViewAttached()) {
-                                view.onSessionExpired();
+                                view.onUnauthorized();
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
-                        } else if (response.returncode == ReturnCode.AccountBlocked.getValue()) {
+                        } else if (response.returncode == ApiResultCode.AccountBlocked.getValue()) {
                             // The block flag is persisted before the view is told, so it is stored
                             // even with no view attached.
                             PreferenceStore.putBoolean("IsAccountBlock", response.blocked);
@@ -121,7 +122,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                                 view.onAccountBlocked(response.blockReason, false);
                                 view.onOutgoingTransactionOtpVerified(false);
                             }
-                        } else if (response.returncode == ReturnCode.Success.getValue()) {
+                        } else if (response.returncode == ApiResultCode.Success.getValue()) {
                             // Success lifts the stored outgoing-transaction restriction. The key
                             // is used exactly as spelled, so any reader must use the same spelling
                             // to see the cleared value.
@@ -147,7 +148,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                     if (!isViewAttached()) {
                         return;
                     }
-                    view.hideLoading();
+                    view.hideProgress();
                     ErrorLogger.logError("Verify OTP Process", "verifyOutGoingTransactionOTP", th);
                 }
             };
@@ -164,31 +165,31 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
      */
     public final void sendAccountCode(String str, final boolean z) {
         if (isViewAttached()) {
-            view.showLoading();
+            view.showProgress();
         }
         if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
             return;
         }
         try {
-            DisposableSingleObserver<BaseResponse> observer = new DisposableSingleObserver<BaseResponse>() {
+            DisposableSingleObserver<ApiResponse> observer = new DisposableSingleObserver<ApiResponse>() {
                 public void onError(Throwable error) {
                     if (!isViewAttached()) {
                         return;
                     }
-                    view.hideLoading();
+                    view.hideProgress();
                     view.showMessage(error.getMessage());
                     ErrorLogger.logError("Verify OTP Process", "verifyAccountCode", error);
                 }
 
-                public void onSuccess(BaseResponse response) {
+                public void onSuccess(ApiResponse response) {
                     if (isViewAttached()) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     // Responses rejected by isErrorResponse end here with no view callback beyond
                     // hiding loading.
-                    if (!isErrorResponse(response)) {
-                        if (response.returncode == ReturnCode.Success.getValue()) {
+                    if (!handleApiError(response)) {
+                        if (response.returncode == ApiResultCode.Success.getValue()) {
                             if (isViewAttached()) {
                                 view.onAccountCodeSent(response.err);
                             }
@@ -201,13 +202,13 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                 }
 
             };
-            Single.fromCallable(new AccountCodeCall(str, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Single.fromCallable(new SendIvrCall(str, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         } catch (Exception error) {
             if (!isViewAttached()) {
                 return;
             }
-            view.hideLoading();
+            view.hideProgress();
             view.showMessage(error.getMessage());
             ErrorLogger.logException(error, "Verify OTP Process", "ReadSms");
         }
@@ -218,7 +219,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
      */
     public final void changePinVerifySmsCode(String str) {
         if (isViewAttached()) {
-            view.showLoading();
+            view.showProgress();
         }
         if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
@@ -229,9 +230,9 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             // "1234" followed by " is your ... verification code".
             String str2 = str + " is your Brightcoin verification code";
             String read = PreferenceStore.getString("prefVerificationId");
-            if (!AppHelper.isNullOrEmpty(read)) {
+            if (!StringUtils.isNullOrEmpty(read)) {
                 ChangePinVerifyObserver observer = new ChangePinVerifyObserver(this);
-                Single.fromCallable(new ChangePinVerifyCall(read, str, str2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                Single.fromCallable(new WhitelistOrSmsVerifyCall(read, str, str2, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 disposables.add(observer);
             }
         } catch (Exception error) {
@@ -256,8 +257,8 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                 }
 
                 public void onSuccess(ReturnVerifyCode returnVerifyCode) {
-                    if (!isErrorResponse(returnVerifyCode)) {
-                        if (returnVerifyCode.returncode == ReturnCode.Success.getValue()) {
+                    if (!handleApiError(returnVerifyCode)) {
+                        if (returnVerifyCode.returncode == ApiResultCode.Success.getValue()) {
                             // Success, Waiting and Rejected each log their own analytics event
                             // before the view is updated.
                             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-success"));
@@ -269,17 +270,17 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                                     }
                                 } else {
                                     String errMessage;
-                                    if (returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
+                                    if (returnVerifyCode.returncode != ApiResultCode.Success.getValue()) {
                                         hasError = true;
                                         errMessage = returnVerifyCode.err;
-                                    } else if (returnVerifyCode.returncode == ReturnCode.AccountBlocked.getValue()) {
+                                    } else if (returnVerifyCode.returncode == ApiResultCode.AccountBlocked.getValue()) {
                                         PreferenceStore.putBoolean("IsAccountBlock", returnVerifyCode.blocked);
                                         if (isViewAttached()) {
                                             view.onAccountBlocked(returnVerifyCode.blockReason, false);
                                         }
                                         errMessage = "";
                                     } else {
-                                        if (returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
+                                        if (returnVerifyCode.returncode != ApiResultCode.Success.getValue()) {
                                             errMessage = returnVerifyCode.err;
                                         } else {
                                             // On success the password attempt count is reset to
@@ -296,9 +297,9 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                                             // setup with the same request type.
                                             if (equals1 && returnVerifyCode.pinSetup == 1) {
                                                 if (isViewAttached()) {
-                                                    if (i == RequestType.ForgetPinRequest.getValue()) {
+                                                    if (i == PinRequestType.ForgetPinRequest.getValue()) {
                                                         view.openForgotPin();
-                                                    } else if (i == RequestType.ChangePinRequest.getValue()) {
+                                                    } else if (i == PinRequestType.ChangePinRequest.getValue()) {
                                                         PreferenceStore.putString("prefVerificationCompleteToken", returnVerifyCode.VerificationCompleteToken);
                                                         view.openChangePin();
                                                     } else {
@@ -331,12 +332,12 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                             } catch (Exception error) {
                                 ErrorLogger.logException(error, "Verify OTP Process", "GET_ACCOUNT");
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.TwilioWaiting.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.TwilioWaiting.getValue()) {
                             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-waiting"));
                             if (isViewAttached()) {
                                 view.onCallVerificationWaiting();
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.TwilioRejected.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.TwilioRejected.getValue()) {
                             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "ivr-call-status-rejected"));
                             if (isViewAttached()) {
                                 view.onCallVerificationFailed(returnVerifyCode.err);
@@ -358,7 +359,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                 }
 
             };
-            Single.fromCallable(new VerificationStatusCall(str, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Single.fromCallable(new CheckVerificationStatusCall(str, z)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "checkVerificationStatus");
@@ -376,18 +377,18 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
         } else {
-            view.showLoading();
+            view.showProgress();
             DisposableSingleObserver<ReturnVerifyCode> observer = new DisposableSingleObserver<ReturnVerifyCode>() {
                 public void onError(Throwable th) {
                     if (isViewAttached()) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     ErrorLogger.logError("Verify OTP Process", "confirmForgotPin", th);
                 }
 
                 public void onSuccess(ReturnVerifyCode returnVerifyCode) {
                     if (isViewAttached()) {
-                        view.hideLoading();
+                        view.hideProgress();
                     }
                     try {
                         if (returnVerifyCode == null) {
@@ -398,48 +399,48 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                             if (isViewAttached()) {
                                 view.showRetryError();
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.ApiUrlNotfound.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.ApiUrlNotfound.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(returnVerifyCode.err);
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.ConnectionTimeout.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.ConnectionTimeout.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(returnVerifyCode.err);
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.OtherException.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.OtherException.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(returnVerifyCode.err);
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.InvalidPhoneHash.getValue()) {
-                            AppHelper.handleInvalidPhoneHash();
+                        } else if (returnVerifyCode.returncode == ApiResultCode.InvalidPhoneHash.getValue()) {
+                            StringUtils.handleInvalidPhoneHash();
                             if (isViewAttached()) {
                                 view.onInvalidPhoneHash();
                             }
-                        } else if (AppHelper.isSessionExpired(returnVerifyCode.returncode)) {
+                        } else if (StringUtils.isSessionExpired(returnVerifyCode.returncode)) {
                             // On session expiry this path clears user data, whereas the
                             // outgoing-transaction path clears the session.
-                            AppHelper.clearUserData();
+                            StringUtils.resetUserData();
                             if (isViewAttached()) {
-                                view.onSessionExpired();
+                                view.onUnauthorized();
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.Success.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.Success.getValue()) {
                             // Here Success clears user data and the session, then marks the
                             // account blocked locally. The view is told to treat the account as
                             // blocked, with an empty reason and true as the second argument.
-                            AppHelper.clearUserData();
-                            AppHelper.clearSession();
+                            StringUtils.resetUserData();
+                            StringUtils.clearSession();
                             PreferenceStore.putBoolean("IsAccountBlock", true);
                             if (isViewAttached()) {
                                 view.showMessage(returnVerifyCode.err);
                                 view.onAccountBlocked("", true);
                             }
-                        } else if (returnVerifyCode.returncode == ReturnCode.InvalidVerificationId.getValue()) {
+                        } else if (returnVerifyCode.returncode == ApiResultCode.InvalidVerificationId.getValue()) {
                             if (isViewAttached()) {
                                 view.showMessage(returnVerifyCode.err);
                                 view.onVerificationFailed();
                             }
                         } else if (isViewAttached()) {
-                            view.onSessionExpired();
+                            view.onUnauthorized();
                         }
                     } catch (IllegalArgumentException ignored) {
                     } catch (Exception error) {
@@ -447,7 +448,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
                     }
                 }
             };
-            Single.fromCallable(new com.google.firebase.messaging.H_2(str, str2, str3, str4, str5, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Single.fromCallable(new ConfirmForgetPinCall(str, str2, str3, str4, str5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         }
     }
@@ -460,7 +461,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!isViewAttached() || view
                 .isBackgroundVerification()) {
         } else {
-            view.showLoading();
+            view.showProgress();
         }
         if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
@@ -474,7 +475,7 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
             // The int and both codes are kept by the observer for routing and analytics once the
             // response arrives.
             VerifyAccountCodeObserver observer = new VerifyAccountCodeObserver(this, i, str, str2);
-            Single.fromCallable(new VerifyAccountCodeCall(str, 1, message, verificationId, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Single.fromCallable(new AccountVerificationTask(str, 1, message, verificationId, str2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         } catch (Exception error) {
             ErrorLogger.logException(error, "Verify OTP Process", "ReadSms");
@@ -492,9 +493,9 @@ public final class OtpVerificationPresenter<V extends OtpVerificationView> exten
         if (!NetworkUtils.isNetworkConnected()) {
             view.showMessage("No Internet Connection");
         } else {
-            view.showLoading();
+            view.showProgress();
             VerificationRequestObserver observer = new VerificationRequestObserver(this);
-            Single.fromCallable(new VerificationRequestCall(str, str2, str3, str4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+            Single.fromCallable(new VerifyAccountCodeCall(str, str2, str3, str4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
             disposables.add(observer);
         }
     }

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import helpers.AppHelper;
+import app.ui.actions.DebugFlags;
 
 import logging.ErrorLogger;
 
-import preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
-import ralrevik.application.data.remote.apimanager.RequestType;
-import ralrevik.application.data.remote.apimanager.ReturnCode;
+import ralrevik.application.data.remote.apimanager.PinRequestType;
+import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.responses.ReturnVerifyCode;
 
 /**
@@ -39,14 +39,14 @@ public final class VerifyAccountCodeObserver extends DisposableSingleObserver<Re
         if (!presenter.isViewAttached()) {
             return;
         }
-        ((OtpVerificationView) presenter.view).hideLoading();
+        ((OtpVerificationView) presenter.view).hideProgress();
         ErrorLogger.logError("Verify OTP Process", "verifyAccountCode", th);
     }
 
     @Override
     public final void onSuccess(ReturnVerifyCode returnVerifyCode) {
         if (presenter.isViewAttached()) {
-            ((OtpVerificationView) presenter.view).hideLoading();
+            ((OtpVerificationView) presenter.view).hideProgress();
         }
         try {
             String errMessage = "";
@@ -58,13 +58,13 @@ public final class VerifyAccountCodeObserver extends DisposableSingleObserver<Re
             if (returnVerifyCode != null) {
                 // Any code other than Success, 2018 included, is reported to analytics before the
                 // UI handling below.
-                if (returnVerifyCode.returncode == 2018 || returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
-                    boolean isDebug = AppHelper.isDebug;
+                if (returnVerifyCode.returncode == 2018 || returnVerifyCode.returncode != ApiResultCode.Success.getValue()) {
+                    boolean isDebug = DebugFlags.isDebug;
                     String err = returnVerifyCode.err;
                     AnalyticsManager.trackOtpFail(returnVerifyCode.returncode,
                             "/verifyaccountcode",
                             err,
-                            RequestType.GetAccount.getString());
+                            PinRequestType.GetAccount.getString());
                 }
             }
 
@@ -82,14 +82,14 @@ public final class VerifyAccountCodeObserver extends DisposableSingleObserver<Re
                         ((OtpVerificationView) presenter.view).showRetryError();
                     }
                     return;
-                } else if (returnVerifyCode.returncode == ReturnCode.AccountBlocked.getValue()) {
+                } else if (returnVerifyCode.returncode == ApiResultCode.AccountBlocked.getValue()) {
                     PreferenceStore.putBoolean("IsAccountBlock", returnVerifyCode.blocked);
                     if (presenter.isViewAttached()) {
                         ((OtpVerificationView) presenter.view).onAccountBlocked(returnVerifyCode.blockReason, false);
                     }
 
                 } else {
-                    if (returnVerifyCode.returncode != ReturnCode.Success.getValue()) {
+                    if (returnVerifyCode.returncode != ApiResultCode.Success.getValue()) {
                         errMessage =  returnVerifyCode.err;
                         presenter.hasError = true;
                     } else {

@@ -8,7 +8,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Brush
@@ -35,25 +37,25 @@ import app.fees.SendFragment
 import app.filter.FilterHeaderItem
 import app.filter.FilterItemRow
 import app.filter.MultiSelectionSheetState
-import app.future.data.FuturesRepository
+import future.network.FutureApi
 import future.network.FUserSocket
-import app.future.network.PrivateEventHandler
 import app.kyc.navigation.KycNavigator
 import app.nav.AppNavigator
 import app.nav.graph.Destination
 import app.nav.graph.ProfileNavigator
 import app.nav.graph.handleAction
 import app.orders.history.OrdersHistoryFragment
-import app.orders.ui3.OrderFilterActions
+import app.orders.ui3.OrderHomeParentAction
 import app.orders.ui3.OrderHistoryFragment
 import app.orders.ui3.OrderHomeActions
 import app.portfolio.ui.CoinDetailSheet
 import statement.EmptyTextItem
-import app.statement.SpacerItem
-import statement.StatusItem
-import statement.StatusItems
+import statement.PlaceholderItemContent
+import statement.ShimmerRow
+import statement.ShimmerSummary
 import app.ui.ErrorSnackbar
-import app.ui.callbacks.DrawCallbacks
+import app.ui.callbacks.TaggedLambda
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.ui.callbacks.EventRegistry
 import app.ui.common2.ClickBinder
 import ui.shimmer.ShimmerState
@@ -67,7 +69,7 @@ import app.ui2.FilterItem
 import io.ktor.client.HttpClientConfig
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
-import io.realm.kotlin.mongodb.internal.HttpClientCacheKt
+import io.ktor.client.plugins.logging.Logging
 import kotlinx.coroutines.launch
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -188,7 +190,7 @@ class SwitchLambda(
                 m.singleOf(::ZSettings)
                 m.singleOf(::MainApiClient)
                 m.singleOf(::FuturesApiClient)
-                m.singleOf(::FuturesRepository)
+                m.singleOf(::FutureApi)
                 Unit
             }
             2 -> {
@@ -201,18 +203,10 @@ class SwitchLambda(
                 if (logger.config.minSeverity <= Severity.Debug) {
                     logger.log(Severity.Debug, logger.tag, "Status : Connected", null)
                 }
-                // With no socket, nothing is subscribed and the "Subscribed private events" line
-                // is not logged. Otherwise each entry in EventRegistry.eventFactories gets its own
-                // handler, bound to that event name.
-                d.socket?.let { s ->
-                    EventRegistry.eventFactories.forEach { (eventName, factory) ->
-                        s.subscribe(eventName, PrivateEventHandler(0, d, eventName, factory))
-                    }
-                    val subscribedLogger = d.logger
-                    if (subscribedLogger.config.minSeverity <= Severity.Debug) {
-                        subscribedLogger.log(Severity.Debug, subscribedLogger.tag, "Subscribed private events", null)
-                    }
-                }
+                // subscribeEvents gives each entry in EventRegistry.eventFactories its own handler,
+                // bound to that event name, and logs "Subscribed private events"; with no socket it
+                // does nothing.
+                d.subscribeEvents()
                 Unit
             }
             3 -> {
@@ -263,8 +257,8 @@ class SwitchLambda(
                 val a = let as NavOptionsBuilder
                 // inclusive = true also removes the destination given to popUpTo from the back
                 // stack.
-                a.popUpTo(e.navController.graph.h) { inclusive = true }
-                a.b = true
+                a.popUpTo(e.navController.graph.id) { inclusive = true }
+                a.launchSingleTop = true
                 Unit
             }
 
@@ -278,7 +272,7 @@ class SwitchLambda(
             10 -> {
                 val n = captured as ProfileNavigator
                 val i = let as Destination
-                n.handleAction(i)
+                i.handleAction(n)
                 Unit
             }
 
@@ -287,10 +281,10 @@ class SwitchLambda(
                 val e = let as LazyListScope
                 // Shimmer layout: a status row, a spacer, the empty-text row, then 8 placeholder
                 // status rows.
-                e.item { StatusItem(s) }
-                e.item { SpacerItem() }
+                e.item { ShimmerSummary(s) }
+                e.item { PlaceholderItemContent() }
                 e.item { EmptyTextItem(s) }
-                e.items(8) { StatusItems(s) }
+                e.items(8) { ShimmerRow(s) }
             }
 
             12 -> {
@@ -305,21 +299,21 @@ class SwitchLambda(
                 // The results callback is notified with the chosen items first. The selection
                 // itself is then applied asynchronously in the sheet's scope. If resultsProvider
                 // or first is null, only applySelection runs.
-                r.resultsProvider?.first?.onFilterSelected?.invoke(p)
+                r.resultsProvider.value?.first?.onFilterSelected?.invoke(p)
                 r.scope.launch { r.applySelection(p) }
                 Unit
             }
 
             14 -> {
-                val r = captured as MultiSelectionSheetState
+                val r = captured as MultiSelectionSheetState<FilterItem>
                 val i = let as LazyListScope
-                // The search header is added only when search is enabled. Rows reflect allItems at
-                // the time the list is built.
-                if (r.searchEnabled) {
-                    i.item { FilterHeaderItem(r) }
+                // The select-all header is added only when several items may be chosen. Rows
+                // reflect allItems at the time the list is built.
+                if (r.allowMultiple) {
+                    i.item(content = FilterHeaderItem(r) as @Composable LazyItemScope.() -> Unit)
                 }
                 val items = r.allItems.value
-                i.items(items) { item -> FilterItemRow(r, item) }
+                i.items(items.size, itemContent = FilterItemRow(r, items) as @Composable LazyItemScope.(Int) -> Unit)
             }
 
             15 -> {
@@ -337,17 +331,18 @@ class SwitchLambda(
             16 -> {
                 val c = captured as Brush
                 val d = let as CacheDrawScope
-                d.c(DrawCallbacks(c, 7))
+                d.onDrawWithContent(TaggedLambda(c, 7) as ContentDrawScope.() -> Unit)
             }
             17 -> {
                 val anim = captured as State<Float>
                 val d = let as GraphicsLayerScope
-                d.u(anim.value)
+                d.translationX = anim.value
+                Unit
             }
             18->{
-                HttpClientCacheKt.c(
-                    captured as Xi.e_2, let as Xi.h_2.b_2
-                )
+                // The ktor Logging plugin's config gets the captured logger.
+                (let as Logging.Config).logger = captured as io.ktor.client.plugins.logging.Logger
+                Unit
 
             }
             19 -> {
@@ -367,7 +362,9 @@ class SwitchLambda(
                         SerialKind.CONTEXTUAL
                     )
                 )
-                c.annotations = e.b
+                // The serializer's own class annotations live in its private _annotations field.
+                c.annotations = PolymorphicSerializer::class.java.getDeclaredField("_annotations")
+                    .apply { isAccessible = true }.get(e) as List<Annotation>
                 Unit
             }
 
@@ -577,7 +574,7 @@ class SwitchLambda(
                         o.viewModel.emptyStateType?.let {
                             o.showEmptyState(it)
                         }
-                        ClickBinder.bind(OrderFilterActions(o, 0), o.binding.layoutEmpty.txtFilter)
+                        ClickBinder.bind(OrderHomeParentAction(o, 0), o.binding.layoutEmpty.txtFilter)
                     } else if (o.mainListAdapter.itemCount > 0 && response.statusCode != null && (response.statusCode == ResponseCode.NoRecordsFound.value)) {
                         o.isLoading = true
                         o.binding.layoutNoMoreData.root.visibility = View.VISIBLE

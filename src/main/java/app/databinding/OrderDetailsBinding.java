@@ -29,17 +29,17 @@ public final class OrderDetailsBinding extends BaseOrderDetailsBinding{
                 new String[]{"toolbar_main"});
         sViewsWithIds = new SparseIntArray();
         // Slots 3 to 13 follow the toolbar in slot 2; slot 0 is the root.
-        sViewsWithIds.put(R.id.scrollContainer, 3);
-        sViewsWithIds.put(R.id.purchasedLayout, 4);
-        sViewsWithIds.put(R.id.soldLayout, 5);
-        sViewsWithIds.put(R.id.dueLayout, 6);
-        sViewsWithIds.put(R.id.totalLayout, 7);
-        sViewsWithIds.put(R.id.exchangeLayout, 8);
-        sViewsWithIds.put(R.id.buyView, 9);
-        sViewsWithIds.put(R.id.sellLayout, 10);
-        sViewsWithIds.put(R.id.sellerView, 11);
-        sViewsWithIds.put(R.id.buyerLayout, 12);
-        sViewsWithIds.put(R.id.buyerView, 13);
+        sViewsWithIds.put(R.id.trmsOfUse, 3);
+        sViewsWithIds.put(R.id.privacyPolicy, 4);
+        sViewsWithIds.put(R.id.versionText, 5);
+        sViewsWithIds.put(R.id.facebookText, 6);
+        sViewsWithIds.put(R.id.twitterText, 7);
+        sViewsWithIds.put(R.id.telegramText, 8);
+        sViewsWithIds.put(R.id.youtubeText, 9);
+        sViewsWithIds.put(R.id.instaText, 10);
+        sViewsWithIds.put(R.id.linkedInText, 11);
+        sViewsWithIds.put(R.id.blogText, 12);
+        sViewsWithIds.put(R.id.linkText, 13);
     }
 
     public OrderDetailsBinding(@NonNull View view, DataBindingComponent bindingComponent) {

@@ -16,7 +16,7 @@ public final class WebPageBinding extends WebViewBinding {
 
     /**
      * Describes the included toolbar_main layout, which fills slot 2. The constructor casts that
-     * slot to ToolbarMainBinding.
+     * slot to ToolbarBaseBinding.
      */
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
@@ -42,7 +42,7 @@ public final class WebPageBinding extends WebViewBinding {
 
     private WebPageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (FrameLayout) objArr[3],
-                (ToolbarMainBinding) objArr[2],
+                (ToolbarBaseBinding) objArr[2],
                 (ProgressBar) objArr[5],
                 (FrameLayout) objArr[1],
                 (WebView) objArr[4]
@@ -105,7 +105,7 @@ public final class WebPageBinding extends WebViewBinding {
     public final boolean o(int localFieldId, int mInputs1, Object instance) {
         switch (localFieldId) {
             case 0:
-                ToolbarMainBinding fields = (ToolbarMainBinding) instance;
+                ToolbarBaseBinding fields = (ToolbarBaseBinding) instance;
 
 
                 // Only change id 0 marks this binding dirty; every other id returns false.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class WebViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final ToolbarMainBinding toolbar;
+    public final ToolbarBaseBinding toolbar;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout loadingContainer;
 
-    public WebViewBinding(Object bindingComponent, View root, FrameLayout loadingContainer, ToolbarMainBinding toolbar, ProgressBar progressBar, FrameLayout container,WebView webView
+    public WebViewBinding(Object bindingComponent, View root, FrameLayout loadingContainer, ToolbarBaseBinding toolbar, ProgressBar progressBar, FrameLayout container,WebView webView
                               ) {
         // 1 matches the single local field id, 0, that WebPageBinding.o() handles.
         super(1, root, bindingComponent);

@@ -16,4 +16,8 @@ object LogMessageBuilder {
 
     @JvmStatic
     fun withPrefix(prefix: String?): StringBuilder = StringBuilder().append(prefix)
+
+    /** A one-entry map for event attributes; callers add further entries to it. */
+    @JvmStatic
+    fun hashMapOf(key: String, value: Any?): HashMap<String, Any?> = kotlin.collections.hashMapOf(key to value)
 }

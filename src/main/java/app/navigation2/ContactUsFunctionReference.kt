@@ -1,11 +1,10 @@
 package app.navigation2
 
-import ui2.ReportListener
 
 /**
  * Adapts navigateToContactUs into a no-argument callback bound to receiver.
  */
-class ContactUsFunctionReference(private val receiver: ReportListener) : () -> Unit {
+class ContactUsFunctionReference(private val receiver: CryptoPackNavigator) : () -> Unit {
     override fun invoke() {
         receiver.navigateToContactUs()
     }

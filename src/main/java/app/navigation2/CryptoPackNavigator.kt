@@ -4,7 +4,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
 import app.navoptions.NavOptionsLambda
 import app.network.NetworkMonitor
-import app.setup.LambdaDispatcher
 import cyravio.CyraVioFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -34,7 +33,7 @@ class CryptoPackNavigator(
     fun navigateToDetail(id: Long, name: String) {
         // The id and name go into the route; filterId is always sent as the text null.
         val path = "detail/$id?packName=$name&filterId=null"
-        val navOptions = navOptions { LambdaDispatcher(8)(this) }
+        val navOptions = navOptions { }
         navController.navigate(path, navOptions)
     }
 
@@ -53,5 +52,19 @@ class CryptoPackNavigator(
 
     fun navigateUp() {
         navController.navigateUp()
+    }
+
+    fun popUp() {
+        navController.popBackStack()
+    }
+
+    /** The "allTransactions" route, as NavigateToTransactionReference navigates. */
+    fun navigateToTransaction() {
+        navController.navigate("allTransactions")
+    }
+
+    /** Contact us opens the host's support screen. */
+    fun navigateToContactUs() {
+        mainNav.openSupport()
     }
 }

@@ -3,6 +3,7 @@ package app.navigation2
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import app.navigation2.NavRoute.ListingRoute
 
 class DestinationListener(
     private val owner: CryptoPackNavigator

@@ -2,7 +2,6 @@ package app.navigation2
 
 import androidx.navigation.NavOptionsBuilder
 import app.synenia.CryptoPackUiData
-import app.setup.SwitchLambda
 
 /**
  * Index 0 configures nav options; any other index opens the detail screen for a pack.
@@ -17,16 +16,13 @@ class NavigationAction(
                 // The cast throws ClassCastException if the argument type does not match the
                 // index.
                 value as NavOptionsBuilder
-                value.popUpTo(
-                    owner.navController.graph.id,
-                    SwitchLambda(13)
-                )
+                value.popUpTo(owner.navController.graph.id) { inclusive = true }
                 // Prevents stacking a second copy of the destination already on top.
                 value.launchSingleTop = true
             }
             else -> {
                 value as CryptoPackUiData
-                owner.navigateToDetail(value.id, value.packTitle)
+                owner.navigateToDetail(value.id, value.name)
             }
         }
     }

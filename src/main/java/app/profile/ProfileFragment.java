@@ -106,7 +106,7 @@ import media.picker.ImagePicker;
 
 import yp.PermissionGrantHandler;
 
-import go.Callback;
+import callbacks.Callback;
 
 import tasks.CancelFutureTask;
 

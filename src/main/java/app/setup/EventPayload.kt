@@ -1,13 +1,11 @@
 package app.setup
 
-import app.image.DisplayLogSupplier
-
 /**
  * GA4 and all platforms are on by default, and MoEngage is off. Adding a value under an existing
  * key replaces the old one.
  */
 class EventPayload(@JvmField val eventName: String) {
-    val params: MutableMap<String, Any> by lazy(DisplayLogSupplier(8) as () -> MutableMap<String, Any>)
+    val params: MutableMap<String, Any> by lazy { LinkedHashMap<String, Any>() }
     var ga4Enabled = true
     var allPlatforms = true
     var moEngageEnabled = false

@@ -2,7 +2,7 @@ package cyravio.detail
 
 import androidx.compose.foundation.ScrollState
 import kotlinx.coroutines.CoroutineScope
-import ui.animation.AnimationHolder
+import animation.AnimationHolder
 import ui.shimmer.ShimmerState
 
 /**

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.flow.update
-import ui.animation.rememberAnimationHolder
+import animation.rememberAnimationHolder
 import ui.shimmer.rememberShimmerState
 
 /**

@@ -61,6 +61,7 @@ import app.databinding.OpenOrdersBinding;
 import app.databinding.OrderFilterBinding;
 import app.databinding.OrderFormBinding;
 import app.databinding.OrderGuidelinesBinding;
+import app.databinding.OrderDetailsBinding;
 import app.databinding.OrderItemBinding;
 import app.databinding.OrderListBinding2;
 import app.databinding.OrderSummaryBinding3;
@@ -1222,6 +1223,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarActionBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for actionbar is invalid. Received: ", tag));
+        }
+        case  LAYOUT_ACTIVITYABOUTUS: {
+          if ("layout/activity_aboutus_0".equals(tag)) {
+            return new OrderDetailsBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_aboutus is invalid. Received: ", tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {

@@ -11,7 +11,7 @@ import ui2.Marker
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity
 
 // Runs one of several deferred tasks, selected by taskType.
-private class DeferredTask(val taskType: Int, val target: Any, val argument: Any?) : Runnable {
+class DeferredTask(val taskType: Int, val target: Any, val argument: Any?) : Runnable {
     override fun run() {
         // taskType decides how target and argument are cast; a mismatched pair throws
         // ClassCastException.
@@ -57,7 +57,7 @@ private class DeferredTask(val taskType: Int, val target: Any, val argument: Any
             else -> {
                 val verifyOTPActivity = target as VerifyOTPActivity
                 val otp = argument as String?
-                verifyOTPActivity.navigateToEnterPin(otp)
+                verifyOTPActivity.setOtpText(otp)
                 // firebaseAuthId is taken from the intent extra only when empty, before
                 // verification uses it.
                 if (TextUtils.isEmpty(verifyOTPActivity.firebaseAuthId) && verifyOTPActivity.intent.hasExtra(

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.animation.AnimationHolder
+import animation.AnimationHolder
 import app.banner.ZCard
 import app.banner.spacerHeight
 import app.synenia.CoinCompositionUiData

@@ -31,7 +31,7 @@ import app.locals.LocalAnimationSettings
 import app.locals.LocalCurrencySymbol
 import app.screen.PackInfoSheet
 import ui2.Marker as ProgressState
-import app.ui.animation.AnimationHolder
+import animation.AnimationHolder
 import app.ui.visibility.LocalVisibleFlag
 import app.ui.animation.VisibleFlag
 import com.ralrevik.cyravio.model.PackChartData

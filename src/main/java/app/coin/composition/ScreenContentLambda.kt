@@ -3,7 +3,7 @@ package app.coin.composition
 import androidx.compose.runtime.Composer
 import app.setup.o_2
 import androidx.compose.ui.Modifier
-import app.animation.AnimationHolder
+import animation.AnimationHolder
 import app.bank.BankStatus
 import app.bank.ui.BankStatusCard
 import app.banner.BannerComponents

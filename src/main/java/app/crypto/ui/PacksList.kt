@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
-import app.anim.AnimationHolder
+import animation.AnimationHolder
 import app.synenia.CryptoPackUiData
 import app.login.LoginPrompt
 import ve.packs.ui.LocalAnimConfigHolder
@@ -37,7 +37,7 @@ fun PacksList(
     verticalSpace: Float = 12f,
     contentPadding: PaddingValues = PaddingValues(),
     lazyListState: LazyListState = rememberLazyListState(),
-    animationType: AnimationHolder = LocalAnimConfigHolder.current.allPackAnimator,
+    animationType: AnimationHolder = LocalAnimConfigHolder.localAnimConfig.current.allPackAnimator,
 ) {
     val packAnimatedCallback = animationType
     val content: LazyListScope.() -> Unit = {

@@ -14,7 +14,7 @@ class MonitorInternetConnectionCoroutine(private val viewModel: PortfolioViewMod
 
         // Repeated states are dropped, and a new state cancels a check still waiting out its 300
         // ms.
-        viewModel.connectionManager.observe().distinctUntilChanged().collectLatest { connected ->
+        viewModel.networkMonitor.observeOnline().distinctUntilChanged().collectLatest { connected ->
             viewModel.isConnected = connected
             delay(300L)
             // Rebuilds only when the page is visible, still online after the delay, and not

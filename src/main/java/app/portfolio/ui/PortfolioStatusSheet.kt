@@ -158,7 +158,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                     heading = context.getString(2131952785),
                     subHeading = Ralrevik.getInstance().resources.getString(
                         2131952786,
-                        AccountMasker.mask(
+                        AccountMasker.formatCount(
                             PreferenceStore.getInt("kycmaxAttempCount") - 1
                         )
                     ),

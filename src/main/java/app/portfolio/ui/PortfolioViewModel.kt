@@ -35,8 +35,9 @@ import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.ApiManager2
-import ralrevik.application.data.remote.apimanager.KycStatus
+import ralrevik.application.data.remote.apimanager.KycStatus2 as KycStatus
 import ralrevik.application.data.remote.apimanager.ResponseCode
+import ralrevik.application.data.remote.apimanager.responses.UserPNLSummary
 import ralrevik.application.data.remote.apimanager.responses.UserWalletPnlResponse
 import ralrevik.application.ui.main.ui.home.models.NewerTokensBottomDialogParams
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoin
@@ -45,7 +46,7 @@ import ralrevik.application.ui.main.ui.portfolio.models.PortfolioState
 import ralrevik.application.utils.EventLiveData
 import ralrevik.application.utils.Utils
 import ralrevik.application.utils.asMessageEventFlow
-import ralrevik.application.utils.awaitFirstOfType
+import ralrevik.application.utils.firstOfType
 import java.math.BigDecimal
 
 /**
@@ -56,7 +57,7 @@ class PortfolioViewModel(
     private val analyticsPublisher: AnalyticsPublisher,
     userRepo: UserRepo,
     settings: ZSettings,
-    private val networkMonitor: NetworkMonitor,
+    val networkMonitor: NetworkMonitor,
     private val inforTeller: KycInfoTeller,
 ) : CyraVioViewModel(userRepo) {
 
@@ -79,6 +80,9 @@ class PortfolioViewModel(
     private var isServerError: Boolean = true
     private var hasLoadError: Boolean = true
     var kycState: KycState? = null
+    // Written by MonitorInternetConnectionCoroutine; a reconnect rebuilds the page only while it is visible.
+    var isConnected: Boolean = false
+    var isVisible: Boolean = false
     private val trendingCoinConverter = TrendingCoinConverter()
 
     companion object {
@@ -92,12 +96,12 @@ class PortfolioViewModel(
 
     init {
         // Connection monitoring starts with the ViewModel and is cancelled with viewModelScope.
-        viewModelScope.launch(Dispatchers.Default) { monitorInternetConnection() }
+        viewModelScope.launch(Dispatchers.Default) { MonitorInternetConnectionCoroutine(this@PortfolioViewModel).run() }
 
          // Errors from the verification stream are swallowed, so on failure userVerificationInfo
          // keeps its last value, or stays unset.
          inforTeller.getState()
-             .onEach { userVerificationInfo.postValue(it) }
+             .onEach { userVerificationInfo.postValue(it.data) }
              .catch { }
              .launchIn(viewModelScope)
 
@@ -116,14 +120,14 @@ class PortfolioViewModel(
             val kycStatus = KycStatus.IsNotLoggedIn.value
             kycState = KycState.IsNotLoggedIn
             portfolioState.postValue(PortfolioState(
-                backgroundImage = R.drawable.login_background,
-                imageHeadline = R.string.headline_toast_message,
-                noLoginText = R.string.headline_getting_started_content,
-                labelsOfActionFour = 5,
-                labelsOfLeftSecondaryAction = 5,
-                backgroundHeadline = context.getString(R.string.comic_continue),
-                subheadingHeadline = context.getString(R.string.label_get_started),
-                errorTitle = kycStatus
+                alertImage = R.drawable.login_background,
+                heading = R.string.headline_toast_message,
+                subHeading = R.string.headline_getting_started_content,
+                btnLoginSize = 5,
+                btnSignUpSize = 5,
+                btnLoginText = context.getString(R.string.comic_continue),
+                btnSignUpText = context.getString(R.string.label_get_started),
+                screenType = kycStatus
             ))
             return
         }
@@ -147,7 +151,7 @@ class PortfolioViewModel(
                     // adds nothing.
                     val message = MessageEvent(ApiEventType.EventCallGetAllCoins.value, "EVENT_CALL_GET_ALLCOIN")
                     EventBus.getDefault().post(message)
-                    asMessageEventFlow().awaitFirstOfType(ApiEventType.CoinListResponse)
+                    asMessageEventFlow().firstOfType(ApiEventType.CoinListResponse)
                     list = CoinManager.getInstance().coinList?.coinArrayList
                     if (list == null) emptyList() else ArrayList(list)
                 }
@@ -164,7 +168,7 @@ class PortfolioViewModel(
 
                 // The balance is requested in the selected fiat; only its first entry is read
                 // later.
-                val defaultCode = CoinManager.getSelectedFiatCurrency()
+                val defaultCode = CoinManager.getInstance().getFiatCurrencySymbol()
                 val balanceResponse = ApiManager2.getBalanceSync(defaultCode)
                 val balanceList = balanceResponse.data
 
@@ -188,19 +192,19 @@ class PortfolioViewModel(
                         val isInvEnabled = coin.isExpressListing
                         val iconSelectorNormal = coin.iconSelectorNormal
                         val portfolioCoinItem = PortfolioCoinItem(
-                            coinExpressListing = isInvEnabled,
-                            coinIconSelectorNormal = iconSelectorNormal,
-                            coinCurrencyName = element.currencyName,
+                            isExpressListed = isInvEnabled,
+                            coinImageUrl = iconSelectorNormal,
+                            coinName = element.currencyName,
                             coinBalance = element.balance,
-                            coinContract = element.currencyCode,
-                            coinLendingInterest = element.lendingInterest,
-                            coinUnrealisedReturn = element.unrealisedReturn,
-                            coinCurrentValue = element.currentValue,
-                            coinInvestedValue = element.investedValue,
-                            coinReturnAmount = element.returnAmount,
-                            coinAveragePrice = element.averagePrice,
-                            coinLtp = element.ltp,
-                            coinTotalDecimalPlaces = coin.totalDecimalPlaces,
+                            coinCurrencyName = element.currencyCode,
+                            lendPercent = element.lendingInterest,
+                            pnlPercent = element.unrealisedReturn,
+                            currentValue = element.currentValue,
+                            investedValue = element.investedValue,
+                            returnValue = element.returnAmount,
+                            averagePrice = element.averagePrice,
+                            ltp = element.ltp,
+                            totalDecimalPlaces = coin.totalDecimalPlaces,
                             balance = balance
                         )
                         portfolioCoinItems.add(portfolioCoinItem)
@@ -211,7 +215,7 @@ class PortfolioViewModel(
                 // as portfolioRate/<country>/<fiat>/data. Changing either setting points later
                 // loads at a different node.
                 val request = FirebaseStore.primaryDatabase
-                    .child("portfolioRate/${CountryManager.getInstance().configHolder.countryCode}/${CoinManager.getSelectedFiatCurrency()}/data")
+                    .child("portfolioRate/${CountryManager.getInstance().getConfigHolder()!!.countryCode}/${CoinManager.getInstance().getFiatCurrencySymbol()}/data")
                 trendingCoinConverter.connect()
                 // collect suspends for as long as the rate stream stays open, and this block runs
                 // again on every emission, so the portfolio state is rebuilt each time the live
@@ -244,7 +248,7 @@ class PortfolioViewModel(
                             showErrorState()
                             return@collect
                         }
-                        val pairBalance = Pair(userWalletPnlResponse?.userPNLSummary, fetchBalanceList)
+                        @Suppress("UNCHECKED_CAST") val pairBalance = Pair(userWalletPnlResponse?.userPNLSummary, fetchBalanceList) as Pair<UserPNLSummary, List<PortfolioCoinItem>>
                         val balance = balanceList?.firstOrNull()
                         // compareTo returns 1 only for a strictly positive amount, so a zero or
                         // missing first balance gives false here.
@@ -262,27 +266,27 @@ class PortfolioViewModel(
                                 val kycStatus = KycStatus.IsNotLoggedIn.value
                                 kycState = KycState.IsNotLoggedIn
                                 PortfolioState(
-                                    backgroundImage = R.drawable.login_background,
-                                    imageHeadline = R.string.headline_toast_message,
-                                    noLoginText = R.string.headline_getting_started_content,
-                                    labelsOfActionFour = 5,
-                                    labelsOfLeftSecondaryAction = 5,
-                                    backgroundHeadline = context.getString(R.string.comic_continue),
-                                    subheadingHeadline = context.getString(R.string.label_get_started),
-                                    errorTitle = kycStatus
+                                    alertImage = R.drawable.login_background,
+                                    heading = R.string.headline_toast_message,
+                                    subHeading = R.string.headline_getting_started_content,
+                                    btnLoginSize = 5,
+                                    btnSignUpSize = 5,
+                                    btnLoginText = context.getString(R.string.comic_continue),
+                                    btnSignUpText = context.getString(R.string.label_get_started),
+                                    screenType = kycStatus
                                 )
                             }
                             errorDescription.isNotEmpty() && kycInfo?.kycStatus == PriorityLevel.PriorityLow && kycInfo.bankStatus == FlowStep.FlowStepFourth -> {
                                 val kycStatus = KycStatus.RequestError.value
                                 kycState = KycState.RequestError
                                 PortfolioState(
-                                    backgroundImage = R.drawable.bg_portfolio_error,
-                                    imageHeadline = R.string.kyc_done_headline_content,
-                                    noLoginText = 0,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 0,
-                                    errorTitle = kycStatus,
-                                    errorDescription = errorDescription
+                                    alertImage = R.drawable.bg_portfolio_error,
+                                    heading = R.string.kyc_done_headline_content,
+                                    subHeading = 0,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 0,
+                                    screenType = kycStatus,
+                                    errorMessage = errorDescription
                                 )
                             }
                             kycInfo?.kycStatus == PriorityLevel.PriorityNone && kycInfo.kycInProgress.not() -> {
@@ -290,30 +294,30 @@ class PortfolioViewModel(
                                 val kycStatus = KycStatus.KycNotStarted.value
                                 kycState = KycState.KycNotStarted
                                 PortfolioState(
-                                    balance = balance,
-                                    pairOfBalance = pairBalance,
-                                    backgroundImage = R.drawable.ic_start_kyc,
-                                    imageHeadline = R.string.kyc_rejected_headline_content,
-                                    noLoginText = R.string.kyc_rejected_label_action_one,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 10,
-                                    subheadingHeadline = subheadingHeadline,
-                                    errorTitle = kycStatus
+                                    fiatBalance = balance,
+                                    allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                    alertImage = R.drawable.ic_start_kyc,
+                                    heading = R.string.kyc_rejected_headline_content,
+                                    subHeading = R.string.kyc_rejected_label_action_one,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 10,
+                                    btnSignUpText = subheadingHeadline,
+                                    screenType = kycStatus
                                 )
                             }
                             kycInfo?.kycStatus == PriorityLevel.PriorityNone && kycInfo.kycInProgress -> {
                                 val kycStatus = KycStatus.KycPartial.value
                                 kycState = KycState.KycPartial
                                 PortfolioState(
-                                    balance = balance,
-                                    pairOfBalance = pairBalance,
-                                    backgroundImage = R.drawable.ic_continue_kyc,
-                                    imageHeadline = R.string.complete_kyc_title,
-                                    noLoginText = R.string.connect_account_label_continue,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 10,
-                                    subheadingHeadline = context.getString(R.string.kyc_rejected_headline_content),
-                                    errorTitle = kycStatus
+                                    fiatBalance = balance,
+                                    allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                    alertImage = R.drawable.ic_continue_kyc,
+                                    heading = R.string.complete_kyc_title,
+                                    subHeading = R.string.connect_account_label_continue,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 10,
+                                    btnSignUpText = context.getString(R.string.kyc_rejected_headline_content),
+                                    screenType = kycStatus
                                 )
                             }
                             kycInfo?.kycStatus == PriorityLevel.PriorityHigh && kycInfo.isKycLocked.not() -> {
@@ -321,15 +325,15 @@ class PortfolioViewModel(
                                 val kycStatus = KycStatus.KycRejected.value
                                 kycState = KycState.KycRejected
                                 PortfolioState(
-                                    balance = balance,
-                                    pairOfBalance = pairBalance,
-                                    backgroundImage = R.drawable.ic_kyc_rejected,
-                                    imageHeadline = R.string.wallet_connection_fail_headline,
-                                    noLoginText = R.string.kyc_rejected_short_description,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 10,
-                                    subheadingHeadline = subheadingHeadline,
-                                    errorTitle = kycStatus
+                                    fiatBalance = balance,
+                                    allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                    alertImage = R.drawable.ic_kyc_rejected,
+                                    heading = R.string.wallet_connection_fail_headline,
+                                    subHeading = R.string.kyc_rejected_short_description,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 10,
+                                    btnSignUpText = subheadingHeadline,
+                                    screenType = kycStatus
                                 )
                             }
                             // Reached for any locked account that no earlier branch matched,
@@ -340,20 +344,20 @@ class PortfolioViewModel(
                                 // The masked value is one less than the allowed limit; with a
                                 // limit of 3, the value 2 is masked. The full limit is then stored
                                 // under "kycmaxAttempCount".
-                                val message = Ralrevik.getInstance().resources.getString(R.string.kyc_enter_other_email, AccountMasker.mask(kycInfo.kycAllowLimit - 1))
+                                val message = Ralrevik.getInstance().resources.getString(R.string.kyc_enter_other_email, AccountMasker.formatCount(kycInfo.kycAllowLimit - 1))
                                 PreferenceStore.putInt(kycInfo.kycAllowLimit, "kycmaxAttempCount")
                                 val subheadingHeadline = context.getString(R.string.comic_add)
                                 val kycStatus = KycStatus.IsKycLimitExceed.value
                                 PortfolioState(
-                                    balance = balance,
-                                    pairOfBalance = pairBalance,
-                                    backgroundImage = R.drawable.ic_kyc_rejected,
-                                    imageHeadline = R.string.thanks_will_be_notify_bank_details,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 10,
-                                    subheadingHeadline = subheadingHeadline,
-                                    errorTitle = kycStatus,
-                                    errorDescription = message
+                                    fiatBalance = balance,
+                                    allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                    alertImage = R.drawable.ic_kyc_rejected,
+                                    heading = R.string.thanks_will_be_notify_bank_details,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 10,
+                                    btnSignUpText = subheadingHeadline,
+                                    screenType = kycStatus,
+                                    errorMessage = message
                                 )
                             }
                             // PriorityMedium with any bank status other than FlowStepFirst or
@@ -365,15 +369,15 @@ class PortfolioViewModel(
                                     val kycStatus = KycStatus.KycBankUnderReview.value
                                     kycState = KycState.KycBankUnderReview
                                     PortfolioState(
-                                        balance = balance,
-                                        pairOfBalance = pairBalance,
-                                        backgroundImage = R.drawable.kyc_logo,
-                                        imageHeadline = R.string.under_verification_header,
-                                        noLoginText = R.string.under_verification_short_description,
-                                        labelsOfActionFour = 10,
-                                        labelsOfLeftSecondaryAction = 0,
-                                        backgroundHeadline = subheadingHeadline,
-                                        errorTitle = kycStatus
+                                        fiatBalance = balance,
+                                        allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                        alertImage = R.drawable.kyc_logo,
+                                        heading = R.string.under_verification_header,
+                                        subHeading = R.string.under_verification_short_description,
+                                        btnLoginSize = 10,
+                                        btnSignUpSize = 0,
+                                        btnLoginText = subheadingHeadline,
+                                        screenType = kycStatus
                                     )
                                 }
                                 else -> {
@@ -381,15 +385,15 @@ class PortfolioViewModel(
                                     val kycStatus = KycStatus.KycUnderProcess.value
                                     kycState = KycState.KycUnderProcess
                                     PortfolioState(
-                                        balance = balance,
-                                        pairOfBalance = pairBalance,
-                                        backgroundImage = R.drawable.kyc_logo,
-                                        imageHeadline = R.string.kyc_person_details_headline,
-                                        noLoginText = R.string.kyc_person_details_short_description,
-                                        labelsOfActionFour = 10,
-                                        labelsOfLeftSecondaryAction = 0,
-                                        backgroundHeadline = subheadingHeadline,
-                                        errorTitle = kycStatus
+                                        fiatBalance = balance,
+                                        allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                        alertImage = R.drawable.kyc_logo,
+                                        heading = R.string.kyc_person_details_headline,
+                                        subHeading = R.string.kyc_person_details_short_description,
+                                        btnLoginSize = 10,
+                                        btnSignUpSize = 0,
+                                        btnLoginText = subheadingHeadline,
+                                        screenType = kycStatus
                                     )
                                 }
                             }
@@ -397,21 +401,21 @@ class PortfolioViewModel(
                             // description with 0 passed as labelsOfActionFour, or the remove_text
                             // description with 10. labelsOfLeftSecondaryAction is always 10 here.
                             kycInfo?.kycStatus == PriorityLevel.PriorityMedium && (kycInfo.bankStatus == FlowStep.FlowStepFirst || kycInfo.bankStatus == FlowStep.FlowStepThird) -> {
-                                var description = if (CountryManager.getInstance().configHolder.isBankPending) "" else context.getString(R.string.remove_text)
-                                val labelsOfLeftSecondaryAction = if (CountryManager.getInstance().configHolder.isBankPending) 0 else 10
+                                var description = if (CountryManager.getInstance().getConfigHolder()!!.isBankPending) "" else context.getString(R.string.remove_text)
+                                val labelsOfLeftSecondaryAction = if (CountryManager.getInstance().getConfigHolder()!!.isBankPending) 0 else 10
                                 val kycStatus = KycStatus.KycUnderProcessBankPending.value
                                 kycState = KycState.KycUnderProcessBankPending
                                 PortfolioState(
-                                    balance = balance,
-                                    pairOfBalance = pairBalance,
-                                    backgroundImage = R.drawable.kyc_logo,
-                                    imageHeadline = R.string.bank_pending_headline,
-                                    noLoginText = R.string.bank_pending_short_description,
-                                    labelsOfActionFour = labelsOfLeftSecondaryAction,
-                                    labelsOfLeftSecondaryAction = 10,
-                                    backgroundHeadline = description,
-                                    subheadingHeadline = context.getString(R.string.bank_pending_left_first_action_label),
-                                    errorTitle = kycStatus
+                                    fiatBalance = balance,
+                                    allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                    alertImage = R.drawable.kyc_logo,
+                                    heading = R.string.bank_pending_headline,
+                                    subHeading = R.string.bank_pending_short_description,
+                                    btnLoginSize = labelsOfLeftSecondaryAction,
+                                    btnSignUpSize = 10,
+                                    btnLoginText = description,
+                                    btnSignUpText = context.getString(R.string.bank_pending_left_first_action_label),
+                                    screenType = kycStatus
                                 )
                             }
                             kycInfo?.kycStatus == PriorityLevel.PriorityLow -> {
@@ -425,42 +429,42 @@ class PortfolioViewModel(
                                         // prompt to add funds.
                                         if (portfolioCoinItems.isEmpty().not()) {
                                             PortfolioState(
-                                                balance = balance,
-                                                pairOfBalance = pairBalance,
-                                                fetchDataFromServerResult = false,
-                                                processToLoadBalanceFirstTime = true,
-                                                loadBalanceFirstTime = true,
-                                                errorTitle = errorTitle
+                                                fiatBalance = balance,
+                                                allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                                visibility = false,
+                                                isBalanceVisible = true,
+                                                isMenuVisible = true,
+                                                screenType = errorTitle
                                             )
                                         } else if (processToLoadBalanceFirstTime) {
                                             PortfolioState(
-                                                balance = balance,
-                                                pairOfBalance = pairBalance,
-                                                processToLoadBalanceFirstTime = true,
-                                                loadBalanceFirstTime = true,
-                                                backgroundImage = R.drawable.ic_bank_verified,
-                                                imageHeadline = R.string.wallet_connection_success_headline,
-                                                noLoginText = R.string.wallet_connection_success_label,
-                                                labelsOfActionFour = 0,
-                                                labelsOfLeftSecondaryAction = 10,
-                                                subheadingHeadline = context.getString(R.string.verify_now),
-                                                errorTitle = errorTitle
+                                                fiatBalance = balance,
+                                                allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                                isBalanceVisible = true,
+                                                isMenuVisible = true,
+                                                alertImage = R.drawable.ic_bank_verified,
+                                                heading = R.string.wallet_connection_success_headline,
+                                                subHeading = R.string.wallet_connection_success_label,
+                                                btnLoginSize = 0,
+                                                btnSignUpSize = 10,
+                                                btnSignUpText = context.getString(R.string.verify_now),
+                                                screenType = errorTitle
                                             )
                                         } else {
                                             val subheadingHeadline = context.getString(R.string.bank_details)
                                             val description = context.getString(R.string.verify_now)
                                             PortfolioState(
-                                                balance = balance,
-                                                pairOfBalance = pairBalance,
-                                                processToLoadBalanceFirstTime = true,
-                                                backgroundImage = R.drawable.ic_information,
-                                                imageHeadline = R.string.wallet_connection_success_headline,
-                                                noLoginText = R.string.wallet_connection_success_label,
-                                                labelsOfActionFour = 5,
-                                                labelsOfLeftSecondaryAction = 5,
-                                                backgroundHeadline = description,
-                                                subheadingHeadline = subheadingHeadline,
-                                                errorTitle = errorTitle
+                                                fiatBalance = balance,
+                                                allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                                isBalanceVisible = true,
+                                                alertImage = R.drawable.ic_information,
+                                                heading = R.string.wallet_connection_success_headline,
+                                                subHeading = R.string.wallet_connection_success_label,
+                                                btnLoginSize = 5,
+                                                btnSignUpSize = 5,
+                                                btnLoginText = description,
+                                                btnSignUpText = subheadingHeadline,
+                                                screenType = errorTitle
                                             )
                                         }
                                     }
@@ -470,12 +474,12 @@ class PortfolioViewModel(
                                         val newKycState = if (kycInfo.bankStatus == FlowStep.FlowStepFirst) KycState.KycVerifiedBankNotStarted else KycState.BankRejected
                                         kycState = newKycState
                                         if (portfolioCoinItems.isEmpty().not()) PortfolioState(
-                                            balance = balance,
-                                            pairOfBalance = pairBalance,
-                                            fetchDataFromServerResult = false,
-                                            processToLoadBalanceFirstTime = true,
-                                            loadBalanceFirstTime = true,
-                                            errorTitle = if (newKycState == KycState.KycVerifiedBankNotStarted) KycStatus.KycVerifiedBankNotStarted.value else KycStatus.KycVerifiedBankRejected.value
+                                            fiatBalance = balance,
+                                            allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                            visibility = false,
+                                            isBalanceVisible = true,
+                                            isMenuVisible = true,
+                                            screenType = if (newKycState == KycState.KycVerifiedBankNotStarted) KycStatus.KycVerifiedBankNotStarted.value else KycStatus.KycVerifiedBankRejected.value
                                         ) else {
                                             val isBankNotStarted = newKycState == KycState.KycVerifiedBankNotStarted
                                             val subheadingHeadline = if (isBankNotStarted) context.getString(R.string.referral_bank_details) else context.getString(R.string.kyc_status_message)
@@ -484,17 +488,17 @@ class PortfolioViewModel(
                                             // the same title as isBankNotStarted.
                                             val errorTitle = if (kycState == KycState.KycVerifiedBankNotStarted) KycStatus.KycVerifiedBankNotStarted.value else KycStatus.KycVerifiedBankRejected.value
                                             PortfolioState(
-                                                balance = balance,
-                                                pairOfBalance = pairBalance,
-                                                processToLoadBalanceFirstTime = true,
-                                                backgroundImage = if (isBankNotStarted) R.drawable.ic_add_bank_details else R.drawable.bg_portfolio_error,
-                                                imageHeadline = if (isBankNotStarted) R.string.str_add_bank_success else R.string.failure_headline,
-                                                noLoginText = if (isBankNotStarted) R.string.str_add_bank_success_text else R.string.wallet_connection_failed_short_description,
-                                                labelsOfActionFour = if (isBankNotStarted) 0 else 10,
-                                                labelsOfLeftSecondaryAction = 10,
-                                                backgroundHeadline = description,
-                                                subheadingHeadline = subheadingHeadline,
-                                                errorTitle = errorTitle
+                                                fiatBalance = balance,
+                                                allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                                isBalanceVisible = true,
+                                                alertImage = if (isBankNotStarted) R.drawable.ic_add_bank_details else R.drawable.bg_portfolio_error,
+                                                heading = if (isBankNotStarted) R.string.str_add_bank_success else R.string.failure_headline,
+                                                subHeading = if (isBankNotStarted) R.string.str_add_bank_success_text else R.string.wallet_connection_failed_short_description,
+                                                btnLoginSize = if (isBankNotStarted) 0 else 10,
+                                                btnSignUpSize = 10,
+                                                btnLoginText = description,
+                                                btnSignUpText = subheadingHeadline,
+                                                screenType = errorTitle
                                             )
                                         }
                                     }
@@ -502,25 +506,25 @@ class PortfolioViewModel(
                                         kycState = KycState.KycVerifiedBankPending
                                         val errorTitle = KycStatus.KycVerifiedBankPending.value
                                         if (portfolioCoinItems.isEmpty().not()) PortfolioState(
-                                            balance = balance,
-                                            pairOfBalance = pairBalance,
-                                            fetchDataFromServerResult = false,
-                                            processToLoadBalanceFirstTime = true,
-                                            loadBalanceFirstTime = true,
-                                            errorTitle = errorTitle
+                                            fiatBalance = balance,
+                                            allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                            visibility = false,
+                                            isBalanceVisible = true,
+                                            isMenuVisible = true,
+                                            screenType = errorTitle
                                         ) else {
                                             val description = context.getString(R.string.enter_pan_number)
                                             PortfolioState(
-                                                balance = balance,
-                                                pairOfBalance = pairBalance,
-                                                processToLoadBalanceFirstTime = true,
-                                                backgroundImage = R.drawable.kyc_logo,
-                                                imageHeadline = R.string.bank_under_verification_header,
-                                                noLoginText = R.string.bank_details_subadmin_history,
-                                                labelsOfActionFour = 10,
-                                                labelsOfLeftSecondaryAction = 0,
-                                                backgroundHeadline = description,
-                                                errorTitle = errorTitle
+                                                fiatBalance = balance,
+                                                allVirtualCoinsWithBalancesAndFirebaseData = pairBalance,
+                                                isBalanceVisible = true,
+                                                alertImage = R.drawable.kyc_logo,
+                                                heading = R.string.bank_under_verification_header,
+                                                subHeading = R.string.bank_details_subadmin_history,
+                                                btnLoginSize = 10,
+                                                btnSignUpSize = 0,
+                                                btnLoginText = description,
+                                                screenType = errorTitle
                                             )
                                         }
                                     }
@@ -533,13 +537,13 @@ class PortfolioViewModel(
                                 val kycStatus = KycStatus.RequestError.value
                                 kycState = KycState.RequestError
                                 PortfolioState(
-                                    backgroundImage = R.drawable.bg_portfolio_error,
-                                    imageHeadline = R.string.kyc_done_headline_content,
-                                    noLoginText = 0,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 0,
-                                    errorTitle = kycStatus,
-                                    errorDescription = errorDescription
+                                    alertImage = R.drawable.bg_portfolio_error,
+                                    heading = R.string.kyc_done_headline_content,
+                                    subHeading = 0,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 0,
+                                    screenType = kycStatus,
+                                    errorMessage = errorDescription
                                 )
                             }
                             else -> {
@@ -547,13 +551,13 @@ class PortfolioViewModel(
                                 val kycStatus = KycStatus.RequestError.value
                                 kycState = KycState.RequestError
                                 PortfolioState(
-                                    backgroundImage = R.drawable.bg_portfolio_error,
-                                    imageHeadline = R.string.kyc_done_headline_content,
-                                    noLoginText = 0,
-                                    labelsOfActionFour = 0,
-                                    labelsOfLeftSecondaryAction = 0,
-                                    errorTitle = kycStatus,
-                                    errorDescription = subheadingHeadline
+                                    alertImage = R.drawable.bg_portfolio_error,
+                                    heading = R.string.kyc_done_headline_content,
+                                    subHeading = 0,
+                                    btnLoginSize = 0,
+                                    btnSignUpSize = 0,
+                                    screenType = kycStatus,
+                                    errorMessage = subheadingHeadline
                                 )
                             }
                         }
@@ -577,21 +581,21 @@ class PortfolioViewModel(
         kycState = KycState.IsNotLoggedIn
         // isServerError chooses between the server-error layout and the no-internet layout.
         portfolioState.postValue(if (isServerError) PortfolioState(
-            backgroundImage = R.drawable.ic_server_error,
-            imageHeadline = R.string.headline_onboarding_one,
-            noLoginText = R.string.headline_settings,
-            labelsOfActionFour = 0,
-            labelsOfLeftSecondaryAction = 7,
-            subheadingHeadline = context.getString(R.string.trade_success_message),
-            errorTitle = KycStatus.ServerError.value
+            alertImage = R.drawable.ic_server_error,
+            heading = R.string.headline_onboarding_one,
+            subHeading = R.string.headline_settings,
+            btnLoginSize = 0,
+            btnSignUpSize = 7,
+            btnSignUpText = context.getString(R.string.trade_success_message),
+            screenType = KycStatus.ServerError.value
         ) else PortfolioState(
-            backgroundImage = R.drawable.ic_no_internet,
-            imageHeadline = R.string.network_issue_header,
-            noLoginText = R.string.network_offline,
-            labelsOfActionFour = 7,
-            labelsOfLeftSecondaryAction = 0,
-            backgroundHeadline = if (error) context.getString(R.string.trade_failed_message) else null,
-            errorTitle = KycStatus.NoInternet.value
+            alertImage = R.drawable.ic_no_internet,
+            heading = R.string.network_issue_header,
+            subHeading = R.string.network_offline,
+            btnLoginSize = 7,
+            btnSignUpSize = 0,
+            btnLoginText = if (error) context.getString(R.string.trade_failed_message) else null,
+            screenType = KycStatus.NoInternet.value
         ))
         // Ends the loading indicator for every error path, including the one taken from inside the
         // rate stream.

@@ -61,7 +61,7 @@ class WalletScreenState(
     val canTransfer = derivedStateOf {
         true
     }
-    val selectedWallet = mutableStateOf(null)
+    val selectedWallet = mutableStateOf<account.data.WalletTransactionData?>(null)
     val isLoading = mutableStateOf(false)
     var pendingAction: Job? = null
 }

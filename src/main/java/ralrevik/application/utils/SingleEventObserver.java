@@ -1,21 +1,21 @@
 package ralrevik.application.utils;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 
-public final class SingleEventObserver implements J_2 {
+public final class SingleEventObserver implements Observer {
 
     public final EventLiveData liveEvent;
-    public final J_2 observer;
+    public final Observer observer;
 
-    public SingleEventObserver(EventLiveData liveEvent, J_2 observer) {
+    public SingleEventObserver(EventLiveData liveEvent, Observer observer) {
         this.liveEvent = liveEvent;
         this.observer = observer;
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         if (liveEvent.pending.compareAndSet(true, false)) {
-            observer.a(t);
+            observer.onChanged(t);
         }
     }
 }

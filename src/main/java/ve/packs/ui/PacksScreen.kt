@@ -9,7 +9,7 @@ import ui2.UserConfig
 import navigation.AppNavHost
 import app.navigation2.CryptoPackNavigator
 import app.theme.ThemeMode
-import theme.ThemedContent
+import app.theme.ThemedContent
 
 object PacksScreen {
 

@@ -46,7 +46,7 @@ class AboutUsActivity : BaseActivity(), View.OnClickListener, ButtonClickListene
         // Any failure while inflating or setting up views is only logged, and the activity stays
         // open with whatever got set up.
         try {
-            binding = DataBindingUtil.setContentView(this, R.layout.base_order_details) as BaseOrderDetailsBinding
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_aboutus) as BaseOrderDetailsBinding
             initViews()
             setupVersionAndLinks()
         } catch (abe: Exception) {

@@ -101,7 +101,7 @@ class WebViewForLinksActivity : BaseActivity(), ButtonClickListener {
             }
             intentData == "https://exchange.example/features/pricing" -> {
                 showTitle(getString(R.string.pricing))
-                val isoCode = CountryManager.getInstance().configHolder.countryList.twoLetterIsoCode.lowercase(Locale.ROOT)
+                val isoCode = CountryManager.getInstance().configHolder!!.details.twoLetterIsoCode.lowercase(Locale.ROOT)
                 when (isoCode) {
                     "in", "sg", "au" -> loadUrl("https://exchange.example/$isoCode/features/pricing")
                     else -> loadUrl("https://exchange.example/features/pricing")
@@ -137,7 +137,7 @@ class WebViewForLinksActivity : BaseActivity(), ButtonClickListener {
 
                 val tradeType = "&type=$type"
                 val pair = "$tradeCurrency1-$quoteCurrency1"
-                val pairTradeCurrencyData = TradeManager.getInstance().findInstantTradePair(pair)
+                val pairTradeCurrencyData = TradeManager.findInstantTradePair(pair)
                 currencyName = pairTradeCurrencyData.currencyName
                 icon = pairTradeCurrencyData.iconSelectorNormal
                 decimalPlaces = pairTradeCurrencyData.denominationCurrencyDisplayDecimalPlaces
@@ -198,6 +198,7 @@ class WebViewForLinksActivity : BaseActivity(), ButtonClickListener {
     }
 
     object Launcher {
+        @JvmStatic
         fun start(context: Context, screen: String, country: String) {
             val intent = Intent(context, WebViewForLinksActivity::class.java)
             intent.putExtra("intentData", screen)

@@ -49,7 +49,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.ArrayList;
 
 import listeners.ButtonClickListener;
-import listeners.Callback;
+import callbacks.Callback;
 
 import logging.Logger2;
 

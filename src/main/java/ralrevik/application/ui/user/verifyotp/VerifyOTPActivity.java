@@ -61,7 +61,7 @@ import ui2.ActivityInitializer;
 import verification.OtpFocusChangeListener;
 import verification.OtpVerificationPresenter;
 import verification.VerifyOtpObserver;
-import verification.VerifyOtpView;
+import verification.OtpVerificationView;
 
 import webview.compose.DeferredTask;
 
@@ -92,7 +92,7 @@ import ralrevik.application.utils.Utils;
  * polls verification status on a 7-second resend timer and routes to the next screen based on
  * presenter callbacks.
  */
-public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
+public class VerifyOTPActivity extends BaseActivity implements OtpVerificationView,
         View.OnClickListener, ButtonClickListener {
 
     public ToolbarContentBinding binding;
@@ -105,7 +105,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
 
     public Handler resendHandler;
     /**
-     * Posted by showKeyboard after 7000 ms and removed by cancelPendingResend.
+     * Posted by onCallVerificationWaiting after 7000 ms and removed by cancelPendingResend.
      */
     public final UiActionTask resendRunnable = new UiActionTask(this, 6);
 
@@ -147,7 +147,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
             if (intent.hasExtra("fromScreen")) {
                 screenRequestType = intent.getIntExtra("fromScreen", -1);
             }
-            // awaitingResend is set by showOtpError, so polling picks up again after returning to
+            // awaitingResend is set by onAccountCodeSent, so polling picks up again after returning to
             // the screen.
             if (awaitingResend && otpPresenter != null) {
                 retryVerification();
@@ -336,7 +336,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                 OtpVerificationPresenter<VerifyOTPActivity> presenter = otpPresenter;
                 if (presenter.isViewAttached()) {
                     if (!NetworkUtils.isNetworkConnected()) {
-                        ((VerifyOtpView) presenter.view).showMessage("No Internet Connection");
+                        ((OtpVerificationView) presenter.view).showMessage("No Internet Connection");
                     } else {
                         CompositeDisposable disposables = presenter.disposables;
                         ChangePinSmsOrEarningsCall task = new ChangePinSmsOrEarningsCall(2);
@@ -393,7 +393,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
 
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.f(credential)
-                        .addOnCompleteListener(this, new PhoneSignInListener(this, 1));
+                        .addOnCompleteListener(this, new PhoneSignInListener(this));
             } else {
                 hideProgress();
             }
@@ -434,7 +434,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                             eventAttributes.put("coin", coin);
                             final RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-accountcode-initiate", eventAttributes);
                             AnalyticsManager.sendEvent(ralreVikEvent);
-                            otpPresenter.requestVerificationCode(code, coinType,
+                            otpPresenter.sendVerificationRequest(code, coinType,
                                     guid, verificationRequestId);
                         }
                     } else if (screenRequestType == PinRequestType.GetAccount.getValue()) {
@@ -457,7 +457,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     }
 
     @Override
-    public void clearOtpInput() {
+    public void showRetryError() {
     }
 
     /**
@@ -465,7 +465,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
      * ConfirmVerifiedActivity. Both disable the transition animation.
      */
     @Override
-    public void setTimerText(int senderTipID) {
+    public void openAccountSetup(int senderTipID) {
         if (senderTipID == PinRequestType.ChangePinRequest.getValue()) {
             Intent intent = new Intent(thisActivity, EnterPinActivity.class);
             thisActivity.startActivity(intent);
@@ -502,9 +502,9 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                 AnalyticsManager.sendEvent(ralreVikEvent);
 
                 if (screenRequestType == PinRequestType.ForgetPinRequest.getValue()) {
-                    otpPresenter.verifyAccountCode(switchVerificationId, false);
+                    otpPresenter.sendAccountCode(switchVerificationId, false);
                 } else {
-                    otpPresenter.verifyAccountCode(verificationId, screenRequestType != PinRequestType.ChangePinRequest.getValue());
+                    otpPresenter.sendAccountCode(verificationId, screenRequestType != PinRequestType.ChangePinRequest.getValue());
                 }
                 break;
         }
@@ -525,7 +525,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     }
 
     /**
-     * resendHandler is created lazily in showKeyboard, so it can still be null here.
+     * resendHandler is created lazily in onCallVerificationWaiting, so it can still be null here.
      */
     public final void cancelPendingResend() {
         if (resendHandler != null & resendRunnable != null) {
@@ -547,13 +547,13 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     }
 
     @Override
-    public void setOtpText(final String otp, final boolean accountBlocked) {
+    public void onAccountBlocked(final String otp, final boolean accountBlocked) {
         if (accountBlocked) {
             Intent accountBlockIntent = new Intent(this, AccountBlockActivity.class);
             startActivity(accountBlockIntent);
             finish();
         } else {
-            showErrorMessage(otp);
+            showMessage(otp);
         }
     }
 
@@ -562,7 +562,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
      * first, so its calls do not stack.
      */
     @Override
-    public void showKeyboard() {
+    public void onCallVerificationWaiting() {
         if (resendHandler == null) {
             resendHandler = new Handler();
         }
@@ -574,7 +574,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
      * right away.
      */
     @Override
-    public void showOtpError(String message) {
+    public void onAccountCodeSent(String message) {
         this.awaitingResend = true;
         binding.sectionFour.setVisibility(View.GONE);
         binding.sectionTwo.setVisibility(View.GONE);
@@ -589,7 +589,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
      * Ends polling. An empty or null message shows nothing.
      */
     @Override
-    public void showToast(final String message) {
+    public void onAccountCodeFailed(final String message) {
         this.awaitingResend = false;
         if (!StringChecks.isNullOrEmpty(message)) {
             Utils.showErrorSnackbar(this, message);
@@ -597,7 +597,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     }
 
     @Override
-    public void hideLoader() {
+    public void openEnterPin() {
         Intent intent = new Intent(thisActivity, PasswordActivity.class);
         intent.putExtra("FromVerification", "true");
         thisActivity.startActivity(intent);
@@ -609,7 +609,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
      * Ends polling and shows section two again.
      */
     @Override
-    public void showMessage3(final String message) {
+    public void onCallVerificationFailed(final String message) {
         this.awaitingResend = false;
         Utils.showErrorSnackbar(this, message);
         binding.sectionFour.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     }
 
     @Override
-    public void setResendEnabled(boolean navigate) {
+    public void onOutgoingTransactionOtpVerified(boolean navigate) {
         if (navigate) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("Setting", 1);
@@ -629,14 +629,14 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     }
 
     @Override
-    public void navigateBack() {
+    public void onVerificationFailed() {
         setOtpText("");
         Animation animationShake = AnimationUtils.loadAnimation(thisActivity, R.anim.shake_none);
         binding.sectionFive.startAnimation(animationShake);
     }
 
     @Override
-    public void showLoader() {
+    public void openChangePin() {
         Intent intent = new Intent(thisActivity, EnterPinActivity.class);
         intent.putExtra("fromScreen", PinRequestType.ChangePinRequest.getValue());
         startActivity(intent);
@@ -652,7 +652,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     public void showVerificationCode(final VerifyAccountCodeByRequestType accountCodeByRequestType) {
         if (accountCodeByRequestType != null) {
             String coin = CoinManager.getInstance().getSelectedCoinSymbol();
-            HashMap eventAttributes = LogMessageBuilder.of("coin", coin);
+            HashMap eventAttributes = LogMessageBuilder.hashMapOf("coin", coin);
             RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-accountcode-success", eventAttributes);
             AnalyticsManager.sendEvent(ralreVikEvent);
 
@@ -670,8 +670,16 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     /**
      * Re-issues the forgot-pin call with an empty code and message.
      */
+    /**
+     * Codes on this screen are always submitted in the foreground, so the loader is shown.
+     */
     @Override
-    public void resetTimer() {
+    public boolean isBackgroundVerification() {
+        return false;
+    }
+
+    @Override
+    public void openForgotPin() {
         otpPresenter.confirmForgotPin(switchVerificationId, "", "", switchVerificationIntId, Utils.getAndroidId());
     }
 
@@ -696,7 +704,7 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
                     }
                 }
             } else {
-                showKeyboard();
+                onCallVerificationWaiting();
             }
         } else {
             binding.sectionFour.setVisibility(View.GONE);
@@ -713,9 +721,9 @@ public class VerifyOTPActivity extends BaseActivity implements VerifyOtpView,
     public final void requestAccount(String code, String firebaseToken) {
         if (screenRequestType == PinRequestType.GetAccount.getValue()) {
             if (TextUtils.isEmpty(code) && !TextUtils.isEmpty(firebaseToken)) {
-                otpPresenter.sendOtpSms(screenRequestType, code, firebaseToken);
+                otpPresenter.verifyAccountCode(screenRequestType, code, firebaseToken);
             } else if (!TextUtils.isEmpty(code) && TextUtils.isEmpty(firebaseToken)) {
-                otpPresenter.sendOtpSms(screenRequestType, code, firebaseToken);
+                otpPresenter.verifyAccountCode(screenRequestType, code, firebaseToken);
             }
         }
     }

@@ -61,7 +61,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
 
     private var loadingDialog: ActionDialog? = null
 
-    private var tradePair: InstantTradePair? = null
+    var tradePair: InstantTradePair? = null
     private lateinit var coinsBySymbol: Map<String, Coin>
     private var selectedCoin: Coin? = null
     private val logTag = "QTChartScreenActivity"
