@@ -29,8 +29,8 @@ class QTChartSellCallback(
                 eventPayload.addField("quick_trade", "platform")
                 eventPayload.addField(activity.tradePair?.quoteCurrency ?: "", "currency")
                 eventPayload.allPlatforms = false
-                eventPayload.isGa4Enabled = true
-                eventPayload.isMoEngageEnabled = false
+                eventPayload.ga4Enabled = true
+                eventPayload.moEngageEnabled = false
             }
         }
     }

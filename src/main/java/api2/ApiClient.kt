@@ -22,7 +22,7 @@ import kotlin.reflect.KClass
 
 abstract class ApiClient(
     private val settings: AppSettings,
-    private val debugMode: Boolean,
+    val debugMode: Boolean,
     private val baseUrl: String,
     engine: HttpClientEngine,
     log: Logger

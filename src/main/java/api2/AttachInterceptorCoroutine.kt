@@ -6,7 +6,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.pipeline.PipelineContext
 
-internal class AttachInterceptorCoroutine : suspend PipelineContext<HttpResponse, Unit>.(HttpResponse) -> Unit {
+internal class AttachInterceptorCoroutine : suspend (PipelineContext<HttpResponse, Unit>, HttpResponse) -> Unit {
 
     override suspend fun invoke(context: PipelineContext<HttpResponse, Unit>, response: HttpResponse) {
         // Only a 401 emits UnauthorizedAccess; other statuses are ignored and the response is not

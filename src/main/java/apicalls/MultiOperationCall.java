@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
-import app.tasks.ContextHelper;
+import com.airbnb.lottie.LottieCompositionFactory;
 import app.util2.RequestUtils;
 import app.wallet.transfer.ResponseFactory;
 import ralrevik.application.data.models.TradeFees;
@@ -22,7 +22,7 @@ import ralrevik.application.data.remote.apimanager.responses.ReturnSetupPin;
 
 /**
  * The operation selects the action: 0 logs analytics, 1 deletes a rate alert, 2 sets up a PIN, and
- * any other value calls ContextHelper.buildValue. The runtime type of argument depends on the
+ * any other value calls LottieCompositionFactory.fromAssetSync. The runtime type of argument depends on the
  * operation.
  */
 public final class MultiOperationCall implements Callable {
@@ -145,7 +145,7 @@ public final class MultiOperationCall implements Callable {
                 return apiResponse;
             default:
                 // The result is returned directly, with no default-error fallback.
-                return ContextHelper.buildValue((Context)argument, first, second);
+                return LottieCompositionFactory.fromAssetSync((Context)argument, first, second);
         }
 
     }

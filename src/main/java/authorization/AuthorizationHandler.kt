@@ -8,7 +8,7 @@ import util.ValueHolder
 /**
  * Holds and resets the authorization state of an SDK instance.
  */
-internal class AuthorizationHandler(context: Context, private val sdkInstance: SdkInstance) :
+internal class AuthorizationHandler(context: Context, val sdkInstance: SdkInstance) :
     Handler {
 
     /**

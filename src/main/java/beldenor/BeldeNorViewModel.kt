@@ -31,7 +31,6 @@ class BeldeNorViewModel(
         // Collected for the ViewModel's lifetime and cancelled with viewModelScope. Every emission
         // re-evaluates the condition below.
         userProvider.getInfoFlow()
-            .flowOn(Dispatchers.IO)
             .onEach { state ->
                 if (state is KycState.Success && state.kycInfo.kycStatus is PriorityLevel.PriorityLow) {
                     // Only a successful KYC result with low priority triggers a forced, visible

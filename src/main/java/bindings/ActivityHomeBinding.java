@@ -2,6 +2,8 @@ package bindings;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -17,12 +19,14 @@ import ralrevik.application.views.VisibilityToggle;
 public class ActivityHomeBinding extends ViewDataBinding {
   @NonNull public final Toolbar toolbar;
   @NonNull public final BottomNavigationView navView;
+  public final View toolbarHolder;
   public ButtonClickListener clickHandler;
 
   public ActivityHomeBinding(Object bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
     this.toolbar = new Toolbar(root);
     this.navView = root.findViewById(R.id.nav_view);
+    this.toolbarHolder = root.findViewById(R.id.toolbar_holder);
   }
 
   public void setClickHandler(ButtonClickListener clickHandler) {
@@ -41,6 +45,9 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public final View layoutFiat;
     public final View layoutExtraActions;
     public final VisibilityToggle visibilityToggle;
+    public final View imgEarningsBadge;
+    public final TextView tvTitle;
+    public final ImageView imgFiat;
     public ButtonClickListener clickHandler;
 
     Toolbar(View root) {
@@ -54,6 +61,9 @@ public class ActivityHomeBinding extends ViewDataBinding {
       layoutFiat = root.findViewById(R.id.layout_fiat);
       layoutExtraActions = root.findViewById(R.id.layout_extra_actions);
       visibilityToggle = root.findViewById(R.id.visibility_toggle);
+      imgEarningsBadge = root.findViewById(R.id.img_earnings_badge);
+      tvTitle = root.findViewById(R.id.tv_title);
+      imgFiat = root.findViewById(R.id.img_fiat);
     }
 
     public void setClickHandler(ButtonClickListener clickHandler) {

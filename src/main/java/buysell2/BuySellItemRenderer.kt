@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.amount.coinCard
 import ui.shimmer.ShimmerState
-import ui2.orZeroInt
+import app.core.orZeroInt
 
 // Composable used for rendering coin information items.
 fun BuySellItemRenderer(

@@ -27,7 +27,7 @@ import ui2.formatNumberDefaults
 import ui2.formatWithRounding
 import ui2.orZero
 import ui2.orZeroDouble
-import ui2.orZeroInt
+import app.core.orZeroInt
 import ui2.parseDoubleOrZero
 import ui2.roundToDouble
 

@@ -33,7 +33,7 @@ class LazyColumnContent(
             tickerInfo = tickerInfo
         )
         // tickerInfo may be null; the same value also goes to items 2, 4 and 5.
-        C.j_2.b(scope, null, y0.a_2(-1479343315, tabRowContent, true), 3)
+        scope.item { tabRowContent(this) }
 
         // Item 2: Order Book & Trade Book
         val orderBookContent = BuySellListItem(
@@ -46,14 +46,14 @@ class LazyColumnContent(
         )
         // Only this item gets the order book pair and trade book list; orderBookMiniData is passed
         // with unchecked element types.
-        C.j_2.b(scope, null, y0.a_2(420075798, orderBookContent, true), 3)
+        scope.item { orderBookContent(this) }
 
         // Item 3: Order Type Selection
         val orderTypeContent = BuySellTypeSection(
             screenState = screenState,
             onInfoClick = onInfoClick
         )
-        C.j_2.b(scope, null, y0.a_2(944881909, orderTypeContent, true), 3)
+        scope.item { orderTypeContent(this) }
 
         // Item 4: Leverage Section
         val leverageContent = LeverageItem(
@@ -62,7 +62,7 @@ class LazyColumnContent(
             tickerInfo = tickerInfo
         )
         // Callbacks are only handed through; this class never calls any of them itself.
-        C.j_2.b(scope, null, y0.a_2(1469688020, leverageContent, true), 3)
+        scope.item { leverageContent(this) }
 
         // Item 5: Main Item Content
         val mainItemContent = BuySellItemContent(
@@ -72,7 +72,7 @@ class LazyColumnContent(
             tickerInfo = tickerInfo
         )
         // The balance and transfer callbacks reach only this item.
-        C.j_2.b(scope, null, y0.a_2(1994494131, mainItemContent, true), 3)
+        scope.item { mainItemContent(this) }
 
         // Item 6: Quick Adjust
         val quickAdjustContent = QuickAdjustItem(
@@ -80,19 +80,19 @@ class LazyColumnContent(
             scrollState = scrollState
         )
         // scrollState may be null and goes to this item alone.
-        C.j_2.b(scope, null, y0.a_2(-1775667054, quickAdjustContent, true), 3)
+        scope.item { quickAdjustContent(this) }
 
         // Item 7: Margin Ratio
         val marginRatioContent = MarginRatioItem(screenState)
         // The last three items need nothing beyond screenState.
-        C.j_2.b(scope, null, y0.a_2(-1250860943, marginRatioContent, true), 3)
+        scope.item { marginRatioContent(this) }
 
         // Item 8: Fees Sheet Button
         val feesContent = FeesSheetButtonItem(screenState)
-        C.j_2.b(scope, null, y0.a_2(-726054832, feesContent, true), 3)
+        scope.item { feesContent(this) }
 
         // Item 9: Spacer
         val spacerContent = SpacerItem(screenState)
-        C.j_2.b(scope, null, y0.a_2(-201248721, spacerContent, true), 3)
+        scope.item { spacerContent(this) }
     }
 }

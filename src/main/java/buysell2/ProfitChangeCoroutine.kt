@@ -1,7 +1,7 @@
 package buysell2
 
 import ui2.isValidDecimal
-import ui2.orZeroInt
+import app.core.orZeroInt
 
 /**
  * Handles edits to the buy total field. Rejected text leaves the previous value in place.

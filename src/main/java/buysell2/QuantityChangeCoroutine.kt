@@ -1,7 +1,7 @@
 package buysell2
 
 import ui2.isValidDecimal
-import ui2.orZeroInt
+import app.core.orZeroInt
 import ui2.toDoubleOrZeroOrNull
 
 /**

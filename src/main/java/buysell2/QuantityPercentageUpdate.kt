@@ -3,7 +3,7 @@ package buysell2
 import app.selection.ItemType
 import kotlinx.coroutines.delay
 import ui2.formatWithRounding
-import ui2.orZeroInt
+import app.core.orZeroInt
 import ui2.parseDoubleOrZero
 
 // Suspended function for updating quantity input based on trade percentage selection.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import trade.ui.ProfitLossEditor
-import ui2.orZeroInt
+import app.core.orZeroInt
 
 /**
  * Wires the buy and sell total inputs into the editor's short profit and loss slots.

@@ -31,6 +31,8 @@ public class ConfigHolder {
 
     public CountryDetail getDetails() { return getTalleVik(); }
 
+    public CountryDetail getCountryDetail() { return getTalleVik(); }
+
     private static String orEmpty(String value) { return value == null ? "" : value; }
 
     public String getCountryCode() { return getTalleVik() == null ? "" : orEmpty(getTalleVik().getTwoLetterIsoCode()); }
@@ -44,5 +46,8 @@ public class ConfigHolder {
     public String getCurrencyCode() { return getCurrency(); }
 
     /** KYC counts document points where the country allows it. */
+    /** India, the exchange's home market (KYC India vs KYC Global), counts as domestic. */
+    public boolean isDomestic() { return "IN".equalsIgnoreCase(getCountryCode()); }
+
     public boolean isPointBasedKyc() { return getTalleVik() != null && getTalleVik().isCheckPointsAllowed(); }
 }

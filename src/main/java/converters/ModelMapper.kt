@@ -6,7 +6,7 @@ import kyc.DocumentType
 import kyc.KycDeclarationData
 import kyc.KycDocumentData
 import app.kyc.module.ResultState
-import response.AmlLimitDto
+import app.user.response.KycDeclarationResponse
 import app.user.response.KycDocumentResponse
 
 /**
@@ -23,9 +23,9 @@ object ModelMapper {
      *
      * @return KycDeclarationData domain model with mapped fields
      */
-    fun AmlLimitDto.toDomainLimit(): KycDeclarationData = KycDeclarationData(
+    fun KycDeclarationResponse.toDomainLimit(): KycDeclarationData = KycDeclarationData(
         occupationId = occupationId.orZeroInt(),
-        fundSourceId = fundSourceId.orZeroInt(),
+        fundSourceId = fundsSourceId.orZeroInt(),
         incomeRangeId = incomeRangeId.orZeroInt(),
         isPEP = isPEP.orFalse(),
     )
@@ -36,9 +36,9 @@ object ModelMapper {
      * @return KycDocumentData domain model with mapped fields including document status
      */
     fun KycDocumentResponse.toDomainItem(): KycDocumentData = KycDocumentData(
-        mDocNumber = docNumber.orEmpty(),
-        mDocTypeId = docMasterId.orZeroInt(),
-        mDocStatus = when (docStatus.orZeroInt()) {
+        docNumber = docNumber.orEmpty(),
+        docMasterId = docMasterId.orZeroInt(),
+        docStatus = when (docStatus.orZeroInt()) {
             // Document codes use the same numeric pattern as the KYC status tables: 1 gives
             // ResultStateFourth, 2 Third, 3 Second. Null, 0 or any unknown code, such as 5, gives
             // ResultStateFirst. Reordering these branches changes nothing. Altering a number
@@ -52,10 +52,10 @@ object ModelMapper {
         frontImagePath = frontImagePath.orEmpty(),
         backImagePath = backImagePath.orEmpty(),
         docEnum = docType.orZeroInt(),
-        verificationLevel = point.orZeroInt(),
-        mDocType = docEnum.orZeroInt(),
-        mDocDisplayName = docDisplayName.orEmpty(),
-        docTypeEnum = DocumentType.fromType(docName?.lowercase().orEmpty())
+        point = point.orZeroInt(),
+        docType = docEnum.orZeroInt(),
+        docDisplayName = docDisplayName.orEmpty(),
+        docName = DocumentType.fromType(docName?.lowercase().orEmpty())
 
     )
 

@@ -6,7 +6,7 @@ import app.core.orFalse
 import app.core.orZeroInt
 import kyc.AutoKycProfileData
 import kyc.KycType
-import module.KycStatus
+import app.kyc.module.PriorityLevel
 import app.user.response.AmlInformationDto
 
 /**
@@ -29,24 +29,24 @@ object PaymentMapper {
             profileToken = src.profileToken.orEmpty(),
             appId = src.appId.orEmpty(),
             appKey = src.appKey.orEmpty(),
-            manualKycDescription = src.manualKycDescription.orEmpty(),
+            manualKycDescription = src.manualKycText.orEmpty(),
             kycFlow = KycType.fromId(src.kycFlow.orZeroInt()),
             hvRemarks = src.hvRemarks.orEmpty(),
             latestModule = src.latestModule.orEmpty(),
-            userCancelled = src.cancelStatus.orEmpty().contains("user_cancelled", ignoreCase = true).orFalse(),
-            kycAttemptCount = src.kycAttemptCount.orZeroInt(),
+            isUserCancelled = src.applicationStatus.orEmpty().contains("user_cancelled", ignoreCase = true).orFalse(),
+            kycAttemptCount = src.kycAttemptedCount.orZeroInt(),
             kycAllowLimit = src.kycAllowLimit.orZeroInt(),
             kycStatus = when (src.kycStatus.orZeroInt()) {
                 // Codes map in reverse: 1 gives KycStatusFourth and 3 gives KycStatusSecond. Null,
                 // 0 or any other value, such as 4, falls to KycStatusFirst. ResponseMapper uses
                 // the same table, so a change to one must be made in both.
-                1 -> KycStatus.KycStatusFourth
-                2 -> KycStatus.KycStatusThird
-                3 -> KycStatus.KycStatusSecond
-                else -> KycStatus.KycStatusFirst
+                1 -> PriorityLevel.PriorityLow
+                2 -> PriorityLevel.PriorityMedium
+                3 -> PriorityLevel.PriorityHigh
+                else -> PriorityLevel.PriorityNone
             },
-            declaredLimits = src.declaredLimits?.toDomainLimit(),
-            documentDetails = src.documentDetails?.map { it.toDomainItem() }.orEmpty(),
+            declaration = src.declaration?.toDomainLimit(),
+            documentDetails = src.documentsList?.map { it.toDomainItem() }.orEmpty(),
             verificationLevel = src.verificationLevel.orZeroInt(),
         )
 

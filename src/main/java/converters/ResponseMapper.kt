@@ -5,7 +5,7 @@ import app.core.orZeroInt
 import app.core.orZeroLong
 import kyc.UserInfo
 import app.kyc.module.FlowStep
-import module.KycStatus
+import app.kyc.module.PriorityLevel
 import app.user.response.UserStatusResponse2
 
 /**
@@ -38,10 +38,10 @@ object ResponseMapper {
         isFirstTrade = src.isFirstTrade.orFalse(),
         isPreviouslyVerified = src.isPreviouslyVerified.orFalse(),
         kycStatus = when (src.kycStatus.orZeroInt()) {
-            1 -> KycStatus.KycStatusFourth
-            2 -> KycStatus.KycStatusThird
-            3 -> KycStatus.KycStatusSecond
-            else -> KycStatus.KycStatusFirst
+            1 -> PriorityLevel.PriorityLow
+            2 -> PriorityLevel.PriorityMedium
+            3 -> PriorityLevel.PriorityHigh
+            else -> PriorityLevel.PriorityNone
         },
         name = src.name.orEmpty(),
         pendingEmail = src.pendingEmail.orEmpty(),

@@ -30,33 +30,33 @@ object StepFactory {
         // ResultStateFirst.
         steps.add(
             ProgressStep(
-                state = when (moduleKind) {
+                status = when (moduleKind) {
                     ModuleKind.Selfie -> ResultState.ResultStateFourth
                     else -> ResultState.ResultStateFirst
                 },
-                label = "Identity verification",
-                stepId = ProgressStepId.IdProof
+                title = "Identity verification",
+                id = ProgressStepId.IdProof
             )
         )
 
         // Selfie always starts ResultStateFirst here, whatever moduleKind is.
         steps.add(
             ProgressStep(
-                state = ResultState.ResultStateFirst,
-                label = "Selfie verification",
-                stepId = ProgressStepId.Selfie
+                status = ResultState.ResultStateFirst,
+                title = "Selfie verification",
+                id = ProgressStepId.Selfie
             )
         )
 
         // Depends only on the flag, not on moduleKind.
         steps.add(
             ProgressStep(
-                state = when (reUploadOnKycRequired) {
+                status = when (reUploadOnKycRequired) {
                     true -> ResultState.ResultStateFourth
                     else -> ResultState.ResultStateFirst
                 },
-                label = "Declaration",
-                stepId = ProgressStepId.Declaration
+                title = "Declaration",
+                id = ProgressStepId.Declaration
             )
         )
 
@@ -78,45 +78,45 @@ object StepFactory {
         // First.
         steps.add(
             ProgressStep(
-                state = when (moduleCategory){
+                status = when (moduleCategory){
                     ModuleCategory.Address -> ResultState.ResultStateFourth
                     ModuleCategory.Selfie -> ResultState.ResultStateFourth
                     else -> ResultState.ResultStateFirst
                 },
-                label = "Identity verification",
-                stepId = ProgressStepId.IdProof
+                title = "Identity verification",
+                id = ProgressStepId.IdProof
             )
         )
 
         // Address becomes Fourth only once the category is Selfie.
         steps.add(
             ProgressStep(
-                state = when (moduleCategory){
+                status = when (moduleCategory){
                     ModuleCategory.Selfie -> ResultState.ResultStateFourth
                     else -> ResultState.ResultStateFirst
                 },
-                label = "Address verification",
-                stepId = ProgressStepId.AddressProof
+                title = "Address verification",
+                id = ProgressStepId.AddressProof
             )
         )
 
         // Never marked here, even when Selfie is the current category.
         steps.add(
             ProgressStep(
-                state = ResultState.ResultStateFirst,
-                label = "Selfie verification",
-                stepId = ProgressStepId.Selfie
+                status = ResultState.ResultStateFirst,
+                title = "Selfie verification",
+                id = ProgressStepId.Selfie
             )
         )
 
         steps.add(
             ProgressStep(
-                state = when (reUploadOnKycRequired) {
+                status = when (reUploadOnKycRequired) {
                     true -> ResultState.ResultStateFourth
                     else -> ResultState.ResultStateFirst
                 },
-                label = "Declaration",
-                stepId = ProgressStepId.Declaration
+                title = "Declaration",
+                id = ProgressStepId.Declaration
             )
         )
 

@@ -24,14 +24,14 @@ import components.TopBarIcon
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kyc.KycPriority
+import app.kyc.module.PriorityLevel
 import message.MessageState
 import message.rememberMessageState
 import status.StatusBottomSheet
 import app.theme2.StyleLocal
 
 @Composable
-fun DeclarationScreen(
+internal fun DeclarationScreen(
     viewModel: DeclarationViewModel,
     isAutoKyc: Boolean,
     kycStatus: Int,
@@ -50,10 +50,10 @@ fun DeclarationScreen(
                 kycStatus = when (kycStatus) {
                     // Codes 1 to 3 map to specific priorities. Any other value, including 0 or a
                     // negative number, falls through to PriorityLow.
-                    1 -> KycPriority.PriorityNone
-                    2 -> KycPriority.PriorityHigh
-                    3 -> KycPriority.PriorityMedium
-                    else -> KycPriority.PriorityLow
+                    1 -> PriorityLevel.PriorityNone
+                    2 -> PriorityLevel.PriorityHigh
+                    3 -> PriorityLevel.PriorityMedium
+                    else -> PriorityLevel.PriorityLow
                 }
             )
         }
@@ -85,7 +85,7 @@ fun DeclarationScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DeclarationScreen(
+internal fun DeclarationScreen(
     uiState: DeclarationUiState,
     onConsentChange: (Boolean) -> Unit,
     navigateBack: () -> Unit,

@@ -28,14 +28,14 @@ import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 
 @Composable
-fun DeclarationScreen(
+internal fun DeclarationScreen(
     uiState: DeclarationUiState,
     onConsentCheck: (Boolean) -> Unit,
     onPoliticallyExposed: () -> Unit,
     onNotPoliticallyExposed: () -> Unit,
-    onIncomeSelect: (DeclarationOption) -> Unit,
-    onFundSelect: (DeclarationOption) -> Unit,
-    onOccupationSelect: (DeclarationOption) -> Unit,
+    onIncomeSelect: (SheetDataType) -> Unit,
+    onFundSelect: (SheetDataType) -> Unit,
+    onOccupationSelect: (SheetDataType) -> Unit,
     listState: LazyListState,
     modifier: Modifier = Modifier,
     shimmerState: ShimmerState = rememberShimmerState()
@@ -75,14 +75,14 @@ fun DeclarationScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun DeclarationContent(
+internal fun DeclarationContent(
     uiState: DeclarationUiState,
     onConsentCheck: (Boolean) -> Unit,
     onPoliticallyExposed: () -> Unit,
     onNotPoliticallyExposed: () -> Unit,
-    onIncomeSelect: (DeclarationOption) -> Unit,
-    onFundSelect: (DeclarationOption) -> Unit,
-    onOccupationSelect: (DeclarationOption) -> Unit,
+    onIncomeSelect: (SheetDataType) -> Unit,
+    onFundSelect: (SheetDataType) -> Unit,
+    onOccupationSelect: (SheetDataType) -> Unit,
     listState: LazyListState,
     modifier: Modifier = Modifier,
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),

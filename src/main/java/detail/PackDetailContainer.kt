@@ -1,4 +1,4 @@
-package detail
+package cyravio.detail
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.Crossfade
@@ -38,7 +38,7 @@ private fun PackDetailContent(
     reloadDetail: () -> Unit,
     reloadChart: () -> Unit,
     navigateToOrderDetail: () -> Unit,
-    onChartDurationChange: (PackFilterData.Duration) -> Unit,
+    onChartDurationChange: (PackFilterData.Filter) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Crossfade keys on detailProgress only, so the content animates only when the progress marker
@@ -102,7 +102,7 @@ fun PackDetailContainer(
     reloadDetail: () -> Unit,
     reloadChart: () -> Unit,
     onBackClick: () -> Unit,
-    onChartDurationChange: (PackFilterData.Duration) -> Unit,
+    onChartDurationChange: (PackFilterData.Filter) -> Unit,
     onAmountVisibilityChange: (Boolean) -> Unit,
     screenState: DetailScreenStates,
     modifier: Modifier = Modifier,

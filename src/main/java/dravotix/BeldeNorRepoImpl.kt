@@ -91,7 +91,7 @@ class BeldeNorRepoImpl(
                     }else{
                         // Maps server codes 1 to 6; any other code, including 0 or negatives,
                         // becomes Unknown.
-                        val beldeNorStatus = when(body.connectionStatus) {
+                        val beldeNorStatus = when(body.status) {
                             1 -> BeldeNorStatus.Connected
                             2 -> BeldeNorStatus.Disconnected
                             3 -> BeldeNorStatus.ConnectionStates
@@ -123,7 +123,7 @@ class BeldeNorRepoImpl(
                     emit(Failure("An error has occurred, please try again."))
                 }else{
                     logger.debug { "updateBeldeNorStatus - error: ${result.data}" }
-                    val beldeNorStatus = when(body.connectionStatus) {
+                    val beldeNorStatus = when(body.status) {
                         1 -> BeldeNorStatus.Connected
                         2 -> BeldeNorStatus.Disconnected
                         3 -> BeldeNorStatus.ConnectionStates

@@ -1,7 +1,7 @@
 package inbox4
 
 import android.content.Context
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import inbox.InboxManager
 import inbox.LogMessage
@@ -9,7 +9,6 @@ import inboxdata.CategoryData
 import app.factory.InstanceManager
 import app.dispatch3.ListenerTask
 import app.dispatch3.TaggedDispatcher
-import lists.EmptyList
 import logging.Logger
 import messages.MissingInstanceMessage
 import core2.SdkMetadata
@@ -23,7 +22,7 @@ class InboxSourceImpl(
     private val sdkInstance: SdkInstance,
 ) : InboxSource {
 
-    private val refreshState = I_2<Boolean>()
+    val refreshState = MutableLiveData<Boolean>()
 
     override fun fetchCategory(category: String): CategoryData? {
         // Null only when no instance is registered for this app id; later failures still return
@@ -34,7 +33,7 @@ class InboxSourceImpl(
         return try {
             // A blank category skips the repository and parser and returns an empty list.
             if (category.isBlank()) {
-                return CategoryData(SdkMetadata.create(instance), EmptyList)
+                return CategoryData(SdkMetadata.create(instance), emptyList())
             }
             val parser = CardsParser(log)
             val campaigns = InboxManager.getRepository(context, instance).getCampaignsForCategory(category)
@@ -42,7 +41,7 @@ class InboxSourceImpl(
             CategoryData(SdkMetadata.create(instance), parsedData)
         } catch (e: Exception) {
             log.log(1, e, LogMessage())
-            CategoryData(SdkMetadata.create(instance), EmptyList)
+            CategoryData(SdkMetadata.create(instance), emptyList())
         }
     }
 

@@ -74,15 +74,15 @@ class FeeCalculator(logger: Logger) {
             QtFeeSummaryData(
                 side = OrderSide.BUY,
                 type = OrderType.Market,
-                amount = amount,
-                quantity = quantity,
-                price = price,
-                cashAmount = receivingAmount,
-                finalAmount = amount,
-                fees = feeData.map { fee1 ->
+                inputAmount = amount,
+                inputQuantity = quantity,
+                marketPrice = price,
+                buySellAmount = receivingAmount,
+                debitOrCreditAmount = amount,
+                fee = feeData.map { fee1 ->
                     QtFeeSummaryData.SummaryFee(
                         type = fee1.feeType,
-                        percentage = fee1.percentage,
+                        feePercentage = fee1.percentage,
                         amount = when (fee1.feeType) {
                             // Entries of any other type report 0.0.
                             FeeType.Fee -> fee
@@ -140,15 +140,15 @@ class FeeCalculator(logger: Logger) {
             QtFeeSummaryData(
                 side = OrderSide.SELL,
                 type = OrderType.Market,
-                amount = 0.0,
-                quantity = amount,
-                price = price,
-                cashAmount = rate,
-                finalAmount = finalAmount,
-                fees = feeData.map { fee1 ->
+                inputAmount = 0.0,
+                inputQuantity = amount,
+                marketPrice = price,
+                buySellAmount = rate,
+                debitOrCreditAmount = finalAmount,
+                fee = feeData.map { fee1 ->
                     QtFeeSummaryData.SummaryFee(
                         type = fee1.feeType,
-                        percentage = fee1.percentage,
+                        feePercentage = fee1.percentage,
                         amount = when (fee1.feeType) {
                             FeeType.Fee -> fee
                             FeeType.Gst -> gstAmount

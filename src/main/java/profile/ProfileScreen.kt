@@ -2,7 +2,7 @@ package profile
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import app.analytics.LocalAnalyticsPublisher
+import app.setup.LocalAnalyticsPublisher
 import app.nav.graph.ProfileNavigator
 import app.nav.graph.ProfileRoute
 import app.nav.graph.SupportNavGraph

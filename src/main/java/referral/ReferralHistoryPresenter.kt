@@ -29,6 +29,6 @@ class ReferralHistoryPresenter : BaseViewModel<ReferralHistoryView>() {
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ReferralHistoryObserver(this)
         referralHistoryCall.subscribe(observer)
-        compositeDisposable.add(observer)
+        disposables.add(observer)
     }
 }

@@ -12,8 +12,8 @@ class ReferralScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val totalItemCount: Int = layoutManager.B()
-        val lastVisibleItem: Int = layoutManager.U0()
+        val totalItemCount: Int = layoutManager.itemCount
+        val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
 
         // Triggers once the items past the last visible one number at most initialItemCount. Total
         // 20, last 10, initial 10 triggers. isLoading is set first so further scroll events skip

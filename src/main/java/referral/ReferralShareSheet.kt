@@ -57,7 +57,7 @@ class ReferralShareSheet : BottomSheetDialogFragment() {
         val message = getString(R.string.for_every_referral).format(amount, AppCurrency.getCurrency())
         binding.captionView.text = message
 
-        binding.headerLayout.setOnClickListener(co.belrabex.hyperkyc.ui.f_2(this, 18))
+        binding.headerLayout.setOnClickListener(co.belrabex.hyperkyc.ui.RoutedClickListener(this, 18))
 
         return binding.root
     }

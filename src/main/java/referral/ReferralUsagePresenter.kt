@@ -54,7 +54,7 @@ class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
             }
             referralUsageCall.subscribe(observer)
             // Registered with compositeDisposable along with the view model's other subscriptions.
-            compositeDisposable.add(observer)
+            disposables.add(observer)
 
         } catch (e: Exception) {
             // Clears loading so the spinner cannot stay on if building the call throws.

@@ -15,7 +15,7 @@ import io.ktor.client.statement.HttpResponse
 import kotlin.reflect.KClass
 import api2.ApiError
 import api2.ApiSuccess
-import network.BaseResponse
+import api2.BaseResponse
 import api2.MainApiClient
 import result.ApiResult
 
@@ -24,7 +24,7 @@ class ReferralApi(
   private val settings: ZSettings,
 ) {
   private suspend fun getCountryCode(): String {
-    val key = PreferenceKey.CountryCodeKey.getKey()
+    val key = PreferenceKey.CountryCodeKey.key
     // Typed settings lookup, dispatched on the expected value class.
     val type: KClass<*> = String::class
     val value =
@@ -43,8 +43,8 @@ class ReferralApi(
   }
 
   /** GET /api/v1/referral/AccountReferralDetail */
-  suspend fun getAuthenticatedReferralDetails(): ApiResult<ApiError<String>, ApiSuccess<ReferralDetailsEntity>> {
-    val client = apiClient.authenticatedClient
+  internal suspend fun getAuthenticatedReferralDetails(): ApiResult<ApiError<String>, ApiSuccess<ReferralDetailsEntity>> {
+    val client = apiClient.authClient
     return try {
       val response = client.get("/api/v1/referral/AccountReferralDetail")
       response.toSuccess()
@@ -58,8 +58,8 @@ class ReferralApi(
   }
 
   /** GET /api/v1/referral/ReferralDetail */
-  suspend fun getReferralDetails(): ApiResult<ApiError<String>, ApiSuccess<ReferralDetailsEntity>> {
-    val client = apiClient.unauthenticatedClient
+  internal suspend fun getReferralDetails(): ApiResult<ApiError<String>, ApiSuccess<ReferralDetailsEntity>> {
+    val client = apiClient.httpClient
     return try {
       val response =
         client.get("/api/v1/referral/ReferralDetail") {

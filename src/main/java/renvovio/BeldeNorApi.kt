@@ -36,7 +36,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
     suspend fun checkBeldeNorConnection(): ApiResult<ApiError<String>, ApiSuccess<Boolean>> {
         // The auth client is obtained outside the try, so anything getAuthClient throws reaches
         // the caller instead of becoming an ApiResultFailure.
-        val httpClientAuth = apiClient.getAuthClient()
+        val httpClientAuth = apiClient.authClient
         try {
             val response = HttpStatement(HttpRequestBuilder().apply {
                 url("api/v1/Taxnode/usersupport")
@@ -47,8 +47,8 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             // description becomes an empty string, while data may still be null.
             val body = response.body<BaseResponse<Boolean>>()
             return ApiResult.ApiResultSuccess(
-                value = api2.ApiSuccess(
-                    status = body.status ?: 0, data = body.data, description = body.description ?: ""
+                data = api2.ApiSuccess(
+                    statusCode = body.statusCode ?: 0, body = body.data, description = body.statusDescription ?: ""
                 )
             )
         } catch (e: ClientRequestException) {
@@ -62,12 +62,12 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
                 null
             }
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(
-                    originalException = e,
-                    statusCode = e.response.status.value,
-                    message = errorBody?.message.orDefaultErrorMessage(),
-                    errors = errorBody?.data,
-                    description = errorBody?.description ?: ""
+                error = api2.ApiError(
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -80,12 +80,12 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
                 null
             }
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(
-                    originalException = e,
-                    statusCode = e.response.status.value,
-                    message = errorBody?.message.orDefaultErrorMessage(),
-                    errors = errorBody?.data,
-                    description = errorBody?.description ?: ""
+                error = api2.ApiError(
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
@@ -93,7 +93,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             // exception branches because both are subclasses of Exception and would otherwise
             // never be reached.
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(originalException = e)
+                error = api2.ApiError(e)
             )
         }
 
@@ -110,7 +110,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
      * @see ApiSuccess.description
      */
     suspend fun getBeldeNorStatus(): ApiResult<ApiError<String>, ApiSuccess<app.user.response.BeldeNorStatusResponse>> {
-        val httpClientAuth = apiClient.getAuthClient()
+        val httpClientAuth = apiClient.authClient
         try {
             val response = HttpStatement(HttpRequestBuilder().apply {
                 url("api/v1/Taxnode/Status")
@@ -120,8 +120,8 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             // no status code.
             val body = response.body<BaseResponse<app.user.response.BeldeNorStatusResponse>>()
             return ApiResult.ApiResultSuccess(
-                value = api2.ApiSuccess(
-                    status = body.status ?: 0, data = body.data, description = body.description ?: ""
+                data = api2.ApiSuccess(
+                    statusCode = body.statusCode ?: 0, body = body.data, description = body.statusDescription ?: ""
                 )
             )
         } catch (e: ClientRequestException) {
@@ -134,12 +134,12 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
                 null
             }
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(
-                    originalException = e,
-                    statusCode = e.response.status.value,
-                    message = errorBody?.message.orDefaultErrorMessage(),
-                    errors = errorBody?.data,
-                    description = errorBody?.description ?: ""
+                error = api2.ApiError(
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -152,19 +152,19 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
                 null
             }
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(
-                    originalException = e,
-                    statusCode = e.response.status.value,
-                    message = errorBody?.message.orDefaultErrorMessage(),
-                    errors = errorBody?.data,
-                    description = errorBody?.description ?: ""
+                error = api2.ApiError(
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
             // This must stay after the HTTP exception branches, because it would otherwise swallow
             // them without a status code.
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(originalException = e)
+                error = api2.ApiError(e)
             )
         }
 
@@ -182,7 +182,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
      * @see ApiSuccess.description
      */
     suspend fun updateBeldeNorStatus(status: Int): ApiResult<ApiError<String>, ApiSuccess<app.user.response.BeldeNorStatusResponse>> {
-        val httpClientAuth = apiClient.getAuthClient()
+        val httpClientAuth = apiClient.authClient
         try {
             val response = HttpStatement(HttpRequestBuilder().apply {
                 url("api/v1/Taxnode/update")
@@ -198,8 +198,8 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
             // becomes 0.
             val body = response.body<BaseResponse<app.user.response.BeldeNorStatusResponse>>()
             return ApiResult.ApiResultSuccess(
-                value = api2.ApiSuccess(
-                    status = body.status ?: 0, data = body.data, description = body.description ?: ""
+                data = api2.ApiSuccess(
+                    statusCode = body.statusCode ?: 0, body = body.data, description = body.statusDescription ?: ""
                 )
             )
         } catch (e: ClientRequestException) {
@@ -212,12 +212,12 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
                 null
             }
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(
-                    originalException = e,
-                    statusCode = e.response.status.value,
-                    message = errorBody?.message.orDefaultErrorMessage(),
-                    errors = errorBody?.data,
-                    description = errorBody?.description ?: ""
+                error = api2.ApiError(
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: ServerResponseException) {
@@ -230,18 +230,18 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
                 null
             }
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(
-                    originalException = e,
-                    statusCode = e.response.status.value,
-                    message = errorBody?.message.orDefaultErrorMessage(),
-                    errors = errorBody?.data,
-                    description = errorBody?.description ?: ""
+                error = api2.ApiError(
+                    error = e,
+                    code = e.response.status.value,
+                    msg = errorBody?.message.orDefaultErrorMessage(),
+                    errorBody = errorBody?.data,
+                    description = errorBody?.statusDescription ?: ""
                 )
             )
         } catch (e: Exception) {
             // This must stay last, because it would otherwise swallow the HTTP exception branches.
             return ApiResult.ApiResultFailure(
-                value = api2.ApiError(originalException = e)
+                error = api2.ApiError(e)
             )
         }
 

@@ -21,10 +21,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
-import shimmer.shimmer
-import spacer.spacerWidth
+import ui.shimmer.shimmer
+import app.banner.spacerWidth
 import app.theme2.StyleLocal
-import typography.emphasized
+import app.ui.util.emphasized
 
 /**
  * Placeholder for a summary header: a 64dp circle beside two text-height bars. All of them use the

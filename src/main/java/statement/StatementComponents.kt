@@ -31,7 +31,7 @@ import coil.compose.AsyncImage
 import app.banner.Checkbox
 import app.icon.ColorPalette
 import style.asGradient
-import style.emphasized
+import app.ui.util.emphasized
 import app.theme2.StyleLocal
 import theme.appColors
 import theme.appShapes

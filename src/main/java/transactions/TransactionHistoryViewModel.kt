@@ -7,7 +7,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.network.NetworkMonitor
 import com.ralrevik.common.ConnectionViewModel
-import future.repository.FutureApi
+import future.repository.FPositionRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
  * Drives the transaction history screen with paged order, trade and statement feeds.
  */
 class TransactionHistoryViewModel(
-    repo: FutureApi,
+    repo: FPositionRepo,
     statementRepo: StatementRepo,
     networkMonitor: NetworkMonitor,
 ) : ConnectionViewModel(networkMonitor) {
 
-    private val repository: FutureApi = repo
+    val repository: FPositionRepo = repo
     private val statementRepository: StatementRepo = statementRepo
 
     val uiState: MutableStateFlow<FTransactionState> = MutableStateFlow(FTransactionState())
@@ -66,8 +66,8 @@ class TransactionHistoryViewModel(
         }
         // Orders and positions load in separate coroutines, so neither waits for or fails with the
         // other.
-        viewModelScope.launch(Dispatchers.IO) { repository.loadOrders(forceNetwork) }
-        viewModelScope.launch(Dispatchers.IO) { repository.loadPositions(forceNetwork) }
+        viewModelScope.launch(Dispatchers.IO) { repository.refreshOpenOrders(forceNetwork) }
+        viewModelScope.launch(Dispatchers.IO) { repository.refreshOpenPositions(forceNetwork) }
     }
 
     override fun onConnectivityChange(isOnline: Boolean) {

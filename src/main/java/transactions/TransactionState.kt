@@ -22,7 +22,7 @@ internal class TransactionState(
     val pairFilter = SelectionOption(FilterType.MultiSelect(true), "Pair", context.getString(R.string.current_pair))
     val sideFilter = SelectionOption(FilterType.MultiSelect(false), "Side", context.getString(R.string.side))
     val transactionTypeFilter = SelectionOption(FilterType.MultiSelect(false), "TransactionType", context.getString(R.string.transaction_type))
-    val dateRangeFilter = SelectionOption(FilterType.DatePicker2, "DateRange", context.getString(R.string.date))
+    val dateRangeFilter = SelectionOption(FilterType.DatePicker, "DateRange", context.getString(R.string.date))
 
     /**
      * Compose state, so composables reading these values recompose when they change.

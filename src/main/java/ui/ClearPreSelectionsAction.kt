@@ -11,7 +11,7 @@ class ClearPreSelectionsAction(val state: FilterSheetState) {
         // Every non-date filter is dropped entirely; only date filters get a value back.
         state.selectedFilters.clear()
         // Date filters fall back to the last year, ending today
-        state.filterList.filter { it.first.key.getFilterType() == FilterType.DatePicker2 }.forEach { filterPair ->
+        state.filterList.filter { it.first.key.getFilterType() == FilterType.DatePicker }.forEach { filterPair ->
             state.selectedFilters[filterPair.first.key]=
                 FilterSelection.DateFilter(DateRangeItem(DateRangeType.OneYear,
                     Calendar.getInstance().apply {

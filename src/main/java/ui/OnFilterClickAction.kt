@@ -52,7 +52,7 @@ class OnFilterClickAction (val state: FilterSheetState, val filterKey: FilterKey
                     }
                 }
 
-                FilterType.DatePicker2 -> {
+                FilterType.DatePicker -> {
                     // Date filters always open, with the stored range or a default from one year
                     // back plus one day up to now.
                     val pair = when (selection) {

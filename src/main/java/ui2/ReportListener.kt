@@ -23,4 +23,16 @@ interface ReportListener {
     fun onRetry()
     fun onFilterChanged(type: OrderType, value: String)
     fun onMessage(msg: String)
+
+    // Routes the host opens for screens outside their own graph.
+    fun navigateToLogin()
+    fun navigateToSignUp()
+    fun navigateToAddBank()
+    fun navigateToKyc()
+    fun navigateToKycDetail()
+    fun navigateToRaiseTicket()
+    fun navigateToDeposit()
+    fun navigateToMenu()
+    fun navigateToVerifyEmail()
+    fun setBottomBarVisible(visible: Boolean)
 }

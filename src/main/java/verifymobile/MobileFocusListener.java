@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.text.TextChecks;
+import app.text.StringChecks;
 
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
@@ -26,17 +26,17 @@ public final class MobileFocusListener implements View.OnFocusChangeListener {
   public final void onFocusChange(View v, boolean focused) {
     // Reports only when the field loses focus while it holds text.
     if (!focused) {
-      if (!TextChecks.isEmpty(activity.binding.mobileNumberInput.getText().toString())
+      if (!StringChecks.isEmpty(activity.binding.mobileNumberInput.getText().toString())
           && activity.binding.mobileNumberInput.getText().length() > 0) {
         String code = activity.binding.countryCodeText.getText().toString().trim();
         String mobile = activity.binding.mobileNumberInput.getText().toString().trim();
         HashMap<String, Object> properties = new HashMap<>();
-        if (!TextChecks.isEmpty(code)) {
+        if (!StringChecks.isEmpty(code)) {
           properties.put("country-isd-code", code);
         }
         // Drops the last three characters, so "9876543210" becomes "9876543". A number of three or
         // fewer characters sends no masked-number.
-        if (!TextChecks.isEmpty(mobile) && mobile.length() > 3) {
+        if (!StringChecks.isEmpty(mobile) && mobile.length() > 3) {
           properties.put("masked-number", mobile.substring(0, mobile.length() - 3));
         }
         // Sent even when neither property was added.

@@ -36,7 +36,7 @@ class WalletApi(
     ): ApiResult<ApiError<String>, ApiSuccess<Boolean>> {
         // This local shadows the constructor property, so every use below goes through the
         // authenticated client. It is fetched on each call rather than cached.
-        val apiClient = apiClient.getAuthClient()
+        val apiClient = apiClient.authClient
         return try {
             val response = apiClient.post {
                 url("api/v1/wallet/outgoingTransactionVerifyOTP")
@@ -105,7 +105,7 @@ class WalletApi(
     }
 
     suspend fun getCryptoTxnFilters(): ApiResult<ApiError<String>, ApiSuccess<CryptoTxnHistoryFiltersEntity>> {
-        val apiClient = apiClient.getAuthClient()
+        val apiClient = apiClient.authClient
         return try {
             // This call takes no parameters. The filter entity comes back as-is in
             // ApiSuccess.data.
@@ -169,7 +169,7 @@ class WalletApi(
         pageIndex: String,
         limit: String,
     ): ApiResult<ApiError<String>, ApiSuccess<CryptoTxnHistoryEntity>> {
-        val apiClient = apiClient.getAuthClient()
+        val apiClient = apiClient.authClient
         return try {
             val response = apiClient.get {
                 url("api/v1/wallet/GetCryptoTxnHistory")
@@ -236,7 +236,7 @@ class WalletApi(
     suspend fun getWalletResponse(
         currency: String?
     ): ApiResult<ApiError<String>, ApiSuccess<List<WalletBalanceResponse>>> {
-        val apiClient = apiClient.getAuthClient()
+        val apiClient = apiClient.authClient
         return try {
             val response = apiClient.get {
                 url("api/v1/wallet/balance")
@@ -299,7 +299,7 @@ class WalletApi(
     suspend fun setOutgoingTransactionStatus(
         pin: String, restrictOutgoingTransaction: Boolean
     ): ApiResult<ApiError<String>, ApiSuccess<OngoingTransactionResponse>> {
-        val apiClient = apiClient.getAuthClient()
+        val apiClient = apiClient.authClient
         return try {
             val response = apiClient.post {
                 url("api/v1/wallet/setOutgoingTransactionStatus")

@@ -29,7 +29,7 @@ import com.google.zxing.WriterException
 import app.databinding.ProfileBinding
 import app.auth2.AddressWhitelistManager
 import helpers.QrCodeEncoder
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import logging.ErrorReporter
@@ -60,7 +60,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
     private val tag3 = WelbeRoFragment::class.java.simpleName
 
-    private var binding: ProfileBinding? = null
+    var binding: ProfileBinding? = null
 
     private var shareIntent: Intent? = null
 
@@ -79,7 +79,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
     private val viewModel: TransactionViewModel by viewModels()
 
-    private lateinit var mainListAdapter: TransactionAdapter
+    lateinit var mainListAdapter: TransactionAdapter
 
     private fun setViewsVisibility(value: Int) {
 
@@ -105,7 +105,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
                 // may be null, giving a null number.
                 val contactData = AddressWhitelistManager.contactDao?.getContactByIdAndType(ContactData.ContactType.BitcoinReceive.value, selectedCoinName)
 
-                number = contactData?.descryptedMobileNumber
+                number = contactData?.getDescryptedMobileNumber()
             }
 
             // Null means no receive address is stored for this coin, so a fetch is requested
@@ -262,7 +262,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
             lifecycleScope.launchWhenStarted {
                 delay(500L)
                 val currencySymbol: String = CoinManager.getInstance().selectedCoin.currencySymbol
-                viewModel.createTransactionPager(currencySymbol, 20, 10, contactData.guid).collectLatest { pagingData ->
+                viewModel.createTransactionPager(currencySymbol, 20, 10, contactData.GUID).collectLatest { pagingData ->
                     mainListAdapter.submitData(pagingData)
                 }
             }
@@ -423,7 +423,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
         activity?.let {
             binding?.avatarView?.let { view1 ->
-                ImageLoader.with(this)
+                Glide.with(this)
                     .load(selectedCoin?.iconV3Blue)
                     .centerCrop()
                     .placeholder(R.drawable.btc_blue_large)

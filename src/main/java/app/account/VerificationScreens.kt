@@ -121,7 +121,7 @@ fun VerificationStatusScreen(
 		modifier,
 		getTitle(type),
 		// The secondary text is always composed, but only shown while under review
-		VerifyStatusText(type).invoke(isEnabled).takeIf { type == VerifyStatus.UnderReview },
+		VerifyStatusText(type, isEnabled).takeIf { type == VerifyStatus.UnderReview },
 		onAction = onGoToButtonClick,
 		onSecondaryAction = onSecondaryButtonClick,
 		shakeState = shakeState

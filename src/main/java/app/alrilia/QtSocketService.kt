@@ -2,7 +2,7 @@ package app.alrilia
 
 import app.core.AppConfig
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
-import io.ktor.client.plugins.websocket.sendSerializedBase
+import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +22,7 @@ class QtSocketService(
     private var reconnecting = false
 
     private val log: Logger3 = log.withTag(QtSocketService::class.simpleName ?: "")
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
     private val connectionLock = lazy {}
 
@@ -30,7 +30,7 @@ class QtSocketService(
      * replay = 1 gives late collectors the latest message; extraBufferCapacity = 1 lets one more
      * emit proceed without suspending.
      */
-    private val messages = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 1)
+    val messages = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 1)
     private val state = MutableStateFlow(ConnectionState.IDLE)
 
     init {
@@ -88,7 +88,7 @@ class QtSocketService(
         }
         scope.launch {
             try {
-               wrapper?.sendSerializedBase(request, typeInfo<QtRequest>())
+               wrapper?.sendSerialized(request, typeInfo<QtRequest>())
                 if (log.config.minLevel <= LogLevel.Debug) {
                     log.write(LogLevel.Debug, log.tag, "Sent Successfully", null)
                 }
@@ -111,9 +111,9 @@ class QtSocketService(
 
         // The same request again: send a copy of the previous one first
         if (lastRequest != null && lastRequest!! == request) {
-            // Equal requests go out twice: this copy with clearCache = false is sent at once, and
+            // Equal requests go out twice: this copy with subscribe = false is sent at once, and
             // the new request follows 100 ms later.
-            enqueueRequest(lastRequest!!.copy(clearCache = false))
+            enqueueRequest(lastRequest!!.copy(subscribe = false))
         }
 
         scope.launch {

@@ -32,7 +32,7 @@ import app.crypto.model.CoinCompositionData
 import app.format.formatNumber
 import app.format.roundToString
 import app.icons.AppIcons
-import app.image.buildImageRequest
+import app.ui.util.buildImageRequest
 import app.money.formatMoney
 import app.settings.LocalDisplaySettings
 import app.theme.AppTheme
@@ -228,7 +228,7 @@ fun renderCoinItem(
         // The accent background is painted behind the image and shows while the logo loads or
         // wherever it draws nothing.
         AsyncImage(
-            model = buildImageRequest(LocalContext.current, coinUrl),
+            model = LocalContext.current.buildImageRequest(coinUrl),
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)

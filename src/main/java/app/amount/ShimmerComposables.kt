@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -69,7 +70,7 @@ object ShimmerComposables {
             state = lazyListState,
             contentPadding = contentPadding,
             verticalArrangement = verticalArrangement,
-            content = content
+            content = content as LazyListScope.() -> Unit
         )
     }
 
@@ -87,7 +88,7 @@ object ShimmerComposables {
         @Composable
         fun LazyItemScope.invoke() {
             // Reads isBuy from the store's current value each time this item composes.
-            val isBuy = BuySellStoreHolder.store.current.isBuy
+            val isBuy = BuySellStoreHolder.store.current!!.isBuy
             ShimmerToggled(shouldShow = isBuy, shimmerState = shimmerState)
         }
     }

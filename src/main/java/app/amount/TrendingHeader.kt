@@ -22,10 +22,10 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.banner.HorizontalSpacer
-import app.ripple.NoRippleTheme
+import app.theme.NoRippleTheme
 import ui.shimmer.ShimmerState
-import app.shimmer.rememberShimmerState
-import app.shimmer.shimmer
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 import app.theme.LocalAppColors
 
 @Composable

@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 
 class AnimatedLabelContent(
     val text: String?,
-) : Function1<AnimatedVisibilityScope, Unit>{
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(animatedScope: AnimatedVisibilityScope) {

@@ -15,10 +15,7 @@ class DecreaseAmountAction(
             currentValue == null -> onAmountChange("")
             else -> {
                 // Takes off 1% and rounds, e.g. 250 with 2 decimals gives 247.5.
-                val decreaseAmount = roundToDefault(
-                    (currentValue * -1.0) / 100 + currentValue,
-                    decimals
-                )
+                val decreaseAmount = ((currentValue * -1.0) / 100 + currentValue).roundToDefault(decimals)
                 onAmountChange(NumberUtils.formatNumberDefaults(decreaseAmount, decimals))
             }
         }

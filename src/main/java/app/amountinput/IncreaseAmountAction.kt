@@ -15,10 +15,7 @@ class IncreaseAmountAction(
             currentValue == null -> onAmountChange("")
             else -> {
                 // Adds 1% and rounds, e.g. 250 with 2 decimals gives 252.5.
-                val increaseAmount = roundToDefault(
-                    (currentValue * 1.0) / 100 + currentValue,
-                    decimals
-                )
+                val increaseAmount = ((currentValue * 1.0) / 100 + currentValue).roundToDefault(decimals)
                 onAmountChange(NumberUtils.formatWithRounding(increaseAmount, decimals))
             }
         }

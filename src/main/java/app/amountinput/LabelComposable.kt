@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 /**
  * Wraps a fixed label string as a composable slot lambda.
  */
-class LabelComposable(val label: String) : Function0<Unit>{
+class LabelComposable(val label: String) : @Composable () -> Unit {
 
     @Composable
     override fun invoke() {

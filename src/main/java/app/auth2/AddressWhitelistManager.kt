@@ -32,6 +32,11 @@ object AddressWhitelistManager {
         contact?.let { saveContact(it) }
     }
 
+    /** The stored contact with this server guid and currency code, if any. */
+    @JvmStatic
+    fun getContact(guid: String?, currencyCode: String): ContactData? =
+        guid?.let { contactDao?.getContactByEmailAndType(it, currencyCode) }
+
     @JvmStatic
     fun getContactByPhone(phoneNumber: String, currencyCode: String): ContactData? =
         contactDao?.getContactByPhoneAndType(phoneNumber, currencyCode)

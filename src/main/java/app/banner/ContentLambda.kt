@@ -1,23 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.banner
 
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 
 class ContentLambda(
-    val modifier: Modifier?,
-    val color: Long,
-    val content: (ColumnScope, Composer, Int) -> Unit,
-    val changed: Int,
-    val defaults: Int
-) : Function2<Composer, Int, Unit> {
+    val modifier: Modifier,
+    val color: Color,
+    val content: @Composable ColumnScope.() -> Unit
+) {
     /**
-     * Re-runs coloredButton with the resolved modifier and colour, always setting bit 0 of the
-     * saved changed flags.
+     * Re-runs coloredButton with the resolved modifier and colour.
      */
-    override fun invoke(composer: Composer, force: Int) {
-        ButtonComposables.coloredButton(modifier, color, content, composer, updateChangedFlags(changed or 1), defaults)
+    @Composable
+    operator fun invoke() {
+        ButtonComposables.coloredButton(modifier, color, content)
     }
 }

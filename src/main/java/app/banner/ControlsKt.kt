@@ -29,16 +29,15 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.icon.GradientIcon
 import app.icon.Icon
-import app.icon.IconImage
+import app.icon.TintedIcon
 import app.theme.LocalAppTheme
-import app.theme2.getColors
-import app.theme2.getShapes
-import app.theme2.getTypography
-import app.theme2.isDarkTheme
+import app.theme2.ThemeAccessors.getColors
+import app.theme2.ThemeAccessors.getShape
+import app.theme2.ThemeAccessors.getTypography
+import app.theme2.ThemeAccessors.isDarkTheme
 import app.util.muted
-import app.util.thenIf
+import app.ui.util.thenIf
 
 @Composable
 fun TextIconButton(
@@ -51,8 +50,8 @@ fun TextIconButton(
 
     Row(
         modifier = modifier
-            .clip(getShapes().small)
-            .background(colors.buttonBackground)
+            .clip(getShape().small)
+            .background(colors.tertiaryDefaultFill)
             .padding(horizontal = 15.dp, vertical = 5.dp),
         verticalAlignment = Alignment.Top,
         horizontalArrangement = Arrangement.spacedBy(10.dp)
@@ -62,7 +61,7 @@ fun TextIconButton(
         if (side == HorizontalSide.Left) {
             // Only the icon takes clicks, not the whole row. Clicking is turned off when onClick
             // is null.
-            IconImage(
+            TintedIcon(
                 icon,
                 Modifier.size(20.dp).clip(MaterialTheme.shapes.extraSmall)
                     .clickable(onClick != null) { onClick?.invoke() },
@@ -76,11 +75,11 @@ fun TextIconButton(
             color = getColors().text.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = getTypography().button
+            style = getTypography().buttonMedium
         )
 
         if (side == HorizontalSide.Right) {
-            IconImage(
+            TintedIcon(
                 icon,
                 Modifier.size(20.dp).clip(MaterialTheme.shapes.extraSmall)
                     .clickable(onClick != null) { onClick?.invoke() },
@@ -98,11 +97,11 @@ fun LabeledCheckbox(
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val themeType = LocalAppTheme.current.isDark
+    val themeType = LocalAppTheme.current.isDarkTheme
     val colors = if (themeType) TabColors.DarkColors else TabColors.LightColors
     // Border width in dp. It is 1 while unchecked and animates toward 0 once checked.
     val stroke = animateFloatAsState(if (checked) 0f else 1f, label = "stroke")
-    val gradient = if (checked) colors.chipActiveGradient else colors.chipDefaultGradient
+    val gradient = if (checked) colors.primaryActiveFill else colors.primaryDefaultFill
     val textColor = animateColorAsState(
         if (checked) colors.primaryActiveText else colors.primaryDefaultText,
         label = "text_color"
@@ -133,7 +132,7 @@ fun CheckboxRow(
     onCheckedChange: (Boolean) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val isDarkTheme = LocalAppTheme.current.isDark
+    val isDarkTheme = LocalAppTheme.current.isDarkTheme
     val colors = if (isDarkTheme) TabColors.DarkColors else TabColors.LightColors
     val gradient = if (checked) colors.secondaryActiveTab else colors.secondaryDefaultTab
     val style = if (checked) {
@@ -183,15 +182,15 @@ fun AnimatedCheckboxWithIcon(
 ) {
     val themeMode = isDarkTheme()
     val colors = if (themeMode) TabColors.DarkColors else TabColors.LightColors
-    val shape = getShapes().extraSmall
-    val contentGradient = if (checked) colors.checkboxActiveContent else colors.checkboxDefaultContent
+    val shape = getShape().extraSmall
+    val contentGradient = if (checked) colors.tertiaryText else colors.tertiaryDefaultText
     // Unchecked labels use the muted checkbox style. Checked labels use the full selected style.
     val textStyle = if (checked) getTypography().checkboxSelected else getTypography().checkbox.muted()
-    val borderGradient = if (checked) colors.checkboxActiveBorder else colors.checkboxDefaultBorder
+    val borderGradient = if (checked) colors.tertiaryStroke else colors.tertiaryDefaultStroke
     Row(
         modifier = modifier
-            .clip(getShapes().extraSmall)
-            .background(colors.checkboxBackground)
+            .clip(getShape().extraSmall)
+            .background(colors.tertiaryFill)
             .border(0.5.dp, Brush.horizontalGradient(borderGradient), shape)
             .animateContentSize()
             .clickable(enabled) { onCheckedChange(!checked) }
@@ -207,7 +206,7 @@ fun AnimatedCheckboxWithIcon(
         ) {
             // The icon is nullable, so nothing is drawn inside when there is none.
             icon?.let {
-                GradientIcon(it, Brush.horizontalGradient(contentGradient), Modifier.size(12.dp))
+                Icon(it, Brush.horizontalGradient(contentGradient), Modifier.size(12.dp))
             }
         }
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.icon.ColorPalette
 import app.theme2.StyleLocal
-import app.ui.shimmer.ShimmerBox
+import ui.shimmer.ShimmerBox
 import app.ui.util.withTitleTextStyle
 import ui2.Outcome
 import ui2.formatNumberDefaults
@@ -46,7 +46,7 @@ fun Outcome.toPnlStatus(): PnlStatus {
 @Composable
 fun PnlTag(
     status: PnlStatus,
-    type: TagStyle,
+    style: TagStyle,
     modifier: Modifier = Modifier,
     value: Double? = null,
     visible: Boolean = false,
@@ -55,31 +55,31 @@ fun PnlTag(
     showIcon: Boolean = true,
     highlighted: Boolean = false
 ) {
-    val style = StyleLocal.localStyle.current
-    val colorPalette = when (type) {
+    val theme = StyleLocal.localStyle.current
+    val colorPalette = when (style) {
         // Default and HalfRound share colours and differ only in corner shape and horizontal
         // padding.
         TagStyle.Default, TagStyle.HalfRound -> {
             when (status) {
                 PnlStatus.Loss -> PNLTagColor(
                     stroke = Color.Transparent,
-                    background = style.colors.status.lossBackground,
-                    icon = style.colors.icon.loss,
-                    text = style.colors.status.lossText
+                    background = theme.colors.status.lossBackground,
+                    icon = theme.colors.icon.loss,
+                    text = theme.colors.status.lossText
                 )
 
                 PnlStatus.Neutral -> PNLTagColor(
                     stroke = Color.Transparent,
-                    background = style.colors.status.neutralBackground,
-                    icon = style.colors.icon.neutral,
-                    text = style.colors.status.neutralText
+                    background = theme.colors.status.neutralBackground,
+                    icon = theme.colors.icon.neutral,
+                    text = theme.colors.status.neutralText
                 )
 
                 PnlStatus.Profit -> PNLTagColor(
                     stroke = Color.Transparent,
-                    background = style.colors.status.profitBackground,
-                    icon = style.colors.icon.profit,
-                    text = style.colors.status.profitText
+                    background = theme.colors.status.profitBackground,
+                    icon = theme.colors.icon.profit,
+                    text = theme.colors.status.profitText
                 )
             }
         }
@@ -89,23 +89,23 @@ fun PnlTag(
             when (status) {
                 PnlStatus.Loss -> PNLTagColor(
                     stroke = Color.Transparent,
-                    background = style.colors.accent.loss,
-                    icon = style.colors.accent.onLoss,
-                    text = style.colors.accent.onLoss
+                    background = theme.colors.accent.loss,
+                    icon = theme.colors.accent.onLoss,
+                    text = theme.colors.accent.onLoss
                 )
 
                 PnlStatus.Neutral -> PNLTagColor(
                     stroke = Color.Transparent,
-                    background = style.colors.accent.neutral,
-                    icon = style.colors.accent.onNeutral,
-                    text = style.colors.accent.onNeutral
+                    background = theme.colors.accent.neutral,
+                    icon = theme.colors.accent.onNeutral,
+                    text = theme.colors.accent.onNeutral
                 )
 
                 PnlStatus.Profit -> PNLTagColor(
                     stroke = Color.Transparent,
-                    background = style.colors.accent.profit,
-                    icon = style.colors.accent.onProfit,
-                    text = style.colors.accent.onProfit
+                    background = theme.colors.accent.profit,
+                    icon = theme.colors.accent.onProfit,
+                    text = theme.colors.accent.onProfit
                 )
             }
         }
@@ -115,30 +115,30 @@ fun PnlTag(
         TagStyle.Gradient -> {
             when (status) {
                 PnlStatus.Loss -> PNLTagColor(
-                    stroke = style.colors.accent.lossBorder,
-                    background = style.colors.status.lossBackground,
-                    icon = style.colors.text.primary,
-                    text = style.colors.text.primary
+                    stroke = theme.colors.accent.lossBorder,
+                    background = theme.colors.status.lossBackground,
+                    icon = theme.colors.text.primary,
+                    text = theme.colors.text.primary
                 )
 
                 PnlStatus.Neutral -> PNLTagColor(
-                    stroke = style.colors.accent.neutralBorder,
-                    background = style.colors.status.neutralBackground,
-                    icon = style.colors.text.primary,
-                    text = style.colors.text.primary
+                    stroke = theme.colors.accent.neutralBorder,
+                    background = theme.colors.status.neutralBackground,
+                    icon = theme.colors.text.primary,
+                    text = theme.colors.text.primary
                 )
 
                 PnlStatus.Profit -> PNLTagColor(
-                    stroke = style.colors.accent.profitBorder,
-                    background = style.colors.status.profitBackground,
-                    icon = style.colors.text.primary,
-                    text = style.colors.text.primary
+                    stroke = theme.colors.accent.profitBorder,
+                    background = theme.colors.status.profitBackground,
+                    icon = theme.colors.text.primary,
+                    text = theme.colors.text.primary
                 )
             }
         }
     }
     // Only the gradient style draws a visible border.
-    val strokeWidth = when (type) {
+    val strokeWidth = when (style) {
         TagStyle.Gradient -> 1.dp
         else -> 0.dp
     }
@@ -147,18 +147,18 @@ fun PnlTag(
     ShimmerBox(
         visible = visible,
         modifier = modifier
-            .clip(tagShape(style = type))
+            .clip(tagShape(style = style))
             .background(colorPalette.background)
             .border(
                 width = strokeWidth,
                 color = colorPalette.stroke,
-                shape = tagShape(style = type)
+                shape = tagShape(style = style)
             )
     ) {
         Row(
             modifier = Modifier
                 .padding(
-                    paddingValues = when (type) {
+                    paddingValues = when (style) {
                         // HalfRound gets 12dp of horizontal padding; every other style gets 4dp.
                         TagStyle.HalfRound -> {
                             PaddingValues(
@@ -208,14 +208,14 @@ fun PnlTag(
             // A blank valueText counts as absent. The fallback formats value with arguments 0 and
             // 3 and always appends "%", whatever value holds.
             val displayText = valueText.takeIf { !it.isNullOrBlank() } ?: "${
-                value.formatNumberDefaults(0, 3)
+                formatNumberDefaults(value, 0, 3)
             }%"
             Text(
                 text = displayText,
                 color = colorPalette.text,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = style.typography.label
+                style = theme.typography.label
                     .withTitleTextStyle()
             )
             // The separator icon and second label appear together, and only for a non-blank
@@ -234,7 +234,7 @@ fun PnlTag(
                     color = colorPalette.text,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = style.typography.label
+                    style = theme.typography.label
                         .withTitleTextStyle()
                 )
             }

@@ -40,8 +40,8 @@ class ActionEventDispatcher(
             14 -> callback(SecurityAction.ChangePin)
             15 -> callback(SupportAction.MyTickets)
             16 -> callback(ScreenResult.Completed)
-            17 -> callback(NavDestination.LoginDestination)
-            else -> callback(NavDestination.LoginDestination)
+            17 -> callback(NavDestination.Login)
+            else -> callback(NavDestination.Login)
         }
     }
 }

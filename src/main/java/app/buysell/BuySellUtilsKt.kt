@@ -2,7 +2,7 @@ package app.buysell
 
 import app.crypto.model.FeeTdsData
 import app.crypto.model.FeeType
-import ui2.orZero
+import numbers.orZero
 
 /**
  * True only when the first GST row has a percentage above zero. A missing row gives false.

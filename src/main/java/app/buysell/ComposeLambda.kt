@@ -305,7 +305,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         // This entry point always opens the graph on the buy side.
         val side = OrderSide.BUY
         val tradePairCode = pair.tradePairCode
-        handleNav.invoke(NavDestination.QtGraphDestination(tradePairCode, quoteSymbol, side))
+        handleNav.invoke(NavDestination.QtGraph(tradePairCode, quoteSymbol, side))
         Unit
       }
       11 -> {

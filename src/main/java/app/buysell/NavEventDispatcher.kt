@@ -32,10 +32,10 @@ class NavEventDispatcher(
             9 -> callback(Destination.Bank)
             10 -> callback(SupportAction.RaiseTicket)
             11 -> callback(MainDestination.BackDestination)
-            12 -> callback(NavDestination.BackDestination)
-            13 -> callback(NavDestination.VerifyEmailDestination)
-            14 -> callback(NavDestination.BackDestination)
-            15 -> callback(NavDestination.VerifyEmailDestination)
+            12 -> callback(NavDestination.Back)
+            13 -> callback(NavDestination.VerifyEmail)
+            14 -> callback(NavDestination.Back)
+            15 -> callback(NavDestination.VerifyEmail)
             else -> callback(true)
         }
     }

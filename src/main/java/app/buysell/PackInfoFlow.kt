@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import ui2.Marker
-import ui2.orZero
+import numbers.orZero
 import ve.packs.usecase.Previews
 
 /**
@@ -35,11 +35,11 @@ class PackInfoFlow(
         override suspend fun emit(value: Previews) {
             val basicInfo = value.basicInfo
             val coins = value.coins
-            val feeList = value.feeList
+            val feeList = value.fees
             val summary = value.summary
 
             val state = when {
-                value.isCompleted -> Marker.Loading
+                value.isLoading -> Marker.Loading
                 !value.errorMessage.isNullOrEmpty() -> Marker.Error
                 else -> Marker.Success
             }

@@ -1,23 +1,23 @@
 package app.cache
 
-import Gm.M_2
-import Gm.g_2
-import Gm.q_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.EOFException
 import java.io.IOException
 
 /** A sink that never throws IOExceptions, even if the underlying sink does. */
 internal class FaultHidingSink(
-    delegate: M_2,
+    delegate: Sink,
     private val onFailure: (IOException) -> Unit
-) : q_2(delegate) {
+) : ForwardingSink(delegate) {
     /**
      * Once set, this stays true for the sink's lifetime, so every later write is discarded.
      */
     private var failed = false
 
     @Throws(EOFException::class)
-    override fun write(source: g_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (failed) {
             // The bytes are still consumed from source, so callers see the same buffer state as
             // after a real write.

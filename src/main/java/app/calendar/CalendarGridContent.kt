@@ -3,7 +3,7 @@ package app.calendar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import java.util.Calendar
-import model.WeekDay
+import calendar.WeekDay
 
 /**
  * Holds the grid arguments so the grid can be drawn later by calling the instance.

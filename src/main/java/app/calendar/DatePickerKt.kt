@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.dates.WeekDay
+import calendar.WeekDay
 import app.dates.isDateInRange
 import app.dates.isSameDay
 import app.theme2.StyleLocal

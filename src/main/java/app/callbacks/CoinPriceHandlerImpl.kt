@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 
 class CoinPriceHandlerImpl(
-    private val socketClient: StateHandler,
+    private val socketClient: StateHandler<QtTrendingState>,
     private val settings: ZSettings,
 ) : CoinPriceHandler {
 

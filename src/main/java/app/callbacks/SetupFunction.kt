@@ -12,7 +12,7 @@ import androidx.navigation.PopUpToBuilder
 import app.buysell.BuySellViewModel
 import app.callbacks2.CoinRealmDao
 import app.callbacks2.DependencyFactory
-import app.callbacks2.IRealmDao
+import app.callbacks2.RealmQTDataProvider
 import app.common.micro.NetworkMonitorHolder
 import app.core.JsonConfigurer
 import app.core.Logging
@@ -20,7 +20,7 @@ import cyravio.detail.PackDetailViewModel
 import app.cyravio.listing.CryptoPackListViewModel
 import declaration.SheetDataType
 import feature.future.FutureMasterViewModel
-import app.feature.future.buysell.FutureBuySellViewModel
+import buysell2.BuySellViewModel as FutureBuySellViewModel
 import feature.future.socket.FSOrderUpdateEntity
 import feature.future.socket.TradeEntity
 import feature.future.wallet.FWalletViewModel
@@ -30,7 +30,7 @@ import app.history.ui.TransactionViewModel
 import kyc.info.KycRepository
 import kyc.info.UserProviderImpl
 import app.kyc.ui2.ChartViewModel
-import app.nav.Route
+import app.navigation.Route
 import app.position.PositionViewModel
 import jalterel.buysell.QtBuySellViewModel
 import app.setup.SetupBlock
@@ -79,7 +79,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             // The Realm singleton is built by DependencyFactory(0). CoinRealmDao is then a
             // singleton that is also resolvable as IRealmDao.
             module.single<Realm>(definition = DependencyFactory(0) as Definition<Realm>)
-            module.singleOf(::CoinRealmDao) bind IRealmDao::class
+            module.singleOf(::RealmQTDataProvider) bind CoinRealmDao::class
             Unit
         }
 
@@ -262,7 +262,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             yu.launchSingleTop = true
             // This pops the send/receive web route, including that route itself, so back does not
             // return to it. Single-top avoids stacking a duplicate destination.
-            yu.popUpTo(Route.SendReceiveWebRoute.instance.route){ inclusive = true }
+            yu.popUpTo(Route.SendReceiveWebRoute.route){ inclusive = true }
             Unit
         }
         22->{

@@ -9,7 +9,7 @@ import io.realm.kotlin.notifications.ResultsChange
 class CoinListFlow(
     private val upstream: Flow<ResultsChange<ZInstantCoin>>,
     private val provider: RealmQTDataProvider,
-    private val coinIds: ArrayList<Long>
+    private val coinIds: List<Long>
 ): Flow<List<ZInstantCoin>> {
 
     override suspend fun collect(collector: FlowCollector<List<ZInstantCoin>>) {

@@ -18,7 +18,7 @@ interface CoinRealmDao {
      * RealmResults hold live objects tied to the Realm they were read from.
      */
     fun getQuoteCurrencies(): RealmResults<ZQuoteCurrency>
-    fun getQuoteCurrenciesFlow(): Flow<RealmResults<ZQuoteCurrency>>
+    fun getQuoteCurrenciesFlow(): Flow<List<ZQuoteCurrency>>
 
     fun insertCategories(categories: ArrayList<ZCoinCategory>)
     fun getCoinCategories(): RealmResults<ZCoinCategory>
@@ -36,7 +36,7 @@ interface CoinRealmDao {
         searchText: String?,
         getFavCoins: Boolean,
         includeZero: Boolean
-    ): Flow<RealmResults<ZInstantCoin>>
+    ): Flow<List<ZInstantCoin>>
 
     /**
      * Declared non-null, so callers get no null to check for a missing coin.
@@ -45,13 +45,13 @@ interface CoinRealmDao {
     fun getCoinByPairCoinCodeNQuote(
         quoteCode: String,
         coinCode: String
-    ): Flow<RealmResults<ZInstantCoin>>
+    ): Flow<ZInstantCoin>
 
-    fun insertFavCoins(pairIds: List<Long>)
+    fun insertFavCoins(coins: List<ZFavCoin>)
     fun getFavCoins(): RealmResults<ZFavCoin>
 
     fun insertRecentSearchCoin(pairId: Long, timeStamp: Long)
     fun getRecentSearchCoins(): Flow<RealmResults<ZRecentSearchCoin>>
     fun clearRecentSearchCoins()
-    fun getCoinsByPairIds(pairIds: ArrayList<Long>): ArrayList<ZInstantCoin>
+    fun getCoinsByPairIds(pairIds: ArrayList<Long>): List<ZInstantCoin>
 }

@@ -12,12 +12,13 @@ import io.realm.kotlin.ext.query
 import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.Sort
+import logging.Logger3
 
 /**
  * Realm-backed CoinRealmDao. Every write runs in its own writeBlocking transaction, so write calls
  * block the calling thread until commit.
  */
-class RealmQTDataProvider(private val realm: Realm, logger: Logger) : CoinRealmDao {
+class RealmQTDataProvider(private val realm: Realm, logger: Logger3) : CoinRealmDao {
 
     val logger = logger.withTag("RealmQTData")
     override fun getQuoteCurrencies(): RealmResults<ZQuoteCurrency> {
@@ -121,7 +122,7 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger) : CoinRealmD
         logger.d("InsertRecentSearchCoin : Pushing")
         realm.writeBlocking {
             copyToRealm(ZRecentSearchCoin().apply {
-                id = coinId
+                pairId = coinId
                 timeStamp = searchTime
             })
         }

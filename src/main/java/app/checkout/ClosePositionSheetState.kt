@@ -33,7 +33,7 @@ class ClosePositionSheetState(
             percentage.intValue = it
             // Example: available 2.5 and 40 gives 1.0 before formatting.
             val amount = (available.doubleValue * it / 100)
-            quantity.value = amount.formatNumberDefaults(decimals.intValue, 2)
+            quantity.value = formatNumberDefaults(amount, decimals.intValue, 2)
             // The formatted text, not the raw product, is compared against available.
             errorMessage.value =
                 if (quantity.value.toDoubleOrNull()

@@ -31,7 +31,7 @@ class CoinApi(val apiClient: MainApiClient)  {
             return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     statusCode = responseData.statusCode ?: 0,
-                    body = responseData.data,
+                    body = responseData.data as List<CoinResponse>,
                     description = responseData.statusDescription ?: ""
                 )
             )

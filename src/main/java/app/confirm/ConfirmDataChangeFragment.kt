@@ -60,17 +60,17 @@ class ConfirmDataChangeFragment : BaseFragment(), View.OnClickListener {
             type = data.getInt("type")
         }
         if (type == ActionType.ExportData.value) {
-            binding.messageText.text = "Are you sure you want to export your data?"
+            binding.dialogMessage.text = "Are you sure you want to export your data?"
             // The title is blanked in every branch, so only the message is shown.
-            binding.titleText.text = ""
+            binding.dialogTitle.text = ""
         } else if (type == ActionType.IdDetails.value) {
-            binding.messageText.text = "Are you sure you want to update your ID details?"
-            binding.titleText.text = ""
+            binding.dialogMessage.text = "Are you sure you want to update your ID details?"
+            binding.dialogTitle.text = ""
         } else {
-            binding.messageText.text = "Are you sure you want to update your personal details?"
-            binding.titleText.text = ""
+            binding.dialogMessage.text = "Are you sure you want to update your personal details?"
+            binding.dialogTitle.text = ""
         }
-        binding.positiveButton.setOnClickListener(this)
-        binding.negativeButton.setOnClickListener(this)
+        binding.buttonPositive.setOnClickListener(this)
+        binding.buttonNegative.setOnClickListener(this)
     }
 }

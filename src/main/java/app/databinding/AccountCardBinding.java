@@ -15,6 +15,18 @@ import app.sendaddress.SendAddressFragment;
  */
 public abstract class AccountCardBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView extraText;
+
+  @NonNull
   public final LinearLayout account;
 
   @NonNull
@@ -44,6 +56,10 @@ public abstract class AccountCardBinding extends ViewDataBinding {
     this.imageView2 = imageView2;
     this.detailText1 = detailText1;
     this.detailText2 = detailText2;
+    this.imageView = getRoot().findViewById(R.id.imageView);
+    this.nameText = getRoot().findViewById(R.id.nameText);
+    this.addressText = getRoot().findViewById(R.id.addressText);
+    this.extraText = getRoot().findViewById(R.id.extraText);
   }
 
   public abstract void setAccount(SendAddressFragment account);

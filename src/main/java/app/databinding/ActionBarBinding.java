@@ -13,6 +13,39 @@ import androidx.databinding.ViewDataBinding;
  * no variables.
  */
 public abstract class ActionBarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView lineTypeButton;
+
+  @NonNull
+  public final ImageView candleTypeButton;
+
+  @NonNull
+  public final TextView tradeButton;
+
+  @NonNull
+  public final TextView settingsLabel;
+
+  @NonNull
+  public final TextView oneMinuteButton;
+
+  @NonNull
+  public final TextView fiveMinuteButton;
+
+  @NonNull
+  public final TextView fifteenMinuteButton;
+
+  @NonNull
+  public final TextView hourButton;
+
+  @NonNull
+  public final TextView dayButton;
+
+  @NonNull
+  public final TextView weekButton;
+
+  @NonNull
+  public final TextView depthButton;
+
 
     /**
      * Parameter order is the contract with subclasses. Swapping two TextView arguments still
@@ -35,6 +68,17 @@ public abstract class ActionBarBinding extends ViewDataBinding {
         this.mLabelView = labelView;
         this.mHintView = hintView;
         this.mValueView = valueView;
+        this.lineTypeButton = getRoot().findViewById(R.id.lineTypeButton);
+        this.candleTypeButton = getRoot().findViewById(R.id.candleTypeButton);
+        this.tradeButton = getRoot().findViewById(R.id.tradeButton);
+        this.settingsLabel = getRoot().findViewById(R.id.settingsLabel);
+        this.oneMinuteButton = getRoot().findViewById(R.id.oneMinuteButton);
+        this.fiveMinuteButton = getRoot().findViewById(R.id.fiveMinuteButton);
+        this.fifteenMinuteButton = getRoot().findViewById(R.id.fifteenMinuteButton);
+        this.hourButton = getRoot().findViewById(R.id.hourButton);
+        this.dayButton = getRoot().findViewById(R.id.dayButton);
+        this.weekButton = getRoot().findViewById(R.id.weekButton);
+        this.depthButton = getRoot().findViewById(R.id.depthButton);
     }
 
     @NonNull

@@ -68,7 +68,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
                 (ImageView) bindings[29], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4],
                 (TextView) bindings[5], (TextView) bindings[6], (LinearLayout) bindings[0]);
         // the included actionbar binding reports to this one
-        ViewDataBinding binding = this.summaryLayout2;
+        ViewDataBinding binding = this.summaryItem;
         if (binding != null) {
             binding.mContainingBinding = this;
         }
@@ -86,7 +86,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
         }
         // The nested binding is invalidated too, so a full invalidation of this layout also
         // refreshes the actionbar.
-        this.summaryLayout2.invalidateAll();
+        this.summaryItem.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +99,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
         }
         // Pending work in the nested binding counts as pending here, even when this binding's own
         // flags are clear.
-        if (summaryLayout2.hasPendingBindings()) {
+        if (summaryItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public final class ActionBarContentBinding extends SummaryBinding  {
             mDirtyFlags = 0;
         }
         // This binding's own flags are cleared before the nested binding is processed.
-        summaryLayout2.g();
+        summaryItem.g();
     }
 
     // bit 0: included actionbar changed, bit 1: invalidate all

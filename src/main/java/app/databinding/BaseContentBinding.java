@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,24 @@ import androidx.databinding.ViewDataBinding;
  * fields, set once in the constructor.
  */
 public abstract class BaseContentBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView txtMyTickets;
+
+  @NonNull
+  public final TextView txtHelp;
+
+  @NonNull
+  public final TextView txtChat;
+
+  @NonNull
+  public final TextView txtCreateTicket;
+
+  @NonNull
+  public final View dividerCreateTicket;
+
+  @NonNull
+  public final View dividerMyTickets;
+
     @NonNull
     public final android.widget.LinearLayout bottomLayout;
     @NonNull
@@ -41,6 +61,12 @@ public abstract class BaseContentBinding extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
         this.endLayout = endLayout;
         this.startLayout = startLayout;
+        this.txtMyTickets = getRoot().findViewById(R.id.txtMyTickets);
+        this.txtHelp = getRoot().findViewById(R.id.txtHelp);
+        this.txtChat = getRoot().findViewById(R.id.txtChat);
+        this.txtCreateTicket = getRoot().findViewById(R.id.txtCreateTicket);
+        this.dividerCreateTicket = getRoot().findViewById(R.id.dividerCreateTicket);
+        this.dividerMyTickets = getRoot().findViewById(R.id.dividerMyTickets);
     }
 
 }

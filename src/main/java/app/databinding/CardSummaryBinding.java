@@ -14,6 +14,27 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CardSummaryBinding extends ViewDataBinding {
   @NonNull
+  public final CardView firstCard;
+
+  @NonNull
+  public final CardView secondCard;
+
+  @NonNull
+  public final ImageView cardIcon;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
   public final CardView topCard;
 
   @NonNull
@@ -45,5 +66,12 @@ public abstract class CardSummaryBinding extends ViewDataBinding {
     this.ivStatusTx = ivStatusTx;
     this.btnBuy = btnBuy;
     this.ordersMsg = ordersMsg;
+    this.firstCard = getRoot().findViewById(R.id.firstCard);
+    this.secondCard = getRoot().findViewById(R.id.secondCard);
+    this.cardIcon = getRoot().findViewById(R.id.cardIcon);
+    this.amountText = getRoot().findViewById(R.id.amountText);
+    this.subtitleText = getRoot().findViewById(R.id.subtitleText);
+    this.titleText = getRoot().findViewById(R.id.titleText);
+    this.footerText = getRoot().findViewById(R.id.footerText);
   }
 }

@@ -40,15 +40,15 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
         super(dataBindingComponent, v, (TwoButtonBinding)bindings[2], (WalletCardBaseBinding)bindings[1], (EmptyStateBaseBinding)bindings[3], (LinearLayout)bindings[5], (WebView)bindings[4]);
         // Every bit is set here; l() below replaces this with 8.
         this.mDirtyFlags = -1L;
-        final ViewDataBinding chartButtonBinding = this.buttons;
+        final ViewDataBinding chartButtonBinding = this.tradeBookButtons;
         if (chartButtonBinding != null) {
             chartButtonBinding.p = (ViewDataBinding)this;
         }
-        final ViewDataBinding chartBarBinding = this.walletCard;
+        final ViewDataBinding chartBarBinding = this.chartToolbar;
         if (chartBarBinding != null) {
             chartBarBinding.p = (ViewDataBinding)this;
         }
-        final ViewDataBinding errorMessageBinding = this.emptyState;
+        final ViewDataBinding errorMessageBinding = this.errorLayout;
         if (errorMessageBinding != null) {
             errorMessageBinding.p = (ViewDataBinding)this;
         }
@@ -64,9 +64,9 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
             // a fresh bit instead of being wiped.
             this.mDirtyFlags = 0L;
         }
-        this.walletCard.g();
-        this.buttons.g();
-        this.emptyState.g();
+        this.chartToolbar.g();
+        this.tradeBookButtons.g();
+        this.errorLayout.g();
     }
     
     @Override
@@ -78,11 +78,11 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
                 return true;
             }
         }
-        if (this.walletCard.j()) {
+        if (this.chartToolbar.j()) {
             return true;
-        } else if (this.buttons.j()) {
+        } else if (this.tradeBookButtons.j()) {
             return true;
-        } else if (this.emptyState.j()) {
+        } else if (this.errorLayout.j()) {
             return true;
         } else {
             return false;
@@ -94,9 +94,9 @@ public final class ChartLayoutBinding extends WebViewBinding2  {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        this.walletCard.l();
-        this.buttons.l();
-        this.emptyState.l();
+        this.chartToolbar.l();
+        this.tradeBookButtons.l();
+        this.errorLayout.l();
         this.q();
     }
     

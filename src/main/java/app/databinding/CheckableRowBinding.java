@@ -12,6 +12,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for a row with a checkbox, icon and label. Subclasses bind the nullable checked flag.
  */
 public abstract class CheckableRowBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvAgree;
+
 
     @NonNull
     public final CheckBox checkBox;
@@ -34,6 +40,8 @@ public abstract class CheckableRowBinding extends ViewDataBinding {
         this.checkBox = checkBox;
         this.icon = icon;
         this.label = label;
+    this.ivBack = getRoot().findViewById(R.id.ivBack);
+    this.tvAgree = getRoot().findViewById(R.id.tvAgree);
     }
 
     public abstract void setChecked(Boolean checked);

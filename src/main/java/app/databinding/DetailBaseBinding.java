@@ -37,4 +37,24 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
     public abstract void setIconRes(Integer iconRes);
     public abstract void setTitleText(String title);
     public abstract void setSubtitleText(String subtitle);
+
+    public String getTitleText() {
+        return title;
+    }
+
+    public String getSubtitleText() {
+        return subtitle;
+    }
+
+    public void setIcon(Integer icon) {
+        setIconRes(icon);
+    }
+
+    public void setTitle(String title) {
+        setTitleText(title);
+    }
+
+    public void setSubtitle(String subtitle) {
+        setSubtitleText(subtitle);
+    }
 }

@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * content binding.
  */
 public abstract class DetailBinding2 extends ViewDataBinding {
+  @NonNull
+  public final TextView pinDigit4;
+
+  @NonNull
+  public final TextView pinDot4View;
+
 
   @NonNull
   public final ImageView avatarView;
@@ -72,6 +78,8 @@ public abstract class DetailBinding2 extends ViewDataBinding {
     this.detailsLayout = detailsLayout;
     this.footerView = footerView;
     this.contentBinding = contentBinding;
+    this.pinDigit4 = getRoot().findViewById(R.id.pinDigit4);
+    this.pinDot4View = getRoot().findViewById(R.id.pinDot4View);
   }
 
 }

@@ -14,6 +14,63 @@ import androidx.databinding.ViewDataBinding;
  * numbers. For example, layoutFive is taken from slot 1, not slot 5.
  */
 public abstract class DetailCardsBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvSend;
+
+  @NonNull
+  public final TextView tvReceive;
+
+  @NonNull
+  public final LinearLayout llSendOption;
+
+  @NonNull
+  public final ImageView ivSend;
+
+  @NonNull
+  public final LinearLayout llReceiveOption;
+
+  @NonNull
+  public final LinearLayout llBankMsg;
+
+  @NonNull
+  public final LinearLayout llJalterelOption;
+
+  @NonNull
+  public final LinearLayout llExchangeOption;
+
+  @NonNull
+  public final LinearLayout llLendOption;
+
+  @NonNull
+  public final ImageView ivReceive;
+
+  @NonNull
+  public final LinearLayout llExpressListingMsg;
+
+  @NonNull
+  public final LinearLayout llWalletHistoryOption;
+
+  @NonNull
+  public final View viewJalterelExchangeDivider;
+
+  @NonNull
+  public final View viewJalterelDivider;
+
+  @NonNull
+  public final TextView tvExchange;
+
+  @NonNull
+  public final View viewExchangeDivider;
+
+  @NonNull
+  public final View viewLendDivider;
+
+  @NonNull
+  public final TextView btnReadMore;
+
+  @NonNull
+  public final TextView tvBankMsg;
+
 
   @NonNull
   public final TextView buttonTwo;
@@ -113,5 +170,24 @@ public abstract class DetailCardsBinding extends ViewDataBinding {
     this.dividerThree = dividerThree;
     this.dividerTwo = dividerTwo;
     this.dividerOne = dividerOne;
+    this.tvSend = getRoot().findViewById(R.id.tvSend);
+    this.tvReceive = getRoot().findViewById(R.id.tvReceive);
+    this.llSendOption = getRoot().findViewById(R.id.llSendOption);
+    this.ivSend = getRoot().findViewById(R.id.ivSend);
+    this.llReceiveOption = getRoot().findViewById(R.id.llReceiveOption);
+    this.llBankMsg = getRoot().findViewById(R.id.llBankMsg);
+    this.llJalterelOption = getRoot().findViewById(R.id.llJalterelOption);
+    this.llExchangeOption = getRoot().findViewById(R.id.llExchangeOption);
+    this.llLendOption = getRoot().findViewById(R.id.llLendOption);
+    this.ivReceive = getRoot().findViewById(R.id.ivReceive);
+    this.llExpressListingMsg = getRoot().findViewById(R.id.llExpressListingMsg);
+    this.llWalletHistoryOption = getRoot().findViewById(R.id.llWalletHistoryOption);
+    this.viewJalterelExchangeDivider = getRoot().findViewById(R.id.viewJalterelExchangeDivider);
+    this.viewJalterelDivider = getRoot().findViewById(R.id.viewJalterelDivider);
+    this.tvExchange = getRoot().findViewById(R.id.tvExchange);
+    this.viewExchangeDivider = getRoot().findViewById(R.id.viewExchangeDivider);
+    this.viewLendDivider = getRoot().findViewById(R.id.viewLendDivider);
+    this.btnReadMore = getRoot().findViewById(R.id.btnReadMore);
+    this.tvBankMsg = getRoot().findViewById(R.id.tvBankMsg);
   }
 }

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * Base for a header with an icon, a container, four texts and an included AccountCardBinding.
  */
 public abstract class DetailHeaderBaseBinding extends ViewDataBinding  {
+  @NonNull
+  public final LinearLayout infoLayout;
+
 
     @NonNull
     public final AccountCardBinding includedSection;
@@ -42,6 +45,7 @@ public abstract class DetailHeaderBaseBinding extends ViewDataBinding  {
         this.container = container;
         this.leftText = leftText;
         this.rightText = rightText;
+        this.infoLayout = getRoot().findViewById(R.id.infoLayout);
     }
 
 }

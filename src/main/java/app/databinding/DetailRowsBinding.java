@@ -9,6 +9,36 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class DetailRowsBinding extends ViewDataBinding {
   @NonNull
+  public final TextView textOrderDate;
+
+  @NonNull
+  public final TextView textOrderSummary;
+
+  @NonNull
+  public final TextView labelOpen;
+
+  @NonNull
+  public final TextView textOpenValue;
+
+  @NonNull
+  public final TextView textOpenQuantity;
+
+  @NonNull
+  public final TextView textExecutedQuantity;
+
+  @NonNull
+  public final TextView textAvgPrice;
+
+  @NonNull
+  public final TextView textEffectivePrice;
+
+  @NonNull
+  public final TextView textTotalFees;
+
+  @NonNull
+  public final TextView labelTotalFees;
+
+  @NonNull
   public final View view;
 
   @NonNull
@@ -84,5 +114,15 @@ public abstract class DetailRowsBinding extends ViewDataBinding {
     this.transIDValue = transIDValue;
     this.view2 = view2;
     this.view5 = view5;
+    this.textOrderDate = getRoot().findViewById(R.id.textOrderDate);
+    this.textOrderSummary = getRoot().findViewById(R.id.textOrderSummary);
+    this.labelOpen = getRoot().findViewById(R.id.labelOpen);
+    this.textOpenValue = getRoot().findViewById(R.id.textOpenValue);
+    this.textOpenQuantity = getRoot().findViewById(R.id.textOpenQuantity);
+    this.textExecutedQuantity = getRoot().findViewById(R.id.textExecutedQuantity);
+    this.textAvgPrice = getRoot().findViewById(R.id.textAvgPrice);
+    this.textEffectivePrice = getRoot().findViewById(R.id.textEffectivePrice);
+    this.textTotalFees = getRoot().findViewById(R.id.textTotalFees);
+    this.labelTotalFees = getRoot().findViewById(R.id.labelTotalFees);
   }
 }

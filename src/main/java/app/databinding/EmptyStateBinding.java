@@ -15,8 +15,8 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
 
     public EmptyStateBinding(Object _bindingComponent, View _root, TextView titleView, TextView messageView) {
         super(0, _root, _bindingComponent);
-        this.mTitleView = titleView;
-        this.mMessageView = messageView;
+        this.tvPrimaryBtn = titleView;
+        this.tvSecondaryBtn = messageView;
     }
 
     public abstract void setViewState(MergedOrderEmptyStateViewState viewState);
@@ -27,7 +27,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public MergedOrderEmptyStateViewState mViewState;
 
     @NonNull
-    public final TextView mTitleView;
+    public final TextView tvPrimaryBtn;
     @NonNull
-    public final TextView mMessageView;
+    public final TextView tvSecondaryBtn;
 }

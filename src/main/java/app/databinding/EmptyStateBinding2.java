@@ -39,8 +39,8 @@ public final class EmptyStateBinding2 extends EmptyStateBinding  {
         this.headingView.setTag(null);
         this.subHeadingView = (android.widget.TextView) bindings[3];
         this.subHeadingView.setTag(null);
-        mTitleView.setTag(null);
-        mMessageView.setTag(null);
+        tvPrimaryBtn.setTag(null);
+        tvSecondaryBtn.setTag(null);
         // register this binding on the root view
         root.setTag(2131362219, this);
         invalidateAll();
@@ -156,10 +156,10 @@ public final class EmptyStateBinding2 extends EmptyStateBinding  {
             this.alertImageView.setImageResource(alertImageRes);
             TextViewBindingAdapter.setText(this.headingView, heading);
             TextViewBindingAdapter.setText(this.subHeadingView, subHeading);
-            TextViewBindingAdapter.setText(this.mTitleView, btnPrimaryText);
-            this.mTitleView.setVisibility(mTitleViewAndroidVisibilityGone);
-            TextViewBindingAdapter.setText(this.mMessageView, btnSecondaryText);
-            this.mMessageView.setVisibility(mMessageViewAndroidVisibilityGone);
+            TextViewBindingAdapter.setText(this.tvPrimaryBtn, btnPrimaryText);
+            this.tvPrimaryBtn.setVisibility(mTitleViewAndroidVisibilityGone);
+            TextViewBindingAdapter.setText(this.tvSecondaryBtn, btnSecondaryText);
+            this.tvSecondaryBtn.setVisibility(mMessageViewAndroidVisibilityGone);
         }
     }
 }

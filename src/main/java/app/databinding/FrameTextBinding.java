@@ -11,6 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Frame with a list of texts.
  */
 public abstract class FrameTextBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView primaryText;
+
+  @NonNull
+  public final TextView secondaryText;
+
+  @NonNull
+  public final TextView tertiaryText;
+
+  @NonNull
+  public final TextView quaternaryText;
+
 
     /**
      * First right text.
@@ -65,5 +77,9 @@ public abstract class FrameTextBinding extends ViewDataBinding {
         this.secondRightText = secondRightText;
         this.firstLeftText = firstLeftText;
         this.secondLeftText = secondLeftText;
+        this.primaryText = getRoot().findViewById(R.id.primaryText);
+        this.secondaryText = getRoot().findViewById(R.id.secondaryText);
+        this.tertiaryText = getRoot().findViewById(R.id.tertiaryText);
+        this.quaternaryText = getRoot().findViewById(R.id.quaternaryText);
     }
 }

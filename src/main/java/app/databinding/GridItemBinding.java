@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.ImageView;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * Base for seventeen views with no observable local fields, hence 0 passed to super.
  */
 public abstract class GridItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView markerView;
+
 
     @NonNull
     public final AppCompatImageView backIcon;
@@ -95,5 +100,6 @@ public abstract class GridItemBinding extends ViewDataBinding {
 
         this.arrowIcon = arrowIcon;
         this.chevronIcon = chevronIcon;
+        this.markerView = getRoot().findViewById(R.id.markerView);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +16,21 @@ import androidx.viewbinding.ViewBindings;
  * the root.
  */
 public final class HeaderViewBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TextView txtActionSignup;
+
+  @NonNull
+  public final TextView txtActionLogin;
+
+  @NonNull
+  public final TextView txtMessage;
+
+  @NonNull
+  public final TextView txtSeparator;
+
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,6 +63,11 @@ public final class HeaderViewBinding implements ViewBinding {
     this.tvAmount = tvAmount;
     this.tvAmountAvailable = tvAmountAvailable;
     this.viewDivider = viewDivider;
+    this.container = getRoot().findViewById(R.id.container);
+    this.txtActionSignup = getRoot().findViewById(R.id.txtActionSignup);
+    this.txtActionLogin = getRoot().findViewById(R.id.txtActionLogin);
+    this.txtMessage = getRoot().findViewById(R.id.txtMessage);
+    this.txtSeparator = getRoot().findViewById(R.id.txtSeparator);
   }
 
   @Override

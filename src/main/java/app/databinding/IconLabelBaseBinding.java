@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,15 @@ import androidx.databinding.ViewDataBinding;
  * Holds the root, icon and label of an icon-with-label layout.
  */
 public abstract class IconLabelBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final ImageView selectedMark;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
     public static final int DEFAULT_VALUE;
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -33,5 +44,23 @@ public abstract class IconLabelBaseBinding extends ViewDataBinding {
         this.rootLayout = constraintLayout;
         this.imageView = imageView2;
         this.label = textView;
+        this.labelText = getRoot().findViewById(R.id.labelText);
+        this.selectedMark = getRoot().findViewById(R.id.selectedMark);
+        this.itemLayout = getRoot().findViewById(R.id.itemLayout);
+    }
+
+    @NonNull
+    public static IconLabelBaseBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.item_currency, parent, attachToParent));
+    }
+
+    @NonNull
+    public static IconLabelBaseBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IconLabelBaseBinding bind(@NonNull View view) {
+        return new EmptyStateBinding3(view, null);
     }
 }

@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * observed local fields.
  */
 public abstract class IconRowBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout detailsLayout;
+
+  @NonNull
+  public final ImageView qrImage;
+
     
     @NonNull
     public final FrameLayout rootFrame;
@@ -67,6 +73,8 @@ public abstract class IconRowBaseBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.footerText = footerText;
         this.divider = divider;
+    this.detailsLayout = getRoot().findViewById(R.id.detailsLayout);
+    this.qrImage = getRoot().findViewById(R.id.qrImage);
     }
     
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.LinearLayout;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,21 @@ import androidx.databinding.ViewDataBinding;
  * A layout with two images and two texts. It has no observed fields.
  */
 public abstract class IconTextBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView fullNameText;
+
+  @NonNull
+  public final TextView symbolText;
+
+  @NonNull
+  public final ImageView selectedMark;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final LinearLayout itemLayout;
+
   public static final int NONE;
 
   @NonNull
@@ -46,5 +63,25 @@ public abstract class IconTextBinding extends ViewDataBinding {
     this.imageSecond = imageSecond;
     this.txtFirst = txtFirst;
     this.txtSecond = txtSecond;
+    this.fullNameText = getRoot().findViewById(R.id.fullNameText);
+    this.symbolText = getRoot().findViewById(R.id.symbolText);
+    this.selectedMark = getRoot().findViewById(R.id.selectedMark);
+    this.iconImage = getRoot().findViewById(R.id.iconImage);
+    this.itemLayout = getRoot().findViewById(R.id.itemLayout);
   }
+
+    @NonNull
+    public static IconTextBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.coin_list_item, parent, attachToParent));
+    }
+
+    @NonNull
+    public static IconTextBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static IconTextBinding bind(@NonNull View view) {
+        return new IconTextBindingImpl(view, null);
+    }
 }

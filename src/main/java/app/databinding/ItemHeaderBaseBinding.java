@@ -11,6 +11,18 @@ import androidx.databinding.ViewDataBinding;
  * Holds the icon and three text views of a list header.
  */
 public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final ImageView iconImage;
+
 
     @NonNull
     public final ImageView icon;
@@ -30,5 +42,9 @@ public abstract class ItemHeaderBaseBinding extends ViewDataBinding {
         this.header = textView;
         this.title = textView2;
         this.totalText = textView3;
+    this.firstText = getRoot().findViewById(R.id.firstText);
+    this.secondText = getRoot().findViewById(R.id.secondText);
+    this.thirdText = getRoot().findViewById(R.id.thirdText);
+    this.iconImage = getRoot().findViewById(R.id.iconImage);
     }
 }

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * Holds three text views. Subclasses decide which layout slot fills each one.
  */
 public abstract class LabelTripleBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView continueBtn;
+
 
     @NonNull
     public final TextView primaryText;
@@ -24,5 +27,6 @@ public abstract class LabelTripleBinding extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
+    this.continueBtn = getRoot().findViewById(R.id.continueBtn);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,6 +10,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ListItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView txtPortfolioPnl;
+
+  @NonNull
+  public final ImageView currencyImage;
+
+  @NonNull
+  public final ImageView icInfo;
+
     public static final int TYPE_DEFAULT = 0;
 
     @NonNull
@@ -75,6 +86,24 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.totalLabel = totalLabel;
         this.footerLabel = footerLabel;
         this.divider = divider;
+        this.txtPortfolioPnl = getRoot().findViewById(R.id.txtPortfolioPnl);
+        this.currencyImage = getRoot().findViewById(R.id.currencyImage);
+        this.icInfo = getRoot().findViewById(R.id.icInfo);
     }
 
+
+    @NonNull
+    public static ListItemBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.item_portfolio_list, parent, attachToParent));
+    }
+
+    @NonNull
+    public static ListItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ListItemBinding bind(@NonNull View view) {
+        return new GuidedContentBinding(view, null);
+    }
 }

@@ -13,6 +13,12 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder of view references for a coin row. Subclasses supply the views.
  */
 public abstract class ListItemCoinBinding extends ViewDataBinding {
+  @NonNull
+  public final CheckBox checkBoxMarket;
+
+  @NonNull
+  public final CheckBox checkBoxLimit;
+
 
     
     @NonNull
@@ -64,6 +70,8 @@ public abstract class ListItemCoinBinding extends ViewDataBinding {
         this.tvLimit = tvLimit;
         this.tvMarket = tvMarket;
         this.tvSll = tvSll;
+    this.checkBoxMarket = getRoot().findViewById(R.id.checkBoxMarket);
+    this.checkBoxLimit = getRoot().findViewById(R.id.checkBoxLimit);
     }
 
 }

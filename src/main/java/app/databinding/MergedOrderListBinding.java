@@ -18,6 +18,9 @@ import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewSt
  */
 public abstract class MergedOrderListBinding extends ViewDataBinding {
   @NonNull
+  public final ProgressBar footerLoader;
+
+  @NonNull
   public final EmptyStateBinding emptyStateView;
 
   /**
@@ -26,7 +29,7 @@ public abstract class MergedOrderListBinding extends ViewDataBinding {
   public MergedOrderEmptyStateViewState mEmptyState;
 
   @NonNull
-  public final RowBinding orderLoaderHeaderLayout;
+  public final RowBinding loadingHeader;
 
   @NonNull
   public final RecyclerView ordersList;
@@ -38,28 +41,33 @@ public abstract class MergedOrderListBinding extends ViewDataBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final TextHeaderBinding shimmerLayout;
+  public final TextHeaderBinding loadingState;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerView;
+  public final ShimmerFrameLayout shimmerLayout;
 
   public MergedOrderListBinding(View _root, LinearLayout rootLayout, ProgressBar progressBar,
-      RecyclerView ordersList, ShimmerFrameLayout shimmerView, Object _bindingComponent,
-      EmptyStateBinding emptyStateView, TextHeaderBinding shimmerLayout,
-      RowBinding orderLoaderHeaderLayout) {
-    // Two observed local fields: slot 0 for shimmerLayout and slot 1 for emptyStateView, matching
+      RecyclerView ordersList, ShimmerFrameLayout shimmerLayout, Object _bindingComponent,
+      EmptyStateBinding emptyStateView, TextHeaderBinding loadingState,
+      RowBinding loadingHeader) {
+    // Two observed local fields: slot 0 for loadingState and slot 1 for emptyStateView, matching
     // the two cases in the Impl's o().
     super(2, _root, _bindingComponent);
     this.rootLayout = rootLayout;
     this.emptyStateView = emptyStateView;
-    this.orderLoaderHeaderLayout = orderLoaderHeaderLayout;
-    this.shimmerLayout = shimmerLayout;
+    this.loadingHeader = loadingHeader;
+    this.loadingState = loadingState;
     this.ordersList = ordersList;
     this.progressBar = progressBar;
-    this.shimmerView = shimmerView;
+    this.shimmerLayout = shimmerLayout;
+    this.footerLoader = getRoot().findViewById(R.id.footerLoader);
   }
 
   public abstract void setEmptyState(MergedOrderEmptyStateViewState emptyState);
 
   public abstract void refresh();
+
+  public MergedOrderEmptyStateViewState getEmptyState() {
+    return mEmptyState;
+  }
 }

@@ -40,7 +40,7 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
   private MergedOrderListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Slot 1 is bound through RowBinding.bind when present. Otherwise orderLoaderHeaderLayout is
+    // Slot 1 is bound through RowBinding.bind when present. Otherwise loadingHeader is
     // null.
     super(root
       , (LinearLayout) bindings[5]
@@ -54,8 +54,8 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Links each included binding back to this one through p when it was found.
-    if (this.shimmerLayout != null) {
-      this.shimmerLayout.p = this;
+    if (this.loadingState != null) {
+      this.loadingState.p = this;
     }
     if (this.emptyStateView != null) {
       this.emptyStateView.p = this;
@@ -67,12 +67,12 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-      // Bit map: 0x1 shimmerLayout, 0x2 emptyStateView, 0x4 the emptyState variable, 0x10 full
+      // Bit map: 0x1 loadingState, 0x2 emptyStateView, 0x4 the emptyState variable, 0x10 full
       // invalidation.
       mDirtyFlags = 0x10L;
     }
     emptyStateView.invalidateAll();
-    shimmerLayout.invalidateAll();
+    loadingState.invalidateAll();
     requestRebind();
   }
 
@@ -86,7 +86,7 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
     if (emptyStateView.hasPendingBindings()) {
         return true;
     }
-    if (shimmerLayout.hasPendingBindings()) {
+    if (loadingState.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -124,10 +124,10 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
 
   @Override
   public final boolean o(int localFieldId, int fieldId, Object object) {
-    // Slot 0 (shimmerLayout) sets 0x1 and slot 1 (emptyStateView) sets 0x2. Only fieldId 0 counts.
+    // Slot 0 (loadingState) sets 0x1 and slot 1 (emptyStateView) sets 0x2. Only fieldId 0 counts.
     switch (localFieldId) {
       case 0 :
-        // shimmerLayout changed
+        // loadingState changed
         if (fieldId == 0) {
           synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -213,12 +213,12 @@ public final class MergedOrderListBindingImpl extends MergedOrderListBinding  {
     if ((dirtyFlags & 0x14L) != 0) {
         // Visibility of both included roots is set before the state is handed on and before they
         // execute.
-        this.shimmerLayout.e.setVisibility(shimmerLayoutRoot);
+        this.loadingState.e.setVisibility(shimmerLayoutRoot);
         this.emptyStateView.e.setVisibility(emptyStateViewRoot);
         this.emptyStateView.setViewState(emptyState);
     }
     emptyStateView.g();
-    shimmerLayout.g();
+    loadingState.g();
   }
   /**
    * All bits set until the constructor's invalidateAll narrows it to 0x10.

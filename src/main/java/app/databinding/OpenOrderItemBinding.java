@@ -12,6 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders;
 
 public abstract class OpenOrderItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView orderTypeText;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView quantityText;
+
   /**
    * Assigned in the static block rather than inline, so it is not a compile-time constant and
    * other classes read the field at run time.
@@ -116,6 +125,9 @@ public abstract class OpenOrderItemBinding extends ViewDataBinding {
     this.labelText = labelText;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
+    this.orderTypeText = getRoot().findViewById(R.id.orderTypeText);
+    this.priceText = getRoot().findViewById(R.id.priceText);
+    this.quantityText = getRoot().findViewById(R.id.quantityText);
   }
 
   public abstract void setOrder(OpenOrders order);
@@ -129,4 +141,12 @@ public abstract class OpenOrderItemBinding extends ViewDataBinding {
   public abstract void setPrice(String price);
 
   public abstract void setSymbol(String symbol);
+
+  public OpenOrders getOrder() {
+    return mOrder;
+  }
+
+  public Integer getQuantity() {
+    return mQuantity;
+  }
 }

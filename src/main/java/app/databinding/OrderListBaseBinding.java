@@ -15,6 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * constructor.
  */
 public abstract class OrderListBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView ordersList;
+
     
     @NonNull
     public final View emptyView;
@@ -55,6 +58,7 @@ public abstract class OrderListBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.ordersList = getRoot().findViewById(R.id.ordersList);
     }
     
 }

@@ -48,4 +48,14 @@ public abstract class OrderListBinding3 extends ViewDataBinding {
 
   public abstract void setLoading(Boolean item);
 
+
+    protected Boolean mIsLoading;
+
+    public Boolean getIsLoading() {
+        return mIsLoading;
+    }
+
+    public void setIsLoading(Boolean isLoading) {
+        mIsLoading = isLoading;
+    }
 }

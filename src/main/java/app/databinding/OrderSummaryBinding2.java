@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -15,6 +17,21 @@ import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail;
  * Abstract holder for the order summary views and six variables. Subclasses implement the setters.
  */
 public abstract class OrderSummaryBinding2 extends ViewDataBinding {
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView quantityText;
+
+  @NonNull
+  public final TextView amountText;
+
+  @NonNull
+  public final TextView typeText;
+
 
     /**
      * Parameter order is the contract with subclasses. Many arguments share AppCompatTextView, so
@@ -54,6 +71,11 @@ public abstract class OrderSummaryBinding2 extends ViewDataBinding {
         this.mTextView14 = textView14;
         this.mView1 = view1;
         this.mView2 = view2;
+        this.closeButton = getRoot().findViewById(R.id.closeButton);
+        this.priceText = getRoot().findViewById(R.id.priceText);
+        this.quantityText = getRoot().findViewById(R.id.quantityText);
+        this.amountText = getRoot().findViewById(R.id.amountText);
+        this.typeText = getRoot().findViewById(R.id.typeText);
     }
 
     /**
@@ -120,4 +142,28 @@ public abstract class OrderSummaryBinding2 extends ViewDataBinding {
     public final View mView1;
     @NonNull
     public final View mView2;
+
+    public OrderSummaryDetail getOrderSummary() {
+        return mOrderSummary;
+    }
+
+    public String getOrderTime() {
+        return mOrderTime;
+    }
+
+    public String getOrderPair() {
+        return mOrderPair;
+    }
+
+    public String getOrderId() {
+        return mOrderId;
+    }
+
+    public Integer getOrderCount() {
+        return mOrderCount;
+    }
+
+    public String getOrderStatus() {
+        return mOrderStatus;
+    }
 }

@@ -13,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
  * four separators.
  */
 public abstract class OrderSummaryBinding7 extends ViewDataBinding {
+  @NonNull
+  public final View pendingTab;
+
     @NonNull
     public final View bottomDivider;
     @NonNull
@@ -57,6 +60,7 @@ public abstract class OrderSummaryBinding7 extends ViewDataBinding {
         this.separatorThree = separatorThree;
         this.separatorFour = separatorFour;
 
+    this.pendingTab = getRoot().findViewById(R.id.pendingTab);
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -19,6 +21,21 @@ import referral.ReferralHistoryPresenter;
  * assigned.
  */
 public abstract class OrdersListBinding extends ViewDataBinding {
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearBaseBinding header;
+
   @NonNull
   public final ContainerBinding2 emptyState;
 
@@ -76,5 +93,10 @@ public abstract class OrdersListBinding extends ViewDataBinding {
     this.view_filter2 = view_filter2;
     this.toolbarDivider = toolbarDivider;
     this.view_filter = view_filter;
+    this.shimmerLayout = getRoot().findViewById(R.id.shimmerLayout);
+    this.messageText = getRoot().findViewById(R.id.messageText);
+    this.contentLayout = getRoot().findViewById(R.id.contentLayout);
+    this.divider = getRoot().findViewById(R.id.divider);
+    this.header = DataBindingUtil.bind(getRoot().findViewById(R.id.header));
   }
 }

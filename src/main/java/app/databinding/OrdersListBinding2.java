@@ -17,6 +17,9 @@ import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewSt
  * Binding for orders list.
  */
 public abstract class OrdersListBinding2 extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout shimmerContainer;
+
 
     /**
      * View state for empty screen.
@@ -97,6 +100,7 @@ public abstract class OrdersListBinding2 extends ViewDataBinding {
         // viewState is not set here and stays null until something assigns it.
         this.container = container;
         this.ordersList = ordersList;
+    this.shimmerContainer = getRoot().findViewById(R.id.shimmerContainer);
     }
 
     /**

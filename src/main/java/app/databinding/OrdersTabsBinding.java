@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.google.android.material.chip.ChipGroup;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -20,6 +22,18 @@ import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewSt
  * refreshViewState.
  */
 public abstract class OrdersTabsBinding extends ViewDataBinding {
+  @NonNull
+  public final ChipGroup filterChips;
+
+  @NonNull
+  public final TextView txtMore;
+
+  @NonNull
+  public final TextView txtReset;
+
+  @NonNull
+  public final LinearLayout tabShimmerContainer;
+
     @NonNull
     public final LinearLayout bottomContainer;
     @NonNull
@@ -49,7 +63,7 @@ public abstract class OrdersTabsBinding extends ViewDataBinding {
     public final TabLayout tabLayoutSecondary;
 
     @NonNull
-    public final ViewPager2 pager;
+    public final ViewPager2 viewPager2;
 
     @NonNull
     public final LinearLayoutCompat secondaryToolbar;
@@ -82,7 +96,7 @@ public abstract class OrdersTabsBinding extends ViewDataBinding {
                              @NonNull FrameLayout frameTop, @NonNull FrameLayout frameBottom, @NonNull LinearLayoutCompat secondaryToolbar, @NonNull TabLayout tabLayoutTop2,
                              @NonNull
                              final EmptyStateBinding toolbarMain, @NonNull ShimmerFrameLayout shimmerLayoutTop2, @NonNull LinearLayout bottomContainer, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull
-                             final ViewPager2 pager)
+                             final ViewPager2 viewPager2)
     {
         super(1, view, obj);
         this.tabLayout = tabLayoutTop;
@@ -100,10 +114,24 @@ public abstract class OrdersTabsBinding extends ViewDataBinding {
         this.bottomContainer = bottomContainer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.pager = pager;
+        this.viewPager2 = viewPager2;
+        this.filterChips = getRoot().findViewById(R.id.filterChips);
+        this.txtMore = getRoot().findViewById(R.id.txtMore);
+        this.txtReset = getRoot().findViewById(R.id.txtReset);
+        this.tabShimmerContainer = getRoot().findViewById(R.id.tabShimmerContainer);
     }
 
     public abstract void setEmptyState(final MergedOrderEmptyStateViewState emptyState);
 
     public abstract void refreshViewState();
+
+    protected androidx.lifecycle.ViewModel mViewModel;
+
+    public androidx.lifecycle.ViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(androidx.lifecycle.ViewModel viewModel) {
+        mViewModel = viewModel;
+    }
 }

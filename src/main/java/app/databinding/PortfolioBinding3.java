@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,6 +19,9 @@ import ralrevik.application.ui.main.ui.portfolio.models.PortfolioState;
  * bind.
  */
 public abstract class PortfolioBinding3 extends ViewDataBinding {
+  @NonNull
+  public final TextView valueView;
+
 
   @NonNull
   public final View bottomDivider;
@@ -86,6 +91,7 @@ public abstract class PortfolioBinding3 extends ViewDataBinding {
     this.labelView = labelView;
     this.dateView = dateView;
     this.spacer = spacer;
+    this.valueView = getRoot().findViewById(R.id.valueView);
   }
 
   /**

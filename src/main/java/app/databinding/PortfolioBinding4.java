@@ -19,6 +19,9 @@ import ralrevik.application.ui.main.ui.portfolio.models.PortfolioState;
  * setters below.
  */
 public abstract class PortfolioBinding4 extends ViewDataBinding {
+  @NonNull
+  public final View shadowView;
+
   public PortfolioViewModel mPortfolio;
 
   public PortfolioState mPortfolioState;
@@ -70,6 +73,7 @@ public abstract class PortfolioBinding4 extends ViewDataBinding {
     this.viewPager = viewPager;
     this.cardInclude = cardInclude;
     this.spacerView = spacerView;
+    this.shadowView = getRoot().findViewById(R.id.shadowView);
   }
 
   /**

@@ -15,6 +15,12 @@ import ralrevik.application.ui.main.ui.portfolio.PortfolioBottomSheetDialogState
  */
 public abstract class PortfolioSheetBinding extends ViewDataBinding {
   @NonNull
+  public final TextView btnSignUp;
+
+  @NonNull
+  public final TextView btnLogin;
+
+  @NonNull
   public final TextView firstText;
 
   @NonNull
@@ -44,6 +50,8 @@ public abstract class PortfolioSheetBinding extends ViewDataBinding {
     this.secondContainer = secondContainer;
     this.firstValue = firstValue;
     this.secondValue = secondValue;
+    this.btnSignUp = getRoot().findViewById(R.id.btnSignUp);
+    this.btnLogin = getRoot().findViewById(R.id.btnLogin);
   }
 
   public abstract void setState(PortfolioBottomSheetDialogState state);

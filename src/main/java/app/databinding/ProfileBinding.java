@@ -15,6 +15,21 @@ import ralrevik.application.views.CircleImageView;
  * Holder for a profile screen. headerBinding is the binding of an included layout, not a view.
  */
 public abstract class ProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final ImageView badgeView;
+
 
     
     @NonNull
@@ -55,6 +70,21 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.iconSecond = iconSecond;
         this.iconThird = iconThird;
         this.statusView = statusView;
+        this.addressText = getRoot().findViewById(R.id.addressText);
+        this.actionText = getRoot().findViewById(R.id.actionText);
+        this.detailText = getRoot().findViewById(R.id.detailText);
+        this.nameText = getRoot().findViewById(R.id.nameText);
+        this.badgeView = getRoot().findViewById(R.id.badgeView);
     }
 
+
+    protected androidx.fragment.app.Fragment mProfile;
+
+    public androidx.fragment.app.Fragment getProfile() {
+        return mProfile;
+    }
+
+    public void setProfile(androidx.fragment.app.Fragment profile) {
+        mProfile = profile;
+    }
 }

@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Screen with two lists and three text views, plus the included listItem and toolbar bindings.
  */
 public abstract class RecyclerListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public RecyclerListBinding(final Object _bindingComponent, final View _root,
       final ProgressBinding2 listItem,
       final ToolbarBaseBinding toolbar, final RecyclerView recyclerPrimary,
@@ -26,6 +29,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
     this.textFirst = textFirst;
     this.textSecond = textSecond;
     this.textThird = textThird;
+    this.recyclerView = getRoot().findViewById(R.id.recyclerView);
   }
 
   @NonNull

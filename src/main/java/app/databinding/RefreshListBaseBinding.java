@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.EditText;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,6 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class RefreshListBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etAddress;
+
+  @NonNull
+  public final EditText etTag;
+
+  @NonNull
+  public final View emptyFooter;
+
 
     @NonNull
     public final ImageView iconView;
@@ -49,5 +60,8 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         this.actionText = actionText;
         this.footerText = footerText;
         this.subtitleText = subtitleText;
+    this.emptyFooter = getRoot().findViewById(R.id.emptyFooter);
+    this.etAddress = getRoot().findViewById(R.id.etAddress);
+    this.etTag = getRoot().findViewById(R.id.etTag);
     }
 }

@@ -15,6 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Abstract holder for a refresh list screen; it only keeps the eight views the subclass passes in.
  */
 public abstract class RefreshListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView list;
+
         @NonNull
     public final ImageView icon;
         @NonNull
@@ -43,5 +46,16 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
+    this.list = getRoot().findViewById(R.id.list);
+    }
+
+    protected listeners.ButtonClickListener mViewModel;
+
+    public listeners.ButtonClickListener getViewModel() {
+        return mViewModel;
+    }
+
+    public void setViewModel(listeners.ButtonClickListener viewModel) {
+        mViewModel = viewModel;
     }
 }

@@ -24,6 +24,12 @@ import ralrevik.application.views.roundedImage.RoundedImageView;
  */
 public final class ScrollContentBinding implements ViewBinding {
   @NonNull
+  public final View firstRow;
+
+  @NonNull
+  public final View secondRow;
+
+  @NonNull
   private final NestedScrollView rootView;
 
 
@@ -125,6 +131,8 @@ public final class ScrollContentBinding implements ViewBinding {
     this.labelThree = labelThree;
     this.footnoteOne = footnoteOne;
     this.footnoteTwo = footnoteTwo;
+    this.firstRow = getRoot().findViewById(R.id.firstRow);
+    this.secondRow = getRoot().findViewById(R.id.secondRow);
   }
 
   @Override

@@ -17,6 +17,12 @@ import ralrevik.application.views.CircleImageView;
  * constructor.
  */
 public abstract class SearchFormBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final AutoCompleteTextView emailField;
+
+  @NonNull
+  public final ImageView actionIcon;
+
     @NonNull
     public final EditText amountEdit;
     @NonNull
@@ -59,5 +65,7 @@ public abstract class SearchFormBaseBinding extends ViewDataBinding {
         this.titleText = headerLabel;
         this.subtitleText = statusText;
         this.actionText = headerText;
+        this.actionIcon = getRoot().findViewById(R.id.actionIcon);
+        this.emailField = getRoot().findViewById(R.id.emailField);
     }
 }

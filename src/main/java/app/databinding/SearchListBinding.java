@@ -1,5 +1,8 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import android.widget.LinearLayout;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,6 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * variables.
  */
 public abstract class SearchListBinding extends ViewDataBinding {
+  @NonNull
+  public final DetailBaseBinding toolbarInclude;
+
+  @NonNull
+  public final LinearLayout noSearchLayout;
+
   @NonNull
   public final EditText searchInput;
 
@@ -28,5 +37,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
     this.searchInput = searchInput;
     this.clearButton = clearButton;
     this.list = list;
+    this.toolbarInclude = DataBindingUtil.bind(getRoot().findViewById(R.id.toolbarInclude));
+    this.noSearchLayout = getRoot().findViewById(R.id.noSearchLayout);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingUtil;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,6 +21,30 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Static layout with nothing bound. Its dirty flags only track whether a pass is pending.
  */
 public final class ShimmerListBinding extends LinearBaseBinding {
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final RecyclerView recyclerList;
+
+  @NonNull
+  public final LinearLayout emptyContainer;
+
+  @NonNull
+  public final LinearLayout footerContainer;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final ToolbarBaseBinding toolbarBinding;
+
+  @NonNull
+  public final DetailBaseBinding emptyBinding;
+
 
     public static final SparseIntArray viewIdToIndex;
     public long dirtyFlags = -1L;
@@ -56,6 +85,14 @@ public final class ShimmerListBinding extends LinearBaseBinding {
         ((ShimmerFrameLayout) objArr[0]).setTag(null);
         view.setTag(2131362219, this);
         l();
+        this.shimmerLayout = getRoot().findViewById(R.id.shimmerLayout);
+        this.recyclerList = getRoot().findViewById(R.id.recyclerList);
+        this.emptyContainer = getRoot().findViewById(R.id.emptyContainer);
+        this.footerContainer = getRoot().findViewById(R.id.footerContainer);
+        this.contentFrame = getRoot().findViewById(R.id.contentFrame);
+        this.itemList = getRoot().findViewById(R.id.itemList);
+        this.toolbarBinding = DataBindingUtil.bind(getRoot().findViewById(R.id.toolbarBinding));
+        this.emptyBinding = DataBindingUtil.bind(getRoot().findViewById(R.id.emptyBinding));
     }
 
     @Override
@@ -95,5 +132,9 @@ public final class ShimmerListBinding extends LinearBaseBinding {
     public final boolean u(int i, Object baseViewModel) {
         // Every variable id is reported as handled, though none is stored.
         return true;
+    }
+
+    public void setViewModel(listeners.ButtonClickListener viewModel) {
+        u(0, viewModel);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,18 @@ import androidx.databinding.ViewDataBinding;
  * Four labels but five dividers. The subclass passes them in this constructor's order.
  */
 public abstract class StatsRowBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView headerAvgPrice;
+
+  @NonNull
+  public final TextView headerEffectivePrice;
+
+  @NonNull
+  public final TextView headerSize;
+
+  @NonNull
+  public final TextView headerValue;
+
 
   @NonNull
   public final AppCompatTextView labelOne;
@@ -57,5 +71,9 @@ public abstract class StatsRowBinding extends ViewDataBinding {
     this.dividerThree = dividerThree;
     this.dividerTwo = dividerTwo;
     this.dividerOne = dividerOne;
+    this.headerAvgPrice = getRoot().findViewById(R.id.headerAvgPrice);
+    this.headerEffectivePrice = getRoot().findViewById(R.id.headerEffectivePrice);
+    this.headerSize = getRoot().findViewById(R.id.headerSize);
+    this.headerValue = getRoot().findViewById(R.id.headerValue);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +13,45 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class SummaryCardBinding extends SummaryCardBindingBase {
+  @NonNull
+  public final TextView labelGst;
+
+  @NonNull
+  public final TextView valueGst;
+
+  @NonNull
+  public final TextView labelTds;
+
+  @NonNull
+  public final TextView valueTds;
+
+  @NonNull
+  public final ConstraintLayout summaryRoot;
+
+  @NonNull
+  public final TextView footerView;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final TextView valueOne;
+
+  @NonNull
+  public final TextView valueTwo;
+
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final TextView labelFour;
+
   public static final SparseIntArray viewIdMap;
 
   static  {
@@ -45,6 +86,19 @@ public final class SummaryCardBinding extends SummaryCardBindingBase {
     // registers this binding on its root view
     _root.setTag(2131362219, this);
     this.l();
+    this.labelGst = getRoot().findViewById(R.id.labelGst);
+    this.valueGst = getRoot().findViewById(R.id.valueGst);
+    this.labelTds = getRoot().findViewById(R.id.labelTds);
+    this.valueTds = getRoot().findViewById(R.id.valueTds);
+    this.summaryRoot = getRoot().findViewById(R.id.summaryRoot);
+    this.footerView = getRoot().findViewById(R.id.footerView);
+    this.titleView = getRoot().findViewById(R.id.titleView);
+    this.labelOne = getRoot().findViewById(R.id.labelOne);
+    this.labelTwo = getRoot().findViewById(R.id.labelTwo);
+    this.valueOne = getRoot().findViewById(R.id.valueOne);
+    this.valueTwo = getRoot().findViewById(R.id.valueTwo);
+    this.labelThree = getRoot().findViewById(R.id.labelThree);
+    this.labelFour = getRoot().findViewById(R.id.labelFour);
   }
 
   @Override

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * List of switch settings.
  */
 public abstract class SwitchSettingsBinding extends ViewDataBinding {
+  @NonNull
+  public final View fifthRow;
+
 
     /**
      * Toolbar binding.
@@ -103,5 +106,6 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
         this.switchContainer = switchContainer;
         // endDivider is typed as a plain View, so any view class may be passed.
         this.endDivider = endDivider;
+    this.fifthRow = getRoot().findViewById(R.id.fifthRow);
     }
 }

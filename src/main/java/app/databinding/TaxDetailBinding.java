@@ -14,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * rest are plain views.
  */
 public abstract class TaxDetailBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvConnect;
+
+  @NonNull
+  public final TextView tvExplore;
+
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -88,6 +94,8 @@ public abstract class TaxDetailBinding extends ViewDataBinding {
         this.balanceLabel = balanceLabel;
         this.footerLabel = footerLabel;
         this.extraLabel = extraLabel;
+    this.tvConnect = getRoot().findViewById(R.id.tvConnect);
+    this.tvExplore = getRoot().findViewById(R.id.tvExplore);
     }
 
     /**

@@ -9,6 +9,12 @@ import androidx.databinding.ViewDataBinding;
 import ralrevik.application.views.ToolbarAction;
 
 public abstract class ToolbarActionsBinding extends ViewDataBinding {
+  @NonNull
+  public final View btnRefresh;
+
+  @NonNull
+  public final View btnNotification;
+
   public ToolbarActionsBinding(final Object _bindingComponent, final View _root,
       final ToolbarAction actionFirst,
       final ToolbarAction actionSecond, final ToolbarAction actionThird,
@@ -18,6 +24,8 @@ public abstract class ToolbarActionsBinding extends ViewDataBinding {
     this.actionSecond = actionSecond;
     this.actionThird = actionThird;
     this.titleText = titleText;
+    this.btnRefresh = getRoot().findViewById(R.id.btnRefresh);
+    this.btnNotification = getRoot().findViewById(R.id.btnNotification);
   }
 
   @NonNull

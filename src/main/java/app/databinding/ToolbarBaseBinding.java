@@ -21,10 +21,36 @@ import ralrevik.application.views.VisibilityToggle;
  * and a visibility toggle. Subclasses supply the abstract listener methods.
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final TextView toolbarTitle;
+
+  @NonNull
+  public final View toolbarAction;
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
     /**
      * A compile-time constant, inlined by javac at each use.
      */
     public static final int noFlags = 0;
+
+    /** The toolbar binding of an already inflated toolbar view. */
+    public static ToolbarBaseBinding bind(@NonNull View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -109,6 +135,13 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.rowFive = rowFive;
         this.subtitleText = tvSubtitle;
         this.visibilityToggle = visibilityToggle;
+        this.leftIcon = getRoot().findViewById(R.id.leftIcon);
+        this.rightIcon = getRoot().findViewById(R.id.rightIcon);
+        this.toolbarTitle = getRoot().findViewById(R.id.toolbarTitle);
+        this.toolbarAction = getRoot().findViewById(R.id.toolbarAction);
+        this.backButton = getRoot().findViewById(R.id.backButton);
+        this.ivBack = getRoot().findViewById(R.id.ivBack);
+        this.tvTitle = getRoot().findViewById(R.id.tvTitle);
     }
 
     /**
@@ -119,4 +152,12 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public abstract void setViewModel(ButtonClickListener viewModel);
 
     public abstract void unbindListeners();
+
+    public void setClickListener(ButtonClickListener clickListener) {
+        setViewModel(clickListener);
+    }
+
+    public void setButtonClickListener(ButtonClickListener buttonClickListener) {
+        setViewModel(buttonClickListener);
+    }
 }

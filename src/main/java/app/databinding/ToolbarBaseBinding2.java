@@ -13,6 +13,12 @@ import ralrevik.application.views.ToolbarAction;
  * Base holding a toolbar with its title and ToolbarAction view. All three are final and non-null.
  */
 public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView toolbarButton;
+
 
     @NonNull
     public final ToolbarAction action;
@@ -29,5 +35,7 @@ public abstract class ToolbarBaseBinding2 extends ViewDataBinding {
         this.action = action;
         this.toolbar = toolbar;
         this.title = title;
+        this.titleText = getRoot().findViewById(R.id.titleText);
+        this.toolbarButton = getRoot().findViewById(R.id.toolbarButton);
     }
 }

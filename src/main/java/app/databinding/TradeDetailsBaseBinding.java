@@ -12,6 +12,41 @@ import androidx.databinding.ViewDataBinding;
  * Subclasses pass the views in, already looked up.
  */
 public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llPairOption;
+
+  @NonNull
+  public final LinearLayout llSideOption;
+
+  @NonNull
+  public final LinearLayout llDaterangeOption;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final TextView feeText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView totalText;
+
+  @NonNull
+  public final TextView btnSendStatement;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final LinearLayout llSourceOption;
+
+  @NonNull
+  public final LinearLayout llOrdertypeOption;
+
+  @NonNull
+  public final LinearLayout llStatusOption;
 
     @NonNull
     public final TextView amountText;
@@ -20,7 +55,7 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout borderContainer;
     @NonNull
-    public final TwoButtonLayoutBinding bottomLayout;
+    public final TwoButtonLayoutBinding includedLayout;
     @NonNull
     public final LinearLayout date;
     @NonNull
@@ -61,7 +96,7 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
         this.apply = linearLayout;
         this.borderContainer = linearLayout2;
         // Stored as passed. A subclass that finds no view for it passes null here.
-        this.bottomLayout = twoButtonLayoutBinding;
+        this.includedLayout = twoButtonLayoutBinding;
         this.date = linearLayout3;
         this.iconText = linearLayout4;
         this.labelText = linearLayout5;
@@ -76,5 +111,17 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
         this.detailText = textView6;
         this.valueText = textView7;
         this.headerText = textView8;
+        this.statusText = getRoot().findViewById(R.id.statusText);
+        this.feeText = getRoot().findViewById(R.id.feeText);
+        this.dateText = getRoot().findViewById(R.id.dateText);
+        this.totalText = getRoot().findViewById(R.id.totalText);
+        this.btnSendStatement = getRoot().findViewById(R.id.btnSendStatement);
+        this.tvTitle = getRoot().findViewById(R.id.tvTitle);
+        this.llSourceOption = getRoot().findViewById(R.id.llSourceOption);
+        this.llOrdertypeOption = getRoot().findViewById(R.id.llOrdertypeOption);
+        this.llStatusOption = getRoot().findViewById(R.id.llStatusOption);
+    this.llPairOption = getRoot().findViewById(R.id.llPairOption);
+    this.llSideOption = getRoot().findViewById(R.id.llSideOption);
+    this.llDaterangeOption = getRoot().findViewById(R.id.llDaterangeOption);
     }
 }

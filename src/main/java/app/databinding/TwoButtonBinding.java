@@ -1,5 +1,9 @@
 package app.databinding;
 
+import android.widget.ImageView;
+
+import android.widget.TextView;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -8,6 +12,30 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TwoButtonBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnApply;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnReset;
+
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final ImageView menuButton;
+
+  @NonNull
+  public final TextView rightButton;
+
+  @NonNull
+  public final TextView leftButton;
+
+  @NonNull
+  public final LinearLayout buttonsLayout;
+
   @NonNull
   public final Button btnSend;
 
@@ -27,5 +55,13 @@ public abstract class TwoButtonBinding extends ViewDataBinding {
     this.btnSend = btnSend;
     this.btnGet = btnGet;
     this.buttonContainer = buttonContainer;
+    this.rightButton = getRoot().findViewById(R.id.rightButton);
+    this.leftButton = getRoot().findViewById(R.id.leftButton);
+    this.buttonsLayout = getRoot().findViewById(R.id.buttonsLayout);
+    this.backButton = getRoot().findViewById(R.id.backButton);
+    this.menuButton = getRoot().findViewById(R.id.menuButton);
+    this.rootView = getRoot().findViewById(R.id.rootView);
+    this.btnReset = getRoot().findViewById(R.id.btnReset);
+    this.btnApply = getRoot().findViewById(R.id.btnApply);
   }
 }

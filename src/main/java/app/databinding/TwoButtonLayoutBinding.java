@@ -76,4 +76,9 @@ public final class TwoButtonLayoutBinding extends TwoButtonBinding {
   public final boolean u(int variableId, Object variable) {
     return true;
   }
+
+  @NonNull
+  public static TwoButtonLayoutBinding bind(@NonNull View view) {
+    return new TwoButtonLayoutBinding(view, null);
+  }
 }

@@ -14,6 +14,36 @@ import androidx.databinding.ViewDataBinding;
  * final and non-null.
  */
 public abstract class WalletCardBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView intervalLabel;
+
+  @NonNull
+  public final ImageView intervalArrow;
+
+  @NonNull
+  public final LinearLayout intervalDropdown;
+
+  @NonNull
+  public final ImageView rateAlertButton;
+
+  @NonNull
+  public final TextView depthChartButton;
+
+  @NonNull
+  public final ImageView candleChartButton;
+
+  @NonNull
+  public final ImageView barChartButton;
+
+  @NonNull
+  public final TextView oneMinuteButton;
+
+  @NonNull
+  public final TextView fiveMinuteButton;
+
+  @NonNull
+  public final ImageView fullScreenButton;
+
 
     @NonNull
     public final ImageButton actionButton;
@@ -52,5 +82,15 @@ public abstract class WalletCardBaseBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.middleText = middleText;
         this.footerText = footerText;
+        this.intervalLabel = getRoot().findViewById(R.id.intervalLabel);
+        this.intervalArrow = getRoot().findViewById(R.id.intervalArrow);
+        this.intervalDropdown = getRoot().findViewById(R.id.intervalDropdown);
+        this.rateAlertButton = getRoot().findViewById(R.id.rateAlertButton);
+        this.depthChartButton = getRoot().findViewById(R.id.depthChartButton);
+        this.candleChartButton = getRoot().findViewById(R.id.candleChartButton);
+        this.barChartButton = getRoot().findViewById(R.id.barChartButton);
+        this.oneMinuteButton = getRoot().findViewById(R.id.oneMinuteButton);
+        this.fiveMinuteButton = getRoot().findViewById(R.id.fiveMinuteButton);
+        this.fullScreenButton = getRoot().findViewById(R.id.fullScreenButton);
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.TextView;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -14,6 +16,12 @@ import androidx.databinding.ViewDataBinding;
  * Base for a web page layout with button, state, toolbar, footer and WebView views.
  */
 public abstract class WebPageBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView btnBuyAction;
+
+  @NonNull
+  public final TextView btnSellAction;
+
     
     public static final int defaultState = 0;
     @NonNull
@@ -54,6 +62,8 @@ public abstract class WebPageBaseBinding extends ViewDataBinding {
         this.footer = footer;
         this.stateContainer = stateContainer;
         this.webView = webView;
+        this.btnBuyAction = getRoot().findViewById(R.id.btnBuyAction);
+        this.btnSellAction = getRoot().findViewById(R.id.btnSellAction);
     }
     
 }

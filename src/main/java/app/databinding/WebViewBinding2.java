@@ -12,14 +12,17 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class WebViewBinding2 extends ViewDataBinding {
-    @NonNull
-    public final TwoButtonBinding buttons;
+  @NonNull
+  public final View loadingView;
 
     @NonNull
-    public final WalletCardBaseBinding walletCard;
+    public final TwoButtonBinding tradeBookButtons;
 
     @NonNull
-    public final EmptyStateBaseBinding emptyState;
+    public final WalletCardBaseBinding chartToolbar;
+
+    @NonNull
+    public final EmptyStateBaseBinding errorLayout;
 
     @NonNull
     public final LinearLayout container;
@@ -27,13 +30,14 @@ public abstract class WebViewBinding2 extends ViewDataBinding {
     @NonNull
     public final WebView webView;
 
-    public WebViewBinding2(Object component, View view, TwoButtonBinding buttons, WalletCardBaseBinding walletCard, EmptyStateBaseBinding emptyState, LinearLayout container, WebView webView) {
+    public WebViewBinding2(Object component, View view, TwoButtonBinding tradeBookButtons, WalletCardBaseBinding chartToolbar, EmptyStateBaseBinding errorLayout, LinearLayout container, WebView webView) {
         // 3 equals the number of nested binding fields below. Bindings without nested ones pass 0.
         super(3, view, component);
-        this.buttons = buttons;
-        this.walletCard = walletCard;
-        this.emptyState = emptyState;
+        this.tradeBookButtons = tradeBookButtons;
+        this.chartToolbar = chartToolbar;
+        this.errorLayout = errorLayout;
         this.container = container;
         this.webView = webView;
+        this.loadingView = getRoot().findViewById(R.id.loadingView);
     }
 }

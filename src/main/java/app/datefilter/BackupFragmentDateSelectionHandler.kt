@@ -1,6 +1,7 @@
 package app.datefilter
 
 import geometry.AppUtils
+import androidx.core.content.res.ResourcesCompat
 import java.util.Calendar
 
 /**
@@ -20,15 +21,12 @@ class BackupFragmentDateSelectionHandler(
         fragment.startDateText = AppUtils.formatDate(year, month, day)
         // Keeps the current endDateText, so a range can show an end date set earlier.
         fragment.rangeText = fragment.startDateText + " - " + fragment.endDateText
-        val typeface = K1.f_2.c(
-            2131296266,
-            fragment.requireContext()
-        )
-        fragment.binding.footerLabel.setTypeface(typeface)
+        val typeface = ResourcesCompat.getFont(fragment.requireContext(), 2131296266)
+        fragment.mBinding.footerLabel.setTypeface(typeface)
         val color = fragment.resources.getColor(2131100642)
-        fragment.binding.footerLabel.setTextColor(color)
+        fragment.mBinding.footerLabel.setTextColor(color)
         val hintColor = fragment.resources.getColor(2131100642)
-        fragment.binding.footerLabel.setHintTextColor(hintColor)
-        fragment.binding.footerLabel.setEnabled(true)
+        fragment.mBinding.footerLabel.setHintTextColor(hintColor)
+        fragment.mBinding.footerLabel.setEnabled(true)
     }
 }

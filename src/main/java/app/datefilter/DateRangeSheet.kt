@@ -10,9 +10,8 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResult
 
-import bundles.FragmentArgs
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -20,11 +19,10 @@ import app.databinding.OrderSideBinding
 
 import app.ui.common2.DatePickerFragment2
 
-import fonts.FontResources
+import androidx.core.content.res.ResourcesCompat
 
 import geometry.AppUtils
 
-import typefaces.TypefaceApi28
 
 import java.util.Calendar
 
@@ -44,14 +42,14 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
      * Both calendars start at the current moment and are handed to the pickers as their initial
      * value.
      */
-    private val startCalendar: Calendar = Calendar.getInstance()
-    private val endCalendar: Calendar = Calendar.getInstance()
+    val startCalendar: Calendar = Calendar.getInstance()
+    val endCalendar: Calendar = Calendar.getInstance()
     /**
      * Replaced with a fixed date in onViewCreated before any picker can read it.
      */
     private val minimumDate = Calendar.getInstance()
-    private var startDateText = ""
-    private var endDateText = ""
+    var startDateText = ""
+    var endDateText = ""
 
     /**
      * Both sheet buttons follow this flag, including firstButton, which only dismisses.
@@ -82,7 +80,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
         super.onDestroyView()
         // Runs on every view teardown, whether from confirm, cancel, close or a swipe. After
         // confirm it therefore follows the "arg" call made there.
-        q_2.a(FragmentArgs.empty(), this, "back")
+        setFragmentResult("back", bundleOf())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,11 +90,11 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             selectedRange = userDate
             if(selectedRange.trim().contains("-")){
                 mBinding.apply {
-                    custom.isChecked = true
+                    buyRadio.isChecked = true
                     // The bold label font is only applied on API 28+
                     val context = requireContext()
                     if (Build.VERSION.SDK_INT >= 28) {
-                        tvCustom.typeface = TypefaceApi28.create(FontResources.getFont(R.font.dm_sans_bold, context))
+                        priceLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                     }
                     sideContainer.visibility=View.VISIBLE
                     // Custom values must read "<start> - <end>" with spaces around the hyphen. A
@@ -115,49 +113,49 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 setConfirmEnabled(true)
             }else if(userDate == resources.getString(R.string.last_1y)){
                 mBinding.apply {
-                    last1y.isChecked = true
+                    marketRadio.isChecked = true
                     val context = requireContext()
                     if (Build.VERSION.SDK_INT >= 28) {
-                        tvLast1y.typeface = TypefaceApi28.create(FontResources.getFont(R.font.dm_sans_bold, context))
+                        feeLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                     }
                 }
             }else if(userDate == resources.getString(R.string.last_7d)){
                 mBinding.apply {
-                    last7d.isChecked = true
+                    stopRadio.isChecked = true
                     val context = requireContext()
                     if (Build.VERSION.SDK_INT >= 28) {
-                        tvLast7d.typeface = TypefaceApi28.create(FontResources.getFont(R.font.dm_sans_bold, context))
+                        subtitleLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                     }
                 }
             }else if(userDate == resources.getString(R.string.last_3m)){
                 mBinding.apply {
-                    last3m.isChecked = true
+                    limitRadio.isChecked = true
                     val context = requireContext()
                     if (Build.VERSION.SDK_INT >= 28) {
-                        tvLast3m.typeface = TypefaceApi28.create(FontResources.getFont(R.font.dm_sans_bold, context))
+                        titleLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                     }
                 }
             }
             else if(userDate == resources.getString(R.string.last_1m)){
                 mBinding.apply {
-                    last1m.isChecked = true
+                    sellRadio.isChecked = true
                     val context = requireContext()
                     if (Build.VERSION.SDK_INT >= 28) {
-                        tvLast1m.typeface = TypefaceApi28.create(FontResources.getFont(R.font.dm_sans_bold, context))
+                        totalLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                     }
                 }
             }
             mBinding.apply {
-                layoutLast7d.setOnClickListener(this@DateRangeSheet)
-                layoutLast1m.setOnClickListener(this@DateRangeSheet)
-                layoutLast3m.setOnClickListener(this@DateRangeSheet)
-                layoutLast1y.setOnClickListener(this@DateRangeSheet)
-                layoutCustom.setOnClickListener(this@DateRangeSheet)
-                last1y.setOnClickListener(this@DateRangeSheet)
-                last7d.setOnClickListener(this@DateRangeSheet)
-                last3m.setOnClickListener(this@DateRangeSheet)
-                last1m.setOnClickListener(this@DateRangeSheet)
-                custom.setOnClickListener(this@DateRangeSheet)
+                summaryContainer.setOnClickListener(this@DateRangeSheet)
+                priceContainer.setOnClickListener(this@DateRangeSheet)
+                totalContainer.setOnClickListener(this@DateRangeSheet)
+                amountContainer.setOnClickListener(this@DateRangeSheet)
+                feeContainer.setOnClickListener(this@DateRangeSheet)
+                marketRadio.setOnClickListener(this@DateRangeSheet)
+                stopRadio.setOnClickListener(this@DateRangeSheet)
+                limitRadio.setOnClickListener(this@DateRangeSheet)
+                sellRadio.setOnClickListener(this@DateRangeSheet)
+                buyRadio.setOnClickListener(this@DateRangeSheet)
                 amountLabel.setOnClickListener(this@DateRangeSheet)
                 footerLabel.setOnClickListener(this@DateRangeSheet)
             }
@@ -167,21 +165,21 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             // tap sends selectedRange as written on this line.
             selectedRange = resources.getString(R.string.last_1y)
             mBinding.apply {
-                last7d.isChecked = true
+                stopRadio.isChecked = true
                 val context = requireContext()
                 if (Build.VERSION.SDK_INT >= 28) {
-                    tvLast7d.typeface = TypefaceApi28.create(FontResources.getFont(R.font.dm_sans_bold, context))
+                    subtitleLabel.typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.dm_sans_bold), 700, false)
                 }
-                layoutLast7d.setOnClickListener(this@DateRangeSheet)
-                layoutLast1m.setOnClickListener(this@DateRangeSheet)
-                layoutLast3m.setOnClickListener(this@DateRangeSheet)
-                layoutLast1y.setOnClickListener(this@DateRangeSheet)
-                layoutCustom.setOnClickListener(this@DateRangeSheet)
-                last1y.setOnClickListener(this@DateRangeSheet)
-                last7d.setOnClickListener(this@DateRangeSheet)
-                last3m.setOnClickListener(this@DateRangeSheet)
-                last1m.setOnClickListener(this@DateRangeSheet)
-                custom.setOnClickListener(this@DateRangeSheet)
+                summaryContainer.setOnClickListener(this@DateRangeSheet)
+                priceContainer.setOnClickListener(this@DateRangeSheet)
+                totalContainer.setOnClickListener(this@DateRangeSheet)
+                amountContainer.setOnClickListener(this@DateRangeSheet)
+                feeContainer.setOnClickListener(this@DateRangeSheet)
+                marketRadio.setOnClickListener(this@DateRangeSheet)
+                stopRadio.setOnClickListener(this@DateRangeSheet)
+                limitRadio.setOnClickListener(this@DateRangeSheet)
+                sellRadio.setOnClickListener(this@DateRangeSheet)
+                buyRadio.setOnClickListener(this@DateRangeSheet)
                 amountLabel.setOnClickListener(this@DateRangeSheet)
                 footerLabel.setOnClickListener(this@DateRangeSheet)
             }
@@ -195,13 +193,13 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             secondButton.setOnClickListener {
                 // The bundle is built from selectedRange at tap time, so whichever handler wrote
                 // it last decides what is sent under "range".
-                q_2.a(bundleOf("range" to selectedRange), this@DateRangeSheet, "arg")
+                setFragmentResult("arg", bundleOf("range" to selectedRange))
                 dismiss()
             }
             firstButton.setOnClickListener {
                 dismiss() }
         }
-        mBinding.close.setOnClickListener { dismiss() }
+        mBinding.closeIcon.setOnClickListener { dismiss() }
     }
 
     override fun onClick(v: View?) {
@@ -211,94 +209,94 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
         when (v) {
             // The radio and its surrounding row share one branch, so tapping either selects the
             // same preset.
-            mBinding.last1y, mBinding.layoutLast1y -> {
+            mBinding.marketRadio, mBinding.amountContainer -> {
                 selectedRange = resources.getString(R.string.last_1y)
                 mBinding.apply {
-                    AppUtils.setTypeFace(tvLast1y, requireContext(), true)
-                    AppUtils.setTypeFace(tvLast1m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast3m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast7d, requireContext(), false)
-                    AppUtils.setTypeFace(tvCustom, requireContext(), false)
+                    AppUtils.setTypeFace(feeLabel, requireContext(), true)
+                    AppUtils.setTypeFace(totalLabel, requireContext(), false)
+                    AppUtils.setTypeFace(titleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(subtitleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(priceLabel, requireContext(), false)
                     // Every radio is set explicitly in each branch so that exactly one stays
                     // checked.
-                    last1y.isChecked =true
-                    last7d.isChecked = false
-                    last3m.isChecked =false
-                    last1m.isChecked =false
-                    custom.isChecked =false
+                    marketRadio.isChecked =true
+                    stopRadio.isChecked = false
+                    limitRadio.isChecked =false
+                    sellRadio.isChecked =false
+                    buyRadio.isChecked =false
                     // Presets hide the date fields and wipe any half-entered custom dates.
                     sideContainer.visibility=View.GONE
                     setConfirmEnabled(true)
                     clearDateInputs()
                 }
             }
-            mBinding.last3m, mBinding.layoutLast3m -> {
+            mBinding.limitRadio, mBinding.totalContainer -> {
                 selectedRange = resources.getString(R.string.last_3m)
                 mBinding.apply {
-                    AppUtils.setTypeFace(tvLast3m, requireContext(), true)
-                    AppUtils.setTypeFace(tvLast1m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast7d, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast1y, requireContext(), false)
-                    AppUtils.setTypeFace(tvCustom, requireContext(), false)
-                    last3m.isChecked =true
-                    last1y.isChecked =false
-                    last7d.isChecked = false
-                    last1m.isChecked =false
-                    custom.isChecked =false
+                    AppUtils.setTypeFace(titleLabel, requireContext(), true)
+                    AppUtils.setTypeFace(totalLabel, requireContext(), false)
+                    AppUtils.setTypeFace(subtitleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(feeLabel, requireContext(), false)
+                    AppUtils.setTypeFace(priceLabel, requireContext(), false)
+                    limitRadio.isChecked =true
+                    marketRadio.isChecked =false
+                    stopRadio.isChecked = false
+                    sellRadio.isChecked =false
+                    buyRadio.isChecked =false
                     sideContainer.visibility=View.GONE
                     setConfirmEnabled(true)
                     clearDateInputs()
                 }
             }
-            mBinding.last1m, mBinding.layoutLast1m -> {
+            mBinding.sellRadio, mBinding.priceContainer -> {
                 selectedRange = resources.getString(R.string.last_1m)
                 mBinding.apply {
-                    AppUtils.setTypeFace(tvLast1m, requireContext(), true)
-                    AppUtils.setTypeFace(tvLast7d, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast3m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast1y, requireContext(), false)
-                    AppUtils.setTypeFace(tvCustom, requireContext(), false)
-                    last1m.isChecked =true
-                    last1y.isChecked =false
-                    last3m.isChecked = false
-                    last7d.isChecked =false
-                    custom.isChecked =false
+                    AppUtils.setTypeFace(totalLabel, requireContext(), true)
+                    AppUtils.setTypeFace(subtitleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(titleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(feeLabel, requireContext(), false)
+                    AppUtils.setTypeFace(priceLabel, requireContext(), false)
+                    sellRadio.isChecked =true
+                    marketRadio.isChecked =false
+                    limitRadio.isChecked = false
+                    stopRadio.isChecked =false
+                    buyRadio.isChecked =false
                     sideContainer.visibility=View.GONE
                     setConfirmEnabled(true)
                     clearDateInputs()
                 }
             }
-            mBinding.last7d, mBinding.layoutLast7d -> {
+            mBinding.stopRadio, mBinding.summaryContainer -> {
                 selectedRange = resources.getString(R.string.last_7d)
                 mBinding.apply {
-                    AppUtils.setTypeFace(tvLast7d, requireContext(), true)
-                    AppUtils.setTypeFace(tvLast1m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast3m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast1y, requireContext(), false)
-                    AppUtils.setTypeFace(tvCustom, requireContext(), false)
-                    last7d.isChecked =true
-                    last3m.isChecked =false
-                    last1y.isChecked = false
-                    last1m.isChecked =false
-                    custom.isChecked =false
+                    AppUtils.setTypeFace(subtitleLabel, requireContext(), true)
+                    AppUtils.setTypeFace(totalLabel, requireContext(), false)
+                    AppUtils.setTypeFace(titleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(feeLabel, requireContext(), false)
+                    AppUtils.setTypeFace(priceLabel, requireContext(), false)
+                    stopRadio.isChecked =true
+                    limitRadio.isChecked =false
+                    marketRadio.isChecked = false
+                    sellRadio.isChecked =false
+                    buyRadio.isChecked =false
                     sideContainer.visibility=View.GONE
                     setConfirmEnabled(true)
                     clearDateInputs()
                 }
             }
-            mBinding.custom, mBinding.layoutCustom -> {
+            mBinding.buyRadio, mBinding.feeContainer -> {
                 selectedRange = resources.getString(R.string.custom)
                 mBinding.apply {
-                    AppUtils.setTypeFace(tvCustom, requireContext(), true)
-                    AppUtils.setTypeFace(tvLast1m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast3m, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast7d, requireContext(), false)
-                    AppUtils.setTypeFace(tvLast1y, requireContext(), false)
-                    custom.isChecked =true
-                    last7d.isChecked =false
-                    last3m.isChecked =false
-                    last1y.isChecked = false
-                    last1m.isChecked =false
+                    AppUtils.setTypeFace(priceLabel, requireContext(), true)
+                    AppUtils.setTypeFace(totalLabel, requireContext(), false)
+                    AppUtils.setTypeFace(titleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(subtitleLabel, requireContext(), false)
+                    AppUtils.setTypeFace(feeLabel, requireContext(), false)
+                    buyRadio.isChecked =true
+                    stopRadio.isChecked =false
+                    limitRadio.isChecked =false
+                    marketRadio.isChecked = false
+                    sellRadio.isChecked =false
                     sideContainer.visibility=View.VISIBLE
                     // In custom mode both sheet buttons stay disabled until onStartDateSet or
                     // onEndDateSet finds both dates filled.
@@ -308,7 +306,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             }
             mBinding.amountLabel -> {
                 mBinding.apply {
-                    amountLabel.typeface = FontResources.getFont(R.font.dm_sans_semibold, requireContext())
+                    amountLabel.typeface = ResourcesCompat.getFont(requireContext(), R.font.dm_sans_semibold)
                     amountLabel.setTextColor(resources.getColor(R.color.text_primary))
                     amountLabel.setHintTextColor(resources.getColor(R.color.text_primary))
                     // The tapped label stays disabled while its picker is open. The lambda passed
@@ -321,11 +319,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 if(startDateText.isEmpty()){
                     dp = DatePickerFragment2(
                         requireContext(),
-                        object : DateSelectionHandler() {
-                            override fun onDateSelected(year: Int, month: Int, day: Int) {
-                                onStartDateSet(year, month, day)
-                            }
-                        },
+                        FragmentDateSelectionHandler(this@DateRangeSheet),
                         startCalendar,
                         minimumDate.timeInMillis,
                         System.currentTimeMillis(),{
@@ -351,11 +345,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 }else{
                     dp = DatePickerFragment2(
                         requireContext(),
-                        object : BackupFragmentDateSelectionHandler() {
-                            override fun onDateSelected(year: Int, month: Int, day: Int) {
-                                onStartDateSet(year, month, day)
-                            }
-                        },
+                        BackupFragmentDateSelectionHandler(this@DateRangeSheet),
                         startCalendar, if (endCalendar.timeInMillis - (365L * 24 * 60 * 60 * 1000) > minimumDate.timeInMillis) endCalendar.timeInMillis - (365L * 24 * 60 * 60 * 1000) else minimumDate.timeInMillis,
                         endCalendar.timeInMillis,{
                                 mBinding.amountLabel.apply {
@@ -378,7 +368,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             }
             mBinding.footerLabel->{
                 mBinding.apply {
-                    footerLabel.typeface = FontResources.getFont(R.font.dm_sans_semibold, requireContext())
+                    footerLabel.typeface = ResourcesCompat.getFont(requireContext(), R.font.dm_sans_semibold)
                     footerLabel.setTextColor(resources.getColor(R.color.text_primary))
                     footerLabel.setHintTextColor(resources.getColor(R.color.text_primary))
                     footerLabel.isEnabled=false
@@ -388,11 +378,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 if(endDateText.isEmpty()){
                     dp = DatePickerFragment2(
                         requireContext(),
-                        object : DateSelectionHandler() {
-                            override fun onDateSelected(year: Int, month: Int, day: Int) {
-                                onEndDateSet(year, month, day)
-                            }
-                        },
+                        DateSelectionHandler(this@DateRangeSheet, 0),
                         endCalendar, minimumDate.timeInMillis, System.currentTimeMillis(),{
                             mBinding.footerLabel.apply {
                                 typeface = Typeface.createFromAsset(requireContext().assets, "fonts/dm_sans_regular.ttf")
@@ -409,11 +395,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
                 }else{
                     dp = DatePickerFragment2(
                         requireContext(),
-                        object : SecondDateSelectionHandler() {
-                            override fun onDateSelected(year: Int, month: Int, day: Int) {
-                                onEndDateSet(year, month, day)
-                            }
-                        },
+                        SecondDateSelectionHandler(this@DateRangeSheet, 0),
                         endCalendar, startCalendar.timeInMillis,
                         if (startCalendar.timeInMillis + (365L * 24 * 60 * 60 * 1000) > System.currentTimeMillis()) System.currentTimeMillis() else startCalendar.timeInMillis + (365L * 24 * 60 * 60 * 1000),{
 

@@ -1,6 +1,7 @@
 package app.datefilter
 
 import geometry.AppUtils
+import androidx.core.content.res.ResourcesCompat
 import java.util.Calendar
 import ralrevik.application.ui.tradestatement.ValteRiaActivity
 
@@ -28,16 +29,13 @@ class DateSelectionHandler(
                 // Uses whatever startDateText currently holds, which may still be its initial
                 // value.
                 fragment.rangeText = fragment.startDateText + " - " + fragment.endDateText
-                val typeface = K1.f_2.c(
-                    2131296266,
-                    fragment.requireContext()
-                )
-                fragment.binding.amountLabel.setTypeface(typeface)
+                val typeface = ResourcesCompat.getFont(fragment.requireContext(), 2131296266)
+                fragment.mBinding.amountLabel.setTypeface(typeface)
                 val color = fragment.resources.getColor(2131100642)
-                fragment.binding.amountLabel.setTextColor(color)
+                fragment.mBinding.amountLabel.setTextColor(color)
                 val hintColor = fragment.resources.getColor(2131100642)
-                fragment.binding.amountLabel.setHintTextColor(hintColor)
-                fragment.binding.amountLabel.setEnabled(true)
+                fragment.mBinding.amountLabel.setHintTextColor(hintColor)
+                fragment.mBinding.amountLabel.setEnabled(true)
             }
             else -> {
                 val activity = context as ValteRiaActivity
@@ -49,10 +47,10 @@ class DateSelectionHandler(
 
                 // If viewModel5 or binding6 is null, those steps are skipped, but the calendar and
                 // fromDate are still updated.
-                activity.viewModel5?.fromDate?.e(AppUtils.formatDateWithMonth(year,month,day,false))
+                activity.viewModel5?.fromDate?.set(AppUtils.formatDateWithMonth(year,month,day,false))
 
                 activity.fromDate = AppUtils.formatDate(year, month, day)
-                val typeface =     K1.f_2.c(2131296266, activity)
+                val typeface =     ResourcesCompat.getFont(activity, 2131296266)
                 activity.binding6?.titleLabel?.typeface = typeface
 
                 activity.binding6?.titleLabel?.setTextColor(activity.resources.getColor(2131100642))

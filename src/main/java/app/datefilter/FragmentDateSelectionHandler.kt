@@ -1,6 +1,7 @@
 package app.datefilter
 
 import geometry.AppUtils
+import androidx.core.content.res.ResourcesCompat
 import java.util.Calendar
 
 /**
@@ -22,16 +23,13 @@ class FragmentDateSelectionHandler(
 
         // Keeps the current endDateText, so a range can show an end date set earlier.
         fragment.rangeText = fragment.startDateText + " - " + fragment.endDateText
-        val typeface = K1.f_2.c(
-            2131296266,
-            fragment.requireContext()
-        )
-        fragment.binding.footerLabel.setTypeface(typeface)
+        val typeface = ResourcesCompat.getFont(fragment.requireContext(), 2131296266)
+        fragment.mBinding.footerLabel.setTypeface(typeface)
         val color = fragment.resources.getColor(2131100642)
-        fragment.binding.footerLabel.setTextColor(color)
+        fragment.mBinding.footerLabel.setTextColor(color)
         val hintColor = fragment.resources.getColor(2131100642)
-        fragment.binding.footerLabel.setHintTextColor(hintColor)
+        fragment.mBinding.footerLabel.setHintTextColor(hintColor)
         // The footer label is enabled only after a start date is chosen.
-        fragment.binding.footerLabel.setEnabled(true)
+        fragment.mBinding.footerLabel.setEnabled(true)
     }
 }

@@ -1,6 +1,7 @@
 package app.datefilter
 
 import geometry.AppUtils
+import androidx.core.content.res.ResourcesCompat
 import java.util.Calendar
 import ralrevik.application.ui.tradestatement.ValteRiaActivity
 
@@ -28,16 +29,13 @@ class SecondDateSelectionHandler(
                 // Uses whatever startDateText currently holds, which may still be its initial
                 // value.
                 fragment.rangeText = fragment.startDateText + " - " + fragment.endDateText
-                val typeface = K1.f_2.c(
-                    2131296266,
-                    fragment.requireContext()
-                )
-                fragment.binding.amountLabel.setTypeface(typeface)
+                val typeface = ResourcesCompat.getFont(fragment.requireContext(), 2131296266)
+                fragment.mBinding.amountLabel.setTypeface(typeface)
                 val color = fragment.resources.getColor(2131100642)
-                fragment.binding.amountLabel.setTextColor(color)
+                fragment.mBinding.amountLabel.setTextColor(color)
                 val hintColor = fragment.resources.getColor(2131100642)
-                fragment.binding.amountLabel.setHintTextColor(hintColor)
-                fragment.binding.amountLabel.setEnabled(true)
+                fragment.mBinding.amountLabel.setHintTextColor(hintColor)
+                fragment.mBinding.amountLabel.setEnabled(true)
             }
             else -> {
                 val actvity = context as ValteRiaActivity
@@ -48,9 +46,9 @@ class SecondDateSelectionHandler(
 
                 // If viewModel5 or binding6 is null, those steps are skipped, but the calendar and
                 // toDate are still updated.
-                actvity.viewModel5?.toDate?.e(AppUtils.formatDateWithMonth(year,month,day,false))
+                actvity.viewModel5?.toDate?.set(AppUtils.formatDateWithMonth(year,month,day,false))
                 actvity.toDate = AppUtils.formatDate(year, month, day)
-                val typeface =     K1.f_2.c(2131296266, actvity)
+                val typeface =     ResourcesCompat.getFont(actvity, 2131296266)
                 actvity.binding6?.actionLabel?.typeface = typeface
 
                 actvity.binding6?.actionLabel?.setTextColor(actvity.resources.getColor(2131100642))

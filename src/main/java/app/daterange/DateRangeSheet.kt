@@ -24,7 +24,7 @@ import app.daterange.DateRangeType.OneMonth
 import app.daterange.DateRangeType.OneYear
 import app.daterange.DateRangeType.SevenDays
 import app.daterange.DateRangeType.ThreeMonths
-import ui2.CheckboxRow
+import app.ui2.CheckboxRow
 import filter.ResetApplyBar
 import picker.DateRangeInput
 
@@ -72,36 +72,36 @@ fun DateRangeSheet(
     ) {
         showNavigationBar(
             title = stringResource(R.string.date_range),
-            onBackPressed = onBackPress,
-            enabled = enabled
+            onBackClick = onBackPress,
+            backEnabled = enabled
         )
         Column (
             modifier = Modifier.padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
             CheckboxRow(
-                text = stringResource(R.string.seven_days),
-                selected = dateRangeType.value == SevenDays,
+                title = stringResource(R.string.seven_days),
+                checked = dateRangeType.value == SevenDays,
                 onClick = { dateRangeType.value = SevenDays }
             )
             CheckboxRow(
-                text = stringResource(R.string.one_month),
-                selected = dateRangeType.value == OneMonth,
+                title = stringResource(R.string.one_month),
+                checked = dateRangeType.value == OneMonth,
                 onClick = { dateRangeType.value = OneMonth  }
             )
             CheckboxRow(
-                text = stringResource(R.string.three_months),
-                selected = dateRangeType.value == ThreeMonths,
+                title = stringResource(R.string.three_months),
+                checked = dateRangeType.value == ThreeMonths,
                 onClick = { dateRangeType.value = ThreeMonths }
             )
             CheckboxRow(
-                text = stringResource(R.string.one_year),
-                selected = dateRangeType.value == OneYear,
+                title = stringResource(R.string.one_year),
+                checked = dateRangeType.value == OneYear,
                 onClick = { dateRangeType.value = OneYear }
             )
             CheckboxRow(
-                text = stringResource(R.string.custom),
-                selected = dateRangeType.value == Custom,
+                title = stringResource(R.string.custom),
+                checked = dateRangeType.value == Custom,
                 onClick = { dateRangeType.value = Custom }
             )
             // Hiding the inputs does not clear the bounds, so switching back to Custom shows them
@@ -112,12 +112,12 @@ fun DateRangeSheet(
                 exit = shrinkVertically() + fadeOut()
             ) {
                 DateRangeInput(
-                    fromTs = customRangeFrom.value,
-                    toTs = customRangeTo.value,
-                    onChange = {
+                    startDate = customRangeFrom.value,
+                    endDate = customRangeTo.value,
+                    onStartDateSelect = {
                         customRangeFrom.value = it
                     },
-                    onDismiss = {
+                    onEndDateSelect = {
                         customRangeTo.value = it
                     }
                 )
@@ -143,8 +143,8 @@ fun DateRangeSheet(
                     )
                 }
             },
-            showApply = canApply,
-            showReset = canApply
+            applyEnabled = canApply,
+            resetEnabled = canApply
         )
     }
 }

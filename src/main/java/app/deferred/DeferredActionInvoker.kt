@@ -206,11 +206,11 @@ class DeferredActionInvoker(
             // cases.
             if (target.startDateText.isEmpty()) {
                 val typeface = ResourcesCompat.getFont(target.requireContext(), 2131296265)
-                target.binding.footerLabel.typeface = typeface
-                target.binding.footerLabel.setTextColor(target.resources.getColor(2131099802))
-                target.binding.footerLabel.setHintTextColor(target.resources.getColor(2131099802))
+                target.mBinding.footerLabel.typeface = typeface
+                target.mBinding.footerLabel.setTextColor(target.resources.getColor(2131099802))
+                target.mBinding.footerLabel.setHintTextColor(target.resources.getColor(2131099802))
             }
-            target.binding.footerLabel.isEnabled = true
+            target.mBinding.footerLabel.isEnabled = true
             Unit
         }
         else -> {

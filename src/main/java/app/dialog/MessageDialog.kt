@@ -57,7 +57,7 @@ class MessageDialog : BottomSheetDialogFragment() {
         binding = DataBindingUtil.inflate(inflater, 2131558527, container, false, null)
         binding.changeView.text = getString(2131952103)
         binding.priceView.text = message
-        ClickBinder.bindClick({ dismiss() }, binding.tvOkay)
+        ClickBinder.bindClick({ dismiss() }, binding.labelView)
         return binding.root
     }
 

@@ -21,17 +21,17 @@ import codec.CodecSelector
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import container.StreamExtractor
-import emission.CreateSource
+import io.reactivex.rxjava3.core.ObservableEmitter
 import eventcapture.EventCapture
 import eventstore.EventStore
 import extract.ExtractorFactory
 import extract.MediaExtractor
-import features.DebugLog
-import features.FeatureGate
+import ralrevik.application.utils.DebugLog
+import com.facebook.internal.FeatureManager
 import handlers.ItemHandler
-import http.HttpCall
-import http.RetrySetting
-import httputil.FutureResponse
+import com.android.volley.Request
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.RequestFuture
 import imageproc.ProxyResult
 import io.realm.kotlin.CompactOnLaunchCallback
 import io.realm.kotlin.Realm
@@ -45,8 +45,8 @@ import layout.Measurements
 import layout.Measurer
 import player.PlaybackError
 import player.TimeoutError
-import playback.ValueMapper
-import reactive.EmissionSource
+import sync.ValueMapper
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import safety.GuardedCalls
 import sdk.SdkCore
 import selection.TrackChooser
@@ -56,10 +56,9 @@ import util.Platform
 import util.ValueSink
 import versions.VersionComponent
 import ralrevik.application.Ralrevik
-import ralrevik.application.data.remote.apimanager.ApiGetRequest
+import ralrevik.application.data.remote.apimanager.GsonRequest
 import ralrevik.application.data.remote.apimanager.ApiManager
-import ralrevik.application.data.remote.apimanager.EndpointConfig
-import ralrevik.application.data.remote.apimanager.RequestPriority
+import ralrevik.application.data.remote.apimanager.RequestPolicy
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.exchange.models.TradeHistory
@@ -67,9 +66,9 @@ import ralrevik.application.ui.exchange.models.TradeHistory
 /** [kind] selects which of the implemented callbacks this instance serves. */
 class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transform<Any?, Any?>, Measurer,
     d_2.a_2<d_2>, ValueMapper<Any?, Any?>, ListenerRegistry.Notification<Any?>, ValueSink<Any?>,
-    CodecSelector.Scorer<Any?>, ExtractorFactory, FeatureGate.Callback, EventStore.Query<Any?, Any?>,
+    CodecSelector.Scorer<Any?>, ExtractorFactory, FeatureManager.Callback, EventStore.Query<Any?, Any?>,
     VersionComponent.Extractor<Context>, JsonParsing.Parser<Any?>, Continuation<Any?, Any?>,
-    CompactOnLaunchCallback, io.sentry.util.d_2.a_2<Any?>, EmissionSource, ItemHandler<Any?> {
+    CompactOnLaunchCallback, io.sentry.util.d_2.a_2<Any?>, ObservableOnSubscribe<Any>, ItemHandler<Any?> {
 
     override fun create(): Array<MediaExtractor> {
         return arrayOf<MediaExtractor>(StreamExtractor())
@@ -198,17 +197,17 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
         }
     }
 
-    override fun subscribe(e: CreateSource.Emitter) {
+    override fun subscribe(e: ObservableEmitter<Any>) {
         ApiManager.getInstance()
         val deepStreamOrderHistoryApiUrl =
-            TradeManager.getInstance().getConfig().getDeepStreamOrderHistoryApiUrl()
+            TradeManager.getInstance().currentTradePair.getDeepStreamOrderHistoryApiUrl()
         // Any failure while building, queuing or awaiting the request becomes null, so the emitter
         // receives nothing rather than an error.
         val response: Any? = try {
             val params = HashMap<String, String>()
             val url = AppConfig.host("https://www.api-host.example/api/v1/") + deepStreamOrderHistoryApiUrl
-            val future = FutureResponse<Any?>()
-            val request: HttpCall<Any?> = ApiGetRequest(url, params, future, future)
+            val future = RequestFuture.newFuture<Any?>()
+            val request: Request<Any?> = GsonRequest(url, params, future, future)
             val endpoint = url.replace(AppConfig.host("https://live.api-host.example/"), "")
             // Per-endpoint retry, timeout and priority settings
             val config = when (endpoint) {
@@ -225,12 +224,12 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
                 "api/v1/verifyaccountcode",
                 "api/v1/orders",
                 "api/v1/registerdevice" ->
-                    EndpointConfig(endpoint, false, 60000, RequestPriority.HIGH, false)
+                    RequestPolicy(endpoint, false, 60000, Request.Priority.HIGH, false)
 
                 "api/v1/updateusernotificationsetting",
                 "api/v1/tradepairs",
                 "api/v1/coin" ->
-                    EndpointConfig(endpoint, false, 60000, RequestPriority.IMMEDIATE, false)
+                    RequestPolicy(endpoint, false, 60000, Request.Priority.IMMEDIATE, false)
 
                 "api/v1/orders/openorder",
                 "api/v1/orders/openOrderSummary",
@@ -240,7 +239,7 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
                 "api/v1/confirmforgetpin",
                 "api/v1/orders/orderHistory",
                 "api/v1/requestforgetpin" ->
-                    EndpointConfig(endpoint, false, 100, RequestPriority.HIGH, true)
+                    RequestPolicy(endpoint, false, 100, Request.Priority.HIGH, true)
 
                 "api/v1/outgoingtransactionverifyotp",
                 "api/v1/wallet/send",
@@ -253,31 +252,31 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
                 "api/v1/setaddresslable",
                 "api/v1/wallet/balance",
                 "api/v1/changepin" ->
-                    EndpointConfig(endpoint, 60000, RequestPriority.LOW)
+                    RequestPolicy(endpoint, 60000, Request.Priority.LOW)
 
                 "api/v1/getaccountdetails" ->
-                    EndpointConfig(endpoint, 20000, RequestPriority.IMMEDIATE)
+                    RequestPolicy(endpoint, 20000, Request.Priority.IMMEDIATE)
 
                 else -> {
                     if (endpoint.contains(AppConfig.host("https://www.api-host.example/api/v1/"))) {
-                        EndpointConfig("default url:" + endpoint, true, 30000, RequestPriority.NORMAL, false)
+                        RequestPolicy("default url:" + endpoint, true, 30000, Request.Priority.NORMAL, false)
                     } else if (endpoint.contains(AppConfig.host("https://www.api-host.example/api/v1/"))) {
-                        EndpointConfig(endpoint, true, 60000, RequestPriority.NORMAL, false)
+                        RequestPolicy(endpoint, true, 60000, Request.Priority.NORMAL, false)
                     } else if (!endpoint.contains("api/v1/coins") && !endpoint.contains("api/v1/tradepairs")
                         && !endpoint.contains("api/v1/configuration/country")
                     ) {
-                        EndpointConfig("default url:" + endpoint, true, 30000, RequestPriority.NORMAL, true)
+                        RequestPolicy("default url:" + endpoint, true, 30000, Request.Priority.NORMAL, true)
                     } else {
-                        EndpointConfig(endpoint, false, 30000, RequestPriority.IMMEDIATE, false)
+                        RequestPolicy(endpoint, false, 30000, Request.Priority.IMMEDIATE, false)
                     }
                 }
             }
             // Only retryable endpoints pass their own timeout into RetrySetting. Every other
             // endpoint gets the fixed 30000 value.
-            if (config.retryable) {
-                request.retryPolicy = RetrySetting(1.0f, config.timeoutMs, 3)
+            if (config.isRetry) {
+                request.retryPolicy = DefaultRetryPolicy(config.retryTimeMs, 3, 1.0f)
             } else {
-                request.retryPolicy = RetrySetting(0.0f, 30000, -1)
+                request.retryPolicy = DefaultRetryPolicy(30000, -1, 0.0f)
             }
             Ralrevik.getInstance().getRequestQueue().add(request)
             // Blocks the subscribing thread for up to one minute. A timeout surfaces as an
@@ -300,7 +299,7 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
         // response holds them.
         Collections.reverse(list)
         for (history in list) {
-            e.emit(history)
+            e.onNext(history)
         }
     }
 

@@ -129,7 +129,7 @@ public class CallbackRunner(val target: Any, val kind: Int) : Runnable {
             }
             20 -> (target as BaseDotsIndicator).refreshDots()
             21 -> (target as FingerprintDialogFragment).run {
-                listener.onAuthenticationError("Authentication Failed")
+                listener.onResult("Authentication Failed")
             }
             else -> (target as KycTabFragment).run {
                 // Both branches send the same event and differ only in the skipVideo flag. It is
@@ -165,15 +165,15 @@ public class CallbackRunner(val target: Any, val kind: Int) : Runnable {
                     when (tabModels?.size) {
                         4 -> {
                             when (selectedTab) {
-                                0 -> mBinding.pager.currentItem = 1
-                                1 -> mBinding.pager.currentItem = 2
-                                2 -> mBinding.pager.currentItem = 3
+                                0 -> binding.viewpager.currentItem = 1
+                                1 -> binding.viewpager.currentItem = 2
+                                2 -> binding.viewpager.currentItem = 3
                             }
                         }
                         3 -> {
                             when (selectedTab) {
-                                0 -> mBinding.pager.currentItem = 1
-                                1 -> mBinding.pager.currentItem = 2
+                                0 -> binding.viewpager.currentItem = 1
+                                1 -> binding.viewpager.currentItem = 2
                             }
                         }
                     }

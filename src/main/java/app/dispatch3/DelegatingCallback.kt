@@ -11,7 +11,7 @@ import camerax.CameraRuntime
 import camerax.InitTask
 import camerax.SurfaceHandle
 import capture.StillCapturePipeline
-import emission.CreateSource
+import io.reactivex.rxjava3.core.ObservableEmitter
 import filechooser.FileChooserGrantedHandler
 import filechooser.PermissionDeniedHandler
 import futures.FutureBridge
@@ -26,11 +26,11 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
 import permissionkit.PermissionRequest
 import permissions.PermissionPrompt
-import reactive.EmissionSource
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import signals.Signal
 import signals.SignalBus
 import storage.Database
-import streaming.StreamChannel
+import app.trade.socket.TradeSocketClient
 import util.ListenerRegistry
 import ralrevik.application.ui.webview.BankWebViewActivity
 
@@ -40,7 +40,7 @@ class DelegatingCallback(
     val target: Any?,
     val argument: Any?
 ) : FutureBridge.Resolver<Any?>, ListenerRegistry.Notification<Any?>, Mapper<Any?, Any?>, SignalBus.Listener,
-    MigrationCallback, io.sentry.util.d_2.a_2<Any?>, EmissionSource, PermissionPrompt.Action {
+    MigrationCallback, io.sentry.util.d_2.a_2<Any?>, ObservableOnSubscribe<Any>, PermissionPrompt.Action {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -131,19 +131,19 @@ class DelegatingCallback(
         }
     }
 
-    override fun subscribe(e: CreateSource.Emitter) {
-        val channel = target as StreamChannel
+    override fun subscribe(e: ObservableEmitter<Any>) {
+        val channel = target as TradeSocketClient
         val topic = argument as String?
-        val socket = channel.socket
+        val socket = channel.socketClient
         // The connection manager is registered only if a socket exists. The socket is then read
         // again, and subscribing is skipped when it or the topic is null.
         if (socket != null) {
-            val connectionManager = StreamChannel.ConnectionManager(channel, topic, e)
-            socket.connectionManagers.add(connectionManager)
+            val connectionManager = TradeSocketClient.SubscribeSocketCallback(channel, topic, e)
+            socket.listeners.add(connectionManager)
         }
-        val currentSocket = channel.socket
+        val currentSocket = channel.socketClient
         if (currentSocket != null && topic != null) {
-            currentSocket.subscribe(topic)
+            currentSocket.send(topic)
         }
     }
 

@@ -63,7 +63,7 @@ import widgets.BlockchainInfoDialog
 import widgets.PermissionPrompt
 import widgets.TransactionListAdapter
 import ralrevik.application.data.local.database.model.ContactData
-import ralrevik.application.data.remote.apimanager.CreditDebitType
+import ralrevik.application.data.remote.apimanager.BalanceEntryType
 import ralrevik.application.data.remote.apimanager.PaymentType
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
 import ralrevik.application.ui.exchange.presenters.ExchangeUpdatesPresenter
@@ -77,7 +77,7 @@ import ralrevik.application.ui.webview.FiatPaymentActivity
 class DispatchCallback(
     val target: Any,
     val kind: Int,
-) : FutureAdapter.Resolver, CaptureSupport.Callback, DoubleFunction, CommitContentListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer, Mapper, ActivityResultCallback<Any?>, EventStore.Operation, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.z_2, OnHistoryItemClick, PermissionPrompt.Listener {
+) : FutureAdapter.Resolver, CaptureSupport.Callback, DoubleFunction, CommitContentListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer, Mapper, ActivityResultCallback<Any?>, EventStore.Operation, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, PermissionPrompt.Listener {
 
     /**
      * The returned string only names which completer was attached; the completer itself goes to a
@@ -190,7 +190,7 @@ class DispatchCallback(
         activity.cameraPermissionRequest = cameraPermission
     }
 
-    override fun l(bundle: Bundle, key: String) {
+    override fun onFragmentResult(key: String, bundle: Bundle) {
         val sheet = target as DateFilterSheet
         SheetHelper.collapse(sheet.requireBinding().periodOptions)
         // A bundle without "data" makes selectedPeriod null, and the !! below then throws.
@@ -264,7 +264,7 @@ class DispatchCallback(
         // The dialog is shown before bind fills it in.
         dialog.show()
         val creditDebit = detail.creditDebit
-        val debited = CreditDebitType.Debited.value
+        val debited = BalanceEntryType.Debited.value
         // The debit flag is true only when creditDebit equals Debited's value.
         dialog.bind(blockChainId, blockChainUrl, transactionAmount, creditDebit != null && creditDebit == debited, cryptoAddress)
     }
@@ -352,8 +352,8 @@ class DispatchCallback(
             requestContactListBundle.putInt("paymentType", transactionDetail.paymentType ?: -1)
             requestContactListBundle.putString("GUID", transactionDetail.guid)
             val creditDebit = transactionDetail.creditDebit
-            val credited = CreditDebitType.Credited
-            if (creditDebit == credited.value || transactionDetail.creditDebit == CreditDebitType.Debited.value) {
+            val credited = BalanceEntryType.Credited
+            if (creditDebit == credited.value || transactionDetail.creditDebit == BalanceEntryType.Debited.value) {
                 requestContactListBundle.putString("ContactName", transactionDetail.name)
                 requestContactListBundle.putString("ContactNumber", transactionDetail.cryptoAddress)
                 // Debited maps to BitcoinSent and flags the send screen; Credited maps to

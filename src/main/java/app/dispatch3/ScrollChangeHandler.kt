@@ -7,15 +7,15 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.coroutines.CoroutineDispatchers
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.crash.CrashReporter
 import app.crashlytics.CrashlyticsNativeHandler
 import app.crashlytics.ExecutorHolder
 import app.crashlytics.NativeComponent
 import app.debug.CameraConfigs
 import app.debug.DebugEvent
-import app.features.FeatureChecker
+import com.facebook.internal.FeatureManager
 import app.graphics.Normalizer
 import app.graphics.RangeMapper
 import app.inject.DeferredValue
@@ -85,7 +85,7 @@ class ScrollChangeHandler(
     CameraConfigs.Listener,
     Normalizer,
     ListenerRegistry.Event,
-    FeatureChecker.Callback,
+    FeatureManager.Callback,
     ActivityResultCallback<Any?>,
     PhoneTiltListener,
     BatchProcessor.Listener,
@@ -98,7 +98,7 @@ class ScrollChangeHandler(
     io.sentry.w0_2,
     PendingDrainer,
     OrderClickListener,
-    NestedScrollView.c_2,
+    NestedScrollView.OnScrollChangeListener,
     TabLayoutMediator.TabConfigurationStrategy,
     StatusDialog.ConfirmListener {
 
@@ -168,9 +168,11 @@ class ScrollChangeHandler(
     }
   }
 
-  override fun d(
+  override fun onScrollChange(
     view: NestedScrollView,
+    scrollX: Int,
     scrollY: Int,
+    oldScrollX: Int,
     oldScrollY: Int,
   ) {
     val coinsFragment = target as PortfolioCoinsFragment
@@ -217,19 +219,15 @@ class ScrollChangeHandler(
     val fragment = target as OrdersHistoryFragment
     val history = item as OrderHistory
     val startIndex = OrdersHistoryFragment.START_INDEX
-    val viewModel = fragment.getViewModel()
+    val viewModel = fragment.viewModel
     // Builds the pair label from both currencies, for example "BTC" and "INR" give "BTC-INR".
     val pair = HashCombiner.concat(history.fromCurrency, "-", history.toCurrency)
     AnalyticsManager.trackClickOrderSummary(history.orderId, pair)
     // Runs in the view model's scope, so the work ends with the view model; failures go to its
     // exceptionHandler.
-    CoroutineLauncher.launch(
-        androidx.lifecycle.B_2.b(viewModel),
-        CoroutineDispatchers.DEFAULT.plus(viewModel.exceptionHandler),
-        null,
-        OnOrderHistoryItemClickedCoroutine(viewModel, history, null),
-        2,
-    )
+    viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default.plus(viewModel.exceptionHandler)) {
+        OnOrderHistoryItemClickedCoroutine(viewModel, history)(this)
+    }
   }
 
   override fun forwardEvent(event: DebugEvent?) {

@@ -10,7 +10,7 @@ import app.orders.ui.OrderFilterSheet
 import app.orders.ui3.OrderHistoryFragment
 import app.portfolio.ui.PortfolioFragment
 import app.portfolio.ui.PortfolioOverviewFragment
-import app.ui.dialog2.TransactionAdapter
+import app.transaction.TransactionAdapter
 import app.ui.dialog2.TransactionDialog
 import app.fees.SendFragment
 import camera.CameraOptionHandler
@@ -42,7 +42,7 @@ import app.dispatch3.s_2
 import sync.DatabaseSyncTask
 import ui.sendaddress.CameraPermissionDeniedListener
 import ui.sendaddress.CameraPermissionGrantedListener
-import ui.sendaddress.SendAddressFragment
+import app.sendaddress.SendAddressFragment
 import ralrevik.application.data.managers.C40Encoder
 import ralrevik.application.data.remote.apimanager.BalanceEntryType
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
@@ -55,10 +55,10 @@ import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory
  * @param kind Selects the behaviour of methods shared by several callbacks.
  */
 class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
-    v1.b_2.c_2, L.b_2.a_2, J0.h_2, y2.l_2.a_2, Q2.e_2.d_2, androidx.activity.result.a_2,
+    v1.b_2.c_2, L.b_2.a_2, J0.h_2, y2.l_2.a_2, Q2.e_2.d_2, androidx.activity.result.ActivityResultCallback<Any?>,
     M8.a_2, Continuation<Any?, Any?>, w9.a_2.a_3, com.google.firebase.storage.q_2.a_2,
     io.sentry.util.d_2.a_2, io.sentry.Q_2.b_2, io.sentry.w0_2, DatabaseSyncTask.Callback, wo.h_2,
-    androidx.fragment.app.z_2, OnItemClickListener, NestedScrollView.c_2,
+    androidx.fragment.app.FragmentResultListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener,
     TransactionAdapter.OnTransactionClickListener, CameraOptionHandler.Callback {
 
     override fun g(bundle: Bundle?) {
@@ -246,13 +246,13 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         }
     }
 
-    override fun b(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         val fragment = target as FormFragment
         val list = o as List<*>
         FormFragment.P0(fragment, list)
     }
 
-    override fun d(view: NestedScrollView, i: Int, oldScrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, i: Int, oldScrollX: Int, oldScrollY: Int) {
         val overviewFragment = target as PortfolioOverviewFragment
         val scrollY = i
         val parentFragment = overviewFragment.parentFragment
@@ -381,7 +381,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         }
     }
 
-    override fun l(bundle: Bundle, str: String?) {
+    override fun onFragmentResult(str: String, bundle: Bundle) {
         val sheet = target as OrderFilterSheet
         FilterSheetUtils.refresh(sheet.requireBinding().filterContainer)
         val stringArrayList = bundle.getStringArrayList("data")

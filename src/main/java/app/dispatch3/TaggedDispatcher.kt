@@ -23,8 +23,8 @@ import colorspace.DoubleOperator
 import colorspace.TransferParameters
 import compat.ContextChecks
 import concurrent.ObservableFuture
-import coroutines.CoroutineBuilders
-import coroutines.DispatcherHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import crashanalytics.AnalyticsBridge
 import crashanalytics.AnalyticsListener
 import crashcomponents.CrashComponent
@@ -42,7 +42,7 @@ import futureutil.FutureChains
 import io.sentry.ILogger
 import itemclick.ItemClickListener
 import lazycomponents.ComponentHolder
-import listeners.ListenerSet
+import androidx.media3.common.util.ListenerSet
 import logging.Logger
 import model.Model
 import model.ModelFiles
@@ -84,7 +84,7 @@ class TaggedDispatcher(
     DoubleOperator,
     ListenerSet.Event<Any?>,
     PlaybackEvents.Listener,
-    androidx.activity.result.a_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     HVMagicView.SensorCallback,
     SuccessListener<Any?>,
     FileDownloadTask.Callback,
@@ -94,7 +94,7 @@ class TaggedDispatcher(
     UpdateListener,
     io.sentry.v0_2.a_2,
     ItemClickListener<Any?>,
-    androidx.fragment.app.z_2
+    androidx.fragment.app.FragmentResultListener
 {
     // The `previous` argument is ignored. The field is always replaced with a fresh instance.
     override fun a(previous: io.sentry.t0_2?) {
@@ -131,7 +131,7 @@ class TaggedDispatcher(
         }
     }
 
-    override fun b(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         VideoStatementV2Fragment.X0(target as VideoStatementV2Fragment, result as Map<String, Boolean>)
     }
 
@@ -291,9 +291,9 @@ class TaggedDispatcher(
         val source = target as InboxSourceImpl
         // A null update is posted as false.
         if (update == null) {
-            source.refreshState.post(false)
+            source.refreshState.postValue(false)
         } else {
-            source.refreshState.post(update.value)
+            source.refreshState.postValue(update.value)
         }
     }
 
@@ -316,13 +316,9 @@ class TaggedDispatcher(
                 // For example, from "BTC" to "INR" gives "BTC-INR".
                 val pair = "${order.fromCurrency}-${order.toCurrency}"
                 OrderAnalytics.trackOrderSelected(order.orderId, pair)
-                CoroutineBuilders.launch(
-                    androidx.lifecycle.B_2.b(viewModel),
-                    DispatcherHolder.dispatcher.plus(viewModel.errorHandler),
-                    null,
-                    OnItemClickedCoroutine(viewModel, order, null),
-                    2
-                )
+                viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default.plus(viewModel.exceptionHandler)) {
+                    OnItemClickedCoroutine(viewModel, order)(this)
+                }
             }
         }
     }
@@ -369,7 +365,7 @@ class TaggedDispatcher(
         }
     }
 
-    override fun l(bundle: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val sheet = target as OrderFilterSheet
         LoadingIndicator.hide(sheet.binding.detailsLayout)
         val stringArrayList = bundle.getStringArrayList("data")

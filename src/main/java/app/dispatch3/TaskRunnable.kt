@@ -271,7 +271,7 @@ class TaskRunnable(
                 // On API 28 and later an asynchronous main-looper handler is used. Older levels
                 // post through a plain main-looper Handler.
                 val handler = if (Build.VERSION.SDK_INT >= 28) {
-                    ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }
@@ -412,8 +412,8 @@ class TaskRunnable(
             }
             else -> {
                 val activity = target as CountrySelectionActivity; val code = argument as String
-                activity.selector.setSelected(code, false)
-                activity.selector.refresh("", code, true)
+                activity.presenter.fetchCountryFeatures(code, false)
+                activity.presenter.fetchTalleVik("", code, true)
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.fees;
 
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -43,7 +45,7 @@ import app.ui.dialog2.SimpleMessageDialog;
 import app.crypto.AppUtils;
 import app.ui.selection.RightSelectionFragment;
 import logging.Logger2;
-import mvp.BasePresenter;
+import app.mvp.BasePresenter;
 import app.mvp.DsarCallback;
 import app.mvp.PinVerifyCallback;
 import app.mvp.ResponseCallback;
@@ -233,7 +235,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             // Starts the forgot-PIN request. Its reply reaches onSmsVerificationRequested or
             // handleForgetPinResponse.
             AnalyticsManager.trackForgetPinTap();
-            ApiManager2.instance.requestForgetPin(listener.compositeDisposable, activity, this);
+            ApiManager2.INSTANCE.requestForgetPin(listener.compositeDisposable, activity, this);
         } else if (v == deleteButton) {
             // Deleting from an empty entry does nothing.
             if (enteredPin.length() > 0) {
@@ -377,6 +379,11 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         }
     }
 
+    /** Keypad listeners built outside this class route their taps here. */
+    public static void onKeypadClick(PinFragment fragment, View v) {
+        fragment.keypadClicked(v);
+    }
+
     /**
      * Appends the pressed button's label to enteredPin. The fourth digit submits at once, with no
      * press of submit needed.
@@ -454,13 +461,13 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             // While the presenter is detached, the request is dropped without any message. The
             // same holds for the other flows below.
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
                     // The callback is subscribed and also added to presenter.compositeDisposable.
                     // Every flow below follows the same pattern.
-                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.disposables;
                     SingletonHolder.getInstance();
                     PinChangeOrVerifyCall call = new PinChangeOrVerifyCall(enteredPasswordUpdated, 1, "16", guid, currencySymbol);
                     Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -475,11 +482,11 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             String guid = this.guid;
             String currencySymbol = CoinManager.getInstance().getSelectedCoin().getCurrencySymbol();
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
-                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.disposables;
                     SingletonHolder.getInstance();
                     WhitelistOrSmsVerifyCall call = new WhitelistOrSmsVerifyCall(guid, currencySymbol, password, 0);
                     Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -508,11 +515,11 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             }
             BasePresenter<PinFragment> presenter = this.presenter;
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
-                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.disposables;
                     SingletonHolder.getInstance();
                     ServiceRequestCall call = new ServiceRequestCall(password, requestTypeToSend, reason);
                     Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -527,11 +534,11 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             // -1 is sent when no right was passed in the arguments.
             int selectedRightId = this.selectedRightId;
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     ((AccountView) presenter.view).showMessage("No Internet Connection");
                 } else {
                     ((AccountView) presenter.view).showProgress();
-                    CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                    CompositeDisposable compositeDisposable = presenter.disposables;
                     SingletonHolder.getInstance();
                     KnowYourRightRequest request = new KnowYourRightRequest(selectedRightId, password);
                     Single single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -542,7 +549,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             }
         } else if (fromScreen == ActionType.Transaction.getValue()) {
             String password = enteredPassword.toLowerCase();
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
 
                 // bitcoinValue must be a decimal string here, because new BigDecimal throws on
                 // null or other text.
@@ -569,7 +576,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     transactionInfo.setGuid(UUID.randomUUID().toString());
                 // "" is the verification id on this first send. onPasswordSubmitted repeats the
                 // call with the SMS code and the id once an OTP is asked for.
-                ApiManager2.instance.sendTransaction(listener.compositeDisposable, transactionInfo, password, "", defaultTdsFlag, tdsSelfWallet, this, listener);
+                ApiManager2.INSTANCE.sendTransaction(listener.compositeDisposable, transactionInfo, password, "", defaultTdsFlag, tdsSelfWallet, this, listener);
             } else {
                 Utils.showErrorSnackbar(activity, "No network connection.");
             }
@@ -591,11 +598,11 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         String guid = this.guid;
         String currencySymbol = CoinManager.getInstance().getSelectedCoin().getCurrencySymbol();
         if (presenter.isViewAttached()) {
-            if (!NetworkUtils.isConnected()) {
+            if (!NetworkUtils.isNetworkConnected()) {
                 ((AccountView) presenter.view).showMessage("No Internet Connection");
             } else {
                 ((AccountView) presenter.view).showProgress();
-                CompositeDisposable compositeDisposable = presenter.compositeDisposable;
+                CompositeDisposable compositeDisposable = presenter.disposables;
                 SingletonHolder.getInstance();
                 ArchiveAddressCall call = new ArchiveAddressCall(password, guid, currencySymbol);
                 Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -753,7 +760,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                 return false;
             } else if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
                 return false;
-            } else if (I1.a_2.checkSelfPermission(activity, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+            } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             } else if (!fingerprintManager.hasEnrolledFingerprints()) {
                 return false;
@@ -801,7 +808,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             String verificationId = resultBundle.getString("verificationGUID");
             String smsCode = resultBundle.getString("Code");
             if (transactionInfo != null)
-                ApiManager2.instance.sendTransaction(listener.compositeDisposable, transactionInfo, smsCode, verificationId, defaultTdsFlag, tdsSelfWallet, this, listener);
+                ApiManager2.INSTANCE.sendTransaction(listener.compositeDisposable, transactionInfo, smsCode, verificationId, defaultTdsFlag, tdsSelfWallet, this, listener);
         }
     }
 
@@ -878,7 +885,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             }
             if (operationType > 0) {
                 if (getActivity() != null && isAdded()) {
-                    ApiManager2.instance.getBalance(((BaseActivity) getActivity()).compositeDisposable, getActivity(), CoinManager.getInstance().getSelectedCoin().getCurrencySymbol() + "," + CountryManager.getInstance().getConfigHolder().getCurrencyCode(), false);
+                    ApiManager2.INSTANCE.getBalance(((BaseActivity) getActivity()).compositeDisposable, getActivity(), CoinManager.getInstance().getSelectedCoin().getCurrencySymbol() + "," + CountryManager.getInstance().getConfigHolder().getCurrencyCode(), false);
                 }
                 if (operationType == TransactionCategory.Transaction.getValue()) {
                     if (getActivity() instanceof DetailHistoryActivity) {
@@ -1026,8 +1033,8 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
             }
             recipientView.setText(contactNumber);
 
-            Pn.b_2.a(activity).s(CoinManager.getInstance().getSelectedCoin().getIconV3Blue())
-                    .P(userLogo);
+            Glide.with(activity).load(CoinManager.getInstance().getSelectedCoin().getIconV3Blue())
+                    .into(userLogo);
 
             // Whitelist and archive flows act on a saved address, so guid is read and the amounts
             // are hidden. Unarchive hides only the amount and leaves GST and TDS as set above.

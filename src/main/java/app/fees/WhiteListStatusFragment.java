@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import app.dispatch.LogMessageBuilder;
+import util.MapBuilder;
 import app.auth2.AddressWhitelistManager;
 import app.ui.base.BaseFragment;
 import app.databinding.DetailHeaderBaseBinding;
@@ -161,7 +161,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
         }
 
         if (presenter != null) {
-            presenter.loadContact(guid, CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
+            presenter.checkWhiteListAddress(guid, CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
         }
     }
 
@@ -203,7 +203,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
     public final void onClick(View view) {
         switch (view.getId()) {
             case 2131361979: {
-                HashMap data = LogMessageBuilder.build("coin", CoinManager.getInstance().getSelectedCoinSymbol());
+                HashMap data = MapBuilder.build("coin", CoinManager.getInstance().getSelectedCoinSymbol());
                 AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-cancel-tap", data));
 
                 // An unprocessed address needs no confirmation to leave. Pending and completed
@@ -221,7 +221,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
             break;
 
             case 2131361987: {
-                HashMap data = LogMessageBuilder.build("coin", CoinManager.getInstance().getSelectedCoinSymbol());
+                HashMap data = MapBuilder.build("coin", CoinManager.getInstance().getSelectedCoinSymbol());
                 AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-tap", data));
 
                 // An unprocessed address opens the send screen to add it to the whitelist. Other

@@ -14,17 +14,18 @@ class FilterItemRow(
     private val state: MultiSelectionSheetState<FilterItem>,
     private val items: List<FilterItem>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    @Composable
-    override fun invoke(
-        scope: LazyItemScope,
-        index: Int,
-        composer: Composer,
-        changed: Int) {
+    // The runtime shape of a composable items lambda is (scope, index, composer, changed); the
+    // call is handed to a composable lambda of that shape.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
+        (content as Function4<LazyItemScope, Int, Composer, Int, Unit>)(scope, index, composer, changed)
+
+    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
 
         // The index must lie within items; an out-of-range index throws.
         val item = items[index]
         // An item counts as selected when the selection holds an entry with the same id.
-        val isSelected = state.selectedItems.value.any { it.id == item.id }
+        val isSelected = state.selectedItems.value.any { it.uniqueId == item.uniqueId }
 
         // Determine state
         val toggleState = if (isSelected) ToggleState.On else ToggleState.Off
@@ -34,11 +35,11 @@ class FilterItemRow(
 
         // A row shows only On or Off, never Indeterminate.
         TriStateCheckboxRow(
-            label = item.title,
+            title = item.title,
             state = toggleState,
-            leadingIcon = item.icon,
-            contentDescription = item.contentDescription,
-            onClick = onToggle,
+            id = item.icon,
+            subtitle = item.iconUrl,
+            onCheckedChange = onToggle,
             contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp)
         )
     }

@@ -24,13 +24,13 @@ class HistoryPager(
                 is ResultOutcome.ErrorOutcome -> PagingSource.LoadResult.Error(Exception(result.message))
 
                 is ResultOutcome.SuccessOutcome -> {
-                    val listData = result.data.map { fromCoinHistory(it) }
+                    val listData = result.data!!.map { fromCoinHistory(it) }
 
                     // Page 1 has no previous key. Paging stops on a short page: with a load size
                     // of 20, a page of 7 rows gets a null next key.
                     PagingSource.LoadResult.Page(
                         prevKey = if (pageNumber > initialPage) pageNumber - 1 else null,
-                        nextKey = if (result.data.isNotEmpty() && result.data.size >= pageSize) pageNumber + 1 else null,
+                        nextKey = if (result.data!!.isNotEmpty() && result.data!!.size >= pageSize) pageNumber + 1 else null,
                         data = listData,
                     )
                 }

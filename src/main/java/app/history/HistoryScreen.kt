@@ -11,7 +11,7 @@ import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
 import ui2.Marker as ProgressState
 import ui.shimmer.ShimmerState
-import shimmer.rememberShimmerState
+import ui.shimmer.rememberShimmerState
 import status.ErrorContent
 import status.PlaceholderContent
 import transition.FadeSwitch

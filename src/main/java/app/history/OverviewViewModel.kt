@@ -31,7 +31,7 @@ import ui2.Marker
 class OverviewViewModel(
     networkMonitor: NetworkMonitor,
     private val settings: ZSettings,
-    private val repo: CryptoPackRepository
+    val repo: CryptoPackRepository
 ) : ConnectionViewModel(networkMonitor) {
 
     val state = MutableStateFlow(OverviewState())

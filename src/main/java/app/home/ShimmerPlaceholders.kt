@@ -22,9 +22,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.banner.NNextCard
+import app.banner.ShimmerLabel
 import app.banner.ZCard
-import app.theme.LocalThemeColors
+import app.theme.ThemeColors
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
 
@@ -62,8 +62,8 @@ fun ShimmerContainer(
         val titleStyle = MaterialTheme.typography.titleSmall
         val labelStyle = MaterialTheme.typography.labelMedium
         val extraSmallShape = MaterialTheme.shapes.extraSmall
-        val titleColor = LocalThemeColors.current.darkBlue
-        val labelColor = LocalThemeColors.current.secondaryGrey
+        val titleColor = ThemeColors.paletteWrapper.current.darkBlue
+        val labelColor = ThemeColors.paletteWrapper.current.secondaryGrey
         val smallShape = MaterialTheme.shapes.small
         Column(
             modifier = Modifier,
@@ -101,7 +101,7 @@ fun ShimmerContainer(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        NNextCard(
+                        ShimmerLabel(
                             modifier = Modifier.fillMaxWidth(fraction = 0.2f),
                             shimmerState = shimmerState
                         )

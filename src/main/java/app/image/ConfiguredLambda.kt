@@ -3,6 +3,7 @@ package app.image
 import app.cyravio.listing.CryptoPackScreenState
 import app.datefilter.DateRangeSheet
 import app.history.HistoryPager
+import androidx.core.content.res.ResourcesCompat
 import app.history.OverviewViewModel
 import app.image.request.Insets2
 import app.image.request.RatingWidget
@@ -74,7 +75,7 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
         7 -> {
             target as TradeBookBottomSheetState
             // Tab 1 selects the trades list. Every other tab value falls back to the order book.
-            if (target.selectedTab.v() == 1) {
+            if (target.selectedTab.intValue == 1) {
                 target.tradesListState.c()
             } else {
                 target.orderBookListState.c()
@@ -145,16 +146,13 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
             // Hint styling is applied only when no end date is set. The label is enabled in both
             // cases.
             if (target.endDateText.isEmpty()) {
-                target.binding.amountLabel.setTypeface(
-                    K1.f_2.c(
-                        R.font.montserrat_medium,
-                        target.requireContext()
-                    )
+                target.mBinding.amountLabel.setTypeface(
+                    ResourcesCompat.getFont(target.requireContext(), R.font.montserrat_medium)
                 )
-                target.binding.amountLabel.setTextColor(target.resources.getColor(R.color.hintColor))
-                target.binding.amountLabel.setHintTextColor(target.resources.getColor(R.color.hintColor))
+                target.mBinding.amountLabel.setTextColor(target.resources.getColor(R.color.hintColor))
+                target.mBinding.amountLabel.setHintTextColor(target.resources.getColor(R.color.hintColor))
             }
-            target.binding.amountLabel.setEnabled(true)
+            target.mBinding.amountLabel.setEnabled(true)
         }
 
         18 -> {

@@ -50,11 +50,11 @@ class KycAutoApproveUseCase(
     private suspend fun isResultChanged(status: PriorityLevel): Outcome<String, Pair<Boolean, ApproveData>> {
         logger.d { "Current Status : ${status.priority}" }
         return when (val result = kycRepo.getAutoKYCProfile()) {
-            is ResultOutcome.ErrorOutcome -> { Outcome.Failure(result.errorData, result.message, result.debugError) }
+            is ResultOutcome.ErrorOutcome -> { Outcome.Failure(result.message, result.errorData, result.debugError) }
             is ResultOutcome.SuccessOutcome -> {
                 // ApproveData carries the status passed in, not the fetched one.
-                val isResultChanged = result.data.kycStatus != status
-                val isUserCancelled = result.data.isUserCancelled
+                val isResultChanged = result.data!!.kycStatus != status
+                val isUserCancelled = result.data!!.isUserCancelled
                 Outcome.Success(Pair(isResultChanged, ApproveData(status, isUserCancelled)))
             }
         }
@@ -77,13 +77,13 @@ class KycAutoApproveUseCase(
 
                 if (result is Outcome.Success) {
                     if (attempt == 1) { kycStatusUseCase.refresh() }
-                    logger.d { "New Status : ${result.data.second.status.priority}" }
-                    logger.d { "Status Changes ${result.data.first}" }
+                    logger.d { "New Status : ${result.data!!.second.status.priority}" }
+                    logger.d { "Status Changes ${result.data!!.first}" }
                     // Publishes when the status has changed, or on the last attempt even if it has
                     // not, so at most three checks run.
-                    if (result.data.first || (attempt == maxAttempts)) {
+                    if (result.data!!.first || (attempt == maxAttempts)) {
                         isRunning = false
-                        resultFlow.emit(Outcome.Success(result.data.second))
+                        resultFlow.emit(Outcome.Success(result.data!!.second))
                         kycStatusUseCase.refresh()
                         userProvider.reset()
                         return@launch

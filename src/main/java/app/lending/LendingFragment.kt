@@ -47,7 +47,7 @@ import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.utils.Utils
 
 class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
-    private var webView: WebView? = null
+    var webView: WebView? = null
     private var loadingLayout: ConstraintLayout? = null
     private val tag2 = LendingFragment::class.java.simpleName
     private var host: BackListenerHost? = null
@@ -109,7 +109,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
 
     private fun loadAuthToken() {
         showProgress()
-        val country = CountryManager.getInstance().configHolder.countryCode
+        val country = CountryManager.getInstance().getConfigHolder().countryCode
         val phonenumber = PreferenceStore.getString("prefUserNumber")
         disposables?.apply {
             SingletonHolder.getInstance()
@@ -160,7 +160,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
      */
     private fun loadPage(authToken: String) {
         try {
-            val country = CountryManager.getInstance().configHolder.country
+            val country = CountryManager.getInstance().getConfigHolder().countryCode
             val homePage = "https://exchange.example/app/lend-mobile"
             val stringBuilder = StringBuilder()
             stringBuilder.append("?country=").append(country)

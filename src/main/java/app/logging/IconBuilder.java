@@ -20,7 +20,7 @@ import resources.ContextCompat;
 
 import ralrevik.application.Ralrevik;
 
-public final class IconBuilder implements util.ListenerSet.Event {
+public final class IconBuilder implements androidx.media3.common.util.ListenerSet.Event {
 
     public IconBuilder(PlaybackListener.PositionInfo positionInfo, boolean b) {
 

@@ -30,7 +30,7 @@ import java.net.HttpURLConnection;
  * different types, so the creator must pass types that match the interface in use, or a
  * ClassCastException occurs when the callback runs.
  */
-public final class SessionCallback implements util.ListenerSet.Event, FaceRetryHelper.FaceRetryListener, HVLottieHelper.Listener, Continuation, v0_2.b_2 {
+public final class SessionCallback implements androidx.media3.common.util.ListenerSet.Event, FaceRetryHelper.FaceRetryListener, HVLottieHelper.Listener, Continuation, v0_2.b_2 {
     public final Object payload;
     public final Object callback;
 

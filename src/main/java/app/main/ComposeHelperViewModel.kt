@@ -40,6 +40,9 @@ class ComposeHelperViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** Fetches the crypto packs (CyraVio) for the home screen's pack tab. */
+    suspend fun loadCyraVio() = cryptoRepo.fetchPacks()
+
 
         /**
          * Only IMAGE marks are enqueued with Coil to fetch ahead of display; the built requests

@@ -46,6 +46,10 @@ class MainActivityViewModel constructor(
 
     val messageLiveData = MutableLiveData<String>()
 
+    /** Deep-link intents and screen codes for MainActivity to open; observed in its onCreate. */
+    val navigationEvent = MutableLiveData<Any?>()
+    val deepLinkScreen = MutableLiveData<Any?>()
+
     private val lazyProvider = lazy { }
 
     init {

@@ -13,7 +13,7 @@ class SearchTextWatcher(private val activity: MainActivity) : TextWatcher {
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         // Runs on every edit, feeding the view model and, if present, the current fragment's
         // filter.
-        activity.viewModel.messageLiveData.value = s.toString()
+        activity.getViewModel().messageLiveData.value = s.toString()
         activity.currentFragment?.filterCoinsByQuery(s.toString())
     }
 }

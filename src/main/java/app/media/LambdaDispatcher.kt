@@ -3,9 +3,9 @@ package app.media
 import androidx.compose.foundation.clickable
 import app.ui.summary.TradeHistoryAdapter
 import app.amount.ClickAction
-import app.amount.FlaggedShimmerItem
-import app.amount.PanelShimmerItem
-import app.amount.ShimmerItem
+import app.amount.ShimmerComposables.FlaggedShimmerItem
+import app.amount.ShimmerComposables.PanelShimmerItem
+import app.amount.ShimmerComposables.ShimmerItem
 import analytics.AnalyticsEventBuilder
 import app.setup.AnalyticsPublisher
 import android.content.Intent
@@ -15,10 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.recyclerview.widget.LinearLayoutManager
-import animation.AnimatableFloat
-import binding.BaseTextBinding
 import buysell.BuySellScreenState
-import camera.CameraController
 import Go.QTChartSellCallback
 import com.tradingview.lightweightcharts.api.chart.models.color.surface.SolidColor
 import com.tradingview.lightweightcharts.api.chart.models.color.toIntColor
@@ -41,16 +38,12 @@ import com.tradingview.lightweightcharts.api.series.enums.LineWidth
 import com.tradingview.lightweightcharts.runtime.plugins.DateTimeFormat
 import com.tradingview.lightweightcharts.runtime.plugins.TimeFormatter
 import app.persistent.ComposableLambda
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import descriptors.PluginGeneratedSerialDescriptor
 import app.dispatch3.TaggedDispatcher
-import drawing.DrawOperations
-import drawing.DrawScope
 import focus.FocusController
-import format.ParamEncoder
-import geometry.Sizes
-import app.platform.compat.Brush
-import app.platform.compat.Color2
+import util.ParamEncoder
 import io.realm.kotlin.Realm
 import io.realm.kotlin.internal.InternalConfiguration
 import io.realm.kotlin.internal.geo.UnmanagedGeoPolygon
@@ -60,10 +53,10 @@ import io.realm.kotlin.internal.interop.realm_index_range_t
 import io.realm.kotlin.internal.interop.sync.ApiKeyWrapper
 import io.realm.kotlin.mongodb.internal.ApiKeyAuthImpl
 import io.realm.kotlin.mongodb.internal.UserImpl
-import keyboard.KeyboardScope
-import lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.drawscope.clipRect
 import app.alrilia.QtListingPrice
-import lists.ItemRowHelper
 import logging.LogLevel
 import app.exchange.myorders.BuySellButtonListener
 import app.nav.AppNavigator
@@ -71,7 +64,7 @@ import app.orders.ui2.OpenOrdersFragment
 import app.orders.viewmodel.OrderHistoryFragment
 import app.orders.viewmodel.OrderViewModel
 import ve.packs.usecase.BuySellPackUseCase
-import player.ExoPlayer
+import androidx.media3.exoplayer.ExoPlayer
 import app.di.modules.QtPairPrice
 import app.jalterel.nav.NavDestination
 import app.jalterel.nav.QtEventHandler
@@ -125,7 +118,7 @@ class LambdaDispatcher(
         when (caseId) {
             0 -> {
                 val player = this.receiver as ExoPlayer
-                p0 as BaseTextBinding
+                p0 as androidx.compose.runtime.DisposableEffectScope
                 return PlayerReleaser(player)
             }
 
@@ -133,7 +126,7 @@ class LambdaDispatcher(
                 val socketManager = this.receiver as SocketManager
                 val socketResponses = p0 as List<String?>
                 val logger = socketManager.logger
-                val message = ParamEncoder.append(
+                val message = ParamEncoder.concat(
                     "Socket : Connection Error - ",
                     socketResponses.joinToString()
                 )
@@ -141,11 +134,11 @@ class LambdaDispatcher(
                 val level = LogLevel.Error
                 // The message is logged only when the configured minimum level is at or below
                 // Error.
-                if (logger.config.minLevel().compareTo(level) <= 0) {
+                if (logger.config.minLevel.compareTo(level) <= 0) {
                     logger.log(level, tag, message, null)
                 }
                 // Every pending listener gets onError, and none are removed here.
-                val iterator: Iterator<*> = socketManager.pendingListeners.iterator()
+                val iterator: Iterator<*> = socketManager.listeners.iterator()
                 while (iterator.hasNext()) {
                     (iterator.next() as SocketListener).onError()
                 }
@@ -154,10 +147,9 @@ class LambdaDispatcher(
 
             2 -> {
                 val useCase = this.receiver as BuySellPackUseCase
-                p0 as Map<String?, String?>
                 // The map is assigned before refresh so that refresh reads the new data.
-                useCase.dataMap = p0
-                useCase.refresh()
+                useCase.coinPrices = p0 as Map<String, app.jalterel.QtTrendingData>
+                useCase.refreshBreakdown()
                 return Unit
             }
 
@@ -170,17 +162,11 @@ class LambdaDispatcher(
                 val level = LogLevel.Debug
                 // The debug line is logged only when the minimum level is Debug or lower. The
                 // socket collection is launched in either case.
-                if (logger.config.minLevel().compareTo(level) <= 0) {
+                if (logger.config.minLevel.compareTo(level) <= 0) {
                     logger.log(level, tag, message, null)
                 }
-                val coroutine = ListenQtSocketResponseCoroutine(impl, listing, null)
-                CoroutineLauncher.launch(
-                    impl.coroutineScope,
-                    null,
-                    null,
-                    coroutine,
-                    3
-                )
+                val coroutine = ListenQtSocketResponseCoroutine(impl, listing)
+                impl.coroutineScope.launch { coroutine() }
                 return Unit
             }
 
@@ -216,24 +202,12 @@ class LambdaDispatcher(
                 val LazyColumn = p0 as LazyListScope
                 // The three placeholder rows are added in this fixed order, and all of them share
                 // one ShimmerState.
-                ItemRowHelper.addItem(
-                    LazyColumn,
-                    null,
-                    ComposableLambda(1471018677, FlaggedShimmerItem(slideState), true),
-                    3
-                )
-                ItemRowHelper.addItem(
-                    LazyColumn,
-                    null,
-                    ComposableLambda(1611568812, ShimmerItem(slideState), true),
-                    3
-                )
-                ItemRowHelper.addItem(
-                    LazyColumn,
-                    null,
-                    ComposableLambda(-536832019, PanelShimmerItem(slideState), true),
-                    3
-                )
+                val flaggedItem = FlaggedShimmerItem(slideState)
+                LazyColumn.item { with(flaggedItem) { invoke() } }
+                val shimmerItem = ShimmerItem(slideState)
+                LazyColumn.item { with(shimmerItem) { invoke() } }
+                val panelItem = PanelShimmerItem(slideState)
+                LazyColumn.item { with(panelItem) { invoke() } }
                 return Unit
             }
 
@@ -256,10 +230,9 @@ class LambdaDispatcher(
                     HandleScrollOptions().apply { this.horzTouchDrag = false }
                 // Theme colors are converted to ARGB ints before the chart receives them.
                 options.layout = LayoutOptions().apply {
-                    val backgroundColor = colors.background.main()
-                    Color2.DEFAULT
-                    this.background = SolidColor(CameraController.toArgb(backgroundColor).toIntColor())
-                    this.textColor = CameraController.toArgb(colors.secondary.muted()).toIntColor()
+                    val backgroundColor = colors.background.main
+                    this.background = SolidColor(backgroundColor.toArgb().toIntColor())
+                    this.textColor = colors.secondary.muted.toArgb().toIntColor()
                 }
                 options.rightPriceScale =
                     PriceScaleOptions().apply { this.visible = false }
@@ -284,7 +257,7 @@ class LambdaDispatcher(
                 options.crosshair = CrosshairOptions().apply {
                     this.vertLine = CrosshairLineOptions().apply {
                         this.visible = true
-                        this.color = CameraController.toArgb(colors.functional.line()).toIntColor()
+                        this.color = colors.functional.line.toArgb().toIntColor()
                         this.style = LineStyle.DASHED
                         this.width = LineWidth.TWO
                         this.labelVisible = false
@@ -296,23 +269,16 @@ class LambdaDispatcher(
             }
 
             7 -> {
-                val animCurveLength = this.receiver as AnimatableFloat
-                val Canvas = p0 as DrawScope
-                val fullWidth = Sizes.width(Canvas.size())
+                val animCurveLength = this.receiver as androidx.compose.animation.core.Animatable<*, *>
+                val Canvas = p0 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
+                val fullWidth = Canvas.size.width
                 // The clip width is the animated value times the full width. For example, 0.25 ×
                 // 400 px gives 100 px.
-                val width = (animCurveLength.value() as Number).toFloat() * fullWidth
-                val height = Sizes.height(Canvas.size())
-                val canvasTransform = Canvas.drawContext()
-                val previousSize = canvasTransform.size()
-                // The save and restore bracket the clip so it does not apply to drawing after this
-                // content. The size is put back as well.
-                canvasTransform.canvas().save()
+                val width = (animCurveLength.value as Number).toFloat() * fullWidth
+                val height = Canvas.size.height
+                // The clip brackets only this content, so it does not apply to drawing after it.
                 // draw only the animated fraction of the width
-                canvasTransform.transform.clipRect(0.0f, 0.0f, width, height, 1)
-                Canvas.drawContent()
-                canvasTransform.canvas().restore()
-                canvasTransform.setSize(previousSize)
+                Canvas.clipRect(0.0f, 0.0f, width, height, androidx.compose.ui.graphics.ClipOp.Intersect) { Canvas.drawContent() }
                 return Unit
             }
 
@@ -347,14 +313,14 @@ class LambdaDispatcher(
 
             10 -> {
                 val entity = this.receiver as FocusController
-                p0 as KeyboardScope
+                p0 as androidx.compose.foundation.text.KeyboardActionScope
                 entity.performAction()
                 return Unit
             }
 
             11 -> {
                 val keyboardController = this.receiver as SoftwareKeyboardController?
-                p0 as KeyboardScope
+                p0 as androidx.compose.foundation.text.KeyboardActionScope
                 // A null receiver makes this a no-op.
                 keyboardController?.hide()
                 return Unit
@@ -399,20 +365,11 @@ class LambdaDispatcher(
             }
 
             16 -> {
-                val backgroundColor = this.receiver as Brush
-                val drawScope = p0 as DrawScope
+                val backgroundColor = this.receiver as androidx.compose.ui.graphics.Brush
+                val drawScope = p0 as androidx.compose.ui.graphics.drawscope.ContentDrawScope
                 // Content is drawn first, so the brush rectangle is painted over it.
                 drawScope.drawContent()
-                DrawOperations.drawRect(
-                    drawScope,
-                    backgroundColor,
-                    0L,
-                    0L,
-                    0.0f,
-                    null,
-                    9,
-                    62
-                )
+                drawScope.drawRect(backgroundColor)
                 return Unit
             }
 

@@ -116,7 +116,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                    val value = (filterStateMap.states[pair] )
                    when (pair.selectionType) {
                        is FilterType.MultiSelect -> (value as? FilterSelection.MultiSelectFilter)?.selectedList
-                       FilterType.DatePicker2 -> (value as? FilterSelection.DateFilter)?.dateRange
+                       FilterType.DatePicker -> (value as? FilterSelection.DateFilter)?.dateRange
                        FilterType.SingleSelect ->(value as? FilterSelection.SingleSelectFilter)?.selectedItem
                    }as? List<MenuItem2>
                }?.map {
@@ -126,7 +126,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                          filterStateMap.states[side].let {
                              when(side.selectionType){
                                    is FilterType.MultiSelect ->(it as? FilterSelection.MultiSelectFilter)?.selectedList
-                                     FilterType.DatePicker2 -> (it as? FilterSelection.DateFilter)?.dateRange
+                                     FilterType.DatePicker -> (it as? FilterSelection.DateFilter)?.dateRange
                                      FilterType.SingleSelect -> (it as? FilterSelection.SingleSelectFilter)?.selectedItem
                              }
                          }as? List<MenuItem2>
@@ -138,7 +138,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                    filterStateMap.states[type].let {
                        when(type.selectionType){
                            is FilterType.MultiSelect ->(it as? FilterSelection.MultiSelectFilter)?.selectedList
-                           FilterType.DatePicker2 -> (it as? FilterSelection.DateFilter)?.dateRange
+                           FilterType.DatePicker -> (it as? FilterSelection.DateFilter)?.dateRange
                            FilterType.SingleSelect -> (it as? FilterSelection.SingleSelectFilter)?.selectedItem
                        }
                    }as? List<MenuItem2>
@@ -152,7 +152,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                        when (dateRange.selectionType) {
                            is FilterType.MultiSelect -> (it as? FilterSelection.MultiSelectFilter)?.selectedList
                            FilterType.SingleSelect -> (it as? FilterSelection.SingleSelectFilter)?.selectedItem
-                           FilterType.DatePicker2 -> (it as? FilterSelection.DateFilter)?.dateRange
+                           FilterType.DatePicker -> (it as? FilterSelection.DateFilter)?.dateRange
                        }
                    } as? DateRangeItem
                    // Default range: the last year up to now

@@ -9,13 +9,13 @@ fun NavAction.handle(appState: AppNavigator) {
     when (this) {
         is NavAction.Detail -> appState.navigateToDetail(pairId!!)
         NavAction.Chart -> appState.navController.navigate(Route.ChartRoute.path) {}
-        NavAction.Back -> appState.navController.o()
+        NavAction.Back -> appState.navController.popBackStack()
         is NavAction.OnLong -> appState.navigateToTrade(pairId)
         is NavAction.OnShort -> appState.navigateToTrade(pairId)
         NavAction.Wallet -> {
             appState.navigateToWallet()
         }
-        NavAction.Bank -> appState.mainNav.navigateToBank()
+        NavAction.Bank -> appState.mainNav.navigateToAddBank()
         NavAction.Kyc -> appState.mainNav.navigateToKyc()
         NavAction.KycDetail -> appState.mainNav.navigateToKycDetail()
         NavAction.RaiseTicket -> appState.mainNav.navigateToRaiseTicket()

@@ -10,8 +10,8 @@ class BuyOrderAnalyticsBuilder(
     val kind: Int,
     val userParams: Map<String, Any?>,
     val coinName: String?
-) : (EventPayload) -> Any? {
-    override fun invoke(block: EventPayload): Any? {
+) : (EventPayload) -> Unit {
+    override fun invoke(block: EventPayload) {
         when (kind) {
             0 -> {
                 block.allPlatforms = false

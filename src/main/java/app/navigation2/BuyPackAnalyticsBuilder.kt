@@ -10,13 +10,13 @@ class BuyPackAnalyticsBuilder(
     val kind: Int,
     val userParams: Map<String, Any?>,
     val cryptopackName: String?
-) : (EventPayload) -> Any? {
-    override fun invoke(block: EventPayload): Any? {
+) : (EventPayload) -> Unit {
+    override fun invoke(block: EventPayload) {
         when (kind) {
             0 -> {
                 block.ga4Enabled = false
                 block.moEngageEnabled = false
-                block.addParams(userParams)
+                block.addParams(userParams as Map<String, Any>)
                 block.addField(cryptopackName ?: "", "cryptopack_name")
                 block.addField("buy", "type")
                 block.addField("my cyravio", "page")
@@ -26,7 +26,7 @@ class BuyPackAnalyticsBuilder(
             // moEngageEnabled is not set here, so the payload's existing value stays.
             1 -> {
                 block.ga4Enabled = false
-                block.addParams(userParams)
+                block.addParams(userParams as Map<String, Any>)
                 block.addField(cryptopackName ?: "", "cryptopack_name")
                 block.addField("buy", "type")
                 block.addField("all cyravio", "page")
@@ -34,7 +34,7 @@ class BuyPackAnalyticsBuilder(
 
             else -> {
                 block.ga4Enabled = false
-                block.addParams(userParams)
+                block.addParams(userParams as Map<String, Any>)
                 // A null name throws NullPointerException in this branch.
                 block.addField(cryptopackName!!, "kyc_type")
             }

@@ -2,16 +2,15 @@ package app.navigation2
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.ui.platform.b0_2
+import androidx.compose.ui.platform.ClipboardManager
 import app.banner.MessageType
 import app.referral.CodeDisplayState
 import app.setup.AnalyticsPublisher
 import app.ui.callbacks.SocketAnalyticsAction
-import e1.b_2
+import androidx.compose.ui.text.AnnotatedString
 import jalterel.buysell.FeeSummaryUiState
 import jalterel.buysell.QtBuySellScreenState
 import jalterel.buysell.QtBuySellUiState
-import jalterel.buysell.ToggleInternetSheetCoroutine
 import jalterel.data.QtFeeSummaryData
 import kotlinx.coroutines.launch
 
@@ -38,20 +37,20 @@ class CryptoPackActionRunnable(
                 // Three events go out before navigation, all tagged with the "my cyravio"
                 // variants (builder kind 0).
                 analyticsPublisher.publish(
-                    eventId = "cryptopack_buy_sell",
-                    block = BuyPackAnalyticsBuilder(0, userParams, packName)
+                    event = "cryptopack_buy_sell",
+                    setup = BuyPackAnalyticsBuilder(0, userParams, packName)
                 )
                 analyticsPublisher.publish("CyraVio Buynow Sellnow", SocketAnalyticsAction(packName, 1))
                 analyticsPublisher.publish("buy_sell_order_initiated", BuyOrderAnalyticsBuilder(0, userParams, packName))
                 // A null pack name navigates with an empty name, and packId is passed on even when
                 // null.
-                appState.navigateToPack(packId, packName ?: "")
+                appState.navigateToPack(packId!!, packName ?: "")
             }
 
             1 -> {
                 val codeState = firstArg as CodeDisplayState
                 val onCopyCode = secondArg as () -> Unit
-                val clipManager = thirdArg as b0_2
+                val clipManager = thirdArg as ClipboardManager
                 val showToast = fourthArg as (String, String, MessageType) -> Unit
                 val context = fifthArg as Context
                 // Nothing runs, not even onCopyCode, when the referral or its code is null.
@@ -59,7 +58,7 @@ class CryptoPackActionRunnable(
                     val referralCode = codeState.userReferral.referralCode
                     if (referralCode != null) {
                         onCopyCode()
-                        clipManager.a(b_2(referralCode, null, 6))
+                        clipManager.setText(AnnotatedString(referralCode))
                         // Only API 32 and below get the toast. From API 33 the system shows its
                         // own clipboard confirmation.
                         if (Build.VERSION.SDK_INT <= 32) {
@@ -83,7 +82,7 @@ class CryptoPackActionRunnable(
                     // A null summary executes nothing.
                     summaryState.summary?.let(onExecuteOrder)
                 } else {
-                    screenState.scope.launch { ToggleInternetSheetCoroutine(true, screenState)() }
+                    screenState.toggleInternetSheet(true)
                 }
             }
         }

@@ -10,13 +10,13 @@ class CryptoPackListAnalyticsBuilder(
     val kind: Int,
     val userParams: Map<String, Any?>,
     val cryptopackName: String?
-) : (EventPayload) -> Any? {
-    override fun invoke(block: EventPayload): Any? {
+) : (EventPayload) -> Unit {
+    override fun invoke(block: EventPayload) {
         when (kind) {
             0 -> {
                 block.ga4Enabled = false
                 block.moEngageEnabled = false
-                block.addParams(userParams)
+                block.addParams(userParams as Map<String, Any>)
                 block.addField(cryptopackName ?: "", "cryptopack_name")
                 block.addField("sell", "type")
                 block.addField("my cyravio", "page")
@@ -25,7 +25,7 @@ class CryptoPackListAnalyticsBuilder(
             // Unlike kind 0, this kind leaves moEngageEnabled as the payload already has it.
             1 -> {
                 block.ga4Enabled = false
-                block.addParams(userParams)
+                block.addParams(userParams as Map<String, Any>)
                 block.addField(cryptopackName ?: "", "cryptopack_name")
                 block.addField("sell", "type")
                 block.addField("all cyravio", "page")
@@ -33,7 +33,7 @@ class CryptoPackListAnalyticsBuilder(
 
             else -> {
                 block.ga4Enabled = false
-                block.addParams(userParams)
+                block.addParams(userParams as Map<String, Any>)
                 block.addField(cryptopackName ?: "", "cryptopack_name")
                 block.addField("buy", "type")
                 block.addField("all cyravio", "page")

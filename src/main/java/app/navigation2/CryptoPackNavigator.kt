@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.NavHostController
 import androidx.navigation.navOptions
-import app.navoptions.NavOptionsLambda
+import app.callbacks.LambdaDispatcher
 import app.network.NetworkMonitor
 import cyravio.CyraVioFragment
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class CryptoPackNavigator(
 
     fun navigateToPack(id: Long, name: String) {
         val path = NavRoute.TradePackRoute.tradePackPath(name, id, true)
-        val navOptions = navOptions(NavOptionsLambda(7))
+        val navOptions = navOptions { LambdaDispatcher(7).invoke(this) }
         navController.navigate(path, navOptions)
     }
 

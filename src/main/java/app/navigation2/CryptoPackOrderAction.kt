@@ -1,12 +1,10 @@
 package app.navigation2
 
-import androidx.compose.ui.platform.b0_2
-import androidx.navigation.e_2
+import androidx.compose.ui.platform.ClipboardManager
 import app.banner.MessageType
 import app.setup.AnalyticsPublisher
-import e1.b_2
+import androidx.compose.ui.text.AnnotatedString
 import feature.future.FutureState
-import routes.CryptoPackNameFormatter
 
 class CryptoPackOrderAction private constructor(
     val kind: Int,
@@ -44,7 +42,7 @@ class CryptoPackOrderAction private constructor(
      * in name, clipboardManager in analytics and message in userParams.
      */
     constructor(
-        clipboardManager: b0_2,
+        clipboardManager: ClipboardManager,
         referenceNo: String,
         futureState: FutureState,
         title: String,
@@ -61,13 +59,13 @@ class CryptoPackOrderAction private constructor(
                 val packId = amount as Long?
                 val userParams = userParams as Map<String, Any?>
                 analyticsPublisher.publish(
-                    eventId = "cryptopack_buy_sell",
-                    block = CryptoPackListAnalyticsBuilder(0, userParams, namePart)
+                    event = "cryptopack_buy_sell",
+                    setup = CryptoPackListAnalyticsBuilder(0, userParams, namePart)
                 )
                 analyticsPublisher.publish("CyraVio Buynow Sellnow", SellSideAnalyticsBuilder(namePart, 0))
                 analyticsPublisher.publish("buy_sell_order_initiated", SellOrderAnalyticsBuilder(0, userParams, namePart))
                 // packId must be non-null here. A null id throws NullPointerException.
-                e_2.n(appState.navController, CryptoPackNameFormatter.format(namePart ?: "", packId!!, false), null, 6)
+                appState.navController.navigate(NavRoute.TradePackRoute.tradePackPath(namePart ?: "", packId!!, false))
             }
 
             1 -> {
@@ -75,23 +73,23 @@ class CryptoPackOrderAction private constructor(
                 val packId = amount as Long?
                 val analyticsPublisher = analytics as AnalyticsPublisher
                 val userParams = userParams as Map<String, Any?>
-                appState.navigateToPack(packId, namePart ?: defaultVal)
+                appState.navigateToPack(packId!!, namePart ?: defaultVal)
                 analyticsPublisher.publish(
-                    eventId = "cryptopack_buy_sell",
-                    block = CryptoPackListAnalyticsBuilder(2, userParams, namePart)
+                    event = "cryptopack_buy_sell",
+                    setup = CryptoPackListAnalyticsBuilder(2, userParams, namePart)
                 )
                 analyticsPublisher.publish("CyraVio Buynow Sellnow", SellSideAnalyticsBuilder(namePart, 2))
             }
 
             else -> {
-                val clipManager = analytics as b0_2
+                val clipManager = analytics as ClipboardManager
                 val appState = this.appState as FutureState
                 val toastTitle = amount as String
                 // Kind 2 is built only from a non-null referenceNo, so this cast holds for it.
                 val referenceNo = name as String
                 val toastDescription = userParams as String
-                clipManager.a(b_2(referenceNo, null, 6))
-                appState.mainAction.showMessage(toastTitle, toastDescription, MessageType.Success, true)
+                clipManager.setText(AnnotatedString(referenceNo))
+                appState.mainAction.showSheet(toastTitle, toastDescription, MessageType.Success, true)
             }
         }
         return Unit

@@ -13,7 +13,7 @@ import app.setup.AnalyticsPublisher
 import app.ui.callbacks.SocketAnalyticsAction
 import app.ui.callbacks.SwitchCallback
 import app.wallet.transfer.FundTransferSheetState
-import c.l_2
+import androidx.activity.result.ActivityResultLauncher
 import feature.future.FMasterState
 import feature.future.FutureState
 import feature.future.wallet.NavigateUpAction
@@ -49,12 +49,12 @@ class MultiCaseScreenAction(
                 // Same flow as the "my cyravio" buy action, but tagged for "all cyravio"
                 // (builder kind 1, SocketAnalyticsAction kind 2).
                 analyticsPublisher.publish(
-                    eventId = "cryptopack_buy_sell",
-                    block = BuyPackAnalyticsBuilder(1, userParams, packName)
+                    event = "cryptopack_buy_sell",
+                    setup = BuyPackAnalyticsBuilder(1, userParams, packName)
                 )
                 analyticsPublisher.publish("CyraVio Buynow Sellnow", SocketAnalyticsAction(packName, 2))
                 analyticsPublisher.publish("buy_sell_order_initiated", BuyOrderAnalyticsBuilder(1, userParams, packName))
-                appState.navigateToPack(packId, packName ?: "")
+                appState.navigateToPack(packId!!, packName ?: "")
             }
 
             1 -> {
@@ -78,7 +78,7 @@ class MultiCaseScreenAction(
                     fundTransferSheetState.sheetVisible.value = true
                 } else if (isKycVerified && kycData != null && isBankVerified && !kycData.isAccountRestricted && kycData.isEmailVerified) {
                     if (quoteData == null) {
-                        appState.mainAction.dispatch(
+                        appState.mainAction.bindActions(
                             ShowSheetAction(fundTransferSheetState),
                             NavigateUpAction(appState.futureAppNavigation)
                         )
@@ -100,8 +100,8 @@ class MultiCaseScreenAction(
                 // closed before the branch.
                 val targetFlow = KycType.Auto
                 screenState.analyticsPublisher.publish(
-                    eventId = "kyc_switch_initiate",
-                    block = SwitchCallback(5, screenState, "Zero_to_Auto")
+                    event = "kyc_switch_initiate",
+                    setup = SwitchCallback(5, screenState, "Zero_to_Auto")
                 )
                 screenState.toggleConsentSheet(false)
                 // If the flow is already Auto, launchHvKyc(true) runs directly. Otherwise manual
@@ -116,9 +116,9 @@ class MultiCaseScreenAction(
 
             else -> {
                 val permissions = firstArg as List<Permission>
-                val settingsLauncher = secondArg as l_2<Intent>
+                val settingsLauncher = secondArg as ActivityResultLauncher<Intent>
                 val context = thirdArg as Context
-                val permissionLauncher = fourthArg as l_2<Array<String>>
+                val permissionLauncher = fourthArg as ActivityResultLauncher<Array<String>>
                 val stringPermissions = fifthArg as List<String>
                 var canShowPermissionRationale = false
                 // Stops at the first permission that needs a rationale. An empty list goes
@@ -139,12 +139,12 @@ class MultiCaseScreenAction(
                 // Any permission that needs a rationale sends the user to the app's settings page instead of asking again.
                 if (canShowPermissionRationale) {
                     val settingsIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", context.getPackageName(), null))
-                    settingsLauncher.a(settingsIntent)
+                    settingsLauncher.launch(settingsIntent)
                 } else {
                     // The request uses stringPermissions, not the Permission list checked above,
                     // so callers must keep the two in step.
                     val permissionsArray = stringPermissions.toTypedArray()
-                    permissionLauncher.a(permissionsArray)
+                    permissionLauncher.launch(permissionsArray)
                 }
                 return Unit
             }

@@ -9,8 +9,8 @@ import app.setup.EventPayload
 class SellSideAnalyticsBuilder(
     val cryptopackName: String?,
     val kind: Int
-) : (EventPayload) -> Any? {
-    override fun invoke(block: EventPayload): Any? {
+) : (EventPayload) -> Unit {
+    override fun invoke(block: EventPayload) {
         when (kind) {
             0 -> {
                 // All kinds set the same three flags: GA4 and allPlatforms off, MoEngage on.

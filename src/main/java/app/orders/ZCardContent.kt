@@ -18,7 +18,7 @@ import app.banner.ZDivider
 import app.theme2.StyleLocal
 import app.ui.list.ShimmerListItem
 import ui.shimmer.ShimmerState
-import app.ui.shimmer.shimmer
+import ui.shimmer.shimmer
 import app.ui.util.placeholderStyle
 
 /**

@@ -8,15 +8,13 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.core.content.res.ResourcesCompat
+import android.graphics.Typeface
 import app.R
-import app.actions.ActionClickListener
-import app.args.FragmentArgs
-import app.boldfont.BoldTypeface
 import app.databinding.ListItemCoinBinding
-import app.font.FontResources
 import app.orders.ui.OrderFilterSheet
-import app.regularfont.RegularTypeface
 import app.ui.clicklisteners.ClickDispatcher
 import app.ui.clicklisteners.ClickHandler
 import co.belrabex.hyperkyc.ui.ActionClickListener
@@ -53,7 +51,7 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        q_2.a(FragmentArgs.create(), this, "back")
+        setFragmentResult("back", bundleOf())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,9 +69,9 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
             checkBoxThird.isChecked = userOrder.contains("Stop Loss Limit")
             checkBoxFirst.isChecked = userOrder.contains("Limit")
 
-            OrderFilterSheet.applyTypeface(tvMarket, requireContext(), userOrder.contains("Market"))
-            OrderFilterSheet.applyTypeface(tvLimit, requireContext(), userOrder.contains("Limit"))
-            OrderFilterSheet.applyTypeface(tvSll, requireContext(), userOrder.contains("Stop Loss Limit"))
+            OrderFilterSheet.TypefaceHelper.applyTypeface(tvMarket, requireContext(), userOrder.contains("Market"))
+            OrderFilterSheet.TypefaceHelper.applyTypeface(tvLimit, requireContext(), userOrder.contains("Limit"))
+            OrderFilterSheet.TypefaceHelper.applyTypeface(tvSll, requireContext(), userOrder.contains("Stop Loss Limit"))
 
             // Selections come from userOrder as given, so a duplicate in it stays a duplicate
             // here.
@@ -163,9 +161,9 @@ class OrderTypeSheet(val userOrder: List<String>) : BottomSheetDialogFragment() 
         // Below API 28 the typeface is left unchanged.
         if (Build.VERSION.SDK_INT >= 28) {
             typeface = if (bold) {
-                BoldTypeface.create(FontResources.getFont(R.font.lubda_bold, context))
+                Typeface.create(ResourcesCompat.getFont(context, R.font.lubda_bold), 700, false)
             } else {
-                RegularTypeface.create(FontResources.getFont(R.font.lubda_bold, context))
+                Typeface.create(ResourcesCompat.getFont(context, R.font.lubda_bold), 400, false)
             }
         }
     }

@@ -32,7 +32,7 @@ class CoinSearchFilter(val coinListViewModel: Any, val kind: Int) : Function2<An
                 // Keeps symbols whose code or coin full name contains the constraint, ignoring case
                 return list.filter { symbol ->
                     symbol.contains(constraint, ignoreCase = true) ||
-                        (adapter.coinMap[symbol]?.fullName ?: "").contains(constraint, ignoreCase = true)
+                        (adapter.coinsBySymbol[symbol]?.fullName ?: "").contains(constraint, ignoreCase = true)
                 }
             }
         }

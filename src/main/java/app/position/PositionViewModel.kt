@@ -2,8 +2,8 @@ package app.position
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import future.repository.OrderRepo
-import future.repository.PositionRepo
+import future.repository.FOrderRepo
+import future.repository.FPositionRepo
 import future.repository.WalletRepo
 import future.request.FPlaceOrderRequest
 import kotlinx.coroutines.Dispatchers
@@ -18,8 +18,8 @@ import feature.future.FutureAction
 import feature.future.FutureActionBus
 
 class PositionViewModel(
-    val repo: OrderRepo,
-    val positionRepo: PositionRepo,
+    val repo: FOrderRepo,
+    val positionRepo: FPositionRepo,
     val fWalletRepo: WalletRepo
 ) : ViewModel() {
 

@@ -11,10 +11,10 @@ import app.prefs.PreferenceStore;
 import app.ui.base.BasePresenter;
 import session.StringUtils;
 
-import apicalls.AnalyticLogCall;
+import apicalls.AccountStatusLtpCountryTask;
 import apicalls.CoinOrDsarListCall;
 import apicalls.MultiOperationCall;
-import apicalls.PinApiCall;
+import apicalls.TypedApiFetch;
 import apicalls.SingletonHolder;
 
 import com.google.gson.Gson;
@@ -59,7 +59,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
     public final void sendAppsFlyerUid(String appsFlyerUID) {
         // Sends the AppsFlyer id with the fixed source "AppsFlyer"; the result only sets the
         // isAnalyticLogAPICalled preference, and nothing reaches the view.
-        final Single single = Single.fromCallable(new AnalyticLogCall("1", "AppsFlyer", appsFlyerUID, 0))
+        final Single single = Single.fromCallable(new MultiOperationCall("1", "AppsFlyer", appsFlyerUID, 0))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final AnalyticLogCallback observer = new AnalyticLogCallback();
         single.subscribe(observer);
@@ -74,7 +74,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
         if (isViewAttached()) {
             view.showProgress();
         }
-        final Single single = Single.fromCallable(new PinApiCall(pin, 0))
+        final Single single = Single.fromCallable(new AccountStatusLtpCountryTask(pin, 0))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override
@@ -281,7 +281,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         //API Call
         if (NetworkUtils.isNetworkConnected()) {
-            final Single single = Single.fromCallable(new MultiOperationCall(4))
+            final Single single = Single.fromCallable(new TypedApiFetch(4))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
@@ -367,7 +367,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         // API Call
         if (NetworkUtils.isNetworkConnected()) {
-            final Single single = Single.fromCallable(new MultiOperationCall(2))
+            final Single single = Single.fromCallable(new TypedApiFetch(2))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
@@ -423,7 +423,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                                    ApiResultCode.Success.getValue()) {
                             // Trade pairs are cached before the completion check, so they are kept
                             // even when this is not the fourth response.
-                            TradeManager.getInstance().setTradePairs(tradePairResponse);
+                            TradeManager.getInstance().saveTradePairs(tradePairResponse);
 
                             // Completion from this callback sets the trade pair flags instead of
                             // the coin flags.
@@ -457,7 +457,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
 
         // API call
         if (NetworkUtils.isNetworkConnected()) {
-            final Single single = Single.fromCallable(new MultiOperationCall(3))
+            final Single single = Single.fromCallable(new TypedApiFetch(3))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             final DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override
@@ -490,7 +490,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                         // data is passed on as a raw List, and its element types are not checked
                         // here.
                         TradeManager.getInstance()
-                                    .setInstantTradePairs((List) tradePairResponse.data);
+                                    .saveInstantTradePairs((List) tradePairResponse.data);
 
                         // Completion from here sets the instant trade pair flags.
                         if (isViewAttached() && syncCount == 4) {
@@ -518,7 +518,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
      */
     public final void requestForgotPin() {
         view.showProgress();
-        final Single single = Single.fromCallable(new MultiOperationCall(0))
+        final Single single = Single.fromCallable(new TypedApiFetch(0))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         final DisposableSingleObserver observer = new DisposableSingleObserver() {
             @Override

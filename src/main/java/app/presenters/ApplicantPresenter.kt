@@ -20,8 +20,9 @@ class ApplicantPresenter<V: ApplicantView>: BasePresenter<V>() {
     fun fetchApplicant(countryId: Int, stateId: Int, isResident: Int) {
         view.showProgress()
         SingletonHolder.getInstance()
-        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
-                override fun onSuccess(response: NewApiServerResponse) {
+        val observer = object : DisposableSingleObserver<Any>() {
+                override fun onSuccess(value: Any) {
+                    val response = value as NewApiServerResponse<*>
                     if (isViewAttached()) {
                         view.hideProgress()
                     }

@@ -29,7 +29,7 @@ class DocumentUploadPresenter<V : DocumentUploadView> : BasePresenter<V>() {
             return
         }
         SingletonHolder.getInstance()
-        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<Any>() {
                 override fun onError(e: Throwable) {
                     if (isViewAttached()) {
                         view.hideProgress()
@@ -39,7 +39,8 @@ class DocumentUploadPresenter<V : DocumentUploadView> : BasePresenter<V>() {
                     }
                 }
 
-                override fun onSuccess(response: NewApiServerResponse) {
+                override fun onSuccess(value: Any) {
+                    val response = value as NewApiServerResponse<*>
                     if (isViewAttached()) {
                         view.hideProgress()
                     }

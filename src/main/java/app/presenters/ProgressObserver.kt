@@ -7,8 +7,9 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 /**
  * Shared observer that clears progress and routes the result to an ActionView.
  */
-class ProgressObserver(val presenter: ProgressPresenter<ActionView>) : DisposableSingleObserver<NewApiServerResponse>() {
-    override fun onSuccess(response: NewApiServerResponse) {
+class ProgressObserver(val presenter: ProgressPresenter<ActionView>) : DisposableSingleObserver<Any>() {
+    override fun onSuccess(value: Any) {
+        val response = value as NewApiServerResponse<*>
         // Progress is hidden before the status check, so it clears on both success and failure
         // codes.
         if (presenter.isViewAttached()) {

@@ -19,7 +19,7 @@ class SkipVideoPresenter<V : SkipVideoView> : BasePresenter<V>() {
         SingletonHolder.getInstance()
         // Every callback checks isViewAttached, because the response can arrive after the view has
         // gone.
-        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<Any>() {
                     override fun onError(e: Throwable) {
                         if (isViewAttached()) {
                             // Errors with no message are dropped without telling the user.
@@ -29,7 +29,8 @@ class SkipVideoPresenter<V : SkipVideoView> : BasePresenter<V>() {
                         }
                     }
 
-                    override fun onSuccess(response: NewApiServerResponse) {
+                    override fun onSuccess(value: Any) {
+                        val response = value as NewApiServerResponse<*>
                         // Only the Success status code counts; any other code shows the server's
                         // statusDescription.
                         if (response.statusCode == ResponseCode.Success.value) {

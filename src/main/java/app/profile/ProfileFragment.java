@@ -53,7 +53,7 @@ import java.util.regex.Pattern;
 
 import app.ui.base.ListenerFragment;
 
-import config.TalleVikHolder;
+import config.ConfigHolder;
 
 import app.ui.dialog2.ConfirmDialog2;
 import app.ui.dialog2.StatusDialog;
@@ -229,13 +229,13 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         emailChanged = !binding.searchInput.getText().toString().equals(initialEmail);
 
         if (TextUtils.isEmpty(binding.searchInput.getText().toString())) {
-            Utils.showErrorSnackbar(context, getString(R.string.email_empty_error));
+            Utils.showErrorSnackbar(getContext(), getString(R.string.email_empty_error));
             return false;
         } else {
             String emailString = binding.searchInput.getText().toString();
             Matcher matcher = Pattern.compile("^[_A-Za-z0-9-+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$").matcher(emailString);
             if (!matcher.matches()) {
-                Utils.showErrorSnackbar(context, getString(R.string.email_invalid_error));
+                Utils.showErrorSnackbar(getContext(), getString(R.string.email_invalid_error));
                 return false;
             }
         }
@@ -257,7 +257,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
             binding.subtitleText.setText(formattedPhoneNumber);
         }
 
-        TalleVikHolder accountInfoData = CountryManager.getInstance().getConfigHolder();
+        ConfigHolder accountInfoData = CountryManager.getInstance().getConfigHolder();
         // Currency appears only once the country config details are loaded; otherwise only the
         // language is shown.
         if (accountInfoData != null && CountryManager.getInstance().getConfigHolder().getDetails() != null) {
@@ -739,7 +739,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
                     // email. Only the first failure is reported. Lengths use the untrimmed text.
                     if (StringUtils.isEmpty(binding.amountEdit.getText().toString().trim())) {
                         error = getString(R.string.first_name_empty_error);
-                        Utils.showErrorSnackbar(context, error);
+                        Utils.showErrorSnackbar(getContext(), error);
                         inputValid = false;
                     } else {
                         String stringFirstName = binding.amountEdit.getText().toString();
@@ -749,7 +749,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
                         if (firstNameValid) {
                             if (StringUtils.isEmpty(binding.noteEdit.getText().toString().trim())) {
                                 error = getString(R.string.first_name_empty_error);
-                                Utils.showErrorSnackbar(context, error);
+                                Utils.showErrorSnackbar(getContext(), error);
                                 inputValid = false;
                             } else {
                                 String stringFirstName1 = binding.amountEdit.getText().toString();
@@ -761,13 +761,13 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
                                     inputValid = validateEmail();
                                 } else {
                                     error = getString(R.string.last_name_invalid_error);
-                                    Utils.showErrorSnackbar(context, error);
+                                    Utils.showErrorSnackbar(getContext(), error);
                                     inputValid = false;
                                 }
                             }
                         } else {
                             error = getString(R.string.first_name_invalid_error);
-                            Utils.showErrorSnackbar(context, error);
+                            Utils.showErrorSnackbar(getContext(), error);
                             inputValid = false;
                         }
                     }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 class AddRateAlertCallback(
     private val presenter: RateAlertViewModel,
     private val rate: String
-) : DisposableSingleObserver<NewApiServerResponse>() {
+) : DisposableSingleObserver<NewApiServerResponse<*>>() {
 
     /**
      * Errors only hide progress; no message reaches the user.
@@ -21,7 +21,7 @@ class AddRateAlertCallback(
         presenter.navigator?.hideProgress()
     }
 
-    override fun onSuccess(newApiServerResponse: NewApiServerResponse) {
+    override fun onSuccess(newApiServerResponse: NewApiServerResponse<*>) {
         // Progress is hidden before branching, so both success and failure clear it.
         presenter.navigator?.hideProgress()
         if (newApiServerResponse.statusCode == ResponseCode.Success.value) {

@@ -9,7 +9,7 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
 class DeleteRateAlertCallback(private val presenter: RateAlertViewModel) :
-    DisposableSingleObserver<NewApiServerResponse>() {
+    DisposableSingleObserver<NewApiServerResponse<*>>() {
 
     /**
      * Errors only hide progress; no message reaches the user.
@@ -18,7 +18,7 @@ class DeleteRateAlertCallback(private val presenter: RateAlertViewModel) :
         presenter.navigator?.hideProgress()
     }
 
-    override fun onSuccess(newApiServerResponse: NewApiServerResponse) {
+    override fun onSuccess(newApiServerResponse: NewApiServerResponse<*>) {
         presenter.navigator?.hideProgress()
         if (newApiServerResponse.statusCode == ResponseCode.Success.value) {
             // Deletes receive no rate, so the rate of currentAlert is logged; it and the pair may

@@ -48,9 +48,9 @@ class RateAlertListBottomSheet : BottomSheetDialogFragment() {
             binding!!.recyclerView?.layoutManager = LinearLayoutManager(context)
         }
         if (context != null) {
-            // The context must be a g.c_2, or this cast throws; each emission replaces the
+            // The context must be an AppCompatActivity, or this cast throws; each emission replaces the
             // adapter.
-            viewModel?.tradePairs?.observe(context as g.c_2) { tradePairs ->
+            viewModel?.tradePairs?.observe(context as androidx.appcompat.app.AppCompatActivity) { tradePairs ->
                 binding?.recyclerView?.adapter = TradePairAdapter(tradePairs, viewModel)
             }
         }

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
  * Loads rate alerts for the selected coin and exposes them, with loading and requesting flags, to
  * the list screen.
  */
-class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
+class RateAlertListViewModel : BaseViewModel<RateAlertListView>() {
 
     val alerts: MutableLiveData<List<AlertData>> =
         MutableLiveData<List<AlertData>>()
@@ -48,7 +48,7 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
         }
         // The coin symbol may be null when no coin is selected.
         val coinDetailMap: HashMap<String, Any?> =
-            LogMessageBuilder.createMap("coin", selectedCoin.value?.getCurrencySymbol())
+            LogMessageBuilder.hashMapOf("coin", selectedCoin.value?.getCurrencySymbol())
         AnalyticsManager.sendEvent(
             RalreVikEvent(
                 AnalyticsProvider.CleverTapAnalytics.getValue(),
@@ -61,17 +61,17 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
         val single = SingletonHolder.getInstance().rateAlertListApi(selectedCoin.value?.getCurrencySymbol())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<NewApiServerResponse<*>>() {
             // An error only clears requesting; alerts keep their previous value and no message is
             // shown.
             override fun onError(e: Throwable) {
                 requesting.set(false)
             }
 
-            override fun onSuccess(response: NewApiServerResponse) {
+            override fun onSuccess(response: NewApiServerResponse<*>) {
                 if (response.statusCode == ResponseCode.Success.value) {
                     val coinDetailMap: HashMap<String, Any?> =
-                        LogMessageBuilder.createMap("coin", selectedCoin.value?.getCurrencySymbol())
+                        LogMessageBuilder.hashMapOf("coin", selectedCoin.value?.getCurrencySymbol())
                     AnalyticsManager.sendEvent(
                         RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.getValue(),
@@ -80,7 +80,7 @@ class RateAlertListViewModel : BaseViewModel<RateAlertListView?>() {
                         )
                     )
                     // A success response must carry UserAlertsResponse data, or this cast throws.
-                    alerts.value = (response.data as UserAlertsResponse).getAlertList()
+                    alerts.value = (response.data as UserAlertsResponse).alertList
                     // True for both an empty list and a null list.
                     loading.set(
                         alerts.getValue()?.isEmpty() == true || alerts.getValue() == null

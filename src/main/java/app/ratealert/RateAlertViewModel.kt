@@ -1,7 +1,7 @@
 package app.ratealert
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import apicalls.AccountStatusLtpCountryTask
 import apicalls.SingletonHolder
 import formatting.NumberFormatter
@@ -19,16 +19,16 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 
-class RateAlertViewModel : BaseViewModel<RateAlertView?>() {
+class RateAlertViewModel : BaseViewModel<RateAlertView>() {
     val isDeleting: ObservableField<Boolean> = ObservableField(false)
     val isUpdating: ObservableField<Boolean> = ObservableField(false)
     val isLoading: ObservableField<Boolean> = ObservableField(false)
     val isSaving: ObservableField<Boolean> = ObservableField(false)
     val rateText: ObservableField<String> = ObservableField("")
     val ratePlaceholder: ObservableField<String> = ObservableField("")
-    val tradePairs: I_2<List<TradePair>> = I_2<List<TradePair>>()
-    val selectedTradePair: I_2<TradePair> = I_2<TradePair>()
-    val selectedCoin: I_2<Coin> = I_2<Coin>()
+    val tradePairs: MutableLiveData<List<TradePair>> = MutableLiveData<List<TradePair>>()
+    val selectedTradePair: MutableLiveData<TradePair> = MutableLiveData<TradePair>()
+    val selectedCoin: MutableLiveData<Coin> = MutableLiveData<Coin>()
     var currentAlert: AlertData? = null
     /**
      * Holds the last formatted LTP; it stays empty until a refresh succeeds.
@@ -43,15 +43,16 @@ class RateAlertViewModel : BaseViewModel<RateAlertView?>() {
         SingletonHolder.getInstance()
         // When no pair is selected, an empty pair name is sent.
         val task = AccountStatusLtpCountryTask(selectedTradePair.value?.tradePairName ?: "", 2)
-        val single = Single.fromCallable(task)
+        @Suppress("UNCHECKED_CAST")
+        val single = (Single.fromCallable(task) as Single<NewApiServerResponse<*>>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val observer = object : DisposableSingleObserver<NewApiServerResponse>() {
+        val observer = object : DisposableSingleObserver<NewApiServerResponse<*>>() {
             override fun onError(e: Throwable) {
                 isLoading.set(false)
             }
 
-            override fun onSuccess(newApiServerResponse: NewApiServerResponse) {
+            override fun onSuccess(newApiServerResponse: NewApiServerResponse<*>) {
                 isLoading.set(false)
                 if (newApiServerResponse.statusCode == ResponseCode.Success.value) {
                     val ltp = (newApiServerResponse.data as GetLTPResponse).ltp

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.observers.DisposableSingleObserver
 class UpdateRateAlertCallback(
     private val presenter: RateAlertViewModel,
     private val rate: String
-) : DisposableSingleObserver<NewApiServerResponse>() {
+) : DisposableSingleObserver<NewApiServerResponse<*>>() {
 
     /**
      * Errors only hide progress; no message reaches the user.
@@ -21,7 +21,7 @@ class UpdateRateAlertCallback(
         presenter.navigator?.hideProgress()
     }
 
-    override fun onSuccess(newApiServerResponse: NewApiServerResponse) {
+    override fun onSuccess(newApiServerResponse: NewApiServerResponse<*>) {
         presenter.navigator?.hideProgress()
         if (newApiServerResponse.statusCode == ResponseCode.Success.value) {
 

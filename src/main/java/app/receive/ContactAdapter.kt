@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.ProfileBinding
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.holders.BindingViewHolder
 import kotlin.math.max
 import ralrevik.application.data.local.database.model.ContactData
@@ -63,27 +63,27 @@ class ContactAdapter(val receivedAddressFragment: ReceiveAddressFragment,
                 // Applies the binding now, so the row shows its values before it is drawn.
                 binding.executePendingBindings()
 
-                ImageLoader.get(this.context)
+                Glide.with(this.context)
                         .load(iconBlue)
                         .into(binding.badgeView)
 
                 // Show a blank name when it is missing or the text "null"
-                if(TextUtils.isEmpty(contact?.decryptedName) || "null".equals(contact?.decryptedName, ignoreCase = true)) {
+                if(TextUtils.isEmpty(contact?.getDecryptedName()) || "null".equals(contact?.getDecryptedName(), ignoreCase = true)) {
 
                     // For an empty name or "null" this gives an empty string: "null" has length 4,
                     // max(0, 4) = 4, and substring(4) is "". A null name stays null.
-                    val decodedIssuerName = contact?.decryptedName
+                    val decodedIssuerName = contact?.getDecryptedName()
                     val descryptedIssuerNameLength = if (decodedIssuerName != null) decodedIssuerName.length else 0
                     val firstTwoCharactersRange = max(0, descryptedIssuerNameLength)
-                    val onlyFirstTwoCharacter = contact?.decryptedName?.substring(firstTwoCharactersRange)
+                    val onlyFirstTwoCharacter = contact?.getDecryptedName()?.substring(firstTwoCharactersRange)
 
                     binding.actionText.text = onlyFirstTwoCharacter
                 } else {
-                    binding.actionText.text = contact?.decryptedName
+                    binding.actionText.text = contact?.getDecryptedName()
                 }
 
                 // A null contact leaves this text null, shown as empty.
-                binding.nameText.text = contact?.descryptedMobileNumber
+                binding.nameText.text = contact?.getDescryptedMobileNumber()
 
                 // Show address Type if needed
                 if (showAddressType) {
@@ -94,7 +94,7 @@ class ContactAdapter(val receivedAddressFragment: ReceiveAddressFragment,
                     // Deprecated addresses show the avatar instead of the type text. Both views
                     // are set on every bind because recycled rows keep the visibility from their
                     // last contact.
-                    if (contact?.getIsDeprecated() == true) {
+                    if (contact?.IsDeprecated == true) {
                         avatarV.visibility = View.VISIBLE
                         addrTypeV.visibility = View.GONE
                     } else {

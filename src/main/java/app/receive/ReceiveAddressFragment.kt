@@ -25,7 +25,6 @@ import app.firebase.listeners.ReceiveAddressListener
 import app.logging.Logger
 import welbero.WelbeRoFragment
 import app.prefs.PreferenceStore
-import app.profile.UserProfileManager
 import app.ui.SpacingItemDecoration
 import app.ui.actions.ImageLoader
 import app.ui.base.BaseActivity
@@ -64,9 +63,9 @@ class ReceiveAddressFragment : BaseFragment() {
     private var activity: FragmentActivity? = null
     var binding: RefreshListBinding? = null
 
-    private val contacts = ArrayList<ContactData>()
-    private var adapter: ContactAdapter? = null
-    private var isLoadingMore = false
+    val contacts = ArrayList<ContactData>()
+    var adapter: ContactAdapter? = null
+    var isLoadingMore = false
     private lateinit var layoutAnimation: LayoutAnimationController
     private var hasMatchingAlert = false
     private val coinAddressAlerts = ArrayList<CoinAddressAlert>()
@@ -74,7 +73,7 @@ class ReceiveAddressFragment : BaseFragment() {
     private var isExpressListing: Boolean = false
     private var errorMessage: String? = ""
 
-    private fun setReceiveAddressAdapter() {
+    fun setReceiveAddressAdapter() {
         val isAllowedForSending: Boolean
         // Same permission rule as in syncReceiveBitcoin, onEvent and onViewCreated, so keep all
         // four in step. When the country config is allowed, any of the profile's sending or
@@ -82,7 +81,7 @@ class ReceiveAddressFragment : BaseFragment() {
         // app-level permission counts. When denied, the verify prompt is shown and the current
         // list is left untouched.
         if (CountryManager.getInstance().configHolder.isAllowed()) {
-            if (UserProfileManager.getProfile().countryDetail.isAllowsSending || UserProfileManager.getProfile().countryDetail.isAllowsReceiving ||
+            if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                 Ralrevik.getInstance().appComponent.isReceiveAllowed()
             )
                 isAllowedForSending = true
@@ -214,7 +213,7 @@ class ReceiveAddressFragment : BaseFragment() {
         try {
             val isAllowedForSending: Boolean
             if (CountryManager.getInstance().configHolder.isAllowed()) {
-                if (UserProfileManager.getProfile().countryDetail.isAllowsSending || UserProfileManager.getProfile().countryDetail.isAllowsReceiving ||
+                if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                     Ralrevik.getInstance().appComponent.isReceiveAllowed()
                 )
                     isAllowedForSending = true
@@ -232,7 +231,7 @@ class ReceiveAddressFragment : BaseFragment() {
                 }
             }
             if (isAllowedForSending) {
-                if (NetworkUtils.isConnected()) {
+                if (NetworkUtils.isNetworkConnected()) {
                     // A host that is not a BaseActivity makes this cast throw, and the catch below
                     // logs it. The request also needs the host's disposable container.
                     val baseActivity = getActivity() as BaseActivity?
@@ -302,7 +301,7 @@ class ReceiveAddressFragment : BaseFragment() {
                     }
                     val isAllowedForSending: Boolean
                     if (CountryManager.getInstance().configHolder.isAllowed()) {
-                        if (UserProfileManager.getProfile().countryDetail.isAllowsSending || UserProfileManager.getProfile().countryDetail.isAllowsReceiving ||
+                        if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                             Ralrevik.getInstance().appComponent.isReceiveAllowed()
                         )
                             isAllowedForSending = true
@@ -482,7 +481,7 @@ class ReceiveAddressFragment : BaseFragment() {
 
         // This runs after the visibility step above so that the verify prompt overrides it.
         if (CountryManager.getInstance().configHolder.isAllowed()) {
-            if (UserProfileManager.getProfile().countryDetail.isAllowsSending || UserProfileManager.getProfile().countryDetail.isAllowsReceiving ||
+            if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                 Ralrevik.getInstance().appComponent.isReceiveAllowed()
             ) {
             } else {

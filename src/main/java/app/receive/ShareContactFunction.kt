@@ -33,7 +33,7 @@ class ShareContactFunction(fragment: ReceiveAddressFragment)
                 val contact = contacts[position]
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
-                val ph = contact.descryptedMobileNumber
+                val ph = contact.getDescryptedMobileNumber()
                 val bitcoin = CoinManager.getInstance().selectedCoin.fullName
 
                 shareIntent.putExtra(Intent.EXTRA_TEXT,

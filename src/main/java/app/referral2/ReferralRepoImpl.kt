@@ -48,9 +48,9 @@ class ReferralRepoImpl(
             is ApiResult.ApiResultSuccess -> {
                 // A success with no body is reported as a failure carrying the response
                 // description.
-                result.success.body?.let {
+                result.data.body?.let {
                     KmmResult(Result.success(it.toCodeDisplayState()))
-                } ?: KmmResult(Result.failure(AppException(result.success.description)))
+                } ?: KmmResult(Result.failure(AppException(result.data.description)))
             }
 
             is ApiResult.ApiResultFailure -> KmmResult(Result.failure(AppException(result.error.description)))

@@ -24,7 +24,7 @@ import app.banner.ZBottomSheetNoBar
 import banner.showBorderedBar
 import app.theme2.StyleLocal
 import app.ui.section.SettingsSections
-import util.buildImageRequest
+import app.ui.util.buildImageRequest
 import util.withLabelTextStyle
 import util.withTitleTextStyle
 import coil.compose.AsyncImage

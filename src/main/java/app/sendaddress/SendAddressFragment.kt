@@ -9,9 +9,8 @@ import apicalls.RateAlertListOrWhitelistCall
 import apicalls.SingletonHolder
 import apicalls.TypedApiFetch
 import app.auth2.AddressWhitelistManager
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.actions.UiActionTask
-import app.config.TalleVikHolder
 import app.databinding.RefreshListBaseBinding
 import app.dispatch3.WhitelistAlertRunnable
 import app.auth.CodingUtils
@@ -64,7 +63,7 @@ import kotlinx.coroutines.launch
 
 class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
-    private var binding: RefreshListBaseBinding? = null
+    var binding: RefreshListBaseBinding? = null
     private var adapter: ContactAdapter? = null
     private var contacts: ArrayList<ContactData?>? = null
     private var arguments: Bundle? = null
@@ -112,8 +111,8 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                     // Contacts are deduplicated by guid, ignoring case, so the first row read for
                     // a guid wins.
                     if (contacts?.any {
-                            it?.guid.equals(
-                                contact?.guid,
+                            it?.GUID.equals(
+                                contact?.GUID,
                                 ignoreCase = true
                             )
                         } != true) {
@@ -143,7 +142,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             setupAdapter()
             if (contacts != null && contacts!!.size > 0) {
                 for (addressItem in contacts!!) {
-                    if (addressItem != null && addressItem.addressWhiteListStatus == ContactData.AddressTypes.Pending.value) {
+                    if (addressItem != null && addressItem.AddressWhiteListStatus == ContactData.AddressTypes.Pending.value) {
                         hasPendingAddress = true
                         break
                     }
@@ -191,8 +190,8 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                     binding?.footerText?.visibility = View.VISIBLE
                     binding?.emptyFooter?.visibility = View.GONE
                     if (binding?.iconView != null) {
-                        ImageLoader.with(requireContext()).load(CoinManager.getInstance().selectedCoin!!.iconV3Blue)
-                            .centerCrop().into(binding!!.iconView!!).l()
+                        Glide.with(requireContext()).load(CoinManager.getInstance().selectedCoin!!.iconV3Blue)
+                            .centerCrop().into(binding!!.iconView!!).waitForLayout()
                     }
                     binding?.titleText?.text = infoText
 
@@ -349,13 +348,13 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 } else {
                     // Offline, an error state is posted first and then a message state. Observers
                     // see them in that order.
-                    uiState.k(ViewState.ErrorState("", false))
-                    uiState.k(ViewState.MessageState("No network connection."))
+                    uiState.setValue(ViewState.ErrorState("", false))
+                    uiState.setValue(ViewState.MessageState("No network connection."))
                 }
             } catch (e: Exception) {
                 // Any exception while building or subscribing the request is reduced to a bare
                 // error state. No message is posted.
-                uiState.k(ViewState.ErrorState("", false))
+                uiState.setValue(ViewState.ErrorState("", false))
             }
         }
     }
@@ -373,7 +372,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                 if (viewModel != null) {
                     val uiState = viewModel!!.uiState
                     if (NetworkUtils.isNetworkConnected()) {
-                        uiState.k(ViewState.ToggleState(true))
+                        uiState.setValue(ViewState.ToggleState(true))
                         SingletonHolder.getInstance()
                         val single = Single.fromCallable(RateAlertListOrWhitelistCall(code, 1))
                             .subscribeOn(Schedulers.io())
@@ -382,7 +381,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
                         single.subscribe(subscriber)
                         viewModel!!.disposables.add(subscriber)
                     } else {
-                        uiState.k(ViewState.MessageState("No network connection."))
+                        uiState.setValue(ViewState.MessageState("No network connection."))
                     }
                 }
             }
@@ -419,7 +418,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
         // ask for account verification when sending and receiving are not available
         if (CountryManager.getInstance().configHolder.isCountryCheckEnabled()) {
-            if (!TalleVikHolder.getInstance().countryDetail.isAllowsSending && !TalleVikHolder.getInstance().countryDetail.isAllowsReceiving) if (!Ralrevik.getInstance().appComponent.isAccountVerified()) showVerifyAccountPrompt()
+            if (!CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending && !CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving) if (!Ralrevik.getInstance().appComponent.isAccountVerified()) showVerifyAccountPrompt()
         } else {
             if (!Ralrevik.getInstance().appComponent.isAccountVerified()) showVerifyAccountPrompt()
         }
@@ -448,14 +447,14 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
     fun buildContactBundle(contact: ContactData?): Bundle {
         val bundle = Bundle()
         // contact must be non-null. A null argument throws here.
-        bundle.putString("ContactNumber", contact!!.descryptedMobileNumber)
-        bundle.putString("ContactName", contact.decryptedName)
-        bundle.putInt("ContactType", contact.type)
-        bundle.putString("GUID", contact.guid)
-        bundle.putInt("addressWhiteListStatus", contact.addressWhiteListStatus)
+        bundle.putString("ContactNumber", contact!!.getDescryptedMobileNumber())
+        bundle.putString("ContactName", contact.getDecryptedName())
+        bundle.putInt("ContactType", contact.Type)
+        bundle.putString("GUID", contact.GUID)
+        bundle.putInt("addressWhiteListStatus", contact.AddressWhiteListStatus)
         bundle.putBoolean("isBitcoinSendScreen", true)
-        bundle.putString("intentExchangeName", contact.exchangeName)
-        bundle.putString("intentBeneName", contact.beneName)
+        bundle.putString("intentExchangeName", contact.ExchangeName)
+        bundle.putString("intentBeneName", contact.BeneName)
         if (buySatoshiAmount > 0) {
             // BigDecimal.valueOf on a Long is exact, so no precision is lost before formatting
             // with the coin's decimal places.

@@ -19,18 +19,17 @@ import app.trading.TradeBookBottomSheetState
 import app.trading.UpdateCurrentSelectedTabLambda
 import app.ui.animation.ScaffoldState
 import app.ui.callbacks.FsRequest
+import app.socket.flow.SocketClientImpl
 import app.util2.PairDetailState
 import coin.ui.SortData
 import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
-import com.tradingview.lightweightcharts.api.series.models.SeriesData
+import com.tradingview.lightweightcharts.api.series.common.SeriesData
 import feature.future.FMasterState
 import feature.future.wallet.WalletScreenState
 import filter.FilterBuilder
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import logging.AppLogger
-import q0.l0_2
 import jalterel.buysell.QtBuySellUiState
 import jalterel.listing.HideSortSheetCoroutine
 import jalterel.listing.QtListingScreenState
@@ -92,13 +91,13 @@ class ActionLambda(
 
                 val socketClient = first as SocketClientImpl
 
-                val logger = second as AppLogger
+                val logger = second as co.touchlab.kermit.Logger
 
                 val builder = value as io.ktor.client.plugins.logging.Logging.Config
 
                 builder.logger = SocketClientImpl.LogAdapter(logger)
                 // Logs at ALL only in debug builds and at NONE otherwise.
-                builder.level = if (socketClient.buildConfig.isDebug) io.ktor.client.plugins.logging.LogLevel.ALL else io.ktor.client.plugins.logging.LogLevel.NONE
+                builder.level = if (socketClient.buildKonfig.isNonProduction) io.ktor.client.plugins.logging.LogLevel.ALL else io.ktor.client.plugins.logging.LogLevel.NONE
                 return Unit
             }
 
@@ -122,7 +121,7 @@ class ActionLambda(
 
                 // The API is stored in the state before data is set, so the state holds it even if
                 // setData throws.
-                chartState.seriesApi.value = api
+                chartState.seriesPrices.value = api
 
                 api.setData(list)
                 return Unit
@@ -175,13 +174,13 @@ class ActionLambda(
 
                 val state = first as PairDetailState
 
-                val density = second as q1.d_2
+                val density = second as androidx.compose.ui.unit.Density
 
-                val value = value as V0.q_2
+                val value = value as androidx.compose.ui.layout.LayoutCoordinates
 
-                val h = value.a()
+                val h = value.size
 
-                state.chartHeight.m(density.F0(q1.n_2.b(h)))
+                state.chartHeight.value = with(density) { h.height.toDp() }
                 return Unit
             }
 
@@ -203,11 +202,11 @@ class ActionLambda(
                 // the filter is still added. Filters are added in this order: type, status, date.
                 val mutableList = if (filterOptions == null) null
                 else filterOptions.walletTransactionType?.map { transactionType ->
-                    toMenuItemFromAction(transactionType)
+                    transactionType.toMenuItemFromAction()
                 }
 
                 filterBuilder.addSearchableFilter(
-                    filterId, currentTransactions, mutableList ?: emptyList(), false, null
+                    filterId, currentTransactions, mutableList ?: emptyList(), false
                 )
                 val statusFilterId = ColorPalette.statusFilter
 
@@ -217,11 +216,11 @@ class ActionLambda(
 
                 val statusOptions = if (statuses == null) null
                 else statuses.walletStatus?.map { status ->
-                    toMenuItemFromAction(status)
+                    status.toMenuItemFromAction()
                 }
 
                 filterBuilder.addSearchableFilter(
-                    statusFilterId, currentStatuses, statusOptions ?: emptyList(), false, null
+                    statusFilterId, currentStatuses, statusOptions ?: emptyList(), false
                 )
 
                 val dateFilterId = ColorPalette.dateFilter
@@ -279,14 +278,14 @@ class ActionLambda(
                 payload.addField(uiState.coinCode, "Coin Name")
                 val pairInfo = uiState.pairInfo
 
-                val tradePairName = if (pairInfo == null) null else pairInfo.getTradePairName()
+                val tradePairName = if (pairInfo == null) null else pairInfo.tradePairName
 
                 // A missing pairInfo or pair name is sent as an empty "Coin Pair".
                 val name = tradePairName ?: empty
 
                 payload.addField(name, "Coin Pair")
                 // Any kind other than Market is reported as "Limit".
-                val orderType = if (side.kind == OrderType.Kind.Market) "Market" else "Limit"
+                val orderType = if (side == OrderType.Market) "Market" else "Limit"
 
 
                 payload.addField(orderType, "Type")
@@ -308,18 +307,18 @@ class ActionLambda(
                 payload.addField(uiState.coinCode, "Coin Name")
                 val pairInfo = uiState.pairInfo
 
-                val tradePairName = if (pairInfo == null) null else pairInfo.getTradePairName()
+                val tradePairName = if (pairInfo == null) null else pairInfo.tradePairName
 
                 val name = tradePairName ?: empty
 
                 payload.addField(name, "Coin Pair")
                 // Any side other than Sell is reported as "Buy".
-                val sideName = if (side.kind == OrderSide.Kind.Sell) "Sell" else "Buy"
+                val sideName = if (side == OrderSide.Sell) "Sell" else "Buy"
 
                 payload.addField(sideName, "Side")
 
                 // The order type comes from uiState here, not from the captured value.
-                val orderType = if (uiState.orderType == OrderType.Kind.Market) "Market" else "Limit"
+                val orderType = if (uiState.type == OrderType.Market) "Market" else "Limit"
 
                 payload.addField(orderType, "Type")
                 return Unit
@@ -347,7 +346,7 @@ class ActionLambda(
                     val decimalPlaces = (pair.first as Number).toInt()
 
                     if (StringUtils.isValidDecimal(decimalPlaces, text)) {
-                        function2.invoke(amountValue.a.a)
+                        function2.invoke(amountValue.text)
                     }
                 }
                 return Unit
@@ -361,7 +360,7 @@ class ActionLambda(
 
                 val value = value as SortData
 
-                val key = value.sortKey
+                val key = value.uniqueId
 
                 // The sort key is passed on first, and then the sheet is hidden asynchronously.
                 function2.invoke(key)
@@ -375,12 +374,12 @@ class ActionLambda(
 
                 val item = first as FeeTdsData
 
-                val state = second as l0_2
+                val state = second as androidx.compose.runtime.MutableLongState
 
                 val expanded = value as Boolean
 
                 // Expanding stores the item id, and collapsing stores 0L.
-                state.t(if (expanded) item.id else 0L)
+                state.longValue = if (expanded) item.id else 0L
                 return Unit
             }
 

@@ -30,21 +30,21 @@ import futures.FutureModule.WalletRepoImplDefinition
 import future.repository.FOrderRepo
 import future.repository.FOrderRepoImpl
 import future.repository.FPositionRepoImpl
-import repository.FutureApi
+import future.network.FutureApi
 import future.repository.FutureRepo
 import repository.FutureRepoImpl
 import future.repository.StatementRepo
-import future.repository.StatementRepoImpl
+import app.statement.repository.StatementRepoImpl
 import future.repository.UserRepo
-import future.repository.UserRepoImpl
+import feature.kyc.UserRepoImpl
 import future.repository.WalletRepo
-import future.repository.WalletRepoImpl
+import wallet.repo.WalletRepoImpl
 
-import images.ImageSource
+import app.navigation.types.ImageSource
 
 import com.ralrevik.core.db.objects.ZInstantCoin
 
-import history.CryptoHistoryRouteHolder.CryptoHistoryRoute
+import app.navigation.Route.CryptoHistoryRoute
 
 import app.alrilia.QtListingPrice
 import app.alrilia.QtSocketCallback
@@ -63,7 +63,7 @@ import app.di.factories.VisibilityDefinitions
 import app.di.modules.PriceListener
 import ve.packs.usecase.CoinPriceHandler
 import app.callbacks.CoinPriceHandlerImpl
-import handlers.CoinsLoadedHandler
+import app.main.CoinsLoadedHandler
 import app.callbacks.QtListingPriceHandlerImpl
 import app.ui.callbacks.EventRegistry
 import app.ui.callbacks.SocketEvent
@@ -72,7 +72,6 @@ import app.callbacks2.DependencyFactory
 import screens.ScreenEvent
 import textlayout.LayoutResult
 import actions.UserAction
-import support.DefinitionSupport
 
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavArgumentBuilder
@@ -84,10 +83,10 @@ import mapping.ContractMapper
 import mapping.FilterMapper
 import mapping.LinkMapper
 import mapping.MapperConfig
-import mapping.OrderMapper
+import mapper.OrderMapper
 import mapping.PositionMapper
 import mapping.PriceMapper
-import mapping.StatementMapper
+import app.statement.mapper.StatementMapper
 import mapping.TradeMapper
 import mapping.TxnMapper
 
@@ -110,6 +109,7 @@ import analytics.LogTracker
 import analytics.MoEngageTracker
 import co.touchlab.kermit.Severity
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import org.koin.core.module.Module
 
 /**
@@ -165,7 +165,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val firebaseBinding = org.koin.core.definition.KoinDefinition(module, firebaseFactory)
                 options.KoinBinder.applyOptions(firebaseBinding, firebaseOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                firebaseBinding.bind(AnalyticsTracker::class)
+                firebaseBinding.binds(listOf(AnalyticsTracker::class))
                 val cleverTapOptions = LeverageClickAction(0)
                 val cleverTapDefinition = ServiceFactory()
                 val cleverTapFactory = singles.SingleRegistration.register(
@@ -183,7 +183,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val cleverTapBinding = org.koin.core.definition.KoinDefinition(module, cleverTapFactory)
                 options.KoinBinder.applyOptions(cleverTapBinding, cleverTapOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                cleverTapBinding.bind(AnalyticsTracker::class)
+                cleverTapBinding.binds(listOf(AnalyticsTracker::class))
                 val logOptions = CoinInfoCard(0)
                 val logDefinition = PlainServiceFactory()
                 val logFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, LogTracker::class, null, logDefinition, singleton, noSecondaryTypes), module)
@@ -192,7 +192,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val logBinding = org.koin.core.definition.KoinDefinition(module, logFactory)
                 options.KoinBinder.applyOptions(logBinding, logOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                logBinding.bind(AnalyticsTracker::class)
+                logBinding.binds(listOf(AnalyticsTracker::class))
                 // Branch 1 of this same class serves as the options block for MoEngageTracker; it
                 // receives the definition and passes it the "MoEngage" string.
                 val moEngageOptions = LambdaDispatcher(1)
@@ -203,14 +203,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val moEngageBinding = org.koin.core.definition.KoinDefinition(module, moEngageFactory)
                 options.KoinBinder.applyOptions(moEngageBinding, moEngageOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                moEngageBinding.bind(AnalyticsTracker::class)
+                moEngageBinding.binds(listOf(AnalyticsTracker::class))
                 // BaseResponse is registered last and gets no options block or AnalyticsTracker
                 // pairing, unlike the trackers above it.
                 val responseDefinition = CurrencySheetRestart(1)
                 val responseFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        BaseResponse::class,
+                        AnalyticsPublisher::class,
                         null,
                         responseDefinition,
                         singleton,
@@ -313,7 +313,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // The implementation class is registered first, then paired with the
                 // CoinPriceHandler interface. The pairing reuses coinPriceFactory, so both steps
                 // must stay together and in this order.
-                DefinitionSupport.definitionOf(module, coinPriceFactory, null).bind(CoinPriceHandler::class)
+                registration.DefinitionRefs.create(module, coinPriceFactory, null).binds(listOf(CoinPriceHandler::class))
                 val coinsLoadedDefinition = DependencyModule.SettingsUseCaseFactory()
                 val coinsLoadedFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -330,7 +330,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 // CoinsLoadedHandler is paired with PriceListener, not with a type named after
                 // itself; renaming either side means changing this line too.
-                DefinitionSupport.definitionOf(module, coinsLoadedFactory, null).bind(PriceListener::class)
+                registration.DefinitionRefs.create(module, coinsLoadedFactory, null).binds(listOf(PriceListener::class))
                 val qtListingDefinition = DependencyModule.SettingsRepositoryFactory()
                 val qtListingFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -345,7 +345,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(qtListingFactory)
                 }
-                DefinitionSupport.definitionOf(module, qtListingFactory, null).bind(QtSocketCallback::class)
+                registration.DefinitionRefs.create(module, qtListingFactory, null).binds(listOf(QtSocketCallback::class))
                 // WebSocketClient is registered twice with otherwise identical arguments. The
                 // Visibility value passed here is the only thing that sets the public and private
                 // entries apart, so removing it leaves two entries for the same class.
@@ -435,7 +435,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(futureRepoFactory)
                 }
-                DefinitionSupport.definitionOf(module, futureRepoFactory, null).bind(FutureRepo::class)
+                registration.DefinitionRefs.create(module, futureRepoFactory, null).bind(FutureRepo::class)
                 val userRepoDefinition = UserRepoImplDefinition()
                 val userRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -450,7 +450,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(userRepoFactory)
                 }
-                DefinitionSupport.definitionOf(module, userRepoFactory, null).bind(UserRepo::class)
+                registration.DefinitionRefs.create(module, userRepoFactory, null).bind(UserRepo::class)
                 val positionRepoDefinition = FPositionRepoImplDefinition()
                 val positionRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -467,7 +467,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 // FPositionRepoImpl is paired with FutureApi rather than a position-named type;
                 // code that asks for FutureApi depends on this line.
-                DefinitionSupport.definitionOf(module, positionRepoFactory, null).bind(FutureApi::class)
+                registration.DefinitionRefs.create(module, positionRepoFactory, null).bind(FutureApi::class)
                 val walletRepoDefinition = WalletRepoImplDefinition()
                 val walletRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -482,7 +482,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(walletRepoFactory)
                 }
-                DefinitionSupport.definitionOf(module, walletRepoFactory, null).bind(WalletRepo::class)
+                registration.DefinitionRefs.create(module, walletRepoFactory, null).bind(WalletRepo::class)
                 val orderRepoDefinition = FOrderRepoImplDefinition()
                 val orderRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -497,7 +497,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(orderRepoFactory)
                 }
-                DefinitionSupport.definitionOf(module, orderRepoFactory, null).bind(FOrderRepo::class)
+                registration.DefinitionRefs.create(module, orderRepoFactory, null).bind(FOrderRepo::class)
                 val statementRepoDefinition = StatementRepoImplDefinition()
                 val statementRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -512,7 +512,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(statementRepoFactory)
                 }
-                DefinitionSupport.definitionOf(module, statementRepoFactory, null).bind(StatementRepo::class)
+                registration.DefinitionRefs.create(module, statementRepoFactory, null).bind(StatementRepo::class)
                 val statementMapperDefinition = StatementMapperDefinition()
                 val statementMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(

@@ -185,7 +185,7 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 				(p1 as EventPayload).apply {
 					ga4Enabled = false
 					moEngageEnabled = true
-					put("copy", "Action")
+					addParam("copy", "Action")
 				}
 				Unit
 			}

@@ -19,7 +19,7 @@ import app.history.HistoryViewModel
 import app.main.MainViewModel
 import app.pairing.PairingViewModel
 import app.settings.SettingsViewModel
-import app.socket.SocketConnection
+import future.network.SocketConnection
 import app.ui.callbacks.SocketEvent
 import app.setup.EventPayload
 import app.socket.model.StatusPayload
@@ -28,8 +28,6 @@ import app.storage.StorageManager
 import app.storage.repository.StorageRepository
 import app.storage.repository.StorageRepositoryImpl
 import app.transfer.TransferViewModel
-import app.util.JsonDefaults
-import app.util.createLogger
 import app.viewmodel6.ViewModels
 import co.touchlab.kermit.Severity
 import org.koin.dsl.bind
@@ -90,9 +88,9 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 // the socket never throws past this point. The two messages differ so the log
                 // shows whether the input failed the schema or was not valid JSON at all.
                 val payload = try {
-                    kotlinx.serialization.json.Json(builderAction = JsonDefaults.builderAction).decodeFromString(EventPayload.Companion.serializer(), text)
+                    kotlinx.serialization.json.Json(builderAction = app.core.JsonConfigurer).decodeFromString(EventPayload.Companion.serializer(), text)
                 } catch (e: kotlinx.serialization.SerializationException) {
-                    val logger = createLogger("JsonParser")
+                    val logger = app.core.Logging.logger("JsonParser")
                     val message = "Serialization error " + EventPayload::class.simpleName
                     val severity = Severity.Error
                     // This logs only when the logger's minimum severity is Error or lower.
@@ -102,7 +100,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                     }
                     null
                 } catch (e: IllegalArgumentException) {
-                    val logger = createLogger("JsonParser")
+                    val logger = app.core.Logging.logger("JsonParser")
                     val message = "Invalid json unable to parse " + EventPayload::class.simpleName
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {
@@ -115,9 +113,9 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             3 -> {
                 val text = o as String
                 val status = try {
-                    kotlinx.serialization.json.Json(builderAction = JsonDefaults.builderAction).decodeFromString(StatusPayload.Companion.serializer(), text)
+                    kotlinx.serialization.json.Json(builderAction = app.core.JsonConfigurer).decodeFromString(StatusPayload.Companion.serializer(), text)
                 } catch (e: kotlinx.serialization.SerializationException) {
-                    val logger = createLogger("JsonParser")
+                    val logger = app.core.Logging.logger("JsonParser")
                     val message = "Serialization error " + StatusPayload::class.simpleName
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {
@@ -125,7 +123,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                     }
                     null
                 } catch (e: IllegalArgumentException) {
-                    val logger = createLogger("JsonParser")
+                    val logger = app.core.Logging.logger("JsonParser")
                     val message = "Invalid json unable to parse " + StatusPayload::class.simpleName
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {
@@ -181,11 +179,11 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             8 -> {
-                val options = o as PublishOptions
+                val options = o as EventPayload
                 // Unlike branches 10, 11 and 21, queue is not set here, so it keeps whatever value
                 // the options already had.
-                options.retain = false
-                options.deliverNow = true
+                options.ga4Enabled = false
+                options.moEngageEnabled = true
                 return Unit
             }
             9 -> {
@@ -194,17 +192,17 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val options = o as PublishOptions
-                options.retain = false
-                options.queue = false
-                options.deliverNow = true
+                val options = o as EventPayload
+                options.ga4Enabled = false
+                options.allPlatforms = false
+                options.moEngageEnabled = true
                 return Unit
             }
             11 -> {
-                val options = o as PublishOptions
-                options.retain = false
-                options.queue = false
-                options.deliverNow = true
+                val options = o as EventPayload
+                options.ga4Enabled = false
+                options.allPlatforms = false
+                options.moEngageEnabled = true
                 return Unit
             }
             12 -> {
@@ -277,18 +275,18 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             21 -> {
-                val options = o as PublishOptions
-                options.queue = false
-                options.retain = false
-                options.deliverNow = true
+                val options = o as EventPayload
+                options.allPlatforms = false
+                options.ga4Enabled = false
+                options.moEngageEnabled = true
                 return Unit
             }
             22 -> {
-                val options = o as PublishOptions
-                options.retain = false
-                options.deliverNow = true
+                val options = o as EventPayload
+                options.ga4Enabled = false
+                options.moEngageEnabled = true
                 // This is the same as branch 8, with a "share" event added under "Action".
-                options.addEvent("share", "Action")
+                options.addParam("share", "Action")
                 return Unit
             }
             23 -> {
@@ -297,7 +295,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val popUpTo = o as androidx.navigation.PopUpToBuilder
-                popUpTo.a = true
+                popUpTo.inclusive = true
                 return Unit
             }
             25 -> {

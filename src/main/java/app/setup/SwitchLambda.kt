@@ -55,7 +55,7 @@ import feature.kyc.UserRepo
 import feature.kyc.UserRepoImpl
 import feature.kyc.detail.KycDetailViewModel
 import feature.kyc.verification.VerificationViewModel
-import fee.mapper.CoinMapper
+import app.coin.mapper.CoinMapper
 import fee.mapper.ConfigDataMapper
 import fee.mapper.AnalyticsMapper as FeeMapper
 import fee.mapper.FeeMapperProvider

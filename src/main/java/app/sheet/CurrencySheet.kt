@@ -24,7 +24,7 @@ import app.crypto.model.FeeType
 import app.dispatch3.RecalculateQuantity
 import app.icon.Icon
 import androidx.compose.material3.SheetState
-import app.ui.theme.NoRippleTheme
+import app.theme.NoRippleTheme
 
 object CurrencySheet {
 

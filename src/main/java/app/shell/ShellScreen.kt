@@ -21,7 +21,7 @@ fun ShellScreen(
         CompositionLocalProvider(
             LocalAnalyticsPublisher provides appState.analyticsPublisher
         ) {
-            KycNavGraph(appState,startRoute)
+            KycNavGraph(appState, startRoute = startRoute)
         }
 
     }

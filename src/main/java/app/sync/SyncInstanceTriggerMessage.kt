@@ -1,6 +1,6 @@
 package app.sync
 
-import app.model.SdkInstance
+import sdk.SdkInstance
 
 internal class SyncInstanceTriggerMessage(val instanceContext: SdkInstance) : Function0<String> {
     override fun invoke(): String {

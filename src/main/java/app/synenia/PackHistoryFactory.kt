@@ -56,8 +56,8 @@ object PackHistoryFactory {
             } else
                 deListCoinData!!.let {
                     DeListCoinUiData(
-                        it.coinIcon, it.coinName, it.coinSymbol,
-                        netAmount, it.quantity, it.decimalPlaces
+                        it.coinIconUrl, it.coinName, it.coinCode,
+                        netAmount, it.quantity, it.decimalPlacement
                     )
                 }
         )

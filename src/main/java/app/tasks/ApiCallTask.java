@@ -3,11 +3,8 @@ package app.tasks;
 import android.util.ArrayMap;
 
 import app.crypto.AppUtils;
-import app.json.BaseReader;
-import app.json.SourceReader;
+import com.airbnb.lottie.LottieCompositionFactory;
 import app.prefs.PreferenceStore;
-import app.stream.BufferedInput;
-import app.stream.Streams;
 import text.StringUtils;
 
 import java.io.ByteArrayInputStream;
@@ -42,10 +39,7 @@ public final class ApiCallTask implements Callable {
       if (i == 0) {
          // Type 0 parses first as JSON text and passes second to fromJsonReader. getBytes() uses
          // the default charset, which is UTF-8 on Android.
-         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(str2.getBytes());
-         BufferedInput bufferedInput = Streams.buffered(Streams.fromInputStream(byteArrayInputStream));
-         String[] stringTable = BaseReader.stringTable;
-         return ContextHelper.fromJsonReader(new SourceReader(bufferedInput), str, true);
+         return LottieCompositionFactory.fromJsonStringSync(str2, str);
       } else if (i == 1) {
          ApiManager instance = ApiManager.getInstance();
          instance.getClass();

@@ -1,7 +1,8 @@
 package app.tasks3
 
 import app.dispatch3.ScrollChangeHandler
-import app.internal.FeatureManager
+import com.facebook.FacebookSdk
+import com.facebook.internal.FeatureManager
 import java.util.Random
 
 open class ReportableException : RuntimeException {
@@ -23,12 +24,12 @@ open class ReportableException : RuntimeException {
         val random = Random()
         if (message != null) {
             // Only about half of the messages are sent as error reports
-            if (FacebookInstallTracker.isInitialized() && random.nextInt(100) > 50) {
+            if (FacebookSdk.isInitialized() && random.nextInt(100) > 50) {
                 FeatureManager.checkFeature(
-                    ScrollChangeHandler(
+                    FeatureManager.Feature.ErrorReport, ScrollChangeHandler(
                         message,
                         13
-                    ), FeatureManager.Feature.ErrorReport
+                    )
                 )
             }
         }

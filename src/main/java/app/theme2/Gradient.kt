@@ -14,6 +14,12 @@ data class Gradient(
     val header: List<Color>,
     val bottomBar: List<Color>,
 ) {
+    /** The accent gradient, as callers read it (gradient.accent): the primary one. */
+    val accent: List<Color> get() = primary
+
+    /** The border gradient (gradients.border): the primary one, as the outlined buttons' border. */
+    val border: List<Color> get() = primary
+
     /**
      * Replaces the data class toString. The printed type name is ZNewGradient, not Gradient, so
      * search logs for that name.

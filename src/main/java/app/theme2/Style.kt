@@ -26,6 +26,9 @@ class Style(
     /** The colours, as some callers read them (color.primary ...). */
     val color: theme.ColorScheme get() = colors
 
+    /** The gradients, as some callers read them (gradients.accent ...). */
+    val gradients: Gradient get() = gradient
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Style) return false

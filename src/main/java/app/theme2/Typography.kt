@@ -39,6 +39,7 @@ data class Typography(
 
     /** Other names callers read, each the entry its name says. */
     val headline: TextStyle get() = title
+    val heading: TextStyle get() = title
     val amount: TextStyle get() = title
     val subtitle2: TextStyle get() = subtitle
     val body3: TextStyle get() = body
@@ -53,4 +54,6 @@ data class Typography(
     val buttonLarge: TextStyle get() = label
     val buttonMedium: TextStyle get() = label
     val buttonSmall: TextStyle get() = label
+    val checkbox: TextStyle get() = caption
+    val checkboxSelected: TextStyle get() = label
 }

@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListState
 import app.image.ConfiguredLambda
 import app.deferred.DeferredActionInvoker
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
 
 /**
  * State holder for managing the trading bottomsheet.
@@ -22,10 +24,10 @@ class TradeBookBottomSheetState(
     /**
      * Starts at 0, so the first tab is selected until another index is written.
      */
-    val selectedTab = q0.c_2.b(0)
+    val selectedTab = mutableIntStateOf(0)
 
     init {
-        q0.Z0_2.d(ConfiguredLambda(this, 7))
-        q0.Z0_2.d(DeferredActionInvoker(this, 6))
+        derivedStateOf(ConfiguredLambda(this, 7))
+        derivedStateOf(DeferredActionInvoker(this, 6))
     }
 }

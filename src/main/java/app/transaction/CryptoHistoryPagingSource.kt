@@ -40,7 +40,7 @@ class CryptoHistoryPagingSource(
         val page = params.key ?: 1
         return try {
 
-            val response = ApiManager2.instance.getCryptoHistoryData(
+            val response = ApiManager2.getCryptoHistoryData(
                 currencyCode,
                 coinId,
                 transactionTypeId,

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IncludeBinding
 import ralrevik.application.data.managers.CoinManager
 
-class TransactionDetailViewHolder(val binding: IncludeBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+class TransactionDetailViewHolder(val binding: IncludeBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Read once when the holder is created, so a recycled holder keeps the symbol of the coin

@@ -142,12 +142,12 @@ class TransactionHistoryAdapter :
                         // coin, not from the item.
                         BalanceEntryType.Credited.value -> {
                             val currencyValue = value.stripTrailingZeros().toPlainString()
-                            titleView.text = "+${currencyValue} ${CoinManager.selectedCoin.currencySymbol}"
+                            titleView.text = "+${currencyValue} ${CoinManager.getInstance().selectedCoin.currencySymbol}"
                         }
 
                         else -> {
                             val currencyValue = value.stripTrailingZeros().toPlainString()
-                            titleView.text = "-${currencyValue} ${CoinManager.selectedCoin.currencySymbol}"
+                            titleView.text = "-${currencyValue} ${CoinManager.getInstance().selectedCoin.currencySymbol}"
                         }
                     }
                 }

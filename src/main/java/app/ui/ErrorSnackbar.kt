@@ -100,7 +100,7 @@ class ErrorSnackbar(
                 // Built with NO_OP_CALLBACK, so the content view runs no animation of its own.
                 return ErrorSnackbar(parentView, content).apply {
                     // The close button dismisses this snackbar instance.
-                    content.binding.closeButton.setOnClickListener { dismiss() }
+                    content.binding.cardView.setOnClickListener { dismiss() }
                 }
             } else {
                 // If no suitable parent view is found, throw an exception

@@ -33,8 +33,7 @@ public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestu
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent event) {
-        RecyclerView.ViewHolder mChildViewHolder = RecyclerView.getChildViewHolderInt(recyclerView.findChildViewUnder(event.getX(), event.getY()));
-        int i = mChildViewHolder != null ? mChildViewHolder.getLayoutPosition() : -1;
+        int i = recyclerView.getChildLayoutPosition(recyclerView.findChildViewUnder(event.getX(), event.getY()));
         // Taps on position 0, and taps outside any child (-1), are ignored.
         if (i > 0) {
             // fails fast when no listener is set

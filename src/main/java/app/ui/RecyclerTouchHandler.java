@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import androidx.core.view.GestureDetectorCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exchange.myorders.OrdersScreen;
-
 import app.ui.base.BaseActivity;
 
 /**
@@ -20,20 +18,20 @@ public final class RecyclerTouchHandler implements RecyclerView.OnItemTouchListe
     /**
      * listener may be null; the fling handler checks for that before using it.
      */
-    public RecyclerTouchHandler(BaseActivity context, RecyclerView recyclerView, OrdersScreen.RecyclerListener listener) {
+    public RecyclerTouchHandler(BaseActivity context, RecyclerView recyclerView, Listener listener) {
         this.listener = listener;
         gestureDetector = new GestureDetectorCompat(context, new RecyclerGestureListener(this, recyclerView));
     }
 
     @Override
-    public boolean e(MotionEvent event) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
         gestureDetector.onTouchEvent(event);
         // Always false, so the RecyclerView and its children still receive every event.
         return false;
     }
 
     @Override
-    public void d(MotionEvent event) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent event) {
     }
 
     @Override

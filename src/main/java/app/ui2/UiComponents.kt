@@ -199,7 +199,7 @@ fun IconTextMessage(
     Box(modifier = modifier.size(20.dp)) {
         if (message != null) {
             AsyncImage(
-                model = buildImageRequest(LocalContext.current, message),
+                model = LocalContext.current.buildImageRequest(message),
                 contentDescription = "null",
                 modifier = Modifier.fillMaxSize()
             )

@@ -1,8 +1,8 @@
 package app.util2;
 
 import androidx.compose.runtime.Composer;
-import binding.BaseTextBinding;
-import binding.EmptyStateType;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import encoding.Encoder;
-import factory.MapFactory;
+import encoding.ObjectEncoder;
+import kotlin.collections.MapsKt;
 import holder.Holder;
 
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
@@ -23,11 +23,11 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 public final class RequestUtils {
 
     /**
-     * The map from MapFactory.create() is passed as the third argument to layout. maxLines and
+     * The empty map from MapsKt.emptyMap() is passed as the third argument to layout. maxLines and
      * minLines keep their order.
      */
-    public static EmptyStateType collectWithDefaultDispatcher(BaseTextBinding viewBinding, int maxLines, int minLines, Function1 onVisible) {
-        return viewBinding.layout(maxLines, minLines, MapFactory.create(), onVisible);
+    public static MeasureResult collectWithDefaultDispatcher(MeasureScope viewBinding, int maxLines, int minLines, Function1 onVisible) {
+        return viewBinding.layout(maxLines, minLines, MapsKt.emptyMap(), onVisible);
     }
 
     public static zzai byteArrayBuffer(int size) {
@@ -37,7 +37,7 @@ public final class RequestUtils {
         return builder.zzb();
     }
 
-    public static String concatStrings(String buffer, Encoder charset) {
+    public static String concatStrings(String buffer, ObjectEncoder charset) {
         // A null buffer throws NullPointerException. The encoder is appended through its string
         // form, and a null encoder appends "null".
         return new StringBuilder(buffer).append(charset).toString();
@@ -78,8 +78,7 @@ public final class RequestUtils {
     public static boolean composePopupAnchored(Composer composer, int selectProvider, Function1 direction) {
         // The group must be started and keyed before hasChanged is asked. The group opened here is
         // left open for the caller.
-        composer.beginGroup();
-        composer.setGroupKey(selectProvider);
-        return composer.hasChanged(direction);
+        composer.startReplaceableGroup(selectProvider);
+        return composer.changed(direction);
     }
 }

@@ -23,7 +23,7 @@ class DatePickedAction(private val activity: ValteRiaActivity, private val kind:
                 activity.startCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
                 // The date is kept in three forms: the calendar, the view model display string and
                 // the activity string.
-                activity.viewModel?.fromDate?.set(
+                activity.viewModel5?.fromDate?.set(
                     AppUtils.formatDateWithMonth(
                         year,
                         month,
@@ -51,7 +51,7 @@ class DatePickedAction(private val activity: ValteRiaActivity, private val kind:
                 activity.endCalendar[Calendar.YEAR] = year
                 activity.endCalendar[Calendar.MONTH] = month - 1
                 activity.endCalendar[Calendar.DAY_OF_MONTH] = dayOfMonth
-                activity.viewModel?.toDate?.set(
+                activity.viewModel5?.toDate?.set(
                     AppUtils.formatDateWithMonth(
                         year,
                         month,

@@ -2,7 +2,7 @@ package app.valteria
 
 import app.network.ResponseObserver
 import app.portfolio.ui.TransferStatus
-import app.util.logError
+import logging.Logger.logError
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -16,7 +16,7 @@ class StatementRequestCallback(private val viewModel: ValteRiaViewModel?) : Resp
         logError(viewModel.tag, e.message, e)
     }
     override fun onSuccess(o: Any) {
-        val response: NewApiServerResponse = o as NewApiServerResponse
+        val response: NewApiServerResponse<*> = o as NewApiServerResponse<*>
         // Cleared on every response, before the status is checked.
         viewModel!!.requestLoading.set(false)
         if (response.statusCode == ResponseCode.Success.value) {

@@ -43,9 +43,9 @@ class StatementTypeClickListener(
         // Recomputed from the whole collection after each toggle, so it turns false when the last
         // type is deselected.
         if (activity.selectedStatementTypes.isEmpty()) {
-            activity.viewModel?.hasSelectedTypes?.set(false)
+            activity.viewModel5?.hasSelectedTypes?.set(false)
         } else {
-            activity.viewModel?.hasSelectedTypes?.set(true)
+            activity.viewModel5?.hasSelectedTypes?.set(true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.valteria
 
 import app.network.ResponseObserver
-import app.util.logError
+import logging.Logger.logError
 import ralrevik.application.data.models.GetStatementTypesItem
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
@@ -17,7 +17,7 @@ class StatementTypesCallback(private val viewModel: ValteRiaViewModel?) : Respon
         logError(viewModel.tag, e.message, e)
     }
     override fun onSuccess(o: Any) {
-        val response: NewApiServerResponse = o as NewApiServerResponse
+        val response: NewApiServerResponse<*> = o as NewApiServerResponse<*>
         viewModel!!.typesLoading.set(false)
         if (response.statusCode == ResponseCode.Success.value) {
             // Unchecked cast. Because of type erasure, wrong element types fail only when the

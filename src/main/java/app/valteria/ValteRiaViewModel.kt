@@ -7,7 +7,7 @@ import app.ui.base.BaseViewModel
 /**
  * State for the trade statement screen. The response observers clear the two loading flags.
  */
-class ValteRiaViewModel : BaseViewModel<ValteRiaView?>() {
+class ValteRiaViewModel : BaseViewModel<ValteRiaView>() {
     val tag = ValteRiaViewModel::class.java.simpleName
     var sendStatus: TransferStatus? = null
     /**

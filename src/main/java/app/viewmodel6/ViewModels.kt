@@ -1,28 +1,26 @@
 package app.viewmodel6
 
-import account.AccountViewModel
-import accounts.AccountRepository
+import profile.home.AccountViewModel
+import feature.kyc.UserRepo
+import app.extra.ExtraRepo
+import app.configuration.ConfigurationProvider
+import app.verification2.KycInfoTeller
+import app.setup.AnalyticsPublisher
+import app.setup.SetupBlock
+import app.media2.FetchOrDownloadImageUseCase
+import app.statement.repository.StatementRepository
 import app.coin.repository.CoinRepository
 import app.datastore.ZSettings
-import app.tellenex.DispatcherProvider
-import app.tellenex.ModuleDeclarations
 import kotlin.jvm.internal.Lambda
 import kyc.info.KycRepository
-import media.ImageRepository
-import navigation.AccountArgs
 import app.network.NetworkMonitor
 import profile2.ProfileViewModel
 import profile.referral.TemporaryReferralViewModel
 import app.referral2.ReferralRepository
-import security.SecurityRepository
 import profile.security.SecurityViewModel
-import settings.SettingsRepository
-import state.AppState
 import statement.StatementViewModel
-import statements.StatementArgs
-import user.UserData
 import wallet.repo.WalletRepository
-import walletcenter.WalletViewModel
+import wallet.ui.WalletViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.module.Module
@@ -30,7 +28,7 @@ import org.koin.core.module.Module
 /** Koin view-model module and its factories. */
 object ViewModels {
 	@JvmField
-	val module: Module = org.koin.dsl.module(false, ModuleDeclarations(18))
+	val module: Module = org.koin.dsl.module(false) { SetupBlock(18).invoke(this) }
 
 	/**
 	 * Each factory takes its first argument from parameters and the rest from the scope; every
@@ -40,10 +38,16 @@ object ViewModels {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
 			val koinScope = scope as Scope
 			// Casting parameters to ParametersHolder fails before any dependency is resolved.
-			val args = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", AccountArgs::class.java, null, null)
-			val appState = koinScope.a(null, AppState::class, null) as AppState
-			val accountArgs = args as AccountArgs
-			return AccountViewModel(accountArgs, appState)
+			return AccountViewModel(
+				koinScope.get(ZSettings::class, null, null),
+				koinScope.get(UserRepo::class, null, null),
+				koinScope.get(WalletRepository::class, null, null),
+				koinScope.get(ExtraRepo::class, null, null),
+				koinScope.get(ConfigurationProvider::class, null, null),
+				koinScope.get(KycRepository::class, null, null),
+				koinScope.get(KycInfoTeller::class, null, null),
+				koinScope.get(AnalyticsPublisher::class, null, null)
+			)
 		}
 	}
 
@@ -54,10 +58,10 @@ object ViewModels {
 	class SecurityViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
 			val koinScope = scope as Scope
-			val kycRepository = koinScope.a(null, KycRepository::class, null)
-			val walletRepository = koinScope.a(null, WalletRepository::class, null)
-			val settings = koinScope.a(null, ZSettings::class, null)
-			val networkMonitor = koinScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
+			val kycRepository = koinScope.get<KycRepository>(KycRepository::class, null, null)
+			val walletRepository = koinScope.get<WalletRepository>(WalletRepository::class, null, null)
+			val settings = koinScope.get<ZSettings>(ZSettings::class, null, null)
+			val networkMonitor = koinScope.get<NetworkMonitor>(NetworkMonitor::class, null, null) as NetworkMonitor
 			// Arguments must stay in the constructor's order. All values are resolved first, so a
 			// failing cast builds no view model.
 			return SecurityViewModel(
@@ -72,15 +76,11 @@ object ViewModels {
 	class ProfileViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
 			val koinScope = scope as Scope
-			val userData = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", UserData::class.java, null, null)
-			val coinRepository = koinScope.a(null, CoinRepository::class, null)
-			val accountRepository = koinScope.a(null, AccountRepository::class, null)
-			val appState = koinScope.a(null, AppState::class, null) as AppState
 			return ProfileViewModel(
-				userData as UserData,
-				coinRepository as CoinRepository,
-				accountRepository as AccountRepository,
-				appState
+				koinScope.get(ZSettings::class, null, null),
+				koinScope.get(CoinRepository::class, null, null),
+				koinScope.get(UserRepo::class, null, null),
+				koinScope.get(KycRepository::class, null, null)
 			)
 		}
 	}
@@ -92,15 +92,12 @@ object ViewModels {
 	class TemporaryReferralViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
 			val koinScope = scope as Scope
-			val appState = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", AppState::class.java, null, null)
-			val settingsRepository = koinScope.a(null, SettingsRepository::class, null)
-			val userData = koinScope.a(null, UserData::class, null)
-			val networkMonitor = koinScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
 			return TemporaryReferralViewModel(
-				appState as AppState,
-				settingsRepository as SettingsRepository,
-				userData as UserData,
-				networkMonitor
+				koinScope.get(KycRepository::class, null, null),
+				koinScope.get(ReferralRepository::class, null, null),
+				koinScope.get(FetchOrDownloadImageUseCase::class, null, null),
+				koinScope.get(AnalyticsPublisher::class, null, null),
+				koinScope.get(NetworkMonitor::class, null, null)
 			)
 		}
 	}
@@ -108,29 +105,17 @@ object ViewModels {
 	class StatementViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
 			val koinScope = scope as Scope
-			val args = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", StatementArgs::class.java, null, null)
-			// Both casts happen before StatementViewModel is constructed.
-			val appState = koinScope.a(null, AppState::class, null) as AppState
-			val statementArgs = args as StatementArgs
-			return StatementViewModel(statementArgs, appState)
+			return StatementViewModel(
+				koinScope.get(StatementRepository::class, null, null),
+				koinScope.get(KycRepository::class, null, null)
+			)
 		}
 	}
 
 	class WalletViewModelFactory : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 		override fun invoke(scope: Any?, parameters: Any?): Any? {
 			val koinScope = scope as Scope
-			val appState = F2.j_2.b(koinScope, "\$this\$viewModel", parameters as ParametersHolder, "it", AppState::class.java, null, null)
-			val walletRepository = koinScope.a(null, WalletRepository::class, null)
-			val kycRepository = koinScope.a(null, KycRepository::class, null)
-			val dispatcherProvider = koinScope.a(null, DispatcherProvider::class, null)
-			val networkMonitor = koinScope.a(null, NetworkMonitor::class, null) as NetworkMonitor
-			return WalletViewModel(
-				appState as AppState,
-				walletRepository as WalletRepository,
-				kycRepository as KycRepository,
-				dispatcherProvider as DispatcherProvider,
-				networkMonitor
-			)
+			return WalletViewModel(koinScope.get(UserRepo::class, null, null))
 		}
 	}
 }

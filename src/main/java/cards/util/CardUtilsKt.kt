@@ -2,7 +2,7 @@ package cards.util
 
 import android.view.KeyEvent
 import app.core.orFalse
-import app.core.orZeroInt
+import ui2.orZeroInt
 import app.kyc.module.PriorityLevel
 import result.ApiResult
 import app.user.network.KycApi

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IconTextBinding
 import app.position.CoinSearchFilter
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.adapter.FilterableListAdapter
 import app.ui.adapter.ResultCallback
 import co.belrabex.hyperkyc.ui.DispatchingClickListener
@@ -47,7 +47,7 @@ class CoinSelectorAdapter(coinsByCurrencySymbol: Map<String, Coin>,private val s
         binding.fullNameText.text = holder.coinsByCurrencySymbol[currency]?.fullName
         binding.symbolText.text = currency
         binding.selectedMark.visibility = if (currency == holder.selectedSymbol) View.VISIBLE else View.GONE
-        ImageLoader.with(binding.root.context)
+        Glide.with(binding.root.context)
             .load(holder.coinsByCurrencySymbol[currency]?.iconSelectorNormal)
             .into(binding.iconImage)
         binding.itemLayout.setOnClickListener(DispatchingClickListener(6, listener, currency))

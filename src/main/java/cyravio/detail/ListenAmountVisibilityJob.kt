@@ -14,7 +14,7 @@ class ListenAmountVisibilityJob(private val viewModel: PackDetailViewModel) {
     fun listen() {
         // debounce(500) applies only the last value after 500 ms without changes, so rapid toggles
         // collapse into one update. Collection stops when viewModelScope is cancelled.
-        viewModel.settings.flowSettings.getBoolean(PreferenceKey.AmountVisibilityKey.key)
+        viewModel.settings.flowSettings.observeBoolean(PreferenceKey.AmountVisibilityKey.key)
             .debounce(500)
             .onEach { showAmount: Boolean? ->
                 if (viewModel.detailState.value.showAmount != showAmount) {

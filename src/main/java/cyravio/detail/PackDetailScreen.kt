@@ -56,19 +56,19 @@ fun PackDetailScreen(
         }
     }
 
-    PackDetailScreen(
+    PackDetailContainer(
         packName = packName,
-        detailState = viewModel.detailState.collectAsState().value,
-        chartState = viewModel.viewState.collectAsState().value,
-        loadDetails = viewModel::loadDetails,
-        loadChart = viewModel::loadChart,
-        states = states,
-        navigateBack = navigateBack,
+        uiState = viewModel.detailState.collectAsState().value,
+        chartUiState = viewModel.viewState.collectAsState().value,
+        reloadDetail = viewModel::loadDetails,
+        reloadChart = viewModel::loadChart,
+        screenState = states,
+        onBackClick = navigateBack,
         navigateToBuy = navigateToBuy,
         navigateToSell = navigateToSell,
         navigateToOrderDetail = navigateToOrderDetail,
-        updatedChartDuration = viewModel::updatedChartDuration,
-        toggleAmountVisibility = viewModel::toggleAmountVisibility,
+        onChartDurationChange = viewModel::updatedChartDuration,
+        onAmountVisibilityChange = viewModel::toggleAmountVisibility,
         modifier = modifier,
     )
 }

@@ -5,6 +5,7 @@ import app.synenia.CoinCompositionUiData
 import app.synenia.SyneNia
 import app.synenia.PackUiDataFactory
 import app.core.Outcome
+import app.crypto.model.PackFilterData
 import app.datastore.ZSettings
 import app.network.NetworkMonitor
 import com.tradingview.lightweightcharts.api.series.models.Time
@@ -29,14 +30,14 @@ import java.util.Date
  * Keeps the pack summary and the chart in separate state flows so each can fail and be retried on
  * its own.
  */
-internal class PackDetailViewModel(
+class PackDetailViewModel(
     private val networkMonitor:NetworkMonitor,
     val settings: ZSettings,
     private val repo: CryptoPackRepository,
 ) : ConnectionViewModel(networkMonitor) {
 
-    private val detailState = MutableStateFlow(PackDetailState())
-    private val viewState = MutableStateFlow(ChartState())
+    val detailState = MutableStateFlow(PackDetailState())
+    val viewState = MutableStateFlow(ChartState())
     /**
      * Chart results keyed by the selected duration's key.
      */
@@ -104,6 +105,15 @@ internal class PackDetailViewModel(
             }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
+    }
+
+    fun updatedChartDuration(duration: PackFilterData.Filter) {
+        viewState.update { it.copy(selectedChartDuration = duration) }
+        loadChart()
+    }
+
+    fun toggleAmountVisibility(visible: Boolean) {
+        viewModelScope.launch { AmountVisibilityToggle(this@PackDetailViewModel, visible)() }
     }
 
     /**

@@ -1,8 +1,7 @@
 package feature.future
 
-import alert.AlertData2
+import alert.AlertData
 import alert.AlertType
-import analytics.WordTransform
 import ui2.DateFormatter
 import java.util.Locale
 import app.banner.MessageType
@@ -12,7 +11,7 @@ import app.banner.MessageType
  * space; doubled underscores yield empty words and doubled spaces.
  */
 fun String.underscoreToSpaces(): String {
-    return split("_").joinToString(" ", transform = WordTransform(10))
+    return split("_").joinToString(" ") { it.lowercase().replaceFirstChar { c -> c.uppercase() } }
 }
 
 /**
@@ -22,18 +21,18 @@ fun formatTimeHms(millis: Long): String {
     return DateFormatter.formatDate(millis, "HH:mm:ss")
 }
 
-fun AlertData2.toStatusTriple(): Triple<MessageType, String, String> {
+fun AlertData.toStatusTriple(): Triple<MessageType, String, String> {
     // WARNING has no matching type and is shown as Info.
     val messageType: MessageType = when (type) {
         AlertType.SUCCESS -> MessageType.Success
         AlertType.ERROR -> MessageType.Error
         AlertType.WARNING -> MessageType.Info
     }
-    val title = alertTitle.text
+    val title = alertTitle.message
     // A whitespace-only message becomes an empty string, so the third value is never blank but may
     // be empty.
-    var message: String? = alertMessage.text
-    if (message.isBlank()) {
+    var message: String? = alertMessage.message
+    if (message.isNullOrBlank()) {
         message = null
     }
     val messageText = message ?: ""
@@ -46,6 +45,6 @@ fun String.buildPairSymbol(currency: String): String {
     val locale = Locale.ROOT
     val upperBase = uppercase(locale)
     val upperCurrency = currency.uppercase(locale)
-    val symbol = (kotlin.text.t_2.P(upperCurrency, upperBase) + "-" + currency).uppercase(locale)
+    val symbol = (upperBase.removeSuffix(upperCurrency) + "-" + currency).uppercase(locale)
     return symbol
 }

@@ -44,8 +44,8 @@ class KycRepoImpl(
                 // Map the response to the domain model, then store the public GUID
                 with(response){
                     KycStatusData(
-                        verificationLevel = orZeroInt(response.verificationLevel),
-                        verificationStatus = orZeroInt(response.verificationStatus).let {
+                        verificationLevel = response.verificationLevel.orZeroInt(),
+                        verificationStatus = response.verificationStatus.orZeroInt().let {
                             // 1, 2 and 3 map to low, medium and high. Any other value, including a
                             // missing one read as 0, gives PriorityNone.
                             when (it) {
@@ -57,19 +57,19 @@ class KycRepoImpl(
                         },
                         applicantId = applicantId ?: "",
                         applicantToken = applicantToken ?: "",
-                        nationalityId = orZeroInt(nationalityId),
-                        residencyId = orZeroInt(residencyId),
-                        isKYCInitiated = orFalse(isKYCInitiated),
-                        totalPoints = orZeroInt(totalPoints),
+                        nationalityId = nationalityId.orZeroInt(),
+                        residencyId = residencyId.orZeroInt(),
+                        isKYCInitiated = isKYCInitiated.orFalse(),
+                        totalPoints = totalPoints.orZeroInt(),
                         publicGUID = publicGUID ?: "",
                         registeredCountryCode = registeredCountryCode ?: "",
-                        isRegisteredRecently = orFalse(response.isRegisteredRecently),
+                        isRegisteredRecently = response.isRegisteredRecently.orFalse(),
                         declaration = declareation?.toDomainLimit(),
                         documentsList = documentsList?.map { it.toDomainItem() } ?: emptyList(),
-                        isEmailVerified = orFalse(response.isEmailVerified),
+                        isEmailVerified = response.isEmailVerified.orFalse(),
                         mobileNumber = mobileNumber ?: "",
-                        countryId = orZeroInt(countryId),
-                        kycFlow = KycType.fromId(orZeroInt(kycFlow))
+                        countryId = countryId.orZeroInt(),
+                        kycFlow = KycType.fromId(kycFlow.orZeroInt())
                     )
 
                 }.let {

@@ -160,7 +160,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
             }
 
             if (httpClientException.response.status.value in 500..599) {
-                TrendingPackFlow.emit(UiEvent.ServerError)
+                TrendingPackFlow.emit(UiEvent.FutureDowntime)
             }
 
             // For this status the server's messages are replaced by the generic one
@@ -189,7 +189,7 @@ internal class ReportService(buildKonfig: AppConfig, private val apiClient: Futu
             // The ServerError event goes out to every collector of TrendingPackFlow, and the
             // caller still receives the failure result.
             if (httpServerException.response.status.value in 500..599) {
-                TrendingPackFlow.emit(UiEvent.ServerError)
+                TrendingPackFlow.emit(UiEvent.FutureDowntime)
             }
 
             ApiResultFailure(

@@ -55,9 +55,9 @@ import feature.wallet.response.WalletBalanceResponse
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsChannel
-import ralrevik.application.data.remote.apimanager.ConnectionStatusType
+import ralrevik.application.data.remote.apimanager.ConnectionState
 import ralrevik.application.data.remote.apimanager.RedirectionType
-import ralrevik.application.data.remote.apimanager.ResponseStatus
+import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.Response
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.TradeManager
@@ -108,12 +108,12 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             4 -> {
                 val data = receiver as CryptoPackUiData
                 val payload = p1 as EventPayload
-                // Both once-only flags are cleared and flush is set before the pack name is added;
-                // putProperty takes the value first and the key second.
-                payload.onceInSession = false
-                payload.onceInDay = false
-                payload.flush = true
-                payload.putProperty(data.name, "CyraVio Name")
+                // GA4 and all-platform sending are turned off and MoEngage on before the pack name is
+                // added; addParam takes the value first and the key second.
+                payload.ga4Enabled = false
+                payload.allPlatforms = false
+                payload.moEngageEnabled = true
+                payload.addParam(data.name, "CyraVio Name")
             }
             5 -> {
                 val navigator = receiver as CryptoPackNavigator
@@ -191,15 +191,15 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 val payload = p1 as EventPayload
                 // Same flags as the crypto pack event; pair, coin, order type and side are added
                 // as value then key.
-                payload.onceInDay = false
-                payload.onceInSession = false
-                payload.flush = true
-                payload.addProperty(TradeManager.getInstance().selectedPair.tradePairName, "Coin Pair")
-                payload.addProperty(TradeManager.getInstance().selectedPair.tradeVolumeCurrency, "Coin Name")
+                payload.allPlatforms = false
+                payload.ga4Enabled = false
+                payload.moEngageEnabled = true
+                payload.addParam(TradeManager.getInstance().selectedPair.tradePairName, "Coin Pair")
+                payload.addParam(TradeManager.getInstance().selectedPair.tradeVolumeCurrency, "Coin Name")
                 val manager = TradeManager.getInstance()
                 val orderType = tracker.host.orderType
-                payload.addProperty(manager.getOrderTypeName(orderType), "Type")
-                payload.addProperty("Sell", "Side")
+                payload.addParam(manager.getOrderTypeName(orderType), "Type")
+                payload.addParam("Sell", "Side")
                 // Unlike the other branches this returns null rather than Unit.
                 return null
             }
@@ -226,7 +226,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                     val response = GsonHolder.gson.fromJson(error.error.message, Response::class.java)
                     // NoRecordsFound with nothing loaded shows the empty state; with rows already
                     // shown it is ignored so they stay; any other status shows an error snackbar.
-                    if (fragment.mainListAdapter.itemCount == 0 && response.statusCode != null && response.statusCode == ResponseStatus.NoRecordsFound.value) {
+                    if (fragment.mainListAdapter.itemCount == 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {
                         fragment.binding.transactionList.visibility = View.GONE
                         fragment.binding.emptyState.setImage(2131231587)
                         fragment.binding.emptyState.setTitle("No Transactions Yet")
@@ -234,7 +234,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                         fragment.binding.progressBar.visibility = View.GONE
                         return Unit
                     }
-                    if (fragment.mainListAdapter.itemCount > 0 && response.statusCode != null && response.statusCode == ResponseStatus.NoRecordsFound.value) {
+                    if (fragment.mainListAdapter.itemCount > 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {
                         return Unit
                     }
                     SnackbarUtils.show(fragment.requireActivity(), fragment.getString(2131953593), response.statusDescription, AlertBanner.Style.ERROR)
@@ -303,14 +303,14 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             21 -> {
                 val setting = receiver as CoinSetting
                 val payload = p1 as EventPayload
-                payload.putProperty(TradeEventType.JalteRel.value, "type")
+                payload.addParam(TradeEventType.JalteRel.value, "type")
                 // defaultQTPair is split on "-" and each helper reads its part from the pieces.
-                payload.putProperty(nk.E_2.G(setting.defaultQTPair.split("-")), "coin_name")
-                payload.putProperty("quick_trade", "platform")
-                payload.putProperty(nk.E_2.Q(setting.defaultQTPair.split("-")), "currency")
-                payload.onceInDay = false
-                // Unlike the other events this one keeps onceInSession on.
-                payload.onceInSession = true
+                payload.addParam(setting.defaultQTPair.split("-").first(), "coin_name")
+                payload.addParam("quick_trade", "platform")
+                payload.addParam(setting.defaultQTPair.split("-").last(), "currency")
+                payload.allPlatforms = false
+                // Unlike the other events this one keeps GA4 on.
+                payload.ga4Enabled = true
             }
             22 -> {
                 val fragment = receiver as PortfolioOverviewFragment
@@ -334,11 +334,11 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                     val response = GsonHolder.gson.fromJson(error.error.message, Response::class.java)
                     // Same rule as the transaction list, but binding may be null, so these toggles
                     // do nothing when it is gone.
-                    if (fragment.mainListAdapter.itemCount == 0 && response.statusCode != null && response.statusCode == ResponseStatus.NoRecordsFound.value) {
+                    if (fragment.mainListAdapter.itemCount == 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {
                         fragment.binding?.emptyView?.visibility = View.VISIBLE
                         return Unit
                     }
-                    if (fragment.mainListAdapter.itemCount > 0 && response.statusCode != null && response.statusCode == ResponseStatus.NoRecordsFound.value) {
+                    if (fragment.mainListAdapter.itemCount > 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {
                         fragment.binding?.emptyView?.visibility = View.GONE
                         return Unit
                     }
@@ -360,29 +360,29 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                         // A null status or connection status falls to the else branch and is
                         // stored as NotInitiate.
                         when (state.beldeNorConnectionStatus?.connectionStatus) {
-                            ConnectionStatusType.Initiate.value -> {
-                                activity.beldeNorStatus = ConnectionStatusType.Initiate.value
+                            ConnectionState.Initiate.value -> {
+                                activity.beldeNorStatus = ConnectionState.Initiate.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
                                 activity.mBinding.beldeNorStatusView.setStatus(2131100649, 2131100648, activity.getString(2131951728))
                             }
-                            ConnectionStatusType.Connected.value -> {
-                                activity.beldeNorStatus = ConnectionStatusType.Connected.value
+                            ConnectionState.Connected.value -> {
+                                activity.beldeNorStatus = ConnectionState.Connected.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
                                 activity.mBinding.beldeNorStatusView.setStatus(2131100609, 2131100605, activity.getString(2131951797))
                                 // Fires on every emission carrying Connected, not just the first.
                                 activity.trackEvent("TaxNodes Connect")
                             }
-                            ConnectionStatusType.Disconnected.value -> {
-                                activity.beldeNorStatus = ConnectionStatusType.Disconnected.value
+                            ConnectionState.Disconnected.value -> {
+                                activity.beldeNorStatus = ConnectionState.Disconnected.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
                                 activity.mBinding.beldeNorStatusView.setStatus(2131100612, 2131100607, activity.getString(2131951794))
                             }
-                            ConnectionStatusType.Failed.value -> {
-                                activity.beldeNorStatus = ConnectionStatusType.Failed.value
+                            ConnectionState.Failed.value -> {
+                                activity.beldeNorStatus = ConnectionState.Failed.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.GONE
                             }
                             else -> {
-                                activity.beldeNorStatus = ConnectionStatusType.NotInitiate.value
+                                activity.beldeNorStatus = ConnectionState.NotInitiate.value
                                 activity.mBinding.beldeNorStatusView.visibility = View.GONE
                             }
                         }

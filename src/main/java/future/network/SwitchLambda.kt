@@ -274,7 +274,7 @@ class SwitchLambda(
       20 -> {
         target as OrderFilterSheet
         value as View
-        LoadingIndicator.reset(target.binding.filterContent)
+        LoadingIndicator.show(target.binding.filterContent)
         val userDate = target.binding.dateText.text.toString()
         val sheet =
             if (userDate.length > 0) DateRangeSheet(userDate) else DateRangeSheet("")

@@ -1,6 +1,7 @@
 package future.repository
 
 import app.core.ResultOutcome
+import app.core.Outcome
 import future.request.FPlaceOrderRequest
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,17 +13,17 @@ interface FOrderRepo {
      */
     suspend fun refreshContractLeverage(): ResultOutcome<String, Boolean>
 
-    fun placeOrUpdateOrder(request: FPlaceOrderRequest): Flow<ResultOutcome<String, Boolean>>
+    fun placeOrUpdateOrder(request: FPlaceOrderRequest): Flow<Outcome<String, Boolean>>
 
-    fun updateLeverage(leverage: Int, pairId: String): Flow<ResultOutcome<String, Boolean>>
+    fun updateLeverage(leverage: Int, pairId: String): Flow<Outcome<String, Boolean>>
 
-    fun cancelOpenOrder(orderId: String): Flow<ResultOutcome<String, Boolean>>
+    fun cancelOpenOrder(orderId: String): Flow<Outcome<String, Boolean>>
 
     fun updateOrder(
         orderId: String,
         updateAmount: Double,
         isMargin: Boolean
-    ): Flow<ResultOutcome<String, Boolean>>
+    ): Flow<Outcome<String, Boolean>>
 
     /**
      * The map is keyed by pair id and holds the leverage and whether marginType was 0. It is

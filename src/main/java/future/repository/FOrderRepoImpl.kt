@@ -2,6 +2,7 @@ package future.repository
 
 import result.ApiResult
 import app.core.ResultOutcome
+import app.core.Outcome
 import app.core.emitError
 import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
@@ -59,7 +60,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
         }
     }
 
-    override fun placeOrUpdateOrder(request: FPlaceOrderRequest): Flow<ResultOutcome<String, Boolean>> {
+    override fun placeOrUpdateOrder(request: FPlaceOrderRequest): Flow<Outcome<String, Boolean>> {
         // Any ApiResult.ApiResultSuccess counts as placed, whatever its status code.
         return safeFlow {
             when (val res = api.placeOrder(request)) {
@@ -79,7 +80,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
     override fun updateLeverage(
         leverage: Int,
         pairId: String
-    ): Flow<ResultOutcome<String, Boolean>> {
+    ): Flow<Outcome<String, Boolean>> {
         return safeFlow {
             when (val res = api.updateUserLeverage(leverage, pairId)) {
                 is ApiResult.ApiResultSuccess -> {
@@ -110,7 +111,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
         orderId: String,
         updateAmount: Double,
         isMargin: Boolean
-    ): Flow<ResultOutcome<String, Boolean>> {
+    ): Flow<Outcome<String, Boolean>> {
         return safeFlow {
             // Like placing an order, any ApiResult.ApiResultSuccess counts, with no status check.
             when (val res = api.updateOrder(orderId, updateAmount, isMargin)) {
@@ -127,7 +128,7 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
         }
     }
 
-    override fun cancelOpenOrder(orderId: String): Flow<ResultOutcome<String, Boolean>> {
+    override fun cancelOpenOrder(orderId: String): Flow<Outcome<String, Boolean>> {
         return safeFlow {
             when (val res = api.cancelOrder(orderId)) {
                 is ApiResult.ApiResultSuccess -> {

@@ -93,7 +93,7 @@ class FPairRepoImpl(
         // themselves are not fetched again.
         if (pairsState.value is Outcome.Success<*>) {
             val oldResult = pairsState.value as Outcome.Success<List<FPairData>>
-            val newResult = oldResult.data.map {
+            val newResult = oldResult.data!!.map {
                 it.copy(
                     isFav = favCoins.contains(it.pairId)
                 )
@@ -112,7 +112,7 @@ class FPairRepoImpl(
             logger.error("UpdatingNewFav : List not loaded yet")
             return
         }
-        val newResult = (pairsState.value as Outcome.Success<List<FPairData>>).data.map {
+        val newResult = (pairsState.value as Outcome.Success<List<FPairData>>).data!!.map {
             it.copy(
                 isFav = favCoins.contains(it.pairId)
             )

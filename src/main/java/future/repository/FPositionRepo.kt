@@ -19,21 +19,21 @@ interface FPositionRepo {
     /**
      * Returns the mutable flow, so holders can write position state as well as read it.
      */
-    fun getPositionsState(): MutableStateFlow<Outcome<String, List<FPositionData>>>
+    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FPositionData>>>
 
     /**
      * Returns nothing; results are published through the positions state flow.
      */
-    suspend fun getPositions(forceRefresh: Boolean)
+    suspend fun refreshOpenPositions(refresh: Boolean)
 
-    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>>
+    fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>>
 
     /**
-     * Returns nothing; results are published through the flow from getOrdersFlow.
+     * Returns nothing; results are published through the flow from getPairsState.
      */
-    suspend fun getOpenOrders(forceRefresh: Boolean)
+    suspend fun refreshOpenOrders(refresh: Boolean)
 
-    fun getOrdersFlow(): MutableStateFlow<Outcome<String, List<FOpenOrderData>>>
+    fun getPairsState(): MutableStateFlow<Outcome<String, List<FOpenOrderData>>>
 
     /**
      * History pages are requested by cursor and limit.

@@ -24,6 +24,7 @@ import future.network.SocketEventEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -37,13 +38,13 @@ import mapping.TransactionHistoryMapper
 import mapping.mapList
 import result.ApiResult
 import app.core.Logging
-import util.Outcome
+import app.core.Outcome
 import app.core.ResultOutcome
 import app.core.orDefaultErrorMessage
 import app.core.orFalse
 import app.core.orZeroDouble
 import app.core.orZeroInt
-import util.safeFlow
+import app.core.safeFlow
 import app.core.toEpochMillis
 
 class FPositionRepoImpl(
@@ -55,7 +56,7 @@ class FPositionRepoImpl(
     private val positionMapper: PositionMapper,
     private val openOrderMapper: OpenOrderMapper,
     private val privateStream: FUserSocket
-) : FPositionRepository {
+) : FPositionRepo {
 
     /**
      * Only one listener is kept: each `addListener` call replaces the previous one. Until then,
@@ -339,7 +340,7 @@ class FPositionRepoImpl(
         }
     }
 
-    override fun getPositionsFlow(orderId: String) =
+    override fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>> =
         safeFlow {
             // The flow emits only when positions are already loaded; otherwise it completes
             // without emitting. The id is compared with `contractPair`, and if no pair matches,
@@ -347,9 +348,9 @@ class FPositionRepoImpl(
             if (positionsState.value is Outcome.Success)
             {
                 val state = positionsState.value as Outcome.Success
-                val pairs = state.data.find { it.contractPair == orderId }
+                val pairs = state.data?.find { it.contractPair == orderId }
                 emit(
-                    ResultOutcome.SuccessOutcome(pairs)
+                    Outcome.Success(pairs)
                 )
             }
         }
@@ -420,7 +421,7 @@ class FPositionRepoImpl(
         val current = (positionsState.value as Outcome.Success).data
         // Every entry with this id is replaced and the list order is kept. If nothing matches, an
         // equal list is still published as a new Success.
-        val updated = current.map {
+        val updated = current?.map {
             if (it.positionId == positionId) position else it
         }
         positionsState.update { Outcome.Success(updated) }

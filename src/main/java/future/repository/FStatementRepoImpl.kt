@@ -4,7 +4,7 @@ import account.data.FFilterData
 import account.data.FFilterData.FilterPairData
 import account.data.FFilterData.KeyValue
 import account.data.HistoryFilter
-import alert.AlertData2
+import alert.AlertData
 import alert.AlertImportance
 import alert.AlertMessage
 import alert.AlertType
@@ -25,7 +25,7 @@ class FStatementRepoImpl(
     private val mapper:StatementMapper,
 ):StatementRepo{
 
-    override suspend fun sendStatement(filter: HistoryFilter):AlertData2{
+    override suspend fun sendStatement(filter: HistoryFilter):AlertData{
         // Each filter kind goes to its own report endpoint. Dates pass through formatDate, and
         // selections are sent by key only.
         return when(val response=when(filter){
@@ -53,7 +53,7 @@ class FStatementRepoImpl(
             is ApiResult.ApiResultSuccess ->   {
                 // A success without a body still counts as a reply. It shows a no-records warning
                 // instead of the sent message, and the server description is used either way.
-                AlertData2(
+                AlertData(
                     alertTitle = if(response.value.body==null) AlertMessage.NoRecordsFoundMessage.instance else AlertMessage.StatementSendSuccessfullyMessage.instance,
                     type = if(response.value.body==null) AlertType.WARNING else AlertType.SUCCESS,
                     alertMessage=AlertMessage.CustomMessage(message = response.value.description),
@@ -65,7 +65,7 @@ class FStatementRepoImpl(
                 // Hitting the wallet-report daily limit shows as a warning, not an error. Every
                 // other failure code shows as an error.
                 val isDailyLimitExceed=failure.code== SocketFailureState.WalletBalanceReportLimitExceed.code
-                AlertData2(
+                AlertData(
                     alertTitle = if(isDailyLimitExceed) AlertMessage.DailyLimitExceededMessage.instance else AlertMessage.ErrorOccurredMessage.instance,
                     type = if(isDailyLimitExceed) AlertType.WARNING else AlertType.ERROR,
                     alertMessage=AlertMessage.CustomMessage(message = failure.errorMessages.firstOrNull().orDefaultErrorMessage()),

@@ -5,7 +5,7 @@ package future.repository
  */
 interface FutureRepo {
 
-    fun getFuturePairs(): FuturePairFlow
+    fun getPairFlow(): FuturePairFlow
     suspend fun refreshPairs()
     suspend fun clearCache()
     suspend fun hasPair(name: String): Boolean

@@ -2,7 +2,7 @@ package future.repository
 
 import account.data.FFilterData
 import account.data.HistoryFilter
-import alert.AlertData2
+import alert.AlertData
 import app.core.KmmResult
 
 interface StatementRepo {
@@ -10,7 +10,7 @@ interface StatementRepo {
     /**
      * Failures come back as alert data too, never as a thrown error.
      */
-    suspend fun sendStatement(filter: HistoryFilter): AlertData2
+    suspend fun sendStatement(filter: HistoryFilter): AlertData
 
     suspend fun getFilersData(): KmmResult<FFilterData>
 

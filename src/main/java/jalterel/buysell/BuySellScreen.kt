@@ -19,7 +19,7 @@ import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui2.OrderSide
 import ui2.OrderType
-import app.persistent.LocalAnalyticsPublisher
+import app.setup.LocalAnalyticsPublisher
 
 /**
  * Lays out the tab row, the form for the chosen order type and side, and a trailing spacer. The

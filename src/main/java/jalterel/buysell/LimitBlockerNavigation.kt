@@ -16,7 +16,7 @@ internal class LimitBlockerNavigation(
 		when (limitBlockerType) {
 			is PickerType.Order ->
 				handleNav(
-					NavDestination.OrderHistoryDestination(
+					NavDestination.OrderHistory(
 						tradeState.orderType,
 						"${uiState.baseCurrency}-${uiState.quoteCurrency}",
 						false

@@ -17,7 +17,7 @@ import jalterel.R
 import jalterel.data.LimitData
 import ui2.OrderSide
 import ui2.formatNumberDefaults
-import ui2.formatWithRounding
+import ui2.NumberUtils.formatWithRounding
 import ui2.orZeroDouble
 import ui2.orZeroInt
 
@@ -64,7 +64,7 @@ class LimitScreenState(
 
     fun updateValidity() {
         isValid.value = if (side is OrderSide.Buy) {
-            amount.value == orZeroDouble(price.value)
+            amount.value == price.value.orZeroDouble()
         } else {
             amount.value == toQuantity(amount.value)
 
@@ -115,9 +115,9 @@ class LimitScreenState(
         // Picks the first slab whose cutOfEnd is at least the amount, so the result depends on the
         // slab list being ordered by cutOfEnd.
         val slab = feedef?.feeSlabs?.firstOrNull { amount <= it.cutOfEnd }
-        val feePercent = orZeroDouble(slab?.fee)
-        val tds = orZeroDouble(fees.value?.find { it.feeType == FeeType.Tds }?.percentage)
-        val gst = orZeroDouble(fees.value?.find { it.feeType == FeeType.Gst }?.percentage)
+        val feePercent = slab?.fee.orZeroDouble()
+        val tds = (fees.value?.find { it.feeType == FeeType.Tds }?.percentage).orZeroDouble()
+        val gst = (fees.value?.find { it.feeType == FeeType.Gst }?.percentage).orZeroDouble()
 
         // GST applies only to the fee, not to TDS. Example: fee 1, TDS 1, GST 18 gives 1 + 1 +
         // 0.18 = 2.18 percent.
@@ -135,8 +135,8 @@ class LimitScreenState(
         totalText.value = formatWithRounding(rate.value, orZeroInt(coin.value?.pricePrecision), null, 6)
         // Example: rate 100 with minCircuitPercent 5 and maxCircuitPercent 10 gives a band of 95
         // to 110. validateTotal accepts the bounds themselves.
-        minTotal.value = this.balance.value - (this.balance.value * orZeroDouble(coin.value?.minCircuitPercent) / 100)
-        maxTotal.value = this.balance.value + (this.balance.value * orZeroDouble(coin.value?.maxCircuitPercent) / 100)
+        minTotal.value = this.balance.value - (this.balance.value * coin.value?.minCircuitPercent.orZeroDouble() / 100)
+        maxTotal.value = this.balance.value + (this.balance.value * coin.value?.maxCircuitPercent.orZeroDouble() / 100)
     }
 
     /**
@@ -144,8 +144,8 @@ class LimitScreenState(
      * re-applied so its values follow the new balances.
      */
     fun updateLimits(balance: QtPairInfo.BalanceInfo2?) {
-        price.value = orZeroDouble(balance?.fiatBalance)
-        maxAmount.value = orZeroDouble(balance?.coinQuantity)
+        price.value = balance?.fiatBalance.orZeroDouble()
+        maxAmount.value = balance?.coinQuantity.orZeroDouble()
 
         if (selectedPercentage.intValue != -1) {
             onPercentageSelected(selectedPercentage.intValue)
@@ -163,7 +163,7 @@ class LimitScreenState(
         }
 
         // Text that does not parse becomes 0.0.
-        quantity.value = if (value.isNullOrBlank()) 0.0 else orZeroDouble(value.toDoubleOrNull())
+        quantity.value = if (value.isNullOrBlank()) 0.0 else (value.toDoubleOrNull()).orZeroDouble()
         selectedPercentage.intValue = -1
         // Clearing the field also clears the derived amount and keeps only limit errors.
         if (value.isNullOrBlank()) {
@@ -198,7 +198,7 @@ class LimitScreenState(
             amountText.value = value.orEmpty()
         }
 
-        amount.value = if (value.isNullOrBlank()) 0.0 else orZeroDouble(value.toDoubleOrNull())
+        amount.value = if (value.isNullOrBlank()) 0.0 else (value.toDoubleOrNull()).orZeroDouble()
         selectedPercentage.intValue = -1
         if (value.isNullOrBlank()) {
             setQuantity(0.0)
@@ -241,7 +241,7 @@ class LimitScreenState(
             val maxQuantity = getMaxAmount()
             // 100 or more uses the full balance, so the value is never above it. Example: 25
             // percent of 2.0 gives 0.5.
-            setQuantity(if (emptyPercent >= 100) orZeroDouble(maxQuantity) else orZeroDouble(maxQuantity * emptyPercent / 100))
+            setQuantity(if (emptyPercent >= 100) maxQuantity.orZeroDouble() else (maxQuantity * emptyPercent / 100).orZeroDouble())
             val amount = getQuantity()
             setAmount(if (amount == 0.0) 0.0 else amount * getRate())
             if (rate.value > 0) {
@@ -253,7 +253,7 @@ class LimitScreenState(
             val maxAmount = getPrice()
             // The amount comes from the fiat balance, and the quantity is then derived from it
             // through the rate.
-            setAmount(if (emptyPercent >= 100) orZeroDouble(maxAmount) else orZeroDouble(maxAmount * emptyPercent / 100))
+            setAmount(if (emptyPercent >= 100) maxAmount.orZeroDouble() else (maxAmount * emptyPercent / 100).orZeroDouble())
             setQuantity(toQuantity(getAmount()))
             if (rate.value > 0) {
                 amountText.value = formatWithRounding(getAmount(), orZeroInt(getCoin()?.pricePrecision), null, 6)
@@ -279,41 +279,41 @@ class LimitScreenState(
         } else if (side == OrderSide.Sell) {
             // Reached when the balance does not exceed the minimum trade amount and the amount is
             // more than the balance.
-            if (price.value <= orZeroDouble(coin.value?.minimumTradeAmount) && amount.value > price.value) {
+            if (price.value <= coin.value?.minimumTradeAmount.orZeroDouble() && amount.value > price.value) {
                 trackEvent("JalteRel Balance Error")
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.amount_greater_exchange_sell, coin.value?.quoteCurrency
                     ), true
                 )
-            } else if (amount.value < orZeroDouble(coin.value?.minimumTradeAmount)) {
+            } else if (amount.value < coin.value?.minimumTradeAmount.orZeroDouble()) {
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.small_amount_error, formatWithRounding(coin.value?.minimumTradeAmount, orZeroInt(coin.value?.pricePrecision), null, 6), coin.value?.quoteCurrency
                     ), false
                 )
-            } else if (amount.value > grossUpForFees(orZeroDouble(coin.value?.maximumTradeAmount))) {
+            } else if (amount.value > grossUpForFees(coin.value?.maximumTradeAmount.orZeroDouble())) {
                 return ValidationState.AmountState(
                     context.getString(
-                        R.string.large_amount_error, formatWithRounding(grossUpForFees(orZeroDouble(coin.value?.maximumTradeAmount)), orZeroInt(coin.value?.pricePrecision), null, 6), coin.value?.quoteCurrency
+                        R.string.large_amount_error, formatWithRounding(grossUpForFees(coin.value?.maximumTradeAmount.orZeroDouble()), orZeroInt(coin.value?.pricePrecision), null, 6), coin.value?.quoteCurrency
                     ), false
                 )
-            } else if (amount.value > grossUpForFees(orZeroDouble(price.value))) {
+            } else if (amount.value > grossUpForFees(price.value.orZeroDouble())) {
                 trackEvent("JalteRel Balance Error")
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.amount_greater_sell,
                         coin.value?.quoteCurrency,
-                        formatWithRounding(grossUpForFees(orZeroDouble(price.value)), orZeroInt(coin.value?.pricePrecision), null, 6),
+                        formatWithRounding(grossUpForFees(price.value.orZeroDouble()), orZeroInt(coin.value?.pricePrecision), null, 6),
                         coin.value?.quoteCurrency
                     ),
                     false
                 )
-            } else if (amount.value > grossUpForFees(orZeroDouble(limit.value?.remainingDailyTradeLimit))) {
+            } else if (amount.value > grossUpForFees(limit.value?.remainingDailyTradeLimit.orZeroDouble())) {
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.amount_greater_than_daily_sell_limit,
-                        formatWithRounding(grossUpForFees(orZeroDouble(limit.value?.remainingDailyTradeLimit)), orZeroInt(coin.value?.pricePrecision), null, 6),
+                        formatWithRounding(grossUpForFees(limit.value?.remainingDailyTradeLimit.orZeroDouble()), orZeroInt(coin.value?.pricePrecision), null, 6),
                         coin.value?.quoteCurrency
                     ),
                     false
@@ -324,7 +324,7 @@ class LimitScreenState(
         } else {
             // On Buy the caps are not reduced for fees. The balance cap is maxAmount × rate, which
             // is the coin holding valued in the quote currency.
-            if (amount.value < orZeroDouble(coin.value?.minimumTradeAmount)) {
+            if (amount.value < coin.value?.minimumTradeAmount.orZeroDouble()) {
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.small_amount_error,
@@ -333,7 +333,7 @@ class LimitScreenState(
                     ),
                     false
                 )
-            } else if (amount.value > orZeroDouble(coin.value?.maximumTradeAmount)) {
+            } else if (amount.value > coin.value?.maximumTradeAmount.orZeroDouble()) {
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.large_amount_error, formatWithRounding(coin.value?.maximumTradeAmount, orZeroInt(coin.value?.pricePrecision), null, 6), coin.value?.quoteCurrency
@@ -350,11 +350,11 @@ class LimitScreenState(
                     ),
                     false
                 )
-            } else if (amount.value > orZeroDouble(limit.value?.remainingDailyTradeLimit)) {
+            } else if (amount.value > limit.value?.remainingDailyTradeLimit.orZeroDouble()) {
                 return ValidationState.AmountState(
                     context.getString(
                         R.string.amount_greater_than_daily_sell_limit,
-                        formatWithRounding(orZeroDouble(limit.value?.remainingDailyTradeLimit), orZeroInt(coin.value?.pricePrecision), null, 6),
+                        formatWithRounding(limit.value?.remainingDailyTradeLimit.orZeroDouble(), orZeroInt(coin.value?.pricePrecision), null, 6),
                         coin.value?.quoteCurrency
                     ),
                     false
@@ -376,7 +376,7 @@ class LimitScreenState(
         if (quantityText.value.isBlank() || quantityText.value.toDoubleOrNull() == 0.0) {
             return ValidationState.QuantityState(context.getString(R.string.quantity_error_message), false)
         } else if (side is OrderSide.Sell) {
-            if (price.value <= orZeroDouble(coin.value?.minimumTradeAmount) && amount.value > price.value) {
+            if (price.value <= coin.value?.minimumTradeAmount.orZeroDouble() && amount.value > price.value) {
                 trackEvent("JalteRel Balance Error")
                 return ValidationState.QuantityState(
                     context.getString(
@@ -384,7 +384,7 @@ class LimitScreenState(
                     ),
                     true
                 )
-            } else if (quantity.value < toQuantity(coin.value?.minimumTradeAmount) || amount.value < orZeroDouble(coin.value?.minimumTradeAmount)) {
+            } else if (quantity.value < toQuantity(coin.value?.minimumTradeAmount) || amount.value < coin.value?.minimumTradeAmount.orZeroDouble()) {
                 // The minimum shown is rounded up to 2 decimals, so the displayed figure is never
                 // below the real minimum.
                 return ValidationState.QuantityState(
@@ -411,11 +411,11 @@ class LimitScreenState(
                     ),
                     false
                 )
-            } else if (quantity.value > grossUpForFees(orZeroDouble(limit.value?.remainingDailyTradeLimit)) / rate.value) {
+            } else if (quantity.value > grossUpForFees(limit.value?.remainingDailyTradeLimit.orZeroDouble()) / rate.value) {
                 return ValidationState.QuantityState(
                     context.getString(
                         R.string.amount_greater_than_daily_sell_limit,
-                        formatWithRounding(grossUpForFees(orZeroDouble(limit.value?.remainingDailyTradeLimit)) / rate.value, orZeroInt(coin.value?.quantityPrecision), null, 6),
+                        formatWithRounding(grossUpForFees(limit.value?.remainingDailyTradeLimit.orZeroDouble()) / rate.value, orZeroInt(coin.value?.quantityPrecision), null, 6),
                         coin.value?.tradeCurrency
                     ),
                     false
@@ -433,7 +433,7 @@ class LimitScreenState(
                     false
                 )
             }
-            if (maxAmount.value < toQuantity(orZeroDouble(coin.value?.minimumTradeAmount)) || quantity.value < toQuantity(orZeroDouble(coin.value?.minimumTradeAmount))) {
+            if (maxAmount.value < toQuantity(coin.value?.minimumTradeAmount.orZeroDouble()) || quantity.value < toQuantity(coin.value?.minimumTradeAmount.orZeroDouble())) {
                 return ValidationState.QuantityState(
                     context.getString(
                         R.string.small_quantity_error,
@@ -448,7 +448,7 @@ class LimitScreenState(
                         R.string.large_quantity_error, formatWithRounding(toQuantity(coin.value?.maximumTradeAmount), orZeroInt(coin.value?.quantityPrecision), null, 6), coin.value?.tradeCurrency
                     ), false
                 )
-            } else if (quantity.value > orZeroDouble(maxAmount.value)) {
+            } else if (quantity.value > maxAmount.value.orZeroDouble()) {
                 trackEvent("JalteRel Balance Error")
                 return ValidationState.QuantityState(
                     context.getString(
@@ -459,11 +459,11 @@ class LimitScreenState(
                     ),
                     false
                 )
-            } else if (quantity.value > orZeroDouble(limit.value?.remainingDailyTradeLimit) / rate.value) {
+            } else if (quantity.value > limit.value?.remainingDailyTradeLimit.orZeroDouble() / rate.value) {
                 return ValidationState.QuantityState(
                     context.getString(
                         R.string.amount_greater_than_daily_sell_limit,
-                        formatWithRounding(orZeroDouble(limit.value?.remainingDailyTradeLimit) / rate.value, orZeroInt(coin.value?.quantityPrecision), null, 6),
+                        formatWithRounding(limit.value?.remainingDailyTradeLimit.orZeroDouble() / rate.value, orZeroInt(coin.value?.quantityPrecision), null, 6),
                         coin.value?.tradeCurrency
                     ),
                     false

@@ -3,7 +3,7 @@ package jalterel.buysell
 import android.content.Context
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import animation.capitalizeFirst
+import app.ui.animation.capitalizeFirst
 import com.ralrevik.core.db.objects.ZInstantCoin
 import app.core.roundToDefault
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import app.setup.AnalyticsPublisher
 import ui2.NumberUtils
 import ui2.OrderSide
 import ui2.orZeroDouble
-import ui2.orZeroInt
+import app.core.orZeroInt
 
 /**
  * Holds the order-entry state for one side. `side` decides which validator runs: Buy uses

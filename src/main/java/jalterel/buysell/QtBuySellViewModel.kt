@@ -82,8 +82,8 @@ class QtBuySellViewModel(
                 uiState.update {
                     it.copy(
                         pairInfo = pair,
-                        coinCode = pair?.getTradeCurrency().orEmpty(),
-                        progressState = if (pair?.getTradePairName()
+                        coinCode = pair?.tradeCurrency.orEmpty(),
+                        progressState = if (pair?.tradePairName
                                 .isNullOrEmpty()
                         ) ProgressState.Error else ProgressState.Success
                     )
@@ -156,9 +156,9 @@ class QtBuySellViewModel(
                         side.equals("sell", ignoreCase = true) -> OrderSide.Sell
                         else -> null
                     } ?: OrderSide.Buy,
-                    coinCode = cc.getTradeCurrency(),
-                    quoteCurrency = cc.getQuoteCurrency(),
-                    progressState = if (cc.getTradePairName().isEmpty()) ProgressState.Error else ProgressState.Success,
+                    coinCode = cc.tradeCurrency,
+                    quoteCurrency = cc.quoteCurrency,
+                    progressState = if (cc.tradePairName.isEmpty()) ProgressState.Error else ProgressState.Success,
                     pairInfo = cc,
                     isLimitEnabled = cc.isQtLimitEnabled().orTrue(),
                     isCoinFavourite = cc.isFavorite().orFalse()
@@ -171,13 +171,13 @@ class QtBuySellViewModel(
                     )
                 }
             }.launchIn(viewModelScope)
-            useCase.setCredentials(cc.getTradeCurrency(), cc.getQuoteCurrency())
+            useCase.setCredentials(cc.tradeCurrency, cc.quoteCurrency)
             // The fee is fetched for Buy and Market, whatever side and type were passed.
             loadFee(OrderSide.Buy, OrderType.Market)
             if (uiState.value.isActiveSession) {
                 // The name is rebuilt from the instrument as trade-quote, e.g. "BTC" and "INR"
                 // give "BTC-INR".
-                loadDailyLimit(cc.getTradeCurrency().plus("-").plus(cc.getQuoteCurrency()))
+                loadDailyLimit(cc.tradeCurrency.plus("-").plus(cc.quoteCurrency))
             }
             return true
         }
@@ -237,7 +237,7 @@ class QtBuySellViewModel(
         }
         if (uiState.value.pairInfo == null) {
             selectPair(
-                uiState.value.pairInfo?.getTradePairName().orEmpty(),
+                uiState.value.pairInfo?.tradePairName.orEmpty(),
                 jalteRel.OrderSide.BUY.value,
                 OrderType.Market.value
             )
@@ -248,7 +248,7 @@ class QtBuySellViewModel(
         }
         // The KYC and bank gates are checked inside loadDailyLimit, so this call may do nothing.
         loadDailyLimit(
-            uiState.value.pairInfo?.getTradePairName().orEmpty()
+            uiState.value.pairInfo?.tradePairName.orEmpty()
         )
     }
 

@@ -17,10 +17,10 @@ class CategoriesLoader(private val viewModel: QtListingViewModel) {
         }
         is Outcome.Success<List<ZCoinCategory>> -> {
           Logger2.forest.setTag("QtListingViewModel")
-          Logger2.forest.d("Category Listing: ->" + outcome.data.joinToString(",") { it.categoryName })
+          Logger2.forest.d("Category Listing: ->" + outcome.data!!.joinToString(",") { it.categoryName })
 
           // Order and duplicates are ignored in this comparison.
-          if (viewModel.uiState.value.categories.toSet() != outcome.data.toSet()) {
+          if (viewModel.uiState.value.categories.toSet() != outcome.data!!.toSet()) {
             // The favorite category is always appended after the repository's categories.
             val categoryList = outcome.data + listOf(ZCoinCategory.favoriteCategory)
             // Starts on the "All" category, matched case-insensitively, or on index 0 when no

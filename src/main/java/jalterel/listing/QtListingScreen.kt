@@ -22,7 +22,7 @@ import app.ui.animation.Scaffold
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.setup.AnalyticsPublisher
-import app.compose.LocalAnalyticsPublisher
+import app.setup.LocalAnalyticsPublisher
 import app.core.orZeroInt
 
 @Composable

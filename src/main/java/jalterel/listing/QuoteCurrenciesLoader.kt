@@ -22,10 +22,10 @@ class QuoteCurrenciesLoader(private val viewModel: QtListingViewModel) {
             it.copy(
               allCoins = outcome.data,
               selectedQuoteCurrency = Pair(
-                first = outcome.data.firstOrNull()?.code ?: "",
-                second = outcome.data.firstOrNull()?.iconLightTheme ?: "",
+                first = outcome.data!!.firstOrNull()?.code ?: "",
+                second = outcome.data!!.firstOrNull()?.iconLightTheme ?: "",
               ),
-              autoCoachMark = outcome.data.size > 1,
+              autoCoachMark = outcome.data!!.size > 1,
             )
           }
 

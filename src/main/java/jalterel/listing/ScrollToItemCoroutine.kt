@@ -9,5 +9,5 @@ import androidx.compose.foundation.pager.PagerState
  * unchecked.
  */
 internal suspend fun scrollToItem(pagerState: PagerState, pageIndex: Int) {
-    PagerState.u(pagerState, pageIndex)
+    pagerState.scrollToPage(pageIndex)
 }

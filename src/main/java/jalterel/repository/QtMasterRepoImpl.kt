@@ -9,7 +9,7 @@ import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZInstantCoin
-import fee.mapper.CoinMapper
+import app.coin.mapper.CoinMapper
 import fee.mapper.QuoteCurrencyMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -49,7 +49,7 @@ import java.time.ZonedDateTime
 class QtRepoImpl(
     private val qtMasterRepo: QtMasterRepo,
     private val qtApi: QtApi,
-    private val settings: ZSettings,
+    val settings: ZSettings,
     private val trendingPairMapper: TrendingPairMapper,
     private val dailyLimitMapper: ConfigDataMapper,
     private val qtFeesMapper: FeeMappers,
@@ -63,13 +63,13 @@ class QtRepoImpl(
      * Jobs launched here outlive their callers; subscriptionJob is the only one cancelled
      * explicitly.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     /**
      * Must be set through processQuote before the quote currency state reaches Success, or
      * initQuoteCurrencyAndListing throws.
      */
-    private var priceHandler : QtSocketCallback? = null
+    var priceHandler : QtSocketCallback? = null
 
     /**
      * Holds the single active listing collection. Without cancelling it on refresh, two collectors

@@ -20,7 +20,7 @@ import app.kyc.module.PriorityLevel
 import userdata.KYCFlowType
 
 @Composable
-fun KycScreen(
+internal fun KycScreen(
     viewModel: KycViewModel,
     navigateUp: () -> Unit,
     navigateToSupport: () -> Unit,

@@ -27,8 +27,8 @@ import app.kyc.ui.MessageSheet
 import app.kyc.ui.ShowSheet
 import app.ui.error.ErrorScreen
 import app.ui.animation.LiftUpShadow
-import app.ui.toast.rememberToastState
-import feature.kyc.retry.RetrySheet
+import transactions.rememberToastState
+import app.kyc.ui.RetrySheet
 import feature.kyc.verification.VerificationSheet
 import kotlinx.coroutines.launch
 import kyc.LaunchHV

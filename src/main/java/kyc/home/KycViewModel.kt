@@ -31,10 +31,10 @@ import ui2.Marker
 
 internal class KycViewModel(
     private val userRepo: UserRepo,
-    private val kycUseCase: KycContext,
+    val kycUseCase: KycContext,
     private val userProvider: KycRepository,
     private val settings: ZSettings,
-    private val analyticsPublisher: AnalyticsPublisher,
+    val analyticsPublisher: AnalyticsPublisher,
     private val approveUseCase: KycAutoApproveUseCase,
     networkMonitor: NetworkMonitor
 ) : ConnectionViewModel(networkMonitor) {

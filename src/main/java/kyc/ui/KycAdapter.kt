@@ -38,10 +38,10 @@ class KycAdapter(
         val secondLabel = row.secondLabel
         val thirdLabel = row.thirdLabel
 
-        val configHolder = CountryManager.getInstance().configHolder
+        val configHolder = CountryManager.getInstance().getConfigHolder()
 
         // Visibility is set in both branches because recycled rows keep their previous state.
-        if (configHolder.isPointsEnabled()) {
+        if (configHolder.isPointBasedKyc()) {
             secondLabel.visibility = View.VISIBLE
             thirdLabel.visibility = View.VISIBLE
             secondLabel.text = item?.point.toString()

@@ -99,7 +99,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
 
             // Choosing either country enables the continue button. The -1 checks in onClick still
             // demand both choices.
-            if (CountryManager.getInstance().configHolder.countryName == "India") {
+            if (CountryManager.getInstance().getConfigHolder().countryName == "India") {
                 mBindingIndia.citizenshipIcon.visibility = View.VISIBLE
                 mBindingIndia.continueButton.setBackgroundResource(R.drawable.blue_round_corner_button_background)
                 mBindingIndia.continueButton.setTextColor(Color.WHITE)
@@ -121,7 +121,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             val event = RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "select-residency-country", map)
             AnalyticsManager.sendEvent(event)
 
-            if (CountryManager.getInstance().configHolder.countryName == "India") {
+            if (CountryManager.getInstance().getConfigHolder().countryName == "India") {
                 mBindingIndia.continueButton.setBackgroundResource(R.drawable.blue_round_corner_button_background)
                 mBindingIndia.continueButton.setTextColor(Color.WHITE)
                 mBindingIndia.continueButton.isEnabled=true
@@ -162,7 +162,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             }
 
             if (form_filled) {
-                if (CountryManager.getInstance().configHolder.countryName == "India") {
+                if (CountryManager.getInstance().getConfigHolder().countryName == "India") {
                     // Accepting the terms is required only on the India layout.
                     if (!mBindingIndia.termsCheckBox.isChecked) {
                         Utils.showMessage(activity, getString(R.string.not_allow_checked_checkbox_message))
@@ -184,7 +184,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // Each required child is looked up in turn; the first one missing is reported by name
-        if (CountryManager.getInstance().configHolder.countryName == "India") {
+        if (CountryManager.getInstance().getConfigHolder().countryName == "India") {
             val view = inflater.inflate(R.layout.india_kyc_country, container, false)
             // missingId is always updated before each lookup. When a lookup returns null, the
             // exception therefore names that view.
@@ -284,7 +284,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
 
         mPresenter.attachView(this)
 
-        if (CountryManager.getInstance().configHolder.countryName == "India") {
+        if (CountryManager.getInstance().getConfigHolder().countryName == "India") {
             mBindingIndia.citizenshipText.setOnClickListener(this)
             mBindingIndia.continueButton.setOnClickListener(this)
             mBindingIndia.residencyText.setOnClickListener(this)

@@ -21,7 +21,7 @@ import app.logging.WrappedCallback
 import app.prefs.PreferenceStore
 import app.presenters.DocumentUploadPresenter
 import app.presenters.DocumentUploadView
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base.BaseFragment
 import app.ui.common2.ClickBinder
 import app.ui.dialog2.ImageDialog
@@ -67,16 +67,16 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     }
 
     private lateinit var countryKycList: ArrayList<CountryKYC>
-    private var selectedDocList: ArrayList<CountryKYC>? = null
+    var selectedDocList: ArrayList<CountryKYC>? = null
     private lateinit var kycDetailList: ArrayList<DocumentDetail>
     private var mediaPicker: ImagePicker? = null
     private var backImageGuid: String? = ""
     private var frontImageGuid: String? = ""
-    private var backImagePath: String? = ""
-    private var frontImagePath: String? = ""
+    var backImagePath: String? = ""
+    var frontImagePath: String? = ""
     private val tag5 = "KycDocFragment"
     private var pickerType: Int? = -1
-    private var docType: String? = ""
+    var docType: String? = ""
     private var progressDialog: ProgressDialog? = null
     private lateinit var binding: ScrollContentBinding
 
@@ -127,7 +127,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         binding.bannerImage.setOnClickListener(this)
         binding.logoImage.setOnClickListener(this)
         binding.iconOne.setOnClickListener(this)
-        if (CountryManager.getInstance().configHolder.isPointsEnabled()) {
+        if (CountryManager.getInstance().getConfigHolder().isPointBasedKyc()) {
             binding.sectionOne.visibility = View.VISIBLE
         } else {
             binding.sectionOne.visibility = View.GONE
@@ -346,7 +346,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            CountryManager.getInstance().configHolder.isPointsEnabled()
+            CountryManager.getInstance().getConfigHolder().isPointBasedKyc()
         }
     }
 
@@ -389,8 +389,8 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
      * show the submitted document list instead. For AddressProof with points enabled and a total
      * below 100, these statuses switch to choosing an additional document.
      */
-    private fun refreshKycStatus() {
-        setTotalPoints(KycHelper.getKycStatus().totalPoints)
+    fun refreshKycStatus() {
+        setTotalPoints(KycHelper.loadKycStatus().totalPoints)
         loadDocumentLists()
         val b1 = KycHelper.getDocumentStatus(docType)
         when {
@@ -401,8 +401,8 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
             }
             b1 == VerificationStatus.InProcess.value -> {
                 if (docType.equals("AddressProof", true)
-                    && CountryManager.getInstance().configHolder.isPointsEnabled()
-                    && KycHelper.getKycStatus().totalPoints < 100) {
+                    && CountryManager.getInstance().getConfigHolder().isPointBasedKyc()
+                    && KycHelper.loadKycStatus().totalPoints < 100) {
                     loadAdditionalDocuments()
                 } else {
                     binding.sectionFour.visibility = View.GONE
@@ -412,8 +412,8 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
             }
             b1 == VerificationStatus.Verified.value -> {
                 if (docType.equals("AddressProof", true)
-                    && CountryManager.getInstance().configHolder.isPointsEnabled()
-                    && KycHelper.getKycStatus().totalPoints < 100) {
+                    && CountryManager.getInstance().getConfigHolder().isPointBasedKyc()
+                    && KycHelper.loadKycStatus().totalPoints < 100) {
                     loadAdditionalDocuments()
                 } else {
                     binding.sectionFour.visibility = View.GONE
@@ -430,7 +430,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     }
 
     private fun updateStatusVisibility() {
-        if (CountryManager.getInstance().configHolder.isPointsEnabled()) {
+        if (CountryManager.getInstance().getConfigHolder().isPointBasedKyc()) {
             binding.sectionOne.visibility = View.VISIBLE
         } else {
             binding.sectionOne.visibility = View.GONE
@@ -492,7 +492,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
 
     fun loadImage(imageView: RoundedImageView?, url: String?) {
         if (imageView != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .s(url).E().j(K4.l_2.a)
                 .n(R.drawable.ic_pan_upload)
                 .x(R.drawable.ic_pan_upload).P(imageView)
@@ -603,7 +603,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         frontImageGuid = ""
         val selectedDocTemp = ArrayList<CountryKYC>()
         val source =
-            CountryManager.getInstance().configHolder.data as TalleVikResponse
+            CountryManager.getInstance().getConfigHolder().response as TalleVikResponse
         val kycList = source.listCountryKYC
         val fin = ArrayList<CountryKYC>()
         for (docItem in kycList) {
@@ -617,7 +617,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         countryKycList.clear()
         for (k in selectedDocTemp) {
             var remove = true
-            val details = KycHelper.getKycStatus().documentDetails
+            val details = KycHelper.loadKycStatus().documentDetails
             for (kycDetail in details) {
                 // A document is excluded if the user already has the same docEnum in any status
                 // other than Rejected. It is also excluded when a stored document has the same
@@ -684,7 +684,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
             )
 
             kyc?.let { k ->
-                if (CountryManager.getInstance().configHolder.isPointsEnabled()) {
+                if (CountryManager.getInstance().getConfigHolder().isPointBasedKyc()) {
                     binding.sectionOne.visibility = View.VISIBLE
                     binding.footnoteTwo.visibility = View.GONE
                     binding.labelTwo.visibility = View.GONE
@@ -1026,7 +1026,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         countryKycList.clear()
         kycDetailList.clear()
         val source =
-            CountryManager.getInstance().configHolder.data as TalleVikResponse
+            CountryManager.getInstance().getConfigHolder().response as TalleVikResponse
         val kycList = source.listCountryKYC
         val fin = ArrayList<CountryKYC>()
         for (docItem in kycList) {
@@ -1042,7 +1042,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         val it: MutableIterator<CountryKYC> = countryKycList.iterator()
         while (it.hasNext()) {
             val k = it.next()
-            val details = KycHelper.getKycStatus().documentDetails
+            val details = KycHelper.loadKycStatus().documentDetails
             for (kycDetail in details) {
                 // An entry is dropped only when a non-rejected stored document has a different
                 // docEnum but the same display name, ignoring case. A stored document with the
@@ -1055,7 +1055,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
             }
         }
         kycDetailList.addAll(
-            KycHelper.getKycStatus().documentDetails.filter {
+            KycHelper.loadKycStatus().documentDetails.filter {
                 it.documentType.equals(docType, true)
             }
         )

@@ -186,7 +186,7 @@ class KycFragment : BaseFragment(), View.OnClickListener{
         mBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         mCountryKycList = ArrayList()
         // The country config must already be loaded, or this cast throws.
-        val config = CountryManager.getInstance().configHolder.value as TalleVikResponse
+        val config = CountryManager.getInstance().getConfigHolder().response as TalleVikResponse
         val listCountryKYC = config.getListCountryKYC()
         // Only the first entry per documentType is kept. The sort by document master id then fixes
         // the tab order.

@@ -39,10 +39,10 @@ class KycTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
     }
 
     private lateinit var adapter: TabsPagerAdapter
-    private var tabModels: ArrayList<KycTabModel>? = null
+    var tabModels: ArrayList<KycTabModel>? = null
     var showHint = true
     var selectedTab = 0
-    private var callbackHolder: SkipVideoPresenter<KycTabFragment>? = null
+    var callbackHolder: SkipVideoPresenter<KycTabFragment>? = null
 
     lateinit var binding: TabPagerBinding2
     private var intentTabType = -1
@@ -199,7 +199,7 @@ class KycTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
             for (model in it) {
                 itemCount++
                 if (model.tabTitle.equals("AddressProof", true) &&
-                    CountryManager.getInstance().getConfigHolder().isEnabled() &&
+                    CountryManager.getInstance().getConfigHolder()!!.isPointBasedKyc() &&
                     KycHelper.loadKycStatus().totalPoints < 100
                 ) {
                     selectedTab = itemCount - 1;
@@ -341,7 +341,7 @@ class KycTabFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
      * buying, and there is no bank account or the first account is neither Pending nor Verified.
      * Every other case returns to MainActivity's portfolio tab.
      */
-    override fun onProceed() {
+    override fun onConfirm() {
         var isAnyBuyAllowed = false
         if (CoinManager.getInstance().getCoinList()?.coinArrayList != null && CoinManager.getInstance()
                 .getCoinList()!!.coinArrayList.size > 0

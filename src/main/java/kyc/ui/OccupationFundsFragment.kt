@@ -193,8 +193,8 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
         occupationList = arrayListOf()
         fundsSourceList = arrayListOf()
         // Throws if the config holder holds anything other than a TalleVikResponse.
-        occupationList.addAll((CountryManager.getInstance().configHolder.response as TalleVikResponse).occupationOptionsList)
-        fundsSourceList.addAll((CountryManager.getInstance().configHolder.response as TalleVikResponse).fundsSourcesList)
+        occupationList.addAll((CountryManager.getInstance().getConfigHolder().response as TalleVikResponse).occupationOptionsList)
+        fundsSourceList.addAll((CountryManager.getInstance().getConfigHolder().response as TalleVikResponse).fundsSourcesList)
         // Null when the argument is absent, replacing the initial empty string.
         docType = arguments?.getString("docType")
         updateVerificationState()

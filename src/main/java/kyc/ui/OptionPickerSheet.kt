@@ -65,13 +65,13 @@ class OptionPickerSheet(private val listener: OptionSelectListener?) : BottomShe
             adapter = if(type==1){
                 // Assumes the country config is already loaded as a TalleVikResponse. A null
                 // or other type makes the cast throw.
-                val talleVik = CountryManager.getInstance().configHolder.response as TalleVikResponse
+                val talleVik = CountryManager.getInstance().getConfigHolder().response as TalleVikResponse
                 occupationList?.addAll(talleVik.occupationOptionsList)
                 // Only one list is passed and the other is null, so the adapter shows a single
                 // kind of option.
                 OccupationFundsAdapter (this, occupationList, null)
             }else{
-                val talleVik = CountryManager.getInstance().configHolder.response as TalleVikResponse
+                val talleVik = CountryManager.getInstance().getConfigHolder().response as TalleVikResponse
                 fundSourceList?.addAll(talleVik.fundsSourcesList)
                 OccupationFundsAdapter (this, null, fundSourceList)
             }

@@ -21,12 +21,12 @@ class NavigationAction(
             5 -> navigate(Destination.VerifyBank)
             6 -> navigate(Destination.PepSheet)
             7 -> navigate(Destination.Login)
-            8 -> navigate(NavDestination.BankDestination)
-            9 -> navigate(NavDestination.LoginDestination)
-            10 -> navigate(NavDestination.BankDestination)
-            11 -> navigate(NavDestination.MyAccountDestination)
+            8 -> navigate(NavDestination.Bank)
+            9 -> navigate(NavDestination.Login)
+            10 -> navigate(NavDestination.Bank)
+            11 -> navigate(NavDestination.MyAccount)
             else -> navigate(
-                NavDestination.LoginDestination
+                NavDestination.Login
             )
         }
     }

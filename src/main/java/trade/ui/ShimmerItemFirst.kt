@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import placeholder.shimmerBlock
+import app.ui.amount.shimmerBlock
 import ui.shimmer.ShimmerState
 
 /**

@@ -43,19 +43,6 @@ fun ShimmerBox(
 }
 
 @Composable
-fun ActionButton(
-    onClick: () -> Unit,
-    modifier: Modifier = Modifier
-) {
-    ZCard(
-        onClick = onClick,
-        modifier = modifier,
-        content = {
-
-        })
-}
-
-@Composable
 fun ItemCountCard(
     count: Int?,
     onClick: () -> Unit,

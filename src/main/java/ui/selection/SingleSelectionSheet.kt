@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.dp
 import app.banner.ExpansionMode
 import app.banner.ZBottomSheetNoBar
 import app.banner.showNavigationBar
-import app.ui.keyboard.rememberKeyboardVisible
+import app.keyboard.keyboardAsState
 import app.ui.util.applyIf
 import app.ui2.CheckboxRow
 import app.ui2.DataManager
 import app.ui2.SearchEmptyState
 import app.ui2.SearchTextField
-import app.ui2.SingleSelectionSheetContent
+import filter.ResetApplyBar
 
 @Composable
 fun <T : DataManager> SingleSelectionSheet(
@@ -111,7 +111,7 @@ fun <T : DataManager> SingleSelectionSheetContainer(
         state.filteredItems.value = data
     }
 
-    val keyboardVisible = rememberKeyboardVisible()
+    val keyboardVisible = keyboardAsState()
 
     Column(
         modifier = modifier,
@@ -119,13 +119,13 @@ fun <T : DataManager> SingleSelectionSheetContainer(
     ) {
         showNavigationBar(
             title,
-            dismissible = dismissible,
-            onBack = onBack
+            backEnabled = dismissible,
+            onBackClick = onBack
         )
 
         if (showSearch) {
             SearchTextField(
-                value = state.searchQuery.value,
+                text = state.searchQuery.value,
                 onValueChange = state::onSearchChange,
                 modifier = Modifier.padding(horizontal = 16.dp),
                 placeholder = searchHint
@@ -154,16 +154,16 @@ fun <T : DataManager> SingleSelectionSheetContainer(
         ) { empty ->
             if (empty) {
                 SearchEmptyState(
-                    query = state.searchQuery.value,
-                    hint = title
+                    searchText = state.searchQuery.value,
+                    title = title
                 )
             } else {
                 Thumbnail(state)
             }
         }
         val canReset = state.selectedItem.value != null
-        SingleSelectionSheetContent(
-            buttonText = buttonText,
+        ResetApplyBar(
+            applyLabel = buttonText,
             onReset = {
                 state.selectedItem.value = null
                 onReset()
@@ -171,8 +171,8 @@ fun <T : DataManager> SingleSelectionSheetContainer(
             onApply = {
                 state.selectedItem.value?.let(onApply)
             },
-            canReset = canReset,
-            buttonsEnabled = buttonsEnabled
+            resetEnabled = canReset,
+            applyEnabled = buttonsEnabled
         )
     }
 }
@@ -196,7 +196,7 @@ fun <T : DataManager> Thumbnail(state: SelectionState<T>) {
                 title = item.getTitle(),
                 checked = item == state.selectedItem.value,
                 onClick = remember(state, item) { SelectItemAction(state, item) },
-                padding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
+                contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
             )
         }
     }

@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import ui.modifier.thenIf
+import app.ui.util.thenIf
 
 @Composable
 fun ShimmerLine(

@@ -15,7 +15,7 @@ import kyc.info.KycRepository
 import wallet.repo.WalletRepository
 
 class WalletMasterVm(
-    private val settings: ZSettings,
+    val settings: ZSettings,
     zUserProvider: KycRepository,
     private val extraRepo: ExtraRepo,
     private val walletRepo: WalletRepository,

@@ -1,7 +1,8 @@
 package wallet.repo
 
 import result.ApiResult
-import app.core.ApiStatusCode
+import app.core.ResultOutcome
+import app.core.Outcome
 import app.core.AppConfig
 import app.core.AppException
 import app.core.KmmResult
@@ -36,7 +37,7 @@ internal class WalletRepoImpl(
     private val api: WalletApi,
     private val settings: ZSettings,
     private val buildKonfig: AppConfig,
-    private val balanceMapper: ModelMapper,
+    val balanceMapper: ModelMapper,
     private val cryptoTxnFiltersMapper: CoinPriceRepository,
     private val cryptoTxnHistoryMapper: CoinPriceCache,
     private val userProvider: KycRepository,
@@ -61,7 +62,7 @@ internal class WalletRepoImpl(
                 if (token.isNullOrEmpty()) {
                     balanceUpdates.emit(Result.Companion.failure(Exception("User not logged in.")))
                 } else {
-                    refreshFiatBalance()
+                    clearOngoingTransaction()
                 }
             }
         }
@@ -71,17 +72,17 @@ internal class WalletRepoImpl(
         return buildKonfig.sendReceiveUrl
     }
 
-    override suspend fun getFiatBalance(): ApiStatusCode<Boolean, WalletBalanceData> {
+    override suspend fun hasTransactionPin(): ResultOutcome<Boolean, WalletBalanceData> {
         val apiResult =
-            api.getWalletResponse(coinId = coinSymbol)
+            api.getWalletResponse(currency = coinSymbol)
         return apiResult.toResult {
             // The response may list several currencies. Only the one equal to coinSymbol counts,
             // and no match is reported as an error, not as a zero balance.
             val data = it.data?.firstOrNull { balance -> balance.currency == coinSymbol }
             if (data == null) {
-                ApiStatusCode.InsufficientAmountError(it.message, "No data found.")
+                ResultOutcome.ErrorOutcome(it.message, "No data found.")
             } else {
-                ApiStatusCode.PendingCaptureTracker(
+                ResultOutcome.SuccessOutcome(
                     data = balanceMapper.map(
                         currencySymbol = coinSymbol,
                         res = data
@@ -94,7 +95,7 @@ internal class WalletRepoImpl(
     override fun observeWallet(
         encryptedKey: AesEncryptor,
         shouldRefresh: Boolean
-    ): Flow<ApiStatusCode<Boolean, Any>> {
+    ): Flow<Outcome<String, Any?>> {
         return safeFlow {
             emit(
                 api.getWalletDetails(
@@ -106,29 +107,29 @@ internal class WalletRepoImpl(
         }
     }
 
-    override suspend fun getBalanceByCoins(
+    override suspend fun fetchWalletAssets(
         asset: List<String>
-    ): ApiStatusCode<Boolean, List<WalletBalanceData>> {
+    ): ResultOutcome<Boolean, List<WalletBalanceData>> {
         // An empty list sends no coinId at all. Otherwise symbols are comma-joined, e.g.
         // ["BTC","ETH"] becomes "BTC,ETH".
         val apiResult =
-            api.getWalletResponse(coinId = asset.takeIf { it.isNotEmpty() }?.joinToString(","))
+            api.getWalletResponse(currency = asset.takeIf { it.isNotEmpty() }?.joinToString(","))
         val result = apiResult.toResult {
             val balanceData =
                 it.data?.map { res -> balanceMapper.map(currencySymbol = coinSymbol, res = res) }
             if (balanceData.isNullOrEmpty()) {
-                ApiStatusCode.InsufficientAmountError(it.message, "No data found.")
+                ResultOutcome.ErrorOutcome(it.message, "No data found.")
             } else {
-                ApiStatusCode.PendingCaptureTracker(data = balanceData)
+                ResultOutcome.SuccessOutcome(data = balanceData)
             }
         }
         // Failures are published as well as returned, so observers of walletStateFlow see the same
         // error the caller gets.
         when (result) {
-            is ApiStatusCode.InsufficientAmountError -> {
+            is ResultOutcome.ErrorOutcome -> {
                 balanceUpdates.emit(Result.Companion.failure(Exception(result.message)))
             }
-            is ApiStatusCode.PendingCaptureTracker -> {
+            is ResultOutcome.SuccessOutcome -> {
                 // Only the entry whose currency equals coinSymbol is published. If no entry
                 // matches, a successful call publishes nothing and the previous value stands.
                 val balanceData = result.data.find { it.currency == coinSymbol }
@@ -142,53 +143,53 @@ internal class WalletRepoImpl(
         return result
     }
 
-    override suspend fun getCryptoTxnHistory(
-        coinPairs: ArrayList<String>?,
-        orderTypes: ArrayList<String>?,
-        statuses: ArrayList<String>?,
-        startDate: Long,
-        endDate: Long,
-        page: Int,
+    override suspend fun saveTransactionHistory(
+        coins: ArrayList<String>?,
+        status: ArrayList<String>?,
+        type: ArrayList<String>?,
+        dateStarts: Long,
+        dateEnds: Long,
+        pageNumber: Int,
         pageSize: Int
-    ): ApiStatusCode<Boolean, CryptoTxnHistoryData> {
+    ): ResultOutcome<Boolean, CryptoTxnHistoryData> {
         // A null or empty filter list is sent as "ALL", so both mean no filtering on that field.
         // Dates go through formatDate and paging values go as strings.
         val apiResult = api.getCryptoTxnHistory(
-            asset = coinPairs?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
-            transactionType = orderTypes?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
-            status = statuses?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
-            startDateTime = startDate.formatDate(),
-            endDateTime = endDate.formatDate(),
-            pageNumber = page.toString(),
-            pageSize = pageSize.toString()
+            coinList = coins?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
+            txnType = type?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
+            status = status?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
+            fromDate = dateStarts.formatDate(),
+            endDate = dateEnds.formatDate(),
+            pageIndex = pageNumber.toString(),
+            limit = pageSize.toString()
         )
         return when (apiResult) {
             is ApiResult.ApiResultSuccess -> {
-                val response = apiResult.value
-                val entity = response.data
+                val response = apiResult.data
+                val entity = response.body
                 if (entity == null) {
-                    ApiStatusCode.InsufficientAmountError(
-                        response.message,
+                    ResultOutcome.ErrorOutcome(
+                        response.description,
                         "An error has occurred, please try again."
                     )
                 } else {
                     // Missing fields default to zero or empty. An unrecognised status maps to
                     // PENDING, isCredit is true only for exactly 1, a blank txnSummary becomes
                     // null, and a missing txnHistory gives an empty list.
-                    ApiStatusCode.PendingCaptureTracker(
+                    ResultOutcome.SuccessOutcome(
                         data = CryptoTxnHistoryData(
-                            totalRecordCount = entity.totalRecordCount.orZeroInt(),
-                            transactionList = entity.txnHistory?.map { item ->
-                                CryptoTxnHistoryData.CryptoTxnEntry(
-                                    amountType = item.txnType.orEmpty(),
-                                    amountValue = item.amount.orZeroDouble(),
-                                    amountMultiplier = item.quantityPrecision.orZeroInt(),
+                            totalItemCount = entity.totalRecordCount.orZeroInt(),
+                            txnHistoryList = entity.txnHistory?.map { item ->
+                                CryptoTxnHistoryData.CryptoTxnHistoryDataItem(
+                                    transactionType = item.txnType.orEmpty(),
+                                    amount = item.amount.orZeroDouble(),
+                                    quantityPrecision = item.quantityPrecision.orZeroInt(),
                                     isCredit = item.isCredit == 1,
-                                    transactionDate = item.createdDate.orZeroLong(),
-                                    transactionStatus = TxnStatus.entries.find { txnStatus -> txnStatus.value == item.status.orEmpty() }
+                                    dateTime = item.createdDate.orZeroLong(),
+                                    status = TxnStatus.entries.find { txnStatus -> txnStatus.value == item.status.orEmpty() }
                                         ?: TxnStatus.PENDING,
-                                    netAmount = item.txnSummary?.takeIf { str -> str.isNotEmpty() },
-                                    currencyCode = item.currency.orEmpty()
+                                    txnSummary = item.txnSummary?.takeIf { str -> str.isNotEmpty() },
+                                    currency = item.currency.orEmpty()
                                 )
                             }.orEmpty()
                         )
@@ -199,7 +200,7 @@ internal class WalletRepoImpl(
                 val error = apiResult.error
                 // A null error message falls back to "", while the display text and code come from
                 // the error as given.
-                ApiStatusCode.InsufficientAmountError(
+                ResultOutcome.ErrorOutcome(
                     (error.message as String?) ?: "",
                     error.errorMessage,
                     error.errorCode
@@ -208,11 +209,11 @@ internal class WalletRepoImpl(
         }
     }
 
-    override suspend fun getCryptoTxnFilters(): KmmResult<CryptoTxnFilterData> {
+    override suspend fun fetchWallets(): KmmResult<CryptoTxnFilterData> {
         val apiResult = api.getCryptoTxnFilters()
         return when (apiResult) {
             is ApiResult.ApiResultSuccess -> {
-                val entity = apiResult.value.data
+                val entity = apiResult.data.body
                 if (entity == null) {
                     KmmResult(Result.failure(AppException("An error has occurred, please try again.")))
                 } else {
@@ -225,17 +226,17 @@ internal class WalletRepoImpl(
                                     CoinPair(
                                         currencyCode = item.currencyCode.orEmpty(),
                                         currencyName = item.currencyName.orEmpty(),
-                                        iconUrl = item.icon.orEmpty()
+                                        iconURL = item.icon.orEmpty()
                                     )
                                 }.orEmpty(), statuses = entity.statusFilters?.map { item ->
                                     KeyValue(
-                                        code = item.enumValue.orZeroInt(),
-                                        displayName = item.status.orEmpty()
+                                        key = item.enumValue.orZeroInt(),
+                                        value = item.status.orEmpty()
                                     )
                                 }.orEmpty(), orderTypes = entity.paymentTypeFilters?.map { item ->
                                     KeyValue(
-                                        code = item.paymentType.orZeroInt(),
-                                        displayName = item.txnType.orEmpty()
+                                        key = item.paymentType.orZeroInt(),
+                                        value = item.txnType.orEmpty()
                                     )
                                 }.orEmpty()
                             )
@@ -252,10 +253,10 @@ internal class WalletRepoImpl(
 
     override fun walletStateFlow() = balanceUpdates
 
-    override fun observeTransaction(
+    override fun confirmOngoingTransactionWithPin(
         verificationCode: String,
         data: OngoingTransactionData
-    ): Flow<ApiStatusCode<Boolean, Any>> {
+    ): Flow<Outcome<String, Any?>> {
         return safeFlow {
             emit(
                 api.verifyTransaction(
@@ -270,12 +271,12 @@ internal class WalletRepoImpl(
      * Both outcomes go to balanceUpdates. Nothing is returned, so observers learn the result only
      * through walletStateFlow.
      */
-    override suspend fun refreshFiatBalance() {
-        when (val result = getFiatBalance()) {
-            is ApiStatusCode.InsufficientAmountError -> {
+    override suspend fun clearOngoingTransaction() {
+        when (val result = hasTransactionPin()) {
+            is ResultOutcome.ErrorOutcome -> {
                 balanceUpdates.emit(Result.Companion.failure(Exception(result.message)))
             }
-            is ApiStatusCode.PendingCaptureTracker -> {
+            is ResultOutcome.SuccessOutcome -> {
                 balanceUpdates.emit(Result.Companion.success(value = result.data))
             }
         }

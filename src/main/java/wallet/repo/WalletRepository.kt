@@ -1,9 +1,10 @@
 package wallet.repo
 
-import Wl.f0_2
+import app.core.Outcome
 import app.core.KmmResult
 import app.core.ResultOutcome
 import crypto.data.CryptoTxnFilterData
+import crypto.data.CryptoTxnHistoryData
 import crypto.data.OngoingTransactionData
 import crypto.data.WalletBalanceData
 import kotlinx.coroutines.Deferred
@@ -12,29 +13,25 @@ import profile.home.AesEncryptor
 
 interface WalletRepository {
 
-    val walletStateFlow: f0_2<*>
+    fun walletStateFlow(): Flow<Result<WalletBalanceData>>
 
     fun getWalletId(): String
 
-    fun observeWallet(encryptor: AesEncryptor, forceRefresh: Boolean): Flow<ResultOutcome<Boolean?, WalletBalanceData>>
+    fun observeWallet(encryptor: AesEncryptor, forceRefresh: Boolean): Flow<Outcome<String, Any?>>
 
     suspend fun fetchWallets(): KmmResult<CryptoTxnFilterData>
 
     suspend fun fetchWalletAssets(walletIds: List<String>): ResultOutcome<Boolean, List<WalletBalanceData>>
 
-    /**
-     * Returns a Deferred, so callers must await it to know the save has finished. It takes two
-     * start/end ranges, one typed Long and one typed Int.
-     */
     suspend fun saveTransactionHistory(
-        tradeType:ArrayList<HistoryData>,
-        tradeStatus:ArrayList<HistoryData>,
-        transferStatus:ArrayList<HistoryData>,
-        txnStartDate1:Long,
-        txnEndDate1:Long,
-        txnStartDate2:Int,
-        txnEndDate2:Int
-    ):Deferred<Unit>
+        coins: ArrayList<String>?,
+        status: ArrayList<String>?,
+        type: ArrayList<String>?,
+        dateStarts: Long,
+        dateEnds: Long,
+        pageNumber: Int,
+        pageSize: Int
+    ): ResultOutcome<Boolean, CryptoTxnHistoryData>
 
     /**
      * The outcome is delivered as a Flow, so nothing happens until it is collected.
@@ -42,7 +39,7 @@ interface WalletRepository {
     fun confirmOngoingTransactionWithPin(
         transactionId: String,
         transaction: OngoingTransactionData
-    ): Flow<ResultOutcome<Boolean, Boolean>>
+    ): Flow<Outcome<String, Any?>>
 
     suspend fun clearOngoingTransaction()
 

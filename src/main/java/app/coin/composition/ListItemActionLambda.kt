@@ -6,7 +6,7 @@ import app.pep.ShimmerBodyItem
 import app.pep.ShimmerFooterItem
 import app.pep.ShimmerHeaderItem
 import app.pep.ShimmerRepeatedItem
-import ui.shimmer.ShimmerModifierKt
+import ui.shimmer.shimmer
 import ui.shimmer.ShimmerState
 
 /**
@@ -20,7 +20,7 @@ class ListItemActionLambda(
     override fun invoke(receiver: Any): Any =
         when (caseIndex) {
             // Returns the Modifier from shimmerOrDefault, which the caller receives as Any.
-            0 -> ShimmerModifierKt.shimmerOrDefault(receiver as Modifier, null, state, 1)
+            0 -> (receiver as Modifier).shimmer(state = state)
             else -> {
                 // Lazy list content: one item, three repeated items, then two more items
                 val lazyListScope = receiver as LazyListScope

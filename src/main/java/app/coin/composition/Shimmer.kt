@@ -37,7 +37,7 @@ import app.theme.LocalTheme
 import app.theme2.ThemeAccessors
 import app.ui.util.withDefaultTextStyle
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 
 @Composable
 fun LogCard(index: Int, tag: String, message: String, modifier: Modifier = Modifier) {
@@ -131,7 +131,7 @@ fun ShimmerPlaceholder(
                 // An empty box padded by 20dp gives a 40×40dp shimmer block in the icon's place.
                 Box(
                     modifier = Modifier
-                        .shimmerOrDefault(MaterialTheme.shapes.medium, shimmerState)
+                        .shimmer(MaterialTheme.shapes.medium, shimmerState)
                         .padding(20.dp)
                 )
                 spacerHeight(12f)
@@ -141,7 +141,7 @@ fun ShimmerPlaceholder(
                     text = "",
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
-                        .shimmerOrDefault(MaterialTheme.shapes.small, shimmerState),
+                        .shimmer(MaterialTheme.shapes.small, shimmerState),
                     color = LocalTheme.current.colors.textPrimary.base(),
                     style = LocalTheme.current.typography.subtitle.withDefaultTextStyle()
                 )
@@ -150,7 +150,7 @@ fun ShimmerPlaceholder(
                     text = "",
                     modifier = Modifier
                         .fillMaxWidth(0.8f)
-                        .shimmerOrDefault(MaterialTheme.shapes.small, shimmerState),
+                        .shimmer(MaterialTheme.shapes.small, shimmerState),
                     color = LocalTheme.current.colors.textSecondary.base(),
                     minLines = 3,
                     style = LocalTheme.current.typography.body

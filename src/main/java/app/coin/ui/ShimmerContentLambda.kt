@@ -3,7 +3,7 @@ package app.coin.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 import trade.ui.ShimmerItemFirst
 import trade.ui.ShimmerItemSecond
 import trade.ui.ShimmerItemThird
@@ -26,7 +26,7 @@ internal class ShimmerContentLambda(
             // Mode 0 expects a Modifier and returns the shimmered Modifier.
             0 -> {
                 val shimmerModifier = p1 as Modifier
-                shimmerModifier.shimmerOrDefault(shimmerState = shimmerState)
+                shimmerModifier.shimmer(state = shimmerState)
             }
 
             else -> {

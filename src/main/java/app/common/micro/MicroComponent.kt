@@ -117,7 +117,7 @@ fun OverlappingCoinImages(
                         )
                     }
                 } else {
-                    val imageRequest = buildImageRequest(LocalContext.current, coinUrl)
+                    val imageRequest = LocalContext.current.buildImageRequest(coinUrl)
                     val dynamicEllipseModifier = Modifier
                         .graphicsLayer(AnimatedAlphaLambda(isSigned, alphaAnimation))
                         .size(size.dp)

@@ -155,10 +155,10 @@ class ActionLambda (
                 onConnectionToggle(false)
             }
             11 -> {
-                val handleNav = first as (NavDestination.OrderHistoryDestination) -> Unit
+                val handleNav = first as (NavDestination.OrderHistory) -> Unit
                 val uiState = second as QtBuySellUiState
                 handleNav(
-                    NavDestination.OrderHistoryDestination(
+                    NavDestination.OrderHistory(
                         uiState.orderType,
                         uiState.coinCode + "-" + uiState.quoteCurrency,
                         true
@@ -166,19 +166,19 @@ class ActionLambda (
                 )
             }
             12 -> {
-                val handleNav = first as (NavDestination.CryptoHistoryDestination) -> Unit
+                val handleNav = first as (NavDestination.CryptoHistory) -> Unit
                 val uiState = second as ChartUiState
                 handleNav(
-                    NavDestination.CryptoHistoryDestination(
+                    NavDestination.CryptoHistory(
                         uiState.pairInfo?.tradeCurrency ?: ""
                     )
                 )
             }
             13 -> {
-                val handleNav = first as (NavDestination.OrderHistoryDestination) -> Unit
+                val handleNav = first as (NavDestination.OrderHistory) -> Unit
                 val pair = second as String
                 handleNav(
-                    NavDestination.OrderHistoryDestination(
+                    NavDestination.OrderHistory(
                         OrderType.Market,
                         pair,
                         false

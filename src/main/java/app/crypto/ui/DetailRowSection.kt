@@ -17,7 +17,7 @@ import app.kyc.ui4.EmptyStateCard
 import app.theme2.StyleLocal
 import app.ui.loading.LoadingCard
 import ui.shimmer.ShimmerState
-import app.ui.shimmer.rememberShimmerState
+import ui.shimmer.rememberShimmerState
 import app.ui.shimmer.shimmerOrDefault
 
 /**

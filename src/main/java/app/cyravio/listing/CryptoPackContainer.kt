@@ -23,39 +23,38 @@ import com.ralrevik.cyravio.listing.state.AllPackUiState
 import com.ralrevik.cyravio.listing.state.MyPackUiState
 import components.CryptoPackTopBar
 import components.SortingBottomSheet
-import designsystem.HorizontalDivider1
+import androidx.compose.material3.HorizontalDivider
 import designsystem.ZButton1
 import kotlinx.coroutines.launch
-import locals.LocalAnalytics
-import locals.LocalAnalyticsPublisher
-import model.CryptoPackItem
-import model.PackValue
+import ve.packs.ui.PackCompositionLocals
+import app.setup.LocalAnalyticsPublisher
+import app.synenia.CryptoPackUiData
+import app.synenia.MyPackUiData
 import ui2.ReportListener
-import sorting.Sorting
+import app.crypto.model.PackFilterData
 import app.theme2.StyleLocal
-import tracking.publish
 import ui.BlurContainer
 import ui.needScrollToTop
 
 @Composable
 fun CryptoPackContainer(
-    state: CryptoPackContainerState,
+    state: CryptoPackScreenState,
     allPackUiState: AllPackUiState,
     myPackUiState: MyPackUiState,
     isLoggedIn: Boolean,
     mainAppNav: ReportListener,
-    navigateToPackDetail: (CryptoPackItem) -> Unit,
-    navigateToOrder: (PackValue) -> Unit,
+    navigateToPackDetail: (CryptoPackUiData) -> Unit,
+    navigateToOrder: (MyPackUiData) -> Unit,
     navigateToTransactions: () -> Unit,
     reloadAllPack: () -> Unit,
     reloadMyPack: () -> Unit,
-    onFilterApply: (Sorting.Item) -> Unit,
+    onFilterApply: (PackFilterData.Filter) -> Unit,
     onAmountVisibilityChange: (Boolean) -> Unit,
     onCoachMarkDone: () -> Unit,
     modifier: Modifier = Modifier,
     analyticsPublisher: AnalyticsPublisher = LocalAnalyticsPublisher.current
 ) {
-    val analyticsCommonProps = LocalAnalytics.current.commonUserProperties
+    val analyticsCommonProps = PackCompositionLocals.uiThemeLocal.current?.commonUserProperties ?: emptyMap()
 
     // Keyed on the selected tab, so it runs once on entry and again on every tab switch. It shows
     // the bottom bar and publishes two events for the active tab: one with the common user
@@ -64,14 +63,14 @@ fun CryptoPackContainer(
         mainAppNav.setBottomBarVisible(true)
         if (state.isAllPackSelected()) {
             analyticsPublisher.publish(
-                eventName = "all_cryptopack",
-                properties = analyticsCommonProps
+                event = "all_cryptopack",
+                setup = { addParams(analyticsCommonProps) }
             )
             analyticsPublisher.publish("All CyraVio")
         } else {
             analyticsPublisher.publish(
-                eventName = "my_cryptopack",
-                properties = analyticsCommonProps
+                event = "my_cryptopack",
+                setup = { addParams(analyticsCommonProps) }
             )
             analyticsPublisher.publish("My CyraVio")
         }
@@ -157,8 +156,8 @@ fun CryptoPackContainer(
         if (totalValue != null) {
             ProfitBottomSheet(
                 sheetState = state.bottomSheetState,
-                amountTotal = totalValue,
-                amountVisibility = myPackUiState.showAmount
+                myPackUiData = totalValue,
+                visible = myPackUiState.showAmount
             )
         }
     }
@@ -205,8 +204,8 @@ fun CryptoPackPager(
     callAllCryptoPackAPI : () -> Unit,
     callMyCryptoPackAPI: () -> Unit,
     onAllPackSortingSelected : () -> Unit,
-    navigateTo: (CryptoPackItem) -> Unit,
-    navigateToOrderScreenFromDetails: (PackValue) -> Unit,
+    navigateTo: (CryptoPackUiData) -> Unit,
+    navigateToOrderScreenFromDetails: (MyPackUiData) -> Unit,
     navigateToAllTransactions: () -> Unit,
     navigateToAllPacks: () -> Unit,
     pagerState: PagerState,
@@ -224,19 +223,19 @@ fun CryptoPackPager(
         when (page) {
             // Page 0 shows all packs. Every other page index shows my packs.
             0 -> {
-                AllPackListing(
+                showContent(
                     isLoggedIn,
                     allPackUiState,
                     callAllCryptoPackAPI,
                     navigateTo,
                     navigateToLogin,
                     navigateToSignUp,
-                    listState = allPackListState
+                    pagerState = allPackListState
                 )
             }
 
             else -> {
-                MyPackListing(
+                CryptoPackScreen(
                     isLoggedIn,
                     myPackUiState,
                     callMyCryptoPackAPI,
@@ -247,7 +246,7 @@ fun CryptoPackPager(
                     navigateTo,
                     onAllPackSortingSelected,
                     navigateToAllPacks,
-                    listState = myPackListState
+                    lazyListState = myPackListState
                 )
             }
         }
@@ -287,7 +286,7 @@ fun TwoButtonBar(
             )
         }
 
-        HorizontalDivider1(
+        HorizontalDivider(
             modifier = Modifier.height(1.dp).fillMaxWidth(),
             color = StyleLocal.localStyle.current.colors.divider.primary
         )

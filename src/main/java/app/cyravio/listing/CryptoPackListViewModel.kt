@@ -95,6 +95,7 @@ class CryptoPackListViewModel(
         }
         val selectedSortingItem = allPacksState.value.selectedSortingItem!!
 
+        loadJob = viewModelScope.launch {
         listUseCase(selectedSortingItem)
             .onEach { res ->
                 when (res) {
@@ -104,7 +105,7 @@ class CryptoPackListViewModel(
                         }
                     }
 
-                    is Outcome.Failure -> {
+                    is Outcome.Failure<*> -> {
                         allPacksState.update {
                             it.copy(
                                 progressState = Marker.Error,
@@ -117,7 +118,7 @@ class CryptoPackListViewModel(
                         allPacksState.update {
                             it.copy(
                                 progressState = Marker.Success,
-                                allPacks = (res.data as List<CryptoPackData>).map { pack ->
+                                packsList = (res.data as List<CryptoPackData>).map { pack ->
                                     // Performance value for the currently selected sort key
                                     val sortKey = allPacksState.value.selectedSortingItem?.key.orEmpty()
                                     val perf = pack.performanceMap[sortKey].orZeroDouble()
@@ -126,14 +127,14 @@ class CryptoPackListViewModel(
                                     // keep only the second element of each pair.
                                     CryptoPackUiData(
                                         pack.id,
-                                        pack.name,
-                                        pack.description,
-                                        pack.minInvestment,
-                                        if (pack.investorCount == 0L) "" else pack.investorCount.toString(),
+                                        pack.title,
+                                        pack.subTitle,
+                                        pack.minimumInvestment,
+                                        if (pack.noOfInvestors == 0L) "" else pack.noOfInvestors.toString(),
                                         pack.coins.map { coin -> coin.second },
-                                        pack.isFeatured,
+                                        pack.isTrending,
                                         pack.isNew,
-                                        pack.iconUrl,
+                                        pack.rewardTag,
                                         perf,
                                         sortKey
                                     )
@@ -145,6 +146,7 @@ class CryptoPackListViewModel(
             }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
+        }
     }
 
     fun loadMyPacks() {
@@ -173,7 +175,7 @@ class CryptoPackListViewModel(
                         allPacksState.update { it.copy(sortingState = Marker.Loading) }
                     }
 
-                    is Outcome.Failure -> {
+                    is Outcome.Failure<*> -> {
                         allPacksState.update { it.copy(sortingState = Marker.Error) }
                     }
 
@@ -182,8 +184,8 @@ class CryptoPackListViewModel(
                         allPacksState.update {
                             it.copy(
                                 sortingState = Marker.Success,
-                                sortingItems = filter.items,
-                                selectedSortingItem = filter.items.firstOrNull()
+                                sortingItems = filter.data,
+                                selectedSortingItem = filter.data.firstOrNull()
                             )
                         }
                         // This guard ends the round trip: with no sort items the selection stays
@@ -195,6 +197,19 @@ class CryptoPackListViewModel(
                 }
             }
         }
+    }
+
+    fun sortList(item: PackFilterData.Filter) {
+        allPacksState.update { it.copy(selectedSortingItem = item, isSortingApplied = true) }
+        loadAllPacks()
+    }
+
+    fun toggleAmountVisibility(visible: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { toggleAmountVisibilityJob(visible) }
+    }
+
+    fun coachMarkCompleted() {
+        viewModelScope.launch(block = CoachMarkCompletedCoroutine(this))
     }
 
     /**

@@ -14,7 +14,8 @@ import com.ralrevik.cyravio.listing.state.AllPackUiState
 import com.ralrevik.cyravio.listing.state.MyPackUiState
 import app.synenia.CryptoPackUiData
 import app.synenia.MyPackUiData
-import app.navigation.MainNav
+import ui2.ReportListener
+import ve.packs.ui.PackCompositionLocals
 
 /**
  * Loads sorting options and my packs itself; all packs load only when the container calls
@@ -23,7 +24,7 @@ import app.navigation.MainNav
 @Composable
 fun CryptoPackScreen(
     viewModel: CryptoPackListViewModel,
-    mainNav: MainNav,
+    mainNav: ReportListener,
     navigateToPackDetail: (CryptoPackUiData) -> Unit,
     navigateToOrder: (MyPackUiData) -> Unit,
     navigateToTransactions: () -> Unit,
@@ -65,7 +66,7 @@ fun CryptoPackScreen(
         CryptoPackScreenState(
             coroutineScope = coroutineScope,
             pagerState = pagerState,
-            sheetState = sheetState,
+            bottomSheetState = sheetState,
             filterSheetState = filterSheetState,
             allPackListState = allPackListState,
             myPackListState = myPackListState,
@@ -73,21 +74,20 @@ fun CryptoPackScreen(
         )
     }
 
-    val isOnline by viewModel.isOnline().collectAsState()
     CryptoPackContainer(
-        screenState = screenState,
-        allPackState = allPackState,
-        myPackState = myPackState,
-        isOnline = isOnline,
-        mainNav = mainNav,
+        state = screenState,
+        allPackUiState = allPackState,
+        myPackUiState = myPackState,
+        isLoggedIn = PackCompositionLocals.uiThemeLocal.current?.isActiveSession ?: false,
+        mainAppNav = mainNav,
         navigateToPackDetail = navigateToPackDetail,
         navigateToOrder = navigateToOrder,
         navigateToTransactions = navigateToTransactions,
-        loadAllPacks = { viewModel.loadAllPacks() },
-        loadMyPacks = { viewModel.loadMyPacks() },
-        onSortingOptionSelected = { option -> viewModel.sortList(option) },
-        toggleAmountVisibility = { viewModel.toggleAmountVisibility(it) },
-        coachMarkCompleted = { viewModel.coachMarkCompleted() },
+        reloadAllPack = { viewModel.loadAllPacks() },
+        reloadMyPack = { viewModel.loadMyPacks() },
+        onFilterApply = { option -> viewModel.sortList(option) },
+        onAmountVisibilityChange = { viewModel.toggleAmountVisibility(it) },
+        onCoachMarkDone = { viewModel.coachMarkCompleted() },
         modifier = modifier
     )
 }

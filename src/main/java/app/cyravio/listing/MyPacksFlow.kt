@@ -1,6 +1,7 @@
 package app.cyravio.listing
 
 import app.synenia.CyraVio
+import app.synenia.toPackUiData
 import app.synenia.MyPackUiData
 import app.synenia.PackUiDataFactory
 import app.core.Outcome
@@ -36,7 +37,7 @@ internal class MyPacksFlow(
                             it.copy(
                                 progressState = Marker.Loading,
                                 errorMessage = "",
-                                trendingPacks = emptyList()
+                                trendingPackList = emptyList()
                             )
                         }
                     }
@@ -60,25 +61,25 @@ internal class MyPacksFlow(
                         myPacksState.update { current ->
                             current.copy(
                                 progressState = Marker.Success,
-                                userPacks = data.myPacks.map {
+                                myPacksList = data.myPacks.map {
                                     MyPackUiData(
-                                        userPackId = it.packId,
+                                        id = it.packId,
                                         currentValue = it.currentValue,
                                         investedValue = it.investedValue,
-                                        pnlAmountValue = it.pnlAmountValue,
-                                        pnlPercentage = it.pnlPercent,
+                                        pnlValue = it.pnlAmountValue,
+                                        percentage = it.pnlPercent,
                                         packName = it.packName,
                                         quoteCurrency = it.quoteCurrency,
                                     )
                                 },
-                                isTransactionHistoryAvailable = data.hasTransactionHistory,
-                                totalPacksValue = data.totalValue?.let {
+                                hasTransactionHistory = data.hasTransactionHistory,
+                                totalValue = data.totalValue?.let {
                                     // A null total leaves totalPacksValue null rather than
                                     // building a snapshot.
-                                    PackUiDataFactory.fromCoinSnapshot(it)
+                                    with(PackUiDataFactory) { it.fromCoinSnapshot() }
                                 },
-                                trendingPacks = data.trendingPacks.map {
-                                    CyraVio.toPackUiData(it)
+                                trendingPackList = data.trendingPacks.map {
+                                    it.toPackUiData()
                                 }
                             )
                         }

@@ -115,9 +115,9 @@ fun ProfitRow(
             // show a tag.
             if (profitStatus != null && rewardPercentage != null) {
                 PnlTag(
-                    pnlStatus = profitStatus.toPnlStatus(),
+                    status = profitStatus.toPnlStatus(),
                     style = TagStyle.Small,
-                    percentage = rewardPercentage,
+                    value = rewardPercentage,
                 )
             }
         }
@@ -139,12 +139,12 @@ fun ProfitBottomSheet(
         // visible parameter controls every amount in the sheet at once.
         CompositionLocalProvider(LocalAnimatedVisibility provides VisibleFlag(visible)) {
             ProfitSummary(
-                amountInvested = myPackUiData.totalSpent,
+                amountInvested = myPackUiData.investedValue,
                 currentAmount = myPackUiData.currentValue,
-                profitAmount = myPackUiData.profitAbsolute,
-                profitPercent = myPackUiData.profitPercentage,
-                profitStatus = myPackUiData.profitStatus,
-                currency = myPackUiData.referralCurrency,
+                profitAmount = myPackUiData.pnlValue,
+                profitPercent = myPackUiData.percentage,
+                profitStatus = myPackUiData.getTrend(),
+                currency = myPackUiData.quoteCurrency,
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(bottom = 20.dp),

@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
-import category.CategoryData
+import inboxdata.CategoryData
 import inbox4.InboxSource
 import inbox4.InboxSourceImpl
 import sdk.SdkInstance

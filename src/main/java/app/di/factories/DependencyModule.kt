@@ -12,6 +12,7 @@ import app.alrilia.QtSocketService
 import org.koin.core.scope.Scope as Scope2
 import app.setup.LambdaDispatcher
 import app.socket.flow.StateHandler
+import app.jalterel.QtTrendingState
 
 object DependencyModule {
     /**
@@ -26,7 +27,7 @@ object DependencyModule {
     class ConfigRepositoryFactory : Lambda<Any>(2), (Scope2, DefinitionParameters) -> Any {
 
         override fun invoke(scope2: Scope2, definitionParameters: DefinitionParameters): Any {
-            return CoinPriceHandlerImpl(scope2.get<StateHandler>(StateHandler::class, null, null) as StateHandler, scope2.get<ZSettings>(ZSettings::class, null, null) as ZSettings)
+            return CoinPriceHandlerImpl(scope2.get<StateHandler<QtTrendingState>>(StateHandler::class, null, null), scope2.get<ZSettings>(ZSettings::class, null, null) as ZSettings)
         }
     }
 

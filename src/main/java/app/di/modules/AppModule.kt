@@ -11,7 +11,7 @@ import app.alrilia.QtSocketHolder
 import app.alrilia.QtSocketService
 import app.setup.SwitchLambda
 import fee.mapper.AnalyticsMapper
-import fee.mapper.CoinMapper
+import app.coin.mapper.CoinMapper
 import fee.mapper.ConfigDataMapper
 import fee.mapper.FeeMapperProvider
 import fee.mapper.FeeMappers
@@ -77,7 +77,7 @@ object AppModule {
     }
 
     class PricingSingleton : (Scope2, DefinitionParameters) -> ConfigDataMapper {
-        override fun invoke(scope: Scope2, parameters: DefinitionParameters): ConfigDataMapper = ConfigDataMapper()
+        override fun invoke(scope: Scope2, parameters: DefinitionParameters): ConfigDataMapper = ConfigDataMapper
     }
 
     class PricingRepositoryFactory : (Scope2, DefinitionParameters) -> FeeMappers {

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.LambdaDispatcher
 import app.databinding.RecyclerScreenBinding
-import app.events.MessageBus
-import app.events.Subscriber
+import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.Subscribe
 import app.firebase.listeners.FavouriteSyncListener
 import app.main.MainActivityViewModel
 import app.prefs.PreferenceStore
@@ -186,7 +186,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
     /**
      * event bus message listener
      */
-    @Subscriber
+    @Subscribe
     fun onEvent(messageEvent: MessageEvent) {
         when (messageEvent.type) {
             ApiEventType.GetAccountDetailsResponse.value -> {

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.collections.MapBuilder
+import util.MapBuilder
 import app.databinding.OrderListBaseBinding
 import logging.ErrorReporter
 import app.exchange.view.MyOrdersView
@@ -541,7 +541,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                             presenter.view.setRefreshing(false)
                             presenter.view.showMessage("please select trade pair")
                         }
-                    } else if (!NetworkUtils.isConnected()) {
+                    } else if (!NetworkUtils.isNetworkConnected()) {
                         if (presenter.isViewAttached()) {
                             presenter.view.showMessage("No Internet Connection")
                             presenter.view.setRefreshing(false)

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 import app.R
 import app.databinding.SendDetailBaseBinding
 import org.greenrobot.eventbus.EventBus
-import app.events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.exchange.view.TradeActionView
 import formatting.NumberFormatter
 import logging.Logger
@@ -92,7 +92,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
     var initialOrderSide: String = ""
     var side: String = "buy"
 
-    val analytics: AnalyticsPublisher = AnalyticsPublisher.instance
+    val analytics: AnalyticsPublisher = AnalyticsPublisher.PublisherHolder.instance.value
     /**
      * Read once when the fragment is constructed; later preference changes are not seen by this
      * instance.
@@ -392,8 +392,8 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                         motherCurrencyMode
                     )
 
-                    binding.label3.text = CountryManager.getInstance().configHolder.currencySymbol
-                    binding.label2.text = CountryManager.getInstance().configHolder.currencySymbol
+                    binding.label3.text = CountryManager.getInstance().currencySymbol
+                    binding.label2.text = CountryManager.getInstance().currencySymbol
 
                     binding.input3.setText(
                         if (CoinDetailActivity.motherCurrencyRate != null)
@@ -1803,7 +1803,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                                             java.lang.String.format(
                                                 "Approx amount \u2248 %s %s",
                                                 displayValue,
-                                                CountryManager.getInstance().configHolder.currencySymbol
+                                                CountryManager.getInstance().currencySymbol
                                             )
                                 } else {
                                     val displayValue =
@@ -1853,7 +1853,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                                             java.lang.String.format(
                                                 "Approx amount \u2248 %s %s",
                                                 displayValue,
-                                                CountryManager.getInstance().configHolder.currencySymbol
+                                                CountryManager.getInstance().currencySymbol
                                             )
                                 } else {
                                     val displayValue =

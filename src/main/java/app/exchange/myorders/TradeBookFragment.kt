@@ -1,6 +1,7 @@
 package app.exchange.myorders
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -88,7 +89,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
         bidView.layoutManager = LinearLayoutManager(activity)
 
         val lm = LinearLayoutManager(activity)
-        lm.l1(true)
+        lm.stackFromEnd = true
         askView.layoutManager = lm
         askView.setHasFixedSize(true)
 
@@ -98,7 +99,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
         bidView.adapter = TradeBookAdapter(activity, bidBooks, true, this)
         askView.adapter = TradeBookAdapter(activity, askBooks, false, this)
 
-        askView.k(object : RecyclerView.OnScrollListener() {
+        askView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -109,17 +110,17 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 val layoutManager = askView.layoutManager as LinearLayoutManager?
                 layoutManager?.let {
                     // Compares against askBooks, the list handed to the ask adapter above.
-                    if (it.T0() == askBooks.size - 1) {
+                    if (it.findLastVisibleItemPosition() == askBooks.size - 1) {
                         atBottom = false
                     }
                 }
             }
         })
-        askView.I.add(RecyclerTouchHandler(listener2, askView, object : RecyclerTouchHandler.Listener {
+        askView.addOnItemTouchListener(RecyclerTouchHandler(listener2, askView, object : RecyclerTouchHandler.Listener {
 
         }))
 
-        bidView.k(object : RecyclerView.OnScrollListener() {
+        bidView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -135,7 +136,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
         })
     }
 
-    @Um.j_2
+    @Subscribe
     fun onEvent(messageEvent: MessageEvent) {
         // Event types are matched with === (identity), not equals.
         if (messageEvent.type === ApiEventType.TradePair.value) {
@@ -157,8 +158,8 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 try {
                     // Both sources are stopped before startOrderBook subscribes for the current
                     // pair; a stop failure is only reported and the restart still runs.
-                    if (presenter.bidSource != null) presenter.bidSource.stop()
-                    if (presenter.askSource != null) presenter.askSource.stop()
+                    if (presenter.bidSource != null) presenter.bidSource.unsubscribe()
+                    if (presenter.askSource != null) presenter.askSource.unsubscribe()
                 } catch (e: Exception) {
                     ErrorReporter.logException(e, "BookPresenter", "stopBookListener")
                 }
@@ -289,7 +290,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
             adapter.notifyDataSetChanged()
             updateSpread()
             // The last row's index, bookList.size - 1.
-            if (!atBottom) askView.n0(bookList.size - 1)
+            if (!atBottom) askView.scrollToPosition(bookList.size - 1)
         }
     }
 
@@ -312,7 +313,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
             adapter.tradeBooks.clear()
             adapter.tradeBooks.addAll(0, bookList)
             adapter.notifyDataSetChanged()
-            if (!bidsScrolledAway) bidView.n0(0)
+            if (!bidsScrolledAway) bidView.scrollToPosition(0)
 
             updateSpread()
         }

@@ -1,6 +1,7 @@
 package app.exchange.myorders;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -71,7 +72,7 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
         super.onDestroy();
     }
 
-    @Um.j_2
+    @Subscribe
     public void onEvent(@NonNull MessageEvent messageEvent) {
         if (messageEvent.getType() == ApiEventType.TradePair.getValue()) {
             TradePair tradePair = (TradePair) messageEvent.getData();
@@ -140,8 +141,8 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
         this.tradeTitle = (TextView) view.findViewById(R.id.tradeTitle);
         this.binding.recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.k1(true);
-        linearLayoutManager.l1(true);
+        linearLayoutManager.setReverseLayout(true);
+        linearLayoutManager.setStackFromEnd(true);
         this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         this.history = new ArrayList<>();
         this.adapter = new TradeHistoryAdapter(getActivity(), this.history);
@@ -187,7 +188,7 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
                 this.history.add(tradeHistory);
                 // Only the new last row is announced to the adapter, not a full refresh.
                 this.binding.recyclerView.getAdapter().notifyItemInserted(this.history.size() - 1);
-                this.binding.recyclerView.n0(this.history.size() - 1);
+                this.binding.recyclerView.scrollToPosition(this.history.size() - 1);
             }
         }
     }

@@ -66,7 +66,7 @@ class TradeHistoryAdapter(
 
             holder.totalView.text = formattedTotal
             // A missing timestamp falls back to 0.
-            holder.timeView.text = DateUtils.formatTimestamp(currentHistory?.lastModifiedDate ?: 0L, true)
+            holder.timeView.text = DateUtils.getTimeAgo(currentHistory?.lastModifiedDate ?: 0L, true)
         }
 
         // A missing entry, or one not marked isPriceDown, is shown as a buy in the buy colour.
@@ -124,11 +124,11 @@ class TradeHistoryAdapter(
         val sideView: TextView
 
         init {
-            amountView = itemView.findViewById(app.android.client.R.id.textview_trade_list_row_amount1)
-            fillPriceView = itemView.findViewById(app.android.client.R.id.textview_trade_list_row_price1)
-            timeView = itemView.findViewById(app.android.client.R.id.textview_trade_list_row_time)
-            sideView = itemView.findViewById(app.android.client.R.id.textview_trade_list_row_side)
-            totalView = itemView.findViewById(app.android.client.R.id.textview_trade_list_row_trade_total_price)
+            amountView = itemView.requireViewById<TextView>(app.android.client.R.id.textview_trade_list_row_amount1)
+            fillPriceView = itemView.requireViewById<TextView>(app.android.client.R.id.textview_trade_list_row_price1)
+            timeView = itemView.requireViewById<TextView>(app.android.client.R.id.textview_trade_list_row_time)
+            sideView = itemView.requireViewById<TextView>(app.android.client.R.id.textview_trade_list_row_side)
+            totalView = itemView.requireViewById<TextView>(app.android.client.R.id.textview_trade_list_row_trade_total_price)
         }
     }
 

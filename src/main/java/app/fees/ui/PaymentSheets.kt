@@ -206,7 +206,7 @@ fun showContactUsSheet(
                     // the 24dp icon, 26dp across in all. There is no content description because
                     // the title beside it already names the coin.
                     AsyncImage(
-                        model = buildImageRequest(LocalContext.current, data.iconUrl),
+                        model = LocalContext.current.buildImageRequest(data.iconUrl),
                         contentDescription = null,
                         modifier = Modifier.padding(1.dp).size(24.dp).clip(CircleShape)
                     )

@@ -42,26 +42,26 @@ public final class PasswordCheckListener implements ValueEventListener {
             // Goes to KYC only when the flag is true and the country is not KYC-exempt. The flag
             // is written back as false, so a later check continues login.
             if (booleanValue && !CountryManager.getInstance().getConfigHolder().isKycExempted()) {
-                PasswordCheckListener listener = contract.listener;
+                PasswordCheckListener listener = contract.contract;
                 FirebaseStore.getPrimaryDatabase().child(listener.path).setValue(Boolean.FALSE);
                 activity.hideProgress();
                 Intent intent = new Intent(activity, KycMainActivity.class);
-                intent.putExtra("status", KycHelper.getKycInfo().getVerificationStatus());
+                intent.putExtra("status", KycHelper.loadKycStatus().getVerificationStatus());
                 activity.startActivity(intent);
                 activity.finish();
             } else {
-                activity.continueLogin();
+                activity.goToMain();
             }
         } else {
             // A missing value and a database error both just continue login.
             PasswordScreenBinding contract = (PasswordScreenBinding) callback;
-            contract.activity.continueLogin();
+            contract.activity.goToMain();
         }
     }
 
     @Override
     public final void onCancelled(@NonNull DatabaseError databaseError) {
         PasswordScreenBinding contract = (PasswordScreenBinding) callback;
-        contract.activity.continueLogin();
+        contract.activity.goToMain();
     }
 }

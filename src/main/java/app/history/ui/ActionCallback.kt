@@ -67,11 +67,11 @@ class ActionCallback(
         callback(null)
       }
       16 -> {
-        val destination = NavDestination.ViewDetailsDestination
+        val destination = NavDestination.ViewDetails
         callback(destination)
       }
       17 -> {
-        val destination = NavDestination.ViewDetailsDestination
+        val destination = NavDestination.ViewDetails
         callback(destination)
       }
       18 -> {

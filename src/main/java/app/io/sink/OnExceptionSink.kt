@@ -1,8 +1,8 @@
 package app.io.sink
 
-import Gm.M_2
-import Gm.g_2
-import Gm.q_2
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 import java.io.EOFException
 import java.io.IOException
 
@@ -10,13 +10,13 @@ import java.io.IOException
  * Once any write, flush or close throws, the sink stays failed: later calls never reach the
  * delegate, so onException runs at most once.
  */
-class OnExceptionSink(delegate: M_2, val onException: (IOException) -> Unit) :
-        q_2(delegate) {
+class OnExceptionSink(delegate: Sink, val onException: (IOException) -> Unit) :
+        ForwardingSink(delegate) {
 
     var failed = false
 
     @Throws(EOFException::class)
-    override fun write(source: g_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // Bytes are still consumed from source, so the caller's buffer drains as if written.
         if (failed) {
             source.skip(byteCount)

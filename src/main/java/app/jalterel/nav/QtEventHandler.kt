@@ -7,7 +7,7 @@ import ui2.BrowserLauncher
 
 fun NavDestination.handleEvent(state: TradeNavigator) {
     when (this) {
-        NavDestination.BackDestination -> {
+        NavDestination.Back -> {
             // Back on the listing leaves quick trade for My Account instead of popping. The check
             // compares the exact route string.
             if (state.navController.currentBackStackEntry?.destination?.route == QtRoute.Home.path) {
@@ -17,16 +17,16 @@ fun NavDestination.handleEvent(state: TradeNavigator) {
             }
         }
 
-        NavDestination.BankDestination -> state.mainNav.navigateToBank()
-        NavDestination.DepositDestination -> state.mainNav.navigateToDeposit()
-        NavDestination.KycDestination -> state.mainNav.navigateToKyc()
-        NavDestination.LoginDestination -> state.mainNav.navigateToLogin()
-        NavDestination.MyAccountDestination -> state.mainNav.navigateToMyAccount()
-        NavDestination.RaiseTicketDestination -> state.mainNav.navigateToRaiseTicket()
-        NavDestination.RegistrationDestination -> state.mainNav.navigateToRegistration()
-        NavDestination.VerifyEmailDestination -> state.mainNav.navigateToVerifyEmail()
-        NavDestination.ViewDetailsDestination -> state.mainNav.navigateToViewDetails()
-        NavDestination.ListingDestination -> {
+        NavDestination.Bank -> state.mainNav.navigateToBank()
+        NavDestination.Deposit -> state.mainNav.navigateToDeposit()
+        NavDestination.KYC -> state.mainNav.navigateToKyc()
+        NavDestination.Login -> state.mainNav.navigateToLogin()
+        NavDestination.MyAccount -> state.mainNav.navigateToMyAccount()
+        NavDestination.RaiseTicket -> state.mainNav.navigateToRaiseTicket()
+        NavDestination.Registration -> state.mainNav.navigateToRegistration()
+        NavDestination.VerifyEmail -> state.mainNav.navigateToVerifyEmail()
+        NavDestination.ViewDetails -> state.mainNav.navigateToViewDetails()
+        NavDestination.Listing -> {
             state.navController.navigate(
                 QtRoute.Home.path,
                 navOptions {
@@ -37,14 +37,14 @@ fun NavDestination.handleEvent(state: TradeNavigator) {
             )
         }
 
-        NavDestination.SearchDestination -> {
+        NavDestination.Search -> {
             state.navController.navigate(QtRoute.Search.path) {
                 // Avoids pushing a second Search when it is already on top.
                 launchSingleTop = true
             }
         }
 
-        is NavDestination.OrderHistoryDestination -> {
+        is NavDestination.OrderHistory -> {
             state.mainNav.navigateToOrderHistory(
                 tabType = this.type,
                 pair = this.pair
@@ -59,7 +59,7 @@ fun NavDestination.handleEvent(state: TradeNavigator) {
             }
         }
 
-        is NavDestination.QtGraphDestination -> {
+        is NavDestination.QtGraph -> {
             state.navigateToChart(
                 this.pair,
                 this.quoteCurrency,
@@ -73,11 +73,11 @@ fun NavDestination.handleEvent(state: TradeNavigator) {
             )
         }
 
-        is NavDestination.CryptoHistoryDestination -> {
+        is NavDestination.CryptoHistory -> {
             state.mainNav.navigateToCryptoHistory(this.tradeCurrency)
         }
 
-        NavDestination.ExpressCoinBlogDestination -> {
+        NavDestination.ExpressCoinBlog -> {
             // The URL is read from Remote Config on each tap, so it can change without an app
             // update.
             val blogUrl = Firebase.remoteConfig.getString("express_coin_blog_url")
@@ -87,7 +87,7 @@ fun NavDestination.handleEvent(state: TradeNavigator) {
             )
         }
 
-        is NavDestination.SendReceiveDestination -> {
+        is NavDestination.SendReceive -> {
             state.mainNav.navigateToSendReceive(
                 this.screenType,
                 this.tradeCurrency

@@ -23,7 +23,7 @@ import app.banner.ZCard
 import app.banner.spacerHeight
 import app.icon.ColorPalette
 import app.theme2.StyleLocal
-import app.typography.emphasized
+import app.ui.util.emphasized
 
 /**
  * One-line row of icon, title and value. After the icon and spacer, the title area gets 2/5 of the
@@ -49,7 +49,7 @@ fun InfoRow(
             modifier = Modifier.size(16.dp),
             tint = style.colors.icon.accent()
         )
-        8f.spacerHeight()
+        spacerHeight(8f)
         // Title and the optional edit icon share the left part of the row
         Row(
             modifier = Modifier.weight(2f, fill = true),

@@ -29,7 +29,7 @@ import kyc.detail.KycStatus
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
 import app.theme2.StyleLocal
-import app.theme2.emphasized
+import app.ui.util.emphasized
 import ui.shimmer.ShimmerState
 
 @Composable

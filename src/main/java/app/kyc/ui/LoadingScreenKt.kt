@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
-import app.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 
@@ -79,7 +79,7 @@ fun ShimmerLoading(
     val shape = StyleLocal.current.shape.shape
     // The caller's modifier goes on the shimmer box, not the hidden card, so caller sizing and
     // placement apply to the shimmer.
-    val shimmerModifier = modifier.shimmerOrDefault(shape, shimmerState)
+    val shimmerModifier = modifier.shimmer(shape, shimmerState)
     // alpha(0f) hides the card but keeps its layout, so the box measures exactly as large as the
     // real card.
     Box(

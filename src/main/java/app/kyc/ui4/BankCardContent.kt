@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
-import loading.shimmer
+import ui.shimmer.shimmer
 import palette.LocalPalette
 
 // Placeholder layout shown while the card data loads

@@ -31,8 +31,8 @@ import app.icon.Icons
 import app.theme2.StyleLocal
 import app.theme2.toTextStyle
 import ui.shimmer.ShimmerState
-import app.ui.shimmer.rememberShimmerState
-import app.ui.shimmer.shimmer
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 
 @Composable
 fun ProceedCard(

@@ -27,7 +27,7 @@ import app.banner.HorizontalSpacer
 import app.banner.ZCard
 import icons.AppIcons
 import ui.shimmer.ShimmerState
-import loading.rememberShimmerState
+import ui.shimmer.rememberShimmerState
 import privacy.MaskedContent
 import settings.LocalDisplaySettings
 import theme.themeColors

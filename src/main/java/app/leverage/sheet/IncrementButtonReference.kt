@@ -3,4 +3,4 @@ package app.leverage.sheet
 /**
  * Bound reference, so increment taps always reach this same state instance.
  */
-fun LeverageSheetState.incrementButtonReference(): () -> Unit = this::onIncrementButton
+fun LeverageSheetState.incrementButtonReference(): () -> Unit = { changeValueOnButtonTap(true) }

@@ -9,7 +9,7 @@ import ui2.ContactType
 fun Destination.handleAction(state: ProfileNavigator) {
     when (this) {
         Destination.AboutUs -> {
-            state.analytics.publish(eventName = "About Acme", properties = { set("From", "Profile") })
+            state.analytics.publish(event = "About Acme", setup = { addField("Profile", "From") })
             state.navController.navigate(ProfileRoute.AboutUs.route)
         }
         Destination.Bank -> state.mainAppNavigator.launchBankWebView()
@@ -28,21 +28,21 @@ fun Destination.handleAction(state: ProfileNavigator) {
         Destination.RaiseTicket -> state.navController.navigate(ProfileRoute.Support.route)
         Destination.Security -> {
             state.analytics.publish(
-                eventName = "Security Centre",
-                properties = { set("From", "Profile") }
+                event = "Security Centre",
+                setup = { addField("Profile", "From") }
             )
             state.navController.navigate(ProfileRoute.Security.route)
         }
         Destination.Statement -> {
             state.analytics.publish(
-                eventName = "Statement",
-                properties = { set("From", "Profile") }
+                event = "Statement",
+                setup = { addField("Profile", "From") }
             )
             state.navController.navigate(ProfileRoute.Statement.route)
         }
         Destination.Support -> state.navController.navigate(ProfileRoute.Support.route)
         is Destination.BeldeNor -> {
-            state.analytics.publish(eventName = "TaxNodes", properties = { set("From", "Profile") })
+            state.analytics.publish(event = "TaxNodes", setup = { addField("Profile", "From") })
             state.navController.navigate(ProfileRoute.BeldeNor.route)
         }
         // VerifyBank shares the Bank target rather than a separate verification screen.

@@ -3,9 +3,9 @@ package app.nav.graph
 import androidx.navigation.NavOptionsBuilder
 import kotlinx.coroutines.launch
 import beldenor.BeldeNorScreenState
-import beldenor.ToggleConnectSheet
-import beldenor.ToggleDisconnectSheet
-import beldenor.ToggleNoInternetSheet
+import beldenor.toggleConnectSheet
+import beldenor.toggleDisconnectSheet
+import beldenor.toggleNoInternetSheet
 
 /**
  * Shared lambda body: id 0 configures the navigation options for the details screen,
@@ -37,11 +37,11 @@ class ProfileLambda(
                 // A false flag wins over checked: the no-internet sheet shows whichever way the
                 // toggle went.
                 if (!flag) {
-                    screenState.scope.launch(block = ToggleNoInternetSheet(true, screenState, null))
+                    screenState.scope.launch { toggleNoInternetSheet(true, screenState) }
                 } else if (checked) {
-                    screenState.scope.launch(block = ToggleConnectSheet(true, screenState, null))
+                    screenState.scope.launch { toggleConnectSheet(true, screenState) }
                 } else {
-                    screenState.scope.launch(block = ToggleDisconnectSheet(true, screenState, null))
+                    screenState.scope.launch { toggleDisconnectSheet(true, screenState) }
                 }
             }
         }

@@ -21,8 +21,8 @@ class ProfileNavigator(
         emailUpdate: Boolean
     ) {
         analytics.publish(
-            eventName = "User Profile",
-            properties = { set("From", "Bottom Nav") },
+            event = "User Profile",
+            setup = { addField("Bottom Nav", "From") },
         )
         // emailUpdate only decides popUpTo via ProfileLambda; the route argument is always
         // updateEmail=false.

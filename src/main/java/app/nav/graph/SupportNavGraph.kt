@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.aboutus.AboutUsScreen
-import app.analytics.LocalAnalyticsPublisher
+import app.setup.LocalAnalyticsPublisher
 import app.search.FilterScreen
 import app.support.ScreenContent
 import app.feature.referral.TemporaryReferralScreen

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import app.ui.adapter.ResultCallback
-import databinding.OrderHistoryItemBinding
+import app.databinding.OrderHistoryItemBinding2
 import formatting.NumberFormatter
 import geometry.AppUtils
-import paging.PagingAdapter
+import androidx.paging.PagingDataAdapter
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.OrderState
 import ralrevik.application.ui.exchange.TradeManager
@@ -19,7 +19,7 @@ import ralrevik.application.utils.Utils
  * Paged list of OrderHistory rows. Rows are matched by orderId, and a row is redrawn only when the
  * whole object is unequal.
  */
-class OrderHistoryAdapter : PagingAdapter<OrderHistory, OrderHistoryViewHolder>(diffCallback) {
+class OrderHistoryAdapter : PagingDataAdapter<OrderHistory, OrderHistoryViewHolder>(diffCallback) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<OrderHistory>() {
             override fun areItemsTheSame(oldItem: OrderHistory, newItem: OrderHistory): Boolean =
@@ -66,7 +66,7 @@ class OrderHistoryAdapter : PagingAdapter<OrderHistory, OrderHistoryViewHolder>(
 
             // The pair name is fromCurrency and toCurrency joined by a hyphen, e.g. BTC and INR
             // look up "BTC-INR".
-            val tradePair = TradeManager.getInstance().findTradePairByName(
+            val tradePair = TradeManager.findTradePairByName(
                 "${orderHistory.fromCurrency}-${orderHistory.toCurrency}"
             )
 
@@ -140,6 +140,6 @@ class OrderHistoryAdapter : PagingAdapter<OrderHistory, OrderHistoryViewHolder>(
         parent: ViewGroup,
         viewType: Int
     ) = OrderHistoryViewHolder(
-        OrderHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        OrderHistoryItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 }

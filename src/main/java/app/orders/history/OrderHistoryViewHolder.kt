@@ -1,10 +1,10 @@
 package app.orders.history
 
 import androidx.recyclerview.widget.RecyclerView
-import databinding.OrderHistoryItemBinding
+import app.databinding.OrderHistoryItemBinding2
 
 class OrderHistoryViewHolder(
-    val binding: OrderHistoryItemBinding
+    val binding: OrderHistoryItemBinding2
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**

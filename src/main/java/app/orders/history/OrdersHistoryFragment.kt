@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.buycrypto.BuyCryptoActivity
-import app.data.PreferenceStore
+import app.prefs.PreferenceStore
 import app.databinding.OrdersHistoryBinding
 import app.exchange.ExchangeActivity
 import app.ui.base.ListenerFragment
-import app.ui.extensions.setSafeOnClickListener
+import app.ui.common2.clickWithDebounce
 import ui2.formatDate
 import app.utils.toShortDate
 import com.bumptech.glide.Glide
@@ -36,7 +36,7 @@ import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.showF
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
 
 class OrdersHistoryFragment : ListenerFragment() {
-    private val viewModel: OrderViewModel by viewModels()
+    val viewModel: OrderViewModel by viewModels()
     /**
      * This Calendar is captured once, when the fragment is created, and nothing here refreshes it.
      * Every "today" derived from it is that moment.
@@ -115,7 +115,7 @@ class OrdersHistoryFragment : ListenerFragment() {
 
                 if (dy > 0 &&
                     canLoadMore &&
-                    layoutManager?.T0() == itemCount - 1
+                    layoutManager?.findLastVisibleItemPosition() == itemCount - 1
                 ) {
                     mBinding.layoutFilter.filterContainer.isVisible = true
 
@@ -124,7 +124,7 @@ class OrdersHistoryFragment : ListenerFragment() {
 
                     // The sheet is seeded with the current selections so it opens showing the
                     // active filter.
-                    mBinding.layoutFilter.txtFilter.setSafeOnClickListener {
+                    mBinding.layoutFilter.txtFilter.clickWithDebounce {
                         childFragmentManager.showFilterBottomSheet {
                             completeFilter = true
                             enableExchange = isExchangeAllowed
@@ -229,55 +229,55 @@ class OrdersHistoryFragment : ListenerFragment() {
             // leads to buy instead.
             EmptyStateType.NoOrdersExchange -> {
                 val emptyState = MergedOrderEmptyStateViewState(
-                    image = R.drawable.empty_state,
-                    title = context.getString(R.string.you_dont_have_any_orders_yet),
-                    description = context.getString(R.string.whatever_you_trade_throughout_the_day_will_appear_here),
-                    button = context.getString(R.string.order_now),
-                    switchButton = null,
-                    showEmptyState = true,
-                    searchApplied = false
+                    alertImage = R.drawable.empty_state,
+                    heading = context.getString(R.string.you_dont_have_any_orders_yet),
+                    subHeading = context.getString(R.string.whatever_you_trade_throughout_the_day_will_appear_here),
+                    btnPrimaryText = context.getString(R.string.order_now),
+                    btnSecondaryText = null,
+                    visibility = true,
+                    isFilterApply = false
                 )
                 mBinding.setEmptyState(emptyState)
 
-                mBinding.layoutEmptyState.tvPrimaryBtn.setSafeOnClickListener {
+                mBinding.layoutEmptyState.tvPrimaryBtn.clickWithDebounce {
                     startActivity(Intent(context, ExchangeActivity::class.java))
                 }
             }
 
             EmptyStateType.NoOrdersJalteRel -> {
                 val emptyState = MergedOrderEmptyStateViewState(
-                    image = R.drawable.empty_state,
-                    title = context.getString(R.string.you_dont_have_any_orders_yet),
-                    description = context.getString(R.string.whatever_you_trade_throughout_the_day_will_appear_here),
-                    button = context.getString(R.string.buy),
-                    switchButton = null,
-                    showEmptyState = true,
-                    searchApplied = false,
+                    alertImage = R.drawable.empty_state,
+                    heading = context.getString(R.string.you_dont_have_any_orders_yet),
+                    subHeading = context.getString(R.string.whatever_you_trade_throughout_the_day_will_appear_here),
+                    btnPrimaryText = context.getString(R.string.buy),
+                    btnSecondaryText = null,
+                    visibility = true,
+                    isFilterApply = false,
                 )
                 mBinding.setEmptyState(emptyState)
-                mBinding.layoutEmptyState.tvPrimaryBtn.setSafeOnClickListener {
+                mBinding.layoutEmptyState.tvPrimaryBtn.clickWithDebounce {
                     startActivity(Intent(context, BuyCryptoActivity::class.java))
                 }
             }
 
             EmptyStateType.NoOrdersJalteRelAndExchange -> {
                 val emptyState = MergedOrderEmptyStateViewState(
-                    image = R.drawable.empty_state,
-                    title = context.getString(R.string.you_dont_have_any_orders_yet),
-                    description = context.getString(R.string.whatever_you_trade_throughout_the_day_will_appear_here),
-                    button = context.getString(R.string.buy),
-                    switchButton = context.getString(R.string.order_now),
-                    showEmptyState = true,
-                    searchApplied = false
+                    alertImage = R.drawable.empty_state,
+                    heading = context.getString(R.string.you_dont_have_any_orders_yet),
+                    subHeading = context.getString(R.string.whatever_you_trade_throughout_the_day_will_appear_here),
+                    btnPrimaryText = context.getString(R.string.buy),
+                    btnSecondaryText = context.getString(R.string.order_now),
+                    visibility = true,
+                    isFilterApply = false
                 )
 
                 mBinding.setEmptyState(emptyState)
 
-                mBinding.layoutEmptyState.tvPrimaryBtn.setSafeOnClickListener {
+                mBinding.layoutEmptyState.tvPrimaryBtn.clickWithDebounce {
                     startActivity(Intent(context, BuyCryptoActivity::class.java))
                 }
 
-                mBinding.layoutEmptyState.tvSecondaryBtn.setSafeOnClickListener {
+                mBinding.layoutEmptyState.tvSecondaryBtn.clickWithDebounce {
                     startActivity(Intent(context, ExchangeActivity::class.java))
                 }
             }
@@ -293,17 +293,17 @@ class OrdersHistoryFragment : ListenerFragment() {
                 (parentFragment as OrderHomeFragment).hasNoEntries = true
 
                 val emptyState = MergedOrderEmptyStateViewState(
-                    image = R.drawable.no_entry,
-                    title = context.getString(R.string.no_entries_found),
-                    description = context.getString(R.string.nothing_found_for_this),
-                    button = context.getString(R.string.reset_filter),
-                    switchButton = null,
-                    showEmptyState = true,
-                    searchApplied = true
+                    alertImage = R.drawable.no_entry,
+                    heading = context.getString(R.string.no_entries_found),
+                    subHeading = context.getString(R.string.nothing_found_for_this),
+                    btnPrimaryText = context.getString(R.string.reset_filter),
+                    btnSecondaryText = null,
+                    visibility = true,
+                    isFilterApply = true
                 )
                 mBinding.setEmptyState(emptyState)
 
-                mBinding.layoutEmptyState.tvPrimaryBtn.setSafeOnClickListener {
+                mBinding.layoutEmptyState.tvPrimaryBtn.clickWithDebounce {
 
                     childFragmentManager.showFilterBottomSheet {
                         completeFilter = false
@@ -321,13 +321,13 @@ class OrdersHistoryFragment : ListenerFragment() {
             // This clears the empty state without replacing it with other content.
             EmptyStateType.NoVieW -> {
                 val emptyState = MergedOrderEmptyStateViewState(
-                    image = R.drawable.empty_state,
-                    title = "",
-                    description = "",
-                    button = "",
-                    switchButton = "",
-                    showEmptyState = false,
-                    searchApplied = true
+                    alertImage = R.drawable.empty_state,
+                    heading = "",
+                    subHeading = "",
+                    btnPrimaryText = "",
+                    btnSecondaryText = "",
+                    visibility = false,
+                    isFilterApply = true
                 )
                 mBinding.setEmptyState(emptyState)
             }

@@ -1,5 +1,7 @@
 package app.orders.ui
 
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -29,7 +31,7 @@ import ralrevik.application.utils.GsonHolder
 class OrderFilterSheet : BottomSheetDialogFragment() {
 
     lateinit var mBinding: TradeDetailsBaseBinding
-    private var filterState = FilterValueState()
+    var filterState = FilterValueState()
     private var currentTab: String = ""
     private var actionClickName: String = ""
     private val viewModel by viewModels<OrderViewModel>()
@@ -145,16 +147,16 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
             // The typeface is changed only on API 28 and above. On older versions the TextView
             // keeps its current typeface.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                val style = if (bold) M1.c_2.b(
-                    K1.f_2.c(
-                        2131296260,
-                        context
-                    )
-                ) else ResourceColors.TypefaceStyles.regular(
-                    K1.f_2.c(
-                        2131296260,
-                        context
-                    )
+                val style = if (bold) Typeface.create(
+                    ResourcesCompat.getFont(
+                        context,
+                        2131296260
+                    ), 700, false
+                ) else Typeface.create(
+                    ResourcesCompat.getFont(
+                        context,
+                        2131296260
+                    ), 400, false
                 )
                 tv.typeface = style
             }
@@ -247,7 +249,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
     }
 
     // Reset is enabled as soon as any filter differs from its default
-    private fun updateApplyButton() {
+    fun updateApplyButton() {
         // This is false only when all five labels are empty and the date label still shows the
         // placeholder.
         mBinding.includedLayout.btnReset.isEnabled = !(

@@ -2,7 +2,7 @@ package app.orders.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentResultListener
 import ralrevik.application.views.CutCopyPasteEditText
 
 /**
@@ -10,12 +10,12 @@ import ralrevik.application.views.CutCopyPasteEditText
  * ClassCastException if called on another host.
  */
 class OrdersCallbackAdapter(private val fragment: Fragment) :
-        z_2,
+        FragmentResultListener,
         app.ui.adapter.ResultCallback<Any?>,
         CutCopyPasteEditText.ClipboardActionListener,
         app.ui.dialog2.StatusDialog.ConfirmListener {
 
-    override fun l(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         val sheet = fragment as app.orders.ui.OrderFilterSheet
         LoadingIndicator.hide(sheet.binding.detailsLayout)
         val dataList = result.getStringArrayList("data")

@@ -8,13 +8,12 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import animation.slide.PairSymbolBuilder
 import app.databinding.OpenOrderItemBinding
 import app.ui.adapter.ResultCallback
 import co.belrabex.hyperkyc.ui.ActionClickListener2
 import formatting.NumberFormatter
 import geometry.AppUtils
-import t3.G0_2
+import androidx.paging.PagingDataAdapter
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.OrderState
 import ralrevik.application.ui.exchange.TradeManager
@@ -24,7 +23,7 @@ import ralrevik.application.utils.Utils
 /**
  * Items are matched by orderId; a row is redrawn when OpenOrders equality reports a change.
  */
-class OpenOrdersAdapter : G0_2<OpenOrders, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+class OpenOrdersAdapter : PagingDataAdapter<OpenOrders, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     @JvmField
     var clickListener: ResultCallback<OpenOrders>? = null
@@ -65,8 +64,8 @@ class OpenOrdersAdapter : G0_2<OpenOrders, RecyclerView.ViewHolder>(DIFF_CALLBAC
             binding.date = order.side
 
             // The pair name is looked up as fromCurrency, "-", toCurrency.
-            var symbol = PairSymbolBuilder.join(order.fromCurrency, "-", order.toCurrency)
-            val pair = TradeManager.getInstance().findTradePairByName(symbol)
+            var symbol = order.fromCurrency + "-" + order.toCurrency
+            val pair = TradeManager.findTradePairByName(symbol)
 
             var price: String
             var filledQuantity: String
@@ -95,7 +94,7 @@ class OpenOrdersAdapter : G0_2<OpenOrders, RecyclerView.ViewHolder>(DIFF_CALLBAC
                 amount = NumberFormatter.format(order.amount, Utils.countDecimalPlaces(order.amount))
             }
 
-            val orderType = TradeManager.getInstance().toOrderTypeLabel(order.orderType)
+            val orderType = TradeManager.toOrderTypeLabel(order.orderType)
             binding.orderTypeText.text = orderType
             // Appending Z makes orderDate parse as UTC before conversion to local time.
             binding.symbol = AppUtils.formatUtcToLocal("${order.orderDate}Z", "dd MMM yy")

@@ -53,10 +53,10 @@ class OpenOrdersFragment : ListenerFragment() {
      * OrdersScrollListener compares it with the last visible position.
      */
     var itemCount = 0
-    private lateinit var mainListAdapter: OpenOrdersAdapter
+    lateinit var mainListAdapter: OpenOrdersAdapter
     private var isMarketFilter = false
     lateinit var binding: MergedOrderListBinding
-    private val viewModel by viewModels<OrderViewModel>()
+    val viewModel by viewModels<OrderViewModel>()
     var isFilterEnabled = false
     var startDate = ""
     private var endDate = ""

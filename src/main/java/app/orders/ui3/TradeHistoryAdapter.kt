@@ -72,7 +72,7 @@ class TradeHistoryAdapter :
                 orderSide = order.side
                 // Pair names are built as "X-Y" from the from and to currencies.
                 val tradePair = order.fromCurrency + "-" + order.toCurrency
-                val pair = TradeManager.getInstance().findTradePairByName(tradePair)
+                val pair = TradeManager.findTradePairByName(tradePair)
                 var amountPrecision = 0
                 var pricePrecision = 0
                 val price: String

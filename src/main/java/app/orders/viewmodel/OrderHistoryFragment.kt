@@ -20,7 +20,7 @@ import app.orders.updated.UpdatedFragment
 import app.prefs.PreferenceStore
 import app.ui.ErrorSnackbar
 import app.ui.base.ListenerFragment
-import app.ui.common2.onThrottleClick
+import app.ui.common2.clickWithDebounce
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ElementFilterChipLayoutBinding
@@ -49,11 +49,11 @@ class OrderHistoryFragment : ListenerFragment() {
 
   lateinit var mBinding: OrdersTabsBinding
   private var pagerAdapter: SummaryPagerAdapter? = null
-  private var shouldPreApplyFilters: Boolean = false
-  private val tabTitles: ArrayList<String> = ArrayList()
+  var shouldPreApplyFilters: Boolean = false
+  val tabTitles: ArrayList<String> = ArrayList()
 
-  private var filterValue: FilterValueState? = null
-  private var currentTab: String = ""
+  var filterValue: FilterValueState? = null
+  var currentTab: String = ""
   var hasNoEntries: Boolean = false
   private var needsFilterRefresh: Boolean = false
   private val viewModel: OrderViewModel by viewModels()
@@ -242,17 +242,17 @@ class OrderHistoryFragment : ListenerFragment() {
     // Logged-out users get toolbar actions that wipe user data and restart into registration or
     // mobile verification.
     if (Utils.hasSessionCredentials()) {
-      viewModel.uiState = EmptyStateType.LoggedIn
+      viewModel.loginStatus = EmptyStateType.LoggedIn
     } else {
-      viewModel.uiState = EmptyStateType.LoggedOut
-      mBinding.toolbarMain.tvPrimaryBtn.onThrottleClick {
+      viewModel.loginStatus = EmptyStateType.LoggedOut
+      mBinding.toolbarMain.tvPrimaryBtn.clickWithDebounce {
         activity?.let { openRegistration(it) }
       }
-      mBinding.toolbarMain.tvSecondaryBtn.onThrottleClick {
+      mBinding.toolbarMain.tvSecondaryBtn.clickWithDebounce {
         activity?.let { openVerifyMobile(it) }
       }
     }
-    viewModel.uiState?.let { emptyStateType ->
+    viewModel.loginStatus?.let { emptyStateType ->
       val context = requireContext()
       when (emptyStateType) {
         EmptyStateType.LoggedIn -> {
@@ -437,13 +437,13 @@ class OrderHistoryFragment : ListenerFragment() {
   fun resetFilters() {
     // Blanks the shared filter in place; if filterValue is null, the bundle carries null.
     filterValue?.apply {
-      tradePairs = ""
-      sides = ""
-      statuses = ""
-      sources = ""
-      fromDate = ""
-      toDate = ""
-      orderTypes = ""
+      tradePair = ""
+      side = ""
+      status = ""
+      source = ""
+      startDate = ""
+      endDate = ""
+      orderType = ""
       isTradePairSelected = false
       isStatusSelected = false
     }
@@ -510,34 +510,34 @@ class OrderHistoryFragment : ListenerFragment() {
     // statuses, then one date range. Lists are comma separated, e.g. tradePairs "A/B,C/D" yields
     // chips "A-B" and "C-D".
     val allFilters = mutableListOf<Pair<String, String>>()
-    if (filterValue?.tradePairs?.isNotEmpty() == true) {
-      val tradePairs = filterValue?.tradePairs?.split(",") ?: listOf()
+    if (filterValue?.tradePair?.isNotEmpty() == true) {
+      val tradePairs = filterValue?.tradePair?.split(",") ?: listOf()
       val tradePairPairs = tradePairs.map { it to "isTradePair" }
       allFilters.addAll(tradePairPairs)
     }
-    if (filterValue?.sides?.isNotEmpty() == true) {
-      val sides = filterValue?.sides?.split(",") ?: listOf()
+    if (filterValue?.side?.isNotEmpty() == true) {
+      val sides = filterValue?.side?.split(",") ?: listOf()
       val sidePairs = sides.map { it to "isSide" }
       allFilters.addAll(sidePairs)
     }
-    if (filterValue?.sources?.isNotEmpty() == true) {
-      val sources = filterValue?.sources?.split(",") ?: listOf()
+    if (filterValue?.source?.isNotEmpty() == true) {
+      val sources = filterValue?.source?.split(",") ?: listOf()
       val sourcePairs = sources.map { it to "isSource" }
       allFilters.addAll(sourcePairs)
     }
-    if (filterValue?.orderTypes?.isNotEmpty() == true) {
-      val orderTypes = filterValue?.orderTypes?.split(",") ?: listOf()
+    if (filterValue?.orderType?.isNotEmpty() == true) {
+      val orderTypes = filterValue?.orderType?.split(",") ?: listOf()
       val orderTypePairs = orderTypes.map { it to "isOrder" }
       allFilters.addAll(orderTypePairs)
     }
-    if (filterValue?.statuses?.isNotEmpty() == true) {
-      val statuses = filterValue?.statuses?.split(",") ?: listOf()
+    if (filterValue?.status?.isNotEmpty() == true) {
+      val statuses = filterValue?.status?.split(",") ?: listOf()
       val statusPairs = statuses.map { it to "isStatus" }
       allFilters.addAll(statusPairs)
     }
-    if (filterValue?.fromDate?.isNotEmpty() == true) {
+    if (filterValue?.startDate?.isNotEmpty() == true) {
       // A date chip is added only when fromDate is set; toDate may still be empty.
-      val dates = listOf("${filterValue?.fromDate} - ${filterValue?.toDate}")
+      val dates = listOf("${filterValue?.startDate} - ${filterValue?.endDate}")
       val datePairs = dates.map { it to "isDate" }
       allFilters.addAll(datePairs)
     }
@@ -558,15 +558,15 @@ class OrderHistoryFragment : ListenerFragment() {
 
           val chip = ElementFilterChipLayoutBinding.inflate(inflater)
           if (allFilters[index].second == "isDate") {
-            val firstDate = AppUtils.toShortDate(filterValue?.fromDate)
-            val lastDate = AppUtils.toShortDate(filterValue?.toDate)
+            val firstDate = AppUtils.toShortDate(filterValue?.startDate)
+            val lastDate = AppUtils.toShortDate(filterValue?.endDate)
             chip.titleView.text = "$firstDate - $lastDate"
           } else {
             chip.titleView.text = allFilters[index].first.replace("/", "-")
           }
           chip.imageView.tag = index
           chip.imageView.setImageResource(R.drawable.ic_cross_circle)
-          chip.imageView.onThrottleClick {
+          chip.imageView.clickWithDebounce {
             // Finds the filter pair whose position in allFilters equals the index stored in the
             // close icon's tag.
             val currentItem = allFilters.first { allFilters.indexOf(it) == chip.imageView.tag }
@@ -576,42 +576,42 @@ class OrderHistoryFragment : ListenerFragment() {
                 // Removes one occurrence of the chip's value from the comma list, e.g. "X,Y,Z"
                 // minus "Y" gives "X,Z". Removing the last value leaves an empty string, which
                 // clears the selected flag.
-                filterValue?.tradePairs = filterValue?.tradePairs?.split(",")?.toMutableList()?.minusElement(
+                filterValue?.tradePair = filterValue?.tradePair?.split(",")?.toMutableList()?.minusElement(
                   currentItem.first
                 )?.joinToString(",") ?: ""
-                if (filterValue?.tradePairs?.isNotEmpty() == false) filterValue?.isTradePairSelected = false
+                if (filterValue?.tradePair?.isNotEmpty() == false) filterValue?.isTradePairSelected = false
               }
               "isSide" -> {
-                filterValue?.sides = filterValue?.sides?.split(",")?.toMutableList()?.minusElement(
+                filterValue?.side = filterValue?.side?.split(",")?.toMutableList()?.minusElement(
                   currentItem.first
                 )?.joinToString(",") ?: ""
-                if (filterValue?.sides?.isNotEmpty() == false) filterValue?.isSideSelected = false
+                if (filterValue?.side?.isNotEmpty() == false) filterValue?.isSideSelected = false
               }
               "isSource" -> {
-                filterValue?.sources = filterValue?.sources?.split(",")?.toMutableList()?.minusElement(
+                filterValue?.source = filterValue?.source?.split(",")?.toMutableList()?.minusElement(
                   currentItem.first
                 )?.joinToString(",") ?: ""
-                if (filterValue?.sources?.isNotEmpty() == false) filterValue?.isSourceSelected = false
+                if (filterValue?.source?.isNotEmpty() == false) filterValue?.isSourceSelected = false
               }
               "isStatus" -> {
-                filterValue?.statuses = filterValue?.statuses?.split(",")?.toMutableList()?.minusElement(
+                filterValue?.status = filterValue?.status?.split(",")?.toMutableList()?.minusElement(
                   currentItem.first
                 )?.joinToString(",") ?: ""
-                if (filterValue?.statuses?.isNotEmpty() == false) filterValue?.isStatusSelected = false
+                if (filterValue?.status?.isNotEmpty() == false) filterValue?.isStatusSelected = false
               }
               "isDate" -> {
                 // Both dates are cleared together, so the date flag is always reset here.
-                filterValue?.fromDate = ""
-                filterValue?.toDate = ""
-                if (filterValue?.fromDate?.isNotEmpty() == false) filterValue?.isDateRangeSelected =
+                filterValue?.startDate = ""
+                filterValue?.endDate = ""
+                if (filterValue?.startDate?.isNotEmpty() == false) filterValue?.isDateRangeSelected =
                   false
 
               }
               "isOrder" -> {
-                filterValue?.orderTypes = filterValue?.orderTypes?.split(",")?.toMutableList()?.minusElement(
+                filterValue?.orderType = filterValue?.orderType?.split(",")?.toMutableList()?.minusElement(
                   currentItem.first
                 )?.joinToString(",") ?: ""
-                if (filterValue?.orderTypes?.isNotEmpty() == false) filterValue?.isOrderTypeSelected = false
+                if (filterValue?.orderType?.isNotEmpty() == false) filterValue?.isOrderTypeSelected = false
               }
             }
 
@@ -666,8 +666,8 @@ class OrderHistoryFragment : ListenerFragment() {
       mBinding.txtMore.visibility = View.GONE
     }
     // Click handlers are reassigned on every render, replacing the previous ones.
-    mBinding.txtMore.onThrottleClick {  showFilterSheetOrError() }
-    mBinding.txtReset.onThrottleClick { resetFilters() }
+    mBinding.txtMore.clickWithDebounce {  showFilterSheetOrError() }
+    mBinding.txtReset.clickWithDebounce { resetFilters() }
     val marginPx = Utils.dpToPixels(resources.displayMetrics, 6)
     // Replaces the 16/12 margins set per chip with only a 6dp right margin on each chip that was
     // added.

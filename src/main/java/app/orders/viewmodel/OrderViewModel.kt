@@ -4,8 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.DispatcherHolder
-import app.ui.amount.PositionType
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -16,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.plus
-import wallet.master.EmptyClickAction
+import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.data.remote.apimanager.responses.Response
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
@@ -30,12 +28,12 @@ import kotlinx.coroutines.flow.SharingStarted
  */
 class OrderViewModel : ViewModel() {
     val eventBus = LeverageClickAction()
-    val dispatcherLazy = lazy(DispatcherHolder(7))
+    val dispatcherLazy = lazy { EventLiveData<OrderSummaryDetail>() }
     val events = EventLiveData<OrderEvent>()
     val exceptionHandler = ErrorLogger()
     
-    private val uiState: Lazy<EventLiveData<ViewState>> =
-            lazy(PositionType(8))
+    val uiState: Lazy<EventLiveData<ViewState>> =
+            lazy { EventLiveData<ViewState>() }
     
     /**
      * Created with default capacity, so each send suspends until the flow below receives the
@@ -52,7 +50,7 @@ class OrderViewModel : ViewModel() {
             ).asLiveData()
 
     var loginStatus = EmptyStateType.LoggedOut
-    val statementTabs = lazy(EmptyClickAction(15))
+    val statementTabs = lazy { EventLiveData<Boolean>() }
     
     
     sealed class OrderEvent {

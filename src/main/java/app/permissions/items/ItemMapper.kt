@@ -3,7 +3,7 @@ package app.permissions.items
 import account.data.FFilterData
 import app.icon.ColorPalette
 
-fun FFilterData.FilterPair.toMenuItem() = MenuItem2(
+fun FFilterData.FilterPairData.toMenuItem() = MenuItem2(
     title = "$baseAsset | $quoteAsset",
     uniqueId = pair,
     subtitle = iconURL

@@ -20,5 +20,8 @@ public interface PinView extends BaseView {
      */
     void onSyncComplete();
 
+    /** Whether the shared progress indicator is still up; the sync callbacks hide it only then. */
+    boolean isProgressShowing();
+
     void onResetPinSuccess(ReturnSetupPin returnResetPin);
 }

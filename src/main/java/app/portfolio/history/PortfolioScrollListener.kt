@@ -12,8 +12,8 @@ class PortfolioScrollListener(
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val totalItemCount = layoutManager.B()
-        val firstVisibleItem = layoutManager.U0()
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItem = layoutManager.findLastVisibleItemPosition()
         // Loads once the first visible index comes within loadThreshold of the item count. With 20
         // items and a threshold of 5, it fires when the first visible index reaches 15.
         if (activity.hasMorePages && !activity.isLoadingMore && totalItemCount <= firstVisibleItem + activity.loadThreshold) {

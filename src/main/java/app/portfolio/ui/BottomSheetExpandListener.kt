@@ -16,7 +16,7 @@ class BottomSheetExpandListener(val TAG: Int) : DialogInterface.OnShowListener {
     override fun onShow(dialog: DialogInterface) {
         when (TAG) {
             0 -> {
-                val TAG = PortfolioBottomSheet.TAG
+                val TAG = PortfolioSheetFragment.TAG
                 val d = dialog as BottomSheetDialog
 
                 // This id must exist in the shown dialog's content, or the non-null assertion
@@ -29,7 +29,7 @@ class BottomSheetExpandListener(val TAG: Int) : DialogInterface.OnShowListener {
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             1 -> {
-                val TAG = CoinActionSheet.TAG
+                val TAG = CoinDetailSheet.TAG
                 val d = dialog as BottomSheetDialog
 
                 val bottomSheet = d.findViewById<View>(2131362231)!!

@@ -87,37 +87,37 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
         val userStatusType = arguments?.getInt("userStatusType")
         val coin = arguments?.getParcelable<PortfolioCoinItem>("coin")
         if (coin != null) {
-            Glide.with(requireContext()).load(coin.getCoinImageUrl()).x(
+            Glide.with(requireContext()).load(coin.coinImageUrl).x(
                 R.drawable.ic_placeholder
             ).f()
-                .into(binding.iconRight).l()
-            binding.labelEleven.text = coin.getCoinCurrencyName()
-            binding.labelNine.text = coin.getCoinCurrencyName()
-            binding.labelOne.text = coin.getCoinCurrencyName()
-            binding.labelSeven.text = coin.getCoinCurrencyName()
-            val firebaseData = coin.getFirebaseData()
-            val rate = firebaseData?.getRate()
+                .into(binding.iconRight).waitForLayout()
+            binding.labelEleven.text = coin.coinCurrencyName
+            binding.labelNine.text = coin.coinCurrencyName
+            binding.labelOne.text = coin.coinCurrencyName
+            binding.labelSeven.text = coin.coinCurrencyName
+            val firebaseData = coin.firebaseData
+            val rate = firebaseData?.rate
             // The balance is shown only when it is above zero and a rate is present; otherwise the
             // label is left empty.
             binding.labelTen.text =
-                if (coin.getCoinBalance().compareTo(BigDecimal.ZERO) > 0 &&
+                if (coin.coinBalance.compareTo(BigDecimal.ZERO) > 0 &&
                     rate != null &&
                     rate != BigDecimal.ZERO
                 ) {
-                    coin.getCoinBalance().formatBigDecimal()
+                    coin.coinBalance.formatBigDecimal()
                 } else {
                     null
                 }
             val coinBalance = BalanceManager.getInstance()
-                .getCoinBalance(coin.getCoinCurrencyName())
+                .getCoinBalance(coin.coinCurrencyName)
             // A coin with no balance record counts as zero, so this label falls back to "0.0"
             // instead of staying empty.
             val coinBalanceValue = coinBalance?.getBalance() ?: BigDecimal.ZERO
             binding.labelTwo!!.text =
                 coinBalanceValue?.let {
-                    it.scaleTo(coin.getTotalDecimalPlaces()).let { valueAfterDeduction ->
-                        val firebaseData = coin.getFirebaseData()
-                        val rate = firebaseData?.getRate()
+                    it.scaleTo(coin.totalDecimalPlaces).let { valueAfterDeduction ->
+                        val firebaseData = coin.firebaseData
+                        val rate = firebaseData?.rate
                         if (valueAfterDeduction.compareTo(BigDecimal.ZERO) > 0 &&
                             rate != null &&
                             rate != BigDecimal.ZERO
@@ -131,19 +131,19 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                     }
                 } ?: "0.0"
             binding.labelEight!!.text =
-                coin.getCoinCurrencyName().let { coinCurrencyName ->
+                coin.coinCurrencyName.let { coinCurrencyName ->
 
                     val coinBalance = BalanceManager.getInstance()
                         .getCoinBalance(coinCurrencyName)
                     // The locked amount is pending trade plus lending plus QtLocked balance, e.g.
                     // 1 + 0.5 + 0.25 = 1.75, scaled to the coin's decimal places.
                     val sumOfBalance = coinBalance?.let {
-                        it.getPendingTradeBalance().add(it.getLendingBalance())
-                            .add(it.getQtLockedBalance())
+                        it.pendingTradeBalance.add(it.lendingBalance)
+                            .add(it.qtLockedBalance)
                     } ?: BigDecimal.ZERO
-                    sumOfBalance.scaleTo(coin.getTotalDecimalPlaces())
+                    sumOfBalance.scaleTo(coin.totalDecimalPlaces)
                         ?.let { valueAfterDeduction1 ->
-                            val rate = coin.getFirebaseData()?.getRate()
+                            val rate = coin.firebaseData?.rate
                             when {
                                 // A zero or negative sum, or a missing rate, falls through to null
                                 // and is shown as "0.0".
@@ -160,14 +160,14 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
             binding.labelThree!!.text = cur
             binding.labelFive!!.text = cur
             val tp = TradeManager.getInstance().run {
-                findTradePairByVolumeCurrency(coin.getCoinCurrencyName())
+                findTradePairByVolumeCurrency(coin.coinCurrencyName)
             }
 
             // Uses 2 decimal places for average price and LTP when no trade pair has this coin as
             // its volume currency.
             val digit = tp?.denominationCurrencyDisplayDecimalPlaces ?: 2
-            val avgPrice = formatDecimal(coin.getAveragePrice().toPlainString(), digit, true)
-            val ltp = formatDecimal(coin.getLtp().toPlainString(), digit, true)
+            val avgPrice = formatDecimal(coin.averagePrice.toPlainString(), digit, true)
+            val ltp = formatDecimal(coin.ltp.toPlainString(), digit, true)
 
             binding.labelFour.text = avgPrice
             binding.labelSix.text = ltp
@@ -176,12 +176,12 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
             binding.detailHeader.root.visibility = View.VISIBLE
 
             val coinSetting = CoinManager.getInstance().getCoinSettingList()?.find {
-                it.getCurrencyCode() == coin.getCoinCurrencyName()
+                it.currencyCode == coin.coinCurrencyName
             }
 
             val selectedCoin = CoinManager.getInstance()
                 .getCoinList()?.getCoinArrayList()?.find {
-                it.getCurrencySymbol() == coin.getCoinCurrencyName()
+                it.getCurrencySymbol() == coin.coinCurrencyName
             }
 
             binding.detailHeader.llWalletHistoryOption.clicks {
@@ -192,19 +192,19 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                 // The quick trade option stays only when the coin is listed, its setting enables
                 // quick trade, and its default quick trade pair is among the instant pairs; every
                 // other case hides the option and its divider.
-                selectedCoin != null && coinSetting != null && coinSetting.getJalteRelEnabled() &&
-                        TradeManager.getInstance().getAllInstantTradePairs().any {
-                            it.getTradePairName() == coinSetting.getDefaultQTPair()
+                selectedCoin != null && coinSetting != null && coinSetting.jalteRelEnabled &&
+                        TradeManager.getInstance().getInstantTradePairs().any {
+                            it.tradePairName == coinSetting.defaultQTPair
                         } -> {
                     binding.detailHeader.llJalterelOption.clicks {
-                        val tp = TradeManager.getInstance().getAllInstantTradePairs().find {
-                            it.getTradePairName() == coinSetting.getDefaultQTPair()
+                        val tp = TradeManager.getInstance().getInstantTradePairs().find {
+                            it.tradePairName == coinSetting.defaultQTPair
                         }
 
                         // With exchange trading also available, this opens quick buy or sell;
                         // otherwise it opens the exchange screen with the instant pair.
-                        if (coinSetting.getExchangeTradingEnabled() && TradeManager.getInstance().getAllTradePairs().any {
-                                it.getTradePairName() == coinSetting.getDefaultExchangePair()
+                        if (coinSetting.exchangeTradingEnabled && TradeManager.getInstance().getTradePairs().any {
+                                it.getTradePairName() == coinSetting.defaultExchangePair
                             }) {
                             Navigator.openQuickBuySellScreen(
                                 context = requireContext(),
@@ -221,8 +221,8 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                     }
                     // Uses the same test as the exchange block below, so this divider is hidden
                     // exactly when the exchange option is hidden.
-                    if (!coinSetting.getExchangeTradingEnabled() || !TradeManager.getInstance().getAllTradePairs().any {
-                            it.getTradePairName() == coinSetting.getDefaultExchangePair()
+                    if (!coinSetting.exchangeTradingEnabled || !TradeManager.getInstance().getTradePairs().any {
+                            it.getTradePairName() == coinSetting.defaultExchangePair
                         }) {
                         binding.detailHeader.viewJalterelExchangeDivider.visibility = View.GONE
                     }
@@ -235,13 +235,13 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
             }
 
             when {
-                coinSetting != null && coinSetting.getExchangeTradingEnabled() && TradeManager.getInstance().getAllTradePairs().any {
-                    it.getTradePairName() == coinSetting.getDefaultExchangePair()
+                coinSetting != null && coinSetting.exchangeTradingEnabled && TradeManager.getInstance().getTradePairs().any {
+                    it.getTradePairName() == coinSetting.defaultExchangePair
                 } -> {
                     // first cannot throw here because the any check just above uses the same
                     // predicate.
-                    val tradePair2 = TradeManager.getInstance().getAllTradePairs().first {
-                        it.getTradePairName() == coinSetting.getDefaultExchangePair()
+                    val tradePair2 = TradeManager.getInstance().getTradePairs().first {
+                        it.getTradePairName() == coinSetting.defaultExchangePair
                     }
                     binding.detailHeader.llExchangeOption.clicks {
                         // The tap does nothing when the coin is not in the coin list.
@@ -267,7 +267,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
             }
 
             when {
-                coinSetting?.getLendingEnabled() == true -> {
+                coinSetting?.lendingEnabled == true -> {
                     binding.detailHeader.llLendOption.clicks {
                         Navigator.openLendingScreen(requireContext())
                     }
@@ -304,26 +304,26 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
 
 
             // Compared with false so that a missing coin setting leaves receive enabled.
-            if (coinSetting?.getReceive() == false) {
+            if (coinSetting?.receive == false) {
                 binding.detailHeader.tvReceive.setTextColor(resources.getColor(R.color.c_A7ADB4))
                 val rImg1 = binding.detailHeader.tvReceive.getCompoundDrawablesRelative()[0]
                 rImg1?.let {
-                    tintDrawable(it, resources)
+                    it.tintDrawable(resources)
                 }
 
                 val rImg11 = binding.detailHeader.ivReceive.drawable
-                tintDrawable(rImg11, resources)
+                rImg11.tintDrawable(resources)
 
                 binding.detailHeader.llReceiveOption.isClickable = false
             }
-            if (coinSetting?.getSend() == false) {
+            if (coinSetting?.send == false) {
                 binding.detailHeader.tvSend.setTextColor(resources.getColor(R.color.c_A7ADB4))
                 val rImg2 = binding.detailHeader.tvSend.getCompoundDrawablesRelative()[0]
                 rImg2?.let {
-                    tintDrawable(it, resources)
+                    it.tintDrawable(resources)
                 }
                 val rImg22 = binding.detailHeader.ivSend.drawable
-                tintDrawable(rImg22, resources)
+                rImg22.tintDrawable(resources)
                 binding.detailHeader.llSendOption.isClickable = false
             }
             binding.detailHeader.llBankMsg.visibility = View.GONE
@@ -341,19 +341,19 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                 binding.detailHeader.tvSend.setTextColor(resources.getColor(R.color.c_A7ADB4))
                 val rImg2 = binding.detailHeader.tvSend.getCompoundDrawablesRelative()[0]
                 rImg2?.let {
-                    tintDrawable(it, resources)
+                    it.tintDrawable(resources)
                 }
                 val rImg22 = binding.detailHeader.ivSend.drawable
-                tintDrawable(rImg22, resources)
+                rImg22.tintDrawable(resources)
                 binding.detailHeader.llSendOption.isClickable = false
             } else if (userStatusType == isKycinKycVerifiedBankPending) {
                 binding.detailHeader.tvSend.setTextColor(resources.getColor(R.color.c_A7ADB4))
                 val rImg2 = binding.detailHeader.tvSend.getCompoundDrawablesRelative()[0]
                 rImg2?.let {
-                    tintDrawable(it, resources)
+                    it.tintDrawable(resources)
                 }
                 val rImg22 = binding.detailHeader.ivSend.drawable
-                tintDrawable(rImg22, resources)
+                rImg22.tintDrawable(resources)
                 binding.detailHeader.llSendOption.isClickable = false
             }
 
@@ -371,19 +371,19 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                     binding.detailHeader.tvSend.setTextColor(resources.getColor(R.color.c_A7ADB4))
                     val rImg21 = binding.detailHeader.tvSend.getCompoundDrawablesRelative()[0]
                     rImg21?.let {
-                        tintDrawable(it, resources)
+                        it.tintDrawable(resources)
                     }
                     val rImg22 = binding.detailHeader.ivSend.drawable
-                    tintDrawable(rImg22, resources)
+                    rImg22.tintDrawable(resources)
                     binding.detailHeader.llSendOption.isClickable = false
 
                     binding.detailHeader.tvReceive.setTextColor(resources.getColor(R.color.c_A7ADB4))
                     val rImg121 = binding.detailHeader.tvReceive.getCompoundDrawablesRelative()[0]
                     rImg121?.let {
-                        tintDrawable(it, resources)
+                        it.tintDrawable(resources)
                     }
                     val rImg122 = binding.detailHeader.ivReceive.drawable
-                    tintDrawable(rImg122, resources)
+                    rImg122.tintDrawable(resources)
                     binding.detailHeader.llReceiveOption.isClickable = false
 
                     binding.detailHeader.llExpressListingMsg.visibility = View.VISIBLE

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.exchange.coinlist.CoinBottomSheet
 import app.prefs.PreferenceStore
 import rewards.RewardsNavigator
-import utils.KeyboardUtils
+import app.auth.CodingUtils
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -51,7 +51,7 @@ class PortfolioCallback(
                 // The keyboard is hidden and any open sheet is closed before every action, so no
                 // action opens on top of them. dismissAllowingStateLoss does not throw after state
                 // has been saved.
-                KeyboardUtils.hideKeyboard(portfolioFragment.requireActivity())
+                CodingUtils.hideKeyboard(portfolioFragment.requireActivity())
                 portfolioFragment.bottomSheetDialog?.dismissAllowingStateLoss()
                 when (action) {
                     PortfolioNavigation.Action.Send -> {
@@ -140,7 +140,7 @@ class PortfolioCallback(
                     }
                     is PortfolioNavigation.Action.NewerTokens -> {
                         val params = action.params
-                        KeyboardUtils.hideKeyboard(portfolioFragment.requireActivity())
+                        CodingUtils.hideKeyboard(portfolioFragment.requireActivity())
                         CoinBottomSheet.newInstance(
                             params.coinName,
                             params.coinSymbol,

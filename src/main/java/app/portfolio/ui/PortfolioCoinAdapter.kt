@@ -26,7 +26,7 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
 
     private val visibleCoins = ArrayList<PortfolioCoinItem>()
     private val allCoins = ArrayList<PortfolioCoinItem>()
-    var coinClickListener: ResultCallback<PortfolioCoinItem>? = null
+    var coinClickListener: ResultCallback<in PortfolioCoinItem>? = null
     var listener: PortfolioCoinsListListener? = null
 
     /**
@@ -210,10 +210,7 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
     inner class CoinViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             ClickBinder.bind({
-                coinClickListener?.onResult(
-                        visibleCoins[adapterPosition],
-                        it
-                )
+                coinClickListener?.onResult(visibleCoins[adapterPosition])
             }, binding.root)
 
             ClickBinder.bind({
@@ -222,19 +219,13 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
 
             binding.currencyImage.apply {
                 setOnClickListener {
-                    coinClickListener?.onResult(
-                            visibleCoins[adapterPosition],
-                            it
-                    )
+                    coinClickListener?.onResult(visibleCoins[adapterPosition])
                 }
             }
 
             binding.icInfo.apply {
                 setOnClickListener {
-                    coinClickListener?.onResult(
-                            visibleCoins[adapterPosition],
-                            it
-                    )
+                    coinClickListener?.onResult(visibleCoins[adapterPosition])
                 }
             }
         }

@@ -23,7 +23,7 @@ class PortfolioCoinsFragment : BaseFragment() {
          * Zero, used both as the "no decorations attached" count and as the fallback bottom
          * spacing in pixels.
          */
-        private const val DEFAULT_OFFSET = 0
+        const val DEFAULT_OFFSET = 0
     }
 
     lateinit var portfolioCoinsBinding: NoDataListBinding

@@ -47,13 +47,13 @@ class PortfolioFragment : ListenerFragment() {
     private val viewModelNav: MainActivityViewModel by activityViewModel()
 
     private var helper: DataManager? = null
-    private var pagerHelper: CoinDetailSheet? = null
+    var pagerHelper: CoinDetailSheet? = null
 
     private var pagerAdapter: FragmentPageAdapter? = null
 
-    private val portfolioViewModel: PortfolioViewModel by viewModel()
+    val portfolioViewModel: PortfolioViewModel by viewModel()
 
-    private lateinit var fragmentPortfolioBinding: PortfolioBinding4
+    lateinit var fragmentPortfolioBinding: PortfolioBinding4
 
     private val pendingItems = ArrayList<Any>()
 

@@ -27,7 +27,7 @@ class PortfolioOverviewFragment : BaseFragment() {
     /**
      * Activity-scoped, so sibling fragments in the same activity share this model.
      */
-    private val viewModel by activityViewModels<PortfolioTabViewModel>()
+    val viewModel by activityViewModels<PortfolioTabViewModel>()
     private lateinit var portfolioOverviewBinding: OverviewBinding
     private var isLoaded = false
 
@@ -91,7 +91,7 @@ class PortfolioOverviewFragment : BaseFragment() {
         }
     }
 
-    private fun bindOverviewInfo(info: OverviewInfo) {
+    fun bindOverviewInfo(info: OverviewInfo) {
         val isHidden: Boolean = PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES")
         val coinDetails = CoinManager.getInstance()
         val fiatSymbol = coinDetails.getFiatCurrencySymbol()

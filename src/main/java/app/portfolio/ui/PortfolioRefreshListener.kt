@@ -11,7 +11,7 @@ class PortfolioRefreshListener(val refreshLayout: SwipeRefreshLayout, val fragme
         // If the parent is not a PortfolioFragment, nothing is refreshed.
         fragment.parentFragment?.let { parentFragment ->
             if (parentFragment !is PortfolioFragment) return@let
-            val portfolioViewModel = parentFragment.getPortfolioViewModel()
+            val portfolioViewModel = parentFragment.portfolioViewModel
 
             // The data source is reloaded only when no overview has arrived yet and the model
             // allows it. createPortfolio runs on every pull.

@@ -126,11 +126,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
         when (mScreenType) {
             KycState.IsNotLoggedIn -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231474,
+                    alertImage = 2131231474,
                     heading = context.getString(2131952551),
                     subHeading = context.getString(2131953591),
-                    headingTopMargin = 5.0F,
-                    subHeadingTopMargin = 5.0F,
+                    btnLoginSize = 5.0F,
+                    btnSignUpSize = 5.0F,
                 )
                 mBinding.state = state
 
@@ -141,11 +141,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.KycNotStarted -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231812,
+                    alertImage = 2131231812,
                     heading = context.getString(2131952045),
                     subHeading = context.getString(2131952047),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131953602)
                 )
                 mBinding.state = state
@@ -154,7 +154,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.IsKycLimitExceed -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231539,
+                    alertImage = 2131231539,
                     heading = context.getString(2131952785),
                     subHeading = Ralrevik.getInstance().resources.getString(
                         2131952786,
@@ -162,8 +162,8 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                             PreferenceStore.getInt("kycmaxAttempCount") - 1
                         )
                     ),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131953456)
                 )
                 mBinding.state = state
@@ -173,11 +173,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.KycPartial -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231886,
+                    alertImage = 2131231886,
                     heading = context.getString(2131953277),
                     subHeading = context.getString(2131953278),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131952045)
                 )
                 mBinding.state = state
@@ -186,11 +186,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.KycRejected -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231538,
+                    alertImage = 2131231538,
                     heading = context.getString(2131952792),
                     subHeading = context.getString(2131952794),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131953470)
                 )
                 mBinding.state = state
@@ -199,11 +199,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.VerifiedKycRejected -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231538,
+                    alertImage = 2131231538,
                     heading = context.getString(2131953805),
                     subHeading = context.getString(2131953806),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131953470)
                 )
                 mBinding.state = state
@@ -219,11 +219,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                     else
                         getString(2131953840)
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231296,
+                    alertImage = 2131231296,
                     heading = context.getString(2131952797),
                     subHeading = context.getString(2131952798),
-                    headingTopMargin = if (CountryManager.getInstance().configHolder.isEnabled) 0.0F else 5.0F,
-                    subHeadingTopMargin = if (CountryManager.getInstance().configHolder.isEnabled) 10.0F else 5.0F,
+                    btnLoginSize = if (CountryManager.getInstance().configHolder.isEnabled) 0.0F else 5.0F,
+                    btnSignUpSize = if (CountryManager.getInstance().configHolder.isEnabled) 10.0F else 5.0F,
                     btnLoginText = text,
                     btnSignUpText = context.getString(2131953809)
                 )
@@ -236,11 +236,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
             KycState.KycBankUnderReview -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231295,
+                    alertImage = 2131231295,
                     heading = context.getString(2131953778),
                     subHeading = context.getString(2131953779),
-                    headingTopMargin = 10.0F,
-                    subHeadingTopMargin = 0.0F,
+                    btnLoginSize = 10.0F,
+                    btnSignUpSize = 0.0F,
                     btnLoginText = context.getString(2131952311)
                 )
                 mBinding.state = state
@@ -248,11 +248,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.KycVerifiedBankNotStarted -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231326,
+                    alertImage = 2131231326,
                     heading = context.getString(2131953097),
                     subHeading = context.getString(2131953100),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131953809)
                 )
                 mBinding.state = state
@@ -261,11 +261,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
             KycState.BankRejected -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231538,
+                    alertImage = 2131231538,
                     heading = context.getString(2131951777),
                     subHeading = context.getString(2131951778),
-                    headingTopMargin = 5.0F,
-                    subHeadingTopMargin = 5.0F,
+                    btnLoginSize = 5.0F,
+                    btnSignUpSize = 5.0F,
                     btnLoginText = context.getString(2131953753),
                     btnSignUpText = context.getString(2131953467)
                 )
@@ -282,11 +282,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             KycState.KycVerifiedBankPending -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231295,
+                    alertImage = 2131231295,
                     heading = context.getString(2131951775),
                     subHeading = context.getString(2131951779),
-                    headingTopMargin = 10.0F,
-                    subHeadingTopMargin = 0.0F,
+                    btnLoginSize = 10.0F,
+                    btnSignUpSize = 0.0F,
                     btnLoginText = context.getString(2131952311),
                 )
                 mBinding.state = state
@@ -295,11 +295,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
             KycState.KycUnderProcess -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231295,
+                    alertImage = 2131231295,
                     heading = context.getString(2131952799),
                     subHeading = context.getString(2131952800),
-                    headingTopMargin = 10.0F,
-                    subHeadingTopMargin = 0.0F,
+                    btnLoginSize = 10.0F,
+                    btnSignUpSize = 0.0F,
                     btnLoginText = context.getString(2131952311)
                 )
                 mBinding.state = state
@@ -308,11 +308,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
             TransferStatus.SentSuccessfully -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231437,
+                    alertImage = 2131231437,
                     heading = context.getString(2131952060),
                     subHeading = context.getString(2131952061),
-                    headingTopMargin = 0.0F,
-                    subHeadingTopMargin = 10.0F,
+                    btnLoginSize = 0.0F,
+                    btnSignUpSize = 10.0F,
                     btnSignUpText = context.getString(2131953094)
                 )
                 mBinding.state = state
@@ -322,11 +322,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
             AccountStatus.EmailNotVerified -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231433,
+                    alertImage = 2131231433,
                     heading = context.getString(2131953811),
                     subHeading = context.getString(2131953813),
-                    headingTopMargin = 5.0F,
-                    subHeadingTopMargin = 5.0F,
+                    btnLoginSize = 5.0F,
+                    btnSignUpSize = 5.0F,
                     btnLoginText = context.getString(2131952312),
                     btnSignUpText = context.getString(2131953810)
                 )
@@ -339,11 +339,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             AccountStatus.KycNotStarted -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231812,
+                    alertImage = 2131231812,
                     heading = context.getString(2131953658),
                     subHeading = context.getString(2131953659),
-                    headingTopMargin = 5.0F,
-                    subHeadingTopMargin = 5.0F,
+                    btnLoginSize = 5.0F,
+                    btnSignUpSize = 5.0F,
                     btnLoginText = context.getString(2131952312),
                     btnSignUpText = context.getString(2131953602)
                 )
@@ -354,11 +354,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             AccountStatus.KycPartial -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231886,
+                    alertImage = 2131231886,
                     heading = context.getString(2131953654),
                     subHeading = context.getString(2131953655),
-                    headingTopMargin = 5.0F,
-                    subHeadingTopMargin = 5.0F,
+                    btnLoginSize = 5.0F,
+                    btnSignUpSize = 5.0F,
                     btnLoginText = context.getString(2131952312),
                     btnSignUpText = context.getString(2131953602),
                 )
@@ -369,11 +369,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             AccountStatus.KycRejected -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231538,
+                    alertImage = 2131231538,
                     heading = context.getString(2131953649),
                     subHeading = getString(2131953650),
-                    headingTopMargin = 5.0F,
-                    subHeadingTopMargin = 5.0F,
+                    btnLoginSize = 5.0F,
+                    btnSignUpSize = 5.0F,
                     btnLoginText = context.getString(2131952312),
                     btnSignUpText = context.getString(2131953656)
                 )
@@ -384,11 +384,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             AccountStatus.KycUnderProcess -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231295,
+                    alertImage = 2131231295,
                     heading = context.getString(2131953651),
                     subHeading = context.getString(2131953652),
-                    headingTopMargin = 10.0F,
-                    subHeadingTopMargin = 0.0F,
+                    btnLoginSize = 10.0F,
+                    btnSignUpSize = 0.0F,
                     btnLoginText = context.getString(2131952312)
                 )
                 mBinding.state = state
@@ -399,11 +399,11 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
             }
             AccountStatus.Connected -> {
                 val state = PortfolioBottomSheetDialogState(
-                    imageId = 2131231886,
+                    alertImage = 2131231886,
                     heading = context.getString(2131953661),
                     subHeading = context.getString(2131953662),
-                    headingTopMargin = 10.0F,
-                    subHeadingTopMargin = 0.0F,
+                    btnLoginSize = 10.0F,
+                    btnSignUpSize = 0.0F,
                     btnLoginText = context.getString(2131953653)
                 )
                 mBinding.state = state

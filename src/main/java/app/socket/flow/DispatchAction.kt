@@ -319,7 +319,7 @@ class DispatchAction(
 
 
                 handleNav(
-                    NavDestination.SendReceiveDestination(
+                    NavDestination.SendReceive(
                         value,
                         sendAddress
                     )

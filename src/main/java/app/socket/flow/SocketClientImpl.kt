@@ -46,7 +46,7 @@ import kotlin.coroutines.CoroutineContext
 
 class SocketClientImpl(
     log: Logger,
-    private val buildKonfig: AppConfig,
+    val buildKonfig: AppConfig,
     qtPairMapper: ReaderConfig,
     private val qrTrendingMapper: LocalReaderConfig,
 ) : SocketClient {

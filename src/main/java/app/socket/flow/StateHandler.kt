@@ -1,6 +1,6 @@
 package app.socket.flow
 
-import Wl.v_2
+import kotlinx.coroutines.flow.Flow
 import app.jalterel.TrendingRequest
 
 /**
@@ -8,6 +8,6 @@ import app.jalterel.TrendingRequest
  */
 interface StateHandler<T> {
     suspend fun process(request: TrendingRequest.JalteRelTrending)
-    fun getStateFlow(): v_2<T>
+    fun getStateFlow(): Flow<T>
     fun clear()
 }

@@ -22,7 +22,7 @@ class StatementRepoImpl(
                 emit(
                     Outcome.Success(
                         // A missing body is reported as an empty list
-                        r.response.body?.map { src ->
+                        r.data.body?.map { src ->
                             StatementTypeData(
                                 src.isDefault ?: false,
                                 src.name ?: "",
@@ -49,7 +49,7 @@ class StatementRepoImpl(
         // The from and to strings go to the API unchanged, with no format check here.
         when (val r = api.requestStatement(from, to, statementTypeIds)) {
             is ApiResult.ApiResultSuccess -> {
-                val resp = r.response
+                val resp = r.data
                 // Any status other than 200 becomes a Failure carrying the response description,
                 // even when the call itself succeeded.
                 if (resp.statusCode == 200) emit(Outcome.Success(resp.message to true))

@@ -44,7 +44,7 @@ class TradeSocketClient : TradeFeed {
         if (data != null)
             subscriptionName = data
 
-        return Observable.create<Any>(CallbackAdapter(13, this, data))
+        return Observable.create<Any>(DelegatingCallback(13, this, data))
     }
 
     companion object {
@@ -83,7 +83,7 @@ class TradeSocketClient : TradeFeed {
 
     override fun subscribeMerged(data: String?): Observable<Any> {
         val jobs = subscribe(data)
-        val forexJob = Observable.create<Any>(DelegatingCallback(28))
+        val forexJob = Observable.create<Any>(CallbackAdapter(28))
 
         // Merges both sources with at most two concurrent subscriptions
         val merged: Observable<Any> = Observable.mergeArray(2, Flowable.bufferSize(), forexJob, jobs)

@@ -2,7 +2,7 @@ package app.trade.ui
 
 import androidx.lifecycle.ViewModel
 import future.repository.FOrderRepo
-import future.repository.FutureApi
+import future.repository.FPositionRepo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class OpenOrdersViewModel(
     private val repo: FOrderRepo,
-    private val positionRepo: FutureApi,
+    private val positionRepo: FPositionRepo,
 ) : ViewModel() {
     /**
      * This is the single state holder. Collectors change it through update, which applies each

@@ -10,7 +10,7 @@ internal class TpSlClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         // Only non-ORDER kinds pass the selection on; a plain ORDER sends null.
-        if (item.kind != OrderKind.ORDER) {
+        if (item.linkType != OrderKind.ORDER) {
             onSelect(selection)
         } else {
             onSelect(null)

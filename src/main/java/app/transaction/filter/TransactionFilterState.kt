@@ -26,7 +26,7 @@ class TransactionFilterState(private val scope: CoroutineScope) {
      * SetSelectedFiltersAction always fills the entry under this key.
      */
     val dateRangeFilter = CryptoPackAppState(
-        FilterType.DatePicker2,
+        FilterType.DatePicker,
         "DateRange",
         "Date Range"
     )

@@ -3,9 +3,9 @@ package app.transactions.pager
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.core.ResultOutcome
-import future.repository.FutureApi
+import future.repository.FPositionRepo
 
-class TradeHistoryPager(private val repository: FutureApi) : PagingSource<Long, Any>() {
+class TradeHistoryPager(private val repository: FPositionRepo) : PagingSource<Long, Any>() {
     /**
      * prevKey is always null, so refresh resolves to nextKey minus one, e.g. 8 gives 7. On the
      * last page both keys are null and this returns null.
@@ -26,14 +26,14 @@ class TradeHistoryPager(private val repository: FutureApi) : PagingSource<Long, 
             val nextPageSize = params.loadSize
 
             val response =
-                repository.getOrderHistory(next = nextPage, pageSize = nextPageSize)
+                repository.getOrderHistory(cursor = nextPage, limit = nextPageSize)
             when (response) {
                 is ResultOutcome.ErrorOutcome -> LoadResult.Error(Exception(response.message))
                 is ResultOutcome.SuccessOutcome -> LoadResult.Page(
-                    data = response.data.data,
+                    data = response.data!!.data,
                     prevKey = null,
                     // Only paging forward.
-                    nextKey = response.data.nextPageKey,
+                    nextKey = response.data!!.nextPageKey,
                 )
             }
         } catch (e: Exception) {

@@ -32,7 +32,7 @@ class UiActionTask(private val target: ComponentCallbacks, private val action: I
             4 -> {
                 (target as ReferralHistoryActivity).apply {
                     page++
-                    viewModel.fetchReferralHistory(page, pageSize, true)
+                    referralViewModel.fetchReferralHistory(page, pageSize, true)
                 }
             }
             1 -> {
@@ -117,7 +117,7 @@ class UiActionTask(private val target: ComponentCallbacks, private val action: I
                             // With point-based KYC, fewer than 100 total points asks for an
                             // additional document, and 100 or more refreshes the status. Otherwise
                             // the address proof result decides.
-                            if (CountryManager.getInstance().configHolder.isPointBasedKyc()) {
+                            if (CountryManager.getInstance().getConfigHolder().isPointBasedKyc()) {
                                 if (KycHelper.loadKycStatus().totalPoints < 100) {
                                     activity?.let {
                                         AdditionDocumentDialog(it, this).show()

@@ -9,15 +9,15 @@ class AdapterRefreshObserver(
     private val bindingProvider: () -> ViewDataBinding?
 ) : RecyclerView.AdapterDataObserver() {
 
-    override fun a() {
+    override fun onChanged() {
         refresh()
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         refresh()
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         refresh()
     }
 

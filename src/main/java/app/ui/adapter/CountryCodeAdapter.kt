@@ -35,8 +35,8 @@ class CountryCodeAdapter(private val mSelectCountryCodeActivity: SelectCountryCo
          * throwing.
          */
         val country = if (countries == null) null else countries!![position]
-        binding.countryName.text = country?.getmCountryName()
-        val isdCodeText = binding.isdCodeText
+        binding.countryNameText.text = country?.getmCountryName()
+        val isdCodeText = binding.countryCodeText
         if (showIsdCode) {
             isdCodeText.visibility = View.VISIBLE
             if (country != null && country.getmISDCode() != null) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.OrderDetailBinding;
 import app.databinding.ProgressBaseBinding;
 import formatting.NumberFormatter;
@@ -21,7 +21,7 @@ import app.logging.Logger2;
 import text.StringUtils;
 import app.ui.holders.BindingViewHolder;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -87,8 +87,8 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // order.
                 final int currency = TradeManager.getInstance().getCurrentTradePair().getDenominationCurrencyInputDecimalPlaces();
                 final int tradeInputDecimal = TradeManager.getInstance().getCurrentTradePair().getTradeCurrencyInputDecimalPlaces();
-                final int green = ContextColors.getColor(context, R.color.text_color_green);
-                final int red = ContextColors.getColor(context, R.color.text_color_red);
+                final int green = ContextCompat.getColor(context, R.color.text_color_green);
+                final int red = ContextCompat.getColor(context, R.color.text_color_red);
                 ((RowViewHolder) holder).rowView.setOnClickListener(new OrderTapListener(this, order, position));
                 if (null == order) {
                     return;
@@ -101,7 +101,7 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 final AppCompatTextView feeText = binding.feeText;
                 final AppCompatTextView dateText = binding.dateText;
                 try {
-                        binding.sideView.setBackgroundColor(isBidOrder ? green : red);
+                        binding.divider.setBackgroundColor(isBidOrder ? green : red);
                         amountText.setTextColor(isBidOrder ? green : red);
                         feeText.setTextColor(isBidOrder ? green : red);
 
@@ -148,7 +148,7 @@ public final class MyOrdersAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     try {
                         dateFormat = new SimpleDateFormat();
-                        dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                     } catch (Exception e) {
                         // supress
                     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.databinding.TextViewsBinding;
 import formatting.NumberFormatter;
 import app.prefs.PreferenceStore;
@@ -72,10 +72,10 @@ public final class OrderFillsAdapter extends RecyclerView.Adapter<RecyclerView.V
         // One colour applies to every row: green for buy lists, red otherwise. Only the price text
         // uses it.
         if(isBuy){
-            textColor = ContextColors.getColor(context, R.color.trade_green);
+            textColor = ContextCompat.getColor(context, R.color.trade_green);
         }
         else{
-            textColor = ContextColors.getColor(context, R.color.trade_red);
+            textColor = ContextCompat.getColor(context, R.color.trade_red);
         }
 
         final OrderFills fill = fills.get(position);

@@ -2,7 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import app.collections.MapFactory;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -36,7 +37,7 @@ public final class OrderTapListener implements View.OnClickListener {
             final String orderType = order.getOrderType();
             // The event carries the current pair name, the order's trade type and the order's
             // type.
-            final HashMap map = MapFactory.hashMapOf("pair", tradePairName, "trade-type", tradeType);
+            final HashMap map = MapsKt.hashMapOf(TuplesKt.to("pair", tradePairName), TuplesKt.to("trade-type", tradeType));
             map.put("type", orderType);
             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                     "trade-my-orders-order-tap", map));

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Provides the fragments and their titles for the tabs at a given position.
  */
-public final class TabsPagerAdapter extends B_2 {
+public final class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * fragments and titles are parallel lists indexed by page position. Keep them the same length,

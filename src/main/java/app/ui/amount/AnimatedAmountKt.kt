@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import icons.hiddenDigitIcon
-import theme.LocalAppStyle
+import app.theme2.StyleLocal
 
 /**
  * The content stays composed and keeps its space while hidden; only its alpha drops, so
@@ -25,15 +25,15 @@ import theme.LocalAppStyle
  */
 @Composable
 fun AnimatedAmount(
-    enabled: Boolean,
+    visible: Boolean,
     modifier: Modifier = Modifier,
     weight: Float = 10f,
-    color: Color = LocalAppStyle.current.colors.text.primary,
-    alignment: Alignment = Alignment.CenterStart,
+    color: Color = StyleLocal.localStyle.current.colors.text.primary,
+    contentAlignment: Alignment = Alignment.CenterStart,
     content: @Composable () -> Unit
 ) {
     val alpha by animateFloatAsState(
-        targetValue = if (enabled) 1f else 0f,
+        targetValue = if (visible) 1f else 0f,
         label = "amount_visibility"
     )
 
@@ -43,14 +43,14 @@ fun AnimatedAmount(
         contentAlignment = Alignment.TopStart
     ) {
         Box(
-            modifier = Modifier.alpha(alpha).align(alignment)
+            modifier = Modifier.alpha(alpha).align(contentAlignment)
         ) {
             content()
         }
 
         androidx.compose.animation.AnimatedVisibility(
-            visible = !enabled,
-            modifier = Modifier.fillMaxHeight().align(alignment),
+            visible = !visible,
+            modifier = Modifier.fillMaxHeight().align(contentAlignment),
             enter = androidx.compose.animation.fadeIn(),
             exit = androidx.compose.animation.fadeOut()
         ) {

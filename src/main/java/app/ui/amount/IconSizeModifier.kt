@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 // Pads the receiver by 6% of the given size.
 internal class IconSizeModifier(
     private val scaleFactor: Float
-) : Modifier.() -> Modifier {
+) : (Modifier) -> Modifier {
     /**
      * For example, a scaleFactor of 100 gives 6.dp of padding on every side.
      */

@@ -36,7 +36,7 @@ import app.icon.TintedIcon
 import app.theme2.StyleLocal
 import app.theme2.colors
 import app.theme2.typography
-import app.util.buildImageRequest
+import app.ui.util.buildImageRequest
 import app.util.withDefaultTextStyle
 import app.util.withTitleTextStyle
 import coil.compose.AsyncImage
@@ -84,7 +84,7 @@ fun showInfoCard(
                     // then starts at the left edge.
                     if (!imageUrl.isNullOrBlank()) {
                         AsyncImage(
-                            model = buildImageRequest(LocalContext.current, imageUrl ?: ""),
+                            model = LocalContext.current.buildImageRequest(imageUrl ?: ""),
                             contentDescription = null,
                             modifier = Modifier
                                 .clip(CircleShape)

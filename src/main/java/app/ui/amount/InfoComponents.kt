@@ -32,7 +32,7 @@ import app.icon.ColorPalette
 import app.icon.Icon
 import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
-import app.util.buildImageRequest
+import app.ui.util.buildImageRequest
 import app.util.emphasized
 import coil.compose.AsyncImage
 import java.util.Locale
@@ -69,7 +69,7 @@ fun TitledInfoRow(
         }
         spacerHeight(4)
         AsyncImage(
-            model = buildImageRequest(LocalContext.current, imageUrl),
+            model = LocalContext.current.buildImageRequest(imageUrl),
             contentDescription = "",
             modifier = Modifier
                 .clip(CircleShape)

@@ -44,14 +44,14 @@ fun String.withOptionalTilde(needTilde: Boolean): String {
 @Composable
 fun LazyListState.rememberDerivedFlag(): Boolean {
     // Baselines are captured once per receiver; a new receiver resets them.
-    val firstVisibleIndex = remember(this) { mutableIntStateOf(h()) }
-    val firstVisibleOffset = remember(this) { mutableIntStateOf(i()) }
+    val firstVisibleIndex = remember(this) { mutableIntStateOf(firstVisibleItemIndex) }
+    val firstVisibleOffset = remember(this) { mutableIntStateOf(firstVisibleItemScrollOffset) }
 
     // True once the list has left the position it had when first remembered
     return remember(this) {
         // Readers recompose only when the result flips, not on every change of h() or i().
         derivedStateOf {
-            h() != firstVisibleIndex.intValue || i() != firstVisibleOffset.intValue
+            firstVisibleItemIndex != firstVisibleIndex.intValue || firstVisibleItemScrollOffset != firstVisibleOffset.intValue
         }
     }.value
 }
@@ -60,11 +60,11 @@ fun LazyListState.rememberDerivedFlag(): Boolean {
 fun <LO : LifecycleObserver> LO.observeLifecycle(lifecycle: Lifecycle) {
     DisposableEffect(lifecycle) {
         // Add Observer
-        lifecycle.a(this@observeLifecycle)
+        lifecycle.addObserver(this@observeLifecycle)
 
         // Handle Composable disposal by removing observer
         onDispose {
-            lifecycle.c(this@observeLifecycle)
+            lifecycle.removeObserver(this@observeLifecycle)
         }
     }
 }

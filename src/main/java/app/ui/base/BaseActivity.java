@@ -125,6 +125,10 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         dismissProgress();
     }
 
+    public boolean isProgressShowing() {
+        return progressDialog != null && progressDialog.isShowing();
+    }
+
     @Override
     public void showMessage(String msg) {
         Utils.showErrorSnackbar(this, msg);

@@ -19,6 +19,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import sync.SyncManager
@@ -103,7 +104,7 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
                         val CustomView = inflater.inflate(R.layout.view_global_snack, null)
                         val custom_snackbar = CustomSnackbar(this)
                         CustomView.setBackgroundResource(R.color.green)
-                        val _txt = CustomView.findViewById(android.R.id.message) as TextView
+                        val _txt = CustomView.findViewById<View>(android.R.id.message) as TextView
                         _txt.text = message
                         custom_snackbar.view = CustomView
                         custom_snackbar.setDuration(3000)
@@ -123,7 +124,7 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
                     val CustomView = inflater.inflate(R.layout.view_global_snack_red, null)
                     val custom_snackbar = CustomSnackbar(this)
                     CustomView.setBackgroundResource(R.color.green)
-                    val _txt = CustomView.findViewById(android.R.id.message) as TextView
+                    val _txt = CustomView.findViewById<View>(android.R.id.message) as TextView
                     _txt.text = message
                     custom_snackbar.view = CustomView
                     custom_snackbar.setDuration(-1)
@@ -208,11 +209,11 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
         )
         PreferenceStore.putString(
             "prefCurrency",
-            CountryManager.getInstance().configHolder.currency
+            CountryManager.getInstance().configHolder?.currency
         )
         PreferenceStore.putString(
             "prefCountryThreeLaterCode",
-            CountryManager.getInstance().configHolder.threeLetterCode
+            CountryManager.getInstance().configHolder?.threeLetterCode
         )
         PreferenceStore.putString(
             "",
@@ -232,7 +233,7 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
             setupViews()
             binding!!.setVariable(BR.viewModel, viewModel)
         }
-        binding?.h()
+        binding?.executePendingBindings()
 
         // Font scale is pinned to 1.0, so system text size does not resize the UI. scaledDensity
         // then equals density: density 2.0 gives 2.0 rather than 2.6 at a system scale of 1.3.
@@ -278,7 +279,7 @@ abstract class BaseActivity2<T : ViewDataBinding, V : BaseViewModel<*>> :
     override fun onResume() {
         try {
             super.onResume()
-            val db: SettingsManager = SettingsManager.getInstance2()
+            val db: SettingsManager = SettingsManager.getInstance()
             // Makes this screen the target for country change callbacks while it is resumed.
             db.cache.callback = this
             if (Utils.hasSessionCredentials()) {

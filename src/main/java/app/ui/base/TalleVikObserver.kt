@@ -15,7 +15,7 @@ class TalleVikObserver constructor(
     private val viewModel: BaseViewModel<*>,
     private val countryValue: String,
     private val countryName: String
-) : DisposableSingleObserver<NewApiServerResponse>() {
+) : DisposableSingleObserver<Any>() {
 
     private val dismissOnError: Boolean = false
 
@@ -32,8 +32,8 @@ class TalleVikObserver constructor(
         ErrorReporter.logError(TAG, "defaultTxSwitchState", ex)
     }
 
-    override fun onSuccess(retunAccount: NewApiServerResponse) {
-        val response = retunAccount
+    override fun onSuccess(retunAccount: Any) {
+        val response = retunAccount as NewApiServerResponse<*>
 
         if (dismissOnError) {
             viewModel.navigator?.hideProgress()

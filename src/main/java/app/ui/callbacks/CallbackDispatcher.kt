@@ -51,15 +51,12 @@ import kotlinx.coroutines.launch
 import kyc.home.KycViewModel
 import kyc.KycType
 import logging.Logger
-import network.HttpClientBuilder
 import app.callbacks.SetupFunction
-import network.logging.HttpLogging
-import network.status.ApiStatusCode
 import state.FloatStateHolder
 import transactions.TransactionState
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
-import ralrevik.application.data.managers.EventTracker
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity
@@ -93,13 +90,13 @@ class CallbackDispatcher(
             1 -> {
                 val interceptor = firstCaptured as SocketClientImpl
                 val logger = secondCaptured as Logger
-                val p1 = (p1 as HttpClientBuilder)
+                val p1 = (p1 as io.ktor.client.HttpClientConfig<*>)
                 // The status-code plugin is installed first, then logging with the captured
                 // interceptor and logger.
-                p1.install(ApiStatusCode.plugin, SetupFunction(8))
+                p1.install(io.ktor.client.plugins.websocket.WebSockets, SetupFunction(8) as io.ktor.client.plugins.websocket.WebSockets.Config.() -> Unit)
                 p1.install(
-                    HttpLogging.plugin,
-                    ActionLambda(2, interceptor, logger),
+                    io.ktor.client.plugins.logging.Logging,
+                    ActionLambda(2, interceptor, logger) as io.ktor.client.plugins.logging.Logging.Config.() -> Unit,
                 )
             }
 
@@ -347,7 +344,7 @@ class CallbackDispatcher(
                 // the BUY side and an upper-cased quote currency.
                 state.publish("JalteRel Chartview", SwitchLambda(p1, 11))
                 funcRef.invoke(
-                    NavDestination.QtGraphDestination(
+                    NavDestination.QtGraph(
                         p1.tradePairName,
                         p1.quoteCurrency.uppercase(),
                         OrderSide.BUY,
@@ -359,7 +356,7 @@ class CallbackDispatcher(
                 p1 as View
                 val context = firstCaptured as Context
                 val openOrdersFragment = secondCaptured as OpenOrdersFragment
-                EventTracker.trackEmptyStateCtaClick(context.getString(R.string.view_all_order_history))
+                AnalyticsManager.trackEmptyStateCtaClick(context.getString(R.string.view_all_order_history))
                 // Navigation happens only inside OrderHistoryActivity. With any other host, only
                 // the click is tracked.
                 if (openOrdersFragment.requireActivity() is OrderHistoryActivity) {
@@ -372,7 +369,7 @@ class CallbackDispatcher(
                 p1 as View
                 val context = firstCaptured as Context
                 val ordersHistoryFragment = secondCaptured as OrdersHistoryFragment
-                EventTracker.trackEmptyStateCtaClick(
+                AnalyticsManager.trackEmptyStateCtaClick(
                     context.getString(
                         R.string.view_open_orders
                     )
@@ -390,7 +387,7 @@ class CallbackDispatcher(
                 p1 as View
                 val context = firstCaptured as Context
                 val orderHistoryFragment = secondCaptured as OrderHistoryFragment
-                EventTracker.trackEmptyStateCtaClick(context.getString(R.string.view_all_order_history))
+                AnalyticsManager.trackEmptyStateCtaClick(context.getString(R.string.view_all_order_history))
                 // Outside OrderHistoryActivity the host is cast to MainActivity, so this fragment
                 // must be hosted by one of the two.
                 if (orderHistoryFragment.requireActivity() is OrderHistoryActivity) {

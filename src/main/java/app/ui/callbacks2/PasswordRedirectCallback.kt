@@ -5,7 +5,7 @@ import android.os.SystemClock
 import app.ui.dialog2.SimpleMessageDialog
 import logging.Logger
 import navigation.Navigator
-import preferences.Preferences
+import app.prefs.PreferenceStore
 import ralrevik.application.data.remote.apimanager.ActionType
 import ralrevik.application.ui.activity.SecurityCenterActivity
 import ralrevik.application.ui.user.password.PasswordActivity
@@ -21,9 +21,9 @@ class PasswordRedirectCallback(private val activity: SecurityCenterActivity) : S
                 }
                 activity.lastUpdated = SystemClock.elapsedRealtime()
 
-                activity.binding?.secondSwitch?.setOnCheckedChangeListener(null)
+                activity.binding?.secondToggle?.setOnCheckedChangeListener(null)
                 activity.refreshTxSwitch()
-                activity.binding?.secondSwitch?.setOnCheckedChangeListener(activity)
+                activity.binding?.secondToggle?.setOnCheckedChangeListener(activity)
 
         }
 
@@ -37,8 +37,8 @@ class PasswordRedirectCallback(private val activity: SecurityCenterActivity) : S
                 try {
 
                         // Anything other than true, including null, goes to the password screen.
-                        if (Preferences.getBoolean("IsAccountBlock") == true) {
-                                Navigator.showAccountBlocked(activity, Preferences.getString("prefblockreason"))
+                        if (PreferenceStore.getBoolean("IsAccountBlock") == true) {
+                                Navigator.showAccountBlocked(activity, PreferenceStore.getString("prefblockreason"))
                         } else {
                                 val password = Intent(activity, PasswordActivity::class.java)
                                 password.putExtra("fromScreen", ActionType.OutgoingTransactionStatus.value)

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.SystemClock
 import app.ui.dialog2.SimpleMessageDialog
-import network.ApiManager
+import ralrevik.application.data.remote.apimanager.ApiManager
 import requests.RequestCallable
 import security.SecurityRequestObserver
 import ralrevik.application.ui.activity.SecurityCenterActivity
@@ -25,10 +25,10 @@ class SecurityToggleCallback(private val activity: SecurityCenterActivity) : Sim
                 activity.lastUpdated = SystemClock.elapsedRealtime()
                 // The listener is detached so that refreshTxSwitch changing the switch does not
                 // fire the activity's onCheckedChanged. It is reattached afterwards.
-                activity.binding?.secondSwitch?.setOnCheckedChangeListener(null)
+                activity.binding?.secondToggle?.setOnCheckedChangeListener(null)
                 activity.refreshTxSwitch()
 
-                activity.binding?.secondSwitch?.setOnCheckedChangeListener(activity)
+                activity.binding?.secondToggle?.setOnCheckedChangeListener(activity)
 
         }
 
@@ -39,16 +39,16 @@ class SecurityToggleCallback(private val activity: SecurityCenterActivity) : Sim
                 activity.lastUpdated = SystemClock.elapsedRealtime()
 
 
-                activity.binding?.secondSwitch?.setOnCheckedChangeListener(null)
+                activity.binding?.secondToggle?.setOnCheckedChangeListener(null)
                 // Resets the switch to checked without triggering the activity's listener.
-                activity.binding?.secondSwitch?.isChecked = true
-                activity.binding?.secondSwitch?.setOnCheckedChangeListener(activity)
+                activity.binding?.secondToggle?.isChecked = true
+                activity.binding?.secondToggle?.setOnCheckedChangeListener(activity)
 
                 val presenter = activity.presenter
                 // Without a presenter or an attached view, only the switch is reset and no request
                 // is sent.
                 if (presenter != null && presenter.isViewAttached) {
-                        if (!NetworkUtils.isConnected()) {
+                        if (!NetworkUtils.isNetworkConnected()) {
                                 presenter.view.showMessage("No Internet Connection")
                         } else {
                                 presenter.view.showProgress()

@@ -1,6 +1,6 @@
 package app.ui.clicklisteners
 
-import addresslist.AddressListFragment
+import app.sendaddress.SendAddressFragment as AddressListFragment
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +12,7 @@ import co.belrabex.hyperkyc.ui.nfc.NFCReaderFragment
 import app.ui.dialog2.EarningsDialog
 import kotlinx.coroutines.launch
 import app.ui.common2.KycNavigator
+import ui.FilterSheetState
 import navigation.Navigator
 import app.fees.PinFragment
 import jalterel.JalteRelFragment
@@ -56,7 +57,7 @@ class ActionClickListener(
                 try {
                     AnalyticsManager.trackForgetPinTap()
                     ApiManager2
-                        .requestForgetPin(it.subscriptions, it, it)
+                        .requestForgetPin(it.compositeDisposable, it, it)
                 } catch (e: Exception) {
                 }
             }
@@ -103,10 +104,8 @@ class ActionClickListener(
 
             8 -> (target as TradeChartFragment).let {
                 // Any open interval popup is closed before the chart reloads with interval "W".
-                if (it.popupWindow != null) {
-                    it.popupWindow.dismiss()
-                }
-                it.chartSetting?.setInterval("W")
+                it.popupWindow?.dismiss()
+                it.chartSetting?.interval = "W"
                 it.loadChart(it.chartSetting)
             }
 
@@ -126,7 +125,7 @@ class ActionClickListener(
                     }
                 }
                 // A rate is required. Without one, isMaxSelected is left unchanged.
-                if (StringUtils.isEmpty(it.binding.rateInput.text.toString())) {
+                if (StringUtils.isEmpty(it.binding.input1.text.toString())) {
                     it.showMessage("Please enter rate")
                 } else {
                     // The max flag is flipped and the button updated before the order data is
@@ -134,7 +133,7 @@ class ActionClickListener(
                     it.isMaxSelected = !it.isMaxSelected
                     it.updateBuySellButton()
                     val isBuy = it.tradeMode == 0
-                    it.presenter.refreshOrderData(
+                    it.presenter.fetchTradeFees(
                         TradeManager.getInstance().currentTradePair.tradePairName,
                         true,
                         isBuy,

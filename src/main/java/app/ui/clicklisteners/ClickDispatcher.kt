@@ -10,7 +10,6 @@ import app.datefilter.DateRangeSheet
 import app.exchange.coinlist.CoinBottomSheet
 import app.exchange.coinlist.TrendingFragment
 import app.exchange.myorders.TradeChartFragment
-import app.orders.filter.FilterOptionStyle
 import app.orders.side.BuySellFragment
 import app.ordertype.OrderTypeSheet
 import app.orders.ui.OrderFilterSheet
@@ -112,7 +111,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     // Ignores clicks that follow the previous one within 500 ms.
                     if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
                         (getParentFragment() as? BaseFragment)?.let {
-                            WebViewForLinksActivity.start(
+                            WebViewForLinksActivity.Launcher.start(
                                 it.requireActivity(),
                                 it.getString(2131953893),
                                 ""
@@ -151,13 +150,13 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 (target as OrderTypeSheet).run {
                     // Unchecks and unstyles all three options, then empties selectedOptions so the
                     // views and the selection agree.
-                    binding.run {
-                        checkBoxMarket.isChecked = false
-                        checkBoxLimit.isChecked = false
-                        checkBoxSll.isChecked = false
-                        FilterOptionStyle.applyTypeface(tvMarket, requireContext(), false)
-                        FilterOptionStyle.applyTypeface(tvLimit, requireContext(), false)
-                        FilterOptionStyle.applyTypeface(tvSll, requireContext(), false)
+                    mBinding.run {
+                        checkBoxSecond.isChecked = false
+                        checkBoxFirst.isChecked = false
+                        checkBoxThird.isChecked = false
+                        OrderFilterSheet.TypefaceHelper.applyTypeface(tvMarket, requireContext(), false)
+                        OrderFilterSheet.TypefaceHelper.applyTypeface(tvLimit, requireContext(), false)
+                        OrderFilterSheet.TypefaceHelper.applyTypeface(tvSll, requireContext(), false)
                     }
                     selectedOptions.clear()
                 }
@@ -165,8 +164,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 (target as BuySellFragment).run {
                     binding.checkBoxBuy.isChecked = false
                     binding.checkBoxSell.isChecked = false
-                    FilterOptionStyle.applyTypeface(binding.tvBuy, requireContext(), false)
-                    FilterOptionStyle.applyTypeface(binding.tvSell, requireContext(), false)
+                    OrderFilterSheet.TypefaceHelper.applyTypeface(binding.tvBuy, requireContext(), false)
+                    OrderFilterSheet.TypefaceHelper.applyTypeface(binding.tvSell, requireContext(), false)
                     selectedOptions.clear()
                 }
             18 ->

@@ -118,12 +118,12 @@ class ClickHandler(
             13 -> {
                 val sheet = target as DateRangeSheet?
                 sheet!!.selectedRange = sheet.resources.getString(R.string.all)
-                val b: OrderSideBinding = sheet.binding
+                val b: OrderSideBinding = sheet.mBinding
                 b.marketRadio.setChecked(true)
                 b.stopRadio.setChecked(false)
                 b.sellRadio.setChecked(false)
                 b.limitRadio.setChecked(false)
-                b.customRadio.setChecked(false)
+                b.buyRadio.setChecked(false)
                 b.sideContainer.setVisibility(View.GONE)
             }
             14 -> {

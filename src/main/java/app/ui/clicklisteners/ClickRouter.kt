@@ -13,7 +13,7 @@ import app.exchange.coinlist.TrendingFragment
 import app.exchange.myorders.TradeChartFragment
 import app.orders.side.BuySellFragment
 import app.prefs.PreferenceStore
-import app.state.AppState
+import config.AppState
 import app.ui.base.BaseActivity
 import app.ui.dialog2.ConfirmDialog
 import app.ui.dialog2.EarningsDialog
@@ -80,10 +80,10 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 val clipboard = activity.getSystemService("clipboard") as ClipboardManager?
                 val data = ClipData.newPlainText("copy", v.tag.toString())
                 clipboard?.setPrimaryClip(data)
-                Utils.showToast(activity, "Transaction ID has been copied")
+                Utils.showDefaultSnackbar("Transaction ID has been copied", false, activity)
             }
             12 -> (target as CoinDetailActivity).binding.content.viewPager.currentItem = 0
-            13 -> WebViewForLinksActivity.start((target as ViewFeesDialog).hostContext, "https://exchange.example/in/fees/vip-fee-tiers/", "")
+            13 -> WebViewForLinksActivity.Launcher.start((target as ViewFeesDialog).context, "https://exchange.example/in/fees/vip-fee-tiers/", "")
             14 ->
                 (target as TradeChartFragment).run {
                     popupWindow?.dismiss()
@@ -98,7 +98,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                     activity.clearSearch()
                     if (PreferenceStore.getBoolean("COINS")) PreferenceStore.putBoolean("COINS", false)
                     else PreferenceStore.putBoolean("COINS", true)
-                    fragment.sortByCoins()
+                    fragment.sortByName()
                     val act = fragment.activity as MainActivity
                     act.updateJalteRelSortState()
                 }

@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import clicks.ClickTask;
-
 import handlers.ItemClickHandler;
 
 import ralrevik.application.utils.Utils;
@@ -18,8 +16,8 @@ import ralrevik.application.utils.Utils;
  * A swipe past swipeWidth holds the row open instead of dismissing it. A later tap inside
  * swipeBounds on the right-revealed side calls onSwipe with the row's adapter position.
  */
-public final class SwipeCallback extends ItemTouchHelper.d_2 {
-    public final ClickTask onSwipe;
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
+    public final ItemClickHandler onSwipe;
     public final float swipeWidth;
     public SwipeState swipeState = SwipeState.GONE;
     public final float iconMargin;
@@ -28,6 +26,8 @@ public final class SwipeCallback extends ItemTouchHelper.d_2 {
     public boolean isSwiping = false;
 
     public SwipeCallback(FragmentActivity fragment, ItemClickHandler onSwipe) {
+        // No drag; rows swipe either way to reveal the left or right side.
+        super(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
         this.onSwipe = onSwipe;
         // 100 dp is both the swipe threshold and the clamp distance used in onChildDraw.
         swipeWidth = Utils.dpToPixels(fragment.getResources().getDisplayMetrics(), 100);
@@ -80,15 +80,12 @@ public final class SwipeCallback extends ItemTouchHelper.d_2 {
     }
 
     @Override
-    public void g() {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
     }
 
     @Override
-    public void f() {
-    }
-
-    @Override
-    public void c() {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override

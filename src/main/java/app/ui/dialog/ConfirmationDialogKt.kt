@@ -26,7 +26,7 @@ import app.icon.toIcon
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
 import app.ui.components.SelectionRadio
-import app.ui.components.WidthSpacer
+import app.banner.HorizontalSpacer
 import app.ui.state.toSelectionState
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmerOrDefault
@@ -77,7 +77,7 @@ fun ConfirmationDialog(
                     // The radio and its label both call onYesClick, so tapping either picks the
                     // same answer.
                     SelectionRadio(show.toSelectionState(), onYesClick)
-                    WidthSpacer(8.dp)
+                    HorizontalSpacer(8.dp)
                     Text(
                         text = stringResource(2131951953),
                         modifier = Modifier
@@ -86,11 +86,11 @@ fun ConfirmationDialog(
                         color = ThemeAccessors.colors.accent.primary(),
                         style = ThemeAccessors.typography.body,
                     )
-                    WidthSpacer(40.dp)
+                    HorizontalSpacer(40.dp)
                     // show?.not() keeps null as null, so an unset choice reaches both radios as
                     // null, while true or false gives the two radios opposite values.
                     SelectionRadio(show?.not().toSelectionState(), onNoClick)
-                    WidthSpacer(8.dp)
+                    HorizontalSpacer(8.dp)
                     // Like the Yes label, this text repeats the radio's onNoClick so the whole
                     // label is a tap target.
                     Text(

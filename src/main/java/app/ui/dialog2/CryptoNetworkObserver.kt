@@ -12,7 +12,7 @@ import ralrevik.application.utils.Utils
 class CryptoNetworkObserver(val dialog: WarningDialog) : DisposableSingleObserver<Any>() {
     override fun onSuccess(response: Any) {
         // Any other response type throws ClassCastException here.
-        response as NewApiServerResponse
+        response as NewApiServerResponse<*>
         if (response.statusCode == ResponseCode.Success.value) {
             dialog.dismiss()
         } else {

@@ -13,7 +13,7 @@ import ralrevik.application.utils.Utils
 
 class EarningsObserver( val dialog: EarningsDialog) : DisposableSingleObserver<Any>() {
     override fun onSuccess(response: Any) {
-        response as NewApiServerResponse
+        response as NewApiServerResponse<*>
 
         if (response.statusCode == ResponseCode.Success.value) {
             AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "earning-list-api-success"))

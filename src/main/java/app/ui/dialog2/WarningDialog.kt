@@ -41,8 +41,7 @@ class WarningDialog(activity: FragmentActivity?) : Dialog(activity!!) {
 
 
     /**
-     * Any non-null dismiss listener must be a DispatchCallback owned by a WarningMessageManager,
-     * or the casts below throw ClassCastException.
+     * Any non-null dismiss listener is told after the dialog is dismissed.
      */
     override fun dismiss() {
         super.dismiss()
@@ -50,7 +49,7 @@ class WarningDialog(activity: FragmentActivity?) : Dialog(activity!!) {
         val listener = dismissListener
         if (listener != null) {
             // the only listener releases the manager's reference to this dialog
-            ((listener as DispatchCallback).owner as WarningMessageManager).activeDialog = null
+            listener.onDismiss()
         }
     }
 
@@ -82,5 +81,7 @@ class WarningDialog(activity: FragmentActivity?) : Dialog(activity!!) {
     }
 
 
-    interface DismissListener
+    fun interface DismissListener {
+        fun onDismiss()
+    }
 }

@@ -19,7 +19,7 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         OrderDetailsBottomSheet instance= this.owner;
         if (instance.orderFills.size() == 1){
-            instance.bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED);
+            instance.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

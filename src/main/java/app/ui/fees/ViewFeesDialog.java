@@ -84,7 +84,7 @@ public final class ViewFeesDialog extends Dialog implements View.OnClickListener
         PreferenceStore.putString("viewfeesclicked","yes");
 
         // Needs a current trade pair. The event carries that pair's name.
-        HashMap<String,String> map = LogMessageBuilder.hashMapOf("pair", TradeManager.getInstance().getCurrentTradePair().getTradePairName());
+        HashMap<String,Object> map = LogMessageBuilder.hashMapOf("pair", TradeManager.getInstance().getCurrentTradePair().getTradePairName());
         RalreVikEvent cleverTapEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "trade-fee-view", map);
         AnalyticsManager.sendEvent(cleverTapEvent);
 
@@ -104,10 +104,10 @@ public final class ViewFeesDialog extends Dialog implements View.OnClickListener
         // Visibility is set before the null check, so it applies even when there are no fees.
         if(CountryManager.getInstance().getConfigHolder().isVolumeHidden()) {
             binding.container.setVisibility(View.GONE);
-            binding.volumeText.setVisibility(View.GONE);
+            binding.extraText.setVisibility(View.GONE);
         }else{
             binding.container.setVisibility(View.VISIBLE);
-            binding.volumeText.setVisibility(View.VISIBLE);}
+            binding.extraText.setVisibility(View.VISIBLE);}
         // Without fees, the texts and list keep their layout defaults.
         if (null != fees) {
             binding.labelText.setText(fees.getFeeProcessDescription());
@@ -149,7 +149,7 @@ public final class ViewFeesDialog extends Dialog implements View.OnClickListener
             // The volume text is only replaced when a value is present. The value must parse as a
             // double.
             if (!TextUtils.isEmpty((fees.getTradeValue30Days()))) {
-                binding.volumeText.setText("Last 30 days volume: " + NumberFormatter.format(Double.parseDouble(fees.getTradeValue30Days())));
+                binding.extraText.setText("Last 30 days volume: " + NumberFormatter.format(Double.parseDouble(fees.getTradeValue30Days())));
             }
             Boolean WHETHERTOSHOWGST = PreferenceStore.getBoolean("PREF_IS_GST_ALLOW");
             List<Fee> feeList = fees.getFeeList();

@@ -25,13 +25,13 @@ internal class MessagesObserver internal constructor(
                 try {
 
                     val messages: List<InboxMessage>? = if (it != null) {
-                        it.messages
+                        it.inboxMessages
                     } else null
 
                     // Null data, a null list and an empty list all show the empty view.
                     if (messages != null && messages.isNotEmpty()) {
                         Logger.log {
-                            "${fragment.tag} onMessagesReceived(): messages count = ${it?.messages?.size}," +
+                            "${fragment.tag} onMessagesReceived(): messages count = ${it?.inboxMessages?.size}," +
                                     "  will show the messages."
                         }
                         // Views are null after onDestroyView, so updates are skipped when no view
@@ -41,7 +41,7 @@ internal class MessagesObserver internal constructor(
                         fragment.adapter?.apply {
                             val messagesList = ArrayList(messages)
                             Logger.log { SetInboxListLog(this, messagesList).invoke() }
-                            list = messagesList
+                            items = messagesList
                             notifyDataSetChanged()
                         }
                     } else {

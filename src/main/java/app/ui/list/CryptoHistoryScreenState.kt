@@ -1,6 +1,6 @@
 package app.ui.list
 
-import Di.u_2
+import app.ui.animation.ScaffoldState
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import filter.FilterStateMap
@@ -10,37 +10,37 @@ import kotlinx.coroutines.CoroutineScope
 internal class CryptoHistoryScreenState(
     val scope: CoroutineScope,
     context: Context,
-    val scaffoldState: u_2,
+    val scaffoldState: ScaffoldState,
 ) {
     /**
      * These options are the keys of selectedFiltersMap. SetSelectedFiltersAction reads these same
      * instances, so entries must be looked up through them.
      */
     val coinFilter = FilterOption(
-        type = FilterType.MultiSelect(searchable = true),
-        name = "Coin",
-        displayName = "Coin",
+        selectionType = FilterType.MultiSelect(true),
+        keyName = "Coin",
+        title = "Coin",
     )
 
     val transactionTypeFilter = FilterOption(
-        type = FilterType.MultiSelect(searchable = true),
-        name = "TransactionType",
-        displayName = "Transaction Type",
+        selectionType = FilterType.MultiSelect(true),
+        keyName = "TransactionType",
+        title = "Transaction Type",
     )
 
     /**
      * Status is the only multi-select filter without search.
      */
     val statusFilter = FilterOption(
-        type = FilterType.MultiSelect(searchable = false),
-        name = "Status",
-        displayName = "Status",
+        selectionType = FilterType.MultiSelect(false),
+        keyName = "Status",
+        title = "Status",
     )
 
     val dateRangeFilter = FilterOption(
-        type = FilterType.DatePicker2,
-        name = "DateRange",
-        displayName = "Date Range",
+        selectionType = FilterType.DatePicker,
+        keyName = "DateRange",
+        title = "Date Range",
     )
 
     /**

@@ -7,7 +7,7 @@ internal class FetchFiltersAction(private val viewModel: CryptoHistoryViewModel)
         val filters = viewModel.walletRepo.fetchWallets()
         // On failure the state is left unchanged, keeping any earlier filter data.
         if (filters.isSuccess) viewModel.uiState.update {
-            it.copy(cryptoTxnFilterData = filters.getOrNull())
+            it.copy(cryptoTxnFilterData = filters.value.getOrNull())
         }
     }
 }

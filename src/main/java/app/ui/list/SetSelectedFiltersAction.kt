@@ -1,5 +1,6 @@
 package app.ui.list
 
+import app.ui2.FilterItem
 import filter.FilterKey
 import filter.FilterSelection
 import filter.FilterStateMap
@@ -13,7 +14,7 @@ internal class SetSelectedFiltersAction(
     private val selectedFilters: CryptoHistoryFilters,
 ) {
     fun invoke() {
-        val filtersMap = mutableMapOf<FilterKey, FilterSelection>()
+        val filtersMap = mutableMapOf<FilterKey, FilterSelection<*>>()
 
         var totalFilterCount = 0
 
@@ -40,7 +41,7 @@ internal class SetSelectedFiltersAction(
         if (!selectedFilters.dateRange.default) totalFilterCount += 1
         // The date-range entry is always written, even when the range is default.
         filtersMap[screenState.dateRangeFilter] =
-            FilterSelection.DateFilter(selectedFilters.dateRange)
+            FilterSelection.DateFilter<FilterItem>(selectedFilters.dateRange)
 
         // A fresh FilterStateMap replaces the old one so observers of the state see a new value.
         screenState.selectedFiltersMap.value = FilterStateMap().apply {

@@ -9,17 +9,16 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FilterBaseBinding
 import app.ui.clicklisteners.ClickHandler
 import app.ui.clicklisteners.ClickRouter
 import app.ui.clicklisteners.SwitchClickListener
-import args.FragmentArgs
+import androidx.core.os.bundleOf
 import co.belrabex.hyperkyc.ui.form.MultiCheckedChangeListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import logging.ErrorReporter
-import nk.E_2
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.models.wallet.Coin
@@ -35,8 +34,8 @@ class InstantPairSheet(private val userPair: List<String>) :
     BottomSheetDialogFragment(), CompoundButton.OnCheckedChangeListener {
 
     var selectedPairs = ArrayList<String>()
-    private lateinit var instantPairList: ArrayList<TradePair>
-    private lateinit var PairAdapter: InstantPairAdapter
+    lateinit var instantPairList: ArrayList<TradePair>
+    lateinit var PairAdapter: InstantPairAdapter
     private lateinit var mBinding: FilterBaseBinding
     private var coinsBySymbol: Map<String, Coin>? = null
 
@@ -66,7 +65,7 @@ class InstantPairSheet(private val userPair: List<String>) :
         // Selection flags live on the TradePair items themselves, so they are reset here. The
         // adapter is told about each row.
         for ((i, item) in instantPairList.withIndex()) {
-            item.selected = false
+            item.isSelected = false
             PairAdapter.notifyItemChanged(i, item)
         }
     }
@@ -76,12 +75,12 @@ class InstantPairSheet(private val userPair: List<String>) :
         // This runs before super, while the binding and adapter are still usable.
         clearSelection()
         super.onDestroyView()
-        q_2.a(FragmentArgs.create(), this, "back")
+        setFragmentResult("back", bundleOf())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        instantPairList = TradeManager.getInstance().tradePairs2
+        instantPairList = TradeManager.getInstance().tradePairs
         getBinding().filterIcon.setOnClickListener(ClickRouter(this, 18))
         val list: ResponseCoinList? = CoinManager.getInstance().getCoinList()
         coinsBySymbol =
@@ -108,7 +107,7 @@ class InstantPairSheet(private val userPair: List<String>) :
                 // A pair string looks like this: volume "BTC" with denomination "INR" gives
                 // "BTC/INR". It must match the userPair format for preselection to work.
                 val pairString = item.tradeVolumeCurrency + "/" + item.tradeDenominationCurrency
-                if (selectedPairs.contains(pairString)) item.selected = true
+                if (selectedPairs.contains(pairString)) item.isSelected = true
             }
             // Select-all starts checked only when the selection count equals the total number of
             // pairs.
@@ -212,13 +211,13 @@ class InstantPairSheet(private val userPair: List<String>) :
         val index = buttonView?.tag as Int
         if (isChecked) {
             selectedPairs.add(PairAdapter.pairs[index].tradeVolumeCurrency + "/" + PairAdapter.pairs[index].tradeDenominationCurrency)
-            PairAdapter.pairs[index].selected = true
+            PairAdapter.pairs[index].isSelected = true
         } else {
             selectedPairs.remove(PairAdapter.pairs[index].tradeVolumeCurrency + "/" + PairAdapter.pairs[index].tradeDenominationCurrency)
-            PairAdapter.pairs[index].selected = false
+            PairAdapter.pairs[index].isSelected = false
         }
         if ((selectedPairs.isNotEmpty()) and (selectedPairs.size > 1)) selectedPairs =
-            E_2.z(selectedPairs) as ArrayList<String>
+            selectedPairs.distinct() as ArrayList<String>
 
 
         // A partial selection unchecks select-all from code. A full selection does not check it

@@ -42,7 +42,7 @@ public class RightSelectionFragment extends BaseFragment implements View.OnClick
         if (getArguments() != null) {
             this.selectedRight = getArguments().getString("selectedRight");
         }
-        this.binding.messageText.setText(this.selectedRight);
-        this.binding.actionButton.setOnClickListener(this);
+        this.binding.tvHint.setText(this.selectedRight);
+        this.binding.btnDetailStyle.setOnClickListener(this);
     }
 }

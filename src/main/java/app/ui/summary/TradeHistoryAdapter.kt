@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.databinding.OrderSummaryBinding
+import app.databinding.ListviewItemTradeHistoryBinding
 import app.dispatch3.TaggedDispatcher
 import formatting.NumberFormatter
 import app.prefs.PreferenceStore
@@ -49,7 +49,7 @@ class TradeHistoryAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TradeHistoryViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = OrderSummaryBinding.inflate(
+        val binding = ListviewItemTradeHistoryBinding.inflate(
             layoutInflater, parent,
             false
         )
@@ -90,7 +90,7 @@ class TradeHistoryAdapter :
             // decimal places.
             var denominationCurrencyInputDecimalPlaces = 0
             val instance = TradeManager.getInstance()
-            val tradePairBean = instance.findTradePairByName(tradePair)
+            val tradePairBean = TradeManager.findTradePairByName(tradePair)
             // A known pair uses its configured precision: trade-currency places for quantity and
             // denomination-currency places for the money values.
             if (tradePairBean != null) {

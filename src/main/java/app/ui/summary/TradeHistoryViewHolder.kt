@@ -1,9 +1,9 @@
 package app.ui.summary
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.OrderSummaryBinding
+import app.databinding.ListviewItemTradeHistoryBinding
 
-class TradeHistoryViewHolder(val binding: OrderSummaryBinding) :
+class TradeHistoryViewHolder(val binding: ListviewItemTradeHistoryBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
     companion object {

@@ -34,3 +34,13 @@ inline fun TextStyle.withTitleTextStyle(): TextStyle =
 
 inline fun TextStyle.withLabelTextStyle(): TextStyle =
     copy(fontWeight = FontWeight.Medium)
+
+/** The same helpers in call form, as most callers use them: withDefaultTextStyle(style). */
+@JvmName("withDefaultTextStyleOf")
+fun withDefaultTextStyle(textStyle: TextStyle): TextStyle = textStyle.withDefaultTextStyle()
+
+@JvmName("withTitleTextStyleOf")
+fun withTitleTextStyle(textStyle: TextStyle): TextStyle = textStyle.withTitleTextStyle()
+
+@JvmName("withLabelTextStyleOf")
+fun withLabelTextStyle(textStyle: TextStyle): TextStyle = textStyle.withLabelTextStyle()

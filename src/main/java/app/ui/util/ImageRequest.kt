@@ -1,12 +1,12 @@
 package app.ui.util
 
 import android.content.Context
-import j4.g_2
+import coil.request.ImageRequest
 
-fun Context.buildImageRequest(imageUrl: String): g_2 {
+fun Context.buildImageRequest(imageUrl: String): ImageRequest {
     // Each call builds a new request from this context and imageUrl.
-    val builder = g_2.a_2(this)
-    builder.c = imageUrl
-    builder.b()
-    return builder.a()
+    val builder = ImageRequest.Builder(this)
+    builder.data(imageUrl)
+    builder.crossfade(true)
+    return builder.build()
 }

@@ -44,7 +44,7 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
             profile.run {
                 val isLocked = isKycLocked
                 val uiState: UiState = when (kycStatus) {
-                    PriorityLevel.PriorityNone.instance -> {
+                    PriorityLevel.PriorityNone -> {
                         val title = getString(R.string.verification_in_progress)
                         val subtitle = getString(
                             if (kycInProgress) {
@@ -60,7 +60,7 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
                         val action: () -> Unit = listener::navigateToKyc
                         UiState(title, subtitle, image, buttonText, action)
                     }
-                    PriorityLevel.PriorityHigh.instance -> {
+                    PriorityLevel.PriorityHigh -> {
                         val title = getString(R.string.verification_title_kyc_failed)
                         val subtitle = if (isLocked) {
                             getString(
@@ -82,8 +82,8 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
                         // Any other bank status gives null, which hides the primary button below
                         // while the secondary button stays visible.
                         val primaryButtonText = when (bankStatus) {
-                            FlowStep.FlowStepFirst.instance -> getString(R.string.re_initiate_bank_kyc)
-                            FlowStep.FlowStepThird.instance -> getString(R.string.bank_added_kyc_pending)
+                            FlowStep.FlowStepFirst -> getString(R.string.re_initiate_bank_kyc)
+                            FlowStep.FlowStepThird -> getString(R.string.bank_added_kyc_pending)
                             else -> null
                         }
                         val secondaryButtonText = getString(R.string.complete_kyc)

@@ -28,9 +28,9 @@ import ui.content.ButtonRow
 import app.theme2.ThemeAccessors
 import app.banner.LabeledButton
 import app.banner.LabeledIconButton
-import webview.WebViewContainer
+import webview.compose.WebViewWithCallbacks
 import webview.compose.WebViewState
-import webview.rememberWebViewState
+import webview.compose.rememberWebViewState
 
 @Composable
 fun HorizontalChartScreen(
@@ -59,18 +59,19 @@ fun HorizontalChartScreen(
         modifier = modifier.background(ThemeAccessors.getColors().background.primary),
         verticalAlignment = Alignment.Top,
     ) {
-        WebViewContainer(
-            webViewState = webViewState,
+        WebViewWithCallbacks(
+            state = webViewState,
             modifier = Modifier.weight(1f, true),
-            loadingContent = {},
-        ) {
-            // This button reloads the same url without the token, even when authToken is set.
-            ButtonRow(
-                text = stringResource(R.string.fullscreen_exit),
-                onClick = { webViewState.loadUrl(url, null) },
-                enabled = true
-            )
-        }
+            onLoading = {},
+            onError = {
+                // This button reloads the same url without the token, even when authToken is set.
+                ButtonRow(
+                    text = stringResource(R.string.fullscreen_exit),
+                    onClick = { webViewState.loadUrl(url, null) },
+                    enabled = true
+                )
+            },
+        )
 
         // Vertical divider between the chart and the side controls
         Spacer(

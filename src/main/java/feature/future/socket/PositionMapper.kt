@@ -22,7 +22,7 @@ fun PositionEntity.toModel() = FPositionData(
     positionType = PositionDirection.valueOf(positionType),
     realizedProfit = realizedProfit,
     quantity = quantity,
-    eventTime = eventTime,
+    createdAt = eventTime,
     contractType = contractType,
     ""
 )

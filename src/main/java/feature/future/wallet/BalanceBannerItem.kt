@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 class BalanceBannerItem(
     private val balance: Double?,
     private val currency: String
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(columnScope: LazyItemScope) {
         val balanceValue = balance

@@ -40,7 +40,7 @@ class WalletScreenState(
         title = context.getString(R.string.text_status)
     )
     val dateRangeFilter = SelectionOption(
-        type = FilterType.DatePicker2,
+        type = FilterType.DatePicker,
         result = "DateRange",
         title = context.getString(R.string.text_date_title)
     )

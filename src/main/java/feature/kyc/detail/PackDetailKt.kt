@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.Banner
 import app.banner.BannerType
 import app.country.CountryFeatureData
-import app.format.formatNumber
+import ui2.formatNumber
 import app.home.ShimmerPlaceholder
 import kyc.KycData
 import kyc.state.KycVerificationState

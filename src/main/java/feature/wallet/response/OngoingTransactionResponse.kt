@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package feature.wallet.response
 
 import kotlinx.serialization.Serializable
@@ -127,11 +130,11 @@ data class OngoingTransactionResponse(
             val output = encoder.beginStructure(descriptor)
             val companion = OngoingTransactionResponse.Companion
             // Null fields are written only when the format asks for default values
-            if (output.u(descriptor) || value.start != null) output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.start)
-            if (output.u(descriptor) || value.end != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.end)
-            if (output.u(descriptor) || value.verificationRequestId != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.verificationRequestId)
-            if (output.u(descriptor) || value.verificationIntId != null) output.encodeNullableSerializableElement(descriptor, 3, IntSerializer, value.verificationIntId)
-            if (output.u(descriptor) || value.currentRestrictOutgoingTransactionStatus != null) output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer, value.currentRestrictOutgoingTransactionStatus)
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.start != null) output.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.start)
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.end != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.end)
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.verificationRequestId != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.verificationRequestId)
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.verificationIntId != null) output.encodeNullableSerializableElement(descriptor, 3, IntSerializer, value.verificationIntId)
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.currentRestrictOutgoingTransactionStatus != null) output.encodeNullableSerializableElement(descriptor, 4, BooleanSerializer, value.currentRestrictOutgoingTransactionStatus)
             output.endStructure(descriptor)
         }
         /**

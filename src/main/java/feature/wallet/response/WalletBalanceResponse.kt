@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package feature.wallet.response
 
 import kotlinx.serialization.Serializable
@@ -192,19 +195,19 @@ data class WalletBalanceResponse(
             val output = encoder.beginStructure(descriptor)
             val companion = WalletBalanceResponse.Companion
             // Null fields are written only when the format asks for default values
-            if (output.u(descriptor) || value.balance != null) output.encodeNullableSerializableElement(descriptor, 0, DoubleSerializer, value.balance)
-            if (output.u(descriptor) || value.balanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 1, DoubleSerializer, value.balanceSatoshi)
-            if (output.u(descriptor) || value.currency != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.currency)
-            if (output.u(descriptor) || value.isVirtual != null) output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.isVirtual)
+            if (output.shouldEncodeElementDefault(descriptor, 0) || value.balance != null) output.encodeNullableSerializableElement(descriptor, 0, DoubleSerializer, value.balance)
+            if (output.shouldEncodeElementDefault(descriptor, 1) || value.balanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 1, DoubleSerializer, value.balanceSatoshi)
+            if (output.shouldEncodeElementDefault(descriptor, 2) || value.currency != null) output.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.currency)
+            if (output.shouldEncodeElementDefault(descriptor, 3) || value.isVirtual != null) output.encodeNullableSerializableElement(descriptor, 3, BooleanSerializer, value.isVirtual)
             // lastUpdated is the only Long element, so it goes through LongSerializer rather than
             // DoubleSerializer like the amounts.
-            if (output.u(descriptor) || value.lastUpdated != null) output.encodeNullableSerializableElement(descriptor, 4, LongSerializer, value.lastUpdated)
-            if (output.u(descriptor) || value.lendingBalance != null) output.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer, value.lendingBalance)
-            if (output.u(descriptor) || value.lendingBalanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 6, DoubleSerializer, value.lendingBalanceSatoshi)
-            if (output.u(descriptor) || value.packBalance != null) output.encodeNullableSerializableElement(descriptor, 7, DoubleSerializer, value.packBalance)
-            if (output.u(descriptor) || value.packBalanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 8, DoubleSerializer, value.packBalanceSatoshi)
-            if (output.u(descriptor) || value.pendingTradeBalance != null) output.encodeNullableSerializableElement(descriptor, 9, DoubleSerializer, value.pendingTradeBalance)
-            if (output.u(descriptor) || value.pendingTradeBalanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 10, DoubleSerializer, value.pendingTradeBalanceSatoshi)
+            if (output.shouldEncodeElementDefault(descriptor, 4) || value.lastUpdated != null) output.encodeNullableSerializableElement(descriptor, 4, LongSerializer, value.lastUpdated)
+            if (output.shouldEncodeElementDefault(descriptor, 5) || value.lendingBalance != null) output.encodeNullableSerializableElement(descriptor, 5, DoubleSerializer, value.lendingBalance)
+            if (output.shouldEncodeElementDefault(descriptor, 6) || value.lendingBalanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 6, DoubleSerializer, value.lendingBalanceSatoshi)
+            if (output.shouldEncodeElementDefault(descriptor, 7) || value.packBalance != null) output.encodeNullableSerializableElement(descriptor, 7, DoubleSerializer, value.packBalance)
+            if (output.shouldEncodeElementDefault(descriptor, 8) || value.packBalanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 8, DoubleSerializer, value.packBalanceSatoshi)
+            if (output.shouldEncodeElementDefault(descriptor, 9) || value.pendingTradeBalance != null) output.encodeNullableSerializableElement(descriptor, 9, DoubleSerializer, value.pendingTradeBalance)
+            if (output.shouldEncodeElementDefault(descriptor, 10) || value.pendingTradeBalanceSatoshi != null) output.encodeNullableSerializableElement(descriptor, 10, DoubleSerializer, value.pendingTradeBalanceSatoshi)
             output.endStructure(descriptor)
         }
         /**

@@ -12,7 +12,6 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import core.SingletonLock;
 import logging.Logger2;
 import app.prefs.PreferenceStore;
 
@@ -47,7 +46,7 @@ public final class CipherHelper {
 
     public static synchronized CipherHelper getInstance() {
         if (instance == null) {
-            synchronized (SingletonLock.class) {
+            synchronized (CipherHelper.class) {
                 if (instance == null) {
                     instance = new CipherHelper();
                 }

@@ -71,4 +71,9 @@ public final class DateUtils {
             return sb.toString();
         }
     }
+
+    /** Formats epoch millis in the device's time zone as "dd MMM yyyy", with ", hh:mm a" appended when withTime is set. */
+    public static String formatDate(long millis, boolean withTime) {
+        return new SimpleDateFormat(withTime ? "dd MMM yyyy, hh:mm a" : "dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date(millis));
+    }
 }

@@ -45,7 +45,6 @@ import org.jetbrains.annotations.NotNull;
 
 import org.greenrobot.eventbus.EventBus;
 import androidx.core.content.res.ResourcesCompat;
-import listeners.SnackbarActionClickListener;
 import logging.Logger;
 import app.prefs.PreferenceStore;
 import account.AccountDetailsTask;
@@ -89,7 +88,7 @@ public final class Utils {
 
                 // Starts a refresh of account details so that a later attempt can find them. This
                 // attempt is still reported as failed straight away.
-                AccountDetailsTask accountdetailstask = new AccountDetailsTask(Ralrevik.getInstance(), null, 0);
+                AccountDetailsTask accountdetailstask = new AccountDetailsTask(Ralrevik.getInstance(), (FireBaseFileStatus) null, 0);
                 accountdetailstask.execute("");
 
                 updateFileStatus(fileStatus, false, -1);
@@ -148,7 +147,7 @@ public final class Utils {
 
                 // Starts a refresh so that a later attempt may find a token. This attempt is
                 // reported as failed.
-                AccountDetailsTask accountdetailstask = new AccountDetailsTask(Ralrevik.getInstance(), null, 1);
+                AccountDetailsTask accountdetailstask = new AccountDetailsTask(Ralrevik.getInstance(), (FireBaseFileStatus) null, 1);
                 accountdetailstask.execute("");
 
                 updateFileStatus(fileStatus, false, -1);
@@ -600,16 +599,8 @@ public final class Utils {
             try {
                 co.belrabex.hyperkyc.ui.ActionClickListener2 clickAction = new co.belrabex.hyperkyc.ui.ActionClickListener2(8, callback, snackbar);
                 Button action = ((SnackbarContentLayout) snackBarView.getChildAt(0)).getActionView();
-                if (!TextUtils.isEmpty("ok")) {
-                    snackbar.B = true;
-                    action.setVisibility(View.VISIBLE);
-                    action.setText("ok");
-                    action.setOnClickListener(new SnackbarActionClickListener(0, snackbar, clickAction));
-                } else {
-                    action.setVisibility(View.GONE);
-                    action.setOnClickListener(null);
-                    snackbar.B = false;
-                }
+                // Shows "ok" on the action view; a click runs clickAction and dismisses the bar.
+                snackbar.setAction("ok", clickAction);
                 int textColor = ContextCompat.getColor(context, 2131100600);
 
                 TextView tv = ((SnackbarContentLayout) snackBarView.getChildAt(0)).getActionView();

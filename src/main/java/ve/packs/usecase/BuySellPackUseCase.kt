@@ -86,7 +86,7 @@ class BuySellPackUseCase(
         }
         return when (val result = walletRepo.hasTransactionPin()) {
             is ResultOutcome.SuccessOutcome -> {
-                ResultOutcome.SuccessOutcome(result.data.balance)
+                ResultOutcome.SuccessOutcome(result.data!!.balance)
             }
             is ResultOutcome.ErrorOutcome -> {
                 // An error whose errorData is false is not a failure: it yields a null balance,
@@ -166,7 +166,7 @@ class BuySellPackUseCase(
     fun refreshBreakdown() {
         // Set by init from isBuy: buy prices use buyRate and sell prices use sellRate.
         if (useSpotPrice) {
-            val amount = state.value.totals.allocationBase
+            val amount = state.value.summary.total
             val composition = state.value.coins
             val prices = coinPrices.map { it.key to it.value.buyRate }.toMap()
 
@@ -198,7 +198,7 @@ class BuySellPackUseCase(
                 }
             }
         } else {
-            val totalAmount = state.value.totals.feeBase
+            val totalAmount = state.value.summary.total
             val composition = state.value.coins
             val prices = coinPrices.map { it.key to it.value.sellRate }.toMap()
 

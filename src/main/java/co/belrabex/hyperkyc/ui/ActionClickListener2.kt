@@ -1,7 +1,7 @@
 package co.belrabex.hyperkyc.ui
 
-import Zo.PortfolioCoinAdapter
-import Zo.PortfolioStatusSheet
+import app.portfolio.ui.PortfolioCoinAdapter
+import app.portfolio.ui.PortfolioStatusSheet
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.image.ControllerView
 import app.fees.SendFragment
 import app.verification.sheet.VerificationBottomSheet
-import app.verification.sheet.VerificationUiState
+import feature.kyc.verification.VerificationUiState
 import ralrevik.application.ui.activity.WhiteListStatusActivity
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem

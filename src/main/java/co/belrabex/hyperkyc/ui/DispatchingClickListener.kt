@@ -14,9 +14,9 @@ import app.transaction.TransactionClickListener
 import ralrevik.application.data.models.wallet.Coin
 import ralrevik.application.data.remote.apimanager.responses.ReturnEarnings
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
-import Oc.Action
-import Fo.CoinListAdapter
-import Oo.OrderTypeSheet
+import push.actions.Action
+import app.exchange.coinlist.CoinListAdapter
+import app.ordertype.OrderTypeSheet
 import app.ui.adapter.ResultCallback
 import app.inapp.InAppDisplayer
 

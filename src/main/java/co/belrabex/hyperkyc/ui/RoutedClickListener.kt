@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import cards.ui.CategoryFragment
 import app.datefilter.DateRangeSheet
 import app.exchange.coinlist.CoinBottomSheet
-import app.exchange.coinlist.JalteRelFragment
+import jalterel.JalteRelFragment
 import app.exchange.coinlist.TrendingFragment
 import app.exchange.myorders.TradeChartFragment
 import app.ui.dialog2.DescriptionDialog
@@ -32,14 +32,14 @@ import referral.ReferralShareSheet
 import repository.RepositoryProvider
 import snackbar.AppSnackbar
 import tasks.ProfileSyncTask
-import ui.sendaddress.SendAddressFragment
+import app.sendaddress.SendAddressFragment
 import userstatus.UserStatusBottomSheet
 import userstatus.UserStatusType
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.FavouritesManager
 import ralrevik.application.data.models.RalreVikEvent
-import ralrevik.application.data.remote.apimanager.AnalyticsType
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ApiManager
 import ralrevik.application.ui.activity.SetUpFingerPrintActivity
 import ralrevik.application.ui.exchange.CoinDetailActivity
@@ -99,8 +99,8 @@ class RoutedClickListener(
             8 -> (target as DescriptionDialog).listener?.onPositiveButtonClick()
             9 -> {
                 val activity = target as CoinDetailActivity
-                if (Utils.isLoggedIn()) {
-                    if (Utils.isLoggedIn()) {
+                if (Utils.hasSessionCredentials()) {
+                    if (Utils.hasSessionCredentials()) {
                         CoinManager.getInstance()
                         val coin = CoinManager.getInstance().getSelectedCoin()
                         CoinManager.getInstance()
@@ -209,7 +209,7 @@ class RoutedClickListener(
                     sheet.dismissAllowingStateLoss()
                     // Logged-out users get the status sheet instead of the trade flow. It is shown
                     // on parentFragmentManager because this sheet has just been dismissed.
-                    if (!Utils.isLoggedIn() && !sheet.requireActivity().isFinishing) {
+                    if (!Utils.hasSessionCredentials() && !sheet.requireActivity().isFinishing) {
                         val screenType = UserStatusType.IsNotLoggedIn
                         val statusSheet = UserStatusBottomSheet()
                         val bundle = Bundle()
@@ -350,15 +350,15 @@ class RoutedClickListener(
                     accountViewModel.loadAccountDetails(repository)
                 }
                 // Profile sync and the rewards fetch run only for logged-in users.
-                if (Utils.isLoggedIn()) {
-                    if (Utils.isLoggedIn()) {
+                if (Utils.hasSessionCredentials()) {
+                    if (Utils.hasSessionCredentials()) {
                         ProfileSyncTask(activity, activity).execute()
                     }
                     ApiManager.fetchRewards("")
                 }
                 val params = EventParams.screenParams("my-account-screen", "my-account-screen")
                 AnalyticsManager.sendEvent(
-                    RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "my-account-tap-refresh", params)
+                    RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "my-account-tap-refresh", params)
                 )
                 val listViewModel = activity.listViewModel
                 // The paged list refresh and refreshTrigger run last, after every fetch has been

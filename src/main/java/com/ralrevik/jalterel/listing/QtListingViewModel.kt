@@ -32,7 +32,7 @@ import jalterel.repository.QtRepo
 
 class QtListingViewModel(
     private val qtMasterRepo: QtMasterRepo,
-    private val qtRepo: QtRepo,
+    val qtRepo: QtRepo,
     private val extraRepo: ExtraRepo,
     val settings: ZSettings,
     val zUserProvider: KycRepository,

@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonMapper;
 import app.prefs.PreferenceStore;
 import text.StringUtils;
 import ralrevik.application.data.models.wallet.Coin;
@@ -108,7 +107,7 @@ public final class CoinManager {
         Coin coin;
         String storedCoin = PreferenceStore.getString("prefSelectedCoin");
         if (!TextUtils.isEmpty(storedCoin)) {
-            coin = (Coin) JsonMapper.fromJson(storedCoin, Coin.class);
+            coin = new Gson().fromJson(storedCoin, Coin.class);
         } else {
             coin = null;
         }
@@ -169,7 +168,7 @@ public final class CoinManager {
         Coin coin;
         String storedCoin = PreferenceStore.getString("prefSelectedFiatCoin");
         if (!TextUtils.isEmpty(storedCoin)) {
-            coin = (Coin) JsonMapper.fromJson(storedCoin, Coin.class);
+            coin = new Gson().fromJson(storedCoin, Coin.class);
         } else {
             coin = null;
         }
@@ -198,10 +197,10 @@ public final class CoinManager {
     /**
      * Returns null when no settings have been stored.
      */
-    public ArrayList getCoinSettingList() {
+    public ArrayList<CoinSetting> getCoinSettingList() {
         String storedSettings = PreferenceStore.getString("PREF_COIN_SETTING_LIST");
         if (!StringUtils.isEmpty(storedSettings)) {
-            return (ArrayList) new Gson().fromJson(storedSettings, TypeToken.getParameterized(ArrayList.class, CoinSetting.class).getType());
+            return new Gson().fromJson(storedSettings, TypeToken.getParameterized(ArrayList.class, CoinSetting.class).getType());
         }
         return null;
     }

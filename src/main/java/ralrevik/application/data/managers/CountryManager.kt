@@ -121,11 +121,11 @@ class CountryManager {
             return ""
         }
 
-    fun getConfigHolder(): ConfigHolder? {
+    fun getConfigHolder(): ConfigHolder {
         if (configHolder == null) {
             configHolder = ConfigHolder(Ralrevik.getInstance())
         }
-        return configHolder
+        return configHolder!!
     }
 
     /**

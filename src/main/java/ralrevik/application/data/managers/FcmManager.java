@@ -1,6 +1,9 @@
 package ralrevik.application.data.managers;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -11,10 +14,32 @@ import java.util.Map;
 import logging.Logger2;
 import app.prefs.PreferenceStore;
 import text.StringUtils;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager2;
+import ralrevik.application.utils.Utils;
 
 public final class FcmManager
 {
     public final String tag = FcmManager.class.getSimpleName();
+
+    /**
+     * Result of FirebaseMessaging's token request: as in FcmService.onNewToken, a signed-in user's
+     * token goes to the server only when it differs from the stored "fcmtoken".
+     */
+    public final void onTokenTask(Task<String> task)
+    {
+        if (!task.isSuccessful())
+        {
+            Logger2.logException(task.getException(), tag, "onTokenTask");
+            return;
+        }
+        String token = task.getResult();
+        if (token != null && Utils.hasSessionCredentials()
+                && !token.equals(PreferenceStore.getStringWithDefault("fcmtoken", "")))
+        {
+            ApiManager2.INSTANCE.sendDeviceToken(new CompositeDisposable(), Ralrevik.getInstance(), token);
+        }
+    }
     
     /**
      * Channels are lowercased first, so "BTC" and "btc" are the same topic; a channel already
@@ -31,7 +56,7 @@ public final class FcmManager
             {
                 // The channel is recorded as active as soon as the task is queued, without waiting
                 // for the subscription result.
-                FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new B3.a_2(channel));
+                FirebaseMessaging.getInstance().subscribeToTopic(channel);
                 
                 // Reloads the stored map just before writing, so the put is applied to the latest
                 // saved list.
@@ -55,7 +80,7 @@ public final class FcmManager
             
             if (channelMap.containsKey(channel))
             {
-                FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new s.f_2(channel, 20));
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(channel);
                 
                 channelMap = getChannelList();
                 channelMap.remove(channel);

@@ -11,7 +11,7 @@ import ralrevik.application.data.models.firebase.textmessage.WarningMessage
 
 class WarningMessageManager {
 
-    private var dialog: WarningDialog? = null;
+    var dialog: WarningDialog? = null;
 
     companion object {
         private var instance: WarningMessageManager? = null;
@@ -93,7 +93,7 @@ class WarningMessageManager {
                     warningDialog.subtitleText = warningDialog.context?.getString(R.string.okay_got_it)
                     warningDialog.actionListener = null
                     // Allow the dialog to be shown again once it has been dismissed
-                    warningDialog.dismissListener = { dialog = null }
+                    warningDialog.dismissListener = WarningDialog.DismissListener { dialog = null }
                     dialog = warningDialog
                     warningDialog.show()
                 }

@@ -61,8 +61,8 @@ public class AccountBlockActivity extends BaseToolbarActivity
    */
   private void checkAccountPinStatus() {
     try {
-      if (NetworkUtils.isConnected()) {
-        ApiManager2.getAccountStatusWhilePinReset(
+      if (NetworkUtils.isNetworkConnected()) {
+        ApiManager2.INSTANCE.getAccountStatusWhilePinReset(
             apiRequest,
             this,
             Objects.requireNonNull(Utils.getUserFromPrefs().getE164Format())

@@ -30,7 +30,7 @@ import ralrevik.application.ui.webview.RegistrationActivity;
  * loaded, in either order.
  */
 public class CountrySelectionActivity extends BaseActivity {
-  private BasePresenter<CountrySelectionActivity> presenter;
+  public BasePresenter<CountrySelectionActivity> presenter;
   private Boolean countryChosen = false;
   private Boolean locationGranted = false;
 

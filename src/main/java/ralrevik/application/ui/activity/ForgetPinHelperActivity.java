@@ -30,7 +30,7 @@ public class ForgetPinHelperActivity extends BaseActivity implements AddressSave
     super.onCreate(savedInstanceState);
     setContentView(R.layout.base_view);
     AnalyticsManager.trackForgetPinTap();
-    ApiManager2.requestForgetPin(apiRequest, this, this);
+    ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
   }
 
   @Override

@@ -66,8 +66,8 @@ public class InstantResetPinActivity extends BaseActivity
         try {
           // An offline tap only shows a snackbar. Nothing is queued, so the user has to tap again
           // once connected.
-          if (NetworkUtils.isConnected()) {
-            ApiManager2.requestForgetPin(apiRequest, this, this);
+          if (NetworkUtils.isNetworkConnected()) {
+            ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
           } else {
             Utils.showErrorSnackbar(this, "No network connection.");
           }

@@ -30,7 +30,7 @@ import app.ui.clicklisteners.SwitchClickListener;
 
 import app.crypto.AppUtils;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import cyravio.CyraVioFragment;
 
@@ -91,7 +91,7 @@ public class PinLockActivity extends BaseActivity implements View.OnClickListene
             // The three strings are compared ignoring case; everything else is treated as a PIN.
             if (!"Authentication Failed".equalsIgnoreCase(result) && !"Dismiss".equalsIgnoreCase(result) && !"Cancel".equalsIgnoreCase(result)) {
                 pinInput = result;
-                ApiManager2.INSTANCE.verifyPinWithOptions(disposables, this, result, this, true, -1, true);
+                ApiManager2.INSTANCE.verifyPinWithOptions(compositeDisposable, this, result, this, true, -1, true);
             }
 
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public class PinLockActivity extends BaseActivity implements View.OnClickListene
                     // Counts 0, 1 and 2 still reach the server, so a stored "2" allows the third
                     // try. At "3" or above the block screen opens without any request.
                     if (attemptCount <= 2) {
-                        ApiManager2.INSTANCE.verifyPinWithOptions(disposables, this, pinInput, this, true, -1, true);
+                        ApiManager2.INSTANCE.verifyPinWithOptions(compositeDisposable, this, pinInput, this, true, -1, true);
                     } else {
                         resetPin();
                         clearPinBoxes();
@@ -259,7 +259,7 @@ public class PinLockActivity extends BaseActivity implements View.OnClickListene
             if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
                 return false;
             }
-            if (PermissionHelper.checkSelfPermission(activity, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
             return fingerprintManager.hasEnrolledFingerprints();

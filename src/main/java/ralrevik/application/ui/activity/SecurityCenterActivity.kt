@@ -43,17 +43,17 @@ import ralrevik.application.utils.Utils
  */
 class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
         CompoundButton.OnCheckedChangeListener, OutgoingTransactionView, ButtonClickListener {
-    private var binding: SwitchSettingsBinding? = null
+    var binding: SwitchSettingsBinding? = null
     var presenter: TransactionPresenter<SecurityCenterActivity>? = null
-    private var lastUpdated: Long = 0
+    var lastUpdated: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_switch_settings)
         binding?.apply {
             // The toolbar is configured only when the container binding is present.
-            container?.let {
-                toolbarMain?.apply {
+            toolbarBinding?.let {
+                it.apply {
                     rowFive.visibility = View.GONE
                     rowFour.visibility = View.VISIBLE
                     titleText.text = getString(R.string.security_center)
@@ -94,8 +94,8 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
         binding?.thirdRow?.setOnClickListener(this@SecurityCenterActivity)
         binding?.secondRow?.setOnClickListener(this@SecurityCenterActivity)
         // Listeners are attached last, after both switches hold their stored state.
-        binding?.firstSwitch?.setOnCheckedChangeListener(this@SecurityCenterActivity)
-        binding?.secondSwitch?.setOnCheckedChangeListener(this@SecurityCenterActivity)
+        binding?.firstToggle?.setOnCheckedChangeListener(this@SecurityCenterActivity)
+        binding?.secondToggle?.setOnCheckedChangeListener(this@SecurityCenterActivity)
     }
 
     private fun init() {
@@ -150,16 +150,16 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
         // The status defaults to NotSupported when nothing is stored. The switch is on only when
         // the status is Valid.
         val status = PreferenceStore.getIntWithDefault(FingerprintStatus.NotSupported.value, "fingerprintpref")
-        binding?.firstSwitch?.isChecked = status != null && status == FingerprintStatus.Valid.value
+        binding?.firstToggle?.isChecked = status != null && status == FingerprintStatus.Valid.value
     }
 
-    private fun refreshTxSwitch() {
+    fun refreshTxSwitch() {
         try {
             // The switch mirrors the locally stored restriction flag.
             if (!PreferenceStore.getBoolean("prefRestrictOutgoingTransasction")) {
-                binding?.secondSwitch?.isChecked = false
+                binding?.secondToggle?.isChecked = false
             } else if (PreferenceStore.getBoolean("prefRestrictOutgoingTransasction")) {
-                binding?.secondSwitch?.isChecked = true
+                binding?.secondToggle?.isChecked = true
             }
         } catch (e: Exception) {
             Logger.logWarning("SecurityCenterActivity", "defaultTxSwitchState")

@@ -155,7 +155,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
                     }
                     // A stored count of 3 or more opens the block screen without a request.
                     if (attemptCount <= 2) {
-                        ApiManager2.INSTANCE.verifyPin(disposables, this, pinInput, this);
+                        ApiManager2.INSTANCE.verifyPin(compositeDisposable, this, pinInput, this);
                     } else {
                         resetPin();
                         clearPinBoxes();
@@ -211,7 +211,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
     public void forgotButtonCLick(View view) {
         // The SMS-verification response arrives in onAddressSaved.
         AppAnalytics.trackForgetPinTap();
-        ApiManager2.INSTANCE.requestForgetPin(disposables, this, this);
+        ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
         switch (view.getId()) {
             case R.id.forgotPinText:
                 AppAnalytics.trackForgetPinTap();
-                ApiManager2.INSTANCE.requestForgetPin(disposables, this, this);
+                ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
                 break;
             case R.id.button_ok:
                 if (pinInput.length() == 4) {
@@ -243,7 +243,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
                     }
 
                     if (attemptCount <= 2) {
-                        ApiManager2.INSTANCE.verifyPin(disposables, this, pinInput, this);
+                        ApiManager2.INSTANCE.verifyPin(compositeDisposable, this, pinInput, this);
                     } else {
                         resetPin();
                         clearPinBoxes();

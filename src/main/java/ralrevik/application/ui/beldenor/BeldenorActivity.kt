@@ -12,6 +12,7 @@ import app.portfolio.ui.AccountStatus
 import app.portfolio.ui.PortfolioStatusSheet
 import app.auth2.FirebaseStore
 import ralrevik.application.R
+import ralrevik.application.ui.main.ui.wallet.WalletActivity
 import ralrevik.application.data.remote.apimanager.ConnectionState
 import ralrevik.application.ui.beldenor.models.BeldenorScreenOneDM
 import ralrevik.application.ui.beldenor.models.BeldenorScreenTwoDM

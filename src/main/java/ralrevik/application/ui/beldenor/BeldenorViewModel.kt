@@ -27,7 +27,7 @@ class BeldenorViewModel : ViewModel() {
      * Installed as the CoroutineExceptionHandler key in the scope context, so it catches uncaught
      * failures from coroutines launched there.
      */
-    private class ToastExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),CoroutineExceptionHandler {
+    class ToastExceptionHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             exception.printStackTrace()
             ErrorReporter.logError("BeldenorViewModel",

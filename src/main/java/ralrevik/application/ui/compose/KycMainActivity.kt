@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.kyc.module.PriorityLevel
 import app.mvp.presenters.AccountViewModel
-import screen.RefreshDataCoroutine
+import androidx.core.view.WindowCompat
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.support.SupportCenterActivity
 import ralrevik.application.ui.webview.BankWebViewActivity
@@ -60,13 +60,13 @@ class KycMainActivity : BaseComposeActivity() {
         // A missing extra reads as 0, which maps to PriorityNone and so to HomeRoute.
         val status = intent?.extras?.getInt("status") ?: 0
 
-        RefreshDataCoroutine.setStatusBarLight(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         // Checks run in order: the details flag wins over a completed KYC, which in turn wins over
         // the status priority.
         val startRoute: KycRoute = when {
             // A null intent or an absent extra counts as false.
-            orFalse(intent?.getBooleanExtra("isDetails", false)) -> KycRoute.KycDocumentDetail
+            intent?.getBooleanExtra("isDetails", false).orFalse() -> KycRoute.KycDocumentDetail
             accountViewModel.state.isKycCompleted -> KycRoute.Verification
             else -> {
                 when (

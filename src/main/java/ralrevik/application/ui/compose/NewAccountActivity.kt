@@ -15,7 +15,7 @@ import navigation.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.prefs.PreferenceStore
-import screen.RefreshDataCoroutine
+import androidx.core.view.WindowCompat
 import profile.security.PinAction
 import profile.security.SecurityAction
 import session.StringUtils
@@ -69,7 +69,7 @@ class NewAccountActivity : BaseComposeActivity() {
             finish()
         }
         val deeplink = intent?.extras?.getString("Deeplink")
-        RefreshDataCoroutine.setStatusBarLight(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
             ScreenContentHolder(analyticsPublisher = analytics, deeplink = deeplink)

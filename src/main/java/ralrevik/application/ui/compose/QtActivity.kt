@@ -3,9 +3,9 @@ package ralrevik.application.ui.compose
 import android.content.Intent
 import app.account.viewmodel.ComposeSingletons
 import app.account.viewmodel.PriceViewModel
-import app.compose.ComposeHost
+import androidx.activity.compose.setContent
 import app.setup.AnalyticsPublisher
-import app.view.WindowUtils
+import androidx.core.view.WindowCompat
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui2.OrderSide
@@ -55,7 +55,7 @@ class QtActivity : BaseComposeActivity() {
     }
 
     override fun setupContent() {
-        WindowUtils.fitSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // Blank extras close the screen, but finish() only schedules that, so refresh() and
         // setContent below still run.
         if (coinCode.isBlank() || quoteCurrency.isBlank()) {
@@ -63,7 +63,7 @@ class QtActivity : BaseComposeActivity() {
         }
         viewModel.refresh()
 
-        ComposeHost.setContent(this, ComposeSingletons.themeContent)
+        setContent(content = ComposeSingletons.themeContent)
     }
 
     /**

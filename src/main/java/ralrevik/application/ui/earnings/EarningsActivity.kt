@@ -21,7 +21,7 @@ import app.ui.clicklisteners.ActionClickListener
 import app.ui.clicklisteners.SwitchClickListener
 import app.databinding.RecyclerListBinding
 import decorations.DrawableDividerDecoration
-import io.sentry.v_2
+import apicalls.ChangePinSmsOrEarningsCall
 import java.math.BigDecimal
 import listeners.ButtonClickListener
 import app.prefs.PreferenceStore
@@ -33,7 +33,7 @@ import ralrevik.application.R
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.EarningsFAQModels
 import ralrevik.application.data.models.RalreVikEvent
-import ralrevik.application.data.remote.apimanager.AnalyticsType
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.responses.ReturnEarnings
 
 /**
@@ -44,7 +44,7 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
     lateinit var mBinding: RecyclerListBinding
 
     // Presenter
-    lateinit var mPresenter: EarningsPresenterBase<EarningsActivity>
+    lateinit var mPresenter: EarningsPresenterBase<EarningsView>
 
     // RecyclerView
     var earningsAdapter: CoinEarningsAdapter? = null
@@ -89,9 +89,9 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
 
         val divider = ContextCompat.getDrawable(context, R.drawable.divider)
         val itemDecoration = DrawableDividerDecoration(context, divider)
-        mBinding.recyclerPrimary.i(itemDecoration)
+        mBinding.recyclerPrimary.addItemDecoration(itemDecoration)
 
-        earningsAdapter?.itemClickListener = CoinClickHandler(this)
+        earningsAdapter?.listener = CoinClickHandler(this)
 
         // This runs after the adapter is created with earningsListData and reorders that same list
         // in place. lifetimeMode is read from this newly created adapter.
@@ -225,7 +225,7 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
         mPresenter.attachView(this)
 
         // Analytics event
-        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsType.CleverTapAnalytics.value, "earning-list-api-initiate"))
+        AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "earning-list-api-initiate"))
 
         if (mPresenter.isViewAttached) {
             mPresenter.view.showProgress()
@@ -235,7 +235,7 @@ class EarningsActivity : BaseActivity(), EarningsView, ButtonClickListener {
         val disposables = mPresenter.disposables
         SingletonHolder.getInstance()
         val subscriber = EarningsSubscriber(mPresenter)
-        Single.fromCallable(v_2(3))
+        Single.fromCallable<Any>(ChangePinSmsOrEarningsCall(3))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber)

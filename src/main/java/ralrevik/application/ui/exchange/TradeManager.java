@@ -41,6 +41,8 @@ public final class TradeManager {
     public ArrayList<InstantTradePair> instantTradePairList = new ArrayList<>();
     public InstantTradePair selectedInstantTradePair = null;
     public long updatedAt;
+    /** The largest order-book amount seen, raised by BookPresenter under this manager's lock. */
+    public long maxAmount;
 
     /**
      * Lazily creates the single instance; synchronized so concurrent first calls cannot create
@@ -405,6 +407,11 @@ public final class TradeManager {
         // coin.
         TradePair tradePair = getCurrentTradePair();
         return tradePair.getTradeWallStrength();
+    }
+
+    /** Input decimal places of the current pair's traded coin, used for amounts converted from rupees. */
+    public final int getAmountPrecision() {
+        return getCurrentTradePair().getTradeCurrencyInputDecimalPlaces();
     }
 
     public final boolean isCurrentDenomination() {

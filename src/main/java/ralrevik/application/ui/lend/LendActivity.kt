@@ -44,7 +44,7 @@ class LendActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         // Let the web view navigate back first, if it can
-        val canPopWebBack = webFragment.webView?.canGoBack().orFalse
+        val canPopWebBack = webFragment.webView?.canGoBack().orFalse()
         if (canPopWebBack) webFragment.webView?.goBack()
         if (canPopWebBack.not()) {
             super.onBackPressed()

@@ -1,6 +1,7 @@
 package ralrevik.application.ui.main
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import analytics.AnalyticsTracker
 import android.app.Application
@@ -33,6 +34,7 @@ import bindings.PopupInstantSortBinding
 import bindings.PopupSortBinding
 import callbacks.Callback
 import callbacks.RefreshListener
+import listeners.ButtonClickListener
 import app.exchange.coinlist.TrendingFragment
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
@@ -49,7 +51,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import config.AppState
 import cyravio.CyraVioFragment
 import app.ui.dialog2.EarningsDialog
-import dialogs.KycDialog
+import app.ui.dialog2.ActionDialog as KycDialog
 import futures.FuturesFragment
 import app.main.CoinsLoadedHandler as BackClickListener
 import app.main.BackListenerHost as BackClickManager
@@ -89,6 +91,7 @@ import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.firebase.settings.Version
 import ralrevik.application.data.models.wallet.Balance
 import ralrevik.application.data.remote.apimanager.ApiManager
+import ralrevik.application.data.remote.apimanager.ApiManager2
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.TransferType
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList
@@ -119,7 +122,7 @@ import kotlinx.coroutines.Dispatchers
  * back clicks, bus events and account-detail results.
  */
 class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
-    BackClickManager, RefreshListener {
+    BackClickManager, RefreshListener, ButtonClickListener {
     lateinit var homeBinding: ActivityHomeBinding
     lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     var listener: BalanceListener? = null
@@ -128,11 +131,11 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     var earningsDialog: EarningsDialog? = null
     var isDeepLinkHandled = false
     val tabIds = listOf(2131363266, 91001, 2131363265)
-    val appIdName = "AppID"
-    val apiKeyName = "APIKey"
-    val databaseUrlName = "DataBaseURL"
-    val projectIdName = "ProjectId"
-    val deepstreamName = "DeepstreamAndroid"
+    val appIdConfigKey = "AppID"
+    val appKeyConfigKey = "APIKey"
+    val databaseUrlConfigKey = "DataBaseURL"
+    val projectIdConfigKey = "ProjectId"
+    val streamChannelConfigKey = "DeepstreamAndroid"
     /**
      * Weak references keep registered listeners from being held by this activity. Collected
      * entries stay in the list until removeBackClickListener happens to match them.
@@ -158,12 +161,12 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
 
         @JvmStatic
         fun isGuestUser(): Boolean {
-            return !CountryManager.getInstance().getCountry().isDomestic()
+            return !CountryManager.getInstance().getConfigHolder().isDomestic()
         }
 
         @JvmStatic
         fun syncInstallInfo() {
-            if (Utils.isLoggedIn() && CountryManager.getInstance().getCountry().isDomestic()) {
+            if (Utils.hasSessionCredentials() && CountryManager.getInstance().getConfigHolder().isDomestic()) {
                 val e164 = FirebaseAuth.getInstance().e()
                 var path: String
                 try {
@@ -225,7 +228,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     }
 
     fun resetSortState() {
-        this.currentFragment?.resetSort()
+        this.currentFragment?.resetSortColors()
         PreferenceStore.setBooleanPreferences("AlreadySorted", false)
     }
 
@@ -248,7 +251,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
      * only when it is not already showing.
      */
     fun showEarningsPopup() {
-        if (Utils.isLoggedIn()) {
+        if (Utils.hasSessionCredentials()) {
             val popupDetail = Ralrevik.getInstance().getEarnings()
             if (popupDetail != null && popupDetail.isHomePopup &&
                 !PreferenceStore.getBooleanPreferences("viewed_earning_screen") && !StringUtils.popupShown
@@ -270,7 +273,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     fun clearSearch() {
         CodingUtils.hideKeyboard(this@MainActivity)
         homeBinding.toolbar.etSearch.text?.clear()
-        this@MainActivity.currentFragment?.filter("")
+        this@MainActivity.currentFragment?.filterCoinsByQuery("")
         homeBinding.toolbar.layoutDefaultToolbar.visibility = View.VISIBLE
         homeBinding.toolbar.layoutSearchBar.visibility = View.GONE
         homeBinding.navView.visibility = View.VISIBLE
@@ -280,14 +283,14 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
      * Account details are requested only for a logged-in user.
      */
     fun runAsyncTask() {
-        if (Utils.isLoggedIn()) {
+        if (Utils.hasSessionCredentials()) {
             val task = AccountDetailsTask(applicationContext, this, 1)
             task.execute()
         }
     }
 
     fun fetchCoinList() {
-        ApiManager.fetchCoinList(mCompositeDisposable, this, CoinListCallback(this))
+        ApiManager2.fetchWalletAddress(compositeDisposable, this, ActivityDataListener(this))
     }
 
     fun getViewModel(): MainActivityViewModel {
@@ -695,7 +698,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 window.setTouchable(true)
                 window.setFocusable(true)
                 window.setOutsideTouchable(true)
-                val coins = CoinManager.getInstance().getFiatCoins()
+                val coins = CoinManager.getInstance().getNonVirtualCoins()
                 // With a null or empty fiat list, no popup is shown at all.
                 if (coins != null && coins.size > 0) {
                     val size = coins.size
@@ -705,7 +708,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                         val defaultColor = ContextCompat.getColor(this, 2131100633)
                         // The selected fiat is matched by currency symbol, not by object.
                         if (coins[index].getCurrencySymbol() ==
-                            CoinManager.getInstance().getSelectedFiat().getCurrencySymbol()
+                            CoinManager.getInstance().getSelectedFiatCoin().getCurrencySymbol()
                         ) {
                             itemBinding.imgSelection.setImageResource(2131231760)
                             itemBinding.tvCurrency.setTextColor(selectedColor)
@@ -724,8 +727,8 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             }
 
             2131364269 -> {
-                if (Utils.isLoggedIn()) {
-                    KycNavigator.open(this)
+                if (Utils.hasSessionCredentials()) {
+                    KycNavigator.openKyc(this)
                 } else {
                     showNoNetwork()
                 }
@@ -774,7 +777,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 // Older platform versions need a background before outside touches can dismiss the
                 // window.
                 window.setBackgroundDrawable(ColorDrawable(0))
-                val loggedIn = Utils.isLoggedIn()
+                val loggedIn = Utils.hasSessionCredentials()
                 val favouriteView = sortBinding.tvSortFavourite
                 if (!loggedIn) {
                     favouriteView.visibility = View.GONE
@@ -857,7 +860,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val intent = getIntent()
-        AppState.isDomestic = CountryManager.getInstance().getCountry().isDomestic()
+        AppState.isDomestic = CountryManager.getInstance().getConfigHolder().isDomestic()
         // A stored 0 is treated as "no choice yet" and replaced with the Trending order before any
         // header reads it.
         val instantFiatFilter = PreferenceStore.getIntPreferences("prefInstantCoinsSortingChoice")
@@ -876,8 +879,8 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         // nonetheless present. In that case onCreate opens on the item that shows
         // TrendingFragment.
         var hideJalteRel = false
-        if (!TradeManager.getInstance().hasInstantTrade()) {
-            val instantPairs = TradeManager.getInstance().getAllInstantTradePairs()
+        if (!TradeManager.getInstance().selectFirstOtcPair()) {
+            val instantPairs = TradeManager.getInstance().getInstantTradePairs()
             if (!instantPairs.isEmpty()) {
                 hideJalteRel = true
             }
@@ -927,7 +930,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         updateNavigationState(!tabIds.contains(2131363265))
 
         homeBinding.navView.menu.findItem(2131363268)
-            .setTitle(if (CountryManager.getInstance().getCountry().isDomestic()) 2131953858 else 2131952247)
+            .setTitle(if (CountryManager.getInstance().getConfigHolder().isDomestic()) 2131953858 else 2131952247)
 
         homeBinding.navView.setOnItemSelectedListener {
             when (it.itemId) {
@@ -986,25 +989,25 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             !PreferenceStore.getBooleanPreferences("prefAppUpdateCoin")
         ) {
             fetchCoinList()
-            ApiManager.fetchCoinDetails(mCompositeDisposable, this@MainActivity)
+            ApiManager2.getCoinSetting(compositeDisposable, this@MainActivity)
         }
         if (PreferenceStore.getBooleanPreferences("PREF_IS_SYNC_TRADE_PAIR") ||
             !PreferenceStore.getBooleanPreferences("prefAppUpdateTrade")
         ) {
-            ApiManager.fetchTradePairs(mCompositeDisposable, this@MainActivity)
+            ApiManager2.getTradePair(compositeDisposable, this@MainActivity)
         }
         if (PreferenceStore.getBooleanPreferences("PREF_IS_SYNC_INSTANT_TRADE_PAIR") ||
             !PreferenceStore.getBooleanPreferences("prefAppUpdateInstantTrade")
         ) {
-            ApiManager.fetchInstantTradePairs(mCompositeDisposable, this@MainActivity)
+            ApiManager2.getInstantTradePair(compositeDisposable, this@MainActivity)
         }
-        if (!PreferenceStore.getBooleanPreferences("isAnalyticLogAPICalled") && Utils.isLoggedIn()) {
+        if (!PreferenceStore.getBooleanPreferences("isAnalyticLogAPICalled") && Utils.hasSessionCredentials()) {
             setupAppsFlyer()
         }
         // The FCM token is requested only when connected. Failures are logged at two levels, and
         // neither stops onCreate.
         try {
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 val manager = FcmManager()
                 try {
                     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
@@ -1042,11 +1045,11 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         val dispatcher = Dispatchers.IO
         // lifecycleScope cancels this load when the activity is destroyed.
         this@MainActivity.lifecycleScope.launch(dispatcher) {
-            getViewModel().loadHomeData()
+            getViewModel().loadCountryFeatures()
         }
-        if (Utils.isLoggedIn()) {
+        if (Utils.hasSessionCredentials()) {
             val kmmHelper = Ralrevik.getInstance().kmmHelper
-            val guid: String = PreferenceStore.getPreferences("PublicGuid")
+            val guid: String = PreferenceStore.getPreferences("PublicGuid")!!
             // These launches run in kmmHelper's own scope, so they are not cancelled with this
             // activity.
             kmmHelper.scope.launch(dispatcher) { kmmHelper.saveGuid(guid) }
@@ -1071,19 +1074,19 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         if (currentFragment != null) {
             currentFragment = null
         }
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
         super.onDestroy()
     }
 
-    @Um.j_2
+    @Subscribe
     fun onEvent(messageEvent: MessageEvent) {
         if (messageEvent.type == ApiEventType.EventCallGetAllCoins.value) {
             fetchCoinList()
-            ApiManager.fetchCoinDetails(mCompositeDisposable, this@MainActivity)
+            ApiManager2.getCoinSetting(compositeDisposable, this@MainActivity)
         } else if (messageEvent.type == ApiEventType.EventCallTradePair.value) {
-            ApiManager.fetchTradePairs(mCompositeDisposable, this@MainActivity)
+            ApiManager2.getTradePair(compositeDisposable, this@MainActivity)
         } else if (messageEvent.type == ApiEventType.EventCallInstantTradePair.value) {
-            ApiManager.fetchInstantTradePairs(mCompositeDisposable, this@MainActivity)
+            ApiManager2.getInstantTradePair(compositeDisposable, this@MainActivity)
         } else if (messageEvent.type == ApiEventType.EventCallCountryFeature.value) {
             val mainViewModel = getViewModel()
             mainViewModel.viewModelScope.launch(Dispatchers.IO + mainViewModel.exceptionHandler) {
@@ -1105,7 +1108,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 onCoinListEmpty()
             }
         } else if (messageEvent.type == ApiEventType.GetAccountDetailsResponse.value) {
-            if (Utils.isLoggedIn()) {
+            if (Utils.hasSessionCredentials()) {
                 // Gson returns null for the empty-string default, so a missing stored response
                 // skips the sign-in below.
                 val responseGetAccountDetail = Gson().fromJson(
@@ -1139,7 +1142,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         } else if (messageEvent.type == ApiEventType.EventCallInstantTradePairSuccess.value) {
             // When instant trade becomes unavailable, the selection moves off its item before the
             // item is hidden. This prevents a hidden item from staying selected.
-            val instantTradeAvailable: Boolean = TradeManager.getInstance().hasInstantTrade()
+            val instantTradeAvailable: Boolean = TradeManager.getInstance().selectFirstOtcPair()
             if (!instantTradeAvailable) {
                 if (homeBinding.navView.selectedItemId == 2131363265) {
                     homeBinding.navView.selectedItemId = 2131363268
@@ -1187,7 +1190,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(applicationContext)
             K8.f_2.a().d()
-        } else if (Utils.isLoggedIn()) {
+        } else if (Utils.hasSessionCredentials()) {
             ErrorReporter.refreshUserIdentity()
         }
         val versionCode = PreferenceStore.getIntPreferences(-1, "prefeAppVersionCode")
@@ -1220,7 +1223,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                     instance.d.a(1, t, u_2(controller))
                 }
             }
-            if (Utils.isLoggedIn()) {
+            if (Utils.hasSessionCredentials()) {
                 PreferenceStore.setBooleanPreferences("isLogin", true)
             }
             Thread(s.k_2(4)).start()
@@ -1229,9 +1232,9 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 onCountryChanged("", PreferenceStore.getPreferences("prefCountryThreeLaterCode"))
             }
             fetchCoinList()
-            ApiManager.fetchCoinDetails(mCompositeDisposable, this)
-            ApiManager.fetchTradePairs(mCompositeDisposable, this)
-            ApiManager.fetchInstantTradePairs(mCompositeDisposable, this)
+            ApiManager2.getCoinSetting(compositeDisposable, this)
+            ApiManager2.getTradePair(compositeDisposable, this)
+            ApiManager2.getInstantTradePair(compositeDisposable, this)
             val dispatcher = Dispatchers.IO
             val mainViewModel = getViewModel()
             mainViewModel.viewModelScope.launch(dispatcher + mainViewModel.exceptionHandler) {
@@ -1239,20 +1242,20 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             }
             val kmmHelper = Ralrevik.getInstance().kmmHelper
             if (kmmHelper != null) {
-                val currency = CountryManager.getInstance().getCountry()?.currencyCode() ?: ""
+                val currency = CountryManager.getInstance().getConfigHolder().getCurrencyCode() ?: ""
                 kmmHelper.scope.launch(dispatcher) { kmmHelper.saveCurrency(currency) }
-                val countryCode = CountryManager.getInstance().getCountry()?.countryCode() ?: ""
+                val countryCode = CountryManager.getInstance().getConfigHolder().getCountryCode() ?: ""
                 kmmHelper.scope.launch(dispatcher) { kmmHelper.saveCountryCode(countryCode) }
             }
-            if (Utils.isLoggedIn()) {
-                ApiManager.syncUserData("")
+            if (Utils.hasSessionCredentials()) {
+                ApiManager2.refreshBalances("")
                 setupAppsFlyer()
                 AnalyticsHolder.syncUserAttributes()
                 val userHelper = Ralrevik.getInstance().kmmHelper
                 if (userHelper != null) {
                     val dialCode = PreferenceStore.getPreferences("prefCountryCode") ?: ""
                     userHelper.scope.launch(dispatcher) { userHelper.saveDialCode(dialCode) }
-                    val number: String = PreferenceStore.getPreferences("prefUserNumber")
+                    val number: String = PreferenceStore.getPreferences("prefUserNumber")!!
                     userHelper.scope.launch(dispatcher) { userHelper.saveMobileNumber(number) }
                     userHelper.setIdentifier(AppInfo.getIdentifier() ?: "")
                 }
@@ -1267,7 +1270,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
 
         // App Force Update Check
         try {
-            val version: Version? = Utils.getFirebaseSettings().getVersion()
+            val version: Version? = Utils.getFirebaseSettings().version
             if (version != null) {
                 if (version.isforceupdate!!) {
                     // Only a build below the minimum is blocked. The what's-new text is stored for
@@ -1299,7 +1302,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this@MainActivity) { }
         homeBinding.toolbar.etSearch.addTextChangedListener(SearchTextWatcher(this@MainActivity))
         // Listeners start only when FirebaseAuth has a current user.
-        if (Utils.isLoggedIn()) {
+        if (Utils.hasSessionCredentials()) {
             val user = FirebaseAuth.getInstance().currentUser
             if (user != null) {
                 val firebaseUid: String = user.uid
@@ -1333,7 +1336,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             if (PreferenceStore.getIntPreferences("prefeAppVersionCode") < AppVersion.getVersionCode()) {
                 Thread(B5.a_2(4)).start()
             }
-            if (Utils.isLoggedIn()) {
+            if (Utils.hasSessionCredentials()) {
                 val accountDetails = getViewModel().accountDetails
                 // Account details are fetched only when none are held yet, so resuming does not
                 // refetch each time.
@@ -1354,7 +1357,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         }
         // Logged-out users never see the favourite and holdings sort options (see the sort popup).
         // An unset choice of 0 therefore becomes 2, the market option.
-        if (!Utils.isLoggedIn()) {
+        if (!Utils.hasSessionCredentials()) {
             val sortingChoice = PreferenceStore.getIntPreferences("prefCoinsSortingChoice")
             if (sortingChoice != null && sortingChoice == 0) {
                 PreferenceStore.setIntPreferences(2, "prefCoinsSortingChoice")
@@ -1387,7 +1390,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             overridePendingTransition(0, 0)
         } else if (activityCode.equals("kyc", ignoreCase = true)) {
             if (Ralrevik.getInstance().kmmHelper.isKycVerified()) {
-                KycNavigator.open(this)
+                KycNavigator.openKyc(this)
                 overridePendingTransition(0, 0)
             } else {
                 showKycDialog(1, "")
@@ -1527,10 +1530,10 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             intent.putExtras(bundle)
             startActivity(intent)
             // Set in recent pair
-            val tradePair = TradeManager.getTradePair(coinName)
-            TradeManager.getInstance().setRecentPair(tradePair)
+            val tradePair = TradeManager.findTradePairByName(coinName)
+            TradeManager.getInstance().setCurrentTradePair(tradePair)
             val recentLowerSymbol = splits[0].lowercase(Locale.getDefault())
-            val recentCoin = CoinManager.getInstance().getCoin(recentLowerSymbol)
+            val recentCoin = CoinManager.getInstance().findCoin(recentLowerSymbol)
             CoinManager.getInstance().setSelectedCoin(recentCoin)
             overridePendingTransition(0, 0)
         } else {
@@ -1539,10 +1542,10 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             if (tradeCoinList != null && tradeCoinList.getCoinArrayList() != null) {
                 for (coin in tradeCoinList.getCoinArrayList()) {
                     if (coin.getCurrencySymbol().equals(coinName, ignoreCase = true)) {
-                        coin.setFavourite(CoinManager.isFavourite(coinName))
+                        coin.setFavourite(CoinManager.isFavoriteCoin(coinName))
                         clearSearch()
-                        val firstTradePair = TradeManager.getTradePair(coinName)
-                        TradeManager.getInstance().setRecentPair(firstTradePair)
+                        val firstTradePair = TradeManager.findTradePairByVolumeCurrency(coinName)
+                        TradeManager.getInstance().setCurrentTradePair(firstTradePair)
                         CoinManager.getInstance().setSelectedCoin(coin)
                         break
                     }
@@ -1592,7 +1595,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             }
             if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(PreferenceStore.getPreferences("PublicGuid"))) {
                 AppsFlyerLib.getInstance().setCustomerUserId(PreferenceStore.getPreferences("PublicGuid"))
-                ApiManager.sendAppsFlyerId(mCompositeDisposable, uid)
+                ApiManager2.registerAppsFlyer(compositeDisposable, uid)
             }
         } catch (e: Exception) {
             ErrorReporter.logException(e, "MainActivity", "setAnalyticLogCall")
@@ -1627,7 +1630,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             homeBinding.toolbar.layoutFiat.visibility = View.GONE
         } else {
             val requestBuilder = Glide.with(this)
-                .load(CoinManager.getInstance().getSelectedFiat().getIconV3White()).f()
+                .load(CoinManager.getInstance().getSelectedFiatCoin().getIconV3White()).f()
             requestBuilder.into(homeBinding.toolbar.imgFiat)
             homeBinding.toolbar.layoutFiat.visibility = View.VISIBLE
         }
@@ -1639,7 +1642,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
      * later calls do not replace those of the first.
      */
     fun showKycDialog(kycType: Int, message: String) {
-        if (Utils.isLoggedIn()) {
+        if (Utils.hasSessionCredentials()) {
             if (infoDialog == null) {
                 infoDialog = KycDialog(this, kycType, message)
                 infoDialog?.show()

@@ -14,7 +14,7 @@ import app.databinding.InputFieldBinding
 import app.ui.dialog2.SimpleMessageDialog
 import app.dispatch.LogMessageBuilder
 import listeners.ButtonClickListener
-import maps.MapBuilder
+import util.MapBuilder
 import app.ratealert.DeleteRateAlertCallback
 import app.ratealert.RateAlertCoinObserver
 import app.ratealert.RateAlertListBottomSheet
@@ -32,7 +32,7 @@ import ralrevik.application.data.remote.apimanager.responses.AlertData
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.utils.Utils
 
-class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateAlertView {
+class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertViewModel>(), ButtonClickListener, RateAlertView {
     private var viewModel2: RateAlertViewModel? = null
     var binding2: InputFieldBinding? = null
     private var pairDialog: RateAlertListBottomSheet? = null
@@ -45,10 +45,10 @@ class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateA
         return R.layout.input_field
     }
 
-    override fun createViewModel(): BaseViewModel? {
+    override fun createViewModel(): RateAlertViewModel {
         viewModel2 = ViewModelProvider(this).get(RateAlertViewModel::class.java)
         viewModel2?.setNavigator(this)
-        return viewModel2
+        return viewModel2!!
     }
 
     override fun closeScreen() {
@@ -184,7 +184,7 @@ class AddEditCoinRateAlertActivity : BaseActivity2(), ButtonClickListener, RateA
         viewModel2?.selectedCoin?.value = CoinManager.getInstance().selectedCoin;
         viewModel2?.isLoading?.set(false);
         viewModel2?.isSaving?.set(false);
-        viewModel2?.tradePairs?.value = TradeManager.getInstance()
+        viewModel2?.tradePairs?.value = TradeManager
             .getRateAlertPairsForCoin(viewModel2?.selectedCoin?.value?.currencySymbol);
         // Delete is enabled only with more than one pair: two pairs give true, one or none give
         // false.

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RefreshListBinding
 import app.dispatch.LogMessageBuilder
-import app.events.EventHandler
-import app.events.MessageBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import app.ratealert.RateAlertListObserver
 import app.ratealert.RateAlertListView
 import app.ratealert.RateAlertListViewModel
@@ -22,7 +22,6 @@ import app.ui.base.BaseActivity2
 import app.ui.base.BaseViewModel
 import listeners.ButtonClickListener
 import app.ui.inbox.MessagesObserver
-import kotlin.text.p_2
 import ralrevik.application.R
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.MessageEvent
@@ -32,14 +31,12 @@ import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.responses.AlertData
 import ralrevik.application.utils.Utils
 
-class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickListener {
+class RateAlertListActivity : BaseActivity2<RefreshListBinding, RateAlertListViewModel>(), RateAlertListView, ButtonClickListener {
     lateinit var viewModel: RateAlertListViewModel
-    private var binding: RefreshListBinding? = null
 
-    override val layoutId: Int
-        get() = R.layout.rate_alert_list
+    override fun getLayoutId(): Int = R.layout.rate_alert_list
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): RateAlertListViewModel {
         viewModel = ViewModelProvider(this).get(RateAlertListViewModel::class.java)
         viewModel.setNavigator(this)
         return viewModel
@@ -48,7 +45,7 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
     override fun setupViews() {}
 
     override fun showEmptyState() {
-        val map = LogMessageBuilder.paramsOf(
+        val map = LogMessageBuilder.hashMapOf(
             "coin",
             viewModel.selectedCoin.value?.currencySymbol
         )
@@ -79,7 +76,7 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
     }
 
     override fun showAlertDetails(alert: AlertData) {
-        val map = LogMessageBuilder.paramsOf(
+        val map = LogMessageBuilder.hashMapOf(
             "coin",
             viewModel.selectedCoin.value?.currencySymbol
         )
@@ -104,7 +101,6 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = dataBinding as RefreshListBinding?
         binding?.viewModel = this
         viewModel.refreshAlerts()
         viewModel.selectedCoin.observe(this, MessagesObserver(this, 1))
@@ -117,12 +113,12 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
         )
         // Registered here and unregistered in onDestroy, so the bus holds no reference after the
         // activity is destroyed.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onError(message: String) {
@@ -132,7 +128,7 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
         binding?.refreshLayout?.isRefreshing = false
     }
 
-    @EventHandler
+    @Subscribe
     fun onEvent(event: MessageEvent) {
         if (event.type == ApiEventType.RateAlertNotificationAlert.getValue()) {
             // Event data must be a String or null; any other type makes this cast throw.
@@ -140,7 +136,7 @@ class RateAlertListActivity : BaseActivity2(), RateAlertListView, ButtonClickLis
             if (currencySymbol != null && !currencySymbol.isEmpty()) {
                 val selectedCoin = viewModel.selectedCoin.value
                 // Reload only when the notification concerns the coin shown here
-                if (p_2.t(currencySymbol, selectedCoin?.currencySymbol ?: "", false)) {
+                if (currencySymbol.equals(selectedCoin?.currencySymbol ?: "", false)) {
                     // Blank or null symbols never reach here, so they never trigger a reload.
                     viewModel.loadAlerts(false)
                 }

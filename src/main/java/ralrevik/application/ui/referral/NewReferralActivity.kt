@@ -23,8 +23,7 @@ import app.ui.ErrorSnackbar
 import app.ui.base.BaseActivity2
 import app.ui.base.BaseViewModel
 import app.ui.clicklisteners.SwitchClickListener
-import app.ui.keyboard.KeyboardUtils
-import kotlin.text.t_2
+import app.auth.CodingUtils
 import referral.ReferralShareSheet
 import referral.ReferralUsagePresenter
 import referral.ReferralUsageView
@@ -39,10 +38,9 @@ import ralrevik.application.data.remote.apimanager.responses.NewApiServerRespons
 import ralrevik.application.utils.Utils
 import ralrevik.application.utils.showSnackbar
 
-class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsageView {
+class NewReferralActivity : BaseActivity2<SummaryBinding, ReferralUsagePresenter>(), View.OnClickListener , ReferralUsageView {
     private var description: String? = null
     private val viewModel: ReferralUsagePresenter by viewModels()
-    private var binding: SummaryBinding? = null
     companion object {
         const val initialValue = 0
 
@@ -57,7 +55,7 @@ class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsag
             val pm = activity.packageManager
             val matches = pm.queryIntentActivities(shareIntent, 0)
             for (info in matches) {
-                if (t_2.v(info.activityInfo.packageName, "com.facebook.katana", false) || t_2.v(info.activityInfo.packageName, "com.facebook.lite", false)) {
+                if (info.activityInfo.packageName.startsWith("com.facebook.katana", false) || info.activityInfo.packageName.startsWith("com.facebook.lite", false)) {
                     val activityInfo = info.activityInfo
                     val componentName =
                         ComponentName(activityInfo.applicationInfo.packageName, activityInfo.name)
@@ -83,10 +81,9 @@ class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsag
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.summary
+    override fun getLayoutId(): Int = R.layout.summary
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): ReferralUsagePresenter {
         viewModel.setNavigator(this)
         return viewModel
     }
@@ -98,7 +95,7 @@ class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsag
         binding?.subtitleText?.text = resposne.data.description
         binding?.totalText?.text = resposne.data.cnt.toString()
         binding?.labelText?.text = resposne.data.amountCredit.toString()
-        binding?.secondaryText?.text = CountryManager.getInstance().configHolder.currencyLabel
+        binding?.secondaryText?.text = CountryManager.getInstance().currencySymbol
         binding?.feeText?.text =
             resources.getString(R.string.referral_using_valued, AppCurrency.getSymbol() + " " + resposne.data.yearlyBudget)
         description = resposne.data.description
@@ -117,7 +114,7 @@ class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsag
     }
 
     override fun onClick(v: View) {
-        KeyboardUtils.hideKeyboard(this)
+        CodingUtils.hideKeyboard(this)
         when (v.id) {
             // The link is copied only when the link text is non-empty; otherwise an error snackbar
             // is shown and the clipboard is left unchanged.
@@ -221,23 +218,20 @@ class NewReferralActivity : BaseActivity2(), View.OnClickListener , ReferralUsag
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        // Binding is taken here, before the usage fetch below, so the response can fill the views.
-        // Any callback before this point finds a null binding and updates nothing.
-        binding = dataBinding as SummaryBinding?
         setSupportActionBar(binding?.toolbar)
         if (supportActionBar != null) {
-            supportActionBar?.r(R.string.invite_and_earn)
+            supportActionBar?.setTitle(R.string.invite_and_earn)
         }
         if (supportActionBar != null) {
-            supportActionBar?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
         }
         if (supportActionBar != null) {
-            supportActionBar?.n(true)
+            supportActionBar?.setDisplayShowHomeEnabled(true)
         }
         try {
             // Both calls share one try block, so a failure in either is logged and the click
             // listeners below are still attached.
-            viewModel.isReferralEnabled.e(Ralrevik.getInstance().appComponent.isUserVerified())
+            viewModel.isReferralEnabled.set(Ralrevik.getInstance().appComponent.isUserVerified())
             viewModel.fetchReferralUsage()
         } catch (e: Exception) {
             Logger.logException(e, "NewReferralActivity", "getAccountDetailsApiCall")

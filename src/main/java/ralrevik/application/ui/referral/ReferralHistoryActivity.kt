@@ -30,7 +30,7 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
 
     val referralViewModel: ReferralHistoryPresenter by viewModels()
     var mBinding: OrdersListBinding? = null
-    val history = ArrayList<ReferralHistory>()
+    val history = ArrayList<ReferralHistory?>()
 
     val initialRows: Int = 5
     val pageSize: Int = 20
@@ -38,27 +38,25 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
     var hasMore = false
     var loading = false
 
-    override val layoutId: Int
-        get() = R.layout.orders_list
+    override fun getLayoutId(): Int = R.layout.orders_list
 
-    override val viewModel: ReferralHistoryPresenter
-        get() {
-            // The navigator is set again on every read of this property.
-            referralViewModel.setNavigator(this)
-            return referralViewModel
-        }
+    override fun createViewModel(): ReferralHistoryPresenter {
+        // The navigator is set again on every call.
+        referralViewModel.setNavigator(this)
+        return referralViewModel
+    }
 
     override fun setupViews() {
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = getViewDataBinding()
+        mBinding = binding
         mBinding?.lifecycleOwner = this
         setSupportActionBar(mBinding?.toolbar)
-        supportActionBar?.r(R.string.referral_history)
-        supportActionBar?.m(true)
-        supportActionBar?.n(true)
+        supportActionBar?.setTitle(R.string.referral_history)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
 
         displayShimmer()
@@ -71,7 +69,7 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
                 )
             )
 
-        mBinding?.ordersList?.i(itemDecoration)
+        mBinding?.ordersList?.addItemDecoration(itemDecoration)
         mBinding?.ordersList?.adapter = ReferralHistoryAdapter(history)
         val animation = AnimationUtils.loadLayoutAnimation(
             this@ReferralHistoryActivity,
@@ -83,7 +81,7 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
         mBinding?.ordersList?.layoutAnimation = animation
         mBinding?.ordersList?.adapter?.notifyDataSetChanged()
         mBinding?.ordersList?.scheduleLayoutAnimation()
-        mBinding?.ordersList?.k(ReferralScrollListener(layoutManager, this))
+        mBinding?.ordersList?.addOnScrollListener(ReferralScrollListener(layoutManager, this))
     }
 
     // Draws the divider below every row except the last one
@@ -149,14 +147,14 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
             ))
             mBinding?.contentLayout?.addView(itemView)
         }
-        mBinding?.shimmerLayout?.d()
+        mBinding?.shimmerLayout?.startShimmer()
         mBinding?.shimmerLayout?.visibility = View.VISIBLE
         mBinding?.header?.rootLayout?.visibility = View.GONE
         mBinding?.divider?.visibility = View.GONE
     }
 
     fun hideShimmer() {
-        mBinding?.shimmerLayout?.e()
+        mBinding?.shimmerLayout?.stopShimmer()
         mBinding?.shimmerLayout?.visibility = View.GONE
         mBinding?.header?.rootLayout?.visibility = View.VISIBLE
         mBinding?.divider?.visibility = View.VISIBLE
@@ -176,7 +174,7 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
         showError(message)
     }
 
-    fun showError(source: String) {
+    override fun showError(source: String) {
         hideShimmer()
         // On later pages an error leaves the already loaded rows on screen and shows no message.
         if (page == 0) {

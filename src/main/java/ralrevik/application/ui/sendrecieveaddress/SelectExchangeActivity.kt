@@ -49,17 +49,17 @@ class SelectExchangeActivity : BaseActivity() , TextWatcher, View.OnClickListene
     override fun onPostCreate(savedInstanceState: Bundle?)
     {
         super.onPostCreate(savedInstanceState)
-        binding?.clearButton?.setOnClickListener(this)
+        binding?.clearSearch?.setOnClickListener(this)
 
-        binding?.resultsList?.setHasFixedSize(true)
-        binding?.searchInput?.addTextChangedListener(this)
-        binding?.resultsList?.layoutManager = LinearLayoutManager(this)
+        binding?.recyclerView?.setHasFixedSize(true)
+        binding?.searchText?.addTextChangedListener(this)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
 
         // The guard keeps one adapter per activity instance.
         if(adapter == null)
         {
             adapter = ExchangeListAdapter(this , countries)
-            binding?.resultsList?.adapter = adapter
+            binding?.recyclerView?.adapter = adapter
         }
     }
 
@@ -76,7 +76,7 @@ class SelectExchangeActivity : BaseActivity() , TextWatcher, View.OnClickListene
     {
         if (view.id == R.id.item_text)
         {
-            val position: Int? = if (binding?.resultsList!= null) RecyclerView.N(view) else null
+            val position: Int? = binding?.recyclerView?.getChildAdapterPosition(view)
             // -1 means the view has no adapter position, so the tap is ignored.
             if (position != null && position != -1)
             {

@@ -3,7 +3,6 @@ package ralrevik.application.ui.sendrecieveaddress
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseActivity
 import app.databinding.FrameBinding
@@ -76,19 +75,19 @@ class SendReceiveAddressActivity : BaseActivity(), ButtonClickListener
     {
         if (!addToStack)
         {
-            BackStackRecord(supportFragmentManager).run()
+            supportFragmentManager.beginTransaction().run()
             {
-                e(R.id.fragment_container, fragment, tag)
-                g()
+                replace(R.id.fragment_container, fragment, tag)
+                commit()
             }
         }
         else
         {
-            BackStackRecord(supportFragmentManager).run()
+            supportFragmentManager.beginTransaction().run()
             {
-                e(R.id.fragment_container, fragment, tag)
-                c(null)
-                g()
+                replace(R.id.fragment_container, fragment, tag)
+                addToBackStack(null)
+                commit()
             }
         }
     }

@@ -34,7 +34,8 @@ import app.ui.actions.ImageLoader
 import app.ui.base.BaseActivity2
 import app.ui.common2.DatePickerFragment2
 import app.ui.dialog2.SimpleMessageDialog
-import app.ui.tint.ViewTintUtils
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.ImageViewCompat
 import listeners.ButtonClickListener
 import java.util.ArrayList
 import java.util.Calendar
@@ -50,7 +51,7 @@ import ralrevik.application.utils.Utils
  * Lets the user pick statement types and a date range of at most 365 days, then request a
  * statement.
  */
-class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
+class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel>, ValteRiaView, ButtonClickListener {
 
     @JvmField
     var binding6: ShimmerListBaseBinding? = null
@@ -68,7 +69,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
 
     lateinit var fromDate: String
 
-    val selectedStatementTypes: ArrayList<String>
+    val selectedStatementTypes: ArrayList<Int>
     @JvmField
     var statementTypes: List<GetStatementTypesItem> = ArrayList()
 
@@ -77,10 +78,9 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
     @JvmField
     var portfolioSheet: PortfolioStatusSheet? = null
 
-    override val layoutId: Int
-        get() {
-            return R.layout.activity_trade_stats
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.activity_trade_stats
+    }
 
     constructor() {
         this.startCalendar = Calendar.getInstance()
@@ -97,12 +97,12 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
      * The view model is fetched only once and given this activity as navigator. Later calls return
      * the same instance.
      */
-    override fun createViewModel(): ValteRiaViewModel? {
+    override fun createViewModel(): ValteRiaViewModel {
         if (viewModel5 == null) {
             this.viewModel5 = ViewModelProvider(this).get(ValteRiaViewModel::class.java)
             viewModel5?.setNavigator(this)
         }
-        return viewModel5
+        return viewModel5!!
     }
 
     override fun setupViews() {
@@ -130,7 +130,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
         // disposables.
         viewModel5 ?. let {
             AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
-            it.statementTypesLoading.set(true)
+            it.typesLoading.set(true)
             SingletonHolder.getInstance()
             val single = Single.fromCallable(DataFetchTask(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val callback = StatementTypesCallback(it)
@@ -161,7 +161,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
                 it.label.text = statementTypes[i].displayName
 
                 val color = ColorStateList.valueOf(getResources().getColor(R.color.colorTextAdvanced))
-                ViewTintUtils.setTintList(it.icon, color)
+                ImageViewCompat.setImageTintList(it.icon, color)
 
                 ImageLoader.with(this)
                         .load(statementTypes[i].iconURL)
@@ -212,7 +212,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
 
         viewModel5 ?. hasSelectedTypes ?. set(false)
 
-        val typeface = K1.f_2.c(R.font.manrope_medium, this)
+        val typeface = ResourcesCompat.getFont(this, R.font.manrope_medium)
 
         binding6 ?. let {
             it.titleLabel ?. let { txt ->
@@ -285,7 +285,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
                 viewModel5 ?. let {
                     val request = RequestStatment(fromDate, selectedStatementTypes, toDate)
                     AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
-                    it.statementLoading.set(true)
+                    it.requestLoading.set(true)
                     SingletonHolder.getInstance()
                     val single = Single.fromCallable(StatementRequestTask(request, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val callback = StatementRequestCallback(it)
@@ -299,7 +299,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
     override fun hideLoading() {
         // Here titleLabel is bolded and disabled. Only resetFilters restores its font, colour and
         // enabled state.
-        val typeface = K1.f_2.c(R.font.manrope_bold, this)
+        val typeface = ResourcesCompat.getFont(this, R.font.manrope_bold)
         binding6 ?. let {
             it.titleLabel ?. let { txt ->
                 txt.typeface = typeface
@@ -333,7 +333,7 @@ class ValteRiaActivity : BaseActivity2, ValteRiaView, ButtonClickListener {
     }
 
     override fun showNoStatementTypes() {
-        val typeface = K1.f_2.c(R.font.manrope_bold, this)
+        val typeface = ResourcesCompat.getFont(this, R.font.manrope_bold)
         binding6 ?. let {
             it.actionLabel ?. let { txt ->
                 txt.typeface = typeface

@@ -35,11 +35,11 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
-import keyboard.KeyboardUtils
+import app.auth.CodingUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listeners.OnButtonClickListener
+import listeners.ButtonClickListener
 import listeners.OnHeaderClickListener
 import logging.ErrorLogger
 import media.MediaPicker
@@ -57,10 +57,10 @@ import ralrevik.application.data.managers.SessionManager
 import ralrevik.application.data.remote.apimanager.ApiResponse
 import ralrevik.application.data.remote.apimanager.ApiResultCode
 import ralrevik.application.ui.main.MainActivity
-import ralrevik.application.utils.DebugConfig
+import ralrevik.application.utils.DebugLog
 import ralrevik.application.utils.Utils
 
-class BankWebViewActivity : BaseActivity(), OnButtonClickListener, OnHeaderClickListener {
+class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickListener {
 
     private lateinit var binding: ActivityBankWebViewBinding
     private var fileChooser: MediaPicker? = null
@@ -223,7 +223,7 @@ class BankWebViewActivity : BaseActivity(), OnButtonClickListener, OnHeaderClick
 
         @JavascriptInterface
         fun addBankClicked(btnClick: String) {
-            if (DebugConfig.isLoggingEnabled && !TextUtils.isEmpty(btnClick)) {
+            if (DebugLog.DEBUG_ENABLED && !TextUtils.isEmpty(btnClick)) {
                 Log.d("addBankClicked", btnClick)
             }
         }
@@ -236,7 +236,7 @@ class BankWebViewActivity : BaseActivity(), OnButtonClickListener, OnHeaderClick
             // JavascriptInterface methods run on a WebView background thread, so the UI call is
             // posted to the main dispatcher.
             CoroutineScope(Dispatchers.Main).launch {
-                if (supportActionBar != null) supportActionBar?.m(false);
+                if (supportActionBar != null) supportActionBar?.setDisplayHomeAsUpEnabled(false);
             }
             BankUploadedTask(this@BankWebViewActivity).execute()
         }
@@ -287,7 +287,7 @@ class BankWebViewActivity : BaseActivity(), OnButtonClickListener, OnHeaderClick
     }
 
     override fun onBackPressed() {
-        KeyboardUtils.hideKeyboard(this)
+        CodingUtils.hideKeyboard(this)
         // Once bankUploaded is set, the system back action is swallowed and no result is set.
         if (!bankUploaded) {
             setResult(Activity.RESULT_OK)

@@ -113,7 +113,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
             webClient = new FiatWebViewClient();
             initViews();
             if (!isFinishing()) {
-                showLoader();
+                showProgress();
             }
             String accessToken = PreferenceStore.getString("accessToken");
             if (!StringUtils.isEmpty(accessToken) && !Utils.isAccessTokenExpiring()) {
@@ -149,7 +149,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
 
     public void fetchAccessToken() {
         if (!isFinishing()) {
-            showLoader();
+            showProgress();
         }
         String selectedCountry = CountryManager.getInstance().getConfigHolder().getCurrencySymbol();
         String msisdn = PreferenceStore.getString("prefUserNumber");
@@ -169,7 +169,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
                     loadPaymentPage(accessToken);
                 } else {
                     if (!isFinishing()) {
-                        hideLoader();
+                        hideProgress();
                     }
                     Utils.showErrorSnackbar(FiatPaymentActivity.this, response.err);
                 }
@@ -177,7 +177,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
 
             @Override
             public void onError(Throwable throwable) {
-                hideLoader();
+                hideProgress();
             }
         };
         single.subscribe(observer);
@@ -367,7 +367,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
                     FiatPaymentActivity.this.finish();
                 } else {
                     if (!isFinishing()) {
-                        showLoader();
+                        showProgress();
                     }
                 }
             }
@@ -387,7 +387,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
             }
 
             if (!isFinishing()) {
-                hideLoader();
+                hideProgress();
             }
         }
 

@@ -31,7 +31,7 @@ import app.databinding.FrameContainerBinding;
 import com.appsflyer.AppsFlyerLib;
 import com.clevertap.android.sdk.CleverTapAPI;
 
-import app.deferred.CleverTapJavascriptInterface;
+import com.clevertap.android.sdk.CTWebInterface;
 
 import app.ui.base.BaseActivity;
 import app.ui.actions.DebugFlags;
@@ -222,7 +222,7 @@ public class RegistrationActivity extends BaseActivity implements
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					RegistrationActivity.this.startActivity(intent);
-					if (RegistrationActivity.this == Ralrevik
+					if ((Object) RegistrationActivity.this == Ralrevik
 							.getInstance()) {
 						Navigator.closeScreen(
 								RegistrationActivity.this
@@ -321,7 +321,7 @@ public class RegistrationActivity extends BaseActivity implements
 	public final void setupWebView(final String accessToken) {
 		// Pages reach these objects as window.CleverTap and window.Ralrevik. They are registered
 		// before loadUrl so the first page already sees them.
-		webView.addJavascriptInterface(new CleverTapJavascriptInterface(CleverTapAPI.f(this, null)), "CleverTap");
+		webView.addJavascriptInterface(new CTWebInterface(CleverTapAPI.getDefaultInstance(this, null)), "CleverTap");
 		webView.addJavascriptInterface(new DefaultEventBridge(), "Ralrevik");
 		final WebSettings settings = webView.getSettings();
 		settings.setJavaScriptEnabled(true);

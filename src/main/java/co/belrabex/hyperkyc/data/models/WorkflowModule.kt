@@ -1,6 +1,7 @@
 package co.belrabex.hyperkyc.data.models
 
 import co.belrabex.hyperkyc.data.network.ALLOWED_SUCCESS_STATUS_CODES
+import co.belrabex.hyperkyc.data.network.ALLOWED_FAILURE_STATUS_CODES
 import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.io.Serializable

@@ -3,8 +3,9 @@ package com.ralrevik.feature.future.chart
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import feature.future.chart.HorizontalChartScreen
-import compose.ComposeHost
-import app.view.InsetsController
+import androidx.activity.compose.setContent
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.theme.ThemeDefaults
 
 class HorizontalChartActivity : ComponentActivity() {
@@ -23,12 +24,12 @@ class HorizontalChartActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // System bars are hidden before content is set.
-        with(InsetsController(window, window.decorView).side) {
-            hideSystemBars()
-            setTransientBarsBehavior()
+        with(WindowInsetsControllerCompat(window, window.decorView)) {
+            hide(WindowInsetsCompat.Type.systemBars())
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
-        ComposeHost.setContent(this) {
+        setContent {
             ThemeDefaults.ThemedContent {
                 // Back and action both just finish the activity.
                 HorizontalChartScreen(

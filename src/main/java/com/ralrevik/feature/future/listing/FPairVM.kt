@@ -2,7 +2,7 @@ package com.ralrevik.feature.future.listing
 
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import app.ui.callbacks.SocketListener
 import app.ui.callbacks.SocketManager
 import app.ui.callbacks.StreamKind
@@ -36,6 +36,7 @@ import feature.future.formatTimeHms
 import ui2.Marker
 import ui2.formatNumberDefaults
 import ui2.orZero
+import numbers.orZero
 
 /**
  * View model for the futures pair screen. Stream callbacks are filtered against pairId and
@@ -285,7 +286,7 @@ class FPairVM(
                     is Outcome.Success -> state.update { uiState ->
                         uiState.copy(
                             progressState = Marker.Success,
-                            pairList = it.data
+                            pairList = it.data.orEmpty()
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package ralrevik.application.data.remote.apimanager
 
 import org.greenrobot.eventbus.EventBus
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
@@ -15,7 +16,7 @@ import app.dispatch3.InstantTradeUiTask
 import app.dispatch3.TradeUiTask
 import logging.ExceptionLogger
 import app.log.Logger2
-import app.navigation.PinNavigator
+import navigation.Navigator
 import app.prefs.PreferenceStore
 import app.session.PinSession
 import app.ui.base.BaseActivity
@@ -225,7 +226,7 @@ object ApiManager2 {
             } else if (verifyMode == 1) {
               taskListener.onAddressSaved(returnVerifyPin)
             } else {
-              PinNavigator.afterPinVerified(context)
+              Navigator.openAfterPinVerified(context)
             }
           } else if (returnVerifyPin.returncode == ApiResultCode.InvalidPin.value) {
             taskListener.onAddressUpdated(returnVerifyPin)
@@ -269,7 +270,7 @@ object ApiManager2 {
   private fun refreshToken() {
     Logger2.forest.log("refreshToken - fetching")
 
-    val apiBaseUrl = CountryManager.getInstance().getConfigHolder().getApiBaseUrl()
+    val apiBaseUrl = CountryManager.getInstance().getConfigHolder()!!.getCountryCode()
     val userNumber =
         PreferenceStore.getString("prefUserNumber")
 
@@ -425,7 +426,7 @@ object ApiManager2 {
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(observer)
-    Qj.k_2(observer)
+    Observable.just(observer)
   }
 
   // endregion
@@ -574,7 +575,7 @@ object ApiManager2 {
    * Emits the configured value when a user number is stored.
    */
   fun registerDeviceToken() {
-    val apiBaseUrl = CountryManager.getInstance().getConfigHolder().getApiBaseUrl()
+    val apiBaseUrl = CountryManager.getInstance().getConfigHolder()!!.getCountryCode()
     val userNumber =
         PreferenceStore.getString("prefUserNumber")
 
@@ -584,12 +585,10 @@ object ApiManager2 {
       // any request is built.
       Objects.requireNonNull(apiBaseUrl, "item is null")
       // All three handlers are empty, so the result and any error are dropped.
-      val observer = Pj.e_2<String>({ }, { }, { })
-
-      Qj.h_2(Qj.k_2(apiBaseUrl))
+      Observable.just(apiBaseUrl)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(observer)
+        .subscribe({ }, { }, { })
     }
   }
 
@@ -746,7 +745,7 @@ object ApiManager2 {
     // A null result becomes the default error response with an empty list, so the cache and the
     // posters always receive a non-null response.
     val cacheResult: NewApiServerResponse<List<InstantFavouritesResponse>> = result
-        ?: RequestUtils.defaultErrorResponse()
+        ?: RequestUtils.defaultErrorResponse<List<InstantFavouritesResponse>>()
             .apply { this.data = emptyList() }
 
     withContext(Dispatchers.IO) {
@@ -847,7 +846,7 @@ object ApiManager2 {
         settlementFlag,
         weekHistory,
         exceptionHandleValue
-      )
+      ) as NewApiServerResponse<List<TransactionDetail>>
     }
   }
 
@@ -862,7 +861,7 @@ object ApiManager2 {
     // The handling matches updateInstantTradeFavourite: null becomes an empty-list error, the
     // cache is always overwritten, and NoRecordsFound posts as success.
     val cacheResult: NewApiServerResponse<List<InstantFavouritesResponse>> = result
-        ?: RequestUtils.defaultErrorResponse()
+        ?: RequestUtils.defaultErrorResponse<List<InstantFavouritesResponse>>()
           .apply { this.data = emptyList() }
 
     withContext(Dispatchers.IO) { InstantFavouritesSaver(cacheResult)() }
@@ -908,7 +907,7 @@ object ApiManager2 {
         sortClass,
         pageNo,
         pageSize
-      )
+      ) as NewApiServerResponse<List<OpenOrders>>
     }
   }
 
@@ -939,7 +938,7 @@ object ApiManager2 {
         sortClass,
         pageNo,
         pageSize
-      )
+      ) as NewApiServerResponse<List<OrderHistory>>
     }
   }
 
@@ -966,7 +965,7 @@ object ApiManager2 {
         filterMatchedQty,
         orderType,
         sortOrder
-      )()
+      )() as NewApiServerResponse<List<OrdersTradeHistory>>
     }
   }
 

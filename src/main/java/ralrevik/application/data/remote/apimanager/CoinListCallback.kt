@@ -10,9 +10,9 @@ import app.auth2.ResponseValidator
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList
-import ralrevik.application.ui.main.MainActivity
+import ralrevik.application.ui.main.ActivityDataListener
 
-class CoinListCallback(private val context: Context, listener: MainActivity.CoinListener?) : DisposableSingleObserver<Any>() {
+class CoinListCallback(private val context: Context, listener: ActivityDataListener?) : DisposableSingleObserver<Any>() {
     private val listener: ActivityDataListener? = listener
 
     override fun onError(e: Throwable) {
@@ -39,7 +39,7 @@ class CoinListCallback(private val context: Context, listener: MainActivity.Coin
                         }
                         // Selected fiat is the non-virtual coin matching the configured currency
                         // symbol; here too the last match wins.
-                        if (!coin.isVirtual && coin.currencySymbol == CountryManager.getInstance().getConfigHolder().currencySymbol) {
+                        if (!coin.isVirtual && coin.currencySymbol == CountryManager.getInstance().getConfigHolder()?.currency) {
                             CoinManager.getInstance().setSelectedFiatCoin(coin)
                         }
                     }

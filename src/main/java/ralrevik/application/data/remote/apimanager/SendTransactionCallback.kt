@@ -7,7 +7,7 @@ import logging.ErrorLogger
 import observers.ApiObserver
 import app.prefs.PreferenceStore
 import app.ui.base.BaseActivity
-import subscriptions.SubscriptionGroup
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.fees.PinFragment
 import app.crypto.AppUtils
 import ralrevik.application.data.managers.CoinManager
@@ -23,7 +23,7 @@ class SendTransactionCallback(
     private val progressDialog: ProgressDialog,
     private val view: SendTransactionView,
     private val context: BaseActivity,
-    private val transaction: SubscriptionGroup
+    private val transaction: CompositeDisposable
 ) : ApiObserver<Any>() {
 
     override fun onSuccess(value: Any) {

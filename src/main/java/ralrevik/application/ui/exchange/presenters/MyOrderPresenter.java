@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Scheduler;
 import androidx.fragment.app.FragmentActivity;
 
 import apicalls.SingletonHolder;
-import apicalls.SwitchBalanceCall;
-import apicalls.TradeMyOrdersCall;
+import apicalls.SwitchedApiCall;
+import apicalls.AccountVerificationTask;
 
 import app.ui.base.BasePresenter;
 
@@ -105,7 +105,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
         String tradePair = TradeManager.getInstance().getCurrentTradePair().getTradePairName();
         SingletonHolder.getInstance();
         // Page size is 20
-        TradeMyOrdersCall call = new TradeMyOrdersCall(tradePair, 0, status, String.valueOf(page), String.valueOf(20));
+        AccountVerificationTask call = new AccountVerificationTask(tradePair, 0, status, String.valueOf(page), String.valueOf(20));
         Single source = Single.fromCallable(call).subscribeOn(Schedulers.io());
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = Schedulers.computation();
@@ -128,7 +128,7 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
         String tradePairName = TradeManager.getInstance().getCurrentTradePair().getTradePairName().
                 replace("-", ",");
         SingletonHolder.getInstance();
-        SwitchBalanceCall call = new SwitchBalanceCall(tradePairName, 2);
+        SwitchedApiCall call = new SwitchedApiCall(tradePairName, 2);
         Single objectSingle = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         DisposableSingleObserver singleObserver = new DisposableSingleObserver() {

@@ -9,7 +9,7 @@ import reporting.OrderFailureTracker;
 import tracking.OrderSuccessTracker;
 import app.exchange.view.TradeActionView;
 
-import ralrevik.application.data.managers.EventTracker;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
@@ -97,9 +97,9 @@ public final class PlaceOrderObserver extends DisposableSingleObserver {
                 ((TradeActionView) this.presenter.view).clearForm();
             } else if (result.statusCode == ResponseCode.Success.getValue()) {
                 if (this.presenter.isViewAttached()) {
-                    EventTracker.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+                    AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                             "trade-order-success"));
-                    EventTracker.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+                    AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                             "trade-order-success"));
                     this.presenter.eventLogger.publish("buy_sell_orders",
                             new OrderSuccessTracker(this.presenter, result, this.clientOrderId));
@@ -112,7 +112,7 @@ public final class PlaceOrderObserver extends DisposableSingleObserver {
                 final HashMap<String, Object> properties = new HashMap<>();
                 properties.put("code", String.valueOf(result.statusCode));
                 properties.put("reason", result.statusDescription);
-                EventTracker.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
+                AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                         "trade-order-fail", properties));
                 this.presenter.eventLogger.publish("buy_sell_orders",
                         new OrderFailureTracker(this.presenter, result, this.clientOrderId));

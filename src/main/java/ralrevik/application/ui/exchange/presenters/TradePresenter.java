@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Single;
 import app.exchange.view.TradeActionView;
 
-import ralrevik.application.data.managers.EventTracker;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.TradeFees;
 import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
@@ -48,7 +48,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
 
     public TradePresenter() {
         this.whitespacePattern = Pattern.compile("\\s+");
-        this.eventLogger = AnalyticsPublisher.PublisherHolder.instance.getValue();
+        this.eventLogger = AnalyticsPublisher.PublisherHolder.INSTANCE.getInstance().getValue();
     }
 
 
@@ -87,7 +87,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
      * Other codes show the server message.
      */
     public final void fetchTradeFees(final String pair, final boolean didEnableCurrentTrade, final boolean isBuyTrade, final boolean didDisableCurrentTrade) {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             this.view.showMessage("No Internet Connection");
             return;
         }
@@ -145,7 +145,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
                                  final String stopRate, final String icebergLimit, final String amount, final String side, final String clientOrderId) {
 
         // When offline it returns before progress is shown or orderSide changes.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkConnected()) {
             this.view.showMessage("No Internet Connection");
             return;
         }
@@ -159,15 +159,15 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
         final String pair = TradeManager.getInstance().getCurrentTradePair().getTradePairName();
         final String type = this.orderSide;
         // Track event
-        final HashMap<String, Object> properties = LogMessageBuilder.of("pair", pair);
-        properties.put("trade-type", EventTracker.tradeTypeName(orderType));
+        final HashMap<String, Object> properties = LogMessageBuilder.hashMapOf("pair", pair);
+        properties.put("trade-type", AnalyticsManager.tradeTypeName(orderType));
         properties.put("type", type);
         properties.put("amount", amount);
         properties.put("rate", limit);
         properties.put("stop-rate", stopRate);
         // The initiate event is sent before the request, so it is recorded even when the order
         // then fails.
-        EventTracker.sendEvent(
+        AnalyticsManager.sendEvent(
                 new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "trade-order-initiate",
                         properties));
 

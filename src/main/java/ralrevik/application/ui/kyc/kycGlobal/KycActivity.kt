@@ -28,7 +28,7 @@ import listeners.ButtonClickListener
 
 import ui2.ActivityInitializer
 
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 import ralrevik.application.R
 import ralrevik.application.data.managers.KycHelper
@@ -52,12 +52,12 @@ class KycActivity : BaseActivity(), ButtonClickListener {
         var missingId = R.id.fragmentcontainer
         // Views are looked up in order: fragmentcontainer, progressBar, then toolbar. missingId
         // always holds the one being checked.
-        if ((ViewFinder.findChildViewById(inflate, missingId) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById<View>(inflate, missingId) as FrameLayout?) != null) {
             missingId = R.id.progressBar
-            val progressBar = ViewFinder.findChildViewById(inflate, missingId) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<View>(inflate, missingId) as ProgressBar?
             if (progressBar != null) {
                 missingId = R.id.toolbar
-                val toolbarView = ViewFinder.findChildViewById(inflate, missingId) as View?
+                val toolbarView = ViewBindings.findChildViewById<View>(inflate, missingId) as View?
                 if (toolbarView != null) {
                     val toolbarBinding = ToolbarBaseBinding.bind(toolbarView)
                     // The root must be a LinearLayout or this cast throws ClassCastException.

@@ -132,9 +132,9 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
         adapter = DsarRightsAdapter(this, rightsArrayList)
         binding.recyclerView.adapter = adapter
 
-        if (NetworkUtils.isConnected()) {
+        if (NetworkUtils.isNetworkConnected()) {
             if (presenter.isViewAttached()) {
-                if (!NetworkUtils.isConnected()) {
+                if (!NetworkUtils.isNetworkConnected()) {
                     (presenter.view as KyrView).showMessage("No Internet Connection")
                 } else {
                     val disposables = presenter.disposables

@@ -9,7 +9,7 @@ import helpers.WebViewHelper
 import app.setup.EventBridge
 import apicalls.CoinsService
 import app.databinding.WebLoaderBinding
-import app.deferred.CleverTapJavascriptInterface
+import com.clevertap.android.sdk.CTWebInterface
 import presenters.ClassTypeWrapper
 import app.prefs.PreferenceStore
 import tasks.CoinSheetRestart
@@ -59,7 +59,7 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
         // Values are appended as they are.
         val url = StringBuilder()
             .append(BRAVE_REWARDS_URL)
-            .append("?country=").append(CountryManager.getInstance().configHolder.selectedCountry.twoLetterIsoCode)
+            .append("?country=").append(CountryManager.getInstance().getConfigHolder().countryCode)
             .append("&token=").append(token)
             .append("&device_platform=android")
             .toString()
@@ -86,8 +86,8 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
         // callable.
         mBinding.webView.addJavascriptInterface(webAppInterface, "Ralrevik")
         mBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-        val wrapper = CleverTapAPI.f(this, null)
-        val cleverTapInterface = CleverTapJavascriptInterface(wrapper)
+        val wrapper = CleverTapAPI.getDefaultInstance(this, null)
+        val cleverTapInterface = CTWebInterface(wrapper)
         mBinding.webView.addJavascriptInterface(cleverTapInterface, "CleverTap")
 
         //cookies
@@ -252,7 +252,7 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
         // itself.
         if (StringUtils.isEmpty(token) || Utils.isAccessTokenExpiring()) {
             showProgress()
-            val country = CountryManager.getInstance().configHolder.countryCode
+            val country = CountryManager.getInstance().getConfigHolder().countryCode
             val userNumber = PreferenceStore.getString("prefUserNumber")
             CoinsService.getInstance()
             val request = Single.fromCallable(CoinSheetRestart(country, userNumber))

@@ -241,7 +241,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         ) {
             // When offline, the changed transaction setting is not sent and the screen closes
             // anyway.
-            if (NetworkUtils.isConnected()) {
+            if (NetworkUtils.isNetworkConnected()) {
                 val presenter = lifecycleBinder!!
                 val notificationType = NotificationType.Transaction.value
                 val enabled = transactionNotificationEnabled

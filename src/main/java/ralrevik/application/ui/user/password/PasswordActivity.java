@@ -121,7 +121,7 @@ public class PasswordActivity
 	public String stopOutgoingAddress;
 
 	@Override
-	public final void onVerifyPin(int attemptCount, String task)
+	public final void onPinTask(int attemptCount, String task)
 	{
 		try {
 			// Only the exact "task_pin_valid" result counts as success. On success, fingerprint
@@ -265,7 +265,7 @@ public class PasswordActivity
 						.subscribe(callback);
 				// Registered with the presenter's CompositeDisposable so clearing it stops the
 				// result from reaching this screen.
-				presenter.compositeDisposable.add(callback);
+				presenter.disposables.add(callback);
 			}
 		} else if (fromScreen == ActionType.OutgoingTransactionStatus.getValue()) {
 			sendOutgoingTransactionStatus();
@@ -571,7 +571,8 @@ public class PasswordActivity
 			goToMain();
 		}
 		else {
-			presenter.syncAccount(true);
+			presenter.getAllCoin();
+			presenter.getCoinSettings();
 		}
 	}
 
@@ -620,10 +621,18 @@ public class PasswordActivity
 		this.finish();
 	}
 
+	/**
+	 * A failed Firebase sign-in does not block login: as when the sign-up check fails, main opens.
+	 */
+	public final void onSignInFailed()
+	{
+		goToMain();
+	}
+
 	public final void sendOutgoingTransactionStatus()
 	{
 		try {
-			if (NetworkUtils.isConnected()) {
+			if (NetworkUtils.isNetworkConnected()) {
 				presenter.view.showProgress();
 				ApiCallTask outgoingStatusTask = new ApiCallTask(stopOutgoingAddress, pin, 1);
 				OutgoingStatusCallback callback = new OutgoingStatusCallback(presenter);
@@ -631,7 +640,7 @@ public class PasswordActivity
 						.subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(callback);
-				presenter.compositeDisposable.add(callback);
+				presenter.disposables.add(callback);
 			} else {
 				Utils.showErrorSnackbar(activity, "No network connection.");
 			}
@@ -850,7 +859,7 @@ public class PasswordActivity
 				// The request is skipped when no view is attached, because progress and results go
 				// through the view.
 				if (presenter.isViewAttached()) {
-					if (!NetworkUtils.isConnected()) {
+					if (!NetworkUtils.isNetworkConnected()) {
 						presenter.view.showMessage("No Internet Connection");
 					} else {
 						presenter.view.showProgress();
@@ -861,7 +870,7 @@ public class PasswordActivity
 								.subscribeOn(Schedulers.io())
 								.observeOn(AndroidSchedulers.mainThread())
 								.subscribe(callback);
-						presenter.compositeDisposable.add(callback);
+						presenter.disposables.add(callback);
 					}
 				}
 			}

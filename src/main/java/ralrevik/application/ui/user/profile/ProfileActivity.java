@@ -43,7 +43,7 @@ public class ProfileActivity extends BaseActivity implements ButtonClickListener
      */
     @Override
     public final void onBackPressed() {
-        HashMap eventAttributes = LogMessageBuilder.of("action", "action");
+        HashMap eventAttributes = LogMessageBuilder.hashMapOf("action", "action");
         RalreVikEvent ralreVikEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "profile-back", eventAttributes);
         AnalyticsManager.sendEvent(ralreVikEvent);
 

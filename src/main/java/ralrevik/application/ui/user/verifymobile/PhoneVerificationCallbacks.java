@@ -1,8 +1,6 @@
 package ralrevik.application.ui.user.verifymobile;
 
-import phone.TooManyRequestsException;
-
-import phone.PhoneAuthCallbacks;
+import com.google.firebase.FirebaseTooManyRequestsException;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -15,7 +13,7 @@ import com.google.firebase.auth.PhoneAuthProvider;
 
 import app.ui.dialog2.SimpleMessageDialog;
 
-import core.VerificationException;
+import com.google.firebase.FirebaseException;
 
 import app.firebase.TaskCompleteListener;
 
@@ -27,10 +25,10 @@ import ralrevik.application.data.remote.apimanager.OtpType;
 
 /**
  * <p>
- * An implementation of {@link PhoneAuthCallbacks} for receiving events regarding
+ * An implementation of {@link PhoneAuthProvider.OnVerificationStateChangedCallbacks} for receiving events regarding
  * phone verification.
  */
-public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
+public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
 
     public final VerifyMobileActivity activity;
 
@@ -75,12 +73,12 @@ public final class PhoneVerificationCallbacks extends PhoneAuthCallbacks {
     }
 
     @Override
-    public final void onVerificationFailed(VerificationException exception) {
+    public final void onVerificationFailed(FirebaseException exception) {
         activity.hideProgress();
         // Clearing the code keeps a value from an earlier attempt from being reused.
         activity.firebaseSmsCode = "";
         // Request with default OTP provider after firebase verification failed
-        if (exception instanceof TooManyRequestsException) {
+        if (exception instanceof FirebaseTooManyRequestsException) {
             // The country code and the typed number are joined, then formatted for the device
             // locale's country.
             String phoneNumber = activity.binding.countryCodeText.getText() + activity.binding.mobileNumberInput.getText().toString();

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.ErrorReporter
-import maps.MapUtils
+import app.dispatch.LogMessageBuilder
 import navigation.Navigator
 import app.prefs.PreferenceStore
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -220,7 +220,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
         intent.putExtra("MobileNumber", binding!!.phoneInput.text.toString().trim())
         intent.putExtra(
             "Currency",
-            CountryManager.getInstance().configHolder.currency
+            CountryManager.getInstance().getConfigHolder().currency
         )
         intent.putExtra("OtpProvider", otpProvider)
         if (!TextUtils.isEmpty(firebaseSmsCode)) intent.putExtra("firebaseSMSCode", firebaseSmsCode)
@@ -229,7 +229,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
         intent.putExtra("ContryCode", binding!!.countryCodeView.text.toString())
         intent.putExtra(
             "ContryThreLaterISOCode",
-            CountryManager.getInstance().configHolder.threeLetterCode
+            CountryManager.getInstance().getConfigHolder().threeLetterCode
         )
         intent.putExtra("fromScreen", PinRequestType.GetAccount.value)
         startActivity(intent)
@@ -261,7 +261,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 )
             )
             // Puts the cursor after the restored number.
-            binding!!.phoneInput.setSelection(binding!!.phoneInput.text.length)
+            binding!!.phoneInput.setSelection(binding!!.phoneInput.text!!.length)
         }
         if (intent != null && intent.hasExtra("intentData")) {
             intentData = intent.getStringExtra("intentData")
@@ -393,11 +393,11 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 )
                 PreferenceStore.putString(
                     "prefCurrency",
-                    CountryManager.getInstance().configHolder.currency
+                    CountryManager.getInstance().getConfigHolder().currency
                 )
                 PreferenceStore.putString(
                     "prefCountryThreeLaterCode",
-                    CountryManager.getInstance().configHolder.threeLetterCode
+                    CountryManager.getInstance().getConfigHolder().threeLetterCode
                 )
                 PreferenceStore.putString("prefUserNumber", mobileNumber)
                 // mirror the number into the shared store in the background
@@ -422,7 +422,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                     binding!!.countryCodeView.text.toString() + mobileNumber
                 )
                 PreferenceStore.putString("prefCountryDecimalPoint", "2")
-                PreferenceStore.putString("lastOnlineStatus", if (Utils.isOnline()) "on" else "off")
+                PreferenceStore.putString("lastOnlineStatus", if (Utils.isNetworkAvailable()) "on" else "off")
             }
             // In the safe-link flow, the link prefix is stripped and the rest is decrypted into
             // the secure code. Otherwise the server error is shown.
@@ -608,7 +608,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 val newCountryname = country.getmCountryName()
                 // Fires only when no location-API country name is stored.
                 if (StringUtils.isEmpty(oldCountryname) && oldCountryname !== newCountryname) {
-                    val map = MapUtils.singleEntryMap("country-name", newCountryname)
+                    val map = LogMessageBuilder.hashMapOf("country-name", newCountryname)
                     val sendEvent =
                         RalreVikEvent(
                             AnalyticsProvider.CleverTapAnalytics.value,

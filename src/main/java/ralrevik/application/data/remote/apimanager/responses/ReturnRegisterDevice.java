@@ -8,4 +8,7 @@ public class ReturnRegisterDevice extends ApiResponse {
      * Read from the lower-case key phonehash, and null when the response omits it.
      */
     public String phonehash;
+
+    /** The server time, in the same tick units as AppUtils.ticksNow(). */
+    public String timestamp;
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
-import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import market.StreamRequestFactory
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus
 import app.prefs.PreferenceStore
 import app.trade.socket.TradeSocketClient
 import app.trade.socket.TrendingCoinConverter
-import toast.ToastView
+import app.ui.ErrorSnackbar
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.models.MessageEvent
@@ -45,11 +45,14 @@ import ralrevik.application.ui.main.ui.instant.models.InstantTradeCoin
 import ralrevik.application.utils.DebugLog
 import ralrevik.application.utils.EventLiveData
 import ralrevik.application.utils.Utils
-import ralrevik.application.utils.awaitFirstOfType
-import ralrevik.application.utils.events
-import ralrevik.application.utils.filterByType
+import ralrevik.application.utils.asMessageEventFlow
+import ralrevik.application.utils.filteredFlow
+import ralrevik.application.utils.firstOfType
 
 class InstantCoinsFragment : ViewModel() {
+
+    /** The bus events this view model waits for. */
+    private val events = asMessageEventFlow()
 
     /**
      * Connects the socket before any price stream is requested.
@@ -63,7 +66,7 @@ class InstantCoinsFragment : ViewModel() {
     /**
      * Evaluated once at construction, so it does not follow later logins or logouts.
      */
-    val isLoginCardVisible = viewModelScope.async { !Utils.isLoggedIn() }
+    val isLoginCardVisible = viewModelScope.async { !Utils.hasSessionCredentials() }
 
     // Reports progress until the first coin list has been produced
     val fetchingProgress: LiveData<FetchingState> = liveData {
@@ -119,7 +122,7 @@ class InstantCoinsFragment : ViewModel() {
     // Re-reads the stored favourites whenever the favourites call succeeds
     val instantTradeFavourites = flow {
         emit(readFavourites())
-        events.filterByType(ApiEventType.EventCallInstantTradeFavouritesSuccess).collect { emit(readFavourites()) }
+        events.filteredFlow(ApiEventType.EventCallInstantTradeFavouritesSuccess).collect { emit(readFavourites()) }
     }.flowOn(Dispatchers.IO).shareIn(viewModelScope + exceptionHandler, SharingStarted.Eagerly, 1)
 
     val instantTradeFavouritesLiveData = instantTradeFavourites.asLiveData()
@@ -141,9 +144,9 @@ class InstantCoinsFragment : ViewModel() {
      * again; if it is still absent, the map is empty. With duplicate symbols, the last coin wins.
      */
     val coinsByCurrencySymbol = viewModelScope.async(Dispatchers.IO + exceptionHandler) {
-        val coinList = CoinManager.getInstance().getCoinListResponse() ?: run {
-            events.awaitFirstOfType(ApiEventType.CoinListResponse)
-            CoinManager.getInstance().getCoinListResponse()
+        val coinList = CoinManager.getInstance().getCoinList() ?: run {
+            events.firstOfType(ApiEventType.CoinListResponse)
+            CoinManager.getInstance().getCoinList()
         }
         if (coinList != null && coinList.coinArrayList != null) {
             coinList.coinArrayList.associateBy { it.currencySymbol }
@@ -162,7 +165,7 @@ class InstantCoinsFragment : ViewModel() {
                     "EVENT_CALL_INSTANT_TRADE_PAIR"
                 )
             )
-            events.awaitFirstOfType(ApiEventType.EventCallInstantTradePairSuccess)
+            events.firstOfType(ApiEventType.EventCallInstantTradePairSuccess)
             TradeManager.getInstance().getInstantTradePairs()
         }
         // Only pairs with OTC trading enabled are kept.
@@ -174,9 +177,9 @@ class InstantCoinsFragment : ViewModel() {
         val pairs = tradePair.await()
         // distinct keeps the first occurrence of each currency, so tab order follows pair order.
         var currencies = ArrayList(pairs).map { it.quoteCurrency }.distinct()
-        if (currencies.contains(CountryManager.getInstance().getCountry().getCurrency())) {
-            currencies = listOf(CountryManager.getInstance().getCountry().getCurrency()) +
-                    (currencies - CountryManager.getInstance().getCountry().getCurrency())
+        if (currencies.contains(CountryManager.getInstance().getConfigHolder().getCurrency())) {
+            currencies = listOf(CountryManager.getInstance().getConfigHolder().getCurrency()) +
+                    (currencies - CountryManager.getInstance().getConfigHolder().getCurrency())
         }
         if (currencies.size > 4) {
             listOf<TabItem>(TabItem.MoreTab) +
@@ -203,7 +206,7 @@ class InstantCoinsFragment : ViewModel() {
     }.stateIn(
         viewModelScope + exceptionHandler,
         SharingStarted.Eagerly,
-        CountryManager.getInstance().getCountry().getCurrency()
+        CountryManager.getInstance().getConfigHolder().getCurrency()
     )
 
     val selectedCurrencyLiveData = selectedCurrency.asLiveData()
@@ -230,7 +233,7 @@ class InstantCoinsFragment : ViewModel() {
         val pairs = tradePair.await()
         val coinMap = coinsByCurrencySymbol.await()
         when (tab) {
-            is SelectedTab.AllCurrencies -> if (Utils.isLoggedIn()) {
+            is SelectedTab.AllCurrencies -> if (Utils.hasSessionCredentials()) {
                 instantTradeFavourites.flatMapLatest { favourites ->
                     val favouritePairs = favourites.map { favourite ->
                         pairs.first {
@@ -274,7 +277,7 @@ class InstantCoinsFragment : ViewModel() {
 
             is SelectedTab.SpecificCurrency -> {
                 val currencyPairs = pairs.filter { it.quoteCurrency == tab.currency }
-                val isLoggedIn = Utils.isLoggedIn()
+                val isLoggedIn = Utils.hasSessionCredentials()
                 val currencyCoins = currencyPairs.mapNotNull { pair ->
                     coinMap[pair.tradeCurrency]?.let { coin ->
                         InstantTradeCoin(
@@ -331,7 +334,7 @@ class InstantCoinsFragment : ViewModel() {
         val hasFavourites: Boolean
     )
 
-    data class FavouritesToast(val action: String, val coinName: String, val status: ToastView.ErrorLevel)
+    data class FavouritesToast(val action: String, val coinName: String, val status: ErrorSnackbar.ErrorLevel)
 
     sealed class SelectedTab {
         object AllCurrencies : SelectedTab()

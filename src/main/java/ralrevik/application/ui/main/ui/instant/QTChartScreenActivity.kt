@@ -3,10 +3,10 @@ package ralrevik.application.ui.main.ui.instant
 import app.ui.base.BaseActivity
 import app.databinding.TextBaseBinding
 import app.databinding.WebPageBaseBinding
-import clicks.ClickUtils
+import app.ui.common2.ClickBinder
 import app.setup.AnalyticsPublisher
 import app.setup.EventBridge
-import config.AppConfig
+import app.ui.actions.DebugFlags
 import app.ui.dialog2.ActionDialog
 import listeners.ButtonClickListener
 import logging.ErrorReporter
@@ -56,7 +56,7 @@ import org.koin.android.ext.android.inject
 
 class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
 
-    private lateinit var binding: WebPageBaseBinding
+    lateinit var binding: WebPageBaseBinding
     private lateinit var headerTitle: String
 
     private var loadingDialog: ActionDialog? = null
@@ -105,7 +105,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
                 )
             }
             // One entry per trade currency, even when several OTC pairs share it.
-            val currencies = TradeManager.getInstance().getOtcEnableTradePairs().map { pair ->
+            val currencies = TradeManager.getInstance().getOtcTradePairs().map { pair ->
                 pair.tradeCurrency
             }.distinct()
             // An explicit coin extra overrides the symbol and currency extras. If that coin is not
@@ -122,7 +122,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
                         if (currency.isNotEmpty()) {
                             // Prefer the exact trade and quote match, then fall back to any pair
                             // with the same trade currency.
-                            tradePair = TradeManager.getInstance().getOtcEnableTradePairs()
+                            tradePair = TradeManager.getInstance().getOtcTradePairs()
                                 .firstOrNull { p -> p.tradeCurrency == currencySymbol && p.quoteCurrency == currency }
                             if (tradePair == null) {
                                 ErrorReporter.logWarning(
@@ -132,7 +132,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
 
                                 // Try to find another trade pair for a given currency
                                 tradePair =
-                                    TradeManager.getInstance().getOtcEnableTradePairs()
+                                    TradeManager.getInstance().getOtcTradePairs()
                                         .firstOrNull { p ->
                                             p.tradeCurrency == currencySymbol
                                         }
@@ -221,7 +221,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
         // This gives <chartUrl>?currency=BTC-INR&currencyCode=<fiat>&type=Buy.
         val finalJalteRelChartUrl = "$chartUrl?currency=$tradePairId$fiatCurrency$typeParam"
 
-        if (AppConfig.debugEnabled) {
+        if (DebugFlags.isDebug) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         // Form data, cache and history are cleared and caching is disabled, so each open fetches
@@ -271,10 +271,10 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
         )
 
         analyticsPublisher.publish("JalteRel Chartview") {
-            putString("coin_name", tradePair?.currencyName)
-            putString(
-                "coin_pair", tradePair?.tradePairName
-                    ?.replace("-", "_")
+            addParam(tradePair?.currencyName ?: "", "coin_name")
+            addParam(
+                tradePair?.tradePairName
+                    ?.replace("-", "_") ?: "", "coin_pair"
             )
         }
         val coinName = tradePair?.currencyName
@@ -295,11 +295,11 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
             )
         )
 
-        ClickUtils.setDebouncedClickListener({
+        ClickBinder.setDebouncedClickListener({
             buySellType = ("buy")
         }, binding.btnBuyAction)
 
-        ClickUtils.setDebouncedClickListener({
+        ClickBinder.setDebouncedClickListener({
             buySellType = ("sell")
         }, binding.btnSellAction)
 
@@ -423,7 +423,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
      * currency. If there is none, the failure is reported and tradePair stays null.
      */
     private fun selectTradePairByCurrency(currency: String) {
-        val pairsOfCurrency = TradeManager.getInstance().getOtcEnableTradePairs().filter { pair ->
+        val pairsOfCurrency = TradeManager.getInstance().getOtcTradePairs().filter { pair ->
             pair.tradeCurrency == currency
         }
         val selectedFiatCurrency = CoinManager.getInstance().getSelectedFiatCoin().currencySymbol
@@ -503,7 +503,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
                 val homeViewModel = viewModel
                 if (!Utils.hasSessionCredentials()) {
                     val message = "Not logged in, ignoring the click."
-                    if (DebugLog.enabled && !TextUtils.isEmpty(message)) {
+                    if (DebugLog.DEBUG_ENABLED && !TextUtils.isEmpty(message)) {
                         Log.d("InstantHomeViewModel", message)
                     }
                 } else {

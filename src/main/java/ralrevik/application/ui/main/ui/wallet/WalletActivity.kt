@@ -13,8 +13,8 @@ import ralrevik.application.ui.compose.BaseComposeActivity
 
 class WalletActivity : BaseComposeActivity() {
 
-    private val walletViewModel: WalletViewModel by viewModel()
-    private val dataProvider: AnalyticsPublisher by inject()
+    internal val walletViewModel: WalletViewModel by viewModel()
+    val dataProvider: AnalyticsPublisher by inject()
     /**
      * Null when the activity was started without the "deeplink" extra that Navigator sets.
      */
@@ -22,7 +22,7 @@ class WalletActivity : BaseComposeActivity() {
 
     override fun setupContent() {
         setContent {
-            WalletDeeplinkLambda(walletViewModel)
+            WalletDeeplinkLambda(this@WalletActivity)()
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.ui.base.BaseActivity
 
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding
 
 import logging.Logger
 
@@ -88,25 +88,25 @@ class SelectCurrencyActivity : BaseActivity() {
         binding.clearButton.setOnClickListener { onBackPressed() }
 
         if (currencyType == DEFAULT_CURRENCY_TYPE) {
-            binding.toolbarInclude.setIcon(
+            binding.toolbarInclude.setIconRes(
                 R.drawable.ic_down_carrot_search_list
             )
             val title = getString(R.string.coin_selection_title)
-            binding.toolbarInclude.setTitle(title)
+            binding.toolbarInclude.setTitleText(title)
             val subTitle = getString(R.string.trade_coin_to_subtitle_title)
-            binding.toolbarInclude.setSubtitle(subTitle)
+            binding.toolbarInclude.setSubtitleText(subTitle)
             // Any trade type other than "buy" shows the "Sell" wording.
-            binding.edtSearch.hint = "Search Coin to ${if (tradeType == DEFAULT_TRADE_TYPE) "Buy" else "Sell"}"
+            binding.searchInput.hint = "Search Coin to ${if (tradeType == DEFAULT_TRADE_TYPE) "Buy" else "Sell"}"
         } else {
-            binding.toolbarInclude.setIcon(R.drawable.ic_down_carrot_search_list)
+            binding.toolbarInclude.setIconRes(R.drawable.ic_down_carrot_search_list)
             val title = getString(R.string.select_currency_title)
-            binding.toolbarInclude.setTitle(title)
+            binding.toolbarInclude.setTitleText(title)
             val subTitle = getString(R.string.select_currency_subtitle_title)
-            binding.toolbarInclude.setSubtitle(subTitle)
-            binding.edtSearch.hint = "Search Quote Currency"
+            binding.toolbarInclude.setSubtitleText(subTitle)
+            binding.searchInput.hint = "Search Quote Currency"
         }
 
-        binding.rvItems.layoutManager = LinearLayoutManager(binding.rvItems.context)
+        binding.list.layoutManager = LinearLayoutManager(binding.list.context)
         val adapter = CoinSelectorAdapter(coinsByCurrencySymbol, selectedCurrency)
         adapter.updateList(currencyList, false)
         // The result key matches INTENT_EXTRA_SELECTED_CURRENCY, so the caller reads the pick back
@@ -121,7 +121,7 @@ class SelectCurrencyActivity : BaseActivity() {
             this@SelectCurrencyActivity.finish()
         }
 
-        binding.edtSearch.addTextChangedListener(
+        binding.searchInput.addTextChangedListener(
             CurrencySearchWatcher(
                 FilterableListAdapter.ListFilter(
                     adapter
@@ -133,13 +133,13 @@ class SelectCurrencyActivity : BaseActivity() {
         adapter.registerAdapterDataObserver(
             AdapterRefreshObserver(
                 adapter,
-                binding.rvItems
+                binding.list
             ) {
                 binding.noSearchLayout
             }
         )
 
-        binding.rvItems.adapter = adapter
+        binding.list.adapter = adapter
     }
 
     companion object {

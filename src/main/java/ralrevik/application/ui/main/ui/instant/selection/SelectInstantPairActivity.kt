@@ -53,10 +53,10 @@ class SelectInstantPairActivity : BaseActivity() {
         binding.clearButton.setOnClickListener { onBackPressed() }
         // These texts go on the empty view, which the observer below shows when the list has no
         // rows.
-        binding.noSearchLayout.setIcon(R.drawable.ic_down_carrot_search_list)
-        binding.noSearchLayout.setTitle(getString(R.string.instant_pair_title))
-        binding.noSearchLayout.setSubtitle(getString(R.string.instant_pair_subtitle))
-        binding.rvItems.layoutManager = LinearLayoutManager(binding.rvItems.context)
+        binding.noSearchLayout.setIconRes(R.drawable.ic_down_carrot_search_list)
+        binding.noSearchLayout.setTitleText(getString(R.string.instant_pair_title))
+        binding.noSearchLayout.setSubtitleText(getString(R.string.instant_pair_subtitle))
+        binding.resultsList.layoutManager = LinearLayoutManager(binding.resultsList.context)
         val adapter =
             CurrencyAdapter(selectedPair)
         adapter.updateList(instantPairList, false)
@@ -71,7 +71,7 @@ class SelectInstantPairActivity : BaseActivity() {
             this@SelectInstantPairActivity.finish()
         }
 
-        binding.edtSearch.addTextChangedListener(
+        binding.searchInput.addTextChangedListener(
             InstantPairSearchWatcher(
                 FilterableListAdapter.ListFilter(
                     adapter
@@ -83,12 +83,12 @@ class SelectInstantPairActivity : BaseActivity() {
         adapter.registerAdapterDataObserver(
             AdapterRefreshObserver(
                 adapter,
-                binding.rvItems
+                binding.resultsList
             ) {
                 binding.noSearchLayout
             }
         )
-        binding.rvItems.adapter = adapter
+        binding.resultsList.adapter = adapter
     }
 
     companion object {

@@ -17,7 +17,7 @@ import app.ui.common2.ClickBinder
 
 import com.bumptech.glide.Glide
 
-import databinding.DetailScreenBinding
+import app.databinding.DetailScreenBinding
 
 import formatting.NumberFormatter
 
@@ -152,7 +152,7 @@ class OrderSummaryFragment : BaseFragment() {
 
     }
 
-    private fun applyScreenLayout() {
+    fun applyScreenLayout() {
         if (screenFrom == (resources.getString(R.string.SCREEN_FROM_ORDER_HISTORY))) {
             binding.headerLayout.emptyMessage.visibility = View.GONE
             binding.fragmentContent.visibility = View.GONE
@@ -184,7 +184,7 @@ class OrderSummaryFragment : BaseFragment() {
         }
     }
 
-    private fun bindOrderSummary(orderSummary: OrderSummary) {
+    fun bindOrderSummary(orderSummary: OrderSummary) {
         binding.setLoading(false)
         applyScreenLayout()
         // Only the first detail is shown. An empty orderDetail list throws here, so callers must
@@ -192,7 +192,7 @@ class OrderSummaryFragment : BaseFragment() {
         val orderDetail = orderSummary.orderDetail[0]
 
         val tradePair =
-            TradeManager.getInstance().findTradePairByName(
+            TradeManager.findTradePairByName(
                 orderDetail.fromCurrency + "-" + orderDetail.toCurrency
             )
         // The 0 defaults are never used for formatting. Every use sits inside tradePair?.let, and
@@ -398,7 +398,7 @@ class OrderSummaryFragment : BaseFragment() {
 
         binding.progressBar.progress = percentage
 
-        binding.valueThree.text = TradeManager.getInstance().toOrderTypeLabel(orderDetail.orderType)
+        binding.valueThree.text = TradeManager.toOrderTypeLabel(orderDetail.orderType)
 
         binding.valueOne.text = (orderDetail.orderId).toString()
         binding.valueTwo.text = (orderDetail.source)

@@ -40,7 +40,7 @@ class OrderSummaryFragment2 : BaseFragment() {
         private const val EXTRA_SOURCE = "EXTRA_SOURCE"
         const val EXTRA_SCREEN_FROM = "EXTRA_SCREEN_FROM"
         const val EXTRA_ORDER_HISTORY_DATA = "EXTRA_ORDER_HISTORY_DATA"
-        private const val NO_ID = 0L
+        const val NO_ID = 0L
 
         fun newInstance(
             orderId: Long,
@@ -123,7 +123,7 @@ class OrderSummaryFragment2 : BaseFragment() {
     /**
      * Only NoTradesExecuted fills the binding; every other type leaves it unchanged.
      */
-    private fun showEmptyState(type: EmptyStateType) {
+    fun showEmptyState(type: EmptyStateType) {
         val context = requireContext()
         when (type) {
             EmptyStateType.NoTradesExecuted -> {

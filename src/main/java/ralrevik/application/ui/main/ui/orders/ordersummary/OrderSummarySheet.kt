@@ -14,7 +14,7 @@ import app.databinding.OrderSummaryBinding2
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import geometry.AppUtils
-import formatting.formatDecimals
+import formatting.NumberFormatter
 import app.ui.summary.BottomSheetShowListener
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.OrderState
@@ -99,7 +99,7 @@ class OrderSummarySheet : BottomSheetDialogFragment() {
             
             // Pair names are looked up as "FROM-TO", for example "BTC-INR".
             val tradePair = "${it.fromCurrency}-${it.toCurrency}"
-            val pair = TradeManager.getInstance().findTradePairByName(tradePair)
+            val pair = TradeManager.findTradePairByName(tradePair)
             
             val decimalCountPrice: String?
             val decimalCountFilledQuantity: String?
@@ -112,20 +112,20 @@ class OrderSummarySheet : BottomSheetDialogFragment() {
                 val decimalCurrency = pair.getTradeCurrencyInputDecimalPlaces()
                 val fromDecimalCurrency = pair.getDenominationCurrencyInputDecimalPlaces()
                 
-                decimalCountPrice = it.price.formatDecimals(fromDecimalCurrency)
-                decimalCountFilledQuantity = it.filledQuantity.formatDecimals(decimalCurrency)
-                decimalCountQuantity = it.totalQuantity.formatDecimals(decimalCurrency)
-                decimalCountAmount = it.amount.formatDecimals(fromDecimalCurrency)
+                decimalCountPrice = NumberFormatter.formatDecimals(it.price, fromDecimalCurrency)
+                decimalCountFilledQuantity = NumberFormatter.formatDecimals(it.filledQuantity, decimalCurrency)
+                decimalCountQuantity = NumberFormatter.formatDecimals(it.totalQuantity, decimalCurrency)
+                decimalCountAmount = NumberFormatter.formatDecimals(it.amount, fromDecimalCurrency)
             } else {
                 // When the pair is unknown, each value is formatted with its own decimal count.
                 val priceDecimalLength = Utils.countDecimalPlaces(it.price)
                 val quantityDecimalLength1 = Utils.countDecimalPlaces(it.filledQuantity)
                 val quantityDecimalLength2 = Utils.countDecimalPlaces(it.totalQuantity)
 
-                decimalCountPrice = it.price.formatDecimals(priceDecimalLength)
-                decimalCountFilledQuantity = it.filledQuantity.formatDecimals(quantityDecimalLength1)
-                decimalCountQuantity = it.totalQuantity.formatDecimals(quantityDecimalLength2)
-                decimalCountAmount = it.amount.formatDecimals(Utils.countDecimalPlaces(it.amount))
+                decimalCountPrice = NumberFormatter.formatDecimals(it.price, priceDecimalLength)
+                decimalCountFilledQuantity = NumberFormatter.formatDecimals(it.filledQuantity, quantityDecimalLength1)
+                decimalCountQuantity = NumberFormatter.formatDecimals(it.totalQuantity, quantityDecimalLength2)
+                decimalCountAmount = NumberFormatter.formatDecimals(it.amount, Utils.countDecimalPlaces(it.amount))
             }
 
             mBinding.priceText.text = decimalCountPrice
@@ -142,7 +142,7 @@ class OrderSummarySheet : BottomSheetDialogFragment() {
             // toInt truncates, so 99.9 filled shows as 99 and "99%".
             mBinding.orderCount = it.percentFilled.toInt()
             mBinding.orderStatus = "${it.percentFilled.toInt()}%"
-            mBinding.typeText.text = TradeManager.getInstance().toOrderTypeLabel(it.orderType)
+            mBinding.typeText.text = TradeManager.toOrderTypeLabel(it.orderType)
         }
 
         // Any emission from cancelState closes the sheet, whatever its value.

@@ -25,7 +25,7 @@ class OrderSummaryViewModel : ViewModel() {
         viewModelScope.launch {
             // Loading is emitted before the switch to the IO dispatcher, so the screen shows
             // progress before the request starts.
-            summaryState.emit(OrderSummaryState.Loading)
+            summaryState.setValue(OrderSummaryState.Loading)
             var response: NewApiServerResponse<OrderSummary>? = withContext(Dispatchers.IO) {
                 val manager = ApiManager.getInstance()
                 try {
@@ -40,8 +40,8 @@ class OrderSummaryViewModel : ViewModel() {
                     // For example, orderId 42, source "Exchange" and screen "open orders" give
                     // "api/v1/orders/openOrderSummary?OrderId=42&Source=EX".
                     val url = path + "?OrderId=" + orderId + "&Source=" + sourceCode
-                    val json = manager.networkClient.request(url, "", "YOUR_API_KEY")
-                    ApiManager.getGson().fromJson<NewApiServerResponse<OrderSummary>>(
+                    val json = manager.apiClient.get(url, "", "YOUR_API_KEY")
+                    ApiManager.createGson().fromJson<NewApiServerResponse<OrderSummary>>(
                         json,
                         ApiResponseType(OrderSummary::class.java)
                     )
@@ -56,14 +56,14 @@ class OrderSummaryViewModel : ViewModel() {
             // Success asserts data is non-null, so a success response without data throws a
             // NullPointerException.
             if (response.statusCode == ApiResultCode.Success.value) {
-                summaryState.emit(
+                summaryState.setValue(
                     OrderSummaryState.Loaded(
                         response.statusDescription,
                         response.data!!
                     )
                 )
             } else if (null != response.statusDescription) {
-                summaryState.emit(
+                summaryState.setValue(
                     OrderSummaryState.Failed(
                         response.statusCode, response.statusDescription
                     )
@@ -74,13 +74,13 @@ class OrderSummaryViewModel : ViewModel() {
 
     fun cancelOrder(orderId: Long, origin: String) {
         viewModelScope.launch {
-            cancelState.emit(OrderSummaryState.Loading)
+            cancelState.setValue(OrderSummaryState.Loading)
             var response: NewApiServerResponse<*>? = withContext(Dispatchers.IO) {
                 ApiManager.getInstance().getOrder(orderId.toString(), origin)
             }
-            if (response == null) response = RequestUtils.defaultErrorResponse()
+            if (response == null) response = RequestUtils.defaultErrorResponse<Any>()
             when (response.statusCode) {
-                ApiResultCode.Success.value -> cancelState.emit(
+                ApiResultCode.Success.value -> cancelState.setValue(
                     OrderSummaryState.CancelSuccess(
                         response.statusCode,
                         response.statusDescription
@@ -88,7 +88,7 @@ class OrderSummaryViewModel : ViewModel() {
                 )
 
                 // An already-cancelled order is reported as a successful cancel.
-                ResponseCode.TradeAlreadyCancled.value -> cancelState.emit(
+                ApiResultCode.TradeAlreadyCancled.value -> cancelState.setValue(
                     OrderSummaryState.CancelSuccess(
                         response.statusCode,
                         response.statusDescription
@@ -96,7 +96,7 @@ class OrderSummaryViewModel : ViewModel() {
                 )
 
                 else -> if (null != response.statusDescription) {
-                    cancelState.emit(
+                    cancelState.setValue(
                         OrderSummaryState.Failed(
                             response.statusCode, response.statusDescription
                         )

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
-import bindings.ShimmerListBinding
+import app.databinding.ShimmerListBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import listeners.ButtonClickListener
@@ -49,15 +49,15 @@ class PortfolioHistoryActivity : BaseActivity(), ButtonClickListener, PaymentsVi
     }
 
     override fun onRequestFailed() {
-        binding?.shimmerLayout?.e()
+        binding?.shimmerLayout?.stopShimmer()
         binding?.shimmerLayout?.setVisibility(View.GONE)
         removeLoadingItem(false)
         showEmptyView()
     }
 
-    override fun onSuccess(transactionResponse: NewApiServerResponse<List<BankPaymentsEntity>>) {
+    override fun onPaymentsLoaded(transactionResponse: NewApiServerResponse<List<BankPaymentsEntity>>) {
         try {
-            binding?.shimmerLayout?.e()
+            binding?.shimmerLayout?.stopShimmer()
             binding?.shimmerLayout?.setVisibility(View.GONE)
             binding?.recyclerList?.setVisibility(View.VISIBLE)
             val data = transactionResponse.data
@@ -162,13 +162,13 @@ class PortfolioHistoryActivity : BaseActivity(), ButtonClickListener, PaymentsVi
             binding?.footerContainer?.addView(v)
         }
 
-        binding?.shimmerLayout?.d()
+        binding?.shimmerLayout?.startShimmer()
         binding?.shimmerLayout?.setVisibility(View.VISIBLE)
         binding?.recyclerList?.setVisibility(View.GONE)
         // A selected fiat currency symbol is required here, and a null one throws.
         mPresenter?.loadPortfolioHistory(currencySymbol!!, page,
             pageSize, TransferType.ALL.value)
 
-        binding?.recyclerList?.k(PortfolioScrollListener(mLayoutManager, this))
+        binding?.recyclerList?.addOnScrollListener(PortfolioScrollListener(mLayoutManager, this))
     }
 }
