@@ -32,7 +32,7 @@ import app.banner.LabeledButton
 import banner.SecondaryLabeledButton
 import app.banner.TabSize
 import banner.spacerHeight
-import coachmarkdata.CoachMarkItem
+import coachmark.CoachMarkItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import media.IndicatorRow
@@ -73,7 +73,7 @@ fun CoachMarkContainer(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = currentItem.value.title,
+            text = currentItem.value.header,
             style = emphasized(StyleLocal.localStyle.current.typography.titleLarge),
             modifier = Modifier.animateContentSize().padding(horizontal = 16.dp),
             color = StyleLocal.localStyle.current.colors.textPrimary.value(),
@@ -95,8 +95,8 @@ fun CoachMarkContainer(
                 modifier = Modifier.fillMaxSize()
             ) {
                 mediaContent(
-                    item.media,
-                    item.mediaType,
+                    item.text,
+                    item.target,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }

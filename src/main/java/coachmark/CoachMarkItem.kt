@@ -8,5 +8,5 @@ data class CoachMarkItem(
     val description: String
 )
 
-/** What a coach mark shows: a video, or a plain (default) mark. */
-enum class CoachMarkTarget { Video, Default, Other }
+/** What a coach mark shows: a video, an image, a gif, or a plain (default) mark. */
+enum class CoachMarkTarget { Video, Image, Gif, Default, Other }

@@ -49,7 +49,7 @@ import app.jalterel.nav.TradeNavigator
 import app.referral2.ReferralRepoImpl
 import referral3.ExampleEntity
 import referral3.LearningEntity
-import referraldto.ReferralDetailsResponse
+import referral3.ReferralDetailsEntity
 import referral3.ReferralInfoEntity
 import referral3.ReferralStructureEntity
 import referralmodel.LearningInfo
@@ -138,71 +138,63 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                 // ReferralDetails gets non-null values except userReferral, which stays null when
                 // absent.
                 val repository = capturedValue as ReferralRepoImpl
-                val response = p1 as ReferralDetailsResponse
-                val title = response.title ?: ""
-                val totalReferrals = response.totalReferrals.orZero()
-                val successfulReferrals = response.successfulReferrals.orZero()
-                val subtitle = response.subtitle ?: ""
-                val description = response.description ?: ""
-                val highlights = response.highlights ?: emptyList()
+                val response = p1 as ReferralDetailsEntity
+                val currencyCode = response.currencyCode ?: ""
+                val currencyPrecision = response.currencyPrecision ?: 0
+                val maxReferralEarning = response.maxReferralEarning ?: 0
+                val toolbarTitle = response.referralToolbarTitle ?: ""
+                val bannerImgUrl = response.bannerImgUrl ?: ""
+                val carousel = response.carousel ?: emptyList()
 
-                val info = response.info ?: ReferralInfoEntity()
-                val infoTitle = info.title ?: ""
-                val infoSubtitle = info.subtitle ?: ""
-                val infoDescription = info.description ?: ""
-                val steps = info.steps?.map { step ->
-                    ReferralStep(step.title ?: "", step.description ?: "")
+                val learning = response.learning ?: LearningEntity()
+                val steps = learning.steps?.map { step ->
+                    ReferralStep(step.iconUrl ?: "", step.text ?: "")
                 } ?: emptyList()
-                val referralInfo = ReferralInfo(infoTitle, infoSubtitle, steps, infoDescription)
+                val learningInfo = LearningInfo(learning.title ?: "", learning.description ?: "", learning.stepTitle ?: "", steps)
 
-                val structure = response.structure ?: ReferralStructureEntity()
+                val structure = response.referralStructure ?: ReferralStructureEntity()
                 val slabs = structure.slabs?.map { slab ->
-                    Slab(slab.label ?: "", slab.value.orZero())
+                    Slab(slab.amountTitle ?: "", slab.percentage ?: 0.0)
                 } ?: emptyList()
                 val example = toExample(structure.example ?: ExampleEntity())
                 val referralStructure = ReferralStructure(slabs, example)
 
-                val faqs = response.faqs?.map { faq ->
-                    ReferralFaq(faq.question ?: "", faq.answer ?: "")
+                val faqs = response.referralFaqs?.map { faq ->
+                    ReferralFaq(faq.title ?: "", faq.description ?: "")
                 } ?: emptyList()
 
-                val termsUrl = response.termsUrl ?: ""
+                val tncUrl = response.tncUrl ?: ""
                 val userReferral = response.userReferral?.let { entity ->
                     UserReferral(
-                        entity.referralCode ?: "",
+                        entity.referralImage ?: "",
                         entity.referralLink ?: "",
-                        entity.shareMessage ?: "",
-                        entity.rewardText ?: ""
+                        entity.referralCode ?: "",
+                        entity.referralText ?: ""
                     )
                 }
-                val isEligible = response.isEligible
-                val bannerUrl = response.bannerUrl ?: ""
-
-                val learning = response.learning ?: LearningEntity()
-                val learningInfo = LearningInfo(
-                    learning.title ?: "",
-                    learning.description ?: "",
-                    learning.url ?: ""
-                )
+                val consentGiven = response.consentGiven
+                val info = response.referralInfo ?: ReferralInfoEntity()
+                val referralInfo = ReferralInfo(info.image ?: "", info.title ?: "", info.description ?: "")
+                val bannerTitle = response.referralBannerTitle ?: ""
 
                 // Arguments are positional. Their order must match the ReferralDetails
-                // constructor, which differs from the read order above (bannerUrl comes after
-                // subtitle).
+                // constructor, which differs from the read order above (bannerTitle comes after
+                // toolbarTitle).
                 val details = ReferralDetails(
-                    title,
-                    totalReferrals,
-                    successfulReferrals,
-                    subtitle,
-                    bannerUrl,
-                    description,
-                    highlights,
-                    referralInfo,
+                    currencyCode,
+                    currencyPrecision,
+                    maxReferralEarning,
+                    toolbarTitle,
+                    bannerTitle,
+                    bannerImgUrl,
+                    carousel,
+                    learningInfo,
                     referralStructure,
                     faqs,
-                    termsUrl,
+                    tncUrl,
                     userReferral,
-                    isEligible,
-                    learningInfo
+                    consentGiven,
+                    referralInfo
                 )
                 // The built details are cached on the repository before being returned, so later
                 // reads see this response.

@@ -35,4 +35,5 @@ interface ReportListener {
     fun navigateToMenu()
     fun navigateToVerifyEmail()
     fun setBottomBarVisible(visible: Boolean)
+    fun navigateUp()
 }

@@ -138,7 +138,7 @@ internal class DeferredAction(
                 val showMessage = name as (String, String, MessageType) -> Unit
                 val context = extra as Context
 
-                val referralCode = codeDisplay.referral?.referralCode
+                val referralCode = codeDisplay.userReferral?.referralCode
                 // With no referral code, nothing happens, including onCopyCode.
                 if (referralCode != null) {
                     onCopyCode()

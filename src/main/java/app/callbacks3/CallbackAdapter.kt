@@ -7,8 +7,8 @@ import android.webkit.WebChromeClient
 import androidx.fragment.app.Fragment
 import androidx.media3.common.t_2
 import call.CallObserver
-import chooser.DeniedHandler
-import chooser.GrantedHandler
+import app.ui.webview.CameraPermissionCallback
+import app.ui.webview.FileChooserRetryCallback
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
 import com.google.common.collect.S_2
@@ -19,9 +19,9 @@ import handler.HandlerBinding
 import io.sentry.hints.j_2
 import io.sentry.o0_2
 import io.sentry.q_2
-import permissions.PermissionRequest
+import permission.PermissionGrantHandler
 import playback.ListenerList
-import prompt.PromptDialog
+import app.ui.dialog2.StatusDialog
 import relay.EmitterRelay
 import relay.RelayEmitter
 import request.RequestTask
@@ -48,7 +48,7 @@ class CallbackAdapter(
     val arg0: Any?,
     val arg1: Any?,
 ) : ListenerList.Event, TrackPicker.Candidate.Factory, SuccessListener, Guard.CriticalSection, EventStore.Function,
-    io.sentry.util.d_2.a_2, OnSubscribe, PromptDialog.ConfirmListener {
+    io.sentry.util.d_2.a_2, OnSubscribe, StatusDialog.ConfirmListener {
 
     override fun subscribe(emitter: Source.Emitter) {
         val builder = arg0 as EmitterRelay
@@ -265,14 +265,14 @@ class CallbackAdapter(
         val params = arg1 as WebChromeClient.FileChooserParams
 
         val request = if (webViewActivity != null) {
-            PermissionRequest(webViewActivity, arrayOf("android.permission.CAMERA"))
+            PermissionGrantHandler(webViewActivity, arrayOf("android.permission.CAMERA"))
         } else {
-            PermissionRequest(null as Fragment?, arrayOf("android.permission.CAMERA"))
+            PermissionGrantHandler(null as Fragment?, arrayOf("android.permission.CAMERA"))
         }
         // The granted handler also gets the chooser params.
-        request.onGranted = GrantedHandler(webViewActivity, params)
-        request.onDenied = DeniedHandler(webViewActivity)
-        request.launch(1)
+        request.onGrantedListener = FileChooserRetryCallback(webViewActivity, params)
+        request.onDeniedListener = CameraPermissionCallback(webViewActivity)
+        request.request(1)
         // The request is kept on the activity after it is launched with request code 1.
         webViewActivity.permissionRequest = request
     }

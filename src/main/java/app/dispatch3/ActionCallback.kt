@@ -2,21 +2,21 @@ package app.dispatch3
 
 import androidx.fragment.app.Fragment
 import camerax.CameraRuntime
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import listenable.PendingResult
-import permissions.PermissionRequest
+import permission.PermissionGrantHandler
 import scan.ScanFragment
 import scan.ScanPermissionListener
 import transforms.AsyncTransform
-import webhelpers.FreshdeskDeniedListener
-import webhelpers.FreshdeskGrantedListener
-import widgets.PermissionPrompt
+import app.ui.webview.FreshdeskFinishRetryTask
+import app.ui.webview.FreshdeskRefreshRetryTask
+import app.ui.dialog2.StatusDialog
 import ralrevik.application.ui.webview.FreshdeskActivity
 
 /**
  * Callback adapter whose behaviour is selected by [kind].
  */
-class ActionCallback(val target: Any, val kind: Int) : AsyncTransform, PermissionPrompt.Listener {
+class ActionCallback(val target: Any, val kind: Int) : AsyncTransform, StatusDialog.ConfirmListener {
     /**
      * The input is ignored in both branches.
      */
@@ -36,25 +36,25 @@ class ActionCallback(val target: Any, val kind: Int) : AsyncTransform, Permissio
         else -> (target as CameraRuntime).initializeFuture
     }
 
-    override fun requestPermissions() {
+    override fun onConfirm() {
         when (kind) {
             0 -> {
                 val freshdeskActivity = target as FreshdeskActivity
                 // Camera and storage are requested together in one request.
                 val perms = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-                val cameraPermission = PermissionRequest(freshdeskActivity, perms)
-                cameraPermission.grantedListener = FreshdeskGrantedListener(freshdeskActivity)
-                cameraPermission.deniedListener = FreshdeskDeniedListener(freshdeskActivity)
+                val cameraPermission = PermissionGrantHandler(freshdeskActivity, perms)
+                cameraPermission.onGrantedListener = FreshdeskRefreshRetryTask(freshdeskActivity)
+                cameraPermission.onDeniedListener = FreshdeskFinishRetryTask(freshdeskActivity)
                 cameraPermission.request(3)
-                freshdeskActivity.permissionRequest = cameraPermission
+                freshdeskActivity.permissionGrantHandler = cameraPermission
             }
             else -> {
                 val fragment = target as ScanFragment
-                val activity = fragment.activity as CompatActivity?
+                val activity = fragment.activity as AppCompatActivity?
                 val cameraPermission = if (activity != null) {
-                    PermissionRequest(activity, arrayOf("android.permission.CAMERA"))
+                    PermissionGrantHandler(activity, arrayOf("android.permission.CAMERA"))
                 } else {
-                    PermissionRequest(null as Fragment?, arrayOf("android.permission.CAMERA"))
+                    PermissionGrantHandler(null as Fragment?, arrayOf("android.permission.CAMERA"))
                 }
                 // This path uses a single result listener instead of separate granted and denied
                 // listeners.

@@ -12,8 +12,8 @@ import camerax.InitTask
 import camerax.SurfaceHandle
 import capture.StillCapturePipeline
 import io.reactivex.rxjava3.core.ObservableEmitter
-import filechooser.FileChooserGrantedHandler
-import filechooser.PermissionDeniedHandler
+import app.ui.webview.FileChooserGrantedCallback
+import app.ui.webview.CameraPermissionDeniedCallback
 import futures.FutureBridge
 import io.realm.kotlin.internal.ConfigurationImpl
 import io.realm.kotlin.internal.interop.FrozenRealmPointer
@@ -24,8 +24,8 @@ import io.realm.kotlin.migration.RealmMigration
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicReference
-import permissionkit.PermissionRequest
-import permissions.PermissionPrompt
+import permission.PermissionGrantHandler
+import app.ui.dialog2.StatusDialog
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import signals.Signal
 import signals.SignalBus
@@ -40,7 +40,7 @@ class DelegatingCallback(
     val target: Any?,
     val argument: Any?
 ) : FutureBridge.Resolver<Any?>, ListenerRegistry.Notification<Any?>, Mapper<Any?, Any?>, SignalBus.Listener,
-    MigrationCallback, io.sentry.util.d_2.a_2<Any?>, ObservableOnSubscribe<Any>, PermissionPrompt.Action {
+    MigrationCallback, io.sentry.util.d_2.a_2<Any?>, ObservableOnSubscribe<Any>, StatusDialog.ConfirmListener {
 
     override fun accept(value: Any?) {
         when (kind) {
@@ -62,19 +62,19 @@ class DelegatingCallback(
         throw NullPointerException()
     }
 
-    override fun perform() {
+    override fun onConfirm() {
         val activity = target as BankWebViewActivity
         val fileChooserParams = argument as WebChromeClient.FileChooserParams
         // Camera and storage are asked for in one request. Granting opens the file chooser with
-        // the original params, and denial goes to PermissionDeniedHandler.
+        // the original params, and denial goes to CameraPermissionDeniedCallback.
         val permissions = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-        val request: PermissionRequest = if (activity != null) {
-            PermissionRequest(activity, permissions)
+        val request: PermissionGrantHandler = if (activity != null) {
+            PermissionGrantHandler(activity, permissions)
         } else {
-            PermissionRequest(null as Fragment?, permissions)
+            PermissionGrantHandler(null as Fragment?, permissions)
         }
-        request.onGranted = FileChooserGrantedHandler(activity, fileChooserParams)
-        request.onDenied = PermissionDeniedHandler(activity)
+        request.onGrantedListener = FileChooserGrantedCallback(activity, fileChooserParams)
+        request.onDeniedListener = CameraPermissionDeniedCallback(activity)
         request.request(3)
         // The request is kept on the activity after it has been started.
         activity.permissionRequest = request

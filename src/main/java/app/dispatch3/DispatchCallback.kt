@@ -50,17 +50,17 @@ import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 import listeners.ItemCallback
 import pager.TabsFragment
-import permissions.PermissionRequest
+import permission.PermissionGrantHandler
 import persistence.EventStore
 import streams.StreamSource
 import surfaceprocessing.SurfaceOutputEntry
 import textutil.TextChecks
 import tokens.Token
 import transfers.CryptoTransactionsFragment
-import webhelpers.FiatCameraDeniedListener
-import webhelpers.FiatCameraGrantedListener
+import app.ui.webview.FiatPaymentFinishTask
+import app.ui.webview.FiatPaymentRefreshTask
 import widgets.BlockchainInfoDialog
-import widgets.PermissionPrompt
+import app.ui.dialog2.StatusDialog
 import widgets.TransactionListAdapter
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.remote.apimanager.BalanceEntryType
@@ -77,7 +77,7 @@ import ralrevik.application.ui.webview.FiatPaymentActivity
 class DispatchCallback(
     val target: Any,
     val kind: Int,
-) : FutureAdapter.Resolver, CaptureSupport.Callback, DoubleFunction, CommitContentListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer, Mapper, ActivityResultCallback<Any?>, EventStore.Operation, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, PermissionPrompt.Listener {
+) : FutureAdapter.Resolver, CaptureSupport.Callback, DoubleFunction, CommitContentListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer, Mapper, ActivityResultCallback<Any?>, EventStore.Operation, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
 
     /**
      * The returned string only names which completer was attached; the completer itself goes to a
@@ -180,14 +180,14 @@ class DispatchCallback(
         }
     }
 
-    override fun requestPermissions() {
+    override fun onConfirm() {
         val activity = target as FiatPaymentActivity
-        val cameraPermission = PermissionRequest(activity, arrayOf("android.permission.CAMERA"))
-        cameraPermission.grantedListener = FiatCameraGrantedListener(activity)
-        cameraPermission.deniedListener = FiatCameraDeniedListener(activity)
+        val cameraPermission = PermissionGrantHandler(activity, arrayOf("android.permission.CAMERA"))
+        cameraPermission.onGrantedListener = FiatPaymentRefreshTask(activity)
+        cameraPermission.onDeniedListener = FiatPaymentFinishTask(activity)
         // Both listeners are assigned before request(3) runs.
         cameraPermission.request(3)
-        activity.cameraPermissionRequest = cameraPermission
+        activity.permissionRequester = cameraPermission
     }
 
     override fun onFragmentResult(key: String, bundle: Bundle) {

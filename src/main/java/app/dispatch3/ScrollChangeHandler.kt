@@ -29,7 +29,7 @@ import app.media.ListenerRegistry
 import app.orders.OrderClickListener
 import app.orders.history.OrdersHistoryFragment
 import app.orders.viewmodel.OnOrderHistoryItemClickedCoroutine
-import app.permission.PermissionGrantHandler
+import permission.PermissionGrantHandler
 import app.platform.compat.ColorSpaceEotfCompat
 import app.portfolio.ui.PortfolioCoinsFragment
 import app.portfolio.ui.PortfolioFragment
@@ -147,8 +147,8 @@ class ScrollChangeHandler(
         // Callbacks are attached before request so the grant result is routed to them, and the
         // handler is kept on the fragment afterwards.
         val handler = PermissionGrantHandler(fragment, arrayOf(android.Manifest.permission.CAMERA))
-        handler.onGranted = ProfileFragment.CameraGrantedAction(fragment)
-        handler.onDenied = ProfileFragment.CameraDeniedAction(fragment)
+        handler.onGrantedListener = app.profile.CameraGrantedAction(fragment)
+        handler.onDeniedListener = app.profile.CameraDeniedAction(fragment)
         handler.request(3)
         fragment.permissionHandler = handler
       }
@@ -160,8 +160,8 @@ class ScrollChangeHandler(
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
         )
         val handler = PermissionGrantHandler(activity, permissions)
-        handler.onGranted = FiatPaymentRefreshRetryTask(activity)
-        handler.onDenied = FiatPaymentFinishRetryTask(activity)
+        handler.onGrantedListener = FiatPaymentRefreshRetryTask(activity)
+        handler.onDeniedListener = FiatPaymentFinishRetryTask(activity)
         handler.request(3)
         activity.permissionRequester = handler
       }

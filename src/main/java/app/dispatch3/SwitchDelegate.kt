@@ -13,7 +13,7 @@ import app.portfolio.ui.PortfolioOverviewFragment
 import app.transaction.TransactionAdapter
 import app.ui.dialog2.TransactionDialog
 import app.fees.SendFragment
-import camera.CameraOptionHandler
+import app.ui.dialog2.StatusDialog
 import co.belrabex.hyperkyc.ui.form.FormFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCanceledListener
@@ -59,7 +59,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
     M8.a_2, Continuation<Any?, Any?>, w9.a_2.a_3, com.google.firebase.storage.q_2.a_2,
     io.sentry.util.d_2.a_2, io.sentry.Q_2.b_2, io.sentry.w0_2, DatabaseSyncTask.Callback, wo.h_2,
     androidx.fragment.app.FragmentResultListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener,
-    TransactionAdapter.OnTransactionClickListener, CameraOptionHandler.Callback {
+    TransactionAdapter.OnTransactionClickListener, StatusDialog.ConfirmListener {
 
     override fun g(bundle: Bundle?) {
         (target as K8.a_2).a.g(bundle)
@@ -468,9 +468,9 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         holder.b.set(value)
     }
 
-    override fun onCameraSelected() {
+    override fun onConfirm() {
         val fragment = target as SendAddressFragment
-        val activity = fragment.activity as g.c_2?
+        val activity = fragment.activity as androidx.appcompat.app.AppCompatActivity?
         val permissionGrantHandler: PermissionGrantHandler
         // Without a host activity, the handler is built with a null Fragment.
         permissionGrantHandler = if (activity != null) {

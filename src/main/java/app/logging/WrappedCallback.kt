@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.google.firebase.storage.StorageRegistrar
 import events.ListenerRegistry
 import kyc.ui.KycDocFragment
-import permissions.PermissionRequest
+import permission.PermissionGrantHandler
 import resolve.ResolveContext
 import resolve.ResolveHandler
 import resolve.ResolveKey
@@ -30,9 +30,9 @@ class WrappedCallback(@JvmField val target: Any?, @JvmField val id: Int) :
     override fun onConfirm() {
         val fragment = target as KycDocFragment
         val permissions = arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
-        val request = PermissionRequest(fragment, permissions)
-        request.grantedCallback = KycDocFragment.PermissionGrantedCallback(fragment, id)
-        request.deniedCallback = KycDocFragment.PermissionDeniedCallback(fragment)
+        val request = PermissionGrantHandler(fragment, permissions)
+        request.onGrantedListener = KycDocFragment.StoragePermissionRetry(fragment, id)
+        request.onDeniedListener = KycDocFragment.StoragePermissionDenied(fragment)
         request.request(3)
     }
 

@@ -2,7 +2,7 @@ package app.main
 
 import android.view.View
 import android.widget.PopupWindow
-import app.databinding.ToolbarContentBinding8
+import bindings.ItemCurrencyBinding
 import app.ui.actions.ImageLoader
 import org.greenrobot.eventbus.EventBus
 import ralrevik.application.data.managers.CoinManager
@@ -12,15 +12,15 @@ import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.ui.main.MainActivity
 
 class CoinPopupClickListener(
-    val itemBinding: ToolbarContentBinding8,
+    val itemBinding: ItemCurrencyBinding,
     val activity: MainActivity,
     val coins: ArrayList<Coin>,
     val popUp: PopupWindow,
 ) : View.OnClickListener {
 
     override fun onClick(p0: View?) {
-        // The container tag holds the coin's index in coins as text; a non-numeric tag throws.
-        val coinpostion = itemBinding.container.tag.toString().toInt()
+        // The row tag holds the coin's index in coins as text; a non-numeric tag throws.
+        val coinpostion = itemBinding.layoutCurrency.tag.toString().toInt()
         // This resource shows first and is replaced once the coin's icon loads.
         activity.homeBinding.toolbar.icon.setImageResource(2131231334)
         ImageLoader.with(activity)

@@ -3,8 +3,8 @@ package app.main
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coachmark.CoachMark
-import app.coachmark.CoachMarkType
+import model.CoachMark
+import model.CoachMarkType
 import app.datastore.ZSettings
 import app.extra.ExtraRepo
 import app.alrilia.QtSocketHolder
@@ -50,10 +50,10 @@ class ComposeHelperViewModel(
          */
         fun loadImages(marks: List<CoachMark>) {
             marks
-                .filter { mark -> mark.type == CoachMarkType.IMAGE }
+                .filter { mark -> mark.mediaType == CoachMarkType.IMAGE }
                 .map { img ->
                     val imgReq = ImageRequest.Builder(context)
-                        .data(img.url)
+                        .data(img.mediaUrl)
                         .build()
                     Coil.imageLoader(context).enqueue(imgReq)
                     imgReq

@@ -17,7 +17,7 @@ import android.content.Context
 import android.os.Build
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.K_2
-import app.coachmark.CoachMarkTarget
+import coachmark.CoachMarkTarget
 import app.theme2.Style
 import app.theme2.StyleLocal
 

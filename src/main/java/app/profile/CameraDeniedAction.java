@@ -1,6 +1,6 @@
 package app.profile;
 
-import callbacks.ClickTask;
+import task.ClickTask;
 
 import ralrevik.application.utils.Utils;
 

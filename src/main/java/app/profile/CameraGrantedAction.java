@@ -1,6 +1,6 @@
 package app.profile;
 
-import callbacks.ClickTask;
+import task.ClickTask;
 
 /**
  * Opens the image source dialog without rechecking any permission.

@@ -104,15 +104,15 @@ import app.auth.CodingUtils;
 
 import media.picker.ImagePicker;
 
-import yp.PermissionGrantHandler;
+import permission.PermissionGrantHandler;
 
 import callbacks.Callback;
 
 import tasks.CancelFutureTask;
 
-import actions.PermissionRequestAction;
+import app.dispatch3.ScrollChangeHandler;
 
-import permissions.CameraStoragePermissionAction;
+import app.orders.ui.OrdersCallbackAdapter;
 
 /**
  * Profile screen with two modes. On first open it only collects an email address. Otherwise it
@@ -653,7 +653,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
 
                     if (requireActivity().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-                        StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new PermissionRequestAction(this, 28), new int[]{102});
+                        StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new ScrollChangeHandler(this, 28), new int[]{102});
                         permissionErrorCode.show();
 
 
@@ -667,7 +667,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
                         showImagePicker();
                     } else {
 
-                        StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new CameraStoragePermissionAction(this), new int[]{102, 103});
+                        StatusDialog permissionErrorCode = new StatusDialog(getActivity(), new OrdersCallbackAdapter(this), new int[]{102, 103});
                         permissionErrorCode.show();
 
                     }

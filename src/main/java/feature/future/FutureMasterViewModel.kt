@@ -2,9 +2,9 @@ package feature.future
 
 import androidx.lifecycle.viewModelScope
 import app.core.orFalse
-import app.coachmark.CoachMarkItem
-import app.coachmark.CoachMarkTarget
-import app.coachmark.CoachMarkType
+import coachmark.CoachMarkItem
+import coachmark.CoachMarkTarget
+import model.CoachMarkType
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.extra.ExtraRepo
@@ -51,18 +51,18 @@ class FutureMasterViewModel(
             // that is not true makes autoCoachMark true.
             val autoCoachMark =
                 !(settings.get<Boolean>(PreferenceKey.CryptoPackCoachMarksKey).orFalse())
-            extraRepo.getCoachMarks().onSuccess {
-                // OTHER types and blank titles are dropped. VIDEO maps to the Video target and
+            extraRepo.getCoachMarks().value.onSuccess {
+                // OTHER types and blank media URLs are dropped. VIDEO maps to the Video target and
                 // every other type maps to Default.
-                val data: List<CoachMarkItem> = it.coachMarks.filter { coachMark ->
-                    coachMark.type != CoachMarkType.OTHER && coachMark.title.isNotBlank()
+                val data: List<CoachMarkItem> = it.futuresMarks.filter { coachMark ->
+                    coachMark.mediaType != CoachMarkType.OTHER && coachMark.mediaUrl.isNotBlank()
                 }.map { coachMark ->
-                    val coachMarkType = coachMark.type
+                    val coachMarkType = coachMark.mediaType
                     val coachMarkTarget = when (coachMarkType) {
                         CoachMarkType.VIDEO -> CoachMarkTarget.Video
                         else -> CoachMarkTarget.Default
                     }
-                    CoachMarkItem(coachMarkTarget, coachMark.title, coachMark.id, coachMark.imageUrl)
+                    CoachMarkItem(coachMarkTarget, coachMark.mediaUrl, coachMark.title, coachMark.description)
                 }
                 // update retries on contention, so concurrent writes from the statement and
                 // connectivity paths are not overwritten.

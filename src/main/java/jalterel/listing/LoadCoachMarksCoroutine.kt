@@ -3,18 +3,18 @@ package jalterel.listing
 import app.core.orFalse
 import app.datastore.PreferenceKey
 import com.ralrevik.jalterel.listing.QtListingViewModel
-import fe.CoachMarkItem
-import fe.CoachMarkTarget
+import coachmark.CoachMarkItem
+import coachmark.CoachMarkTarget
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.update
-import ye.CoachMarkType
+import model.CoachMarkType
 
 /**
  * Returns once coach marks are already loaded, so repeat calls neither fetch again nor reset
  * showCoachMarks.
  */
 internal suspend fun QtListingViewModel.loadCoachMarks() {
-    if (this.uiState.value.coachMarksItemList.isNotEmpty()) {
+    if (this.uiState.value.coachMarkData.isNotEmpty()) {
         return
     }
     val key = PreferenceKey.QtCoachMarksKey
@@ -31,28 +31,28 @@ internal suspend fun QtListingViewModel.loadCoachMarks() {
         else -> throw IllegalArgumentException("Invalid data type")
     } as Boolean?
     val showCoachMarks: Boolean = !coachMarksSeen.orFalse()
-    val result = extraRepo.getTradeCoachMarks()
+    val result = extraRepo.getCoachMarks()
     // On failure the state is left unchanged. The list stays empty, so a later call tries again.
-    if (result.isSuccess()) {
+    if (result.isSuccess) {
         // Entries of type OTHER or with blank text are dropped.
-        val coachMarkData = result.value.getOrThrow().response.filter {
-            it.type != CoachMarkType.OTHER
-                && it.text.isNotBlank()
+        val coachMarkData = result.value.getOrThrow().tradeMarks.filter {
+            it.mediaType != CoachMarkType.OTHER
+                && it.mediaUrl.isNotBlank()
         }.map { cm ->
             CoachMarkItem(
                 target = when {
-                    cm.type == CoachMarkType.VIDEO -> CoachMarkTarget.Video
+                    cm.mediaType == CoachMarkType.VIDEO -> CoachMarkTarget.Video
                     else -> CoachMarkTarget.Other
                 },
-                text = cm.text,
-                header = cm.header,
+                text = cm.mediaUrl,
+                header = cm.title,
                 description = cm.description
             )
         }
         uiState.update {
             it.copy(
-                coachMarksItemList = coachMarkData,
-                showCoachMarks = showCoachMarks
+                coachMarkData = coachMarkData,
+                autoCoachMark = showCoachMarks
             )
         }
     }

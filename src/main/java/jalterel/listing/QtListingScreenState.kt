@@ -34,4 +34,12 @@ class QtListingScreenState(
             expressSheetState.show()
         }
     }
+
+    fun showCoachMarkSheet() {
+        scope.launch(block = ShowCoachMarkSheetCoroutine(this))
+    }
+
+    fun hideCoachMarkSheet() {
+        scope.launch(block = HideCoachMarkSheetCoroutine(this))
+    }
 }

@@ -26,12 +26,11 @@ import app.ui.base.BaseFragment
 import app.ui.common2.ClickBinder
 import app.ui.dialog2.ImageDialog
 import app.ui.dialog2.StatusDialog
-import callbacks.CameraPermissionHandler
 import listeners.ActionListener
 import media.picker.ImagePicker
 import media.picker.PickCallback
 import text.StringUtils
-import tasks.ClickTask
+import task.ClickTask
 import ralrevik.application.R
 import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.managers.KycHelper
@@ -547,7 +546,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
      * Shown when camera permission is refused, and the picker does not open.
      */
     class CameraPermissionDenied(private val fragment: KycDocFragment) : ClickTask() {
-        override fun execute() {
+        override fun run() {
             Utils.showErrorSnackbar(fragment.activity, "Please allow permission for camera ")
         }
     }
@@ -560,7 +559,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         private val fragment: KycDocFragment,
         private val source: Int
     ) : ClickTask() {
-        override fun execute() {
+        override fun run() {
             fragment.showImageSourceSheet(source)
         }
     }
@@ -573,7 +572,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         private val fragment: KycDocFragment,
         private val source: Int
     ) : ClickTask() {
-        override fun execute() {
+        override fun run() {
             fragment.showImageSourceSheet(source)
         }
     }
@@ -583,7 +582,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
      * not open.
      */
     class StoragePermissionDenied(private val fragment: KycDocFragment) : ClickTask() {
-        override fun execute() {
+        override fun run() {
             Utils.showErrorSnackbar(
                 fragment.activity,
                 "Please allow permission for camera and storage"

@@ -65,7 +65,7 @@ class TemporaryReferralViewModel(
     private suspend fun fetchReferralDetails() {
         uiState.update { it.copy(progressState = Marker.Loading) }
         val resp = referralRepo.getReferralDetails(true)
-        if (resp.isSuccess()) {
+        if (resp.isSuccess) {
             uiState.update {
                 it.copy(
                     progressState = Marker.Success,

@@ -1,6 +1,6 @@
 package wallet.master
 
-import fe.CoachMarkItem
+import coachmark.CoachMarkItem
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import ui2.Marker

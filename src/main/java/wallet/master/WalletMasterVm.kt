@@ -6,12 +6,15 @@ import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.extra.ExtraRepo
 import app.network.NetworkMonitor
+import coachmark.CoachMarkItem
+import coachmark.CoachMarkTarget
 import com.ralrevik.common.ConnectionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kyc.info.KycRepository
+import model.CoachMarkType
 import wallet.repo.WalletRepository
 
 class WalletMasterVm(
@@ -48,34 +51,34 @@ class WalletMasterVm(
                 val data = result.value.getOrThrow()
                 uiState.update { state ->
                     state.copy(
-                        showCoachMarks = coachMarksShown,
+                        autoCoachMark = coachMarksShown,
                         receiveCoachMarkData = data.receiveMarks
-                            .filter { it.type != CoachMarkType.OTHER && it.text.isNotBlank() }
+                            .filter { it.mediaType != CoachMarkType.OTHER && it.mediaUrl.isNotBlank() }
                             .map {
                                 // Items of type OTHER or with blank text are dropped. VIDEO maps
                                 // to the Video target and every other type to Default.
                                 CoachMarkItem(
-                                    target = when (it.type == CoachMarkType.VIDEO) {
+                                    target = when (it.mediaType == CoachMarkType.VIDEO) {
                                         true -> CoachMarkTarget.Video
                                         else -> CoachMarkTarget.Default
                                     },
-                                    nameText = it.text,
-                                    addressText = it.label,
-                                    fees = it.hint
+                                    text = it.mediaUrl,
+                                    header = it.title,
+                                    description = it.description
                                 )
 
                             },
                         sendCoachMarkData = data.sendMarks
-                            .filter { it.type != CoachMarkType.OTHER && it.text.isNotBlank() }
+                            .filter { it.mediaType != CoachMarkType.OTHER && it.mediaUrl.isNotBlank() }
                             .map {
                                 CoachMarkItem(
-                                    target = when (it.type == CoachMarkType.VIDEO) {
+                                    target = when (it.mediaType == CoachMarkType.VIDEO) {
                                         true -> CoachMarkTarget.Video
                                         else -> CoachMarkTarget.Default
                                     },
-                                    nameText = it.text,
-                                    addressText = it.label,
-                                    fees = it.hint
+                                    text = it.mediaUrl,
+                                    header = it.title,
+                                    description = it.description
                                 )
 
                             }

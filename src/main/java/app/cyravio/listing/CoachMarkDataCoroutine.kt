@@ -1,8 +1,8 @@
 package app.cyravio.listing
 
-import coachmarkapi.CoachMarkType
-import coachmarks.CoachMarkItem
-import coachmarks.CoachMarkTarget
+import model.CoachMarkType
+import coachmark.CoachMarkItem
+import coachmark.CoachMarkTarget
 import app.core.orFalse
 import app.datastore.PreferenceKey
 import kotlin.reflect.KClass
@@ -36,20 +36,20 @@ internal class CoachMarkDataCoroutine(
         val result = viewModel.extraRepo.getCoachMarks()
         // On failure the state is left untouched, so showCoachMark and coachMarkData keep their
         // old values.
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             // Marks of type OTHER and marks with blank text are dropped. VIDEO maps to the video
             // target, and every other type maps to the default target.
-            val coachMarks = result.value.getOrThrow().coachMarks
-                .filter { it.type != CoachMarkType.OTHER && !it.text.isBlank() }
+            val coachMarks = result.value.getOrThrow().cryptoPackMarks
+                .filter { it.mediaType != CoachMarkType.OTHER && !it.mediaUrl.isBlank() }
                 .map { mark ->
-                    val target = when (mark.type) {
+                    val target = when (mark.mediaType) {
                         CoachMarkType.VIDEO -> CoachMarkTarget.Video
                         else -> CoachMarkTarget.Default
                     }
-                    CoachMarkItem(target, mark.text, mark.title, mark.description)
+                    CoachMarkItem(target, mark.mediaUrl, mark.title, mark.description)
                 }
             viewModel.allPacksState.update {
-                it.copy(showCoachMark = showCoachMark, coachMarkData = coachMarks)
+                it.copy(autoCoachMark = showCoachMark, coachMarkData = coachMarks)
             }
         }
     }

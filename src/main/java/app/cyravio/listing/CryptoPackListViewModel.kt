@@ -35,7 +35,7 @@ class CryptoPackListViewModel(
     internal val settings: ZSettings,
     private val repo: CryptoPackRepository,
     private val userRepo: UserRepo,
-    private val extraRepo: ExtraRepo,
+    internal val extraRepo: ExtraRepo,
     private val listUseCase: PackListUseCase,
     networkMonitor: NetworkMonitor
 ) : ConnectionViewModel(networkMonitor) {
@@ -78,10 +78,7 @@ class CryptoPackListViewModel(
     }
 
     private fun loadCoachMarks() {
-        viewModelScope.launch(Dispatchers.IO) {
-            val coachMarks = extraRepo.getCoachMarks()
-            allPacksState.update { it.copy(coachMarkData = coachMarks) }
-        }
+        viewModelScope.launch(Dispatchers.IO, block = CoachMarkDataCoroutine(this))
     }
 
     fun loadAllPacks() {

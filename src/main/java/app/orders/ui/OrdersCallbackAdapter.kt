@@ -73,17 +73,17 @@ class OrdersCallbackAdapter(private val fragment: Fragment) :
     override fun onConfirm() {
         val frag = fragment as app.profile.ProfileFragment
         val manager =
-                app.permissions.PermissionGrantHandler(
+                permission.PermissionGrantHandler(
                                 frag,
-                                android.Manifest.permission.CAMERA,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                arrayOf(android.Manifest.permission.CAMERA,
+                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         .apply {
                             // Both callbacks are set before request() runs, so the outcome always
                             // has a handler.
-                            this.onGranted =
-                                    app.profile.ProfileFragment.CameraStorageGrantedAction(frag)
-                            this.onDenied =
-                                    app.profile.ProfileFragment.CameraStorageDeniedAction(frag)
+                            this.onGrantedListener =
+                                    app.profile.CameraStorageGrantedAction(frag)
+                            this.onDeniedListener =
+                                    app.profile.CameraStorageDeniedAction(frag)
                             this.request(3)
                         }
         frag.permissionHandler = manager

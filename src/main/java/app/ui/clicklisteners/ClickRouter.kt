@@ -17,7 +17,7 @@ import config.AppState
 import app.ui.base.BaseActivity
 import app.ui.dialog2.ConfirmDialog
 import app.ui.dialog2.EarningsDialog
-import app.ui.dialog2.PermissionDialog
+import app.ui.dialog2.StatusDialog
 import app.ui.dialog2.TransactionDialog
 import app.ui.fees.ViewFeesDialog
 import app.ui.pairselect.InstantPairSheet
@@ -117,12 +117,12 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 (target as SendAddressFragment).let { fragment ->
                     if (Build.VERSION.SDK_INT >= 29) {
                         if (fragment.requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
-                            PermissionDialog(fragment.requireContext(), SwitchDelegate(fragment, 27), intArrayOf(102)).show()
+                            StatusDialog(fragment.requireContext(), SwitchDelegate(fragment, 27), intArrayOf(102)).show()
                         } else {
                             fragment.openScanner()
                         }
                     } else if (fragment.requireActivity().checkSelfPermission("android.permission.CAMERA") != 0) {
-                        PermissionDialog(fragment.requireContext(), ActionCallback(fragment, 1), intArrayOf(102)).show()
+                        StatusDialog(fragment.requireContext(), ActionCallback(fragment, 1), intArrayOf(102)).show()
                     } else {
                         fragment.openScanner()
                     }

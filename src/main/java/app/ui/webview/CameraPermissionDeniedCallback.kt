@@ -1,21 +1,21 @@
 package app.ui.webview
 
 import android.os.Build
-import permission.PermissionCallback
+import task.ClickTask
 import ralrevik.application.ui.webview.BankWebViewActivity
 import ralrevik.application.utils.Utils
 
-class CameraPermissionDeniedCallback(val activity: BankWebViewActivity) : PermissionCallback(){
-    override fun onResult() {
+class CameraPermissionDeniedCallback(val activity: BankWebViewActivity) : ClickTask(){
+    override fun run() {
         // On Android 10 (Q) and later the text names only camera; below that it also names
         // storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Utils.copyToClipboard(
+            Utils.showErrorSnackbar(
                 activity,
                 "Please allow permission for camera "
             )
         } else {
-            Utils.copyToClipboard(
+            Utils.showErrorSnackbar(
                 activity,
                 "Please allow permission for camera and storage"
             )

@@ -1,14 +1,14 @@
 package app.ui.webview
 
 import android.webkit.WebChromeClient
-import permission.PermissionCallback
+import task.ClickTask
 import ralrevik.application.ui.webview.BankWebViewActivity
 
-class FileChooserRetryCallback(val activity: BankWebViewActivity, val params: WebChromeClient.FileChooserParams) : PermissionCallback() {
+class FileChooserRetryCallback(val activity: BankWebViewActivity, val params: WebChromeClient.FileChooserParams) : ClickTask() {
     /**
      * On retry, reopens the file chooser with the same params it was built with.
      */
-    override fun onResult() {
+    override fun run() {
         activity.openFileChooser(params)
     }
 }

@@ -2,8 +2,8 @@ package app.ui.webview;
 
 import ralrevik.application.ui.webview.FreshdeskActivity;
 
-import dialog.ConfirmDialog.ConfirmListener;
-import permission.PermissionRequest;
+import app.ui.dialog2.StatusDialog.ConfirmListener;
+import permission.PermissionGrantHandler;
 
 public final class FreshdeskPermissionListener implements ConfirmListener {
 
@@ -16,9 +16,9 @@ public final class FreshdeskPermissionListener implements ConfirmListener {
     @Override
     public final void onConfirm() {
         final FreshdeskActivity activity = (FreshdeskActivity) this.activity;
-        PermissionRequest request = new PermissionRequest(activity, new String[]{"android.permission.CAMERA"});
-        request.onGranted = new FreshdeskRefreshTask(activity);
-        request.onDenied = new FreshdeskFinishTask(activity);
+        PermissionGrantHandler request = new PermissionGrantHandler(activity, new String[]{"android.permission.CAMERA"});
+        request.onGrantedListener = new FreshdeskRefreshTask(activity);
+        request.onDeniedListener = new FreshdeskFinishTask(activity);
         request.request(3);
         activity.permissionGrantHandler = request;
     }

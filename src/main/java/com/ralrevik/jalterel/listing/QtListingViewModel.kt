@@ -33,7 +33,7 @@ import jalterel.repository.QtRepo
 class QtListingViewModel(
     private val qtMasterRepo: QtMasterRepo,
     val qtRepo: QtRepo,
-    private val extraRepo: ExtraRepo,
+    internal val extraRepo: ExtraRepo,
     val settings: ZSettings,
     val zUserProvider: KycRepository,
     private val analyticsPublisher: AnalyticsPublisher,

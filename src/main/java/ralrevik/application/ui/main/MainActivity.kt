@@ -56,7 +56,7 @@ import futures.FuturesFragment
 import app.main.CoinsLoadedHandler as BackClickListener
 import app.main.BackListenerHost as BackClickManager
 import app.main.ComposeHelperViewModel
-import home.CurrencyClickListener
+import app.main.CoinPopupClickListener as CurrencyClickListener
 import app.main.MainActivityViewModel
 import app.main.SearchTextWatcher
 import app.factory.K_2

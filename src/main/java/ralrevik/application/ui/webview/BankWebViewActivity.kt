@@ -29,7 +29,7 @@ import databinding.ActivityBankWebViewBinding
 import databinding.LayoutHeaderBinding
 import databinding.LayoutProgressBinding
 import dialogs.MessageDialog
-import dialogs.PermissionDialog
+import app.ui.dialog2.StatusDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
@@ -44,7 +44,7 @@ import listeners.OnHeaderClickListener
 import logging.ErrorLogger
 import media.MediaPicker
 import media.MediaPickerCallback
-import permission.PermissionHandler
+import permission.PermissionGrantHandler
 import app.prefs.PreferenceStore
 import request.RequestModelAccess
 import ui2.ActivityInitializer
@@ -64,7 +64,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
 
     private lateinit var binding: ActivityBankWebViewBinding
     private var fileChooser: MediaPicker? = null
-    private var permissionHandler: PermissionHandler? = null
+    var permissionRequest: PermissionGrantHandler? = null
     var bankUploaded: Boolean = false
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     val tag = "BankWebViewActivity"
@@ -86,7 +86,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                 ) {
                     // When a permission is missing, the chooser is not opened here. It is handed
                     // to the dialog as its action instead.
-                    val alert = PermissionDialog(
+                    val alert = StatusDialog(
                         activity,
                         { activity.openFileChooser(fileChooserParams) },
                         intArrayOf(102)
@@ -99,7 +99,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED)
             ) {
-                val alert = PermissionDialog(
+                val alert = StatusDialog(
                     activity,
                     { activity.openFileChooser(fileChooserParams) },
                     intArrayOf(102, 103)
@@ -322,8 +322,8 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (permissionHandler != null) {
-            permissionHandler?.handlePermissionsResult(requestCode, permissions, grantResults)
+        if (permissionRequest != null) {
+            permissionRequest?.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }

@@ -46,12 +46,14 @@ import apicalls.SingletonHolder;
 
 import app.ui.dialog2.ConfirmDialog2;
 import app.ui.dialog2.StatusDialog;
+import app.dispatch3.DispatchCallback;
+import app.dispatch3.ScrollChangeHandler;
 
 import listeners.ButtonClickListener;
 
 import logging.Logger2;
 
-import permissions.PermissionGrantHandler;
+import permission.PermissionGrantHandler;
 
 import media.picker.ImagePicker;
 
@@ -288,7 +290,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         if (permissionRequester != null) {
-            permissionRequester.handleResult(requestCode, permissions, grantResults);
+            permissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -316,25 +318,13 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
     public static void requestCameraPermission(FiatPaymentActivity fp) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (fp.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                new StatusDialog(fp, (proceed) -> {
-                    if (proceed) {
-                        fp.openFileChooser();
-                    } else {
-                        FiatPaymentActivity.showCameraPermissionDenied(fp);
-                    }
-                }, new int[]{102}).show();
+                new StatusDialog(fp, new DispatchCallback(fp, 0), new int[]{102}).show();
             } else {
                 fp.openFileChooser();
             }
         } else if (fp.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || fp.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            new StatusDialog(fp, (proceed) -> {
-                if (proceed) {
-                    fp.openFileChooser();
-                } else {
-                    FiatPaymentActivity.showCameraPermissionDenied(fp);
-                }
-            }, new int[]{102, 103}).show();
+            new StatusDialog(fp, new ScrollChangeHandler(fp, 29), new int[]{102, 103}).show();
         } else {
             fp.openFileChooser();
         }
