@@ -25,17 +25,15 @@ import ralrevik.application.Ralrevik
 import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.ui.activity.AboutUsActivity
-import ralrevik.application.ui.compose.BaseComposeFragment
+import ralrevik.application.ui.compose.MainNavFragment
 import ralrevik.application.ui.compose.NewAccountActivity
 import ralrevik.application.ui.support.SupportCenterActivity
 import ralrevik.application.ui.webview.BankWebViewActivity
 import ralrevik.application.ui.webview.FiatPaymentActivity
 import ralrevik.application.ui.webview.WebViewForLinksActivity
 import ralrevik.application.utils.Utils
-import ui2.OrderType
-import ui2.ReportListener
 
-class CyraVioFragment : BaseComposeFragment(), ReportListener {
+class CyraVioFragment : MainNavFragment() {
     private val networkMonitor: NetworkMonitor by inject()
 
     private val config: AnalyticsPublisher by inject()
@@ -166,42 +164,6 @@ class CyraVioFragment : BaseComposeFragment(), ReportListener {
         // view is created.
         viewModel.updateConfig()
     }
-
-    // Main-nav routes the pack screens ask for, sent to what this host already opens; the
-    // listener callbacks the pack screens never send do nothing here.
-    override fun navigateUp() {
-        activity?.onBackPressedDispatcher?.onBackPressed()
-    }
-
-    override fun navigateToLogin() = openNewAccount()
-    override fun navigateToSignUp() = openNewAccount()
-    override fun navigateToAddBank() = openBankWebView()
-    override fun navigateToKyc() = showRatingPrompt()
-    override fun navigateToKycDetail() = openAccountDetails()
-    override fun navigateToRaiseTicket() = openSupport()
-    override fun navigateToDeposit() = openFiatPayment()
-    override fun navigateToMenu() = openAccountDetails()
-    override fun navigateToVerifyEmail() = openUpdateEmail()
-    override fun setBottomBarVisible(visible: Boolean) = setBottomNavVisible(visible)
-
-    override fun onStart() = super<BaseComposeFragment>.onStart()
-    override fun onBack() = navigateUp()
-    override fun onRefresh() {}
-    override fun onShow() {}
-    override fun onHide() {}
-    override fun onNext() {}
-    override fun onComplete() {}
-    override fun onCancel() {}
-    override fun onStatus(code: Int, message: String) {}
-    override fun onToggle(isEnabled: Boolean) {}
-    override fun onOpen() {}
-    override fun onFinish() {}
-    override fun onFinishAll() {}
-    override fun onDismiss() {}
-    override fun onReset() {}
-    override fun onRetry() {}
-    override fun onFilterChanged(type: OrderType, value: String) {}
-    override fun onMessage(msg: String) {}
 
     companion object {
 
