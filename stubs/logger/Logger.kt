@@ -5,6 +5,9 @@ package logger
 import android.util.Log
 
 open class Logger(private val tag: String = "MoEngage") {
+    /** The adapters only configure output; every message still goes to android.util.Log. */
+    constructor(tag: String, adapters: Set<logging.AdapterConfig>) : this(tag)
+
     fun log(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) = write(tag, logLevel, throwable, message)
 
     fun print(logLevel: Int = 5, throwable: Throwable? = null, message: () -> Any?) = write(tag, logLevel, throwable, message)

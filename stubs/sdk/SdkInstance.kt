@@ -11,7 +11,24 @@ class SdkInstance(val instanceMeta: InstanceMeta) {
         val appId: String get() = instanceId
     }
 
-    class InitConfig(val appId: String)
+    class InitConfig(val appId: String) {
+        /** Storage encryption is off unless a caller switches it on. */
+        var featureConfig = config.EncryptionSettings()
+        val log = LogConfig()
+    }
+
+    class LogConfig(val level: Int = 3, val isEnabledForReleaseBuild: Boolean = false)
+
+    /** The remote config the SDK syncs; before any sync every module stays off. */
+    class RemoteConfig(val isAppEnabled: Boolean = false) {
+        class ModuleStatus(val isInAppEnabled: Boolean = false)
+        class CardsConfig(val pullToRefreshEnabled: Boolean = true, val noCardImage: Int = -1)
+
+        val moduleStatus = ModuleStatus()
+        val cardsConfig = CardsConfig()
+    }
+
+    var remoteConfig = RemoteConfig()
 
     val initConfig = InitConfig(instanceMeta.instanceId)
 
@@ -21,6 +38,8 @@ class SdkInstance(val instanceMeta: InstanceMeta) {
     val logger = Logger("MoEngage_" + instanceMeta.instanceId)
 
     val taskHandler = TaskHandler()
+    val scheduler: TaskHandler get() = taskHandler
+    val taskExecutor: TaskHandler get() = taskHandler
 
     /** Runs submitted jobs one at a time, off the caller's thread. */
     class TaskHandler {
@@ -32,5 +51,11 @@ class SdkInstance(val instanceMeta: InstanceMeta) {
         }
 
         fun execute(job: executor.ExecutableJob): Boolean = submit(job)
+
+        fun execute(runnable: Runnable) {
+            executor.execute(runnable)
+        }
+
+        fun storeAndSchedule(job: executor.ExecutableJob): Boolean = submit(job)
     }
 }

@@ -17,3 +17,6 @@ fun JSONObject.toBundle(): Bundle {
     }
     return bundle
 }
+
+/** The application context, so cached components never hold an Activity. */
+fun getAppContext(context: android.content.Context): android.content.Context = context.applicationContext ?: context

@@ -9,7 +9,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.common.orZero
 import app.core.orFalse
 import app.selection.ItemType
 import trade.ui.TradeInputCard
@@ -26,20 +25,20 @@ fun LazyItemScope.BuySellItemContent(
     // Cursor goes at the end of the text. The value is rebuilt on each recomposition, so the caret
     // always follows the latest input. Null input shows as empty.
     val priceValue = TextFieldValue(
-        text = state.priceInput ?: "",
-        selection = TextRange((state.priceInput ?: "").length)
+        text = state.priceInput.value ?: "",
+        selection = TextRange((state.priceInput.value ?: "").length)
     )
     val quantityValue = TextFieldValue(
-        text = state.quantityInput ?: "",
-        selection = TextRange((state.quantityInput ?: "").length)
+        text = state.quantityInput.value ?: "",
+        selection = TextRange((state.quantityInput.value ?: "").length)
     )
-    val currencyCode = state.currencyCode ?: ""
+    val currencyCode = state.getCurrencyCode() ?: ""
     // In Quantity mode the unit is the base asset; in any other mode it is the currency code.
     // Either is empty when missing.
     val unitLabel = if (state.inputMode.value == ItemType.Quantity) {
-        state.symbolPair?.baseAsset ?: ""
+        state.getSelectedInstrument()?.baseAsset ?: ""
     } else {
-        state.currencyCode ?: ""
+        state.getCurrencyCode() ?: ""
     }
     val inputTitle = if (state.inputMode.value == ItemType.Quantity) {
         stringResource(2131951907)
@@ -48,19 +47,19 @@ fun LazyItemScope.BuySellItemContent(
     }
     val quantityError = state.quantityError.value
     val priceError = state.priceError.value
-    val availableBalance = state.availableBalance
-    val sizeDecimals = state.sizeDecimals.orZero()
-    val priceDecimals = state.priceDecimals.orZero()
+    val availableBalance = state.getAvailableBalance()
+    val sizeDecimals = state.getSizeDecimals()
+    val priceDecimals = state.getPriceDecimals()
     val selectedPercentage = state.percentageSelected.intValue
     // True for any non-null balance, including zero.
-    val hasBalance = state.availableBalance != null
+    val hasBalance = state.getAvailableBalance() != null
     // Keyed on state, so the bound references stay the same instances until the state object
     // changes and don't churn TradeInputCard.
-    val showQuantitySheet = remember(state) { state::showQuantitySheet }
-    val onPercentageSelect = remember(state) { state::onPercentageSelect }
-    val onPriceChange = remember(state) { state::onPriceChange }
-    val onQuantityChange = remember(state) { state::onQuantityChange }
-    val onMarkClick = remember(state) { state::onMarkClick }
+    val showQuantitySheet = remember(state) { ShowQuantitySheetRef(state) }
+    val onPercentageSelect = remember(state) { OnPercentageSelectRef(state) }
+    val onPriceChange = remember(state) { OnPriceChangeRef(state) }
+    val onQuantityChange = remember(state) { OnQuantityChangeRef(state) }
+    val onMarkClick = remember(state) { OnMarkClickRef(state) }
     val modifier = Modifier.padding(horizontal = 16.dp)
     val isValidationEnabled = state.isValidationEnabled.value.orFalse()
     TradeInputCard(

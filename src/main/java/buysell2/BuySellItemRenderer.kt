@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.amount.coinCard
 import ui.shimmer.ShimmerState
 import app.core.orZeroInt
 
@@ -15,7 +14,7 @@ fun BuySellItemRenderer(
     onItemClick: ShimmerState
 ): @Composable LazyItemScope.() -> Unit = {
     coinCard(
-        imageRes = state.getSelectedInstrument()?.iconUrl ?: "",
+        imageRes = state.getSelectedInstrument()?.iconURL ?: "",
         symbol = state.getSelectedInstrument()?.baseAsset ?: "",
         bidAmtValue = state.bidPrice.value,
         askAmtValue = state.askPrice.value,

@@ -38,15 +38,15 @@ class BuySellListItem(
         // each time. The sheet state value is read during composition.
         TradeBook(
             pagerState = viewModel.tradeBookPagerState,
-            pairData = this@BuySellListItem.pairData,
-            userData = this@BuySellListItem.userData,
-            onTradeBookClick = UpdateTradeBookStateFunction(viewModel),
-            onTabSelected = TradeBookTabSelectedRef(viewModel),
-            openPositions = this@BuySellListItem.openPositions,
-            openOrders = this@BuySellListItem.openOrders,
-            orders = this@BuySellListItem.orders,
+            pairInfo = this@BuySellListItem.pairData,
+            shimmerState = this@BuySellListItem.userData,
+            onClick = UpdateTradeBookStateFunction(viewModel),
+            onTabSelect = TradeBookTabSelectedRef(viewModel),
+            orderBookData = this@BuySellListItem.openPositions,
+            orderBookMiniData = this@BuySellListItem.openOrders,
+            tradesItemList = this@BuySellListItem.orders,
             modifier = Modifier.padding(horizontal = 16.dp),
-            bottomSheetState = viewModel.sheetState.value,
+            expansionState = viewModel.sheetState.value,
         )
     }
 }

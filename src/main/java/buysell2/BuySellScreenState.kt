@@ -15,8 +15,8 @@ import app.core.roundTo
 import app.selection.ItemType
 import app.selection.QuantityTypeItem
 import app.ui.amount.ExpansionState
-import app.ui.animation.ScreenScaffoldState
-import app.ui.modal.LeverageSheetState
+import app.ui.animation.ScaffoldState
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,8 +34,8 @@ import ui2.roundToDouble
 class BuySellScreenState(
     val scope: CoroutineScope,
     val tradeBookPagerState: PagerState,
-    val leverageBottomSheetState: LeverageSheetState,
-    val scaffoldState: ScreenScaffoldState,
+    val leverageBottomSheetState: SheetState,
+    val scaffoldState: ScaffoldState,
     val context: Context
 ) {
 
@@ -82,6 +82,21 @@ class BuySellScreenState(
     val isMarginEnabled: MutableState<Boolean> = mutableStateOf(false)
 
     val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
+    val isUserLoggedIn: MutableState<Boolean> = mutableStateOf(false)
+
+    val isFeesSheetVisible: MutableState<Boolean> = mutableStateOf(false)
+    val isIsolationSheetVisible: MutableState<Boolean> = mutableStateOf(false)
+    val isMarginSheetVisible: MutableState<Boolean> = mutableStateOf(false)
+
+    fun showMarginSheet() {
+        isMarginSheetVisible.value = true
+    }
+
+    /** Toggles the TP/SL card and, once it is expanded, scrolls the list to its end. */
+    fun onMarginClick(listState: androidx.compose.foundation.lazy.LazyListState) {
+        TpslCardClickCoroutine(this).run()
+        scope.launch { expandedScroll(this@BuySellScreenState, listState) }
+    }
 
 
     /**
@@ -155,7 +170,7 @@ class BuySellScreenState(
      * with the lot size.
      */
     fun getMinQuantity(): Double {
-        return roundTo(this.minAmount.orZeroDouble() / this.price.orZeroDouble(), this.getLotSize().orZeroInt(), true)
+        return (this.minAmount.orZeroDouble() / this.price.orZeroDouble()).roundTo(this.getLotSize().orZeroInt(), true)
     }
 
     fun getSelectedInstrument(): FPairData? {
@@ -350,7 +365,7 @@ class BuySellScreenState(
     }
 
     fun refreshTradeBook() {
-        scope.launch(block = RefreshTradeBookJob(this))
+        scope.launch(block = CalculateMarginsCoroutine(this))
     }
 
     fun isValid(): Boolean {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.callbacks.SocketListener
 import app.futures.enums.PositionDirection
 import future.repository.FOrderRepo
-import future.repository.FutureApi
+import future.repository.FPositionRepo
 import future.repository.WalletRepo
 import future.response.socket.FSOrderBookData
 import future.response.socket.FSSymbolTickerData
@@ -18,41 +18,43 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ui2.orZero
+import numbers.orZero
 import kotlin.math.abs
 
 class BuySellViewModel(
-    private val orderRepo: FOrderRepo,
-    private val positionRepo: FutureApi,
-    private val wallet: WalletRepo
+    val orderRepo: FOrderRepo,
+    val positionRepo: FPositionRepo,
+    val wallet: WalletRepo
 ) : ViewModel(), SocketListener {
 
     var lastAmount: Double? = null
 
-    private val currentPairId: String?
+    val currentPairId: String?
         get() = uiState.value.fPairData?.pairId
 
     val uiState = MutableStateFlow(
-        BuySellUiState(
+        FBuySellUiState(
         )
     )
+    val _uiState get() = uiState
 
     init {
         // Runs on IO for the life of viewModelScope, which is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            ObserveLeverageAndBalance()
+            ObserveLeverageAndBalance(this@BuySellViewModel).observe()
         }
     }
 
     fun refreshUserState(userData: UserData?, pairData: FPairData?) {
         viewModelScope.launch {
-            LoadDataBasedOnUserStateJob(userData, pairData)
+            LoadDataBasedOnUserStateJob(userData, pairData, this@BuySellViewModel).run()
         }
     }
 
-    private fun reloadState() {
+    fun reloadState() {
         viewModelScope.launch(Dispatchers.IO) {
-            UpdateMarginRatioJob()
+            UpdateMarginRatioJob(this@BuySellViewModel).run()
         }
     }
 

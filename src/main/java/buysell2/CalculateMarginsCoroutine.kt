@@ -20,18 +20,18 @@ class CalculateMarginsCoroutine(val state: BuySellScreenState) : suspend (Corout
         // and price margin are both 12.
         val lowerBase = totalValue * (if (quantityValue > price) price else quantityValue)
         val lowerMargin = state.getMarginRatio() * lowerBase
-        state.totalProfit.x(lowerMargin / NumberUtils.orZero(state.getLeverageInfo()?.first))
+        state.totalProfit.doubleValue = lowerMargin / NumberUtils.orZero(state.getLeverageInfo()?.first)
 
         val totalValue2 = state.getTotalValue()
         val quantityValue2 = state.getQuantityValue()
         val price2 = NumberUtils.orZeroDouble(state.price)
         val upperBase = totalValue2 * (if (quantityValue2 < price2) price2 else quantityValue2)
         val upperMargin = state.getMarginRatio() * upperBase
-        state.profitPercent.x(upperMargin / NumberUtils.orZero(state.getLeverageInfo()?.first))
+        state.profitPercent.doubleValue = upperMargin / NumberUtils.orZero(state.getLeverageInfo()?.first)
 
         val price3 = NumberUtils.orZeroDouble(state.price)
         val priceBase = state.getTotalValue() * price3
         val priceMargin = state.getMarginRatio() * priceBase
-        state.marginCost.x(priceMargin / NumberUtils.orZero(state.getLeverageInfo()?.first))
+        state.marginCost.doubleValue = priceMargin / NumberUtils.orZero(state.getLeverageInfo()?.first)
     }
 }

@@ -32,4 +32,5 @@ data class FBuySellUiState(
     val leverageInfo: Map<String, Pair<Int, Boolean>>? = null,
     val listOfOpenOrders: List<FOpenOrderData>? = null,
     val listOfOpenPositions: List<FPositionData>? = null,
+    val leverageError: String? = null,
 )

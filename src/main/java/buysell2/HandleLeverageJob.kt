@@ -16,7 +16,7 @@ class HandleLeverageJob(
 
         val leverageInfo = viewModel.uiState.value.leverageInfo
         // Null when leverageInfo is missing or has no entry for orderPrice.
-        val keyPair = leverageInfo?.get(viewModel.orderPrice)
+        val keyPair = leverageInfo?.get(viewModel.currentPairId)
         if (keyPair == null) {
             // No stored leverage for this symbol: fall back to the pair's max leverage
             viewModel.uiState.update {

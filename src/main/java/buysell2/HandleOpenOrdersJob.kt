@@ -9,7 +9,7 @@ class HandleOpenOrdersJob(
         if (viewModel.uiState.value.fUserData == null) return
         // A null list counts as empty, so hasNoOpenOrders becomes true.
         val hasNoOpenOrders = viewModel.uiState.value.listOfOpenOrders
-            ?.filter { it.symbol == viewModel.orderPrice } ?: emptyList()
+            ?.filter { it.symbol == viewModel.currentPairId } ?: emptyList()
 
         viewModel.uiState.update {
             it.copy(openOrdersLoading = false, hasNoOpenOrders = hasNoOpenOrders.isEmpty())

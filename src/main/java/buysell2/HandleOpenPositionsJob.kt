@@ -12,11 +12,11 @@ class HandleOpenPositionsJob(
         // none.
         val selectedPositionPair =
             viewModel.uiState.value.listOfOpenPositions?.firstOrNull { positionData ->
-                positionData.contractPair == viewModel.orderPrice && positionData.positionStatus == PositionStatus.OPEN
+                positionData.contractPair == viewModel.currentPairId && positionData.positionStatus == PositionStatus.OPEN
             }
         viewModel.uiState.update {
             it.copy(
-                price = selectedPositionPair,
+                fPairOpenPositionData = selectedPositionPair,
                 openPositionsLoading = false,
                 hasNoOpenPositions = selectedPositionPair == null
             )

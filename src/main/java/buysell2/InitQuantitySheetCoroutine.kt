@@ -10,7 +10,7 @@ class InitQuantitySheetCoroutine(val state: BuySellScreenState) : suspend (Corou
         // Cleared first, so running again replaces the two options instead of appending
         // duplicates.
         state.events.clear()
-        val iconUrl = state.getSelectedInstrument()?.iconUrl
+        val iconUrl = state.getSelectedInstrument()?.iconURL
         val name = state.getSelectedInstrument()?.name ?: ""
         val baseAsset = state.getSelectedInstrument()?.baseAsset ?: ""
         val quantityItem = QuantityTypeItem(null, "$name ($baseAsset)", iconUrl, ItemType.Quantity)
@@ -20,6 +20,6 @@ class InitQuantitySheetCoroutine(val state: BuySellScreenState) : suspend (Corou
         // The quantity option is added before the quote option, and the tab index is then reset to
         // 0.
         state.events.addAll(listOf(quantityItem, quoteItem))
-        state.selectedTabIndex.x(0)
+        state.selectedTabIndex.intValue = 0
     }
 }

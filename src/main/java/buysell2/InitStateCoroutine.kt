@@ -22,6 +22,6 @@ class InitStateCoroutine(val state: BuySellScreenState, val pairDetails: FPairDa
                 state.maxAmountLimit = pairFilter.maxQty
             }
         }
-        state.leverageState.value = Pair(state.getPriceDecimals(), false)
+        state.leverageInfo.value = Pair(state.getPriceDecimals(), false)
     }
 }

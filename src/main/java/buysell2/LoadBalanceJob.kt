@@ -13,8 +13,8 @@ class LoadBalanceJob(
         if (viewModel.uiState.value.balanceLoading.orFalse()) return
         if (viewModel.uiState.value.fUserData == null) return
 
-        when (val balance = viewModel.wallet.getBalance()) {
-            is Outcome.Failure -> {
+        when (val balance = viewModel.wallet.refreshBalance()) {
+            is Outcome.Failure<*> -> {
                 // Checked again because user data may have been cleared while getBalance was
                 // suspended.
                 if (viewModel.uiState.value.fUserData != null) {
@@ -33,7 +33,7 @@ class LoadBalanceJob(
                 viewModel.uiState.update { it.copy(balanceLoading = true) }
             }
 
-            is Outcome.Success -> {
+            is Outcome.Success<*> -> {
                 viewModel.uiState.update {
                     it.copy(
                         progressState = Marker.Success,

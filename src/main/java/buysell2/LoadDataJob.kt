@@ -11,13 +11,10 @@ class LoadDataJob(
      * The four loads run independently on IO with no ordering between them.
      */
     fun run() {
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = CoLoadSymbol(viewModel))
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadLeverage() }
         viewModel.viewModelScope.launch(Dispatchers.IO) { LoadBalanceJob(viewModel).run() }
-        viewModel.viewModelScope.launch(Dispatchers.IO, block = CoLoadOrders(viewModel))
-        viewModel.viewModelScope.launch(
-            Dispatchers.IO,
-            block = CoLoadUserSettings(viewModel)
-        )
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadOpenOrders() }
+        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loadOpenPositions() }
         // Runs right away, before any of the launched loads has finished.
         viewModel.reloadState()
     }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 public suspend fun BuySellViewModel.loadOpenOrders() {
     // Skips while a load is in flight. The flag is never reset in this function.
-    if (this._uiState.value.isOpenOrdersLoading.orFalse()) return
+    if (this._uiState.value.openOrdersLoading.orFalse()) return
     this._uiState.update {
-        it.copy(isOpenOrdersLoading = true)
+        it.copy(openOrdersLoading = true)
     }
-    this.positionRepo.fetchOpenOrders(forceRefresh = true)
+    this.positionRepo.refreshOpenOrders(true)
 }

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 public suspend fun BuySellViewModel.loadOpenPositions() {
     // Skips while a load is in flight. The flag is never reset in this function.
-    if (this._uiState.value.isOpenPositionsLoading.orFalse()) return
+    if (this._uiState.value.openPositionsLoading.orFalse()) return
     this._uiState.update {
-        it.copy(isOpenPositionsLoading = true)
+        it.copy(openPositionsLoading = true)
     }
-    this.positionRepo.fetchOpenPositions(forceRefresh = true)
+    this.positionRepo.refreshOpenPositions(true)
 }

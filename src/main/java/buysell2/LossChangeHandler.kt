@@ -5,6 +5,6 @@ import kotlinx.coroutines.launch
 class LossChangeHandler(private val receiver: BuySellScreenState) : Function1<String, Unit> {
     override fun invoke(value: String) {
         // Every change launches its own coroutine. Earlier ones are not cancelled or ordered here.
-        this.receiver.scope.launch(block = LossChangeCoroutine(value, receiver = this.receiver, completion = null))
+        this.receiver.scope.launch(block = OnLossChangeCoroutine(value, this.receiver))
     }
 }

@@ -18,7 +18,7 @@ class ObserveLeverageAndBalance(
      * cancelled, so calling this twice doubles every update.
      */
     fun observe() {
-        viewModel.orderRepo.getLeverageFlow().onEach { leverages ->
+        viewModel.orderRepo.getLeverageState().onEach { leverages ->
             Logger2.forest.debug("Leverage: $leverages")
             viewModel.uiState.update { v ->
                 v.copy(
@@ -35,7 +35,7 @@ class ObserveLeverageAndBalance(
         // balanceLoading as they were.
         viewModel.wallet.getBalanceFlow().onEach { balanceS ->
             if (balanceS is Outcome.Success<FBalanceData>) {
-                val v = balanceS.data
+                val v = balanceS.data!!
                 Logger2.forest.debug("Balance: ${v.availableBalance}")
                 // The stored balance is withdrawalBalance, not the availableBalance that is
                 // logged.

@@ -2,7 +2,6 @@ package buysell2
 
 import app.banner.MessageType
 import app.core.orFalse
-import app.ui.animation.ToastDuration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +9,7 @@ import kotlinx.coroutines.launch
 class OnLeverageDropDownClickCoroutine(val state: BuySellScreenState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Nothing happens without leverage info or while validation is disabled.
-        if (state.getLeverageInfo() != null && orFalse(state.isValidationEnabled.value)) {
+        if (state.getLeverageInfo() != null && state.isValidationEnabled.value.orFalse()) {
             val leverageInfo = state.getLeverageInfo()
             // Read again so the null check can narrow it. A false second flag shows a toast
             // instead of opening the sheet.
@@ -18,9 +17,9 @@ class OnLeverageDropDownClickCoroutine(val state: BuySellScreenState) : suspend 
                 val context = state.context
                 val title = context.getString(2131952822)
                 val description = context.getString(2131951992)
-                state.toaster.show(title, description, MessageType.Info, true, ToastDuration.Short)
+                state.scaffoldState.showSnackbar(title, description, MessageType.Info, true)
             } else {
-                state.scope.launch(block = ShowLeverageSheetCoroutine(state))
+                state.scope.launch { ShowLeverageSheetCoroutine(state).run() }
             }
         }
     }

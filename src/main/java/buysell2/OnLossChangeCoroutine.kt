@@ -10,7 +10,7 @@ class OnLossChangeCoroutine(val text: String, val state: BuySellScreenState) : s
             state.sellTotalInput.value = ""
         } else if (StringUtils.isValidDecimal(NumberUtils.orZeroInt(state.getValuePrecision()), text)) {
             val precision = state.getValuePrecision()
-            state.sellTotalInput.value = if (precision != null && precision == 0) kotlin.text.t_2.P(".", text) else text
+            state.sellTotalInput.value = if (precision != null && precision == 0) text.replace(".", "") else text
         }
     }
 }

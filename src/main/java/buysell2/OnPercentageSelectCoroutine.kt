@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 class OnPercentageSelectCoroutine(val state: BuySellScreenState, val percentage: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Stored first, so the launched ApplyPercentageCoroutine reads the new percentage.
-        state.percentageSelected.x(percentage)
-        state.scope.launch(block = ApplyPercentageCoroutine(state))
+        state.percentageSelected.intValue = percentage
+        state.scope.launch { state.quantityPercentageUpdate() }
     }
 }

@@ -10,7 +10,7 @@ class OnPriceChangeCoroutine(val text: String, val state: BuySellScreenState) : 
             state.priceInput.value = ""
         } else if (StringUtils.isValidDecimal(NumberUtils.orZeroInt(state.getValuePrecision()), text)) {
             val precision = state.getValuePrecision()
-            state.priceInput.value = if (precision == null || precision != 0) text else kotlin.text.t_2.P(".", text)
+            state.priceInput.value = if (precision == null || precision != 0) text else text.replace(".", "")
         }
         if (!text.isBlank()) {
             state.validatePrice(NumberUtils.parseDoubleOrZero(text))

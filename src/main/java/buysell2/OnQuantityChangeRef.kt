@@ -7,6 +7,6 @@ class OnQuantityChangeRef(private val screenState: BuySellScreenState) : (String
      * Each change launches a separate coroutine. Nothing here cancels earlier ones.
      */
     override fun invoke(value: String) {
-        screenState.scope.launch(block = QuantityChangeCoroutine(value, screenState))
+        screenState.scope.launch { QuantityChangeCoroutine(value, screenState).run() }
     }
 }

@@ -35,7 +35,7 @@ class PlaceOrder(
     fun placeOrder() {
         // The order price fills the request's pair field. valueOf throws IllegalArgumentException
         // if the uppercased ot.value names no ExecutionType constant.
-        viewModel.getOrderPrice()?.let { orderPrice ->
+        viewModel.currentPairId?.let { orderPrice ->
             val orderType = ExecutionType.valueOf(
                 ot.value.uppercase()
             )
@@ -53,7 +53,7 @@ class PlaceOrder(
 
             // flowOn moves only the repository work to IO; onEach runs in viewModelScope. Each
             // call starts a separate collection.
-            viewModel.orderRepo.placeOrder(
+            viewModel.orderRepo.placeOrUpdateOrder(
                 request
             ).flowOn(Dispatchers.IO)
                 .onEach {
@@ -108,7 +108,7 @@ class PlaceOrder(
                                         true,
                                         Pair(
                                             "Order Placed Successfully",
-                                            "${viewModel.getOrderPrice()} pair has been placed successfully."
+                                            "${viewModel.currentPairId} pair has been placed successfully."
                                         ),
                                         true
                                     )

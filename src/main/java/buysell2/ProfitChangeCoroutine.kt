@@ -17,11 +17,11 @@ class ProfitChangeCoroutine(
             return
         }
         val valueDecimals = screenState.getValuePrecision().orZeroInt()
-        if (isValidDecimal(valueDecimals, value)) {
+        if (value.isValidDecimal(valueDecimals)) {
             val precision = screenState.getValuePrecision()
             // The raw precision is compared, so a null precision is validated as 0 but the text is
             // not adjusted.
-            val adjustedValue = if (precision == 0) kotlin.text.t_2.P(".", value) else value
+            val adjustedValue = if (precision == 0) value.replace(".", "") else value
             screenState.buyTotalInput.value = adjustedValue
         }
     }

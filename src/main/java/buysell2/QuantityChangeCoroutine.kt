@@ -2,7 +2,7 @@ package buysell2
 
 import ui2.isValidDecimal
 import app.core.orZeroInt
-import ui2.toDoubleOrZeroOrNull
+import ui2.parseDoubleOrZero
 
 /**
  * Handles edits to the quantity field, where lot size sets the allowed decimals.
@@ -16,9 +16,9 @@ class QuantityChangeCoroutine(
             screenState.quantityInput.value = ""
         } else {
             val lotSize = screenState.getLotSize().orZeroInt()
-            if (isValidDecimal(lotSize, value)) {
+            if (value.isValidDecimal(lotSize)) {
                 val loSize = screenState.getLotSize()
-                val adjustedValue = if (loSize == 0) kotlin.text.t_2.P(".", value) else value
+                val adjustedValue = if (loSize == 0) value.replace(".", "") else value
                 screenState.quantityInput.value = adjustedValue
             }
         }
@@ -29,7 +29,7 @@ class QuantityChangeCoroutine(
 
         // Validation uses the typed text even when the field was not updated.
         if (value.isNotBlank()) {
-            val base = value.toDoubleOrZeroOrNull()
+            val base = value.parseDoubleOrZero()
             screenState.validateQuantity(base)
             screenState.refreshTradeBook()
         }

@@ -17,22 +17,22 @@ import app.core.orZeroInt
     listState: LazyListState,
 ) {
     // Null inputs and currency code become empty text and a missing precision becomes zero. The
-    // first two quick buttons adjust price, the last two quantity, though the labels repeat.
+    // first two quick buttons step the buy total (profit), the last two the sell total (loss).
     ProfitLossEditor(
-        mode = viewModel.sheetTargetState.value,
-        shortProfitText = viewModel.buyTotalInput.value.orEmpty(),
-        shortLossText = viewModel.sellTotalInput.value.orEmpty(),
-        currencyCode = viewModel.getCurrencyCode().orEmpty(),
-        currencyPrecision = viewModel.getValuePrecision().orZeroInt(),
-        onChangeShortProfit = ProfitChangeHandler(viewModel),
-        onChangeShortLoss = LossChangeHandler(viewModel),
-        onAddLong = {
+        expandState = viewModel.sheetTargetState.value,
+        profit = viewModel.buyTotalInput.value.orEmpty(),
+        loss = viewModel.sellTotalInput.value.orEmpty(),
+        currency = viewModel.getCurrencyCode().orEmpty(),
+        decimals = viewModel.getValuePrecision().orZeroInt(),
+        onProfitChange = ProfitChangeHandler(viewModel),
+        onLossChange = LossChangeHandler(viewModel),
+        onCardExpand = {
             viewModel.onMarginClick(listState)
         },
-        quickPercent1 = "+1%" to { viewModel.adjustPriceByPercent(+1.0) },
-        quickPercent2 = "-1%" to { viewModel.adjustPriceByPercent(-1.0) },
-        quickPercent3 = "+1%" to { viewModel.adjustQuantityByPercent(+1.0) },
-        quickPercent4 = "-1%" to { viewModel.adjustQuantityByPercent(-1.0) },
+        incrementProfitButton = "+1%" to { viewModel.updateProfit(+1.0, true) },
+        decrementProfitButton = "-1%" to { viewModel.updateProfit(-1.0, true) },
+        incrementLossButton = "+1%" to { viewModel.updateProfit(+1.0, false) },
+        decrementLossButton = "-1%" to { viewModel.updateProfit(-1.0, false) },
         modifier = Modifier.padding(horizontal = 16.dp)
     )
 }

@@ -11,13 +11,13 @@ class SelectQuantityCoroutine(
      */
     fun run() {
         screenState.selectedTabIndex.value=index
-        val type=screenState.events[index].inputMode
+        val type=screenState.events[index].type
         screenState.inputMode.value = type
 
         screenState.isRefreshing.value = false
 
         // Reset runs in its own coroutine, so fields may clear after this returns.
-        screenState.coroutineScope.launch {
+        screenState.scope.launch {
             ResetValuesCoroutine(screenState).run()
         }
     }

@@ -25,9 +25,8 @@ class SetCoinPairInfoJob(
         Logger2.forest.setTag("FBuySell");
         Logger2.forest.debug("setCoinPairInfo");
         // Runs after the store so refreshUserState reads the new fPairData.
-        BuySellViewModel.refreshUserState(
-            this.viewModel,
-            this.viewModel.uiState.value.pairSymbol,
+        this.viewModel.refreshUserState(
+            this.viewModel.uiState.value.fUserData,
             this.viewModel.uiState.value.fPairData
         )
     }

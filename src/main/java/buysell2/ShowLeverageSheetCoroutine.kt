@@ -7,6 +7,6 @@ class ShowLeverageSheetCoroutine(
      * Suspends until the sheet call returns, so it needs a coroutine.
      */
     suspend fun run() {
-        screenState.leverageBottomSheetState.e()
+        screenState.leverageBottomSheetState.show()
     }
 }

@@ -8,6 +8,6 @@ class TradeBookTabCoroutine(
      * Suspends until the pager call returns, so it needs a coroutine.
      */
     suspend fun run() {
-        screenState.tradeBookPagerState.g(index)
+        screenState.tradeBookPagerState.animateScrollToPage(index)
     }
 }

@@ -12,6 +12,6 @@ class TradeBookTabSelectedRef(
     override operator fun invoke(index: Int) {
         // Returns at once. The index update runs later in viewModel.scope and is dropped if that
         // scope is cancelled.
-        scope.launch { updateBottomSheetIndex(index, viewModel) }
+        scope.launch { TradeBookTabCoroutine(viewModel, index).run() }
     }
 }

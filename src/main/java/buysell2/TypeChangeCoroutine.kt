@@ -10,7 +10,7 @@ class TypeChangeCoroutine(
     fun run() {
         screenState.orderType.value = type
         // Changing order type discards all entered values, in a separate coroutine.
-        screenState.coroutineScope.launch {
+        screenState.scope.launch {
             ResetValuesCoroutine(screenState).run()
         }
     }

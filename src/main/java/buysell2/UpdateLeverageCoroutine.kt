@@ -21,8 +21,8 @@ class UpdateLeverageCoroutine(
             // With a preset chosen, quantity is recomputed from the percentage; otherwise only the
             // trade book refreshes.
             if (screenState.percentageSelected.value != -1) {
-                screenState.coroutineScope.launch {
-                    QuantityPercentageUpdate(screenState).run()
+                screenState.scope.launch {
+                    screenState.quantityPercentageUpdate()
                 }
             } else screenState.refreshTradeBook()
         }

@@ -18,7 +18,7 @@ class UpdateLeverageJob(
 
     suspend fun run() {
         // Without an order price the job ends and no request is sent.
-        val orderPrice = BuySellViewModel.getOrderPrice(this.viewModel) ?: return
+        val orderPrice = this.viewModel.currentPairId ?: return
         // Leverage is rounded half-up to a whole number, e.g. 12.5 becomes 13 and 12.4 becomes 12;
         // parseInt needs plain integer text.
         val n = java.lang.Integer.parseInt(
@@ -52,7 +52,7 @@ class UpdateLeverageJob(
                             if (uiState.compareAndSet(
                                     existingValue,
                                     existingValue.copy(
-                                        alertState = Triple(
+                                        actionExecutedInfo = Triple(
                                             true,
                                             Pair(
                                                 "Leverage Updated Successfully",
@@ -68,7 +68,7 @@ class UpdateLeverageJob(
                         }
                         // The refresh starts one second after the success alert is set.
                         delay(1000L)
-                        this.viewModel.orderRepo.refresh()
+                        this.viewModel.orderRepo.refreshContractLeverage()
                     }
 
                     is Outcome.Failure -> {
@@ -82,7 +82,7 @@ class UpdateLeverageJob(
                             if (uiState.compareAndSet(
                                     existingValue,
                                     existingValue.copy(
-                                        alertState = Triple(
+                                        actionExecutedInfo = Triple(
                                             false,
                                             Pair("Error", message),
                                             true

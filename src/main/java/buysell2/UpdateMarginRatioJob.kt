@@ -9,22 +9,22 @@ class UpdateMarginRatioJob(private val viewModel: BuySellViewModel) {
         val marginRatio = if (viewModel.uiState.value.fPairOpenPositionData != null) {
             // A loss adds to risk, a gain to the denominator. Risk 50, available 200: PnL -10
             // gives 30%, PnL +10 gives about 23.8%.
-            val value = if (viewModel.calculateUnrealizedPnl() < 0.0) {
-                (viewModel.calculateRiskAmount() -
-                        viewModel.calculateUnrealizedPnl()) / NumberUtils.orZeroDouble(
-                    viewModel.getAvailableQuantity()
+            val value = if (viewModel.calculateUnrealizedPnl < 0.0) {
+                (viewModel.calculateRiskAmount -
+                        viewModel.calculateUnrealizedPnl) / NumberUtils.orZeroDouble(
+                    viewModel.availableQuantity
                 )
             } else {
-                viewModel.calculateRiskAmount() /
-                        (NumberUtils.orZeroDouble(viewModel.getAvailableQuantity())
-                                + viewModel.calculateUnrealizedPnl())
+                viewModel.calculateRiskAmount /
+                        (NumberUtils.orZeroDouble(viewModel.availableQuantity)
+                                + viewModel.calculateUnrealizedPnl)
             }
             // Holds the ratio as a percentage, the risk amount, and available quantity plus PnL.
             Triple<Double, Double, Double>(
                 value * 100,
-                viewModel.calculateRiskAmount(),
-                NumberUtils.orZeroDouble(viewModel.getAvailableQuantity())
-                        + viewModel.calculateUnrealizedPnl()
+                viewModel.calculateRiskAmount,
+                NumberUtils.orZeroDouble(viewModel.availableQuantity)
+                        + viewModel.calculateUnrealizedPnl
             )
         } else Triple<Double, Double, Double>(0.0, 0.0, 0.0)
         val uiState = viewModel.uiState

@@ -8,7 +8,7 @@ class UpdateMarketPriceJob(
     suspend fun run() {
         // Set before reloadState so the reload sees the new price.
         this.viewModel.lastAmount = this.marketPrice
-        BuySellViewModel.reloadState(this.viewModel)
+        this.viewModel.reloadState()
     }
 
 }

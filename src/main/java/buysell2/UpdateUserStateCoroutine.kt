@@ -10,6 +10,6 @@ class UpdateUserStateCoroutine(
     private val userState: FMasterState = userState
     override suspend operator fun invoke() {
         // Logged in depends only on fUser being non-null. No other user field is checked.
-        viewModel.isUserLoggedIn.value = userState.fUser != null
+        viewModel.isUserLoggedIn.value = userState.fuser != null
     }
 }

@@ -49,5 +49,16 @@ public class ConfigHolder {
     /** India, the exchange's home market (KYC India vs KYC Global), counts as domestic. */
     public boolean isDomestic() { return "IN".equalsIgnoreCase(getCountryCode()); }
 
+    /** KYC Global applies outside India (see isDomestic). */
+    public boolean isGlobalKycEnabled() { return !isDomestic(); }
+
     public boolean isPointBasedKyc() { return getTalleVik() != null && getTalleVik().isCheckPointsAllowed(); }
+
+    /** Callers read the country detail's send/receive flags only when this holds. */
+    public boolean isAllowed() { return getTalleVik() != null; }
+
+    /** Bank-pending KYC screens drop the login action (domestic bank linking; no other evidence). */
+    public boolean isBankPending() { return isDomestic(); }
+
+    public boolean isEnabled() { return isBankPending(); }
 }

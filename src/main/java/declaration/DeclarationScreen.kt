@@ -145,9 +145,9 @@ internal fun DeclarationScreen(
             )
         },
         bottomBar = {
-            val isEnabled = uiState.income != null &&
-                uiState.occupation != null &&
-                uiState.fundSource != null &&
+            val isEnabled = uiState.selectedIncome != null &&
+                uiState.selectedOccupation != null &&
+                uiState.selectedFundSource != null &&
                 uiState.isConsentChecked &&
                 uiState.isPoliticallyExposed != null
             DeclarationBottomBar(

@@ -63,7 +63,7 @@ internal fun DeclarationScreen(
                 listState = listState
             )
 
-            else -> ShimmerContainer(shimmerState = shimmerState)
+            else -> ShimmerContainer(state = shimmerState)
         }
 
     }
@@ -101,20 +101,20 @@ internal fun DeclarationContent(
         // than calling it directly.
         item {
             ConfirmationDialog(
-                selectedConfirmation = uiState.isPoliticallyExposed,
-                onYes = onPoliticallyExposed,
-                onNo = onNotPoliticallyExposed,
+                show = uiState.isPoliticallyExposed,
+                onYesClick = onPoliticallyExposed,
+                onNoClick = onNotPoliticallyExposed,
                 // The info action opens the PEP sheet
-                onInfo = { scope.launch { sheetState.show() } }
+                onIconClick = { scope.launch { sheetState.show() } }
             )
         }
 
         item {
             DropdownField(
-                heading = stringResource(R.string.choose_your_annual_income),
-                subtitle = stringResource(R.string.choose_suitable_option),
-                selectedOption = uiState.selectedIncome,
-                onOptionSelected = onIncomeSelect,
+                hint = stringResource(R.string.choose_your_annual_income),
+                placeholder = stringResource(R.string.choose_suitable_option),
+                selected = uiState.selectedIncome,
+                onItemSelect = onIncomeSelect,
                 items = uiState.incomeSheetData,
                 scope = scope
             )
@@ -124,11 +124,11 @@ internal fun DeclarationContent(
             // Only the occupation field passes active = true. The other two dropdowns keep
             // DropdownField's default.
             DropdownField(
-                heading = stringResource(R.string.occupation_title),
-                subtitle = stringResource(R.string.occupation_subtitle),
-                selectedOption = uiState.selectedOccupation,
-                onOptionSelected = onOccupationSelect,
-                active = true,
+                hint = stringResource(R.string.occupation_title),
+                placeholder = stringResource(R.string.occupation_subtitle),
+                selected = uiState.selectedOccupation,
+                onItemSelect = onOccupationSelect,
+                enabled = true,
                 items = uiState.occupationSheetData,
                 scope = scope
             )
@@ -138,10 +138,10 @@ internal fun DeclarationContent(
         // fund-source field.
         item {
             DropdownField(
-                heading = stringResource(R.string.fund_source),
-                subtitle = stringResource(R.string.choose_suitable_found),
-                selectedOption = uiState.selectedFundSource,
-                onOptionSelected = onFundSelect,
+                hint = stringResource(R.string.fund_source),
+                placeholder = stringResource(R.string.choose_suitable_found),
+                selected = uiState.selectedFundSource,
+                onItemSelect = onFundSelect,
                 items = uiState.fundsSheetData,
                 modifier = Modifier.padding(top = 8.dp),
                 scope = scope

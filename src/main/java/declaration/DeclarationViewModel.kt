@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import app.network.NetworkMonitor
 import feature.kyc.KycRepo
 import app.kyc.KycAutoApproveUseCase
@@ -26,6 +27,18 @@ internal class DeclarationViewModel(
 
     override fun onConnectivityChange(isConnected: Boolean) {
     }
+
+    fun toggleConsent(checked: Boolean) = uiState.update { it.copy(isConsentChecked = checked) }
+
+    fun politicallyExposed() = uiState.update { it.copy(isPoliticallyExposed = true) }
+
+    fun notPoliticallyExposed() = uiState.update { it.copy(isPoliticallyExposed = false) }
+
+    fun setIncome(item: SheetDataType) = uiState.update { it.copy(selectedIncome = item) }
+
+    fun setFundSource(item: SheetDataType) = uiState.update { it.copy(selectedFundSource = item) }
+
+    fun setOccupation(item: SheetDataType) = uiState.update { it.copy(selectedOccupation = item) }
 
     init {
         // Config is collected while viewModelScope lives, with upstream work on IO. Each emission

@@ -9,7 +9,7 @@ import app.ui2.FilterItem
  */
 sealed class FilterSelection<out T : FilterItem> {
     data class DateFilter<out T : FilterItem>(
-        val dateRangeItem: DateRangeItem
+        val dateRange: DateRangeItem
     ) : FilterSelection<T>()
 
     data class MultiSelectFilter<out T : FilterItem>(

@@ -6,18 +6,16 @@ import android.net.Uri
 import android.util.Log
 import authutil.MultiFactorConversions
 import com.facebook.Profile
-import com.google.android.gms.common.internal.n_2
+import com.google.android.gms.common.internal.Preconditions
+import com.facebook.FacebookException
+import com.facebook.ProfileManager
+import com.facebook.internal.Utility
 import com.google.android.gms.internal.firebase_auth_api.zzafz
 import com.google.firebase.auth.MultiFactorInfo
-import graph.GraphHelper
-import io.ktor.utils.io.a_2
+import io.ktor.utils.io.ByteChannel
 import logging.ErrorReporter
-import nodes.WalletScreenState
 import org.json.JSONObject
-import sdk.ProfileStore
-import sdk.SdkException
 import text.StringUtils
-import units.IntOffsetUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -33,7 +31,7 @@ import java.util.TimeZone
  * As the Me request callback, this stores the returned profile. The companion holds offset
  * packing, alignment and date helpers.
  */
-class AppUtils() : GraphHelper.MeRequestCallback {
+class AppUtils() : Utility.GraphMeRequestWithCacheCallback {
 
     /**
      * Nothing from the response is kept on the instance.
@@ -52,20 +50,20 @@ class AppUtils() : GraphHelper.MeRequestCallback {
             if (actionCodeResponse.zzf()) {
                 val firstValue = actionCodeResponse.zzb()
                 val info: MultiFactorInfo = MultiFactorConversions.toMultiFactorInfo(actionCodeResponse.zza())
-                n_2.f(firstValue)
-                n_2.j(info)
+                Preconditions.checkNotEmpty(firstValue)
+                Preconditions.checkNotNull(info)
             } else if (actionCodeResponse.zzg()) {
                 val firstValue = actionCodeResponse.zzc()
                 val secondValue = actionCodeResponse.zzb()
-                n_2.f(firstValue)
-                n_2.f(secondValue)
+                Preconditions.checkNotEmpty(firstValue)
+                Preconditions.checkNotEmpty(secondValue)
             } else if (actionCodeResponse.zze()) {
-                n_2.f(actionCodeResponse.zzb())
+                Preconditions.checkNotEmpty(actionCodeResponse.zzb())
             }
         }
     }
 
-    override fun onFailure(error: SdkException?) {
+    override fun onFailure(error: FacebookException?) {
         Log.e("Profile", "Got unexpected exception: $error")
     }
 
@@ -91,7 +89,7 @@ class AppUtils() : GraphHelper.MeRequestCallback {
             if (profilePicProperty != null) Uri.parse(profilePicProperty) else null
         )
 
-        ProfileStore.getInstance().setCurrentProfile(profile, true)
+        ProfileManager.getInstance().currentProfile = profile
     }
 
     companion object {
@@ -118,7 +116,8 @@ class AppUtils() : GraphHelper.MeRequestCallback {
             return false
         }
 
-        fun calculateAlignment(node: WalletScreenState, alignmentLine: AlignmentLine): Int {
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        internal fun calculateAlignment(node: androidx.compose.ui.node.LookaheadCapablePlaceable, alignmentLine: AlignmentLine): Int {
             // A node without a child is an error, not a missing line.
             val child = node.child ?: error("Child of $node cannot be null when calculating alignment line")
 
@@ -128,7 +127,7 @@ class AppUtils() : GraphHelper.MeRequestCallback {
                 return node.measureResult.alignmentLines[alignmentLine] ?: Int.MIN_VALUE
             }
 
-            var result = child.alignmentLinePosition(alignmentLine)
+            var result = child.get(alignmentLine)
 
             if (result == Int.MIN_VALUE) return Int.MIN_VALUE
             // The child's position is read only after replace() has run with both flags set. Both
@@ -141,14 +140,14 @@ class AppUtils() : GraphHelper.MeRequestCallback {
             // Adds the child's offset: y for horizontal lines, otherwise the x stored in the high
             // 32 bits of position.
             result += when (alignmentLine) {
-                is HorizontalAlignmentLine -> IntOffsetUtils.y(child.position)
-                else -> (child.position shr 32).toInt()
+                is HorizontalAlignmentLine -> child.position.y
+                else -> child.position.x
             }
 
             return result
         }
 
-        fun createChannel(): a_2 = a_2(false)
+        fun createChannel(): ByteChannel = ByteChannel(false)
 
         fun ticksNow(): String {
             return try {

@@ -56,7 +56,7 @@ class InboxSourceImpl(
             return refreshState
         }
         // No initialised instance for this app id: log and notify the listener on the main thread.
-        Logger.print(1, message = MissingInstanceMessage)
+        Logger.print(1, MissingInstanceMessage)
         Handlers.main.post(ListenerTask(listener, 16))
         return refreshState
     }

@@ -11,15 +11,32 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.navigation.compose.rememberNavController
 import co.touchlab.kermit.Logger
+import app.jalterel.nav.NavCallback
 import app.jalterel.nav.TradeNavigator
 import app.jalterel.screen.JalteRelScreen
 import app.setup.AnalyticsPublisher
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import jalteRel.OrderSide
 import ralrevik.application.ui.compose.BaseComposeFragment
+import ui2.MainNavigation
+import ui2.OrderType
 
-class JalteRelFragment : BaseComposeFragment() {
+class JalteRelFragment : BaseComposeFragment(), MainNavigation {
+
+    // The trade screens' destinations outside their graph go to what this host already opens.
+    override fun navigateToMyAccount() = openAccountDetails()
+    override fun navigateToBank() = openBankWebView()
+    override fun navigateToDeposit() = openFiatPayment()
+    override fun navigateToKyc() = showRatingPrompt()
+    override fun navigateToLogin() = openNewAccount()
+    override fun navigateToRaiseTicket() = openSupport()
+    override fun navigateToRegistration() = openNewAccount()
+    override fun navigateToVerifyEmail() = openUpdateEmail()
+    override fun navigateToViewDetails() = openAccountDetails()
+    override fun navigateToOrderHistory(tabType: OrderType, pair: String) = openOrderHistory(tabType, pair)
+    override fun navigateToCryptoHistory(tradeCurrency: String) = openCryptoHistory(tradeCurrency)
+    override fun navigateToSendReceive(screenType: Int, tradeCurrency: String) = openWallet(screenType, tradeCurrency)
 
     /**
      * Scoped to the activity, so the state outlives this fragment's view and is shared with other
@@ -28,7 +45,7 @@ class JalteRelFragment : BaseComposeFragment() {
     private val viewModel: JalteRelViewModel by activityViewModel()
 
     private val analyticsPublisher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinScope().get<AnalyticsPublisher>()
+        get<AnalyticsPublisher>()
     }
 
     override fun createContentView(inflater: LayoutInflater): ComposeView {
@@ -70,9 +87,7 @@ class JalteRelFragment : BaseComposeFragment() {
 
             LaunchedEffect(key1 = deeplink, block = {
                 deeplink?.let {
-                    it.launchJalteRelDeeplink {
-                        tradeHandler(it)
-                    }
+                    it.launchJalteRelDeeplink(NavCallback(tradeHandler, 2))
                 }
             })
 

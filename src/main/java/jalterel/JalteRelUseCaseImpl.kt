@@ -1,5 +1,6 @@
 package jalteRel
 
+import app.media.LambdaDispatcher
 import app.core.Outcome
 import app.core.ResultOutcome
 import app.core.emitError
@@ -78,10 +79,7 @@ class JalteRelUseCaseImpl(
         this.priceHandler = priceHandler
         // Only tokenPrice and usdtPriceRate reach the callback. Reassigning priceCallback
         // redirects events without subscribing again.
-        priceHandler.onEvent {
-                coinCode, quoteCurrency, usdtPriceRate,  _, tokenPrice, _ ->
-            priceCallback.invoke(tokenPrice, usdtPriceRate)
-        }
+        priceHandler.onEvent(LambdaDispatcher(this, 4))
         log.d("Price Handler Set Local Ref: ${this.priceHandler}   Arg Ref: $priceHandler")
     }
 

@@ -15,3 +15,5 @@ class LinkedOrderMapper
 class PositionMapper
 
 class OpenOrderMapper
+
+class WalletTransactionMapper

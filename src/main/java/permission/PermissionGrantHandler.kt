@@ -22,7 +22,13 @@ class PermissionGrantHandler private constructor(
 
     @JvmField var onGrantedListener: Runnable? = null
     @JvmField var onDeniedListener: Runnable? = null
+    /** Told the answer in one call, whether every permission was granted or not. */
+    @JvmField var resultListener: ResultListener? = null
     private var requestCode = -1
+
+    fun interface ResultListener {
+        fun onResult(granted: Boolean)
+    }
 
     fun request(requestCode: Int) {
         this.requestCode = requestCode
@@ -31,7 +37,7 @@ class PermissionGrantHandler private constructor(
             ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
         }.toTypedArray()
         when {
-            missing.isEmpty() -> onGrantedListener?.run()
+            missing.isEmpty() -> { onGrantedListener?.run(); resultListener?.onResult(true) }
             activity != null -> ActivityCompat.requestPermissions(activity, missing, requestCode)
             else -> fragment!!.requestPermissions(missing, requestCode)
         }
@@ -39,10 +45,12 @@ class PermissionGrantHandler private constructor(
 
     fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode != this.requestCode) return
-        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+        val granted = grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        if (granted) {
             onGrantedListener?.run()
         } else {
             onDeniedListener?.run()
         }
+        resultListener?.onResult(granted)
     }
 }

@@ -1,6 +1,6 @@
 package ping
 
-internal interface PingListener {
+interface PingListener {
 
     fun start()
     fun stop()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.currency.AppCurrency
 import app.databinding.ChartCardBinding
-import app.resources.DrawableResolver
+import androidx.core.content.ContextCompat
 import app.ui.holders.BindingViewHolder
 import ralrevik.application.R
 import ralrevik.application.data.models.referral.ReferralHistory
@@ -21,8 +21,8 @@ class ReferralHistoryAdapter(val referrals: ArrayList<ReferralHistory?>?) :
         // Holders must be BindingViewHolder instances bound to ChartCardBinding, or this cast
         // throws.
         with(holder as BindingViewHolder) {
-            val binding = mBinding as ChartCardBinding
-            binding.clearContent()
+            val binding = this.binding as ChartCardBinding
+            binding.executePendingBindings()
             // Rows alternate colours: odd positions are white and even positions use the sheet
             // background colour.
             val backgroundColor = if (position % 2 == 1) Color.WHITE else holder.itemView.context.resources.getColor(
@@ -41,19 +41,19 @@ class ReferralHistoryAdapter(val referrals: ArrayList<ReferralHistory?>?) :
             when (referralStatus) {
                 CreditStatus.Pending.value -> {
                     binding.iconView.setImageDrawable(
-                        context?.let { DrawableResolver.getDrawable(it, R.drawable.ic_pending) }
+                        context?.let { ContextCompat.getDrawable(it, R.drawable.ic_pending) }
                     )
                 }
 
                 CreditStatus.Credited.value -> {
                     binding.iconView.setImageDrawable(
-                        context?.let { DrawableResolver.getDrawable(it, R.drawable.ic_credit_success) }
+                        context?.let { ContextCompat.getDrawable(it, R.drawable.ic_credit_success) }
                     )
                 }
 
                 CreditStatus.Exceeded.value -> {
                     binding.iconView.setImageDrawable(
-                        context?.let { DrawableResolver.getDrawable(it, R.drawable.ic_verify_from_web) }
+                        context?.let { ContextCompat.getDrawable(it, R.drawable.ic_verify_from_web) }
                     )
                     // For Exceeded and Failed, the amount is replaced by a dash.
                     binding.titleView.text = "-"
@@ -61,12 +61,12 @@ class ReferralHistoryAdapter(val referrals: ArrayList<ReferralHistory?>?) :
 
                 CreditStatus.Failed.value -> {
                     binding.iconView.setImageDrawable(
-                        context?.let { DrawableResolver.getDrawable(it, R.drawable.ic_verify_fail) }
+                        context?.let { ContextCompat.getDrawable(it, R.drawable.ic_verify_fail) }
                     )
                     binding.titleView.text = "-"
                 }
             }
-            binding.clearContent()
+            binding.executePendingBindings()
         }
     }
 

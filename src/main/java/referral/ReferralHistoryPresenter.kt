@@ -28,7 +28,7 @@ class ReferralHistoryPresenter : BaseViewModel<ReferralHistoryView>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val observer = ReferralHistoryObserver(this)
-        referralHistoryCall.subscribe(observer)
+        referralHistoryCall.subscribe(observer as io.reactivex.rxjava3.core.SingleObserver<Any?>)
         disposables.add(observer)
     }
 }

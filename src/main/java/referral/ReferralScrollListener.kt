@@ -18,9 +18,9 @@ class ReferralScrollListener(
         // Triggers once the items past the last visible one number at most initialItemCount. Total
         // 20, last 10, initial 10 triggers. isLoading is set first so further scroll events skip
         // this block.
-        if (activity.hasMore && !activity.isLoading && totalItemCount <= lastVisibleItem + activity.initialItemCount) {
-            activity.isLoading = true
-            activity.binding?.contentView?.post { activity.showLoadingMore() }
+        if (activity.hasMore && !activity.loading && totalItemCount <= lastVisibleItem + activity.initialRows) {
+            activity.loading = true
+            activity.mBinding?.ordersList?.post { activity.showLoadingMore() }
             // The next page is requested one second after the loading row is shown.
             Handler().postDelayed({ activity.onNewPage() }, 1000L)
         }

@@ -52,7 +52,7 @@ class ReferralUsagePresenter : BaseViewModel<ReferralUsageView>() {
                 }
 
             }
-            referralUsageCall.subscribe(observer)
+            referralUsageCall.subscribe(observer as io.reactivex.rxjava3.core.SingleObserver<Any?>)
             // Registered with compositeDisposable along with the view model's other subscriptions.
             disposables.add(observer)
 

@@ -83,7 +83,7 @@ class ReferralApi(
     // whatever code the body holds.
     val code = body.statusCode ?: 0
     val message = body.message.orEmpty()
-    return ApiResult.ApiResultSuccess(ApiSuccess(code, body.data, message))
+    return ApiResult.ApiResultSuccess(ApiSuccess(code, body.data as ReferralDetailsEntity, message))
   }
 
   private suspend fun ResponseException.failureResult():
@@ -99,7 +99,7 @@ class ReferralApi(
       }
 
     val status = response.status
-    val errorMessage = baseErrorResponse?.error.orDefaultErrorMessage()
+    val errorMessage = baseErrorResponse?.statusDescription.orDefaultErrorMessage()
     val errorDescription = baseErrorResponse?.message.orEmpty()
 
     return ApiResult.ApiResultFailure(

@@ -33,7 +33,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
      * @see ApiSuccess.data
      * @see ApiSuccess.description
      */
-    suspend fun checkBeldeNorConnection(): ApiResult<ApiError<String>, ApiSuccess<Boolean>> {
+    suspend fun checkBeldeNorConnection(): ApiResult<ApiError<String>, ApiSuccess<Boolean?>> {
         // The auth client is obtained outside the try, so anything getAuthClient throws reaches
         // the caller instead of becoming an ApiResultFailure.
         val httpClientAuth = apiClient.authClient
@@ -109,7 +109,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
      * @see ApiSuccess.data
      * @see ApiSuccess.description
      */
-    suspend fun getBeldeNorStatus(): ApiResult<ApiError<String>, ApiSuccess<app.user.response.BeldeNorStatusResponse>> {
+    suspend fun getBeldeNorStatus(): ApiResult<ApiError<String>, ApiSuccess<app.user.response.BeldeNorStatusResponse?>> {
         val httpClientAuth = apiClient.authClient
         try {
             val response = HttpStatement(HttpRequestBuilder().apply {
@@ -181,7 +181,7 @@ class BeldeNorApi(private val apiClient: MainApiClient) {
      * @see ApiSuccess.data
      * @see ApiSuccess.description
      */
-    suspend fun updateBeldeNorStatus(status: Int): ApiResult<ApiError<String>, ApiSuccess<app.user.response.BeldeNorStatusResponse>> {
+    suspend fun updateBeldeNorStatus(status: Int): ApiResult<ApiError<String>, ApiSuccess<app.user.response.BeldeNorStatusResponse?>> {
         val httpClientAuth = apiClient.authClient
         try {
             val response = HttpStatement(HttpRequestBuilder().apply {

@@ -50,7 +50,7 @@ internal fun ShimmerSummary(
             modifier = Modifier
                 .shimmer(
                     shape = CircleShape,
-                    shimmerState = shimmerState
+                    state = shimmerState
                 )
                 .size(64.dp)
         )
@@ -68,12 +68,12 @@ internal fun ShimmerSummary(
                     .fillMaxWidth(0.6f)
                     .shimmer(
                         shape = style.shape.small,
-                        shimmerState = shimmerState
+                        state = shimmerState
                     ),
                 style = style.typography.body.emphasized(),
                 color = style.colors.primary.value
             )
-            spacerWidth(width = 2)
+            spacerWidth(size = 2f)
             // The second bar is shorter, at 30% width, and uses plain body style, so its height
             // follows that style's line height.
             Text(
@@ -82,7 +82,7 @@ internal fun ShimmerSummary(
                     .fillMaxWidth(0.3f)
                     .shimmer(
                         shape = style.shape.small,
-                        shimmerState = shimmerState
+                        state = shimmerState
                     ),
                 style = style.typography.body,
                 color = style.colors.secondary.value
@@ -124,16 +124,16 @@ internal fun ShimmerRow(
     Box(
         modifier = modifier.shimmer(
             shape = style.shape.medium,
-            shimmerState = shimmerState
+            state = shimmerState
         ),
         contentAlignment = Alignment.TopStart
     ) {
         // Invisible item that only gives the shimmer box its size
         StatementTypeItem(
             title = "",
-            description = "",
-            isExternal = false,
-            onClick = { },
+            iconUrl = "",
+            checked = false,
+            onCheckChange = { },
             modifier = Modifier.alpha(0f)
         )
     }
@@ -150,7 +150,7 @@ internal fun EmptyTextItem(shimmerState: ShimmerState) {
         text = "",
         modifier = Modifier
             .fillMaxWidth(0.4f)
-            .shimmer(shape = style.shape.small, shimmerState = shimmerState),
+            .shimmer(shape = style.shape.small, state = shimmerState),
         style = style.typography.body.emphasized(),
         color = style.colors.primary.value
     )

@@ -65,7 +65,7 @@ fun EmptyStatementMessage(
                 painter = painterResource(ColorPalette.emptyStatement),
                 contentDescription = null,
                 modifier = Modifier.size(32.dp),
-                tint = StyleLocal.localStyle.current.colors.accent.strong,
+                tint = StyleLocal.localStyle.current.colors.accent.strong(),
             )
         }
         Column(

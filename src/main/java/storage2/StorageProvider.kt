@@ -5,7 +5,7 @@ import cache.CacheHandler
 import database.DbAdapter
 import app.storage.encrypted.EncryptedStorageLoader
 import local.CollectionUtils
-import model.SdkInstance
+import sdk.SdkInstance
 import prefs.Preferences
 import repository.StorageHandler
 

@@ -6,12 +6,13 @@ import compat.PreferenceDeleter
 import config.EncryptionOptions
 import config.EncryptionSettings
 import crypto.EncryptionAlgorithm
-import initialization.InitConfig
+import sdk.SdkInstance.InitConfig
 import logging.AdapterConfig
-import logging.Logger
-import model.InstanceMeta
-import model.SdkInstance
+import logger.Logger
+import sdk.SdkInstance
+import sdk.SdkInstance.InstanceMeta
 import security.CipherHelper
+import security.getEncryptionKey
 import tasks.JobScheduler
 import java.io.File
 

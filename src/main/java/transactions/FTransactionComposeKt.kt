@@ -7,7 +7,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 
 @Composable
-fun rememberToastState(): TransactionState {
+internal fun rememberToastState(): TransactionState {
     val coroutineScope = rememberCoroutineScope()
     val context: Context = LocalContext.current
     // Keyed on the scope and context, so a new state is built only when either changes.

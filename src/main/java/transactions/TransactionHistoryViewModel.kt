@@ -5,6 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.transactions.pager.OrderHistoryPager
+import app.transactions.pager.TradeHistoryPager
+import app.transactions.pager.TransactionHistoryPager
 import app.network.NetworkMonitor
 import com.ralrevik.common.ConnectionViewModel
 import future.repository.FPositionRepo
@@ -50,17 +53,17 @@ class TransactionHistoryViewModel(
         uiState.update { currentState ->
             currentState.copy(
                 orderData = Pager(PagingConfig(pageSize = 0)) {
-                    OrderPagingSource(
+                    OrderHistoryPager(
                         repository
                     )
                 }.flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope),
                 tradeData = Pager(PagingConfig(pageSize = 0)) {
-                    TradePagingSource(
+                    TradeHistoryPager(
                         repository
                     )
                 }.flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope),
                 transactionData = Pager(PagingConfig(pageSize = 0)) {
-                    TransactionPagingSource(statementRepository)
+                    TransactionHistoryPager(repository)
                 }.flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope),
             )
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 internal class TransactionState(
-    private val scope: CoroutineScope,
+    val scope: CoroutineScope,
     private val context: Context
 ) {
     var count = 0

@@ -65,7 +65,7 @@ class FilterSheetState(
                 when (selection) {
                     is SingleSelectFilter -> selection.selectedItem != null
                     is MultiSelectFilter -> selection.selectedList.isNotEmpty()
-                    is DateFilter -> selection.dateRange?.isDefault == false
+                    is DateFilter -> selection.dateRange?.default == false
                 }
             }
             // Pending changes enable the button even when nothing is selected, while hasAnyFilter
@@ -93,7 +93,7 @@ class FilterSheetState(
                 item to (selectedFilters[item.key]?.let { selection ->
                     when (selection) {
                         is SingleSelectFilter -> selection.selectedItem?.title ?: ""
-                        is MultiSelectFilter -> selection.selectedList.joinToString { it.value }
+                        is MultiSelectFilter -> selection.selectedList.joinToString { it.title }
                         is DateFilter -> {
                             // A custom range reads from and to as epoch milliseconds and shows, in
                             // an English locale, e.g. "01 Mar 24 - 15 Mar 24". A new formatter per

@@ -67,6 +67,12 @@ internal fun formatWithRounding(
     return rounded.toString()
 }
 
+/** Extension forms, as the futures trade screen calls them: 2.675.formatWithRounding(2). */
+internal fun Double?.formatWithRounding(decimals: Int): String =
+    formatWithRounding(this, decimals, RoundingMode.HALF_UP, 0)
+
+internal fun Double?.formatNumberDefaults(digits: Int): String = formatNumberDefaults(this, digits, 0)
+
 /**
  * The same helpers called in static form, NumberUtils.orZeroDouble(x).
  */

@@ -5,7 +5,7 @@ import com.appsflyer.AppsFlyerLib;
 
 import java.util.HashMap;
 
-import K8.f_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import logging.Logger2;
 
@@ -60,7 +60,7 @@ public final class AccountCallback extends DisposableSingleObserver {
             // A null response and code 2018 are handled the same way: onNoNetwork, then
             // showAccount with null and false.
             if (returnAccount2 == null) {
-                f_2.a().b("5GET ACCOUNTNULL " + "GET_ACCOUNT");
+                FirebaseCrashlytics.getInstance().log("5GET ACCOUNTNULL " + "GET_ACCOUNT");
                 if (presenter.isViewAttached()) {
                     ((VerifyMobileView) presenter.view).onNoNetwork();
                 }
@@ -117,7 +117,7 @@ public final class AccountCallback extends DisposableSingleObserver {
                 // Identity is read back from preferences, so it is the GUID stored just above.
                 HashMap hashMap = new HashMap();
                 hashMap.put("Identity", PreferenceStore.getString("PublicGuid"));
-                CleverTapInitializer.instance.m(hashMap);
+                CleverTapInitializer.cleverTapApi.onUserLogin(hashMap);
                 AppsFlyerLib.getInstance().setCustomerUserId(PreferenceStore.getString("PublicGuid"));
                 boolean flag = StringUtils.flag;
                 int defaultOtp = OtpType.DefaultOTP.getValue();
@@ -135,7 +135,7 @@ public final class AccountCallback extends DisposableSingleObserver {
                     ((VerifyMobileView) presenter.view).showMessage(returnAccount2.err);
                     ((VerifyMobileView) presenter.view).showAccount(returnAccount2, false);
                 }
-                f_2.a().b("5GET ACCOUNT" + returnAccount2.err);
+                FirebaseCrashlytics.getInstance().log("5GET ACCOUNT" + returnAccount2.err);
             }
         } catch (Exception e) {
             Logger2.logException(e, "VerifyMobilePresenter", "GET_ACCOUNT");

@@ -57,7 +57,7 @@ class WalletApi(
                 ApiSuccess(
                     statusCode = response.statusCode ?: 0,
                     description = response.statusDescription ?: "",
-                    body = response.data
+                    body = response.data!!
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -116,7 +116,7 @@ class WalletApi(
                 ApiSuccess(
                     statusCode = response.statusCode ?: 0,
                     description = response.statusDescription ?: "",
-                    body = response.data
+                    body = response.data!!
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -189,7 +189,7 @@ class WalletApi(
                 ApiSuccess(
                     statusCode = response.statusCode ?: 0,
                     description = response.statusDescription ?: "",
-                    body = response.data
+                    body = response.data!!
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -252,7 +252,7 @@ class WalletApi(
                 ApiSuccess(
                     statusCode = response.statusCode ?: 0,
                     description = response.statusDescription ?: "",
-                    body = response.data
+                    body = response.data!!
                 )
             )
         } catch (exception: ClientRequestException) {
@@ -321,7 +321,7 @@ class WalletApi(
                 ApiSuccess(
                     statusCode = response.statusCode ?: 0,
                     description = response.statusDescription ?: "",
-                    body = response.data
+                    body = response.data!!
                 )
             )
         } catch (exception: ClientRequestException) {

@@ -1,7 +1,8 @@
 package websocket
 
-import Xm.b_2
-import Zm.d_2
+import org.java_websocket.client.WebSocketClient
+import org.java_websocket.enums.ReadyState
+import org.java_websocket.handshake.ServerHandshake
 import android.os.Build
 import com.google.gson.Gson
 import java.net.URI
@@ -12,23 +13,23 @@ import ping.Pong
 
 class WebSocketManager {
     var url: String = ""
-    private lateinit var webSocketClient: b_2
+    private lateinit var webSocketClient: WebSocketClient
     val listeners: ArrayList<PingListener> = ArrayList()
     private val gson: Gson
     fun connect() {
         try {
             val uri: URI = URI(url)
-            webSocketClient = object : b_2(uri) {
-                override fun n() {
-                    if (webSocketClient.n.e == d_2.OPEN) {
-                        webSocketClient.k()
+            webSocketClient = object : WebSocketClient(uri) {
+                override fun onOpen(handshakedata: ServerHandshake) {
+                    if (webSocketClient.readyState == ReadyState.OPEN) {
+                        webSocketClient.sendPing()
                     }
                     for (pingListener in listeners) {
                         pingListener.start()
                     }
                 }
 
-                override fun p(message: String?) {
+                override fun onMessage(message: String) {
                     // The parsed result is unused. A null message, or one Gson can't parse as
                     // Pong, throws here and never reaches the listeners.
                     gson.fromJson(message, Pong::class.java)!!
@@ -39,23 +40,23 @@ class WebSocketManager {
                     }
                 }
 
-                override fun q() {
+                override fun onClose(code: Int, reason: String, remote: Boolean) {
                     for (pingListener in listeners) {
                         pingListener.stop()
                     }
                 }
 
-                override fun o() {}
-                override fun r(parameters: SSLParameters?) {
+                override fun onError(ex: Exception) {}
+                override fun onSetSSLParameters(parameters: SSLParameters) {
                     // The check is strictly greater, so API 25 and up get the call and on 24 the
                     // parameters stay as given.
                     if (Build.VERSION.SDK_INT > 24)
-                        Xm.a_2.g(parameters)
+                        parameters.endpointIdentificationAlgorithm = "HTTPS"
                 }
             }
             val factory = SSLSocketFactory.getDefault() as SSLSocketFactory
-            webSocketClient.s = factory
-            webSocketClient.l()
+            webSocketClient.setSocketFactory(factory)
+            webSocketClient.connect()
         } catch (e: java.lang.Exception) {
         }
     }
@@ -67,20 +68,14 @@ class WebSocketManager {
      */
     fun send(json: String?) {
         if (this::webSocketClient.isInitialized) {
-            if (webSocketClient.n.e == d_2.OPEN) {
+            if (webSocketClient.readyState == ReadyState.OPEN) {
                 if (json == null) {
                     throw IllegalArgumentException("Cannot send 'null' data to a WebSocketImpl.")
                 }
-                webSocketClient.n.h(
-                    webSocketClient.n.f.e(
-                        json,
-                        webSocketClient.n.h == Zm.e_2.CLIENT
-                    )
-                )
-            } else if (webSocketClient.n.e == d_2.CLOSED || webSocketClient.n
-                    .e == d_2.CLOSING
+                webSocketClient.send(json)
+            } else if (webSocketClient.readyState == ReadyState.CLOSED || webSocketClient.readyState == ReadyState.CLOSING
             ) {
-                webSocketClient.t()
+                webSocketClient.reconnect()
             }
         } else {
             reconnect()
@@ -92,11 +87,9 @@ class WebSocketManager {
         // connect().
         synchronized(this) {
             if (this::webSocketClient.isInitialized) {
-                if (webSocketClient.n
-                        .e == d_2.CLOSED || webSocketClient.n
-                        .e == d_2.CLOSING
+                if (webSocketClient.readyState == ReadyState.CLOSED || webSocketClient.readyState == ReadyState.CLOSING
                 ) {
-                    webSocketClient.t()
+                    webSocketClient.reconnect()
                 }
             } else {
                 connect()

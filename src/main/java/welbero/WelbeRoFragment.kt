@@ -115,7 +115,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
                 // No stored address yet: request it from the server, at most a few times
                 if (NetworkUtils.isNetworkConnected() && ++networkRetryCount < 4) {
                     (activity as BaseActivity?)?.compositeDisposable?.let {
-                        ApiManager2.fetchReceiveAddresses(it, requireActivity())
+                        ApiManager2.syncReceiveAddress(it, requireActivity())
                     }
                 }
                 return
@@ -198,15 +198,15 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
                     val contactData = ContactData()
                     contactData.name = name
                     contactData.mobileNumber = number
-                    contactData.e164Format = number
-                    contactData.type = ContactData.ContactType.BitcoinReceive.value
+                    contactData.E164Format = number
+                    contactData.Type = ContactData.ContactType.BitcoinReceive.value
 
                     val selectedCoin = CoinManager.getInstance().selectedCoin.currencySymbol
-                    contactData.virtualCurrencyCode = selectedCoin
+                    contactData.VirtualCurrencyCode = selectedCoin
                     // requireActivity throws once the fragment is detached, so the sync call is
                     // made only while it is added.
                     if (isAdded) {
-                        (activity as BaseActivity?)?.compositeDisposable?.let { ApiManager2.syncReceiveAddress(it, requireActivity(), contactData, this) }
+                        (activity as BaseActivity?)?.compositeDisposable?.let { ApiManager2.setReceiveBitcoinAddress(it, requireActivity(), contactData, this) }
                     }
                 }
             } else {
@@ -252,7 +252,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
         // Stored contacts are looked up by the encrypted form of the displayed address, not by the
         // plain text.
-        val mobile = CipherHelper.getInstance().encryptedText(number)
+        val mobile = CipherHelper.getInstance().encrypt(number)
         val currencyCode: String = CoinManager.getInstance().getSelectedCoin().currencySymbol
         val contactData = AddressWhitelistManager.getContactByPhone(mobile, currencyCode)
 
@@ -275,7 +275,9 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
         binding!!.listView.apply {
             // Reverse layout fills the list from the bottom.
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
-            mainListAdapter.onDetailClickListener = {
+            mainListAdapter.listener = object : app.transaction.TransactionClickListener {
+                override fun onTransactionClick(transaction: ralrevik.application.data.remote.apimanager.responses.TransactionDetail) {
+                }
             }
 
             adapter = mainListAdapter
@@ -408,7 +410,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
         selectedCoin = CoinManager.getInstance().selectedCoin
         setActionBarTitle(getString(R.string.key_create_address_title))
-        WarningMessageManager.getInstance().showWarningDialog(activity, "addreceiveAddressScreen")
+        WarningMessageManager.getInstance()!!.showWarningDialog(activity, "addreceiveAddressScreen")
         extraInfoRequired = selectedCoin?.isExtraInfoRequired ?: false
 
         val sendAddressViewModel = ViewModelProvider(requireActivity()).get(SendAddressViewModel::class.java)
@@ -503,7 +505,7 @@ class WelbeRoFragment : BaseFragment(), View.OnClickListener, View.OnKeyListener
 
             try {
                 val contactData1 = AddressWhitelistManager.contactDao?.getContactByNameAndType(
-                    CipherHelper.getInstance().encryptedText(currencyAddress), currencySymbol)
+                    CipherHelper.getInstance().encrypt(currencyAddress), currencySymbol)
 
                 // A default address hides the edit icon; a failed lookup is logged and treated as
                 // not default.

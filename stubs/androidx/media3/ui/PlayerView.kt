@@ -19,6 +19,11 @@ open class AspectRatioFrameLayout(context: Context) : FrameLayout(context) {
 
 class PlayerView(context: Context) : FrameLayout(context) {
     var player: Player? = null
+        @JvmName("assignPlayer") set
+
+    fun setPlayer(player: Player?) {
+        this.player = player
+    }
     var useController: Boolean = true
     var resizeMode: Int = AspectRatioFrameLayout.RESIZE_MODE_FIT
 

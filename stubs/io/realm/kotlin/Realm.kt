@@ -96,6 +96,13 @@ class Realm private constructor(val configuration: RealmConfiguration) : TypedRe
     companion object {
         private val open = HashMap<String, Realm>()
 
+        /** Merged-lambda bodies the dispatcher cases call: the in-memory store opens nothing natively and never compacts. */
+        @JvmStatic
+        fun a(configuration: io.realm.kotlin.internal.InternalConfiguration, pointer: io.realm.kotlin.internal.interop.NativePointer): Any? = pointer
+
+        @JvmStatic
+        fun b(totalBytes: Long, usedBytes: Long): Boolean = false
+
         /** One store per configuration name, shared by every open() of it. */
         @JvmStatic
         fun open(configuration: RealmConfiguration): Realm = synchronized(open) {

@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.animation.ShakeState
-import app.animation.rememberShakeState
-import app.animation.shake
+import app.ui.animation.rememberShakeState
+import app.ui.animation.ShakeModifier
 import app.banner.ActionButton
 import app.banner.SecondaryActionButton
 import app.kyc.ui4.ContentContainer
@@ -50,7 +50,7 @@ fun showShakeSheet(
         // Only the message shakes. The buttons below stay still.
         showMessage(
             icon, title, description,
-            Modifier.shake(shakeState)
+            ShakeModifier(shakeState).apply(Modifier)
         )
         Row(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -75,8 +75,7 @@ fun showShakeSheet(
                     true,
                     onPrimaryClick ?: {},
                     modifier = Modifier
-                        .weight(1f),
-                    isUpper = true
+                        .weight(1f)
                 )
             }
 

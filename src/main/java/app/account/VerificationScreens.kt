@@ -23,13 +23,13 @@ fun SupportScreen(
 	modifier: Modifier = Modifier,
 	shakeState: ShakeState = rememberShakeState()
 ) =
-	DataManager.showStepCard(
+	showShakeSheet(
 		R.drawable.admin_support_icon,
 		stringResource(R.string.urgent_support_required_subtitle),
 		stringResource(R.string.start_live_chat_with_admin),
 		modifier,
 		stringResource(R.string.admin_support),
-		onAction = navigateToSupport,
+		onPrimaryClick = navigateToSupport,
 		shakeState = shakeState
 	)
 
@@ -58,13 +58,13 @@ fun BankStatusScreen(
 	// label.
 	val icon = if (bankStatus == FlowStepSecond) R.drawable.bank_under_review_icon else R.drawable.bank_account_icon
 
-	DataManager.showStepCard(
+	showShakeSheet(
 		icon,
 		title,
 		description,
 		modifier,
 		if (bankStatus == FlowStepSecond) null else stringResource(R.string.go_to_bank),
-		onAction = navigateToBank,
+		onPrimaryClick = navigateToBank,
 		shakeState = shakeState
 	)
 }
@@ -74,13 +74,13 @@ fun VerifyEmailScreen(
 	modifier: Modifier = Modifier,
 	shakeState: ShakeState = rememberShakeState()
 ){
-	DataManager.showStepCard(
+	showShakeSheet(
 		R.drawable.verify_email_icon,
 		stringResource(R.string.no_verify_your_email_beta_access),
 		stringResource(R.string.confirm_your_email_address_to_activate_beta),
 		modifier,
 		stringResource(R.string.verify_email_center),
-		onAction = navigateToVerifyEmail,
+		onPrimaryClick = navigateToVerifyEmail,
 		shakeState = shakeState
 	)
 }
@@ -114,7 +114,7 @@ fun VerificationStatusScreen(
 
 	// Secondary text and secondary action are both limited to UnderReview, so the second button
 	// never appears without its label.
-	DataManager.showStepCard(
+	showShakeSheet(
 		getIconRes(type),
 		getActionText(type),
 		getDescription(type),
@@ -122,8 +122,8 @@ fun VerificationStatusScreen(
 		getTitle(type),
 		// The secondary text is always composed, but only shown while under review
 		VerifyStatusText(type, isEnabled).takeIf { type == VerifyStatus.UnderReview },
-		onAction = onGoToButtonClick,
-		onSecondaryAction = onSecondaryButtonClick,
+		onPrimaryClick = onGoToButtonClick,
+		onSecondaryClick = onSecondaryButtonClick,
 		shakeState = shakeState
 	)
 }
@@ -139,14 +139,14 @@ fun LoginPromptScreen(
 	modifier: Modifier = Modifier,
 	shakeState: ShakeState = rememberShakeState()
 ) =
-	DataManager.showStepCard(
+	showShakeSheet(
 		R.drawable.verificationscreenimage,
 		stringResource(R.string.login_or_sign_up_to_trade) + "!",
 		stringResource(R.string.login_or_sign_up_to_trade_subtitle),
 		modifier,
 		stringResource(R.string.sign_up_no_account),
 		stringResource(R.string.login_button),
-		onAction = onSignUpClick,
-		onSecondaryAction = onLoginClick,
+		onPrimaryClick = onSignUpClick,
+		onSecondaryClick = onLoginClick,
 		shakeState = shakeState
 	)

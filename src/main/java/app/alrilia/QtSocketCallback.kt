@@ -1,13 +1,13 @@
 package app.alrilia
 
-import app.media.LambdaDispatcher
+import app.callbacks.QtListingPriceChangeListener
 
 /**
  * Pairs are passed as fiat currency, then quote currency, in the same order QtRequest.forTrending
  * uses.
  */
 interface QtSocketCallback {
-    fun subscribe(fiatCurrency: String, quoteCurrency: String)
-    fun unsubscribe(fiatCurrency: String, quoteCurrency: String)
-    fun onEvent(event: LambdaDispatcher)
+    fun subscribeListingPrice(fiatCurrency: String, quoteCurrency: String)
+    fun unSubscribeListingPrice(fiatCurrency: String, quoteCurrency: String)
+    fun onEvent(event: QtListingPriceChangeListener)
 }

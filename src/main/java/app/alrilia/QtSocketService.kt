@@ -30,8 +30,11 @@ class QtSocketService(
      * replay = 1 gives late collectors the latest message; extraBufferCapacity = 1 lets one more
      * emit proceed without suspending.
      */
-    val messages = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 1)
+    val messages = MutableSharedFlow<QtResult>(replay = 1, extraBufferCapacity = 1)
     private val state = MutableStateFlow(ConnectionState.IDLE)
+
+    /** The connection state, starting at IDLE. */
+    val statusFlowWithDefault: kotlinx.coroutines.flow.Flow<ConnectionState> get() = state
 
     init {
         if (state.value != ConnectionState.CONNECTING) {

@@ -56,7 +56,8 @@ fun LabeledIconButton(
     size: ButtonSize = ButtonSize.Medium,
     fullWidth: Boolean = false,
     fontWeight: FontWeight? = null,
-    rightIcon: Boolean = false
+    rightIcon: Boolean = false,
+    isSell: Boolean = false
 ) {
     val colors = ThemeAccessors.getColors()
     OutlinedButton(
@@ -65,7 +66,7 @@ fun LabeledIconButton(
         enabled = enabled,
         shape = ThemeAccessors.getShape().small,
         border = BorderStroke(1.dp, colors.stroke.primary),
-        colors = ButtonDefaults.outlinedButtonColors(contentColor = colors.primary.main)
+        colors = ButtonDefaults.outlinedButtonColors(contentColor = if (isSell) colors.trade.sell else colors.primary.main)
     ) {
         ButtonLabel(text, fontWeight, rightIcon)
     }

@@ -34,13 +34,13 @@ class AnalyticsEventLambda(
             }
 
             "cryptopack_final_buy_sell" -> {
-                params.addField(key = "cryptopack_name", value = uiState.basicInfo?.name.orEmpty())
+                params.addField(key = "cryptopack_name", value = uiState.basicInfo?.packName.orEmpty())
                 params.addField(key = "type", value = buySellTag)
                 params.addParams(params = viewModel.analyticsParams)
             }
 
             "CyraVio Buy Sell Summary" -> {
-                params.addField(key = "CyraVio Name", value = uiState.basicInfo?.name.orEmpty())
+                params.addField(key = "CyraVio Name", value = uiState.basicInfo?.packName.orEmpty())
                 params.addField(key = "Side", value = if (uiState.isBuy) "Buy" else "Sell")
                 params.moEngageEnabled = true
                 params.allPlatforms = false

@@ -11,6 +11,7 @@ import crypto.pack.CryptoPackRepository
 import feature.kyc.UserRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -36,7 +37,7 @@ class BuySellViewModel(
 ) : ConnectionViewModel(networkMonitor) {
 
     val uiState: MutableStateFlow<BuySellUiState> = MutableStateFlow(BuySellUiState())
-    val cryptopackState: MutableStateFlow<TransactionState> = MutableStateFlow(TransactionState())
+    internal val cryptopackState: MutableStateFlow<TransactionState> = MutableStateFlow(TransactionState())
     /**
      * Read-only map that is replaced as a whole. Several events merge it into their payload.
      */
@@ -45,15 +46,15 @@ class BuySellViewModel(
     init {
         initConnectionListener()
         // Pack updates are collected on Dispatchers.Default until viewModelScope is cancelled.
-        PackInfoFlow(buySellPackUseCase.packs.asStateFlow(), this)
+        PackInfoFlow(buySellPackUseCase.state.asStateFlow(), this)
             .flowOn(Dispatchers.Default)
             .launchIn(viewModelScope)
 
         // The use case receives this handler and is also registered as its listener through
         // LambdaDispatcher.
-        buySellPackUseCase.coinPriceHandler = coinPriceHandler
-        coinPriceHandler.addListener(LambdaDispatcher(buySellPackUseCase, 2))
-        userProvider.statusFlow
+        buySellPackUseCase.listener = coinPriceHandler
+        coinPriceHandler.setPriceListener(LambdaDispatcher(buySellPackUseCase, 2))
+        (userProvider.getStatusFlow() as Flow<Boolean>)
             .flowOn(Dispatchers.Default)
             .onEach { ObserveAuthCoroutine(it, this).observe() }
             .launchIn(viewModelScope)
@@ -65,7 +66,7 @@ class BuySellViewModel(
 
         // Only a successState already present at construction is applied. If it is null, userInfo
         // and kycInfo stay null, and isRestrictedAccount stays false.
-        val result = userProvider.successState
+        val result = userProvider.getSuccessState()
         if (result != null) {
             val userInfo = result.basicInfo
             val kycInfo = result.kycInfo
@@ -106,6 +107,6 @@ class BuySellViewModel(
      * something sets it, and the returned Job can be cancelled or joined.
      */
     fun loadData(): Job = viewModelScope.launch(context = Dispatchers.Default) {
-        buySellPackUseCase.execute(uiState.value.id, uiState.value.isBuy)
+        buySellPackUseCase.init(uiState.value.id, uiState.value.isBuy)
     }
 }

@@ -37,6 +37,7 @@ import theme.AppColors
 import timber.log.Timber
 import app.transaction.filter.TransactionFilterState
 import app.transaction.filter.TransactionFilters
+import app.transaction.filter.FilterOption
 import transactionlist.TransactionItem
 import jalterel.data.QtTrendingPairData
 import uikit.AppScaffoldState
@@ -100,7 +101,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         }
         // A SingleChoice or DateRange value is not a List, so it falls back to an empty list, the
         // same as having no selection for this filter.
-        val transactionTypes = transactionTypeValue as? List<String> ?: emptyList()
+        val transactionTypes = transactionTypeValue as? List<FilterOption> ?: emptyList()
         val states = filterResult.states
         val cryptoPackFilter = state.cryptoPackFilter
         val cryptoPackSelection = states[cryptoPackFilter]
@@ -114,7 +115,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         } else {
           null
         }
-        val cyraVio = cryptoPackValue as? List<String> ?: emptyList()
+        val cyraVio = cryptoPackValue as? List<FilterOption> ?: emptyList()
         val dateRangeFilter = state.dateRangeFilter
         val dateRangeSelection = states[dateRangeFilter]
         val dateRangeKind = dateRangeFilter.selectionType

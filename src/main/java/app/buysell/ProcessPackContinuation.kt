@@ -57,7 +57,7 @@ class ProcessPackContinuation(
             Outcome.Loading -> {
                 viewModel.cryptopackState.update {
                     it.copy(
-                        packName = viewModel.uiState.value.basicInfo?.accountName.orEmpty(),
+                        packName = viewModel.uiState.value.basicInfo?.packName.orEmpty(),
                         trendingPacks = emptyList(),
                         amount = amount,
                         progressState = Marker.Loading,

@@ -23,7 +23,7 @@ class CoinPriceHandlerImpl(
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     var prices: Map<String, QtTrendingData> = emptyMap()
-    var priceListener: CoinPriceChangeListener = CampaignManager(0)
+    var priceListener: CoinPriceChangeListener = {}
 
 
     init {
@@ -64,7 +64,7 @@ class CoinPriceHandlerImpl(
                 socketClient.process(
                     TrendingRequest.JalteRelTrending(
                         currency = preferenceValue,
-                        fiat = preferenceValue
+                        quoteCurrency = preferenceValue
                     )
                 )
             }

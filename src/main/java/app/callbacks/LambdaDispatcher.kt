@@ -139,9 +139,9 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             6 -> {
                 val builder = value as kotlinx.serialization.json.JsonBuilder
-                builder.c = true
-                builder.j = false
-                builder.e = true
+                builder.ignoreUnknownKeys = true
+                builder.explicitNulls = false
+                builder.isLenient = true
                 return Unit
             }
             7 -> {

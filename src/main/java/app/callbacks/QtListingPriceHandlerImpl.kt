@@ -1,6 +1,5 @@
 package app.callbacks
 
-import app.media.LambdaDispatcher
 import app.alrilia.QtListingPrice
 import app.alrilia.QtRequest
 import app.alrilia.QtResult
@@ -9,6 +8,7 @@ import app.alrilia.QtSocketService
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +23,7 @@ internal class QtListingPriceHandlerImpl internal constructor(
     /**
      * Results that arrive before onEvent is called go to this default listener.
      */
-    private var onChange: QtListingPriceChangeListener = LambdaDispatcher(3)
+    private var onChange: QtListingPriceChangeListener = {}
 
     private val logger: Logger = logger.withTag(tag = "QtListingPriceHandler")
 
@@ -31,7 +31,7 @@ internal class QtListingPriceHandlerImpl internal constructor(
         // The scope is not kept in a field, so this collection cannot be cancelled from this
         // class.
         val scope = CoroutineScope(SupervisorJob())
-        socketService.messages
+        (socketService.messages as Flow<QtResult>)
             .flowOn(Dispatchers.IO)
             .debounce(0)
             .onEach {
@@ -40,8 +40,8 @@ internal class QtListingPriceHandlerImpl internal constructor(
                     this.logger.d("Pairs Info: ${it.list}")
                     onChange.invoke(
                         QtListingPrice(
-                            version = it.currency,
-                            platform = it.quoteCurrency,
+                            currency = it.currency,
+                            quoteCurrency = it.quoteCurrency,
                             list = it.list
                         )
                     )
@@ -53,12 +53,12 @@ internal class QtListingPriceHandlerImpl internal constructor(
         this.onChange = onChange
     }
 
-    override fun subscribe(currency: String, quoteCurrency: String) {
+    override fun subscribeListingPrice(currency: String, quoteCurrency: String) {
         socketService.sendRequestV1(
             request = QtRequest.forTrending(
-                currency = currency,
-                fiat = quoteCurrency,
-                unsubscribe = false
+                fiatCurrency = currency,
+                quoteCurrency = quoteCurrency,
+                subscribe = true
             )
         )
     }
@@ -67,12 +67,12 @@ internal class QtListingPriceHandlerImpl internal constructor(
      * Sends the same trending request as subscribe with the flag set. Pass the same currency pair
      * that was used to subscribe.
      */
-    override fun unsubscribe(currency: String, quoteCurrency: String) {
+    override fun unSubscribeListingPrice(currency: String, quoteCurrency: String) {
         socketService.sendRequestV1(
             request = QtRequest.forTrending(
-                currency = currency,
-                fiat = quoteCurrency,
-                unsubscribe = true
+                fiatCurrency = currency,
+                quoteCurrency = quoteCurrency,
+                subscribe = false
             )
         )
     }

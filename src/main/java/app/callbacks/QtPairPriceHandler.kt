@@ -3,6 +3,7 @@ package app.callbacks
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
 import app.di.modules.PriceListener
 import app.di.modules.QtPairPrice
 import app.alrilia.QtRequest
+import app.alrilia.QtResult
 import app.alrilia.QtSocketService
 import app.alrilia.SendRequest
 import co.touchlab.kermit.Severity
@@ -26,7 +28,7 @@ class QtPairPriceHandler(
 
     val log: Logger3 = log.withTag(QtPairPriceHandler::class.simpleName.orEmpty())
 
-    var onChange: (QtPairPrice) -> Unit
+    var onChange: (QtPairPrice) -> Any?
 
     init {
         val scope = CoroutineScope(SupervisorJob())
@@ -35,13 +37,13 @@ class QtPairPriceHandler(
         onChange = {}
         // flowOn moves only the upstream socket flow to IO. onEach runs in scope, which has no
         // dispatcher, so onChange is called on Dispatchers.Default.
-        socketService.messages
+        (socketService.messages as Flow<QtResult>)
             .flowOn(Dispatchers.IO)
             .onEach(PriceUpdateCollector(this))
             .launchIn(scope)
     }
 
-    override fun onEvent(onChange: (QtPairPrice) -> Unit) {
+    override fun onEvent(onChange: (QtPairPrice) -> Any?) {
         this.onChange = onChange
     }
 
@@ -68,7 +70,7 @@ class QtPairPriceHandler(
 
         // For example, BTC and INR give tradePair "qt/BTC-INR".
         val request = QtRequest(
-            tradePair = "qt/$coinCode-$quoteCurrency",
+            request = "qt/$coinCode-$quoteCurrency",
             subscribe = true
         )
         // The previous subscription is enqueued for unsubscribe before the new request is
@@ -76,6 +78,6 @@ class QtPairPriceHandler(
         socketService.lastRequest?.copy(subscribe = false)?.let {
             socketService.enqueueRequest(it)
         }
-        socketService.scope.launch(block = SendRequest(socketService, request))
+        socketService.scope.launch { SendRequest(socketService, request).send() }
     }
 }

@@ -54,4 +54,8 @@ interface CoinRealmDao {
     fun getRecentSearchCoins(): Flow<RealmResults<ZRecentSearchCoin>>
     fun clearRecentSearchCoins()
     fun getCoinsByPairIds(pairIds: ArrayList<Long>): List<ZInstantCoin>
+    /** Adds the pair to the favourites, or removes it when it is already one. */
+    fun changeFavoriteStatus(pairId: Long)
+    /** Swaps the list positions (ordinal) of the two coins. */
+    fun updateCoinOrder(firstId: Long, secondId: Long)
 }

@@ -253,6 +253,23 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger3) : CoinRealm
         }
     }
 
+    override fun changeFavoriteStatus(pairId: Long) {
+        realm.writeBlocking {
+            val existing = query<ZFavCoin>("pairId == $0", pairId).find()
+            if (existing.isEmpty()) copyToRealm(ZFavCoin().apply { this.pairId = pairId }) else delete(existing)
+        }
+    }
+
+    override fun updateCoinOrder(firstId: Long, secondId: Long) {
+        realm.writeBlocking {
+            val first = query<ZInstantCoin>("pairId == $0", firstId).find().firstOrNull() ?: return@writeBlocking
+            val second = query<ZInstantCoin>("pairId == $0", secondId).find().firstOrNull() ?: return@writeBlocking
+            val ordinal = first.ordinal
+            first.ordinal = second.ordinal
+            second.ordinal = ordinal
+        }
+    }
+
     override fun clearRecentSearchCoins() {
         realm.writeBlocking {
             val objectsToDelete = this.query<ZRecentSearchCoin>().find()

@@ -549,7 +549,7 @@ class SwitchLambda(
                         val isAnyInstantPairPresent = if (TradeManager.getInstance()
                                 .selectFirstOtcPair()
                         ) {
-                            TradeManager.getInstance().allInstantTradePairs.isNotEmpty()
+                            TradeManager.getInstance().instantTradePairs.isNotEmpty()
                         } else {
                             false
                         }

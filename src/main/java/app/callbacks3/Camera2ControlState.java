@@ -12,7 +12,7 @@ import app.debug.CameraControlException;
 import app.dispatch3.ApiStatusCode;
 import app.dispatch3.UpdateRunnable;
 import app.capture.CaptureOptions;
-import app.futures.CompleterFactory;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class Camera2ControlState {
 
@@ -27,7 +27,7 @@ public final class Camera2ControlState {
     /**
      * The update waiting to be applied; replacing it fails the previous one.
      */
-    public CompleterFactory.Completer<Void> completer;
+    public CallbackToFutureAdapter.Completer<Void> completer;
 
     /**
      * While false, setCompleter only records the update and leaves isUpdatePending set.
@@ -59,8 +59,8 @@ public final class Camera2ControlState {
         }
     }
 
-    public void setCompleter(CompleterFactory.Completer<Void> completer) {
-        CompleterFactory.Completer<Void> previousCompleter = null;
+    public void setCompleter(CallbackToFutureAdapter.Completer<Void> completer) {
+        CallbackToFutureAdapter.Completer<Void> previousCompleter = null;
         isUpdatePending = true;
         if (this.completer != null) {
             previousCompleter = this.completer;

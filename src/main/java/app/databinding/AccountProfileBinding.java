@@ -92,7 +92,21 @@ public abstract class AccountProfileBinding extends ViewDataBinding {
         this.mTopDivider = topDivider;
         this.mMiddleDivider = middleDivider;
         this.mBottomDivider = bottomDivider;
+        this.progressKyc = _root.findViewById(ralrevik.application.R.id.progressKyc);
+        this.txtKycStatus = _root.findViewById(ralrevik.application.R.id.txtKycStatus);
+        this.progressBank = _root.findViewById(ralrevik.application.R.id.progressBank);
+        this.txtBankStatus = _root.findViewById(ralrevik.application.R.id.txtBankStatus);
+        this.beldeNorStatusView = _root.findViewById(ralrevik.application.R.id.beldeNorStatusView);
+        this.beldeNorContainer = _root.findViewById(ralrevik.application.R.id.beldeNorContainer);
     }
+
+    // KYC, bank and TaxNodes status rows that the account dispatchers fill.
+    public final ProgressBar progressKyc;
+    public final StatusTag txtKycStatus;
+    public final ProgressBar progressBank;
+    public final StatusTag txtBankStatus;
+    public final StatusTag beldeNorStatusView;
+    public final View beldeNorContainer;
 
     @NonNull
     public final CardView mCardView;

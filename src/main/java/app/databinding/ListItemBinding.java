@@ -19,6 +19,12 @@ public abstract class ListItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageView icInfo;
 
+  @NonNull
+  public final ImageView expressListingLogo;
+
+  @NonNull
+  public final AppCompatTextView investedValueLabel;
+
     public static final int TYPE_DEFAULT = 0;
 
     @NonNull
@@ -89,6 +95,8 @@ public abstract class ListItemBinding extends ViewDataBinding {
         this.txtPortfolioPnl = getRoot().findViewById(R.id.txtPortfolioPnl);
         this.currencyImage = getRoot().findViewById(R.id.currencyImage);
         this.icInfo = getRoot().findViewById(R.id.icInfo);
+        this.expressListingLogo = getRoot().findViewById(R.id.expressListingLogo);
+        this.investedValueLabel = getRoot().findViewById(R.id.investedValueLabel);
     }
 
 

@@ -67,6 +67,17 @@ public abstract class MergedOrderListBinding extends ViewDataBinding {
 
   public abstract void refresh();
 
+  /** The "refresh" layout variable: the view model the list reloads through. */
+  public androidx.lifecycle.ViewModel mRefresh;
+
+  public void setRefresh(androidx.lifecycle.ViewModel refresh) {
+    mRefresh = refresh;
+  }
+
+  public androidx.lifecycle.ViewModel getRefresh() {
+    return mRefresh;
+  }
+
   public MergedOrderEmptyStateViewState getEmptyState() {
     return mEmptyState;
   }

@@ -97,7 +97,15 @@ this.bottomDivider = bottomDivider;
         this.footerView = footerView;
         this.totalView = totalView;
         this.feeView = feeView;
+        this.feeText = root.findViewById(R.id.feeText);
+        this.totalText = root.findViewById(R.id.totalText);
+        this.amountText = root.findViewById(R.id.amountText);
     }
+
+    /** The price, filled/total and amount values of the row. */
+    public final TextView feeText;
+    public final TextView totalText;
+    public final TextView amountText;
 
     /**
      * The setters take nullable types. quantity is a boxed Integer, so null is an accepted value.
@@ -113,5 +121,4 @@ this.bottomDivider = bottomDivider;
     public abstract void setOrderHistory(OrderHistory orderHistory);
 
     public abstract void setQuantity(Integer quantity);
-
 }

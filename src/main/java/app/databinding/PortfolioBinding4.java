@@ -81,6 +81,10 @@ public abstract class PortfolioBinding4 extends ViewDataBinding {
    */
   public abstract void setPortfolio(PortfolioViewModel portfolio);
 
+  public PortfolioViewModel getPortfolio() {
+    return mPortfolio;
+  }
+
   public abstract void setPortfolioState(PortfolioState portfolioState);
 
   public abstract void setHideBalance(Boolean hideBalance);

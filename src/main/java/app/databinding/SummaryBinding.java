@@ -98,6 +98,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     public final LinearLayout summaryLayout;
     @NonNull
     public final ToolbarBaseBinding2 summaryItem;
+    public final View summaryInclude;
    public SummaryBinding(Object bindingComponent, View root, ToolbarBaseBinding2 summaryItem, ImageView coin, ImageView coinCurrency, TextView date, TextView price,
                          TextView quantity, TextView quote, TextView status,LinearLayout summaryLayout) {
         // Passes 1 where the plain bases pass 0; this base also holds the included summaryItem
@@ -133,6 +134,7 @@ public abstract class SummaryBinding extends ViewDataBinding {
     this.cardContainer = getRoot().findViewById(R.id.cardContainer);
     this.leftCard = getRoot().findViewById(R.id.leftCard);
     this.guideline = getRoot().findViewById(R.id.guideline);
+    this.summaryInclude = getRoot().findViewById(R.id.summaryInclude);
     }
 
 }

@@ -124,4 +124,9 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
     this.llSideOption = getRoot().findViewById(R.id.llSideOption);
     this.llDaterangeOption = getRoot().findViewById(R.id.llDaterangeOption);
     }
+
+    /** Inflates layout_order_filter_options and binds it through TradeDetailFullBinding. */
+    public static TradeDetailsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new TradeDetailFullBinding(inflater.inflate(R.layout.layout_order_filter_options, parent, attachToParent), null);
+    }
 }

@@ -3,7 +3,9 @@ package app.deferred
 import android.content.Context
 import android.util.ArrayMap
 import app.prefs.PreferenceStore
+import com.clevertap.android.sdk.CTPreferenceCache
 import com.clevertap.android.sdk.Logger
+import com.clevertap.android.sdk.StorageHelper
 import java.util.concurrent.Callable
 import sync.TimestampSync
 import ralrevik.application.data.remote.apimanager.ApiManager
@@ -23,8 +25,8 @@ class DeferredCallTask(
     override fun call(): Any? = when (kind) {
         0 -> {
             target as Context
-            val firstTimeRequest = FirstRequestTracker.firstTimeRequest
-            val editor = PreferenceStorage.getPreferences(target, null).edit()
+            val firstTimeRequest = CTPreferenceCache.firstTimeRequest
+            val editor = StorageHelper.getPreferences(target, null).edit()
                 .putBoolean("firstTimeRequest", firstTimeRequest)
             try {
                 // commit writes synchronously. Any Throwable is logged and the task still returns

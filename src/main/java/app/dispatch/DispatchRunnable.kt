@@ -37,7 +37,7 @@ import player.BuySellViewModel
 import player.DisplayEligibility
 import queue.CoinsLoadedHandler
 import queue.TaskQueueHolder
-import sessions.PlayerEvents
+import app.player.PlayerEvents
 
 class DispatchRunnable(
     @JvmField val kind: Int,
@@ -75,7 +75,7 @@ class DispatchRunnable(
                 val service = first as PlayerEvents.ExoPlayerRenderer
                 val call = second as PlayerEvents
                 val eventDispatcher = third as Exception
-                call.onError(service.index, service.resultValue, eventDispatcher)
+                call.onSessionManagerError(service.windowIndex, service.mediaPeriodId, eventDispatcher)
             }
             4 -> {
                 val managedTransport = first as LoadEventListener.Dispatcher

@@ -1,5 +1,7 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.ResultCheck
+import androidx.camera.camera2.internal.CapturePipeline
 import androidx.fragment.app.Fragment
 import camerax.CameraRuntime
 import androidx.appcompat.app.AppCompatActivity

@@ -7,25 +7,24 @@ import android.database.Cursor
 import android.net.Uri
 import android.os.Bundle
 import android.util.JsonReader
-import androidx.media3.common.d_2
-import androidx.media3.common.j_2
-import androidx.media3.common.o_2
-import applog.AutoLogTask
-import applog.AutoLogger
+import androidx.media3.common.Bundleable
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.Assertions
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import com.facebook.appevents.aam.MetadataIndexer
 import arch.Mapper
 import camerax.ImageFrame
 import capture.CaptureStage
-import checks.Guard
-import codec.CodecInfo
-import codec.CodecSelector
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import container.StreamExtractor
 import io.reactivex.rxjava3.core.ObservableEmitter
-import eventcapture.EventCapture
-import eventstore.EventStore
-import extract.ExtractorFactory
-import extract.MediaExtractor
+import com.facebook.appevents.codeless.CodelessManager
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorsFactory
 import ralrevik.application.utils.DebugLog
 import com.facebook.internal.FeatureManager
 import handlers.ItemHandler
@@ -43,18 +42,16 @@ import json.JsonParsing
 import layout.Measurement
 import layout.Measurements
 import layout.Measurer
-import player.PlaybackError
-import player.TimeoutError
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoTimeoutException
 import sync.ValueMapper
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
-import safety.GuardedCalls
-import sdk.SdkCore
-import selection.TrackChooser
+import app.crash.CrashReporter
 import storage.Statement
-import util.ListenerRegistry
-import util.Platform
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.common.util.Util
 import util.ValueSink
-import versions.VersionComponent
+import com.google.firebase.platforminfo.LibraryVersionComponent
 import ralrevik.application.Ralrevik
 import ralrevik.application.data.remote.apimanager.GsonRequest
 import ralrevik.application.data.remote.apimanager.ApiManager
@@ -65,18 +62,18 @@ import ralrevik.application.ui.exchange.models.TradeHistory
 
 /** [kind] selects which of the implemented callbacks this instance serves. */
 class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transform<Any?, Any?>, Measurer,
-    d_2.a_2<d_2>, ValueMapper<Any?, Any?>, ListenerRegistry.Notification<Any?>, ValueSink<Any?>,
-    CodecSelector.Scorer<Any?>, ExtractorFactory, FeatureManager.Callback, EventStore.Query<Any?, Any?>,
-    VersionComponent.Extractor<Context>, JsonParsing.Parser<Any?>, Continuation<Any?, Any?>,
-    CompactOnLaunchCallback, io.sentry.util.d_2.a_2<Any?>, ObservableOnSubscribe<Any>, ItemHandler<Any?> {
+    Bundleable.Creator<Bundleable>, ValueMapper<Any?, Any?>, ListenerSet.Event<Any?>, ValueSink<Any?>,
+    MediaCodecUtil.ScoreProvider<Any?>, ExtractorsFactory, FeatureManager.Callback, SQLiteEventStore.Function<Any?, Any?>,
+    LibraryVersionComponent.VersionExtractor<Context>, JsonParsing.Parser<Any?>, Continuation<Any?, Any?>,
+    CompactOnLaunchCallback, io.sentry.util.HintUtils.SentryConsumer<Any?>, ObservableOnSubscribe<Any>, ItemHandler<Any?> {
 
-    override fun create(): Array<MediaExtractor> {
-        return arrayOf<MediaExtractor>(StreamExtractor())
+    override fun createExtractors(): Array<Extractor> {
+        return arrayOf<Extractor>(StreamExtractor())
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
-            26 -> (value as io.sentry.hints.m_2).c(false)
+            26 -> (value as io.sentry.hints.SubmissionResult).setResult(false)
         }
     }
 
@@ -103,8 +100,8 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
      * The uri and headers play no part; every call builds a fresh array holding one
      * StreamExtractor.
      */
-    override fun create(uri: Uri, responseHeaders: Map<String, List<String>>): Array<MediaExtractor> {
-        return create()
+    override fun createExtractors(uri: Uri, responseHeaders: Map<String, List<String>>): Array<Extractor> {
+        return createExtractors()
     }
 
     override fun measure(constraints: Constraints): Measurement {
@@ -119,10 +116,10 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
      * Codecs named with "OMX.google" or "c2.android" score 1 and all others 0, except that below
      * SDK 26 the raw MTK audio decoder scores -1 so it ranks under every other candidate.
      */
-    override fun score(candidate: Any?): Int {
-        val name = (candidate as CodecInfo).name
+    override fun getScore(candidate: Any?): Int {
+        val name = (candidate as MediaCodecInfo).name
         return if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-            if (Platform.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
+            if (Util.SDK_INT < 26 && name == "OMX.MTK.AUDIO.DECODER.RAW") -1 else 0
         } else {
             1
         }
@@ -134,11 +131,11 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
     }
 
     override fun invoke(listener: Any?) {
-        val playerListener = listener as o_2.c_2
-        val cause = TimeoutError(1)
-        // Each listener call builds a new PlaybackError that wraps a TimeoutError, so no error
-        // instance is shared between listeners.
-        playerListener.j0(PlaybackError(2, 1003, cause))
+        val playerListener = listener as androidx.media3.common.Player.Listener
+        val cause = ExoTimeoutException(1)
+        // Each listener call builds a new ExoPlaybackException that wraps an ExoTimeoutException,
+        // so no error instance is shared between listeners.
+        playerListener.onPlayerError(ExoPlaybackException(2, 1003, cause))
     }
 
     override fun extract(context: Context): String {
@@ -148,51 +145,51 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
         return if (applicationInfo != null) applicationInfo.targetSdkVersion.toString() else ""
     }
 
-    override fun l(bundle: Bundle): d_2 {
+    override fun fromBundle(bundle: Bundle): Bundleable {
         when (kind) {
             5 -> {
-                val builder = j_2.c_2.a_2()
-                val defaults = j_2.c_2.f
-                val start = bundle.getLong(j_2.c_2.h, defaults.a)
+                val builder = MediaItem.ClippingConfiguration.Builder()
+                val defaults = MediaItem.ClippingConfiguration.UNSET
+                val start = bundle.getLong(MediaItem.ClippingConfiguration.FIELD_START_POSITION_MS, defaults.startPositionMs)
                 // A negative start is rejected. The end below may be any non-negative value or
                 // exactly Long.MIN_VALUE.
-                Guard.checkArgument(start >= 0L)
-                builder.a = start
-                val end = bundle.getLong(j_2.c_2.i, defaults.b)
-                Guard.checkArgument(end == Long.MIN_VALUE || end >= 0L)
-                builder.b = end
-                builder.c = bundle.getBoolean(j_2.c_2.m, defaults.c)
-                builder.d = bundle.getBoolean(j_2.c_2.n, defaults.d)
-                builder.e = bundle.getBoolean(j_2.c_2.p, defaults.e)
-                return j_2.d_2(builder)
+                Assertions.checkArgument(start >= 0L)
+                builder.startPositionMs = start
+                val end = bundle.getLong(MediaItem.ClippingConfiguration.FIELD_END_POSITION_MS, defaults.endPositionMs)
+                Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0L)
+                builder.endPositionMs = end
+                builder.relativeToLiveWindow = bundle.getBoolean(MediaItem.ClippingConfiguration.FIELD_RELATIVE_TO_LIVE_WINDOW, defaults.relativeToLiveWindow)
+                builder.relativeToDefaultPosition = bundle.getBoolean(MediaItem.ClippingConfiguration.FIELD_RELATIVE_TO_DEFAULT_POSITION, defaults.relativeToDefaultPosition)
+                builder.startsAtKeyFrame = bundle.getBoolean(MediaItem.ClippingConfiguration.FIELD_STARTS_AT_KEY_FRAME, defaults.startsAtKeyFrame)
+                return MediaItem.ClippingProperties(builder)
             }
             6 -> {
                 // The uri is required, and a missing entry throws here. The string fields fall
                 // back to null and the ints to 0.
-                val uri = bundle.getParcelable<Uri>(j_2.j_3.i)!!
-                val string = bundle.getString(j_2.j_3.m)
-                val string1 = bundle.getString(j_2.j_3.n)
-                val i = bundle.getInt(j_2.j_3.p, 0)
-                val i1 = bundle.getInt(j_2.j_3.s, 0)
-                val string2 = bundle.getString(j_2.j_3.v)
-                val string3 = bundle.getString(j_2.j_3.w)
-                val builder = j_2.j_3.a_2(uri)
-                builder.b = string
-                builder.c = string1
-                builder.d = i
-                builder.e = i1
-                builder.f = string2
-                builder.g = string3
-                return j_2.j_3(builder)
+                val uri = bundle.getParcelable<Uri>(MediaItem.SubtitleConfiguration.FIELD_URI)!!
+                val string = bundle.getString(MediaItem.SubtitleConfiguration.FIELD_MIME_TYPE)
+                val string1 = bundle.getString(MediaItem.SubtitleConfiguration.FIELD_LANGUAGE)
+                val i = bundle.getInt(MediaItem.SubtitleConfiguration.FIELD_SELECTION_FLAGS, 0)
+                val i1 = bundle.getInt(MediaItem.SubtitleConfiguration.FIELD_ROLE_FLAGS, 0)
+                val string2 = bundle.getString(MediaItem.SubtitleConfiguration.FIELD_LABEL)
+                val string3 = bundle.getString(MediaItem.SubtitleConfiguration.FIELD_ID)
+                val builder = MediaItem.SubtitleConfiguration.Builder(uri)
+                builder.mimeType = string
+                builder.language = string1
+                builder.selectionFlags = i
+                builder.roleFlags = i1
+                builder.label = string2
+                builder.id = string3
+                return MediaItem.SubtitleConfiguration(builder)
             }
             else -> {
                 // Missing group or type keys default to -1 so the check below rejects them. A
                 // missing track array fails at the !! instead.
-                val groupIndex = bundle.getInt(TrackChooser.TrackOverride.KEY_GROUP, -1)
-                val tracks = bundle.getIntArray(TrackChooser.TrackOverride.KEY_TRACKS)
-                val type = bundle.getInt(TrackChooser.TrackOverride.KEY_TYPE, -1)
-                Guard.checkArgument(groupIndex >= 0 && type >= 0)
-                return TrackChooser.TrackOverride(groupIndex, type, tracks!!)
+                val groupIndex = bundle.getInt(DefaultTrackSelector.SelectionOverride.FIELD_GROUP_INDEX, -1)
+                val tracks = bundle.getIntArray(DefaultTrackSelector.SelectionOverride.FIELD_TRACKS)
+                val type = bundle.getInt(DefaultTrackSelector.SelectionOverride.FIELD_TRACK_TYPE, -1)
+                Assertions.checkArgument(groupIndex >= 0 && type >= 0)
+                return DefaultTrackSelector.SelectionOverride(groupIndex, tracks!!, type)
             }
         }
     }
@@ -308,35 +305,35 @@ class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transfor
             // For kind 19, only enabling has an effect: it schedules an AutoLogTask. A false value
             // does nothing.
             19 -> if (enabled) {
-                if (!GuardedCalls.isDisabled(AutoLogger::class.java)) {
+                if (!CrashReporter.isDisabled(MetadataIndexer::class.java)) {
                     try {
                         // The inner catch logs ordinary exceptions from scheduling. Any other
                         // Throwable reaches the outer catch and goes to GuardedCalls.
                         try {
-                            SdkCore.getExecutor().execute(AutoLogTask(0))
+                            MetadataIndexer.enable() // its rule-update task is private in the served SDK; enable() runs it on FacebookSdk's executor
                         } catch (error: Exception) {
-                            DebugLog.log(AutoLogger.TAG, error)
+                            com.facebook.internal.Utility.logd(MetadataIndexer::class.java.canonicalName, error)
                         }
                     } catch (error: Throwable) {
-                        GuardedCalls.handleThrowable(AutoLogger::class.java, error)
+                        CrashReporter.handleThrowable(MetadataIndexer::class.java, error)
                     }
                 }
             }
 
             else -> if (enabled) {
-                if (!GuardedCalls.isDisabled(EventCapture::class.java)) {
+                if (!CrashReporter.isDisabled(CodelessManager::class.java)) {
                     try {
-                        EventCapture.enabled.set(true)
+                        CodelessManager.enable()
                     } catch (error: Throwable) {
-                        GuardedCalls.handleThrowable(EventCapture::class.java, error)
+                        CrashReporter.handleThrowable(CodelessManager::class.java, error)
                     }
                 }
             } else {
-                if (!GuardedCalls.isDisabled(EventCapture::class.java)) {
+                if (!CrashReporter.isDisabled(CodelessManager::class.java)) {
                     try {
-                        EventCapture.enabled.set(false)
+                        CodelessManager.disable()
                     } catch (error: Throwable) {
-                        GuardedCalls.handleThrowable(EventCapture::class.java, error)
+                        CrashReporter.handleThrowable(CodelessManager::class.java, error)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.core.impl.CameraResourceRegistry
 import android.app.Activity
 import android.os.Build
 import android.os.Handler
@@ -15,7 +16,7 @@ import app.debug.VideoCaptureUseCase
 import app.dispatch.PendingOperation
 import app.fees.FingerprintDialogFragment
 import authorization.AuthorizationHandler
-import capture.ImageSaverRegistry
+import app.imagecapture.ImageSaverRegistry
 import cards.core.CardsRepository
 import co.belrabex.hyperkyc.ui.VideoStatementV2Fragment
 import co.belrabex.hyperkyc.ui.form.FormFragment
@@ -91,26 +92,21 @@ public class CallbackRunner(val target: Any, val kind: Int) : Runnable {
                     }
                 }
             }
-            14 -> (target as TextInputLayout).d.requestLayout()
+            14 -> (target as TextInputLayout).editText?.requestLayout()
             15 -> (target as com.google.android.material.timepicker.a_2).b()
             16 -> (target as FirebaseMessaging).run {
-                val sharedState = FirebaseMessaging.m
-                // Read under the lock on f. f.c, when non-null, takes precedence over the value
-                // from `this$0`.a.l().
-                val enabled = synchronized(f) {
-                    f.a()
-                    f.c ?: f.`this$0`.a.l()
-                }
+                // The stored auto-init setting decides; a start sync runs only while it is on.
+                val enabled = isAutoInitEnabled
                 if (enabled) {
-                    j()
+                    startSyncIfNecessary()
                 }
             }
             17 -> (target as CardsRepository).refresh()
             18 -> (target as AuthorizationHandler).sdkInstance.taskHandler.execute(ExecutableJob("DEVICE_NETWORK_AUTHORIZATION", true, BaseTextBinding(target, 17)))
             19 -> (target as SdkSession).run {
                 try {
-                    val sdkInstance = sdk
-                    val context = appContext
+                    val sdkInstance = this.sdkInstance
+                    val context = this.context
                     val module = campaignModule
                     Logger.logDefault(sdkInstance.logger, 0, SyncStartLog(this), 3)
                     val alteDorRepository = CampaignUtils.getRepository(context, sdkInstance)
@@ -124,7 +120,7 @@ public class CallbackRunner(val target: Any, val kind: Int) : Runnable {
                     syncListener.onProcessed(module)
                     Logger.logDefault(sdkInstance.logger, 0, SyncCompleteLog(this), 3)
                 } catch (e: Throwable) {
-                    sdk.logger.log(1, e, SyncErrorLog(this))
+                    sdkInstance.logger.log(1, e, SyncErrorLog(this))
                 }
             }
             20 -> (target as BaseDotsIndicator).refreshDots()

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.StillCaptureCallback
 import analytics.PlaybackAnalytics
 import android.content.Context
 import android.os.SystemClock
@@ -14,7 +15,7 @@ import capture.StillCapturePipeline
 import io.reactivex.rxjava3.core.ObservableEmitter
 import app.ui.webview.FileChooserGrantedCallback
 import app.ui.webview.CameraPermissionDeniedCallback
-import futures.FutureBridge
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import io.realm.kotlin.internal.ConfigurationImpl
 import io.realm.kotlin.internal.interop.FrozenRealmPointer
 import io.realm.kotlin.internal.interop.LiveRealmPointer
@@ -31,7 +32,7 @@ import signals.Signal
 import signals.SignalBus
 import storage.Database
 import app.trade.socket.TradeSocketClient
-import util.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import ralrevik.application.ui.webview.BankWebViewActivity
 
 /** [kind] selects which callback runs; [target] and [argument] are the values it works on. */
@@ -39,18 +40,18 @@ class DelegatingCallback(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : FutureBridge.Resolver<Any?>, ListenerRegistry.Notification<Any?>, Mapper<Any?, Any?>, SignalBus.Listener,
-    MigrationCallback, io.sentry.util.d_2.a_2<Any?>, ObservableOnSubscribe<Any>, StatusDialog.ConfirmListener {
+) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, Mapper<Any?, Any?>, SignalBus.Listener,
+    MigrationCallback, io.sentry.util.HintUtils.SentryConsumer<Any?>, ObservableOnSubscribe<Any>, StatusDialog.ConfirmListener {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         when (kind) {
             // Kind 10 passes its target, argument and value to o0_2.d. Every other kind hands them
             // to the b_3 handler in the transport package.
             10 -> io.sentry.o0_2.d(target as io.sentry.o0_2?, argument as File?, value as io.sentry.hints.j_2?)
             else -> io.sentry.transport.b_2.b_3.a(
                 target as io.sentry.transport.b_2.b_3?,
-                argument as io.sentry.transport.m_2?,
-                value as io.sentry.hints.m_2?
+                argument as io.sentry.transport.TransportResult?,
+                value as io.sentry.hints.SubmissionResult?
             )
         }
     }
@@ -94,7 +95,7 @@ class DelegatingCallback(
      * Each branch either stores the completer or passes it on, and returns a label naming the
      * pending work.
      */
-    override fun attach(completer: FutureBridge.Settler<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 target as StillCapturePipeline

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.CapturePipeline
 import app.logging.PlaybackListener
 import android.content.ClipData
 import android.content.Context
@@ -29,33 +30,33 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import compat.ConsumerCompat
-import contentcompat.ContentPayload
-import contentcompat.ViewSupport
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import datefilter.DateFilterSheet
 import datefilter.SheetHelper
 import ui2.DateFormatter
-import drm.DrmEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
 import emitters.MessageSource
-import events.Consumer
-import events.ListenerSet
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
 import functional.Mapper
-import futures.FutureAdapter
-import graphicscompat.ColorSpaceSupport
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.platform.compat.ColorSpaceEotfCompat
 import history.HistoryListFragment
 import history.OnHistoryItemClick
 import imagecapture.CaptureRequestTracker
-import inputmethod.CommitContentListener
-import inputmethod.InputContentWrapper
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import java.util.Calendar
 import java.util.concurrent.CountDownLatch
 import listeners.ItemCallback
 import pager.TabsFragment
 import permission.PermissionGrantHandler
-import persistence.EventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import streams.StreamSource
 import surfaceprocessing.SurfaceOutputEntry
 import textutil.TextChecks
-import tokens.Token
+import appcheck.Token
 import transfers.CryptoTransactionsFragment
 import app.ui.webview.FiatPaymentFinishTask
 import app.ui.webview.FiatPaymentRefreshTask
@@ -77,13 +78,13 @@ import ralrevik.application.ui.webview.FiatPaymentActivity
 class DispatchCallback(
     val target: Any,
     val kind: Int,
-) : FutureAdapter.Resolver, CaptureSupport.Callback, DoubleFunction, CommitContentListener, ListenerSet.IterationFinishedEvent, ListenerSet.Event, Consumer, Mapper, ActivityResultCallback<Any?>, EventStore.Operation, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
+) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSupport.Callback, DoubleFunction, InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, Mapper, ActivityResultCallback<Any?>, SQLiteEventStore.Function<Any?, Any?>, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
 
     /**
      * The returned string only names which completer was attached; the completer itself goes to a
      * different holder for each kind.
      */
-    override fun attachCompleter(completer: FutureAdapter.Completer): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (kind) {
             0 -> {
                 (target as CapturePipeline.TorchTask).cameraControl.torchControl.enableTorch(completer, true)
@@ -113,7 +114,7 @@ class DispatchCallback(
      * Kind 5 delegates to the platform colour space's transfer operator.
      */
     override fun transform(x: Double): Double = when (kind) {
-        5 -> ColorSpaceSupport.transferOperator(target as ColorSpace.Rgb).applyAsDouble(x)
+        5 -> ColorSpaceEotfCompat.eotfOperator(target as ColorSpace.Rgb).applyAsDouble(x)
         6 -> {
             val rgb = target as RgbSpace
             // The base curve's output is clamped into [min, max], so out-of-range inputs never
@@ -275,7 +276,7 @@ class DispatchCallback(
         tab.c(fragment.tabTitles[position])
     }
 
-    override fun onCommitContent(info: InputContentWrapper, flags: Int, opts: Bundle?): Boolean {
+    override fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
         val view = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var extras = opts
@@ -283,37 +284,37 @@ class DispatchCallback(
         // if that fails, the content is refused.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                info.impl.requestPermission()
+                info.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val parcelable = info.impl.inputContentInfo() as Parcelable?
+            val parcelable = info.unwrap() as Parcelable?
             extras = if (extras == null) Bundle() else Bundle(extras)
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val impl = info.impl
-        val clip = ClipData(info.impl.getDescription(), ClipData.Item(impl.contentUri()))
-        val builder: ContentPayload.Builder = if (sdkInt >= 31) {
-            ContentPayload.Api31Builder(clip, 2)
+        val impl = info
+        val clip = ClipData(info.description, ClipData.Item(impl.contentUri))
+        val builder: ContentInfoCompat.Builder = if (sdkInt >= 31) {
+            ContentInfoCompat.Builder(clip, 2)
         } else {
-            ContentPayload.LegacyBuilder(clip, 2)
+            ContentInfoCompat.Builder(clip, 2)
         }
-        builder.setLinkUri(impl.linkUri())
+        builder.setLinkUri(impl.linkUri)
         builder.setExtras(extras)
         // True only when performReceiveContent returns null; any other result reports the content
         // as not taken.
-        return ViewSupport.performReceiveContent(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     override fun accept(listener: Any?) {
         // The same stored exception goes to every listener this is applied to.
         val error = target as Exception
-        (listener as DrmEventListener.EventDispatcher).dispatchError(error)
+        (listener as DrmSessionEventListener.EventDispatcher).drmSessionManagerError(error)
     }
 
-    override fun onIterationFinished(listener: Any?, flags: androidx.media3.common.g_2) {
-        (listener as androidx.media3.common.o_2.c_2).Z(androidx.media3.common.o_2.b_2(flags))
+    override fun invoke(listener: Any?, flags: androidx.media3.common.FlagSet) {
+        (listener as androidx.media3.common.Player.Listener).onEvents(androidx.media3.common.Player.Events(flags))
     }
 
     override fun onActivityResult(result: Any?) {
@@ -321,7 +322,7 @@ class DispatchCallback(
     }
 
     override fun apply(input: Any?): Any? {
-        val store = target as EventStore
+        val store = target as SQLiteEventStore
         val writableDatabase = input as SQLiteDatabase
         // Dropped-event rows are cleared, then the upload time is stamped from store.clock, both
         // on the database passed in.
@@ -334,7 +335,7 @@ class DispatchCallback(
         when (kind) {
             10 -> {
                 val metadata = target as Metadata
-                (listener as androidx.media3.common.o_2.c_2).u(metadata)
+                (listener as androidx.media3.common.Player.Listener).onMetadata(metadata)
             }
             else -> (listener as PlaybackListener).onEvent()
         }

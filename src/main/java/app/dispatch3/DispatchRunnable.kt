@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.CameraController
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
@@ -13,10 +14,10 @@ import android.view.View
 import androidx.camera.core.impl.f0_2
 import androidx.constraintlayout.motion.widget.x_2
 import app.actions.ActionCallback
-import app.appcheck.AppCheckStorage
-import app.appcheck.AppCheckToken
-import app.appcheck.AppCheckTokenLoader
-import app.audio.AudioEvents.MediaCodecCallback
+import appcheck.AppCheckManager
+import appcheck.AppCheckStorage
+import appcheck.ParsedToken
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import app.campaign.path.CampaignModule
 import app.campaign.path.CampaignPathInfo
 import app.campaign.path.TriggerCampaignData
@@ -38,14 +39,14 @@ import app.concurrent.TaskExecutor.TaskExecutorCallback
 import app.concurrent.ThreadConfig
 import app.debug.CameraEvent
 import app.debug.VideoCaptureUseCase
-import app.decoder.MediaBuffer
+import androidx.media3.exoplayer.DecoderCounters
 import app.dispatch.LogMessageBuilder
 import app.events.EventBus
 import app.events.EventMessage
-import app.extractor.PlaybackPosition
+import androidx.media3.extractor.SeekMap
 import app.factory.ComponentCache
-import app.factory.SdkInstanceHolder
-import app.futures.FutureAdapter.Completer
+import richpush.notification.SdkInstanceHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import app.inapp.InAppManager
 import app.inapp.SyncCampaignsErrorLog
 import executor.ExecutableJob
@@ -64,21 +65,19 @@ import app.remoteconfig.ConfigSyncSkippedLog
 import app.remoteconfig.ConfigSyncStartLog
 import app.results.ResultSink
 import app.security.SecurityConfigException
-import app.source.PlaybackTimeline
-import app.source.TimelineSink
+import androidx.media3.exoplayer.source.ProgressiveMediaPeriod
 import app.tasks2.ResultConsumer
 import app.tasks2.ResultHolder
 import ui2.Marker
-import app.video.MediaSessionManager
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 import co.belrabex.hypersnapsdk.helpers.face.FaceConstants
 import co.belrabex.hypersnapsdk.liveness.ui.texturetracker.TexturePresenter
 import com.appsflyer.internal.AFi1aSDK
 import com.google.android.gms.tasks.TaskCompletionSource
-import io.sentry.C_2
+import io.sentry.IHub
 import io.sentry.android.core.AppLifecycleIntegration
-import io.sentry.cache.b_2
-import io.sentry.cache.e_2
-import io.sentry.cache.f_2
+import io.sentry.cache.PersistingOptionsObserver
+import io.sentry.cache.PersistingScopeObserver
 import pool.CameraLog
 import pool.SurfaceConsumer
 import ralrevik.application.ui.user.account.AccountActivity
@@ -222,7 +221,7 @@ class DispatchRunnable(
                 callback.stateCallback.onOpened(device)
             }
             5 -> {
-                val consumer = target as SurfaceConsumer
+                val consumer = target as SurfaceConsumer<CameraEvent>
                 val surface = argument as Surface
                 consumer.accept(CameraEvent(4, surface))
             }
@@ -248,8 +247,8 @@ class DispatchRunnable(
                 }
             }
             9 -> {
-                val renderer = target as MediaCodecCallback
-                val frame = argument as MediaBuffer
+                val renderer = target as AudioRendererEventListener.EventDispatcher
+                val frame = argument as DecoderCounters
                 renderer.listener.onAudioDisabled(frame)
             }
             10 -> {
@@ -258,28 +257,28 @@ class DispatchRunnable(
                 renderer.onSessionEvent(event.windowIndex, event.mediaPeriodId)
             }
             11 -> {
-                val timeline = target as PlaybackTimeline
-                val position = argument as PlaybackPosition
+                val timeline = target as ProgressiveMediaPeriod
+                val position = argument as SeekMap
                 // When headers is non-null, the argument position is replaced by Unset carrying
                 // -9223372036854775807L (Long.MIN_VALUE + 1), but durationUs below is still read
                 // from the argument position.
-                timeline.position = if (timeline.headers == null) position else PlaybackPosition.Unset(-9223372036854775807L)
-                timeline.durationUs = position.durationUs()
+                timeline.seekMap = if (timeline.icyHeaders == null) position else SeekMap.Unseekable(-9223372036854775807L)
+                timeline.durationUs = position.durationUs
                 // isLive is true only when the length is not known and the reported duration
                 // equals that same sentinel. dataType is then 7, otherwise 1.
-                timeline.isLive = !timeline.isLengthKnown && position.durationUs() == -9223372036854775807L
+                timeline.isLive = !timeline.isLengthKnown && position.durationUs == -9223372036854775807L
                 timeline.dataType = if (!timeline.isLive) 1 else 7
                 val position1 = timeline.durationUs
                 val duration = position.isSeekable()
                 val hasWindow = timeline.isLive
-                (timeline.listener as TimelineSink).onSourceInfoRefreshed(position1, duration, hasWindow)
+                timeline.listener.onSourceInfoRefreshed(position1, duration, hasWindow)
                 // maybeFinishPrepare is reached only while prepared is false. The listener is
                 // notified on every refresh.
                 if (!timeline.prepared) timeline.maybeFinishPrepare()
             }
             12 -> {
-                val listener = target as MediaSessionManager.MediaSessionListener
-                val frame = argument as MediaBuffer
+                val listener = target as VideoRendererEventListener.EventDispatcher
+                val frame = argument as DecoderCounters
                 synchronized(frame) {}
                 listener.listener.onVideoDisabled(frame)
             }
@@ -304,20 +303,20 @@ class DispatchRunnable(
                 listener.onSuccess()
             }
             17 -> {
-                val loader = target as AppCheckTokenLoader
+                val loader = target as AppCheckManager
                 val completion = argument as TaskCompletionSource<Void?>
                 val token = AppCheckStorage.logger
-                val prefsRef = loader.storage.preferences
+                val prefsRef = loader.storage.preferencesProvider
                 // A token is parsed only when both the type and the token string are stored. If
                 // either is missing, nothing is parsed and the task still completes.
                 val type = prefsRef.get().getString("com.google.firebase.appcheck.TOKEN_TYPE", null)
                 val tokenStr = prefsRef.get().getString("com.google.firebase.appcheck.APP_CHECK_TOKEN", null)
-                var appCheckToken: AppCheckToken? = null
+                var appCheckToken: ParsedToken? = null
                 if (type != null && tokenStr != null) {
                     try {
                         when (AppCheckStorage.TokenType.valueOf(type)) {
-                            AppCheckStorage.TokenType.DEFAULT_APP_CHECK_TOKEN -> appCheckToken = AppCheckToken.parseDefault(tokenStr)
-                            AppCheckStorage.TokenType.UNKNOWN_APP_CHECK_TOKEN -> appCheckToken = AppCheckToken.parseUnknown(tokenStr)
+                            AppCheckStorage.TokenType.DEFAULT_APP_CHECK_TOKEN -> appCheckToken = ParsedToken.parseDefault(tokenStr)
+                            AppCheckStorage.TokenType.UNKNOWN_APP_CHECK_TOKEN -> appCheckToken = ParsedToken.parseUnknown(tokenStr)
                             else -> Log.e(token.tag, "Reached unreachable section in #retrieveAppCheckToken()", null)
                         }
                     } catch (e: IllegalArgumentException) {
@@ -388,13 +387,13 @@ class DispatchRunnable(
                     Logger3.logDefault(instance.logger, 0, ConfigSyncStartLog(syncHandler), 3)
                     // When t_2.G returns true for the instance ID, no fetch is attempted and only
                     // the skip is logged.
-                    if (kotlin.text.t_2.G(instance.instanceMeta.instanceId)) {
+                    if (instance.instanceMeta.instanceId.isBlank()) {
                         Logger3.logDefault(instance.logger, 0, ConfigSyncSkippedLog(syncHandler), 3)
                     } else {
                         Logger3.logDefault(instance.logger, 0, ConfigSyncFetchLog(syncHandler), 3)
                         // remoteConfig is assigned before the in-app check, so that check reads
                         // the config just fetched.
-                        if (ComponentCache.getRepository(context, instance).isSyncAllowed()) {
+                        if (ComponentCache.getRepositoryComponent(context, instance).isSyncAllowed()) {
                             val config = syncHandler.fetchConfig(context, instance)
                             instance.remoteConfig = config
                             // A failure in campaign sync is caught and logged here. It does not
@@ -441,16 +440,16 @@ class DispatchRunnable(
                     // So the cleanup job queued after the loop receives all IDs from this list.
                     for (campaign in triggerCampaigns) {
                         val campaignId = campaign.campaignId
-                        val eventName = campaign.triggerConditions
-                        val expiresAt = campaign.expiry
+                        val eventName = campaign.triggerJson
+                        val expiresAt = campaign.expiryTime
                         Logger3.logDefault(sdk.logger, 0, UpdateCampaignDetailsLog(session, campaignId, eventName, expiresAt), 3)
                         updatedCampaignId.add(campaignId)
-                        val pathInfo = repository.getCampaignPath(session.module, campaignId)
+                        val pathInfo = repository.getCampaignPath(session.campaignModule, campaignId)
                         if (pathInfo == null) {
                             Logger3.logDefault(sdk.logger, 0, UpdateCampaignNotAvailableLog(session), 3)
                             val path = CampaignPathBuilder(sdk).buildPath(eventName)
                             Logger3.logDefault(sdk.logger, 0, UpdateCampaignPathBuiltLog(session, path), 3)
-                            val campaignType = session.module
+                            val campaignType = session.campaignModule
                             // wait_period is multiplied by 1000, so a wait_period of 30 is stored
                             // as 30000. Without a trigger_wait_time object, -1 is stored.
                             val triggerWaitTime = if (eventName.has("trigger_wait_time")) eventName.getJSONObject("trigger_wait_time").getLong("wait_period") * 1000 else -1L
@@ -458,14 +457,14 @@ class DispatchRunnable(
                             repository.saveCampaignPath(pathInfo2)
                             logger.addCampaignPath(pathInfo2)
                             Logger3.logDefault(sdk.logger, 0, UpdateCampaignAddedLog(session), 3)
-                        } else if (pathInfo.expiry == expiresAt) {
+                        } else if (pathInfo.campaignExpiryTime == expiresAt) {
                             // A stored path whose expiry matches is left untouched.
                             Logger3.logDefault(sdk.logger, 0, UpdateCampaignCachedIgnoreLog(session, campaignId), 3)
                         } else {
                             // A changed expiry updates the stored pathInfo and the cache entry.
                             // The path is not rebuilt.
                             Logger3.logDefault(sdk.logger, 0, UpdateCampaignCachedUpdateExpiryLog(session, campaignId), 3)
-                            pathInfo.expiry = expiresAt
+                            pathInfo.campaignExpiryTime = expiresAt
                             logger.updateExpiry(expiresAt, pathInfo.campaignId)
                         }
                     }
@@ -474,7 +473,7 @@ class DispatchRunnable(
                     // The cleanup job, the synced mark and onSyncComplete run only after the whole
                     // loop. Any throwable inside the loop skips all three and is logged below.
                     val sdkEngine = sdk.taskHandler
-                    val command = BaseResponse(28, session, updatedCampaignId)
+                    val command = TaskRunnable2(28, session, updatedCampaignId)
                     val event = ExecutableJob("TAG_TRG_EVL_DELETE_EXPIRED_CAMPAIGN_PATH", false, command)
                     sdkEngine.execute(event)
                     repository.notifySynced(CampaignModule.IN_APP)
@@ -485,24 +484,25 @@ class DispatchRunnable(
             }
             26 -> {
                 val integration = target as AppLifecycleIntegration
-                val client = argument as C_2
-                integration.d(client)
+                val client = argument as IHub
+                integration.register(client, client.options)
             }
             27 -> {
-                val writer = target as e_2
+                val writer = target as PersistingOptionsObserver
                 val environment = argument as String?
                 if (environment == null) {
-                    // A null environment calls b_2.a with ".options-cache" and "release.json".
-                    // Otherwise writer.i receives the environment.
-                    b_2.a(writer.a, ".options-cache", "release.json")
+                    // A null environment deletes the cached "release.json".
+                    // Otherwise the writer stores the environment there.
+                    writer.setRelease(null)
                 } else {
-                    writer.i(environment, "release.json")
+                    writer.setRelease(environment)
                 }
             }
             28 -> {
-                val task = target as f_2
+                val task = target as PersistingScopeObserver
                 val breadcrumbs = argument as Collection<*>
-                b_2.d(task.a, breadcrumbs, ".scope-cache", "breadcrumbs.json")
+                @Suppress("UNCHECKED_CAST")
+                task.setBreadcrumbs(breadcrumbs as Collection<io.sentry.Breadcrumb>)
             }
             else -> {
                 val view = target as AccountKycObserver
@@ -533,40 +533,40 @@ class DispatchRunnable(
                         if (kycStatus == PriorityLevel.PriorityNone) {
                             if (user.kycInProgress) {
                                 val text = activity.getString(2131953493)
-                                binding.txtKycStatus.setStatus(2131100620, 2131100621, text)
+                                binding.txtKycStatus.setTagStyle(2131100620, 2131100621, text)
                             } else {
-                                binding.txtKycStatus.setStatus(2131100649, 2131100648, user.verificationTag)
+                                binding.txtKycStatus.setTagStyle(2131100649, 2131100648, user.verificationTag)
                             }
                         } else if (kycStatus == PriorityLevel.PriorityHigh) {
-                            binding.txtKycStatus.setStatus(2131100612, 2131100611, user.verificationTag)
+                            binding.txtKycStatus.setTagStyle(2131100612, 2131100611, user.verificationTag)
                         } else if (kycStatus == PriorityLevel.PriorityMedium) {
-                            binding.txtKycStatus.setStatus(2131100649, 2131100648, user.verificationTag)
+                            binding.txtKycStatus.setTagStyle(2131100649, 2131100648, user.verificationTag)
                         } else {
                             // A kycStatus outside the four handled levels throws
                             // NoWhenBranchMatchedException.
                             if (kycStatus != PriorityLevel.PriorityLow) {
                                 throw NoWhenBranchMatchedException()
                             }
-                            binding.txtKycStatus.setStatus(2131100609, 2131100605, user.verificationTag)
+                            binding.txtKycStatus.setTagStyle(2131100609, 2131100605, user.verificationTag)
                         }
                         binding.txtBankStatus.visibility = if (Utils.hasSessionCredentials()) View.VISIBLE else View.GONE
                         val bankStatus = user.bankStatus
                         when (bankStatus) {
                             FlowStep.FlowStepFourth -> {
                                 val text = activity.getString(2131953804)
-                                binding.txtBankStatus.setStatus(2131100609, 2131100605, text)
+                                binding.txtBankStatus.setTagStyle(2131100609, 2131100605, text)
                             }
                             FlowStep.FlowStepThird -> {
                                 val text = activity.getString(2131953484)
-                                binding.txtBankStatus.setStatus(2131100612, 2131100611, text)
+                                binding.txtBankStatus.setTagStyle(2131100612, 2131100611, text)
                             }
                             FlowStep.FlowStepFirst -> {
                                 val text = activity.getString(2131951702)
-                                binding.txtBankStatus.setStatus(2131100601, 2131100621, text)
+                                binding.txtBankStatus.setTagStyle(2131100601, 2131100621, text)
                             }
                             else -> {
                                 val text = activity.getString(2131953777)
-                                binding.txtBankStatus.setStatus(2131100649, 2131100648, text)
+                                binding.txtBankStatus.setTagStyle(2131100649, 2131100648, text)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.FloatStateHolder
 import android.graphics.ColorSpace
 import android.hardware.camera2.CameraCharacteristics
 import android.util.Log
@@ -10,22 +11,22 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.crash.CrashReporter
-import app.crashlytics.CrashlyticsNativeHandler
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import app.crashlytics.ExecutorHolder
-import app.crashlytics.NativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import app.debug.CameraConfigs
 import app.debug.DebugEvent
 import com.facebook.internal.FeatureManager
-import app.graphics.Normalizer
-import app.graphics.RangeMapper
-import app.inject.DeferredValue
-import app.inject.ValueProvider
+import colorspace.DoubleFunction
+import colorspace.RgbSpace
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import app.instrument.InstrumentRecord
 import app.instrument.RecordStore
 import app.internal.BatchProcessor
 import app.jobs.PendingDrainer
 import app.logging.PlaybackListener
-import app.media.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import app.orders.OrderClickListener
 import app.orders.history.OrdersHistoryFragment
 import app.orders.viewmodel.OnOrderHistoryItemClickedCoroutine
@@ -35,20 +36,20 @@ import app.portfolio.ui.PortfolioCoinsFragment
 import app.portfolio.ui.PortfolioFragment
 import app.prices.PriceJobHandle
 import app.profile.ProfileFragment
-import app.remoteconfig.ConfigTaskResult
-import app.remoteconfig.ConfigTasks
-import app.sessions.SessionEvent
-import app.sessions.SessionEventCodec
-import app.sessions.SessionEventLogger
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.google.firebase.sessions.EventGDTLogger
+import com.google.firebase.sessions.SessionEvent
+import com.google.firebase.sessions.SessionEvents
 import animation.slide.HashCombiner
-import app.transport.PayloadTransformer
+import com.google.android.datatransport.Transformer
 import app.ui.dialog2.StatusDialog
 import app.ui.webview.FiatPaymentFinishRetryTask
 import app.ui.webview.FiatPaymentRefreshRetryTask
-import app.worker.AllCompleteContinuation
 import pool.CameraLog
-import app.worker.CompleterFactory
-import app.worker.ImageSaver
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import app.imagecapture.ImageSaver
 import app.worker.TextureViewImpl
 import camera.config.CameraCharacteristicsReader
 import camera.config.CharacteristicsSource
@@ -81,28 +82,28 @@ class ScrollChangeHandler(
     @JvmField val adaptKind: Int,
 ) :
     CameraCharacteristicsReader,
-    CompleterFactory.Listener,
+    CallbackToFutureAdapter.Resolver<Any?>,
     CameraConfigs.Listener,
-    Normalizer,
-    ListenerRegistry.Event,
+    DoubleFunction,
+    ListenerSet.Event<Any?>,
     FeatureManager.Callback,
     ActivityResultCallback<Any?>,
     PhoneTiltListener,
     BatchProcessor.Listener,
     LoginClient.c_2,
-    DeferredValue.Handler,
+    Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>,
-    PayloadTransformer,
-    com.google.firebase.storage.q_2.a_2,
-    io.sentry.w0_2,
+    Transformer<Any?, ByteArray>,
+    com.google.firebase.storage.TaskListenerImpl.OnRaise,
+    io.sentry.ScopeCallback,
     PendingDrainer,
     OrderClickListener,
     NestedScrollView.OnScrollChangeListener,
     TabLayoutMediator.TabConfigurationStrategy,
     StatusDialog.ConfirmListener {
 
-  private fun setCloseCompleter(completer: CompleterFactory.Completer?): String {
+  private fun setCloseCompleter(completer: CallbackToFutureAdapter.Completer<Any?>?): String {
     val surface = target as androidx.camera.core.impl.M_2
     // The completer is written under surface.a so that code reading f under the same lock sees
     // either the old or the new completer, never a torn update.
@@ -115,9 +116,9 @@ class ScrollChangeHandler(
   override fun a() {}
 
   override fun apply(out: Any?): ByteArray {
-    val logger = target as SessionEventLogger
+    val logger = target as EventGDTLogger
     val event = out as SessionEvent
-    val encoded = SessionEventCodec.encoder.encode(event)
+    val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(event)
     android.util.Log.d("EventGDTLogger", "Session Event: $encoded")
     // The encoded event is sent as UTF-8 bytes.
     return encoded.toByteArray(Charsets.UTF_8)
@@ -211,7 +212,7 @@ class ScrollChangeHandler(
     }
   }
 
-  override fun getCharacteristic(key: CameraCharacteristics.Key<*>?): Any? {
+  override fun <T> getCharacteristic(key: CameraCharacteristics.Key<T>): T? {
     return (target as CharacteristicsSource).get(key)
   }
 
@@ -236,12 +237,12 @@ class ScrollChangeHandler(
     listener.forwardEvent(event)
   }
 
-  override fun h(listenerObject: Any?, snapshot: com.google.firebase.storage.n_2.a_2?) {
-    val task = target as com.google.firebase.storage.n_2
+  override fun raise(listenerObject: Any?, snapshot: com.google.firebase.storage.StorageTask.SnapshotBase?) {
+    val task = target as com.google.firebase.storage.StorageTask
     val listener = listenerObject as OnSuccessListener<Any?>
-    val transitions = com.google.firebase.storage.n_2.j
+    val transitions = com.google.firebase.storage.StorageTask.ValidUserInitiatedStateChanges
     // Runs before the listener is told of success.
-    com.google.firebase.storage.o_2.c.b(task)
+    com.google.firebase.storage.StorageTaskManager.getInstance().unRegister(task)
     listener.onSuccess(snapshot)
   }
 
@@ -259,7 +260,7 @@ class ScrollChangeHandler(
     (listener as PlaybackListener).handleEvent()
   }
 
-  override fun attachCompleter(completer: CompleterFactory.Completer?): Any? {
+  override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
     // Each kind expects a different target type; 5 delegates to setCloseCompleter and any unlisted
     // kind assumes a TextureViewImpl.
     when (adaptKind) {
@@ -290,16 +291,17 @@ class ScrollChangeHandler(
     }
   }
 
-  override fun k(entry: io.sentry.v0_2) {
-    val owner = target as io.sentry.h1_2
-    synchronized(entry.n) {
-      // The owner comparison and the call share the entry.n lock, so entry.b cannot change between
-      // the check and entry.a().
-      if (entry.b === owner) {
-        entry.a()
+  override fun run(entry: io.sentry.IScope) {
+    val owner = target as io.sentry.ITransaction
+    entry.withTransaction { transaction ->
+      // The owner comparison and the call share the scope's transaction lock, so the transaction
+      // cannot change between the check and clearTransaction().
+      if (transaction === owner) {
+        entry.clearTransaction()
       }
     }
   }
+
 
   override fun drainPending(sink: PriceJobHandle.PriceSink) {
     val presenter = target as BookPresenter
@@ -327,30 +329,30 @@ class ScrollChangeHandler(
     }
   }
 
-  override fun handle(provider: ValueProvider) {
-    val handler = target as CrashlyticsNativeHandler
+  override fun handle(provider: Provider<Any?>) {
+    val handler = target as CrashlyticsNativeComponentDeferredProxy
     // Logs only when debug logging is enabled for the tag.
     if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
       Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null)
     }
-    val component = provider.get() as NativeComponent?
-    handler.componentRef.set(component)
+    val component = provider.get() as CrashlyticsNativeComponent?
+    handler.availableNativeComponent.set(component)
   }
 
   override fun onSensorDataChanged(data: SensorData?) {
     TextureFragment.t1(target as TextureFragment, data)
   }
 
-  override fun mapValue(value: Double): Double {
+  override fun transform(value: Double): Double {
     when (adaptKind) {
       7 -> {
         return ColorSpaceEotfCompat.eotfOperator(target as ColorSpace.Rgb).applyAsDouble(value)
       }
       else -> {
-        val rangeMapper = target as RangeMapper
+        val rangeMapper = target as RgbSpace
         // Input is clamped to [min, max] before mapping; with min 0.0 and max 1.0, 1.5 maps as
         // 1.0. coerceIn throws if min is greater than max.
-        return rangeMapper.mapper.mapValue(value.coerceIn(rangeMapper.min, rangeMapper.max))
+        return rangeMapper.baseEotf.transform(value.coerceIn(rangeMapper.min, rangeMapper.max))
       }
     }
   }
@@ -375,20 +377,16 @@ class ScrollChangeHandler(
   override fun then(value: Any?): Task<Any?> {
     when (adaptKind) {
       18 -> {
-        val configTasks = target as ConfigTasks
+        val configTasks = target as FirebaseRemoteConfig
         val ignored = value as Void?
-        val firstTask = configTasks.first.load()
-        val secondTask = configTasks.second.load()
-        // Both loads start before waiting; whenAllComplete finishes once both are done, whether
-        // they succeeded or failed, and the continuation then runs on configTasks.executor.
-        val allComplete = Tasks.whenAllComplete(firstTask, secondTask)
-        val continuation = AllCompleteContinuation(configTasks, firstTask, secondTask)
-        return allComplete.continueWithTask(configTasks.executor, continuation)
+        // After the fetch, the fetched values are made active.
+        @Suppress("UNCHECKED_CAST")
+        return configTasks.activate() as Task<Any?>
       }
       else -> {
-        val response = target as com.google.firebase.remoteconfig.internal.b_2.a_2
-        val result = value as ConfigTaskResult?
-        val table = com.google.firebase.remoteconfig.internal.b_2.j
+        val response = target as ConfigFetchHandler.FetchResponse
+        val result = value as ConfigContainer?
+        val table = ConfigFetchHandler.BACKOFF_TIME_DURATIONS
         // The incoming value is not used; the result is an already-completed task holding the
         // response in target.
         return Tasks.forResult(response)

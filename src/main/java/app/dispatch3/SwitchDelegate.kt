@@ -55,9 +55,9 @@ import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory
  * @param kind Selects the behaviour of methods shared by several callbacks.
  */
 class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
-    v1.b_2.c_2, L.b_2.a_2, J0.h_2, y2.l_2.a_2, Q2.e_2.d_2, androidx.activity.result.ActivityResultCallback<Any?>,
-    M8.a_2, Continuation<Any?, Any?>, w9.a_2.a_3, com.google.firebase.storage.q_2.a_2,
-    io.sentry.util.d_2.a_2, io.sentry.Q_2.b_2, io.sentry.w0_2, DatabaseSyncTask.Callback, wo.h_2,
+    androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>, L.b_2.a_2, J0.h_2, androidx.media3.common.util.ListenerSet.Event<Any?>, Q2.e_2.d_2, androidx.activity.result.ActivityResultCallback<Any?>,
+    M8.a_2, Continuation<Any?, Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, com.google.firebase.storage.TaskListenerImpl.OnRaise,
+    io.sentry.util.HintUtils.SentryConsumer<Any?>, io.sentry.Q_2.b_2, io.sentry.ScopeCallback, DatabaseSyncTask.Callback, wo.h_2,
     androidx.fragment.app.FragmentResultListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener,
     TransactionAdapter.OnTransactionClickListener, StatusDialog.ConfirmListener {
 
@@ -65,7 +65,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         (target as K8.a_2).a.g(bundle)
     }
 
-    override fun j(p: v1.b_2.a_2?): Any? {
+    override fun attachCompleter(p: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? {
         val completerHolder = target as J.w_2.a_2
         completerHolder.p = p
         // The return value is a description string carrying the holder's hash code.
@@ -113,8 +113,8 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
             }
             else -> {
                 val subscribers = target as List<*>
-                val listener = o1 as androidx.media3.common.o_2.c_2
-                listener.Q(subscribers)
+                val listener = o1 as androidx.media3.common.Player.Listener
+                listener.onCues(subscribers)
                 return
             }
         }
@@ -124,7 +124,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         val videoFrameProcessingTask = target as Q2.v_2
         // The product is formed before dividing by 1_000_000. For example, l = 2_000_000 and e =
         // 30 gives 60, which is passed with the bounds 0 and j - 1.
-        return y2.y_2.i(l * videoFrameProcessingTask.e / 1_000_000, 0, videoFrameProcessingTask.j - 1)
+        return androidx.media3.common.util.Util.constrainValue(l * videoFrameProcessingTask.e / 1_000_000, 0, videoFrameProcessingTask.j - 1)
     }
 
     // kind 0 starts a camera capture session; any other kind sends an upload request.
@@ -164,17 +164,17 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
                 return null
             }
             else -> {
-                val backend = target as r6.b_2
-                val request = o1 as r6.b_2.a_2
-                val url = request.a
-                val tag = x6.a_2.c("CctTransportBackend")
+                val backend = target as com.google.android.datatransport.cct.CctTransportBackend
+                val request = o1 as com.google.android.datatransport.cct.CctTransportBackend.HttpRequest
+                val url = request.url
+                val tag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
                 if (Log.isLoggable(tag, 4)) {
                     Log.i(tag, String.format("Making request to: %s", url))
                 }
-                val connection = request.a.openConnection() as HttpURLConnection
-                // Connecting is limited to 30000 ms; reading uses backend.g.
+                val connection = request.url.openConnection() as HttpURLConnection
+                // Connecting is limited to 30000 ms; reading uses backend.readTimeout.
                 connection.setConnectTimeout(30000)
-                connection.setReadTimeout(backend.g)
+                connection.setReadTimeout(backend.readTimeout)
                 connection.setDoOutput(true)
                 connection.setInstanceFollowRedirects(false)
                 connection.setRequestMethod("POST")
@@ -183,7 +183,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
                 connection.setRequestProperty("Content-Encoding", "gzip")
                 connection.setRequestProperty("Content-Type", "application/json")
                 connection.setRequestProperty("Accept-Encoding", "gzip")
-                val apiKey = request.c
+                val apiKey = request.apiKey
                 if (apiKey != null) {
                     connection.setRequestProperty("X-Goog-Api-Key", apiKey)
                 }
@@ -195,41 +195,41 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
                     // trailer. The body is therefore complete before the response code is read.
                     connection.outputStream.use { outputStream ->
                         GZIPOutputStream(outputStream).use { stream ->
-                            backend.a.b(BufferedWriter(OutputStreamWriter(stream)), request.b)
+                            backend.dataEncoder.encode(request.requestBody, BufferedWriter(OutputStreamWriter(stream)))
                         }
                     }
                 } catch (e: ConnectException) {
-                    x6.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return r6.b_2.b_3(500, null, 0L)
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L)
                 } catch (e: UnknownHostException) {
-                    x6.a_2.b("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-                    return r6.b_2.b_3(500, null, 0L)
-                } catch (e: p9.b_2) {
-                    x6.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return r6.b_2.b_3(400, null, 0L)
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(500, null, 0L)
+                } catch (e: com.google.firebase.encoders.EncodingException) {
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L)
                 } catch (e: IOException) {
-                    x6.a_2.b("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-                    return r6.b_2.b_3(400, null, 0L)
+                    com.google.android.datatransport.runtime.logging.Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(400, null, 0L)
                 }
                 // The code is read only after the request body has been closed.
                 val responseCode = connection.responseCode
-                val statusTag = x6.a_2.c("CctTransportBackend")
+                val statusTag = com.google.android.datatransport.runtime.logging.Logging.getTag("CctTransportBackend")
                 if (Log.isLoggable(statusTag, 4)) {
                     Log.i(statusTag, String.format("Status Code: %d", responseCode))
                 }
-                x6.a_2.a(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s")
-                x6.a_2.a(connection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s")
+                com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+                com.google.android.datatransport.runtime.logging.Logging.d("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
                 // Redirects are not followed automatically because instance redirects are off. The
                 // caller gets the status and the Location URL instead. A redirect without a
                 // Location header makes URL throw.
                 if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                     val location = URL(connection.getHeaderField("Location"))
-                    return r6.b_2.b_3(responseCode, location, 0L)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, location, 0L)
                 }
                 // Only a 200 response has its body parsed. All other paths use 0 as the third
                 // value.
                 if (responseCode != 200) {
-                    return r6.b_2.b_3(responseCode, null, 0L)
+                    return com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, 0L)
                 }
                 return connection.inputStream.use { inputStream ->
                     val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) {
@@ -238,8 +238,8 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
                         inputStream
                     }
                     stream.use {
-                        val nextRequestMillis = s6.v_2.a(BufferedReader(InputStreamReader(it))).a
-                        r6.b_2.b_3(responseCode, null, nextRequestMillis)
+                        val nextRequestMillis = com.google.android.datatransport.cct.internal.LogResponse.fromJson(BufferedReader(InputStreamReader(it))).nextRequestWaitMillis
+                        com.google.android.datatransport.cct.CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
                     }
                 }
             }
@@ -279,19 +279,19 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
             }
 
             12 -> {
-                val reportSender = target as O8.X_2
+                val reportSender = target as com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
                 var ok = true
                 if (task.isSuccessful()) {
-                    val report = task.result as O8.F_2
-                    val logger = F0.r_2.a
-                    logger.b("Crashlytics report successfully enqueued to DataTransport: " + report.c())
-                    val fileToRemove = report.b()
+                    val report = task.result as com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
+                    val logger = com.google.firebase.crashlytics.internal.Logger.getLogger()
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+                    val fileToRemove = report.reportFile
                     // The method returns true whenever the report was enqueued, even if deleting
                     // the file fails.
                     if (fileToRemove.delete()) {
-                        logger.b("Deleted report file: " + fileToRemove.path)
+                        logger.d("Deleted report file: " + fileToRemove.path)
                     } else {
-                        logger.g("Crashlytics could not delete report file: " + fileToRemove.path, null)
+                        logger.w("Crashlytics could not delete report file: " + fileToRemove.path, null)
                     }
                 } else {
                     Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.exception)
@@ -301,7 +301,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
             }
 
             15 -> {
-                val rpc = target as com.google.firebase.messaging.o_2
+                val rpc = target as com.google.firebase.messaging.GmsRpc
                 // getResult rethrows an IOException from the task as it is. A null bundle is
                 // treated the same as a missing service.
                 val extras = task.getResult(IOException::class.java) as Bundle?
@@ -330,39 +330,39 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
             }
 
             else -> {
-                val remoteConfig = target as H9.d_2
+                val remoteConfig = target as com.google.firebase.remoteconfig.FirebaseRemoteConfig
                 var ok2 = true
                 if (task.isSuccessful()) {
-                    val fetchedConfigs = remoteConfig.d
+                    val fetchedConfigs = remoteConfig.fetchedConfigsCache
                     // The reset is done under the lock on the fetched configs.
                     synchronized(fetchedConfigs) {
-                        fetchedConfigs.c = Tasks.forResult(null)
+                        fetchedConfigs.cachedContainerTask = Tasks.forResult(null)
                     }
-                    fetchedConfigs.b.a()
-                    val activatedConfigs = task.result as I9.d_2?
+                    fetchedConfigs.storageClient.clear()
+                    val activatedConfigs = task.result as com.google.firebase.remoteconfig.internal.ConfigContainer?
                     if (activatedConfigs != null) {
-                        val activatedAbtExperiments = activatedConfigs.d
-                        val abtIntegrationHelper = remoteConfig.b
+                        val activatedAbtExperiments = activatedConfigs.abtExperiments
+                        val abtIntegrationHelper = remoteConfig.firebaseAbt
                         if (abtIntegrationHelper != null) {
                             try {
                                 // ABT parse or update failures are only logged and do not change
                                 // the returned value.
-                                abtIntegrationHelper.c(H9.d_2.d(activatedAbtExperiments))
+                                abtIntegrationHelper.replaceAllExperiments(com.google.firebase.remoteconfig.FirebaseRemoteConfig.toExperimentInfoMaps(activatedAbtExperiments))
                             } catch (e: JSONException) {
                                 Log.e("FirebaseRemoteConfig", "Could not parse ABT experiments from the JSON response.", e)
-                            } catch (e2: v8.a_2) {
+                            } catch (e2: com.google.firebase.abt.AbtException) {
                                 Log.w("FirebaseRemoteConfig", "Could not update ABT experiments.", e2)
                             }
                         }
-                        val rolloutsHandler = remoteConfig.l
+                        val rolloutsHandler = remoteConfig.rolloutsStateSubscriptionsHandler
                         try {
-                            val rolloutsState = rolloutsHandler.b.a(activatedConfigs)
-                            // Each subscriber is notified through executor c. A failure while
+                            val rolloutsState = rolloutsHandler.rolloutsStateFactory.getActiveRolloutsState(activatedConfigs)
+                            // Each subscriber is notified through the handler's executor. A failure while
                             // building the state skips all notifications.
-                            for (subscriber in rolloutsHandler.d) {
-                                rolloutsHandler.c.execute(s_2(22, subscriber, rolloutsState))
+                            for (subscriber in rolloutsHandler.subscribers) {
+                                rolloutsHandler.executor.execute(s_2(22, subscriber, rolloutsState))
                             }
-                        } catch (e3: H9.f_2) {
+                        } catch (e3: com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException) {
                             Log.w(
                                 "FirebaseRemoteConfig",
                                 "Exception publishing RolloutsState to subscribers. Continuing to listen for changes.",
@@ -401,12 +401,13 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         reference.k(C40Encoder.syncValue())
     }
 
-    override fun k(scope: io.sentry.v0_2) {
+    override fun run(scope: io.sentry.IScope) {
         val gestureCallback = target as io.sentry.android.core.internal.gestures.c_2
-        synchronized(scope.n) {
-            // a() runs only while scope.b still equals e, checked under the lock on scope.n.
-            if (scope.b == gestureCallback.e) {
-                scope.a()
+        scope.withTransaction { transaction ->
+            // clearTransaction runs only while the scope's transaction still equals e, checked
+            // under the scope's transaction lock.
+            if (transaction == gestureCallback.e) {
+                scope.clearTransaction()
             }
         }
     }
@@ -429,22 +430,22 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         fragment.show(historyFragment.childFragmentManager, "TotalFeesBottomSheetDialog")
     }
 
-    override fun h(o: Any?, state: com.google.firebase.storage.n_2.a_2?) {
-        val storageTask = target as com.google.firebase.storage.n_2
+    override fun raise(o: Any?, state: com.google.firebase.storage.StorageTask.SnapshotBase?) {
+        val storageTask = target as com.google.firebase.storage.StorageTask
         val onCanceledListener = o as OnCanceledListener
         // This call on the task comes before the listener is told of the cancellation.
-        com.google.firebase.storage.o_2.c.b(storageTask)
+        com.google.firebase.storage.StorageTaskManager.getInstance().unRegister(storageTask)
         onCanceledListener.onCanceled()
     }
 
-    override fun accept(o1: Any?) {
+    override fun accept(o1: Any) {
         val processor = target as io.sentry.q_2
-        val o = o1 as io.sentry.hints.h_2
-        // The warning is logged only when e() returns false.
-        if (!o.e()) {
-            val level = io.sentry.Z0_2.WARNING
+        val o = o1 as io.sentry.hints.Flushable
+        // The warning is logged only when waitFlush() returns false.
+        if (!o.waitFlush()) {
+            val level = io.sentry.SentryLevel.WARNING
             val objects = arrayOfNulls<Any>(0)
-            processor.e.d(level, "Timed out waiting for envelope submission.", *objects)
+            processor.e.log(level, "Timed out waiting for envelope submission.", *objects)
         }
     }
 
@@ -461,11 +462,10 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         dialog.setDetails(blockChainId, blockChainUrl, url, detail.creditDebit == BalanceEntryType.Debited.value, amount)
     }
 
-    override fun o(provider: w9.b_2?) {
-        val holder = target as Y8.d_2
-        // provider must be non-null.
-        val value = provider!!.get() as F8.b_2?
-        holder.b.set(value)
+    override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {
+        val holder = target as com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+        val value = provider.get() as com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent?
+        holder.availableNativeComponent.set(value)
     }
 
     override fun onConfirm() {
@@ -486,7 +486,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
     }
 
     override fun i(cls: Class<*>?, o: Any?) {
-        val consumer = (target as io.sentry.util.d_2.b_2) as z.d0_2
+        val consumer = (target as io.sentry.util.HintUtils.SentryHintFallback) as z.d0_2
         consumer.accept(o)
     }
 }

@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.Camera3AControl
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,27 +28,27 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import crashanalytics.AnalyticsBridge
 import crashanalytics.AnalyticsListener
-import crashcomponents.CrashComponent
-import crashshield.CrashShield
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import app.crash.CrashReporter
 import inbox4.InboxSourceImpl
-import deferred.Deferred
-import deferred.Provider
-import download.FileDownloadTask
-import eventstore.EventStore
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.facebook.appevents.internal.FileDownloadTask
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import eventstore.StoreTask
 import executors.DirectExecutors
 import functional.Transformer
-import futures.CompleterFactory
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import futureutil.FutureChains
 import io.sentry.ILogger
 import itemclick.ItemClickListener
-import lazycomponents.ComponentHolder
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import androidx.media3.common.util.ListenerSet
 import logging.Logger
-import model.Model
-import model.ModelFiles
-import model.ModelRunner
-import model.Tensor
+import com.facebook.appevents.ml.Model
+import com.facebook.appevents.ml.Utils
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.ml.MTensor
 import org.json.JSONObject
 import playback.PlaybackEvents
 import player.PlayerState
@@ -55,7 +56,7 @@ import remoteconfig.SubscriptionRegistry
 import rollouts.RolloutsStateSubscriber
 import status.UpdateListener
 import statusdata.StatusUpdate
-import sync.SynchronizationGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import tasks.SuccessListener
 import workers.ScheduledJob
 import ralrevik.application.data.managers.OrderAnalytics
@@ -78,7 +79,7 @@ import java.util.concurrent.TimeUnit
 class TaggedDispatcher(
     val target: Any?,
     val kind: Int,
-) : CompleterFactory.Resolver<Any?>,
+) : CallbackToFutureAdapter.Resolver<Any?>,
     AsyncFunctions.Function<Any?, Any?>,
     Transformer<Any?, Any?>,
     DoubleOperator,
@@ -89,16 +90,16 @@ class TaggedDispatcher(
     SuccessListener<Any?>,
     FileDownloadTask.Callback,
     SynchronizationGuard.CriticalSection<Any?>,
-    EventStore.Function<Any?, Any?>,
-    Deferred.Handler<Any?>,
+    SQLiteEventStore.Function<Any?, Any?>,
+    Deferred.DeferredHandler<Any?>,
     UpdateListener,
-    io.sentry.v0_2.a_2,
+    io.sentry.Scope.IWithPropagationContext,
     ItemClickListener<Any?>,
     androidx.fragment.app.FragmentResultListener
 {
     // The `previous` argument is ignored. The field is always replaced with a fresh instance.
-    override fun a(previous: io.sentry.t0_2?) {
-        (target as io.sentry.v0_2).r = io.sentry.t0_2()
+    override fun accept(previous: io.sentry.PropagationContext) {
+        (target as io.sentry.Scope).propagationContext = io.sentry.PropagationContext()
     }
 
     override fun apply(input: Any?): Any? {
@@ -115,7 +116,7 @@ class TaggedDispatcher(
                 // Groups cursor rows by the id in column 0. Each row adds a Metadata made from
                 // columns 1 and 2 to that id's set. Equal entries collapse in the HashSet. The map
                 // is filled in place, and the result is always null.
-                val metadataById = target as MutableMap<Long, MutableSet<EventStore.Metadata>>
+                val metadataById = target as MutableMap<Long, MutableSet<SQLiteEventStore.Metadata>>
                 val cursor = input as Cursor
                 while (cursor.moveToNext()) {
                     val id = cursor.getLong(0)
@@ -124,7 +125,7 @@ class TaggedDispatcher(
                         metadata = HashSet()
                         metadataById[id] = metadata
                     }
-                    metadata.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2)))
+                    metadata.add(SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
                 }
                 return null
             }
@@ -137,13 +138,13 @@ class TaggedDispatcher(
 
     // Loads model weights from `file`, then gives each task its rule file. When no model can be
     // built, no task is touched.
-    override fun c(file: File) {
-        val slaves = target as List<ModelRunner.Task>
+    override fun onComplete(file: File) {
+        val slaves = target as List<ModelManager.TaskHandler>
 
         // File layout: little-endian int JSON length, JSON of tensor shapes, then float data in sorted key order.
-        var tensors: HashMap<String, Tensor>? = null
+        var tensors: HashMap<String, MTensor>? = null
         // If CrashShield is disabled for ModelFiles, the file is not read and no weights result.
-        if (!CrashShield.isDisabled(ModelFiles::class.java)) {
+        if (!CrashReporter.isDisabled(Utils::class.java)) {
             try {
                 try {
                     // The whole file is read into memory in one array before any parsing.
@@ -175,7 +176,7 @@ class TaggedDispatcher(
                             if (count > 1) {
                                 Arrays.sort(keys)
                             }
-                            val parsed = HashMap<String, Tensor>()
+                            val parsed = HashMap<String, MTensor>()
                             var complete = true
                             for (key in keys) {
                                 if (key == null) {
@@ -202,7 +203,7 @@ class TaggedDispatcher(
                                 }
                                 val buffer = ByteBuffer.wrap(bytes, offset, byteCount)
                                 buffer.order(ByteOrder.LITTLE_ENDIAN)
-                                val tensor = Tensor(shape)
+                                val tensor = MTensor(shape)
                                 buffer.asFloatBuffer().get(tensor.data, 0, size)
                                 parsed[key] = tensor
                                 offset = next
@@ -218,18 +219,18 @@ class TaggedDispatcher(
             } catch (e: Throwable) {
                 // Exceptions are swallowed by the inner catch. Only other Throwables reach
                 // CrashShield.
-                CrashShield.handle(ModelFiles::class.java, e)
+                CrashReporter.handleThrowable(Utils::class.java, e)
             }
         }
 
-        var weights: HashMap<String, Tensor>? = null
+        var weights: HashMap<String, MTensor>? = null
         if (tensors != null) {
-            val renamed = HashMap<String, Tensor>()
-            val keyRenames: Map<*, *>? = if (!CrashShield.isDisabled(Model::class.java)) {
+            val renamed = HashMap<String, MTensor>()
+            val keyRenames: Map<*, *>? = if (!CrashReporter.isDisabled(Model::class.java)) {
                 try {
-                    Model.keyRenames
+                    emptyMap<String, String>() // Model's rename map is private in the served SDK; Model.build(file) below applies it
                 } catch (e: Throwable) {
-                    CrashShield.handle(Model::class.java, e)
+                    CrashReporter.handleThrowable(Model::class.java, e)
                     null
                 }
             } else {
@@ -247,7 +248,7 @@ class TaggedDispatcher(
                         break
                     }
                 }
-                renamed[key] = tensor
+                renamed[key!!] = tensor
             }
             if (complete) {
                 weights = renamed
@@ -257,7 +258,7 @@ class TaggedDispatcher(
         val model = if (weights != null) {
             // A Model constructor that throws leaves no model, so no rules are loaded.
             try {
-                Model(weights)
+                Model.build(file) // the constructor is private in the served SDK; build(file) reads the same weights
             } catch (e: Exception) {
                 null
             }
@@ -268,23 +269,23 @@ class TaggedDispatcher(
         if (model != null) {
             for (task in slaves) {
                 // For example, name "x" with version 3 gives "x_3_rule".
-                val fileName = "${task.name}_${task.version}_rule"
+                val fileName = "${task.useCase}_${task.versionId}_rule"
                 val callback = androidx.camera.lifecycle.b_2(7, task, model)
-                val ruleFile = File(ModelFiles.directory(), fileName)
-                val url = task.ruleUrl
+                val ruleFile = File(Utils.getMlDir(), fileName)
+                val url = task.ruleUri
                 // A download happens only when a URL exists and no cached file is present.
                 // Otherwise the callback gets the local file directly, whether or not it exists.
                 if (url != null && !ruleFile.exists()) {
                     FileDownloadTask(url, ruleFile, callback).execute()
                     continue
                 }
-                callback.c(ruleFile)
+                callback.onComplete(ruleFile)
             }
         }
     }
 
     fun log(type: Class<*>, value: Any?) {
-        io.sentry.util.b_2.a(target as ILogger, type, value)
+        io.sentry.util.LogUtils.logNotInstanceOf(type, value, target as ILogger)
     }
 
     override fun onUpdate(update: StatusUpdate?) {
@@ -346,7 +347,7 @@ class TaggedDispatcher(
         }
     }
 
-    override fun attachCompleter(completer: CompleterFactory.Completer<Any?>): Any? {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         when (kind) {
             0 -> {
                 (target as Camera3AControl.ResultListener).completer = completer
@@ -442,9 +443,9 @@ class TaggedDispatcher(
                 }
             }
             else -> {
-                val holder = target as ComponentHolder
-                val component = provider.get() as CrashComponent
-                holder.available.set(component)
+                val holder = target as CrashlyticsNativeComponentDeferredProxy
+                val component = provider.get() as CrashlyticsNativeComponent
+                holder.availableNativeComponent.set(component)
             }
         }
     }

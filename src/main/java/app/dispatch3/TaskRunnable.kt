@@ -1,5 +1,6 @@
 package app.dispatch3
 
+import androidx.camera.camera2.internal.CameraController
 import android.app.NotificationManager
 import android.content.Context
 import android.hardware.camera2.CameraCaptureSession
@@ -17,21 +18,18 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.P_2
 import androidx.fragment.app.e_2
 import androidx.profileinstaller.ProfileInstallerInitializer
-import app.appevents.AccessTokenAppId
-import app.appevents.AppEvent
-import app.appevents.AppEventsLogger
-import app.appevents.AppEventsSender
-import app.appevents.AttributionIdProvider
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEventsLogger
 import app.callbacks3.Camera2ControlState
-import app.capture.CameraHost
+import app.cameracompat.CameraHost
 import app.codeless.EditTextWatcher
-import app.components.ValueProvider
-import app.concurrent.CompleterFactory
+import com.google.firebase.components.OptionalProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.config.ConfigurationHandler
 import app.config.StartLogMessage
 import app.crash.CrashReporter
 import app.debug.ImageProxyHolder
-import app.eventjson.EventPublisher
+import com.facebook.appevents.internal.AppEventsLoggerUtility
 import app.executors.ExecutorProvider
 import app.executors.TaskExecutor
 import app.functions.CancelFutureTask
@@ -40,8 +38,8 @@ import app.futures.Futures
 import app.imagecapture.ImageSaver
 import app.imagecapture.ImageSaverHolder
 import app.imagecapture.ImageSaverRegistry
-import app.internal.DeviceInfo
-import app.internal.SdkUtility
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.Utility
 import app.logging.Logger3
 import app.media.SourceInfo.ResultValue
 import app.messaging.ResultSink
@@ -49,7 +47,7 @@ import app.model.StringBundleInput
 import app.playback.PlaybackEventRouter
 import pool.CameraLog
 import app.profile.DelayedContextTask
-import app.provider.ComponentProvider
+import com.google.firebase.inject.Provider
 import app.push.PushNotifier
 import app.push.PushTagExtractor
 import sdk.SdkInstance
@@ -59,7 +57,7 @@ import app.worker.OpenSessionTask
 import app.worker.SessionCallback
 import app.worker.SessionState
 import app.storage.BundleStorageProvider
-import app.tasks3.FacebookInstallTracker
+import com.facebook.FacebookSdk
 import app.tasks3.ReportableException
 import app.threading.CameraThreadChecker
 import app.values.ValueHolder
@@ -104,7 +102,7 @@ class TaskRunnable(
                 ?: return
             val tag = PushTagExtractor.getTag(payload)
             Logger3.log(sdkInstance.logger, 0, HandleProgressUpdateTagLog(handler, tag), 3)
-            if (kotlin.text.t_2.G(tag)) return
+            if (tag.isBlank()) return
             val notificationManager = context.getSystemService("notification") as NotificationManager
             val activeNotifications: Array<StatusBarNotification> = notificationManager.activeNotifications
             var notification: StatusBarNotification? = null
@@ -120,7 +118,7 @@ class TaskRunnable(
             // handles the payload instead.
             if (notification == null) {
                 Logger3.log(sdkInstance.logger, 0, ProgressUpdateDismissedLog(handler, tag), 3)
-                NotificationTimerHelper.a(context, payload, sdkInstance)
+                NotificationTimerHelper.onProgressUpdateDismissed(context, payload, sdkInstance)
                 return
             }
             // The re-notify flag is only set when the notification is still active.
@@ -167,7 +165,7 @@ class TaskRunnable(
                 val outer = target as CameraHost.CameraCaptureCallback; val callback = argument as CameraCaptureSession
                 outer.delegate.onClosed(callback)
             }
-            4 -> (target as Camera2ControlState).setCompleter(argument as CompleterFactory.Completer<*>)
+            4 -> (target as Camera2ControlState).setCompleter(argument as CallbackToFutureAdapter.Completer<Void>)
             5 -> {
                 // prime may be null. out.d() always runs, and prime.d() runs only when prime is
                 // present.
@@ -230,7 +228,7 @@ class TaskRunnable(
                             val spawn = ArrayList<Any?>()
                             val configs = session.cameraInfo
                             val future = Futures.transform(
-                                ChainableFuture.from(CompleterFactory.getFuture(OpenSessionTask(session, configs, spawn)))
+                                ChainableFuture.from(CallbackToFutureAdapter.getFuture(OpenSessionTask(session, configs, spawn)))
                                     .transformAsync(CancelSessionTask(session), ExecutorProvider.directExecutor()),
                                 CancelFutureTask(session, 5),
                                 ExecutorProvider.directExecutor()
@@ -285,24 +283,24 @@ class TaskRunnable(
             16 -> {
                 // Sends the install event once per application id
                 val context = target as Context; val appId = argument as String
-                val sdk = FacebookInstallTracker
-                // The whole publish is skipped while CrashReporter flags FacebookInstallTracker.
+                val sdk = FacebookSdk
+                // The whole publish is skipped while CrashReporter flags FacebookSdk.
                 // Exceptions, including the ReportableException below, are only logged by the
                 // inner catch. Other Throwables reach handleThrowable.
                 if (!CrashReporter.isObjectCrashing(sdk)) {
                     try {
                         try {
-                            val identifiers = DeviceInfo.fromContext(context)
+                            val identifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
                             val sharedPreferences = context.getSharedPreferences("com.facebook.sdk.attributionTracking", 0)
                             // The key is per application id. For appId "123" the key is "ping123".
                             val pingKey = "ping$appId"
                             val lastPing = sharedPreferences.getLong(pingKey, 0L)
                             val json: JSONObject = try {
-                                EventPublisher.buildActivityJson(
-                                    EventPublisher.ActivityType.MOBILE_INSTALL_EVENT,
+                                AppEventsLoggerUtility.getJSONObjectForGraphAPICall(
+                                    AppEventsLoggerUtility.GraphAPIActivityType.MOBILE_INSTALL_EVENT,
                                     identifiers,
-                                    AttributionIdProvider.getAnonymousId(context),
-                                    FacebookInstallTracker.getLimitEventUsage(context),
+                                    AppEventsLogger.getAnonymousAppDeviceGUID(context),
+                                    FacebookSdk.getLimitEventAndDataUsage(context),
                                     context
                                 )
                             } catch (e: JSONException) {
@@ -310,18 +308,18 @@ class TaskRunnable(
                             }
                             // For appId "123" this gives "123/activities".
                             val path = String.format("%s/activities", appId)
-                            val request = GraphRequest.c_2.h(null, path, json, null)
-                            // && short-circuits, so c() is only called when the stored ping is 0,
-                            // meaning none has been recorded. The timestamp is written only when c
-                            // of that result is null, so the first recorded time is never
-                            // overwritten.
-                            if (lastPing == 0L && request.c().c == null) {
+                            val request = GraphRequest.newPostRequest(null, path, json, null)
+                            // && short-circuits, so executeAndWait() is only called when the stored
+                            // ping is 0, meaning none has been recorded. The timestamp is written
+                            // only when that response has no error, so the first recorded time is
+                            // never overwritten.
+                            if (lastPing == 0L && request.executeAndWait().error == null) {
                                 val editor = sharedPreferences.edit()
                                 editor.putLong(pingKey, System.currentTimeMillis())
                                 editor.apply()
                             }
                         } catch (e: Exception) {
-                            SdkUtility.logd("Facebook-publish", e)
+                            Utility.logd("Facebook-publish", e)
                         }
                     } catch (e: Throwable) {
                         CrashReporter.handleThrowable(sdk, e)
@@ -329,14 +327,17 @@ class TaskRunnable(
                 }
             }
             17 -> {
-                val accessTokenAppId = target as AccessTokenAppId; val appEvents = argument as AppEvent
-                // While AppEventsLogger is flagged as crashing, events are not persisted. Any
+                val accessTokenAppId = target as AccessTokenAppIdPair
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                val appEvents = argument as com.facebook.appevents.SessionEventsState
+                // While AppEventQueue is flagged as crashing, events are not persisted. Any
                 // Throwable is reported, not rethrown.
-                if (!CrashReporter.isObjectCrashing(AppEventsLogger::class.java)) {
+                @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+                if (!CrashReporter.isObjectCrashing(com.facebook.appevents.AppEventQueue::class.java)) {
                     try {
-                        AppEventsSender.persistEvents(accessTokenAppId, appEvents)
+                        com.facebook.appevents.AppEventStore.persistEvents(accessTokenAppId, appEvents)
                     } catch (e: Throwable) {
-                        CrashReporter.handleThrowable(AppEventsLogger::class.java, e)
+                        CrashReporter.handleThrowable(com.facebook.appevents.AppEventQueue::class.java, e)
                     }
                 }
             }
@@ -354,9 +355,9 @@ class TaskRunnable(
                 }
             }
             19 -> {
-                val holder = target as ValueProvider; val provider = argument as ComponentProvider
+                @Suppress("UNCHECKED_CAST") val holder = target as OptionalProvider<Any?>; @Suppress("UNCHECKED_CAST") val provider = argument as Provider<Any?>
                 // A second provide() fails here because delegate is no longer EMPTY.
-                check(holder.delegate === ValueProvider.EMPTY) { "provide() can be called only once." }
+                check(holder.delegate === OptionalProvider.EMPTY_PROVIDER) { "provide() can be called only once." }
                 val fn = synchronized(holder) {
                     val current = holder.handler
                     // The handler is swapped out under the lock, and onReady runs outside it so
@@ -367,7 +368,7 @@ class TaskRunnable(
                 }
                 // A handler must have been set before this point, otherwise !! throws
                 // NullPointerException.
-                fn!!.onReady(provider)
+                fn!!.handle(provider)
             }
             20 -> {
                 val action = target as ResultSink.Receiver
@@ -395,19 +396,19 @@ class TaskRunnable(
             }
             24 -> handleNotificationAction()
             25 -> {
-                val readerTarget = target as io.sentry.cache.e_2; val id = argument as io.sentry.protocol.p_2?
+                val readerTarget = target as io.sentry.cache.PersistingOptionsObserver; val id = argument as io.sentry.protocol.SdkVersion?
                 if (id == null) {
-                    io.sentry.cache.b_2.a(readerTarget.a, ".options-cache", "sdk-version.json")
+                    readerTarget.setSdkVersion(null)
                 } else {
-                    readerTarget.i(id, "sdk-version.json")
+                    readerTarget.setSdkVersion(id)
                 }
             }
             26 -> {
-                val serializerTarget = target as io.sentry.cache.f_2; val name = argument as String?
+                val serializerTarget = target as io.sentry.cache.PersistingScopeObserver; val name = argument as String?
                 if (name == null) {
-                    io.sentry.cache.b_2.a(serializerTarget.a, ".scope-cache", "transaction.json")
+                    serializerTarget.setTransaction(null)
                 } else {
-                    io.sentry.cache.b_2.d(serializerTarget.a, name, ".scope-cache", "transaction.json")
+                    serializerTarget.setTransaction(name)
                 }
             }
             else -> {

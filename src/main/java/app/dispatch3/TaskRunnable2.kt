@@ -7,9 +7,9 @@ import android.hardware.camera2.CameraCaptureSession
 import android.util.Log
 import android.util.Pair
 import appcheck.AppCheckStorage
-import appcheck.AppCheckToken
-import appcheck.AppCheckTokenLoader
-import appcheckbase.AppCheckResult
+import appcheck.ParsedToken
+import appcheck.AppCheckManager
+import appcheck.Token
 import appevents.AccessTokenAppId
 import appevents.AppEventData
 import appevents.AppEventsLogger
@@ -27,7 +27,8 @@ import app.campaign2.RemoveNonActiveCampaignsLog
 import app.campaign2.SdkSession
 import app.campaign.path.CampaignPathInfo
 import capture.ImageSaverExecutor
-import collections.BarcodeFormats
+import camera.request.ActiveRequest
+import camera.request.RequestResult
 import com.facebook.GraphRequest
 import com.moengage.core.MoEngage
 import pool.SurfaceConsumer
@@ -41,7 +42,6 @@ import factory.AlreadyInitializedLogTask
 import app.factory.ComponentCache
 import factory.InitLogTask
 import factory.RegisteringCallbacksLogTask
-import animation.slide.HashCombiner
 import inbox.InboxErrorTask
 import inbox.InboxInitializer
 import inbox.InboxManager
@@ -61,8 +61,8 @@ import surface.SurfaceCallback
 import surface.SurfaceManager
 import surface.SurfaceRequest
 import surface.SurfaceRequestSource
-import tasks.RequestBatch
-import tasks.TaskResponse
+import com.facebook.GraphRequestBatch
+import com.facebook.GraphResponse
 import tasks.TaskScheduler
 import java.util.Objects
 import java.util.Timer
@@ -242,7 +242,7 @@ class TaskRunnable2(
                     }
                     val secondCallbackAgain = imageSaverExecutor.secondCallback()
                     Objects.requireNonNull(secondCallbackAgain)
-                    secondCallbackAgain.onError()
+                    secondCallbackAgain!!.onError()
                 }
             }
 
@@ -328,21 +328,21 @@ class TaskRunnable2(
 
             17 -> {
                 val taskScheduler = this.first as TaskScheduler
-                HashCombiner.combine(this.second)
+                Objects.requireNonNull(this.second)
                 taskScheduler.flushTasks()
             }
 
             18 -> {
                 val callbacks = this.first as ArrayList<*>
-                val requestBatch = this.second as RequestBatch
+                val requestBatch = this.second as GraphRequestBatch
                 // Deliver each response to its request callback, then notify the batch listeners.
                 for (item in callbacks) {
                     val pair = item as Pair<*, *>
-                    (pair.first as GraphRequest.b_2).b(pair.second as TaskResponse)
+                    (pair.first as GraphRequest.Callback).onCompleted(pair.second as GraphResponse)
                 }
-                val list2 = requestBatch.listeners
+                val list2 = requestBatch.callbacks
                 for (batchListener in list2) {
-                    (batchListener as RequestBatch.Callback).onBatchComplete(requestBatch)
+                    (batchListener as GraphRequestBatch.Callback).onBatchCompleted(requestBatch)
                 }
             }
 
@@ -390,7 +390,7 @@ class TaskRunnable2(
                 if (!CrashReporter.isObjectCrashing(EventProcessor::class.java)) {
                     try {
                         val eventPersister = EventPersister
-                        val appEvents = BarcodeFormats.singletonList(appEvent)
+                        val appEvents = listOf(appEvent)
                         if (!CrashReporter.isObjectCrashing(EventPersister::class.java)) {
                             try {
                                 EventPersister.flush(
@@ -414,22 +414,22 @@ class TaskRunnable2(
             // written through asString() and tagged UNKNOWN. The type key is written in the same
             // edit, so the two keys are applied together.
             22 -> {
-                val appCheckTokenLoader = this.first as AppCheckTokenLoader
-                val appCheckResult = this.second as AppCheckResult
+                val appCheckTokenLoader = this.first as AppCheckManager
+                val appCheckResult = this.second as Token
                 val appCheckStorage = appCheckTokenLoader.storage
                 appCheckStorage.javaClass
-                val isDefaultToken = appCheckResult is AppCheckToken
+                val isDefaultToken = appCheckResult is ParsedToken
                 val preferencesProvider = appCheckStorage.preferencesProvider
                 if (isDefaultToken) {
                     val editor = preferencesProvider.get().edit()
-                    val appCheckToken = appCheckResult as AppCheckToken
+                    val appCheckToken = appCheckResult as ParsedToken
                     // Stored as JSON; null if serialization fails.
                     var serializedToken: String? = null
                     try {
                         val jsonObject = JSONObject()
                         jsonObject.put("token", appCheckToken.token)
-                        jsonObject.put("receivedAt", appCheckToken.receivedAt)
-                        jsonObject.put("expiresIn", appCheckToken.expiresIn)
+                        jsonObject.put("receivedAt", appCheckToken.receivedAtMillis)
+                        jsonObject.put("expiresIn", appCheckToken.expiresInMillis)
                         serializedToken = jsonObject.toString()
                     } catch (ex: JSONException) {
                         // If serialization failed, serializedToken is still null here, and
@@ -451,7 +451,7 @@ class TaskRunnable2(
                         ).apply()
                 } else {
                     preferencesProvider.get().edit()
-                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", appCheckResult.asString())
+                        .putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", appCheckResult.value())
                         .putString(
                             "com.google.firebase.appcheck.TOKEN_TYPE",
                             AppCheckStorage.TokenType.UNKNOWN_APP_CHECK_TOKEN.name

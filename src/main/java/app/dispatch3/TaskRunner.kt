@@ -142,9 +142,9 @@ class TaskRunner(
                 }
             }
             10 -> {
-                val holder = first as drm.PlayerEvents.ExoPlayerRenderer
-                val player = second as drm.PlayerEvents
-                player.dispatch(holder.windowIndex, holder.mediaPeriodId)
+                val holder = first as app.player.PlayerEvents.ExoPlayerRenderer
+                val player = second as app.player.PlayerEvents
+                player.onSessionEvent(holder.windowIndex, holder.mediaPeriodId)
             }
             11 -> {
                 val state = first as video.SurfaceOutput

@@ -24,7 +24,7 @@ class CoinClickHandler(
     private fun handleCoinClick(earningsCoin: ReturnEarnings) {
         // Without session credentials, only the activity is told and nothing is selected.
         if (!Utils.hasSessionCredentials()) {
-            activity.onSessionMissing()
+            activity.onUnauthorized()
             return
         }
 

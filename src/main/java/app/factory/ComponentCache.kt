@@ -4,7 +4,7 @@ import android.content.Context
 import app.dispatch2.ActionHandler
 import authorization.AuthorizationHandler
 import core.ContextValidator
-import model.SdkInstance
+import sdk.SdkInstance
 import storage2.PreferenceProvider
 import storage2.StorageProvider
 import app.sync.DataManager

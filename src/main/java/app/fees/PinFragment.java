@@ -232,7 +232,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     @Override
     public final void onClick(View v) {
         if (termsView == v) {
-            // Starts the forgot-PIN request. Its reply reaches onSmsVerificationRequested or
+            // Starts the forgot-PIN request. Its reply reaches onAddressSaved or
             // handleForgetPinResponse.
             AnalyticsManager.trackForgetPinTap();
             ApiManager2.INSTANCE.requestForgetPin(listener.compositeDisposable, activity, this);
@@ -452,7 +452,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         // flows.
         if (fromScreen > 0 && fromScreen == ActionType.AddWhiteListAddress.getValue()) {
             String currency = CoinManager.getInstance().getSelectedCoinSymbol();
-            HashMap params = LogMessageBuilder.mapOf("coin", currency);
+            HashMap params = LogMessageBuilder.hashMapOf("coin", currency);
             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-verify-account-pin-api-initiate", params));
             String enteredPasswordUpdated = enteredPassword.toLowerCase();
             BasePresenter<PinFragment> presenter = this.presenter;
@@ -697,7 +697,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     // 456 brings the OTP result back into onActivityResult.
                     startActivityForResult(intent, 456);
                     String coin = CoinManager.getInstance().getSelectedCoinSymbol();
-                    HashMap params = LogMessageBuilder.mapOf("coin", coin);
+                    HashMap params = LogMessageBuilder.hashMapOf("coin", coin);
                     AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-for-otp-verification", params));
                 }
             };
@@ -706,7 +706,6 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
         }
     }
 
-    @Override
     public final void onOperationSuccess(String output) {
         if (fromScreen == ActionType.ExportData.getValue()) {
             Utils.showDefaultSnackbar(output, true, getActivity());
@@ -775,7 +774,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     }
 
     @Override
-    public final void onSmsVerificationRequested(@NonNull ApiResponse output) {
+    public final void onAddressSaved(@NonNull ApiResponse output) {
         if (output instanceof ReturnRequestSMSVerification) {
             ReturnRequestSMSVerification info = ((ReturnRequestSMSVerification) output);
             Navigator.openOtpVerification(PinRequestType.ForgetPinRequest.getValue(), activity, info.VerificationRequestId, info.VerificationIntId);
@@ -783,7 +782,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     }
 
     @Override
-    public final void onInvalidPin(@NonNull ApiResponse apiResponse) {
+    public final void onAddressUpdated(@NonNull ApiResponse apiResponse) {
         if (apiResponse.returncode == ApiResultCode.InvalidPin.value) {
             String attemptCountStr = String.valueOf(AppUtils.getPasswordAttemptCount());
             if (attemptCountStr.equals("0")) {
@@ -813,6 +812,11 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     }
 
     @Override
+    public final void showErrorMessage(String output) {
+        onError(output);
+    }
+
+    @Override
     public final void onError(String output) {
         clearPinDots();
         clearPin();
@@ -825,7 +829,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     }
 
     /**
-     * AskOTP opens the OTP dialog, and InvalidPin is handled as in onInvalidPin. Other codes are
+     * AskOTP opens the OTP dialog, and InvalidPin is handled as in onAddressUpdated. Other codes are
      * ignored.
      */
     public final void handleAskOtpResponse(@NonNull NewApiServerResponse<?> apiResponse) {

@@ -22,7 +22,7 @@ import app.auth2.AddressWhitelistManager;
 import app.ui.base.BaseFragment;
 import app.databinding.DetailHeaderBaseBinding;
 import app.ui.dialog2.SimpleMessageDialog;
-import app.ui.actions.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.mvp.WhiteListPresenter;
 import app.mvp.views.ContactView;
 
@@ -95,7 +95,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
         // Every view is set from the same addressStatus, so a status change needs another call to
         // stay consistent.
         if (binding.includedSection != null) {
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(CoinManager.getInstance().getSelectedCoin().getIconV3Blue())
                     .into(binding.includedSection.imageView);
 

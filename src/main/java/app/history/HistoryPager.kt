@@ -2,7 +2,7 @@ package app.history
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import packui.fromCoinHistory
+import app.synenia.PackHistoryFactory.fromCoinHistory
 import crypto.pack.CryptoPackRepository
 import app.core.ResultOutcome
 

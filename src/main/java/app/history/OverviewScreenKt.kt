@@ -42,15 +42,15 @@ fun OverviewScreenWrapper(
     // Route parameters to the UI layer
     OverviewScreen(
         packName = packName,
-        isOnline = isNetworkAvailable,
-        overviewState = currentUiState,
-        onBuyPackClick = onBuyPack,
-        onSellPackClick = onSellPack,
-        onContactUsClick = onContactUs,
-        onClickBack = onNavigateUp,
-        onPullRefresh = viewModel::loadOverview,
-        onHistoryFlowInitiate = viewModel::loadHistory,
-        onVisibilityToggled = viewModel::toggleAmountVisibility,
+        hideAmounts = !currentUiState.showAmount,
+        uiState = currentUiState,
+        onBuy = onBuyPack,
+        onSell = onSellPack,
+        onContactUs = onContactUs,
+        onNavigateUp = onNavigateUp,
+        reloadOverview = viewModel::loadOverview,
+        reloadHistory = viewModel::loadHistory,
+        onAmountVisibilityToggle = viewModel::toggleAmountVisibility,
         modifier = modifier
     )
 }

@@ -38,7 +38,7 @@ internal class KeyHandler(val target: Any, val kind: Int) : View.OnKeyListener {
                             // With no container yet, back is still consumed but nothing is
                             // dismissed.
                             val container = inAppView.container ?: return true
-                            val activity = InAppModuleManager.getActivity()
+                            val activity = InAppModuleManager.getCurrentActivity()
                             val actionHandler = ActionHandler(activity, sdkInstance)
                             val dismissAction = InAppAction(ActionType.DISMISS)
                             actionHandler.handleAction(container, inAppView.payload, dismissAction)

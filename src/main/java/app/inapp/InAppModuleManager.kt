@@ -213,7 +213,7 @@ internal object InAppModuleManager : AppBackgroundListener {
                 ConfigurationChangeHandler.instance = handler
                 handler
             }
-        val activityData = configurationChangeHandler.activityData
+        val activityData = configurationChangeHandler.configurationState
         // The last activity name is cleared and the orientation set to -1.
         activityData.activityName = null
         activityData.activityOrientation = -1

@@ -18,7 +18,7 @@ import kyc.ProgressStepId
 class KycLoader(
     private val forceRefresh: Boolean,
     private val context: KycContext,
-) : suspend FlowCollector<Outcome<String, KycData>>.() -> Unit {
+) : suspend (FlowCollector<Outcome<String, KycData>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Outcome<String, KycData>>) {
         // With forceRefresh set and a result already cached, the cached result is emitted again
         // and no request is made.
@@ -51,8 +51,8 @@ class KycLoader(
             collector.emit(Outcome.Failure(message = "An error has occurred, please try again."))
             return
         }
-        var autoKycProfileData = autoKycProfile.data
-        var userProfile = getUserProfileOutcome.data
+        var autoKycProfileData = autoKycProfile.data!!
+        var userProfile = getUserProfileOutcome.data!!
 
         context.totalSteps = autoKycProfileData.kycAllowLimit
         context.currentStep = autoKycProfileData.kycAttemptCount
@@ -65,7 +65,7 @@ class KycLoader(
         var selectedKycFlow = autoKycProfileData.kycFlow
         var manualKycDescription = autoKycProfileData.manualKycDescription
         var hvRemarks = autoKycProfileData.hvRemarks
-        var isAutoKycEligible = autoKycProfileData.isAutoKycEligible
+        var isAutoKycEligible = autoKycProfileData.isAutoKycEligible()
         var latestModuleCategory = autoKycProfileData.latestModule
         var isUserCancelled = autoKycProfileData.isUserCancelled
 

@@ -63,7 +63,7 @@ class KycStatusFetcher(
                     )
                 )
 
-            is ResultOutcome.SuccessOutcome -> status.data
+            is ResultOutcome.SuccessOutcome -> status.data!!
         }
 
         // Get KYC status
@@ -85,7 +85,7 @@ class KycStatusFetcher(
                         )
                     )
 
-                is ResultOutcome.SuccessOutcome -> status.data
+                is ResultOutcome.SuccessOutcome -> status.data!!
             }
 
             rawVerificationStatus = status.verificationStatus
@@ -103,7 +103,7 @@ class KycStatusFetcher(
                         )
                     )
 
-                is ResultOutcome.SuccessOutcome -> status.data
+                is ResultOutcome.SuccessOutcome -> status.data!!
             }
 
             rawVerificationStatus = status.kycStatus

@@ -12,7 +12,7 @@ import app.main.CoinsLoadedHandler
 import navigation.Navigator
 import app.prefs.PreferenceStore
 import app.setup.EventBridge
-import app.tasks.AuthTokenRequest
+import app.tasks.ApiCallTask
 import text.StringUtils
 import app.ui.base.ListenerFragment
 import app.web.WebViewHelper
@@ -99,7 +99,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
                 if (StringUtils.isEmpty(actoken) || Utils.isAccessTokenExpiring()) {
                     loadAuthToken()
                 }else {
-                    loadPage(actoken)
+                    loadPage(actoken!!)
                 }
             } else {
                 loadPage("")
@@ -113,7 +113,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
         val phonenumber = PreferenceStore.getString("prefUserNumber")
         disposables?.apply {
             SingletonHolder.getInstance()
-            val single = Single.fromCallable<ApiResponse>(AuthTokenRequest(country, phonenumber))
+            val single = Single.fromCallable(ApiCallTask(country, phonenumber, 2) as java.util.concurrent.Callable<ApiResponse>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = object : DisposableSingleObserver<ApiResponse>() {
@@ -150,7 +150,7 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
                 }
             }
             single.subscribe(observer)
-            c(observer)
+            add(observer)
         }
     }
 
@@ -237,11 +237,11 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
             if (featureEnabled) {
                  if(isShowNavBar){
                     CoroutineScope(Dispatchers.Main).launch {
-                        (activity as MainActivity).homeBinding.bottomNav.visibility = View.VISIBLE
+                        (activity as MainActivity).homeBinding.navView.visibility = View.VISIBLE
                     }
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
-                        (activity as MainActivity).homeBinding.bottomNav.visibility = View.GONE
+                        (activity as MainActivity).homeBinding.navView.visibility = View.GONE
                     }
                 }
             }

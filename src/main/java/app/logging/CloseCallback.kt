@@ -6,18 +6,18 @@ import androidx.compose.ui.layout.MeasurePolicy
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.y0_2
-import androidx.camera.core.impl.z0_2
+import androidx.camera.core.impl.SurfaceCombination
+import androidx.camera.core.impl.SurfaceConfig
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import arrangement.Arrangement
-import arrangement.RowMeasure
-import arrays.ArrayElements
-import events.ListenerRegistry
+import androidx.compose.ui.unit.Dp
+import androidx.media3.common.util.ListenerSet
 import kotlin.jvm.internal.Intrinsics
-import sizing.SizeScope
 import java.util.ArrayList
 
-class CloseCallback(level: PlaybackListener.PositionInfo, resultCode: Int) : ListenerRegistry.Event {
+class CloseCallback(level: PlaybackListener.PositionInfo, resultCode: Int) : ListenerSet.Event<Any?> {
 
     override fun invoke(listener: Any?) {
         (listener as PlaybackListener).onDrmSessionAcquired()
@@ -31,34 +31,26 @@ class CloseCallback(level: PlaybackListener.PositionInfo, resultCode: Int) : Lis
         }
 
         @JvmStatic
-        fun fillWidth(scope: SizeScope): Modifier {
-            return scope.fillWidth(1.0F, Modifier)
+        fun fillWidth(scope: LazyItemScope): Modifier {
+            return scope.run { Modifier.fillParentMaxWidth(1.0F) }
         }
 
         @JvmStatic
-        fun fillSize(scope: SizeScope): Modifier {
-            return scope.fillSize(1.0F)
+        fun fillSize(scope: LazyItemScope): Modifier {
+            return scope.run { Modifier.fillParentMaxSize(1.0F) }
         }
 
         @JvmStatic
-        fun fillHeight(scope: SizeScope): Modifier {
-            return scope.fillHeight(1.0F, Modifier)
+        fun fillHeight(scope: LazyItemScope): Modifier {
+            return scope.run { Modifier.fillParentMaxHeight(1.0F) }
         }
 
         @JvmStatic
-        fun spacedRowPolicy(
-            space: Float,
-            composer: Composer,
-            startKey: Int,
-            alignment: Alignment.Vertical,
-            policyComposer: Composer,
-            endKey: Int
-        ): MeasurePolicy {
-            val arrangement = Arrangement.spacedBy(space)
-            composer.startReplaceableGroup(startKey)
-            val policy = RowMeasure.rowMeasurePolicy(arrangement, alignment, policyComposer)
-            composer.startReplaceableGroup(endKey)
-            return policy
+        @Composable
+        @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+        fun spacedRowPolicy(space: Float, alignment: Alignment.Vertical): MeasurePolicy {
+            val arrangement = Arrangement.spacedBy(Dp(space))
+            return androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment)
         }
 
         @JvmStatic
@@ -70,32 +62,32 @@ class CloseCallback(level: PlaybackListener.PositionInfo, resultCode: Int) : Lis
 
         @JvmStatic
         fun addConfigs(
-            firstKey: z0_2.b_2,
-            firstValue: z0_2.a_2,
-            config: y0_2,
-            secondKey: z0_2.b_2,
-            secondValue: z0_2.a_2,
-            configs: ArrayList<in y0_2>,
-            added: y0_2
-        ): y0_2 {
-            config.a(z0_2.a(firstKey, firstValue))
-            config.a(z0_2.a(secondKey, secondValue))
+            firstKey: SurfaceConfig.ConfigType,
+            firstValue: SurfaceConfig.ConfigSize,
+            config: SurfaceCombination,
+            secondKey: SurfaceConfig.ConfigType,
+            secondValue: SurfaceConfig.ConfigSize,
+            configs: ArrayList<in SurfaceCombination>,
+            added: SurfaceCombination
+        ): SurfaceCombination {
+            config.addSurfaceConfig(SurfaceConfig.create(firstKey, firstValue))
+            config.addSurfaceConfig(SurfaceConfig.create(secondKey, secondValue))
             configs.add(added)
-            return y0_2()
+            return SurfaceCombination()
         }
 
         @JvmStatic
         fun firstStackFrame(expression: String): Any? {
             val stackTrace = Throwable().stackTrace
             Intrinsics.checkNotNullExpressionValue(stackTrace, expression)
-            return ArrayElements.first(stackTrace)
+            return stackTrace.first()
         }
 
         @JvmStatic
         fun endAndRestartGroup(composer: Composer, value: Boolean, key: Int): Any? {
-            composer.end(value)
+            if (value) composer.endNode() else composer.endReplaceableGroup()
             composer.startReplaceableGroup(key)
-            return composer.nextSlot()
+            return composer.rememberedValue()
         }
 
         @JvmStatic

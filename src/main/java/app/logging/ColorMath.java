@@ -7,16 +7,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
 
 
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import co.belrabex.hyperkyc.utils.extensions.CoreExtsKt;
 import co.belrabex.hyperlogger.HyperLogger;
 
-public final class ColorMath implements util.ListenerSet.Event {
+public final class ColorMath implements androidx.media3.common.util.ListenerSet.Event<Object> {
 
     public ColorMath(PlaybackListener.PositionInfo positionInfo, boolean b) {
     }
@@ -31,11 +31,11 @@ public final class ColorMath implements util.ListenerSet.Event {
         return (style.hashCode() + seed) * multiplier;
     }
 
-    public static MeasurePolicy createStyledView(Composer c, int group, Arrangement.CardCornerShape containerColor, Alignment.VerticalAlignment expressionSuggestions, Composer suggestionsContainer, int overlayGroup) {
+    public static MeasurePolicy createStyledView(Composer c, int group, Arrangement.Horizontal containerColor, Alignment.Vertical expressionSuggestions, Composer suggestionsContainer, int overlayGroup) {
         // Leaves two groups open, group and then overlayGroup. The caller must end both, inner one
         // first.
         c.startReplaceableGroup(group);
-        MeasurePolicy measurePolicy = RowMeasurePolicy.create(containerColor, expressionSuggestions, suggestionsContainer);
+        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(containerColor, expressionSuggestions, suggestionsContainer, 0);
         c.startReplaceableGroup(overlayGroup);
         return measurePolicy;
     }

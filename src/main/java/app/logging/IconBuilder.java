@@ -13,9 +13,9 @@ import di.instance.FactoryInstance;
 
 import app.di4.InstanceRegistry;
 
-import definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
-import resources.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 
 import ralrevik.application.Ralrevik;

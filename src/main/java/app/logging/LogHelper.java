@@ -4,10 +4,10 @@ package app.logging;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
-import layout.BoxMeasurePolicy;
+import androidx.compose.foundation.layout.BoxKt;
 
 
-import node.ComposeNodeSetter;
+import kotlin.jvm.functions.Function2;
 
 
 import co.belrabex.hyperkyc.utils.extensions.CoreExtsKt;
@@ -15,7 +15,7 @@ import co.belrabex.hyperlogger.HyperLogger;
 
 import java.math.BigDecimal;
 
-public final class LogHelper implements util.ListenerSet.Event {
+public final class LogHelper implements androidx.media3.common.util.ListenerSet.Event {
 
     public LogHelper(PlaybackListener.PositionInfo positionInfo, boolean b, int i) {}
 
@@ -28,7 +28,7 @@ public final class LogHelper implements util.ListenerSet.Event {
         // Leaves two groups open, group and then overlayGroup. The caller must end both, inner one
         // first.
         c.startReplaceableGroup(group);
-        MeasurePolicy measurePolicy =  BoxMeasurePolicy.create(alignment, includeMargin, composer);
+        MeasurePolicy measurePolicy =  BoxKt.rememberBoxMeasurePolicy(alignment, includeMargin, composer, 0);
         c.startReplaceableGroup(overlayGroup);
         return measurePolicy;
     }
@@ -40,9 +40,9 @@ public final class LogHelper implements util.ListenerSet.Event {
         return sb;
     }
 
-    public static void restoreState(int i, Composer c, int group, ComposeNodeSetter nodeSetter) {
+    public static void restoreState(int i, Composer c, int group, Function2 nodeSetter) {
         // The value is updated before apply, in the same order as ServiceProviders.restoreState.
-        c.updateValue(i);
+        c.updateRememberedValue(i);
         c.apply(group, nodeSetter);
     }
 

@@ -127,6 +127,10 @@ public interface PlaybackListener {
     @Deprecated
     void onAudioDecoderReleased();
 
+    void onEvent();
+
+    void handleEvent();
+
     @Deprecated
     void onSeekCompleted();
 

@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.MeasurePolicy
 import coroutines.Continuation
 import definition.Definition
-import events.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import di.instance.InstanceFactory
 import module.Module
 import node.UiNode
 import registry.Registry
 import values.TextValue
 
-class ReleaseCallback(priority: Int, shortLength: Long, format: PlaybackListener.PositionInfo) : ListenerRegistry.Event {
+class ReleaseCallback(priority: Int, shortLength: Long, format: PlaybackListener.PositionInfo) : ListenerSet.Event<Any?> {
 
     override fun invoke(listener: Any?) {
         (listener as PlaybackListener).onPauseRequested()

@@ -2,9 +2,9 @@ package app.logging;
 
 
 import androidx.compose.runtime.Composer;
-import node.ComposeNodeSetter;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.coroutines.dispatch.ExceptionHandlerContext;
 
 import com.clevertap.android.sdk.Logger;
@@ -20,7 +20,7 @@ import org.json.JSONException;
 /**
  * A listener event that dispatches onPlayerReady. The constructor arguments are not stored.
  */
-public final class ServiceProviders implements util.ListenerSet.Event {
+public final class ServiceProviders implements androidx.media3.common.util.ListenerSet.Event {
 
     public ServiceProviders(int i, long time, PlaybackListener.PositionInfo positionInfo) {
     }
@@ -32,7 +32,7 @@ public final class ServiceProviders implements util.ListenerSet.Event {
     public static Iterator loadProviders() {
 
         try {
-            return Arrays.asList(new ExceptionHandler[]{
+            return Arrays.asList(new CoroutineExceptionHandler[]{
                     new AndroidExceptionPreHandler(), new ExceptionHandlerContext()
             }).iterator();
         } catch (Throwable me) {
@@ -40,9 +40,9 @@ public final class ServiceProviders implements util.ListenerSet.Event {
         }
     }
 
-    public static void restoreState(int i, Composer c, int group, ComposeNodeSetter nodeSetter) {
+    public static void restoreState(int i, Composer c, int group, Function2 nodeSetter) {
         // The value is updated before apply runs with the given setter.
-        c.updateValue(i);
+        c.updateRememberedValue(i);
         c.apply(group, nodeSetter);
     }
 

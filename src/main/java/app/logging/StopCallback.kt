@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_common.zzay
 import com.google.android.gms.internal.mlkit_common.zzbc
 import component.Component
 import entries.Entry
-import events.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import io.sentry.ILogger
 import io.sentry.ObjectWriter
 import kotlin.jvm.internal.Intrinsics
@@ -19,7 +19,7 @@ import java.io.IOException
 import java.util.Arrays
 import java.util.Collections
 
-class StopCallback(codecName: PlaybackListener.PositionInfo, isAudioEncodingPcm: Boolean) : ListenerRegistry.Event {
+class StopCallback(codecName: PlaybackListener.PositionInfo, isAudioEncodingPcm: Boolean) : ListenerSet.Event<Any?> {
 
     override fun invoke(listener: Any?) {
         (listener as PlaybackListener).onMuteChanged()

@@ -5,16 +5,16 @@ import app.ui.dialog2.StatusDialog
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.remoteconfig.RemoteConfigRegistrar
 import com.google.firebase.storage.StorageRegistrar
-import events.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import kyc.ui.KycDocFragment
 import permission.PermissionGrantHandler
-import resolve.ResolveContext
-import resolve.ResolveHandler
-import resolve.ResolveKey
-import touch.TouchHandler
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 
 class WrappedCallback(@JvmField val target: Any?, @JvmField val id: Int) :
-    ListenerRegistry.Event, StatusDialog.ConfirmListener, TouchHandler, ResolveHandler {
+    ListenerSet.Event<Any?>, StatusDialog.ConfirmListener, AccessibilityViewCommand, ComponentFactory<Any?> {
 
     override fun invoke(listener: Any?) {
         val playbackListener = listener as PlaybackListener
@@ -22,8 +22,8 @@ class WrappedCallback(@JvmField val target: Any?, @JvmField val id: Int) :
         playbackListener.onAudioDecoderReleased()
     }
 
-    override fun onTouch(view: View): Boolean {
-        (target as SideSheetBehavior<*>).x(id)
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+        (target as SideSheetBehavior<*>).setState(id)
         return true
     }
 
@@ -36,10 +36,10 @@ class WrappedCallback(@JvmField val target: Any?, @JvmField val id: Int) :
         request.request(3)
     }
 
-    override fun resolve(block: ResolveContext): Any? {
+    override fun create(block: ComponentContainer): Any? {
         return when (id) {
             0 -> target
-            1 -> RemoteConfigRegistrar.a(target as ResolveKey, block)
+            1 -> RemoteConfigRegistrar.a(target as Qualified<*>, block)
             else -> StorageRegistrar.a(target as StorageRegistrar, block)
         }
     }

@@ -3,7 +3,7 @@ package app.main
 import android.view.View
 import android.widget.PopupWindow
 import bindings.ItemCurrencyBinding
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import org.greenrobot.eventbus.EventBus
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.models.MessageEvent
@@ -22,12 +22,12 @@ class CoinPopupClickListener(
         // The row tag holds the coin's index in coins as text; a non-numeric tag throws.
         val coinpostion = itemBinding.layoutCurrency.tag.toString().toInt()
         // This resource shows first and is replaced once the coin's icon loads.
-        activity.homeBinding.toolbar.icon.setImageResource(2131231334)
+        activity.homeBinding.toolbar.imgFiat.setImageResource(2131231334)
         ImageLoader.with(activity)
             .load(coins[coinpostion].iconV3White)
             .circleCrop()
-            .into(activity.homeBinding.toolbar.icon)
-            .start()
+            .into(activity.homeBinding.toolbar.imgFiat)
+            .waitForLayout()
         val coinManager = CoinManager.getInstance()
         coinManager.setSelectedFiatCoin(coins[coinpostion])
         // Subscribers receive the event after CoinManager already holds the new selection.

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import state.ScreenStateHolder
 
 class ComposeHelperViewModel(
     val cryptoRepo: CryptoPackRepository,
@@ -28,6 +29,10 @@ class ComposeHelperViewModel(
      * Written on viewModelScope's dispatcher, because onEach sits after flowOn.
      */
     var connected: Boolean = false
+
+    /** Read on resume: until set, the home screen's state is refreshed. */
+    var initialized: Boolean = false
+    val stateHolder = ScreenStateHolder()
 
     init {
         val collector = SocketStatusCollector(this)

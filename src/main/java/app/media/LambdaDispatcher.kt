@@ -40,7 +40,7 @@ import com.tradingview.lightweightcharts.runtime.plugins.TimeFormatter
 import app.persistent.ComposableLambda
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import descriptors.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.dispatch3.TaggedDispatcher
 import focus.FocusController
 import util.ParamEncoder
@@ -67,7 +67,7 @@ import ve.packs.usecase.BuySellPackUseCase
 import androidx.media3.exoplayer.ExoPlayer
 import app.di.modules.QtPairPrice
 import app.jalterel.nav.NavDestination
-import app.jalterel.nav.QtEventHandler
+import app.jalterel.nav.handleEvent
 import app.jalterel.nav.TradeNavigator
 import jalterel.repository.ListenQtSocketResponseCoroutine
 import jalterel.repository.QtRepoImpl
@@ -76,7 +76,7 @@ import ui.selection.ItemLookup
 import ui.selection.ItemRowContent
 import ui.selection.NullLookup
 import ui.selection.SelectionState
-import app.serialization.KSerializer
+import kotlinx.serialization.KSerializer
 import ui.shimmer.ShimmerState
 import app.ui.ErrorSnackbar
 import app.ui.callbacks.SocketListener
@@ -329,7 +329,7 @@ class LambdaDispatcher(
             12 -> {
                 val navigator = this.receiver as TradeNavigator
                 val navDestination = p0 as NavDestination
-                QtEventHandler.handle(navigator, navDestination)
+                navDestination.handleEvent(navigator)
                 return Unit
             }
 
@@ -397,11 +397,11 @@ class LambdaDispatcher(
             }
 
             22 -> {
-                val descriptor = this.receiver as PluginGeneratedSerialDescriptor
+                val descriptor = this.receiver as SerialDescriptor
                 val i = p0 as Int
                 // This gives "name: serialName" for element i, for example "id: kotlin.Int". An
                 // index outside the element range throws.
-                return descriptor.elementNames[i] + ": " + descriptor.getElementDescriptor(i).getSerialName()
+                return descriptor.getElementName(i) + ": " + descriptor.getElementDescriptor(i).serialName
             }
 
             23 -> {

@@ -11,12 +11,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import account.data.HistoryFilter
-import animation.AnimatableFloat
+import androidx.compose.animation.core.Animatable
+import kotlin.math.roundToInt
 import api2.WebSocketClient
-import app.campaign.event.MathUtils
 import app.crypto.model.PackFilterData
 import app.cyravio.listing.CryptoPackScreenState
-import app.cyravio.listing.HideFiltersJob
+import app.cyravio.listing.hideFilters
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
 import app.exchange.myorders.OrderFragment
@@ -32,7 +32,7 @@ import app.prefs.PreferenceStore
 import app.setup.EventPayload
 import app.ui.animation.ShakeConfig
 import app.ui.animation.capitalizeFirst
-import app.ui.callbacks.FsRequest
+import app.ui.callbacks.FSRequest
 import filter.FilterSelection
 import filter.FilterStateMap
 import filter.FilterType
@@ -86,7 +86,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
            1 ->{
                val context = arg1 as String
                val depth = arg2 as String
-               (p1 as WebSocketClient).publish("unsubscribe", FsRequest.depthSubscription(context,depth))
+               (p1 as WebSocketClient).publish("unsubscribe", FSRequest.depthSubscription(context,depth))
                Unit
            }
             2 ->{
@@ -95,7 +95,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                 // Apply the filter, then run the hide job on the screen's scope
                 context.invoke(p1 as PackFilterData.Filter)
                 data.coroutineScope.launch {
-                    HideFiltersJob(data)
+                    data.hideFilters()
                 }
                 Unit
             }
@@ -108,23 +108,23 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                // loading sheet action runs at a time.
                context.loadingJob?.cancel(null)
                context.loadingJob = context.scope.launch {
-                   ShowLoadingSheetAction(context)
+                   ShowLoadingSheetAction(context)()
                }
                // A selection that is not a list, such as a date range or a missing entry, fails
                // the cast and becomes an empty list rather than null.
                val pairsSelected = context.pairFilter.let { pair ->
                    val value = (filterStateMap.states[pair] )
-                   when (pair.selectionType) {
+                   when (pair.filterType) {
                        is FilterType.MultiSelect -> (value as? FilterSelection.MultiSelectFilter)?.selectedList
                        FilterType.DatePicker -> (value as? FilterSelection.DateFilter)?.dateRange
                        FilterType.SingleSelect ->(value as? FilterSelection.SingleSelectFilter)?.selectedItem
                    }as? List<MenuItem2>
                }?.map {
-                toActionModel(it)
+                it.toActionModel()
                } ?: emptyList()
                 val sideSelected = context.sideFilter.let{ side ->
                          filterStateMap.states[side].let {
-                             when(side.selectionType){
+                             when(side.filterType){
                                    is FilterType.MultiSelect ->(it as? FilterSelection.MultiSelectFilter)?.selectedList
                                      FilterType.DatePicker -> (it as? FilterSelection.DateFilter)?.dateRange
                                      FilterType.SingleSelect -> (it as? FilterSelection.SingleSelectFilter)?.selectedItem
@@ -132,11 +132,11 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                          }as? List<MenuItem2>
                }?.
                map {
-                   toActionModel(it)
+                   it.toActionModel()
                } ?: emptyList()
                val transactionTypeSelected = context.transactionTypeFilter.let { type->
                    filterStateMap.states[type].let {
-                       when(type.selectionType){
+                       when(type.filterType){
                            is FilterType.MultiSelect ->(it as? FilterSelection.MultiSelectFilter)?.selectedList
                            FilterType.DatePicker -> (it as? FilterSelection.DateFilter)?.dateRange
                            FilterType.SingleSelect -> (it as? FilterSelection.SingleSelectFilter)?.selectedItem
@@ -145,11 +145,11 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
 
                }?.
                map {
-                   toActionModel(it)
+                   it.toActionModel()
                } ?: emptyList()
                val (dateFrom, dateTo) = context.dateRangeFilter.let { dateRange ->
                    val range = filterStateMap.states[dateRange].let {
-                       when (dateRange.selectionType) {
+                       when (dateRange.filterType) {
                            is FilterType.MultiSelect -> (it as? FilterSelection.MultiSelectFilter)?.selectedList
                            FilterType.SingleSelect -> (it as? FilterSelection.SingleSelectFilter)?.selectedItem
                            FilterType.DatePicker -> (it as? FilterSelection.DateFilter)?.dateRange
@@ -166,14 +166,14 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                        calendar.timeInMillis,
                        System.currentTimeMillis(),
                        true
-                   )).let { it.startTime to it.endTime }
+                   )).let { it.from to it.to }
 
                }
 
                // A tab index with no matching history filter passes null to the callback.
                val historyFilter = when (context.count){
-                   OrderTab.OrderHistory.index -> HistoryFilter.OrderHistory2(sideSelected,pairsSelected,dateFrom,dateTo)
-                   OrderTab.TradeHistory.index -> HistoryFilter.TradeHistory2(sideSelected,pairsSelected,dateFrom,dateTo)
+                   OrderTab.OrderHistory.index -> HistoryFilter.OrderHistory(sideSelected,pairsSelected,dateFrom,dateTo)
+                   OrderTab.TradeHistory.index -> HistoryFilter.TradeHistory(sideSelected,pairsSelected,dateFrom,dateTo)
                    OrderTab.TransactionHistory.index -> HistoryFilter.TransactionHistory(transactionTypeSelected,pairsSelected,dateFrom,dateTo)
                    else ->{ null }
                }
@@ -213,7 +213,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                    // With no coin selected, the coin fields are sent as empty strings.
                    addField(data.getCoin()?.tradeCurrency ?: "","coin_name")
                    addField(data.getCoin()?.tradePairName ?: "","Coin Pair")
-                   addField(OrderType.Limit.label.capitalizeFirst(),"type")
+                   addField(OrderType.Limit.value.capitalizeFirst(),"type")
                    // Blank amount or quantity text is reported as "0.0" instead of an empty value.
                    addField(data.amountText.value.ifBlank { "0.0" },"Order Amount")
                    addField(data.quantityText.value.ifBlank { "0.0" },"Order Quantity")
@@ -228,11 +228,11 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
             // Scales the shake offsets by the animated value and rounds each axis. For example, a
             // value of 0.5 and a translateX of 20 give an x offset of 10.
             7->{
-                val data = arg1 as (AnimatableFloat)
+                val data = arg1 as (Animatable<*, *>)
                 val context = arg2 as (ShakeConfig)
                IntOffset(
-                   MathUtils.roundToInt((data.value as Number).toFloat() * context.translateX),
-                   MathUtils.roundToInt((data.value as Number).toFloat() * context.translateY)
+                   ((data.value as Number).toFloat() * context.translateX).roundToInt(),
+                   ((data.value as Number).toFloat() * context.translateY).roundToInt()
                )
             }
 
@@ -257,7 +257,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                 (p1 as EventPayload).apply {
                     allPlatforms = false
                     ga4Enabled = true
-                    addParam(data.orderSide , "type")
+                    addParam(data.side , "type")
                     // The pair name splits on "-": part 0 is the coin and part 1 is the currency,
                     // so "BTC-INR" gives "BTC" and "INR".
                     addParam(TradeManager.getInstance()
@@ -265,7 +265,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                     addParam("exchange", "platform")
                     addParam(context, "amount_traded")
                     // Reports "no" when the view-fees flag was never stored.
-                    addParam(PreferenceStore.getStringWithDefault("viewfeesclicked", "no"), "view_fees")
+                    addParam(PreferenceStore.getStringWithDefault("viewfeesclicked", "no")!!, "view_fees")
                     addParam(TradeManager.getInstance()
                         .getCurrentTradePair().getTradePairName().split("-")[1] ,"currency")
 
@@ -282,7 +282,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                // Navigation only happens when the host activity is OrderHistoryActivity. Any other
                // host gets only the analytics event.
                if (viewClass.requireActivity() is OrderHistoryActivity) {
-                   (viewClass.requireActivity() as OrderHistoryActivity).OrderHistoryNavigator()
+                   OrderHistoryNavigator.navigate(viewClass.requireActivity() as OrderHistoryActivity)
                }
                Unit
            }
@@ -291,7 +291,7 @@ class SwitchLambda(val switchCase: Int, val arg1: Any?, val arg2: Any?): (Any?) 
                 val viewClass = arg2 as OrderHistoryFragment
                 AnalyticsManager.trackEmptyStateCtaClick(data.getString(R.string.go_to_order))
                 if (viewClass.requireActivity() is OrderHistoryActivity) {
-                    (viewClass.requireActivity() as OrderHistoryActivity).OrderHistoryNavigator()
+                    OrderHistoryNavigator.navigate(viewClass.requireActivity() as OrderHistoryActivity)
                 }
                 Unit
 

@@ -6,7 +6,7 @@ import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import ui2.saveBitmapToCache
 
-internal class FetchOrDownloadImageUseCase internal constructor(
+class FetchOrDownloadImageUseCase internal constructor(
     private val downloadImageUseCase: DownloadImageUseCase,
     private val settings: ZSettings,
     private val context: Context

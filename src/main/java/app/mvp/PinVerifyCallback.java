@@ -54,7 +54,7 @@ public final class PinVerifyCallback extends DisposableSingleObserver {
                 if (presenter.isViewAttached()) {
                     ((AccountView) presenter.view).showVerifyPinResult(response);
                     String selectedCoinSymbol = CoinManager.getInstance().getSelectedCoinSymbol();
-                    HashMap clickMap = LogMessageBuilder.mapOf("coin", selectedCoinSymbol);
+                    HashMap clickMap = LogMessageBuilder.hashMapOf("coin", selectedCoinSymbol);
                     RalreVikEvent clickEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                             "wallet-whitelist-verify-account-pin-api-success", clickMap);
                     AnalyticsManager.sendEvent(clickEvent);

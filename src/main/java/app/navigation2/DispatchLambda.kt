@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.cache.PreferenceStore
+import app.prefs.PreferenceStore
 import app.persistent.ComposableLambda
 import app.config.SheetState
 import app.consent.ConsentItemContent
 import app.consent.ListIndexReader
-import app.databinding.TitleIconBinding
+import databinding.ElementFilterChipLayoutBinding
 import app.dispatch3.CoroutineLauncher
 import app.dispatch3.CoroutineScope
 import future.network.SwitchFunction
@@ -225,7 +225,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val uiState = third as QtBuySellUiState
         val orderType = p1 as OrderType
         onTypeChange.invoke(orderType)
-        analytics.publish("JalteRel Ordertype Click", ActionLambda(10, uiState, orderType))
+        analytics.publish("JalteRel Ordertype Click") { ActionLambda(10, uiState, orderType).invoke(this) }
         return Unit
       }
 
@@ -250,9 +250,9 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
       // This is the only branch whose result is not Unit. It returns whatever
       // MongoCollectionImpl.m produces, and p1 must be a Map.
       7 -> {
-        val firstValue = first as org.mongodb.kbson.g_2
-        val secondValue = second as org.mongodb.kbson.g_2
-        val thirdValue = third as org.mongodb.kbson.g_2
+        val firstValue = first as org.mongodb.kbson.BsonValue
+        val secondValue = second as org.mongodb.kbson.BsonValue
+        val thirdValue = third as org.mongodb.kbson.BsonValue
         return MongoCollectionImpl.m(firstValue, secondValue, thirdValue, p1 as Map<*, *>)
       }
 
@@ -260,7 +260,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
       // throws NumberFormatException. An index past the list end throws as well.
       8 -> {
         val filterArray = first as Ref.ObjectRef<*>
-        val itemCoinFiatAdapterBinding = second as TitleIconBinding
+        val itemCoinFiatAdapterBinding = second as ElementFilterChipLayoutBinding
         val fragment = third as OrderHistoryFragment
         val view = p1 as View
         val initialIndex = OrderHistoryFragment.INITIAL_INDEX
@@ -269,12 +269,12 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             itemCoinFiatAdapterBinding.imageView.tag.toString()
         )] as Pair<*, *>
         // The chip's parent view is removed, not the image itself.
-        fragment.binding.filterContainer.removeView(itemCoinFiatAdapterBinding.imageView.parent as View)
+        fragment.mBinding.filterChips.removeView(itemCoinFiatAdapterBinding.imageView.parent as View)
         // When the last chip goes, the filters are reset and the bottom frame is hidden (8 is
         // View.GONE). No bundle is sent to the tabs in this case.
-        if (fragment.binding.filterContainer.childCount == 0) {
+        if (fragment.mBinding.filterChips.childCount == 0) {
           fragment.resetFilters()
-          fragment.binding.frameBottom.visibility = 8
+          fragment.mBinding.frameBottom.visibility = 8
         } else {
           // pair.second names the filter field and pair.first is the value to drop. An unmatched
           // name leaves filterValue as it was, but the bundle is still sent.
@@ -326,13 +326,13 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
           val bundle = Bundle()
           bundle.putParcelable("filterValue", fragment.filterValue)
           if (fragment.currentTab == fragment.resources.getString(R.string.open_order)) {
-            fragment.childFragmentManager.b0(bundle, "key_open_order")
+            fragment.childFragmentManager.setFragmentResult("key_open_order", bundle)
           }
           if (fragment.currentTab == fragment.resources.getString(R.string.order_history)) {
-            fragment.childFragmentManager.b0(bundle, "key_order_history")
+            fragment.childFragmentManager.setFragmentResult("key_order_history", bundle)
           }
           if (fragment.currentTab == fragment.resources.getString(R.string.trade_history)) {
-            fragment.childFragmentManager.b0(bundle, "key_trade_history")
+            fragment.childFragmentManager.setFragmentResult("key_trade_history", bundle)
           }
         }
         return Unit
@@ -359,9 +359,8 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             "jalterel"
         )
         (sheet.serviceLazy.value as AnalyticsPublisher).publish(
-            "buy_sell_order_initiated",
-            SwitchFunction(setting, 21)
-        )
+            "buy_sell_order_initiated"
+        ) { SwitchFunction(setting, 21).invoke(this) }
         val context = sheet.requireContext()
         // defaultQTPair "BTC-INR" gives coin "BTC" and quote "INR". With no "-", both take the
         // whole string. "A-B-C" gives "A" and "C".

@@ -3,7 +3,6 @@ package app.position
 import account.data.FPairData
 import account.data.FPositionData
 import app.checkout.PositionDetailSheetState
-import app.checkout.ShowSheetCoroutine2
 import coins.ui.CoinSelectorAdapter
 import kotlinx.coroutines.launch
 
@@ -21,7 +20,7 @@ class CoinSearchFilter(val coinListViewModel: Any, val kind: Int) : Function2<An
                 // position and pair.
                 value.sheetJob = p1 as FPositionData
                 value.sheetAnimation = p2 as FPairData
-                value.scope.launch(block = ShowSheetCoroutine2(value))
+                value.showSheet()
                 return Unit
             }
             else -> {

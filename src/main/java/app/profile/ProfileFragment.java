@@ -82,7 +82,7 @@ import account.AccountDetailsTask;
 import app.prefs.PreferenceStore;
 
 import core.BuildFlags;
-import app.ui.actions.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.ui.adapter.DomainAutoCompleteAdapter;
 
@@ -185,7 +185,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // An empty URL leaves the current image as it is. The default-avatar URL is shown from the
         // bundled drawable instead of being downloaded.
         if (!TextUtils.isEmpty(avatarUrl) && !avatarUrl.equals("http://profile-images.example/images/default_0.png")) {
-            ImageLoader.with(this).load(avatarUrl)
+            Glide.with(this).load(avatarUrl)
                     .placeholder(R.drawable.ic_account_default).into(binding.avatarView);
         } else {
             if (avatarUrl.equals("http://profile-images.example/images/default_0.png")) {

@@ -102,7 +102,7 @@ class ContactAdapter(val receivedAddressFragment: ReceiveAddressFragment,
                         avatarV.visibility = View.GONE
                     }
 
-                    addrTypeV.text = contact?.addressType
+                    addrTypeV.text = contact?.AddressType
                 } else {
                     // Both views are hidden here too, so a recycled row never shows them when the
                     // type is off.

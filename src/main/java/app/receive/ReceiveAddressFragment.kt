@@ -80,7 +80,7 @@ class ReceiveAddressFragment : BaseFragment() {
         // receiving flags or the app-level receive permission is enough. Otherwise only the
         // app-level permission counts. When denied, the verify prompt is shown and the current
         // list is left untouched.
-        if (CountryManager.getInstance().configHolder.isAllowed()) {
+        if (CountryManager.getInstance().configHolder!!.isAllowed()) {
             if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                 Ralrevik.getInstance().appComponent.isReceiveAllowed()
             )
@@ -212,7 +212,7 @@ class ReceiveAddressFragment : BaseFragment() {
     fun syncReceiveBitcoin() {
         try {
             val isAllowedForSending: Boolean
-            if (CountryManager.getInstance().configHolder.isAllowed()) {
+            if (CountryManager.getInstance().configHolder!!.isAllowed()) {
                 if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                     Ralrevik.getInstance().appComponent.isReceiveAllowed()
                 )
@@ -300,7 +300,7 @@ class ReceiveAddressFragment : BaseFragment() {
                         binding?.refreshLayout?.isRefreshing = false
                     }
                     val isAllowedForSending: Boolean
-                    if (CountryManager.getInstance().configHolder.isAllowed()) {
+                    if (CountryManager.getInstance().configHolder!!.isAllowed()) {
                         if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                             Ralrevik.getInstance().appComponent.isReceiveAllowed()
                         )
@@ -480,7 +480,7 @@ class ReceiveAddressFragment : BaseFragment() {
         }
 
         // This runs after the visibility step above so that the verify prompt overrides it.
-        if (CountryManager.getInstance().configHolder.isAllowed()) {
+        if (CountryManager.getInstance().configHolder!!.isAllowed()) {
             if (CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending || CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving ||
                 Ralrevik.getInstance().appComponent.isReceiveAllowed()
             ) {
@@ -526,11 +526,7 @@ class ReceiveAddressFragment : BaseFragment() {
         })
         // Pans instead of resizing and keeps the keyboard hidden when the screen opens.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        val receiveAddressListener = object : ReceiveAddressListener.ResultCallback {
-            override fun result(response: ReturnReceiveAddressList?) {
-
-            }
-        }
+        val receiveAddressListener = ResultCallback(this)
         ReceiveAddressListener(receiveAddressListener)
     }
 }

@@ -3,16 +3,13 @@ package app.receive
 import android.content.Intent
 import app.R
 import app.auth.CodingUtils
-import kotlin.jvm.internal.FunctionReference
 import ralrevik.application.data.managers.CoinManager
 
 /**
  * Function that shares the contact at the long-clicked position
  * of the fragment's contact list
  */
-class ShareContactFunction(fragment: ReceiveAddressFragment)
-    : Function1<Int, Unit>, FunctionReference(1, fragment, ReceiveAddressFragment::class.java, "onLongClickListener",
-        "onLongClickListener(I)V", 0) {
+class ShareContactFunction(private val receiver: ReceiveAddressFragment) : Function1<Int, Unit> {
 
     override fun invoke(position: Int) {
 

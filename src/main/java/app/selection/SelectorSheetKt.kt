@@ -25,8 +25,8 @@ import banner.showBorderedBar
 import app.theme2.StyleLocal
 import app.ui.section.SettingsSections
 import app.ui.util.buildImageRequest
-import util.withLabelTextStyle
-import util.withTitleTextStyle
+import app.ui.util.withLabelTextStyle
+import app.ui.util.withTitleTextStyle
 import coil.compose.AsyncImage
 import androidx.compose.foundation.Image
 import androidx.compose.ui.res.painterResource

@@ -1,6 +1,7 @@
 package app.sendaddress
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -27,6 +28,7 @@ import app.ui.sendaddress.SendAddressViewModel.ViewState
 import app.ui.sendaddress.SendReceiveFragment
 import app.ui.sendaddress.VerificationSubscriber
 import android.app.Activity
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -315,7 +317,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         EventBus.getDefault().unregister(this)
     }
 
-    @Um.j_2
+    @Subscribe
     fun onEvent(messageEvent: MessageEvent) {
         val type = messageEvent.type
         if (type == ApiEventType.WhiteListNotificationAlert.value) {
@@ -432,12 +434,12 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         binding?.refreshLayout?.setOnRefreshListener(this)
         if (activity != null) {
             binding?.refreshLayout?.setColorSchemeColors(
-                I1.a_2.getColor(
+                ContextCompat.getColor(
                     activity!!,
                     R.color.zp_orange
-                ), I1.a_2.getColor(activity!!, R.color.zp_blue), I1.a_2.getColor(
+                ), ContextCompat.getColor(activity!!, R.color.zp_blue), ContextCompat.getColor(
                     activity!!, R.color.zp_orange
-                ), I1.a_2.getColor(activity!!, R.color.zp_blue)
+                ), ContextCompat.getColor(activity!!, R.color.zp_blue)
             )
         }
         refreshContacts("", false)

@@ -18,7 +18,7 @@ import app.permissions.items.toMenuItemFromAction
 import app.trading.TradeBookBottomSheetState
 import app.trading.UpdateCurrentSelectedTabLambda
 import app.ui.animation.ScaffoldState
-import app.ui.callbacks.FsRequest
+import app.ui.callbacks.FSRequest
 import app.socket.flow.SocketClientImpl
 import app.util2.PairDetailState
 import coin.ui.SortData
@@ -83,7 +83,7 @@ class ActionLambda(
 
                 val client = value as WebSocketClient
 
-                client.publish("subscribe", FsRequest.depthSubscription(pairId, depth))
+                client.publish("subscribe", FSRequest.depthSubscription(pairId, depth))
                 return Unit
             }
 

@@ -6,39 +6,36 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import futures.FutureModule
 import futures.FutureModule.ConfigMapKtDefinition
-import futures.FutureModule.ContractMapperDefinition
-import futures.FutureModule.FOrderRepoImplDefinition
-import futures.FutureModule.FPositionRepoImplDefinition
-import futures.FutureModule.FUserSocketDefinition
+import futures.ContractMapperDefinition
+import futures.FOrderRepoImplDefinition
+import futures.FPositionRepoImplDefinition
+import futures.FUserSocketDefinition
 import futures.FutureModule.FilterMapperDefinition
-import futures.FutureModule.FutureRepoImplDefinition
-import futures.FutureModule.FutureServiceDefinition
-import futures.FutureModule.LinkMapperDefinition
-import futures.FutureModule.MapperConfigDefinition
-import futures.FutureModule.OrderMapperDefinition
-import futures.FutureModule.PositionMapperDefinition
-import futures.FutureModule.PriceMapperDefinition
-import futures.FutureModule.ReportServiceDefinition
-import futures.FutureModule.SocketManagerDefinition
-import futures.FutureModule.StatementMapperDefinition
-import futures.FutureModule.StatementRepoImplDefinition
-import futures.FutureModule.TradeMapperDefinition
-import futures.FutureModule.TxnMapperDefinition
-import futures.FutureModule.UserRepoImplDefinition
-import futures.FutureModule.WalletRepoImplDefinition
+import futures.FutureRepoImplDefinition
+import futures.FutureServiceDefinition
+import futures.LinkMapperDefinition
+import futures.MapperConfigDefinition
+import futures.OrderMapperDefinition
+import futures.PositionMapperDefinition
+import futures.PriceMapperDefinition
+import futures.ReportServiceDefinition
+import futures.SocketManagerDefinition
+import futures.StatementMapperDefinition
+import futures.StatementRepoImplDefinition
+import futures.TradeMapperDefinition
+import futures.TxnMapperDefinition
+import futures.UserRepoImplDefinition
+import futures.WalletRepoImplDefinition
 
 import future.repository.FOrderRepo
 import future.repository.FOrderRepoImpl
 import future.repository.FPositionRepoImpl
+import future.repository.FPairRepoImpl
 import future.network.FutureApi
 import future.repository.FutureRepo
-import repository.FutureRepoImpl
 import future.repository.StatementRepo
-import app.statement.repository.StatementRepoImpl
 import future.repository.UserRepo
-import feature.kyc.UserRepoImpl
 import future.repository.WalletRepo
-import wallet.repo.WalletRepoImpl
 
 import app.navigation.types.ImageSource
 
@@ -52,8 +49,7 @@ import app.alrilia.QtSocketCallback
 import app.core.JsonConfigurer
 import app.core.Logging
 import app.navigation2.NavRoute
-import app.kyc.navigation.KycRoute.KycDetails
-import app.jalterel.nav.QtRoute.QtTradeRoute
+import app.jalterel.nav.QtRoute
 import app.startup.AppInitializer
 import app.startup.AppSingletonHolder
 import app.di.factories.DependencyModule
@@ -79,19 +75,12 @@ import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavOptionsBuilder
 
 import mapping.ConfigMapKt
-import mapping.ContractMapper
 import mapping.FilterMapper
-import mapping.LinkMapper
 import mapping.MapperConfig
-import mapper.OrderMapper
 import mapping.PositionMapper
-import mapping.PriceMapper
 import app.statement.mapper.StatementMapper
-import mapping.TradeMapper
-import mapping.TxnMapper
 
 import future.network.FUserSocket
-import network.FutureService
 import future.network.ReportService
 
 import feature.future.socket.FSOrderUpdateEntity
@@ -165,7 +154,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val firebaseBinding = org.koin.core.definition.KoinDefinition(module, firebaseFactory)
                 options.KoinBinder.applyOptions(firebaseBinding, firebaseOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                firebaseBinding.binds(listOf(AnalyticsTracker::class))
+                firebaseBinding.binds(arrayOf(AnalyticsTracker::class))
                 val cleverTapOptions = LeverageClickAction(0)
                 val cleverTapDefinition = ServiceFactory()
                 val cleverTapFactory = singles.SingleRegistration.register(
@@ -183,7 +172,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val cleverTapBinding = org.koin.core.definition.KoinDefinition(module, cleverTapFactory)
                 options.KoinBinder.applyOptions(cleverTapBinding, cleverTapOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                cleverTapBinding.binds(listOf(AnalyticsTracker::class))
+                cleverTapBinding.binds(arrayOf(AnalyticsTracker::class))
                 val logOptions = CoinInfoCard(0)
                 val logDefinition = PlainServiceFactory()
                 val logFactory = singles.SingleRegistration.register(org.koin.core.definition.BeanDefinition(rootScope, LogTracker::class, null, logDefinition, singleton, noSecondaryTypes), module)
@@ -192,7 +181,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val logBinding = org.koin.core.definition.KoinDefinition(module, logFactory)
                 options.KoinBinder.applyOptions(logBinding, logOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                logBinding.binds(listOf(AnalyticsTracker::class))
+                logBinding.binds(arrayOf(AnalyticsTracker::class))
                 // Branch 1 of this same class serves as the options block for MoEngageTracker; it
                 // receives the definition and passes it the "MoEngage" string.
                 val moEngageOptions = LambdaDispatcher(1)
@@ -203,7 +192,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 val moEngageBinding = org.koin.core.definition.KoinDefinition(module, moEngageFactory)
                 options.KoinBinder.applyOptions(moEngageBinding, moEngageOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
-                moEngageBinding.binds(listOf(AnalyticsTracker::class))
+                moEngageBinding.binds(arrayOf(AnalyticsTracker::class))
                 // BaseResponse is registered last and gets no options block or AnalyticsTracker
                 // pairing, unlike the trackers above it.
                 val responseDefinition = CurrencySheetRestart(1)
@@ -313,7 +302,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // The implementation class is registered first, then paired with the
                 // CoinPriceHandler interface. The pairing reuses coinPriceFactory, so both steps
                 // must stay together and in this order.
-                registration.DefinitionRefs.create(module, coinPriceFactory, null).binds(listOf(CoinPriceHandler::class))
+                registration.DefinitionRefs.create(module, coinPriceFactory, null).binds(arrayOf(CoinPriceHandler::class))
                 val coinsLoadedDefinition = DependencyModule.SettingsUseCaseFactory()
                 val coinsLoadedFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -330,7 +319,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 // CoinsLoadedHandler is paired with PriceListener, not with a type named after
                 // itself; renaming either side means changing this line too.
-                registration.DefinitionRefs.create(module, coinsLoadedFactory, null).binds(listOf(PriceListener::class))
+                registration.DefinitionRefs.create(module, coinsLoadedFactory, null).binds(arrayOf(PriceListener::class))
                 val qtListingDefinition = DependencyModule.SettingsRepositoryFactory()
                 val qtListingFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
@@ -345,7 +334,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 if (enabled) {
                     module.prepareForCreationAtStart(qtListingFactory)
                 }
-                registration.DefinitionRefs.create(module, qtListingFactory, null).binds(listOf(QtSocketCallback::class))
+                registration.DefinitionRefs.create(module, qtListingFactory, null).binds(arrayOf(QtSocketCallback::class))
                 // WebSocketClient is registered twice with otherwise identical arguments. The
                 // Visibility value passed here is the only thing that sets the public and private
                 // entries apart, so removing it leaves two entries for the same class.
@@ -395,7 +384,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val futureServiceFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        FutureService::class,
+                        FutureApi::class,
                         null,
                         futureServiceDefinition,
                         singleton,
@@ -425,7 +414,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val futureRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        FutureRepoImpl::class,
+                        FPairRepoImpl::class,
                         null,
                         futureRepoDefinition,
                         singleton,
@@ -440,7 +429,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val userRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        UserRepoImpl::class,
+                        future.repository.FUserRepoImpl::class,
                         null,
                         userRepoDefinition,
                         singleton,
@@ -467,12 +456,12 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 // FPositionRepoImpl is paired with FutureApi rather than a position-named type;
                 // code that asks for FutureApi depends on this line.
-                registration.DefinitionRefs.create(module, positionRepoFactory, null).bind(FutureApi::class)
+                registration.DefinitionRefs.create(module, positionRepoFactory, null).bind(future.repository.FPositionRepo::class)
                 val walletRepoDefinition = WalletRepoImplDefinition()
                 val walletRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        WalletRepoImpl::class,
+                        future.repository.FWalletRepoImpl::class,
                         null,
                         walletRepoDefinition,
                         singleton,
@@ -502,7 +491,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val statementRepoFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        StatementRepoImpl::class,
+                        future.repository.FStatementRepoImpl::class,
                         null,
                         statementRepoDefinition,
                         singleton,
@@ -577,7 +566,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val orderMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        OrderMapper::class,
+                        mapping.OrderHistoryMapper::class,
                         null,
                         orderMapperDefinition,
                         singleton,
@@ -592,7 +581,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val tradeMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        TradeMapper::class,
+                        mapping.TradeHistoryMapper::class,
                         null,
                         tradeMapperDefinition,
                         singleton,
@@ -622,7 +611,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val priceMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        PriceMapper::class,
+                        mapping.OpenOrderMapper::class,
                         null,
                         priceMapperDefinition,
                         singleton,
@@ -637,7 +626,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val txnMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        TxnMapper::class,
+                        mapping.TransactionHistoryMapper::class,
                         null,
                         txnMapperDefinition,
                         singleton,
@@ -652,7 +641,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val linkMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        LinkMapper::class,
+                        mapping.LinkedOrderMapper::class,
                         null,
                         linkMapperDefinition,
                         singleton,
@@ -667,7 +656,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val contractMapperFactory = singles.SingleRegistration.register(
                     org.koin.core.definition.BeanDefinition(
                         rootScope,
-                        ContractMapper::class,
+                        mapping.WalletTransactionMapper::class,
                         null,
                         contractMapperDefinition,
                         singleton,
@@ -787,14 +776,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Branches 12 and 24 do exactly the same thing; changing one without the other
                 // makes the two call sites act differently.
                 val options = o1 as NavOptionsBuilder
-                options.b = true
+                options.launchSingleTop = true
                 return Unit
             }
 
             13 -> {
                 // Branches 13 and 15 do exactly the same thing to the popUpTo builder.
                 val popUpTo = o1 as androidx.navigation.PopUpToBuilder
-                popUpTo.a = true
+                popUpTo.inclusive = true
                 return Unit
             }
 
@@ -805,7 +794,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
 
             15 -> {
                 val popUpTo = o1 as androidx.navigation.PopUpToBuilder
-                popUpTo.a = true
+                popUpTo.inclusive = true
                 return Unit
             }
 
@@ -813,7 +802,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Same shape as branch 9, for the KYC details route with a different argument
                 // type.
                 val argument = o1 as NavArgumentBuilder
-                val route = KycDetailsRoute
+                val route = app.kyc.navigation.KycRoute.KycDetails
                 argument.type = androidx.navigation.NavType.BoolType
                 return Unit
             }
@@ -837,18 +826,18 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Sets the builder flag before popUpTo, and passes branch 24 of SetupBlock as the
                 // block that configures the pop.
                 var options = o1 as NavOptionsBuilder
-                options.b = true
-                options.popUpTo(CryptoHistoryRoute.instance.route, SetupBlock(24))
+                options.launchSingleTop = true
+                options.popUpTo(CryptoHistoryRoute.route, SetupBlock(24))
                 return Unit
             }
 
             20 -> {
                 val deepLink = o1 as NavDeepLinkDslBuilder
-                val route = CryptoHistoryRoute.instance
+                val route = CryptoHistoryRoute
                 // The {selectedPair} placeholder has to match the name of an argument declared for
                 // the destination, otherwise the value from the link is not delivered to it. The
                 // query form lets the link open the screen even when no pair is given.
-                deepLink.b = "cryptoHistory?selectedPair={selectedPair}"
+                deepLink.uriPattern = "cryptoHistory?selectedPair={selectedPair}"
                 return Unit
             }
 
@@ -871,14 +860,14 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
 
             24 -> {
                 var options = o1 as NavOptionsBuilder
-                options.b = true
+                options.launchSingleTop = true
                 return Unit
             }
 
             25 -> {
                 // Same shape as branches 9 and 16, for the quick-trade route.
                 val argument = o1 as NavArgumentBuilder
-                val route = QtTradeRoute
+                val route = QtRoute.Trade
                 argument.type = androidx.navigation.NavType.StringType
                 return Unit
             }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavOptionsBuilder
-import app.account.AccountViewModel
+import profile.home.AccountViewModel
 import app.core.CoreManager
 import app.core.repository.CoreRepository
 import app.core.repository.CoreRepositoryImpl
@@ -15,10 +15,6 @@ import app.core.service.CoreClient
 import app.core.service.CoreService
 import app.di.CoreModule
 import app.di.StorageModule
-import app.history.HistoryViewModel
-import app.main.MainViewModel
-import app.pairing.PairingViewModel
-import app.settings.SettingsViewModel
 import future.network.SocketConnection
 import app.ui.callbacks.SocketEvent
 import app.setup.EventPayload
@@ -27,7 +23,6 @@ import app.storage.StorageCache
 import app.storage.StorageManager
 import app.storage.repository.StorageRepository
 import app.storage.repository.StorageRepositoryImpl
-import app.transfer.TransferViewModel
 import app.viewmodel6.ViewModels
 import co.touchlab.kermit.Severity
 import org.koin.dsl.bind
@@ -140,8 +135,8 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             }
             5 -> {
                 val builder = o as kotlinx.serialization.json.JsonBuilder
-                builder.e = true
-                builder.c = true
+                builder.isLenient = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
             6 -> {
@@ -237,28 +232,28 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             18 -> {
                 // View model factories.
                 val module = o as Module
-                val mainDefinition = ViewModels.MainDefinition()
+                val mainDefinition = ViewModels.AccountViewModelFactory()
                 val rootQualifier = org.koin.core.registry.ScopeRegistry.rootScopeQualifier
                 // Factory kind: unlike the singletons in branches 1 and 6, these are not checked
                 // against the module's created-at-start flag.
                 val factory = org.koin.core.definition.Kind.Factory
                 val noSecondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
-                val mainFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, MainViewModel::class, null, mainDefinition, factory, noSecondaryTypes), module)
+                val mainFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, AccountViewModel::class, null, mainDefinition, factory, noSecondaryTypes), module)
                 options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, mainFactory), null)
-                val accountDefinition = ViewModels.AccountDefinition()
-                val accountFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, AccountViewModel::class, null, accountDefinition, factory, noSecondaryTypes), module)
+                val accountDefinition = ViewModels.SecurityViewModelFactory()
+                val accountFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, profile.security.SecurityViewModel::class, null, accountDefinition, factory, noSecondaryTypes), module)
                 options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, accountFactory), null)
-                val settingsDefinition = ViewModels.SettingsDefinition()
-                val settingsFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, SettingsViewModel::class, null, settingsDefinition, factory, noSecondaryTypes), module)
+                val settingsDefinition = ViewModels.ProfileViewModelFactory()
+                val settingsFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, profile2.ProfileViewModel::class, null, settingsDefinition, factory, noSecondaryTypes), module)
                 options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, settingsFactory), null)
-                val transferDefinition = ViewModels.TransferDefinition()
-                val transferFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, TransferViewModel::class, null, transferDefinition, factory, noSecondaryTypes), module)
+                val transferDefinition = ViewModels.TemporaryReferralViewModelFactory()
+                val transferFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, profile.referral.TemporaryReferralViewModel::class, null, transferDefinition, factory, noSecondaryTypes), module)
                 options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, transferFactory), null)
-                val pairingDefinition = ViewModels.PairingDefinition()
-                val pairingFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, PairingViewModel::class, null, pairingDefinition, factory, noSecondaryTypes), module)
+                val pairingDefinition = ViewModels.StatementViewModelFactory()
+                val pairingFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, statement.StatementViewModel::class, null, pairingDefinition, factory, noSecondaryTypes), module)
                 options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, pairingFactory), null)
-                val historyDefinition = ViewModels.HistoryDefinition()
-                val historyFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, HistoryViewModel::class, null, historyDefinition, factory, noSecondaryTypes), module)
+                val historyDefinition = ViewModels.WalletViewModelFactory()
+                val historyFactory = registration.FactoryRegistration.register(org.koin.core.definition.BeanDefinition(rootQualifier, wallet.ui.WalletViewModel::class, null, historyDefinition, factory, noSecondaryTypes), module)
                 options.KoinBinder.applyOptions(org.koin.core.definition.KoinDefinition(module, historyFactory), null)
                 return Unit
             }

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.util.formatAmount
-import app.typography.toTextStyle
+import app.text.toTextStyle
 import app.ui.amount.CoinInfoCard
 import app.ui.amount.InfoComponents
 import jalterel.data.QtTrendingPairData
@@ -55,7 +55,7 @@ object CoinListScreen {
                 Text(
                     text = stringResource(R.string.coin_list_header_title),
                     color = StyleLocal.localStyle.current.colors.text.primary,
-                    style = StyleLocal.localStyle.current.typography.body.toTextStyle(),
+                    style = toTextStyle(StyleLocal.localStyle.current.typography.body),
                 )
             }
 
@@ -64,8 +64,8 @@ object CoinListScreen {
             if (coins.size == 1) {
                 val item = coins.first()
                 val formattedPrice = formatAmount(
-                    amount = item.currentPrice,
-                    scale = decimals,
+                    value = item.currentPrice,
+                    decimals = decimals,
                 )
 
                 // Padding comes before `clickable`, so the 16dp side gutter is outside the tap

@@ -20,6 +20,9 @@ data class Gradient(
     /** The border gradient (gradients.border): the primary one, as the outlined buttons' border. */
     val border: List<Color> get() = primary
 
+    /** The checked item's border gradient (gradients.selection): the primary one. */
+    val selection: List<Color> get() = primary
+
     /**
      * Replaces the data class toString. The printed type name is ZNewGradient, not Gradient, so
      * search logs for that name.

@@ -44,6 +44,8 @@ data class Typography(
     val subtitle2: TextStyle get() = subtitle
     val body3: TextStyle get() = body
     val bodyMedium: TextStyle get() = body
+    val bodySmall: TextStyle get() = caption
+    val bodyLarge: TextStyle get() = title
     val caption3: TextStyle get() = caption
     val dateText: TextStyle get() = caption
     val labelSmall: TextStyle get() = label

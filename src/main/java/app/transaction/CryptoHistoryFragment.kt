@@ -59,7 +59,7 @@ class CryptoHistoryFragment : BaseFragment() {
         }
 
         mBinding.shimmerLayout.startShimmer()
-        mBinding.shimmerLayout.showShimmer()
+        mBinding.shimmerLayout.showShimmer(true)
 
         mBinding.shimmerLayout.isVisible = true
         mBinding.emptyContainer.isVisible = true
@@ -94,7 +94,7 @@ class CryptoHistoryFragment : BaseFragment() {
 
                 // The symbol is read once, so a later change of the selected coin does not restart
                 // this pager.
-                val coinSymbol: String = CoinManager.selectedCoin.currencySymbol
+                val coinSymbol: String = CoinManager.getInstance().selectedCoin.currencySymbol
 
                 // collectLatest cancels a pending submitData when a newer PagingData arrives.
                 // distinctUntilChanged drops a repeat of an equal emission.

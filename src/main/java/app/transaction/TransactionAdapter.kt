@@ -245,7 +245,7 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
         ViewBindings.findChildViewById<AppCompatTextView>(headerView, 2131364155) ?: missingView(headerView, 2131364155)
         val headerText2 = ViewBindings.findChildViewById<TextView>(headerView, 2131364156) ?: missingView(headerView, 2131364156)
         val headerText3 = ViewBindings.findChildViewById<TextView>(headerView, 2131364157) ?: missingView(headerView, 2131364157)
-        val headerBinding = AssetRowBinding(headerIcon, headerView as RelativeLayout, headerText1, headerText2, headerText3, headerLabel1, headerLabel2)
+        val headerBinding = RowSummaryBinding(headerIcon, headerView as RelativeLayout, headerText1, headerText2, headerText3, headerLabel1, headerLabel2)
 
         val footerView = ViewBindings.findChildViewById<View>(view, 2131363733) ?: missingView(view, 2131363733)
         val footerText1 = ViewBindings.findChildViewById<TextView>(footerView, 2131363675) ?: missingView(footerView, 2131363675)
@@ -257,7 +257,7 @@ class TransactionAdapter : PagingDataAdapter<TransactionDetail, TransactionDetai
         val footerText2 = ViewBindings.findChildViewById<TextView>(footerView, 2131363725) ?: missingView(footerView, 2131363725)
         val footerIcon = ViewBindings.findChildViewById<ImageView>(footerView, 2131363726) ?: missingView(footerView, 2131363726)
         val footerText3 = ViewBindings.findChildViewById<TextView>(footerView, 2131363727) ?: missingView(footerView, 2131363727)
-        val footerBinding = RowSummaryBinding(footerIcon, footerView as RelativeLayout, footerText1, footerText2, footerText3, footerLabel1, footerLabel2)
+        val footerBinding = AssetRowBinding(footerIcon, footerView as RelativeLayout, footerText1, footerText2, footerText3, footerLabel1, footerLabel2)
 
         // Joins the header and footer bindings under the inflated root, which must be a
         // RelativeLayout or the cast throws.

@@ -2,11 +2,12 @@ package app.util
 
 import android.util.Log
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.w0_2
-import app.platform.compat.RectangleShape
-import app.platform.compat.ShadowDefaults
-import app.platform.compat.Shape
-import transform.ItemTransform
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
 
 object CommonUtils {
 
@@ -87,7 +88,7 @@ object CommonUtils {
      * 32 drops [transform]. A prefix, postfix or truncation mark that is not selected is null.
      */
     @JvmStatic
-    fun joinToString(list: List<*>, separator: String?, transform: ItemTransform?, mask: Int): String {
+    fun joinToString(list: List<*>, separator: String?, transform: ((Any?) -> CharSequence)?, mask: Int): String {
         var sep = separator
         if ((mask and 1) != 0) {
             sep = ", "
@@ -111,7 +112,7 @@ object CommonUtils {
                 break
             }
             if (mapper != null) {
-                builder.append(mapper.invoke(element) as CharSequence?)
+                builder.append(mapper.invoke(element))
             } else if (element == null || element is CharSequence) {
                 builder.append(element as CharSequence?)
             } else if (element is Char) {
@@ -130,19 +131,12 @@ object CommonUtils {
     @JvmStatic
     fun Modifier.applyBackground(
         elevation: Float,
-        shape: Shape = RectangleShape.SHAPE,
+        shape: Shape = RectangleShape,
         clip: Boolean = elevation.compareTo(0F) > 0,
-        ambientColor: Long = ShadowDefaults.COLOR,
-        spotColor: Long = ShadowDefaults.COLOR
+        ambientColor: Long = DefaultShadowColor.value.toLong(),
+        spotColor: Long = DefaultShadowColor.value.toLong()
     ) = if (elevation.compareTo(0F) > 0 || clip) {
-        w0_2.a(
-            this,
-            w0_2.a_5,
-            androidx.compose.ui.graphics.a_2.a(
-                Modifier,
-                ShadowLayerBlock(elevation, shape, clip, ambientColor, spotColor)
-            )
-        )
+        shadow(Dp(elevation), shape, clip, Color(ambientColor.toULong()), Color(spotColor.toULong()))
     } else {
         this
     }

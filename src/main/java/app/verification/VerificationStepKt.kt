@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.ActionButton
-import app.core.maskWithStars
+import app.core.AccountMasker
 import app.kyc.module.PriorityLevel
 import kyc.info.ZKycInfo
 
@@ -30,16 +30,15 @@ fun VerificationStepCard(
     // Only an under-review card gets a view-details action; other states pass a no-op lambda.
     val view = if (type == VerifyStatus.UnderReview) navigateToViewDetails else null
     ActionButton(
-        iconRes =getIconRes(type),
+        labelRes =getIconRes(type),
         title = getTitle(type),
-        description = getDescription(type),
-        action =  getActionText(type),
+        subtitle = getDescription(type),
+        hint =  getActionText(type),
         // The badge is only shown while the verification is under review
-        badge = CurrencySheetRestart(type).invoke(enabled).takeIf { type == VerifyStatus.UnderReview },
+        contentDescription = VerifyStatusText(type, enabled).takeIf { type == VerifyStatus.UnderReview },
         modifier = modifier,
-        onClick = onClick,
-        onViewDetailsClick = view ?: {},
-        isClickable = true
+        primaryClick = onClick,
+        secondaryClick = view ?: {}
     )
 }
 
@@ -59,7 +58,7 @@ fun getDescription(type: VerifyStatus) = when (type) {
     VerifyStatus.Resume -> stringResource(R.string.kyc_status_identity_required)
     VerifyStatus.Rejected -> stringResource(R.string.kyc_status_unable_to_verify_identity)
     VerifyStatus.UnderReview -> stringResource(R.string.kyc_status_under_review_message)
-    is VerifyStatus.Exhausted -> stringResource(R.string.kyc_status_attempt_exhausted_message, type.maxLimit.maskWithStars())
+    is VerifyStatus.Exhausted -> stringResource(R.string.kyc_status_attempt_exhausted_message, AccountMasker.formatCount(type.maxLimit))
 }
 
 fun getIconRes(type: VerifyStatus): Int {

@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kyc.KycType
-import status.BankStatus
-import status.KycStatus
+import app.kyc.module.FlowStep
+import app.kyc.module.PriorityLevel
 
 class KycInfoTellerImpl(
     private val userApi: UserApi,
@@ -121,8 +121,8 @@ class KycInfoTellerImpl(
             kycStatus = date.kycStatus,
             bankStatus = date.bankStatus,
             currencyCode = date.currencyCode,
-            isKycVerified = date.kycStatus is KycStatus.Verified,
-            isBankVerified = date.bankStatus is BankStatus.Verified,
+            isKycVerified = date.kycStatus is PriorityLevel.PriorityLow,
+            isBankVerified = date.bankStatus is FlowStep.FlowStepFourth,
             isAccountRestricted = date.isAccountRestricted,
             isPreviouslyVerified = date.isPreviouslyVerified,
             verificationTag = date.statusLabel(),
@@ -132,7 +132,7 @@ class KycInfoTellerImpl(
             isEmailVerified = date.isEmailVerified,
             kycAttemptCount = 0,
             kycAllowLimit = 0,
-            isKycLocked = false,
+            kycInProgress = false,
             kycFlowType = KycType.InHouse
         )
         return data

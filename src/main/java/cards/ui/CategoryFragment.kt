@@ -15,10 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.data.repository.LocalRepositoryDelegate
+import app.data.repository.RepositoryCache
 import app.factory.InstanceManager
 import cache.ListenerRegistry
-import cache.RepositoryCache
-import inbox4.LocalRepositoryImpl
+import inbox4.InboxSourceImpl
 import logging.Logger
 import sdk.SdkInstance
 import utils.ContextUtils
@@ -88,7 +88,7 @@ class CategoryFragment : Fragment() {
                 // after the first lookup is kept instead of replaced.
                 val cached = RepositoryCache.repositories[cacheKey]
                     ?: LocalRepositoryDelegate(
-                        LocalRepositoryImpl(ContextUtils.getApplicationContext(context), sdkInstance),
+                        InboxSourceImpl(ContextUtils.getApplicationContext(context), sdkInstance),
                         sdkInstance
                     )
                 RepositoryCache.repositories[cacheKey] = cached
@@ -107,14 +107,14 @@ class CategoryFragment : Fragment() {
     ): View {
         sdkInstance.logger.log { logTag(this) + " onCreateView() : " }
         val view = inflater.inflate(R.layout.moe_card_activity_category, container, false)
-        swipeRefreshLayout = view.findViewById(R.id.swipeRefresh)
+        swipeRefreshLayout = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)!!
         swipeRefreshLayout.setOnRefreshListener(CategoryRefreshListener(this))
         // Pull to refresh works only when the remote config enables it.
         swipeRefreshLayout.isEnabled = sdkInstance.remoteConfig.cardsConfig.pullToRefreshEnabled
-        recyclerView = view.findViewById(R.id.recyclerView)
-        noCardsLayout = view.findViewById(R.id.noCards)
-        noCardAvailableImage = view.findViewById(R.id.noCardAvailableImage)
-        newUpdatesButton = view.findViewById(R.id.newUpdates)
+        recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        noCardsLayout = view.findViewById<LinearLayout>(R.id.noCards)!!
+        noCardAvailableImage = view.findViewById<ImageView>(R.id.noCardAvailableImage)!!
+        newUpdatesButton = view.findViewById<Button>(R.id.newUpdates)!!
         val context = requireContext()
         RepositoryCache.getCardUiBehaviour(sdkInstance)
         adapter = CardListAdapter(

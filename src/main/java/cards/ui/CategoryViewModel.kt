@@ -3,7 +3,7 @@ package cards.ui
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.repository.LocalRepositoryDelegate
-import data.CategoryData
+import inboxdata.CategoryData
 import logging.Logger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -22,6 +22,6 @@ class CategoryViewModel(
     fun loadCardsForCategory(category: String) {
         Logger.print { "$tag cardsForCategory(): " }
         // The repository delivers the result through the cards LiveData, not as a return value.
-        executor.submit { repository.apiResult(cards, category, category) }
+        executor.submit { cards.postValue(repository.fetchCategory(category)) }
     }
 }

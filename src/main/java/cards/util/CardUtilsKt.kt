@@ -14,7 +14,7 @@ import kyc.info.ZKycInfo
 import kyc.info.selfieDocumentValue
 import kyc.info.toDeclarationInfo
 import kyc.info.toDocumentInfos
-import w1.A_2
+import androidx.compose.ui.input.key.Key
 
 /**
  * Builds ZKycInfo from one of two endpoints: getKycStatus when useKycStatus is true, otherwise
@@ -29,16 +29,16 @@ public suspend fun fetchCardsResult(kycApi: KycApi, useKycStatus: Boolean): ApiR
                     val declarations = toDeclarationInfo(response.declareation)
                     // The status path has no attempt data, so both counts are zero, the limit is
                     // never reached, the type is always InHouse and there is no BelraBex info.
-                    ApiResult.ApiResultSuccess(ZKycInfo(verificationStatus =
+                    ApiResult.ApiResultSuccess(ZKycInfo(kycStatus =
                         when (orZeroInt(response.verificationStatus)) {
                         1 -> PriorityLevel.PriorityLow
                         2 -> PriorityLevel.PriorityMedium
                         3 -> PriorityLevel.PriorityHigh
                         else -> PriorityLevel.PriorityNone
                     }, documents = response.documentsList?.let { toDocumentInfos(it) }
-                        ?: emptyList(), profilePic = response.documentsList?.let { selfieDocumentValue(it) }
-                        ?: "", maxAttemptCount = 0, currentAttempt = 0, limitReached = false, kycType =
-                        KycType.InHouse, belraBexInfo = null, declarationInfo = declarations))
+                        ?: emptyList(), profilePicUrl = response.documentsList?.let { selfieDocumentValue(it) }
+                        ?: "", maxAttemptCount = 0, currentAttempt = 0, isMaxLimitReached = false, kycType =
+                        KycType.InHouse, hvConfig = null, declaration = declarations))
                 } else {
                     // A success with an empty body still becomes a failure with a generic message.
                     ApiResult.ApiResultFailure("An error has occurred, please try again.")
@@ -56,22 +56,22 @@ public suspend fun fetchCardsResult(kycApi: KycApi, useKycStatus: Boolean): ApiR
                     // >= 0). Current 3 with max 3 is reached, and 2 with max 3 is not.
                     // userCancelled is true only if the field contains "user_cancelled" in any
                     // case. Null gives false.
-                    ApiResult.ApiResultSuccess(ZKycInfo(verificationStatus =
+                    ApiResult.ApiResultSuccess(ZKycInfo(kycStatus =
                         when (orZeroInt(response.kycStatus)) {
                         1 -> PriorityLevel.PriorityLow
                         2 -> PriorityLevel.PriorityMedium
                         3 -> PriorityLevel.PriorityHigh
                         else -> PriorityLevel.PriorityNone
-                    }, documents = response.documents?.let { toDocumentInfos(it) }
-                        ?: emptyList(), profilePic = response.documents?.let { selfieDocumentValue(it) }
-                        ?: "", maxAttemptCount = orZeroInt(response.maxAttemptCount), currentAttempt =
-                        orZeroInt(response.currentAttempt), limitReached = orZeroInt(response.currentAttempt) >=
-                        orZeroInt(response.maxAttemptCount), kycType = KycType.fromId(orZeroInt(response.kycType)),
-                        belraBexInfo = BelraBexInfo(response.appId ?: "", response.appKey ?: "", response.autoFlowId ?:
-                            "", response.manualFlowId ?: "", response.transactionId ?: "", response.manualKycDesc ?: "",
-                            response.rejectReasons ?: emptyList(), response.hvModule ?: "", response.userCancelled?.contains(
+                    }, documents = response.documentsList?.let { toDocumentInfos(it) }
+                        ?: emptyList(), profilePicUrl = response.documentsList?.let { selfieDocumentValue(it) }
+                        ?: "", maxAttemptCount = orZeroInt(response.kycAllowLimit), currentAttempt =
+                        orZeroInt(response.kycAttemptedCount), isMaxLimitReached = orZeroInt(response.kycAttemptedCount) >=
+                        orZeroInt(response.kycAllowLimit), kycType = KycType.fromId(orZeroInt(response.kycFlow)),
+                        hvConfig = BelraBexInfo(response.appId ?: "", response.appKey ?: "", response.autoFlowId ?:
+                            "", response.manualFlowId ?: "", response.profileId ?: "", response.manualKycText ?: "",
+                            response.hvRemarks ?: emptyList(), response.latestModule ?: "", response.applicationStatus?.contains(
                                 "user_cancelled", ignoreCase = true)
-                                .orFalse()), declarationInfo = declarations))
+                                .orFalse()), declaration = declarations))
                 } else {
                     ApiResult.ApiResultFailure("An error has occurred, please try again.")
                 }
@@ -83,7 +83,7 @@ public suspend fun fetchCardsResult(kycApi: KycApi, useKycStatus: Boolean): ApiR
 
 // The key code sits in the upper 32 bits of the mapped key value.
 public fun matchesKeyCode(keyCode: Int, event: KeyEvent): Boolean =
-    (((A_2.a(event.keyCode) shr 32)).toInt() == keyCode)
+    (((Key(event.keyCode).keyCode shr 32)).toInt() == keyCode)
 
 /**
  * Throws IllegalArgumentException unless both size and step are positive. When they are equal, the

@@ -43,16 +43,15 @@ fun SortSheet(
     )
 
     QuantityBottomSheet(
-        isVisible = sheetState.isVisible,
+        visible = sheetState.isVisible,
         title = stringResource(R.string.sort_by),
         selectedIndex = sortOptions.indexOfFirst { it.uniqueId == selectedSort },
-        quantityOptions = sortOptions.map { QuantityTypeItem(title = it.title, assetType = ItemType.QuoteAsset) },
-        onQuantitySelected = remember(sortOptions, onApply) {
-            { index -> onApply(sortOptions[index]) }
+        list = sortOptions.map { QuantityTypeItem(icon = null, title = it.title, iconURL = null, type = ItemType.QuoteAsset) },
+        onSelect = remember(sortOptions, onApply) {
+            { index: Int -> onApply(sortOptions[index]) }
         },
 
         onDismiss = onDismiss,
-        modifier = modifier,
-        isSelectable = true
+        bottomSheetModifier = modifier
     )
 }

@@ -70,7 +70,7 @@ class FutureMainContainerState(
     }
 
     override fun showSheet(title: String, desc: String, type: MessageType, isLong: Boolean) {
-        scaffoldState.showMessage(title, desc, type, isLong)
+        scaffoldState.showSnackbar(title, desc, type)
     }
 
     override fun bindActions(

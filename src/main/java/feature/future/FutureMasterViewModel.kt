@@ -50,7 +50,7 @@ class FutureMasterViewModel(
             // This is the negation of the stored flag, and it is read before the fetch. A flag
             // that is not true makes autoCoachMark true.
             val autoCoachMark =
-                !(settings.get<Boolean>(PreferenceKey.CryptoPackCoachMarksKey).orFalse())
+                !(settings.getData<Boolean>(PreferenceKey.CryptoPackCoachMarksKey).orFalse())
             extraRepo.getCoachMarks().value.onSuccess {
                 // OTHER types and blank media URLs are dropped. VIDEO maps to the Video target and
                 // every other type maps to Default.
@@ -76,11 +76,11 @@ class FutureMasterViewModel(
         }
         initConnectionListener()
         viewModelScope.launch(Dispatchers.IO) {
-            listenDowntime()
+            ListenDowntimeCoroutine(this@FutureMasterViewModel).invoke()
         }
         viewModelScope.launch(Dispatchers.IO) {
             // On failure nothing is written and statementFilterData keeps its previous value.
-            statementRepo.getFilersData().onSuccess { filterData ->
+            statementRepo.getFilersData().value.onSuccess { filterData ->
                 filterState.update {
                     it.copy(
                         statementFilterData = filterData
@@ -92,7 +92,7 @@ class FutureMasterViewModel(
 
     fun launchSetup() {
         viewModelScope.launch(Dispatchers.IO) {
-            userRepo.fetchFutureUser()
+            userRepo.getUser()
         }
     }
 

@@ -14,8 +14,8 @@ import app.kyc.module.PriorityLevel
 import app.user.network.KycApi
 import converters.KycStatusMapper
 import converters.PaymentMapper
-import converters.toDomainItem
-import converters.toDomainLimit
+import converters.ModelMapper.toDomainItem
+import converters.ModelMapper.toDomainLimit
 import kotlinx.coroutines.flow.Flow
 import kyc.AutoKycProfileData
 import kyc.KycStatusData
@@ -65,11 +65,11 @@ class KycRepoImpl(
                         registeredCountryCode = registeredCountryCode ?: "",
                         isRegisteredRecently = response.isRegisteredRecently.orFalse(),
                         declaration = declareation?.toDomainLimit(),
-                        documentsList = documentsList?.map { it.toDomainItem() } ?: emptyList(),
+                        documentDetails = documentsList?.map { it.toDomainItem() } ?: emptyList(),
                         isEmailVerified = response.isEmailVerified.orFalse(),
                         mobileNumber = mobileNumber ?: "",
                         countryId = countryId.orZeroInt(),
-                        kycFlow = KycType.fromId(kycFlow.orZeroInt())
+                        kycType = KycType.fromId(kycFlow.orZeroInt())
                     )
 
                 }.let {

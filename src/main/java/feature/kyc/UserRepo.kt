@@ -18,6 +18,8 @@ interface UserRepo {
     fun observeFeatureDetail(featureId: String, depositAmount: String):Flow<Outcome<String, Any>>
     suspend fun getUserId(): String
     suspend fun getUserProfile(): ResultOutcome<String,UserInfo>
+    /** Emits the session token on every change (sign-in, sign-out, refresh); null when signed out. */
+    fun observeProfileUpdated(): Flow<String?>
 
 
 }

@@ -15,9 +15,10 @@ import app.user.network.UserApi
 import converters.ResponseMapper
 import kotlinx.coroutines.flow.Flow
 import kyc.UserInfo
+import feature.kyc.run as updateEmail
 
 class UserRepoImpl(
-    private val api: UserApi,
+    val api: UserApi,
     private val settings: ZSettings,
     private val apiClient: MainApiClient,
     private val fApiClient: FuturesApiClient,
@@ -28,20 +29,21 @@ class UserRepoImpl(
 
 
     // Any stored country code other than "IN" (or none at all) counts as a global user.
-    override suspend fun isGlobalUser(): Boolean {
+    override suspend fun isFeatureAccepted(): Boolean {
         val countryFromSettings =
             settings.flowSettings.getString(PreferenceKey.CountryCodeKey.key) ?: ""
         return !countryFromSettings.equals("IN", ignoreCase = true)
     }
 
-    override fun observeFeature(remark: String) = safeFlow {
-        AddFeatureAcceptDetailFlow(
+    override fun observeFeature(remark: String) = safeFlow<Any> {
+        addFeatureAcceptDetailFlow(
+            api,
             13,
             remark,
         )
     }
 
-    override fun logout(): Flow<Outcome<String, Boolean>> = safeFlow {
+    override fun observeFeatures(): Flow<Outcome<String, Boolean>> = safeFlow {
         val token = settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key)
         val appId = buildKonfig.appId
         val appKe = buildKonfig.appKey
@@ -62,7 +64,7 @@ class UserRepoImpl(
             is ApiResult.ApiResultSuccess -> {
                 // Local data is cleared on any successful response, even when the status code is
                 // not 200; a failed call leaves the session and stored token in place.
-                clearData()
+                clearFeatureAccepted()
                 emit(
                     Outcome.Success(
                         result.data.statusCode == 200
@@ -72,15 +74,15 @@ class UserRepoImpl(
         }
     }
 
-    override suspend fun clearData() {
+    override suspend fun clearFeatureAccepted() {
         // This removes the stored auth token too, so isActiveSession returns false afterwards.
         settings.clearAllData()
         apiClient.clearToken()
         fApiClient.clearToken()
-        localQTDataProvider.clearAll()
+        localQTDataProvider.clearDatabase()
     }
 
-    override suspend fun isActiveSession(): Boolean {
+    override suspend fun hasAcceptedFeature(): Boolean {
         // A missing token and an empty token both mean no active session.
         return !settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key).isNullOrEmpty()
     }
@@ -88,19 +90,28 @@ class UserRepoImpl(
     override fun observeFeatureDetail(
         emailId: String,
         name: String
-    ) = safeFlow {
-        UpdateEmailCoroutine(
+    ) = safeFlow<String> {
+        updateEmail(
+            this@UserRepoImpl,
             emailId,
             name
         )
     }
 
-    override suspend fun getCurrency(): String {
+    override fun observeProfileUpdated(): Flow<String?> =
+        settings.flowSettings.observeString(PreferenceKey.AuthTokenKey.key)
+
+    override suspend fun getUserId(): String {
+        // Returns an empty string when no GUID is stored.
+        return settings.flowSettings.getString(PreferenceKey.GuidKey.key) ?: ""
+    }
+
+    suspend fun getCurrency(): String {
         // Returns an empty string when no currency is stored.
         return settings.flowSettings.getString(PreferenceKey.CurrencyKey.key) ?: ""
     }
 
-    override suspend fun getUserStatus(): ResultOutcome<String, UserInfo> {
+    override suspend fun getUserProfile(): ResultOutcome<String, UserInfo> {
         return when (val result = api.getUserStatus()) {
             is ApiResult.ApiResultSuccess -> {
                 // A success result must carry a body; a null body throws here instead of returning

@@ -52,7 +52,6 @@ import theme.ColorScheme
 import ui2.Marker
 import feature.wallet.response.WalletBalanceResponse
 import wallet.repo.WalletRepoImpl
-import kcollections.EmptySetHolder
 import ralrevik.application.data.remote.apimanager.AddressSource
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.data.remote.apimanager.ResponseCode
@@ -182,17 +181,17 @@ class SwitchLambda(
         Unit
       }
       13 -> {
-        target as MultiSelectionSheetState
+        target as MultiSelectionSheetState<app.ui2.FilterItem>
         value as ToggleState
         // Any other toggle value leaves both the select-all state and the selection unchanged.
         if (value == ToggleState.On) {
           target.selectAllState.value = ToggleState.On
           target.selectedItems.value =
-              (target.allItems.value as List<*>).toSet()
+              target.allItems.value.toSet()
         }
         if (value == ToggleState.Off) {
           target.selectAllState.value = ToggleState.Off
-          target.selectedItems.value = EmptySetHolder.instance
+          target.selectedItems.value = emptySet()
         }
         Unit
       }
@@ -321,7 +320,7 @@ class SwitchLambda(
             (target.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(0)
             val hasTradeable =
                 TradeManager.getInstance().selectFirstOtcPair() &&
-                    !TradeManager.getInstance().allInstantTradePairs
+                    !TradeManager.getInstance().instantTradePairs
                     .isEmpty()
             val exchangeAllowed =
                 PreferenceStore.getBoolean("PREF_IS_EXCHANGE_ALLOW")

@@ -194,27 +194,27 @@ class FPairRepoImpl(
                             when (it.filterType.orEmpty().lowercase()) {
                                 "MARKET_QTY_SIZE".lowercase() -> {
                                     MarketQuantitySize(
-                                        maxLimit = it.maxQty.orZeroDouble(),
-                                        minLimit = it.minQty.orZeroDouble()
+                                        maxQty = it.maxQty.orZeroDouble(),
+                                        minQty = it.minQty.orZeroDouble()
                                     )
                                 }
 
                                 "LIMIT_QTY_SIZE".lowercase() -> {
                                     LimitQuantitySize(
-                                        maxLimit = it.maxQty.orZeroDouble(),
-                                        minLimit = it.minQty.orZeroDouble()
+                                        maxQty = it.maxQty.orZeroDouble(),
+                                        minQty = it.minQty.orZeroDouble()
                                     )
                                 }
 
                                 "MAX_NUM_ORDERS".lowercase() -> {
                                     MaxOrderNumbers(
-                                        maxLimit = it.limit.orZeroInt()
+                                        limit = it.limit.orZeroInt()
                                     )
                                 }
 
                                 "MIN_NOTIONAL".lowercase() -> {
                                     MinNotation(
-                                        minLimit = it.notional.orZeroDouble()
+                                        notional = it.notional.orZeroDouble()
                                     )
                                 }
 
@@ -224,7 +224,7 @@ class FPairRepoImpl(
                         orderTypes = it1.orderTypes?.mapNotNull { it2 ->
                             ExecutionType.valueOf(it2.orEmpty())
                         }.orEmpty(),
-                        iconUrl = it1.iconURL.orEmpty(),
+                        iconURL = it1.iconURL.orEmpty(),
                         makerFee = it1.makerFee.orZeroDouble(),
                         takerFee = it1.takerFee.orZeroDouble(),
                         maxLeverage = it1.maxLeverage.orZeroInt(),
@@ -233,29 +233,29 @@ class FPairRepoImpl(
                         quantityPrecision = it1.quantityPrecision?.toIntOrNull().orZeroInt(),
                         isFav = false,
                         depthGrouping = it1.depthGrouping?.filterNotNull().orEmpty(),
-                        charts = PairChart(
-                            darkLandScape = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=true",
-                            darkPortrait = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=false",
-                            lightLandScape = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=true",
-                            lightPortrait = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=false"
-                        ), marginAssetName = it1.marginAsset.orEmpty(),
-                        quoteAssetName = it1.quoteAsset.orEmpty(),
-                        baseAssetName = it1.baseAsset.orEmpty(),
+                        chatUrls = PairChart(
+                            darkFullScreenUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=true",
+                            darkUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=false",
+                            lightFullScreenUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=true",
+                            lightUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=false"
+                        ), marginAsset = it1.marginAsset.orEmpty(),
+                        quoteAsset = it1.quoteAsset.orEmpty(),
+                        baseAsset = it1.baseAsset.orEmpty(),
                         liquidationFee = it1.liquidationFee.orZeroDouble(),
                         maintenanceMargin = it1.maintenanceMarginPercentage.orZeroDouble(),
-                        marginBufferLimit = it1.marginBufferPercentage.orZeroDouble(),
+                        marginBufferPercent = it1.marginBufferPercentage.orZeroDouble(),
                         marginBuffer = it1.marginBuffer.orZeroDouble(),
-                        reduceMarginAllowedRatioPercent = it1.reduceMarginAllowedRatioPercent.orZeroDouble(),
-                        quoteCoinPrecision = 2,
-                        quoteCoinCode = ""
+                        reduceMaxAllowedRationPercent = it1.reduceMarginAllowedRatioPercent.orZeroDouble(),
+                        fiatPrecision = 2,
+                        fiatCurrencyTitle = ""
                     )
                     val isFav = favCoins.contains(pairData.pairId)
                     // Precision falls back to 2 and the code falls back to an empty string when
                     // coinRepo has no data for the quote asset.
                     pairData.copy(
                         isFav = isFav,
-                        quoteCoinPrecision = quoteAsset?.precision ?: 2,
-                        quoteCoinCode = quoteAsset?.code.orEmpty()
+                        fiatPrecision = quoteAsset?.displayDecimalPlaces ?: 2,
+                        fiatCurrencyTitle = quoteAsset?.fullName.orEmpty()
                     )
                 }
                 // The state changes only after every pair is mapped, so collectors never see a

@@ -16,7 +16,7 @@ import app.core.orFalse
 import result.ApiResult
 import future.network.FutureApi
 import future.network.ReportService
-import mapping.StatementMapper
+import app.statement.mapper.StatementMapper
 import socket.SocketFailureState
 
 class FStatementRepoImpl(

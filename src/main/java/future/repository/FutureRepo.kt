@@ -6,7 +6,7 @@ package future.repository
 interface FutureRepo {
 
     fun getPairFlow(): FuturePairFlow
-    suspend fun refreshPairs()
+    suspend fun refreshFav()
     suspend fun clearCache()
-    suspend fun hasPair(name: String): Boolean
+    suspend fun toggleFav(id: String): Boolean
 }

@@ -135,15 +135,15 @@ class LimitScreenState(
         totalText.value = formatWithRounding(rate.value, orZeroInt(coin.value?.pricePrecision), null, 6)
         // Example: rate 100 with minCircuitPercent 5 and maxCircuitPercent 10 gives a band of 95
         // to 110. validateTotal accepts the bounds themselves.
-        minTotal.value = this.balance.value - (this.balance.value * coin.value?.minCircuitPercent.orZeroDouble() / 100)
-        maxTotal.value = this.balance.value + (this.balance.value * coin.value?.maxCircuitPercent.orZeroDouble() / 100)
+        minTotal.value = this.balance.value - (this.balance.value * coin.value?.qtLimitMinCircuitPercent.orZeroDouble() / 100)
+        maxTotal.value = this.balance.value + (this.balance.value * coin.value?.qtLimitMaxCircuitPercent.orZeroDouble() / 100)
     }
 
     /**
      * price holds the fiat balance and maxAmount holds the coin quantity. A selected chip is
      * re-applied so its values follow the new balances.
      */
-    fun updateLimits(balance: QtPairInfo.BalanceInfo2?) {
+    fun updateLimits(balance: QtPairInfo.BalanceInfo?) {
         price.value = balance?.fiatBalance.orZeroDouble()
         maxAmount.value = balance?.coinQuantity.orZeroDouble()
 

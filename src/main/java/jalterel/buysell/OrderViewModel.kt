@@ -143,7 +143,7 @@ class OrderViewModel(
         analytics.publish(
             event,
             TradeEventProperties(
-                capitalizeFirst(side.label), this@OrderViewModel, amountTransacted,
+                side.value.capitalizeFirst(), this@OrderViewModel, amountTransacted,
                 notionalValue
             )
         )
@@ -170,27 +170,27 @@ class OrderViewModel(
 
             quantity.orZeroDouble() < coin?.minimumTradeAmount.orZeroDouble() -> context.getString(
                 R.string.minimum_trade_amount_error, NumberUtils.formatNumberDefaults(
-                    coin?.minimumTradeAmount, coin?.pricePrecision ?: 2, maxDecimal = 2
+                    coin?.minimumTradeAmount, coin?.pricePrecision ?: 2, 2
                 ), coin?.quoteCurrency
             )
 
             quantity.orZeroDouble() > coin?.maximumTradeAmount.orZeroDouble() -> context.getString(
                 R.string.maximum_trade_amount_error, NumberUtils.formatNumberDefaults(
-                    coin?.maximumTradeAmount, coin?.pricePrecision ?: 2, maxDecimal = 2
+                    coin?.maximumTradeAmount, coin?.pricePrecision ?: 2, 2
                 ), coin?.quoteCurrency
             )
 
 
             // Both sides go through roundToDefault with the same arguments, so the comparison is
             // not made on raw doubles.
-            quantity.roundToDefault(default = 3) > amount.orZeroDouble()
-                .roundToDefault(default = 3) -> {
+            quantity.roundToDefault(3) > amount.orZeroDouble()
+                .roundToDefault(3) -> {
                 trackEvent("JalteRel Balance Error")
                 context.getString(
                     R.string.please_enter_a_valid_investable_amount,
                     coin?.quoteCurrency,
                     NumberUtils.formatNumberDefaults(
-                        amount, coin?.pricePrecision ?: 2, maxDecimal = 2
+                        amount, coin?.pricePrecision ?: 2, 2
                     ),
                     coin?.quoteCurrency
                 )
@@ -203,7 +203,7 @@ class OrderViewModel(
                 R.string.maximum_daily_limit_is_value_token,
                 NumberUtils.formatWithRounding(
                     value = _summary.value?.remainingDailyTradeLimit,
-                    decimal = coin?.pricePrecision ?: 2
+                    decimals = coin?.pricePrecision ?: 2
                 ),
                 coin?.quoteCurrency
             )
@@ -241,10 +241,9 @@ class OrderViewModel(
 
             quantity.orZeroDouble()
                 .roundToDefault(
-                    decimal = coin?.quantityPrecision ?: 2,
-                    default = 2
+                    coin?.quantityPrecision ?: 2
                 ) > amount.orZeroDouble().roundToDefault(
-                decimal = coin?.quantityPrecision ?: 2, default = 2
+                coin?.quantityPrecision ?: 2
             ) -> {
                 context.getString(
                     R.string.please_enter_a_valid_investable_amount,
@@ -264,7 +263,7 @@ class OrderViewModel(
                 R.string.maximum_daily_limit_is_value_token,
                 NumberUtils.formatWithRounding(
                     _summary.value?.remainingDailyTradeLimit.orZeroDouble() / _rate.value,
-                    decimal = coin?.quantityPrecision.orZeroInt()
+                    decimals = coin?.quantityPrecision.orZeroInt()
                 ),
                 coin?.tradeCurrency
             )

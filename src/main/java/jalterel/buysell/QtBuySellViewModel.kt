@@ -3,6 +3,7 @@ package jalterel.buysell
 import androidx.lifecycle.viewModelScope
 import app.configuration.ConfigurationProvider
 import app.core.Outcome
+import app.crypto.model.FeeTdsData
 import app.core.orFalse
 import app.core.orTrue
 import app.di.modules.PriceListener
@@ -52,12 +53,10 @@ class QtBuySellViewModel(
 
     init {
         userProvider.getStatusFlow()
-            .flowOn(Dispatchers.IO)
             .onEach { status -> uiState.update { it.copy(isActiveSession = status) } }
             .launchIn(viewModelScope)
 
         userProvider.getInfoFlow()
-            .flowOn(Dispatchers.IO)
             .onEach { info ->
                 uiState.update {
                     it.copy(
@@ -104,7 +103,7 @@ class QtBuySellViewModel(
         // The event name is used both as the publish key and as the eventId.
         analyticsPublisher.publish(
             event,
-            QtBuySellAnalytics(eventId = event, viewModel = this, price = price, amount = amount, status = status)
+            QtBuySellAnalytics(eventName = event, viewModel = this, orderAmount = price, amountTraded = amount, orderStatus = status)
         )
     }
 
@@ -114,17 +113,17 @@ class QtBuySellViewModel(
         if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.Completed && uiState.value.userInfo?.isAccountRestricted != true) {
             qtRepo.observeCoinPairs(pairName).flowOn(Dispatchers.IO).onEach { outcome ->
                 when (outcome) {
-                    is Outcome.Failure -> {
+                    is Outcome.Failure<*> -> {
                         uiState.update {
                             it.copy(
                                 progressState = ProgressState.Error,
-                                dailyLimitError = outcome.message
+                                errorMessage = outcome.message
                             )
                         }
                     }
 
                     is Outcome.Success<*> -> {
-                        uiState.update { it.copy(dailyLimit = outcome.data as DailyLimitData) }
+                        uiState.update { it.copy(dailyLimitInfo = outcome.data as DailyLimitData) }
                     }
 
                     else -> Unit
@@ -146,7 +145,7 @@ class QtBuySellViewModel(
             val cc = qtMasterRepo.getInstantCoin(selectedPair, selectedQuote)
             uiState.update { it ->
                 it.copy(
-                    orderType = when {
+                    type = when {
                         type.equals("market", ignoreCase = true) -> OrderType.Market
                         type.equals("limit", ignoreCase = true) -> OrderType.Limit
                         else -> null
@@ -160,11 +159,11 @@ class QtBuySellViewModel(
                     quoteCurrency = cc.quoteCurrency,
                     progressState = if (cc.tradePairName.isEmpty()) ProgressState.Error else ProgressState.Success,
                     pairInfo = cc,
-                    isLimitEnabled = cc.isQtLimitEnabled().orTrue(),
-                    isCoinFavourite = cc.isFavorite().orFalse()
+                    isLimitEnabled = cc.isQtLimitEnabled.orTrue(),
+                    isCoinFavourite = cc.isFavorite.orFalse()
                 )
             }
-            qtMasterRepo.getQuoteCurrencyState().onEach {
+            qtMasterRepo.quoteCurrencyState.onEach {
                 orderState.update {
                     it.copy(
                         selectedQuote = selectedQuote
@@ -218,7 +217,7 @@ class QtBuySellViewModel(
                     }
 
                     is Outcome.Success<*> -> {
-                        val data = outcome.data as List<OrderExecutionFee>
+                        val data = outcome.data as List<FeeTdsData>
                         feeState.update {
                             it.copy(
                                 progressState = ProgressState.Success, data = data

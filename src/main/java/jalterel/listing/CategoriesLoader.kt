@@ -10,7 +10,7 @@ import ui2.Marker
 
 class CategoriesLoader(private val viewModel: QtListingViewModel) {
   suspend fun load() {
-    viewModel.qtRepo.getCategories().collectLatest { outcome ->
+    viewModel.qtRepo.getCoinCategories().collectLatest { outcome ->
       when (outcome) {
         is Outcome.Loading -> {
           viewModel.uiState.update { it.copy(progressState = Marker.Loading) }

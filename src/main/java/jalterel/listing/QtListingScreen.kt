@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.jalterel.listing.QtListingViewModel
 import calsaren.ItemsBottomSheet
+import coin.ui.SortData
 import coin.ui.SortSheet
 import app.account.SheetHolder
 import app.selection.QuantityBottomSheet
@@ -162,11 +163,11 @@ fun QtListingContainer(
 
         // The sheet title shows the current sort; a chosen sort is applied before the sheet hides.
         SortSheet(
-            state = screenState.sortSheetState,
+            sheetState = screenState.sortSheetState,
             onDismiss = screenState::hideSortSheet,
-            title = selectedSort,
-            onSortChange = { sort: String ->
-                onSort(sort)
+            selectedSort = selectedSort,
+            onApply = { sort: SortData ->
+                onSort(sort.uniqueId)
                 screenState.hideSortSheet()
             }
         )

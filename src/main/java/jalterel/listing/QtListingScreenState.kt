@@ -42,4 +42,12 @@ class QtListingScreenState(
     fun hideCoachMarkSheet() {
         scope.launch(block = HideCoachMarkSheetCoroutine(this))
     }
+
+    fun hideSortSheet() {
+        scope.launch { sortSheetState.hide() }
+    }
+
+    fun hideCurrencySheet() {
+        scope.launch { currencySheetState.hide() }
+    }
 }

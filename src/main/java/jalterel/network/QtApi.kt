@@ -45,7 +45,7 @@ class QtApi(
      */
     suspend fun getInstantCoinCategories(
         countryCode: String
-    ): ApiResult<ApiError<String>, ApiSuccess<InstantCoinCategoryResponse>> {
+    ): ApiResult<ApiError<String>, ApiSuccess<InstantCoinCategoryResponse?>> {
         val client = apiClient.httpClient
         return try {
             val response =
@@ -124,7 +124,7 @@ class QtApi(
      */
     suspend fun getInstantCoins(
         category: String,
-    ): ApiResult<ApiError<String>, ApiSuccess<InstantCoinResponse>> {
+    ): ApiResult<ApiError<String>, ApiSuccess<InstantCoinResponse?>> {
         val client = apiClient.httpClient
         return try {
             val response =
@@ -186,7 +186,7 @@ class QtApi(
      */
     suspend fun getPairFee(
         pair: String,
-    ): ApiResult<ApiError<String>, ApiSuccess<QtFeesResponse>> {
+    ): ApiResult<ApiError<String>, ApiSuccess<QtFeesResponse?>> {
         val client = apiClient.authClient
         return try {
             val response =
@@ -248,7 +248,7 @@ class QtApi(
      */
     suspend fun getDailyLimit(
         side: String
-    ): ApiResult<ApiError<String>, ApiSuccess<DailyLimitResponse>> {
+    ): ApiResult<ApiError<String>, ApiSuccess<DailyLimitResponse?>> {
         val client = apiClient.authClient
         return try {
             val response =
@@ -315,7 +315,7 @@ class QtApi(
         price: Double,
         tradeType: Int,
         userInputAmount: Double,
-    ): ApiResult<ApiError<String>, ApiSuccess<QtTradeResponse>> {
+    ): ApiResult<ApiError<String>, ApiSuccess<QtTradeResponse?>> {
         val client = apiClient.authClient
         return try {
             val response =
@@ -328,7 +328,7 @@ class QtApi(
                             side = side,
                             size = size.toString(),
                             price = price.toString(),
-                            tradeType = tradeType,
+                            type = tradeType,
                             userInputAmount = userInputAmount.toString(),
                             platform = Platform.Android.title
                         )
@@ -387,7 +387,7 @@ class QtApi(
     /**
      * Reads the favourite list. toggleFavCoin posts to this same path.
      */
-    suspend fun getFavCoins(): ApiResult<ApiError<String>, ApiSuccess<List<FavCoinResponse>>> {
+    suspend fun getFavCoins(): ApiResult<ApiError<String>, ApiSuccess<List<FavCoinResponse>?>> {
         val client = apiClient.authClient
         return try {
             val response =
@@ -448,7 +448,7 @@ class QtApi(
      */
     suspend fun toggleFavCoin(
         tradePair: String
-    ): ApiResult<ApiError<String>, ApiSuccess<List<FavCoinResponse>>> {
+    ): ApiResult<ApiError<String>, ApiSuccess<List<FavCoinResponse>?>> {
         val client = apiClient.authClient
         return try {
             val response =

@@ -27,7 +27,7 @@ class CoinListCollector (
         if (favoritesOnly) {
             // Favourites keep the order of the ids returned by j(). Because of indexOf, the sort
             // costs grow quadratically with the list size.
-            val favoriteIds = repo.localQTDataProvider.j().map { it.pairId }
+            val favoriteIds = repo.localQTDataProvider.getFavCoins().map { it.pairId }
             state.value = Outcome.Success(
                 value.filter { it.pairId in favoriteIds }
                     .sortedBy { favoriteIds.indexOf(it.pairId) }

@@ -9,6 +9,6 @@ class ListenQtSocketResponseCoroutine(
 
     suspend operator fun invoke() {
         // Stores this message's listings under its quote currency. Nothing is emitted.
-        repo.localQTDataProvider.saveListings(message.quoteCurrency, message.listings)
+        repo.localQTDataProvider.saveListings(message.quoteCurrency, message.list)
     }
 }

@@ -18,10 +18,11 @@ interface QtMasterRepo {
 
     fun observeInstantCoin(pairCode: String, quoteCode: String): Flow<ZInstantCoin>
     fun getInstantCoin(baseCode: String, quoteCode: String): ZInstantCoin
-    fun observeFavCoin(pairId: Long): Flow<Any?>
+    fun observeFavCoin(pairId: Long): Flow<Outcome<String, Boolean>>
 
     suspend fun refreshCoinCategories()
     suspend fun updateCoinOrder(coinId: Long, sortOrder: Long)
+    suspend fun addRecentSearch(pairId: Long, timeStamp: Long)
     fun convertCurrency(from: String, to: String): String
 
 }

@@ -9,6 +9,8 @@ import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZInstantCoin
+import com.ralrevik.core.db.objects.ZFavCoin
+import com.ralrevik.core.db.objects.ZQuoteCurrency
 import app.coin.mapper.CoinMapper
 import fee.mapper.QuoteCurrencyMapper
 import kotlinx.coroutines.CoroutineScope
@@ -34,28 +36,28 @@ internal class QtMasterRepoImpl(
 ) : QtMasterRepo {
 
     private val logger = logger.withTag("QtMasterRepo")
-    private val coins: MutableStateFlow<Outcome> = MutableStateFlow(Outcome.Loading)
-    private val quoteCurrencies: MutableStateFlow<Outcome> = MutableStateFlow(Outcome.Loading)
-    private val favorites: MutableStateFlow<Outcome> = MutableStateFlow(Outcome.Loading)
+    private val coins: MutableStateFlow<Outcome<String, List<ZQuoteCurrency>>> = MutableStateFlow(Outcome.Loading)
+    private val quoteCurrencies: MutableStateFlow<Outcome<String, List<ZCoinCategory>>> = MutableStateFlow(Outcome.Loading)
+    private val favorites: MutableStateFlow<Outcome<String, Boolean>> = MutableStateFlow(Outcome.Loading)
 
     init {
         // Nothing in this class cancels this scope, so both collectors keep running for as long as
         // the repository exists.
         val appScope = CoroutineScope(SupervisorJob())
         // keep the state flows in sync with the local database
-        localQTDataProvider.observeQuoteCurrencies()
-            .onEach { coins.value = Outcome.Success }
+        localQTDataProvider.getQuoteCurrenciesFlow()
+            .onEach { coins.value = Outcome.Success(it) }
             .flowOn(Dispatchers.IO)
             .launchIn(appScope)
-        localQTDataProvider.observeCoinCategories()
-            .onEach { quoteCurrencies.value = Outcome.Success }
+        localQTDataProvider.getCoinCategoriesFlow()
+            .onEach { quoteCurrencies.value = Outcome.Success(it) }
             .flowOn(Dispatchers.IO)
             .launchIn(appScope)
     }
 
-    override fun getQuoteCurrencyState(): MutableStateFlow<Outcome> = coins
-    override fun getCoinCategoryState(): MutableStateFlow<Outcome> = quoteCurrencies
-    override fun getFavCoinState(): MutableStateFlow<Outcome> = favorites
+    override val quoteCurrencyState get() = coins
+    override val coinCategoryState get() = quoteCurrencies
+    override val favCoinState get() = favorites
 
     override fun getInstantCoin(coinCode: String, quoteCurrency: String): ZInstantCoin =
         localQTDataProvider.getInstantCoin(coinCode, quoteCurrency)
@@ -64,19 +66,19 @@ internal class QtMasterRepoImpl(
      * Success is emitted before the favourite status is toggled, so a collector that stops after
      * the first value may never trigger the change.
      */
-    override fun observeFavCoin(coinId: Long): Flow<Outcome> = safeFlow {
-        emit(Outcome.Success)
+    override fun observeFavCoin(coinId: Long): Flow<Outcome<String, Boolean>> = safeFlow {
+        emit(Outcome.Success())
         localQTDataProvider.changeFavoriteStatus(coinId)
     }
 
     override fun observeInstantCoin(coinCode: String, quoteCurrency: String): Flow<ZInstantCoin> =
-        localQTDataProvider.observeInstantCoin(coinCode, quoteCurrency)
+        localQTDataProvider.getCoinByPairCoinCodeNQuote(coinCode, quoteCurrency)
 
     /**
      * If the country code is missing, fetchCoinsAndCurrencies throws first, so favourites and
      * categories are not fetched either.
      */
-    override suspend fun fetchCoinConfig() {
+    override suspend fun refreshCoinCategories() {
         // fetch and store coins in db
         fetchCoinsAndCurrencies()
         // fetch user favorites and store in db
@@ -102,8 +104,12 @@ internal class QtMasterRepoImpl(
         localQTDataProvider.updateCoinOrder(firstId,secondId)
     }
 
+    override suspend fun addRecentSearch(pairId: Long, timeStamp: Long) {
+        localQTDataProvider.insertRecentSearchCoin(pairId, timeStamp)
+    }
+
     private suspend fun fetchCoinCategories() {
-        val coinQuoteCurrencies = localQTDataProvider.getCategories()
+        val coinQuoteCurrencies = localQTDataProvider.getCoinCategories()
         val countryCode = settings.getString(PreferenceKey.CountryCodeKey)
         if (countryCode.isNullOrEmpty()) {
             throw Exception("Country Code is not set")
@@ -119,14 +125,14 @@ internal class QtMasterRepoImpl(
                             // A missing sequence or id is stored as 0.
                             sequence = it.sequence.orZeroLong()
                             categoryName = it.categoryName.orEmpty()
-                            categoryID = it.categoryId.orZeroLong()
+                            categoryID = it.categoryID.orZeroLong()
                         }
                     }
                 }.orEmpty()
                 // These are compared as sets, so a change in response order alone causes no write.
                 if (coinQuoteCurrencies.toSet() != order.toSet()) {
                     logger.d { "Insert Coin Categories to DB" }
-                    localQTDataProvider.saveCoinCategories(order)
+                    localQTDataProvider.insertCategories(ArrayList(order))
                 }
             }
             is ApiResult.ApiResultFailure -> Unit
@@ -149,7 +155,7 @@ internal class QtMasterRepoImpl(
                 logger.d { "Insert Coins to DB" }
                 // Coins are rewritten on every successful response, unlike quote currencies and
                 // categories.
-                localQTDataProvider.saveInstantCoins(coins)
+                localQTDataProvider.insertCoins(coins)
 
                 val fetchedQuoteCurrencies = data.body?.quoteCurrencies?.map {
                     quoteCurrencyMapper.invoke(it)
@@ -158,7 +164,7 @@ internal class QtMasterRepoImpl(
                 // changes to other fields with the same codes do not.
                 if (fetchedQuoteCurrencies.map { it.code } != quoteCurrenciesFromDb.map { it.code }) {
                     logger.d { "Insert Quote Currencies to DB" }
-                    localQTDataProvider.saveQuoteCurrencies(fetchedQuoteCurrencies)
+                    localQTDataProvider.insertCurrencies(fetchedQuoteCurrencies)
                 }
             }
             is ApiResult.ApiResultFailure -> Unit
@@ -170,7 +176,7 @@ internal class QtMasterRepoImpl(
             is ApiResult.ApiResultSuccess -> {
                 // A missing pairId is saved as 0.
                 val ids = result.data.body?.map { it.pairId.orZeroLong() }.orEmpty()
-                localQTDataProvider.saveFavorites(ids)
+                localQTDataProvider.insertFavCoins(ids.map { ZFavCoin().apply { pairId = it } })
             }
             is ApiResult.ApiResultFailure -> Unit
         }

@@ -11,6 +11,7 @@ import app.datastore.ZSettings
 import app.callbacks2.CoinRealmDao
 import app.callbacks2.CoinSortOrder
 import app.alrilia.QtSocketCallback
+import app.media.LambdaDispatcher
 import jalterel.network.QtApi
 import jalterel.data.FeeData
 import jalterel.data.QTFeesData
@@ -202,7 +203,7 @@ class QtRepoImpl(
     }
 
     override fun observeCoinPairs(pairCode: String) =
-        safeFlow(getCoinPairsFlow(pairCode))
+        safeFlow { GetDailyLimitInfoCoroutine(this@QtRepoImpl, pairCode).invoke(this) }
 
     override suspend fun requestQuote(
         baseCurrency: String,
@@ -334,13 +335,13 @@ class QtRepoImpl(
 
                     logger.d("Calling subscribeAllCurrenciesListing")
 
-                    priceHandler?.onEvent(::handleSocketResponseById)
+                    priceHandler?.onEvent(LambdaDispatcher(this, 3))
 
                     logger.d("Calling subscribeAllCurrenciesListingWithZQuoteCurrency")
 
                     // Launches one coroutine per quote currency code so the subscriptions run
                     // concurrently.
-                    data.toMutableList().forEach {
+                    data.orEmpty().toMutableList().forEach {
                         coroutineScope.launch {
                             SubscribeListingJob(this@QtRepoImpl, it.code).run()
                         }

@@ -1,6 +1,6 @@
 package jalterel.repository
 
-import app.datastore.CurrencyKey
+import app.datastore.PreferenceKey.CurrencyKey
 import kotlinx.coroutines.delay
 
 class SubscribeListingJob(private val repo: QtRepoImpl, private val pairCurrency: String) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.kyc.module.PriorityLevel
-import userdata.KYCFlowType
+import kyc.KycType
 
 @Composable
 internal fun KycScreen(
@@ -34,11 +34,11 @@ internal fun KycScreen(
     val hvLauncher = rememberLauncherForActivityResult(hvContract) { result ->
         when (result.status) {
             "auto_approved" -> {
-                viewModel.updateSections(result.latestModule ?: "", isApproved = true)
+                viewModel.updateSections(result.latestModule ?: "", showAsInitiated = true)
                 viewModel.approveName(result.latestModule ?: "")
                 // openDetail follows hasDeclaration and consentProgress is its inverse. useCache =
                 // false makes the next load skip the cached data.
-                viewModel.uiState.update { it.copy(consentProgress = viewModel.uiState.value.data?.hasDeclaration.orFalse().not(), openDetail = viewModel.uiState.value.data?.hasDeclaration.orFalse(), useCache = false) }
+                viewModel.uiState.update { it.copy(navigateToDeclaration = viewModel.uiState.value.data?.hasDeclaration.orFalse().not(), navigateToDetail = viewModel.uiState.value.data?.hasDeclaration.orFalse(), useCache = false) }
             }
             "error" -> {
                 viewModel.uiState.update { it.copy(showHvError = true) }
@@ -46,13 +46,13 @@ internal fun KycScreen(
             "needs_review" -> {
                 val kycData = viewModel.uiState.value.data
                 // With no loaded data nothing is stored and the UI state stays as it was.
-                val copy2 = kycData?.copy(kycState = PriorityLevel.PriorityPending)
+                val copy2 = kycData?.copy(kycState = PriorityLevel.PriorityMedium)
                 val hasDeclaration = viewModel.uiState.value.data?.hasDeclaration.orFalse()
                 if (copy2 != null) {
                     // The pending state is written to the use case so the cached reload (useCache
                     // = true) shows it.
                     viewModel.kycUseCase.kycData = copy2
-                    viewModel.uiState.update { it.copy(refreshStatus = hasDeclaration, consentProgress = !hasDeclaration, useCache = true) }
+                    viewModel.uiState.update { it.copy(navigateToDetail = hasDeclaration, navigateToDeclaration = !hasDeclaration, useCache = true) }
                 }
             }
             "auto_declined" -> {
@@ -72,18 +72,18 @@ internal fun KycScreen(
                 // the third decline marks attempts as exhausted.
                 viewModel.uiState.value.data?.copy(
                     kycState = PriorityLevel.PriorityHigh,
-                    attemptsExhausted = ++viewModel.kycUseCase.attemptCount >= viewModel.kycUseCase.maxAttempts,
-                    rejectionReasons = reason
+                    kycLimitExceed = ++viewModel.kycUseCase.currentStep >= viewModel.kycUseCase.totalSteps,
+                    rejectReasons = reason
                 )?.let {
                     viewModel.kycUseCase.kycData = it
-                    viewModel.uiState.update { it.copy(refreshStatus = true, useCache = true) }
+                    viewModel.uiState.update { it.copy(navigateToDetail = true, useCache = true) }
                 }
             }
             "user_cancelled" -> {
                 viewModel.approveName(result.latestModule ?: "")
                 viewModel.analyticsPublisher.publish("kyc_canceled ",KycAnalyticsBuilder(8, viewModel, result))
                 viewModel.analyticsPublisher.publish("KYC Canceled",GeneratePuidAction(6, viewModel, result))
-                viewModel.updateSections(result.latestModule ?: "", isApproved = false)
+                viewModel.updateSections(result.latestModule ?: "", showAsInitiated = false)
             }
         }
     }
@@ -93,18 +93,18 @@ internal fun KycScreen(
 
     KycScreenContainer(
         uiState = uiState,
-        isOnline = isOnline,
+        showLoader = isOnline,
         navigateUp = navigateUp,
-        loadData = viewModel::loadData,
+        onRetry = viewModel::loadData,
         navigateToSupport = navigateToSupport,
         navigateToDeclaration = navigateToDeclaration,
-        startKyc = remember(hvLauncher, viewModel) { SwitchCallback(6, hvLauncher, viewModel) },
-        changeKycFlow = {
+        launchHvKyc = remember(hvLauncher, viewModel) { SwitchCallback(6, hvLauncher, viewModel) },
+        onKycFlowChange = {
             val flowId = when (it) {
-                KYCFlowType.Auto -> {
+                KycType.Auto -> {
                     viewModel.uiState.value.data?.autoFlowId ?: ""
                 }
-                KYCFlowType.Manual -> {
+                KycType.Manual -> {
                     viewModel.uiState.value.data?.manualFlowId ?: ""
                 }
                 else -> {

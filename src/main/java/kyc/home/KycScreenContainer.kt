@@ -31,7 +31,7 @@ import transactions.rememberToastState
 import app.kyc.ui.RetrySheet
 import feature.kyc.verification.VerificationSheet
 import kotlinx.coroutines.launch
-import kyc.LaunchHV
+import kyc.KycType
 import ui2.Marker
 import java.util.Locale
 
@@ -63,9 +63,9 @@ fun KycHomeContent(
         }
     } else {
         // The shadow shows only while the loading flag is on and progress has not failed.
-        val visible = screenState.loadingSheet.value && uiState.resolveDataProgress() !is Marker.Failed
+        val visible = screenState.loadingSheet.isVisible && uiState.effectiveDataLoading !is Marker.Error
         LiftUpShadow(visible, modifier) {
-            Crossfade(targetState = uiState.resolveDataProgress(), label = "") { progress ->
+            Crossfade(targetState = uiState.effectiveDataLoading, label = "") { progress ->
                 KycProgressContent(
                     progress = progress,
                     screenState = screenState,
@@ -89,7 +89,7 @@ fun KycScreenContainer(
     navigateToSupport: () -> Unit,
     navigateToDeclaration: (Boolean, PriorityLevel) -> Unit,
     launchHvKyc: (Boolean) -> Unit,
-    onKycFlowChange: (LaunchHV) -> Unit,
+    onKycFlowChange: (KycType) -> Unit,
     navigateToDetail: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
     screenState: KycScreenState = run {
@@ -146,7 +146,7 @@ fun KycScreenContainer(
     val isHvInitiated = remember { mutableStateOf(false) }
 
     // While the HV flow runs, back shows the exit sheet instead of leaving the screen
-    BackHandler(enabled = uiState.resolveDataProgress() is Marker.Success) {
+    BackHandler(enabled = uiState.effectiveDataLoading is Marker.Success) {
         if (uiState.data != null) screenState.toggleExitSheet(true) else navigateUp()
     }
 
@@ -166,8 +166,8 @@ fun KycScreenContainer(
             // The first argument is true only for the Auto flow. Priority falls back to None when
             // there is no response yet.
             navigateToDeclaration(
-                uiState.latestLaunchHvFlow == LaunchHV.Auto,
-                kycResponse?.priority ?: PriorityLevel.None
+                uiState.latestLaunchHvFlow == KycType.Auto,
+                kycResponse?.kycState ?: PriorityLevel.PriorityNone
             )
         }
     }
@@ -205,9 +205,9 @@ fun KycScreenContainer(
 
 
     // Low and Medium priority send the user to detail. Null and every other level stay here.
-    LaunchedEffect(key1 = kycResponse?.priority) {
-        when (kycResponse?.priority) {
-            is PriorityLevel.Low, is PriorityLevel.Medium -> navigateToDetail(true)
+    LaunchedEffect(key1 = kycResponse?.kycState) {
+        when (kycResponse?.kycState) {
+            is PriorityLevel.PriorityLow, is PriorityLevel.PriorityMedium -> navigateToDetail(true)
             else -> {}
         }
     }
@@ -216,7 +216,7 @@ fun KycScreenContainer(
     // the error sheet.
     LaunchedEffect(key1 = uiState.dataProgress) {
         when (uiState.dataProgress) {
-            Marker.Failed -> {
+            Marker.Error -> {
                 screenState.toggleLoadingScreen(false)
                 screenState.toggleErrorSheet(true)
             }
@@ -237,18 +237,19 @@ fun KycScreenContainer(
                     launchHvKyc(!isHvInitiated.value)
                 }
             }
+            else -> {}
         }
     }
     // With no response yet, the chooser starts on Auto.
-    val kycType = kycResponse?.launchHvFlow ?: LaunchHV.Auto
+    val kycType = kycResponse?.kycType ?: KycType.Auto
 
     Scaffold(modifier = modifier, topBar = {
         KycToolbar(
             title = stringResource(id = 2131952762).uppercase(Locale.ROOT),
-            navigateUp = {
+            onBackNav = {
                 if (uiState.data != null) screenState.toggleExitSheet(true) else navigateUp()
             },
-            navigateToSupport = navigateToSupport
+            onActionButtonClick = navigateToSupport
         )
     }) { paddingValues ->
         KycHomeContent(
@@ -281,37 +282,36 @@ fun KycScreenContainer(
     )
 
     ExitKycSheet(
-        exitSheet = screenState.exitSheet,
-        navigateUp = {
+        sheetState = screenState.exitSheet,
+        onExit = {
             screenState.toggleExitSheet(false)
             navigateUp()
         },
-        onContinue = {
+        onInitiate = {
             screenState.toggleExitSheet(false)
             if (uiState.data != null) launchHvKyc(true)
         }
     )
 
     ChooseKycSheet(
-        kycType = kycType,
+        currentFlow = kycType,
         sheetState = screenState.chooseKycSheet,
-        onAutoSelected = {
+        onAutoKyc = {
             screenState.toggleChooseKycSheet(false)
-            onKycFlowChange(LaunchHV.Auto)
+            onKycFlowChange(KycType.Auto)
             if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
         },
-        onManualSelected = {
+        onManualKyc = {
             screenState.toggleChooseKycSheet(false)
-            onKycFlowChange(LaunchHV.Manual)
+            onKycFlowChange(KycType.Manual)
             if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
         }
     )
 
     // Dismissing the error sheet also retries.
     RetrySheet(
-        errorSheetState = screenState.errorSheet,
-        onRetry = onRetry,
-        navigateToDetail = { navigateToDetail(true) },
-        onDismiss = onRetry
+        sheetState = screenState.errorSheet,
+        onJalteRel = { navigateToDetail(true) },
+        onReAttempt = onRetry
     )
 }

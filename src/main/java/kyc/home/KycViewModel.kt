@@ -6,7 +6,6 @@ import app.core.orFalse
 import app.core.safeFlow
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
-import app.kyc.KycAutoApproveInvoke
 import app.kyc.KycAutoApproveUseCase
 import app.kyc.KycContext
 import app.kyc.KycLoader
@@ -126,23 +125,23 @@ internal class KycViewModel(
         // With no loaded data the result is null and data stays null.
         val updatedData = uiState.value.data?.let { kycData ->
             val addressSteps = StepFactory.createAddressSteps(
-                screen = ModuleCategory.parse(module),
-                hasDeclaration = hasDeclaration
+                moduleCategory = ModuleCategory.parse(module),
+                reUploadOnKycRequired = hasDeclaration
             ).map {
                 // When showAsInitiated is true, every generated step is forced to Initiated,
                 // whatever status it was built with.
                 if (showAsInitiated) {
-                    it.withStatus(ResultState.Initiated)
+                    it.copy(status = ResultState.ResultStateFourth)
                 } else {
                     it
                 }
             }
             val kycSteps = StepFactory.createSteps(
-                screen = ModuleKind.parse(module),
-                hasDeclaration = hasDeclaration
+                moduleKind = ModuleKind.parse(module),
+                reUploadOnKycRequired = hasDeclaration
             ).map {
                 if (showAsInitiated) {
-                    it.withStatus(ResultState.Initiated)
+                    it.copy(status = ResultState.ResultStateFourth)
                 } else {
                     it
                 }
@@ -152,7 +151,7 @@ internal class KycViewModel(
                 manualKycSteps = addressSteps,
                 autoKycSteps = kycSteps,
                 kycType = uiState.value.latestLaunchHvFlow ?: KycType.InHouse,
-                sectionsUpdated = true
+                inProgress = true
             )
         }
         uiState.update { it.copy(data = updatedData) }
@@ -162,12 +161,9 @@ internal class KycViewModel(
         // Auto-approve only when the given module is not the current one
         val data = uiState.value.data
         // The match is case-insensitive; nothing is launched while data is null.
-        if (data != null && !module.equals(data.currentModule, true)) {
+        if (data != null && !module.equals(data.hvModule, true)) {
             // The use case receives kycState from the loaded data, not the module argument.
-            KycAutoApproveInvoke(
-                useCase = approveUseCase,
-                module = uiState.value.data!!.kycState
-            ).also { block -> approveUseCase.resultScope.launch(Dispatchers.IO, block = block) }
+            approveUseCase(uiState.value.data!!.kycState)
         }
     }
 
@@ -176,7 +172,7 @@ internal class KycViewModel(
      */
     override fun onConnectivityChange(isConnected: Boolean) {
         // Reload data when the connection comes back after a failed load
-        if (isConnected && uiState.value.resolveDataProgress() is Marker.Error) {
+        if (isConnected && uiState.value.effectiveDataLoading is Marker.Error) {
             loadData()
         }
     }

@@ -1,8 +1,9 @@
 package kyc.ui
 
 import io.reactivex.rxjava3.observers.DisposableSingleObserver
-import actions.FragmentAction
-import actions.FragmentCallback
+import future.network.SwitchFunction
+import future.network.SwitchLambda
+import co.belrabex.hyperkyc.ui.form.FormCheckedChangeListener
 import android.os.Bundle
 import android.app.Dialog
 import android.view.LayoutInflater
@@ -11,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import common.bind
+import app.ui.common2.ClickBinder.bind
 import app.databinding.CheckableRowBinding
 import logging.Logger
 import ralrevik.application.R
@@ -23,7 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AadharConsentBottomSheet : BottomSheetDialogFragment() {
 
-    private lateinit var binding: CheckableRowBinding
+    lateinit var binding: CheckableRowBinding
 
     lateinit var documentSelectionHandler: DocumentSelectionHandler
 
@@ -49,14 +50,14 @@ class AadharConsentBottomSheet : BottomSheetDialogFragment() {
      * Both callbacks read owner.documentSelectionHandler, which must be assigned before the
      * consent call returns, or the lateinit access throws.
      */
-    class ConsentObserver(private val owner: AadharConsentBottomSheet) : DisposableSingleObserver<NewApiServerResponse>() {
+    class ConsentObserver(private val owner: AadharConsentBottomSheet) : DisposableSingleObserver<NewApiServerResponse<Any>>() {
         override fun onError(e: Throwable) {
             owner.documentSelectionHandler.onSelectionFailed()
             // report errors
             Logger.log("AadharConsentBottomSheet", e.message)
         }
 
-        override fun onSuccess(response: NewApiServerResponse) {
+        override fun onSuccess(response: NewApiServerResponse<Any>) {
             // Only a success status code forwards the country, which may still be null. Any other
             // code counts as a failure and shows the server's description.
             if (response.statusCode == ResponseCode.Success.value) {
@@ -77,9 +78,9 @@ class AadharConsentBottomSheet : BottomSheetDialogFragment() {
         // before the dialog appears.
         dialog!!.setOnShowListener(ExpandOnShowListener(0))
         binding = DataBindingUtil.inflate(inflater, R.layout.checkable_row, container, false, null)
-        binding.checkBox.setOnCheckedChangeListener(co.belrabex.hyperkyc.ui.form.b_2(this, 1))
-        bind(FragmentAction(this, 19), binding.ivBack)
-        bind(FragmentCallback(this, 17), binding.tvAgree)
+        binding.checkBox.setOnCheckedChangeListener(FormCheckedChangeListener(this, 1))
+        bind(SwitchLambda(this, 19), binding.ivBack)
+        bind(SwitchFunction(this, 17), binding.tvAgree)
         // Starts unchecked on every view creation, so consent must be given again each time.
         binding.checked = false
         return binding.root

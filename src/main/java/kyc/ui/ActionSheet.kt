@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ScrollContentBinding
-import app.listeners.ActionListener
+import listeners.ActionListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -61,12 +61,12 @@ class ActionSheet(private val listener: ActionListener) : BottomSheetDialogFragm
             R.id.firstRow -> {
                 // Row codes are 1 for the first row and 2 for the second. The listener is called
                 // before the sheet is dismissed.
-                listener.onActionSelected(1)
+                listener.onImageSourceSelected(1)
                 dismiss()
             }
 
             R.id.secondRow -> {
-                listener.onActionSelected(2)
+                listener.onImageSourceSelected(2)
                 dismiss()
             }
         }

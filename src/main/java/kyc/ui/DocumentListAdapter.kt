@@ -44,8 +44,8 @@ class DocumentListAdapter(
             }
             // The true key goes with frontImagePath and the false key with backImagePath. Each key
             // stores the last path seen for that side.
-            val frontKey = Utils.getEnumAndMasterIdPref(true,documentDetail)
-            val backKeys = Utils.getEnumAndMasterIdPref(false,documentDetail)
+            val frontKey = Utils.getDocumentImageName(true,documentDetail)
+            val backKeys = Utils.getDocumentImageName(false,documentDetail)
             val subTitle = bindingProfileCard.subtitleText
             val logoImage = bindingProfileCard.logoView
             // Without a path from the server, fall back to the last path stored under the document's key
@@ -118,13 +118,13 @@ class DocumentListAdapter(
         // Loads the image into the view, showing the profile drawable while loading and on failure
         fun loadImage(profileImageView: RoundedImageView?, imageUrl: String?) {
             profileImageView?.let {
-                Pn.b_2.a(it.context)
-                    .s(imageUrl)
-                    .E()
-                    .j(K4.l_2.a)
-                    .n(R.drawable.ic_profile)
-                    .x(R.drawable.ic_profile)
-                    .P(it)
+                com.bumptech.glide.Glide.with(it.context)
+                    .load(imageUrl)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .error(R.drawable.ic_profile)
+                    .placeholder(R.drawable.ic_profile)
+                    .into(it)
             }
         }
     }

@@ -56,7 +56,7 @@ class KycAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            CloseCallback.inflateView(
+            CloseCallback.inflate(
                 parent,
                 R.layout.labeled_view_state,
                 parent,

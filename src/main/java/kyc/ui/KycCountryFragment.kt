@@ -17,7 +17,7 @@ import app.ui.base.BaseFragment
 import co.belrabex.hyperkyc.ui.RoutedClickListener
 import app.databinding.IndiaKycCountryBinding
 import app.databinding.KycCountryBinding
-import events.EventProperties
+import app.dispatch.LogMessageBuilder
 import app.prefs.PreferenceStore
 import app.presenters.ApplicantPresenter
 import app.presenters.ApplicantView
@@ -93,7 +93,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             // non-null cast throws.
             val country = data.getSerializableExtra("Country") as Country
             citizenshipCountryId = country.getmCountryId()
-            val map = EventProperties.of("country-name", country.getmCountryName())
+            val map = LogMessageBuilder.hashMapOf("country-name", country.getmCountryName())
             val event = RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "select-nationality-country", map)
             AnalyticsManager.sendEvent(event)
 
@@ -117,7 +117,7 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             val country = data.getSerializableExtra("Country") as Country
             residencyCountryId = country.getmCountryId()
 
-            val map = EventProperties.of("country-name", country.getmCountryName())
+            val map = LogMessageBuilder.hashMapOf("country-name", country.getmCountryName())
             val event = RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "select-residency-country", map)
             AnalyticsManager.sendEvent(event)
 
@@ -155,17 +155,17 @@ class KycCountryFragment : BaseFragment(), View.OnClickListener, ApplicantView {
             var form_filled = true
             if (citizenshipCountryId == -1) {
                 form_filled = false
-                Utils.showMessage(activity, "Please select country of Citizenship.")
+                Utils.showErrorSnackbar(activity, "Please select country of Citizenship.")
             } else if (residencyCountryId == -1) {
                 form_filled = false
-                Utils.showMessage(activity, "Please select country of Residency.")
+                Utils.showErrorSnackbar(activity, "Please select country of Residency.")
             }
 
             if (form_filled) {
                 if (CountryManager.getInstance().getConfigHolder().countryName == "India") {
                     // Accepting the terms is required only on the India layout.
                     if (!mBindingIndia.termsCheckBox.isChecked) {
-                        Utils.showMessage(activity, getString(R.string.not_allow_checked_checkbox_message))
+                        Utils.showErrorSnackbar(activity, getString(R.string.not_allow_checked_checkbox_message))
                         return
                     }
                     AnalyticsManager.trackSaveNationalityResidency(mBindingIndia.citizenshipText.text.toString(), mBindingIndia.residencyText.text.toString())

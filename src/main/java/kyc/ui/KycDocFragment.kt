@@ -149,7 +149,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         mediaPicker?.onActivityResult(requestCode, resultCode, data)
     }
 
-    @Um.j_2
+    @org.greenrobot.eventbus.Subscribe
     fun onEvent(messageEvent: MessageEvent) {
         // Handles upload status events. Events whose docTypeTab differs from this tab's docType
         // are ignored, compared case-sensitively. uploadDocument stamps docTypeTab with docType,
@@ -188,7 +188,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                             // started, and the local file path is stored under it. The key must
                             // therefore be set before this completion event arrives.
                             PreferenceStore.putString(
-                                frontImagePath,
+                                frontImagePath!!,
                                 frontImageUri
                             )
                             // The dialog is dismissed before uploadDocument runs, because
@@ -233,7 +233,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                             )
                             backImageGuid = data.randomguid
                             PreferenceStore.putString(
-                                backImagePath,
+                                backImagePath!!,
                                 backImageUri
                             )
                             dismissProgressDialog()
@@ -270,7 +270,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                                 selectedKyc?.docDescription
                             )
                             PreferenceStore.putString(
-                                frontImagePath,
+                                frontImagePath!!,
                                 frontImageUri
                             )
                             dismissProgressDialog()
@@ -309,7 +309,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                             )
                             backImageGuid = data.randomguid
                             PreferenceStore.putString(
-                                backImagePath,
+                                backImagePath!!,
                                 backImageUri
                             )
                             dismissProgressDialog()
@@ -361,7 +361,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                 uploadDocDialog?.dismissAllowingStateLoss()
                 aadharConsentSheet?.dismissAllowingStateLoss()
                 aadharConsentSheet = AadharConsentBottomSheet().apply {
-                    setDocumentSelectionHandler(this@KycDocFragment)
+                    documentSelectionHandler = this@KycDocFragment
                     country = d
                 }
                 aadharConsentSheet?.show(
@@ -379,7 +379,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         activity?.runOnUiThread { refreshKycStatus() }
     }
 
-    override fun onAddMoreDocuments() {
+    override fun onAddDocumentClick() {
         loadAdditionalDocuments()
     }
 
@@ -492,9 +492,9 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     fun loadImage(imageView: RoundedImageView?, url: String?) {
         if (imageView != null) {
             Glide.with(this)
-                .s(url).E().j(K4.l_2.a)
-                .n(R.drawable.ic_pan_upload)
-                .x(R.drawable.ic_pan_upload).P(imageView)
+                .load(url).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.drawable.ic_pan_upload)
+                .placeholder(R.drawable.ic_pan_upload).into(imageView)
         }
     }
 
@@ -775,7 +775,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
      */
     override fun onImageSourceSelected(source: Int) {
         when (source) {
-            1 -> mediaPicker?.takePicture(object : PickCallback {
+            1 -> mediaPicker?.takePicture(object : PickCallback() {
                 override fun onResult(
                     success: Boolean,
                     file: File?,
@@ -801,7 +801,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
                 }
             })
 
-            2 -> mediaPicker?.pickImage(object : PickCallback {
+            2 -> mediaPicker?.pickImage(object : PickCallback() {
                 override fun onResult(
                     success: Boolean,
                     file: File?,

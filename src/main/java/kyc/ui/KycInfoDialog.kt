@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ItemHeaderBaseBinding
-import h.a_2
+import androidx.core.content.ContextCompat
 import ralrevik.application.R
 
 /**
@@ -54,7 +54,7 @@ class KycInfoDialog(mContext: FragmentActivity, dialogType: StatementType, mList
         if (dialogType === StatementType.KYC) {
             binding.secondText.text = activity.getString(R.string.proceed_trade_info)
             binding.firstText.text = activity.getString(R.string.trading_kyc_limit_3)
-            binding.iconImage.setImageDrawable(a_2.a(activity, R.drawable.ic_card_limit))
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_card_limit))
         } else if (dialogType === StatementType.TRADE_STATEMENT) {
             if (statementCount > 1) {
                 binding.secondText.text = activity.getString(R.string.multiple_statement_msg)
@@ -62,7 +62,7 @@ class KycInfoDialog(mContext: FragmentActivity, dialogType: StatementType, mList
                 binding.secondText.text = activity.getString(R.string.single_statement_msg)
             }
             binding.firstText.text = activity.getString(R.string.trading_kyc_limit_1)
-            binding.iconImage.setImageDrawable(a_2.a(activity, R.drawable.account_statement))
+            binding.iconImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.account_statement))
         }
     }
 }

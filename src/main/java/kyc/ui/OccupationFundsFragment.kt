@@ -47,7 +47,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
     private var docType: String? = ""
 
     override fun onActionSuccess() {
-        presenter.setLoading(true)
+        presenter.fetchKycStatus(true)
     }
 
     override fun onKycVerified() {
@@ -133,7 +133,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
                         SingletonHolder.getInstance()
                         // run the save call on a worker thread and deliver the result on the main thread
                         val single = Single.fromCallable(SaveAmlInfoCall(id, id1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                        val observer = ProgressObserver(presenter)
+                        val observer = ProgressObserver(presenter as ProgressPresenter<ActionView>)
                         single.subscribe(observer)
                         // The observer is handed to the presenter's disposables so the request
                         // stays tied to the presenter.
@@ -172,12 +172,12 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
 
     override fun onStart() {
         super.onStart()
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun onStop() {
         super.onStop()
-        presenter.detach()
+        presenter.detachView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class OccupationFundsFragment : BaseFragment(), View.OnClickListener, ActionView
         binding.secondaryText.setOnClickListener(this)
 
         presenter = ProgressPresenter()
-        presenter.attach(this)
+        presenter.attachView(this)
         // Lists are rebuilt on each view creation, so entries never pile up when the view is
         // recreated.
         occupationList = arrayListOf()

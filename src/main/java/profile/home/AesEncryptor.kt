@@ -4,7 +4,7 @@ import android.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
-internal class AesEncryptor(private val plain: String) : (String) -> String {
+class AesEncryptor(private val plain: String) : (String) -> String {
 
     override fun invoke(secretKey: String): String {
         var value = plain

@@ -31,7 +31,7 @@ class TemporaryReferralViewModel(
     init {
         initConnectionListener()
 
-        userProvider.statusFlow.onEach { isSessionActive ->
+        userProvider.getStatusFlow().onEach { isSessionActive ->
             uiState.update { currentState ->
                 currentState.copy(
                     isActiveSession = isSessionActive,
@@ -92,7 +92,7 @@ class TemporaryReferralViewModel(
     }
 
     fun openShareIntent() {
-        analytics.publish("Referral code initiated", SetupBlock(22))
+        analytics.publish("Referral code initiated") { SetupBlock(22).invoke(this) }
         // Stays true until closeShareIntent resets it.
         uiState.update { it.copy(canOpenShareIntent = true) }
     }

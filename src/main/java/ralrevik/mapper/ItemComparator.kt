@@ -1,12 +1,11 @@
 package ralrevik.mapper
 
 import java.util.Comparator
-import comparison.ComparisonUtils
-import model.FeeDetails
+import app.extra.model.TradeFeeModel
 
-class ItemComparator<T> : Comparator<FeeDetails.FeeItem> {
-    override fun compare(o1: FeeDetails.FeeItem, o2: FeeDetails.FeeItem): Int {
+class ItemComparator<T> : Comparator<TradeFeeModel.FeeItem> {
+    override fun compare(o1: TradeFeeModel.FeeItem, o2: TradeFeeModel.FeeItem): Int {
         // Orders fee items by their sortOrder values.
-        return ComparisonUtils.compareValues(o1.sortOrder, o2.sortOrder)
+        return compareValues(o1.sortOrder, o2.sortOrder)
     }
 }

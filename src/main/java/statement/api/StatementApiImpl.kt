@@ -19,7 +19,7 @@ import result.ApiResult
 
 class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
     override suspend fun getStatementTypes(): ApiResult<ApiError<String>, ApiSuccess<List<StatementTypeResponse>>> {
-        val client = apiClient.client
+        val client = apiClient.authClient
         try {
             val response = client.get {
                 url("/api/v1/Statement/GetAllStatementType")
@@ -31,7 +31,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
             return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     baseResponse.statusCode ?: 0,
-                    baseResponse.data,
+                    baseResponse.data!!,
                     baseResponse.statusDescription ?: "",
                 )
             )
@@ -87,11 +87,11 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
     ): ApiResult<ApiError<String>, ApiSuccess<String>> {
         // An empty list is sent as an empty statementTypes list, with no check here.
         val request = StatementRequest(
-            fromDate = from,
-            toDate = to,
+            from = from,
+            to = to,
             statementTypes = statementTypes.map { StatementRequest.StatementType(it) }
         )
-        val client = apiClient.client
+        val client = apiClient.authClient
         try {
             val response = client.post {
                 url("/api/v1/Statement/RequestStatement")
@@ -101,7 +101,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
             return ApiResult.ApiResultSuccess(
                 ApiSuccess(
                     baseResponse.statusCode ?: 0,
-                    baseResponse.data,
+                    baseResponse.data!!,
                     baseResponse.statusDescription ?: "",
                 )
             )

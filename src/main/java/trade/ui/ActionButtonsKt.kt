@@ -9,7 +9,7 @@ import app.banner.ZCard
 import app.icon.Icon
 import app.icon.ColorPalette
 import app.ui.amount.ExpansionState
-import app.ui.amount.StatusRow
+import app.ui.amount.statusRow
 
 /**
  * Neutral, never Expanded, because the row controls no expandable content; a tap only calls
@@ -23,15 +23,15 @@ fun ActionButton(
     ZCard(
         modifier = modifier,
         content = {
-            StatusRow(
+            statusRow(
                 icon = Icon.Drawable(ColorPalette.actionIcon),
-                label = stringResource(2131952358),
+                title = stringResource(2131952358),
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
                     vertical = 12.dp
                 ),
                 onClick = onClick,
-                expandState = ExpansionState.Neutral
+                expansionState = ExpansionState.Neutral
             )
         }
     )
@@ -49,16 +49,16 @@ fun AmountActionButton(
     ZCard(
         modifier = modifier,
         content = {
-            StatusRow(
+            statusRow(
                 icon = Icon.Drawable(ColorPalette.amountActionIcon),
-                label = stringResource(2131952384),
+                title = stringResource(2131952384),
                 modifier = Modifier.padding(
                     horizontal = 16.dp,
                     vertical = 12.dp
                 ),
                 onClick = onClick,
-                expandState = ExpansionState.Neutral,
-                amount = amount
+                expansionState = ExpansionState.Neutral,
+                percent = amount
             )
         }
     )

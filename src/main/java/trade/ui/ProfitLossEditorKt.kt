@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.ui.amount.ExpansionState
-import app.ui.amount.StatusRow
+import app.ui.amount.statusRow
 import app.icon.Icon
 import app.icon.ColorPalette
 
@@ -46,11 +46,11 @@ fun ProfitLossEditor(
                 val headerIcon = Icon.Drawable(ColorPalette.editorIcon)
                 // This composable keeps no expansion state: tapping only calls onCardExpand, and
                 // the inputs change only when the caller passes a new expandState.
-                StatusRow(
+                statusRow(
                     icon = headerIcon,
-                    label = stringResource(2131952447),
+                    title = stringResource(2131952447),
                     onClick = onCardExpand,
-                    expandState = expandState
+                    expansionState = expandState
                 )
                 // When collapsed, the inputs leave composition once the exit animation ends.
                 AnimatedVisibility(visible = isExpanded) {

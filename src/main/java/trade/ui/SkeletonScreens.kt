@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.icon.IconName
 import app.icon.TintedIcon
-import app.icon.vectorIcon
+import app.icon.Icon
+import app.icons.AppIcons
 import app.theme2.StyleLocal
 import app.ui.util.withLabelTextStyle
 import ui.shimmer.ShimmerState
@@ -76,8 +76,8 @@ fun ItemCountCard(
                         style = StyleLocal.current.typography.body
                     )
                     TintedIcon(
-                        icon = vectorIcon(IconName.DropDown),
-                        size = 20,
+                        icon = Icon.Vector(AppIcons.Dropdown),
+                        size = 20.dp,
                         tint = StyleLocal.current.colors.content.secondary
                     )
                 } ?: Text(

@@ -31,7 +31,7 @@ class WalletMasterVm(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            loadInitialData()
+            listenData()
         }
         initConnectionListener()
         // This runs alongside loadInitialData with no set order. It skips the fetch only when both
@@ -100,7 +100,7 @@ class WalletMasterVm(
 
     override fun onConnectivityChange(online: Boolean) = uiState.update {
         it.copy(
-            onlineStatus = online
+            isOnline = online
         )
     }
 }

@@ -19,10 +19,10 @@ class DeferredTask(val taskType: Int, val target: Any, val argument: Any?) : Run
             0 -> {
                 val cookieWebView = target as WebViewState
                 val url = argument as String?
-                if (!cookieWebView.hasError) {
+                if (cookieWebView.status != Marker.Error) {
                     cookieWebView.status = Marker.Success
                 }
-                val cookies = cookieWebView.cookieManager.getCookie(url)
+                val cookies = android.webkit.CookieManager.getInstance().getCookie(url)
                 Logger2.log("Cookies after delay for $url: $cookies")
             }
 
@@ -50,7 +50,7 @@ class DeferredTask(val taskType: Int, val target: Any, val argument: Any?) : Run
                 try {
                     future.run()
                 } catch (e: Throwable) {
-                    cacheEnvelopeFuture.a.logger.b(SentryLevel.ERROR, "Serialization task failed", e)
+                    cacheEnvelopeFuture.a.logger.log(SentryLevel.ERROR, "Serialization task failed", e)
                 }
             }
 

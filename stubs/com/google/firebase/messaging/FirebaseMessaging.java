@@ -35,6 +35,20 @@ public class FirebaseMessaging {
         return Tasks.forResult(token);
     }
 
+    /** Whether the token is fetched at start; true unless turned off. */
+    public boolean isAutoInitEnabled() {
+        return prefs.getBoolean("auto_init", true);
+    }
+
+    public void setAutoInitEnabled(boolean enable) {
+        prefs.edit().putBoolean("auto_init", enable).apply();
+    }
+
+    /** Makes sure a token exists. */
+    public void startSyncIfNecessary() {
+        getToken();
+    }
+
     public Task<Void> subscribeToTopic(String topic) {
         return changeTopic(topic, true);
     }

@@ -12,6 +12,15 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     @Volatile var settings = FirebaseRemoteConfigSettings.Builder().build()
         private set
 
+    /** Fetched values waiting to be activated. */
+    @JvmField
+    val fetchedConfigsCache = com.google.firebase.remoteconfig.internal.ConfigCacheClient()
+    /** A/B testing integration, when that SDK is present. */
+    @JvmField
+    var firebaseAbt: com.google.firebase.abt.FirebaseABTesting? = null
+    @JvmField
+    val rolloutsStateSubscriptionsHandler = com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler()
+
     /** Reads a <defaultsMap><entry><key/><value/></entry>... XML resource. */
     fun setDefaultsAsync(resourceId: Int): Task<Void?> = try {
         val parser = context.resources.getXml(resourceId)
@@ -43,6 +52,9 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     /** There is no server, so nothing new is activated. */
     fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
 
+    /** Makes the last fetched values active; nothing is fetched here, so nothing changes. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
     fun getString(key: String): String = values[key] ?: ""
 
     fun getBoolean(key: String): Boolean = getString(key).lowercase() in setOf("1", "true", "t", "yes", "y", "on")
@@ -53,6 +65,13 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
 
     companion object {
         private var instance: FirebaseRemoteConfig? = null
+
+        /** Each experiment object as a map of its string values. */
+        @JvmStatic
+        fun toExperimentInfoMaps(arr: org.json.JSONArray): List<Map<String, String>> = (0 until arr.length()).map { i ->
+            val obj = arr.getJSONObject(i)
+            obj.keys().asSequence().associateWith { obj.getString(it) }
+        }
 
         @JvmStatic
         @Synchronized

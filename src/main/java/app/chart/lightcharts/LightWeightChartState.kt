@@ -2,7 +2,6 @@ package app.chart.lightcharts
 
 import android.content.Context
 import android.util.TypedValue
-import androidx.activity.e_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
@@ -31,7 +30,7 @@ class LightWeightChartState(
     val crosshairPosition: MutableState<Pair<Pair<Int, Int>?, TooltipData?>> = mutableStateOf(Pair(null, null))
     val crosshairVisible: MutableState<Boolean> = mutableStateOf(false)
     val timeLabels: MutableState<List<String>> = mutableStateOf(emptyList())
-    val readyState: State<Boolean> = derivedStateOf(e_2(this, 5))
+    val readyState: State<Boolean> = derivedStateOf { chartApiDelegate.value != null && seriesPrices.value != null }
     val timelineWidth: MutableState<Int> = mutableStateOf(0)
 
     val crosshairListener: (MouseEventParams) -> Unit = { params: MouseEventParams ->
@@ -50,7 +49,7 @@ class LightWeightChartState(
                     val pointX = dpToPx(params.point?.x)
                     val pointY = dpToPx(params.point?.y)
                     val timestamp = date.time
-                    this.lineData.firstOrNull()?.value.orZeroDouble()
+                    this.lineData.firstOrNull()?.value?.toDouble().orZeroDouble()
                     val doubleVal = value.toDouble()
                     // Zero is not greater than 0, so a price of exactly 0 is shown as a loss.
                     val outcome = if (doubleVal > 0.0) Outcome.Profit else Outcome.Loss

@@ -1,10 +1,16 @@
 package app.coin.mapper
 
 import coin.CoinData
+import com.google.gson.Gson
+import com.ralrevik.core.db.objects.ZInstantCoin
+import kotlinx.serialization.json.JsonObject
 import coin.response.CoinResponse
 
 /** Turns the coin list's response items into CoinData; a missing value becomes "", 0, 0.0 or false. */
 class CoinMapper {
+    /** A quick-trade pair's JSON, read onto ZInstantCoin through its Gson field names. */
+    operator fun invoke(pair: JsonObject): ZInstantCoin = Gson().fromJson(pair.toString(), ZInstantCoin::class.java)
+
     fun mapToCoinData(response: CoinResponse): CoinData = with(response) {
         CoinData(
             fullName = fullName ?: "",

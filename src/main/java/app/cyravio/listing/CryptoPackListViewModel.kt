@@ -166,7 +166,7 @@ class CryptoPackListViewModel(
 
     fun loadSortingOptions() {
         viewModelScope.launch {
-            repo.getSortingOptions().collect { res ->
+            repo.observeFilters().collect { res ->
                 when (res) {
                     Outcome.Loading -> {
                         allPacksState.update { it.copy(sortingState = Marker.Loading) }
@@ -177,12 +177,12 @@ class CryptoPackListViewModel(
                     }
 
                     is Outcome.Success<*> -> {
-                        val filter = res.data as PackFilterData
+                        val filters = (res.data as List<PackFilterData>).flatMap { it.data }
                         allPacksState.update {
                             it.copy(
                                 sortingState = Marker.Success,
-                                sortingItems = filter.data,
-                                selectedSortingItem = filter.data.firstOrNull()
+                                sortingItems = filters,
+                                selectedSortingItem = filters.firstOrNull()
                             )
                         }
                         // This guard ends the round trip: with no sort items the selection stays

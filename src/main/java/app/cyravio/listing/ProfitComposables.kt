@@ -116,7 +116,7 @@ fun ProfitRow(
             if (profitStatus != null && rewardPercentage != null) {
                 PnlTag(
                     status = profitStatus.toPnlStatus(),
-                    style = TagStyle.Small,
+                    style = TagStyle.Default,
                     value = rewardPercentage,
                 )
             }

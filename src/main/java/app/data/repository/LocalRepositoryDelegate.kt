@@ -9,7 +9,7 @@ import sdk.SdkInstance
 /**
  * Forwards every InboxSource call unchanged to the given local repository.
  */
-internal class LocalRepositoryDelegate(
+class LocalRepositoryDelegate(
     localRepository: InboxSourceImpl,
     sdkInstance: SdkInstance
 ) : InboxSource {

@@ -118,12 +118,12 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 val userParams = capturedFirst as Map<String, Any>
                 val syneNia = capturedSecond as MyPackUiData
                 (p1 as EventPayload).run {
-                    useCryptoPackFormatValue = false
-                    addParamsToEvent = false
+                    ga4Enabled = false
+                    moEngageEnabled = false
 
                     // The user params go in before the pack name, under the flags set just above.
-                    addAll(userParams)
-                    add(syneNia.packName, "cryptopack_name")
+                    addParams(userParams)
+                    addParam(syneNia.packName, "cryptopack_name")
                 }
                 Unit
             }
@@ -133,15 +133,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 val builder = p1 as FilterBuilder
                 // The options are read once, when the filter is built.
                 val cryptoPackList = filterData.filterOptions.value
-                FilterBuilder.addSelectionFilter(
-                    builder,
-                    2131231656,
-                    filterData.cryptoPackFilter,
-                    cryptoPackList,
-                    false,
-                    null,
-                    120,
-                )
+                builder.addSearchableFilter(2131231656, filterData.cryptoPackFilter, cryptoPackList as List<FilterItem>)
                 // The keys "0", "1" and "2" are what the filter state holds. The labels come from
                 // string resources and follow the device locale.
                 val transactionTypeList = listOf(
@@ -149,22 +141,8 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                     FilterType("1", context.getString(2131951921)),
                     FilterType("2", context.getString(2131952109)),
                 )
-                FilterBuilder.addSelectionFilter(
-                    builder,
-                    ColorPalette.transactionType,
-                    filterData.transactionTypeFilter,
-                    transactionTypeList,
-                    false,
-                    null,
-                    120,
-                )
-                FilterBuilder.addDateFilter(
-                    builder,
-                    ColorPalette.dateRange,
-                    filterData.dateRangeFilter,
-                    false,
-                    28,
-                )
+                builder.addSearchableFilter(ColorPalette.transactionType, filterData.transactionTypeFilter, transactionTypeList)
+                builder.addFilter(ColorPalette.dateRange, filterData.dateRangeFilter)
                 Unit
             }
             5 -> {
@@ -205,15 +183,15 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 val result = capturedSecond as HyperKycResult
                 val log = p1 as EventPayload
                 log.run {
-                    useCryptoPackFormatValue = false
+                    ga4Enabled = false
                     val analyticsParam = self.uiState.value.analyticsParam
-                    addAll(analyticsParam)
+                    addParams(analyticsParam)
                     val type = if (self.uiState.value.latestLaunchHvFlow == KycType.Auto) "Zerodoc" else "AutoKyc"
-                    add(type, "kyc_type")
+                    addParam(type, "kyc_type")
                     val module = result.latestModule
                     // A null latestModule is sent as an empty string, so the key is always
                     // present.
-                    add(module ?: "", "latest_module")
+                    addParam(module ?: "", "latest_module")
                 }
                 Unit
             }
@@ -232,69 +210,39 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 // Missing filter data gives empty lists. Every section below is still added, just
                 // with no options.
                 val coinPairs = uiFilter.cryptoTxnFilterData?.coinPairs?.map {
-                    FilterItem(it.currencyCode, it.currencyCode, it.iconURL, 4)
+                    declaration.SheetDataType(it.currencyCode, it.currencyCode, iconUrl = it.iconURL)
                 } ?: emptyList()
-                FilterBuilder.addSelectionFilter(
-                    builder,
-                    ColorPalette.coinPair,
-                    filterData.coinFilter,
-                    coinPairs,
-                    true,
-                    "Search for pair",
-                    80,
-                )
+                builder.addSearchableFilter(ColorPalette.coinPair, filterData.coinFilter, coinPairs, allowSearch = true, searchHint = "Search for pair")
 
                 // The same nullable data feeds the type and status sections.
                 val txnFilterData = uiFilter.cryptoTxnFilterData
                 val transactionTypes =
                     txnFilterData?.orderTypes?.map {
-                        FilterItem(it.value, it.value, null, 12)
+                        declaration.SheetDataType(it.value, it.value)
                     } ?: emptyList()
-                FilterBuilder.addSelectionFilter(
-                    builder,
-                    ColorPalette.transactionType,
-                    filterData.transactionTypeFilter,
-                    transactionTypes,
-                    false,
-                    null,
-                    120,
-                )
+                builder.addSearchableFilter(ColorPalette.transactionType, filterData.transactionTypeFilter, transactionTypes)
 
                 val statusTypes =
                     txnFilterData?.statuses?.map {
-                        FilterItem(it.value, it.value, null, 12)
+                        declaration.SheetDataType(it.value, it.value)
                     } ?: emptyList()
-                FilterBuilder.addSelectionFilter(
-                    builder,
-                    ColorPalette.status,
-                    filterData.statusFilter,
-                    statusTypes,
-                    false,
-                    null,
-                    120,
-                )
+                builder.addSearchableFilter(ColorPalette.status, filterData.statusFilter, statusTypes)
 
-                FilterBuilder.addDateFilter(
-                    builder,
-                    ColorPalette.dateRange,
-                    filterData.dateRangeFilter,
-                    true,
-                    20,
-                )
+                builder.addFilter(ColorPalette.dateRange, filterData.dateRangeFilter, allowMultiple = true)
                 Unit
             }
             11 -> {
                 val coin = capturedFirst as String
                 val item = capturedSecond as QtTrendingPairData
                 (p1 as EventPayload).run {
-                    addCurrencyFormat = false
-                    useCryptoPackFormatValue = false
-                    addParamsToEvent = true
-                    add(coin, "coin_name")
-                    add(item.tradePairCode, "Coin Pair")
+                    allPlatforms = false
+                    ga4Enabled = false
+                    moEngageEnabled = true
+                    addParam(coin, "coin_name")
+                    addParam(item.tradePairCode, "Coin Pair")
                     // The key strings, including "Coin Pair" with its space, are sent exactly as
                     // written.
-                    add("Android", "platform")
+                    addParam("Android", "platform")
                 }
                 Unit
             }
@@ -316,18 +264,18 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 ConfigurationImpl.a(pointer, realm, item)
             }
             14 -> {
-                val serializer = capturedFirst as jm.d_2<*>
+                val serializer = capturedFirst as kotlinx.serialization.KSerializer<*>
                 val app = p1 as AppImpl
                 Credentials.Companion.a(serializer, capturedSecond, app)
             }
             15 -> {
-                val keySerial = capturedFirst as jm.d_2<*>
-                val valueSerial = capturedSecond as jm.d_2<*>
-                val descriptorBuilder = p1 as lm.a_2
+                val keySerial = capturedFirst as kotlinx.serialization.KSerializer<*>
+                val valueSerial = capturedSecond as kotlinx.serialization.KSerializer<*>
+                val descriptorBuilder = p1 as kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
                 // The element names are "first" then "second", in that order. The key serializer's
                 // descriptor goes under "first".
-                lm.a_2.a(descriptorBuilder, "first", keySerial.descriptor)
-                lm.a_2.a(descriptorBuilder, "second", valueSerial.descriptor)
+                descriptorBuilder.element("first", keySerial.descriptor)
+                descriptorBuilder.element("second", valueSerial.descriptor)
                 Unit
             }
             16 -> {

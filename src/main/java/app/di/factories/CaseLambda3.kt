@@ -35,8 +35,8 @@ class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
                 summaryFlow.onEach { collector(it) }.launchIn(viewModel.viewModelScope)
 
                 // Each confirm logs two events carrying the same amount.
-                QtBuySellViewModel.logEvent(viewModel, "buy_sell_order_confirm", null, amount, null, 10)
-                QtBuySellViewModel.logEvent(viewModel, "JalteRel Preview Summary", null, amount, null, 10)
+                viewModel.logEvent("buy_sell_order_confirm", price = amount)
+                viewModel.logEvent("JalteRel Preview Summary", price = amount)
                 Unit
             }
         }

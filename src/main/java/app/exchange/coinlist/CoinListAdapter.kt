@@ -77,6 +77,11 @@ class CoinListAdapter(coinList: ArrayList<Coin>, fireBaseCoinList: ArrayList<Tre
         refreshList()
     }
 
+    /** Replaces the list the adapter shows; refreshList then regroups it. */
+    fun setCoins(coins: MutableList<Coin>) {
+        coinList = coins
+    }
+
     fun refreshList() {
         nonZeroCoins.clear()
         zeroBalanceCoins.clear()

@@ -12,8 +12,7 @@ class ElevationScrollListener(
         val lm = recyclerView.layoutManager
         if (lm is LinearLayoutManager) {
             // Position of the first completely visible item
-            val child = lm.W0(0, lm.x(), true, false)
-            val idx = child?.let { RecyclerView.LayoutManager.I(it) } ?: -1
+            val idx = lm.findFirstCompletelyVisibleItemPosition()
             val b = fragment.binding ?: throw UninitializedPropertyAccessException("binding")
             // The top bar is flat only while the first item is fully visible. -1, meaning no item
             // is completely visible, counts as scrolled and gets elevation 8.

@@ -43,14 +43,15 @@ import ralrevik.application.ui.exchange.models.TrendingCoin
 import ralrevik.application.ui.webview.BankWebViewActivity
 import ralrevik.application.ui.webview.FreshdeskActivity
 import ralrevik.application.utils.UiUtils
+import ralrevik.application.utils.setGradientTextColor
 import ralrevik.application.utils.Utils
 import java.util.Locale
 
 class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
     lateinit var binding: RecyclerScreenBinding
     private var adapter: CoinListAdapter? = null
-    private var scrollState = 0
-    private var isTracking = false
+    var scrollState = 0
+    var isTracking = false
     private var isSearching = false
     private var trendingCoinList: ArrayList<TrendingCoin>? = null
 
@@ -59,7 +60,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
 
     private val actionListener = object : VerificationNavigator {
         override fun navigateToVerifyBank() {
-            BankWebViewActivity.start(context)
+            BankWebViewActivity.Launcher.start(context)
         }
 
         override fun navigateToKycDetails() {
@@ -119,8 +120,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
         if (Utils.hasSessionCredentials()) {
             binding.emptyState.container.visibility = View.GONE
         } else {
-            UiUtils.setGradientTextColor(
-                binding.emptyState.txtActionSignup,
+            binding.emptyState.txtActionSignup.setGradientTextColor(
                 lifecycleScope,
                 ContextCompat.getColor(
                     requireContext(),
@@ -131,8 +131,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
                     R.color.textGradientTR
                 )
             )
-            UiUtils.setGradientTextColor(
-                binding.emptyState.txtActionLogin,
+            binding.emptyState.txtActionLogin.setGradientTextColor(
                 lifecycleScope,
                 ContextCompat.getColor(
                     requireContext(),
@@ -143,8 +142,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
                     R.color.textGradientTR
                 )
             )
-            UiUtils.setGradientTextColor(
-                binding.emptyState.txtSeparator,
+            binding.emptyState.txtSeparator.setGradientTextColor(
                 lifecycleScope,
                 ContextCompat.getColor(
                     requireContext(),
@@ -155,7 +153,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
                     R.color.textGradientTR
                 )
             )
-            binding.emptyState.txtActionLogin.setOnClickListener(ButtonClickListener(this, 0))
+            binding.emptyState.txtActionLogin.setOnClickListener(VolumeToggleClickListener(this, 0))
             binding.emptyState.txtActionSignup.setOnClickListener(SwitchClickListener(this, 14))
             binding.emptyState.container.visibility = View.VISIBLE
         }
@@ -172,13 +170,13 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
     override fun onDestroy() {
         // The view and the fragment teardown both make this call, so it runs whichever of the two
         // is reached.
-        activity?.let { Glide.c(it).b() }
+        activity?.let { Glide.get(it).clearMemory() }
         adapter = null
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        activity?.let { Glide.c(it).b() }
+        activity?.let { Glide.get(it).clearMemory() }
         MessageBus.getDefault().unregister(this)
         super.onDestroyView()
     }
@@ -237,20 +235,20 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
             val layoutManager = LinearLayoutManager(activity)
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = adapter
-            binding.recyclerView.setOnTouchListener(ScrollTouchListener(this))
+            binding.recyclerView.setOnTouchListener(HideKeyboardTouchListener(this))
             // Old scroll listeners are removed before adding one, so a recreated view does not
             // stack listeners on the same RecyclerView.
             binding.recyclerView.clearOnScrollListeners()
-            binding.recyclerView.addOnScrollListener(ScrollListener(this))
+            binding.recyclerView.addOnScrollListener(ElevationScrollListener(this))
         }
         // adapter is set to null in onDestroy, so every later use checks it first.
         if (adapter != null) {
-            adapter!!.setOnItemClickListener(CoinClickListener(this))
+            adapter!!.listener = CoinActionListener(this)
         }
         binding.topBar.bottomContainer.setOnClickListener(ClickDispatcher(this, 13))
         binding.topBar.middleContainer.setOnClickListener(co.belrabex.hyperkyc.ui.RoutedClickListener(this, 12))
         binding.topBar.topContainer.setOnClickListener(ClickRouter(this, 17))
-        binding.topBar.footerContainer.setOnClickListener(ButtonClickListener(this, 1))
+        binding.topBar.footerContainer.setOnClickListener(VolumeToggleClickListener(this, 1))
         // The stored sort codes are 7 for price, 4 for volume, 6 for name and 8 for change, the
         // same values the sortBy methods write. The default of 2 matches no branch, so on first
         // use no header is highlighted and no sort method runs.

@@ -106,12 +106,12 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
             val presenter = mPresenter
             if (activity != null && isAdded && presenter != null && balance != null) {
                 // Balance updates are queued and drained only when no other drain is running
-                val pendingCall = presenter.pendingBalanceList
+                val pendingCall = presenter.recentRequests
                 pendingCall.add(balance)
-                if (!presenter.isPending) {
-                    presenter.isPending = true
+                if (!presenter.pending) {
+                    presenter.pending = true
                     if (pendingCall == null) {
-                        presenter.isPending = false
+                        presenter.pending = false
                         return
                     }
                     val currenTradePair = TradeManager.getInstance().getCurrentTradePair()
@@ -119,15 +119,15 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                     // balance event can start a drain.
                     if (currenTradePair == null) {
 
-                        presenter.isPending = false
+                        presenter.pending = false
 
-                        pendingCall.d()
+                        pendingCall.clear()
                         return
                     }
                     var i = 0
-                    while (i < pendingCall.o()) {
+                    while (i < pendingCall.size) {
                         val balanceInfo = pendingCall.poll() as Balance?
-                        if (balanceInfo != null && (balanceInfo.getCurrencyCode().equals(currenTradePair.getTradeVolumeCurrency()) || balanceInfo.getCurrencyCode().equals(currenTradePair.getTradeDenominationCurrency()))) {
+                        if (balanceInfo != null && (balanceInfo.currencyCode.equals(currenTradePair.getTradeVolumeCurrency()) || balanceInfo.currencyCode.equals(currenTradePair.getTradeDenominationCurrency()))) {
                             if (presenter.isViewAttached()) {
                                 presenter.view.showLoadingOrders()
                             }
@@ -135,7 +135,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                         i++
                     }
 
-                    presenter.isPending = false
+                    presenter.pending = false
                 }
             }
         }
@@ -178,7 +178,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
 
         layoutManager = LinearLayoutManager(activity)
         binding?.ordersList?.setNestedScrollingEnabled(false)
-        layoutManager?.h = false
+        layoutManager?.setAutoMeasureEnabled(false)
 
         binding?.ordersList?.setLayoutManager(layoutManager)
 
@@ -345,11 +345,11 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
 
             // A missing or non-positive pending balance shows as "0" followed by the currency
             // display name.
-            if (tradeVolumeBalance == null || tradeVolumeBalance.getPendingTradeBalance().toDouble() <= 0) {
+            if (tradeVolumeBalance == null || tradeVolumeBalance.pendingTradeBalance.toDouble() <= 0) {
                 tradeVolumeText = "0 " + tradeCurrencyDisplayText
 
             } else {
-                val tradeVolumeValue = tradeVolumeBalance.getPendingTradeBalance()
+                val tradeVolumeValue = tradeVolumeBalance.pendingTradeBalance
                 val displayPrecision = NumberFormatter.scaleForDisplay(tradeVolumeValue,
                         tradeCurrencyDisplayPrecision,
                         tradePair.getTradeCurrencyDisplayDecimalPlaces()).toPlainString()
@@ -361,12 +361,12 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
             }
 
             if (tradeDemoninationBalance == null
-                    || tradeDemoninationBalance.getPendingTradeBalance().toDouble() <= 0) {
+                    || tradeDemoninationBalance.pendingTradeBalance.toDouble() <= 0) {
                 tradeDemoninationText = " |  0 $demoninationCurrencyDisplayText"
 
             } else {
                 val tradeDemoninationValue = tradeDemoninationBalance
-                        .getPendingTradeBalance()
+                        .pendingTradeBalance
                 // The denomination amount is first scaled to the currency's own decimal places,
                 // then formatted to its display places.
                 val bigTradeDemomination = NumberFormatter.scale(tradeDemoninationValue, tradePair.getDenominationCurrencyDecimalPlaces()).toPlainString()
@@ -400,7 +400,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
 
 
         } catch (e: Exception) {
-            val pendingText = ColorMath.concat(getString(R.string.pending_title), " 0 | 0")
+            val pendingText = ColorMath.concatPair(getString(R.string.pending_title), " 0 | 0")
             binding?.headerLayout?.titleView?.text = pendingText
             val colorBlack = ContextCompat.getColor(requireActivity(), R.color.text_oneup_greyish)
             binding?.headerLayout?.titleView?.setTextColor(colorBlack)
@@ -469,11 +469,11 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
         customBottomSheet.setArguments(dataArgs)
         customBottomSheet.show(childFragmentManager, "Custom Bottom Sheet")
 
-        if (returnOrderSettlement.getOrderSummary() != null) {
+        if (returnOrderSettlement.orderSummary != null) {
             val pair = TradeManager.getInstance().getCurrentTradePair().getTradePairName()
-            val type = returnOrderSettlement.getOrderSummary()!!.getType()
+            val type = returnOrderSettlement.orderSummary!!.type
             // A "bid" side is logged as a buy, and every other side as a sell.
-            val sideType = if ((returnOrderSettlement.getOrderSummary()!!.getSide().contentEquals("bid"))) "buy" else "sell"
+            val sideType = if ((returnOrderSettlement.orderSummary!!.side.contentEquals("bid"))) "buy" else "sell"
             val params = MapBuilder.of(
                     "pair", pair, "trade-type", type)
             params["type"] = sideType
@@ -548,7 +548,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
                         }
                     } else {
                         // Cancel the order in the background and deliver the result on the main thread
-                        val disposables = presenter.compositeDisposable
+                        val disposables = presenter.disposables
                         SingletonHolder.getInstance()
                         val cancelCall = RateAlertOperationCall(orderId, "Exchange", 0)
                         val single = Single.fromCallable(cancelCall)

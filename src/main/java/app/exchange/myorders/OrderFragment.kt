@@ -791,7 +791,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         // it with its original action and text.
         if (Utils.hasSessionCredentials()) {
             if (errorDialog == null) {
-                errorDialog = ActionDialog(activity, action, error)
+                errorDialog = ActionDialog(requireActivity(), action, error)
                 errorDialog?.show()
             } else if (!errorDialog!!.isShowing) {
                 errorDialog?.show()

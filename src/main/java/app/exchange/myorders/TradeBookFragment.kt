@@ -59,6 +59,10 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
     var spread: String? = null
     var atBottom: Boolean = false
     var motherRate: BigDecimal? = null
+    /** Told when a trade-book row is tapped while trading is not allowed. */
+    var restrictionHandler: RestrictionHandler? = null
+
+    fun interface RestrictionHandler { fun onRestricted() }
     /**
      * Only 1 selects the mother currency; updateSpread turns 2 back into 0, and any other value
      * uses the trade pair currency.
@@ -96,8 +100,8 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
         val bidBooks = ArrayList<TradeBook>()
         val askBooks = ArrayList<TradeBook>()
         // The third argument is true for the bid adapter and false for the ask adapter.
-        bidView.adapter = TradeBookAdapter(activity, bidBooks, true, this)
-        askView.adapter = TradeBookAdapter(activity, askBooks, false, this)
+        bidView.adapter = TradeBookAdapter(requireActivity(), bidBooks, true, this)
+        askView.adapter = TradeBookAdapter(requireActivity(), askBooks, false, this)
 
         askView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
@@ -330,7 +334,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
             val mPresenter = fragmentActivity.presenter
             if (mPresenter != null) {
 
-                mPresenter.onTickerMessage(s)
+                mPresenter.onTickerMessage(s!!)
                 val ticker = mPresenter.ticker
 
                 if (mPresenter.isViewAttached) {
@@ -383,10 +387,10 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
         // is passed.
         if (!StringUtils.isEmpty(this.spread)) {
             if (mode == 1) {
-                val currentDecimalPlaces = TradeManager.getInstance().getTradeWallStrength2()
+                val currentDecimalPlaces = TradeManager.getInstance().getTradeWallStrength()
                 // Mode 1 converts the passed spread with motherRate from the last
                 // MotherCurrencyRate event.
-                val spreadInMother = NumberFormatter.convertWithRate(spread, motherRate, TradeManager.getInstance().getTradeWallStrength2()).toString()
+                val spreadInMother = NumberFormatter.convertWithRate(spread, motherRate, TradeManager.getInstance().getTradeWallStrength()).toString()
                 val reformattedSpread = NumberFormatter.formatDecimal(spreadInMother, currentDecimalPlaces, false)
                 spreadLabel.text = String.format(" %s %s", spreadInMother, getSpreadCurrency())
             } else {

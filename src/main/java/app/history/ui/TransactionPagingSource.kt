@@ -4,8 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.synenia.PackHistoryFactory
 import app.synenia.PackHistoryUiData
-import app.common.outcome.Outcome.ErrorOutcome
-import app.common.outcome.Outcome.SuccessOutcome
+import app.core.ResultOutcome.ErrorOutcome
+import app.core.ResultOutcome.SuccessOutcome
 import app.transaction.filter.TransactionFilters
 import crypto.pack.CryptoPackRepository
 
@@ -36,10 +36,10 @@ public class TransactionPagingSource(
     val loadSize = params.loadSize
     try {
       val result = repository.searchPacks(
-        loadSize,
         page,
-        filters.dateRange.start,
-        filters.dateRange.end,
+        loadSize,
+        filters.dateRange.from,
+        filters.dateRange.to,
         filters.packs.map { it.id },
         filters.type.map { it.id },
       )
@@ -47,7 +47,7 @@ public class TransactionPagingSource(
         is ErrorOutcome -> LoadResult.Error(Exception(result.message))
         is SuccessOutcome -> {
           val result2 = result
-          val items = result2.data.map { PackHistoryFactory.fromCoinHistory(it) }
+          val items = result2.data!!.map { with(PackHistoryFactory) { it.fromCoinHistory() } }
           // Page 1 has no previous page.
           val prevKey = if (page > pageSize) page - 1 else null
           // A next page exists only after a full page. With loadSize 20, 20 items give page + 1,

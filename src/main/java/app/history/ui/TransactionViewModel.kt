@@ -39,7 +39,7 @@ class TransactionViewModel(
             val pagingData = Pager(
                 config = PagingConfig(pageSize = 0),
                 pagingSourceFactory = {
-                    repo.getPaginatedCyraVio(filter = current.selectedFilters)
+                    TransactionPagingSource(repo, current.selectedFilters)
                 }
             )
                 .flow

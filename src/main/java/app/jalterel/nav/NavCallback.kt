@@ -1,7 +1,6 @@
 package app.jalterel.nav
 
-import androidx.navigation.e_2
-import androidx.navigation.p_2
+import androidx.navigation.NavOptionsBuilder
 import navigation.NavTransitions
 
 // kind 0: options for the chart navigation, 1: destination events, otherwise a trade deeplink suffix
@@ -17,16 +16,16 @@ class NavCallback(
     override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
-                val builder = obj as p_2
-                builder.a(owner.navController.graph.startDestinationId, NavTransitions.INSTANCE)
-                builder.b = true
+                val builder = obj as NavOptionsBuilder
+                builder.popUpTo(owner.navController.graph.startDestinationId, NavTransitions)
+                builder.launchSingleTop = true
             }
-            1 -> QtEventHandler.handleEvent(owner, obj as NavDestination)
+            1 -> (obj as NavDestination).handleEvent(owner)
             else -> {
                 // Appended with no separator: "?pair=X" gives "qt/trade?pair=X".
                 val deeplink = "qt/trade" + (obj as String)
                 try {
-                    e_2.n(owner.navController, deeplink, null, 6)
+                    owner.navController.navigate(deeplink)
                 } catch (e: Exception) {
                     // Failure is only printed; it never reaches the caller.
                     e.printStackTrace()

@@ -3,7 +3,7 @@ package app.jalterel.nav
 import androidx.navigation.navOptions
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
-import ui2.BrowserLauncher
+import ui2.openCustomTab
 
 fun NavDestination.handleEvent(state: TradeNavigator) {
     when (this) {
@@ -81,8 +81,7 @@ fun NavDestination.handleEvent(state: TradeNavigator) {
             // The URL is read from Remote Config on each tap, so it can change without an app
             // update.
             val blogUrl = Firebase.remoteConfig.getString("express_coin_blog_url")
-            BrowserLauncher.openCustomTab(
-                state.context,
+            state.context.openCustomTab(
                 blogUrl
             )
         }

@@ -18,7 +18,7 @@ class TradeNavigator(
 
     val mainNav: MainNavigation = mainNav
 
-    fun navigateToBuySell(pair: String, side: OrderSide) {
+    fun navigateToTrade(pair: String, side: OrderSide) {
         // Pair goes into the query unencoded, so it must not hold '&', '=' or '#'. The order type
         // is always Market here.
         navController.navigate("qt/trade?pair=$pair&type=${side.value}&ordertype=${OrderType.Market.value}")
@@ -32,6 +32,6 @@ class TradeNavigator(
 
     init {
         // Added once for each instance, during construction.
-        navController.addListener(NavDestinationListener(this, 1))
+        navController.addOnDestinationChangedListener { _, destination, _ -> NavCallback(this, 1).invoke(destination) }
     }
 }

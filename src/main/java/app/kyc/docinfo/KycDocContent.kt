@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.buttonSurface
+import app.banner.ButtonComposables.buttonSurface
 import app.home.ShimmerContainer
 import app.kyc.ui.KycToolbar
 import app.kyc.ui.ProfileCard
@@ -31,7 +31,7 @@ import ui.content.ButtonRow
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui.shimmer.shimmer
-import ui2.Marker
+import app.network.ApiResponse
 
 /**
  * skipPartiallyExpanded makes the sheet open straight to full height.
@@ -68,14 +68,14 @@ fun KycDocContent(
             // the shimmer placeholder.
             AnimatedContent(targetState = state.progress, label = "") { progress ->
                 when (progress) {
-                    Marker.Error -> ButtonRow(
-                        errorMessage = state.errorMessage,
-                        onRetry = onRetry,
+                    ApiResponse.Error -> ButtonRow(
+                        text = state.errorMessage,
+                        onClick = onRetry,
                     )
 
                     // If data is null while progress is Success, nothing is drawn, not even the
                     // placeholder.
-                    Marker.Success -> state.data?.let {
+                    ApiResponse.Success -> state.data?.let {
                         // show() suspends, so it runs in the remembered scope instead of inside
                         // the click handler.
                         KycDocSummary(data = it, onClick = { scope.launch { sheetState.show() } })
@@ -102,20 +102,20 @@ fun KycDocSummary(
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
         ProfileCard(
-            status = data.kycState.toStatus(),
-            name = data.name,
-            image = data.profilePicUrl,
-            country = data.verificationTag,
-            accountType = data.profileTag,
+            state = data.kycState.toStatus(),
+            fullName = data.name,
+            imageUrl = data.profilePicUrl,
+            verificationTag = data.verificationTag,
+            profileTag = data.profileTag,
         )
 
         DetailsCard(
-            details = data.documents.map { (key, value) -> key to value },
-            sourceOfFunds = data.sourceOfFund,
+            docMap = data.documents.map { (key, value) -> key to value },
+            fundsSource = data.sourceOfFund,
             occupation = data.occupation,
             incomeRange = data.incomeRange,
-            isPep = data.isPep,
-            onClick = onClick
+            flag = data.isPEP,
+            onInfoIconClick = onClick
         )
     }
 }
@@ -131,7 +131,7 @@ fun KycDocImage(
         verticalArrangement = Arrangement.spacedBy(24.dp)
     ) {
         // Both placeholders share one shimmerState so they pulse in step.
-        ShimmerContainer(shimmerState = shimmerState, showBorder = false)
+        ShimmerContainer(shimmerState = shimmerState, showRating = false)
 
         // Width fills the row and height is width / 1.3333334, a 4:3 box; for example, 360dp wide
         // gives 270dp tall.
@@ -139,7 +139,7 @@ fun KycDocImage(
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1.3333334f)
-                .shimmer(shimmerState = shimmerState, color = MaterialTheme.colorScheme.surfaceVariant)
+                .shimmer(state = shimmerState)
         ) {}
     }
 }

@@ -129,9 +129,9 @@ fun StatusRow(
     ) {
         // Both branches come to 54dp: the illustration directly, or a 30dp icon plus 12dp padding
         // on each side of the circle. This keeps the separators lined up in either theme.
-        if (StyleLocal.localStyle.current.isDark) {
+        if (StyleLocal.localStyle.current.isDarkTheme) {
             Image(
-                painter = painterResource(status.illustration),
+                painter = painterResource(status.getBadgeIcon()),
                 contentDescription = null,
                 modifier = Modifier.size(54.dp),
             )
@@ -139,7 +139,7 @@ fun StatusRow(
             Box(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(status.backgroundColor(StyleLocal.localStyle.current.colors))
+                    .background(androidx.compose.ui.graphics.Color(status.getColorFor(StyleLocal.localStyle.current.colors)))
                     .padding(12.dp),
             ) {
                 Image(
@@ -153,7 +153,7 @@ fun StatusRow(
         }
 
         val textStyle = if (isVerified) {
-            emphasized(StyleLocal.localStyle.current.typography.label)
+            StyleLocal.localStyle.current.typography.label.emphasized()
         } else {
             StyleLocal.localStyle.current.typography.label
         }

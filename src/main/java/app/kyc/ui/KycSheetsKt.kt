@@ -52,14 +52,14 @@ fun ChooseKycSheet(
         // An action click switches to the other flow, while a title click keeps the current one.
         // This matches the labels built above, so changing one requires changing the other.
         ActionButton(
-            image = R.drawable.kyc_live_icon,
+            labelRes = R.drawable.kyc_live_icon,
             title = title,
             subtitle = subtitle,
-            actionButtonTitle = buttonTitle,
-            actionButtonSubtitle = buttonSubtitle,
-            onActionButtonClick = if (currentFlow == KycType.Manual) onAutoKyc else onManualKyc,
-            onTitleClick = if (currentFlow != KycType.Manual) onAutoKyc else onManualKyc,
-            emphasized = false,
+            hint = buttonTitle,
+            contentDescription = buttonSubtitle,
+            primaryClick = if (currentFlow == KycType.Manual) onAutoKyc else onManualKyc,
+            secondaryClick = if (currentFlow != KycType.Manual) onAutoKyc else onManualKyc,
+            horizontal = false,
         )
     }
 }
@@ -78,13 +78,13 @@ fun ExitKycSheet(
         // The action button continues through onInitiate. Only a title click leaves, through
         // onExit.
         ActionButton(
-            image = R.drawable.kyc_live_icon,
+            labelRes = R.drawable.kyc_live_icon,
             title = stringResource(R.string.kyc_exit_title),
             subtitle = stringResource(R.string.kyc_exit_subtitle),
-            actionButtonTitle = stringResource(R.string.kyc_exit_action_title),
-            actionButtonSubtitle = stringResource(R.string.kyc_exit_action_subtitle),
-            onActionButtonClick = onInitiate,
-            onTitleClick = onExit,
+            hint = stringResource(R.string.kyc_exit_action_title),
+            contentDescription = stringResource(R.string.kyc_exit_action_subtitle),
+            primaryClick = onInitiate,
+            secondaryClick = onExit,
         )
     }
 }
@@ -116,14 +116,14 @@ fun RetrySheet(
         // The action button calls onJalteRel and a title click calls onReAttempt. Swapping them
         // changes which path each tap takes.
         ActionButton(
-            image = R.drawable.kyc_live_icon,
+            labelRes = R.drawable.kyc_live_icon,
             title = stringResource(R.string.minimum_deposit_subtitle_two),
             subtitle = stringResource(R.string.retry_list_subtitle),
-            actionButtonTitle = stringResource(R.string.try_again),
-            actionButtonSubtitle = stringResource(R.string.minimum_deposit_subtitle_two),
-            onActionButtonClick = onJalteRel,
-            onTitleClick = onReAttempt,
-            emphasized = false,
+            hint = stringResource(R.string.try_again),
+            contentDescription = stringResource(R.string.minimum_deposit_subtitle_two),
+            primaryClick = onJalteRel,
+            secondaryClick = onReAttempt,
+            horizontal = false,
         )
     }
 }

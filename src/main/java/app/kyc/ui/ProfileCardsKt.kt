@@ -48,7 +48,7 @@ fun ProfileIcon(
         .background(StyleLocal.current.colors.base.background)
         .padding(2.dp)
         .clip(CircleShape)
-        .background(state.getColorFor(StyleLocal.current.colors))
+        .background(androidx.compose.ui.graphics.Color(state.getColorFor(StyleLocal.current.colors)))
         .padding(2.dp), contentAlignment = Alignment.TopStart) {
     Image(
         painterResource(id = state.icon),

@@ -56,9 +56,9 @@ class OrderHistoryAdapter : PagingDataAdapter<OrderHistory, OrderHistoryViewHold
             var decimalPlaces = 0
             var denominationCurrencyInputDecimalPlaces =0
 
-            val filledQuantity : String = orderHistory.filledQuantity
-            val totalQuantity : String = orderHistory.totalQuantity
-            val amountQuantity : String = orderHistory.amount
+            val filledQuantity = orderHistory.filledQuantity
+            val totalQuantity = orderHistory.totalQuantity
+            val amountQuantity = orderHistory.amount
 
             val filledQuantityString : String
             val totalQuantityString : String
@@ -88,7 +88,7 @@ class OrderHistoryAdapter : PagingDataAdapter<OrderHistory, OrderHistoryViewHold
                 amountQuantityString = NumberFormatter.autoFormat(amountQuantity, Utils.countDecimalPlaces(amountQuantity))
             }
 
-            val orderType = TradeManager.getInstance().getOrderTypeLabelFromOrderTypeShortCode(orderHistory.orderType);
+            val orderType = TradeManager.toOrderTypeLabel(orderHistory.orderType);
             badgeView.setText(orderType)
 
             // "Z" is appended so tradeDate is read as UTC before it is converted to local time.

@@ -20,6 +20,7 @@ import app.prefs.PreferenceStore
 import app.databinding.OrdersHistoryBinding
 import app.exchange.ExchangeActivity
 import app.ui.base.ListenerFragment
+import app.ui.adapter.ResultCallback
 import app.ui.common2.clickWithDebounce
 import ui2.formatDate
 import app.utils.toShortDate
@@ -32,7 +33,7 @@ import ralrevik.application.data.remote.apimanager.EmptyStateType
 import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 import app.orders.viewmodel.OrderViewModel
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
-import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.showFilterBottomSheet
+import app.orders.ui.showFilterBottomSheet
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
 
 class OrdersHistoryFragment : ListenerFragment() {
@@ -89,8 +90,8 @@ class OrdersHistoryFragment : ListenerFragment() {
             }
             mBinding.shimmerContainer.addView(v)
         }
-        mBinding.shimmerLayout.d()
-        mBinding.shimmerLayout.c()
+        mBinding.shimmerLayout.startShimmer()
+        mBinding.shimmerLayout.showShimmer(true)
         mBinding.shimmerLayout.isVisible = true
         mBinding.shimmerContainer.isVisible = true
         mBinding.rvOrders.isVisible = false
@@ -99,7 +100,7 @@ class OrdersHistoryFragment : ListenerFragment() {
         mBinding.rvOrders.apply {
             layoutManager = LinearLayoutManager(context)
 
-            mainListAdapter.onItemClick = { order ->
+            mainListAdapter.clickListener = ResultCallback { order ->
                 (parentFragment as? OrderHomeFragment)?.openOrderDetails(order)
             }
             adapter = mainListAdapter
@@ -151,18 +152,18 @@ class OrdersHistoryFragment : ListenerFragment() {
             canLoadMore = !loadStates.append.endOfPaginationReached
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // The placeholder rows stay up for one second before the list replaces them and paging
             // starts.
             delay(1000)
-            mBinding.shimmerLayout.a()
-            mBinding.shimmerLayout.e()
+            mBinding.shimmerLayout.stopShimmer()
+            mBinding.shimmerLayout.hideShimmer()
             mBinding.shimmerLayout.isVisible = false
             mBinding.shimmerContainer.isVisible = false
             mBinding.rvOrders.isVisible = true
             (parentFragment as OrderHomeFragment).showContent()
             (parentFragment as? OrderHomeFragment)?.let { fragment ->
-                if (fragment.shouldPreApplyFilters && fragment.tabTitles == fragment.resources.getString(R.string.statement_tab)) {
+                if (fragment.shouldPreApplyFilters && fragment.tabTitles.contains(fragment.resources.getString(R.string.statement_tab))) {
                     // The flag is cleared before the result is posted, so the preset filter is
                     // sent to the parent only once.
                     fragment.shouldPreApplyFilters = false
@@ -192,7 +193,7 @@ class OrdersHistoryFragment : ListenerFragment() {
         }
 
         // Each filter event overwrites all query fields and rebuilds the list through setupList.
-        viewModel.events.observe(viewLifecycleOwner) { applyFilter(it) }
+        viewModel.events.observe(viewLifecycleOwner) { (it as? FilterValueState)?.let { state -> applyFilter(state) } }
     }
 
     fun applyFilter(state: FilterValueState) {
@@ -339,7 +340,7 @@ class OrdersHistoryFragment : ListenerFragment() {
 
     override fun onDestroyView() {
         activity?.let {
-            Glide.c(it).b()
+            Glide.get(it).clearMemory()
         }
         super.onDestroyView()
     }
@@ -352,7 +353,7 @@ class OrdersHistoryFragment : ListenerFragment() {
         itemCount = 0
 
         mBinding.rvOrders.isVisible = false
-        mBinding.setEmptyState(MergedOrderEmptyStateViewState(showEmptyState = false))
+        mBinding.setEmptyState(MergedOrderEmptyStateViewState(visibility = false))
 
         // Defaults are filled only when both dates are empty, so a range set by applyFilter
         // survives a resume.

@@ -17,11 +17,11 @@ class OrdersCallbackAdapter(private val fragment: Fragment) :
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         val sheet = fragment as app.orders.ui.OrderFilterSheet
-        LoadingIndicator.hide(sheet.binding.detailsLayout)
+        LoadingIndicator.hide(sheet.mBinding.detailsLayout)
         val dataList = result.getStringArrayList("data")
         // A missing list clears the order type to "", and ["A","B"] becomes "A,B".
         sheet.filterState?.orderType = dataList?.joinToString(",") ?: ""
-        sheet.binding.dateText.text = dataList?.joinToString(",") ?: ""
+        sheet.mBinding.dateText.text = dataList?.joinToString(",") ?: ""
         sheet.updateApplyButton()
     }
 

@@ -89,7 +89,7 @@ class OpenOrdersFragment : ListenerFragment() {
         }
 
         binding.shimmerLayout.startShimmer()
-        binding.shimmerLayout.showShimmer()
+        binding.shimmerLayout.showShimmer(true)
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.rootLayout.visibility = View.VISIBLE
         binding.ordersList.visibility = View.GONE
@@ -140,8 +140,8 @@ class OpenOrdersFragment : ListenerFragment() {
             }
         }
 
-        viewModel.events.observe(viewLifecycleOwner) { emptyStateType: EmptyStateType ->
-            showEmptyState(emptyStateType)
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            (event as? EmptyStateType)?.let { emptyStateType -> showEmptyState(emptyStateType) }
         }
     }
 
@@ -184,8 +184,8 @@ class OpenOrdersFragment : ListenerFragment() {
                     ctx.getString(R.string.empty_state_header_desc),
                     ctx.getString(R.string.open_now),
                     null,
-                    showOrderCard = true,
-                    showRefreshButton = false
+                    visibility = true,
+                    isFilterApply = false
                 )
                 // Posts a reload event with data 1. onEvent ignores the data and calls setupList.
                 binding.emptyStateView.tvPrimaryBtn.clickWithDebounce {
@@ -201,8 +201,8 @@ class OpenOrdersFragment : ListenerFragment() {
                     ctx.getString(R.string.empty_state_header_desc),
                     ctx.getString(R.string.txt_modify_search),
                     null,
-                    showOrderCard = true,
-                    showRefreshButton = false
+                    visibility = true,
+                    isFilterApply = false
                 )
                 binding.emptyStateView.tvPrimaryBtn.clickWithDebounce {
 
@@ -222,8 +222,8 @@ class OpenOrdersFragment : ListenerFragment() {
                     ctx.getString(R.string.empty_state_header_desc),
                     ctx.getString(R.string.txt_modify_search),
                     ctx.getString(R.string.open_now),
-                    showOrderCard = true,
-                    showRefreshButton = false
+                    visibility = true,
+                    isFilterApply = false
                 )
                 binding.emptyStateView.tvPrimaryBtn.clickWithDebounce {
 
@@ -250,8 +250,8 @@ class OpenOrdersFragment : ListenerFragment() {
                     ctx.getString(R.string.empty_state_statement_desc),
                     ctx.getString(R.string.var_refresh_the_statement),
                     null,
-                    showOrderCard = true,
-                    showRefreshButton = true
+                    visibility = true,
+                    isFilterApply = true
                 )
                 binding.emptyStateView.tvPrimaryBtn.clickWithDebounce {
                     setupList()
@@ -266,8 +266,8 @@ class OpenOrdersFragment : ListenerFragment() {
                     "",
                     "",
                     "",
-                    showOrderCard = false,
-                    showRefreshButton = true
+                    visibility = false,
+                    isFilterApply = true
                 )
             }
 
@@ -303,7 +303,7 @@ class OpenOrdersFragment : ListenerFragment() {
             // data is skipped; data of another type would fail the cast.
             ApiEventType.EventForOrderCancel.value -> {
                 (messageEvent.data as OrderSummaryDetail?)?.let {
-                    viewModel.dispatcherLazy.value.publish(it)
+                    viewModel.dispatcherLazy.value.postValue(it)
                 }
             }
             // Any payload, including 1 or null, triggers a full reload.
@@ -321,7 +321,7 @@ class OpenOrdersFragment : ListenerFragment() {
         itemCount = 0
         binding.ordersList.visibility = View.GONE
         // Blank state while reloading, so an old empty-state screen does not flash.
-        binding.emptyState = MergedOrderEmptyStateViewState(showOrderCard = false)
+        binding.emptyState = MergedOrderEmptyStateViewState(visibility = false)
         // Default to the last year when no date range is set
         if (startDate.isEmpty() && endDate.isEmpty()) {
             endDate = AppUtils.formatDate(

@@ -77,8 +77,8 @@ class OrderHistoryFragment : ListenerFragment() {
             mBinding.shimmerContainer.addView(row)
         }
 
-        mBinding.shimmerLayout.d()
-        mBinding.shimmerLayout.c()
+        mBinding.shimmerLayout.startShimmer()
+        mBinding.shimmerLayout.showShimmer(true)
         mBinding.shimmerLayout.setVisibility(View.VISIBLE)
         mBinding.shimmerContainer.setVisibility(View.VISIBLE)
         // The list stays hidden while the placeholders show.
@@ -204,7 +204,7 @@ class OrderHistoryFragment : ListenerFragment() {
 
     override fun onDestroyView() {
         activity?.apply {
-            Glide.c(this).b()
+            Glide.get(this).clearMemory()
         }
         super.onDestroyView()
     }

@@ -28,6 +28,7 @@ import app.databinding.OrdersTabsBinding
 import geometry.AppUtils
 import ralrevik.application.R
 import ralrevik.application.data.managers.AppDataManager
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.EmptyStateType
@@ -97,12 +98,12 @@ class OrderHistoryFragment : ListenerFragment() {
           layoutInflater.inflate(R.layout.item_tab_shimmer, mBinding.tabShimmerContainer, false)
         mBinding.tabShimmerContainer.addView(tabLayoutShimmerLayout)
       }
-      mBinding.shimmerLayoutSecondary.c()
-      mBinding.shimmerLayoutSecondary.d()
+      mBinding.shimmerLayoutSecondary.showShimmer(true)
+      mBinding.shimmerLayoutSecondary.startShimmer()
       mBinding.shimmerLayoutSecondary.visibility = View.VISIBLE
 
-      mBinding.shimmerLayout.c()
-      mBinding.shimmerLayout.d()
+      mBinding.shimmerLayout.showShimmer(true)
+      mBinding.shimmerLayout.startShimmer()
       mBinding.shimmerLayout.visibility = View.VISIBLE
 
       mBinding.container.visibility = View.GONE
@@ -286,7 +287,7 @@ class OrderHistoryFragment : ListenerFragment() {
       }
     }
 
-    viewModel.events.observe(viewLifecycleOwner) { event -> onViewEvent(event) }
+    viewModel.events.observe(viewLifecycleOwner) { event -> (event as? ViewEvent)?.let { onViewEvent(it) } }
 
     // Opens the second page when the caller asked for pre-applied filters.
     if (shouldPreApplyFilters) mBinding.viewPager2.setCurrentItem(1)
@@ -322,7 +323,7 @@ class OrderHistoryFragment : ListenerFragment() {
 
   private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-      AppDataManager.sendEvent(RalreVikEvent(
+      AnalyticsManager.sendEvent(RalreVikEvent(
         AnalyticsProvider.CleverTapAnalytics.value,
         "click_openorder_orderhistory_tradehistory",
         hashMapOf(
@@ -409,12 +410,12 @@ class OrderHistoryFragment : ListenerFragment() {
   }
 
   fun showContent() {
-    mBinding.shimmerLayoutSecondary.a()
-    mBinding.shimmerLayoutSecondary.e()
+    mBinding.shimmerLayoutSecondary.stopShimmer()
+    mBinding.shimmerLayoutSecondary.hideShimmer()
     mBinding.shimmerLayoutSecondary.visibility = View.GONE
 
-    mBinding.shimmerLayout.a()
-    mBinding.shimmerLayout.e()
+    mBinding.shimmerLayout.stopShimmer()
+    mBinding.shimmerLayout.hideShimmer()
     mBinding.shimmerLayout.visibility = View.GONE
 
     mBinding.container.visibility = View.VISIBLE
@@ -455,15 +456,15 @@ class OrderHistoryFragment : ListenerFragment() {
     if(currentTab == getResources().getString(R.string.open_order_fragment)){
       // Persists a default FilterValueState rather than the blanked object.
       PreferenceStore.putString("OPEN_ORDER_FILTER_VALUE", GsonHolder.gson.toJson(FilterValueState()))
-      childFragmentManager.b0(bundle, "key_open_order")
+      childFragmentManager.setFragmentResult("key_open_order", bundle)
     }
     if(currentTab == getResources().getString(R.string.order_history_fragment)){
       PreferenceStore.putString("ORDER_HISTORY_FILTER_VALUE", GsonHolder.gson.toJson(FilterValueState()))
-      childFragmentManager.b0(bundle, "key_order_history")
+      childFragmentManager.setFragmentResult("key_order_history", bundle)
     }
     if(currentTab == getResources().getString(R.string.trade_history_fragment)){
       PreferenceStore.putString("TRADE_HISTORY_FILTER_VALUE", GsonHolder.gson.toJson(FilterValueState()))
-      childFragmentManager.b0(bundle, "key_trade_history")
+      childFragmentManager.setFragmentResult("key_trade_history", bundle)
     }
   }
 
@@ -558,8 +559,8 @@ class OrderHistoryFragment : ListenerFragment() {
 
           val chip = ElementFilterChipLayoutBinding.inflate(inflater)
           if (allFilters[index].second == "isDate") {
-            val firstDate = AppUtils.toShortDate(filterValue?.startDate)
-            val lastDate = AppUtils.toShortDate(filterValue?.endDate)
+            val firstDate = AppUtils.toShortDate(filterValue!!.startDate)
+            val lastDate = AppUtils.toShortDate(filterValue!!.endDate)
             chip.titleView.text = "$firstDate - $lastDate"
           } else {
             chip.titleView.text = allFilters[index].first.replace("/", "-")
@@ -627,15 +628,15 @@ class OrderHistoryFragment : ListenerFragment() {
                 // Persists the edited filter, not a default one, under the key of the tab that is
                 // showing.
                 PreferenceStore.putString("ORDER_HISTORY_FILTER_VALUE", GsonHolder.gson.toJson(filterValue))
-                childFragmentManager.b0(bundle, "key_order_history")
+                childFragmentManager.setFragmentResult("key_order_history", bundle)
               }
               resources.getString(R.string.open_order_fragment) -> {
                 PreferenceStore.putString("OPEN_ORDER_FILTER_VALUE", GsonHolder.gson.toJson(filterValue))
-                childFragmentManager.b0(bundle, "key_open_order")
+                childFragmentManager.setFragmentResult("key_open_order", bundle)
               }
               resources.getString(R.string.trade_history_fragment) -> {
                 PreferenceStore.putString("TRADE_HISTORY_FILTER_VALUE", GsonHolder.gson.toJson(filterValue))
-                childFragmentManager.b0(bundle, "key_trade_history")
+                childFragmentManager.setFragmentResult("key_trade_history", bundle)
               }
             }
           }

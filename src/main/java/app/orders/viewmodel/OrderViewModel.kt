@@ -21,6 +21,12 @@ import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.orders.models.OrderHistory
 import ralrevik.application.utils.EventLiveData
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import ralrevik.application.data.remote.apimanager.ApiManager2
 
 /**
  * Statement requests run as separate coroutine objects that report back through events, the UI
@@ -87,5 +93,20 @@ class OrderViewModel : ViewModel() {
      */
     fun getUiState(): EventLiveData<ViewState>{
         return uiState.value
+    }
+
+    /** Order history pages for the given filter fields; a new call starts a new list. */
+    fun getOrderHistory(
+        startDate: String, endDate: String, tradepair: String, side: String,
+        source: String, orderType: String, status: String,
+    ): Flow<PagingData<OrderHistory>> = Pager(PagingConfig(pageSize = 5, prefetchDistance = 40)) {
+        OrdersPagingSource { pageNo, pageSize ->
+            ApiManager2.getOrderHistory(startDate, endDate, tradepair, side, source, orderType, status, false, pageNo, pageSize)
+        }
+    }.flow.cachedIn(viewModelScope)
+
+    /** Clears the applied filter: observers get a ResetEvent. */
+    fun resetFilter() {
+        events.value = OrderEvent.ResetEvent
     }
 }

@@ -19,7 +19,7 @@ class ActivityActionRunnable(
                 // The page advances before the presenter check, so it moves even when no request
                 // is sent.
                 activity.page++
-                val presenter = activity.presenter
+                val presenter = activity.mPresenter
                 if (presenter != null) {
                     val currencySymbol = activity.currencySymbol
                     val request = TransferType.ALL
@@ -27,7 +27,7 @@ class ActivityActionRunnable(
                     presenter.loadPortfolioHistory(currencySymbol!!, activity.page, activity.pageSize, request.value)
                 }
             }
-            else -> KycActivity.showKycStep(target as KycActivity)
+            else -> (target as KycActivity).showKycStep()
         }
     }
 }

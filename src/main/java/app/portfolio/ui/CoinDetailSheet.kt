@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import blur.BlurHelper
-import clickhelper.clicks
+import app.ui.common2.clicks
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -87,9 +87,9 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
         val userStatusType = arguments?.getInt("userStatusType")
         val coin = arguments?.getParcelable<PortfolioCoinItem>("coin")
         if (coin != null) {
-            Glide.with(requireContext()).load(coin.coinImageUrl).x(
+            Glide.with(requireContext()).load(coin.coinImageUrl).placeholder(
                 R.drawable.ic_placeholder
-            ).f()
+            ).fitCenter()
                 .into(binding.iconRight).waitForLayout()
             binding.labelEleven.text = coin.coinCurrencyName
             binding.labelNine.text = coin.coinCurrencyName
@@ -104,15 +104,15 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                     rate != null &&
                     rate != BigDecimal.ZERO
                 ) {
-                    coin.coinBalance.formatBigDecimal()
+                    formatBigDecimal(coin.coinBalance)
                 } else {
                     null
                 }
             val coinBalance = BalanceManager.getInstance()
-                .getCoinBalance(coin.coinCurrencyName)
+                .getBalance(coin.coinCurrencyName)
             // A coin with no balance record counts as zero, so this label falls back to "0.0"
             // instead of staying empty.
-            val coinBalanceValue = coinBalance?.getBalance() ?: BigDecimal.ZERO
+            val coinBalanceValue = coinBalance?.balance ?: BigDecimal.ZERO
             binding.labelTwo!!.text =
                 coinBalanceValue?.let {
                     it.scaleTo(coin.totalDecimalPlaces).let { valueAfterDeduction ->
@@ -134,7 +134,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                 coin.coinCurrencyName.let { coinCurrencyName ->
 
                     val coinBalance = BalanceManager.getInstance()
-                        .getCoinBalance(coinCurrencyName)
+                        .getBalance(coinCurrencyName)
                     // The locked amount is pending trade plus lending plus QtLocked balance, e.g.
                     // 1 + 0.5 + 0.25 = 1.75, scaled to the coin's decimal places.
                     val sumOfBalance = coinBalance?.let {
@@ -159,9 +159,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
 
             binding.labelThree!!.text = cur
             binding.labelFive!!.text = cur
-            val tp = TradeManager.getInstance().run {
-                findTradePairByVolumeCurrency(coin.coinCurrencyName)
-            }
+            val tp = TradeManager.findTradePairByVolumeCurrency(coin.coinCurrencyName)
 
             // Uses 2 decimal places for average price and LTP when no trade pair has this coin as
             // its volume currency.
@@ -456,7 +454,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                 selectedCoin?.getFullName(), "receive"
             )
         }
-        WalletActivity.start(
+        WalletActivity.Navigator.openSendReceive(
             requireContext(),
             addressType,
             CoinManager.getInstance().getSelectedCoin().currencySymbol

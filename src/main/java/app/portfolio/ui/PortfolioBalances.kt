@@ -40,19 +40,19 @@ fun toBalanceInfo(coinItem: PortfolioCoinItem?): BalanceInfo {
     return if (usdtRate != null) {
         // Formatted values are multiplied, then rounded to 2 places half-up, e.g. 2.0 × 3.005 =
         // 6.010 → 6.01.
-        val migratedTotal = totalBalance.multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
-        val migratedAvailable = availableBalance.multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
-        val migratedLocked = lockedAmount.multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
-        val migratedLockedBalance = lockedBalance.multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
-        val migratedHoldBalance = holdBalance.multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
-        val migratedStakeBalance = stakeBalance.multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
+        val migratedTotal = totalBalance.toBigDecimal().multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
+        val migratedAvailable = availableBalance.toBigDecimal().multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
+        val migratedLocked = lockedAmount.toBigDecimal().multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
+        val migratedLockedBalance = lockedBalance.toBigDecimal().multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
+        val migratedHoldBalance = holdBalance.toBigDecimal().multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
+        val migratedStakeBalance = stakeBalance.toBigDecimal().multiply(usdtRate).setScale(2, RoundingMode.HALF_UP)
         BalanceInfo(
             totalBalance = migratedTotal,
             availableBalance = migratedAvailable,
-            lockedAmount = migratedLocked,
-            lockedBalance = migratedLockedBalance,
-            holdBalance = migratedHoldBalance,
-            stakeBalance = migratedStakeBalance
+            lockedBalance = migratedLocked,
+            lendContractsBalance = migratedLockedBalance,
+            openOrdersBalance = migratedHoldBalance,
+            cyraVioBalance = migratedStakeBalance
         )
     } else {
         BalanceInfo()

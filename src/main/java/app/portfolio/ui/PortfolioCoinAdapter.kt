@@ -1,5 +1,6 @@
 package app.portfolio.ui
 
+import com.bumptech.glide.Glide
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -57,7 +58,7 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
 
         val item = visibleCoins[position]
 
-        val requestManager = Pn.b_2.a(holder.binding.root.context)
+        val requestManager = Glide.with(holder.binding.root.context)
 
         holder.binding.apply {
 
@@ -186,11 +187,11 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
                 }
             }
 
-            requestManager.s(item.coinImageUrl)
-                    .x(R.drawable.placeholder_coin)
-                    .f()
-                    .P(currencyImage)
-                    .l()
+            requestManager.load(item.coinImageUrl)
+                    .placeholder(R.drawable.placeholder_coin)
+                    .fitCenter()
+                    .into(currencyImage)
+                    .waitForLayout()
         }
     }
 

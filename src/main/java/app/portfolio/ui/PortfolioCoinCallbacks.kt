@@ -27,8 +27,8 @@ class PortfolioCoinCallbacks(val fragment: PortfolioCoinsFragment) : PortfolioCo
 
     override fun onLoadingChanged(value: Boolean) {
         // Exactly one of the list and the no-data layout is visible.
-        fragment.binding.rvCoins.isVisible = !value
-        fragment.binding.noDataLayout.root.isVisible = value
+        fragment.portfolioCoinsBinding.itemList.isVisible = !value
+        fragment.portfolioCoinsBinding.noDataLayout.root.isVisible = value
     }
 
     override fun onRefresh() {

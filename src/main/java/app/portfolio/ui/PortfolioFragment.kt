@@ -14,6 +14,7 @@ import app.databinding.PortfolioBinding4
 import app.dispatch3.ScrollChangeHandler
 import app.mysdk.R
 import app.prefs.PreferenceStore
+import app.portfolio.ui.PortfolioViewModel.PortfolioEvent
 import app.ui.base.ListenerFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -106,7 +107,7 @@ class PortfolioFragment : ListenerFragment() {
             val params = fragmentPortfolioBinding.appBar.layoutParams as? CoordinatorLayout.LayoutParams
             val behavior = params?.behavior
             if (behavior is AppBarLayout.Behavior) {
-                val topAndBottomOffset = behavior.w()
+                val topAndBottomOffset = behavior.topAndBottomOffset
                 if (shouldExpand) {
                     if (topAndBottomOffset <= 0) {
                         fragmentPortfolioBinding.appBar.setExpanded(false)
@@ -295,7 +296,7 @@ class PortfolioFragment : ListenerFragment() {
     }
 
     override fun onDestroyView() {
-        activity?.let { Glide.c(it).b() }
+        activity?.let { Glide.get(it).clearMemory() }
         EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }

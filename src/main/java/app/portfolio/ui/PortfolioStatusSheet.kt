@@ -136,7 +136,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
                 // Listener classes are shared across cases; the integer passed with this selects
                 // which of that class's actions runs, so changing it changes what the button does.
-                mBinding.btnLogin.setOnClickListener(BottomSheetDialogClickListener(this, 0))
+                mBinding.btnLogin.setOnClickListener(BottomDialogClickListener(this, 0))
                 mBinding.btnSignUp.setOnClickListener(NavigationOptionClickListener(this, 1))
             }
             KycState.KycNotStarted -> {
@@ -150,7 +150,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                 )
                 mBinding.state = state
 
-                mBinding.btnSignUp.setOnClickListener(BottomSheetDialogClickListener(this, 3))
+                mBinding.btnSignUp.setOnClickListener(BottomDialogClickListener(this, 3))
             }
             KycState.IsKycLimitExceed -> {
                 val state = PortfolioBottomSheetDialogState(
@@ -159,7 +159,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                     subHeading = Ralrevik.getInstance().resources.getString(
                         2131952786,
                         AccountMasker.formatCount(
-                            PreferenceStore.getInt("kycmaxAttempCount") - 1
+                            PreferenceStore.getIntPreferences("kycmaxAttempCount") - 1
                         )
                     ),
                     btnLoginSize = 0.0F,
@@ -214,7 +214,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                 // 0/10. With it off, the text is shown and the margins are 5/5. The flag is read
                 // three times, so all three reads assume it does not change in between.
                 val text =
-                    if (CountryManager.getInstance().configHolder.isEnabled)
+                    if (CountryManager.getInstance().configHolder!!.isEnabled)
                         ""
                     else
                         getString(2131953840)
@@ -222,8 +222,8 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                     alertImage = 2131231296,
                     heading = context.getString(2131952797),
                     subHeading = context.getString(2131952798),
-                    btnLoginSize = if (CountryManager.getInstance().configHolder.isEnabled) 0.0F else 5.0F,
-                    btnSignUpSize = if (CountryManager.getInstance().configHolder.isEnabled) 10.0F else 5.0F,
+                    btnLoginSize = if (CountryManager.getInstance().configHolder!!.isEnabled) 0.0F else 5.0F,
+                    btnSignUpSize = if (CountryManager.getInstance().configHolder!!.isEnabled) 10.0F else 5.0F,
                     btnLoginText = text,
                     btnSignUpText = context.getString(2131953809)
                 )
@@ -231,7 +231,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
 
                 mBinding.btnSignUp.setOnClickListener(NavigationOptionClickListener(this, 3))
                 // This listener is attached whether or not the login text above is empty.
-                mBinding.btnLogin.setOnClickListener(BottomSheetDialogClickListener(this, 4))
+                mBinding.btnLogin.setOnClickListener(BottomDialogClickListener(this, 4))
             }
 
             KycState.KycBankUnderReview -> {
@@ -317,7 +317,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                 )
                 mBinding.state = state
 
-                mBinding.btnSignUp.setOnClickListener(BottomSheetDialogClickListener(this, 1))
+                mBinding.btnSignUp.setOnClickListener(BottomDialogClickListener(this, 1))
             }
 
             AccountStatus.EmailNotVerified -> {
@@ -364,7 +364,7 @@ class PortfolioStatusSheet : BottomSheetDialogFragment() {
                 )
                 mBinding.state = state
 
-                mBinding.firstText.setOnClickListener(BottomSheetDialogClickListener(this, 2))
+                mBinding.firstText.setOnClickListener(BottomDialogClickListener(this, 2))
                 mBinding.secondText.setOnClickListener(ProfileOptionClickListener(this, 1))
             }
             AccountStatus.KycRejected -> {

@@ -1,6 +1,8 @@
 package app.portfolio.ui
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.sorting.ItemComparator
 import kotlinx.coroutines.CoroutineExceptionHandler
 import ralrevik.application.ui.main.ui.portfolio.models.OverviewInfo
@@ -43,4 +45,9 @@ class PortfolioTabViewModel: ViewModel(){
      * Shared ordering used by CoinListingSortCoroutine to sort the coin list in place.
      */
     val coinComparator = ItemComparator(5)
+
+    /** After half a second, raises the PnL beta flag when [position] is 1 (the coins tab). */
+    fun handlePnlBetaFlag(position: Int) {
+        viewModelScope.launch(exceptionHandler) { PnlBetaFlagCoroutine(position, this@PortfolioTabViewModel).run() }
+    }
 }

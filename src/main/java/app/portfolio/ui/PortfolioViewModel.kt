@@ -60,6 +60,8 @@ class PortfolioViewModel(
     val networkMonitor: NetworkMonitor,
     private val inforTeller: KycInfoTeller,
 ) : CyraVioViewModel(userRepo) {
+    /** The coin picked in the portfolio coin list. */
+    val selectedCoin = kotlinx.coroutines.flow.MutableSharedFlow<PortfolioCoinItem>()
 
     val portfolioEvents = MutableLiveData<PortfolioEvent>()
 
@@ -634,5 +636,10 @@ class PortfolioViewModel(
     sealed class PortfolioEvent() {
         object Loading : PortfolioEvent()
         object Finished : PortfolioEvent()
+        /** Items to add to, or remove from, the portfolio screen's pending list. */
+        class AddItems(val data: List<Any>) : PortfolioEvent()
+        class RemoveItems(val data: List<Any>) : PortfolioEvent()
+        /** Items to fill the pending list with; dropped without session credentials. */
+        class PopulateItems(val data: List<Any>) : PortfolioEvent()
     }
 }

@@ -23,7 +23,7 @@ import future.listing.flow.ToggleFavoriteJob
 import app.position.PositionViewModel
 import future.request.FPlaceOrderRequest
 import app.future.tpsl.AddTPSLSheetState
-import app.history.FilterSheetState
+import ui.FilterSheetState
 import app.ui.list.CryptoHistoryPager
 import app.ui.list.CryptoHistoryViewModel
 import filters2.CryptoHistoryFilters
@@ -119,7 +119,7 @@ class DispatchAction(
                 ctx.isDialogVisible.value = false
 
                 val b10 = SetupBlock(10)
-                logger.publish("Futures Account Creation", b10)
+                logger.publish("Futures Account Creation") { b10.invoke(this) }
                 return Unit
             }
 

@@ -15,7 +15,7 @@ class StatementRepoImpl(
 ) : StatementRepository {
 
     override fun statementTypes(): Flow<Outcome<String, List<StatementTypeData>>> = safeFlow {
-        // id and categoryId are asserted non-null, so a missing one throws inside the flow. Other
+        // id and type are asserted non-null, so a missing one throws inside the flow. Other
         // missing fields default to false, an empty string or 0.
         when (val r = api.getStatementTypes()) {
             is ApiResult.ApiResultSuccess ->
@@ -24,14 +24,14 @@ class StatementRepoImpl(
                         // A missing body is reported as an empty list
                         r.data.body?.map { src ->
                             StatementTypeData(
-                                src.isDefault ?: false,
-                                src.name ?: "",
                                 src.id!!,
-                                src.categoryId!!,
-                                src.isEnabled ?: false,
-                                src.isSelected ?: false,
-                                src.sortOrder ?: 0,
-                                src.description ?: "",
+                                src.type!!,
+                                src.display ?: false,
+                                src.displayName ?: "",
+                                src.docType ?: 0,
+                                src.iconURL ?: "",
+                                src.isCsvSupport ?: false,
+                                src.isPdfSupport ?: false,
                             )
                         } ?: emptyList()
                     )
@@ -53,7 +53,7 @@ class StatementRepoImpl(
                 // Any status other than 200 becomes a Failure carrying the response description,
                 // even when the call itself succeeded.
                 if (resp.statusCode == 200) emit(Outcome.Success(resp.message to true))
-                else emit(Outcome.Failure(null, resp.description, null))
+                else emit(Outcome.Failure(resp.description ?: "", null, null))
             }
             is ApiResult.ApiResultFailure ->
                 emit(r.error.toFailure())

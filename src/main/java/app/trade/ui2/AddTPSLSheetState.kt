@@ -1,7 +1,7 @@
 package app.trade.ui2
 
 import androidx.compose.foundation.pager.PagerState
-import V.B0_2
+import androidx.compose.foundation.ScrollState
 import android.content.Context
 import androidx.compose.runtime.mutableDoubleStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,7 +23,7 @@ class AddTPSLSheetState(
     sheet: SheetState,
     currency: String,
     val pagerState: PagerState,
-    val scrollState: B0_2,
+    val scrollState: ScrollState,
     val context: Context,
     val scope: CoroutineScope
 ) {
@@ -66,7 +66,7 @@ class AddTPSLSheetState(
                 }
 
                 var errorMessage: String? = null
-                val currentTabIndex = pagerState.j()
+                val currentTabIndex = pagerState.currentPage
                 // Non-numeric text yields null here rather than throwing.
                 val sizeValue = value.toDoubleOrNull()
 
@@ -202,7 +202,7 @@ class AddTPSLSheetState(
         var errorCurrent: String?
 
         // Depending on active pager tab (0 = first tab, otherwise second tab)
-        if (pagerState.j() == 0) {
+        if (pagerState.currentPage == 0) {
             // With price 100, a SHORT position allows at most 99.9 here; any other or null
             // direction needs at least 100.1.
             errorCurrent = when (direction) {
@@ -241,7 +241,7 @@ class AddTPSLSheetState(
             setLongUiState(
                 getLongUiState().copy(
                     priceError = errorCurrent,
-                    profit = NumberUtils.orZeroDouble(getLongUiState().quantity.toDoubleOrNull()) *
+                    estimatedProfit = NumberUtils.orZeroDouble(getLongUiState().quantity.toDoubleOrNull()) *
                             ((value - NumberUtils.orZeroDouble(positionRecord.value?.entryPrice)) *
                                     (if (positionRecord.value?.positionType == PositionDirection.LONG) 1 else -1)
                                         .toDouble())
@@ -292,7 +292,7 @@ class AddTPSLSheetState(
             setShortUiState(
                 getShortUiState().copy(
                     priceError = errorCurrent,
-                    loss = NumberUtils.orZeroDouble(getShortUiState().quantity.toDoubleOrNull()) *
+                    estimatedLoss = NumberUtils.orZeroDouble(getShortUiState().quantity.toDoubleOrNull()) *
                             ((value - NumberUtils.orZeroDouble(positionRecord.value?.entryPrice)) *
                                     (if (positionRecord.value?.positionType == PositionDirection.LONG) 1 else -1)
                                         .toDouble())

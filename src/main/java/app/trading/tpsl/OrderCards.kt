@@ -85,7 +85,7 @@ fun OrderSummaryCard(
           PnlTag(
             status = tagStatus,
             style = TagStyle.Gradient,
-            text = tagText,
+            valueText = tagText,
             showIcon = false,
           )
         }
@@ -206,9 +206,9 @@ fun StopOrderCard(
           )
         }
 
-        spacerWidth(8.dp)
+        spacerWidth(8F)
         Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(colors.border.tertiary))
-        spacerWidth(8.dp)
+        spacerWidth(8F)
         Column(
           verticalArrangement = Arrangement.spacedBy(2.dp)
         ) {

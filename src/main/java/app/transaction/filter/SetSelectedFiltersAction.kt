@@ -1,5 +1,6 @@
 package app.transaction.filter
 
+import filter.FilterKey
 import filter.FilterSelection
 import filter.FilterStateMap
 
@@ -14,7 +15,7 @@ class SetSelectedFiltersAction(
     operator fun invoke() {
         var somethingSelectedCount = 0
         // The linked map keeps insertion order: packs, then type, then date range.
-        val selection = linkedMapOf<CryptoPackAppState, FilterSelection>()
+        val selection = linkedMapOf<FilterKey, FilterSelection<*>>()
 
         val range = filters.dateRange
 
@@ -23,25 +24,25 @@ class SetSelectedFiltersAction(
         if (packFilter.isNotEmpty()) {
             val count = packFilter.count()
             selection[state.cryptoPackFilter] =
-                FilterSelection.MultiSelectFilter(values = filters.packs)
+                FilterSelection.MultiSelectFilter(selectedList = filters.packs)
             somethingSelectedCount += count
         }
 
         val typeFilter = filters.type
         if (typeFilter.isNotEmpty()) {
             selection[state.transactionTypeFilter] =
-                FilterSelection.MultiSelectFilter(values = filters.type)
+                FilterSelection.MultiSelectFilter(selectedList = filters.type)
            somethingSelectedCount = typeFilter.count()
         }
 
-        if (range.isDefault.not()) {
+        if (range.default.not()) {
             somethingSelectedCount += 1
         }
         selection[state.dateRangeFilter] =
-            FilterSelection.DateFilter(range)
+            FilterSelection.DateFilter<FilterOption>(range)
 
         val filterMap = FilterStateMap()
-        filterMap.putAll(selection)
+        filterMap.states.putAll(selection)
 
         // Replaces the observed value in one assignment.
         state.selectedFilters.value = filterMap

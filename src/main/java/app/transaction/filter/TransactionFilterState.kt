@@ -3,6 +3,7 @@ package app.transaction.filter
 import androidx.compose.runtime.mutableStateOf
 import filter.FilterStateMap
 import filter.FilterType
+import app.ui.list.FilterOption
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TransactionFilterState(private val scope: CoroutineScope) {
 
-    val transactionTypeFilter = CryptoPackAppState(
+    val transactionTypeFilter = FilterOption(
         FilterType.MultiSelect(false),
         "TransactionType",
         "Transaction Type"
     )
 
-    val cryptoPackFilter = CryptoPackAppState(
+    val cryptoPackFilter = FilterOption(
         FilterType.MultiSelect(false),
         "CryptoPack",
         "CryptoPack"
@@ -25,7 +26,7 @@ class TransactionFilterState(private val scope: CoroutineScope) {
     /**
      * SetSelectedFiltersAction always fills the entry under this key.
      */
-    val dateRangeFilter = CryptoPackAppState(
+    val dateRangeFilter = FilterOption(
         FilterType.DatePicker,
         "DateRange",
         "Date Range"

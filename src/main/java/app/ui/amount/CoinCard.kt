@@ -24,8 +24,8 @@ import app.banner.TagStyle
 import app.banner.ZCard
 import format.formatPrice
 import ui.shimmer.ShimmerState
-import shimmer.rememberShimmerState
-import shimmer.shimmer
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 import app.theme2.ThemeAccessors
 import util.imageRequest
 

@@ -135,7 +135,7 @@ class CallbackDispatcher(
                         state.pairFilter,
                         state2.statementFilterData?.pairs?.map { it.toMenuItem() } ?: emptyList(),
                         true,
-                        "Search for pair",
+                        searchHint = "Search for pair",
                     )
                     p1.addSearchableFilter(
                         FilterLabels.SIDE,
@@ -155,7 +155,7 @@ class CallbackDispatcher(
                             state.pairFilter,
                             state2.statementFilterData?.pairs?.map { it.toMenuItem() } ?: emptyList(),
                             true,
-                            "Search for pair",
+                            searchHint = "Search for pair",
                         )
                         p1.addSearchableFilter(
                             FilterLabels.SIDE,
@@ -175,7 +175,7 @@ class CallbackDispatcher(
                                 state.pairFilter,
                                 state2.statementFilterData?.pairs?.map { it.toMenuItem() } ?: emptyList(),
                                 true,
-                                "Search for pair",
+                                searchHint = "Search for pair",
                             )
                             p1.addSearchableFilter(
                                 FilterLabels.TRANSACTION_TYPE,
@@ -342,7 +342,7 @@ class CallbackDispatcher(
                 val p1 = (p1 as ZInstantCoin)
                 // The chart-view event is published before navigating. The destination always uses
                 // the BUY side and an upper-cased quote currency.
-                state.publish("JalteRel Chartview", SwitchLambda(p1, 11))
+                state.publish("JalteRel Chartview") { SwitchLambda(p1, 11).invoke(this) }
                 funcRef.invoke(
                     NavDestination.QtGraph(
                         p1.tradePairName,

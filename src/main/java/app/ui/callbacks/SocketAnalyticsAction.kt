@@ -13,7 +13,7 @@ class SocketAnalyticsAction(val page: String?, private val kind: Int) : (Any?) -
             // Kinds 0, 3 and the default branch use page!! and throw on a null page.
             0 -> (p1 as WebSocketClient).publish(
                 "subscribe",
-                FsRequest.markPriceTickerSubscription(page!!)
+                FSRequest.markPriceTickerSubscription(page!!)
             )
             1 -> (p1 as EventPayload).apply {
                 ga4Enabled = false

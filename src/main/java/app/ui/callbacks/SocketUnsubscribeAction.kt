@@ -9,7 +9,7 @@ import app.setup.EventPayload
 class SocketUnsubscribeAction(val page: String, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> (p1 as WebSocketClient).publish("unsubscribe", FsRequest.markPriceTickerSubscription(page))
+            0 -> (p1 as WebSocketClient).publish("unsubscribe", FSRequest.markPriceTickerSubscription(page))
             1 -> (p1 as EventPayload).apply {
                 addField(page, "Coin Pair")
                 ga4Enabled = false

@@ -24,7 +24,7 @@ import app.callbacks.Platform
 import common.SelectorLambda
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import app.dialog.MessageDialog
 import filter.FilterDataItem
 import io.ktor.client.plugins.DefaultRequest
@@ -189,7 +189,7 @@ class TaggedLambda(
             10 -> ApiKeyAuthImpl.e(target as ApiKeyAuthImpl, p1 as ApiKeyWrapper?)
             11 -> {
                 val serializer = target as FallbackSerializer
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 // If there is no fallback serializer or descriptor, the annotations become an
                 // empty list rather than null.
                 builder.annotations = serializer.fallbackSerializer?.descriptor?.annotations ?: emptyList()
@@ -197,7 +197,7 @@ class TaggedLambda(
             }
             12 -> {
                 val serializer = target as SingletonSerializer
-                val builder = p1 as DescriptorBuilder
+                val builder = p1 as ClassSerialDescriptorBuilder
                 builder.annotations = serializer.annotations
                 Unit
             }
@@ -212,7 +212,7 @@ class TaggedLambda(
                     "buy".equals("sell", ignoreCase = true) -> OrderSide.Sell
                     else -> null
                 }
-                QtActivity.Companion.start(
+                QtActivity.launch(
                     activity,
                     tradeCurrency,
                     quoteCurrency,

@@ -16,7 +16,7 @@ import ui.FilterSheetState
 import navigation.Navigator
 import app.fees.PinFragment
 import jalterel.JalteRelFragment
-import sendaddress.SendAddressFragment
+import ui.sendaddress.SendAddressFragment
 import taxnodeui.BeldenorUiState
 import app.exchange.myorders.OrderFragment
 import app.exchange.myorders.TradeChartFragment

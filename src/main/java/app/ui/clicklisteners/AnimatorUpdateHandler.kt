@@ -2,7 +2,7 @@ package app.ui.clicklisteners
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.media3.ui.b_2
+import androidx.media3.ui.DefaultTimeBar
 
 class AnimatorUpdateHandler(
     val target: View,
@@ -10,14 +10,14 @@ class AnimatorUpdateHandler(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // Kind 0 expects a b_2 target with Float values; any other kind expects Int colors. Other
+        // Kind 0 expects a DefaultTimeBar target with Float values; any other kind expects Int colors. Other
         // types throw ClassCastException.
         when (kind) {
             0 -> {
-                val player = target as b_2
+                val player = target as DefaultTimeBar
                 val f = animation.animatedValue as Float
-                player.W = f
-                player.invalidate(player.a)
+                player.scrubberScale = f
+                player.invalidate(player.seekBounds)
             }
             else -> {
                 val color = animation.animatedValue as Int

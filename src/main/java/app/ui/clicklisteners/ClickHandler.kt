@@ -13,7 +13,7 @@ import app.datefilter.DateRangeSheet
 import app.logging.Logger2
 import app.ordertype.OrderTypeSheet
 import app.portfolio.ui.PortfolioSheetFragment
-import app.jalterel.JalteRelFragment
+import jalterel.JalteRelFragment
 import app.receive.ReceiveAddressFragment
 import app.ui.TabSelector
 import app.ui.dialog2.CryptoNetworkObserver
@@ -47,14 +47,15 @@ class ClickHandler(
         when (kind) {
             0 -> c_2.a(target as c_2)
             1 -> {
-                val outer = (target as c_2.i_2).`this$0$`
-                if (outer.y0 != null && outer.y0!!.r(29)) {
-                    val params = outer.y0!!.x().a()
-                        .b(3)
-                        .e()
-                        .a()
-                    outer.y0!!.Q(params)
-                    outer.p.dismiss()
+                val outer = (target as androidx.media3.ui.PlayerControlView.TextTrackSelectionAdapter).controlView
+                if (outer.player != null && outer.player!!.isCommandAvailable(29)) {
+                    // Text is turned off: overrides are cleared and only forced subtitles stay.
+                    val params = outer.player!!.trackSelectionParameters.buildUpon()
+                        .clearOverridesOfType(3)
+                        .setIgnoredTextSelectionFlags(2.inv())
+                        .build()
+                    outer.player!!.trackSelectionParameters = params
+                    outer.settingsWindow.dismiss()
                 }
             }
             2 -> SessionReviewFragment.E0((target as SessionReviewFragment?)!!, v)

@@ -44,14 +44,14 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val controlView = (target as androidx.media3.ui.c_2.a_2).`this$0$`
-                val player = controlView.y0
-                if (player != null && player.r(29)) {
-                    val parameters = controlView.y0.x()
-                    controlView.y0.Q(parameters.a().b(1).g(1).a())
+                val controlView = (target as androidx.media3.ui.PlayerControlView.AudioTrackSelectionAdapter).controlView
+                val player = controlView.player
+                if (player != null && player.isCommandAvailable(29)) {
+                    val parameters = player.trackSelectionParameters
+                    player.trackSelectionParameters = parameters.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build()
                     val string = controlView.resources.getString(2131952301)
-                    controlView.f.b[1] = string
-                    controlView.p.dismiss()
+                    controlView.settingsAdapter.subTexts[1] = string
+                    controlView.settingsWindow.dismiss()
                 }
             }
             1 -> SessionConsentFragment.P0(target as SessionConsentFragment, v)

@@ -13,14 +13,14 @@ class IndexedClickHandler(val position: Int, val kind: Int, val target: Any) : V
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val adapter = target as androidx.media3.ui.c_2.d_2
-                val selected = adapter.c
-                val controlView = adapter.`this$0`
+                val adapter = target as androidx.media3.ui.PlayerControlView.PlaybackSpeedAdapter
+                val selected = adapter.selectedIndex
+                val controlView = adapter.controlView
                 // Choosing the current entry skips the change, but the popup still closes.
                 if (position != selected) {
-                    androidx.media3.ui.c_2.b(controlView, adapter.b[position])
+                    controlView.setPlaybackSpeed(adapter.playbackSpeeds[position])
                 }
-                controlView.p.dismiss()
+                controlView.settingsWindow.dismiss()
             }
             else -> {
                 val adapter = target as DomainAutoCompleteAdapter

@@ -60,24 +60,24 @@ class SwitchClickListener(
             // Positions 0 and 1 pass different fields to the same call. Every other position goes
             // to the dismiss branch, including -1, which adapterPosition returns once the holder
             // is unbound.
-            0 -> (target as androidx.media3.ui.c_2.f_2).let { holder ->
+            0 -> (target as androidx.media3.ui.PlayerControlView.SettingsViewHolder).let { holder ->
                 val position = holder.adapterPosition
-                val controlView = holder.`this$0`
-                val anchorView = controlView.Q
+                val controlView = holder.controlView
+                val anchorView = controlView.settingsButton
                 if (position == 0) {
-                    // anchorView is asserted non-null here and in the next branch, so a null Q
-                    // throws instead of opening anything.
-                    controlView.e(controlView.h, anchorView!!)
+                    // anchorView is asserted non-null here and in the next branch, so a null
+                    // settingsButton throws instead of opening anything.
+                    controlView.displaySettingsWindow(controlView.playbackSpeedAdapter, anchorView!!)
                 } else if (position == 1) {
-                    controlView.e(controlView.m, anchorView!!)
+                    controlView.displaySettingsWindow(controlView.audioTrackSelectionAdapter, anchorView!!)
                 } else {
-                    controlView.p.dismiss()
+                    controlView.settingsWindow.dismiss()
                 }
             }
 
             1 -> FilterSheetState.handleClick(target as FilterSheetState, view)
             2 -> FormFragment.E0(target as Function1<*, *>, view)
-            3 -> (target as DeviceAuthDialog).i1()
+            3 -> (target as DeviceAuthDialog).dismiss() // i1 = protected onCancel(); the public dismiss() reaches it through onDismiss
 
             5 -> (target as TextInputLayout).let { clearDelegate ->
                 val editText = clearDelegate.editText

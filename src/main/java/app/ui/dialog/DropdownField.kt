@@ -28,8 +28,8 @@ import app.icons.AppIcons
 import app.ui2.FilterItem
 import ui.selection.SingleSelectionSheet
 import ui.shimmer.ShimmerState
-import app.shimmer.shimmer
-import app.text.emphasized
+import ui.shimmer.shimmer
+import app.ui.util.emphasized
 import app.theme2.StyleLocal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

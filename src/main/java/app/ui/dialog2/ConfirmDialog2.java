@@ -32,11 +32,11 @@ public final class ConfirmDialog2 extends Dialog implements ButtonClickListener 
         // Other ids are ignored.
         switch (v.getId()) {
             case 2131364205:
-                callback.onActionSelected(1);
+                callback.onImageSourceSelected(1);
                 dismiss();
                 break;
             case 2131364245:
-                callback.onActionSelected(2);
+                callback.onImageSourceSelected(2);
                 dismiss();
                 break;
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.ImageViewerBinding;
-import app.ui.actions.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import listeners.ButtonClickListener;
 
@@ -42,7 +42,7 @@ public final class ImageDialog extends Dialog implements ButtonClickListener {
         binding.setViewModel(this);
         // A null or empty url loads nothing, and the image view keeps its default.
         if (!TextUtils.isEmpty(imageUrl))
-            ImageLoader.with(context).s(imageUrl).P(
+            Glide.with(context).load(imageUrl).into(
                             binding.touchImage);
     }
 }

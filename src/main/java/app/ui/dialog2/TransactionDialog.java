@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.logging.LogHelper;
 import app.ui.clicklisteners.ClickRouter;
-import app.viewmodel.FragmentUtils;
 
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
@@ -62,13 +61,11 @@ public final class TransactionDialog extends Dialog implements View.OnClickListe
     // true builds the "sent to" text and false the "received from" text. Both are followed by the
     // hash linked to txHashUrl.
     if (sentOrReceived)
-      preText = FragmentUtils.concatFive("I have sent ",
-                      amountCoin, " <br> to bitcoin address: ",
-                      destAddress, "<br>via transaction id:");
+      preText = "I have sent " + amountCoin + " <br> to bitcoin address: "
+                      + destAddress + "<br>via transaction id:";
     else
-      preText = FragmentUtils.concatFive("I have receive ",
-                      amountCoin, " <br> from bitcoin address: ",
-                      destAddress, "<br>via transaction id:");
+      preText = "I have receive " + amountCoin + " <br> from bitcoin address: "
+                      + destAddress + "<br>via transaction id:";
     // Kept as HTML and converted to text only when shared.
     emailBody = preText + "<a href=\"" + Uri.parse(txHashUrl) + "\">" + txHash + "</a>";
   }

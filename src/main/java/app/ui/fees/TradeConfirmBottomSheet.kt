@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import formatting.NumberFormatter
 import java.math.BigDecimal
-import support.DrawableLoader
+import androidx.core.content.ContextCompat
 import ralrevik.application.R
 import ralrevik.application.data.models.Fee
 import ralrevik.application.data.remote.apimanager.OrderSide
@@ -102,11 +102,11 @@ class TradeConfirmBottomSheet : BottomSheetDialogFragment() {
         val tempPair: TradePair = TradeManager.getInstance().getCurrentTradePair()
         val pricePlaces: Int = tempPair.getDenominationCurrencyDisplayDecimalPlaces()
         val fee: Fee =
-            TradeManager.getInstance().getTradeFee(tempPair.getTradePairName())
+            TradeManager.getTradeFee(tempPair.getTradePairName())
         val hasTds: Boolean =
-            TradeManager.getInstance().hasTdsFee(tempPair.getTradePairName())
+            TradeManager.hasTdsFee(tempPair.getTradePairName())
         val hasGst: Boolean =
-            TradeManager.getInstance().hasGstFee(tempPair.getTradePairName())
+            TradeManager.hasGstFee(tempPair.getTradePairName())
         // denominationAmount must be a plain decimal string. An empty or non-numeric value makes
         // BigDecimal throw here.
         val denominationsAmount: BigDecimal = BigDecimal(denominationAmount)
@@ -117,12 +117,12 @@ class TradeConfirmBottomSheet : BottomSheetDialogFragment() {
         if (isBuy) {
             val context: Context? = getContext()
             if (context != null) {
-                drawable = DrawableLoader.getDrawable(context, R.drawable.rectangle_deposite_card)
+                drawable = ContextCompat.getDrawable(context, R.drawable.rectangle_deposite_card)
             }
         } else {
             val context: Context? = getContext()
             if (context != null) {
-                drawable = DrawableLoader.getDrawable(context, R.drawable.rectangle_orange)
+                drawable = ContextCompat.getDrawable(context, R.drawable.rectangle_orange)
             }
         }
         binding?.summaryRoot?.setBackgroundDrawable(drawable)
@@ -150,7 +150,7 @@ class TradeConfirmBottomSheet : BottomSheetDialogFragment() {
             NumberFormatter.formatDisplayAmount(denominationAmount, tempPair.getDenominationCurrencyDisplayDecimalPlaces(), false)
         amountString = "$amountString " + tempPair.getTradeDenominationCurrencyDisplay()
         binding?.labelTwo?.setText(amountString)
-        val feeActual: BigDecimal = NumberFormatter.calculateFee(denominationsAmount, fee.getFee(), pricePlaces)
+        val feeActual: BigDecimal = NumberFormatter.calculateFee(denominationsAmount, fee.fee, pricePlaces)
         val labelString: String = getString(R.string.label_fee)
         binding?.valueOne?.setText(labelString)
         var feeString: String = NumberFormatter.formatDisplayAmount(feeActual.toPlainString(), pricePlaces, false)
@@ -163,9 +163,9 @@ class TradeConfirmBottomSheet : BottomSheetDialogFragment() {
             binding?.labelGst?.setVisibility(View.VISIBLE)
             binding?.valueGst?.setVisibility(View.VISIBLE)
             val gstFee: Fee =
-                TradeManager.getInstance().getGstFee(tempPair.getTradePairName())
+                TradeManager.getGstFee(tempPair.getTradePairName())
             // GST is charged on the fee, not on the trade amount.
-            gstAmount = NumberFormatter.calculateFee(feeActual, gstFee.getFee(), pricePlaces)
+            gstAmount = NumberFormatter.calculateFee(feeActual, gstFee.fee, pricePlaces)
             val gstLabel: String = getString(R.string.lbl_gst)
             binding?.labelGst?.setText(gstLabel)
             var gstFeeString: String =
@@ -180,9 +180,9 @@ class TradeConfirmBottomSheet : BottomSheetDialogFragment() {
             binding?.labelTds?.setVisibility(View.VISIBLE)
             binding?.valueTds?.setVisibility(View.VISIBLE)
             val tdsFee: Fee =
-                TradeManager.getInstance().getTdsFee(tempPair.getTradePairName())
+                TradeManager.getTdsFee(tempPair.getTradePairName())
             tdsAmount =
-                NumberFormatter.calculateFee(denominationsAmount.subtract(feeActual).subtract(gstAmount), tdsFee.getFee(), pricePlaces)
+                NumberFormatter.calculateFee(denominationsAmount.subtract(feeActual).subtract(gstAmount), tdsFee.fee, pricePlaces)
             val tdsString: String = getString(R.string.label_tds_10)
             binding?.labelTds?.setText(tdsString)
             var tdString: String = NumberFormatter.formatDisplayAmount(tdsAmount.toPlainString(), pricePlaces, false)

@@ -24,7 +24,7 @@ import app.prefs.PreferenceStore;
 import app.ui.adapter.FeeAdapter;
 import app.ui.clicklisteners.ClickRouter;
 
-import compat.ResourceColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -125,7 +125,7 @@ public final class ViewFeesDialog extends Dialog implements View.OnClickListener
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
-                    ds.setColor(ResourceColors.getColor(context, 2131100635));
+                    ds.setColor(ContextCompat.getColor(context, 2131100635));
                     ds.setUnderlineText(true);
                 }
 

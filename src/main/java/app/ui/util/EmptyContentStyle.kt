@@ -1,24 +1,24 @@
 package app.ui.util
 
 import androidx.compose.runtime.Composable
-import I0.Y_2
-import m0.h_2
-import m0.r_2
+import androidx.compose.material.ripple.RippleAlpha
+import androidx.compose.material.ripple.RippleTheme
+import androidx.compose.ui.graphics.Color
 
 /**
  * Defines empty content styles for views.
  */
-object EmptyContentStyle : r_2 {
+object EmptyContentStyle : RippleTheme {
 
     @Composable
-    override fun a(): h_2 {
+    override fun rippleAlpha(): RippleAlpha {
         // All four values are zero.
-        return h_2(0.0f, 0.0f, 0.0f, 0.0f)
+        return RippleAlpha(0.0f, 0.0f, 0.0f, 0.0f)
     }
 
     /**
      * Get color
      */
     @Composable
-    override fun b(): Y_2 = Y_2.g
+    override fun defaultColor(): Color = Color.Unspecified
 }

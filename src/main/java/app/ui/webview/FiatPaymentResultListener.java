@@ -4,7 +4,7 @@ import ralrevik.application.ui.webview.FiatPaymentActivity;
 import ralrevik.application.ui.webview.FiatPaymentActivity.ImageCaptureCallback;
 import ralrevik.application.ui.webview.FiatPaymentActivity.ImagePickCallback;
 
-import chooser.ActionListener;
+import listeners.ActionListener;
 
 public final class FiatPaymentResultListener implements ActionListener {
 
@@ -15,7 +15,7 @@ public final class FiatPaymentResultListener implements ActionListener {
     }
 
     @Override
-    public final void onAction(int action) {
+    public final void onImageSourceSelected(int action) {
         final FiatPaymentActivity activity = this.activity;
         switch (action) {
             case 1:

@@ -13,7 +13,7 @@ import ralrevik.application.ui.webview.FreshdeskActivity;
 import ralrevik.application.ui.webview.FreshdeskActivity.FileSelectListener;
 import ralrevik.application.ui.webview.FreshdeskActivity.ImageCaptureListener;
 
-import chooser.ActionListener;
+import listeners.ActionListener;
 import logging.ErrorLogger;
 import media.picker.ImagePicker;
 import media.picker.ImagePicker.MediaType;
@@ -28,7 +28,7 @@ public final class FreshdeskImagePickerListener implements ActionListener {
     }
 
     @Override
-    public final void onAction(int action) {
+    public final void onImageSourceSelected(int action) {
         final FreshdeskActivity activity = this.activity;
         switch (action) {
             case 1: {

@@ -39,7 +39,7 @@ class VerificationBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null state leaves nothing to show, so the sheet dismisses instead of rendering.
-        val profile = Ralrevik.getInstance().appComponent.verificationRepository().getVerificationState()
+        val profile = Ralrevik.getInstance().appComponent.verificationRepository().getData()
         if (profile != null) {
             profile.run {
                 val isLocked = isKycLocked

@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.CloseFullscreen
+import androidx.compose.material.icons.rounded.Refresh
+import androidx.compose.material.icons.rounded.ScreenRotation
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -104,7 +106,7 @@ fun HorizontalChartScreen(
                     imageVector = Icons.Rounded.CloseFullscreen,
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.Center),
-                    tint = ThemeAccessors.getColors().surface.content
+                    tint = ThemeAccessors.getColors().content.primary
                 )
             }
 
@@ -119,10 +121,10 @@ fun HorizontalChartScreen(
                     .padding(4.dp)
             ) {
                 Icon(
-                    imageVector = l0.j_2.a(),
+                    imageVector = Icons.Rounded.ScreenRotation,
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.Center),
-                    tint = ThemeAccessors.getColors().surface.content
+                    tint = ThemeAccessors.getColors().content.primary
                 )
             }
 
@@ -142,10 +144,10 @@ fun HorizontalChartScreen(
                     .padding(4.dp)
             ) {
                 Icon(
-                    imageVector = l0.i_2.a(),
+                    imageVector = Icons.Rounded.Refresh,
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.Center),
-                    tint = ThemeAccessors.getColors().surface.content
+                    tint = ThemeAccessors.getColors().content.primary
                 )
             }
 

@@ -30,18 +30,18 @@ class WalletScreenState(
     val showAmountState = mutableStateOf(false)
 
     val transactionTypeFilter = SelectionOption(
-        type = FilterType.MultiSelect(false),
-        result = "WalletTransactionType",
+        selectionType = FilterType.MultiSelect(false),
+        keyName = "WalletTransactionType",
         title = context.getString(R.string.text_filter_transaction_type)
     )
     val statusFilter = SelectionOption(
-        type = FilterType.MultiSelect(false),
-        result = "Status",
+        selectionType = FilterType.MultiSelect(false),
+        keyName = "Status",
         title = context.getString(R.string.text_status)
     )
     val dateRangeFilter = SelectionOption(
-        type = FilterType.DatePicker,
-        result = "DateRange",
+        selectionType = FilterType.DatePicker,
+        keyName = "DateRange",
         title = context.getString(R.string.text_date_title)
     )
     val fiatLoaded = mutableStateOf(false)

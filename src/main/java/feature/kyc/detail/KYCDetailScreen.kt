@@ -75,8 +75,8 @@ fun KYCDetailContent(
         topBar = {
             KycToolbar(
                 title = stringResource(R.string.kyc_verification),
-                onBackAction = navigateUp,
-                onSupportAction = navigateToSupport,
+                onBackNav = navigateUp,
+                onActionButtonClick = navigateToSupport,
             )
         },
         bottomBar = {
@@ -110,7 +110,7 @@ fun KYCDetailContent(
                 onRetry = onRetry,
                 showLoader = showLoader,
                 modifier = Modifier.padding(padding),
-                shimmerState = shimmerState
+                shimmer = shimmerState
             )
         }
     )
@@ -119,8 +119,8 @@ fun KYCDetailContent(
     // sheet before navigating.
     RetrySheet(
         sheetState = sheetState,
-        navigateToJalteRel = onNavigate,
-        navigateToKyc = onAction
+        onJalteRel = onNavigate,
+        onReAttempt = onAction
     )
 }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.configuration.ConfigurationProvider
 import app.core.Outcome
 import app.kyc.KycContext
+import app.kyc.KycLoader
+import app.core.safeFlow
 import app.network.NetworkMonitor
 import com.ralrevik.common.ConnectionViewModel
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +43,7 @@ class KycDetailViewModel(
         if (uiState.value.progress is Marker.Success) return
         // Each call starts a new collection in viewModelScope that stops only when the ViewModel
         // is cleared.
-        userCase(forceRefresh)
+        safeFlow(KycLoader(forceRefresh, userCase))
             .flowOn(Dispatchers.IO)
             .onEach { outcome ->
                 when (outcome) {

@@ -8,13 +8,12 @@ import androidx.compose.ui.unit.dp
 import app.country.CountryFeatureData
 import app.home.KycDetailSection
 import app.kyc.ui.KycStatusSection
-import jalterel.buysell.HideAllSheetCoroutine
 import jalterel.buysell.QtBuySellScreenState
 import jalterel.listing.HideCurrencySheetCoroutine
 import jalterel.listing.ListingUiState
 import jalterel.listing.QtListingScreenState
 import app.theme.LocalAppTheme
-import app.typography.adjustTextStyle
+import app.text.toTextStyle
 import androidx.compose.material3.Text
 import kotlinx.coroutines.launch
 import kyc.KycData
@@ -46,7 +45,7 @@ class PackSheetActions(
                             text = statusMessage,
                             modifier = Modifier.padding(top = 8.dp),
                             color = LocalAppTheme.current.colors.text.secondary,
-                            style = adjustTextStyle(LocalAppTheme.current.typography.caption),
+                            style = toTextStyle(LocalAppTheme.current.typography.caption),
                         )
                     }
                     item {
@@ -65,7 +64,7 @@ class PackSheetActions(
                 keyboardController?.hide()
                 // Hiding the sheets is only launched, not awaited, so onTypeChange runs before
                 // they finish closing.
-                screenState.scope.launch { HideAllSheetCoroutine(screenState) }
+                screenState.hideAllSheet()
                 onTypeChange(type)
             }
 
@@ -77,8 +76,8 @@ class PackSheetActions(
                 val index = p1 as Int
                 val item = state.quoteCurrencies[index]
                 // The choice is reported before the sheet starts hiding.
-                onCurrencyChange(Pair(item.code, item.iconLightTheme))
-                screenState.scope.launch { HideCurrencySheetCoroutine(screenState) }
+                onCurrencyChange(Pair(item.code, item.icon))
+                screenState.scope.launch(block = HideCurrencySheetCoroutine(screenState))
             }
         }
     }

@@ -22,7 +22,7 @@ import app.theme2.StyleLocal
 import ui.content.ButtonRow
 import androidx.compose.material3.Text
 import app.ui.util.withDefaultTextStyle
-import ui2.ContentState
+import ui2.Marker as ContentState
 
 @Composable
 fun VerificationScreen(
@@ -58,7 +58,7 @@ fun VerificationContent(
             when (uiState.approveData.status) {
                 // PriorityNone and PriorityHigh both send the user into KYC. Every other status,
                 // including unknown ones, goes to the detail screen.
-                PriorityLevel.PriorityNone.instance, PriorityLevel.PriorityHigh.instance -> {
+                PriorityLevel.PriorityNone, PriorityLevel.PriorityHigh -> {
                     navigateToKyc()
                 }
 
@@ -74,12 +74,12 @@ fun VerificationContent(
 
     // The crossfade is keyed on uiState.copy, so only a content-state change animates. Changes to
     // the error message alone do not.
-    app.ui.modal.Scaffold(
+    androidx.compose.material3.Scaffold(
         modifier = modifier,
     ) { paddingValue ->
 
         Crossfade(
-            targetState = uiState.copy,
+            targetState = uiState.progressState,
             modifier = Modifier.padding(paddingValue).padding(16.dp),
             label = ""
         ) { state ->
@@ -87,7 +87,7 @@ fun VerificationContent(
             if (state == ContentState.Error) {
                 // Only ContentState.Error shows the retry row. Every other state, loading
                 // included, shows the centred skeleton placeholder with the verification text.
-                ButtonRow(errorText = uiState.errorMessage, onRetryButton = onRetry)
+                ButtonRow(text = uiState.errorMessage, onClick = onRetry)
             } else {
                 Box(modifier = Modifier.fillMaxSize()) {
                     Column(modifier = Modifier.align(Alignment.Center)) {
@@ -96,7 +96,7 @@ fun VerificationContent(
                         Text(
                             text = stringResource(R.string.verification),
                             style = StyleLocal.localStyle.current.typography.body.withDefaultTextStyle(),
-                            color = StyleLocal.localStyle.current.colors.text
+                            color = StyleLocal.localStyle.current.colors.text.primary
                         )
 
                         spacerWidth(4f)
@@ -104,7 +104,7 @@ fun VerificationContent(
                         Text(
                             text = stringResource(R.string.get_started_kyc),
                             style = StyleLocal.localStyle.current.typography.caption,
-                            color = StyleLocal.localStyle.current.colors.textSecondary,
+                            color = StyleLocal.localStyle.current.colors.textSecondary.main,
                             textAlign = TextAlign.Center
                         )
                     }

@@ -38,7 +38,7 @@ fun VerificationSheet(
   }
   ZBottomSheet(
     sheetState = sheetState,
-    sheetContent = { VerificationContent(
+    content = { VerificationContent(
       uiState = viewModel.uiState.collectAsStateWithLifecycle().value,
       onNavigateToDetail = navigateToDetail,
       onNavigateToKyc = navigateToKyc,

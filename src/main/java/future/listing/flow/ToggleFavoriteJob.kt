@@ -11,9 +11,9 @@ class ToggleFavoriteJob(
     private val pairId: String,
 ) {
     /**
-     * Completes when hasPair returns and runs on the caller's coroutine.
+     * Completes when toggleFav returns and runs on the caller's coroutine.
      */
     suspend fun run() {
-        vm.fPairRepo.hasPair(pairId)
+        vm.fPairRepo.toggleFav(pairId)
     }
 }

@@ -76,4 +76,22 @@ public final class DateUtils {
     public static String formatDate(long millis, boolean withTime) {
         return new SimpleDateFormat(withTime ? "dd MMM yyyy, hh:mm a" : "dd MMM yyyy", java.util.Locale.getDefault()).format(new java.util.Date(millis));
     }
+
+    /** Time since a "yyyy-MM-dd'T'HH:mm:ss" date (DATE_FORMAT), worded as getTimeAgo does; the text itself when it does not parse. */
+    public static String displayTimeDifference(String date, boolean isShort) {
+        try {
+            return getTimeAgo(DATE_FORMAT.parse(date).getTime(), isShort);
+        } catch (java.text.ParseException e) {
+            return date;
+        }
+    }
+
+    /** A "yyyy-MM-dd'T'HH:mm:ss" date (DATE_FORMAT) shown as formatDate(long, withTime) shows it; the text itself when it does not parse. */
+    public static String formatDate(String date, boolean withTime) {
+        try {
+            return formatDate(DATE_FORMAT.parse(date).getTime(), withTime);
+        } catch (java.text.ParseException e) {
+            return date;
+        }
+    }
 }

@@ -7,7 +7,7 @@ import app.ui.fees.FeeLinkCallback;
 public final class LinkClickListener implements View.OnClickListener {
 
     public final LinkUtils.SensibleLinkMovementMethod linkInfo;
-    public final LinkUtils.OnLinkClickListener listener;
+    public final LinkUtils.LinkClickListener listener;
 
     public LinkClickListener(LinkUtils.SensibleLinkMovementMethod linkInfo, FeeLinkCallback listener) {
         this.linkInfo = linkInfo;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import fees.FeeScreen.FeeLinkCallback;
+import app.ui.fees.FeeLinkCallback;
 
 public final class LinkUtils {
 
@@ -44,7 +44,7 @@ public final class LinkUtils {
 		final SensibleLinkMovementMethod movementMethod = new SensibleLinkMovementMethod();
 		textView.setMovementMethod(movementMethod);
 		// Add the click listener
-		textView.setOnClickListener(new LeverageClickAction(movementMethod, linkCallback));
+		textView.setOnClickListener(new ralrevik.application.utils.LinkClickListener(movementMethod, linkCallback));
 	}
 
 	public static class SensibleUrlSpan extends URLSpan {

@@ -165,7 +165,7 @@ public final class Utils {
             // Sign-in completes asynchronously, after this method has returned. Exceptions raised
             // in the attached listeners are not caught by the catch below.
             FirebaseAuth.getInstance().g(customtoken)
-                    .addOnSuccessListener(new com.google.firebase.storage.k_2(1, photoRef, TAG, fileStatus))
+                    .addOnSuccessListener(new UploadSuccessListener(photoRef, TAG, fileStatus))
                     .addOnFailureListener(new UploadFailureListener(TAG, fileStatus));
 
 
@@ -439,6 +439,12 @@ public final class Utils {
      * Only mobile and Wi-Fi count as available. Any other active network type, or any exception,
      * returns false.
      */
+    /** Trading follows the selected country's allowTrade flag. */
+    public static boolean isTradeAllowed() {
+        ralrevik.application.data.managers.CountryManager cm = ralrevik.application.data.managers.CountryManager.getInstance();
+        return cm.getConfigHolder() != null && cm.getConfigHolder().getTalleVik() != null && cm.getConfigHolder().getTalleVik().getAllowTrade();
+    }
+
     public static boolean isNetworkAvailable() {
         int[] networkTypes = {ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI};
         try {

@@ -7,7 +7,7 @@ import crypto.pack.CryptoPackRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import logging.LogLevel
-import logging.Logger
+import logging.Logger3
 import app.crypto.model.BuySellPackInfoData
 import app.crypto.model.FeeTdsData
 import app.jalterel.QtTrendingData
@@ -19,11 +19,11 @@ class BuySellPackUseCase(
     private val walletRepo: WalletRepository,
     private val userRepo: UserRepo,
     private val coinRepo: CoinRepository,
-    private val logger: Logger,
+    private val logger: Logger3,
 ) {
     val state = MutableStateFlow(Previews())
 
-    private var allocation: CampaignManager? = null
+    private var allocation: BuyPackFeeCalculator? = null
     private var valuation: SellPackFeeCalculator? = null
 
     var listener: CoinPriceHandler? = null
@@ -47,9 +47,9 @@ class BuySellPackUseCase(
         val basicInfo = Previews.BasicInfo(
             packName = packName,
             quoteCurrency = quoteCurrency,
-            min = minAmount,
-            max = maxAmount,
-            amount = finalAmount,
+            minAmount = minAmount,
+            maxAmount = maxAmount,
+            availableAmount = finalAmount,
             iconUrl = iconUrl
         )
 
@@ -57,15 +57,15 @@ class BuySellPackUseCase(
             val icon = coinRepo.getCoinData(item.coinCode)
             if (isBuy) {
                 // Coins without coin data fall back to two decimals.
-                item.copy(decimals = icon?.decimals ?: 2)
+                item.copy(displayDecimal = icon?.displayDecimalPlaces ?: 2)
             } else {
                 // For a sell, the per-coin split starts at zero and is filled in by
                 // refreshBreakdown from originalQuantity.
                 item.copy(
-                    percentage = 0.0,
+                    composition = 0.0,
                     quantity = 0.0,
                     amount = 0.0,
-                    decimals = icon?.decimals ?: 2
+                    displayDecimal = icon?.displayDecimalPlaces ?: 2
                 )
             }
         }
@@ -128,7 +128,7 @@ class BuySellPackUseCase(
                 val fees = statsDeferred.data
                 val packInfo = packInfoDeferred.data
 
-                val mappedData = getMappedData(fees, packInfo, walletDeferred.data.orZeroDouble(), isBuy)
+                val mappedData = getMappedData(fees!!, packInfo!!, walletDeferred.data.orZeroDouble(), isBuy)
 
                 state.update {
                     it.copy(
@@ -143,10 +143,10 @@ class BuySellPackUseCase(
 
                 // The calculators are rebuilt only after a full success; after an error the
                 // previous ones stay in place.
-                allocation = CampaignManager(mappedData.fees)
-                valuation = SellPackFeeCalculator(mappedData.fees, mappedData.basicInfo?.amount.orZeroDouble())
+                allocation = BuyPackFeeCalculator(mappedData.fees)
+                valuation = SellPackFeeCalculator(mappedData.fees, mappedData.basicInfo?.availableAmount.orZeroDouble())
                 // The listener is reset only after the new state and calculators are in place.
-                listener?.onReset()
+                listener?.updatePrice()
             }
 
         } catch (e: Exception) {
@@ -172,7 +172,7 @@ class BuySellPackUseCase(
 
             // Split the net amount across the coins by their share of the pack
             val map = allocation?.let { calculator ->
-                val coinPercentage = composition.map { it.coinCode to it.percentage }
+                val coinPercentage = composition.map { it.coinCode to it.composition }
                 val netAmount = calculator.calculate(amount)
                 coinPercentage.associate { (coinCode, percentage) ->
                     val price = prices[coinCode].orZeroDouble()
@@ -212,7 +212,7 @@ class BuySellPackUseCase(
                     val coinQuantity = quantity!! * percentage / 100
                     // A coin with no price gets an amount of 0 but keeps its quantity.
                     val coinAmount = prices[coinCode].orZeroDouble() * coinQuantity
-                    coinCode to SellBreakdown(percentage, coinQuantity, coinAmount)
+                    coinCode to SellPackCoinCalculationResult(percentage, coinQuantity, coinAmount)
                 }
             }
 
@@ -220,10 +220,10 @@ class BuySellPackUseCase(
                 state.update { current ->
                     current.copy(
                         coins = composition.map { item ->
-                            val coinAmount = map[item.coinCode]?.amount.orZeroDouble()
+                            val coinAmount = map[item.coinCode]?.price.orZeroDouble()
                             val coinQuantity = map[item.coinCode]?.quantity.orZeroDouble()
                             item.copy(
-                                percentage = map[item.coinCode]?.percentage.orZeroDouble(),
+                                composition = map[item.coinCode]?.percentage.orZeroDouble(),
                                 quantity = coinQuantity,
                                 amount = coinAmount
                             )

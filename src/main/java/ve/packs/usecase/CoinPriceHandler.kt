@@ -1,14 +1,14 @@
 package ve.packs.usecase
 
-import app.media.LambdaDispatcher
+import app.callbacks.CoinPriceChangeListener
 
 interface CoinPriceHandler {
 
-    fun onEvent(event: LambdaDispatcher)
+    fun setPriceListener(priceListener: CoinPriceChangeListener)
 
     /**
      * Called after init rebuilds the calculators.
      */
-    fun onReset()
+    fun updatePrice()
 
 }

@@ -16,9 +16,9 @@ data class Previews(
     data class BasicInfo(
         val packName: String,
         val quoteCurrency: String,
-        val min: Double,
-        val max: Double,
-        val amount: Double,
+        val minAmount: Double,
+        val maxAmount: Double,
+        val availableAmount: Double,
         val iconUrl: String,
     )
 

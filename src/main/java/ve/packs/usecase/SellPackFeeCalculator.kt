@@ -5,7 +5,7 @@ import app.crypto.model.FeeType
 
 class SellPackFeeCalculator(
     private val fees: List<FeeTdsData>,
-    val gstRate: Double
+    val packAmount: Double
 ) {
 
     private val platformFeePercentage: Double by lazy {

@@ -64,21 +64,19 @@ class ActionClickListener(
             4 -> {
                 val adapter = receiver as CoinListAdapter
                 val coin = argument as Coin
-                adapter.mOnItemItemClickListener.onItemClick(coin)
+                adapter.listener.onCoinClicked(coin)
             }
             5 -> {
                 val sheet = receiver as OrderTypeSheet
                 val binding = argument as ListItemCoinBinding
                 // Every click here reports the fixed "Market" selection, together with this row's
                 // market text view and checkbox.
-                OrderTypeSheet.onOrderTypeSelected(
-                    sheet,
+                sheet.toggleOption(
                     "Market",
                     binding.tvMarket,
                     "layout",
                     false,
-                    binding.checkBoxMarket,
-                    8
+                    binding.checkBoxMarket
                 )
             }
             6 -> {

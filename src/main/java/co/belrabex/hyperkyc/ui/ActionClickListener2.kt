@@ -18,7 +18,7 @@ import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
 import ralrevik.application.ui.user.profile.ProfileActivity
 import ralrevik.application.utils.Utils
-import Un.PreferenceStore
+import app.prefs.PreferenceStore
 import app.ui.adapter.ResultCallback
 
 /** Click listener that runs one of several actions, chosen by [actionId], on its two arguments. */
@@ -61,7 +61,7 @@ class ActionClickListener2(
                 val popup = secondArg as PopupWindow
                 // The new sort choice is stored first, then the list is re-sorted and the label
                 // and list are refreshed. The popup closes last.
-                PreferenceStore.saveInt(1, "prefCoinsSortingChoice")
+                PreferenceStore.putInt(1, "prefCoinsSortingChoice")
                 activity.coinsFragment?.sortCoins()
                 activity.refreshSortLabel()
                 activity.refreshCoinList()
@@ -79,7 +79,7 @@ class ActionClickListener2(
                 // This variant does not throw if the sheet's state has already been saved.
                 sheet.dismissAllowingStateLoss()
                 val intent = Intent(context, ProfileActivity::class.java)
-                PreferenceStore.saveBoolean("isFirstTime", false)
+                PreferenceStore.putBoolean("isFirstTime", false)
                 context.startActivity(intent)
             }
             7 -> {

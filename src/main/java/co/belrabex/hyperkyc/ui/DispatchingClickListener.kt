@@ -36,7 +36,7 @@ class DispatchingClickListener(
                 val inAppView = firstArg as InAppView
                 @Suppress("UNCHECKED_CAST")
                 val actions = secondArg as List<Action>
-                val activity = InAppModuleManager.getActivity()
+                val activity = InAppModuleManager.getCurrentActivity()
                 val sdkInstance = inAppView.sdkInstance
                 // With no current activity, only the log call runs and none of the actions are
                 // handled.
@@ -55,7 +55,7 @@ class DispatchingClickListener(
             3 -> {
                 val adapter = firstArg as CoinEarningsAdapter
                 val earningCoin = secondArg as ReturnEarnings
-                adapter.mOnItemItemClickListener.onItemClick(earningCoin)
+                adapter.listener!!.onCoinClick(earningCoin)
             }
             4 -> {
                 // A null listener makes the click do nothing. The transaction cast still runs
@@ -69,7 +69,7 @@ class DispatchingClickListener(
                 val adapter = secondArg as CoinListAdapter
                 // Clicks on coins that are not express listings are ignored.
                 if (coin.isExpressListing) {
-                    adapter.mOnItemItemClickListener.onExpressCoinClick(coin)
+                    adapter.listener.onExpressClicked(coin)
                 }
             }
             6 -> {
@@ -81,7 +81,7 @@ class DispatchingClickListener(
             else -> {
                 val sheet = firstArg as OrderTypeSheet
                 val binding = secondArg as ListItemCoinBinding
-                OrderTypeSheet.selectOrderType(sheet, "Limit", binding.tvLimit, "layout", false, binding.checkBoxLimit, 8)
+                sheet.toggleOption("Limit", binding.tvLimit, "layout", false, binding.checkBoxLimit)
             }
         }
     }

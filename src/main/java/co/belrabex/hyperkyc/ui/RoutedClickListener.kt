@@ -24,7 +24,7 @@ import filter.FilterChipStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kyc.ui.KycCountryFragment
-import logging.AppLog
+import logging.Logger
 import ui2.OrderType
 import app.ordertype.OrderTypeSheet
 import app.prefs.PreferenceStore
@@ -64,7 +64,7 @@ class RoutedClickListener(
      */
     override fun onClick(view: View) {
         when (action) {
-            0 -> MainActivity.onButtonClick(target as MainActivity, view)
+            0 -> (target as ralrevik.application.ui.main.MainActivity).onButtonClick(view)
             1 -> VideoStatementV2Fragment.onButtonClick(target as VideoStatementV2Fragment, view)
             2 -> FormFilesReviewFragment.onButtonClick(target as FormFilesReviewFragment, view)
             3 -> NFCReaderFragment.onButtonClick(target as NFCReaderFragment, view)
@@ -94,9 +94,9 @@ class RoutedClickListener(
                 val dialog = target as SimpleMessageDialog
                 dialog.dismiss()
                 // Dismisses first, then notifies the listener if one is set.
-                dialog.listener?.onNegativeButtonClicked()
+                dialog.listener?.onNegative()
             }
-            8 -> (target as DescriptionDialog).listener?.onPositiveButtonClick()
+            8 -> (target as DescriptionDialog).listener?.onAction()
             9 -> {
                 val activity = target as CoinDetailActivity
                 if (Utils.hasSessionCredentials()) {
@@ -104,7 +104,7 @@ class RoutedClickListener(
                         CoinManager.getInstance()
                         val coin = CoinManager.getInstance().getSelectedCoin()
                         CoinManager.getInstance()
-                        CoinManager.updateCoin(coin)
+                        CoinManager.getInstance().setSelectedCoin(coin)
                         CoinDetailActivity.isFavouriteUpdated = true
                         val added: Boolean
                         if (coin.isFavourite) {
@@ -134,7 +134,7 @@ class RoutedClickListener(
                             added = true
                         }
                         CoinManager.getInstance()
-                        CoinManager.updateCoin(coin)
+                        CoinManager.getInstance().setSelectedCoin(coin)
                         activity.binding.header.favouriteButton.setGradientIcon(coin.isFavourite)
                         // Gives "Coin Added To Favourites !" or "Coin Removed From Favourites !".
                         val title = "Coin ${if (added) "Added" else "Removed"} ${if (added) "To" else "From"} Favourites !"
@@ -184,7 +184,7 @@ class RoutedClickListener(
                         }
                     }
                 } catch (e: Exception) {
-                    AppLog.logError("KycIdentifyFragment", e.message)
+                    Logger.logError("KycIdentifyFragment", e.message)
                 }
             }
             12 -> {
@@ -220,12 +220,12 @@ class RoutedClickListener(
                         val currencySymbol = sheet.requireCoin().currencySymbol
                         // The favourite flag is refreshed from CoinManager and the trade pair is
                         // set before the coin is stored and either screen starts.
-                        sheet.requireCoin().isFavourite = CoinManager.isFavourite(currencySymbol)
+                        sheet.requireCoin().isFavourite = CoinManager.isFavoriteCoin(currencySymbol)
                         TradeManager.getInstance()
                         val pair = TradeManager.getTradePair(currencySymbol)
                         TradeManager.getInstance().setCurrentTradePair(pair)
                         CoinManager.getInstance()
-                        CoinManager.updateCoin(sheet.requireCoin())
+                        CoinManager.getInstance().setSelectedCoin(sheet.requireCoin())
                         AnalyticsManager.trackJalteRelReadMore(
                             pair.tradePairName,
                             "trade",
@@ -309,7 +309,7 @@ class RoutedClickListener(
                 if (!fragment.isFormValid()) {
                     Utils.showToast(fragment.activity, "Please fill all fields")
                     CoinManager.getInstance()
-                    AnalyticsManager.trackWalletSendAddressValidationFailed(CoinManager.getSelectedCurrency(), "Please fill all fields")
+                    AnalyticsManager.trackWalletSendAddressValidationFailed(CoinManager.getInstance().selectedCoinSymbol, "Please fill all fields")
                     isValid = false
                 } else {
                     isValid = true
@@ -382,7 +382,7 @@ class RoutedClickListener(
                         activity.updateContinueButton()
                     }
                 } catch (e: Exception) {
-                    AppLog.logException(e, "EnterPinActivity", "setListeners")
+                    Logger.logException(e, "EnterPinActivity", "setListeners")
                 }
             }
         }

@@ -38,7 +38,7 @@ import app.prefs.PreferenceStore;
 import session.StringUtils;
 
 import ralrevik.application.R;
-import ralrevik.application.data.managers.AppAnalytics;
+import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.remote.apimanager.AddressSaveListener;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
@@ -210,7 +210,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
 
     public void forgotButtonCLick(View view) {
         // The SMS-verification response arrives in onAddressSaved.
-        AppAnalytics.trackForgetPinTap();
+        AnalyticsManager.trackForgotPin();
         ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
     }
 
@@ -226,7 +226,7 @@ public class SetUpFingerPrintActivity extends BaseActivity implements View.OnCli
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.forgotPinText:
-                AppAnalytics.trackForgetPinTap();
+                AnalyticsManager.trackForgotPin();
                 ApiManager2.INSTANCE.requestForgetPin(compositeDisposable, this, this);
                 break;
             case R.id.button_ok:

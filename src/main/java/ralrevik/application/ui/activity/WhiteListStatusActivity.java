@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.base.BaseActivity;
 import app.databinding.ToolbarIncludeBinding;
-import app.ui.callbacks2.ShowFragmentRunnable;
+import androidx.fragment.app.FragmentTransaction;
 import app.fees.PinFragment;
 import app.fees.WhiteListStatusFragment;
 import listeners.ButtonClickListener;
@@ -56,7 +56,14 @@ public class WhiteListStatusActivity extends BaseActivity implements ButtonClick
      */
     public final void showFragment(Fragment fragment, String tag, boolean addToBackStack) {
         Handler handler = new Handler();
-        handler.post(new ShowFragmentRunnable(this, fragment, addToBackStack, tag));
+        handler.post(() -> {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.navHostFragment, fragment, tag);
+            if (addToBackStack) {
+                transaction.addToBackStack(null);
+            }
+            transaction.commit();
+        });
     }
 
 

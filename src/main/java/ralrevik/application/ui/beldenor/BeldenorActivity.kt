@@ -40,8 +40,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
     {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_beldenor)
-        mBinding.toolbar?.apply
-        {
+        mBinding.toolbar?.toolbarMain?.apply {
             rowFive.visibility = View.GONE
             rowFour.visibility = View.VISIBLE
             titleText.text = getString(R.string.txt_details)
@@ -52,7 +51,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         mBinding.taxEnabled = true
         // Set before the status switch, so showBottomSheet has a status even when the switch takes
         // a branch that does not set one.
-        viewModel.repository = AccountStatus.KycVerified
+        viewModel.accountStatus = AccountStatus.KycVerified
 
         // A missing extra gives INITIAL_STATUS (0). A status that matches no ConnectionState value
         // only clears the drawable and leaves both layouts as the layout file defines them.
@@ -74,7 +73,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         ClickBinder.bind({ showBottomSheet() }, mBinding.tvConnect)
         ClickBinder.bind({ NavigationUtils.navigateTo(Utils.stepsLinkURL) }, mBinding.tvExplore)
         // Events that are null or lack the flag are ignored.
-        viewModel.toasts.observe(this) { event ->
+        viewModel.beldenorToastChannel.observe(this) { event ->
             if (event?.shouldShowBeldenorBottomSheet == true) showBottomSheet()
         }
     }
@@ -84,7 +83,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         mBinding.contentLayout.visibility = View.VISIBLE
         mBinding.summaryLayout.visibility = View.GONE
         mBinding.totalLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        viewModel.repository = AccountStatus.KycVerified
+        viewModel.accountStatus = AccountStatus.KycVerified
     }
 
     fun showConnectedState()
@@ -101,7 +100,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         mBinding.contentLayout.visibility = View.VISIBLE
         mBinding.summaryLayout.visibility = View.GONE
         mBinding.totalLabel.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.nav_forward_bold,0)
-        viewModel.repository = AccountStatus.KycVerified
+        viewModel.accountStatus = AccountStatus.KycVerified
     }
 
     override fun onButtonClick(view: View?) { if (view!!.id == R.id.close_icon) onBackPressed() }
@@ -109,10 +108,10 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
     override fun onBeldenorDetailsLoaded(beldenorScreenOneDM: BeldenorScreenOneDM, beldenorScreenTwoDM: BeldenorScreenTwoDM)
     {
         // The listener is attached only when a callback exists, and on every load that gets here.
-        if (beldenorListener.postDetailsCallback != null)
+        if (beldenorListener.selfReference != null)
         {
             FirebaseStore.getInstance()
-            FirebaseStore.secondaryDatabase.child("textMessages/taxnodes").addListener(beldenorListener.postDetailsCallback!!)
+            FirebaseStore.secondaryDatabase.child("textMessages/taxnodes").addValueEventListener(beldenorListener.selfReference!!)
         }
         // taxEnabled is set true in onCreate and cleared once details arrive.
         mBinding.taxEnabled = false
@@ -134,7 +133,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
 
     fun showBottomSheet()
     {
-        viewModel.repository?.let()
+        viewModel.accountStatus?.let()
         {
             // The details sheet opens only when the status value equals KycVerified's value; any
             // other status opens the portfolio status sheet instead, with that value in its

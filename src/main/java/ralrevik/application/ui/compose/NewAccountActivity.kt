@@ -334,6 +334,11 @@ class NewAccountActivity : BaseComposeActivity() {
 
     companion object {
 
+        /** Opens the account screen at its default start route. */
+        fun start(context: Context) {
+            context.startActivity(Intent(context, NewAccountActivity::class.java))
+        }
+
         fun launchDetails(context: Context) {
             val intent = Intent(context, NewAccountActivity::class.java).apply {
                 // Uses the same "isDetails" key that KycMainActivity checks when choosing its

@@ -222,11 +222,11 @@ class ChartHorizontalActivity : BaseActivity(), View.OnClickListener {
             if (chartSetting?.type.equals("0")) {
                 resetIntervalColors()
                 updateChartType("0")
-                url = chartSetting?.chartURL!!.buildOrderBookChartUrl()
+                url = buildOrderBookChartUrl(chartSetting?.chartURL!!)
             } else {
                 highlightInterval(chartSetting?.interval!!)
                 updateChartType(chartSetting.type!!)
-                url = chartSetting.chartURL!!.buildChartUrl(chartSetting.interval!!, chartSetting.type!!)
+                url = buildChartUrl(chartSetting.chartURL!!, chartSetting.interval!!, chartSetting.type!!)
             }
             // This is saved before loadUrl so that redirects of this page are checked against the
             // new origin, not the previous one.

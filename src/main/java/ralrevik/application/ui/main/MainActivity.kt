@@ -59,9 +59,10 @@ import app.main.ComposeHelperViewModel
 import app.main.CoinPopupClickListener as CurrencyClickListener
 import app.main.MainActivityViewModel
 import app.main.SearchTextWatcher
-import app.factory.K_2
-import app.factory.u_2
-import info.AppInfo
+import app.factory.InstanceManager
+import com.moengage.core.internal.CoreInstanceProvider
+import com.moengage.core.model.AppStatus
+import executor.ExecutableJob
 import java.lang.ref.WeakReference
 import java.util.Locale
 import app.auth.CodingUtils
@@ -80,7 +81,7 @@ import account.AccountDetailsTask
 import text.StringUtils
 import geometry.AppUtils
 import app.core.orFalse
-import app.debug.T_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ralrevik.application.Ralrevik
 import app.auth2.AnalyticsHolder
 import ralrevik.application.data.managers.CoinManager
@@ -1189,7 +1190,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         super.onPostCreate(savedInstanceState)
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(applicationContext)
-            K8.f_2.a().d()
+            FirebaseCrashlytics.getInstance().d()
         } else if (Utils.hasSessionCredentials()) {
             ErrorReporter.refreshUserIdentity()
         }
@@ -1199,28 +1200,28 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         // -1 becomes 250, and 250 < 250 is false.
         if (versionCode != null && versionCode == -1) {
             PreferenceStore.setIntPreferences(AppVersion.getVersionCode(), "prefeAppVersionCode")
-            val installStatus = jc.b_2.INSTALL
-            val sdkInstance = K_2.c
+            val installStatus = AppStatus.INSTALL
+            val sdkInstance = InstanceManager.defaultInstance
             if (sdkInstance != null) {
-                val controller = ib.z_2.e(sdkInstance)
-                val instance = controller.a
+                val controller = CoreInstanceProvider.getControllerForInstance(sdkInstance)
+                val instance = controller.sdkInstance
                 try {
-                    instance.e.d(vb.d_2("INSTALL_UPDATE_TASK", true, T_2(6, controller, this, installStatus)))
+                    instance.taskHandler.execute(ExecutableJob("INSTALL_UPDATE_TASK", true) { controller.setAppStatus(this, installStatus) })
                 } catch (t: Throwable) {
-                    instance.d.a(1, t, u_2(controller))
+                    instance.logger.log(1, t) { "INSTALL_UPDATE_TASK" }
                 }
             }
         }
         if (PreferenceStore.getIntPreferences("prefeAppVersionCode") < AppVersion.getVersionCode()) {
-            val updateStatus = jc.b_2.UPDATE
-            val sdkInstance = K_2.c
+            val updateStatus = AppStatus.UPDATE
+            val sdkInstance = InstanceManager.defaultInstance
             if (sdkInstance != null) {
-                val controller = ib.z_2.e(sdkInstance)
-                val instance = controller.a
+                val controller = CoreInstanceProvider.getControllerForInstance(sdkInstance)
+                val instance = controller.sdkInstance
                 try {
-                    instance.e.d(vb.d_2("INSTALL_UPDATE_TASK", true, T_2(6, controller, this, updateStatus)))
+                    instance.taskHandler.execute(ExecutableJob("INSTALL_UPDATE_TASK", true) { controller.setAppStatus(this, updateStatus) })
                 } catch (t: Throwable) {
-                    instance.d.a(1, t, u_2(controller))
+                    instance.logger.log(1, t) { "INSTALL_UPDATE_TASK" }
                 }
             }
             if (Utils.hasSessionCredentials()) {
@@ -1257,7 +1258,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                     userHelper.scope.launch(dispatcher) { userHelper.saveDialCode(dialCode) }
                     val number: String = PreferenceStore.getPreferences("prefUserNumber")!!
                     userHelper.scope.launch(dispatcher) { userHelper.saveMobileNumber(number) }
-                    userHelper.setIdentifier(AppInfo.getIdentifier() ?: "")
+                    userHelper.scope.launch(dispatcher) { userHelper.saveGuid(PreferenceStore.getPreferences("PublicGuid") ?: "") }
                 }
             }
 
@@ -1630,7 +1631,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             homeBinding.toolbar.layoutFiat.visibility = View.GONE
         } else {
             val requestBuilder = Glide.with(this)
-                .load(CoinManager.getInstance().getSelectedFiatCoin().getIconV3White()).f()
+                .load(CoinManager.getInstance().getSelectedFiatCoin().getIconV3White()).fitCenter()
             requestBuilder.into(homeBinding.toolbar.imgFiat)
             homeBinding.toolbar.layoutFiat.visibility = View.VISIBLE
         }

@@ -153,6 +153,19 @@ class ReferralHistoryActivity : BaseActivity2<OrdersListBinding, ReferralHistory
         mBinding?.divider?.visibility = View.GONE
     }
 
+    // Appends the null row that stands for the loading row at the end of the list.
+    fun showLoadingMore() {
+        history.add(null)
+        mBinding?.ordersList?.adapter?.notifyItemInserted(history.size - 1)
+    }
+
+    // Drops the loading row and requests the next page.
+    fun onNewPage() {
+        history.remove(null)
+        page++
+        referralViewModel.fetchReferralHistory(page, pageSize, true)
+    }
+
     fun hideShimmer() {
         mBinding?.shimmerLayout?.stopShimmer()
         mBinding?.shimmerLayout?.visibility = View.GONE

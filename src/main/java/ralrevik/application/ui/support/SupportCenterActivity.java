@@ -12,7 +12,6 @@ import app.ui.base.BaseActivity;
 import app.databinding.BaseContentBinding;
 import listeners.ButtonClickListener;
 import logging.ErrorReporter;
-import toolbar.ToolbarBackListener;
 
 import ralrevik.application.R;
 import ralrevik.application.data.managers.AnalyticsManager;
@@ -36,7 +35,7 @@ public class SupportCenterActivity extends BaseActivity implements View.OnClickL
             binding = DataBindingUtil.setContentView(this, R.layout.base_content);
             binding.toolbar.leftIcon.setVisibility(View.VISIBLE);
             binding.toolbar.rightIcon.setVisibility(View.GONE);
-            binding.toolbar.setClickListener(new ToolbarBackListener(this, 0));
+            binding.toolbar.setClickListener(this);
             binding.toolbar.toolbarTitle.setText(R.string.support_center);
             binding.txtCreateTicket.setOnClickListener(this);
             binding.txtMyTickets.setOnClickListener(this);

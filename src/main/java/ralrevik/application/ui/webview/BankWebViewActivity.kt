@@ -42,18 +42,18 @@ import kotlinx.coroutines.launch
 import listeners.ButtonClickListener
 import listeners.OnHeaderClickListener
 import logging.ErrorLogger
-import media.MediaPicker
-import media.MediaPickerCallback
+import media.picker.ImagePicker
+import media.picker.PickCallback
 import permission.PermissionGrantHandler
 import app.prefs.PreferenceStore
-import request.RequestModelAccess
+import app.tasks.ApiCallTask
 import ui2.ActivityInitializer
 import tasks.BankUploadedTask
 import text.StringUtils
-import web.BaseJavascriptInterface
+import app.setup.EventBridge
 import ralrevik.application.R
-import ralrevik.application.data.managers.CurrencyManager
-import ralrevik.application.data.managers.SessionManager
+import app.currency.AppCurrency
+import ralrevik.application.data.managers.CountryManager
 import ralrevik.application.data.remote.apimanager.ApiResponse
 import ralrevik.application.data.remote.apimanager.ApiResultCode
 import ralrevik.application.ui.main.MainActivity
@@ -63,7 +63,7 @@ import ralrevik.application.utils.Utils
 class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickListener {
 
     private lateinit var binding: ActivityBankWebViewBinding
-    private var fileChooser: MediaPicker? = null
+    private var fileChooser: ImagePicker? = null
     var permissionRequest: PermissionGrantHandler? = null
     var bankUploaded: Boolean = false
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
@@ -206,7 +206,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
         }
     }
 
-    inner class WebAppInterface : BaseJavascriptInterface() {
+    inner class WebAppInterface : EventBridge() {
         @JavascriptInterface
         fun bankOkClicked(btnClick: String) {
             val intent = Intent(this@BankWebViewActivity, MainActivity::class.java).apply {
@@ -262,7 +262,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                 }
                 alert.show()
             } else if (!isFinishing) {
-                showLoader()
+                showProgress()
             }
         }
 
@@ -271,7 +271,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
             binding.progressLayout?.root?.visibility = View.GONE
             binding.webView.visibility = View.VISIBLE
             if (url.orEmpty().equals("https://processing.exchange.example/Home/unauthorized", ignoreCase = true)) fetchAccessToken()
-            if (!isFinishing) hideLoader()
+            if (!isFinishing) hideProgress()
         }
 
         /**
@@ -310,7 +310,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
         // the callback pending until the next onShowFileChooser answers it with null.
         when (resultCode) {
             Activity.RESULT_OK -> {
-                fileChooser?.handleActivityResult(requestCode, resultCode, data)
+                fileChooser?.onActivityResult(requestCode, resultCode, data)
             }
             Activity.RESULT_CANCELED -> {
                 if (filePathCallback != null) {
@@ -330,24 +330,24 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
 
     fun openFileChooser(fileChooserParams: WebChromeClient.FileChooserParams) {
         if (fileChooser == null) {
-            fileChooser = MediaPicker(this)
+            fileChooser = ImagePicker(this)
         }
         fileChooser?.apply {
             // A capture-enabled file input goes straight to the camera, and anything else goes to
             // the gallery.
             when (if (fileChooserParams.isCaptureEnabled) 1 else 2) {
                 1 -> {
-                    fileChooser?.captureFromCamera(
-                        object : MediaPickerCallback() {
-                            override fun onCancel() {
+                    fileChooser?.takePicture(
+                        object : PickCallback() {
+                            override fun onCancelled() {
                                 filePathCallback?.onReceiveValue(null)
                                 filePathCallback = null
                             }
 
-                            override fun onMediaPicked(
+                            override fun onResult(
                                 success: Boolean,
                                 imageFile: File?,
-                                imageType: MediaPicker.MediaType
+                                imageType: ImagePicker.MediaType
                             ) {
                                 // On failure the callback is neither answered nor cleared. Only
                                 // the next chooser request releases it.
@@ -364,16 +364,16 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                             }
                         })
                 }
-                2 -> fileChooser?.pickFromGallery(object : MediaPickerCallback() {
-                    override fun onCancel() {
+                2 -> fileChooser?.pickImage(object : PickCallback() {
+                    override fun onCancelled() {
                         filePathCallback?.onReceiveValue(null)
                         filePathCallback = null
                     }
 
-                    override fun onMediaPicked(
+                    override fun onResult(
                         success: Boolean,
                         imageFile: File?,
-                        imageType: MediaPicker.MediaType
+                        imageType: ImagePicker.MediaType
                     ) {
                         if (success && imageFile != null && imageFile.exists()) {
                             val fileUri = Uri.fromFile(imageFile)
@@ -396,10 +396,11 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
     private fun fetchAccessToken() {
         // The loader stays up until the response arrives. Success, an error code and onError each
         // hide it.
-        if (!isFinishing) showLoader()
-        val requestModelAccess = RequestModelAccess(
-            SessionManager.getInstance().getUser().getUserId(),
-            PreferenceStore.getString("prefUserNumber")
+        if (!isFinishing) showProgress()
+        val requestModelAccess = ApiCallTask(
+            CountryManager.getInstance().getConfigHolder().countryCode,
+            PreferenceStore.getString("prefUserNumber"),
+            2
         )
         val disposable =
             object : DisposableSingleObserver<ApiResponse>() {
@@ -407,7 +408,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                     if (response.returncode == ApiResultCode.Success.value) {
                         val accessToken: String? = response.AccessToken
                         if (!isFinishing) {
-                            hideLoader()
+                            hideProgress()
                         }
                         // A success code with an empty token hides the loader but loads nothing
                         // and shows no error.
@@ -418,7 +419,7 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                         }
                     } else {
                         // The server's error text is shown as is, and the page is not loaded.
-                        hideLoader()
+                        hideProgress()
                         Utils.showErrorSnackbar(
                             this@BankWebViewActivity,
                             response.err
@@ -427,11 +428,11 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
                 }
 
                 override fun onError(e: Throwable) {
-                    hideLoader()
+                    hideProgress()
                 }
             }
         SingletonHolder.getInstance()
-        Single.fromCallable(requestModelAccess)
+        Single.fromCallable(requestModelAccess as java.util.concurrent.Callable<ApiResponse>)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(disposable)
         CompositeDisposable().add(disposable)
@@ -445,12 +446,12 @@ class BankWebViewActivity : BaseActivity(), ButtonClickListener, OnHeaderClickLi
             var accessToke = "&token=$accessToken"
 
             var currency_type =
-                "&currency=" + CurrencyManager.getInstance().getSelectedCurrency()
+                "&currency=" + AppCurrency.getSelectedCurrency()
 
             // paymentType only chooses between two values: null or empty sends type=BANK, and any
             // other string sends type=UPI.
             var URL =
-                "?country=" + SessionManager.getInstance().getUser().getCountry() + "&device_platform=android" + accessToke + currency_type + (if (paymentType.isNullOrEmpty()) "&type=BANK" else "&type=UPI")
+                "?country=" + Utils.getUserFromPrefs().country + "&device_platform=android" + accessToke + currency_type + (if (paymentType.isNullOrEmpty()) "&type=BANK" else "&type=UPI")
 
             URL = "https://exchange.example/app/bank-mobile" + URL
 

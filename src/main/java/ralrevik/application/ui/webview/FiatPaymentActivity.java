@@ -40,7 +40,7 @@ import app.setup.DefaultEventBridge;
 
 import app.ui.webview.FiatPaymentResultListener;
 
-import collections.MapBuilder;
+import util.MapBuilder;
 
 import apicalls.SingletonHolder;
 
@@ -56,17 +56,18 @@ import logging.Logger2;
 import permission.PermissionGrantHandler;
 
 import media.picker.ImagePicker;
+import media.picker.PickCallback;
 
 import app.prefs.PreferenceStore;
 
-import tasks.CoinSheetRestart;
+import app.tasks.ApiCallTask;
 
 import text.StringUtils;
 
-import toolbar.ToolbarBackListener;
 
-import webviews.WebViewHelper;
+import webutils.WebViewHelper;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Objects;
 
@@ -156,7 +157,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
         String selectedCountry = CountryManager.getInstance().getConfigHolder().getCurrencySymbol();
         String msisdn = PreferenceStore.getString("prefUserNumber");
         SingletonHolder.getInstance();
-        CoinSheetRestart coinSheetRestart = new CoinSheetRestart(selectedCountry, msisdn);
+        ApiCallTask coinSheetRestart = new ApiCallTask(selectedCountry, msisdn, 2);
         Single<ApiResponse> single = Single.fromCallable(coinSheetRestart).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -247,7 +248,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
             if (isDeposit) {
                 binding.rowFour.setVisibility(View.VISIBLE);
                 binding.rowFive.setVisibility(View.GONE);
-                binding.setViewModel(new ToolbarBackListener(this, 1));
+                binding.setViewModel(this::onButtonClick);
                 binding.rowOne.setVisibility(View.VISIBLE);
                 binding.titleText.setText(R.string.uxcam_deposit);
             } else {
@@ -407,6 +408,50 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
                 Logger2.recordException(ex, "FiatPaymentActivity", "MyWebChromeClient");
                 return false;
             }
+        }
+    }
+    /** Hands the photo taken with the camera (or nothing) to the page's pending file chooser. */
+    public static final class ImageCaptureCallback extends PickCallback {
+        public final FiatPaymentActivity activity;
+
+        public ImageCaptureCallback(FiatPaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(boolean success, File file, ImagePicker.MediaType mediaType) {
+            activity.deliverFile(success ? file : null);
+        }
+
+        @Override
+        public void onCancelled() {
+            activity.deliverFile(null);
+        }
+    }
+
+    /** Hands the image picked from the gallery (or nothing) to the page's pending file chooser. */
+    public static final class ImagePickCallback extends PickCallback {
+        public final FiatPaymentActivity activity;
+
+        public ImagePickCallback(FiatPaymentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(boolean success, File file, ImagePicker.MediaType mediaType) {
+            activity.deliverFile(success ? file : null);
+        }
+
+        @Override
+        public void onCancelled() {
+            activity.deliverFile(null);
+        }
+    }
+
+    public void deliverFile(File file) {
+        if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(file != null ? new Uri[]{Uri.fromFile(file)} : new Uri[]{});
+            filePathCallback = null;
         }
     }
 }

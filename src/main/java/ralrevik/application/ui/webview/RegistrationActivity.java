@@ -41,8 +41,8 @@ import app.ui.clicklisteners.ClickHandler;
 
 import listeners.ButtonClickListener;
 import webutils.WebViewHelper;
-import params.ParamEncoder;
-import strings.StringBuilderUtils;
+import util.ParamEncoder;
+import ui2.ActivityInitializer;
 import navigation.Navigator;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public class RegistrationActivity extends BaseActivity implements
 		// above setContentView.
 		getWindow().requestFeature(Window.FEATURE_PROGRESS);
 		super.onCreate(savedInstanceState);
-		ge.a_2.c(this);
+		ActivityInitializer.initialize(this);
 		try {
 			setContentView(R.layout.frame_container);
 			initToolbar();
@@ -372,9 +372,9 @@ public class RegistrationActivity extends BaseActivity implements
 		extraHeaders.put("Cache-Control", "no-cache");
 		// Referral users open the campaign page with their referral code.
 		final String url = !referralCode.isEmpty()
-				? StringBuilderUtils.appendAll(new StringBuilder(
-						"https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign?utm_campaign=app_refferal_ref/ref/"),
-						referralCode, "&utm_medium=app&utm_source=exchange_app_refferal")
+				? new StringBuilder(
+						"https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign?utm_campaign=app_refferal_ref/ref/")
+						.append(referralCode).append("&utm_medium=app&utm_source=exchange_app_refferal").toString()
 				: "https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign";
 		// For example, referralCode ABC12 gives
 		// ...Campaign?utm_campaign=app_refferal_ref/ref/ABC12&utm_medium=app&utm_source=exchange_app_refferal.

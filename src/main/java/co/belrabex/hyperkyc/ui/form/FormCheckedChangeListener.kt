@@ -9,8 +9,8 @@ class FormCheckedChangeListener(private val owner: Any, private val kind: Int) :
         when(kind) {
             // Kind 0 needs a FormFragment.Checkbox owner; every other kind casts to
             // AadharConsentBottomSheet, and a mismatched owner throws ClassCastException.
-            0 -> FormFragment.Checkbox.handleCheckedChanged(owner as FormFragment.Checkbox, buttonView, isChecked)
-            else -> (owner as AadharConsentBottomSheet).mBinding.setChecked(isChecked)
+            0 -> FormFragment.Checkbox.handleCheckedChanged(owner as FormFragment.Checkbox, buttonView!!, isChecked)
+            else -> (owner as AadharConsentBottomSheet).binding.setChecked(isChecked)
         }
     }
 }

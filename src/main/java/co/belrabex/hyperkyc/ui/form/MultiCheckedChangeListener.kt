@@ -1,6 +1,6 @@
 package co.belrabex.hyperkyc.ui.form
 
-import I1.a_2
+import androidx.core.content.ContextCompat
 import android.widget.CompoundButton
 import android.widget.CompoundButton.OnCheckedChangeListener
 import com.google.android.material.chip.Chip
@@ -24,9 +24,9 @@ class MultiCheckedChangeListener(private val owner: Any, private val kind: Int) 
                 if (isChecked) {
                     // The checkbox container background follows the checked state and is loaded
                     // through the dialog's context.
-                    dialog.checkboxContainer?.background = a_2.getDrawable(dialog.context, 2131231005)
+                    dialog.checkboxContainer?.background = ContextCompat.getDrawable(dialog.context, 2131231005)
                 } else {
-                    dialog.checkboxContainer?.background = a_2.getDrawable(dialog.context, 2131231015)
+                    dialog.checkboxContainer?.background = ContextCompat.getDrawable(dialog.context, 2131231015)
                 }
             }
             3 -> {

@@ -1,6 +1,8 @@
 package ralrevik.application.data.remote.apimanager;
 
 import text.StringUtils;
+import app.crypto.AppUtils;
+import logging.Logger2;
 import app.prefs.PreferenceStore;
 import android.text.TextUtils;
 import android.util.ArrayMap;
@@ -358,7 +360,7 @@ public final class ApiManager {
 
             ArrayMap<String, String> params = new ArrayMap<>();
             String apiSecret = PreferenceStore.getString("prefapisecret");
-            params.put("pin", AppUtils.Companion.encryptValue(pin, apiSecret));
+            params.put("pin", AppUtils.encryptValue(pin, apiSecret));
 
             String dataToSend = buildQueryString(params);
             apiSecret = PreferenceStore.getString("prefapisecret");
@@ -388,7 +390,7 @@ public final class ApiManager {
             returnData = createGson().fromJson(response, new ApiResponseType(Boolean.class));
 
         } catch (Exception e) {
-            Logger2.Companion.log(e, "ApiManager", "featuredetail");
+            Logger2.logException(e, "ApiManager", "featuredetail");
         }
         return returnData;
     }
@@ -420,7 +422,7 @@ public final class ApiManager {
             return newApiServerResponse;
         } catch (Exception e) {
 
-            Logger2.Companion.log(e, "ApiManager", "****************getCountryFeature:");
+            Logger2.logException(e, "ApiManager", "****************getCountryFeature:");
 
         }
         return null;
@@ -472,7 +474,7 @@ public final class ApiManager {
             returnData.statusDescription = json.getString("statusDescription");
             return returnData;
         } catch (Exception e) {
-            Logger2.Companion.log(e, "ApiManager", "getMyOrdersType");
+            Logger2.logException(e, "ApiManager", "getMyOrdersType");
         } return null;
     }
 
@@ -521,7 +523,7 @@ public final class ApiManager {
             }
             return returnData;
         } catch (Exception e) {
-            Logger2.Companion.log(e, "ApiManager", "tradeHistory");
+            Logger2.logException(e, "ApiManager", "tradeHistory");
         } return null;
     }
 
@@ -589,7 +591,7 @@ public final class ApiManager {
             }
             return returnData;
         } catch (Exception e) {
-            Logger2.Companion.log(e, "ApiManager", "getOpenOrder");
+            Logger2.logException(e, "ApiManager", "getOpenOrder");
         } return null;
     }
 
@@ -658,7 +660,7 @@ public final class ApiManager {
             }
             return returnData;
         } catch (Exception e) {
-            Logger2.Companion.log(e, "ApiManager", "orderHistory");
+            Logger2.logException(e, "ApiManager", "orderHistory");
         } return null;
     }
 

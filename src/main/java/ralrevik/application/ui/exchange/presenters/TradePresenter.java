@@ -16,7 +16,6 @@ import formatting.NumberFormatter;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.dispatch.LogMessageBuilder;
 import app.ui.base.BasePresenter;
-import numbers.DecimalUtils;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.prefs.PreferenceStore;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -213,7 +212,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
                 }
                 // The top rate of the chosen side is used only when it is positive, otherwise the
                 // market price. A null result gives an empty amount.
-                if (!DecimalUtils.isPositive(rate)) {
+                if (!(rate != null && rate.signum() > 0)) {
                     //Get market price
                     rate = tradeTicker.getMarketPrice();
                 }
@@ -251,7 +250,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
                     } else {
                         rate = tradeTicker.getTopSell();
                     }
-                    if (!DecimalUtils.isPositive(rate)) {
+                    if (!(rate != null && rate.signum() > 0)) {
                         //Get market price
                         rate = tradeTicker.getMarketPrice();
                     }

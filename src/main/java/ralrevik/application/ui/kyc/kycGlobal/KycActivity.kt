@@ -74,7 +74,7 @@ class KycActivity : BaseActivity(), ButtonClickListener {
                     loader?.attachView(this)
                     // The progress bar stays visible until showKycStep hides it.
                     mBinding.progressBar.visibility = View.VISIBLE
-                    showLoading(false)
+                    loader?.fetchKycStatus(false)
                     return
                 }
             }
@@ -104,7 +104,7 @@ class KycActivity : BaseActivity(), ButtonClickListener {
      * Hides the loader, then picks the first screen. KycFragment is chosen when the stored status
      * says KYC was initiated; otherwise KycCountryFragment. A null status counts as not initiated.
      */
-    private fun showKycStep() {
+    fun showKycStep() {
         loader?.detachView()
         mBinding.progressBar.visibility = View.GONE
         val kycStatusResponse = KycHelper.loadKycStatus()

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.base.BaseActivity;
 import app.databinding.ToolbarBaseBinding4;
@@ -28,9 +29,9 @@ public class KYRRequestActivity extends BaseActivity {
     public final void showFragment(Fragment fragment, String tag,
                                 boolean b) {
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.e(R.id.container, fragment, tag);
-        ft.g();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.container, fragment, tag);
+        ft.commit();
     }
 
     @Override

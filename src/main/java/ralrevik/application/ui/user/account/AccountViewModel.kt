@@ -1,7 +1,7 @@
 package ralrevik.application.ui.user.account
 
 import android.util.ArrayMap
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -31,8 +31,8 @@ class AccountViewModel : ViewModel() {
 
     init {
         // Two live data instances are created here but not kept.
-        I_2<Any>()
-        I_2<Any>()
+        MutableLiveData<Any>()
+        MutableLiveData<Any>()
     }
 
     /**
@@ -103,13 +103,13 @@ class AccountViewModel : ViewModel() {
                     var responseBeldeNorUserState: NewApiServerResponse<Boolean>? = NewApiServerResponse()
                     try {
                         if (ApiManager.isPhoneHashInvalid()) {
-                            responseBeldeNorUserState.statusCode = ApiResultCode.InvalidPhoneHash.value
-                        } else if (ApiManager.isAuthenticationInvalid()) {
-                            responseBeldeNorUserState.statusCode = ApiResultCode.InvalidAuthentication.value
+                            responseBeldeNorUserState!!.statusCode = ApiResultCode.InvalidPhoneHash.value
+                        } else if (ApiManager.isAuthInvalid()) {
+                            responseBeldeNorUserState!!.statusCode = ApiResultCode.InvalidAuthentication.value
                         } else {
-                            val params = ApiManager.buildRequest(ArrayMap<String, String>())
-                            val json = manager.client.sendRequest("api/v1/Taxnode/usersupport", params, "YOUR_API_KEY")
-                            responseBeldeNorUserState = ApiManager.getGson().fromJson(json, ApiResponseType(Boolean::class.javaObjectType))
+                            val params = ApiManager.buildQueryString(ArrayMap<String, String>())
+                            val json = manager.apiClient.get("api/v1/Taxnode/usersupport", params, "YOUR_API_KEY")
+                            responseBeldeNorUserState = ApiManager.createGson().fromJson(json, ApiResponseType(Boolean::class.javaObjectType))
                         }
                     } catch (e: Exception) {
                         Logger.logException(e, "ApiManager", "****************getTaxNodeUserSupport:")
@@ -134,13 +134,13 @@ class AccountViewModel : ViewModel() {
                     var responseBeldeNorConnectionStatus: NewApiServerResponse<BeldeNorConnectionStatus>? = NewApiServerResponse()
                     try {
                         if (ApiManager.isPhoneHashInvalid()) {
-                            responseBeldeNorConnectionStatus.statusCode = ApiResultCode.InvalidPhoneHash.value
-                        } else if (ApiManager.isAuthenticationInvalid()) {
-                            responseBeldeNorConnectionStatus.statusCode = ApiResultCode.InvalidAuthentication.value
+                            responseBeldeNorConnectionStatus!!.statusCode = ApiResultCode.InvalidPhoneHash.value
+                        } else if (ApiManager.isAuthInvalid()) {
+                            responseBeldeNorConnectionStatus!!.statusCode = ApiResultCode.InvalidAuthentication.value
                         } else {
-                            val params = ApiManager.buildRequest(ArrayMap<String, String>())
-                            val json = manager.client.sendRequest("api/v1/Taxnode/Status", params, "YOUR_API_KEY")
-                            responseBeldeNorConnectionStatus = ApiManager.getGson().fromJson(json, ApiResponseType(BeldeNorConnectionStatus::class.java))
+                            val params = ApiManager.buildQueryString(ArrayMap<String, String>())
+                            val json = manager.apiClient.get("api/v1/Taxnode/Status", params, "YOUR_API_KEY")
+                            responseBeldeNorConnectionStatus = ApiManager.createGson().fromJson(json, ApiResponseType(BeldeNorConnectionStatus::class.java))
                         }
                     } catch (e: Exception) {
                         Logger.logException(e, "ApiManager", "****************getTaxNodeConnectionStatus:")

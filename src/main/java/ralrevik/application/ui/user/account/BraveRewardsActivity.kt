@@ -5,14 +5,14 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import text.StringUtils
-import helpers.WebViewHelper
+import app.web.WebViewHelper
 import app.setup.EventBridge
-import apicalls.CoinsService
+import apicalls.SingletonHolder
 import app.databinding.WebLoaderBinding
 import com.clevertap.android.sdk.CTWebInterface
 import presenters.ClassTypeWrapper
 import app.prefs.PreferenceStore
-import tasks.CoinSheetRestart
+import app.tasks.ApiCallTask
 import app.ui.base.BaseActivity
 import app.ui.common2.KycNavigator
 import android.annotation.SuppressLint
@@ -54,7 +54,7 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun loadBraveRewards(token: String) {
+    fun loadBraveRewards(token: String) {
         // Builds, for example, ".../brave-rewards?country=IN&token=abc&device_platform=android".
         // Values are appended as they are.
         val url = StringBuilder()
@@ -254,8 +254,8 @@ class BraveRewardsActivity : BaseActivity(), ButtonClickListener {
             showProgress()
             val country = CountryManager.getInstance().getConfigHolder().countryCode
             val userNumber = PreferenceStore.getString("prefUserNumber")
-            CoinsService.getInstance()
-            val request = Single.fromCallable(CoinSheetRestart(country, userNumber))
+            SingletonHolder.getInstance()
+            val request = Single.fromCallable(ApiCallTask(country, userNumber, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val observer = ClassTypeWrapper(this)

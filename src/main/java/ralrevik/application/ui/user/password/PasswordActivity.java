@@ -67,7 +67,7 @@ import session.StringUtils;
 
 import app.tasks.ApiCallTask;
 
-import time.TimeZoneUtils;
+import geometry.AppUtils;
 
 import ui2.ActivityInitializer;
 
@@ -78,10 +78,9 @@ import ralrevik.application.data.models.RalreVikEvent;
 import ralrevik.application.data.remote.apimanager.ActionType;
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
-import ralrevik.application.data.remote.apimanager.BuySellScreenState;
+import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 import ralrevik.application.data.remote.apimanager.KycStatus;
-import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.data.remote.apimanager.responses.ResponseGetAccountDetail;
 import ralrevik.application.data.remote.apimanager.responses.ReturnOutgoingTransactionStatus;
 import ralrevik.application.data.remote.apimanager.responses.ReturnRequestSMSVerification;
@@ -584,7 +583,7 @@ public class PasswordActivity
 		API.execute();
 		// These flags are written only after sync completes, together with the account details
 		// reload.
-		PreferenceStore.putString("prefTimeZone", TimeZoneUtils.currentTimeZone());
+		PreferenceStore.putString("prefTimeZone", AppUtils.getTimeZoneName());
 		PreferenceStore.putBoolean("isConfigured", true);
 		PreferenceStore.putBoolean("isLogin", true);
 		AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
@@ -829,7 +828,7 @@ public class PasswordActivity
 			ArrayList<UserSettings> arrayList = responseSaveUserSettings.getUserSettingsArrayList();
 			if (arrayList != null && arrayList.size() > 0) {
 				for (UserSettings settings : arrayList) {
-					if (BuySellScreenState.SendTransaction.getValue() == settings.getSettingRequestTypes()) {
+					if (PinRequestType.SendTransaction.getValue() == settings.getSettingRequestTypes()) {
 						boolean sendTransactionSettings = settings.isRequestStatus();
 						PreferenceStore.putBoolean("SEND_TRANSACTION", sendTransactionSettings);
 					}
@@ -855,7 +854,7 @@ public class PasswordActivity
 			String guid = data.getString("verificationGUID");
 
 			if (presenter != null) {
-				int buysellscreenType = BuySellScreenState.SendTransaction.getValue();
+				int buysellscreenType = PinRequestType.SendTransaction.getValue();
 				// The request is skipped when no view is attached, because progress and results go
 				// through the view.
 				if (presenter.isViewAttached()) {

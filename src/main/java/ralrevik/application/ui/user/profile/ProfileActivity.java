@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import bindings.ToolbarContainerBinding;
 
@@ -87,9 +88,9 @@ public class ProfileActivity extends BaseActivity implements ButtonClickListener
 
         ProfileFragment profileFragment = fragment;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        transaction.e(R.id.contentPanel, profileFragment, "ProfileActivity");
-        transaction.g();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.contentPanel, profileFragment, "ProfileActivity");
+        transaction.commit();
     }
 
     /**

@@ -285,13 +285,13 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
         }
         binding!!.phoneInput.onFocusChangeListener = MobileFocusListener(this)
         if (null != CountryManager.getInstance().configHolder &&
-            null != CountryManager.getInstance().configHolder.locationCountry &&
+            null != CountryManager.getInstance().configHolder!!.countryDetail &&
             !TextUtils.isEmpty(
-                CountryManager.getInstance().configHolder.locationCountry.name
+                CountryManager.getInstance().configHolder!!.countryDetail.name
             )
         ) {
             selectedCountryName =
-                CountryManager.getInstance().configHolder.locationCountry.name
+                CountryManager.getInstance().configHolder!!.countryDetail.name
         }
         // The country is matched only when a country list is cached. Names compare
         // case-insensitively and the first match wins. With no match, selectedCountry is kept.
@@ -389,7 +389,7 @@ open class VerifyMobileActivity : BaseActivity(), View.OnClickListener, VerifyMo
                 }
                 PreferenceStore.putString(
                     "prefCountryUnicode",
-                    CountryManager.getInstance().countryUnicode
+                    CountryManager.getInstance().currencySymbol
                 )
                 PreferenceStore.putString(
                     "prefCurrency",

@@ -1,6 +1,6 @@
 package ralrevik.application.data.models.firebase.rates;
 
-import annotation.DataModel;
+import androidx.annotation.Keep;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +11,7 @@ import java.math.BigDecimal;
  * Parcelable rate snapshot. Most fields start as "" or zero so that an unset value is not null,
  * but every setter stores whatever it is given, null included.
  */
-@DataModel
+@Keep
 public class MulticoinRates implements Parcelable {
 
     private String baseCurrency = "";

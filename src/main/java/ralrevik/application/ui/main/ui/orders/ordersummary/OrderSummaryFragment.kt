@@ -204,10 +204,10 @@ class OrderSummaryFragment : BaseFragment() {
         if (CoinManager.getInstance().findCoin(orderDetail.fromCurrency) != null) {
             Glide.with(requireContext())
                 .load(CoinManager.getInstance().findCoin(orderDetail.fromCurrency)!!.iconSelectorNormal)
-                .x(R.drawable.plain_circle)
-                .f()
+                .placeholder(R.drawable.plain_circle)
+                .fitCenter()
                 .into(binding.ivLeft)
-                .l()
+                .waitForLayout()
 
         } else {
 

@@ -15,6 +15,14 @@ class FilterValueState(
     var isDownload:Boolean = false,
     var isFilterApply:Boolean = false
 ): Parcelable {
+    /** Which filter groups hold a selection; the order filter chips read and clear these. */
+    var isTradePairSelected: Boolean = false
+    var isSideSelected: Boolean = false
+    var isSourceSelected: Boolean = false
+    var isStatusSelected: Boolean = false
+    var isDateRangeSelected: Boolean = false
+    var isOrderTypeSelected: Boolean = false
+
     /**
      * Returns 0 because no file descriptors are written.
      */

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Run when the action button of a snackbar shown by Utils.showSnackbarWithAction is tapped. */
+public interface ActionCallback {
+    void onAction();
+}

@@ -1,0 +1,14 @@
+// Plain stand-in for media3's player event types (androidx.media3, not served here); only what the merged dispatcher cases call.
+package androidx.media3.common
+
+/** A set of event flags. */
+class FlagSet(private val flags: Set<Int> = emptySet()) {
+    fun contains(flag: Int): Boolean = flag in flags
+    fun size(): Int = flags.size
+}
+
+/** Timed metadata entries. */
+class Metadata(val entries: List<Any?> = emptyList())
+
+/** An error of the player. */
+open class PlaybackException(message: String?, cause: Throwable?, val errorCode: Int) : Exception(message, cause)

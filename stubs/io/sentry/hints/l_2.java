@@ -1,0 +1,10 @@
+// Plain stand-in for a Sentry internal (R8-renamed) hint type (not public in the served sentry 7.3.0 jar); only what the merged dispatcher cases call.
+package io.sentry.hints;
+
+public interface l_2 {
+    boolean b();
+
+    void c();
+
+    void d();
+}
