@@ -23,12 +23,12 @@ import kotlin.reflect.KClass
 abstract class ApiClient(
     private val settings: AppSettings,
     val debugMode: Boolean,
-    private val baseUrl: String,
+    internal val baseUrl: String,
     engine: HttpClientEngine,
     log: Logger
 ) {
 
-    private val devicePlatformHeader = "device_platform"
+    internal val devicePlatformHeader = "device_platform"
 
     private val logger = log.withTag("KTOR")
 

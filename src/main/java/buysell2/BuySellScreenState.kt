@@ -1,8 +1,17 @@
 package buysell2
 
 import account.data.FPairData
+import feature.future.FMasterState
+import future.response.socket.PriceInfo
 import android.content.Context
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import app.ui.animation.rememberScaffoldState
 import androidx.compose.runtime.MutableDoubleState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -90,6 +99,42 @@ class BuySellScreenState(
 
     fun showMarginSheet() {
         isMarginSheetVisible.value = true
+    }
+
+    fun hideMarginSheet() {
+        isMarginSheetVisible.value = false
+    }
+
+    fun hideFeesSheet() {
+        isFeesSheetVisible.value = false
+    }
+
+    fun hideIsolationSheet() {
+        isIsolationSheetVisible.value = false
+    }
+
+    val showOrderTypeSheet: MutableState<Boolean> = mutableStateOf(false)
+
+    fun hideOrderTypeSheet() {
+        showOrderTypeSheet.value = false
+    }
+
+    fun onPairDetail(pairDetail: FPairData?) {
+        scope.launch(block = InitStateCoroutine(this, pairDetail))
+    }
+
+    fun onMasterState(master: FMasterState) {
+        scope.launch { UpdateUserStateCoroutine(this@BuySellScreenState, master)() }
+    }
+
+    fun onMarketPair(priceInfo: PriceInfo?) = UpdatePriceInfoCoroutine(this, priceInfo).run()
+
+    fun onOrderValues(values: Triple<Double, Double, Double>?) = UpdateMarginRatioCoroutine(values, this).run()
+
+    fun onLeverage(leverage: Int?, enabled: Boolean) = UpdateLeverageCoroutine(this, leverage, enabled).run()
+
+    fun hideLeverageSheet() {
+        scope.launch { HideLeverageSheetCoroutine(this@BuySellScreenState).invoke(this) }
     }
 
     /** Toggles the TP/SL card and, once it is expanded, scrolls the list to its end. */
@@ -374,5 +419,36 @@ class BuySellScreenState(
         validateQuantity(getQuantityInput().parseDoubleOrZero())
         // Requires a non-blank quantity, a non-zero rounded quantity and no quantity error.
         return (!getQuantityInput()?.trim().isNullOrEmpty() && getTotalValue() != 0.0 && this.quantityError.value == null)
+    }
+}
+
+@Composable
+fun rememberBuySellScreenState(): BuySellScreenState {
+    val scope = rememberCoroutineScope()
+    // Page count is fixed at 12, so the trade book pager never has more pages.
+    val tradeBookPagerState: PagerState =
+        rememberPagerState(initialPage = 0, pageCount = { 12 })
+    // With partial expansion skipped, the sheet is either fully open or hidden.
+    val sheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = true
+    )
+    val snackBarHostState = rememberScaffoldState()
+    val context: Context = LocalContext.current
+    // A new BuySellScreenState is built only when one of these keys changes. Otherwise the same
+    // instance survives recomposition.
+    return remember(
+        scope,
+        tradeBookPagerState,
+        sheetState,
+        snackBarHostState,
+        context,
+    ) {
+        BuySellScreenState(
+            scope,
+            tradeBookPagerState,
+            sheetState,
+            snackBarHostState,
+            context,
+        )
     }
 }

@@ -2,6 +2,7 @@ package buysell2
 
 import account.data.FPairData
 import account.data.UserData
+import feature.future.FMasterState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.callbacks.SocketListener
@@ -38,12 +39,27 @@ class BuySellViewModel(
     )
     val _uiState get() = uiState
 
+    /** Drops the shown order result, so an equal later result is shown again. */
+    fun clearOrderResult() {
+        uiState.value = uiState.value.copy(actionExecutedInfo = null)
+    }
+
     init {
         // Runs on IO for the life of viewModelScope, which is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
             ObserveLeverageAndBalance(this@BuySellViewModel).observe()
         }
+    }
+
+    fun onMasterState(master: FMasterState) {
+        uiState.value = uiState.value.copy(fUserData = master.fuser)
+        refreshUserState(master.fuser, uiState.value.fPairData)
+    }
+
+    fun onPairDetail(pairDetail: FPairData?) {
+        uiState.value = uiState.value.copy(fPairData = pairDetail)
+        refreshUserState(uiState.value.fUserData, pairDetail)
     }
 
     fun refreshUserState(userData: UserData?, pairData: FPairData?) {
@@ -60,6 +76,10 @@ class BuySellViewModel(
 
 
     override fun onMarketPrice(data: FSSymbolTickerData) {
+    }
+
+    fun onMarketPrice(price: Double?) {
+        viewModelScope.launch { UpdateMarketPriceJob(this@BuySellViewModel, price).run() }
     }
 
     override fun onOrderBook(data: FSOrderBookData) {

@@ -16,7 +16,10 @@ import app.banner.TabColors
 import app.core.orFalse
 import app.futures.enums.OrderSide
 import app.search.ResultItemContent
-import app.search.SearchBarItem
+import app.referral.ResultItem
+import app.ui.amount.ExpansionState
+import androidx.compose.runtime.MutableState
+import app.search.searchBarItem
 import app.search.SearchScreenState
 import app.ui2.FilterItem
 import coin.ui.AllCategoriesItem
@@ -26,13 +29,13 @@ import app.ui.dialog.DropdownHintEffect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.modal.k1_2
+import androidx.compose.material3.Shapes
 import androidx.compose.material3.SheetState
 import jalterel.buysell.QtBuySellScreenState
 import jalterel.buysell.QtBuySellUiState
 import ui2.OrderType
 import ui2.orZero
-import ui2.toDoubleOrZero
+import ui2.parseDoubleOrZero
 
 class ClickHandlerLambda(
         private val uiState: QtBuySellUiState,
@@ -44,7 +47,7 @@ class ClickHandlerLambda(
         val context = screenState.context
         // When offline, only the error banner shows and the favourite callback is not called.
         if (!uiState.isOnline) {
-            screenState.scaffoldState.showBanner(
+            screenState.scaffoldState.showSnackbar(
                     context.getString(R.string.something_went_wrong),
                     context.getString(
                             R.string.no_internet_message
@@ -53,7 +56,7 @@ class ClickHandlerLambda(
             )
         } else {
             onFavouriteClick()
-            val coinName = uiState.coin?.currencyName ?: ""
+            val coinName = uiState.pairInfo?.currencyName ?: ""
             // A null favourite flag counts as not favourite, so the banner then reports an add.
             val addCoin = !uiState.isCoinFavourite.orFalse()
             val title = context.getString(
@@ -65,7 +68,7 @@ class ClickHandlerLambda(
                     else R.string.favourite_coin_remove_banner_message,
                     coinName
             )
-            screenState.scaffoldState.showBanner(title, message, MessageType.Success)
+            screenState.scaffoldState.showSnackbar(title, message, MessageType.Success)
         }
     }
 
@@ -73,20 +76,20 @@ class ClickHandlerLambda(
 
 class OrderSideClickLambda(
         private val focusManager: FocusManager,
-        private val orderInputState: OrderInputState,
+        private val orderInputState: BuySellScreenState,
         private val viewModel: BuySellViewModel
 ) : (OrderSide) -> Unit {
 
     override fun invoke(feOrderSide: OrderSide) {
         focusManager.clearFocus(false)
         // A limit order also needs a non-empty, non-zero and error-free price
-        val canPlaceOrder = if (orderInputState.tradeType == OrderType.Limit) {
-            if (orderInputState.tradeType == OrderType.Limit) {
+        val canPlaceOrder = if (orderInputState.getOrderType() == OrderType.Limit) {
+            if (orderInputState.getOrderType() == OrderType.Limit) {
                 // Price text that does not parse becomes 0, which the price check below then
                 // rejects.
-                orderInputState.updatePrice(orderInputState.priceText.toDoubleOrZero())
+                orderInputState.validatePrice(orderInputState.getPriceInput().parseDoubleOrZero())
             }
-            val priceText = orderInputState.priceText
+            val priceText = orderInputState.getPriceInput()
             !priceText.isNullOrEmpty() && orderInputState.price != 0.0 &&
                     orderInputState.priceError.value == null && orderInputState.isValid()
         } else {
@@ -95,18 +98,18 @@ class OrderSideClickLambda(
         // Invalid input ends here with no order and no message from this handler.
         if (canPlaceOrder) {
             // Leverage falls back to 0 when none is chosen.
-            val leverage = orderInputState.leverage?.first.orZero()
-            val tradeType = orderInputState.tradeType
+            val leverage = orderInputState.getLeverageInfo()?.first.orZero()
+            val tradeType = orderInputState.getOrderType()
             // Only limit orders carry a price. Other order types send null.
-            val price = if (orderInputState.tradeType == OrderType.Limit) orderInputState.price else null
-            val quantity = orderInputState.quantity
+            val price = if (orderInputState.getOrderType() == OrderType.Limit) orderInputState.price else null
+            val quantity = orderInputState.getQuantityValue()
             // Null when the field holds no text. Text that does not parse becomes 0.
-            val takeProfit = orderInputState.takeProfitText.value?.toDoubleOrZero()
-            val stopLoss = orderInputState.stopLossText.value?.toDoubleOrZero()
+            val takeProfit = orderInputState.buyTotalInput.value?.parseDoubleOrZero()
+            val stopLoss = orderInputState.sellTotalInput.value?.parseDoubleOrZero()
             // All values are read before the launch, so edits made while the job runs do not
             // change this order.
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                PlaceOrderJob(viewModel, tradeType, leverage, quantity, price, feOrderSide, takeProfit, stopLoss)
+                PlaceOrder(viewModel, tradeType, leverage, quantity, price, feOrderSide, stopLossPrice = stopLoss, takeProfitPrice = takeProfit).placeOrder()
             }
         }
     }
@@ -120,8 +123,8 @@ class KeyboardDoneLambda(
 ) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(scope: KeyboardActionScope) {
-        firstFocus.b()
-        secondFocus.b()
+        firstFocus.freeFocus()
+        secondFocus.freeFocus()
         // With no keyboard controller, only the two focus calls run.
         keyboardController?.hide()
     }
@@ -146,17 +149,17 @@ class FilterSelectLambda(
 }
 
 class SearchListLambda(
-        private val list: List<Any?>,
+        private val list: List<ResultItem>,
         private val screenState: SearchScreenState,
-        private val expandState: List<Any?>
+        private val expandState: List<MutableState<ExpansionState>>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
         // An empty result list shows the search bar item in place of results.
         if (list.isEmpty()) {
-            scope.item { SearchBarItem(screenState) }
+            scope.item(content = searchBarItem(screenState))
         } else {
-            scope.items(list) { item -> ResultItemContent(item, expandState) }
+            scope.items(list.size) { index -> ResultItemContent(list, expandState)(index) }
         }
     }
 
@@ -183,14 +186,14 @@ class CategoryRowLambda(
 
 class TabBorderLambda(
         private val tabColors: TabColors,
-        private val shapes: k1_2,
+        private val shapes: Shapes,
         private val borderWidth: State<Dp>
 ) : (Modifier) -> Modifier {
 
     override fun invoke(modifier: Modifier): Modifier {
         // Width is read from the State on each call, so a changed width applies to the next
         // modifier built.
-        return modifier.border(borderWidth.value, tabColors.borderColor, shapes.b)
+        return modifier.border(borderWidth.value, tabColors.primaryStroke, shapes.small)
     }
 
 }

@@ -18,17 +18,18 @@ import app.nav.NavAction
 import future.response.socket.PriceInfo
 import feature.future.FutureMasterViewModel
 import feature.future.LocalFutureState
-import app.core.orZero
+import numbers.orZero
 import app.core.toLeverageLimit
 import app.core.toLeverageValue
 import app.core.orFalse
 import app.leverage.sheet.LeverageSheet
-import app.currency.DescriptionCryptoBottomSheet
+import app.currency.showDetailSheet
 import app.currency.FeesBottomSheet
-import app.currency.OrderTypeDialog
+import app.currency.showDismissibleSheet
 import trade.ui.BuySellScreen
 import trade.ui.marginModes
 import app.selection.ActionBottomSheet
+import ui2.Marker
 
 @Composable
 fun FBuySellScreen(
@@ -46,13 +47,13 @@ fun FBuySellScreen(
     // recomposition.
     val isGoTo = remember(coinPair) { mutableStateOf(coinPair) }
 
-    val futureMaster = masterVm.masterState.collectAsState().value
+    val futureMaster = masterVm.filterState.collectAsState().value
 
-    val pairUiState = pairDetailModel.pairUiState.collectAsState().value
+    val pairUiState = pairDetailModel.state.collectAsState().value
 
     val uiState = viewModel.uiState.collectAsState().value
 
-    val marketPairMap = pairDetailModel.marketPairs.collectAsState().value
+    val marketPairMap = pairDetailModel.tickerMap.collectAsState().value
 
     val futureState = LocalFutureState.current
 
@@ -62,11 +63,11 @@ fun FBuySellScreen(
 
     // Collected off the main thread, and starts as two empty lists until the first emission.
     val objViaCatch = ListingPairFlow(
-        pairDetailModel.pairsFlow, pairDetailModel
+        pairDetailModel.depthEvent, pairDetailModel
     ).flowOn(Dispatchers.IO).collectAsState(Pair(emptyList(), emptyList()))
 
     val objViaLast = ListingPairAltFlow(
-        pairDetailModel.pairsFlow, pairDetailModel
+        pairDetailModel.depthEvent, pairDetailModel
     ).flowOn(Dispatchers.IO).collectAsState(Pair(emptyList(), emptyList()))
     LaunchedEffect(futureMaster) {
         viewModel.onMasterState(futureMaster)
@@ -74,33 +75,33 @@ fun FBuySellScreen(
     }
     // Keeps the tracked pair in step with the selection, with a null selection mapped to "". The
     // change of key then re-runs the subscribe effect below.
-    LaunchedEffect(pairUiState.selectedPair) {
-        if (isGoTo.value != pairUiState.selectedPair)
-            isGoTo.value = pairUiState.selectedPair ?: ""
+    LaunchedEffect(pairUiState.pairId) {
+        if (isGoTo.value != pairUiState.pairId)
+            isGoTo.value = pairUiState.pairId ?: ""
     }
     // Always enabled, so system back goes through handleNav instead of the default pop.
-    BackHandler(enabled = true) { handleNav(NavAction.BackAction) }
+    BackHandler(enabled = true) { handleNav(NavAction.Back) }
     // Loads coinPair only while no pair is selected yet. The subscription always follows the
     // tracked pair, which may differ from coinPair after a switch.
     LaunchedEffect(isGoTo.value) {
-        if (pairUiState.selectedPair == null)
+        if (pairUiState.pairId == null)
             pairDetailModel.loadPair(coinPair, false)
         pairDetailModel.subscribePair(isGoTo.value, false)
     }
 
-    LaunchedEffect(pairUiState.pairDetail()) {
-        viewModel.onPairDetail(pairUiState.pairDetail())
-        screenState.onPairDetail(pairUiState.pairDetail())
+    LaunchedEffect(pairUiState.selectedPair) {
+        viewModel.onPairDetail(pairUiState.selectedPair)
+        screenState.onPairDetail(pairUiState.selectedPair)
     }
     // Keyed on the tracked pair's entry alone, so updates to other pairs in the map do not re-run
     // this.
     LaunchedEffect(marketPairMap[isGoTo.value]) {
         val pairData = marketPairMap[isGoTo.value]
-        viewModel.onMarketPrice(pairData?.lastPrice())
+        viewModel.onMarketPrice(pairData?.getPriceValue())
         screenState.onMarketPair(marketPairMap[isGoTo.value])
     }
-    LaunchedEffect(uiState.limitPrice) {
-        screenState.onLimitPrice(uiState.limitPrice)
+    LaunchedEffect(uiState.price) {
+        screenState.onLimitPrice(uiState.price)
     }
     // Leverage counts as enabled only when all three flags hold, and a missing leverage flag
     // counts as false.
@@ -110,25 +111,25 @@ fun FBuySellScreen(
             uiState.leverage?.second.orFalse() && uiState.isMarginEnabled && uiState.isLeverageAllowed
         )
     }
-    LaunchedEffect(uiState.orderValues) {
-        screenState.onOrderValues(uiState.orderValues)
+    LaunchedEffect(uiState.marginRatioInfo) {
+        screenState.onOrderValues(uiState.marginRatioInfo)
     }
     LaunchedEffect(pairData?.price) {
         screenState.onPairPrice(pairData?.price)
     }
     // Shows the order result, then closes the leverage sheet or leaves the screen when asked to.
-    LaunchedEffect(uiState.orderResult) {
+    LaunchedEffect(uiState.actionExecutedInfo) {
         // The first element picks the Success or Error style, and the second holds the two message
         // arguments.
-        uiState.orderResult?.let {
+        uiState.actionExecutedInfo?.let {
             futureState.messenger.show(
                 it.second.first, it.second.second, if (it.first) PriceInfo.Success else PriceInfo.Error, true
             )
             // A null third element counts as false. When leverageSheetState.c() is true the
             // leverage sheet is hidden instead of navigating back.
             if (it.third.orFalse()) {
-                if (screenState.leverageSheetState.c()) screenState.hideLeverageSheet()
-                else handleNav(NavAction.BackAction)
+                if (screenState.leverageBottomSheetState.isVisible) screenState.hideLeverageSheet()
+                else handleNav(NavAction.Back)
             }
             // Clearing lets an equal result later change the key again; the null re-run then does
             // nothing.
@@ -140,11 +141,11 @@ fun FBuySellScreen(
         futureMaster,
         uiState,
         isGoTo.value,
-        uiState.isLoading,
+        uiState.progressState == Marker.Loading,
         { focusManager.clearFocus() },
-        { handleNav(NavAction.BackAction) },
+        { handleNav(NavAction.Back) },
         futureState.navigator::navigateToWallet,
-        { handleNav(NavAction.BackAction) },
+        { handleNav(NavAction.Back) },
         objViaCatch.value,
         objViaLast.value,
         feesInfo,
@@ -154,18 +155,18 @@ fun FBuySellScreen(
     )
     // Missing fee values show as zero.
     FeesBottomSheet(
-        bid = screenState.fees().first.orZero(),
-        ask = screenState.fees().second.orZero(),
-        shouldShow = screenState.showFeesSheet.value,
+        bid = screenState.getPriceRange().first.orZero(),
+        ask = screenState.getPriceRange().second.orZero(),
+        shouldShow = screenState.isFeesSheetVisible.value,
         onDismiss = screenState::hideFeesSheet
     )
-    DescriptionCryptoBottomSheet(
-        screenState.showMarginSheet.value,
+    showDetailSheet(
+        screenState.isMarginSheetVisible.value,
         screenState.marginValues.value.first,
         screenState.marginValues.value.second,
         screenState.marginValues.value.third,
         onDismiss = screenState::hideMarginSheet,
-        description = screenState.pairName() ?: ""
+        currency = screenState.getSymbolPair() ?: ""
     )
     ActionBottomSheet(
         screenState.showQuantitySheet.value,
@@ -175,22 +176,22 @@ fun FBuySellScreen(
         screenState::hideQuantitySheet,
         screenState.quantityItems
     )
-    OrderTypeDialog(
-        shouldShow = screenState.showOrderTypeSheet.value,
+    showDismissibleSheet(
+        visible = screenState.showOrderTypeSheet.value,
         onDismiss = screenState::hideOrderTypeSheet
     )
     LeverageSheet(
-        screenState.leverageSheetState,
-        screenState.pairName() ?: "",
-        screenState.pairDetail()?.maxLeverage.toLeverageLimit(),
+        screenState.leverageBottomSheetState,
+        screenState.getSymbolPair() ?: "",
+        screenState.getSelectedInstrument()?.maxLeverage.toLeverageLimit(),
         screenState.leverage(),
-        screenState.leverageState()?.first.toLeverageValue(),
-        screenState.leverageState()?.second.orFalse() && uiState.isMarginEnabled && uiState.isLeverageAllowed,
+        screenState.getLeverageInfo()?.first.toLeverageValue(),
+        screenState.getLeverageInfo()?.second.orFalse() && uiState.isMarginEnabled && uiState.isLeverageAllowed,
         screenState::hideLeverageSheet,
         viewModel::updateLeverage
     )
     marginModes(
-        screenState.showIsolationSheet.value,
+        screenState.isIsolationSheetVisible.value,
         screenState::hideIsolationSheet
     )
 }

@@ -12,6 +12,8 @@ import future.repository.FStatementRepoImpl
 import future.repository.FUserRepoImpl
 import future.repository.FWalletRepoImpl
 import mapping.LinkedOrderMapper
+import mapping.ConfigMapKt
+import mapping.FilterMapper
 import mapping.MapperConfig
 import mapping.OpenOrderMapper
 import mapping.OrderHistoryMapper
@@ -102,4 +104,12 @@ class FUserSocketDefinition : Function2<Scope, ParametersHolder, FUserSocket> {
 
 class ContractMapperDefinition : Function2<Scope, ParametersHolder, mapping.WalletTransactionMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder) = mapping.WalletTransactionMapper()
+}
+
+class ConfigMapKtDefinition : Function2<Scope, ParametersHolder, ConfigMapKt> {
+    override fun invoke(scope: Scope, params: ParametersHolder) = ConfigMapKt()
+}
+
+class FilterMapperDefinition : Function2<Scope, ParametersHolder, FilterMapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder) = FilterMapper()
 }

@@ -5,6 +5,7 @@ import app.core.orFalse
 import app.core.orZeroInt
 import future.response.UserEntity
 
+class ConfigMapKt {
 /**
  * Only id is required: a null id throws NullPointerException. Every other missing field becomes an
  * empty string, 0 or false, so absent and empty values look the same.
@@ -35,4 +36,5 @@ fun toConfig(src: UserEntity): UserData {
         updateBy = src.updateBy ?: "",
         updatedAt = src.updatedAt ?: ""
     )
+}
 }

@@ -17,7 +17,7 @@ import ralrevik.application.R
 class ReferralShareSheet : BottomSheetDialogFragment() {
     lateinit var binding: HeaderContainerBinding
     var amount: String = ""
-    private var timestamp = 0L
+    var timestamp = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -112,10 +112,10 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 module.singleOf(::BreakDownMapperHolder)
                 module.singleOf(::CoinCompositionMapper)
                 module.singleOf(::NoopMapper)
-                module.singleOf(::SummaryMapper)
+                module.single { SummaryMapper }
                 module.singleOf(::CoinCompositionMapperHolder)
-                module.singleOf(::OrderMapper)
-                module.singleOf(::BreakDownDtoMapper)
+                module.single { OrderMapper }
+                module.single { BreakDownDtoMapper }
                 module.singleOf(::CoinCoinCompositionMapperHolder)
                 module.singleOf(::CoinCoinCompositionHolder)
                 module.singleOf(::ListMapper)
@@ -130,7 +130,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val coin = value as ZInstantCoin
-                return coin.getTradePairName()
+                return coin.tradePairName
             }
             5 -> {
                 val config = value as Oi.g_2

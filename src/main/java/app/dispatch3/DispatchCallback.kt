@@ -29,17 +29,15 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import compat.ConsumerCompat
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import datefilter.DateFilterSheet
 import datefilter.SheetHelper
 import ui2.DateFormatter
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import emitters.MessageSource
+import io.reactivex.rxjava3.core.ObservableEmitter
 import androidx.media3.common.util.Consumer
 import androidx.media3.common.util.ListenerSet
-import functional.Mapper
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.platform.compat.ColorSpaceEotfCompat
 import history.HistoryListFragment
@@ -53,19 +51,19 @@ import listeners.ItemCallback
 import pager.TabsFragment
 import permission.PermissionGrantHandler
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
-import streams.StreamSource
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import surfaceprocessing.SurfaceOutputEntry
-import textutil.TextChecks
+import android.text.TextUtils
 import appcheck.Token
 import transfers.CryptoTransactionsFragment
 import app.ui.webview.FiatPaymentFinishTask
 import app.ui.webview.FiatPaymentRefreshTask
-import widgets.BlockchainInfoDialog
+import app.ui.dialog2.TransactionDialog
 import app.ui.dialog2.StatusDialog
-import widgets.TransactionListAdapter
+import app.transaction.TransactionClickListener
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.remote.apimanager.BalanceEntryType
-import ralrevik.application.data.remote.apimanager.PaymentType
+import ralrevik.application.data.remote.apimanager.TransactionCategory
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
 import ralrevik.application.ui.exchange.presenters.ExchangeUpdatesPresenter
 import ralrevik.application.ui.history.DetailHistoryActivity
@@ -78,7 +76,7 @@ import ralrevik.application.ui.webview.FiatPaymentActivity
 class DispatchCallback(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSupport.Callback, DoubleFunction, InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, Mapper, ActivityResultCallback<Any?>, SQLiteEventStore.Function<Any?, Any?>, ConsumerCompat, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, StreamSource.Subscriber, TransactionListAdapter.OnTransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
+) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSupport.Callback, DoubleFunction, InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, androidx.arch.core.util.Function<Any?, Any?>, ActivityResultCallback<Any?>, SQLiteEventStore.Function<Any?, Any?>, androidx.core.util.Consumer<Any?>, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ObservableOnSubscribe<Any>, TransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
 
     /**
      * The returned string only names which completer was attached; the completer itself goes to a
@@ -168,13 +166,13 @@ class DispatchCallback(
         return null
     }
 
-    override fun subscribe(emitter: MessageSource.Emitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val presenter = target as ExchangeUpdatesPresenter
-        // Each pass emits one polled message, and the loop ends only through the g() check. A
+        // Each pass emits one polled message, and the loop ends only through the isEmpty() check. A
         // queued item that is not a String fails the cast.
         while (true) {
             val queue = presenter.pendingMessages
-            if (queue.g()) {
+            if (queue.isEmpty()) {
                 return
             }
             emitter.onNext(queue.poll() as String)
@@ -261,19 +259,19 @@ class DispatchCallback(
         // A transaction without an amount throws here before the dialog opens.
         val amount = detail.amount!!
         val transactionAmount = amount.toPlainString()
-        val dialog = BlockchainInfoDialog(fragment.activity)
+        val dialog = TransactionDialog(fragment.activity)
         // The dialog is shown before bind fills it in.
         dialog.show()
         val creditDebit = detail.creditDebit
         val debited = BalanceEntryType.Debited.value
         // The debit flag is true only when creditDebit equals Debited's value.
-        dialog.bind(blockChainId, blockChainUrl, transactionAmount, creditDebit != null && creditDebit == debited, cryptoAddress)
+        dialog.showTransaction(blockChainId, blockChainUrl, transactionAmount, creditDebit != null && creditDebit == debited, cryptoAddress)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val fragment = target as TabsFragment
         // position indexes tabTitles, so there must be a title for every tab.
-        tab.c(fragment.tabTitles[position])
+        tab.setText(fragment.tabTitles[position])
     }
 
     override fun onCommitContent(info: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
@@ -346,7 +344,7 @@ class DispatchCallback(
         val transactionDetail = item as TransactionDetail
         val requestContactListBundle = Bundle()
         val paymentType = transactionDetail.paymentType
-        val transactionType = PaymentType.Transaction.value
+        val transactionType = TransactionCategory.Transaction.value
         // Only Transaction payments open the detail screen; anything else does nothing.
         if (paymentType != null && paymentType == transactionType) {
             // paymentType is already known non-null here, so the -1 fallback is never used.
@@ -369,7 +367,7 @@ class DispatchCallback(
                     requestContactListBundle.putInt("ContactType", type.value)
                     requestContactListBundle.putInt("transactionType", type.value)
                 }
-            } else if (!TextChecks.isEmptyText(transactionDetail.name) &&
+            } else if (!TextUtils.isEmpty(transactionDetail.name) &&
                 (transactionDetail.name?.contains("15550100000") == true || transactionDetail.name?.contains("5550100001") == true)
             ) {
                 // Names containing either fixed number are shown as a merchant contact.

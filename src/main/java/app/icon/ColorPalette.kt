@@ -74,6 +74,7 @@ object ColorPalette {
     val transactionType = R.drawable.ic_filter
     val transactionTypeFilter = R.drawable.ic_filter
     val coinPair = R.drawable.coin
+    val side = R.drawable.ic_buy_sell_wallet_icon
     val status = R.drawable.ic_action_filled_status
     val statusFilter = R.drawable.ic_action_filled_status
     val dateRange = R.drawable.ic_history

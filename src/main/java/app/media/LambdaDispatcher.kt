@@ -6,7 +6,7 @@ import app.amount.ClickAction
 import app.amount.ShimmerComposables.FlaggedShimmerItem
 import app.amount.ShimmerComposables.PanelShimmerItem
 import app.amount.ShimmerComposables.ShimmerItem
-import analytics.AnalyticsEventBuilder
+import app.setup.EventPayload
 import app.setup.AnalyticsPublisher
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.recyclerview.widget.LinearLayoutManager
-import buysell.BuySellScreenState
+import buysell2.BuySellScreenState
 import Go.QTChartSellCallback
 import com.tradingview.lightweightcharts.api.chart.models.color.surface.SolidColor
 import com.tradingview.lightweightcharts.api.chart.models.color.toIntColor
@@ -37,7 +37,7 @@ import com.tradingview.lightweightcharts.api.series.enums.LineStyle
 import com.tradingview.lightweightcharts.api.series.enums.LineWidth
 import com.tradingview.lightweightcharts.runtime.plugins.DateTimeFormat
 import com.tradingview.lightweightcharts.runtime.plugins.TimeFormatter
-import app.persistent.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -53,7 +53,9 @@ import io.realm.kotlin.internal.interop.realm_index_range_t
 import io.realm.kotlin.internal.interop.sync.ApiKeyWrapper
 import io.realm.kotlin.mongodb.internal.ApiKeyAuthImpl
 import io.realm.kotlin.mongodb.internal.UserImpl
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.drawscope.clipRect
 import app.alrilia.QtListingPrice
@@ -100,7 +102,7 @@ import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment2
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryViewModel
 import ralrevik.application.ui.user.account.BraveRewardsActivity
-import ralrevik.application.utils.UtilsKt
+import ralrevik.application.utils.showSnackbar
 
 /**
  * Shared one-argument lambda: [caseId] selects which body runs, [receiver] is the captured value.
@@ -157,7 +159,7 @@ class LambdaDispatcher(
                 val impl = this.receiver as QtRepoImpl
                 val listing = p0 as QtListingPrice
                 val logger = impl.logger
-                val message = "Pairs Info: " + listing.listings
+                val message = "Pairs Info: " + listing.list
                 val tag = logger.tag
                 val level = LogLevel.Debug
                 // The debug line is logged only when the minimum level is Debug or lower. The
@@ -284,23 +286,23 @@ class LambdaDispatcher(
 
             8 -> {
                 val s = this.receiver as BuySellScreenState
-                val builder = p0 as AnalyticsEventBuilder
-                builder.addProperty(s.orderType().label, "type")
-                val orderTPValue = s.takeProfit.value as String?
+                val builder = p0 as EventPayload
+                builder.addParam(s.getOrderType().value, "type")
+                val orderTPValue = s.buyTotalInput.value as String?
                 val p2 = if (orderTPValue.isNullOrBlank()) {
-                    val orderSLValue = s.stopLoss.value as String?
+                    val orderSLValue = s.sellTotalInput.value as String?
                     !orderSLValue.isNullOrBlank()
                 } else true
-                builder.addProperty(if (p2) "yes" else "no", "TP/SL")
+                builder.addParam(if (p2) "yes" else "no", "TP/SL")
                 // Leverage is synced before it is read, so the reported value matches the current
                 // state.
                 s.syncLeverage()
-                val leverage = s.leverage()
+                val leverage = s.getLeverageInfo()
                 // Leverage first = 10 gives "10%". A null leverage or first gives "null%".
-                builder.addProperty((leverage?.first as Int?).toString() + "%", "Leverage")
-                builder.primaryEnabled = false
-                builder.secondaryEnabled = false
-                builder.tertiaryEnabled = true
+                builder.addParam((leverage?.first as Int?).toString() + "%", "Leverage")
+                builder.ga4Enabled = false
+                builder.allPlatforms = false
+                builder.moEngageEnabled = true
                 return Unit
             }
 
@@ -340,18 +342,18 @@ class LambdaDispatcher(
             }
 
             14 -> {
-                val state = this.receiver as SelectionState
+                val state = this.receiver as SelectionState<*>
                 val lazyListSelection = p0 as LazyListScope
                 // The count and the lookup come from one snapshot of items, so the row indices
                 // always match the list passed to ItemRowContent.
-                val items = state.items.value as List<*>
+                val items = state.filteredItems.value as List<*>
                 val lookup = NullLookup
                 val itemCount = items.size
-                lazyListSelection.addItems(
+                lazyListSelection.items(
                     itemCount,
                     null,
                     ItemLookup(items, lookup),
-                    ComposableLambda(-632812321, ItemRowContent(state, items), true)
+                    composableLambdaInstance(-632812321, true, ItemRowContent(state, items)) as @Composable LazyItemScope.(Int) -> Unit
                 )
                 return Unit
             }
@@ -413,24 +415,24 @@ class LambdaDispatcher(
 
             24 -> {
                 val listener = this.receiver as BuySellButtonListener
-                val builder = p0 as AnalyticsEventBuilder
+                val builder = p0 as EventPayload
                 listener.javaClass
-                builder.secondaryEnabled = false
-                builder.primaryEnabled = true
-                builder.addAttribute(
+                builder.allPlatforms = false
+                builder.ga4Enabled = true
+                builder.addParam(
                     listener.host.eventType,
                     "type"
                 )
-                builder.addAttribute(
+                builder.addParam(
                     TradeManager.getInstance().currentTradePair.tradePairName.split("-")
                         .get(0),
                     "coin_name"
                 )
-                builder.addAttribute(
+                builder.addParam(
                     "exchange",
                     "platform"
                 )
-                builder.addAttribute(
+                builder.addParam(
                     TradeManager.getInstance().currentTradePair.tradePairName.split("-")
                         .get(1),
                     "currency"
@@ -483,8 +485,8 @@ class LambdaDispatcher(
                 QtActivity.NO_EXTRA
                 // A null tradePair sends empty currency names to the launcher instead of skipping
                 // the launch.
-                val tradeCurrencyName = activity.tradePair?.getTradeCurrency() ?: ""
-                val quoteCurrencyName = activity.tradePair?.getQuoteCurrency() ?: ""
+                val tradeCurrencyName = activity.tradePair?.tradeCurrency ?: ""
+                val quoteCurrencyName = activity.tradePair?.quoteCurrency ?: ""
                 val side: OrderSide?
                 if ("sell".equals("buy", ignoreCase = true)) {
                     side = OrderSide.Buy
@@ -520,14 +522,14 @@ class LambdaDispatcher(
                 if (orderEvent !is OrderViewModel.OrderEvent.OpenOrderEvent) {
                     return Unit
                 }
-                val orderInfo = orderEvent.order
+                val orderInfo = orderEvent.openOrder
                 fragment.javaClass
                 val context = fragment.requireContext()
                 val intent = Intent(context, OrderSummaryActivity::class.java)
                 // The receiving activity reads these three extras by key, so the key strings must
                 // stay in step with it.
-                intent.putExtra("EXTRA_ORDER_ID", orderInfo.getOrderId())
-                intent.putExtra("EXTRA_SOURCE", orderInfo.getSource())
+                intent.putExtra("EXTRA_ORDER_ID", orderInfo.orderId)
+                intent.putExtra("EXTRA_SOURCE", orderInfo.source)
                 intent.putExtra(
                     "EXTRA_SCREEN_FROM",
                     fragment.resources.getString(R.string.openOrders)
@@ -543,33 +545,33 @@ class LambdaDispatcher(
                 // Only Failed and Loaded are handled. Any other state, or null, leaves the binding
                 // untouched.
                 if (state is OrderSummaryViewModel.OrderSummaryState.Failed) {
-                    val responseCode = state.code
+                    val responseCode = state.statusCode
                     // Loading is cleared on both outcomes before the error or the empty state is
                     // shown.
-                    it.getBinding().setLoading(false)
+                    it.mBinding.setLoading(false)
                     // "No records" is shown as the empty state instead of an error snackbar.
                     if (responseCode == ResponseCode.NoRecordsFound.value) {
                         it.showEmptyState(EmptyStateType.NoTradesExecuted)
                     } else {
-                        UtilsKt.showSnackbar(
+                        showSnackbar(
                             it.requireActivity(),
-                            state.message,
+                            state.statusDescription,
                             null,
-                            ErrorSnackbar.Style.ERROR
+                            ErrorSnackbar.ErrorLevel.ERROR
                         )
                     }
                 } else if (state is OrderSummaryViewModel.OrderSummaryState.Loaded) {
-                    val orderId = state.orderId
-                    it.getBinding().setLoading(false)
-                    val tradePair = state.summary
-                    if (tradePair.getTradeHistory().isEmpty()) {
+                    val orderId = state.statusDescription
+                    it.mBinding.setLoading(false)
+                    val tradePair = state.data
+                    if (tradePair.tradeHistory.isEmpty()) {
                         val context = it.context
                         // When the fragment is detached its context is null, and the empty state
                         // then gets null title and subtitle.
                         val title = if (context != null) context.getString(R.string.you_haven_t_traded_for_this_pair) else null
                         val context1 = it.context
                         val subtitle = if (context1 != null) context1.getString(R.string.how_about_making_one_for_yourself) else null
-                        it.getBinding().setEmptyState(
+                        it.mBinding.setEmptyState(
                             MergedOrderEmptyStateViewState(
                                 R.drawable.ic_nodata,
                                 title,
@@ -580,8 +582,8 @@ class LambdaDispatcher(
                             )
                         )
                     } else {
-                        val orders = tradePair.getTradeHistory() as List<OrderSummaryTradeHistory>
-                        val recyclerView = it.getBinding().ordersList
+                        val orders = tradePair.tradeHistory as List<OrderSummaryTradeHistory>
+                        val recyclerView = it.mBinding.ordersList
                         // 1 is vertical orientation, and false keeps the list unreversed.
                         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, 1, false)
                         // A new adapter and layout manager are built on every Loaded state,

@@ -5,23 +5,24 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.prefs.PreferenceStore
-import app.persistent.ComposableLambda
-import app.config.SheetState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material3.SheetState
 import app.consent.ConsentItemContent
 import app.consent.ListIndexReader
 import databinding.ElementFilterChipLayoutBinding
-import app.dispatch3.CoroutineLauncher
-import app.dispatch3.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import future.network.SwitchFunction
-import app.lists.LazyListScope
-import app.navhost.NavGraphBuilder
-import app.network.NotificationUtils
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavGraphBuilder
+import app.network.areNotificationsEnabled
 import app.orders.viewmodel.OrderHistoryFragment
 import app.trading.tpsl.OrderItemLambda
 import account.data.FPairData
 import app.portfolio.ui.CoinDetailSheet
-import app.profile.appearance.AppearanceSheetEffect
-import app.runtime.MutableState2
+import androidx.compose.runtime.MutableState
 import app.setup.ActionLambda
 import app.setup.AnalyticsPublisher
 import app.theme.ThemeMode
@@ -70,7 +71,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             listingRoute,
             listingArguments,
             null,
-            ComposableLambda(1_666_792_526, myPacksScreen, true),
+            composableLambdaInstance(1_666_792_526, true, myPacksScreen),
             124
         )
         val overview = NavRoute.OverviewRoute
@@ -78,10 +79,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val overviewArguments = overview.namedArguments
         val packDetailScreen = AppNavGraph.PackDetailScreen(navigator, analytics, userParams)
         androidx.navigation.compose.n_2.a(
-            builder, overviewRoute, overviewArguments, null, ComposableLambda(
-                -805_439_689,
-                packDetailScreen, true
-            ), 124
+            builder, overviewRoute, overviewArguments, null, composableLambdaInstance(-805_439_689, true, packDetailScreen), 124
         )
         val detail = NavRoute.DetailRoute
         val detailRoute = detail.route
@@ -92,7 +90,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             detailRoute,
             detailArguments,
             null,
-            ComposableLambda(344_392_598, itemDetailScreen, true),
+            composableLambdaInstance(344_392_598, true, itemDetailScreen),
             124
         )
         val tradePack = NavRoute.TradePackRoute
@@ -104,7 +102,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             tradePackRoute,
             tradePackArguments,
             null,
-            ComposableLambda(1_494_224_885, purchaseScreen, true),
+            composableLambdaInstance(1_494_224_885, true, purchaseScreen),
             124
         )
         // This route is a bare literal with no arguments and only the navigator.
@@ -116,7 +114,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             "allTransactions",
             null,
             null,
-            ComposableLambda(-1_650_910_124, settingsScreen, true),
+            composableLambdaInstance(-1_650_910_124, true, settingsScreen),
             126
         )
         return Unit
@@ -133,10 +131,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val contentType = ListIndexReader(consentList)
         val itemContent = ConsentItemContent(consentList, onTextClick, onCheckChange)
         scope.items(
-            size, null, contentType, ComposableLambda(
-                -1_091_073_711,
-                itemContent, true
-            )
+            size, null, contentType, composableLambdaInstance(-1_091_073_711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
         )
         return Unit
       }
@@ -153,7 +148,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         if (header != null) {
           val headerContent = OrderIndexLambda(header, subItems, pairInfo)
           ItemRowHelper.addItem(
-              scope, null, ComposableLambda(-1_255_037_476, headerContent, true),
+              scope, null, composableLambdaInstance(-1_255_037_476, true, headerContent),
               3
           )
         }
@@ -163,10 +158,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val contentType = OrderContentTypeLambda(subItems)
         val itemContent = OrderListItemsLambda(subItems, header, subItems, pairInfo)
         scope.items(
-            size, null, contentType, ComposableLambda(
-                -1_091_073_711,
-                itemContent, true
-            )
+            size, null, contentType, composableLambdaInstance(-1_091_073_711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
         )
         return Unit
       }
@@ -179,10 +171,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val sheetState = third as SheetState
         val themeMode = p1 as ThemeMode
         onSelect.invoke(themeMode)
-        CoroutineLauncher.launch(
-            coroutineScope, null, null, AppearanceSheetEffect(sheetState, null),
-            3
-        )
+        coroutineScope.launch { sheetState.hide() }
         return Unit
       }
 
@@ -192,26 +181,12 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val context = first as Context
         val scaffoldState = second as ScaffoldState
         val isPermissionAllowed =
-            third as MutableState2<Boolean>
-        isPermissionAllowed.value = NotificationUtils.areNotificationsEnabled(context)
+            third as MutableState<Boolean>
+        isPermissionAllowed.value = context.areNotificationsEnabled()
         if (!isPermissionAllowed.value) {
-          ScaffoldState.showMessage(
-              scaffoldState,
-              "Permission Denied!",
-              "You have denied notification",
-              MessageType.Error,
-              false,
-              24
-          )
+          scaffoldState.showSnackbar("Permission Denied!", "You have denied notification", MessageType.Error)
         } else {
-          ScaffoldState.showMessage(
-              scaffoldState,
-              "Permission Granted!",
-              "Notification are enabled successfully",
-              MessageType.Success,
-              false,
-              24
-          )
+          scaffoldState.showSnackbar("Permission Granted!", "Notification are enabled successfully", MessageType.Success)
         }
         return Unit
       }
@@ -240,9 +215,7 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val contentType = IndexedCoinMapper(list, keyMapper)
         val itemContent = CoinItemRenderer(list, onItemClick, onLongPress)
         scope.items(
-            size, null, contentType, ComposableLambda(
-                -632_812_321, itemContent, true
-            )
+            size, null, contentType, composableLambdaInstance(-632_812_321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
         )
         return Unit
       }

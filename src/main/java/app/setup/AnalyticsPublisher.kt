@@ -74,7 +74,8 @@ class AnalyticsPublisher (
 		}
 	}
 
-
+	/** Publishes a navigation destination as an event named after it. */
+	fun track(destination: Any) = publish(destination.toString())
 
 }
 

@@ -5,12 +5,12 @@ package app.setup
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import futures.FutureModule
-import futures.FutureModule.ConfigMapKtDefinition
+import futures.ConfigMapKtDefinition
 import futures.ContractMapperDefinition
 import futures.FOrderRepoImplDefinition
 import futures.FPositionRepoImplDefinition
 import futures.FUserSocketDefinition
-import futures.FutureModule.FilterMapperDefinition
+import futures.FilterMapperDefinition
 import futures.FutureRepoImplDefinition
 import futures.FutureServiceDefinition
 import futures.LinkMapperDefinition
@@ -66,7 +66,7 @@ import app.ui.callbacks.SocketEvent
 import app.ui.callbacks.SocketManager
 import app.callbacks2.DependencyFactory
 import screens.ScreenEvent
-import textlayout.LayoutResult
+import androidx.compose.ui.text.TextLayoutResult as LayoutResult
 import actions.UserAction
 
 import androidx.compose.ui.Modifier
@@ -827,7 +827,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // block that configures the pop.
                 var options = o1 as NavOptionsBuilder
                 options.launchSingleTop = true
-                options.popUpTo(CryptoHistoryRoute.route, SetupBlock(24))
+                options.popUpTo(CryptoHistoryRoute.route, SetupBlock(24) as (androidx.navigation.PopUpToBuilder.() -> Unit))
                 return Unit
             }
 

@@ -56,7 +56,7 @@ class PackDetailViewModel(
      * collection in viewModelScope.
      */
     fun loadDetails() {
-        repo.observeSummary(detailState.value.packId)
+        repo.observeSummary(detailState.value.id)
             .onEach { outcome ->
                 when (outcome) {
                     is Outcome.Failure -> detailState.update {
@@ -164,7 +164,7 @@ class PackDetailViewModel(
 
         // Uses the duration read at call time. The cache write below reads the selection again
         // when the result arrives.
-        repo.observeChartData(detailState.value.packId, duration)
+        repo.observeChartData(detailState.value.id, duration)
             .map { outcome ->
                 when (outcome) {
                     is Outcome.Failure -> viewState.update {

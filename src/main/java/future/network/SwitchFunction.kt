@@ -20,21 +20,21 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import alert.AlertBanner
+import app.ui.ErrorSnackbar
 import app.setup.EventPayload
 import apicalls.ApiCallable
 import apicalls.ApiProvider
 import api2.ApiClient
 import app.nav.AppNavigator
 import app.nav.NavAction
-import appnav.handle
+import app.nav.handle
 import app.chart.lightcharts.LightWeightChartState
 import app.synenia.CryptoPackUiData
 import app.navigation2.CryptoPackNavigator
 import filledamount.FilledAmountInfoBottomSheetDialog
 import ui.FilterSheetState
 import app.ui2.FilterItem
-import keyboard.KeyboardHelper
+import app.auth.CodingUtils
 import kyc.ui.AadharConsentBottomSheet
 import kyc.ui.KycDocFragment
 import app.kyc.navigation.KycNavigator
@@ -54,9 +54,9 @@ import wallet.repo.WalletRepoImpl
 import feature.wallet.response.WalletBalanceResponse
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
-import ralrevik.application.data.remote.apimanager.AnalyticsChannel
+import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ConnectionState
-import ralrevik.application.data.remote.apimanager.RedirectionType
+import ralrevik.application.data.remote.apimanager.AddressSource
 import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.Response
 import ralrevik.application.ui.exchange.CoinDetailActivity
@@ -66,7 +66,7 @@ import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.ui.user.account.BeldeNorState
 import ralrevik.application.utils.GsonHolder
-import ralrevik.application.utils.SnackbarUtils
+import ralrevik.application.utils.showSnackbar
 import ralrevik.application.utils.Utils
 
 /**
@@ -95,10 +95,12 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             }
             2 -> {
                 val apiClient = receiver as ApiClient
-                val config = p1 as Xi.h_2.b_2
-                config.c = ApiClient.ApiClientLogger(apiClient)
+                val config = p1 as io.ktor.client.plugins.logging.Logging.Config
+                config.logger = object : io.ktor.client.plugins.logging.Logger {
+                    override fun log(message: String) = co.touchlab.kermit.Logger.withTag("KTOR").d { message }
+                }
                 // The ALL level is chosen only when debugMode is set, NONE otherwise.
-                config.d = if (apiClient.debugMode) Xi.b_2.ALL else Xi.b_2.NONE
+                config.level = if (apiClient.debugMode) io.ktor.client.plugins.logging.LogLevel.ALL else io.ktor.client.plugins.logging.LogLevel.NONE
             }
             3 -> {
                 val state = receiver as LightWeightChartState
@@ -181,7 +183,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 // Allowed users go to the send address flow; others see the verification prompt
                 // instead.
                 if (Utils.isTransactionAllowed()) {
-                    activity.handleRedirection(RedirectionType.SendAddress.value)
+                    activity.handleRedirection(AddressSource.SendAddress.value)
                 } else {
                     activity.showVerificationPrompt()
                 }
@@ -194,8 +196,8 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 payload.allPlatforms = false
                 payload.ga4Enabled = false
                 payload.moEngageEnabled = true
-                payload.addParam(TradeManager.getInstance().selectedPair.tradePairName, "Coin Pair")
-                payload.addParam(TradeManager.getInstance().selectedPair.tradeVolumeCurrency, "Coin Name")
+                payload.addParam(TradeManager.getInstance().currentTradePair.tradePairName, "Coin Pair")
+                payload.addParam(TradeManager.getInstance().currentTradePair.tradeVolumeCurrency, "Coin Name")
                 val manager = TradeManager.getInstance()
                 val orderType = tracker.host.orderType
                 payload.addParam(manager.getOrderTypeName(orderType), "Type")
@@ -237,12 +239,12 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                     if (fragment.mainListAdapter.itemCount > 0 && response.statusCode != null && response.statusCode == ResponseCode.NoRecordsFound.value) {
                         return Unit
                     }
-                    SnackbarUtils.show(fragment.requireActivity(), fragment.getString(2131953593), response.statusDescription, AlertBanner.Style.ERROR)
+                    showSnackbar(fragment.requireActivity(), fragment.getString(2131953593), response.statusDescription, ErrorSnackbar.ErrorLevel.ERROR)
                 }
             }
             17 -> {
                 val sheet = receiver as AadharConsentBottomSheet
-                val disposables = sheet.compositeDisposable
+                val disposables = sheet.disposables
                 ApiProvider.getInstance()
                 val call = Single.fromCallable(ApiCallable(4, "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = AadharConsentBottomSheet.ConsentObserver(sheet)
@@ -256,17 +258,17 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 var isValid = false
                 // Counts other than 1 or 2, or a null countryKyc, leave isValid false without any
                 // toast.
-                if (fragment.countryKyc?.imageCount == 1) {
+                if (fragment.selectedKyc?.imageCount == 1) {
                     if (TextUtils.isEmpty(fragment.frontImagePath)) {
-                        Utils.showToast(fragment.activity, "Please upload " + fragment.countryKyc?.docDisplayName + " front image")
+                        Utils.showMessage(fragment.activity, "Please upload " + fragment.selectedKyc?.docDisplayName + " front image")
                     } else {
                         isValid = true
                     }
-                } else if (fragment.countryKyc?.imageCount == 2) {
+                } else if (fragment.selectedKyc?.imageCount == 2) {
                     if (TextUtils.isEmpty(fragment.frontImagePath)) {
-                        Utils.showToast(fragment.activity, "Please upload " + fragment.countryKyc?.docDisplayName + " front image")
+                        Utils.showMessage(fragment.activity, "Please upload " + fragment.selectedKyc?.docDisplayName + " front image")
                     } else if (TextUtils.isEmpty(fragment.backImagePath)) {
-                        Utils.showToast(fragment.activity, "Please upload " + fragment.countryKyc?.docDisplayName + " back image")
+                        Utils.showMessage(fragment.activity, "Please upload " + fragment.selectedKyc?.docDisplayName + " back image")
                     } else {
                         isValid = true
                     }
@@ -274,13 +276,13 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 if (isValid) {
                     // Kotlin's toString on a null value gives the text "null", which is then sent
                     // as the parameter.
-                    val masterId = fragment.countryKyc?.documentMasterId.toString()
-                    val docEnum = fragment.countryKyc?.docEnum.toString()
-                    val description = fragment.countryKyc?.docDescription
+                    val masterId = fragment.selectedKyc?.documentMasterId.toString()
+                    val docEnum = fragment.selectedKyc?.docEnum.toString()
+                    val description = fragment.selectedKyc?.docDescription
                     val params = hashMapOf<String, String?>("doc-masterid" to masterId, "doc-enum" to docEnum)
                     params["doc-description"] = description
-                    AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsChannel.CleverTapAnalytics.value, "continue", params))
-                    fragment.uploadDocument(1, fragment.frontImagePath)
+                    AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "continue", params))
+                    fragment.uploadDocument(1, fragment.frontImagePath!!)
                 }
             }
             19 -> {
@@ -317,7 +319,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 // Safe cast: if this fragment is not hosted in PortfolioFragment nothing happens.
                 val parentFragment = fragment.parentFragment as? PortfolioFragment
                 parentFragment?.let { portfolio ->
-                    KeyboardHelper.hide(portfolio.requireActivity())
+                    CodingUtils.hideKeyboard(portfolio.requireActivity())
                     CoinActionSheet().show(portfolio.childFragmentManager, CoinActionSheet.TAG)
                 }
             }
@@ -342,7 +344,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                         fragment.binding?.emptyView?.visibility = View.GONE
                         return Unit
                     }
-                    SnackbarUtils.show(fragment.requireActivity(), fragment.getString(2131953593), response.statusDescription, AlertBanner.Style.ERROR)
+                    showSnackbar(fragment.requireActivity(), fragment.getString(2131953593), response.statusDescription, ErrorSnackbar.ErrorLevel.ERROR)
                 }
             }
             else -> {

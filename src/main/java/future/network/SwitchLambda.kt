@@ -3,6 +3,7 @@ package future.network
 import android.content.Intent
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.foundation.background
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavOptionsBuilder
@@ -34,7 +35,6 @@ import app.jalterel.nav.NavDestination
 import app.jalterel.nav.TradeNavigator
 import app.jalterel.nav.handleEvent
 import app.setup.EventPayload
-import app.setup.SetupLambda
 import app.exchange.myorders.BuySellButtonListener
 import app.ui.ErrorSnackbar
 import app.ui.common2.ClickBinder
@@ -45,7 +45,7 @@ import feature.future.FutureMainContainerState
 import kyc.ui.AadharConsentBottomSheet
 import logging.LogLevel
 import jalterel.buysell.OrderExecutionUiState
-import serialdesc.ClassDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import beldenor.ClearStateDisposable
 import beldenor.BeldeNorViewModel
 import theme.ColorScheme
@@ -115,13 +115,14 @@ class SwitchLambda(
       3 -> {
         target as ColorScheme
         value as Modifier
-        androidx.compose.foundation.c_2.c(value, target.icon.color())
+        value.background(target.icon.color())
       }
       4 -> {
         target as Map<*, *>
         value as EventPayload
         value.ga4Enabled = false
-        value.addParams(target)
+        @Suppress("UNCHECKED_CAST")
+        value.addParams(target as Map<String, Any>)
         Unit
       }
       5 -> {
@@ -141,14 +142,14 @@ class SwitchLambda(
         value as NavOptionsBuilder
         // Single-top keeps a repeat navigation to the same destination from stacking a second
         // copy.
-        value.popUpTo(target.navController.i().h, SetupLambda(20))
+        value.popUpTo(target.navController.graph.id) { inclusive = true }
         value.launchSingleTop = true
         Unit
       }
       8 -> {
         target as ProfileNavigator
         value as Destination
-        target.handleAction(value)
+        value.handleAction(target)
         Unit
       }
       9 -> {
@@ -177,7 +178,7 @@ class SwitchLambda(
       12 -> {
         target as TradeNavigator
         value as NavDestination
-        target.handleEvent(value)
+        value.handleEvent(target)
         Unit
       }
       13 -> {
@@ -198,14 +199,14 @@ class SwitchLambda(
       14 -> {
         target as ToastTypeColor
         value as Modifier
-        androidx.compose.foundation.c_2.c(value, target.backgroundColor)
+        value.background(target.backgroundColor)
       }
       15 -> {
-        target as ClassDescriptor
+        target as SerialDescriptor
         value as Int
         // For example, element 0 named "id" with serial name "kotlin.Int" gives "id: kotlin.Int".
         // An index outside the descriptor's elements throws.
-        target.elementNames[value] + ": " + target.elementDescriptors[value].serialName
+        target.getElementName(value) + ": " + target.getElementDescriptor(value).serialName
       }
       16 -> {
         target as NewAccountActivity
@@ -267,7 +268,7 @@ class SwitchLambda(
         target as AadharConsentBottomSheet
         value as View
         // lateinit access throws if the handler was never set
-        target.mDocumentSelectionHandler.onSelectionFailed()
+        target.documentSelectionHandler.onSelectionFailed()
         Unit
       }
       20 -> {
@@ -386,12 +387,12 @@ class SwitchLambda(
           target.applyScreenLayout()
           showSnackbar(
             target.requireActivity(),
-            value.message,
+            value.statusDescription,
             null,
             ErrorSnackbar.ErrorLevel.ERROR,
           )
         } else if (value is OrderSummaryState.Loaded) {
-          target.bindOrderSummary(value.summary)
+          target.bindOrderSummary(value.data)
         }
         Unit
       }
@@ -401,7 +402,7 @@ class SwitchLambda(
         // The sheet is dismissed before the web view opens, so it is not left showing when the
         // user comes back.
         target.dismiss()
-        WebViewForLinksActivity.start(
+        WebViewForLinksActivity.Launcher.start(
           target.requireActivity(),
           target.getString(
             2131953893,
@@ -413,13 +414,13 @@ class SwitchLambda(
       24 -> {
         target as PortfolioCoinsFragment
         value as Boolean?
-        (target.binding.coinList.adapter as? PortfolioCoinAdapter)?.notifyDataSetChanged()
+        (target.portfolioCoinsBinding.itemList.adapter as? PortfolioCoinAdapter)?.notifyDataSetChanged()
         Unit
       }
       25 -> {
         target as PortfolioOverviewFragment
         value as Boolean?
-        (target.viewModel.value.overview.value as OverviewInfo?)?.let { overviewInfo ->
+        (target.viewModel.overview.value as OverviewInfo?)?.let { overviewInfo ->
           target.bindOverviewInfo(overviewInfo)
         }
         Unit

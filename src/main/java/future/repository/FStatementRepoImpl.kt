@@ -19,7 +19,7 @@ import future.network.ReportService
 import app.statement.mapper.StatementMapper
 import socket.SocketFailureState
 
-class FStatementRepoImpl(
+class FStatementRepoImpl internal constructor(
     private val api:FutureApi,
     private val reportApi:ReportService,
     private val mapper:StatementMapper,
@@ -29,34 +29,34 @@ class FStatementRepoImpl(
         // Each filter kind goes to its own report endpoint. Dates pass through formatDate, and
         // selections are sent by key only.
         return when(val response=when(filter){
-           is HistoryFilter.WalletHistory-> reportApi.fetchWalletBalance(
+           is HistoryFilter.Wallet-> reportApi.fetchWalletBalance(
                 formatDate(filter.from),
                 formatDate(filter.to),
-                filter.type.map{it.key},
-                filter.status.map{it.key})
-            is HistoryFilter.OrderHistory2-> reportApi.fetchOrdersHistory(
+                ArrayList(filter.type.map{it.key}),
+                ArrayList(filter.status.map{it.key}))
+            is HistoryFilter.OrderHistory-> reportApi.fetchOrdersHistory(
                 formatDate(filter.from),
                 formatDate(filter.to),
-                filter.pairs.map{it.key},
-                filter.side.map{it.key})
-            is HistoryFilter.TradeHistory2-> reportApi.fetchTradesHistory(
+                ArrayList(filter.pairs.map{it.key}),
+                ArrayList(filter.side.map{it.key}))
+            is HistoryFilter.TradeHistory-> reportApi.fetchTradesHistory(
                 formatDate(filter.from),
                 formatDate(filter.to),
-                filter.pairs.map{it .key},
-                filter.side.map{it.key})
+                ArrayList(filter.pairs.map{it .key}),
+                ArrayList(filter.side.map{it.key}))
             is HistoryFilter.TransactionHistory -> reportApi.fetchTxnHistory(
                 formatDate(filter.from),
                 formatDate(filter.to),
-                filter.pairs.map{it .key},
-                filter.type.map{it.key})
+                ArrayList(filter.pairs.map{it .key}),
+                ArrayList(filter.type.map{it.key}))
         }){
             is ApiResult.ApiResultSuccess ->   {
                 // A success without a body still counts as a reply. It shows a no-records warning
                 // instead of the sent message, and the server description is used either way.
                 AlertData(
-                    alertTitle = if(response.value.body==null) AlertMessage.NoRecordsFoundMessage.instance else AlertMessage.StatementSendSuccessfullyMessage.instance,
+                    alertTitle = if(response.value.body==null) AlertMessage.NoRecordsFound else AlertMessage.StatementSendSuccessfully,
                     type = if(response.value.body==null) AlertType.WARNING else AlertType.SUCCESS,
-                    alertMessage=AlertMessage.CustomMessage(message = response.value.description),
+                    alertMessage=AlertMessage.Custom(customMessage = response.value.description),
                     importance = AlertImportance.MEDIUM)
             }
 
@@ -66,9 +66,9 @@ class FStatementRepoImpl(
                 // other failure code shows as an error.
                 val isDailyLimitExceed=failure.code== SocketFailureState.WalletBalanceReportLimitExceed.code
                 AlertData(
-                    alertTitle = if(isDailyLimitExceed) AlertMessage.DailyLimitExceededMessage.instance else AlertMessage.ErrorOccurredMessage.instance,
+                    alertTitle = if(isDailyLimitExceed) AlertMessage.DailyLimitExceeded else AlertMessage.ErrorOccurred,
                     type = if(isDailyLimitExceed) AlertType.WARNING else AlertType.ERROR,
-                    alertMessage=AlertMessage.CustomMessage(message = failure.errorMessages.firstOrNull().orDefaultErrorMessage()),
+                    alertMessage=AlertMessage.Custom(customMessage = failure.errorMessages.firstOrNull().orDefaultErrorMessage()),
                     importance = AlertImportance.MEDIUM)
             }
         }
@@ -98,7 +98,7 @@ class FStatementRepoImpl(
 
                                     )
                                 }?: emptyList(),
-                                transactionTypes = it.types?.map {
+                                transactionTypes = it.transactionType?.map {
                                     // The raw type stays the key and a readable label is built
                                     // from it. For example, "FUNDING_FEE" splits to
                                     // ["FUNDING","FEE"] and becomes "Funding Fee".

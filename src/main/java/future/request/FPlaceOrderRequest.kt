@@ -1,5 +1,7 @@
 package future.request
 
+import app.futures.enums.ExecutionType
+import app.futures.enums.OrderSide
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,4 +19,15 @@ data class FPlaceOrderRequest(
     val formType: String,
     val stopLossPrice: Double? = null,
     val takeProfitPrice: Double? = null,
-)
+) {
+    companion object {
+        /** Order placed from a position's TP/SL sheet (formType "POSITION", as ActionCallback sends). */
+        fun forPosition(
+            quantity: Double, side: OrderSide, pairId: String, orderType: ExecutionType, leverage: Int,
+            positionId: String, triggerPrice: Double?, price: Double?
+        ) = FPlaceOrderRequest(
+            quantity, side.name, pairId, orderType.name, leverage, positionId,
+            formType = "POSITION", stopLossPrice = triggerPrice, takeProfitPrice = price
+        )
+    }
+}

@@ -10,15 +10,15 @@ import androidx.compose.ui.res.stringResource
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.jalterel.listing.QtListingViewModel
 import calsaren.ItemsBottomSheet
+import app.account.showSheet
 import coin.ui.SortData
 import coin.ui.SortSheet
-import app.account.SheetHolder
 import app.selection.QuantityBottomSheet
 import app.selection.QuantityTypeItem
 import app.selection.ItemType
 import app.jalterel.nav.NavDestination
 import app.jalterel.nav.NavDestinationAction
-import app.banner.Text2
+import app.banner.ZToolbar
 import app.ui.animation.Scaffold
 import app.icon.ColorPalette
 import app.icon.Icon
@@ -80,11 +80,11 @@ fun QtListingContainer(
         Scaffold(
             modifier = modifier,
             topBar = {
-                Text2(
+                ZToolbar(
                     title = stringResource(R.string.qt),
                     actions = { QtListingTopBarActions(uiState = uiState, screenState = screenState) },
                     onNavigationClick = onMenuClick,
-                    icon = Icon.Drawable(ColorPalette.icMenu),
+                    navigationIcon = Icon.Drawable(ColorPalette.icMenu),
                 )
             },
             content = {
@@ -94,26 +94,26 @@ fun QtListingContainer(
                 val quoteCurrency = selectedQuoteCurrency
                 val modCategories = filterCategories(quoteCurrency.first)
                 QtListing(
-                    hasCurrencyDropDown = hasCurrencyDropDown,
+                    isLoadingDetails = isLoadingDetails,
                     isOnline = isOnline,
-                    listing = listing,
-                    categories = modCategories,
+                    data = listing,
+                    categoryList = modCategories,
                     onCategoryChange = onCategoryChange,
                     selectedCategoryIndex = selectedCategoryIndex.orZeroInt(),
-                    selectedQuoteCurrency = quoteCurrency,
+                    selectedCurrency = quoteCurrency,
                     progressState = progressState,
                     errorMessage = errorMessage,
                     isActiveSession = isActiveSession,
                     onRetry = onRetry,
                     searchQuery = query,
                     onSearch = onSearch,
-                    onCoachMarkNavigate = { destination: NavDestination ->
+                    handleNav = { destination: NavDestination ->
                         publisher.track(destination)
                         handleNav(destination)
                     },
                     screenState = screenState,
-                    onNavigate = handleNav,
-                    onAddToRecentSearch = addToRecentSearch,
+                    onItemClick = ShowExpressSheetRef(screenState),
+                    addToRecentSearch = addToRecentSearch,
                     recentCoins = recentCoins,
                     kycInfo = info,
                     userInfo = currentUserInfo,
@@ -124,7 +124,7 @@ fun QtListingContainer(
 
         // indexOfFirst gives -1 when the selected quote currency code is not in quoteCurrencies.
         QuantityBottomSheet(
-            show = screenState.currencySheetState.isVisible,
+            visible = screenState.currencySheetState.isVisible,
             title = stringResource(R.string.quote_assets),
             selectedIndex = quoteCurrencies.indexOfFirst { it.code == selectedQuoteCurrency.first },
             onSelect = { index: Int ->
@@ -132,18 +132,17 @@ fun QtListingContainer(
                 screenState.hideCurrencySheet()
             },
             onDismiss = screenState::hideCurrencySheet,
-            items = quoteCurrencies.map {
+            list = quoteCurrencies.map {
                 // Items carry no id; they are matched by position, so their order must follow
                 // quoteCurrencies for onSelect's index lookup. The label reads like "Bitcoin
                 // (BTC)".
                 QuantityTypeItem(
-                    id = null,
-                    name = "${it.name} (${it.code})",
-                    icon = it.icon,
+                    icon = null,
+                    title = "${it.name} (${it.code})",
+                    iconURL = it.icon,
                     type = ItemType.QuoteAsset
                 )
             },
-            iconSize = 16,
         )
 
         // Dismissing and finishing both mark the coach marks completed, so a user who swipes the
@@ -172,6 +171,6 @@ fun QtListingContainer(
             }
         )
         // Shown for as long as the state reports offline.
-        SheetHolder(show = !isOnline)
+        showSheet(open = !isOnline)
     }
 }

@@ -59,7 +59,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     AdditionDocumentDialog.DocumentClickListener {
     private var aadharConsentSheet: AadharConsentBottomSheet? = null
     private lateinit var presenter: DocumentUploadPresenter<KycDocFragment>
-    private var selectedKyc : CountryKYC?=null
+    var selectedKyc : CountryKYC?=null
     private var uploadDocDialog : KycListSheet?=null
     fun getPresenter(): DocumentUploadPresenter<KycDocFragment> {
         return presenter

@@ -36,6 +36,8 @@ class OrderViewModel : ViewModel() {
     val eventBus = LeverageClickAction()
     val dispatcherLazy = lazy { EventLiveData<OrderSummaryDetail>() }
     val events = EventLiveData<OrderEvent>()
+    /** The empty state last chosen for the open-orders list; null until one is picked. */
+    var emptyState: EmptyStateType? = null
     val exceptionHandler = ErrorLogger()
     
     val uiState: Lazy<EventLiveData<ViewState>> =

@@ -2,8 +2,9 @@ package app.socket.flow
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import G0.j_2
-import O0.a_2
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import Sl.c_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
@@ -22,7 +23,7 @@ import app.futures.enums.PositionDirection
 import future.listing.flow.ToggleFavoriteJob
 import app.position.PositionViewModel
 import future.request.FPlaceOrderRequest
-import app.future.tpsl.AddTPSLSheetState
+import app.trade.ui2.AddTPSLSheetState
 import ui.FilterSheetState
 import app.ui.list.CryptoHistoryPager
 import app.ui.list.CryptoHistoryViewModel
@@ -106,8 +107,8 @@ class DispatchAction(
                 val cb = second as () -> Unit
                 // Pending and dialog state are reset before the callback runs, so the callback
                 // sees them cleared.
-                ctx.isPending = false
-                ctx.isDialogVisible.value = false
+                ctx.hasPendingActions = false
+                ctx.coachMarkOverlayVisible.value = false
                 cb()
                 return Unit
             }
@@ -115,8 +116,8 @@ class DispatchAction(
             6 -> {
                 val ctx = first as FutureMainContainerState
                 val logger = second as AnalyticsPublisher
-                ctx.isPending = false
-                ctx.isDialogVisible.value = false
+                ctx.hasPendingActions = false
+                ctx.coachMarkOverlayVisible.value = false
 
                 val b10 = SetupBlock(10)
                 logger.publish("Futures Account Creation") { b10.invoke(this) }
@@ -127,8 +128,8 @@ class DispatchAction(
                 // Toggles the favourite flag of the selected pair, then reports the new state.
                 val ctx = first as FPairVM
                 val sheet = second as FavoriteNotifier
-                val uiStateFlow = ctx.uiState
-                val pairIdNullable = (uiStateFlow.value).selectedPairId
+                val uiStateFlow = ctx.state
+                val pairIdNullable = (uiStateFlow.value).pairId
                 var toggledState: Boolean? = null
                 var currentPairNameNullable: String? = null
 
@@ -136,22 +137,16 @@ class DispatchAction(
                     val pairId = pairIdNullable
                     // The job is only launched here, so the local flag flips at once without
                     // waiting for it to finish.
-                    ctx.viewModelScope.launch(
-                        block = ToggleFavoriteJob(
-                            ctx,
-                            pairId,
-                            null
-                        )
-                    )
-                    val currentPairs = uiStateFlow.value.pairs
+                    ctx.viewModelScope.launch { ToggleFavoriteJob(ctx, pairId).run() }
+                    val currentPairs = uiStateFlow.value.pairList
                     // The pairs list is built from a single snapshot. The retry loop below always
                     // stores this list, even if pairs changed in the meantime.
                     val updatedPairs = currentPairs
                         .map { pair ->
                             if (pair.pairId == pairId) {
-                                val newFav = !pair.isFavorite
+                                val newFav = !pair.isFav
                                 toggledState = newFav
-                                pair.copy(isFavorite = newFav)
+                                pair.copy(isFav = newFav)
                             } else {
                                 pair
                             }
@@ -160,14 +155,14 @@ class DispatchAction(
                         val oldState = uiStateFlow.value
                         if (uiStateFlow.compareAndSet(
                                 oldState,
-                                oldState.copy(pairs = updatedPairs)
+                                oldState.copy(pairList = updatedPairs)
                             ))
                         break
                     }
                     // toggledState stays null when no pair has pairId, and then no message is
                     // shown.
                     if (toggledState != null) {
-                        val currentPair = uiStateFlow.value.currentPair()
+                        val currentPair = uiStateFlow.value.selectedPair
                         val pairName = currentPair?.name
                         // A missing name becomes an empty string, so the message is still shown.
                         currentPairNameNullable = pairName ?: ""
@@ -203,22 +198,22 @@ class DispatchAction(
                 val ctx = first as PositionViewModel
                 val sheet = second as AddTPSLSheetState
                 val companion = FPlaceOrderRequest.Companion
-                val selectedTpSlOptionNullable = sheet.selectedPosition()
+                val selectedTpSlOptionNullable = sheet.getPositionRecord()
                 val id = selectedTpSlOptionNullable?.positionId
                 // Without a selected position, positionId is sent as an empty string.
                 val symbolId = id ?: ""
-                val selectedTpSlOption = sheet.selectedPosition()
+                val selectedTpSlOption = sheet.getPositionRecord()
                 val subPage = NumberUtils.orZeroInt(selectedTpSlOption?.leverage)
                 val selectedTab = sheet.pagerState
-                val selectedSubTabInt = selectedTab.j()
+                val selectedSubTabInt = selectedTab.currentPage
                 // Page 0 uses the take-profit input and any other page uses stop-loss. Text that
                 // doesn't parse becomes null before orZero.
                 val quantityDouble = if (selectedSubTabInt == 0) {
-                    NumberUtils.orZero(sheet.takeProfitInput().quantity.toDoubleOrNull())
+                    NumberUtils.orZeroDouble(sheet.getLongUiState().quantity.toDoubleOrNull())
                 } else {
-                    NumberUtils.orZero(sheet.stopLossInput().quantity.toDoubleOrNull())
+                    NumberUtils.orZeroDouble(sheet.getShortUiState().quantity.toDoubleOrNull())
                 }
-                val direction = sheet.selectedPosition()?.direction
+                val direction = sheet.getPositionRecord()?.positionType
                 // The order closes the position, so it takes the opposite side. LONG gives SELL,
                 // while any other direction or no position gives BUY.
                 val side = if (direction == PositionDirection.LONG) {
@@ -227,18 +222,18 @@ class DispatchAction(
                     OrderSide.BUY
                 }
                 val type = ExecutionType.STOP_MARKET
-                val selectedSubTabInt2 = selectedTab.j()
+                val selectedSubTabInt2 = selectedTab.currentPage
                 // triggerPrice is set only on page 1 and price only on page 0, so at most one is
                 // non-null. On other pages both are null.
                 val triggerPrice =
-                    if (selectedSubTabInt2 == 1) sheet.stopLossInput().price.toDoubleOrNull() else null
-                val selectedSubTabInt3 = selectedTab.j()
+                    if (selectedSubTabInt2 == 1) sheet.getShortUiState().price.toDoubleOrNull() else null
+                val selectedSubTabInt3 = selectedTab.currentPage
                 val price = if (selectedSubTabInt3 == 0) {
-                    sheet.takeProfitInput().price.toDoubleOrNull()
+                    sheet.getLongUiState().price.toDoubleOrNull()
                 } else {
                     null
                 }
-                val optionNullable = sheet.selectedPair()
+                val optionNullable = sheet.getPositionInfo()
                 val label = optionNullable?.pairId
                 // Without a selected pair, pairId is sent as an empty string.
                 val timeForce = label ?: ""
@@ -291,7 +286,7 @@ class DispatchAction(
             12 -> {
                 val filters = first as CryptoHistoryFilters
                 val ctx = second as CryptoHistoryViewModel
-                val repository = ctx.repository
+                val repository = ctx.walletRepo
                 // A new pager is built on every call.
                 return CryptoHistoryPager(filters, repository)
             }
@@ -299,11 +294,11 @@ class DispatchAction(
 
             13 -> {
                 val onClick = first as () -> Unit
-                val context = second as a_2
+                val context = second as HapticFeedback
 
-                // onClick runs before context.a(0).
+                // onClick runs before the long-press haptic.
                 onClick()
-                context.a(0)
+                context.performHapticFeedback(HapticFeedbackType.LongPress)
                 return Unit
             }
 
@@ -328,11 +323,11 @@ class DispatchAction(
             }
 
             15 -> {
-                val focus = first as j_2
+                val focus = first as FocusManager
                 val keyboard = second as SoftwareKeyboardController?
                 val enabled = false
-                focus.n(enabled)
-                // A null keyboard is skipped, but focus.n still runs.
+                focus.clearFocus(enabled)
+                // A null keyboard is skipped, but clearFocus still runs.
                 keyboard?.hide()
                 return Unit
             }

@@ -28,31 +28,34 @@ import app.orders.ui3.OrderHistoryFragment
 import app.portfolio.ui.CoinDetailSheet
 import future.network.SwitchLambda
 import app.jalterel.nav.NavDestination
-import app.resources.FilterLabels
+import app.icon.ColorPalette
 import app.socket.flow.SocketClientImpl
 import jalteRel.OrderSide
 import ui2.StringUtils
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult
 import com.ralrevik.core.db.objects.ZInstantCoin
 import feature.future.FutureState
-import feature.future.MasterState
+import feature.future.FMasterState
+import feature.future.wallet.HideFiltersEffect
+import feature.future.wallet.ShowLoadingSheetEffect
 import feature.future.wallet.WalletScreenState
 import feature.kyc.detail.KycDetailViewModel
 import filter.FilterBuilder
 import filter.FilterSelection
 import filter.FilterStateMap
 import filter.FilterType
-import filter.items.FilterMenuItem
-import filter.items.toActionModel
-import filter.items.toMenuItem
-import filter.items.toMenuItemFromAction
-import haptics.HapticFeedback
+import app.permissions.items.MenuItem2
+import app.permissions.items.toActionModel
+import app.permissions.items.toMenuItem
+import app.permissions.items.toMenuItemFromAction
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import kotlinx.coroutines.launch
 import kyc.home.KycViewModel
 import kyc.KycType
 import logging.Logger
 import app.callbacks.SetupFunction
-import state.FloatStateHolder
+import androidx.compose.runtime.MutableFloatState
 import transactions.TransactionState
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
@@ -102,11 +105,11 @@ class CallbackDispatcher(
 
             2 -> {
                 val state = firstCaptured as HapticFeedback
-                val state2 = secondCaptured as FloatStateHolder
+                val state2 = secondCaptured as MutableFloatState
                 val p1 = (p1 as Float)
                 // Haptic feedback fires before the new value is stored, on every change.
-                state.perform(9)
-                state2.setFloatValue(p1)
+                state.performHapticFeedback(HapticFeedbackType.TextHandleMove)
+                state2.floatValue = p1
             }
 
             3 -> {
@@ -124,67 +127,67 @@ class CallbackDispatcher(
 
             4 -> {
                 val state = firstCaptured as TransactionState
-                val state2 = secondCaptured as MasterState
+                val state2 = secondCaptured as FMasterState
                 val p1 = (p1 as FilterBuilder)
                 // The tab index chooses the filter set. Order and trade history get pair, side and
                 // date. Transaction history swaps side for transaction type. Any other index adds
                 // no filters.
                 if (state.count == OrderTab.OrderHistory.index) {
                     p1.addSearchableFilter(
-                        FilterLabels.PAIR,
+                        ColorPalette.coinPair,
                         state.pairFilter,
                         state2.statementFilterData?.pairs?.map { it.toMenuItem() } ?: emptyList(),
                         true,
                         searchHint = "Search for pair",
                     )
                     p1.addSearchableFilter(
-                        FilterLabels.SIDE,
+                        ColorPalette.side,
                         state.sideFilter,
                         state2.statementFilterData?.sides?.map { it.toMenuItemFromAction() } ?: emptyList(),
                         false,
                     )
                     p1.addFilter(
-                        FilterLabels.DATE,
+                        ColorPalette.dateFilter,
                         state.dateRangeFilter,
                         true,
                     )
                 } else {
                     if (state.count == OrderTab.TradeHistory.index) {
                         p1.addSearchableFilter(
-                            FilterLabels.PAIR,
+                            ColorPalette.coinPair,
                             state.pairFilter,
                             state2.statementFilterData?.pairs?.map { it.toMenuItem() } ?: emptyList(),
                             true,
                             searchHint = "Search for pair",
                         )
                         p1.addSearchableFilter(
-                            FilterLabels.SIDE,
+                            ColorPalette.side,
                             state.sideFilter,
                             state2.statementFilterData?.sides?.map { it.toMenuItemFromAction() } ?: emptyList(),
                             false,
                         )
                         p1.addFilter(
-                            FilterLabels.DATE,
+                            ColorPalette.dateFilter,
                             state.dateRangeFilter,
                             true,
                         )
                     } else {
                         if (state.count == OrderTab.TransactionHistory.index) {
                             p1.addSearchableFilter(
-                                FilterLabels.PAIR,
+                                ColorPalette.coinPair,
                                 state.pairFilter,
                                 state2.statementFilterData?.pairs?.map { it.toMenuItem() } ?: emptyList(),
                                 true,
                                 searchHint = "Search for pair",
                             )
                             p1.addSearchableFilter(
-                                FilterLabels.TRANSACTION_TYPE,
+                                ColorPalette.transactionTypeFilter,
                                 state.transactionTypeFilter,
                                 state2.statementFilterData?.transactionTypes?.map { it.toMenuItemFromAction() } ?: emptyList(),
                                 false,
                             )
                             p1.addFilter(
-                                FilterLabels.DATE,
+                                ColorPalette.dateFilter,
                                 state.dateRangeFilter,
                                 true,
                             )
@@ -199,41 +202,41 @@ class CallbackDispatcher(
                 val p1 = (p1 as FilterStateMap)
                 // Hiding the sheet runs in its own coroutine, so cancelling the refresh never
                 // interrupts it.
-                state.scope.launch { state.hideFilterSheet() }
+                state.scope.launch { HideFiltersEffect(state)() }
                 // The previous refresh job is cancelled before a new one is stored, so only the
                 // latest filter choice reloads history.
                 state.pendingAction?.cancel(null)
-                state.pendingAction = state.scope.launch { state.refreshHistory() }
+                state.pendingAction = state.scope.launch { ShowLoadingSheetEffect(state)() }
                 // A selection is read only when its class matches the filter's declared selection
                 // type. Anything that is not a list of menu items, such as a date range or a
                 // single item, ends as an empty list.
-                val transactionTypes = p1.selections[state.transactionTypeFilter]?.let {
-                    val type1 = state.transactionTypeFilter.selectionType
+                val transactionTypes = p1.states[state.transactionTypeFilter]?.let {
+                    val type1 = state.transactionTypeFilter.filterType
                     when (type1) {
-                        is FilterType.MultiSelect -> if (it is FilterSelection.MultiSelectFilter) it.selectedList else null
-                        FilterType.DatePicker -> if (it is FilterSelection.DateFilter) it.dateRange else null
-                        FilterType.SingleSelect -> if (it is FilterSelection.SingleSelectFilter) it.selectedItem else null
-                    }.let { value -> value as? List<FilterMenuItem> }
+                        is FilterType.MultiSelect -> if (it is FilterSelection.MultiSelectFilter<*>) it.selectedList else null
+                        FilterType.DatePicker -> if (it is FilterSelection.DateFilter<*>) it.dateRange else null
+                        FilterType.SingleSelect -> if (it is FilterSelection.SingleSelectFilter<*>) it.selectedItem else null
+                    }.let { value -> value as? List<MenuItem2> }
                         ?.map { item -> item.toActionModel() }
                 } ?: emptyList()
-                val statuses = p1.selections[state.statusFilter]?.let {
-                    val type1 = state.statusFilter.selectionType
+                val statuses = p1.states[state.statusFilter]?.let {
+                    val type1 = state.statusFilter.filterType
                     when (type1) {
-                        is FilterType.MultiSelect -> if (it is FilterSelection.MultiSelectFilter) it.selectedList else null
-                        FilterType.DatePicker -> if (it is FilterSelection.DateFilter) it.dateRange else null
-                        FilterType.SingleSelect -> if (it is FilterSelection.SingleSelectFilter) it.selectedItem else null
-                    }.let { value -> value as? List<FilterMenuItem> }
+                        is FilterType.MultiSelect -> if (it is FilterSelection.MultiSelectFilter<*>) it.selectedList else null
+                        FilterType.DatePicker -> if (it is FilterSelection.DateFilter<*>) it.dateRange else null
+                        FilterType.SingleSelect -> if (it is FilterSelection.SingleSelectFilter<*>) it.selectedItem else null
+                    }.let { value -> value as? List<MenuItem2> }
                         ?.map { item -> item.toActionModel() }
                 } ?: emptyList()
                 // Without a chosen range, the last year up to now is used.
-                val dateRange = p1.selections[state.dateRangeFilter]?.let {
+                val dateRange = p1.states[state.dateRangeFilter]?.let {
                     // If no date is selected, or the selection is not a DateRangeItem, the
                     // one-year default below applies.
-                    val type1 = state.dateRangeFilter.selectionType
+                    val type1 = state.dateRangeFilter.filterType
                     when (type1) {
-                        is FilterType.MultiSelect -> if (it is FilterSelection.MultiSelectFilter) it.selectedList else null
-                        FilterType.DatePicker -> if (it is FilterSelection.DateFilter) it.dateRange else null
-                        FilterType.SingleSelect -> if (it is FilterSelection.SingleSelectFilter) it.selectedItem else null
+                        is FilterType.MultiSelect -> if (it is FilterSelection.MultiSelectFilter<*>) it.selectedList else null
+                        FilterType.DatePicker -> if (it is FilterSelection.DateFilter<*>) it.dateRange else null
+                        FilterType.SingleSelect -> if (it is FilterSelection.SingleSelectFilter<*>) it.selectedItem else null
                     }
                 } as? DateRangeItem ?: DateRangeItem(
                     DateRangeType.OneYear,
@@ -249,7 +252,7 @@ class CallbackDispatcher(
                     true,
                 )
                 funcRef.invoke(
-                    HistoryFilter.WalletHistory(
+                    HistoryFilter.Wallet(
                         transactionTypes,
                         statuses,
                         dateRange.from,
@@ -263,8 +266,8 @@ class CallbackDispatcher(
                 val state2 = secondCaptured as HyperKycResult
                 val p1 = (p1 as EventPayload)
                 // This event goes only to the secondary sink.
-                p1.logToDefault = false
-                p1.logToSecondary = true
+                p1.allPlatforms = false
+                p1.moEngageEnabled = true
                 p1.addField(
                     if (state.uiState.value.latestLaunchHvFlow == KycType.Auto) "Zerodoc" else "Autokyc",
                     "Kyc Type",

@@ -54,17 +54,18 @@ import shapes.AppShapes
 import theme.ToastColors
 import ui2.OrderSide
 import ui2.OrderType
+import ui.DateRangeSelectAction
 import ui.FilterSheetState
 import util.HashMaps
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
-import ralrevik.application.data.remote.apimanager.ScreenType
+import ralrevik.application.data.remote.apimanager.KycStatus2
 import ralrevik.application.ui.compose.QtActivity
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.main.ui.instant.QTChartScreenActivity
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail
-import ralrevik.application.ui.main.ui.orders.ordersummary.CancelOpenOrderBottomSheetDialog
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummarySheet
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioState
 import ralrevik.application.ui.beldenor.BeldenorActivity
@@ -88,7 +89,7 @@ class TaggedLambda(
                 val socketManager = target as SocketManager
                 // Listeners are told about the disconnect before it is logged.
                 for (listener in socketManager.listeners) {
-                    listener.onDisconnected()
+                    listener.onStreamClosed()
                 }
                 val logger = socketManager.logger
                 val tag = logger.tag
@@ -106,7 +107,7 @@ class TaggedLambda(
                 // These run as the default-request block, so every request from this client gets
                 // the base URL, platform header and JSON content type.
                 builder.url(client.baseUrl)
-                builder.header(client.platformHeaderKey, Platform.Android.title)
+                builder.header(client.devicePlatformHeader, Platform.Android.title)
                 builder.contentType(ContentType.Application.Json)
                 Unit
             }
@@ -136,8 +137,8 @@ class TaggedLambda(
             5 -> {
                 val filterSheetState = target as FilterSheetState
                 val selectedDateRange = p1 as DateRangeItem?
-                val currentFilter = filterSheetState.selectedFilter.value
-                val currentFilterItem = currentFilter?.first as FilterDataItem?
+                val currentFilter = filterSheetState.lastSelection.value as Pair<*, *>?
+                val currentFilterItem = currentFilter?.first as FilterDataItem<*>?
                 currentFilterItem?.onFilterSelected?.let { callback ->
                     // If no specific range selected, use default (last 1 year)
                     val rangeToUse = if (selectedDateRange == null) {
@@ -149,9 +150,9 @@ class TaggedLambda(
                         calendar.add(Calendar.DAY_OF_YEAR, 1)
                         DateRangeItem(
                             type = DateRangeType.OneYear,
-                            startTimestamp = calendar.timeInMillis,
-                            endTimestamp = System.currentTimeMillis(),
-                            isApplied = true
+                            from = calendar.timeInMillis,
+                            to = System.currentTimeMillis(),
+                            default = true
                         )
                     } else selectedDateRange
                     // The filter callback always receives a concrete range, but applyDateRange
@@ -160,8 +161,8 @@ class TaggedLambda(
                 }
                 // This runs later in the sheet's coroutine scope, after the callback above has
                 // already been called synchronously.
-                filterSheetState.coroutineScope.launch {
-                    filterSheetState.applyDateRange(selectedDateRange)
+                filterSheetState.scope.launch {
+                    DateRangeSelectAction(filterSheetState, selectedDateRange)()
                 }
                 Unit
             }
@@ -231,7 +232,7 @@ class TaggedLambda(
             15 -> {
                 val fragment = target as OpenOrdersFragment
                 val orderDetail = p1 as OrderSummaryDetail
-                val dialog = CancelOpenOrderBottomSheetDialog()
+                val dialog = OrderSummarySheet()
                 // Data goes through arguments rather than a constructor, so the framework can
                 // restore it when the dialog is recreated.
                 val bundle = Bundle()
@@ -243,11 +244,11 @@ class TaggedLambda(
             16 -> {
                 val fragment = target as PortfolioCoinsFragment
                 val coins = p1 as List<PortfolioCoinItem>?
-                val adapter = fragment.binding.coinsRecyclerView.adapter
+                val adapter = fragment.portfolioCoinsBinding.itemList.adapter
                 // If the adapter is not yet set or has another type, the update is skipped without
                 // error.
                 if (adapter is PortfolioCoinAdapter) {
-                    adapter.updateItems(coins, true)
+                    adapter.submitCoins(coins, true)
                 }
                 Unit
             }
@@ -256,8 +257,8 @@ class TaggedLambda(
                 val state = p1 as PortfolioState?
                 if (state != null) {
                     val collapsingToolbar = fragment.fragmentPortfolioBinding.collapsingToolbar
-                    val hideToolbar = state.screenType == ScreenType.NoInternet.value ||
-                        state.screenType == ScreenType.ServerError.value
+                    val hideToolbar = state.screenType == KycStatus2.NoInternet.value ||
+                        state.screenType == KycStatus2.ServerError.value
                     collapsingToolbar.visibility = if (hideToolbar) View.GONE else View.VISIBLE
                     fragment.fragmentPortfolioBinding.setState(state)
                     if (state.isMenuVisible == true) {
@@ -295,7 +296,7 @@ class TaggedLambda(
                 }
                 // This always re-reads the stored hide flag, so the displayed values follow the
                 // preference even when state is null.
-                fragment.setValuesHidden(PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES"), false)
+                fragment.updateBalanceDisplay(PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES"), false)
                 fragment.fragmentPortfolioBinding.setIsLoading(false)
                 fragment.fragmentPortfolioBinding.loadingLayout.root.visibility = View.GONE
                 fragment.viewModel.isRefreshing = false

@@ -21,7 +21,7 @@ import logging.ErrorReporter
 import navigation.Navigator
 import app.ui.pairselect.InstantPairSheet
 import app.prefs.PreferenceStore
-import sellfilter.BuySellFragment
+import app.orders.side.BuySellFragment
 import ui.sendaddress.SendAddressFragment
 import app.ui.fees.TradeConfirmBottomSheet
 import app.exchange.myorders.MyOrdersFragment
@@ -242,7 +242,7 @@ class SwitchClickListener(
             17 -> (target as BuySellFragment).let {
                 val tvSell = it.binding.tvSell
                 val checkBoxSell = it.binding.checkBoxSell
-                it.onFilterOptionClick("Sell", tvSell, "layout", checkBox = checkBoxSell)
+                it.selectOption("Sell", tvSell, "layout", checkBox = checkBoxSell)
             }
 
             18 -> (target as OrderSummarySheet).let {

@@ -21,6 +21,9 @@ class SendAddressViewModel: BaseViewModel<BaseNavigator>(){
         class ErrorState(val message: String?, val flag: Boolean?) : ViewState()
         class PreventStatusState(val isAllowed: Boolean): ViewState()
         class ExchangeListState(val arrExchangeList: ArrayList<String>): ViewState()
+        class AddressesLoaded(val addresses: List<String>) : ViewState()
+        class ShowMessage(val message: String) : ViewState()
+        class Loading(val isLoading: Boolean) : ViewState()
     }
     val exceptionHandler = EmptyExceptionHandler()
        /**

@@ -579,6 +579,11 @@ public final class Utils {
         }
     }
 
+    /** Shows the message as a short toast. */
+    public static void showMessage(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     /**
      * A null or empty message shows nothing.
      */

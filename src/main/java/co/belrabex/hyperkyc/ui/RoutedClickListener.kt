@@ -30,11 +30,11 @@ import app.ordertype.OrderTypeSheet
 import app.prefs.PreferenceStore
 import referral.ReferralShareSheet
 import repository.RepositoryProvider
-import snackbar.AppSnackbar
+import app.ui.ErrorSnackbar
 import tasks.ProfileSyncTask
 import app.sendaddress.SendAddressFragment
-import userstatus.UserStatusBottomSheet
-import userstatus.UserStatusType
+import app.portfolio.ui.PortfolioStatusSheet
+import app.portfolio.ui.KycState
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.FavouritesManager
@@ -71,23 +71,23 @@ class RoutedClickListener(
             4 -> (target as SupportActivity).runOnUiThread()
             5 -> {
                 val fragment = target as CategoryFragment
-                fragment.viewModel.markUpdatesSeen(fragment.category)
+                fragment.viewModel.markUpdatesSeen(fragment.categoryName)
                 // Marks the category's updates as seen, then hides the badge.
-                fragment.newUpdates.visibility = View.GONE
+                fragment.newUpdatesButton.visibility = View.GONE
             }
             6 -> {
                 val activity = target as SetUpFingerPrintActivity
                 // Remove the last entered digit
-                if (activity.pin.length > 0) {
-                    val pin = activity.pin
+                if (activity.pinInput.length > 0) {
+                    val pin = activity.pinInput
                     // Drops the last digit, then clears the box at the new length. With pin "123"
-                    // the pin becomes "12" and pinViews[2], the box that showed "3", is emptied.
+                    // the pin becomes "12" and pinDotViews[2], the box that showed "3", is emptied.
                     // The pin must be shortened before it is used as the index.
-                    activity.pin = pin.substring(0, pin.length - 1)
-                    activity.pinViews[activity.pin.length].setText("")
-                    activity.updatePinDots()
-                    activity.updateKeypad()
-                    activity.updateContinueButton()
+                    activity.pinInput = pin.substring(0, pin.length - 1)
+                    activity.pinDotViews[activity.pinInput.length].setText("")
+                    activity.clearPinBoxes()
+                    activity.fillPinBoxes()
+                    activity.updateSubmitButton()
                 }
             }
             7 -> {
@@ -148,18 +148,18 @@ class RoutedClickListener(
                             activity,
                             title,
                             "$name has been ${if (added) "added" else "removed"} ${if (added) "to" else "from"} your favourites",
-                            AppSnackbar.Type.INFO
+                            ErrorSnackbar.ErrorLevel.INFO
                         )
                     } else {
-                        activity.showLoginScreen()
+                        activity.requestLogin()
                     }
                 }
             }
             10 -> {
                 val fragment = target as TradeChartFragment
-                fragment.intervalPopup?.dismiss()
-                fragment.chartSetting?.setInterval("60")
-                fragment.applyChartSetting(fragment.chartSetting)
+                fragment.popupWindow?.dismiss()
+                fragment.chartSetting?.interval = "60"
+                fragment.loadChart(fragment.chartSetting)
             }
             11 -> {
                 val fragment = target as KycCountryFragment
@@ -210,22 +210,22 @@ class RoutedClickListener(
                     // Logged-out users get the status sheet instead of the trade flow. It is shown
                     // on parentFragmentManager because this sheet has just been dismissed.
                     if (!Utils.hasSessionCredentials() && !sheet.requireActivity().isFinishing) {
-                        val screenType = UserStatusType.IsNotLoggedIn
-                        val statusSheet = UserStatusBottomSheet()
+                        val screenType = KycState.IsNotLoggedIn
+                        val statusSheet = PortfolioStatusSheet()
                         val bundle = Bundle()
                         bundle.putInt("userStatusType", screenType.value)
                         statusSheet.arguments = bundle
-                        statusSheet.show(sheet.parentFragmentManager, UserStatusBottomSheet::class.java.simpleName)
+                        statusSheet.show(sheet.parentFragmentManager, PortfolioStatusSheet::class.java.simpleName)
                     } else {
-                        val currencySymbol = sheet.requireCoin().currencySymbol
+                        val currencySymbol = sheet.getCoin().currencySymbol
                         // The favourite flag is refreshed from CoinManager and the trade pair is
                         // set before the coin is stored and either screen starts.
-                        sheet.requireCoin().isFavourite = CoinManager.isFavoriteCoin(currencySymbol)
+                        sheet.getCoin().isFavourite = CoinManager.isFavoriteCoin(currencySymbol)
                         TradeManager.getInstance()
-                        val pair = TradeManager.getTradePair(currencySymbol)
+                        val pair = TradeManager.findTradePairByVolumeCurrency(currencySymbol)
                         TradeManager.getInstance().setCurrentTradePair(pair)
                         CoinManager.getInstance()
-                        CoinManager.getInstance().setSelectedCoin(sheet.requireCoin())
+                        CoinManager.getInstance().setSelectedCoin(sheet.getCoin())
                         AnalyticsManager.trackJalteRelReadMore(
                             pair.tradePairName,
                             "trade",
@@ -276,8 +276,8 @@ class RoutedClickListener(
             }
             16 -> {
                 val sheet = target as OrderTypeSheet
-                // selectedOrderTypes is passed under the key "data".
-                sheet.setFragmentResult("optionsOrderType", bundleOf("data" to sheet.selectedOrderTypes))
+                // selectedOptions is passed under the key "data".
+                sheet.setFragmentResult("optionsOrderType", bundleOf("data" to sheet.selectedOptions))
                 sheet.dismiss()
             }
             17 -> {
@@ -294,20 +294,20 @@ class RoutedClickListener(
             18 -> {
                 val sheet = target as ReferralShareSheet
                 // Ignore repeated taps within 500 ms
-                if (SystemClock.elapsedRealtime() - sheet.lastClickTime > 500L) {
+                if (SystemClock.elapsedRealtime() - sheet.timestamp > 500L) {
                     sheet.dismissAllowingStateLoss()
                     sheet.startActivity(Intent(sheet.activity, ReferralHistoryActivity::class.java))
                     sheet.activity?.overridePendingTransition(0, 0)
                 }
                 // As with the coin sheet, the 500 ms window restarts on each tap, including
                 // ignored ones.
-                sheet.lastClickTime = SystemClock.elapsedRealtime()
+                sheet.timestamp = SystemClock.elapsedRealtime()
             }
             19 -> {
                 val fragment = target as SendAddressFragment
                 val isValid: Boolean
                 if (!fragment.isFormValid()) {
-                    Utils.showToast(fragment.activity, "Please fill all fields")
+                    Utils.showMessage(fragment.activity, "Please fill all fields")
                     CoinManager.getInstance()
                     AnalyticsManager.trackWalletSendAddressValidationFailed(CoinManager.getInstance().selectedCoinSymbol, "Please fill all fields")
                     isValid = false
@@ -329,7 +329,7 @@ class RoutedClickListener(
                             )
                             return
                         }
-                        Utils.showToast(fragment.hostActivity, "Address is not valid.")
+                        Utils.showMessage(fragment.hostActivity, "Address is not valid.")
                         return
                     }
                     fragment.submitAddress(fragment.binding?.etAddress?.text.toString().trim { it <= ' ' })
@@ -373,13 +373,13 @@ class RoutedClickListener(
                     if (EnterPinActivity.enteredPin.length > 0) {
                         val pin = EnterPinActivity.enteredPin
                         // Same removal on the static enteredPin, which all instances share. For
-                        // example, "4567" becomes "456" and pinViews[3] is cleared. Any exception
+                        // example, "4567" becomes "456" and arryOfTextView[3] is cleared. Any exception
                         // here is logged and the tap is dropped.
                         EnterPinActivity.enteredPin = pin.substring(0, pin.length - 1)
-                        activity.pinViews[EnterPinActivity.enteredPin.length].setText("")
-                        activity.updatePinDots()
-                        activity.updateKeypad()
-                        activity.updateContinueButton()
+                        activity.arryOfTextView[EnterPinActivity.enteredPin.length].setText("")
+                        activity.clearPinImages()
+                        activity.fillPinBoxes()
+                        activity.updateEnterButton()
                     }
                 } catch (e: Exception) {
                     Logger.logException(e, "EnterPinActivity", "setListeners")

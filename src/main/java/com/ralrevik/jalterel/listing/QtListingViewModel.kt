@@ -19,6 +19,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kyc.info.KycRepository
 import jalterel.listing.CategoriesLoader
+import app.datastore.PreferenceKey
+import com.ralrevik.core.db.objects.ZInstantCoin
 import jalterel.listing.ListenDataCollector
 import jalterel.listing.ListingUiState
 import jalterel.listing.loadCoachMarks
@@ -31,7 +33,7 @@ import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtRepo
 
 class QtListingViewModel(
-    private val qtMasterRepo: QtMasterRepo,
+    internal val qtMasterRepo: QtMasterRepo,
     val qtRepo: QtRepo,
     internal val extraRepo: ExtraRepo,
     val settings: ZSettings,
@@ -77,6 +79,42 @@ class QtListingViewModel(
         return viewModelScope.launch(Dispatchers.IO) {
             prepareList(forceRefresh, hideLoader)
         }
+    }
+
+    fun onQuoteCurrencyChange(currency: Pair<String, String>) {
+        uiState.update { it.copy(selectedQuoteCurrency = currency) }
+        refresh(false, false)
+    }
+
+    fun onCategoryChange(position: Int, isFiatPair: Boolean) {
+        uiState.update { it.copy(selectedCategoryIndex = position) }
+        refresh(false, false)
+    }
+
+    fun coachMarkCompleted() {
+        // Saved before hiding the guide, so a failed or cancelled save leaves it shown.
+        viewModelScope.launch(Dispatchers.IO) {
+            settings.setData(PreferenceKey.QtCoachMarksKey, true)
+            uiState.update { it.copy(autoCoachMark = false) }
+        }
+    }
+
+    fun onSearch(query: String) {
+        uiState.update { it.copy(searchQuery = query) }
+        refresh(false, false)
+    }
+
+    fun onSortChange(sort: String) {
+        uiState.update { it.copy(selectedSort = sort) }
+        refresh(false, false)
+    }
+
+    fun addToRecentSearch(coin: ZInstantCoin) {
+        qtRepo.saveInstantCoin(coin)
+    }
+
+    fun onRetry() {
+        refresh(true, false)
     }
 
     override fun onConnectivityChange(isOnline: Boolean) {

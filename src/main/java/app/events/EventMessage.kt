@@ -1,0 +1,4 @@
+package app.events
+
+/** One event passed through an EventBus. */
+class EventMessage
