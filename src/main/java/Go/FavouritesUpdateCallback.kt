@@ -2,7 +2,7 @@ package Go
 
 import ralrevik.application.data.remote.apimanager.responses.InstantFavouritesResponse
 import ralrevik.application.ui.exchange.TradeManager
-import ralrevik.application.ui.main.ui.instant.InstantFavourites.FavouriteResult
+import ralrevik.application.ui.main.ui.instant.InstantHomeViewModel.FavouriteMessage
 import ralrevik.application.ui.main.ui.instant.QTChartScreenActivity
 import ralrevik.application.utils.showSnackbar
 import java.util.Locale
@@ -22,20 +22,20 @@ class FavouritesUpdateCallback(
                 val favourites = value as List<InstantFavouritesResponse>?
                 // The current pair is a favourite when any entry carries its id
                 val isFavourite = favourites!!.any { response ->
-                    val currentPair = TradeManager.getInstance().currentPair
+                    val currentPair = TradeManager.getInstance().selectedInstantTradePair
                     // The current pair is read again for each entry. With no current pair, no
                     // entry matches.
                     currentPair != null && response.tradePairId == currentPair.pairId
                 }
                 if (isFavourite) {
-                    activity.binding.header.favouriteButton.setIcon(2131231808)
+                    activity.binding.toolbar.view.setIcon(2131231808)
                 } else {
-                    activity.binding.header.favouriteButton.setIcon(2131231551)
+                    activity.binding.toolbar.view.setIcon(2131231551)
                 }
             }
             else -> {
-                val favouritesResult = value as FavouriteResult
-                val failedToUpdate = favouritesResult.status == "failed"
+                val favouritesResult = value as FavouriteMessage
+                val failedToUpdate = favouritesResult.direction == "failed"
                 val errorLevel = favouritesResult.level
                 var coinName = favouritesResult.coinName
                 // On failure, only the coin name is capitalised and the error snackbar is shown.
@@ -54,7 +54,7 @@ class FavouritesUpdateCallback(
                     )
                     return
                 }
-                val status = favouritesResult.status
+                val status = favouritesResult.direction
                 // The status is capitalised with Locale.ROOT, so "added" becomes "Added". The coin
                 // name uses the device locale instead.
                 val statusText = status.replaceFirstChar {

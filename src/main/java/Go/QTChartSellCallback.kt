@@ -1,5 +1,7 @@
 package Go
 
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
 import app.setup.EventPayload
 import ralrevik.application.ui.main.ui.instant.QTChartScreenActivity
 
@@ -15,9 +17,9 @@ class QTChartSellCallback(
             0 -> {
                 // Results go to FavouritesUpdateCallback in mode 1, which shows the update
                 // snackbar. The activity is passed as the owner of the observation.
-                activity.viewModel.favouriteUpdateResult.observe(
+                activity.viewModel.eventFlow.asLiveData().observe(
                     activity,
-                    QTChartScreenActivity.ObserverAdapter(FavouritesUpdateCallback(activity, 1))
+                    Observer(FavouritesUpdateCallback(activity, 1))
                 )
             }
             else -> {

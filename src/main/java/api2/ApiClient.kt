@@ -125,6 +125,12 @@ abstract class ApiClient(
         }
     }
 
+    /** The stored auth token as both bearer tokens; a missing token gives empty ones. */
+    internal suspend fun storedTokens(): BearerTokens {
+        val token = settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key)
+        return BearerTokens(token ?: "", token ?: "")
+    }
+
     // Drops the cached bearer tokens of the authenticated client
     fun clearToken() {
         // Only the first bearer provider is cleared, and nothing happens if none is installed. The

@@ -6,14 +6,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.status.ui.ActionsSection
-import app.status.ui.ActionsShimmerSection
+import app.status.ui.drawBeldeNorControls
+import app.status.ui.drawShimmerPlaceholder
 import app.status.ui.ShimmerSection
 import app.status.ui.StatusSection
-import profile.ProfileDefaults
+import profile.ProfileLocal
 import beldenor.BeldeNorStatus
-import ui.content.ErrorRow
-import ui.content.OfflineRow
+import ui.content.ButtonRow
+import feedback.NoInternetView
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui2.Marker
@@ -38,13 +38,13 @@ fun BeldeNorBody(
                     // Offline takes precedence over the error: when the profile reports no
                     // connection, OfflineRow replaces the error message and the retry action. A
                     // null errorMessage shows empty text.
-                    if (ProfileDefaults.ProfileLocal.current.isOnline) {
-                        ErrorRow(
-                            message = uiState.errorMessage ?: "",
-                            onRetry = onRetry
+                    if (ProfileLocal.current.isOnline) {
+                        ButtonRow(
+                            text = uiState.errorMessage ?: "",
+                            onClick = onRetry
                         )
                     } else {
-                        OfflineRow()
+                        NoInternetView()
                     }
                 }
                 Marker.Success -> {
@@ -73,7 +73,7 @@ fun StatusPanel(shimmer: ShimmerState, modifier: Modifier = Modifier) {
         // The weighted spacer takes the leftover height and pushes the actions section to the
         // bottom.
         Spacer(modifier = Modifier.weight(1f))
-        ActionsShimmerSection(shimmer)
+        drawShimmerPlaceholder(shimmer)
     }
 }
 
@@ -93,8 +93,8 @@ fun NodeActionPanel(
         val onToggle = remember(onConnectionToggle, status) {
             { onConnectionToggle(status != BeldeNorStatus.Connected) }
         }
-        ActionsSection(
-            isConnected = isConnected,
+        drawBeldeNorControls(
+            connected = isConnected,
             onExploreBeldeNor = onExploreBeldeNor,
             onConnectionToggle = onToggle
         )

@@ -13,19 +13,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.banner.MessageType.Success
 import app.banner.ZBottomSheet
 import app.banner.showToolbar
-import app.device.LocalAppDeviceState
+import profile.ProfileLocal
+import components.NoInternetBottomSheet
+import kotlinx.coroutines.launch
 import app.icon.ColorPalette
 import app.icon.Icon.Drawable
 import app.selection.showMessageSheet
 import app.beldenor.StatusLoadingSheet
 import app.beldenor.BeldeNorConnectionStatusSheet
 import app.beldenor.confirmBottomSheet
-import app.beldenor.confirmSheetBody
+import app.beldenor.agreeBottomSheet
 import app.ui.animation.Scaffold
 import profile.R
-import ui2.ConnectionState.Connected
-import ui2.ConnectionState.Connecting
-import ui2.ConnectionState.Disconnected
+import ui2.Marker
 
 @Composable
 fun BeldeNorScreen(
@@ -63,7 +63,7 @@ fun BeldeNorScreen(
     retryStatus: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val isOnline = LocalAppDeviceState.current.isOnline
+    val isOnline = ProfileLocal.current.isOnline
 
     val context = screenState.context
     // Hide the no internet sheet once the connection is back
@@ -71,28 +71,28 @@ fun BeldeNorScreen(
         // Going offline never opens this sheet here; it only opens when a toggle is attempted
         // offline.
         if (isOnline && screenState.noInternetSheet.isVisible) {
-            screenState.toggleNoInternetSheet(false)
+            toggleNoInternetSheet(false, screenState)
         }
     }
 
     // Show the status loading sheet while the status is changing
     LaunchedEffect(uiState.statusState) {
         // Only Connecting keeps the sheet open; every other status closes it.
-        val connecting = uiState.statusState is Connecting
+        val connecting = uiState.statusState == Marker.Loading
         if (connecting) {
-            screenState.toggleStatusLoadingSheet(true)
+            toggleConnectLoadingSheet(true, screenState)
         }else{
-            screenState.toggleStatusLoadingSheet(false)
+            toggleConnectLoadingSheet(false, screenState)
         }
     }
 
     // Show the connect loading sheet while connecting
     LaunchedEffect(uiState.connectState) {
-        val connecting = uiState.connectState is Connecting
+        val connecting = uiState.connectState == Marker.Loading
         if (connecting) {
-            screenState.toggleConnectLoadingSheet(true)
+            toggleConnectLoadingSheet(true, screenState)
         }else{
-            screenState.toggleConnectLoadingSheet(false)
+            toggleConnectLoadingSheet(false, screenState)
         }
     }
 
@@ -101,29 +101,29 @@ fun BeldeNorScreen(
         // This runs on the same statusState change as the loading effect, so the loading sheet
         // closes as the result sheet opens.
         when(uiState.statusState){
-            is Connected, is Disconnected -> {
-                screenState.toggleConnectStatusSheet(true)
+            Marker.Success -> {
+                toggleConnectStatusSheet(true, screenState)
             }
             else -> {
-                screenState.toggleConnectStatusSheet(false)
+                toggleConnectStatusSheet(false, screenState)
             }
         }
     }
 
     // Display connect result messages
-    LaunchedEffect(uiState.connectState) {
+    LaunchedEffect(uiState.connectState, uiState.disconnectState) {
         // Keyed on connectState, so each result message shows once per state change, and both
         // outcomes use the Success style.
-        when(uiState.connectState){
-            is Connected -> {
-                screenState.scaffoldState.show(
+        when {
+            uiState.connectState == Marker.Success -> {
+                screenState.scaffoldState.showSnackbar(
                     context.getString(R.string.notification_beldenor_connected),
                     context.getString(R.string.taxnodeview_connected_sheet_title),
                     Success
                 )
             }
-            is Disconnected -> {
-                screenState.scaffoldState.show(
+            uiState.disconnectState == Marker.Success -> {
+                screenState.scaffoldState.showSnackbar(
                     context.getString(R.string.notification_beldenor_disconnected),
                     context.getString(R.string.taxnodeview_disconnected_sheet_title),
                     Success
@@ -135,27 +135,27 @@ fun BeldeNorScreen(
 
     Scaffold(
         modifier = modifier,
-        scaffoldState = screenState.scaffoldState,
+        state = screenState.scaffoldState,
         topBar = {
             showToolbar(
                 title = stringResource(R.string.toolbar_header_beldenor),
-                navigationClick = navigateUp,
+                onClick = navigateUp,
                 icon = Drawable(ColorPalette.icon)
             )
         }
     ) { padding ->
         Box(modifier = Modifier.padding(padding).padding(16.dp)) {
-            NodeActionPanel(
+            BeldeNorBody(
                 uiState = uiState,
                 onRetry = retryStatus,
-                onInfoClick = { screenState.toggleConfirmSheet(true) },
+                onExploreBeldeNor = { screenState.scope.launch { toggleGoToBeldeNorSheet(true, screenState) } },
                 onConnectionToggle = { checked ->
                     if (isOnline) {
                         // Checking the switch opens the confirm sheet; unchecking passes false,
                         // which closes it.
-                        screenState.toggleConfirmSheet(checked)
+                        screenState.scope.launch { toggleGoToBeldeNorSheet(checked, screenState) }
                     } else {
-                        screenState.toggleNoInternetSheet(true)
+                        screenState.scope.launch { toggleNoInternetSheet(true, screenState) }
                     }
                 }
             )
@@ -163,28 +163,25 @@ fun BeldeNorScreen(
     }
 
     // No internet sheet
-    ZBottomSheet(
-        sheetState = screenState.noInternetSheet,
-        content = { NoInternetSheetContent() }
-    )
+    NoInternetBottomSheet(screenState.noInternetSheet)
 
     // Status loading sheet
     StatusLoadingSheet(
-        screenState.statusLoadingSheet,
-        { screenState.toggleStatusLoadingSheet(false) }
+        screenState.connectLoadingSheet,
+        { screenState.scope.launch { toggleConnectLoadingSheet(false, screenState) } }
     )
 
     // Connect Status sheets
     BeldeNorConnectionStatusSheet(
-        uiState.statusState is Connected,
+        uiState.status == BeldeNorStatus.Connected,
         screenState.connectStatusSheet,
         {
             // Hide the sheet before clearing state so it does not show the reset state.
-            screenState.toggleConnectStatusSheet(false)
+            screenState.scope.launch { toggleConnectStatusSheet(false, screenState) }
             clearState()
             // uiState is the value captured at this composition, so clearState above does not
             // change it; Connected requests a disconnect, any other status requests a connect.
-            onConnectionToggle(uiState.statusState !is Connected)
+            onConnectionToggle(uiState.status != BeldeNorStatus.Connected)
         },
         clearState
     )
@@ -202,19 +199,19 @@ fun BeldeNorScreen(
     )
 
     // Display disconnect loading indicator sheet
-    confirmSheetBody(
+    agreeBottomSheet(
         screenState.disconnectLoadingSheet,
-        handlerClick = {
-            screenState.toggleDisconnectLoadingSheet(false)
+        onAgree = {
+            screenState.scope.launch { toggleDisconnectLoadingSheet(false, screenState) }
             onConnectionToggle(false)
         },
     )
 
     // Display confirm sheet
     confirmBottomSheet(
-        screenState.confirmSheet,
-        confirmHandler = {
-            screenState.toggleConfirmSheet(false)
+        screenState.externalConfirmationSheet,
+        onConfirm = {
+            screenState.scope.launch { toggleGoToBeldeNorSheet(false, screenState) }
             onConnectionToggle(true)
         }
     )

@@ -73,8 +73,8 @@ object IconBanner {
         ) {
             TintedIcon(
                 icon = icon,
-                alignment = Modifier.align(Alignment.Center),
-                iconSize = size,
+                modifier = Modifier.align(Alignment.Center),
+                size = size.dp,
                 tint = tint
             )
         }

@@ -38,6 +38,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public final ToolbarAction imgFilter;
     public final ToolbarAction imgSort;
     public final ToolbarAction imgSearch;
+    public final View imgSearchPortfolio;
     public final View imgProfile;
     public final EditText etSearch;
     public final View layoutDefaultToolbar;
@@ -54,6 +55,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
       imgFilter = root.findViewById(R.id.img_filter);
       imgSort = root.findViewById(R.id.img_sort);
       imgSearch = root.findViewById(R.id.img_search);
+      imgSearchPortfolio = root.findViewById(R.id.img_search_portfolio);
       imgProfile = root.findViewById(R.id.img_profile);
       etSearch = root.findViewById(R.id.et_search);
       layoutDefaultToolbar = root.findViewById(R.id.layout_default_toolbar);

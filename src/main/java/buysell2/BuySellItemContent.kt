@@ -21,7 +21,7 @@ fun LazyItemScope.BuySellItemContent(
     onConfirm: () -> Unit,
     callbacks: ShimmerState
 ) {
-    val orderType = state.orderType
+    val orderType = state.orderType.value
     // Cursor goes at the end of the text. The value is rebuilt on each recomposition, so the caret
     // always follows the latest input. Null input shows as empty.
     val priceValue = TextFieldValue(

@@ -119,6 +119,13 @@ class BuySellScreenState(
         showOrderTypeSheet.value = false
     }
 
+    /** isRefreshing is the quantity sheet's visibility (ShowQuantitySheetRef sets it). */
+    fun hideQuantitySheet() {
+        isRefreshing.value = false
+    }
+
+    fun onSelectQuantityBottomSheet(index: Int) = SelectQuantityCoroutine(this, index).run()
+
     fun onPairDetail(pairDetail: FPairData?) {
         scope.launch(block = InitStateCoroutine(this, pairDetail))
     }
@@ -132,6 +139,17 @@ class BuySellScreenState(
     fun onOrderValues(values: Triple<Double, Double, Double>?) = UpdateMarginRatioCoroutine(values, this).run()
 
     fun onLeverage(leverage: Int?, enabled: Boolean) = UpdateLeverageCoroutine(this, leverage, enabled).run()
+
+    fun onBalance(balance: Double?) = UpdateBalanceCoroutine(this, balance).run()
+
+    fun onPairPrice(price: Double?) = UpdatePercentageChangeCoroutine(this, price).run()
+
+    /** Guess (written from its caller, the leverage sheet): the current leverage, 1 when none is set. */
+    fun leverage(): Float = (getLeverageInfo()?.first ?: 1).toFloat()
+
+    fun onLeverageDropDownClick() {
+        scope.launch { OnLeverageDropDownClickCoroutine(this@BuySellScreenState).invoke(this) }
+    }
 
     fun hideLeverageSheet() {
         scope.launch { HideLeverageSheetCoroutine(this@BuySellScreenState).invoke(this) }

@@ -82,6 +82,10 @@ class BuySellViewModel(
         viewModelScope.launch { UpdateMarketPriceJob(this@BuySellViewModel, price).run() }
     }
 
+    fun updateLeverage(leverage: Float) {
+        viewModelScope.launch { UpdateLeverageJob(this@BuySellViewModel, leverage).run() }
+    }
+
     override fun onOrderBook(data: FSOrderBookData) {
     }
 

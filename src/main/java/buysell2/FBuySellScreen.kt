@@ -15,9 +15,9 @@ import future.listing.flow.ListingPairFlow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import app.nav.NavAction
-import future.response.socket.PriceInfo
+import app.banner.MessageType
 import feature.future.FutureMasterViewModel
-import feature.future.LocalFutureState
+import feature.future.FutureStateFlows
 import numbers.orZero
 import app.core.toLeverageLimit
 import app.core.toLeverageValue
@@ -28,7 +28,7 @@ import app.currency.FeesBottomSheet
 import app.currency.showDismissibleSheet
 import trade.ui.BuySellScreen
 import trade.ui.marginModes
-import app.selection.ActionBottomSheet
+import app.selection.QuantityBottomSheet
 import ui2.Marker
 
 @Composable
@@ -55,11 +55,11 @@ fun FBuySellScreen(
 
     val marketPairMap = pairDetailModel.tickerMap.collectAsState().value
 
-    val futureState = LocalFutureState.current
+    val futureState = FutureStateFlows.kycFlow.current
 
-    val pairData = pairDetailModel.pairData.collectAsState().value
+    val pairData = pairDetailModel.tickerEvent.collectAsState().value
 
-    val feesInfo by pairDetailModel.feesInfo.collectAsState()
+    val feesInfo by pairDetailModel.trades.collectAsState()
 
     // Collected off the main thread, and starts as two empty lists until the first emission.
     val objViaCatch = ListingPairFlow(
@@ -85,8 +85,8 @@ fun FBuySellScreen(
     // tracked pair, which may differ from coinPair after a switch.
     LaunchedEffect(isGoTo.value) {
         if (pairUiState.pairId == null)
-            pairDetailModel.loadPair(coinPair, false)
-        pairDetailModel.subscribePair(isGoTo.value, false)
+            pairDetailModel.startListenPairInfo(coinPair, false)
+        pairDetailModel.startListenOrderBook(isGoTo.value, false)
     }
 
     LaunchedEffect(pairUiState.selectedPair) {
@@ -100,8 +100,8 @@ fun FBuySellScreen(
         viewModel.onMarketPrice(pairData?.getPriceValue())
         screenState.onMarketPair(marketPairMap[isGoTo.value])
     }
-    LaunchedEffect(uiState.price) {
-        screenState.onLimitPrice(uiState.price)
+    LaunchedEffect(uiState.balance) {
+        screenState.onBalance(uiState.balance)
     }
     // Leverage counts as enabled only when all three flags hold, and a missing leverage flag
     // counts as false.
@@ -114,16 +114,16 @@ fun FBuySellScreen(
     LaunchedEffect(uiState.marginRatioInfo) {
         screenState.onOrderValues(uiState.marginRatioInfo)
     }
-    LaunchedEffect(pairData?.price) {
-        screenState.onPairPrice(pairData?.price)
+    LaunchedEffect(pairData?.lastPrice) {
+        screenState.onPairPrice(pairData?.lastPrice)
     }
     // Shows the order result, then closes the leverage sheet or leaves the screen when asked to.
     LaunchedEffect(uiState.actionExecutedInfo) {
         // The first element picks the Success or Error style, and the second holds the two message
         // arguments.
         uiState.actionExecutedInfo?.let {
-            futureState.messenger.show(
-                it.second.first, it.second.second, if (it.first) PriceInfo.Success else PriceInfo.Error, true
+            futureState.mainAction.showSheet(
+                it.second.first, it.second.second, if (it.first) MessageType.Success else MessageType.Error, true
             )
             // A null third element counts as false. When leverageSheetState.c() is true the
             // leverage sheet is hidden instead of navigating back.
@@ -144,14 +144,14 @@ fun FBuySellScreen(
         uiState.progressState == Marker.Loading,
         { focusManager.clearFocus() },
         { handleNav(NavAction.Back) },
-        futureState.navigator::navigateToWallet,
+        futureState.futureAppNavigation::navigateToWallet,
         { handleNav(NavAction.Back) },
         objViaCatch.value,
         objViaLast.value,
         feesInfo,
         { },
         { },
-        screenState = screenState
+        buySellScreenState = screenState
     )
     // Missing fee values show as zero.
     FeesBottomSheet(
@@ -168,13 +168,13 @@ fun FBuySellScreen(
         onDismiss = screenState::hideMarginSheet,
         currency = screenState.getSymbolPair() ?: ""
     )
-    ActionBottomSheet(
-        screenState.showQuantitySheet.value,
+    QuantityBottomSheet(
+        screenState.isRefreshing.value,
         stringResource(2131953441),
-        screenState.quantityIndex.intValue,
+        screenState.selectedTabIndex.intValue,
         screenState::onSelectQuantityBottomSheet,
         screenState::hideQuantitySheet,
-        screenState.quantityItems
+        screenState.events
     )
     showDismissibleSheet(
         visible = screenState.showOrderTypeSheet.value,

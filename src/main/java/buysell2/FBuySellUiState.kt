@@ -33,4 +33,7 @@ data class FBuySellUiState(
     val listOfOpenOrders: List<FOpenOrderData>? = null,
     val listOfOpenPositions: List<FPositionData>? = null,
     val leverageError: String? = null,
+    // Guesses (read by FBuySellScreen, set nowhere yet): true, so the server's leverage flag decides.
+    val isMarginEnabled: Boolean = true,
+    val isLeverageAllowed: Boolean = true,
 )

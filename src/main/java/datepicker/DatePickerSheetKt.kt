@@ -15,8 +15,9 @@ import androidx.compose.ui.unit.dp
 import app.banner.LabeledButton
 import app.banner.ZBottomSheetNoBar
 import app.banner.showNavigationBar
-import app.banner.spacerWidth
-import picker.util.WeekDay
+import app.banner.VerticalSpacer
+import calendar.WeekDay
+import picker.DatePicker
 import java.util.Calendar
 
 @Composable
@@ -34,7 +35,7 @@ fun DatePickerContent(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        showNavigationBar(title = title, showDialog = showDialog, onClose = onDismissRequest)
+        showNavigationBar(title = title, showActions = showDialog, backEnabled = true, onBackClick = onDismissRequest)
         DatePicker(
             state,
             Modifier
@@ -48,9 +49,9 @@ fun DatePickerContent(
             { onDateSelect(state.selectedDateMillis.value) },
             Modifier.padding(horizontal = 16.dp),
             enabled = isEnabled,
-            fillMaxWidth = true,
+            fullWidth = true,
         )
-        spacerWidth(20.dp)
+        VerticalSpacer(20.dp)
     }
 }
 

@@ -6,5 +6,5 @@ import androidx.compose.material3.SheetState
  * Only forwards to e() on the passed state; the caller supplies the coroutine.
  */
 internal suspend fun DeclarationAutoSubmit(scrollState: SheetState) {
-    scrollState.e()
+    scrollState.show()
 }

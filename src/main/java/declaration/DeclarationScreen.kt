@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bottombar.DeclarationBottomBar
-import common.RequestState
+import ui2.Marker as RequestState
 import components.ErrorBottomSheet
 import components.NoInternetBottomSheet
 import components.TopBar
@@ -25,8 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.kyc.module.PriorityLevel
-import message.MessageState
-import message.rememberMessageState
 import status.StatusBottomSheet
 import app.theme2.StyleLocal
 
@@ -100,7 +98,7 @@ internal fun DeclarationScreen(
     listState: LazyListState,
     isOffline: Boolean,
     modifier: Modifier = Modifier,
-    messageState: MessageState = rememberMessageState(),
+    messageState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     statusSheetState: SheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = true,
         confirmValueChange = { it != SheetValue.Hidden }
@@ -129,6 +127,7 @@ internal fun DeclarationScreen(
             // A new attempt only hides the status sheet. An error sheet that is already open stays
             // visible.
             RequestState.Loading -> statusSheetState.hide()
+            else -> Unit
         }
     }
 
@@ -151,7 +150,7 @@ internal fun DeclarationScreen(
                 uiState.isConsentChecked &&
                 uiState.isPoliticallyExposed != null
             DeclarationBottomBar(
-                uiState.buttonState,
+                uiState.isAutoKyc,
                 messageState,
                 {
                     // When offline, onSubmit is never called. show() suspends, so it is launched

@@ -40,6 +40,17 @@ internal class DeclarationViewModel(
 
     fun setOccupation(item: SheetDataType) = uiState.update { it.copy(selectedOccupation = item) }
 
+    /** Sends the declaration; the outcomes land in uiState.submitState. The bar enables only with every answer given. */
+    fun submitData() {
+        val state = uiState.value
+        kycRepo.saveAMLInformation(
+            state.selectedOccupation!!.uniqueId.toInt(),
+            state.selectedFundSource!!.uniqueId.toInt(),
+            state.selectedIncome!!.uniqueId.toInt(),
+            state.isPoliticallyExposed == true,
+        ).onEach { DeclarationSubmitData(it, this) }.launchIn(viewModelScope)
+    }
+
     init {
         // Config is collected while viewModelScope lives, with upstream work on IO. Each emission
         // rewrites uiState. Connection listening starts after collection is launched.

@@ -14,21 +14,21 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import buttons.TextActionButton
+import app.ui.amount.TextActionButton
 import app.coin.composition.PackDetailList
-import components.renderChartBlock
-import feedback.ErrorView
+import app.coin.composition.renderChartBlock
+import status.ErrorContent
 import feedback.NoInternetView
 import app.crypto.model.PackFilterData
-import icons.IconRes
-import icons.ToolbarIcon
+import app.icon.AppIcons
+import app.icon.Icon
 import kotlinx.coroutines.launch
 import scrolling.shouldShowScrollToTop
 import app.ui.animation.LiftUpShadow
-import app.common.micro.TradeControls
+import app.common.micro.TradeActions
 import ui2.Marker
-import widgets.ToggleVisibility
-import widgets.ZToolbar
+import app.banner.ToggleVisibility
+import app.banner.ZToolbar
 
 @Composable
 private fun PackDetailContent(
@@ -52,9 +52,9 @@ private fun PackDetailContent(
                     NoInternetView()
                 } else {
                     // A missing error message is shown as an empty string.
-                    ErrorView(
+                    ErrorContent(
                         state.errorMessage ?: "",
-                        onClick = reloadDetail
+                        onRetry = reloadDetail
                     )
                 }
             }
@@ -67,26 +67,28 @@ private fun PackDetailContent(
             Marker.Loading -> {
                 renderChartBlock(
                     shimmerState = holder.shimmerState,
-                    lazyListState = rememberLazyListState()
+                    listState = rememberLazyListState()
                 )
             }
 
             Marker.Success -> {
                 // Success assumes detailData is already set; a null here throws.
                 PackDetailList(
-                    chartProgress = chartState.chartProgress,
-                    chartData = chartState.chartData,
-                    chartDurationList = chartState.chartDurationList,
-                    selectedChartDuration = chartState.selectedChartDuration,
+                    chartProgressState = chartState.chartProgress,
+                    packChartData = chartState.chartData,
+                    chartDurationList = chartState.durationList,
+                    durationOption = chartState.selectedChartDuration,
                     detailData = state.detailData!!,
-                    onOrderDetailClick = navigateToOrderDetail,
-                    showAmount = state.showAmount,
+                    onMyPackClick = navigateToOrderDetail,
+                    showChart = state.showAmount,
                     onChartRetry = reloadChart,
-                    onChartDurationClick = onChartDurationChange,
-                    listState = holder.listState,
-                    animationHolder = holder.animator
+                    onChartDurationChange = onChartDurationChange,
+                    scrollState = holder.listState,
+                    animation = holder.animator
                 )
             }
+
+            else -> Unit
         }
     }
 }
@@ -130,14 +132,14 @@ fun PackDetailContainer(
                         ToggleVisibility(uiState.showAmount, onAmountVisibilityChange)
                     }
                 },
-                onBackNavClick = onBackClick,
-                navigationIcon = ToolbarIcon.Resource(IconRes.back)
+                onNavigationClick = onBackClick,
+                navigationIcon = Icon.Vector(AppIcons.back)
             )
         },
         bottomBar = {
-            TradeControls(
+            TradeActions(
                 uiState.detailProgress,
-                uiState.detailData?.holdings != null,
+                uiState.detailData?.tier != null,
                 screenState.shimmerState,
                 navigateToBuy,
                 navigateToSell
@@ -154,7 +156,7 @@ fun PackDetailContainer(
                     {
                         // animateScrollTo suspends, so it runs on the screen's scope; the click
                         // handler itself returns at once.
-                        screenState.coroutineScope.launch {
+                        screenState.scope.launch {
                             screenState.listState.animateScrollTo(0)
                         }
                     }

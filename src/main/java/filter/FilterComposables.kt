@@ -65,11 +65,11 @@ fun TitledRow(
     isSelected: Boolean = true,
 ) {
     val localStyle = StyleLocal.localStyle.current
-    val contentColor = if (isSelected) localStyle.colors.d.d()
-    else localStyle.colors.d.a()
-    val primaryText = if (isSelected) localStyle.colors.a.b()
-    else localStyle.colors.b.a()
-    val secondaryText = localStyle.colors.b.b()
+    val contentColor = if (isSelected) localStyle.colors.icon.primary
+    else localStyle.colors.icon.muted
+    val primaryText = if (isSelected) localStyle.colors.primary.main
+    else localStyle.colors.secondary.muted
+    val secondaryText = localStyle.colors.secondary.main
     Row(
         modifier = modifier
             .applyIf(isSelected) {
@@ -88,7 +88,7 @@ fun TitledRow(
         Text(
             text = title,
             color = primaryText,
-            style = localStyle.typography.j,
+            style = localStyle.typography.body,
         )
         // The title is not weighted, so it is measured first. The subtitle takes what width
         // remains, stays on one line and ends in an ellipsis. This also pushes the trailing icon
@@ -99,7 +99,7 @@ fun TitledRow(
             color = secondaryText,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = localStyle.typography.j,
+            style = localStyle.typography.body,
         )
         Icon(
             imageVector = TrailingIcon,

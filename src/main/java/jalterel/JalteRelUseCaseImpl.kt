@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.ralrevik.core.db.objects.ZInstantCoin
+import jalterel.data.QtFeeSummaryData
+import jalterel.data.QtTradeResult
 import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtRepo
 import wallet.repo.WalletRepository
@@ -108,7 +110,7 @@ class JalteRelUseCaseImpl(
 
     override fun estimateOrder(orderSide: OrderSide, quantity: Double, isRefresh: Boolean): Flow<Any?> {
         // replay = 1 lets a collector that subscribes after the early error still receive it.
-        val flow = MutableSharedFlow<Outcome<String, QuoteResponse>>(replay = 1)
+        val flow = MutableSharedFlow<Outcome<String, QtFeeSummaryData>>(replay = 1)
         // Cancels any earlier estimate and silences price updates, so only the latest estimate's
         // job stays active.
         connect()
@@ -261,18 +263,18 @@ class JalteRelUseCaseImpl(
                     if(response.errorData?.isBalanceIssue.orFalse()){
                         disconnect()
                     }
-                    emitError(response.message, errorData = response.errorData)
+                    emitError(response.message, data = response.errorData)
                 }
                 is ResultOutcome.SuccessOutcome -> {
                     log.d("Executing Limit Order : Order executed successfully")
                     // A successful order refreshes the balance before the result is emitted.
                     disconnect()
-                    val queryResult = JalteRelAndroidLimitResult(
-                        totalAmount = response.data?.trade?.totalAmount.orZeroDouble(),
+                    val queryResult = QtTradeResult(
+                        finalAmount = response.data?.trade?.totalAmount.orZeroDouble(),
                         quantity = response.data?.trade?.quantity.orZeroDouble(),
                         price = response.data?.trade?.price.orZeroDouble(),
                         side = orderSide,
-                        orderType = OrderType.Limit,
+                        type = OrderType.Limit,
                         statusCode = response.data?.trade?.statusCode!!,
                         newCoins = response.data.newCoins
                     )

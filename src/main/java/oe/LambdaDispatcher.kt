@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import androidx.compose.ui.platform.a1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -18,12 +18,12 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import camera.CameraPreview
 import app.ui.common2.ClickBinder
-import coinlist.CoinListFragment
+import app.exchange.coinlist.TrendingFragment
 import com.ralrevik.core.db.objects.ZCoinCategory
 import app.auth.CodingUtils
 import confirmation.ConfirmationState
 import org.greenrobot.eventbus.EventBus as MessageBus
-import formatting.DecimalFormatter
+import formatting.NumberFormatter
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.interop.c
@@ -33,9 +33,10 @@ import kotlinx.serialization.internal.TripleSerializer
 import logging.LogLevel
 import logging.Logger3
 import numbers.orZero
-import orderform.ExchangeOrderFragment
-import orders.OrderHomeFragment
-import app.orders.viewmodel.OrderHistoryFragment
+import app.exchange.myorders.OrderFragment
+import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
+import app.orders.ui3.OrderHistoryFragment
+import app.orders.ui3.OrderHomeActions
 import app.portfolio.ui.CoinDetailSheet
 import portfolio.EarnPromoSheet
 import app.portfolio.ui.PortfolioFragment
@@ -88,12 +89,12 @@ import ralrevik.application.ui.exchange.models.TradePair
 import ralrevik.application.ui.lend.LendActivity
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.main.ui.instant.QTChartScreenActivity
-import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryBottomSheet
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummarySheet
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryViewModel
 import ralrevik.application.ui.main.ui.wallet.WalletActivity
 import ralrevik.application.ui.beldenor.BeldenorActivity
 import ralrevik.application.utils.GsonHolder
-import ralrevik.application.utils.SnackbarUtils
+import ralrevik.application.utils.showSnackbar
 import ralrevik.application.utils.Utils
 
 // One Function1 instance serving several callbacks; caseIndex selects which one runs on invoke.
@@ -128,7 +129,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                     logger.log(LogLevel.Debug, tag, "Socket : Connected", null)
                 }
                 for (listener in socketManager.listeners) {
-                    listener.onConnected()
+                    listener.onReconnect()
                 }
                 return Unit
             }
@@ -284,12 +285,12 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             9 -> {
                 val navigator = capturedValue as TradeNavigator
                 val navGraphBuilder = p1 as NavGraphBuilder
-                navGraphBuilder.composable(QtRoute.Listing.route) { QtListingRoute(navigator) }
+                navGraphBuilder.composable(QtRoute.Home.path) { QtListingRoute(navigator) }
                 val chartRoute: QtRoute = QtRoute.Chart
                 // Chart is the only route registered with arguments. All three screens share the
                 // same navigator.
-                navGraphBuilder.composable(chartRoute.route, chartRoute.arguments) { QtChartRoute(navigator) }
-                navGraphBuilder.composable(QtRoute.Trade.route) { QtTradeRoute(navigator) }
+                navGraphBuilder.composable(chartRoute.path, chartRoute.arguments) { QtChartRoute(navigator) }
+                navGraphBuilder.composable(QtRoute.Trade.path) { QtTradeRoute(navigator) }
                 return Unit
             }
 
@@ -329,25 +330,25 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             }
 
             14 -> {
-                val fragment = capturedValue as ExchangeOrderFragment
+                val fragment = capturedValue as OrderFragment
                 val payload = p1 as EventPayload
                 // Only primary tracking is enabled for this event.
-                payload.trackSecondary = false
-                payload.trackPrimary = true
-                payload.putValue(fragment.orderType, "type")
+                payload.allPlatforms = false
+                payload.ga4Enabled = true
+                payload.addField(fragment.orderType, "type")
                 // tradePairName must contain "-": element 0 is the coin and element 1 the
                 // currency, e.g. "BTC-INR" gives "BTC" and "INR". A name without "-" throws on
                 // index 1.
-                payload.putValue(
-                    TradeManager.getInstance().selectedTradePair.tradePairName
+                payload.addField(
+                    TradeManager.getInstance().currentTradePair.tradePairName
                         .split("-".toRegex()).dropLastWhile { it.isEmpty() }[0],
                     "coin_name"
                 )
-                payload.putValue("exchange", "platform")
-                payload.putValue(fragment.binding.etAmount.text, "amount_traded")
-                payload.putValue(PreferenceStore.getString("viewfeesclicked", "no"), "view_fees")
-                payload.putValue(
-                    TradeManager.getInstance().selectedTradePair.tradePairName
+                payload.addField("exchange", "platform")
+                payload.addField(fragment.binding.input2.text, "amount_traded")
+                payload.addField(PreferenceStore.getStringWithDefault("viewfeesclicked", "no")!!, "view_fees")
+                payload.addField(
+                    TradeManager.getInstance().currentTradePair.tradePairName
                         .split("-".toRegex()).dropLastWhile { it.isEmpty() }[1],
                     "currency"
                 )
@@ -356,24 +357,24 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
 
             15 -> {
                 val fragment = capturedValue as SendFragment
-                val event = p1 as SendAddressViewModel.UiEvent
+                val event = p1 as SendAddressViewModel.ViewState
                 // Available shows content and actions and hides the warning; unavailable does the
                 // reverse, so the two are never visible together. Other events are ignored.
-                if (event is SendAddressViewModel.UiEvent.SendAvailability) {
-                    if (event.isAvailable) {
+                if (event is SendAddressViewModel.ViewState.PreventStatusState) {
+                    if (event.isAllowed) {
                         fragment.binding.warningComposeView.visibility = View.GONE
                         fragment.binding.contentLayout.visibility = View.VISIBLE
                         fragment.binding.actionLayout.visibility = View.VISIBLE
-                        WarningMessageManager.getInstance().showWarning(fragment.activity, "sendTransactionScreen")
+                        WarningMessageManager.getInstance()?.showWarningDialog(fragment.activity, "sendTransactionScreen")
                     } else {
                         fragment.binding.warningComposeView.visibility = View.VISIBLE
                         fragment.binding.contentLayout.visibility = View.GONE
                         fragment.binding.actionLayout.visibility = View.GONE
                         val view = fragment.binding.warningComposeView
-                        view.setViewCompositionStrategy(a1_2.a_2.a)
+                        view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                         view.setContent { SendUnavailableContent() }
                     }
-                } else if (event is SendAddressViewModel.UiEvent.Loading) {
+                } else if (event is SendAddressViewModel.ViewState.ToggleState) {
                     if (event.isLoading) {
                         fragment.showLoader()
                     } else {
@@ -396,22 +397,22 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             17 -> {
                 val activity = capturedValue as MainActivity
                 val message = p1 as String?
-                Utils.showToast(activity, message)
+                Utils.showMessage(activity, message)
                 return Unit
             }
 
             18 -> {
-                val fragment = capturedValue as CoinListFragment
+                val fragment = capturedValue as TrendingFragment
                 val event = p1 as MessageEvent
                 // Only this event name is handled, compared ignoring case. Null data never
                 // matches.
                 if ((event.data as String?).equals("updateTradePairListener", ignoreCase = true)) {
-                    fragment.refreshTradePairs()
+                    fragment.updateCoinLists()
                     // Listeners are told of changes only when the coin list is non-empty.
-                    if (CoinListFragment.coins.size > 0) {
-                        CoinListFragment.CoinsRefresher.getInstance().notifyCoinsChanged()
+                    if (TrendingFragment.allCoins.size > 0) {
+                        TrendingFragment.mTrendingPresenter.loadTrendingCoins()
                     }
-                    fragment.updateViews()
+                    fragment.applySorting()
                 }
                 return Unit
             }
@@ -419,28 +420,28 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             19 -> {
                 val pair = capturedValue as TradePair
                 val payload = p1 as EventPayload
-                payload.trackSecondary = false
-                payload.trackPrimary = true
-                payload.putString("buy", "type")
+                payload.allPlatforms = false
+                payload.ga4Enabled = true
+                payload.addField("buy", "type")
                 val tradePairName = pair.tradePairName
                 // Same split as the order-form event. "BTC-INR" yields coin_name "BTC" and
                 // currency "INR", and a name without "-" throws on index 1.
-                payload.putString(tradePairName.split("-")[0], "coin_name")
-                payload.putString("exchange", "platform")
+                payload.addField(tradePairName.split("-")[0], "coin_name")
+                payload.addField("exchange", "platform")
                 val tradePairName1 = pair.tradePairName
-                payload.putString(tradePairName1.split("-")[1], "currency")
+                payload.addField(tradePairName1.split("-")[1], "currency")
                 return Unit
             }
 
             20 -> {
                 val activity = capturedValue as QTChartScreenActivity
                 val payload = p1 as EventPayload
-                val tradePairName = activity.instantTradePair?.tradePairName
+                val tradePairName = activity.tradePair?.tradePairName
                 // A missing instant pair is logged as "". Only tertiary tracking is enabled.
-                payload.putString(tradePairName ?: "", "Coin Pair")
-                payload.trackSecondary = false
-                payload.trackPrimary = false
-                payload.trackTertiary = true
+                payload.addField(tradePairName ?: "", "Coin Pair")
+                payload.allPlatforms = false
+                payload.ga4Enabled = false
+                payload.moEngageEnabled = true
                 return Unit
             }
 
@@ -455,19 +456,19 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             22 -> {
                 val fragment = capturedValue as OrderHistoryFragment
                 val loadState = p1 as CombinedLoadStates
-                fragment.itemCount = fragment.ordersAdapter.itemCount
-                if (fragment.itemCount > 0) {
-                    (fragment.parentFragment as OrderHomeFragment).showEmptyOrders = false
+                fragment.currentPage = fragment.mainListAdapter.itemCount
+                if (fragment.currentPage > 0) {
+                    (fragment.parentFragment as OrderHomeFragment).hasNoEntries = false
                 }
                 // The load-more spinner only shows when the empty state is hidden and more than 19
                 // rows are loaded (20 or more). Otherwise its visibility is left as it was.
-                if (fragment.binding.emptyStateView.visibility != View.VISIBLE &&
-                    fragment.ordersAdapter.itemCount > 19
+                if (fragment.mBinding.emptyStateView.visibility != View.VISIBLE &&
+                    fragment.mainListAdapter.itemCount > 19
                 ) {
                     if (loadState.append is LoadState.Loading) {
-                        fragment.binding.progressLoadMore.visibility = View.VISIBLE
+                        fragment.mBinding.progressLoadMore.visibility = View.VISIBLE
                     } else {
-                        fragment.binding.progressLoadMore.visibility = View.GONE
+                        fragment.mBinding.progressLoadMore.visibility = View.GONE
                     }
                 }
                 // Error priority is prepend, then append, then refresh. Only the first error found
@@ -490,13 +491,13 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                     val response = GsonHolder.gson.fromJson(errorState.error.message, Response::class.java)
                     // Empty list plus NoRecordsFound is treated as "nothing to show" rather than a
                     // failure, so no snackbar appears.
-                    if (fragment.ordersAdapter.itemCount == 0) {
+                    if (fragment.mainListAdapter.itemCount == 0) {
                         if (response.statusCode == ResponseCode.NoRecordsFound.value) {
-                            (fragment.parentFragment as OrderHomeFragment).hideFilter(fragment.orderTab)
+                            (fragment.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(fragment.selectedTab)
                             // Stays false while instant trade is disabled, even if instant pairs
                             // exist.
-                            val hasInstantPairs = if (TradeManager.getInstance().isInstantTradeEnabled()) {
-                                val instantPairs: Collection<*> = TradeManager.getInstance().allInstantTradePairs
+                            val hasInstantPairs = if (TradeManager.getInstance().selectFirstOtcPair()) {
+                                val instantPairs: Collection<*> = TradeManager.getInstance().instantTradePairs
                                 !instantPairs.isEmpty()
                             } else {
                                 false
@@ -505,65 +506,65 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                             // cover every combination of hasInstantPairs and hasExchangeOrders, so
                             // a type is always set here.
                             if (fragment.isFilterApplied) {
-                                fragment.viewModel.emptyStateType = EmptyStateType.NoEntriesFound
+                                fragment.viewModel.emptyState = EmptyStateType.NoEntriesFound
                             } else if (!hasInstantPairs) {
-                                fragment.viewModel.emptyStateType = EmptyStateType.NoOrdersExchange
-                            } else if (hasInstantPairs && fragment.hasExchangeOrders) {
-                                fragment.viewModel.emptyStateType = EmptyStateType.NoOrdersJalteRelAndExchange
-                            } else if (hasInstantPairs && !fragment.hasExchangeOrders) {
-                                fragment.viewModel.emptyStateType = EmptyStateType.NoOrdersJalteRel
+                                fragment.viewModel.emptyState = EmptyStateType.NoOrdersExchange
+                            } else if (hasInstantPairs && fragment.isExchangeAllowed) {
+                                fragment.viewModel.emptyState = EmptyStateType.NoOrdersJalteRelAndExchange
+                            } else if (hasInstantPairs && !fragment.isExchangeAllowed) {
+                                fragment.viewModel.emptyState = EmptyStateType.NoOrdersJalteRel
                             }
-                            val emptyStateType = fragment.viewModel.emptyStateType
+                            val emptyStateType = fragment.viewModel.emptyState
                             if (emptyStateType != null) {
                                 fragment.showEmptyState(emptyStateType)
                             }
-                            val txtFilter = fragment.binding.layoutNoOrders.txtFilter
-                            ClickBinder.setOnSafeClickListener({ fragment.openFilters() }, txtFilter)
+                            val txtFilter = fragment.mBinding.layoutNoOrders.txtFilter
+                            ClickBinder.setOnSafeClickListener(OrderHomeActions(fragment, 0), txtFilter)
                             // The early return skips the error snackbar at the end of this branch.
                             return Unit
                         }
                     }
                     // With rows already shown, NoRecordsFound means the last page was reached. The
                     // footer is shown and further loads are marked done.
-                    if (fragment.ordersAdapter.itemCount > 0) {
+                    if (fragment.mainListAdapter.itemCount > 0) {
                         if (response.statusCode == ResponseCode.NoRecordsFound.value) {
-                            fragment.isLastPage = true
-                            fragment.binding.layoutEndOfList.container.visibility = View.VISIBLE
-                            (fragment.parentFragment as OrderHomeFragment).showFilter(fragment.orderTab)
-                            val txtFilter = fragment.binding.layoutEndOfList.txtFilter
-                            ClickBinder.setOnSafeClickListener({ fragment.openFilters() }, txtFilter)
+                            fragment.isLoading = true
+                            fragment.mBinding.layoutEndOfList.container.visibility = View.VISIBLE
+                            (fragment.parentFragment as OrderHomeFragment).showFilterButtonsForTab(fragment.selectedTab)
+                            val txtFilter = fragment.mBinding.layoutEndOfList.txtFilter
+                            ClickBinder.setOnSafeClickListener(OrderHomeActions(fragment, 0), txtFilter)
                             return Unit
                         }
                     }
                     // Any other error hides the end-of-list footer and the filter, then reports
                     // statusDescription in a snackbar.
-                    fragment.binding.layoutEndOfList.container.visibility = View.GONE
-                    (fragment.parentFragment as OrderHomeFragment).hideFilter(fragment.orderTab)
+                    fragment.mBinding.layoutEndOfList.container.visibility = View.GONE
+                    (fragment.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(fragment.selectedTab)
                     val activity = fragment.requireActivity()
                     val title = fragment.getString(2131953593)
-                    SnackbarUtils.show(activity, title, response.statusDescription, ErrorSnackbar.ErrorLevel.ERROR)
-                } else if (fragment.ordersAdapter.itemCount > 0) {
+                    showSnackbar(activity, title, response.statusDescription, ErrorSnackbar.ErrorLevel.ERROR)
+                } else if (fragment.mainListAdapter.itemCount > 0) {
                     fragment.showEmptyState(EmptyStateType.NoVieW)
-                    (fragment.parentFragment as OrderHomeFragment).showFilter(fragment.orderTab)
+                    (fragment.parentFragment as OrderHomeFragment).showFilterButtonsForTab(fragment.selectedTab)
                 }
                 return Unit
             }
 
             23 -> {
-                val sheet = capturedValue as OrderSummaryBottomSheet
-                val result = p1 as OrderSummaryViewModel.CancelOrderResult
+                val sheet = capturedValue as OrderSummarySheet
+                val result = p1 as OrderSummaryViewModel.OrderSummaryState
                 // On failure the sheet is dismissed before the snackbar is shown on its activity.
-                if (result is OrderSummaryViewModel.CancelOrderResult.Failure) {
+                if (result is OrderSummaryViewModel.OrderSummaryState.Failed) {
                     sheet.dismissAllowingStateLoss()
-                    SnackbarUtils.show(sheet.requireActivity(), result.message, null, ErrorSnackbar.ErrorLevel.ERROR)
-                } else if (result is OrderSummaryViewModel.CancelOrderResult.Completed) {
+                    showSnackbar(sheet.requireActivity(), result.statusDescription, null, ErrorSnackbar.ErrorLevel.ERROR)
+                } else if (result is OrderSummaryViewModel.OrderSummaryState.CancelSuccess) {
                     val statusCode = result.statusCode
                     // The cancel-success event is published for every Completed result, including
                     // the already-cancelled code.
                     val event = MessageEvent(ApiEventType.EventForOrderCancelSuccess.value, true)
                     MessageBus.getDefault().post(event)
                     if (statusCode == ApiResultCode.TradeAlreadyCancled.value) {
-                        SnackbarUtils.show(
+                        showSnackbar(
                             sheet.requireActivity(),
                             "Order Already Executed",
                             "The order cannot be cancelled, since it has been executed.",
@@ -576,30 +577,30 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                         // Builds "from/to", e.g. fromCurrency BTC and toCurrency INR give
                         // "BTC/INR".
                         val pairName =
-                            "${sheet.orderSummaryDetail?.fromCurrency}/${sheet.orderSummaryDetail?.toCurrency}"
+                            "${sheet.orderDetail?.fromCurrency}/${sheet.orderDetail?.toCurrency}"
                         val title = String.format(titleFormat, pairName)
                         // Open orders report their total quantity, others their filled quantity.
                         // Decimal places are derived from the same value being formatted. These
-                        // lines throw if orderSummaryDetail is null.
-                        val quantity = if (sheet.orderSummaryDetail!!.status == OrderState.Open.toString()) {
-                            val totalQuantity = sheet.orderSummaryDetail!!.totalQuantity
-                            DecimalFormatter.format(
+                        // lines throw if orderDetail is null.
+                        val quantity = if (sheet.orderDetail!!.status == OrderState.Open.toString()) {
+                            val totalQuantity = sheet.orderDetail!!.totalQuantity
+                            NumberFormatter.formatDecimals(
                                 totalQuantity,
-                                Utils.getDecimalPlaces(sheet.orderSummaryDetail!!.totalQuantity)
+                                Utils.countDecimalPlaces(sheet.orderDetail!!.totalQuantity)
                             )
                         } else {
-                            val filledQuantity = sheet.orderSummaryDetail!!.filledQuantity
-                            DecimalFormatter.format(
+                            val filledQuantity = sheet.orderDetail!!.filledQuantity
+                            NumberFormatter.formatDecimals(
                                 filledQuantity,
-                                Utils.getDecimalPlaces(sheet.orderSummaryDetail!!.filledQuantity)
+                                Utils.countDecimalPlaces(sheet.orderDetail!!.filledQuantity)
                             )
                         }
                         val messageFormat = sheet.getString(2131951970)
                         val message = String.format(
                             messageFormat,
-                            "$quantity ${sheet.orderSummaryDetail?.fromCurrency}"
+                            "$quantity ${sheet.orderDetail?.fromCurrency}"
                         )
-                        SnackbarUtils.show(sheet.requireActivity(), title, message, ErrorSnackbar.ErrorLevel.INFO)
+                        showSnackbar(sheet.requireActivity(), title, message, ErrorSnackbar.ErrorLevel.INFO)
                         sheet.dismissAllowingStateLoss()
                     }
                 }
@@ -613,10 +614,10 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                 // MainActivity; otherwise the click just closes it.
                 if (sheet.activity is MainActivity) {
                     val mainActivity = sheet.activity as MainActivity
-                    if (MainActivity.isLendEnabled()) {
+                    if (MainActivity.isGuestUser()) {
                         mainActivity.startActivity(Intent(mainActivity, LendActivity::class.java))
                     } else {
-                        mainActivity.homeBinding.bottomNavigation.selectedItemId = 81001
+                        mainActivity.homeBinding.navView.selectedItemId = 81001
                     }
                 }
                 return Unit
@@ -637,11 +638,11 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
 
             26 -> {
                 val fragment = capturedValue as AddressBookFragment
-                val event = p1 as SendAddressViewModel.UiEvent
+                val event = p1 as SendAddressViewModel.ViewState
                 // ShowMessage and Loading are handled. Other events are ignored.
-                if (event is SendAddressViewModel.UiEvent.ShowMessage) {
-                    Utils.showToast(fragment.requireContext(), event.message)
-                } else if (event is SendAddressViewModel.UiEvent.Loading) {
+                if (event is SendAddressViewModel.ViewState.ShowMessage) {
+                    Utils.showMessage(fragment.requireContext(), event.message)
+                } else if (event is SendAddressViewModel.ViewState.ToggleState) {
                     if (event.isLoading) {
                         fragment.showLoader()
                     } else {
@@ -654,7 +655,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             else -> {
                 // Every index not matched above lands here, so it must capture a BeldenorActivity.
                 val activity = capturedValue as BeldenorActivity
-                activity.onBackButtonClick()
+                activity.onBackPressed()
                 return Unit
             }
         }

@@ -33,14 +33,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.calendar.CalendarGrid
-import app.calendar.DatePickerDropdowns
-import app.calendar.DatePickerHeader
+import androidx.compose.ui.graphics.Color
+import app.calendar.DropdownContainer
+import app.calendar.MonthGrid
+import app.calendar.MonthHeader
 import app.calendar.WeekdayRow
-import app.calendar.model.CalendarDate
+import calendar.DateRange
+import datepicker.DatePickerSheet
+import datepicker.DatePickerState
 import app.icons.AppIcons
 import app.theme.NoRippleTheme
-import app.theme.medium
+import app.ui.util.medium
 import app.theme2.StyleLocal
 import java.text.Format
 import java.text.SimpleDateFormat
@@ -137,16 +140,16 @@ fun DateInput(
         )
 
         DatePickerSheet(
-            state = datePickerState,
-            selectedDate = date,
-            onDismiss = { scope.launch { datePickerState.hide() } },
+            sheetState = datePickerState,
+            initialDate = date,
+            onDismissRequest = { scope.launch { datePickerState.hide() } },
             onDateSelect = { selected ->
                 onDateSelect(selected)
                 scope.launch { datePickerState.hide() }
             },
             minDate = minDate,
             maxDate = maxDate,
-            enabled = true,
+            showDialog = true,
             title = hint
         )
     }
@@ -165,7 +168,7 @@ fun DatePickerField(
     // value.
     val tint by animateColorAsState(
         targetValue = if (!value.isNullOrBlank()) {
-            StyleLocal.current.colors.icon.active
+            Color(StyleLocal.current.colors.icon.active)
         } else {
             StyleLocal.current.colors.icon.inactive
         },
@@ -231,10 +234,10 @@ fun DatePickerField(
 }
 
 @Composable
-fun DatePickerContent(
+fun DatePicker(
     state: DatePickerState,
     modifier: Modifier = Modifier,
-    displayMode: CalendarDate = CalendarDate.SHORT
+    displayMode: DateRange = DateRange.SHORT
 ) {
     val density = LocalDensity.current
 
@@ -244,17 +247,17 @@ fun DatePickerContent(
             modifier = modifier,
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            DatePickerHeader(
-                state.selectedMonth.value,
-                state.selectedYear.value,
-                state.isPreviousEnabled.value,
-                state.isNextEnabled.value,
+            MonthHeader(
+                state.shownMonth,
+                state.shownYear,
+                state.isPreviousEnabled,
+                state.isNextEnabled,
                 state.isMonthListVisible.value,
                 state.isYearListVisible.value,
-                state::onPreviousClick,
-                state::onNextClick,
-                state::onMonthClick,
-                state::onYearClick
+                onPrev = state::prevMonth,
+                onNext = state::nextMonth,
+                onMonthClick = state::toggleMonth,
+                onYearClick = state::toggleYear
             )
 
             Box(modifier = Modifier) {
@@ -269,28 +272,28 @@ fun DatePickerContent(
                     },
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
-                    WeekdayRow(state.month, displayMode)
-                    CalendarGrid(
-                        state.month,
+                    WeekdayRow(state.startDayOfWeek, displayMode)
+                    MonthGrid(
+                        state.startDayOfWeek,
                         state.minDate,
                         state.maxDate,
                         state::onDateSelect,
-                        state.selectedDate.value,
-                        state.today()
+                        state.selectedDateMillis.value,
+                        state.calendarState.value
                     )
                 }
 
                 // The month/year lists cover the calendar with its measured height.
-                DatePickerDropdowns(
-                    state.months.value,
-                    state.years.value,
+                DropdownContainer(
+                    state.years,
+                    state.months,
                     state.isMonthListVisible.value,
                     state.isYearListVisible.value,
-                    state::dismissLists,
-                    state.selectedMonth.value,
-                    state.selectedYear.value,
-                    state::onMonthSelect,
-                    state::onYearSelect,
+                    state::hideDropdown,
+                    state.shownMonth,
+                    state.shownYear,
+                    state::setMonth,
+                    state::setYear,
                     Modifier.height(calendarHeight)
                 )
             }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import app.setup.LocalAnalyticsPublisher
 import app.nav.graph.ProfileNavigator
 import app.nav.graph.ProfileRoute
-import app.nav.graph.SupportNavGraph
+import app.nav.graph.NavHost
 import app.setup.AnalyticsPublisher
 import app.theme.ThemeMode
 import app.theme.ThemedContent
@@ -13,7 +13,7 @@ import ui2.UserConfig
 
 @Composable
 fun ProfileScreen(
-    profileData: ProfileRoute = ProfileRoute.HomeRoute,
+    profileData: ProfileRoute = ProfileRoute.Home,
     state: ProfileNavigator,
     uiTheme: ThemeMode,
     isOnline: Boolean,
@@ -35,9 +35,9 @@ fun ProfileScreen(
         // The theme is applied inside the providers; uiTheme is also exposed through
         // ProfileConfig.
         ThemedContent(uiTheme) {
-            SupportNavGraph(
+            NavHost(
                 state = state,
-                route = profileData
+                rootRoute = profileData
             )
         }
     }

@@ -1,7 +1,7 @@
 package transactions
 
-import account.data.AlertType
-import account.data.PositionAlertData
+import account.data.FPositionAlertData
+import app.futures.enums.ResultSeverity
 import app.banner.MessageType
 import kotlinx.coroutines.flow.collectLatest
 
@@ -15,11 +15,11 @@ class OnMessageCoroutine (
     }
 
     class OnMessageHandler(private val onMessage: (title: String, message: String, type: MessageType) -> Unit) {
-        fun emit(position: PositionAlertData) =
+        fun emit(position: FPositionAlertData) =
             onMessage(position.title, position.description ?: "", when (position.type) {
-                AlertType.SUCCESS -> MessageType.Success
-                AlertType.ERROR -> MessageType.Error
+                ResultSeverity.SUCCESS -> MessageType.Success
+                ResultSeverity.ERROR -> MessageType.Error
                 // Warnings are shown with the Info style.
-                AlertType.WARNING -> MessageType.Info })
+                ResultSeverity.WARNING -> MessageType.Info })
     }
 }

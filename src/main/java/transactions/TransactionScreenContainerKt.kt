@@ -7,7 +7,8 @@ import app.core.Outcome.Success
 import account.data.FOpenOrderData
 import account.data.FPositionData
 import feature.future.wallet.FWalletViewModel
-import feature.future.listing.FPairVM
+import com.ralrevik.feature.future.listing.FPairVM
+import account.data.HistoryFilter
 import feature.future.FutureMasterViewModel
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.Box
@@ -43,14 +44,14 @@ internal fun TransactionScreenContainer(
     onFilterSelect: (HistoryFilter?) -> Unit = {},
     listState: LazyListState = rememberLazyListState(),
     scope: CoroutineScope = rememberCoroutineScope(),
-    state: TransactionState = rememberTransactionState()) {
+    state: TransactionState = rememberToastState()) {
 
-    val historyState by transactionVm.historyState.collectAsStateWithLifecycle()
-    val masterState by masterVm.state.collectAsStateWithLifecycle()
-    val openOrders by transactionVm.repository.openOrders.collectAsStateWithLifecycle()
-    val positions by transactionVm.repository.positions.collectAsStateWithLifecycle()
-    val pairState by pairVm.uiState.collectAsStateWithLifecycle()
-    val walletState by walletVm.walletState.collectAsStateWithLifecycle()
+    val historyState by transactionVm.uiState.collectAsStateWithLifecycle()
+    val masterState by masterVm.filterState.collectAsStateWithLifecycle()
+    val openOrders by transactionVm.repository.getPairsState().collectAsStateWithLifecycle()
+    val positions by transactionVm.repository.getOrdersFlow().collectAsStateWithLifecycle()
+    val pairState by pairVm.state.collectAsStateWithLifecycle()
+    val walletState by walletVm.uiState.collectAsStateWithLifecycle()
     // The third page exists only when loadOnStart is true; the jump to index 2 below relies on
     // this.
     val pagerState = rememberPagerState { if (loadOnStart) 3 else 2 }
@@ -78,13 +79,13 @@ internal fun TransactionScreenContainer(
     Column(modifier = modifier.fillMaxSize()) {
         // Tab counts are only shown once a user is present and the data has loaded
         val positionCount =
-            if (positions is Success<*> && masterState.user != null) {
+            if (positions is Success<*> && masterState.fuser != null) {
                 (positions as Success<List<FPositionData>>).data.size
             } else {
                 null
             }
         val openOrderCount =
-            if (openOrders is Success<*> && masterState.user != null) {
+            if (openOrders is Success<*> && masterState.fuser != null) {
                 (openOrders as Success<List<FOpenOrderData>>).data.size
             } else {
                 null
@@ -100,7 +101,7 @@ internal fun TransactionScreenContainer(
             listState,
         )
         Crossfade(
-            targetState = masterState.user,
+            targetState = masterState.fuser,
             label = "user"
         ) { user ->
             when (user) {
@@ -108,16 +109,16 @@ internal fun TransactionScreenContainer(
                 // survives the Crossfade when a user appears or leaves.
                 null ->  TransactionLoadingPage(!loadOnStart, pagerState)
                 else ->  TransactionScreen(
-                    pairState.tickerMap,
-                    pairVm.pairMap.collectAsStateWithLifecycle().value,
-                    historyState.tradeHistory.collectAsLazyPagingItems(),
-                    historyState.orderHistory.collectAsLazyPagingItems(),
-                    historyState.fundingHistory.collectAsLazyPagingItems(),
+                    pairState.pairMap,
+                    pairVm.tickerMap.collectAsStateWithLifecycle().value,
+                    historyState.transactionData.collectAsLazyPagingItems(),
+                    historyState.tradeData.collectAsLazyPagingItems(),
+                    historyState.orderData.collectAsLazyPagingItems(),
                     openOrders,
                     positions,
                     { transactionVm.refresh() },
                     historyState.isRefreshing,
-                    walletState.wallet,
+                    walletState.balance,
                     pagerState,
                 )
             }
@@ -125,13 +126,13 @@ internal fun TransactionScreenContainer(
     }
 
     TransactionFilterSheet(
-        state = state,
-        onFilterSelect = onFilterSelect,
+        transactionState = state,
+        onApply = onFilterSelect,
         masterState = masterState,
     )
     showToggleSheet(
         state.isSheetOpen.value,
-        onHide = state::hideLoadingSheet,
+        onDismiss = state::hideLoadingSheet,
     )
 }
 

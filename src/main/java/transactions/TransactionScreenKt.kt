@@ -18,7 +18,7 @@ import feature.future.FutureMasterViewModel
 import feature.future.FutureStateFlows
 import feature.future.wallet.FWalletViewModel
 import kotlinx.coroutines.launch
-import state.StateHelper
+import androidx.compose.runtime.collectAsState
 
 /**
  * Toolbar, paged history container and a details panel. The screen's own state from
@@ -32,10 +32,10 @@ fun TransactionScreen(
     walletVM: FWalletViewModel,
     onBackNav: () -> Unit, modifier: Modifier = Modifier
 ) {
-    val futureState = FutureStateFlows.localFutureState.current
+    val futureState = FutureStateFlows.kycFlow.current
     val transactionVm = rememberToastState()
     val onBack = onBackNav
-    val currentState = StateHelper.collectState(viewModel.uiState)
+    val currentState = viewModel.uiState.collectAsState()
     val statementToastInfo = currentState.value.statementToastInfo
 
     // Restarts the loading job and shows the latest statement message, if any
@@ -44,22 +44,22 @@ fun TransactionScreen(
         // running at once.
         transactionVm.loadingJob?.cancel()
         transactionVm.loadingJob = transactionVm.scope.launch {
-            HideLoadingSheetAction(transactionVm)
+            HideLoadingSheetAction(transactionVm)()
         }
         // Reads the current state rather than the key, so the latest value is shown. A null value
         // shows nothing. The triple's parts are passed out of order, first last.
-        currentState.value.statementToastInfo?.let { futureState.mainAction.showMessage(it.second, it.third, it.first, true) }
+        currentState.value.statementToastInfo?.let { futureState.mainAction.showSheet(it.second, it.third, it.first, true) }
     }
     Scaffold(
         modifier = modifier,
         topBar = {
             showToolbar(
                 title = stringResource(R.string.sort_transactions),
-                onBack = onBack,
-                trailingContent = {
+                onClick = onBack,
+                actions = {
                     ToolbarContent(masterVm, transactionVm)
                 },
-                startContent = Icon.Drawable(ColorPalette.backIcon)
+                icon = Icon.Drawable(ColorPalette.backIcon)
             )
         },
         content = { contentPadding ->
@@ -69,14 +69,9 @@ fun TransactionScreen(
                     masterVm,
                     pairVm,
                     walletVM,
-                    showTabs = true,
-                    onRetry = {},
-                    optionChange = remember(viewModel) {
-                        // Keyed on viewModel so the same callback instance survives recomposition
-                        // and is rebuilt only when the view model changes.
-                        SendStatementRef(viewModel)
-                    },
-                    toolbar = transactionVm,
+                    loadOnStart = true,
+                    onHistoryIconClick = {},
+                    state = transactionVm,
                 )
                 // Drawn after the container in the same Box, so it sits on top of it at the bottom
                 // start.

@@ -7,7 +7,7 @@ import filter.FilterType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
-internal class TransactionState(
+class TransactionState(
     val scope: CoroutineScope,
     private val context: Context
 ) {

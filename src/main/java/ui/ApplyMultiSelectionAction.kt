@@ -1,9 +1,10 @@
 package ui
 
 import filter.FilterSelection
+import app.ui2.FilterItem
 import kotlinx.coroutines.launch
 
-class ApplyMultiSelectionAction(val state: FilterSheetState, val selections: List<Any>) {
+class ApplyMultiSelectionAction(val state: FilterSheetState, val selections: List<FilterItem>) {
     operator fun invoke() {
         // Acts only while a multi-select sheet is showing; its filter's key receives these
         // selections.
@@ -11,8 +12,8 @@ class ApplyMultiSelectionAction(val state: FilterSheetState, val selections: Lis
         if (key != null) {
             state.selectedFilters[key] = FilterSelection.MultiSelectFilter(selections)
             state.scope.launch { HideMultiSelectionSheetAction(state)() }
-            updateFilterList(state)
-            updateButtonState(state)
+            state.updateFilterList()
+            state.updateButtonState()
         }
     }
 }

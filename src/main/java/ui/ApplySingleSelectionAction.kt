@@ -12,8 +12,8 @@ class ApplySingleSelectionAction(val state: FilterSheetState, val selection: Fil
         if (key != null) {
             state.selectedFilters[key] = FilterSelection.SingleSelectFilter(selection)
             state.scope.launch { HideSingleSelectionSheetAction(state)() }
-            updateFilterList(state)
-            updateButtonState(state)
+            state.updateFilterList()
+            state.updateButtonState()
         }
     }
 }

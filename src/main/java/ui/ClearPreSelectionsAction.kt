@@ -11,9 +11,9 @@ class ClearPreSelectionsAction(val state: FilterSheetState) {
         // Every non-date filter is dropped entirely; only date filters get a value back.
         state.selectedFilters.clear()
         // Date filters fall back to the last year, ending today
-        state.filterList.filter { it.first.key.getFilterType() == FilterType.DatePicker }.forEach { filterPair ->
+        state.filterList.filter { it.first.key.filterType == FilterType.DatePicker }.forEach { filterPair ->
             state.selectedFilters[filterPair.first.key]=
-                FilterSelection.DateFilter(DateRangeItem(DateRangeType.OneYear,
+                FilterSelection.DateFilter<Nothing>(DateRangeItem(DateRangeType.OneYear,
                     Calendar.getInstance().apply {
                 // One year back, then one day forward, so last year's matching calendar day falls
                 // outside the range.
@@ -21,7 +21,7 @@ class ClearPreSelectionsAction(val state: FilterSheetState) {
                 add(Calendar.DAY_OF_YEAR,1)
             }.timeInMillis, System.currentTimeMillis(), true))
         }
-        updateFilterList(state)
-        updateButtonState(state)
+        state.updateFilterList()
+        state.updateButtonState()
     }
 }

@@ -14,7 +14,7 @@ class DateRangeSelectAction(val state: FilterSheetState, val dateRange: DateRang
         if (key != null) {
             // Without a chosen range, default to the last year, ending today
             val selection =
-                FilterSelection.DateFilter(dateRange ?: DateRangeItem(DateRangeType.OneYear,
+                FilterSelection.DateFilter<app.ui2.FilterItem>(dateRange ?: DateRangeItem(DateRangeType.OneYear,
                     Calendar.getInstance().apply {
                         // One year back plus one day, so the range ends today and excludes last
                         // year's same calendar day.
@@ -23,8 +23,8 @@ class DateRangeSelectAction(val state: FilterSheetState, val dateRange: DateRang
                     }.timeInMillis, System.currentTimeMillis(),true))
             state.selectedFilters[key] = selection
             state.scope.launch { HideDateRangeSheetAction(state)() }
-            updateFilterList(state)
-            updateButtonState(state)
+            state.updateFilterList()
+            state.updateButtonState()
         }
     }
 }

@@ -37,7 +37,7 @@ class FilterSheetState(
 
     internal val selectedResult = mutableStateOf<Pair<FilterDataItem<*>, FilterItem?>?>(null)
 
-    val lastSelection = mutableStateOf<Any?>(null)
+    val lastSelection = mutableStateOf<Pair<FilterDataItem<*>, app.daterange.DateRangeItem?>?>(null)
 
     // Enables the button even when no filter is selected
     val hasPendingChanges = mutableStateOf(false)
@@ -119,4 +119,14 @@ class FilterSheetState(
             })
         }
     }
+
+    companion object {
+        /** A tap on one of the sheet's views: the selection counts as changed and the apply button is refreshed. */
+        @JvmStatic
+        fun handleClick(state: FilterSheetState, view: android.view.View) {
+            state.hasPendingChanges.value = true
+            state.updateButtonState()
+        }
+    }
 }
+

@@ -306,7 +306,7 @@ class WalletApi(
                 // This header is added only on this endpoint; the other wallet calls here send
                 // none.
                 headers {
-                    appendClientIdHeader()
+                    append("client_id", buildKonfig.appId)
                 }
                 // The flag is sent as the text "true" or "false", because the map holds only
                 // Strings.

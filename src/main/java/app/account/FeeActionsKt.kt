@@ -19,7 +19,8 @@ import app.banner.LabeledButton
 import app.theme2.Style
 import app.ui.util.withDefaultTextStyle
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
+import app.theme2.StyleLocal
 
 /**
  * The button title depends only on kind. isBuy and isEnabled change only the fee label text, and
@@ -47,7 +48,7 @@ fun FeeActionRow(
         horizontalAlignment = Alignment.Start
     ) {
         LabeledButton(
-            title = stringResource(titleResId).uppercase(),
+            text = stringResource(titleResId).uppercase(),
             onClick = onButtonClick,
             enabled = true
         )
@@ -69,12 +70,12 @@ fun FeeActionRow(
         Text(
             feeDisplay,
             modifier = Modifier
-                .clip(Style.localStyle.current.shapes.small)
+                .clip(StyleLocal.localStyle.current.shapes.small)
                 .clickable(onClick = onFeeClick)
                 .padding(horizontal = 5.dp),
-            color = Style.localStyle.current.colors.text.secondary,
-            style = Style.localStyle.current.typography.caption.withDefaultTextStyle().copy(
-                brush = Brush.linearGradient(Style.localStyle.current.gradient.accent)
+            color = StyleLocal.localStyle.current.colors.text.secondary,
+            style = StyleLocal.localStyle.current.typography.caption.withDefaultTextStyle().copy(
+                brush = Brush.linearGradient(StyleLocal.localStyle.current.gradient.accent)
             )
         )
     }
@@ -98,7 +99,7 @@ fun ShimmerPlaceholder(
             modifier = Modifier
                 .padding(top = 8.dp)
                 .fillMaxWidth()
-                .shimmerOrDefault(MaterialTheme.shapes.small, shimmerState)
+                .shimmer(MaterialTheme.shapes.small, shimmerState)
                 .padding(vertical = 8.dp),
             style = MaterialTheme.typography.titleSmall
         )
@@ -108,8 +109,8 @@ fun ShimmerPlaceholder(
             modifier = Modifier
                 .fillMaxWidth(0.3f)
                 .padding(top = 4.dp)
-                .shimmerOrDefault(MaterialTheme.shapes.extraSmall, shimmerState),
-            style = Style.localStyle.current.typography.caption
+                .shimmer(MaterialTheme.shapes.extraSmall, shimmerState),
+            style = StyleLocal.localStyle.current.typography.caption
         )
     }
 }

@@ -11,8 +11,15 @@ import app.ui.animation.ShakeState
 import app.ui.animation.rememberShakeState
 import app.ui.animation.ShakeModifier
 import app.banner.ActionButton
-import app.banner.SecondaryActionButton
-import app.kyc.ui4.ContentContainer
+import app.banner.SecondaryButton
+import app.kyc.ui4.renderContainer
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextAlign
+import app.theme2.StyleLocal
 
 @Composable
 fun showMessage(
@@ -21,8 +28,23 @@ fun showMessage(
     description: String,
     modifier: Modifier = Modifier
 ) {
-    ContentContainer(modifier) {
-        CoinSheetRestart(icon, title, description)
+    renderContainer(modifier) {
+        MessageContent(icon, title, description)
+    }
+}
+
+/** The icon over the title and the description, centred. */
+@Composable
+fun MessageContent(icon: Int, title: String, description: String) {
+    val style = StyleLocal.localStyle.current
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Image(painter = painterResource(icon), contentDescription = null)
+        Text(text = title, color = style.colors.primary.value, style = style.typography.body, textAlign = TextAlign.Center)
+        Text(text = description, color = style.colors.secondary.value, style = style.typography.caption, textAlign = TextAlign.Center)
     }
 }
 
@@ -60,12 +82,12 @@ fun showShakeSheet(
             if (!secondaryBtnText.isNullOrBlank()) {
                 // With weight(1f), two buttons split the row equally and a lone button takes the
                 // full width.
-                SecondaryActionButton(
+                SecondaryButton(
                     secondaryBtnText,
                     onSecondaryClick ?: {},
                     modifier = Modifier
                         .weight(1f),
-                    isUpper = true
+                    fillWidth = true
                 )
             }
 

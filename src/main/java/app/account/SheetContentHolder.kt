@@ -11,6 +11,6 @@ object SheetContentHolder {
      * Kept in an object so every sheet reuses this one lambda.
      */
     val sheetContent: @Composable ColumnScope.() -> Unit = {
-        ButtonRow(Modifier, false)
+        ButtonRow(Modifier, enabled = false)
     }
 }

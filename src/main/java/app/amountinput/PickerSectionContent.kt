@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.account.MessageSheets
+import app.account.showShakeSheet
 
 /**
  * Inner composable that renders the picker contents under a
@@ -33,17 +33,17 @@ internal fun PickerSectionContent(
         else -> {
             // Only Order passes a button label. Daily and Monthly pass null. The when is
             // exhaustive over the sealed type, so a new variant must choose a label here.
-            MessageSheets.showShakeSheet(
+            showShakeSheet(
                 icon = R.drawable.ic_info,
                 title = stringResource(titleRes),
-                body = stringResource(descriptionRes),
+                description = stringResource(descriptionRes),
                 modifier = modifier,
-                buttonLabel = when (type) {
+                primaryBtnText = when (type) {
                     is PickerType.Daily -> null
                     is PickerType.Monthly -> null
                     is PickerType.Order -> stringResource(R.string.cd_edit_order)
                 },
-                onClick = onClick,
+                onPrimaryClick = onClick,
             )
         }
     }

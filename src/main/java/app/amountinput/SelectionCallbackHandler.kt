@@ -2,8 +2,6 @@ package app.amountinput
 
 import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import app.checkout.ClosePositionSheetState
-import app.checkout.QuantityChangeCoroutine
-import app.coroutine.CoroutineLauncher
 import ui2.StringUtils
 
 // One class backs several input callbacks; [branch] picks which one runs.
@@ -38,16 +36,10 @@ class SelectionCallbackHandler(
             else -> {
                 val qState = payload as ClosePositionSheetState
                 val text = (p1 as String)
-                // Same rule as branch 0, but the update runs as a coroutine in the sheet's scope.
+                // Same rule as branch 0, but the update runs as a coroutine in the sheet's scope (onQuantityChange launches it).
                 when {
-                    text.isBlank() -> CoroutineLauncher.launch(
-                        scope = qState.scope,
-                        block = QuantityChangeCoroutine(qState, "", null)
-                    )
-                    StringUtils.isValidDecimal(decimals, text) -> CoroutineLauncher.launch(
-                        scope = qState.scope,
-                        block = QuantityChangeCoroutine(qState, text, null)
-                    )
+                    text.isBlank() -> qState.onQuantityChange("")
+                    StringUtils.isValidDecimal(decimals, text) -> qState.onQuantityChange(text)
                 }
             }
         }

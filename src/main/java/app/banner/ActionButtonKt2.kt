@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.theme2.ThemeAccessors
-import app.ui.util.conditional
+import app.ui.util.thenIf
 import ui.shimmer.ShimmerBox
 import java.util.Locale
 
@@ -34,7 +34,7 @@ fun ActionButton(
     enabled: Boolean,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    fontWeight: FontWeightLevel = FontWeightLevel.Big,
+    fontWeight: TabSize = TabSize.Big,
     primary: Boolean = true,
     leadingIcon: Icon? = null,
     trailingIcon: Icon? = null,
@@ -43,11 +43,11 @@ fun ActionButton(
     height: Int = 2000
 ) {
     val buttonColors = buttonColors()
-    val colorStops = if (primary) buttonColors.primaryFill else buttonColors.secondaryFill
+    val colorStops = if (primary) buttonColors.gradient else buttonColors.disabledGradient
     // Clipping before clickable keeps the ripple and touch area inside the theme shape.
     Box(
         modifier = modifier
-            .clip(ThemeAccessors.getColors().shape)
+            .clip(ThemeAccessors.getShape().medium)
             .clickable(enabled = primary, onClick = { onClick() })
     ) {
         // Background comes before padding so the gradient also fills the padded area;
@@ -70,9 +70,9 @@ fun ActionButton(
                 leadingIcon?.let {
                     TintedIcon(
                         it,
-                        Modifier.size(iconSize(fontWeight)),
+                        Modifier.size(iconSize(fontWeight).dp),
                         contentDescription = null,
-                        tint = buttonColors.primaryText
+                        tint = buttonColors.contentColor
                     )
                 }
 
@@ -81,8 +81,8 @@ fun ActionButton(
                 // leftover row width.
                 Text(
                     text = title.uppercase(Locale.ROOT),
-                    modifier = Modifier.conditional(hasStroke) { weight(1f, true) },
-                    color = buttonColors.primaryText,
+                    modifier = Modifier.thenIf(hasStroke) { weight(1f, true) },
+                    color = buttonColors.contentColor,
                     textAlign = TextAlign.Center,
                     style = textStyle(fontWeight)
                 )
@@ -90,9 +90,9 @@ fun ActionButton(
                 trailingIcon?.let {
                     TintedIcon(
                         it,
-                        Modifier.size(iconSize(fontWeight)),
+                        Modifier.size(iconSize(fontWeight).dp),
                         contentDescription = null,
-                        tint = buttonColors.primaryText
+                        tint = buttonColors.contentColor
                     )
                 }
             }

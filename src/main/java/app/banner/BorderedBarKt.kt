@@ -20,7 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.styling.toYBrushes
 import app.theme.LocalTheme
 
 /**
@@ -40,12 +39,12 @@ fun showBorderedBar(
     val isExpanded = visible
     val borderColor by animateColorAsState(
         targetValue = if (isExpanded && enabled) LocalTheme.current.color.primary.default
-        else LocalTheme.current.color.primary.variant, label = "stroke_color"
+        else LocalTheme.current.color.secondary.main, label = "stroke_color"
     )
     // Unlike the border color, the brushes switch at once, so a fill that is fading out is drawn
-    // from the variant color.
-    val borderBrushes = if (isExpanded) LocalTheme.current.style.brushes
-    else LocalTheme.current.color.primary.variant.toYBrushes()
+    // from the secondary color.
+    val borderBrushes = if (isExpanded) LocalTheme.current.gradients.primary
+    else LocalTheme.current.color.secondary.main.let { listOf(it, it) }
 
     val containerShape = CircleShape
     val borderWidth = 1.dp

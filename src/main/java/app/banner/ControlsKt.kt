@@ -36,7 +36,7 @@ import app.theme2.ThemeAccessors.getColors
 import app.theme2.ThemeAccessors.getShape
 import app.theme2.ThemeAccessors.getTypography
 import app.theme2.ThemeAccessors.isDarkTheme
-import app.util.muted
+import app.ui.util.withDefaultTextStyle
 import app.ui.util.thenIf
 
 @Composable
@@ -185,7 +185,7 @@ fun AnimatedCheckboxWithIcon(
     val shape = getShape().extraSmall
     val contentGradient = if (checked) colors.tertiaryText else colors.tertiaryDefaultText
     // Unchecked labels use the muted checkbox style. Checked labels use the full selected style.
-    val textStyle = if (checked) getTypography().checkboxSelected else getTypography().checkbox.muted()
+    val textStyle = if (checked) getTypography().checkboxSelected else getTypography().checkbox.withDefaultTextStyle()
     val borderGradient = if (checked) colors.tertiaryStroke else colors.tertiaryDefaultStroke
     Row(
         modifier = modifier

@@ -17,9 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.icon.AppIcons
-import app.icon.Icon
-import app.icon.Icon
-import app.theme2.AppShapes
+import androidx.compose.material3.Icon
+import app.theme2.card
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
 import app.ui.util.bold
@@ -27,24 +26,24 @@ import app.ui.util.thenIf
 import theme.ToastColors
 
 // Picks background, border, accent and message colors for the given message type.
-fun colorsFor(type: MessageType, toastColors: ToastColors): ToastTypeColor = when (type) {
+fun colorsFor(type: MessageType, toastColors: ToastColors): ZToastTypeColor = when (type) {
     // The when has no else branch, so every MessageType needs its own arm here. All four colors in
     // an arm come from the same type's palette group.
-    MessageType.Error -> ToastTypeColor(
+    MessageType.Error -> ZToastTypeColor(
         toastColors.errorBackground,
         toastColors.errorBorder,
         toastColors.errorAccent,
         toastColors.errorMessage,
     )
 
-    MessageType.Info -> ToastTypeColor(
+    MessageType.Info -> ZToastTypeColor(
         toastColors.infoBackground,
         toastColors.infoBorder,
         toastColors.infoAccent,
         toastColors.infoMessage,
     )
 
-    MessageType.Success -> ToastTypeColor(
+    MessageType.Success -> ZToastTypeColor(
         toastColors.successBackground,
         toastColors.successBorder,
         toastColors.successAccent,
@@ -68,13 +67,13 @@ fun showAlert(
     val palette = StyleLocal.localStyle.current.colors.toast
     val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
     val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
-    val colors: ToastTypeColor = colorsFor(type, palette)
+    val colors: ZToastTypeColor = colorsFor(type, palette)
     Surface(
         modifier = modifier,
-        shape = AppShapes.card,
-        color = colors.background,
+        shape = ThemeAccessors.shapes.card,
+        color = colors.bgColor,
         shadowElevation = if (elevated) 8.dp else 0.dp,
-        border = BorderStroke(borderWidth, colors.border),
+        border = BorderStroke(borderWidth, colors.strokeColor),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -89,31 +88,31 @@ fun showAlert(
                 // 20dp glyph. Compact styles skip the fill, so the tint switches to the accent
                 // color instead.
                 Icon(
-                    IconSource.Filled(AppIcons.Alert),
+                    AppIcons.Alert,
                     modifier = Modifier
                         .size(iconSize)
                         .clip(ThemeAccessors.shapes.small)
-                        .thenIf(!ThemeAccessors.isCompact) { background(colors.border) }
+                        .thenIf(!ThemeAccessors.isCompact) { background(colors.strokeColor) }
                         .thenIf(!ThemeAccessors.isCompact) { padding(2.dp) },
                     contentDescription = null,
-                    tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.text.primary,
+                    tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.text.primary,
                 )
                 // Weight 1f gives the title the leftover width, which pushes the close icon to the
                 // end of the row.
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = colors.accent,
+                    color = colors.titleColor,
                     style = ThemeAccessors.typography.label.bold(),
                 )
                 // With no onClose the close icon is not drawn at all, so the card offers no way to
                 // dismiss it here.
                 if (onClose != null) {
                     Icon(
-                        IconSource.Outlined(AppIcons.Close),
+                        AppIcons.Close,
                         modifier = Modifier.size(20.dp).clickable { onClose() },
                         contentDescription = null,
-                        tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.icon.secondary,
+                        tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.icon.secondary,
                     )
                 }
             }
@@ -121,7 +120,7 @@ fun showAlert(
             if (message.isNotBlank()) {
                 Text(
                     text = message,
-                    color = colors.message,
+                    color = colors.subTitleColor,
                     style = ThemeAccessors.typography.body,
                 )
             }
@@ -141,17 +140,18 @@ fun showContentDialog(
     modifier: Modifier = Modifier,
     elevated: Boolean = true,
     onClose: (() -> Unit)? = null,
+    showIcon: Boolean = true,
 ) {
     val palette = StyleLocal.localStyle.current.colors.toast
     val iconSize = if (!StyleLocal.localStyle.current.isCompact) 24.dp else 16.dp
     val borderWidth = if (StyleLocal.localStyle.current.isCompact) 0.5.dp else 2.dp
-    val colors: ToastTypeColor = colorsFor(type, palette)
+    val colors: ZToastTypeColor = colorsFor(type, palette)
     Surface(
         modifier = modifier,
-        shape = AppShapes.card,
-        color = colors.background,
+        shape = ThemeAccessors.shapes.card,
+        color = colors.bgColor,
         shadowElevation = if (elevated) 8.dp else 0.dp,
-        border = BorderStroke(borderWidth, colors.border),
+        border = BorderStroke(borderWidth, colors.strokeColor),
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -161,28 +161,28 @@ fun showContentDialog(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                Icon(
-                    IconSource.Filled(AppIcons.Alert),
+                if (showIcon) Icon(
+                    AppIcons.Alert,
                     modifier = Modifier
                         .size(iconSize)
                         .clip(ThemeAccessors.shapes.small)
-                        .thenIf(!ThemeAccessors.isCompact) { background(colors.border) }
+                        .thenIf(!ThemeAccessors.isCompact) { background(colors.strokeColor) }
                         .thenIf(!ThemeAccessors.isCompact) { padding(2.dp) },
                     contentDescription = null,
-                    tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.text.primary,
+                    tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.text.primary,
                 )
                 Text(
                     text = title,
                     modifier = Modifier.weight(1f),
-                    color = colors.accent,
+                    color = colors.titleColor,
                     style = ThemeAccessors.typography.label.bold(),
                 )
                 if (onClose != null) {
                     Icon(
-                        IconSource.Outlined(AppIcons.Close),
+                        AppIcons.Close,
                         modifier = Modifier.size(20.dp).clickable { onClose() },
                         contentDescription = null,
-                        tint = if (ThemeAccessors.isCompact) colors.accent else ThemeAccessors.colors.icon.secondary,
+                        tint = if (ThemeAccessors.isCompact) colors.titleColor else ThemeAccessors.colors.icon.secondary,
                     )
                 }
             }

@@ -32,7 +32,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
 import app.ui.util.applyIf
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.delay
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -90,7 +89,7 @@ fun PullToRefreshBox(state: PullToRefreshState, modifier: Modifier = Modifier, s
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ZPullToRefreshContainer(onRefresh: Function0<Unit>, modifier: Modifier = Modifier, refreshDuration: Duration = 2.seconds, enabled: Boolean = false, state: PullToRefreshState = rememberPullToRefreshState(), content: @Composable() (BoxScope.() -> Unit)) {
+fun ZPullToRefreshContainer(onRefresh: Function0<Unit>, modifier: Modifier = Modifier, refreshDuration: Duration = 2.seconds, enabled: Boolean = false, state: PullToRefreshState = rememberPullToRefreshState(), content: @Composable BoxScope.() -> Unit) {
     // Runs the refresh whenever the pull gesture switches the state into refreshing.
     LaunchedEffect(state.isRefreshing) {
         if (state.isRefreshing) {

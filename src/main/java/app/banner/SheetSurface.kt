@@ -1,5 +1,6 @@
 package app.banner
 
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -40,7 +41,7 @@ fun SheetSurface(
     color = backgroundColor,
     strokeWidth = elevation,
     trackColor = borderColor,
-    strokeCap = ProgressIndicatorDefaults.b
+    strokeCap = ProgressIndicatorDefaults.CircularIndeterminateStrokeCap
 )
 
 @Composable
@@ -55,7 +56,7 @@ fun AnimatedSheetHeight(
     // Each new targetWidth restarts a 500ms tween from the current animated width.
     val animatedDp by animateDpAsState(
         targetValue = targetWidth,
-        animationSpec = tween(durationMillis = 500, easing = U.E_2.d),
+        animationSpec = tween(durationMillis = 500, easing = LinearEasing),
         label = "animation"
     )
 
@@ -75,7 +76,7 @@ fun AnimatedSheetHeight(
                 .fillMaxHeight()
                 .width(animatedDp)
                 .clip(localStyle.current.shape.large)
-                .background(Brush.a(localStyle.current.gradients.accent))
+                .background(Brush.horizontalGradient(localStyle.current.gradients.accent))
         )
     }
 }

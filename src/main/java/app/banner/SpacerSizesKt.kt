@@ -18,3 +18,10 @@ fun spacerHeight(size: Float) {
 fun spacerWidth(size: Float) {
     Spacer(Modifier.width(size.dp))
 }
+
+/** The same gaps for callers that pass a Dp. */
+@Composable
+fun spacerHeight(size: androidx.compose.ui.unit.Dp) = spacerHeight(size.value)
+
+@Composable
+fun spacerWidth(size: androidx.compose.ui.unit.Dp) = spacerWidth(size.value)

@@ -25,13 +25,13 @@ import app.banner.showNavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.banner.showAlert
 import app.banner.spacerWidth
-import app.container.ShadowContainer
+import app.components.ShadowContainer
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.TintedIcon
-import app.selection.SurfaceContainer
+import app.selection.ContentSurface
 import app.theme2.StyleLocal
-import beldenor.drawResourceIcon
+import beldenor.IconBanner.drawResourceIcon
 
 /**
  * Header of a sheet: a full-width bar above a row with an icon and a title.
@@ -59,7 +59,7 @@ private fun sheetHeader(
             TintedIcon(
                 icon = icon,
                 size = 20.dp,
-                tint = style.colors.iconTint.primary,
+                tint = style.colors.icon.primary,
             )
             Text(
                 text = title,
@@ -137,7 +137,7 @@ fun agreeBottomSheet(
 
 @Composable
 private fun infoIcon(modifier: Modifier = Modifier) {
-    SurfaceContainer(
+    ContentSurface(
         modifier = modifier,
     ) { }
 }
@@ -151,17 +151,17 @@ private fun heroIconHeader(modifier: Modifier = Modifier) {
     ) {
         drawResourceIcon(
             resId = R.drawable.zplus_expanded,
-            size = 40.dp,
+            size = 40f,
         )
         val icon = ColorPalette.primaryIcon
         TintedIcon(
             icon = Icon.Drawable(icon),
             size = 18.dp,
-            tint = StyleLocal.localStyle.current.colors.iconTint.secondary,
+            tint = StyleLocal.localStyle.current.colors.icon.secondary,
         )
         drawResourceIcon(
             resId = ColorPalette.secondaryIcon,
-            size = 40.dp,
+            size = 40f,
         )
     }
 }

@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.showToolbar
 import app.synenia.CryptoPackUiData
-import app.common.MainNavigator
+import ui2.MainNavigationDelegate
 import app.common.UiResult
 import app.common.flow.collectAsStateLifecycleAware
-import app.common.orZero
-import app.cyravio.buy.TransactionSheet
+import numbers.orZero
+import app.cyravio.buy.ProcessTransactionSheet
 import app.futures.ui.BuySellSheetState
 import app.futures.ui.PackDetailsSheet
 import app.icon.AppIcons
@@ -29,7 +29,7 @@ import app.icon.Icon
 import app.kyc.KycStatus
 import ve.packs.ui.PackCompositionLocals
 import app.setup.AnalyticsPublisher
-import app.ui.extensions.isScrolled
+import ui.needScrollToTop
 import app.ui.loader.LoadingContainer
 import kotlinx.coroutines.delay
 
@@ -38,18 +38,18 @@ fun BuySellScreen(
     packId: Long,
     packName: String,
     isBuy: Boolean,
-    mainNav: MainNavigator,
+    mainNav: MainNavigationDelegate,
     navigateUp: () -> Unit,
     navigateToList: (Boolean) -> Unit,
     navigateToPackDetail: (CryptoPackUiData) -> Unit,
     onBuyAgain: () -> Unit,
     viewModel: BuySellViewModel,
     modifier: Modifier = Modifier,
-    state: BuySellState = rememberBuySellScreenState(isBuy = isBuy),
+    state: BuySellScreenState = rememberBuySellScreenState(isBuy = isBuy),
 ) {
     // Read during composition, because a CompositionLocal cannot be read inside the LaunchedEffect
     // coroutine below.
-    val userProperties = PackCompositionLocals.analyticsLocal.current.commonUserProperties
+    val userProperties = PackCompositionLocals.uiThemeLocal.current?.commonUserProperties ?: emptyMap()
 
     // Runs again only when packId changes, so a different isBuy with the same pack does not
     // reload. A packId of -1 leaves the view model untouched, including its analytics parameters.
@@ -63,7 +63,7 @@ fun BuySellScreen(
 
     // BuySellScreenContent reads isBuy from LocalBuySellConfig for its title, so it must stay
     // inside this provider.
-    CompositionLocalProvider(LocalBuySellConfig provides BuySellConfig(isBuy)) {
+    CompositionLocalProvider(LocalBuySellMode provides BuySellMode(isBuy)) {
         val uiState = viewModel.uiState.collectAsStateLifecycleAware().value
         val transactionState = viewModel.cryptopackState.collectAsStateLifecycleAware().value
         // Buy again resets the transaction for this packId before handing control to the caller's
@@ -120,7 +120,7 @@ fun BuySellScreenContent(
     onBuyAgain: () -> Unit,
     onSubmit: (Double, Boolean) -> Unit,
     modifier: Modifier = Modifier,
-    state: BuySellState,
+    state: BuySellScreenState,
     sheetState: BuySellSheetState = run {
         val firstSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val secondSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -135,7 +135,7 @@ fun BuySellScreenContent(
     },
     analyticsPublisher: AnalyticsPublisher = PackCompositionLocals.analyticsPublisherLocal.current,
 ) {
-    val title = if (LocalBuySellConfig.current.isBuy) {
+    val title = if (LocalBuySellMode.current.isBuy) {
         "${stringResource(2131951828)} $packName"
     } else {
         "${stringResource(2131951921)} $packName"
@@ -176,7 +176,7 @@ fun BuySellScreenContent(
         },
         floatingActionButton = {
             AnimatedVisibility(
-                visible = state.listState.isScrolled(),
+                visible = state.listState.needScrollToTop(),
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
@@ -208,7 +208,7 @@ fun BuySellScreenContent(
     }
 
     // Always composed. The two list callbacks differ only in the flag passed to navigateToList.
-    TransactionSheet(
+    ProcessTransactionSheet(
         transactionState,
         onBuyAgain,
         { navigateToList(true) },

@@ -10,9 +10,10 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleObserver
 import app.media.LambdaDispatcher
 import com.tradingview.lightweightcharts.view.ChartsView
+import com.tradingview.lightweightcharts.api.options.models.ChartOptions
 import app.ui.list.CryptoHistoryScreenState
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
@@ -24,23 +25,24 @@ import filters2.CryptoHistoryFilters
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import app.future.sheets.LegalDocument
-import lightcharts.LightChartBuilder
+import app.chart.lightcharts.TimelineWidthReference
+import com.tradingview.lightweightcharts.api.delegates.ChartApiDelegate
 import app.chart.lightcharts.LightWeightChartState
 import app.nav.graph.Destination
 import app.orders.history.OrdersHistoryFragment
 import app.orders.viewmodel.OrderHistoryNavigator
 import jalteRel.OrderSide
 import profile2.ProfileScreenState
-import quicktradeevents.JalteRelEventLambda
+import app.di.factories.CaseLambda1
 import app.jalterel.nav.NavDestination
-import theme.AppColors
+import theme.ColorScheme
 import timber.log.Timber
 import app.transaction.filter.TransactionFilterState
 import app.transaction.filter.TransactionFilters
 import app.transaction.filter.FilterOption
 import transactionlist.TransactionItem
 import jalterel.data.QtTrendingPairData
-import uikit.AppScaffoldState
+import app.ui.animation.ScaffoldState
 import uikit.LifecycleEffects
 import app.ui.animation.ShakeConfig
 import ralrevik.application.data.managers.AnalyticsManager
@@ -58,27 +60,27 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         val packName = firstCapture as String
         val screenState = secondCapture as BuySellScreenState
         val payload = value as EventPayload
-        // The event is sent to MoEngage only, with GA4 and Firebase turned off.
+        // The event is sent to MoEngage only, with GA4 and the other platforms turned off.
         payload.ga4Enabled = false
-        payload.firebaseEnabled = false
+        payload.allPlatforms = false
         payload.moEngageEnabled = true
         // addField takes the value first and the label second.
         payload.addField(packName, "CyraVio Name")
-        payload.addField(screenState.orderAmount.value, "Order Amount")
+        payload.addField(screenState.amount.value, "Order Amount")
         payload.addField(if (screenState.isBuy) "Buy" else "Sell", "Side")
         Unit
       }
       1 -> {
         val chartState = firstCapture as LightWeightChartState
-        val colors = secondCapture as AppColors
+        val colors = secondCapture as ColorScheme
         val view = value as ChartsView
         val api = view.api
         // The chart API is stored in state before the options and width callback are applied to
         // it.
-        chartState.chartApi.value = api
+        chartState.chartApiDelegate.value = api as ChartApiDelegate
         val chartApi = view.api
-        val widthCallback = LightChartBuilder.TimelineWidthReference(chartState)
-        chartApi.applyOptions(LambdaDispatcher(colors, 6))
+        val widthCallback = TimelineWidthReference(chartState)
+        chartApi.applyOptions(LambdaDispatcher(colors, 6) as ChartOptions.() -> Unit)
         chartApi.timeScale.width(widthCallback)
         Unit
       }
@@ -89,12 +91,12 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         // Each filter's value is read according to its selection type
         val transactionTypeFilter = state.transactionTypeFilter
         val transactionTypeSelection = filterResult.states[transactionTypeFilter]
-        val transactionTypeKind = transactionTypeFilter.selectionType
+        val transactionTypeKind = transactionTypeFilter.filterType
         val transactionTypeValue = if (transactionTypeSelection != null) {
           when (transactionTypeKind) {
-            is FilterType.MultiChoice -> (transactionTypeSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (transactionTypeSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (transactionTypeSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (transactionTypeSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (transactionTypeSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (transactionTypeSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
@@ -105,12 +107,12 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         val states = filterResult.states
         val cryptoPackFilter = state.cryptoPackFilter
         val cryptoPackSelection = states[cryptoPackFilter]
-        val cryptoPackKind = cryptoPackFilter.selectionType
+        val cryptoPackKind = cryptoPackFilter.filterType
         val cryptoPackValue = if (cryptoPackSelection != null) {
           when (cryptoPackKind) {
-            is FilterType.MultiChoice -> (cryptoPackSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (cryptoPackSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (cryptoPackSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (cryptoPackSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (cryptoPackSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (cryptoPackSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
@@ -118,12 +120,12 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         val cyraVio = cryptoPackValue as? List<FilterOption> ?: emptyList()
         val dateRangeFilter = state.dateRangeFilter
         val dateRangeSelection = states[dateRangeFilter]
-        val dateRangeKind = dateRangeFilter.selectionType
+        val dateRangeKind = dateRangeFilter.filterType
         val dateRangeValue = if (dateRangeSelection != null) {
           when (dateRangeKind) {
-            is FilterType.MultiChoice -> (dateRangeSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (dateRangeSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (dateRangeSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (dateRangeSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (dateRangeSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (dateRangeSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
@@ -145,13 +147,13 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         onFilterChange.invoke(TransactionFilters(dateRange, cyraVio, transactionTypes))
         // The new filters are delivered before the hide is launched. The hide itself runs later,
         // in the state's scope.
-        state.scope.launch { state.hideSheet() }
+        state.scope.launch { app.transaction.filter.HideSheetAction(state)() }
         Unit
       }
       3 -> {
         val focus = firstCapture as FocusRequester
         val keyboardController = secondCapture as SoftwareKeyboardController?
-        focus.b()
+        focus.requestFocus()
         // With no keyboard controller, only the focus call runs.
         keyboardController?.hide()
         Unit
@@ -163,10 +165,10 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         for (document in LegalDocument.entries) {
           // Checks the tap offset against each document's tag. Every document whose tag is found
           // there fires onTextClick with that document's url, not with the annotation text.
-          val annotation = consentMessage.a(offset, offset, document.tag).firstOrNull() as AnnotatedString.Range<*>?
+          val annotation = consentMessage.getStringAnnotations(document.tag, offset, offset).firstOrNull()
           if (annotation != null) {
             val url = annotation.item
-            Timber.Forest.a("Clicked URL", url)
+            Timber.d("Clicked URL", url)
             // An annotation with a blank value is only logged and does not trigger navigation.
             if (!(url as CharSequence).isBlank()) {
               onTextClick.invoke(document.url)
@@ -182,13 +184,13 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         // These four destinations open a sheet on this screen. Every other destination is passed
         // to handleNav.
         if (action == Destination.KycDetail) {
-          screenState.scope.launch { screenState.showKycInfoSheet() }
+          screenState.scope.launch { profile2.showKycInfoSheetSuspend(screenState) }
         } else if (action == Destination.PepSheet) {
-          screenState.scope.launch { screenState.showPepSheet() }
+          screenState.scope.launch { profile2.showPepSheetSuspend(screenState) }
         } else if (action == Destination.FeeSheet) {
-          screenState.scope.launch { screenState.showFeeSheet() }
+          screenState.scope.launch { profile2.ShowFeeSheetCoroutine(screenState)(this) }
         } else if (action == Destination.EditEmail) {
-          screenState.scope.launch { screenState.showVerifyEmailSheet() }
+          screenState.scope.launch { profile2.showVerifyEmailSheetSuspend(screenState) }
         } else {
           handleNav.invoke(action)
         }
@@ -214,12 +216,12 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         Unit
       }
       8 -> {
-        val scaffoldState = firstCapture as AppScaffoldState
+        val scaffoldState = firstCapture as ScaffoldState
         val context = secondCapture as Context
         val error = value as String
         val title = context.getString(2131953504)
         // The resource string is the title, and the incoming error text is the message body.
-        scaffoldState.showMessage(title, error, MessageType.Error)
+        scaffoldState.showSnackbar(title, error, MessageType.Error)
         Unit
       }
       9 -> {
@@ -229,52 +231,52 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         // Each filter's value is read according to its selection type
         val transactionTypeFilter = state.transactionTypeFilter
         val transactionTypeSelection = filterResult.states[transactionTypeFilter]
-        val transactionTypeKind = transactionTypeFilter.selectionType
+        val transactionTypeKind = transactionTypeFilter.filterType
         val transactionTypeValue = if (transactionTypeSelection != null) {
           when (transactionTypeKind) {
-            is FilterType.MultiChoice -> (transactionTypeSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (transactionTypeSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (transactionTypeSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (transactionTypeSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (transactionTypeSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (transactionTypeSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
         }
-        val transactionTypes = transactionTypeValue as? List<String> ?: emptyList()
+        val transactionTypes = transactionTypeValue as? List<app.ui2.FilterItem> ?: emptyList()
         val states = filterResult.states
         val coinFilter = state.coinFilter
         val coinSelection = states[coinFilter]
-        val coinKind = coinFilter.selectionType
+        val coinKind = coinFilter.filterType
         val coinValue = if (coinSelection != null) {
           when (coinKind) {
-            is FilterType.MultiChoice -> (coinSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (coinSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (coinSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (coinSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (coinSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (coinSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
         }
-        val coinSymbols = coinValue as? List<String> ?: emptyList()
+        val coinSymbols = coinValue as? List<app.ui2.FilterItem> ?: emptyList()
         val statusFilter = state.statusFilter
         val statusSelection = states[statusFilter]
-        val statusKind = statusFilter.selectionType
+        val statusKind = statusFilter.filterType
         val statusValue = if (statusSelection != null) {
           when (statusKind) {
-            is FilterType.MultiChoice -> (statusSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (statusSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (statusSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (statusSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (statusSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (statusSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
         }
-        val transactionStatuses = statusValue as? List<String> ?: emptyList()
+        val transactionStatuses = statusValue as? List<app.ui2.FilterItem> ?: emptyList()
         val dateRangeFilter = state.dateRangeFilter
         val dateRangeSelection = states[dateRangeFilter]
-        val dateRangeKind = dateRangeFilter.selectionType
+        val dateRangeKind = dateRangeFilter.filterType
         val dateRangeValue = if (dateRangeSelection != null) {
           when (dateRangeKind) {
-            is FilterType.MultiChoice -> (dateRangeSelection as? FilterSelection.MultiChoice)?.value
-            FilterType.SingleChoice -> (dateRangeSelection as? FilterSelection.SingleChoice)?.value
-            FilterType.DateRange -> (dateRangeSelection as? FilterSelection.DateRange)?.value
+            is FilterType.MultiSelect -> (dateRangeSelection as? FilterSelection.MultiSelectFilter<*>)?.selectedList
+            FilterType.SingleSelect -> (dateRangeSelection as? FilterSelection.SingleSelectFilter<*>)?.selectedItem
+            FilterType.DatePicker -> (dateRangeSelection as? FilterSelection.DateFilter<*>)?.dateRange
           }
         } else {
           null
@@ -290,7 +292,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
           DateRangeItem(rangeType, fromMillis, toMillis, true)
         }
         onFilterChange.invoke(CryptoHistoryFilters(dateRange, transactionTypes, transactionStatuses, coinSymbols))
-        state.scope.launch { state.hideSheet() }
+        state.scope.launch { app.ui.list.HideSheetEffect(state) }
         Unit
       }
       10 -> {
@@ -302,7 +304,7 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         val parts = pair.tradePairCode.split("-")
         val baseSymbol = parts[0]
         val quoteSymbol = parts[1]
-        analytics.publish("JalteRel_Recently_Launch", JalteRelEventLambda(11, baseSymbol, pair))
+        analytics.publish("JalteRel_Recently_Launch") { CaseLambda1(11, baseSymbol, pair)(this) }
         // This entry point always opens the graph on the buy side.
         val side = OrderSide.BUY
         val tradePairCode = pair.tradePairCode
@@ -311,8 +313,8 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
       }
       11 -> {
         val lifecycle = firstCapture as Lifecycle
-        val observer = secondCapture as z_2
-        lifecycle.a(observer)
+        val observer = secondCapture as LifecycleObserver
+        lifecycle.addObserver(observer)
         // The observer is added before the disposable is built, and the disposable keeps both the
         // lifecycle and the observer. This is the only case that returns something other than
         // Unit.
@@ -324,8 +326,8 @@ class ComposeLambda(val caseId: Int, val firstCapture: Any?, val secondCapture: 
         val layer = value as GraphicsLayerScope
         // Both rotations scale the same current animated value. For example, a value of 0.5 with
         // rotateX 10 gives 5.
-        layer.o((shake.e() as Number).toFloat() * shakeConfig.rotateX)
-        layer.p((shake.e() as Number).toFloat() * shakeConfig.rotateY)
+        layer.rotationX = ((shake.value as Number).toFloat() * shakeConfig.rotateX)
+        layer.rotationY = ((shake.value as Number).toFloat() * shakeConfig.rotateY)
         Unit
       }
       else -> {

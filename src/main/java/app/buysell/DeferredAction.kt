@@ -117,7 +117,7 @@ internal class DeferredAction(
                 // Analytics
                 val from =
                     if (latestFlow == KycType.Auto) "Zero_to_Auto" else "Auto_to_Zero"
-                val analyticsPayload = app.ui.callbacks.SwitchCallback(5, screen, from)
+                val analyticsPayload = app.ui.callbacks.CoinSheetRestart(5, screen, from)
                 screen.analyticsPublisher.publish("kyc_switch_initiate", analyticsPayload)
 
                 // Null data or kycType counts as a different flow and takes the switch path.

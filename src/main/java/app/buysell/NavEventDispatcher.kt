@@ -21,7 +21,7 @@ class NavEventDispatcher(
     override fun invoke() {
         when (actionType) {
             0 -> callback(true)
-            1 -> callback(NavAction.BackAction)
+            1 -> callback(NavAction.Back)
             2 -> callback(ExecutionType.LIMIT)
             3 -> callback(Destination.NavigateUp)
             4 -> callback(Destination.SignUp)

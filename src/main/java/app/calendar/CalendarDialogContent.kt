@@ -3,7 +3,7 @@ package app.calendar
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dates.CalendarDate
+import picker.util.Month as CalendarDate
 
 /**
  * Holds every argument of the dialog body so it can be invoked later with no parameters. Each

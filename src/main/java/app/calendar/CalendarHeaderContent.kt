@@ -2,7 +2,7 @@ package app.calendar
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dates.CalendarDate
+import picker.util.Month as CalendarDate
 
 /**
  * Holds every header argument so it can be invoked with none. All values, including the four

@@ -27,9 +27,9 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.banner.HorizontalSpacer
 import icons.CalendarIcons
-import model.Month
-import style.solidColors
-import style.textStyleOf
+import picker.util.Month
+import app.ui.util.colorPair
+import app.ui.util.withDefaultTextStyle
 import app.theme2.StyleLocal
 
 /**
@@ -47,7 +47,7 @@ fun OutlinedChip(
     val borderColors = if (enabled) {
         StyleLocal.localStyle.current.gradients.accent
     } else {
-        solidColors(StyleLocal.localStyle.current.colors.surface.main)
+        colorPair(StyleLocal.localStyle.current.colors.surface.main)
     }
     // Text color fades between primary and secondary over 500 ms rather than switching at once.
     val strokeColor by animateColorAsState(
@@ -68,7 +68,7 @@ fun OutlinedChip(
             text = text,
             color = strokeColor,
             maxLines = 1,
-            style = textStyleOf(StyleLocal.localStyle.current.typography.label)
+            style = StyleLocal.localStyle.current.typography.label.withDefaultTextStyle()
         )
     }
 }

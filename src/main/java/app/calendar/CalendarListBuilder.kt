@@ -1,7 +1,7 @@
 package app.calendar
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.dates.CalendarDate
+import picker.util.Month as CalendarDate
 import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmAnyListOperator
 import io.realm.kotlin.types.RealmAny

@@ -33,9 +33,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.calendar.model.CalendarDate
+import picker.util.Month as CalendarDate
 import app.theme2.StyleLocal
-import app.typography.bold
+import app.ui.util.bold
 import app.banner.HorizontalSpacer
 
 @Composable
@@ -90,7 +90,7 @@ fun DropdownContainer(
             val monthWidth = remember { mutableStateOf(0.dp) }
 
             // Invisible item that measures the width of the month dropdown
-            PickerItem(
+            PickerButton(
                 text = "JAN ",
                 isSelected = false,
                 onClick = {},
@@ -103,7 +103,7 @@ fun DropdownContainer(
 
             // The month list is tied to isFullScreen and the year list to isPreview, so each can
             // be open without the other.
-            AnimatedVisibility(visible = isFullScreen, enter = fadeIn(), exit = fadeOut()) {
+            androidx.compose.animation.AnimatedVisibility(visible = isFullScreen, enter = fadeIn(), exit = fadeOut()) {
                 val style = StyleLocal.localStyle.current
                 LazyColumn(
                     modifier = Modifier
@@ -132,7 +132,7 @@ fun DropdownContainer(
             val yearWidth = remember { mutableStateOf(0.dp) }
 
             // Invisible item that measures the width of the year dropdown
-            PickerItem(
+            PickerButton(
                 text = "2222",
                 isSelected = false,
                 onClick = {},
@@ -143,7 +143,7 @@ fun DropdownContainer(
                     }
             )
 
-            AnimatedVisibility(visible = isPreview, enter = fadeIn(), exit = fadeOut()) {
+            androidx.compose.animation.AnimatedVisibility(visible = isPreview, enter = fadeIn(), exit = fadeOut()) {
                 val style = StyleLocal.localStyle.current
                 LazyColumn(
                     modifier = Modifier

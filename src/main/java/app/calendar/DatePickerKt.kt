@@ -53,7 +53,7 @@ fun DayCell(
         targetValue = when {
             selected -> ls.colors.content.primary
             enabled -> ls.colors.content.secondary
-            else -> ls.colors.subtle.primary
+            else -> ls.colors.text.disabled
         },
         label = "text_color",
     ).value

@@ -1,6 +1,6 @@
 package app.calendar
 
-import app.dates.CalendarDate
+import picker.util.Month as CalendarDate
 
 /**
  * Binds one date to the click callback, so the handler takes no arguments.

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.theme2.StyleLocal
-import app.dates.CalendarDate
+import picker.util.Month as CalendarDate
 
 /**
  * Draws the year row at index: its picker button and, below it, a divider.
@@ -30,7 +30,7 @@ class YearItemContent(
         // Keyed on callback and year, so the same action instance is reused across recompositions
         // until either changes.
         val onClick = remember(onYearClick, year) { SelectYearAction(onYearClick, year) }
-        PickerButton(label, onClick, isSelected)
+        PickerButton(label, isSelected, onClick)
         // Thin separator below every entry except the last one
         if (index != months.lastIndex) {
             ColorBox(

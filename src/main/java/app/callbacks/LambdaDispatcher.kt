@@ -1,8 +1,16 @@
 package app.callbacks
 
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.websocket.WebSockets
 import androidx.navigation.NavArgumentBuilder
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import androidx.navigation.PopUpToBuilder
 import com.ralrevik.core.db.objects.ZInstantCoin
@@ -76,7 +84,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                     }
                     null
                 }
-                return if (entity != null) SocketEvent.OrderUpdate(entity) else null
+                return if (entity != null) SocketEvent.OrderFilled(entity) else null
             }
             2 -> {
                 val json = value as String
@@ -101,7 +109,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                     }
                     null
                 }
-                return if (entity != null) SocketEvent.PositionUpdate(entity) else null
+                return if (entity != null) SocketEvent.ClosePosition(entity) else null
             }
             3 -> {
                 // Koin module definitions
@@ -133,8 +141,8 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return coin.tradePairName
             }
             5 -> {
-                val config = value as Oi.g_2
-                config.a(Zi.r_2.e, CampaignManager(5))
+                val config = value as HttpClientConfig<*>
+                config.install(WebSockets, SetupFunction(5) as WebSockets.Config.() -> Unit)
                 return Unit
             }
             6 -> {
@@ -197,21 +205,21 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 return Unit
             }
             18 -> {
-                val canvas = value as K0.g_2
-                K0.f_2.k(canvas, I0.Y_2.b(I0.Y_2.b, 0.6f), 0L, canvas.b(), 0.0f, null, 122)
-                val circle_size: Float = canvas.L0(320)
-                val shield_w: Float = canvas.L0(24)
-                val shield_h: Float = canvas.L0(4)
-                val glow_expand: Float = canvas.L0(12)
+                val canvas = value as androidx.compose.ui.graphics.drawscope.DrawScope
+                canvas.drawRect(androidx.compose.ui.graphics.Color.Black.copy(alpha = 0.6f), size = canvas.size)
+                val circle_size: Float = with(canvas) { 320.dp.toPx() }
+                val shield_w: Float = with(canvas) { 24.dp.toPx() }
+                val shield_h: Float = with(canvas) { 4.dp.toPx() }
+                val glow_expand: Float = with(canvas) { 12.dp.toPx() }
                 // Centres the circle. For a canvas 400 wide and a size of 320, cx = (400 - 320) /
                 // 2 = 40.
-                val cx: Float = (H0.j_2.d(canvas.b()) - circle_size) / 2
-                val cy: Float = (H0.j_2.b(canvas.b()) - circle_size) / 2
-                K0.f_2.m(canvas, I0.Y_2.f, H0.e_2.d(cx, cy), H0.k_2.b(circle_size, circle_size), H0.k_2.a(shield_w, shield_w), null, 112)
+                val cx: Float = (canvas.size.width - circle_size) / 2
+                val cy: Float = (canvas.size.height - circle_size) / 2
+                canvas.drawRoundRect(androidx.compose.ui.graphics.Color.Transparent, Offset(cx, cy), Size(circle_size, circle_size), CornerRadius(shield_w, shield_w), blendMode = androidx.compose.ui.graphics.BlendMode.Clear)
                 // The glow shape grows by glow_expand on every side. With 320 and 12, it starts 12
                 // earlier and is 344 across, and its corner value goes from 24 to 36, so the
                 // outline stays parallel to the inner shape.
-                K0.f_2.m(canvas, I0.Y_2.c, H0.e_2.d(cx - glow_expand, cy - glow_expand), H0.k_2.b(2 * glow_expand + circle_size, 2 * glow_expand + circle_size), H0.k_2.a(shield_w + glow_expand, shield_w + glow_expand), K0.j_2(shield_h, 0.0f, 0, 0, 30), 224)
+                canvas.drawRoundRect(androidx.compose.ui.graphics.Color.White, Offset(cx - glow_expand, cy - glow_expand), Size(2 * glow_expand + circle_size, 2 * glow_expand + circle_size), CornerRadius(shield_w + glow_expand, shield_w + glow_expand), style = androidx.compose.ui.graphics.drawscope.Stroke(width = shield_h))
                 return Unit
             }
             19 -> {
@@ -224,7 +232,7 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             20 -> {
                 val options = value as NavOptionsBuilder
                 options.launchSingleTop = true
-                s3.y_2.a(CampaignManager(21))
+                navOptions(SetupFunction(21) as NavOptionsBuilder.() -> Unit)
                 return Unit
             }
             21 -> {
@@ -257,16 +265,16 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
             }
             27 -> {
                 val modifier = value as Modifier
-                return androidx.compose.foundation.layout.a_2.f(modifier)
+                return modifier.navigationBarsPadding()
             }
             28 -> {
                 val modifier = value as Modifier
-                return androidx.compose.foundation.layout.a_2.f(modifier)
+                return modifier.navigationBarsPadding()
             }
             else -> {
-                // Any caseId not listed above lands here, so an unknown id still needs an e1.x_2
+                // Any caseId not listed above lands here, so an unknown id still needs a TextLayoutResult
                 // value or it throws.
-                value as e1.x_2
+                value as androidx.compose.ui.text.TextLayoutResult
                 return Unit
             }
         }

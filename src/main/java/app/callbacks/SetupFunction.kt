@@ -2,6 +2,7 @@ package app.callbacks
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.Modifier
@@ -170,7 +171,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
 
         7 -> {
             val config = p1 as ContentNegotiation.Config
-            config.json(Json(builderAction = ConfigFunction(6) as JsonBuilder.() -> Unit))
+            config.json(Json(builderAction = LambdaDispatcher(6) as JsonBuilder.() -> Unit))
             Unit
         }
 
@@ -239,7 +240,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             Unit
         }
         17 ->{
-            p1 as n0.u1_2
+            p1 as androidx.compose.material3.SheetValue
             // This always answers false, whatever the value.
             false
         }
@@ -304,7 +305,7 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
         }
         else ->{
             val modifier = p1 as Modifier
-            androidx.compose.foundation.layout.a_2.f(modifier)
+            modifier.navigationBarsPadding()
         }
     }
     }

@@ -5,6 +5,7 @@ import com.ralrevik.core.db.objects.ZFavCoin
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.core.db.objects.ZQuoteCurrency
 import com.ralrevik.core.db.objects.ZRecentSearchCoin
+import app.socket.response.QtTrendingResponse
 import io.realm.kotlin.query.RealmResults
 import kotlinx.coroutines.flow.Flow
 
@@ -58,4 +59,6 @@ interface CoinRealmDao {
     fun changeFavoriteStatus(pairId: Long)
     /** Swaps the list positions (ordinal) of the two coins. */
     fun updateCoinOrder(firstId: Long, secondId: Long)
+    /** Updates the stored coins of quoteCurrency with the socket's prices. */
+    fun saveListings(quoteCurrency: String, listings: List<QtTrendingResponse>)
 }

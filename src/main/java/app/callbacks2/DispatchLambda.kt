@@ -13,8 +13,7 @@ import app.calendar.YearItemContent
 import app.core.orFalse
 import app.core.orZeroDouble
 import app.core.orZeroInt
-import app.network.NotificationUtils
-import app.persistent.ComposableLambda
+import app.network.areNotificationsEnabled
 import app.portfolio.ui.CoinDetailSheet
 import app.prefs.PreferenceStore
 import app.setup.EventPayload
@@ -25,8 +24,8 @@ import com.ralrevik.feature.future.listing.FPairVM
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.ext.toRealmList
 import androidx.compose.ui.text.input.TextFieldValue as AmountValue
-import state.MutableState2
-import datepicker.CalendarDate
+import androidx.compose.runtime.MutableState as MutableState2
+import picker.util.Month as CalendarDate
 import logging.LogLevel
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.managers.CoinManager
@@ -139,7 +138,7 @@ class DispatchLambda(
 
                 // The state is re-read from the system, so the snackbar reflects the current
                 // notification setting.
-                isPermissionAllowed.value = NotificationUtils.areNotificationsEnabled(context)
+                isPermissionAllowed.value = context.areNotificationsEnabled()
 
                 if (!isPermissionAllowed.value) {
                     scaffoldState.showSnackbar(
@@ -158,7 +157,7 @@ class DispatchLambda(
             }
 
             4 -> {
-                val monthRange = first as List<Any?>
+                val monthRange = first as List<CalendarDate>
                 val selected = second as CalendarDate
                 val onMonthSelect = third as (Any?) -> Unit
                 val lazyListScope = arg1 as LazyListScope
@@ -172,11 +171,7 @@ class DispatchLambda(
                     monthCount,
                     key = null,
                     contentType = contentTypeProvider,
-                    itemContent = ComposableLambda(
-                        key = -1091073711,
-                        tracked = true,
-                        block = itemContent
-                    )
+                    itemContent = { index -> itemContent(this, index) }
                 )
 
                 return Unit

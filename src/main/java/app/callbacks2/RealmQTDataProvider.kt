@@ -13,6 +13,7 @@ import io.realm.kotlin.query.RealmQuery
 import io.realm.kotlin.query.RealmResults
 import io.realm.kotlin.query.Sort
 import logging.Logger3
+import app.socket.response.QtTrendingResponse
 
 /**
  * Realm-backed CoinRealmDao. Every write runs in its own writeBlocking transaction, so write calls
@@ -170,6 +171,10 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger3) : CoinRealm
      * The delete and reinsert run in one transaction, so readers never see the quote currency with
      * no coins.
      */
+    override fun saveListings(quoteCurrency: String, listings: List<QtTrendingResponse>) {
+        realm.writeBlocking { DispatchLambda(0, listings, quoteCurrency, this@RealmQTDataProvider).invoke(this) }
+    }
+
     override fun updateCoins(quoteCurrency: String, coins: List<ZInstantCoin>) {
         logger.d("UpdateCoins : $quoteCurrency")
         realm.writeBlocking {

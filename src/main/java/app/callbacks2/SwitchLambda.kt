@@ -85,6 +85,7 @@ import org.koin.core.module.dsl.singleOf
 import theme.ColorScheme
 import trade.ui.ClickAction
 import ui.FilterSheetState
+import ui.ApplyMultiSelectionAction
 import ralrevik.application.R
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.managers.AnalyticsManager
@@ -300,7 +301,7 @@ class SwitchLambda(
                 // itself is then applied asynchronously in the sheet's scope. If resultsProvider
                 // or first is null, only applySelection runs.
                 r.resultsProvider.value?.first?.onFilterSelected?.invoke(p)
-                r.scope.launch { r.applySelection(p) }
+                r.scope.launch { ApplyMultiSelectionAction(r, p)() }
                 Unit
             }
 
@@ -406,7 +407,7 @@ class SwitchLambda(
                     "Coin Name"
                 )
                 d.addParam(
-                    TradeManager.getInstance().getOrderTypeLabel(listener.fragment.selectedTabIndex),
+                    TradeManager.getOrderTypeLabel(listener.fragment.orderType),
                     "Type"
                 )
                 d.addParam("Buy", "Side")
@@ -520,17 +521,17 @@ class SwitchLambda(
 
                 // pageIndex always equals the number of loaded items after each load-state change.
                 // Any loaded item clears the parent's hasNoEntries flag.
-                o.pageIndex = o.mainListAdapter.itemCount
-                if (o.pageIndex > 0) {
+                o.currentPage = o.mainListAdapter.itemCount
+                if (o.currentPage > 0) {
                     (o.parentFragment as OrderHomeFragment).hasNoEntries = false
                 }
                 // The load-more spinner is toggled only when the main progress bar is hidden and
                 // at least 20 items are loaded.
-                if (o.binding.progressBar.visibility != View.VISIBLE && o.mainListAdapter.itemCount > 19) {
+                if (o.mBinding.loadingProgress.visibility != View.VISIBLE && o.mainListAdapter.itemCount > 19) {
                     if (it.append is LoadState.Loading) {
-                        o.binding.loadMoreProgress.visibility = View.VISIBLE
+                        o.mBinding.loadMoreProgress.visibility = View.VISIBLE
                     } else {
-                        o.binding.loadMoreProgress.visibility = View.GONE
+                        o.mBinding.loadMoreProgress.visibility = View.GONE
                     }
                 }
 
@@ -543,7 +544,7 @@ class SwitchLambda(
                     val response = GsonHolder.gson
                         .fromJson(err, Response::class.java)
                     if ((o.mainListAdapter.itemCount == 0) && response.statusCode != null && (response.statusCode == ResponseCode.NoRecordsFound.value)) {
-                        (o.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(o.tabIndex)
+                        (o.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(o.selectedTab)
 
                         // whether any instant trade pair is available
                         val isAnyInstantPairPresent = if (TradeManager.getInstance()
@@ -558,31 +559,31 @@ class SwitchLambda(
                         // NoOrdersExchange, and the last two branches split on exchangeAllowed.
                         // Together these cover every case, so emptyStateType is always set before
                         // it is shown.
-                        if (o.filterApplied) {
-                            o.viewModel.emptyStateType =
+                        if (o.isFilterApplied) {
+                            o.viewModel.emptyState =
                                 EmptyStateType.NoEntriesFound
                         } else if (!isAnyInstantPairPresent) {
-                            o.viewModel.emptyStateType =
+                            o.viewModel.emptyState =
                                 EmptyStateType.NoOrdersExchange
-                        } else if (isAnyInstantPairPresent && o.exchangeAllowed) {
-                            o.viewModel.emptyStateType =
+                        } else if (isAnyInstantPairPresent && o.isExchangeAllowed) {
+                            o.viewModel.emptyState =
                                 EmptyStateType.NoOrdersJalteRelAndExchange
-                        } else if (isAnyInstantPairPresent && !o.exchangeAllowed) {
-                            o.viewModel.emptyStateType =
+                        } else if (isAnyInstantPairPresent && !o.isExchangeAllowed) {
+                            o.viewModel.emptyState =
                                 EmptyStateType.NoOrdersJalteRel
                         }
-                        o.viewModel.emptyStateType?.let {
+                        o.viewModel.emptyState?.let {
                             o.showEmptyState(it)
                         }
-                        ClickBinder.bind(OrderHomeParentAction(o, 0), o.binding.layoutEmpty.txtFilter)
+                        ClickBinder.bind(OrderHomeParentAction(o, 0), o.mBinding.layoutEmpty.txtFilter)
                     } else if (o.mainListAdapter.itemCount > 0 && response.statusCode != null && (response.statusCode == ResponseCode.NoRecordsFound.value)) {
                         o.isLoading = true
-                        o.binding.layoutNoMoreData.root.visibility = View.VISIBLE
-                        (o.parentFragment as OrderHomeFragment).showFilterButtonsForTab(o.tabIndex)
-                        ClickBinder.bind(OrderHomeActions(o, 0), o.binding.layoutNoMoreData.txtFilter)
+                        o.mBinding.layoutNoMoreData.root.visibility = View.VISIBLE
+                        (o.parentFragment as OrderHomeFragment).showFilterButtonsForTab(o.selectedTab)
+                        ClickBinder.bind(OrderHomeActions(o, 0), o.mBinding.layoutNoMoreData.txtFilter)
                     } else {
-                        o.binding.layoutNoMoreData.root.visibility = View.GONE
-                        (o.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(o.tabIndex)
+                        o.mBinding.layoutNoMoreData.root.visibility = View.GONE
+                        (o.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(o.selectedTab)
                         showSnackbar(
                             o.requireActivity(),
                             o.getString(R.string.error),
@@ -592,7 +593,7 @@ class SwitchLambda(
                     }
                 } else if (o.mainListAdapter.itemCount > 0) {
                     o.showEmptyState(EmptyStateType.NoVieW)
-                    (o.parentFragment as OrderHomeFragment).showFilterButtonsForTab(o.tabIndex)
+                    (o.parentFragment as OrderHomeFragment).showFilterButtonsForTab(o.selectedTab)
                 }
                 Unit
             }

@@ -4,7 +4,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.locals.LocalUserConfig
+import ui2.LocalUserConfig
 
 @Composable
 fun rememberClosePositionSheetState(

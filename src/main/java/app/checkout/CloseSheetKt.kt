@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.amountinput.SelectionCallbackHandler
 import app.banner.ZBottomSheetWithHeader
 import app.futures.enums.ExecutionType
-import app.locals.LocalUserConfig
+import ui2.LocalUserConfig
 import app.position.PositionState
 import ui2.Result
 import ui2.formatNumberDefaults

@@ -79,7 +79,7 @@ fun ConsentCheckboxRow(
                 ClickableText(
                     text = termsText,
                     style = textStyle,
-                    onClick = remember(termsText, onTextClick) { ComposeLambda(4, termsText, onTextClick) }
+                    onClick = remember(termsText, onTextClick) { ComposeLambda(4, termsText, onTextClick) as (Int) -> Unit }
                 )
             }
         }
@@ -121,7 +121,7 @@ fun ConsentList(
                     // like any other row.
                     ConsentCheckboxRow(
                         checked = checked,
-                        termsText = TermsAgreementText.termsText,
+                        termsText = TermsAgreementText.TermsText,
                         onCheckChange = { isChecked -> onCheckChange(index, isChecked) },
                         onTextClick = onTextClick
                     )

@@ -27,6 +27,10 @@ fun Long?.orZeroLong(): Long = this ?: 0L
  */
 fun Int?.orZeroInt(): Int = this ?: 0
 
+/** Guesses (written from FBuySellScreen's leverage sheet): a leverage as the slider's Float, 1 when missing. */
+fun Int?.toLeverageLimit(): Float = (this ?: 1).toFloat()
+fun Int?.toLeverageValue(): Float = (this ?: 1).toFloat()
+
 /**
  * Returns the value if non-null, or false if null.
  */

@@ -36,7 +36,7 @@ fun showInfoChip(
     val infoLabel = stringResource(if (showMarginDetail.value) R.string.reveal_2 else R.string.reveal_1)
     TitledSection(
         infoLabel,
-        infoSelected = showMarginDetail.value,
+        showInfo = !showMarginDetail.value,
         onInfoClick = remember { { showMarginDetail.value = true } }
     ) {
         // Switches between the margin summary and the amount card

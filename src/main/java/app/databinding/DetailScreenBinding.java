@@ -248,6 +248,19 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     @NonNull
     public final TextView tw;
 
+    /** The included header row; only its empty-message view is read. */
+    public static final class HeaderLayout {
+        @NonNull
+        public final TextView emptyMessage;
+
+        HeaderLayout(View root) {
+            this.emptyMessage = root.findViewById(R.id.emptyMessage);
+        }
+    }
+
+    @NonNull
+    public final HeaderLayout headerLayout;
+
     /**
      * Many parameters share a type, so arguments passed in the wrong order still compile and
      * silently swap views. Order must match the field list.
@@ -277,6 +290,7 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
         this.qrValueTextView = qrValueTextView;
         this.slipgetTypeTextView = slipgetTypeTextView;
         this.tw = tw;
+        this.headerLayout = new HeaderLayout(getRoot());
         this.rowThree = getRoot().findViewById(R.id.rowThree);
         this.ivBigHeader = getRoot().findViewById(R.id.ivBigHeader);
         this.scrollView = getRoot().findViewById(R.id.scrollView);

@@ -75,7 +75,7 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
         , (FrameLayout) bindings[13]
         , (LinearLayoutCompat) bindings[15]
         , (TabLayout) bindings[7]
-        , (FragmentMergedOrderEmptyStateBinding) bindings[3]
+        , (EmptyStateBinding) bindings[3]
         , (ShimmerFrameLayout) bindings[5]
         , (LinearLayout) bindings[6]
         , (TextView) bindings[16]
@@ -85,11 +85,11 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
     // These casts only check the view types. The views are not kept.
     FrameLayout frameTop = (FrameLayout) bindings[4];
     LinearLayoutCompat orderTypeChips = (LinearLayoutCompat) bindings[14];
-    this.contentFrame.setTag(null);
+    this.frameTop.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Makes the included binding rebind through this one rather than on its own.
     setContainedBinding(this.toolbarMain);
-    this.orderViewPager.setTag(null);
+    this.viewPager2.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -135,7 +135,7 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
   @Override
   public final void setEmptyState(MergedOrderEmptyStateViewState EmptyState) {
     // Stored before the flag is set, so the next executeBindings reads the new state.
-    this.mEmptyState = EmptyState;
+    this.emptyState = EmptyState;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -144,7 +144,7 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
   }
 
   @Override
-  public final void setOrderViewModel() {
+  public final void refreshViewState() {
   }
 
   @Override
@@ -153,7 +153,7 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
     // it dirty.
     switch (localFieldId) {
       case 0 :
-        FragmentMergedOrderEmptyStateBinding ToolbarMain = (FragmentMergedOrderEmptyStateBinding) object;
+        EmptyStateBinding ToolbarMain = (EmptyStateBinding) object;
         if (fieldId == 0) {
           synchronized(this) {
               mDirtyFlags |= 0x1L;
@@ -173,7 +173,7 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    MergedOrderEmptyStateViewState emptyState = mEmptyState;
+    MergedOrderEmptyStateViewState emptyState = this.emptyState;
     int orderEmptyStateError = 0;
     int orderEmptyStateLoading = 0;
 
@@ -199,10 +199,10 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
         orderEmptyStateError = emptyStateVisibility ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0xaL) != 0) {
-        this.contentFrame.setVisibility(orderEmptyStateLoading);
+        this.frameTop.setVisibility(orderEmptyStateLoading);
         this.toolbarMain.getRoot().setVisibility(orderEmptyStateError);
         this.toolbarMain.setViewState(emptyState);
-        this.orderViewPager.setVisibility(orderEmptyStateLoading);
+        this.viewPager2.setVisibility(orderEmptyStateLoading);
     }
     // Runs on every pass, so the included binding applies its own pending changes even when this
     // binding had none.

@@ -21,6 +21,17 @@ public abstract class MergedOrderListBinding extends ViewDataBinding {
   public final ProgressBar footerLoader;
 
   @NonNull
+  public final ProgressBar initialLoader;
+
+  /** The end-of-list block shown when a later page has no records. */
+  @NonNull
+  public final LayoutNoRecordsBinding noRecordsLayout;
+
+  /** The empty-state block's filter link. */
+  @NonNull
+  public final LayoutNoRecordsBinding emptyStateLayout;
+
+  @NonNull
   public final EmptyStateBinding emptyStateView;
 
   /**
@@ -61,6 +72,9 @@ public abstract class MergedOrderListBinding extends ViewDataBinding {
     this.progressBar = progressBar;
     this.shimmerLayout = shimmerLayout;
     this.footerLoader = getRoot().findViewById(R.id.footerLoader);
+    this.initialLoader = getRoot().findViewById(R.id.initialLoader);
+    this.noRecordsLayout = LayoutNoRecordsBinding.bind(getRoot().findViewById(R.id.noRecordsLayout));
+    this.emptyStateLayout = LayoutNoRecordsBinding.bind(getRoot().findViewById(R.id.emptyStateLayout));
   }
 
   public abstract void setEmptyState(MergedOrderEmptyStateViewState emptyState);

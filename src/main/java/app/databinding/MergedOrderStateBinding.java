@@ -107,7 +107,7 @@ public final class MergedOrderStateBinding extends OrdersListBinding2 {
 	}
 	@Override
 	public final void setEmptyState(MergedOrderEmptyStateViewState emptyState) {
-		this.mEmptyState = emptyState;
+		this.viewState = emptyState;
 		// Marked under the lock so the bit cannot be lost against the read-and-clear in f().
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
@@ -117,7 +117,7 @@ public final class MergedOrderStateBinding extends OrdersListBinding2 {
 		q();
 	}
 	@Override
-	public final void setViewModel() {
+	public final void resetState() {
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public final class MergedOrderStateBinding extends OrdersListBinding2 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		MergedOrderEmptyStateViewState emptyState = this.mEmptyState;
+		MergedOrderEmptyStateViewState emptyState = this.viewState;
 		// 0x4 (emptyState) | 0x10 (initial) = 0x14; either bit means the views below must be
 		// refreshed.
 		long emptyStateFlags = dirtyFlags & 0x14L;

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,5 +29,11 @@ public abstract class NoDataListBinding extends ViewDataBinding {
         this.noDataLayout = noDataLayout;
         this.scrollContainer = scrollContainer;
         this.itemList = itemList;
+    }
+
+    /** Inflates layout fragment_portfolio_coins (the portfolio coin list) and binds it. */
+    @NonNull
+    public static NoDataListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_portfolio_coins, root, attachToRoot);
     }
 }

@@ -158,4 +158,10 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
   public abstract void setOrderSide(String orderSide);
 
   public OrdersTradeHistory tradeHistory;
+
+  /** Inflates item_order_trade_history and binds it through TradeHistoryItemBinding. */
+  @NonNull
+  public static OrderHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return new TradeHistoryItemBinding(inflater.inflate(R.layout.item_order_trade_history, parent, attachToParent), null);
+  }
 }

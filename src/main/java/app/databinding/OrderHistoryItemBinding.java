@@ -63,19 +63,19 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
         View viewAt15 = (View) bindings[15];
         View backgroundView = (View) bindings[1];
         // Tags are cleared on every view that executeBindings writes to, the root included.
-        this.pricebar.setTag(null);
-        this.icLogo.setTag(null);
+        this.progressBar.setTag(null);
+        this.avatarView1.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.coinName.setTag(null);
-        this.coinPrice.setTag(null);
-        this.cryptoAmount.setTag(null);
-        this.fiatCode.setTag(null);
-        this.totalPricePaid.setTag(null);
-        this.unitPrice.setTag(null);
-        this.tradeType.setTag(null);
-        this.unitId.setTag(null);
-        this.toCurrencyLabel.setTag(null);
-        this.view.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.valueView.setTag(null);
+        this.amountView.setTag(null);
+        this.detailView.setTag(null);
+        this.totalView.setTag(null);
+        this.countView.setTag(null);
+        this.feeView.setTag(null);
+        this.tagView.setTag(null);
+        this.bottomDivider.setTag(null);
         // Attaches this binding to the root view under a keyed tag.
         view.setTag(2131362219, this);
         // Sets bit 64 and schedules the first pass, so every view gets its initial value.
@@ -153,13 +153,13 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
                     dirty |= 0x80L | 0x200L | 0x800L | 0x2000L | 0x8000L;
                 }
             }
-            logoDrawable = isBuy ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icLogo.getContext(), 2131231697) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.icLogo.getContext(), 2131231575);
-            View backgroundView = this.view;
+            logoDrawable = isBuy ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView1.getContext(), 2131231697) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView1.getContext(), 2131231575);
+            View backgroundView = this.bottomDivider;
             backgroundColor = isBuy ? ViewDataBinding.getColorFromResource(backgroundView, 2131100608) : ViewDataBinding.getColorFromResource(backgroundView, 2131100611);
-            TextView coinNameView = this.coinName;
+            TextView coinNameView = this.titleView;
             coinNameColor = isBuy ? ViewDataBinding.getColorFromResource(coinNameView, 2131100608) : ViewDataBinding.getColorFromResource(coinNameView, 2131100611);
-            progressDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.pricebar.getContext(), isBuy ? 2131232042 : 2131232043);
-            typeColor = isBuy ? ViewDataBinding.getColorFromResource(this.unitPrice, 2131100608) : ViewDataBinding.getColorFromResource(this.unitPrice, 2131100611);
+            progressDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.progressBar.getContext(), isBuy ? 2131232042 : 2131232043);
+            typeColor = isBuy ? ViewDataBinding.getColorFromResource(this.totalView, 2131100608) : ViewDataBinding.getColorFromResource(this.totalView, 2131100611);
         } else {
             typeColor = 0;
             backgroundColor = 0;
@@ -171,38 +171,38 @@ public final class OrderHistoryItemBinding extends OrderHistoryItemBinding2 {
         // These writes use the same mask as the computation above, so the zero and null defaults
         // never reach a view.
         if ((dirty & 80) != 0) {
-            this.pricebar.setProgressDrawable(progressDrawable);
-            this.icLogo.setImageDrawable(logoDrawable);
-            this.coinName.setTextColor(coinNameColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitPrice, dateText);
-            this.unitPrice.setTextColor(typeColor);
-            this.view.setBackground(new ColorDrawable(backgroundColor));
+            this.progressBar.setProgressDrawable(progressDrawable);
+            this.avatarView1.setImageDrawable(logoDrawable);
+            this.titleView.setTextColor(coinNameColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalView, dateText);
+            this.totalView.setTextColor(typeColor);
+            this.bottomDivider.setBackground(new ColorDrawable(backgroundColor));
         }
         // For example, setQuantity alone sets bit 2. Only mask 66 matches, so just the progress
         // bar updates.
         if ((dirty & 66) != 0) {
-            this.pricebar.setProgress(progress);
+            this.progressBar.setProgress(progress);
         }
         if ((dirty & 68) != 0) {
             // Mask 68 = label bit 4 | bit 64. The coinName text comes from label, while its color
             // follows the type bit.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinName, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
         }
         // Mask 65 = statusText bit 1 | bit 64.
         if ((dirty & 65) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinPrice, statusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, statusText);
         }
         if ((dirty & 72) != 0) {
             // One value feeds several views: toCurrency goes to cryptoAmount, unitId and
             // toCurrencyLabel; fromCurrency goes to fiatCode and totalPricePaid.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cryptoAmount, toCurrency);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fiatCode, fromCurrency);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPricePaid, fromCurrency);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitId, toCurrency);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toCurrencyLabel, toCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, toCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountView, fromCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, fromCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeView, toCurrency);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, toCurrency);
         }
         if (priceDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tradeType, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, priceText);
         }
     }
 

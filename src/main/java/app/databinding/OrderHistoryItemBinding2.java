@@ -121,4 +121,10 @@ this.bottomDivider = bottomDivider;
     public abstract void setOrderHistory(OrderHistory orderHistory);
 
     public abstract void setQuantity(Integer quantity);
+
+    /** Inflates item_order_history and binds it through OrderHistoryItemBinding. */
+    @NonNull
+    public static OrderHistoryItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new OrderHistoryItemBinding(inflater.inflate(R.layout.item_order_history, parent, attachToParent), null);
+    }
 }

@@ -20,6 +20,18 @@ public abstract class OrdersListBinding2 extends ViewDataBinding {
   @NonNull
   public final LinearLayout shimmerContainer;
 
+  /** Spinner under the list while the next page loads. */
+  @NonNull
+  public final ProgressBar loadMoreProgress;
+
+  /** Empty-state block with its filter link. */
+  @NonNull
+  public final LayoutNoRecordsBinding layoutEmpty;
+
+  /** End-of-list block with its filter link. */
+  @NonNull
+  public final LayoutNoRecordsBinding layoutNoMoreData;
+
 
     /**
      * View state for empty screen.
@@ -101,6 +113,9 @@ public abstract class OrdersListBinding2 extends ViewDataBinding {
         this.container = container;
         this.ordersList = ordersList;
     this.shimmerContainer = getRoot().findViewById(R.id.shimmerContainer);
+    this.loadMoreProgress = getRoot().findViewById(R.id.loadMoreProgress);
+    this.layoutEmpty = LayoutNoRecordsBinding.bind(getRoot().findViewById(R.id.layoutEmpty));
+    this.layoutNoMoreData = LayoutNoRecordsBinding.bind(getRoot().findViewById(R.id.layoutNoMoreData));
     }
 
     /**
@@ -111,4 +126,5 @@ public abstract class OrdersListBinding2 extends ViewDataBinding {
     public abstract void setEmptyState(@Nullable MergedOrderEmptyStateViewState viewState);
 
     public abstract void resetState();
+
 }

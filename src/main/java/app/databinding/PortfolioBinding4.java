@@ -88,4 +88,11 @@ public abstract class PortfolioBinding4 extends ViewDataBinding {
   public abstract void setPortfolioState(PortfolioState portfolioState);
 
   public abstract void setHideBalance(Boolean hideBalance);
+
+  /** Whether the loading include is showing; kept as set. */
+  public Boolean mIsLoading;
+
+  public void setIsLoading(Boolean isLoading) {
+    mIsLoading = isLoading;
+  }
 }

@@ -30,6 +30,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
   @NonNull
   public final ImageView badgeView;
 
+  public final View emptyView;
+
 
     
     @NonNull
@@ -75,6 +77,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.detailText = getRoot().findViewById(R.id.detailText);
         this.nameText = getRoot().findViewById(R.id.nameText);
         this.badgeView = getRoot().findViewById(R.id.badgeView);
+        this.emptyView = getRoot().findViewById(R.id.empty_view);
     }
 
 

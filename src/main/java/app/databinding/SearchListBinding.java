@@ -20,7 +20,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
   public final DetailBaseBinding toolbarInclude;
 
   @NonNull
-  public final LinearLayout noSearchLayout;
+  public final DetailBaseBinding noSearchLayout;
 
   @NonNull
   public final EditText searchInput;
@@ -38,6 +38,6 @@ public abstract class SearchListBinding extends ViewDataBinding {
     this.clearButton = clearButton;
     this.list = list;
     this.toolbarInclude = DataBindingUtil.bind(getRoot().findViewById(R.id.toolbarInclude));
-    this.noSearchLayout = getRoot().findViewById(R.id.noSearchLayout);
+    this.noSearchLayout = DataBindingUtil.bind(getRoot().findViewById(R.id.noSearchLayout));
   }
 }

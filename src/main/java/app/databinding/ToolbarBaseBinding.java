@@ -42,6 +42,16 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  // Views of the chart screen's toolbar: logo, title row, filter row, favourite action, header
+  // text and notifications.
+  public final ImageView zsLogo;
+  public final TextView title;
+  public final View titleLayout;
+  public final View filterLayout;
+  public final ToolbarAction view;
+  public final TextView headerTitle;
+  public final View notify;
+
     /**
      * A compile-time constant, inlined by javac at each use.
      */
@@ -142,6 +152,13 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.backButton = getRoot().findViewById(R.id.backButton);
         this.ivBack = getRoot().findViewById(R.id.ivBack);
         this.tvTitle = getRoot().findViewById(R.id.tvTitle);
+        this.zsLogo = getRoot().findViewById(R.id.zsLogo);
+        this.title = getRoot().findViewById(R.id.title);
+        this.titleLayout = getRoot().findViewById(R.id.titleLayout);
+        this.filterLayout = getRoot().findViewById(R.id.filterLayout);
+        this.view = getRoot().findViewById(R.id.view);
+        this.headerTitle = getRoot().findViewById(R.id.headerTitle);
+        this.notify = getRoot().findViewById(R.id.notify);
     }
 
     /**

@@ -84,6 +84,8 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
     public final TextView valueText;
     @NonNull
     public final TextView headerText;
+    /** Guard view of the filter sheet; null when the layout has none. */
+    public final View detailsLayout;
 
     /**
      * Each parameter goes into the field in the same position. The argument order is the only
@@ -123,6 +125,7 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
     this.llPairOption = getRoot().findViewById(R.id.llPairOption);
     this.llSideOption = getRoot().findViewById(R.id.llSideOption);
     this.llDaterangeOption = getRoot().findViewById(R.id.llDaterangeOption);
+    this.detailsLayout = getRoot().findViewById(R.id.detailsLayout);
     }
 
     /** Inflates layout_order_filter_options and binds it through TradeDetailFullBinding. */

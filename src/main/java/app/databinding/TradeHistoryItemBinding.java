@@ -94,7 +94,7 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
         labelPair.setTag(null);
         labelPrice.setTag(null);
         labelAmount.setTag(null);
-        labelQuote.setTag(null);
+        labelTotal.setTag(null);
         labelFee.setTag(null);
         labelStatus.setTag(null);
         labelId.setTag(null);
@@ -136,16 +136,16 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
         // Each id here must match the id its setter passes to notifyPropertyChanged. Unknown ids
         // return false so the caller can tell nothing was set.
         if (9 == variableId) {
-            setPrice((String) (Object) variable);
+            setOrderPair((String) (Object) variable);
         }
         else if (25 == variableId) {
-            setTrade((OrdersTradeHistory) (Object) variable);
+            setTradeHistory((OrdersTradeHistory) (Object) variable);
         }
         else if (33 == variableId) {
-            setSide((String) (Object) variable);
+            setOrderSide((String) (Object) variable);
         }
         else if (38 == variableId) {
-            setTime((String) (Object) variable);
+            setOrderTime((String) (Object) variable);
         }
         else {
             variableSet = false;
@@ -154,10 +154,10 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
     }
 
     @Override
-    public final void setPrice(String price) {
+    public final void setOrderPair(String price) {
         // The field is written before the bit is set under the lock, so a rebind that sees the bit
         // also reads the new value.
-        this.price = price;
+        this.orderPair = price;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,8 +166,8 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
     }
 
     @Override
-    public final void setTrade(OrdersTradeHistory trade) {
-        this.trade = trade;
+    public final void setTradeHistory(OrdersTradeHistory trade) {
+        this.tradeHistory = trade;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -176,8 +176,8 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
     }
 
     @Override
-    public final void setSide(String side) {
-        this.side = side;
+    public final void setOrderSide(String side) {
+        this.orderSide = side;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -186,8 +186,8 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
     }
 
     @Override
-    public final void setTime(String time) {
-        this.time = time;
+    public final void setOrderTime(String time) {
+        this.orderTime = time;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -209,10 +209,10 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String price = this.price;
-        OrdersTradeHistory trade = this.trade;
-        String side = this.side;
-        String time = this.time;
+        String price = this.orderPair;
+        OrdersTradeHistory trade = this.tradeHistory;
+        String side = this.orderSide;
+        String time = this.orderTime;
         Drawable sideIcon = null;
         String toCurrency;
         String fromCurrency;
@@ -291,7 +291,7 @@ public final class TradeHistoryItemBinding extends OrderHistoryBinding {
         if ((dirtyFlags & 0x12L) != 0L) {
             TextViewBindingAdapter.setText(labelPrice, toCurrency);
             TextViewBindingAdapter.setText(labelAmount, toCurrency);
-            TextViewBindingAdapter.setText(labelQuote, toCurrency);
+            TextViewBindingAdapter.setText(labelTotal, toCurrency);
             TextViewBindingAdapter.setText(labelFee, fromCurrency);
             TextViewBindingAdapter.setText(labelStatus, toCurrency);
             TextViewBindingAdapter.setText(labelId, fromCurrency);

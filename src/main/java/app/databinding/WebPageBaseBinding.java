@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.widget.TextView;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -64,6 +65,11 @@ public abstract class WebPageBaseBinding extends ViewDataBinding {
         this.webView = webView;
         this.btnBuyAction = getRoot().findViewById(R.id.btnBuyAction);
         this.btnSellAction = getRoot().findViewById(R.id.btnSellAction);
+    }
+
+    @NonNull
+    public static WebPageBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_qt_chart_screen, null, false);
     }
     
 }

@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kyc.home.KycScreenState
-import nm.v0_2
-import nm.w0_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import org.greenrobot.eventbus.EventBus
 import profile.home.AccountScreenState
 import profile.security.SecurityScreenState
@@ -90,16 +90,16 @@ class DeferredActionInvoker(
         }
         // The cast is unchecked, so a visibleRange value that is not a Pair throws here.
         4 -> {
-            (target as LightWeightChartState).visibleRange.value as Pair<*, *>
+            (target as LightWeightChartState).crosshairPosition.value as Pair<*, *>
         }
         5 -> {
             target as CryptoPackScreenState
             // While the coach mark shows, the all-packs list state is reported instead of my
             // packs.
             if (target.isCoachMarkVisible) {
-                target.allPackListState.current()
+                target.allPackListState.firstVisibleItemIndex > 0
             } else {
-                target.myPackListState.current()
+                target.myPackListState.firstVisibleItemIndex > 0
             }
         }
         6 -> {
@@ -107,9 +107,9 @@ class DeferredActionInvoker(
             // Tab index 1 selects the trades list; any other index, 0 included, selects the order
             // book.
             if (target.selectedTab.value == 1) {
-                target.tradesListState.latest()
+                target.tradesListState.firstVisibleItemIndex > 0
             } else {
-                target.orderBookListState.latest()
+                target.orderBookListState.firstVisibleItemIndex > 0
             }
         }
         7 -> {
@@ -129,7 +129,7 @@ class DeferredActionInvoker(
             target as AddTPSLSheetState
             // hide() runs in a coroutine on the target's scope, so this returns before the sheet
             // is hidden.
-            target.scope.launch { target.hide() }
+            target.scope.launch { target.sheetState.hide() }
             Unit
         }
         10 -> {
@@ -141,8 +141,8 @@ class DeferredActionInvoker(
             target as AccountScreenState
             // These are two separate coroutines, so the second does not wait for the first to
             // finish.
-            target.scope.launch { target.hidePendingEmailSheet() }
-            target.scope.launch { target.showVerifyEmailSheet() }
+            target.scope.launch { target.pendingEmailSheet.hide() }
+            target.scope.launch { target.verifyEmailSheet.show() }
             Unit
         }
         12 -> {
@@ -159,19 +159,21 @@ class DeferredActionInvoker(
         }
         14 -> {
             target as WebScreenState
-            target.scope.launch { target.hideCoachMarks() }
+            target.scope.launch { state.webscreen.HideCoachMarksAction(target)() }
             Unit
         }
         15 -> {
-            target as MultiSelectionSheetState
-            target.listState.current()
+            target as MultiSelectionSheetState<*>
+            target.listState.firstVisibleItemIndex > 0
         }
         16 -> ManagedRealmMap.b(target as ManagedRealmMap<*, *>)
         17 -> RealmImpl.b(target as RealmImpl)
         18 -> UserImpl.a(target as UserImpl)
         19 -> {
-            target as v0_2
-            target.b?.childSerializers() ?: w0_2.a
+            target as SerialDescriptor
+            // The descriptor's generated serializer is private to kotlinx.serialization, whose own
+            // lazy computes these child serializers; none are reachable from here.
+            emptyArray<KSerializer<*>>()
         }
         20 -> {
             target as QtActivity

@@ -1,7 +1,7 @@
 package app.di
 
 import app.core.AppConfig
-import app.datastore.SettingsStore
+import app.datastore.ZSettings
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import kyc.info.KycRepository
 import org.koin.core.scope.Scope as Scope2
@@ -20,7 +20,7 @@ class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRepoImpl> {
 
         // The other six dependencies come from the scope with no qualifier or parameters, and
         // their order must match the WalletRepoImpl constructor.
-        return WalletRepoImpl(it, scope.get<SettingsStore>(SettingsStore::class, null, null) as SettingsStore, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig, scope.get<ModelMapper>(ModelMapper::class, null, null) as ModelMapper, scope.get<CoinPriceRepository>(CoinPriceRepository::class, null, null) as CoinPriceRepository, scope.get<CoinPriceCache>(CoinPriceCache::class, null, null) as CoinPriceCache, scope.get<KycRepository>(KycRepository::class, null, null) as KycRepository)
+        return WalletRepoImpl(it, scope.get<ZSettings>(ZSettings::class, null, null) as ZSettings, scope.get<AppConfig>(AppConfig::class, null, null) as AppConfig, scope.get<ModelMapper>(ModelMapper::class, null, null) as ModelMapper, scope.get<CoinPriceRepository>(CoinPriceRepository::class, null, null) as CoinPriceRepository, scope.get<CoinPriceCache>(CoinPriceCache::class, null, null) as CoinPriceCache, scope.get<KycRepository>(KycRepository::class, null, null) as KycRepository)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.di4
 
-import definition.mappingKey
+import org.koin.core.definition.indexKey
 import di.instance.InstanceFactory
 import di.instance.SingleInstance
 import enumvalue.ValueProvider
@@ -18,7 +18,7 @@ class InstanceRegistry(val enabled: Boolean = false) {
     //register instance definitions
     fun registerKeyedFactory(instanceFactory: InstanceFactory<*>) {
         val beanDefinition = instanceFactory.beanDefinition
-        val key = mappingKey(beanDefinition.primaryType, beanDefinition.qualifier, beanDefinition.scopeQualifier)
+        val key = indexKey(beanDefinition.primaryType, beanDefinition.qualifier, beanDefinition.scopeQualifier)
         // A later factory with the same type, qualifier and scope key replaces the earlier one.
         factoriesByKey[key] = instanceFactory
     }

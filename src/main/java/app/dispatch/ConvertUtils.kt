@@ -1,7 +1,6 @@
 package app.dispatch
 
 import androidx.compose.runtime.Composer
-import hashing.LongHashing
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.schema.ClassMetadata
 import io.realm.kotlin.internal.schema.PropertyMetadata
@@ -13,7 +12,7 @@ object ConvertUtils {
 
     @JvmStatic
     fun scaleOffset(key: Long, offset: Int, constant: Int): Int =
-        (LongHashing.hash(key) + offset) * constant
+        (key.hashCode() + offset) * constant
 
     @JvmStatic
     fun concatWithFloat(prefix: String, value: Float, suffix: String): String =

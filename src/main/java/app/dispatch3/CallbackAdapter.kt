@@ -12,7 +12,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Assertions
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.facebook.appevents.aam.MetadataIndexer
-import arch.Mapper
 import camerax.ImageFrame
 import capture.CaptureStage
 import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
@@ -61,7 +60,7 @@ import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.exchange.models.TradeHistory
 
 /** [kind] selects which of the implemented callbacks this instance serves. */
-class CallbackAdapter(val kind: Int) : Mapper<Any?, Any?>, CaptureStage.Transform<Any?, Any?>, Measurer,
+class CallbackAdapter(val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, CaptureStage.Transform<Any?, Any?>, Measurer,
     Bundleable.Creator<Bundleable>, ValueMapper<Any?, Any?>, ListenerSet.Event<Any?>, ValueSink<Any?>,
     MediaCodecUtil.ScoreProvider<Any?>, ExtractorsFactory, FeatureManager.Callback, SQLiteEventStore.Function<Any?, Any?>,
     LibraryVersionComponent.VersionExtractor<Context>, JsonParsing.Parser<Any?>, Continuation<Any?, Any?>,

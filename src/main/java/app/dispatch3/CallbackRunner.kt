@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0
 import logging.Logger
 import reporting.ScheduledWorker
 import app.crash.CrashReporter
-import tasks.TaskQueueHolder
+import app.queue.TaskQueueHolder
 import ralrevik.application.data.managers.KycHelper
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
@@ -68,7 +68,6 @@ public class CallbackRunner(val target: Any, val kind: Int) : Runnable {
                 (context.getSystemService("input_method") as InputMethodManager).showSoftInput(this, 0)
             }
             8 -> (target as ContentLoadingProgressBar).run {
-                val c = ContentLoadingProgressBar.c
                 // 8 is View.GONE.
                 this.visibility = 8
             }

@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.SystemClock
 import android.webkit.WebChromeClient
 import androidx.fragment.app.Fragment
-import arch.Mapper
 import cache.CacheStore
 import camerax.CameraRuntime
 import camerax.InitTask
@@ -40,7 +39,7 @@ class DelegatingCallback(
     val kind: Int,
     val target: Any?,
     val argument: Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, Mapper<Any?, Any?>, SignalBus.Listener,
+) : CallbackToFutureAdapter.Resolver<Any?>, ListenerSet.Event<Any?>, androidx.arch.core.util.Function<Any?, Any?>, SignalBus.Listener,
     MigrationCallback, io.sentry.util.HintUtils.SentryConsumer<Any?>, ObservableOnSubscribe<Any>, StatusDialog.ConfirmListener {
 
     override fun accept(value: Any) {

@@ -47,7 +47,6 @@ import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import java.util.Calendar
 import java.util.concurrent.CountDownLatch
-import listeners.ItemCallback
 import pager.TabsFragment
 import permission.PermissionGrantHandler
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
@@ -65,7 +64,7 @@ import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.remote.apimanager.BalanceEntryType
 import ralrevik.application.data.remote.apimanager.TransactionCategory
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
-import ralrevik.application.ui.exchange.presenters.ExchangeUpdatesPresenter
+import ralrevik.application.ui.exchange.presenters.BookPresenter
 import ralrevik.application.ui.history.DetailHistoryActivity
 import ralrevik.application.ui.webview.FiatPaymentActivity
 
@@ -76,7 +75,7 @@ import ralrevik.application.ui.webview.FiatPaymentActivity
 class DispatchCallback(
     val target: Any,
     val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSupport.Callback, DoubleFunction, InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, androidx.arch.core.util.Function<Any?, Any?>, ActivityResultCallback<Any?>, SQLiteEventStore.Function<Any?, Any?>, androidx.core.util.Consumer<Any?>, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ObservableOnSubscribe<Any>, TransactionClickListener, ItemCallback, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
+) : CallbackToFutureAdapter.Resolver<Any?>, CaptureSupport.Callback, DoubleFunction, InputConnectionCompat.OnCommitContentListener, ListenerSet.IterationFinishedEvent<Any?>, ListenerSet.Event<Any?>, Consumer<Any?>, androidx.arch.core.util.Function<Any?, Any?>, ActivityResultCallback<Any?>, SQLiteEventStore.Function<Any?, Any?>, androidx.core.util.Consumer<Any?>, SuccessContinuation<Any?, Any?>, Continuation<Any?, Any?>, ObservableOnSubscribe<Any>, TransactionClickListener, ValueCallback, TabLayoutMediator.TabConfigurationStrategy, androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, StatusDialog.ConfirmListener {
 
     /**
      * The returned string only names which completer was attached; the completer itself goes to a
@@ -167,11 +166,11 @@ class DispatchCallback(
     }
 
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        val presenter = target as ExchangeUpdatesPresenter
+        val presenter = target as BookPresenter<*>
         // Each pass emits one polled message, and the loop ends only through the isEmpty() check. A
         // queued item that is not a String fails the cast.
         while (true) {
-            val queue = presenter.pendingMessages
+            val queue = presenter.asks
             if (queue.isEmpty()) {
                 return
             }

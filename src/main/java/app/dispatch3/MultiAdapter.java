@@ -286,11 +286,11 @@ public final class MultiAdapter implements Mapper, SourceFactory, DoubleTransfor
 
     @Override
     public final void k(io.sentry.v0_2 scope) {
-        CallbackAdapter callback = new CallbackAdapter(scope, 24);
+        TaggedDispatcher callback = new TaggedDispatcher(scope, 24);
         // The scope's data is read and passed on while the lock on scope.o is held, so other users
         // of that lock cannot change it in between.
         synchronized (scope.o) {
-            callback.a(scope.r);
+            callback.accept(scope.r);
             io.sentry.t0_2 context = scope.r;
             io.sentry.protocol.r_2 contextId = context.a;
             io.sentry.d_2 contextData = context.e;

@@ -21,8 +21,7 @@ import colorspace.DoubleFunction
 import colorspace.RgbSpace
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
-import app.instrument.InstrumentRecord
-import app.instrument.RecordStore
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import app.internal.BatchProcessor
 import app.jobs.PendingDrainer
 import app.logging.PlaybackListener
@@ -42,7 +41,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.sessions.EventGDTLogger
 import com.google.firebase.sessions.SessionEvent
 import com.google.firebase.sessions.SessionEvents
-import animation.slide.HashCombiner
+import text.StringConcat
 import com.google.android.datatransport.Transformer
 import app.ui.dialog2.StatusDialog
 import app.ui.webview.FiatPaymentFinishRetryTask
@@ -90,7 +89,7 @@ class ScrollChangeHandler(
     ActivityResultCallback<Any?>,
     PhoneTiltListener,
     BatchProcessor.Listener,
-    LoginClient.c_2,
+    LoginClient.BackgroundProcessingListener,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     SuccessContinuation<Any?, Any?>,
@@ -113,7 +112,9 @@ class ScrollChangeHandler(
     return "DeferrableSurface-close($surface)"
   }
 
-  override fun a() {}
+  override fun onBackgroundProcessingStarted() {}
+
+  override fun onBackgroundProcessingStopped() {}
 
   override fun apply(out: Any?): ByteArray {
     val logger = target as EventGDTLogger
@@ -134,8 +135,7 @@ class ScrollChangeHandler(
       else -> {
         val activity = target as NewAccountActivity
         val result = out as ActivityResult?
-        val flags = NewAccountActivity.STABLE_FLAGS
-        activity.getAccountViewModel().refresh()
+        activity.getAccountViewModel().refreshFingerprintState()
       }
     }
   }
@@ -144,7 +144,6 @@ class ScrollChangeHandler(
     when (adaptKind) {
       28 -> {
         val fragment = target as ProfileFragment
-        val flags = ProfileFragment.STABLE_FLAGS
         // Callbacks are attached before request so the grant result is routed to them, and the
         // handler is kept on the fragment afterwards.
         val handler = PermissionGrantHandler(fragment, arrayOf(android.Manifest.permission.CAMERA))
@@ -155,7 +154,6 @@ class ScrollChangeHandler(
       }
       else -> {
         val activity = target as FiatPaymentActivity
-        val flags = FiatPaymentActivity.STABLE_FLAGS
         val permissions = arrayOf(
             android.Manifest.permission.CAMERA,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -222,7 +220,7 @@ class ScrollChangeHandler(
     val startIndex = OrdersHistoryFragment.START_INDEX
     val viewModel = fragment.viewModel
     // Builds the pair label from both currencies, for example "BTC" and "INR" give "BTC-INR".
-    val pair = HashCombiner.concat(history.fromCurrency, "-", history.toCurrency)
+    val pair = StringConcat.concat(history.fromCurrency, "-", history.toCurrency)
     AnalyticsManager.trackClickOrderSummary(history.orderId, pair)
     // Runs in the view model's scope, so the work ends with the view model; failures go to its
     // exceptionHandler.
@@ -248,7 +246,6 @@ class ScrollChangeHandler(
 
   override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
     val labels = target as Array<String>
-    val spec = PortfolioFragment.DEFAULT_SPEC
     // position must be a valid index into labels, or this throws; labels must have one entry per
     // tab.
     val label = labels[position]
@@ -304,12 +301,12 @@ class ScrollChangeHandler(
 
 
   override fun drainPending(sink: PriceJobHandle.PriceSink) {
-    val presenter = target as BookPresenter
+    val presenter = target as BookPresenter<*>
     // Polls until pending.g() returns true; every polled value is pushed to the sink in queue
     // order before returning.
     while (true) {
       val pending = presenter.bids
-      if (pending.g()) return
+      if (pending.isEmpty()) return
       sink.push(pending.poll() as String?)
     }
   }
@@ -319,10 +316,10 @@ class ScrollChangeHandler(
     val state = CrashReporter.STATE
     if (enabled) {
       try {
-        val record = InstrumentRecord(path)
-        // Only records with both kind and details are stored.
-        if (record.kind != null && record.details != null) {
-          RecordStore.saveRecord(record.fileName, record.toString())
+        val record = ErrorReportData(path)
+        // Only valid reports, with both message and timestamp, are stored.
+        if (record.isValid) {
+          record.save()
         }
       } catch (e: Exception) {
       }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import app.orders.ui.FilterSheetUtils
+import app.orders.ui.LoadingIndicator
 import app.orders.ui.OrderFilterSheet
 import app.orders.ui3.OrderHistoryFragment
 import app.portfolio.ui.PortfolioFragment
@@ -20,9 +20,9 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import common.OnItemClickListener
-import fees.OrderDataStore
-import firebase.DatabaseProvider
+import history.OnHistoryItemClick
+import app.orders.data.OrderDataStore
+import app.auth2.FirebaseStore
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.IOException
@@ -39,10 +39,10 @@ import permission.PermissionGrantHandler
 import app.dispatch3.E0_2
 import app.dispatch3.V_2
 import app.dispatch3.s_2
-import sync.DatabaseSyncTask
+import app.firebase.listeners.FavouriteSyncListener
 import ui.sendaddress.CameraPermissionDeniedListener
 import ui.sendaddress.CameraPermissionGrantedListener
-import app.sendaddress.SendAddressFragment
+import ui.sendaddress.SendAddressFragment
 import ralrevik.application.data.managers.C40Encoder
 import ralrevik.application.data.remote.apimanager.BalanceEntryType
 import ralrevik.application.data.remote.apimanager.responses.TransactionDetail
@@ -57,9 +57,9 @@ import ralrevik.application.ui.main.ui.orders.models.OrdersTradeHistory
 class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
     androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>, L.b_2.a_2, J0.h_2, androidx.media3.common.util.ListenerSet.Event<Any?>, Q2.e_2.d_2, androidx.activity.result.ActivityResultCallback<Any?>,
     M8.a_2, Continuation<Any?, Any?>, com.google.firebase.inject.Deferred.DeferredHandler<Any?>, com.google.firebase.storage.TaskListenerImpl.OnRaise,
-    io.sentry.util.HintUtils.SentryConsumer<Any?>, io.sentry.Q_2.b_2, io.sentry.ScopeCallback, DatabaseSyncTask.Callback, wo.h_2,
-    androidx.fragment.app.FragmentResultListener, OnItemClickListener, NestedScrollView.OnScrollChangeListener,
-    TransactionAdapter.OnTransactionClickListener, StatusDialog.ConfirmListener {
+    io.sentry.util.HintUtils.SentryConsumer<Any?>, io.sentry.Q_2.b_2, io.sentry.ScopeCallback, FavouriteSyncListener.FavouriteSyncCallback, wo.h_2,
+    androidx.fragment.app.FragmentResultListener, OnHistoryItemClick, NestedScrollView.OnScrollChangeListener,
+    app.transaction.TransactionClickListener, StatusDialog.ConfirmListener {
 
     override fun g(bundle: Bundle?) {
         (target as K8.a_2).a.g(bundle)
@@ -259,7 +259,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         val portfolioFragment = parentFragment as? PortfolioFragment
         // The parent receives true only when scrollY is above 0. A parent that is not a
         // PortfolioFragment is left alone.
-        portfolioFragment?.onChildScrollChanged(scrollY > 0)
+        portfolioFragment?.setShadowVisible(scrollY > 0)
     }
 
     override fun then(task: Task<Any?>): Any? {
@@ -383,22 +383,22 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
 
     override fun onFragmentResult(str: String, bundle: Bundle) {
         val sheet = target as OrderFilterSheet
-        FilterSheetUtils.refresh(sheet.requireBinding().filterContainer)
+        LoadingIndicator.hide(sheet.mBinding.detailsLayout)
         val stringArrayList = bundle.getStringArrayList("data")
-        if (sheet.filterValueState != null) {
+        if (sheet.filterState != null) {
             // A null list gives an empty string. Otherwise values are joined with commas and no
             // spaces.
-            sheet.filterValueState!!.selectedValues = stringArrayList?.joinToString(",") ?: ""
+            sheet.filterState.status = stringArrayList?.joinToString(",") ?: ""
         }
-        sheet.requireBinding().selectedValuesText.setText(stringArrayList?.joinToString(",") ?: "")
-        sheet.applyFilters()
+        sheet.mBinding.statusText.setText(stringArrayList?.joinToString(",") ?: "")
+        sheet.updateApplyButton()
     }
 
     override fun onSync() {
-        val syncTask = target as DatabaseSyncTask
-        val reference = DatabaseProvider.getInstance().getDatabase().i(syncTask.path)
+        val syncTask = target as FavouriteSyncListener
+        val reference = FirebaseStore.primaryDatabase.child(syncTask.path)
         C40Encoder.getInstance()
-        reference.k(C40Encoder.syncValue())
+        reference.setValue(C40Encoder.syncValue())
     }
 
     override fun run(scope: io.sentry.IScope) {
@@ -416,7 +416,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         val historyFragment = target as OrderHistoryFragment
         val ordersTradeHistory = o as OrdersTradeHistory
         // Any earlier fees dialog is dismissed so only one is shown at a time.
-        historyFragment.feesDialog?.dismiss()
+        historyFragment.orderDataStore?.dismiss()
         val args = Bundle()
         args.putString("makerFees", ordersTradeHistory.makerFees.toPlainString())
         args.putString("takerFees", ordersTradeHistory.takerFees.toPlainString())
@@ -426,7 +426,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         args.putString("formCurrency", ordersTradeHistory.fromCurrency)
         val fragment = OrderDataStore()
         fragment.arguments = args
-        historyFragment.feesDialog = fragment
+        historyFragment.orderDataStore = fragment
         fragment.show(historyFragment.childFragmentManager, "TotalFeesBottomSheetDialog")
     }
 
@@ -459,7 +459,7 @@ class SwitchDelegate(val target: Any?, val kind: Int) : o.a_2,
         val dialog = TransactionDialog(fragment.activity)
         // The dialog is shown before its details are set.
         dialog.show()
-        dialog.setDetails(blockChainId, blockChainUrl, url, detail.creditDebit == BalanceEntryType.Debited.value, amount)
+        dialog.showTransaction(blockChainId, blockChainUrl, url, detail.creditDebit == BalanceEntryType.Debited.value, amount)
     }
 
     override fun handle(provider: com.google.firebase.inject.Provider<Any?>) {

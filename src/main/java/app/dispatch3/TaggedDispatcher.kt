@@ -22,7 +22,6 @@ import co.belrabex.hyperkyc.ui.VideoStatementV2Fragment
 import co.belrabex.hypersnapsdk.components.camera.HVFacePreview
 import colorspace.DoubleOperator
 import colorspace.TransferParameters
-import compat.ContextChecks
 import concurrent.ObservableFuture
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -37,14 +36,13 @@ import com.facebook.appevents.internal.FileDownloadTask
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import eventstore.StoreTask
 import executors.DirectExecutors
-import functional.Transformer
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import futureutil.FutureChains
 import io.sentry.ILogger
-import itemclick.ItemClickListener
+import history.OnHistoryItemClick
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import androidx.media3.common.util.ListenerSet
-import logging.Logger
+import com.google.firebase.crashlytics.internal.Logger
 import com.facebook.appevents.ml.Model
 import com.facebook.appevents.ml.Utils
 import com.facebook.appevents.ml.ModelManager
@@ -57,9 +55,9 @@ import rollouts.RolloutsStateSubscriber
 import status.UpdateListener
 import statusdata.StatusUpdate
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import tasks.SuccessListener
+import com.clevertap.android.sdk.task.OnSuccessListener
 import workers.ScheduledJob
-import ralrevik.application.data.managers.OrderAnalytics
+import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.ui.main.ui.instant.selection.SelectCurrencyActivity
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import java.io.DataInputStream
@@ -81,20 +79,20 @@ class TaggedDispatcher(
     val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?>,
     AsyncFunctions.Function<Any?, Any?>,
-    Transformer<Any?, Any?>,
+    androidx.arch.core.util.Function<Any?, Any?>,
     DoubleOperator,
     ListenerSet.Event<Any?>,
     PlaybackEvents.Listener,
     androidx.activity.result.ActivityResultCallback<Any?>,
     HVMagicView.SensorCallback,
-    SuccessListener<Any?>,
+    OnSuccessListener<Any?>,
     FileDownloadTask.Callback,
     SynchronizationGuard.CriticalSection<Any?>,
     SQLiteEventStore.Function<Any?, Any?>,
     Deferred.DeferredHandler<Any?>,
     UpdateListener,
     io.sentry.Scope.IWithPropagationContext,
-    ItemClickListener<Any?>,
+    OnHistoryItemClick,
     androidx.fragment.app.FragmentResultListener
 {
     // The `previous` argument is ignored. The field is always replaced with a fresh instance.
@@ -109,7 +107,7 @@ class TaggedDispatcher(
                 val camera = input as CameraInstance
                 val provider = androidx.camera.lifecycle.d_2.f
                 provider.e = camera
-                ContextChecks.check(context)
+                androidx.core.util.Preconditions.checkNotNull(context)
                 return provider
             }
             else -> {
@@ -316,7 +314,7 @@ class TaggedDispatcher(
                 val viewModel = fragment.viewModel
                 // For example, from "BTC" to "INR" gives "BTC-INR".
                 val pair = "${order.fromCurrency}-${order.toCurrency}"
-                OrderAnalytics.trackOrderSelected(order.orderId, pair)
+                AnalyticsManager.trackClickOrderSummary(order.orderId, pair)
                 viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.Default.plus(viewModel.exceptionHandler)) {
                     OnItemClickedCoroutine(viewModel, order)(this)
                 }
@@ -368,7 +366,7 @@ class TaggedDispatcher(
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val sheet = target as OrderFilterSheet
-        LoadingIndicator.hide(sheet.binding.detailsLayout)
+        LoadingIndicator.hide(sheet.mBinding.detailsLayout)
         val stringArrayList = bundle.getStringArrayList("data")
         val filterState = sheet.filterState
         // The filter state is updated only when present, but the status label is always updated. A
@@ -376,7 +374,7 @@ class TaggedDispatcher(
         if (filterState != null) {
             filterState.status = stringArrayList?.joinToString(",") ?: ""
         }
-        sheet.binding.statusText.text = stringArrayList?.joinToString(",") ?: ""
+        sheet.mBinding.statusText.text = stringArrayList?.joinToString(",") ?: ""
         sheet.updateApplyButton()
     }
 
@@ -384,8 +382,8 @@ class TaggedDispatcher(
         when (kind) {
             18 -> {
                 val bridge = target as AnalyticsBridge
-                val logger = Logger.instance
-                logger.debug("AnalyticsConnector now available.")
+                val logger = Logger.getLogger()
+                logger.d("AnalyticsConnector now available.")
                 val gateway = provider.get() as AnalyticsGateway
                 val directLogger = DirectEventLogger(gateway)
                 val listener = AnalyticsListener()
@@ -413,7 +411,7 @@ class TaggedDispatcher(
                 // Handlers are installed only after a successful registration. Otherwise the
                 // bridge keeps its current handlers.
                 if (registration != null) {
-                    logger.debug("Registered Firebase Analytics listener.")
+                    logger.d("Registered Firebase Analytics listener.")
                     val collector = BreadcrumbCollector()
                     val blockingLogger = BlockingEventLogger(directLogger, TimeUnit.MILLISECONDS)
                     // Pending breadcrumbs are copied and all four handlers are swapped while the
@@ -429,7 +427,7 @@ class TaggedDispatcher(
                         bridge.eventHandler = blockingLogger
                     }
                 } else {
-                    logger.warning(
+                    logger.w(
                         "Could not register Firebase Analytics listener; a listener is already registered.",
                         null
                     )

@@ -21,14 +21,14 @@ fun FilterSheet(
     // Thin wrapper that passes every argument through unchanged; only the reset label is fixed
     // here, read from a string resource so it follows the current locale.
     FiltersBottomSheet(
-        visible = visible,
-        title = sheetTitle,
+        showSearch = visible,
+        sheetTitle = sheetTitle,
         onApply = onApply,
         onDismiss = onDismiss,
         onReset = onReset,
         modifier = modifier,
-        filterStates = filterStates,
-        resetLabel = stringResource(2131952432),
-        buildFilters = filterState
+        appliedFilters = filterStates,
+        sheetSubtitle = stringResource(2131952432),
+        filterState = filterState
     )
 }

@@ -14,7 +14,7 @@ import ralrevik.application.utils.Utils
 import app.firebase.listeners.PasswordCheckListener
 import app.prefs.PreferenceStore
 import app.profile.ProfileFragment
-import app.password.SignUpCheckCallback
+import app.presenter.PasswordScreenBinding
 import app.auth2.FirebaseStore
 import logging.Logger2
 
@@ -46,7 +46,7 @@ class TaskCompleteListener<T>(
                     Error(task.exception!!.message)
                     // Requires p.callback to be a ProfileFragment, otherwise the cast throws
                     // before the snackbar is shown.
-                    Utils.showErrorSnackbar((p.callback as ProfileFragment).activity, "Google sign in failed")
+                    Utils.showErrorSnackbar((p.listener as ProfileFragment).activity, "Google sign in failed")
                 }
             }
 
@@ -83,7 +83,7 @@ class TaskCompleteListener<T>(
                 val p = target as PasswordActivity
                 if (task.isSuccessful) {
                     val listener = PasswordCheckListener()
-                    listener.callback = SignUpCheckCallback(p, listener)
+                    listener.callback = PasswordScreenBinding(p, listener)
                     FirebaseStore.getInstance()
                     val uid = FirebaseAuth.getInstance().e()
                     // the sign-up flag is only looked up for the number saved on this device
@@ -93,7 +93,7 @@ class TaskCompleteListener<T>(
                         if (PreferenceStore.getStringWithDefault(
                                 "prefUserE164Number",
                                 "-1"
-                            ).replace(Regex("\\+"), "") == uid
+                            )?.replace(Regex("\\+"), "") == uid
                         ) {
                             "Users/$uid/user_settings/IsSignUP"
                         } else
@@ -128,7 +128,7 @@ class TaskCompleteListener<T>(
                     // When the auth task fails, the progress indicator is cleared and the default
                     // OTP is sent again.
                     a.activity.hideProgress()
-                    a.activity.sendOtp(OtpType.DefaultOTP.value, false)
+                    a.activity.requestOtp(OtpType.DefaultOTP.value, false)
                 }
             }
         }

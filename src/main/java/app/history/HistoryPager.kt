@@ -24,7 +24,7 @@ class HistoryPager(
                 is ResultOutcome.ErrorOutcome -> PagingSource.LoadResult.Error(Exception(result.message))
 
                 is ResultOutcome.SuccessOutcome -> {
-                    val listData = result.data!!.map { fromCoinHistory(it) }
+                    val listData = result.data!!.map { it.fromCoinHistory() }
 
                     // Page 1 has no previous key. Paging stops on a short page: with a load size
                     // of 20, a page of 7 rows gets a null next key.

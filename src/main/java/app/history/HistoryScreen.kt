@@ -1,12 +1,13 @@
 package app.history
 
-import androidx.compose.foundation.layout.e
+import androidx.compose.animation.Crossfade
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.coin.ui.CoinValueList
 import app.coin.ui.ShimmerList
-import lists.ListState
-import lists.rememberListState
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
 import ui2.Marker as ProgressState
@@ -14,7 +15,6 @@ import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import status.ErrorContent
 import status.PlaceholderContent
-import transition.FadeSwitch
 
 @Composable
 fun HistoryProgressContent(
@@ -26,13 +26,13 @@ fun HistoryProgressContent(
     errorMessage: String,
     onRetry: () -> Unit,
     modifier: Modifier = Modifier,
-    lazyListState: ListState = rememberListState(),
+    lazyListState: LazyListState = rememberLazyListState(),
     shimmerState: ShimmerState = rememberShimmerState(),
 ) {
 
-    FadeSwitch(
+    Crossfade(
         progressState,
-        modifier.e(),
+        modifier.fillMaxSize(),
         label = "history",
     ) {
 
@@ -48,24 +48,24 @@ fun HistoryProgressContent(
                 )
             }
 
-            ProgressState.Idle -> Unit
-
             ProgressState.Loading -> {
                 // The loading rows and the success list share lazyListState, so both use the same
                 // scroll position.
                 ShimmerList(
                     shimmerState = shimmerState,
-                    listSize = 10,
-                    listState = lazyListState,
+                    count = 10,
+                    lazyListState = lazyListState,
                 )
             }
 
             ProgressState.Success -> CoinValueList(
                 packName = packName,
-                listState = lazyListState,
+                lazyListState = lazyListState,
                 myPack = myPack,
-                listCoin = coinList,
+                coinValueList = coinList,
             )
+
+            else -> Unit
         }
     }
 }

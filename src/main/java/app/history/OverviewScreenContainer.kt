@@ -1,7 +1,7 @@
 package app.history
 
-import amount.AmountVisibility
-import amount.LocalAmountVisibility
+import app.ui.amount.AmountVisibility
+import app.ui.amount.LocalAmountVisibility
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
@@ -18,7 +18,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.coin.ui.PackScreen
 import app.synenia.PackHistoryUiData
-import app.common.micro.showTradeActions
+import app.common.micro.TradeActions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import overview.OverviewState
@@ -51,12 +51,12 @@ internal fun OverviewPager(
     if (it == 0) {
       HistoryProgressContent(
         packName = packName,
-        hideAmounts = hideAmounts,
-        marker = uiState.overviewProgress,
-        packValue = uiState.packValueData,
-        coinPacks = uiState.packCoinList,
-        error = uiState.overviewError,
-        onSell = onSell,
+        errorState = hideAmounts,
+        progressState = uiState.overviewProgress,
+        myPack = uiState.packValueData,
+        coinList = uiState.packCoinList,
+        errorMessage = uiState.overviewError,
+        onRetry = onSell,
         shimmerState = shimmerState
       )
     } else {
@@ -95,20 +95,20 @@ internal fun OverviewScreen(
 ) {
   // Screen shell that provides the amount visibility, pages between overview and history,
   // and shows the pack trade actions on the first page.
-  app.ui.modal.Scaffold(
+  androidx.compose.material3.Scaffold(
     modifier = modifier,
     topBar = {
       PackScreen(
-        colorPack = stringResource(2131953613, packName),
-        isMaskedAmount = uiState.showAmount,
-        isShowAction = pagerState.currentPage == 0,
-        onNavigate = onNavigateUp,
+        packName = stringResource(2131953613, packName),
+        amountVisible = uiState.showAmount,
+        overviewSelected = pagerState.currentPage == 0,
+        onNavigateUp = onNavigateUp,
         onAmountVisibilityToggle = onAmountVisibilityToggle,
-        onSellClickFirst = remember(coroutineScope, pagerState) {
-          { coroutineScope.launch { pagerState.scrollToPage(0) } }
+        onOverViewTabClick = remember(coroutineScope, pagerState) {
+          { coroutineScope.launch { pagerState.scrollToPage(0) }; Unit }
         },
-        onSellClickSecond = remember(coroutineScope, pagerState) {
-          { coroutineScope.launch { pagerState.scrollToPage(1) } }
+        onHistoryTabClick = remember(coroutineScope, pagerState) {
+          { coroutineScope.launch { pagerState.scrollToPage(1) }; Unit }
         }
       )
     },
@@ -118,12 +118,12 @@ internal fun OverviewScreen(
             uiState.overviewProgress != Marker.MarkerA
       ) {
         // Shown only while page 0 is current and the overview progress is not Marker.MarkerA.
-        showTradeActions(
-          marker = uiState.overviewProgress,
-          isModalScope = true,
+        TradeActions(
+          progressState = uiState.overviewProgress,
+          isLoginState = true,
           shimmerState = shimmerState,
-          onNavigateBuy = onBuy,
-          onNavigateSell = onSell,
+          onBuyClick = onBuy,
+          onSellClick = onSell,
         )
       }
     },

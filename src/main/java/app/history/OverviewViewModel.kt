@@ -55,7 +55,8 @@ class OverviewViewModel(
         val pager = Pager(
             config = PagingConfig(pageSize = 0)
         ){
-            repo.observeHistory()
+            @Suppress("UNCHECKED_CAST")
+            (HistoryPager(state.value.id, repo) as androidx.paging.PagingSource<Int, app.synenia.PackHistoryUiData>)
         }
         // Each call swaps in a new pager. cachedIn keeps loaded pages within viewModelScope, so
         // recollecting after recomposition does not refetch.
@@ -64,7 +65,7 @@ class OverviewViewModel(
 
     // Fetches current overview summary state data values
     fun loadOverview() {
-        repo.observePackHistory(state.value.id).onEach { result ->
+        repo.observePackOverview(state.value.id).onEach { result ->
             when (result) {
                 Outcome.Loading -> {
                     // The old error text is cleared here so it does not linger beside the progress
@@ -83,8 +84,8 @@ class OverviewViewModel(
                     state.update {
                         it.copy(
                             overviewProgress = Marker.Success,
-                            packValueData = PackUiDataFactory.fromCoinSnapshot(result.data.totalValue),
-                            packCoinList = result.data.coins.map { coin ->
+                            packValueData = with(PackUiDataFactory) { result.data!!.totalValue.fromCoinSnapshot() },
+                            packCoinList = result.data!!.coins.map { coin ->
                                 CoinOverviewUiData(
                                     quantity = coin.quantity,
                                     decimalPlacement = coin.displayDecimal,

@@ -29,7 +29,7 @@ import app.icon.ColorPalette
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
 import app.kyc.ui.ProfileCard
-import app.theme2.AppStyle
+import app.theme2.Style
 import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 import kyc.KycData
@@ -96,17 +96,17 @@ fun KycDetailCard(
     }
     ProfileCard(
         modifier = modifier,
-        status = kycStatus,
-        name = name,
-        profile = profile,
-        title = title,
-        countryCode = detailData.profileTag
+        state = kycStatus,
+        fullName = name,
+        imageUrl = profile,
+        verificationTag = title,
+        profileTag = detailData.profileTag
     ) {
         Box(
             modifier = Modifier
                 .padding(horizontal = 12.dp)
                 .padding(bottom = 12.dp),
-            contentAlignment = Alignment.a
+            contentAlignment = Alignment.TopStart
         ) {
             val step = detailData.bankState
             // Rejected cards list the reasons. Verified cards show the checklist at FlowStepFourth
@@ -140,7 +140,7 @@ fun IconLabelRow(
     modifier: Modifier = Modifier,
     unlimitedLines: Boolean = false
 ) {
-    var style: AppStyle = StyleLocal.localStyle.current
+    var style: Style = StyleLocal.localStyle.current
     // Rejected uses the primary icon colour and Verified uses the accent colour. Every other
     // status, including Pending, is muted.
     val tint = when (status) {
@@ -159,7 +159,7 @@ fun IconLabelRow(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         Icon(
             painter = painterResource(iconRes),
@@ -209,7 +209,7 @@ fun OptionGroups(
     Row(
         modifier = modifier.height(IntrinsicSize.Min),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         TitledIconList(
             title = stringResource(2131951956),
@@ -269,7 +269,7 @@ fun ProgressInfoRow(
     modifier: Modifier = Modifier,
     unlimitedLines: Boolean = false
 ) {
-    var style: AppStyle = StyleLocal.localStyle.current
+    var style: Style = StyleLocal.localStyle.current
     val tint = when (status) {
         KycStatus.Rejected -> {
             style.colors.icon.primary()
@@ -286,7 +286,7 @@ fun ProgressInfoRow(
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.spacedBy(8.dp),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         // A 36dp tile with 8dp icon padding leaves 20dp for the glyph.
         Surface(
@@ -319,7 +319,7 @@ fun TitledItemList(
     modifier: Modifier = Modifier,
     enabled: Boolean = false
 ) {
-    var style: AppStyle = StyleLocal.localStyle.current
+    var style: Style = StyleLocal.localStyle.current
     // clip comes before background so the fill follows the rounded shape. The border uses the same
     // shape, and padding comes last so content sits 12dp inside the border.
     Column(
@@ -330,7 +330,7 @@ fun TitledItemList(
             .border(1.dp, style.colors.outline.subtle(), style.shape.medium)
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.l
+        horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = title,
@@ -357,7 +357,7 @@ fun TitledIconList(
     modifier: Modifier = Modifier,
     enabled: Boolean = false
 ) {
-    var style: AppStyle = StyleLocal.localStyle.current
+    var style: Style = StyleLocal.localStyle.current
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -366,7 +366,7 @@ fun TitledIconList(
             .border(1.dp, style.colors.outline.subtle(), style.shape.medium)
             .padding(12.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
-        horizontalAlignment = Alignment.l
+        horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = title,

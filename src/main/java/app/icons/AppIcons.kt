@@ -9,4 +9,5 @@ import app.icon.ColorPalette
 object AppIcons {
     val Info: ImageVector get() = ColorPalette.Info
     val Dropdown: ImageVector get() = Icons.Filled.KeyboardArrowDown
+    val calendar: Int get() = ralrevik.application.R.drawable.ic_calendar
 }

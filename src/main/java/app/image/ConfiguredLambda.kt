@@ -17,7 +17,7 @@ import io.realm.kotlin.internal.ManagedRealmMap
 import io.realm.kotlin.internal.RealmImpl
 import pelmetor.HideSheetSuspendLambda
 import pelmetor.PelmeTorSheetState
-import o0.e_2
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import org.json.JSONObject
 import push.actions.Action
 import ui2.OrderType
@@ -61,13 +61,13 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
 
         5 -> {
             target as CryptoPackScreenState
-            target.pagerState.j() == 0
+            target.pagerState.currentPage == 0
         }
 
         6 -> {
             target as OverviewViewModel
             HistoryPager(
-                target.state.value.productId,
+                target.state.value.id,
                 target.repo
             )
         }
@@ -76,9 +76,9 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
             target as TradeBookBottomSheetState
             // Tab 1 selects the trades list. Every other tab value falls back to the order book.
             if (target.selectedTab.intValue == 1) {
-                target.tradesListState.c()
+                target.tradesListState.canScrollBackward
             } else {
-                target.orderBookListState.c()
+                target.orderBookListState.canScrollBackward
             }
         }
 
@@ -101,13 +101,13 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
 
         11 -> {
             @Suppress("UNCHECKED_CAST")
-            (target as c.l_2<String>).a("image/*")
+            (target as androidx.activity.result.ActivityResultLauncher<String>).launch("image/*")
         }
 
         12 -> {
-            target as e_2
+            target as PullToRefreshState
 
-            (target.c() > 1F) || target.h()
+            (target.progress > 1F) || target.isRefreshing
         }
 
         13 -> {
@@ -138,7 +138,7 @@ internal class ConfiguredLambda(private val target: Any?, private val caseIndex:
 
         16 -> {
             target as SelectCurrencyActivity
-            target.binding.layoutNoCurrency
+            target.binding.noSearchLayout
         }
 
         17 -> {

@@ -61,7 +61,7 @@ internal class KeyHandler(val target: Any, val kind: Int) : View.OnKeyListener {
                 val activity = target as VerifyOTPActivity
                 try {
                     if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                        val otp = activity.binding.otpField.text.toString().trim()
+                        val otp = activity.binding.searchField.text.toString().trim()
                         val value = AnalyticsProvider.CleverTapAnalytics.value
                         // The event is sent before the call, so it goes out even if the call
                         // throws.

@@ -32,12 +32,12 @@ fun BankStatusScreen(
                         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        banner.LabeledIconButton(
+                        app.banner.LabeledIconButton(
                             text = androidx.compose.ui.res.stringResource(2131951862),
                             onClick = onDismiss,
                             enabled = true
                         )
-                        banner.LabeledButton(
+                        app.banner.LabeledButton(
                             text = androidx.compose.ui.res.stringResource(2131951861),
                             onClick = navigateToJalteRel,
                             enabled = true
@@ -50,7 +50,7 @@ fun BankStatusScreen(
                         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        banner.LabeledIconButton(
+                        app.banner.LabeledIconButton(
                             text = androidx.compose.ui.res.stringResource(2131951862),
                             onClick = onDismiss,
                             modifier = Modifier.weight(1.0f),
@@ -63,7 +63,7 @@ fun BankStatusScreen(
                         } else {
                             androidx.compose.ui.res.stringResource(2131951946)
                         }
-                        banner.LabeledButton(
+                        app.banner.LabeledButton(
                             text = label,
                             onClick = navigateToBank,
                             modifier = Modifier.weight(1.0f),
@@ -79,7 +79,7 @@ fun BankStatusScreen(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    banner.LabeledIconButton(
+                    app.banner.LabeledIconButton(
                         text = androidx.compose.ui.res.stringResource(2131951862),
                         onClick = onDismiss,
                         modifier = Modifier.weight(1.0f),
@@ -90,7 +90,7 @@ fun BankStatusScreen(
                     } else {
                         androidx.compose.ui.res.stringResource(2131951946)
                     }
-                    banner.LabeledButton(
+                    app.banner.LabeledButton(
                         text = label,
                         onClick = navigateToBank,
                         modifier = Modifier.weight(1.0f),
@@ -105,12 +105,12 @@ fun BankStatusScreen(
                     verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    banner.LabeledIconButton(
+                    app.banner.LabeledIconButton(
                         text = androidx.compose.ui.res.stringResource(2131951862),
                         onClick = onDismiss,
                         enabled = true
                     )
-                    banner.LabeledButton(
+                    app.banner.LabeledButton(
                         text = androidx.compose.ui.res.stringResource(2131951909),
                         onClick = navigateToReKyc,
                         enabled = true
@@ -124,7 +124,7 @@ fun BankStatusScreen(
                     horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    banner.LabeledIconButton(
+                    app.banner.LabeledIconButton(
                         text = androidx.compose.ui.res.stringResource(2131951862),
                         onClick = onDismiss,
                         modifier = Modifier.weight(1.0f),

@@ -1,8 +1,10 @@
 package app.logging;
 
 import androidx.compose.runtime.Composer;
-import compat.Canvas;
-import compat.Path;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.Path;
 
 import android.widget.TextView;
 
@@ -27,7 +29,8 @@ public final class IconBuilder implements androidx.media3.common.util.ListenerSe
     }
 
     public static void applyFlags(Canvas canvas, Path colorResource) {
-        canvas.clipPath(colorResource, 1);
+        // Compose's clipPath(path, ClipOp.Intersect) (ClipOp 1), whose mangled name Java cannot call.
+        AndroidCanvas_androidKt.getNativeCanvas(canvas).clipPath(AndroidPath_androidKt.asAndroidPath(colorResource));
     }
 
     public static zzbc buildOptions(int s) {

@@ -42,7 +42,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.descriptors.SerialDescriptor
 import app.dispatch3.TaggedDispatcher
-import focus.FocusController
+import androidx.compose.ui.focus.FocusManager
 import util.ParamEncoder
 import io.realm.kotlin.Realm
 import io.realm.kotlin.internal.InternalConfiguration
@@ -73,10 +73,12 @@ import app.jalterel.nav.handleEvent
 import app.jalterel.nav.TradeNavigator
 import jalterel.repository.ListenQtSocketResponseCoroutine
 import jalterel.repository.QtRepoImpl
-import scroll.NestedScrollSource
-import ui.selection.ItemLookup
-import ui.selection.ItemRowContent
-import ui.selection.NullLookup
+import androidx.compose.material3.pulltorefresh.PullToRefreshState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.unit.dp
+import app.ui2.CheckboxRow
+import app.ui2.DataManager
+import ui.selection.SelectItemAction
 import ui.selection.SelectionState
 import kotlinx.serialization.KSerializer
 import ui.shimmer.ShimmerState
@@ -259,7 +261,7 @@ class LambdaDispatcher(
                 options.crosshair = CrosshairOptions().apply {
                     this.vertLine = CrosshairLineOptions().apply {
                         this.visible = true
-                        this.color = colors.functional.line.toArgb().toIntColor()
+                        this.color = androidx.compose.ui.graphics.Color(colors.functional.border).toArgb().toIntColor()
                         this.style = LineStyle.DASHED
                         this.width = LineWidth.TWO
                         this.labelVisible = false
@@ -314,9 +316,9 @@ class LambdaDispatcher(
             }
 
             10 -> {
-                val entity = this.receiver as FocusController
+                val entity = this.receiver as FocusManager
                 p0 as androidx.compose.foundation.text.KeyboardActionScope
-                entity.performAction()
+                entity.clearFocus()
                 return Unit
             }
 
@@ -342,28 +344,29 @@ class LambdaDispatcher(
             }
 
             14 -> {
-                val state = this.receiver as SelectionState<*>
+                val state = this.receiver as SelectionState<DataManager>
                 val lazyListSelection = p0 as LazyListScope
-                // The count and the lookup come from one snapshot of items, so the row indices
-                // always match the list passed to ItemRowContent.
-                val items = state.filteredItems.value as List<*>
-                val lookup = NullLookup
-                val itemCount = items.size
-                lazyListSelection.items(
-                    itemCount,
-                    null,
-                    ItemLookup(items, lookup),
-                    composableLambdaInstance(-632812321, true, ItemRowContent(state, items)) as @Composable LazyItemScope.(Int) -> Unit
-                )
+                // The same rows as SingleSelectionSheet's Thumbnail list: one checkbox row per
+                // filtered item, checked when it is the selected one.
+                lazyListSelection.items(state.filteredItems.value) { item ->
+                    CheckboxRow(
+                        id = item.getId(),
+                        subtitle = item.getSubtitle(),
+                        title = item.getTitle(),
+                        checked = item == state.selectedItem.value,
+                        onClick = androidx.compose.runtime.remember(state, item) { SelectItemAction(state, item) },
+                        contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp, vertical = 10.dp),
+                    )
+                }
                 return Unit
             }
 
             15 -> {
-                val scrollSource = this.receiver as NestedScrollSource
+                val scrollSource = this.receiver as PullToRefreshState
                 p0 as Modifier
                 // The modifier returned here replaces p0, with the source's connection attached
                 // for nested scrolling.
-                return p0.nestedScroll(scrollSource.connection(), null)
+                return p0.nestedScroll(scrollSource.nestedScrollConnection, null)
             }
 
             16 -> {
@@ -420,7 +423,7 @@ class LambdaDispatcher(
                 builder.allPlatforms = false
                 builder.ga4Enabled = true
                 builder.addParam(
-                    listener.host.eventType,
+                    listener.fragment.side,
                     "type"
                 )
                 builder.addParam(
@@ -474,15 +477,15 @@ class LambdaDispatcher(
             26 -> {
                 val activity = this.receiver as QTChartScreenActivity
                 p0 as View
-                QTChartScreenActivity.DEFAULT_TAB
-                (activity.analytics.value as AnalyticsPublisher).publish(
+                QTChartScreenActivity.DEFAULT_INDEX
+                activity.analyticsPublisher.publish(
                     "buy_sell_order_initiated",
                     QTChartSellCallback(
                         activity,
                         1
                     )
                 )
-                QtActivity.NO_EXTRA
+                QtActivity.Launcher
                 // A null tradePair sends empty currency names to the launcher instead of skipping
                 // the launch.
                 val tradeCurrencyName = activity.tradePair?.tradeCurrency ?: ""
@@ -517,7 +520,6 @@ class LambdaDispatcher(
             28 -> {
                 val fragment = this.receiver as OpenOrdersFragment
                 val orderEvent = p0 as OrderViewModel.OrderEvent?
-                OpenOrdersFragment.DEFAULT_POSITION
                 // Any other event, null included, is ignored.
                 if (orderEvent !is OrderViewModel.OrderEvent.OpenOrderEvent) {
                     return Unit

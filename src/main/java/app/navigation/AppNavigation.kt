@@ -7,11 +7,11 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import cryptohistory.CryptoHistoryScreen
+import app.ui.list.CryptoHistoryScreen
 import wallet.master.WalletMasterState
 import wallet.master.WalletMasterVm
 import org.koin.androidx.compose.koinViewModel
-import sendreceive.SendReceiveWebScreen
+import app.kyc.web.SendReceiveWebScreen
 import ui2.orZero
 
 /**
@@ -41,8 +41,8 @@ fun MainContent(
                 route = Route.CryptoHistoryRoute,
                 content = { backStackEntry ->
                     CryptoHistoryScreen(
-                        pairId = backStackEntry.arguments?.getString("selectedPair"),
-                        onBackPressed = { appState.mainNav.popBackToRoute(MainDestination.BackDestination) },
+                        selectedPair = backStackEntry.arguments?.getString("selectedPair"),
+                        onNavigateUp = { appState.mainNav.navigateUp() },
                         viewModel = koinViewModel()
                     )
                 }
@@ -51,9 +51,9 @@ fun MainContent(
                 route = Route.SendReceiveWebRoute,
                 content = { backStackEntry ->
                     SendReceiveWebScreen(
-                        screenType = backStackEntry.arguments?.getInt("screenType").orZero(),
-                        onBackPressed = { appState.mainNav.popBackStack() },
-                        pairId = backStackEntry.arguments?.getString("pairId"),
+                        index = backStackEntry.arguments?.getInt("screenType").orZero(),
+                        handleNav = { appState.navController.popBackStack() },
+                        url = backStackEntry.arguments?.getString("pairId"),
                         masterVm = masterVm
                     )
                 }

@@ -24,6 +24,9 @@ class CryptoPackNavigator(
         InvertedFlow(networkMonitor.observeOnline()).stateIn(coroutineScope, SharingStarted.WhileSubscribed(5000L), false)
     }
 
+    /** Guess, written from its one setter (SwitchFunction case 5): whether to clear all fragments; nothing reads it yet. */
+    var clearAllFragments: Boolean = false
+
     fun navigateToPack(id: Long, name: String) {
         val path = NavRoute.TradePackRoute.tradePackPath(name, id, true)
         val navOptions = navOptions { LambdaDispatcher(7).invoke(this) }

@@ -7,8 +7,10 @@ import android.view.View
 import app.prefs.PreferenceStore
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.material3.SheetState
-import app.consent.ConsentItemContent
-import app.consent.ListIndexReader
+import app.consent.ConsentCheckboxRow
+import app.consent.ConsentToggleRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import app.future.sheets.TermsAgreementText
 import databinding.ElementFilterChipLayoutBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -17,6 +19,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.network.areNotificationsEnabled
 import app.orders.viewmodel.OrderHistoryFragment
 import app.trading.tpsl.OrderItemLambda
@@ -26,15 +29,17 @@ import androidx.compose.runtime.MutableState
 import app.setup.ActionLambda
 import app.setup.AnalyticsPublisher
 import app.theme.ThemeMode
-import app.trading.tpsl.OrderContentTypeLambda
+import account.data.FLinkedOrderData
 import app.trading.tpsl.OrderIndexLambda
 import app.trading.tpsl.OrderListItemsLambda
 import app.ui.animation.ScaffoldState
-import app.ui.holders.ItemRowHelper
 import app.banner.MessageType
-import coin.ui.CoinItemRenderer
-import coin.ui.IndexedCoinMapper
-import coin.ui.NullCoinMapper
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.items
+import com.ralrevik.core.db.objects.ZInstantCoin
+import app.ui.amount.CoinComposables
+import app.util.formatAmount
+import app.logging.CloseCallback
 import io.realm.kotlin.mongodb.internal.MongoCollectionImpl
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -66,57 +71,27 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val listingRoute = listing.route
         val listingArguments = listing.namedArguments
         val myPacksScreen = AppNavGraph.MyPacksScreen(navigator, analytics, userParams)
-        androidx.navigation.compose.n_2.a(
-            builder,
-            listingRoute,
-            listingArguments,
-            null,
-            composableLambdaInstance(1_666_792_526, true, myPacksScreen),
-            124
-        )
+        builder.composable(listingRoute, listingArguments, content = myPacksScreen)
         val overview = NavRoute.OverviewRoute
         val overviewRoute = overview.route
         val overviewArguments = overview.namedArguments
         val packDetailScreen = AppNavGraph.PackDetailScreen(navigator, analytics, userParams)
-        androidx.navigation.compose.n_2.a(
-            builder, overviewRoute, overviewArguments, null, composableLambdaInstance(-805_439_689, true, packDetailScreen), 124
-        )
+        builder.composable(overviewRoute, overviewArguments, content = packDetailScreen)
         val detail = NavRoute.DetailRoute
         val detailRoute = detail.route
         val detailArguments = detail.namedArguments
         val itemDetailScreen = AppNavGraph.ItemDetailScreen(navigator, analytics, userParams)
-        androidx.navigation.compose.n_2.a(
-            builder,
-            detailRoute,
-            detailArguments,
-            null,
-            composableLambdaInstance(344_392_598, true, itemDetailScreen),
-            124
-        )
+        builder.composable(detailRoute, detailArguments, content = itemDetailScreen)
         val tradePack = NavRoute.TradePackRoute
         val tradePackRoute = tradePack.route
         val tradePackArguments = tradePack.namedArguments
         val purchaseScreen = AppNavGraph.PurchaseScreen(navigator, analytics, userParams)
-        androidx.navigation.compose.n_2.a(
-            builder,
-            tradePackRoute,
-            tradePackArguments,
-            null,
-            composableLambdaInstance(1_494_224_885, true, purchaseScreen),
-            124
-        )
+        builder.composable(tradePackRoute, tradePackArguments, content = purchaseScreen)
         // This route is a bare literal with no arguments and only the navigator.
         // NavigateToTransactionReference navigates to the same "allTransactions" string, so the
         // two must stay identical.
         val settingsScreen = AppNavGraph.SettingsScreen(navigator)
-        androidx.navigation.compose.n_2.a(
-            builder,
-            "allTransactions",
-            null,
-            null,
-            composableLambdaInstance(-1_650_910_124, true, settingsScreen),
-            126
-        )
+        builder.composable("allTransactions", content = settingsScreen)
         return Unit
       }
 
@@ -127,39 +102,36 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
             second as Function2<*, *, *>
         val onTextClick = third as Function1<*, *>
         val scope = p1 as LazyListScope
-        val size = consentList.size
-        val contentType = ListIndexReader(consentList)
-        val itemContent = ConsentItemContent(consentList, onTextClick, onCheckChange)
-        scope.items(
-            size, null, contentType, composableLambdaInstance(-1_091_073_711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
-        )
+        // Same rows as ConsentList: a label of -1 marks the terms entry.
+        scope.itemsIndexed(consentList as List<Pair<Boolean, Int>>) { index, item ->
+          if (item.second != -1) {
+            ConsentToggleRow(item.first, item.second, { isChecked -> (onCheckChange as (Int, Boolean) -> Unit)(index, isChecked) })
+          } else {
+            ConsentCheckboxRow(item.first, TermsAgreementText.TermsText, { isChecked -> (onCheckChange as (Int, Boolean) -> Unit)(index, isChecked) }, onTextClick as (String) -> Unit)
+          }
+        }
         return Unit
       }
 
       2 -> {
         val header =
-            first as OrderItemLambda?
+            first as FLinkedOrderData?
         val subItems =
-            second as List<*>
+            second as List<FLinkedOrderData>
         val pairInfo =
             third as FPairData
         val scope = p1 as LazyListScope
         // The header row is only added when header data is present
         if (header != null) {
-          val headerContent = OrderIndexLambda(header, subItems, pairInfo)
-          ItemRowHelper.addItem(
-              scope, null, composableLambdaInstance(-1_255_037_476, true, headerContent),
-              3
-          )
+          val headerContent = OrderItemLambda(header, subItems, pairInfo)
+          scope.item(null, null, headerContent)
         }
         // Sub-items are added whether or not a header row was added, so an empty list with a
         // header yields only the header.
         val size = subItems.size
-        val contentType = OrderContentTypeLambda(subItems)
+        val contentType = OrderIndexLambda(subItems)
         val itemContent = OrderListItemsLambda(subItems, header, subItems, pairInfo)
-        scope.items(
-            size, null, contentType, composableLambdaInstance(-1_091_073_711, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
-        )
+        scope.items(size, null, contentType, itemContent)
         return Unit
       }
 
@@ -210,13 +182,23 @@ class DispatchLambda(val kind: Int, val first: Any?, val second: Any?, val third
         val onItemClick = second as Function1<*, *>
         val onLongPress = third as Function1<*, *>
         val scope = p1 as LazyListScope
-        val keyMapper = NullCoinMapper
-        val size = list.size
-        val contentType = IndexedCoinMapper(list, keyMapper)
-        val itemContent = CoinItemRenderer(list, onItemClick, onLongPress)
-        scope.items(
-            size, null, contentType, composableLambdaInstance(-632_812_321, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit
-        )
+        // The same rows as CoinList: click through the modifier, long press through its callback.
+        scope.items(list as List<ZInstantCoin>) { token ->
+          CoinComposables.renderCoinRow(
+              coinImg = token.coinIcon,
+              currencyCode = token.tradeCurrency,
+              currencyName = token.currencyName,
+              price = formatAmount(token.buyPrice, token.pricePrecision, null, 6),
+              quoteCurrency = token.quoteCurrency,
+              percentageDiff = token.percentDiff,
+              isNew = token.isNew,
+              isExpress = token.isExpressCoin,
+              isFavorite = token.isFavorite,
+              isSelected = false,
+              modifier = CloseCallback.fillSize(this).clickable { (onItemClick as (ZInstantCoin) -> Unit)(token) },
+              onLongPress = { (onLongPress as (ZInstantCoin) -> Unit)(token) }
+          )
+        }
         return Unit
       }
 

@@ -11,7 +11,7 @@ import app.kyc.module.PriorityLevel
 import app.permission2.Permission
 import app.setup.AnalyticsPublisher
 import app.ui.callbacks.SocketAnalyticsAction
-import app.ui.callbacks.SwitchCallback
+import app.ui.callbacks.CoinSheetRestart
 import app.wallet.transfer.FundTransferSheetState
 import androidx.activity.result.ActivityResultLauncher
 import feature.future.FMasterState
@@ -101,7 +101,7 @@ class MultiCaseScreenAction(
                 val targetFlow = KycType.Auto
                 screenState.analyticsPublisher.publish(
                     event = "kyc_switch_initiate",
-                    setup = SwitchCallback(5, screenState, "Zero_to_Auto")
+                    setup = CoinSheetRestart(5, screenState, "Zero_to_Auto")
                 )
                 screenState.toggleConsentSheet(false)
                 // If the flow is already Auto, launchHvKyc(true) runs directly. Otherwise manual

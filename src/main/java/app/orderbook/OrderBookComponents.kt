@@ -95,24 +95,24 @@ public fun renderTabbedBooks(
     modifier = modifier,
     verticalAlignment = verticalAlignment,
     userScrollEnabled = true,
-    content = { _ ->
+    pageContent = { _ ->
       // The shown tab follows the pager's current page, not the page being laid out
       when (pagerState.currentPage) {
         // Index 0 must stay the order book to match tab 0 in renderTabRow.
         0 -> { // Order Book
-          OrderBookContent(
+          AnimatedCoinInfo(
             currency = currency,
             coin = coin,
-            orderBookContent = orderBookContent,
-            isSelected = showOrderBook
+            content = orderBookContent,
+            isVisible = showOrderBook
           )
         }
         1 -> { // Trades
-          TradesContent(
+          AnimatedCoinInfo(
             currency = currency,
             coin = coin,
-            tradesContent = tradesContent,
-            isSelected = showTrades
+            content = tradesContent,
+            visible = showTrades
           )
         }
       }
@@ -187,13 +187,13 @@ public fun renderTabRow(
       val orderBookText = stringResource(id = R.string.order_book)
       CheckboxRow(
         text = orderBookText,
-        isSelected = selectedTab == 0,
-        onClick = { onTabSelect(0) })
+        checked = selectedTab == 0,
+        onCheckedChange = { onTabSelect(0) })
       val tradesText = stringResource(id = R.string.trades)
       CheckboxRow(
         text = tradesText,
-        isSelected = selectedTab == 1,
-        onClick = { onTabSelect(1) })
+        checked = selectedTab == 1,
+        onCheckedChange = { onTabSelect(1) })
     }
   }
 }

@@ -2,7 +2,10 @@
 package app.orderbook
 
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.trades.OrderBookUIInfo
+import app.trades.TradesUIInfo
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ui.shimmer.ShimmerState
@@ -14,9 +17,9 @@ class OrderBookContent(
     val coin: String,
     val precision: Int,
     val depth: Int,
-    val asksItemsList: List<OrderbookItem>,
-    val bidsItemsList: List<OrderbookItem>,
-    val tradesItemList: List<TradeItem>,
+    val asksItemsList: List<OrderBookUIInfo>,
+    val bidsItemsList: List<OrderBookUIInfo>,
+    val tradesItemList: List<TradesUIInfo>,
     val onViewAllClick: () -> Unit,
     val onTabSelect: (Int) -> Unit,
     val shimmerState: ShimmerState,
@@ -29,6 +32,7 @@ class OrderBookContent(
         // Two changed words are passed. Only changed gets bit 0 set; changed1 goes to Lb.f_2.c
         // without it. Defaults is forwarded as captured. The composer used is the one passed to
         // invoke, not one stored in the class.
+        val content: @Composable () -> Unit = {
         renderOrderBook(
             pagerState = pagerState,
             currency = currency,
@@ -41,11 +45,10 @@ class OrderBookContent(
             onViewAllClick = onViewAllClick,
             onTabSelect = onTabSelect,
             shimmerState = shimmerState,
-            modifier = modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            defaults
+            modifier = modifier
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -8,7 +8,7 @@ import app.trading.OrderBookSheet
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
 import app.ui.amount.ExpansionState
-import app.ui.amount.StatusRow
+import app.ui.amount.statusRow
 import ui.shimmer.ShimmerState
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
@@ -64,7 +64,7 @@ fun TradeBook(
                 verticalArrangement = Arrangement.spacedBy(minHeight.dp),
                 horizontalAlignment = Alignment.Start
             ) {
-                StatusRow(
+                statusRow(
                     Icon.Drawable(ColorPalette.tradeBookIcon),
                     stringResource(R.string.last_trades),
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -97,14 +97,14 @@ fun TradeBook(
                     // move the same page.
                     renderOrderBook(
                         pagerState = pagerState,
-                        quoteAsset = quoteAssetNameAbbr,
-                        baseAsset = baseAssetNameAbbr,
-                        pricePrecision = pricePrecision,
-                        qtyPrecision = qtyPrecision,
-                        asks = sortedBasedOnAsks,
-                        bids = sortedBasedOnBids,
-                        tradesList = takeTradeList,
-                        onSheetClick = onOrderBookClick,
+                        currency = quoteAssetNameAbbr,
+                        coin = baseAssetNameAbbr,
+                        precision = pricePrecision,
+                        depth = qtyPrecision,
+                        asksItemsList = sortedBasedOnAsks,
+                        bidsItemsList = sortedBasedOnBids,
+                        tradesItemList = takeTradeList,
+                        onViewAllClick = onOrderBookClick,
                         onTabSelect = onTabSelect,
                         shimmerState = shimmerState
                     )

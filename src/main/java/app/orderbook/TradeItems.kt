@@ -43,9 +43,9 @@ internal fun AnimatedCoinInfo(
         // between the header and the content.
         AnimatedVisibility(visible = visible) {
             renderHeader(
-                text = "${stringResource(R.string.price)} $currency",
-                textTwo = "${stringResource(R.string.quantity)} $coin",
-                textThree = stringResource(R.string.time)
+                headerPriceLabel = "${stringResource(R.string.price)} $currency",
+                headerQuantityLabel = "${stringResource(R.string.quantity)} $coin",
+                headerTimeLabel = stringResource(R.string.time)
             )
         }
         content()

@@ -3,7 +3,7 @@ package app.orders
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.banner.ZCard
-import app.futures.LocalFuturesEnvironment
+import feature.future.FutureStateFlows.kycFlow as LocalFuturesEnvironment
 import ui.shimmer.ShimmerState
 
 /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.icon.Icon
-import app.icon.Icon
+import app.icon.TintedIcon
 import app.icon.R
 import app.theme2.StyleLocal
 
@@ -63,7 +63,7 @@ fun OrderTabBar(
                 }
             }
 
-            Icon(
+            TintedIcon(
                 Icon.Drawable(R.drawable.ic_history),
                 Modifier.padding(end = 16.dp).clickable { onHistoryIconClick() },
                 20.dp

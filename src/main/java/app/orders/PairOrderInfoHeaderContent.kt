@@ -27,7 +27,7 @@ class PairOrderInfoHeaderContent(
         Text(
             text = side.name.underscoreToSpaces(),
             color = StyleLocal.localStyle.current.colors.text.primary,
-            style = StyleLocal.localStyle.current.typography.header.withTitleTextStyle()
+            style = StyleLocal.localStyle.current.typography.heading.withTitleTextStyle()
         )
     }
 }

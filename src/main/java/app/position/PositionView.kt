@@ -18,7 +18,7 @@ import app.banner.MessageType
 import app.core.Outcome
 import app.checkout.ClosePositionSheet
 import app.checkout.rememberClosePositionSheetState
-import app.config.LocalUserConfig
+import ui2.LocalUserConfig
 import app.format.formatNumber
 import app.trade.ui2.TpslBottomSheets
 import app.trade.ui2.TpslPositionSheet

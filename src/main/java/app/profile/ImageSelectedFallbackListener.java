@@ -2,7 +2,7 @@ package app.profile;
 
 import java.io.File;
 
-import app.ui.actions.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import media.picker.PickCallback;
 import media.picker.ImagePicker;
@@ -31,7 +31,7 @@ public final class ImageSelectedFallbackListener extends PickCallback {
 
         if (status && file != null && file.exists()) {
             this.fragment.tempPhotoFile = file;
-            ImageLoader.with(ImageSelectedFallbackListener.this.fragment).asBitmap().load(this.fragment.tempPhotoFile).into(ImageSelectedFallbackListener.this.fragment.binding.avatarView);
+            Glide.with(ImageSelectedFallbackListener.this.fragment).asBitmap().load(this.fragment.tempPhotoFile).into(ImageSelectedFallbackListener.this.fragment.binding.avatarView);
             ImageSelectedFallbackListener.this.fragment.pictureChanged = true;
         } else {
             Utils.showErrorSnackbar(this.fragment.getActivity(), this.fragment.getString(R.string.ImagePickDeniedEvent));

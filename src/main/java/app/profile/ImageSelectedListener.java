@@ -2,7 +2,7 @@ package app.profile;
 
 import java.io.File;
 
-import app.ui.actions.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import media.picker.PickCallback;
 import media.picker.ImagePicker;
@@ -28,7 +28,7 @@ public final class ImageSelectedListener extends PickCallback {
     public final void onResult(boolean status, File file, ImagePicker.MediaType mediaType) {
         if (status && file != null && file.exists()) {
             this.fragment.tempPhotoFile = file;
-            ImageLoader.with(ImageSelectedListener.this.fragment).asBitmap().load(this.fragment.tempPhotoFile).into(ImageSelectedListener.this.fragment.binding.avatarView);
+            Glide.with(ImageSelectedListener.this.fragment).asBitmap().load(this.fragment.tempPhotoFile).into(ImageSelectedListener.this.fragment.binding.avatarView);
             ImageSelectedListener.this.fragment.pictureChanged = true;
         } else {
             Utils.showErrorSnackbar(this.fragment.getActivity(), this.fragment.getString(R.string.ImagePickCancelledEvent));

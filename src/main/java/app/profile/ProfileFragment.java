@@ -1,6 +1,7 @@
 package app.profile;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.Manifest;
 import android.accounts.Account;
@@ -30,13 +31,14 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.internal.n_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.GoogleAuthCredential;
-import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;
-import com.twitter.sdk.android.core.internal.scribe.x_2;
+import handlers.AuthHandler;
+import twitterlogin.TwitterLoginClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -81,7 +83,7 @@ import account.AccountDetailsTask;
 
 import app.prefs.PreferenceStore;
 
-import core.BuildFlags;
+import app.ui.actions.DebugFlags;
 import com.bumptech.glide.Glide;
 
 import app.ui.adapter.DomainAutoCompleteAdapter;
@@ -92,7 +94,7 @@ import app.firebase.TaskCompleteListener;
 
 import text.StringUtils;
 
-import phone.NumberUtils;
+import app.logging.ColorMath;
 
 import account.data.JsonParser;
 
@@ -252,7 +254,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // The phone line is set only when both the number and the country code are stored. It is
         // formatted for the device's default country.
         if (!StringUtils.isEmpty(phoneNumber) && !StringUtils.isEmpty(contryCode)) {
-            String fullNumber = NumberUtils.concatPair(contryCode, phoneNumber);
+            String fullNumber = ColorMath.concatPair(contryCode, phoneNumber);
             String formattedPhoneNumber = PhoneNumberUtils.formatNumber(fullNumber, Locale.getDefault().getCountry());
             binding.subtitleText.setText(formattedPhoneNumber);
         }
@@ -262,9 +264,9 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // language is shown.
         if (accountInfoData != null && CountryManager.getInstance().getConfigHolder().getDetails() != null) {
             String currency = "Currency: " + CountryManager.getInstance().getConfigHolder().getDetails().getCurrency();
-            this.binding.iconRight.setText(String.format("%s | Language: English", currency));
+            this.binding.titleText.setText(String.format("%s | Language: English", currency));
         } else {
-            this.binding.iconRight.setText("Language: English");
+            this.binding.titleText.setText("Language: English");
         }
 
         loadProfilePic();
@@ -280,38 +282,12 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
 
         // Build the Google sign-in options from the defaults and request an id token
         TwitterSignIn helper = signInHelper;
-        GoogleSignInOptions defaults = GoogleSignInOptions.s;
-        new HashSet<>();
-        new HashMap<>();
-        n_2.j(defaults);
-        HashSet<Scope> scopes = new HashSet<>(defaults.b);
-        boolean firstFlag = defaults.e;
-        boolean secondFlag = defaults.f;
-        Account optionsAccount = defaults.c;
-        String optionsDomain = defaults.i;
-        HashMap extraOptions = GoogleSignInOptions.W1(defaults.m);
-        String extraValue = defaults.n;
         Activity helperActivity = helper.activity;
         String serverClientId = helperActivity.getString(R.string.default_web_client_id);
-        n_2.f(serverClientId);
-        String existingClientId = defaults.h;
-        // Fails if the default options already carry a different server client id. The id comes
-        // from default_web_client_id.
-        n_2.a("two different server client ids provided", existingClientId == null || existingClientId.equals(serverClientId));
-        scopes.add(GoogleSignInOptions.v);
-        if (scopes.contains(GoogleSignInOptions.y)) {
-            Scope replacedScope = GoogleSignInOptions.x;
-            if (scopes.contains(replacedScope)) {
-                scopes.remove(replacedScope);
-            }
-        }
-        if (optionsAccount == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.w);
-        }
-        GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), optionsAccount, true,
-                firstFlag, secondFlag, serverClientId, optionsDomain, extraOptions, extraValue);
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(serverClientId).requestEmail().build();
         // The sign-in button and the 1001 branch of onActivityResult both use this client.
-        helper.googleSignInClient = new O6.a_2(helperActivity, options);
+        helper.authHandler = new AuthHandler(helperActivity, options);
 
         // On first open, accounts are read only with GET_ACCOUNTS. Without it, a permission dialog
         // is shown and the field stays empty.
@@ -331,7 +307,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // domain is added. Non-release builds suggest one more test domain.
         CopyOnWriteArrayList<String> tempArraylist = new CopyOnWriteArrayList<>(Arrays.asList(domains));
 
-        if (!BuildFlags.isRelease) {
+        if (!DebugFlags.isRelease) {
             tempArraylist.add("@mailinator.com");
         }
 
@@ -347,7 +323,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // fields and keeps only the header and email.
         if (!firstTimeOpen) {
             binding.subtitleText.setVisibility(View.VISIBLE);
-            binding.iconRight.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             binding.avatarView.setVisibility(View.VISIBLE);
             binding.badgeFrame.setVisibility(View.VISIBLE);
             binding.amountEdit.setVisibility(View.VISIBLE);
@@ -411,7 +387,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
 
         } else {
             binding.subtitleText.setVisibility(View.VISIBLE);
-            binding.iconRight.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
             binding.avatarView.setVisibility(View.GONE);
             binding.badgeFrame.setVisibility(View.GONE);
             binding.amountEdit.setVisibility(View.GONE);
@@ -505,36 +481,12 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
         // offered to the Twitter client.
         if (requestCode == 1001) {
             TwitterSignIn helper = signInHelper;
-            V6.a_2 logger = P6.l_2.a;
-            O6.b_2 signInResult;
-            // No data is treated as a failure status.
-            if (data == null) {
-                signInResult = new O6.b_2(null, Status.h);
-            } else {
-                Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount account = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
-                // Without an account the status from the extras is used, or the default failure
-                // status if none is given.
-                if (account == null) {
-                    signInResult = new O6.b_2(null, status == null ? Status.h : status);
-                } else {
-                    signInResult = new O6.b_2(account, Status.e);
-                }
-            }
-            Status resultStatus = signInResult.a;
-            GoogleSignInAccount signedInAccount;
-            Task<GoogleSignInAccount> completedTask;
-            // Success needs both a successful status and an account.
-            if (resultStatus.V1() && (signedInAccount = signInResult.b) != null) {
-                completedTask = Tasks.forResult(signedInAccount);
-            } else {
-                completedTask = Tasks.forException(com.google.android.gms.common.internal.b_2.a(resultStatus));
-            }
+            Task<GoogleSignInAccount> completedTask = GoogleSignIn.getSignedInAccountFromIntent(data);
             GoogleSignInAccount result;
             try {
                 // On failure a snackbar is shown and no credential is built.
-                result = completedTask.getResult(com.google.android.gms.common.api.b_2.class);
-            } catch (com.google.android.gms.common.api.b_2 e) {
+                result = completedTask.getResult(ApiException.class);
+            } catch (ApiException e) {
                 new Error(e.getMessage());
                 Utils.showErrorSnackbar(((ProfileFragment) helper.listener).getActivity(), "Google sign in failed");
                 result = null;
@@ -542,56 +494,16 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
             if (result != null) {
                 // The account's token becomes a Firebase credential. TaskCompleteListener handles
                 // the sign-in outcome on the helper activity.
-                GoogleAuthCredential credential = new GoogleAuthCredential(result.c, null);
+                GoogleAuthCredential credential = new GoogleAuthCredential(result.getIdToken(), null);
                 Task signInTask = helper.firebaseAuth.f(credential);
                 signInTask.addOnCompleteListener(helper.activity, new TaskCompleteListener(helper, 1));
             }
         } else {
             TwitterSignIn helper = signInHelper;
             if (helper != null) {
-                Pd.e_2 authClient = helper.twitterAuthClient;
+                TwitterLoginClient authClient = helper.twitterCore;
                 if (authClient != null) {
-                    Od.i_2.c();
-                    y6.d_2 authState = authClient.a;
-                    // The pending authorize request lives in an AtomicReference. A result arriving
-                    // with none pending is only logged.
-                    if (((AtomicReference<?>) authState.a).get() == null) {
-                        Od.i_2.c();
-                        Log.e("Twitter", "Authorize not in progress", null);
-                    } else {
-                        Pd.a_2 authHandler = (Pd.a_2) ((AtomicReference<?>) authState.a).get();
-                        if (authHandler != null) {
-                            boolean handled = true;
-                            // Only a result whose request code matches the pending request is
-                            // consumed.
-                            if (authHandler.a != requestCode) {
-                                handled = false;
-                            } else {
-                                Od.c_2<Od.p_2> callback = authHandler.c;
-                                if (callback != null) {
-                                    // -1 is Activity.RESULT_OK. The token, secret, screen name and
-                                    // user id extras build the session.
-                                    if (resultCode == -1) {
-                                        String token = data.getStringExtra("tk");
-                                        String secret = data.getStringExtra("ts");
-                                        String screenName = data.getStringExtra("screen_name");
-                                        long userId = data.getLongExtra("user_id", 0L);
-                                        callback.b(new com.google.android.gms.common.api.internal.p0_2(new Od.p_2(userId,
-                                                new TwitterAuthToken(token, secret), screenName), null));
-                                    } else if (data != null && data.hasExtra("auth_error")) {
-                                        callback.a((Od.l_2) data.getSerializableExtra("auth_error"));
-                                    } else {
-                                        callback.a(new Od.l_2("Authorize failed."));
-                                    }
-                                }
-                            }
-                            // The pending request is cleared only when it was handled, so an
-                            // unrelated result does not cancel a login in progress.
-                            if (handled) {
-                                ((AtomicReference<?>) authState.a).set(null);
-                            }
-                        }
-                    }
+                    authClient.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
@@ -610,38 +522,13 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            // The client mode picks the intent: index 2 gives the fallback app-auth intent, index
-            // 3 the regular intent, anything else the no-implementation intent. It is started from
-            // the helper activity, so the result reaches this fragment only if that activity
-            // passes it on.
+            // The client's sign-in intent is started from the helper activity, so the result
+            // reaches this fragment only if that activity passes it on.
             case R.id.sign_in_button: {
                 TwitterSignIn helper = signInHelper;
-                O6.a_2 client = helper.googleSignInClient;
+                AuthHandler client = helper.authHandler;
                 if (client != null) {
-                    Context applicationContext = client.getApplicationContext();
-                    int mode = client.b();
-                    int modeIndex = mode - 1;
-                    if (mode == 0) {
-                        throw null;
-                    }
-                    Intent intent;
-                    if (modeIndex != 2) {
-                        if (modeIndex != 3) {
-                            GoogleSignInOptions apiOptions = client.getApiOptions();
-                            Object[] logArgs = new Object[0];
-                            P6.l_2.a.a("getNoImplementationSignInIntent()", logArgs);
-                            intent = P6.l_2.a(applicationContext, apiOptions);
-                            intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                        } else {
-                            intent = P6.l_2.a(applicationContext, client.getApiOptions());
-                        }
-                    } else {
-                        GoogleSignInOptions apiOptions = client.getApiOptions();
-                        Object[] logArgs = new Object[0];
-                        P6.l_2.a.a("getFallbackSignInIntent()", logArgs);
-                        intent = P6.l_2.a(applicationContext, apiOptions);
-                        intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                    }
+                    Intent intent = client.getSignInIntent();
                     helper.activity.startActivityForResult(intent, 1001);
                 }
                 break;
@@ -676,48 +563,9 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
             case R.id.twitter_login_button: {
                 TwitterSignIn helper = signInHelper;
                 // Each tap installs a new auth client on the helper, replacing any earlier one.
-                Pd.e_2 authClient = new Pd.e_2();
-                helper.twitterAuthClient = authClient;
-                TwitterLoginCallback loginCallback = new TwitterLoginCallback(helper);
-                Activity activity = helper.activity;
-                if (activity == null) {
-                    throw new IllegalArgumentException("Activity must not be null.");
-                }
-                // A finishing activity cannot host the login, so the tap is only logged.
-                if (activity.isFinishing()) {
-                    Od.i_2.c();
-                    Log.e("Twitter", "Cannot authorize, activity is finishing.", null);
-                    break;
-                }
-                com.twitter.sdk.android.core.internal.scribe.a_2 scribeClient = x_2.a;
-                // The impression is recorded only when a scribe client exists.
-                if (scribeClient != null) {
-                    scribeClient.d(new com.twitter.sdk.android.core.internal.scribe.c_2("android", "login", "", "", "",
-                            "impression"));
-                }
-                Od.h_2<Od.p_2> sessionCallback = authClient.b;
-                Pd.e_2.b_2 callbackWrapper = new Pd.e_2.b_2(sessionCallback, loginCallback);
-                PackageManager packageManager = activity.getPackageManager();
-                // Single sign-on is possible only when an official Twitter app with a known signature is installed
-                boolean ssoAvailable = Pd.d_2.b(packageManager, "com.twitter.android",
-                        "3082025d308201c6a00302010202044bd76cce300d06092a864886f70d01010505003073310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f31163014060355040a130d547769747465722c20496e632e310f300d060355040b13064d6f62696c65311630140603550403130d4c656c616e6420526563686973301e170d3130303432373233303133345a170d3438303832353233303133345a3073310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f31163014060355040a130d547769747465722c20496e632e310f300d060355040b13064d6f62696c65311630140603550403130d4c656c616e642052656368697330819f300d06092a864886f70d010101050003818d003081890281810086233c2e51c62232d49cc932e470713d63a6a1106b38f9e442e01bc79ca4f95c72b2cb3f1369ef7dea6036bff7c4b2828cb3787e7657ad83986751ced5b131fcc6f413efb7334e32ed9787f9e9a249ae108fa66009ac7a7932c25d37e1e07d4f9f66aa494c270dbac87d261c9668d321c2fba4ef2800e46671a597ff2eac5d7f0203010001300d06092a864886f70d0101050500038181003e1f01cb6ea8be8d2cecef5cd2a64c97ba8728aa5f08f8275d00508d64d139b6a72c5716b40a040df0eeeda04de9361107e123ee8d3dc05e70c8a355f46dbadf1235443b0b214c57211afd4edd147451c443d49498d2a7ff27e45a99c39b9e47429a1dae843ba233bf8ca81296dbe1dc5c5434514d995b0279246809392a219b")
-                        || Pd.d_2.b(packageManager, "com.twitter.android.beta",
-                        "308203523082023aa00302010202044fd0006b300d06092a864886f70d0101050500306b310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f3110300e060355040a130754776974746572310f300d060355040b13064d6f62696c65311430120603550403130b4a6f6e617468616e204c65301e170d3132303630373031313431395a170d3339313032343031313431395a306b310b3009060355040613025553310b3009060355040813024341311630140603550407130d53616e204672616e636973636f3110300e060355040a130754776974746572310f300d060355040b13064d6f62696c65311430120603550403130b4a6f6e617468616e204c6530820122300d06092a864886f70d01010105000382010f003082010a028201010089e6cbdfed4288a9c0a215d33d4fa978a5bdd20be426ef4b497d358a9fd1c6efec9684f059f6955e60e5fda1b5910bb2d097e7421a78f9c81e95cd8ef3bf50add7f8d9f073c0478736a6c7fd38c5871559783a76420d37f3f874f2114ec02532e85587791d24037485b1b95ec8cbc75b52042867988b51c7c3589d5b5972fd20a2e8a7c9ced986873f5008a418b2921daa7cfb78afc174eecdb8a79dc0961bea9740d09c4656ac9b8c86263a788e35af1d4a3f86ce053a1aefb5369def91614a390219f896f378712376baa05934a341798950e229f4f735b86004952b259f23cc9fc3b8c1bc8171984884dc92940e91f2e9a78a84a78f0c2946b7e37bbf3b9b0203010001300d06092a864886f70d010105050003820101001cf15250365e66cc87bb5054de1661266cf87907841016b20dfa1f9f59842020cbc33f9b4d41717db0428d11696a0bade6a4950a48cc4fa8ae56c850647379a5c2d977436b644162c453dd36b7745ccb9ff0b5fc070125024de73dab6dcda5c69372e978a49865f569927199ed0f61d7cbee1839079a7da2e83f8c90f7421a8c81b3f17f1cc05d52aedac9acd6e092ffd9ad572960e779a5b91a78e1aeb2b3c7b24464bd223c745e40abd74fc586310809520d183443fcca3c6ade3be458afedbd3325df9c0e552636e35bb55b240eb8c0ba3973c4fb81213f22363be2d70e85014650c2f4fc679747a7ec31ea7b08da7dd9b9ba279a7fbbc1bd440fbe831bf4");
-                y6.d_2 authState = authClient.a;
-                TwitterAuthConfig authConfig = authClient.c;
-                boolean authorized = false;
-                // Single sign-on is tried first, then web OAuth. If neither starts, the callback
-                // receives "Authorize failed.".
-                if (ssoAvailable) {
-                    Od.i_2.c();
-                    authorized = authState.a(activity, new Pd.d_2(Objects.requireNonNull(authConfig), callbackWrapper));
-                }
-                if (!authorized) {
-                    Od.i_2.c();
-                    if (!authState.a(activity, new Pd.b_2(authConfig, callbackWrapper))) {
-                        callbackWrapper.a(new Od.l_2("Authorize failed."));
-                    }
-                }
+                TwitterLoginClient authClient = new TwitterLoginClient();
+                helper.twitterCore = authClient;
+                authClient.authorize(helper.activity, new TwitterLoginCallback(helper));
                 break;
             }
             case R.id.btn_save:
@@ -809,7 +657,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
     /**
      * Receives upload progress only between onResume and onPause.
      */
-    @Um.j_2
+    @Subscribe
     public void onEvent(@NonNull MessageEvent event) {
         if (event.getType() == ApiEventType.FileStatusUpdate.getValue()) {
             FireBaseFileStatus firebaseUploadEvent = (FireBaseFileStatus) event.getData();
@@ -847,7 +695,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
     @Override
     public final void onPause() {
         super.onPause();
-        presenter.unbind();
+        presenter.detachView();
         // Events that arrive while paused are not received.
         EventBus.getDefault().unregister(this);
     }
@@ -862,7 +710,7 @@ public class ProfileFragment extends ListenerFragment implements View.OnClickLis
     @Override
     public final void onResume() {
         super.onResume();
-        presenter.bind(this);
+        presenter.attachView(this);
         EventBus.getDefault().register(this); // to get firebase file upload status
     }
 

@@ -26,7 +26,7 @@ import app.logging.Logger
 import welbero.WelbeRoFragment
 import app.prefs.PreferenceStore
 import app.ui.SpacingItemDecoration
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import com.google.gson.Gson
@@ -346,11 +346,10 @@ class ReceiveAddressFragment : BaseFragment() {
                             binding?.subtitleText?.visibility = View.VISIBLE
                             binding?.footerText?.visibility = View.GONE
                             binding?.icon?.let {
-                                ImageLoader.request(requireContext())
-                                    .load(CoinManager.getInstance().selectedCoin.iconV3Blue)
+                                Glide.with(requireContext())
                                     .asBitmap()
+                                    .load(CoinManager.getInstance().selectedCoin.iconV3Blue)
                                     .into(it)
-                                    .start()
                             }
                             binding?.emptyText?.text = errorMessage
                             val builder = SpannableStringBuilder("Read more")
@@ -362,7 +361,8 @@ class ReceiveAddressFragment : BaseFragment() {
                                 override fun onClick(widget: View) {
                                     WebViewForLinksActivity.Launcher.start(
                                         context = context!!,
-                                        postfix = "ralrevik-xpress-listing/"
+                                        screen = "ralrevik-xpress-listing/",
+                                        country = ""
                                     )
                                 }
                             }, 0, builder.length, 0)
@@ -421,7 +421,7 @@ class ReceiveAddressFragment : BaseFragment() {
             for (alert in coinAddressAlerts) {
                 // This is a substring match, so an alert named "Bitcoin Cash" also matches a
                 // selected coin named "Bitcoin".
-                if (alert.fullName.contains(CoinManager.getInstance().selectedCoin.fullName)) {
+                if (alert.fullName!!.contains(CoinManager.getInstance().selectedCoin.fullName)) {
                     hasMatchingAlert = true
                     alertMessage = getString(R.string.address_alert_security_warning)
                 }
@@ -436,20 +436,9 @@ class ReceiveAddressFragment : BaseFragment() {
         // stays null if the fragment is not attached.
         adapter = getActivity()?.let { fragmentActivity ->
             ContactAdapter(
-                this@ReceiveAddressFragment, fragmentActivity, object : ContactAdapter.RowFunction {
-                    // Deleting is not offered on this screen.
-                    override fun deleteContactFunction(contactData: ContactData?, position: Int) {}
-
-                    override fun shareFunction(contactData: ContactData?, url: String?) {
-                        contactData?.initialiseContact()
-                        Logger.j("deleteConfirmationDialog", GsonBuilder().create().toJson(contactData))
-                        Utils.shareReceiveAddress(
-                            activity as BaseActivity,
-                            contactData,
-                        )
-
-                    }
-                }, contacts, hasMatchingAlert
+                // A long click shares the contact; deleting is not offered on this screen.
+                this@ReceiveAddressFragment, fragmentActivity, ShareContactFunction(this@ReceiveAddressFragment),
+                contacts, hasMatchingAlert
             )
         }
         // With the list shared with the adapter, later refills only need notifyDataSetChanged.

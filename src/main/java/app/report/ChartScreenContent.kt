@@ -24,8 +24,8 @@ import app.setup.ActionLambda
 import ui.shimmer.ShimmerState
 import app.icon.ColorPalette
 import app.ui.LocalUiStates
-import app.util2.PairDetailState
-import future.listing.flow.PairUiState
+import app.util2.FPairDetailScreenState
+import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -68,7 +68,7 @@ fun ChartCardWithButton(
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ChartPager(
-    screenState: PairDetailState,
+    screenState: FPairDetailScreenState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
@@ -87,12 +87,12 @@ fun ChartPager(
                 // The fade is keyed on whether a pair is selected, not on the pair itself, so
                 // switching pairs doesn't fade again.
                 Crossfade(
-                    targetState = pairState.selectedPair() != null, label = "chart_n_detail"
+                    targetState = pairState.selectedPair != null, label = "chart_n_detail"
                 ) { visible ->
                     if (visible) {
                         // The pair is read again here because the fading-out content can still
                         // compose after selection clears; null then shows nothing.
-                        pairState.selectedPair()?.let { pair ->
+                        pairState.selectedPair?.let { pair ->
                             PairCard(
                                 pairData = pair,
                                 priceInfo = priceMapState.value[pairState.pairId],

@@ -7,7 +7,7 @@ import app.tellenex.QtTransactionSheet
 import app.search.SearchBar
 import app.status.TransactionStatus
 import app.util2.FPairDetailScreen
-import app.util2.PairDetailState
+import app.util2.FPairDetailScreenState
 import com.ralrevik.core.db.objects.ZInstantCoin
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
@@ -103,7 +103,7 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
                 fifth as FWalletViewModel,
                 sixth as (Any?) -> Unit,
                 modifier,
-                seventh as PairDetailState?,
+                seventh as FPairDetailScreenState?,
                 composer,
                 refreshChangedFlags(changed or 1),
                 defaults
@@ -202,7 +202,7 @@ class ScreenContentLambda : Function2<Composer, Int, Unit> {
         walletVm: FWalletViewModel,
         handleNav: Function1<*, *>,
         modifier: Modifier?,
-        pairDetailState: PairDetailState?,
+        pairDetailState: FPairDetailScreenState?,
         changed: Int,
         defaults: Int
     ) {

@@ -20,13 +20,13 @@ object EmptyStateView {
             modifier = modifier
         ) {
             ActionButton(
-                iconRes = R.drawable.question2,
+                labelRes = R.drawable.question2,
                 title = stringResource(R.string.not_found),
                 subtitle = stringResource(R.string.qustion_notfound),
-                secondaryText = null,
-                text = stringResource(R.string.restore),
-                onSecondaryClick = {},
-                onClick = onReset,
+                contentDescription = null,
+                hint = stringResource(R.string.restore),
+                secondaryClick = {},
+                primaryClick = onReset,
             )
 
         }

@@ -8,12 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.amount.ExpansionState
-import app.ui.amount.StatusRow
+import app.ui.amount.statusRow
 import app.referral.ui.HtmlText
 import app.banner.ZCard
 import app.theme.LocalAppTheme
 import app.ui.util.ContentWithBackground
 import app.ui.util.textStyleOf
+import app.ui.util.withDefaultTextStyle
 
 @Composable
 @Suppress("LongParameterList")
@@ -36,12 +37,12 @@ fun QuestionCard(
             ) {
                 // The header only reports clicks; the caller owns expandState and must change it
                 // for the card to toggle.
-                StatusRow(
+                statusRow(
                     icon = null,
                     title = question,
-                    titleStyle = textStyleOf(LocalAppTheme.current.colors.textPrimary),
+                    textStyle = textStyleOf(LocalAppTheme.current.colors.textPrimary),
                     onClick = onCardClick,
-                    expandState = expandState
+                    expansionState = expandState
                 )
                 // Only Expanded shows the answer, so every other ExpansionState keeps it hidden.
                 AnimatedVisibility(visible = expandState == ExpansionState.Expanded) {
@@ -49,8 +50,8 @@ fun QuestionCard(
                         // The answer is rendered as HTML markup rather than plain text.
                         HtmlText(
                             answer,
-                            LocalAppTheme.current.typography.body.regular,
-                            LocalAppTheme.current.colors.textSecondary
+                            style = LocalAppTheme.current.typography.body.withDefaultTextStyle(),
+                            color = LocalAppTheme.current.colors.textSecondary.color
                         )
                     }
                 }

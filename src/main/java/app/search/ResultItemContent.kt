@@ -31,8 +31,8 @@ internal class ResultItemContent(
         QuestionCard(
             question = title,
             answer = subtitle,
-            state = state,
-            onToggle = remember(states, index) { ToggleExpandAction(index, states) },
+            expandState = state,
+            onCardClick = remember(states, index) { ToggleExpandAction(index, states) },
             modifier = Modifier
                 .padding(horizontal = 16.dp),
         )

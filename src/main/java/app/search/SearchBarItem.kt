@@ -27,7 +27,7 @@ internal fun searchBarItem(
             }
         }
         EmptyStateView.showEmptyState(
-            onClick = onClear,
+            onReset = onClear,
             modifier = Modifier.align(Alignment.Center)
         )
     }

@@ -36,13 +36,13 @@ fun LoginSignUpSheetContent(
 ) {
     // The message template is filled in with featureName.
     ActionButton(
-        image = R.drawable.loader_logo,
+        labelRes = R.drawable.loader_logo,
         title = stringResource(R.string.login_signup_required_title),
-        message = stringResource(R.string.loader_sheet_message_template, featureName),
-        primaryText = stringResource(R.string.login_signup_button),
-        secondaryText = stringResource(R.string.cancel_button),
-        onPrimary = onSignUp,
-        onSecondary = onLogin,
+        subtitle = stringResource(R.string.loader_sheet_message_template, featureName),
+        hint = stringResource(R.string.login_signup_button),
+        contentDescription = stringResource(R.string.cancel_button),
+        primaryClick = onSignUp,
+        secondaryClick = onLogin,
         modifier = modifier
     )
 }

@@ -6,12 +6,13 @@ import androidx.compose.runtime.Composable
 /**
  * Bottom sheet content that shows [LoaderSheet] for the given text.
  */
-class FeatureSheetContent(private val featureName: String) : @Composable ColumnScope.() -> Unit {
+class FeatureSheetContent(private val featureName: String) : @Composable (ColumnScope) -> Unit {
     /**
      * Instances can be passed wherever ColumnScope content lambdas are expected.
      */
     @Composable
     override fun invoke(scope: ColumnScope) {
-        LoaderSheet(featureName)
+        // The loader sheet is the shared FeatureSheetContent message layout.
+        FeatureSheetContent(message = featureName)
     }
 }

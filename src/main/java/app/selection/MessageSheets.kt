@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -126,6 +127,39 @@ fun FeatureSheetContent(
             textAlign = TextAlign.Center,
         )
       }
+    }
+  }
+}
+
+/**
+ * A centred title with an optional message below it. isError shows the title in the error colour.
+ */
+@Composable
+fun showMessageContent(
+    title: String,
+    message: String? = null,
+    isError: Boolean = false,
+    modifier: Modifier = Modifier,
+) {
+  val style = StyleLocal.localStyle.current
+  Column(
+      modifier = modifier.padding(horizontal = 24.dp, vertical = 32.dp).fillMaxWidth(),
+      verticalArrangement = Arrangement.spacedBy(4.dp),
+      horizontalAlignment = Alignment.CenterHorizontally,
+  ) {
+    Text(
+        text = title,
+        color = if (isError) Color(style.colors.functional.error) else style.colors.primary.value,
+        style = style.typography.body.withDefaultTextStyle(),
+        textAlign = TextAlign.Center,
+    )
+    message?.let {
+      Text(
+          text = it,
+          color = style.colors.secondary.value,
+          style = style.typography.caption,
+          textAlign = TextAlign.Center,
+      )
     }
   }
 }

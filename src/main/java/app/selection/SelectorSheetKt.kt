@@ -21,9 +21,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.banner.ZBottomSheetNoBar
-import banner.showBorderedBar
+import app.banner.showBorderedBar
 import app.theme2.StyleLocal
-import app.ui.section.SettingsSections
+import app.ui.section.TitledSection
 import app.ui.util.buildImageRequest
 import app.ui.util.withLabelTextStyle
 import app.ui.util.withTitleTextStyle
@@ -92,7 +92,7 @@ fun QuantityItemList(
     enableDivider: Boolean = false,
     spaceBetweenItems: Float = 20f
 ) {
-    SettingsSections.TitledSection(title = title, modifier = modifier) {
+    TitledSection(title = title, modifier = modifier) {
         // Spacing applies between item groups, and the divider gets the same top padding. With the
         // default 20f, a divider sits 20dp below its row and 20dp above the next one.
         Column(
@@ -113,7 +113,7 @@ fun QuantityItemList(
                     // Dividers only separate rows: three items get two, after index 0 and 1. An
                     // empty list draws nothing.
                     if (enableDivider && index != items.size - 1) {
-                        ColorBox.draw(
+                        ColorBox(
                             modifier = Modifier
                                 .padding(top = spaceBetweenItems.dp)
                                 .height(1.dp)
@@ -176,6 +176,6 @@ fun ItemRow(
             else StyleLocal.localStyle.current.typography.body.withLabelTextStyle()
         )
 
-        selected.showBorderedBar(onClick)
+        showBorderedBar(selected, onClick)
     }
 }

@@ -22,7 +22,7 @@ import app.ui.clicklisteners.SwitchClickListener
 import app.ui.common2.SwipeCallback
 import app.ui.SpacingItemDecoration
 import app.ui.sendaddress.ContactsSubscriber
-import app.ui.sendaddress.CryptoWithdrawalStatusJob
+import app.ui.sendaddress.cryptoWithdrawalStatusJob
 import app.ui.sendaddress.SendAddressViewModel
 import app.ui.sendaddress.SendAddressViewModel.ViewState
 import app.ui.sendaddress.SendReceiveFragment
@@ -227,15 +227,15 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
 
     private fun setupObserver() {
         if (viewModel != null) {
-            viewModel!!.viewModelScope.launch(Dispatchers.IO.plus(viewModel!!.extraContext)) { CryptoWithdrawalStatusJob(viewModel!!)() }
+            viewModel!!.viewModelScope.launch(Dispatchers.IO.plus(viewModel!!.exceptionHandler)) { viewModel!!.cryptoWithdrawalStatusJob() }
         }
         // The observer is bound to the activity lifecycle, not the fragment view, so it keeps
         // receiving states until the activity is destroyed.
         viewModel?.uiStateData?.observe(requireActivity(),
             Observer<SendAddressViewModel.ViewState?> { viewState: SendAddressViewModel.ViewState? ->
                 when (viewState) {
-                    is SendAddressViewModel.ViewState.SendListState -> {
-                        refreshContacts(viewState.cryptoWithdrawalStatusDataClass, viewState.reloadData)
+                    is SendAddressViewModel.ViewState.ErrorState -> {
+                        refreshContacts(viewState.message, viewState.flag)
                     }
 
 
@@ -419,7 +419,7 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
         binding?.listView?.addItemDecoration(CardItemDecoration(swipeCallback, this))
 
         // ask for account verification when sending and receiving are not available
-        if (CountryManager.getInstance().configHolder.isCountryCheckEnabled()) {
+        if (CountryManager.getInstance().configHolder!!.isAllowed()) {
             if (!CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsSending && !CountryManager.getInstance().getConfigHolder().countryDetail!!.isAllowsReceiving) if (!Ralrevik.getInstance().appComponent.isAccountVerified()) showVerifyAccountPrompt()
         } else {
             if (!Ralrevik.getInstance().appComponent.isAccountVerified()) showVerifyAccountPrompt()

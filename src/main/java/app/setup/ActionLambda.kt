@@ -8,9 +8,9 @@ import app.banner.MessageType
 import app.chart.lightcharts.LightWeightChartState
 import app.crypto.model.FeeTdsData
 import app.crypto.model.PackFilterData
-import app.crypto.ui.IndexedPackMapper
-import app.crypto.ui.NullPackMapper
-import app.crypto.ui.PackListItemRenderer
+import app.crypto.ui.ListItemGetter
+import app.crypto.ui.PackListItemContent
+import app.synenia.MyPackUiData
 import app.icon.ColorPalette
 import app.orders.history.OrdersHistoryFragment
 import app.orders.viewmodel.OrderHistoryNavigator
@@ -20,7 +20,7 @@ import app.trading.UpdateCurrentSelectedTabLambda
 import app.ui.animation.ScaffoldState
 import app.ui.callbacks.FSRequest
 import app.socket.flow.SocketClientImpl
-import app.util2.PairDetailState
+import app.util2.FPairDetailScreenState
 import coin.ui.SortData
 import com.tradingview.lightweightcharts.api.interfaces.SeriesApi
 import com.tradingview.lightweightcharts.api.series.common.SeriesData
@@ -129,28 +129,25 @@ class ActionLambda(
 
             5 -> {
 
-                val packList = first as List<Any?>
+                val packList = first as List<MyPackUiData>
 
-                val function2 = second as Function1<Any?, Any?>
+                val function2 = second as Function1<MyPackUiData, Unit>
 
                 val lazyScope = value as LazyListScope
-
-                val nullPackMapper = NullPackMapper.NULL_MAPPER
 
                 // The item count, the index mapper and the renderer all read the same list, so
                 // they stay in step.
                 val currentList = packList.size
 
-                val packIndexedMapper = IndexedPackMapper(packList, nullPackMapper)
+                val packIndexedMapper = ListItemGetter(packList)
 
-                val itemRenderer = PackListItemRenderer(packList, function2)
+                val itemRenderer = PackListItemContent(packList, function2)
 
-                lazyScope.c(
+                lazyScope.items(
                     currentList,
                     null,
-                    packIndexedMapper,
-                    y0.a_2(-632812321, itemRenderer, true)
-                )
+                    packIndexedMapper
+                ) { index -> itemRenderer(this, index) }
                 return Unit
             }
 
@@ -172,7 +169,7 @@ class ActionLambda(
 
             7 -> {
 
-                val state = first as PairDetailState
+                val state = first as FPairDetailScreenState
 
                 val density = second as androidx.compose.ui.unit.Density
 
@@ -180,7 +177,7 @@ class ActionLambda(
 
                 val h = value.size
 
-                state.chartHeight.value = with(density) { h.height.toDp() }
+                state.chartHeight.value = with(density) { h.height.toDp().value }
                 return Unit
             }
 

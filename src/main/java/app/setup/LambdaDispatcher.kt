@@ -3,6 +3,7 @@
 package app.setup
 
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import futures.FutureModule
 import futures.ConfigMapKtDefinition
@@ -855,7 +856,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Returns the coin's sort key, so this branch can be used to sort or compare
                 // coins.
                 val app = o1 as ZInstantCoin
-                return app.sortKey()
+                return app.ordinal
             }
 
             24 -> {
@@ -886,7 +887,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 // Returns a new Modifier built from the one passed in; the original is not
                 // changed.
                 var modifier = o1 as Modifier
-                var result = androidx.compose.foundation.layout.a_2.f(modifier)
+                var result = modifier.navigationBarsPadding()
                 return result
             }
 

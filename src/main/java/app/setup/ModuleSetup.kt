@@ -1,6 +1,6 @@
 package app.setup
 
-import I0.o0_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -27,7 +27,7 @@ import io.ktor.client.plugins.HttpTimeout
 import java.util.Locale
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import app.ui.modal.u1_2
+import androidx.compose.material3.SheetValue
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.named
@@ -112,8 +112,8 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 				Unit
 			}
 			7 -> {
-				val layer = p1 as o0_2
-				layer.f(layer.L0(16))
+				val layer = p1 as GraphicsLayerScope
+				layer.translationY = with(layer) { 16.dp.toPx() }
 				Unit
 			}
 			8 -> {
@@ -149,7 +149,7 @@ class ModuleSetup(val index: Int) : Function1<Any?, Any?> {
 				Unit
 			}
 			15 -> {
-				p1 as u1_2
+				p1 as SheetValue
 				// Always answers false, whatever the argument.
 				false
 			}

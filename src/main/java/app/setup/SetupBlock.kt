@@ -4,6 +4,7 @@ package app.setup
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.NavOptionsBuilder
@@ -15,10 +16,11 @@ import app.core.service.CoreClient
 import app.core.service.CoreService
 import app.di.CoreModule
 import app.di.StorageModule
-import future.network.SocketConnection
+import api2.WebSocketClient
 import app.ui.callbacks.SocketEvent
 import app.setup.EventPayload
-import app.socket.model.StatusPayload
+import feature.future.socket.FSBalanceUpdateEntity
+import feature.future.socket.FSOrderUpdateEntity
 import app.storage.StorageCache
 import app.storage.StorageManager
 import app.storage.repository.StorageRepository
@@ -83,10 +85,10 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 // the socket never throws past this point. The two messages differ so the log
                 // shows whether the input failed the schema or was not valid JSON at all.
                 val payload = try {
-                    kotlinx.serialization.json.Json(builderAction = app.core.JsonConfigurer).decodeFromString(EventPayload.Companion.serializer(), text)
+                    kotlinx.serialization.json.Json(builderAction = app.core.JsonConfigurer).decodeFromString(FSBalanceUpdateEntity.serializer(), text)
                 } catch (e: kotlinx.serialization.SerializationException) {
                     val logger = app.core.Logging.logger("JsonParser")
-                    val message = "Serialization error " + EventPayload::class.simpleName
+                    val message = "Serialization error " + FSBalanceUpdateEntity::class.simpleName
                     val severity = Severity.Error
                     // This logs only when the logger's minimum severity is Error or lower.
                     // Otherwise the failure is silent and only the null result is left.
@@ -96,22 +98,22 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = app.core.Logging.logger("JsonParser")
-                    val message = "Invalid json unable to parse " + EventPayload::class.simpleName
+                    val message = "Invalid json unable to parse " + FSBalanceUpdateEntity::class.simpleName
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {
                         logger.log(severity, logger.tag, message, e)
                     }
                     null
-                } as EventPayload?
-                return if (payload != null) SocketEvent.Payload(payload) else null
+                } as FSBalanceUpdateEntity?
+                return if (payload != null) SocketEvent.BalanceUpdate(payload) else null
             }
             3 -> {
                 val text = o as String
                 val status = try {
-                    kotlinx.serialization.json.Json(builderAction = app.core.JsonConfigurer).decodeFromString(StatusPayload.Companion.serializer(), text)
+                    kotlinx.serialization.json.Json(builderAction = app.core.JsonConfigurer).decodeFromString(FSOrderUpdateEntity.serializer(), text)
                 } catch (e: kotlinx.serialization.SerializationException) {
                     val logger = app.core.Logging.logger("JsonParser")
-                    val message = "Serialization error " + StatusPayload::class.simpleName
+                    val message = "Serialization error " + FSOrderUpdateEntity::class.simpleName
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {
                         logger.log(severity, logger.tag, message, e)
@@ -119,17 +121,17 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                     null
                 } catch (e: IllegalArgumentException) {
                     val logger = app.core.Logging.logger("JsonParser")
-                    val message = "Invalid json unable to parse " + StatusPayload::class.simpleName
+                    val message = "Invalid json unable to parse " + FSOrderUpdateEntity::class.simpleName
                     val severity = Severity.Error
                     if (logger.config.minSeverity <= severity) {
                         logger.log(severity, logger.tag, message, e)
                     }
                     null
-                } as StatusPayload?
-                return if (status != null) SocketEvent.Status(status) else null
+                } as FSOrderUpdateEntity?
+                return if (status != null) SocketEvent.OrderFailed(status) else null
             }
             4 -> {
-                val socket = o as SocketConnection
+                val socket = o as WebSocketClient
                 socket.disconnect()
                 return Unit
             }
@@ -169,8 +171,8 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val layer = o as I0.o0_2
-                layer.f(layer.L0(16))
+                val layer = o as androidx.compose.ui.graphics.GraphicsLayerScope
+                layer.translationY = with(layer) { 16.dp.toPx() }
                 return Unit
             }
             8 -> {
@@ -220,7 +222,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
             // The Int is returned unchanged. Any other type throws.
             15 -> return o as Int
             16 -> {
-                o as n0.u1_2
+                o as androidx.compose.material3.SheetValue
                 // The result is always false, whatever the input.
                 return false
             }
@@ -305,7 +307,7 @@ class SetupBlock(@JvmField val id: Int) : (Any?) -> Any? {
                 return Unit
             }
             27 -> {
-                o as k1.H_2
+                o as androidx.compose.ui.text.input.TextFieldValue
                 return Unit
             }
             28 -> {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.HorizontalSpacer
 import app.theme.AppTheme
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerPlaceholder
+import ui.shimmer.shimmer
 
 // List item placeholder: round avatar, a two-line column and an end-aligned two-line column
 fun CardBodyLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Unit = {
@@ -29,7 +29,7 @@ fun CardBodyLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Un
         Box(
             Modifier
                 .size(34.dp)
-                .shimmerPlaceholder(CircleShape, shimmerState)
+                .shimmer(CircleShape, shimmerState)
         )
         HorizontalSpacer(8.dp)
         // The 34dp avatar and 8dp spacer are measured first; the two columns split what remains
@@ -43,7 +43,7 @@ fun CardBodyLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Un
                 text = "",
                 modifier = Modifier
                     .fillMaxWidth(0.4f)
-                    .shimmerPlaceholder(AppTheme.shapes.small, shimmerState),
+                    .shimmer(AppTheme.shapes.small, shimmerState),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.surface.variant,
                 overflow = TextOverflow.Ellipsis,
@@ -53,7 +53,7 @@ fun CardBodyLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Un
                 text = "",
                 modifier = Modifier
                     .fillMaxWidth(0.85f)
-                    .shimmerPlaceholder(AppTheme.shapes.small, shimmerState),
+                    .shimmer(AppTheme.shapes.small, shimmerState),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.surface.variant,
             )
@@ -72,7 +72,7 @@ fun CardBodyLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Un
                 text = "",
                 modifier = Modifier
                     .fillMaxWidth()
-                    .shimmerPlaceholder(AppTheme.shapes.small, shimmerState),
+                    .shimmer(AppTheme.shapes.small, shimmerState),
                 style = AppTheme.typography.subtitle,
                 color = AppTheme.colors.surface.variant,
             )
@@ -82,7 +82,7 @@ fun CardBodyLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Un
                 text = "",
                 modifier = Modifier
                     .fillMaxWidth(0.5f)
-                    .shimmerPlaceholder(AppTheme.shapes.small, shimmerState),
+                    .shimmer(AppTheme.shapes.small, shimmerState),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.surface.variant,
             )

@@ -11,10 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.ui.text.shimmerTextStyle
+import app.ui.util.withDefaultTextStyle as shimmerTextStyle
 import app.theme.LocalAppTheme
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerPlaceholder
+import ui.shimmer.shimmer
 
 /**
  * The Box takes its children's minimum intrinsic width, so the visible line's fillMaxWidth spans
@@ -29,7 +29,7 @@ fun CardHeaderLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> 
             modifier = Modifier
                 .padding(12.dp)
                 .fillMaxWidth()
-                .shimmerPlaceholder(LocalAppTheme.current.shapes.small, shimmerState),
+                .shimmer(LocalAppTheme.current.shapes.small, shimmerState),
             style = shimmerTextStyle(LocalAppTheme.current.typography.body),
         )
         // Invisible text that reserves the line's space

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.ui.header.HeaderShimmer
+import app.amount.TrendingHeaderShimmer
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 
@@ -26,11 +26,12 @@ fun ContentSection(
     modifier: Modifier = Modifier,
     state: LazyListState = rememberLazyListState(),
     shimmerState: ShimmerState = rememberShimmerState(),
+    contentPadding: PaddingValues = PaddingValues(16.dp),
 ) {
     LazyColumn(
         modifier = modifier,
         state = state,
-        contentPadding = PaddingValues(16.dp),
+        contentPadding = contentPadding,
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         // Header placeholder first, then one placeholder card per item
@@ -42,7 +43,7 @@ fun ContentSection(
             }
         } else {
             item {
-                HeaderShimmer(Modifier.padding(bottom = 4.dp), shimmerState)
+                TrendingHeaderShimmer(modifier = Modifier.padding(bottom = 4.dp), shimmerState = shimmerState)
             }
         }
         // Every card gets the same shimmerState instance; with itemCount 0 only the leading item

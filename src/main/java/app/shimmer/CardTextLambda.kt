@@ -7,10 +7,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.text.shimmerTextStyle
+import app.ui.util.withDefaultTextStyle as shimmerTextStyle
 import app.theme.LocalAppTheme
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerPlaceholder
+import ui.shimmer.shimmer
 
 // Card content with a single full-width shimmering text line
 fun CardTextLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Unit = {
@@ -19,7 +19,7 @@ fun CardTextLambda(shimmerState: ShimmerState): @Composable ColumnScope.() -> Un
         modifier = Modifier
             .padding(12.dp)
             .fillMaxWidth()
-            .shimmerPlaceholder(LocalAppTheme.current.shapes.small, shimmerState),
+            .shimmer(LocalAppTheme.current.shapes.small, shimmerState),
         style = shimmerTextStyle(LocalAppTheme.current.typography.body),
     )
 }

@@ -9,6 +9,9 @@ val Shapes.card: Shape get() = medium
 /** Text fields: the 8dp small slot. */
 val Shapes.input: Shape get() = small
 
+/** Text-line shimmer bars: the small slot. */
+val Shapes.text: Shape get() = small
+
 /** Bottom sheets: the extra-large slot, rounded on the top only. */
 val Shapes.sheet: Shape get() = extraLarge
 

@@ -17,6 +17,9 @@ class Style(
      */
     val isDarkTheme = false
 
+    /** Compact styles draw smaller icons and thinner borders; the Style shown is not compact. */
+    val isCompact = false
+
     /** The shapes, as callers read them (shapes.small ...). */
     val shapes: Shapes get() = shape
 

@@ -36,6 +36,9 @@ object ThemeAccessors {
     val shapes: Shapes
         @Composable get() = getShape()
 
+    val isCompact: Boolean
+        @Composable get() = StyleLocal.localStyle.current.isCompact
+
     val gradient: Gradient
         @Composable @JvmName("gradient") get() = getGradient()
 

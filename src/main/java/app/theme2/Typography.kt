@@ -36,6 +36,8 @@ data class Typography(
     val caption: TextStyle get() = op11
     /** 12sp bold. */
     val label: TextStyle get() = op16
+    /** Secondary lines under a title, as InfoCard and InfoBanner read them: the caption style. */
+    val description: TextStyle get() = caption
 
     /** Other names callers read, each the entry its name says. */
     val headline: TextStyle get() = title

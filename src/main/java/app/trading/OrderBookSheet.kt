@@ -29,7 +29,7 @@ import lambdas.ComposableLambdas
 import layout.ColumnMeasurePolicies
 import layout.ContainerScope
 import lazylist.LazyListStateFactory
-import material.SheetState
+import androidx.compose.material3.SheetState
 import measure.Materializers
 import node.UiNode
 import resources.StringResources
@@ -106,12 +106,12 @@ public fun showSheet(
     if (defaultFlags and 16 != 0) {
         dirty = dirty or 24576
     } else if (changedFlags and 24576 == 0) {
-        dirty = dirty or (if (composer.changedInt(priceDigits)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(priceDigits)) 16384 else 8192)
     }
     if (defaultFlags and 32 != 0) {
         dirty = dirty or 196608
     } else if (changedFlags and 196608 == 0) {
-        dirty = dirty or (if (composer.changedInt(amountDigits)) 131072 else 65536)
+        dirty = dirty or (if (composer.changed(amountDigits)) 131072 else 65536)
     }
     if (defaultFlags and 64 != 0) {
         dirty = dirty or 1572864
@@ -165,7 +165,7 @@ public fun showSheet(
         composer.startDefaults()
         // Bit 0 set marks a restart. If the defaults are still valid, the defaults group is
         // skipped and the earlier remembered values stand.
-        if (changedFlags and 1 != 0 && !composer.isDefaultsInvalid()) {
+        if (changedFlags and 1 != 0 && !composer.defaultsInvalid) {
             composer.skipToGroupEnd()
             if (defaultFlags and 4096 != 0) {
                 // -897 is the complement of 896 and clears the shimmerState slot. -7169 clears the
@@ -199,9 +199,9 @@ public fun showSheet(
                 } else {
                     current
                 }
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val coroutineScope = (canceller as ScopeCanceller).coroutineScope
-                composer.end(false)
+                composer.endReplaceableGroup()
                 val lazyListState = LazyListStateFactory.rememberLazyListState(composer)
                 val lazyListState2 = LazyListStateFactory.rememberLazyListState(composer)
                 composer.startReplaceableGroup(-1723686816)
@@ -215,8 +215,8 @@ public fun showSheet(
                     composer.updateRememberedValue(current2)
                 }
                 state = current2 as TradeBookBottomSheetState
-                composer.end(false)
-                composer.end(false)
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 dirty1 = dirty1 and -7169
             }
         }
@@ -292,7 +292,7 @@ public fun showSheet(
     // stand after defaults were applied.
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope = TradeBookSheetInvoker(
+        endRestartGroup.updateScope(TradeBookSheetInvoker(
             sheetState,
             pagerState,
             currency,
@@ -310,7 +310,7 @@ public fun showSheet(
             changedFlags,
             changedFlags1,
             defaultFlags
-        )
+        ))
     }
 }
 
@@ -363,12 +363,12 @@ public fun orderBookPager(
     if (defaultFlags and 8 != 0) {
         dirty = dirty or 3072
     } else if (changedFlags and 3072 == 0) {
-        dirty = dirty or (if (composer.changedInt(tabIndex)) 2048 else 1024)
+        dirty = dirty or (if (composer.changed(tabIndex)) 2048 else 1024)
     }
     if (defaultFlags and 16 != 0) {
         dirty = dirty or 24576
     } else if (changedFlags and 24576 == 0) {
-        dirty = dirty or (if (composer.changedInt(tabCount)) 16384 else 8192)
+        dirty = dirty or (if (composer.changed(tabCount)) 16384 else 8192)
     }
     if (defaultFlags and 32 != 0) {
         dirty = dirty or 196608
@@ -436,13 +436,13 @@ public fun orderBookPager(
             composer.updateRememberedValue(next)
         }
         val it = next as State<*>
-        composer.end(false)
-        val modifier2 = modifier.fillMaxSize()
+        composer.endReplaceableGroup()
+        val modifier2 = modifier!!.fillMaxSize()
         composer.startReplaceableGroup(-483455358)
-        val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.top, Alignment.Companion.start, composer)
+        val measurePolicy = ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer)
         composer.startReplaceableGroup(-1323940314)
         val currentCompositeKeyHash = composer.compoundKeyHash
-        val currentCompositionLocalMap = composer.currentCompositionLocalMap()
+        val currentCompositionLocalMap = composer.currentCompositionLocalMap
         val constructor = UiNode.Companion.nodeConstructor
         val materialize = Materializers.modifierMaterializerOf(modifier2)
         // Any other applier ends composition with an exception.
@@ -473,7 +473,7 @@ public fun orderBookPager(
         composer.startReplaceableGroup(2058660585)
         // onTabSelect's slot sits at bits 25–27. Shifting right by 21 and masking with 112 moves
         // it to bits 4–6.
-        TradeBookPagers.TradeBookTabs(pagerState.currentPage(), (dirty shr 21) and 112, 4, composer, null, onTabSelect)
+        TradeBookPagers.TradeBookTabs(pagerState.currentPage, (dirty shr 21) and 112, 4, composer, null, onTabSelect)
         // Weight must be above zero or IllegalArgumentException is thrown. With 1.0 the check
         // always passes.
         if (!(1.0f > 0.0)) {
@@ -482,7 +482,7 @@ public fun orderBookPager(
         // With fill set to true, the pager takes all height left in the column between the tabs
         // and the bottom container.
         val weightElement = LayoutWeightElement(1.0f, true)
-        val pagerAlignment = Alignment.Companion.centerHorizontally
+        val pagerAlignment = Alignment.CenterHorizontally
         val orderBookContent = ComposableLambdas.composableLambda(composer, -1208401781, { columnScope: ColumnScope, composer2: Composer, changed: Int ->
             if (changed and 17 == 16 && composer2.skipping) {
                 composer2.skipToGroupEnd()
@@ -579,7 +579,7 @@ public fun orderBookPager(
     // OrderBookSheetInvoker adds bit 0 when replaying.
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope = OrderBookSheetInvoker(
+        endRestartGroup.updateScope(OrderBookSheetInvoker(
             pagerState,
             currency,
             coin,
@@ -597,6 +597,6 @@ public fun orderBookPager(
             changedFlags,
             changedFlags1,
             defaultFlags
-        )
+        ))
     }
 }

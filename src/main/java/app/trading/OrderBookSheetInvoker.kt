@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import recompose.RecomposeFlags
+import androidx.compose.runtime.updateChangedFlags
 import ui.shimmer.ShimmerState
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
@@ -54,8 +54,8 @@ public class OrderBookSheetInvoker(
             this.tradesListState,
             this.modifier,
             composer,
-            RecomposeFlags.updateChangedFlags(this.changedFlags or 1),
-            RecomposeFlags.updateChangedFlags(this.changedFlags1),
+            updateChangedFlags(this.changedFlags or 1),
+            updateChangedFlags(this.changedFlags1),
             this.defaultFlags
         )
     }

@@ -16,7 +16,7 @@ public final class TabSelector {
     public final View root;
     public final TabSelector self = this;
     public final TextView[] tabs = new TextView[TABS_COUNT];
-    public final ArrayList listeners = new ArrayList();
+    public final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
     public int selectedIndex;
 
     public TabSelector(View root) {

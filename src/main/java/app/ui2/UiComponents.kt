@@ -34,16 +34,16 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.ActionButton
-import app.banner.BorderedBar
-import app.banner.Checkbox
+import app.banner.showBorderedBar
+import app.banner.CheckboxContent
 import app.banner.ToggleState
 import app.icon.AppIcons
 import app.icon.Icon
-import app.textfield.FieldColors
+import ui.textfield.InputFieldConfig
 import ui.textfield.InputField
-import app.textfield.inputFieldColors
+import ui.textfield.createDefault
 import app.theme2.StyleLocal
-import app.ui.util.adjustColor
+import app.ui.util.colorPair
 import app.ui.util.buildImageRequest
 import coil.compose.AsyncImage
 
@@ -90,9 +90,9 @@ fun TriStateCheckboxRow(
                 fontWeight = if (state == ToggleState.Off) FontWeight.Normal else FontWeight.SemiBold
             )
         )
-        Checkbox(
+        CheckboxContent(
             state = state,
-            onStateChange = { onCheckedChange(state.toggleState()) }
+            onClick = { onCheckedChange(state.toggleState()) }
         )
     }
 }
@@ -147,8 +147,8 @@ fun CheckboxRow(
                 fontWeight = if (checked) FontWeight.SemiBold else FontWeight.Normal
             )
         )
-        BorderedBar(
-            checked = checked,
+        showBorderedBar(
+            visible = checked,
             onClick = { onClick() },
             enabled = enabled
         )
@@ -162,21 +162,21 @@ fun SearchTextField(
     modifier: Modifier = Modifier,
     placeholder: String = "Search here",
     focusRequester: FocusRequester = remember { FocusRequester() },
-    colors: FieldColors = inputFieldColors(
-        StyleLocal.localStyle.current.colors.input.hint,
-        adjustColor(StyleLocal.localStyle.current.colors.input.text),
-        0
+    colors: InputFieldConfig = createDefault(
+        Color(StyleLocal.localStyle.current.colors.input.fieldHint),
+        colorPair(Color(StyleLocal.localStyle.current.colors.input.fieldText)),
+        0.dp
     ),
 ) {
     val keyboardController = LocalSoftwareKeyboardController.current
 
     InputField(
-        placeholder = placeholder,
-        value = text,
+        hint = placeholder,
+        text = text,
         onValueChange = onValueChange,
         modifier = modifier,
-        leadingIcon = Icon.Drawable(AppIcons.Search) to null,
-        colors = colors,
+        contentPair = Icon.Drawable(AppIcons.Search) to null,
+        config = colors,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Search

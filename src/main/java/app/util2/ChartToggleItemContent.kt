@@ -7,7 +7,7 @@ import app.report.ToggleOption
 // --- Chart Toggle Item ---
 @Composable
 fun LazyItemScope.ChartToggleItemContent(
-    screenState: PairDetailState
+    screenState: FPairDetailScreenState
 ) {
     // READS STATE inside the Item
     val isChart = screenState.chartCoinPager.pagerMode() == 1

@@ -43,7 +43,7 @@ fun FPairDetailScreen(
     walletVM: FWalletViewModel,
     handleNav: (NavAction) -> Unit,
     modifier: Modifier = Modifier,
-    pairDetailState: PairDetailState = run {
+    pairDetailState: FPairDetailScreenState = run {
         // The default state is built from remembered pieces, so every caller that omits it gets
         // one stable instance.
         val sss: ShimmerState = rememberShimmerState()
@@ -55,7 +55,7 @@ fun FPairDetailScreen(
         val webViewState = rememberWebViewState("tradingview")
         // The state object is rebuilt only when one of its remembered pieces changes identity.
         remember(sss, scaffoldState, pagerState, depthScope, context, webViewState) {
-            PairDetailState(
+            FPairDetailScreenState(
                 sss,
                 scaffoldState,
                 pagerState,
@@ -102,7 +102,7 @@ fun FPairDetailContent(
     onFavClick: () -> Unit,
     onPairChange: () -> Unit,
     handleNav: (NavAction) -> Unit,
-    pairState: PairDetailState,
+    pairState: FPairDetailScreenState,
     modifier: Modifier = Modifier
 ) {
 
@@ -126,9 +126,9 @@ fun FPairDetailContent(
 
     // The chart reloads only when the selected pair changes. The token is read at that moment, so
     // a token change alone reloads nothing.
-    LaunchedEffect(detailState.value.selectedPair()) {
-        val pair = detailState.value.selectedPair() ?: return@LaunchedEffect
-        val lightUrl = pair.chartUrls?.lightUrl ?: return@LaunchedEffect
+    LaunchedEffect(detailState.value.selectedPair) {
+        val pair = detailState.value.selectedPair ?: return@LaunchedEffect
+        val lightUrl = pair.chatUrls?.lightUrl ?: return@LaunchedEffect
         val token = currentState.value.authToken
         // A null or blank token loads the light chart without authentication.
         if (token.isNullOrBlank()) {
@@ -137,7 +137,7 @@ fun FPairDetailContent(
                 null
             )
         } else {
-            pairState.webViewState.loadUrlWithAuth(lightUrl, currentState.value.authToken ?: "")
+            pairState.webViewState.loadAuthorized(lightUrl, currentState.value.authToken ?: "")
         }
     }
 
@@ -150,7 +150,7 @@ fun FPairDetailContent(
 
     Scaffold(
         modifier = modifier,
-        scaffoldState = pairState.scaffoldState,
+        state = pairState.scaffoldState,
         topBar = {
             ToolbarComposables.showTopAppBar(
                 title = {
@@ -180,25 +180,23 @@ fun FPairDetailContent(
                 val tradeEv = pairVm.depthEvent.collectAsState()
 
                 PairListingScreen(
-                    trnVm = transactionVm,
+                    transactionVm = transactionVm,
                     masterVm = masterVm,
-                    tkVm = pairVm,
-                    fWVM = walletVm,
-                    sss = pairState,
-                    pairUiState = pairUiState,
-                    marketEvent = marketEv,
-                    tickerEvent = tickerEv,
-                    depthEvent = tradeEv,
-                    onTrade = {
-                        pairVm.onTrade(currentState.value, masterVm, transactionVm)
-                    },
-                    onDeposit = { handleNav(NavAction.Deposit) },
-                    onTransfer = { handleNav(NavAction.Transfer) },
+                    pairVm = pairVm,
+                    walletVM = walletVm,
+                    screenState = pairState,
+                    pairState = pairUiState,
+                    priceMapState = pairVm.tickerMap.collectAsState(),
+                    marketPriceState = marketEv,
+                    tickerState = tickerEv,
+                    onRefresh = { pairVm.loadData() },
+                    navToChart = { handleNav(NavAction.Chart) },
+                    navToTransaction = { handleNav(NavAction.Transaction) },
                 )
 
                 // The overlay is anchored bottom-start and shown only while the status is Loading.
                 AnimatedVisibility(
-                    visible = detailState.value.status is Marker.Loading,
+                    visible = detailState.value.progressState is Marker.Loading,
                     modifier = Modifier.align(Alignment.BottomStart),
                 ) {
                     PairStatusOverlay(

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -22,7 +22,7 @@ fun FuturesListingContent(
     masterVm: FutureMasterViewModel,
     pairVm: FPairVM,
     walletVM: FWalletViewModel,
-    screenState: PairDetailState,
+    screenState: FPairDetailScreenState,
     pairState: FPairUiState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,

@@ -8,7 +8,7 @@ import app.banner.spacerWidth
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -20,7 +20,7 @@ import transactions.TransactionHistoryViewModel
  * list.
  */
 fun LazyListScope.LazyColumnContent(
-    screenState: PairDetailState,
+    screenState: FPairDetailScreenState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
@@ -34,7 +34,7 @@ fun LazyListScope.LazyColumnContent(
     navToTransaction: () -> Unit,
     boxScope: BoxWithConstraintsScope,
 ) {
-    item { spacerWidth(12) }
+    item { spacerWidth(12f) }
 
     item {
         ChartToggleItemContent(screenState)
@@ -51,7 +51,7 @@ fun LazyListScope.LazyColumnContent(
         )
     }
 
-    item { spacerWidth(8) }
+    item { spacerWidth(8f) }
 
     // As the last item, the header pins to the top only after the summary has scrolled away.
     stickyHeader {

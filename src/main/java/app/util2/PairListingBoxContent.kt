@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -24,7 +24,7 @@ import transactions.TransactionHistoryViewModel
  */
 class PairListingBoxContent(
     val modifier: Modifier,
-    val screenState: FuturesListingContentState,
+    val screenState: FPairDetailScreenState,
     val priceMapState: State<Map<String, PriceInfo>>,
     val marketPriceState: State<MarketPrice?>,
     val tickerState: State<FSSymbolTickerData?>,
@@ -45,7 +45,7 @@ class PairListingBoxContent(
             modifier = modifier,
             contentPadding = PaddingValues(bottom = 150.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
-            content = PairListingItems(
+            content = { LazyColumnContent(
                 screenState,
                 priceMapState,
                 marketPriceState,
@@ -59,7 +59,7 @@ class PairListingBoxContent(
                 walletVM,
                 navToTransaction,
                 boxScope,
-            ),
+            ) },
         )
     }
 

@@ -22,7 +22,7 @@ class PairListingRecomposeAction(
     val onFavClick: () -> Unit,
     val onPairChange: () -> Unit,
     val handleNav: (NavAction?) -> Unit,
-    val screenState: FuturesListingContentState,
+    val screenState: FPairDetailScreenState,
     val modifier: Modifier,
     val changed: Int,
     val flags: Int,

@@ -9,7 +9,7 @@ import app.banner.ZPullToRefreshContainer
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.wallet.FWalletViewModel
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -25,7 +25,7 @@ fun PairListingScreen(
     masterVm: FutureMasterViewModel,
     pairVm: FPairVM,
     walletVM: FWalletViewModel,
-    screenState: FuturesListingContentState,
+    screenState: FPairDetailScreenState,
     pairState: FPairUiState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,

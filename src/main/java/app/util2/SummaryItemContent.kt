@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.report.ChartPager
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
@@ -15,7 +15,7 @@ import future.response.socket.PriceInfo
 // --- Summary Item (Chart/Stats) ---
 @Composable
 fun LazyItemScope.SummaryItemContent(
-    screenState: PairDetailState,
+    screenState: FPairDetailScreenState,
     priceMapState: State<Map<String, PriceInfo>>,
     marketPriceState: State<MarketPrice?>,
     tickerState: State<FSSymbolTickerData?>,
@@ -24,12 +24,12 @@ fun LazyItemScope.SummaryItemContent(
 ) {
     // READS STATE inside the Item
     ChartPager(
-        state = screenState,
+        screenState = screenState,
         priceMapState = priceMapState,
         marketPriceState = marketPriceState,
         tickerState = tickerState,
         pairState = pairState,
-        onRefresh = onRefresh,
+        navToChart = onRefresh,
         modifier = Modifier.padding(horizontal = 16.dp).padding(top = 12.dp)
     )
 }

@@ -7,10 +7,9 @@ import androidx.compose.ui.res.stringResource
 import app.banner.ActionButton
 import app.banner.showNavigationBar
 import app.kyc.module.FlowStep
-import app.kyc.module.FlowStepFirst
-import app.kyc.module.FlowStepSecond
-import app.kyc.module.FlowStepThird
-import wallet.master.EmptyClickAction
+import app.kyc.module.FlowStep.FlowStepFirst
+import app.kyc.module.FlowStep.FlowStepSecond
+import app.kyc.module.FlowStep.FlowStepThird
 
 @Composable
 fun BankStatusCard(
@@ -24,14 +23,14 @@ fun BankStatusCard(
         showNavigationBar(bankStatus.bankStatusMessage())
 
         ActionButton(
-            imageBg = R.drawable.wf_ic_action_bank_status,
+            labelRes = R.drawable.wf_ic_action_bank_status,
             title = null,
-            message = bankStatus.bankStatusTitle(),
-            actionTitle = if (bankStatus == FlowStepSecond) null
+            subtitle = bankStatus.bankStatusTitle(),
+            hint = if (bankStatus == FlowStepSecond) null
             else stringResource(id = R.string.kyc_status_bank_action),
             null,
-            onClick = navigateToVerifyBank,
-            action = EmptyClickAction
+            primaryClick = navigateToVerifyBank,
+            secondaryClick = {} // EmptyClickAction: no secondary label is given, so it is never drawn
         )
     }
 

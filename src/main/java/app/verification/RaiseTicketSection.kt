@@ -14,13 +14,13 @@ fun RaiseTicketButton(
     // The bare null is passed by position, so it must stay in the sixth parameter's slot of
     // ActionButton. The click action is Link.
     ActionButton(
-        imageBg = R.drawable.wf_action_bg_verify_pending,
+        labelRes = R.drawable.wf_action_bg_verify_pending,
         title = stringResource(R.string.kyc_status_why_request_pending),
-        message = stringResource(R.string.kyc_status_why_request_pending_message),
-        actionTitle = stringResource(R.string.kyc_status_raise_ticket_here),
+        subtitle = stringResource(R.string.kyc_status_why_request_pending_message),
+        hint = stringResource(R.string.kyc_status_raise_ticket_here),
         null,
-        onClick = navigateToRaiseTicket,
-        action = AccountClickAction.Link,
+        primaryClick = navigateToRaiseTicket,
+        secondaryClick = AccountClickAction.Link,
         modifier = modifier
     )
 }

@@ -4,7 +4,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.account.AccountStatusScreens
 import app.banner.ZBottomSheet
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
@@ -45,16 +44,16 @@ fun VerificationBottomSheet(
 
             !info.isEmailVerified -> {
                 VerifyButton(
-                    navigateToVerifyButton = navigateToVerifyEmail
+                    onVerify = navigateToVerifyEmail
                 )
             }
 
             else -> {
-                val kycStatus = AccountStatusScreens.toBadgeStatus(kycInfo)
+                val kycStatus = kycInfo.toVerificationStep()
                 // With no verification step to show, the bank status card is shown instead.
                 if(kycStatus == null){
                     BankStatusCard(
-                        status = info.bankStatus,
+                        bankStatus = info.bankStatus,
                         navigateToVerifyBank = navigateToVerifyBank
                     )
                 }else{

@@ -33,12 +33,12 @@ fun VerifyButton(
     // The picture comes from the content slot, so imageBg stays null. The click action is Store.
     ActionButtonContent(
         title = stringResource(id = R.string.kyc_status_verify),
-        message = stringResource(id = R.string.kyc_status_verify_message),
-        actionTitle = stringResource(id = R.string.kyc_status_verify_action),
-        onClick = onVerify,
-        action = AccountClickAction.Store,
+        subtitle = stringResource(id = R.string.kyc_status_verify_message),
+        hint = stringResource(id = R.string.kyc_status_verify_action),
+        contentDescription = null,
+        primaryClick = onVerify,
+        secondaryClick = AccountClickAction.Store,
         modifier = modifier,
-        content = SheetContentHolder.contentLambda,
-        imageBg = null
+        imagePlaceHolder = SheetContentHolder.contentLambda
     )
 }

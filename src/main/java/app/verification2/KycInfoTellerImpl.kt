@@ -98,7 +98,7 @@ class KycInfoTellerImpl(
             info.copy(
                 kycAttemptCount = data.kycAttemptCount,
                 kycAllowLimit = data.kycAllowLimit,
-                isKycLocked = data.isAutoKycEligible(),
+                kycInProgress = data.isAutoKycEligible(),
                 kycFlowType = data.kycFlow
             )
         }

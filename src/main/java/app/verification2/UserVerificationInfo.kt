@@ -35,6 +35,21 @@ class UserVerificationInfo(
         get() = kycAttemptCount >= kycAllowLimit &&
             kycStatus == PriorityLevel.PriorityHigh
 
+    fun copy(
+        kycStatus: PriorityLevel = this.kycStatus, bankStatus: FlowStep = this.bankStatus,
+        isEmailVerified: Boolean = this.isEmailVerified, currencyCode: String = this.currencyCode,
+        isKycVerified: Boolean = this.isKycVerified, isBankVerified: Boolean = this.isBankVerified,
+        isAccountRestricted: Boolean = this.isAccountRestricted, verificationTag: String = this.verificationTag,
+        email: String = this.email, name: String = this.name, verificationLevel: Int = this.verificationLevel,
+        kycAttemptCount: Int = this.kycAttemptCount, kycAllowLimit: Int = this.kycAllowLimit,
+        kycInProgress: Boolean = this.kycInProgress, kycFlowType: KycType = this.kycFlowType,
+        isPreviouslyVerified: Boolean = this.isPreviouslyVerified,
+    ) = UserVerificationInfo(
+        kycStatus, bankStatus, isEmailVerified, currencyCode, isKycVerified, isBankVerified,
+        isAccountRestricted, verificationTag, email, name, verificationLevel, kycAttemptCount,
+        kycAllowLimit, kycInProgress, kycFlowType, isPreviouslyVerified
+    )
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         // Kotlin classes are final unless marked open, so this admits only UserVerificationInfo

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.viewmodel
 
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import q0.D_2
-import Yl.f_2
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import kotlinx.coroutines.CoroutineScope
 
 fun requireDefaultViewModelFactory(
     fragment: Fragment,
@@ -54,9 +56,9 @@ fun withSuffix(
     return builder.toString()
 }
 
-fun f_2.attachNew(scope: Composer): D_2 {
+internal fun CoroutineScope.attachNew(scope: Composer): CompositionScopedCoroutineScopeCanceller {
 
-    val viewModel = D_2(this)
+    val viewModel = CompositionScopedCoroutineScopeCanceller(this)
 
 
     scope.updateRememberedValue(viewModel)

@@ -15,14 +15,15 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 import com.ralrevik.core.db.objects.ZCoinCategory
 import components.CategoryChip
-import components.Line1
+import app.banner.LineSeparator
 import app.icon.Icon
 import icons.R
-import icons.ResourceIcon
+import app.icon.TintedIconImage
 import app.icon.TintedIcon
 import app.theme2.StyleLocal
 
@@ -63,7 +64,7 @@ fun CategorySelector(
             item {
                 // The leading item counts as selected only when a category is given and its ID is
                 // -1; a null category leaves it unselected.
-                val isSelected = category != null && category.getCategoryID() == -1L
+                val isSelected = category != null && category.categoryID == -1L
                 CategoryActionItem(isSelected, onClick = {
                     onCategoryChange.invoke(0)
                 })
@@ -72,18 +73,18 @@ fun CategorySelector(
             // The leading item takes position 0, so list entries are reported one position later
             itemsIndexed(categories) { index, item ->
                 val isSelected =
-                    item.getCategoryName() == category?.getCategoryName()
+                    item.categoryName == category?.categoryName
                 // Selection is matched by name, not ID, so list entries sharing a name are
                 // highlighted together.
                 CategoryChip(
-                    item.getCategoryName(),
+                    item.categoryName,
                     isSelected,
                     { onCategoryChange.invoke(index + 1) }
                 )
             }
         }
 
-        Line1(
+        LineSeparator(
             Modifier.height(1.dp).fillMaxWidth(),
             StyleLocal.localStyle.current.colors.stroke.primary
         )
@@ -103,15 +104,15 @@ fun CategoryActionItem(
         verticalAlignment = Alignment.CenterVertically
     ) {
         if (isSelected) {
-            TintedIcon(
+            TintedIconImage(
                 Icon.Drawable(R.drawable.ic_category_selected),
-                ColorFilter.tint(StyleLocal.localStyle.current.iconColors.selected),
+                ColorFilter.tint(Color(StyleLocal.localStyle.current.colors.icon.selected)),
                 Modifier.size(20.dp)
             )
         } else {
             // Only the unselected icon is clickable, so tapping the leading item while it is
             // already selected never calls onCategoryChange.
-            ResourceIcon(
+            TintedIcon(
                 Icon.Drawable(R.drawable.ic_category_unselected),
                 Modifier.clickable { onClick() },
                 20.dp

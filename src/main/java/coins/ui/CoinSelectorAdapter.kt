@@ -19,7 +19,7 @@ import ralrevik.application.data.models.wallet.Coin
  * Items are currency symbols; coin details come from the map, keyed by the same symbol.
  */
 class CoinSelectorAdapter(coinsByCurrencySymbol: Map<String, Coin>,private val selectedSymbol: String?)
-    : FilterableListAdapter<String>(diffCallback) {
+    : FilterableListAdapter<String, RecyclerView.ViewHolder>(diffCallback) {
     var selectedCurrency: ResultCallback<String>? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -57,7 +57,7 @@ class CoinSelectorAdapter(coinsByCurrencySymbol: Map<String, Coin>,private val s
      val coinsBySymbol = coinsByCurrencySymbol
 
     private val filter = CoinSearchFilter(this, 1)
-    override fun filterFunction(): (List<String>, String) -> List<String> = filter
+    override fun filterFunction(): (List<String>, String) -> List<String> = filter as (List<String>, String) -> List<String>
 
     companion object {
         /**

@@ -11,13 +11,13 @@ import app.databinding.IconLabelBaseBinding
 import app.setup.CurrencySearchFilter
 import app.ui.adapter.FilterableListAdapter
 import app.ui.adapter.ResultCallback
-import listeners.RowClickListener
+import co.belrabex.hyperkyc.ui.DispatchingClickListener
 
 /**
  * Items are plain currency strings; the selection is fixed at construction, so changing it needs a
  * new adapter.
  */
-class CurrencyAdapter(private val selectedCurrency: String?) : FilterableListAdapter<String>(diffCallback) {
+class CurrencyAdapter(private val selectedCurrency: String?) : FilterableListAdapter<String, RecyclerView.ViewHolder>(diffCallback) {
     var clickListener: ResultCallback<String>? = null
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -42,7 +42,7 @@ class CurrencyAdapter(private val selectedCurrency: String?) : FilterableListAda
         binding.labelText.text = pair
         // A null selectedCurrency marks no row, since items are non-null strings.
         binding.selectedMark.visibility = if (pair == holder.selectedCurrency) View.VISIBLE else View.GONE
-        binding.itemLayout.setOnClickListener(RowClickListener(7, listener, pair))
+        binding.itemLayout.setOnClickListener(DispatchingClickListener(6, listener, pair))
         binding.executePendingBindings()
     }
 

@@ -13,6 +13,7 @@ import app.core.toFailureResult
 import app.crypto.model.BuySellPackInfoData
 import app.crypto.model.ChartData
 import app.crypto.model.CoinCompositionData
+import app.crypto.model.CryptoPackDetailData
 import app.crypto.model.CryptoPackData
 import app.crypto.model.FeeTdsData
 import app.crypto.model.MyPackData
@@ -52,10 +53,10 @@ import packs.response.TransactionResponse
 
 class CryptoPackRepoImpl(
     internal val api: CryptoPackApi,
-    private val settings: ZSettings,
-    private val config: AppConfig,
+    internal val settings: ZSettings,
+    internal val config: AppConfig,
     private val cryptoPackMapper: ListMapper,
-    private val cryptoPackDetailMapper: BreakDownMapperHolder,
+    internal val cryptoPackDetailMapper: BreakDownMapperHolder,
     private val trendingPackMapper: SummaryMapper,
     private val myPackMapper: MyPackMapper,
     private val packOverviewMapper: CoinCompositionMapperHolder,
@@ -69,6 +70,8 @@ class CryptoPackRepoImpl(
 ) : CryptoPackRepository {
 
     private var sorting : PackFilterData? = null
+    /** The chart filters once loaded (packFiltersFlow); only a success is kept. */
+    internal var filtersCache: PackFilterData? = null
     /**
      * In-memory cache for getAllPacks, kept for the life of this instance. An empty list never
      * counts as cached, so an empty server response leads to a new request on every call.
@@ -225,9 +228,36 @@ class CryptoPackRepoImpl(
         })
     }
 
+    override fun observePackDetail(packId: Long): Flow<Outcome<String, CryptoPackDetailData>> =
+        safeFlow { packDetailFlow(this@CryptoPackRepoImpl, packId) }
+
+    override fun observeChartFilters(): Flow<Outcome<String, PackFilterData>> = safeFlow { packFiltersFlow(this@CryptoPackRepoImpl) }
+
+    override fun observePackChart(packId: Long, filter: PackFilterData.Filter): Flow<Outcome<String, ChartData>> =
+        safeFlow { ChartDataCollector(this@CryptoPackRepoImpl, packId, filter).collect(this) }
+
     override fun observeFilters(): Flow<Outcome<String, List<PackFilterData>>> = safeFlow {
         emit(Outcome.Success(emptyList<PackFilterData>()))
     }
+
+    override fun observePackOverview(packId: Long): Flow<Outcome<String, app.crypto.model.PackOverviewData>> =
+        safeFlow {
+            emit(when(val result = api.getPackOverviewData(packId = packId)){
+                is ApiResult.ApiResultSuccess -> {
+                    val body = (result.data as ApiSuccess<PackOverviewResponse?>).body
+                        ?: throw NullPointerException("Pack overview data is null")
+                    // One currency code feeds both the overview and its total value.
+                    val currency = body.quoteCurrency ?: ""
+                    Outcome.Success(app.crypto.model.PackOverviewData(
+                        body.packName ?: "", currency,
+                        app.crypto.model.MyPackValueData(body.currentValue ?: 0.0, body.investedValue ?: 0.0,
+                            body.pnlValue ?: 0.0, body.pnlPercentage ?: 0.0, currency),
+                        body.coinList?.map { packOverviewMapper.mapper.map(it) } ?: emptyList()
+                    ))
+                }
+                is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailure()
+            })
+        }
 
     override fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>> =
         safeFlow {

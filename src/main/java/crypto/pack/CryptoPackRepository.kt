@@ -9,6 +9,7 @@ import app.crypto.model.FeeTdsData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
 import app.crypto.model.CoinCompositionData
+import app.crypto.model.CryptoPackDetailData
 import app.crypto.model.MyPackData
 import kotlinx.coroutines.flow.Flow
 
@@ -26,7 +27,17 @@ interface CryptoPackRepository {
 
     fun observeFilters(): Flow<Outcome<String, List<PackFilterData>>>
 
+    /** The pack's detail: the user's own when signed in, else the public one. */
+    fun observePackDetail(packId: Long): Flow<Outcome<String, CryptoPackDetailData>>
+
+    /** The chart durations, with the default one selected. */
+    fun observeChartFilters(): Flow<Outcome<String, PackFilterData>>
+
+    fun observePackChart(packId: Long, filter: PackFilterData.Filter): Flow<Outcome<String, ChartData>>
+
     fun observePackHistory(packId: Long): Flow<Outcome<String, List<MyPackData>>>
+
+    fun observePackOverview(packId: Long): Flow<Outcome<String, app.crypto.model.PackOverviewData>>
 
     fun observeAllocation(
         packId: Long,

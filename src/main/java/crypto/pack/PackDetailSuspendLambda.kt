@@ -18,36 +18,36 @@ internal suspend fun FlowCollector<Outcome<String, CryptoPackDetailData>>.packDe
     // requested instead of the user's own.
     val hasToken = !repository.settings.flowSettings.getString(PreferenceKey.AuthTokenKey.key).isNullOrBlank()
 
-    when (val result = if (hasToken) repository.dataSource.getMyPackDetail(packId) else repository.dataSource.getPackDetail(packId)) {
+    when (val result = if (hasToken) repository.api.getMyPackDetail(packId) else repository.api.getPackDetail(packId)) {
         is ApiResult.ApiResultSuccess -> {
             // A success response without data throws here instead of emitting a failure.
-            val body = result.data.data!!
+            val body = result.data.body!!
 
             // A missing coin list becomes empty, but a null entry inside it throws.
-            val breakdownData = body.coinList?.map { repository.packDetailMapper.coinMapper.map(it!!) } ?: emptyList()
+            val breakdownData = body.breakdown?.map { repository.cryptoPackDetailMapper.mapper.map(it!!) } ?: emptyList()
             val detailData = CryptoPackDetailData(
                 coinCompositions = breakdownData,
                 description = body.description ?: "",
                 title = body.title ?: "",
                 noOfInvestors = body.noOfInvestors ?: 0L,
-                minimumInvestment = body.minimumRequired ?: 0.0,
-                quoteCurrency = body.currencyCode ?: "",
-                rewardTag = body.tag ?: "",
-                rewardType = body.rewardType ?: 1,
-                rewardDescription = body.totalRewards ?: "",
-                noOfCoins = body.noOfCoins ?: 0,
-                myPackValueData = body.myPackValue?.let { myPackValueResponse ->
+                minimumInvestment = body.minimumInvestment ?: 0.0,
+                quoteCurrency = body.quoteCurrency ?: "",
+                rewardTag = body.rewardTag ?: "",
+                rewardCode = body.rewardCode ?: 1,
+                rewardDescription = body.rewardDescription ?: "",
+                totalCoins = body.totalCoins ?: 0,
+                myPackValue = body.packHolding?.let { myPackValueResponse ->
                     MyPackValueData(
-                        value = myPackValueResponse.value ?: 0.0,
-                        invested = myPackValueResponse.invested ?: 0.0,
-                        returns = myPackValueResponse.returns ?: 0.0,
-                        percent = myPackValueResponse.percent ?: 0.0,
-                        currency = "",
+                        currentValue = myPackValueResponse.currentValue ?: 0.0,
+                        investedValue = myPackValueResponse.investedValue ?: 0.0,
+                        pnlValue = myPackValueResponse.pnlValue ?: 0.0,
+                        pnlPercentage = myPackValueResponse.pnlPercentage ?: 0.0,
+                        quoteCurrency = "",
                     )
                 },
             )
             // With the cache disabled, the investor count is always reported as zero.
-            val fixedDetailData = if(repository.enableCache) detailData else detailData.copy(noOfInvestors = 0)
+            val fixedDetailData = if(repository.config.packConfig.showInvestors) detailData else detailData.copy(noOfInvestors = 0)
             emit(Outcome.Success(fixedDetailData))
         }
         is ApiResult.ApiResultFailure -> emit(result.error.toFailure())

@@ -15,18 +15,18 @@ internal suspend fun FlowCollector<Outcome<String, PackFilterData>>.packFiltersF
         return
     }
 
-    when (val result = repository.dataSource.getFilters()) {
+    when (val result = repository.api.getFilters()) {
         is ApiResult.ApiResultSuccess -> {
-            val body = result.data.data!!
+            val body = result.data.body!!
 
-            val allFilters = body.filterList?.map { dto ->
-                PackFilterData.Filter(key = dto.key ?: "", name = dto.name ?: "")
+            val allFilters = body.data?.map { dto ->
+                PackFilterData.Filter(key = dto.key ?: "", title = dto.value ?: "")
             } ?: emptyList()
             // Throws when no filter key matches the default key, including when the list is empty.
-            val defaultFilter = allFilters.firstOrNull { body.defaultFilterKey == it.key }!!
+            val defaultFilter = allFilters.firstOrNull { body.default == it.key }!!
             val filtersData = PackFilterData(
-                selectedKey = defaultFilter,
-                allFilters = allFilters,
+                selected = defaultFilter,
+                data = allFilters,
             )
             // Only successes are cached, so a failure is retried next call.
             repository.filtersCache = filtersData

@@ -56,7 +56,7 @@ class PackDetailViewModel(
      * collection in viewModelScope.
      */
     fun loadDetails() {
-        repo.observeSummary(detailState.value.id)
+        repo.observePackDetail(detailState.value.id)
             .onEach { outcome ->
                 when (outcome) {
                     is Outcome.Failure -> detailState.update {
@@ -70,24 +70,24 @@ class PackDetailViewModel(
                     }
 
                     is Outcome.Success -> {
-                        val data = outcome.data
+                        val data = outcome.data!!
                         val syneNia = SyneNia(
-                            description = data.description,
-                            title = data.title,
-                            details = data.myPackValue?.let { PackUiDataFactory.fromCoinSnapshot(it) },
-                            rewardTag = data.rewardTag,
-                            rewardDescription = data.rewardDescription,
-                            rewardCode = data.rewardCode,
-                            noOfInvestors = data.noOfInvestors,
-                            minimumInvestment = data.minimumInvestment,
+                            packDescription = data.description,
+                            packName = data.title,
+                            tier = data.myPackValue?.let { with(PackUiDataFactory) { it.fromCoinSnapshot() } },
+                            rewardLevel = data.rewardTag,
+                            rewardMessage = data.rewardDescription,
+                            decimalIndex = data.rewardCode,
+                            expiryTime = data.noOfInvestors,
+                            minimumAmount = data.minimumInvestment,
                             quoteCurrency = data.quoteCurrency,
-                            syneNiaData = data.coinCompositions.map { composition ->
+                            coinsList = data.coinCompositions.map { composition ->
                                 CoinCompositionUiData(
-                                    coinIconUrl = composition.coinIconUrl,
+                                    coinImageUrl = composition.coinIconUrl,
                                     coinName = composition.coinName,
-                                    percentDiff = composition.percentDiff,
+                                    profitPercentage = composition.percentDiff,
                                     composition = composition.composition,
-                                    displayDecimal = composition.displayDecimal,
+                                    decimalPlaces = composition.displayDecimal,
                                 )
                             },
                         )
@@ -126,7 +126,7 @@ class PackDetailViewModel(
             viewModelScope.launch {
                 // The list is already loaded, so nothing is fetched again.
                 if (viewState.value.durationList.isNotEmpty()) return@launch
-                repo.observeMyPacks()
+                repo.observeChartFilters()
                     .onEach { outcome ->
                         when (outcome) {
                             is Outcome.Failure -> viewState.update {
@@ -139,7 +139,7 @@ class PackDetailViewModel(
 
                             is Outcome.Success -> {
                                 viewState.update {
-                                    val ranges = outcome.data
+                                    val ranges = outcome.data!!
                                     // A filter already set in CryptoConfig wins over the default
                                     // selection sent with the ranges.
                                     val initial = CryptoConfig.selectedFilter ?: ranges.selected
@@ -164,7 +164,7 @@ class PackDetailViewModel(
 
         // Uses the duration read at call time. The cache write below reads the selection again
         // when the result arrives.
-        repo.observeChartData(detailState.value.id, duration)
+        repo.observePackChart(detailState.value.id, duration)
             .map { outcome ->
                 when (outcome) {
                     is Outcome.Failure -> viewState.update {
@@ -177,7 +177,7 @@ class PackDetailViewModel(
                     }
 
                     is Outcome.Success -> {
-                        val chart = outcome.data
+                        val chart = outcome.data!!
                         val lineData = chart.data.map { point ->
                             LineData(Time.Utc.fromDate(Date(point.first)), point.second.toFloat())
                         }
@@ -213,7 +213,7 @@ class PackDetailViewModel(
                     // Checks again inside the coroutine, since another load may have filled the
                     // list.
                     if (existing.durationList.isNotEmpty()) return@launch
-                    repo.observeMyPacks()
+                    repo.observeChartFilters()
                         .onEach { outcome ->
                             when (outcome) {
                                 is Outcome.Failure -> viewState.update {
@@ -226,7 +226,7 @@ class PackDetailViewModel(
 
                                 is Outcome.Success -> {
                                     viewState.update {
-                                        val ranges = outcome.data
+                                        val ranges = outcome.data!!
                                         val selected = CryptoConfig.selectedFilter ?: ranges.selected
                                         it.copy(
                                             durationList = ranges.data,

@@ -1,6 +1,6 @@
 package di.instance
 
-import di.definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 class FactoryInstance<T>(
     beanDefinition: BeanDefinition<T>

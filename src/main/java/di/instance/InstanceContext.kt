@@ -3,14 +3,14 @@ package di.instance
 import app.di.params.DefinitionParameters
 import app.log2.AppLogger
 import app.log2.Logger2
-import di.scope.Scope2
+import org.koin.core.scope.Scope
 
 /**
  * Carries what a definition needs to build an instance: scope, optional parameters and logger.
  */
 class InstanceContext(
     logger: AppLogger,
-    val scope: Scope2,
+    val scope: Scope,
     val parameters: DefinitionParameters?
 ) {
     /**

@@ -1,6 +1,6 @@
 package di.instance
 
-import di.definition.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 
 class SingleInstance<T>(
     beanDefinition: BeanDefinition<T>

@@ -15,7 +15,7 @@ class DowntimeNavigationCoroutine(
      * no navigation.
      */
     suspend fun navigateIfDowntime() {
-        if (unwrapState(stateHolder).isDowntime) {
+        if (stateHolder.value.isDowntime) {
             val navController = navigationHost.navController
             navController.navigate("downtime", navOptions(NavCallbacks(navigationHost, 1)))
         }

@@ -10,7 +10,7 @@ object FutureStateFlows {
       * Static local: changing the provided value recomposes everything under the provider, not
       * only readers.
       */
-     val kycFlow = staticCompositionLocalOf(DeferredValueFunction(11))
+     val kycFlow = staticCompositionLocalOf<FutureState> { DeferredValueFunction(11)() as FutureState }
 
      val userFlow = staticCompositionLocalOf(DisplayLogSupplier(12))
 

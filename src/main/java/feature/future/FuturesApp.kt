@@ -5,6 +5,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -25,7 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import uistate.StateHelper
 import transactions.OnMessageCoroutine
 import transactions.TransactionHistoryViewModel
 import ui.shimmer.rememberShimmerState
@@ -60,10 +60,10 @@ fun FutureMainContainer(
     // The navigator is rebuilt only when navController changes, so destinations keep the same
     // instance across recompositions.
     val navigator = remember(navController) { AppNavigator(navController, oldAppNavigation) }
-    val masterState by StateHelper.collectAsState(masterViewModel.filterState)
+    val masterStateHolder = masterViewModel.filterState.collectAsState()
+    val masterState by masterStateHolder
 
-    observeLifecycle(
-        observable = pairVM,
+    pairVM.observeLifecycle(
         lifecycle = LocalLifecycleOwner.current.lifecycle,
     )
     // An empty string means no deeplink. Keying on the link stops recomposition from navigating
@@ -110,9 +110,7 @@ fun FutureMainContainer(
     LaunchedEffect(masterState.isOnline) {
         state.internetReady = masterState.isOnline
         if (masterState.isOnline && state.noInternetSheet.isVisible) {
-            state.coroutineScope.launch {
-                feature.future.ToggleNoInternetSheetCoroutine(false)
-            }
+            state.toggleNoInternetSheet(false)
         }
     }
 
@@ -120,7 +118,7 @@ fun FutureMainContainer(
     // skipped.
     LaunchedEffect(masterState.fuser) {
         if (masterState.fuser != null) {
-            transactionVM.loadData(forceRefresh = true)
+            transactionVM.loadData(forceNetwork = true)
         }
     }
 
@@ -142,13 +140,13 @@ fun FutureMainContainer(
     LaunchedEffect(transactionVM) {
         transactionVM.viewModelScope.launch(Dispatchers.Default) {
             OnMessageCoroutine(transactionVM) { title, subtitle, type ->
-                state.showToast(
+                state.showSheet(
                     title,
                     subtitle,
                     type,
                     true
                 )
-            }
+            }.invoke()
         }
     }
 
@@ -171,12 +169,12 @@ fun FutureMainContainer(
         ) {
             FuturesScreenContent(
                 modifier = modifier,
-                state = state,
-                masterViewModel = masterViewModel,
-                audioPlayer = analyticsPublisher,
+                pickerState = state,
+                viewModel = masterViewModel,
+                analyticsPublisher = analyticsPublisher,
                 pairVM = pairVM,
-                masterState = masterState,
-                transactionVM = transactionVM,
+                stateHolder = masterStateHolder,
+                pairPickerState = transactionVM,
             )
 
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import com.ralrevik.feature.future.listing.FPairVM
 import transactions.TransactionHistoryViewModel
-import app.nav.PairNavGraph
+import app.nav.PairScreen
 
 @Composable
 fun FuturesContainerContent(
@@ -16,12 +16,12 @@ fun FuturesContainerContent(
     pairPickerState: TransactionHistoryViewModel,
     paddingValues: PaddingValues,
 ) {
-    val appNavigator = LocalFilterSheetState.current.navigator
+    val appNavigator = FutureStateFlows.kycFlow.current.futureAppNavigation
     // Reading the state here recomposes this function when it changes, so the effect below
     // restarts whenever isDowntime flips; it navigates only for true.
-    val isDowntime = unwrapState(stateHolder).isDowntime
+    val isDowntime = stateHolder.value.isDowntime
     LaunchedEffect(isDowntime) {
         DowntimeNavigationCoroutine(appNavigator, stateHolder).navigateIfDowntime()
     }
-    PairNavGraph.PairScreen(viewModel, pairVM, pairPickerState, appNavigator)
+    PairScreen(viewModel, pairVM, pairPickerState, appNavigator)
 }

@@ -33,7 +33,7 @@ fun FuturesScreenContent(
 ) {
     Scaffold(
         modifier = modifier,
-        scaffoldState = pickerState.scaffoldState,
+        state = pickerState.scaffoldState,
         content = { paddingValues ->
             FuturesContainerContent(stateHolder, viewModel, pairVM, pairPickerState, paddingValues)
         },
@@ -42,7 +42,7 @@ fun FuturesScreenContent(
     // instance until a key changes.
     val dialogAction = remember(viewModel, pickerState) { ViewModelAction(2, viewModel, pickerState) }
     FuturesDialog(pickerState.showDialog.value, dialogAction, content = StaticContent(9))
-    val coachMarks = unwrapState(stateHolder).coachMarkData
+    val coachMarks = stateHolder.value.coachMarkData
     val coachMarkAction = remember(viewModel, pickerState) { DispatchAction(4, viewModel, pickerState) }
     val coachMarkDeferredAction = remember(viewModel, pickerState) { DeferredActionRunner(4, viewModel, pickerState) }
     ItemsBottomSheet(coachMarks, coachMarkAction, coachMarkDeferredAction, pickerState.coachMarkSheet)

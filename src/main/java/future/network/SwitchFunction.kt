@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.ErrorSnackbar
 import app.setup.EventPayload
-import apicalls.ApiCallable
-import apicalls.ApiProvider
+import apicalls.BooleanApiCall
+import apicalls.SingletonHolder
 import api2.ApiClient
 import app.nav.AppNavigator
 import app.nav.NavAction
@@ -45,10 +45,9 @@ import app.portfolio.ui.CoinActionSheet
 import app.portfolio.ui.PortfolioFragment
 import app.portfolio.ui.PortfolioOverviewFragment
 import welbero.WelbeRoFragment
-import sellorder.SellOrderTracker
+import app.exchange.myorders.BuySellButtonListener
 import beldenor.BeldeNorViewModel
-import taxnoderequest.BeldeNorAction
-import tradeevents.TradeEventType
+import ui2.OrderSide
 import transactions.TransactionHistoryFragment
 import wallet.repo.WalletRepoImpl
 import feature.wallet.response.WalletBalanceResponse
@@ -81,9 +80,9 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
     override fun invoke(p1: Any?): Any? {
         when (index) {
             0 -> {
-                val dataManager = receiver as DataManager
+                val dataManager = receiver as FUserSocket
                 val it = p1 as List<*>
-                dataManager.logger.d("Status : Error - " + nk.E_2.I(it))
+                dataManager.logger.d("Status : Error - " + it.joinToString())
             }
             1 -> {
                 val repo = receiver as WalletRepoImpl
@@ -91,7 +90,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 val mapper = repo.balanceMapper
                 // Maps each balance through balanceMapper in order; an empty list gives an empty
                 // list.
-                return it.map { mapper.map(it) }
+                return it.map { mapper.toModel(it) }
             }
             2 -> {
                 val apiClient = receiver as ApiClient
@@ -120,7 +119,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             5 -> {
                 val navigator = receiver as CryptoPackNavigator
                 val clearAllFragments = p1 as Boolean
-                navigator.setClearAllFragments(clearAllFragments)
+                navigator.clearAllFragments = clearAllFragments
             }
             6 -> {
                 val navigator = receiver as AppNavigator
@@ -138,35 +137,25 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             8 -> {
                 val viewModel = receiver as BeldeNorViewModel
                 val ok = p1 as Boolean
-                if (ok) {
-                    viewModel.repository.updateConnection(BeldeNorAction.Connect)
-                        .onEach { viewModel.onConnectResult(it) }
-                        .flowOn(Dispatchers.IO)
-                        .launchIn(viewModel.viewModelScope)
-                } else {
-                    viewModel.repository.updateConnection(BeldeNorAction.Disconnect)
-                        .onEach { viewModel.onDisconnectResult(it) }
-                        .flowOn(Dispatchers.IO)
-                        .launchIn(viewModel.viewModelScope)
-                }
+                viewModel.toggleConnection(ok)
             }
             9 -> {
                 val state = receiver as FilterSheetState
                 val selectionType = p1 as FilterItem
                 // The active filter's own callback runs synchronously before applySelection is
                 // launched; with no active filter only applySelection runs.
-                state.activeFilter()?.first?.onSelected?.invoke(selectionType)
-                state.scope.launch { state.applySelection(selectionType) }
+                state.getSelectedResult()?.first?.onFilterSelected?.invoke(selectionType)
+                state.scope.launch { ui.ApplySingleSelectionAction(state, selectionType)() }
             }
             10 -> {
-                val state = receiver as o0.e_2
-                val layer = p1 as I0.o0_2
-                layer.f(state.c() - H0.j_2.b(layer.b()))
+                val state = receiver as androidx.compose.material3.pulltorefresh.PullToRefreshState
+                val layer = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                layer.translationY = state.verticalOffset - layer.size.height
             }
             11 -> {
-                val brush = receiver as I0.S_2
-                val cacheScope = p1 as F0.g_2
-                return cacheScope.c { drawRect(brush) }
+                val brush = receiver as androidx.compose.ui.graphics.Brush
+                val cacheScope = p1 as androidx.compose.ui.draw.CacheDrawScope
+                return cacheScope.onDrawBehind { drawRect(brush) }
             }
             12 -> {
                 val callback = receiver as InitialDataCallback
@@ -189,7 +178,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 }
             }
             15 -> {
-                val tracker = receiver as SellOrderTracker
+                val tracker = receiver as BuySellButtonListener
                 val payload = p1 as EventPayload
                 // Same flags as the crypto pack event; pair, coin, order type and side are added
                 // as value then key.
@@ -199,8 +188,8 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
                 payload.addParam(TradeManager.getInstance().currentTradePair.tradePairName, "Coin Pair")
                 payload.addParam(TradeManager.getInstance().currentTradePair.tradeVolumeCurrency, "Coin Name")
                 val manager = TradeManager.getInstance()
-                val orderType = tracker.host.orderType
-                payload.addParam(manager.getOrderTypeName(orderType), "Type")
+                val orderType = tracker.fragment.orderType
+                payload.addParam(TradeManager.getOrderTypeLabel(orderType), "Type")
                 payload.addParam("Sell", "Side")
                 // Unlike the other branches this returns null rather than Unit.
                 return null
@@ -245,8 +234,9 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             17 -> {
                 val sheet = receiver as AadharConsentBottomSheet
                 val disposables = sheet.disposables
-                ApiProvider.getInstance()
-                val call = Single.fromCallable(ApiCallable(4, "")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                SingletonHolder.getInstance()
+                @Suppress("UNCHECKED_CAST")
+                val call = Single.fromCallable(BooleanApiCall(4, "") as java.util.concurrent.Callable<ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse<Any>>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 val observer = AadharConsentBottomSheet.ConsentObserver(sheet)
                 call.subscribe(observer)
                 // Registering the observer with compositeDisposable lets it be disposed together
@@ -287,8 +277,8 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             }
             19 -> {
                 val sheet = receiver as OrderFilterSheet
-                LoadingIndicator.hide(sheet.binding.orderTypeLayout)
-                val result = sheet.binding.orderTypeText.text.toString()
+                LoadingIndicator.hide(sheet.mBinding.llOrdertypeOption)
+                val result = sheet.mBinding.dateText.text.toString()
                 // Checked first because splitting an empty string gives one empty entry rather
                 // than an empty list; a value like "Limit,Market" yields two preselected types.
                 if (result.isNotEmpty()) {
@@ -305,7 +295,7 @@ class SwitchFunction(@JvmField val receiver: Any?, @JvmField val index: Int) : (
             21 -> {
                 val setting = receiver as CoinSetting
                 val payload = p1 as EventPayload
-                payload.addParam(TradeEventType.JalteRel.value, "type")
+                payload.addParam(OrderSide.Buy.value, "type")
                 // defaultQTPair is split on "-" and each helper reads its part from the pieces.
                 payload.addParam(setting.defaultQTPair.split("-").first(), "coin_name")
                 payload.addParam("quick_trade", "platform")

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavOptionsBuilder
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import app.banner.ToastTypeColor
+import app.banner.ZToastTypeColor
 import app.banner.ToggleState
 import app.datefilter.DateRangeSheet
 import app.filter.MultiSelectionSheetState
@@ -40,7 +40,7 @@ import app.ui.ErrorSnackbar
 import app.ui.common2.ClickBinder
 import app.ui2.FilterItem
 import api2.ApiClient
-import auth.ClientConfig
+import io.ktor.client.plugins.auth.providers.BearerAuthConfig
 import feature.future.FutureMainContainerState
 import kyc.ui.AadharConsentBottomSheet
 import logging.LogLevel
@@ -107,15 +107,15 @@ class SwitchLambda(
       }
       2 -> {
         target as ApiClient
-        value as ClientConfig
-        value.loadTokens(ApiClient.SettingFetcher(target, null))
-        value.refreshTokens(ApiClient.SettingFetcherCollector(target, null))
+        value as BearerAuthConfig
+        value.loadTokens { target.storedTokens() }
+        value.refreshTokens { target.storedTokens() }
         Unit
       }
       3 -> {
         target as ColorScheme
         value as Modifier
-        value.background(target.icon.color())
+        value.background(target.icon.primary())
       }
       4 -> {
         target as Map<*, *>
@@ -197,9 +197,9 @@ class SwitchLambda(
         Unit
       }
       14 -> {
-        target as ToastTypeColor
+        target as ZToastTypeColor
         value as Modifier
-        value.background(target.backgroundColor)
+        value.background(target.bgColor)
       }
       15 -> {
         target as SerialDescriptor
@@ -244,7 +244,7 @@ class SwitchLambda(
         value.ga4Enabled = true
         value.addParam(
           target.fragment
-              .tradeType,
+              .side,
           "type",
         )
         value.addParam(
@@ -274,8 +274,8 @@ class SwitchLambda(
       20 -> {
         target as OrderFilterSheet
         value as View
-        LoadingIndicator.show(target.binding.filterContent)
-        val userDate = target.binding.dateText.text.toString()
+        LoadingIndicator.show(target.mBinding.llDaterangeOption)
+        val userDate = target.mBinding.amountText.text.toString()
         val sheet =
             if (userDate.length > 0) DateRangeSheet(userDate) else DateRangeSheet("")
         sheet.show(

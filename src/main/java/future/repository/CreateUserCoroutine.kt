@@ -2,14 +2,11 @@ package future.repository
 
 import account.data.UserData
 import app.core.ResultOutcome
-import app.core.emitError
-import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
 import result.ApiResult
 import future.request.FUserRequest
 import kotlinx.coroutines.flow.FlowCollector
 import logging.LogLevel
-import mapping.toConfig
 
 /**
  * Results reach the caller only through collector, as success or error emissions.
@@ -22,17 +19,17 @@ class CreateUserCoroutine(private val repo: FUserRepoImpl,
                 // Each log call runs only when the configured minimum severity lets that level
                 // through.
                 if (config.minSeverity <= LogLevel.Error) {
-                    log(LogLevel.Error, tag, "CreateUser : Session is not active", null)
+                    log(LogLevel.Error, tag, null, "CreateUser : Session is not active")
                 }
-                collector.emitError("An error has occurred, please try again.")
+                collector.emit(ResultOutcome.ErrorOutcome("An error has occurred, please try again."))
             }
             if (config.minSeverity <= LogLevel.Debug) {
-                log(LogLevel.Debug, tag, "PrepareFutureUser : Preparing", null)
+                log(LogLevel.Debug, tag, null, "PrepareFutureUser : Preparing")
             }
             val successState = repo.userProvider.getSuccessState()
             val userInfo = if (successState == null) {
                 if (config.minSeverity <= LogLevel.Error) {
-                    log(LogLevel.Error, tag, "PrepareFutureUser : User info not found requesting refresh", null)
+                    log(LogLevel.Error, tag, null, "PrepareFutureUser : User info not found requesting refresh")
                 }
                 // With no success state, the provider is reset and userInfo stays null. The
                 // request below then ends early.
@@ -40,41 +37,41 @@ class CreateUserCoroutine(private val repo: FUserRepoImpl,
                 null
             } else {
                 if (config.minSeverity <= LogLevel.Debug) {
-                    log(LogLevel.Debug, tag, "PrepareFutureUser : User info found", null)
+                    log(LogLevel.Debug, tag, null, "PrepareFutureUser : User info found")
                 }
                 // The name is split on spaces. "Ada Byron King" gives first "Ada" and last "King",
                 // and a single word "Ada" fills both. split always returns at least one element,
                 // so the fallback strings are never used.
                 FUserRequest(
-                    kycStatus = successState.basicInfo.kycStatus.value,
+                    kycLevel = successState.basicInfo.kycStatus.priority,
                     firstName = successState.basicInfo.name.split(" ").firstOrNull() ?: "",
                     lastName = successState.basicInfo.name.split(" ").lastOrNull() ?: "",
-                    emailID = successState.basicInfo.email,
-                    countryCode = successState.basicInfo.countryIsdCode,
-                    mobileNo = successState.basicInfo.mobileNumber,
-                    userId = successState.basicInfo.accountId.toString()
+                    email = successState.basicInfo.email,
+                    countryCode = successState.basicInfo.countryISDCode,
+                    mobileNumber = successState.basicInfo.mobileNumber,
+                    accountId = successState.basicInfo.accountId.toString()
 
                 )
             }
             // A null userInfo emits an error and returns from invoke, so the API is never called.
             when(val response=repo.api.createFutureUser(userInfo?:run {
                 if (config.minSeverity <= LogLevel.Error) {
-                    log(LogLevel.Error, tag, "CreateUser : User is null", null)
+                    log(LogLevel.Error, tag, null, "CreateUser : User is null")
                 }
-                collector.emitError("An error has occurred, please try again.")
+                collector.emit(ResultOutcome.ErrorOutcome("An error has occurred, please try again."))
                 return}
             )){
                 is ApiResult.ApiResultSuccess -> {
                     if (config.minSeverity <= LogLevel.Debug) {
-                        log(LogLevel.Debug, tag, "CreateUser : User created successfully", null)
+                        log(LogLevel.Debug, tag, null, "CreateUser : User created successfully")
                     }
-                    collector.emitSuccess(response.value.body!!.toConfig())
+                    collector.emit(ResultOutcome.SuccessOutcome(repo.userMapper.toConfig(response.value.body!!)))
                 }
                 is ApiResult.ApiResultFailure -> {
                     if (config.minSeverity <= LogLevel.Error) {
-                        log(LogLevel.Error, tag, "CreateUser : Failed to create user", null)
+                        log(LogLevel.Error, tag, null, "CreateUser : Failed to create user")
                     }
-                    collector.emitError(response.value.errorMessages.firstOrNull().orDefaultErrorMessage())
+                    collector.emit(ResultOutcome.ErrorOutcome(response.value.errorMessages.firstOrNull().orDefaultErrorMessage()))
                 }
             }
         }

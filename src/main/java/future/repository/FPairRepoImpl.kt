@@ -19,7 +19,6 @@ import kyc.info.KycRepository
 import mapping.MapperConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.onStart
-import camera.CameraController
 
 /**
  * Holds the futures pair list in one shared state flow and keeps each pair's isFav flag in step
@@ -36,8 +35,9 @@ class FPairRepoImpl(
     private val logger = logger.withTag("FutureRepo")
     private var favCoins = emptyList<String>()
     // The Data Flow (Side Effects)
-    private val pairsState = MutableStateFlow<Outcome<String, List<FPairData>>>(Outcome.Loading)
-    private val cameraController = CameraController(6)
+    private val pairsState = MutableStateFlow<Outcome<Boolean, List<FPairData>>>(Outcome.Loading)
+    // Guess: the merged comparator CameraController(6) is not in the tree; favourites first, list order kept otherwise.
+    internal val basePairs = compareByDescending<FPairData> { it.isFav }
 
     private suspend fun getFavCoins(): List<String> {
         logger.debug("FavCoin : Fetching")

@@ -3,6 +3,7 @@ package future.repository
 import app.core.Outcome
 import app.core.ResultOutcome
 import account.data.FOpenOrderData
+import account.data.FPositionAlertData
 import account.data.FPositionData
 import account.data.FLinkedOrderData
 import account.data.FOrderHistoryData
@@ -44,5 +45,5 @@ interface FPositionRepo {
 
     suspend fun getTradeHistory(cursor: Long?, limit: Int): ResultOutcome<String, FPaginationData<FTradeHistoryData>>
 
-    fun getEventFlow(): Flow<Any?>
+    fun getEventFlow(): Flow<FPositionAlertData>
 }

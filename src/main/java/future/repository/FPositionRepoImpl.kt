@@ -17,10 +17,10 @@ import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import account.data.FOpenOrderData
 import account.data.FPaginationData
-import account.data.PositionAlertData
+import account.data.FPositionAlertData
 import future.network.FUserSocket
 import future.network.FutureApi
-import future.network.SocketEventEntity
+import feature.future.socket.PositionEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -62,48 +62,28 @@ class FPositionRepoImpl(
      * Only one listener is kept: each `addListener` call replaces the previous one. Until then,
      * events trigger nothing.
      */
-    private var onRefresh: () -> Unit = {}
+    internal var onRefresh: () -> Unit = {}
 
     /**
      * SupervisorJob keeps one failed position fetch from cancelling the others launched here.
      */
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
-    private val logger = Logging.getLogger("FPositionRepo")
+    internal val logger = Logging.getLogger("FPositionRepo")
 
-    private val positionsState = MutableStateFlow<Outcome<String, List<FPositionData>>>(
+    internal val positionsState = MutableStateFlow<Outcome<String, List<FPositionData>>>(
         Outcome.Loading
     )
 
-    private val openOrdersState = MutableStateFlow<Outcome<String, List<FOpenOrderData>>>(
+    internal val openOrdersState = MutableStateFlow<Outcome<String, List<FOpenOrderData>>>(
         Outcome.Loading
     )
 
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    internal val refreshEvents = MutableSharedFlow<FPositionAlertData>()
 
     init {
         // Reacts to events of the private stream
-        CoroutineScope(Dispatchers.Default).launch {
-            // This collector runs on its own scope, not on `scope`, so it is not cancelled
-            // together with the launched position fetches.
-            privateStream.events.collect { event ->
-                when (event) {
-                    is SocketEventEntity.PositionUpdate -> {
-                        // The update is fetched on the repository's own scope and does not block
-                        // this collector. A failed request or a missing contract pair leaves the
-                        // loaded list unchanged.
-                        launchPositionUpdate(this@FPositionRepoImpl, event.position)
-                        // This runs right after the fetch is launched, not after the replacement,
-                        // so the listener may see the list before the updated position is in it.
-                        onRefresh()
-                    }
-
-                    is SocketEventEntity.OrderUpdate -> {
-                        onRefresh()
-                    }
-                }
-            }
-        }
+        privateStream.listeners.add(PositionEventListener(this))
     }
 
     /**
@@ -360,7 +340,12 @@ class FPositionRepoImpl(
      */
     override fun getPairsState() = openOrdersState
 
-    override fun getEventFlow(): MutableSharedFlow<Unit> = refreshEvents
+    override fun getEventFlow(): MutableSharedFlow<FPositionAlertData> = refreshEvents
+
+    /** Hands the alert to the event flow on the repository scope. */
+    fun launchPositionUpdate(alert: FPositionAlertData) {
+        scope.launch { PushCoroutine(this@FPositionRepoImpl, alert)(this) }
+    }
 
     override suspend fun getTradeHistory(
         cursor: Long?,
@@ -428,7 +413,7 @@ class FPositionRepoImpl(
     }
 
     companion object {
-        private fun launchPositionUpdate(repo: FPositionRepoImpl, position: PositionAlertData) {
+        private fun launchPositionUpdate(repo: FPositionRepoImpl, position: PositionEntity) {
             repo.scope.launch {
                 // This loads every open position again and keeps only the first one whose contract
                 // pair matches the alert's.
@@ -458,7 +443,7 @@ class FPositionRepoImpl(
                     // The entry is matched by the alert's position id, not the fetched one. A null
                     // alert id becomes an empty string and only matches entries whose id is also
                     // empty.
-                    repo.replacePosition(position.positionId.orEmpty(), positionData)
+                    repo.replacePosition(position.positionId, positionData)
                 }
             }
         }

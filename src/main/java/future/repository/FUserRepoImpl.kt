@@ -6,11 +6,11 @@ import app.core.ResultOutcome
 import app.core.ResultOutcome.ErrorOutcome
 import app.core.ResultOutcome.SuccessOutcome
 import app.core.orDefaultErrorMessage
-import app.core.safeFlow
 import co.touchlab.kermit.Logger
 import future.network.FutureApi
 import future.response.UserEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kyc.info.KycRepository
 import mapping.ConfigMapKt
 
@@ -19,15 +19,18 @@ import mapping.ConfigMapKt
  * the response carries a user body.
  */
 class FUserRepoImpl(
-    private val api: FutureApi,
-    private val userMapper: ConfigMapKt,
-    private val userProvider: KycRepository,
+    internal val api: FutureApi,
+    internal val userMapper: ConfigMapKt,
+    internal val userProvider: KycRepository,
     private val walletRepo: WalletRepo,
     private val orderRepo: FOrderRepo,
     logger: Logger
 ) : UserRepo {
-    private val logger = logger.withTag("FUserRepo")
-    override suspend fun getUser(): ResultOutcome<Boolean, UserData?> {
+    internal val logger = logger.withTag("FUserRepo")
+
+    override fun createUser(): Flow<ResultOutcome<Boolean, UserData>> = flow { CreateUserCoroutine(this@FUserRepoImpl, this)() }
+
+    override suspend fun getUser(): ResultOutcome<Boolean, UserData> {
         // Without a loaded session no network call is made and the caller gets a fixed error
         // message.
         val isActive = userProvider.isLoaded()
@@ -66,11 +69,10 @@ class FUserRepoImpl(
     }
 
     /**
-     * Cold flow: every new collector gets Loading, then a fresh fetch with its side refreshes.
+     * Cold flow: every new collector gets a fresh fetch with its side refreshes.
      */
-    override fun observeUser(): Flow<ResultOutcome<Boolean, UserData?>> {
-        return safeFlow {
-            emit(ResultOutcome.LoadingOutcome)
+    fun observeUser(): Flow<ResultOutcome<Boolean, UserData>> {
+        return flow {
             val user = getUser()
             emit(user)
         }

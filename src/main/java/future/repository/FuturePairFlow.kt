@@ -6,18 +6,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FuturePairFlow(
-    private val upstream: Flow<Outcome<String, List<FPairData>>>,
+    private val upstream: Flow<Outcome<Boolean, List<FPairData>>>,
     private val repository: FPairRepoImpl
-) : Flow<Outcome<String, List<FPairData>>> {
+) : Flow<Outcome<Boolean, List<FPairData>>> {
 
-    override suspend fun collect(collector: FlowCollector<Outcome<String, List<FPairData>>>) {
+    override suspend fun collect(collector: FlowCollector<Outcome<Boolean, List<FPairData>>>) {
         upstream.collect { outcome ->
             val transformed = when (outcome) {
                 is Outcome.Success -> {
                     val currentList = outcome.data
                     // Success lists are combined with the repository's basePairs; loading and
                     // error outcomes pass through unchanged.
-                    Outcome.Success(nk.E_2.e0(repository.basePairs, currentList))
+                    Outcome.Success(currentList?.sortedWith(repository.basePairs))
                 }
 
                 else -> outcome

@@ -1,14 +1,14 @@
 package future.repository
 
 import app.core.Outcome
-import app.logger.LogLevel
+import logging.LogLevel
 import app.ui.callbacks.SocketEvent
 import account.data.FOpenOrderData
 import account.data.FPositionData
-import account.data.PositionAlertData
-import future.enums.PositionAlertType
+import account.data.FPositionAlertData
+import app.futures.enums.ResultSeverity
 import future.network.SocketEventListener
-import feature.future.socket.PositionMapper
+import feature.future.socket.toModel
 import kotlinx.coroutines.flow.update
 
 /**
@@ -24,30 +24,30 @@ class PositionEventListener(
         val message = "Event : $event"
         val tag = logger.tag
         // Every event is logged at Debug, before it is handled.
-        if (logger.config.minLevel <= LogLevel.Debug) {
+        if (logger.config.minSeverity <= LogLevel.Debug) {
             logger.log(LogLevel.Debug, tag, message, null)
         }
 
         when (event) {
             is SocketEvent.OrderCancelled -> {
                 val cancelledClientOrderId = event.data.clientOrderId
-                val openOrdersState = repository._openOrdersState
+                val openOrdersState = repository.openOrdersState
                 // Cancellations are applied only to a loaded list; while loading or in error the
                 // event changes nothing.
                 if (openOrdersState.value is Outcome.Success) {
-                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<FOpenOrderData>>).data
+                    val remainingOrders = (openOrdersState.value as Outcome.Success<List<FOpenOrderData>>).data.orEmpty()
                         .filter { it.clientOrderId != cancelledClientOrderId }
                     openOrdersState.update { Outcome.Success(remainingOrders) }
                 }
             }
 
             is SocketEvent.NewPosition -> {
-                val newPosMapped = PositionMapper.map(event.data)
-                val positionsState = repository._positionsState
+                val newPosMapped = event.data.toModel()
+                val positionsState = repository.positionsState
 
                 // Without a loaded list, a new position is not inserted.
                 if (positionsState.value is Outcome.Success) {
-                    val existing = (positionsState.value as Outcome.Success<List<FPositionData>>).data.find {
+                    val existing = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty().find {
                         it.positionId == newPosMapped.positionId
                     }
                     // Acts as an upsert: a known id is replaced in place, and an unknown one is
@@ -55,7 +55,7 @@ class PositionEventListener(
                     if (existing != null) {
                         repository.replacePosition(newPosMapped.positionId, newPosMapped)
                     } else {
-                        val positions = (positionsState.value as Outcome.Success<List<FPositionData>>).data +
+                        val positions = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty() +
                             listOf(newPosMapped)
                         positionsState.update { Outcome.Success(positions) }
                     }
@@ -64,10 +64,10 @@ class PositionEventListener(
 
             is SocketEvent.ClosePosition -> {
                 val closedPosId = event.data.positionId
-                val positionsState = repository._positionsState
+                val positionsState = repository.positionsState
                 if (positionsState.value is Outcome.Success) {
                     // Removes all entries with the closed id; nothing happens if it is absent.
-                    val remainingPositions = (positionsState.value as Outcome.Success<List<FPositionData>>).data
+                    val remainingPositions = (positionsState.value as Outcome.Success<List<FPositionData>>).data.orEmpty()
                         .filter { it.positionId != closedPosId }
                     positionsState.update { Outcome.Success(remainingPositions) }
                 }
@@ -77,52 +77,52 @@ class PositionEventListener(
                 val updatedPosition = event.data
                 // Unlike the other list events, this skips the Success check and always delegates
                 // to replacePosition.
-                repository.replacePosition(updatedPosition.positionId, PositionMapper.map(updatedPosition))
+                repository.replacePosition(updatedPosition.positionId, updatedPosition.toModel())
             }
 
             is SocketEvent.OrderFailed -> {
                 // Alert events leave the lists alone and only hand a notice to
                 // launchPositionUpdate.
-                val alert = PositionAlertData(
+                val alert = FPositionAlertData(
                     title = "Order Failed",
-                    message = event.data.symbol + " order failed.",
-                    type = PositionAlertType.ERROR
+                    description = event.data.symbol + " order failed.",
+                    type = ResultSeverity.ERROR
                 )
                 repository.launchPositionUpdate(alert)
             }
 
             is SocketEvent.LiquidationAlert -> {
-                val alert = PositionAlertData(
+                val alert = FPositionAlertData(
                     title = "Position Liquidated!",
-                    message = "Your " + event.data.symbol + " position has been closed to prevent further losses.",
-                    type = PositionAlertType.WARNING
+                    description = "Your " + event.data.contractPair + " position has been closed to prevent further losses.",
+                    type = ResultSeverity.WARNING
                 )
                 repository.launchPositionUpdate(alert)
             }
 
             is SocketEvent.MarginAlert -> {
-                val alert = PositionAlertData(
+                val alert = FPositionAlertData(
                     title = "Low Margin",
-                    message = event.data.symbol + " running on low margin.",
-                    type = PositionAlertType.WARNING
+                    description = event.data.symbol + " running on low margin.",
+                    type = ResultSeverity.WARNING
                 )
                 repository.launchPositionUpdate(alert)
             }
 
             is SocketEvent.OrderFilled -> {
-                val alert = PositionAlertData(
+                val alert = FPositionAlertData(
                     title = "Order Filled",
-                    message = event.data.symbol + " order filled successfully.",
-                    type = PositionAlertType.SUCCESS
+                    description = event.data.symbol + " order filled successfully.",
+                    type = ResultSeverity.SUCCESS
                 )
                 repository.launchPositionUpdate(alert)
             }
 
             is SocketEvent.OrderPartiallyFilled -> {
-                val alert = PositionAlertData(
+                val alert = FPositionAlertData(
                     title = "Order Partially Filled",
-                    message = event.data.symbol + " order filled partially.",
-                    type = PositionAlertType.SUCCESS
+                    description = event.data.symbol + " order filled partially.",
+                    type = ResultSeverity.SUCCESS
                 )
                 repository.launchPositionUpdate(alert)
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.amount.ShowEmptyState
+import app.ui.amount.EmptyStateView.ShowEmptyState
 
 /**
  * Held in an object, so this lambda is created once and shared by every list using it.

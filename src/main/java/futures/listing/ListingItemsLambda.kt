@@ -1,10 +1,14 @@
 package futures.listing
 
 import account.data.FPairData
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.di.factories.VisibilityDefinitions
-import app.core.OpenOrderVmState
+import account.data.FOpenOrderData
+import app.core.Outcome
+import future.response.socket.PriceInfo
 import app.setup.AnalyticsPublisher
 import app.trade.ui.ListItemMapper
 import app.trade.ui.NullMapper
@@ -12,9 +16,6 @@ import app.trade.ui.OpenOrderItemContent
 import app.trade.ui.OpenOrderItemLambda
 import app.trade.ui.OrderItemComposables
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 
 /**
  * Lazy list content: kind 0 fills the futures listing, kind 1 fills the open orders list.
@@ -61,23 +62,23 @@ class ListingItemsLambda private constructor(
      * and query the cancel pair id.
      */
     constructor(
-        data: OpenOrderVmState,
-        loggedIn: Boolean,
+        result: Outcome<String, List<FOpenOrderData>>,
+        isLoggedIn: Boolean,
         onRetry: Function0<Unit>,
         pairInfoMap: Map<String, Any>,
         cancelPairId: String,
-        onTpSl: Function1<String, Unit>,
-        publisher: AnalyticsPublisher,
+        onTpSl: Function1<FOpenOrderData, Unit>,
+        colors: AnalyticsPublisher,
         onCancelOrder: Function2<*, *, *>
     ) : this(
         1,
-        loggedIn,
+        isLoggedIn,
         onRetry,
         pairInfoMap,
         cancelPairId,
-        onTpSl,
-        data,
-        publisher,
+        onTpSl as Function1<String, Unit>,
+        result,
+        colors,
         onCancelOrder
     )
 
@@ -104,39 +105,40 @@ class ListingItemsLambda private constructor(
             val size = (this.source as List<*>).size
             lazy.items(
                 size,
-                IndexedItemContent(VisibilityDefinitions(2), this.source),
+                IndexedItemContent(VisibilityDefinitions(2), this.source) as (Int) -> Any,
                 NullItemLookup(this.source),
                 FuturesListingItemContent(
-                    this.source,
-                    this.priceMap,
+                    this.source as List<FPairData>,
+                    this.priceMap as Map<String, PriceInfo>,
                     this.scope as CoroutineScope,
-                    this.extra,
+                    this.extra as SoftwareKeyboardController?,
                     this.onItemClick
                 )
             )
         } else {
 
-            val state = this.source as OpenOrderVmState
+            val state = this.source as Outcome<String, List<FOpenOrderData>>
             when (state) {
-                is OpenOrderVmState.Failure -> {
-                    lazy.item {
-                        OpenOrderItemLambda(
+                is Outcome.Failure -> {
+                    // The raw item lambda has the compiled form of a composable LazyItemScope.() -> Unit.
+                    lazy.item(
+                        content = OpenOrderItemLambda(
                             loggedIn,
                             state,
                             onAction
-                        )
-                    }
+                        ) as @Composable LazyItemScope.() -> Unit
+                    )
                 }
 
                 // While loading, five placeholder rows fill the list.
-                OpenOrderVmState.Loading -> {
+                Outcome.Loading -> {
                     lazy.items(
                         5,
                         itemContent = OrderItemComposables.itemsHeaderLambda
                     )
                 }
 
-                is OpenOrderVmState.Success -> {
+                is Outcome.Success -> {
                     val list = state.data as List<*>
                     // Success with no orders shows a single item instead of rows.
                     if (list.isEmpty()) {
@@ -146,15 +148,15 @@ class ListingItemsLambda private constructor(
                         lazy.items(
                             list.size,
                             null,
-                            ListItemMapper(list, NullMapper),
+                            ListItemMapper(list as List<FOpenOrderData>, NullMapper),
 
                             OpenOrderItemContent(
-                                list,
-                                this.priceMap,
+                                list as List<FOpenOrderData>,
+                                this.priceMap as Map<String, FPairData>,
                                 this.query,
-                                this.onItemClick,
+                                this.onItemClick as (FOpenOrderData) -> Unit,
                                 this.scope as AnalyticsPublisher,
-                                this.extra as Function2<*, *, *>
+                                this.extra as (String, String) -> Unit
                             )
                         )
                     }

@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import java.util.concurrent.Executors
 
 class InboxViewModel(
-    private val inboxUiRepository: LocalRepositoryDelegate
+    val inboxUiRepository: LocalRepositoryDelegate
 ) : ViewModel() {
     val tag = "InboxUi_3.0.1_InboxViewModel"
     /**
      * One worker thread, so tasks submitted here run one at a time, in order.
      */
-    private val executor = Executors.newSingleThreadExecutor()
+    val executor = Executors.newSingleThreadExecutor()
     val messagesLiveData = MutableLiveData<InboxData>()
     var filter: String = ""
 }

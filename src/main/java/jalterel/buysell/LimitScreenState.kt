@@ -219,9 +219,9 @@ class LimitScreenState(
 
     fun trackEvent(event: String) {
         // Reports the label of the opposite side, not of this side.
-        val currency = (if (side == OrderSide.Buy) OrderSide.Sell else OrderSide.Buy).label
+        val currency = (if (side == OrderSide.Buy) OrderSide.Sell else OrderSide.Buy).value
         analytics.publish(event) {
-            put("currency_name", currency.uppercase())
+            addField(currency.uppercase(), "currency_name")
         }
     }
 

@@ -15,5 +15,6 @@ data class OrderExecutionUiState(
     val errorMessage: String? = null,
     val side: OrderSide = OrderSide.Buy,
     val amountOrQuantity: Double = 0.0,
-    val type: OrderType = OrderType.Market
+    val type: OrderType = OrderType.Market,
+    val selectedQuote: String = ""
 )

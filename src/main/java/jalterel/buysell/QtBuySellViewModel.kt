@@ -8,6 +8,7 @@ import app.core.orFalse
 import app.core.orTrue
 import app.di.modules.PriceListener
 import app.kyc.module.FlowStep
+import kyc.info.KycState
 import app.kyc.module.PriorityLevel
 import app.network.NetworkMonitor
 import app.alrilia.QtSocketHolder
@@ -58,11 +59,10 @@ class QtBuySellViewModel(
 
         userProvider.getInfoFlow()
             .onEach { info ->
-                uiState.update {
+                if (info is KycState.Success) uiState.update {
                     it.copy(
                         kycInfo = info.kycInfo,
-                        bankInfo = info.bankInfo,
-                        userInfo = info.userInfo
+                        userInfo = info.basicInfo
                     )
                 }
             }
@@ -110,7 +110,7 @@ class QtBuySellViewModel(
     fun loadDailyLimit(pairName: String) {
         // Runs only for PriorityLow KYC with completed bank status; a null restriction flag counts
         // as unrestricted. Each call starts another collection in viewModelScope.
-        if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.Completed && uiState.value.userInfo?.isAccountRestricted != true) {
+        if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.FlowStepFirst && uiState.value.userInfo?.isAccountRestricted != true) {
             qtRepo.observeCoinPairs(pairName).flowOn(Dispatchers.IO).onEach { outcome ->
                 when (outcome) {
                     is Outcome.Failure<*> -> {

@@ -13,7 +13,7 @@ internal suspend fun QtListingViewModel.observeCoinListing() {
         when (state) {
             is Outcome.Success -> {
                 Logger2.tag("QtListingViewModel")
-                Logger2.d("Coin Listing: ->" + state.data.joinToString(",") { result ->
+                Logger2.d("Coin Listing: ->" + state.data.orEmpty().joinToString(",") { result ->
                     "${result.coinName} ${result.currPairs.map { "${it?.pairName} ${it?.ratePrimaryCcy?.let { rate -> "%.2f".format(rate) }}" }} ${"%.2f".format(result.perc24h.toDouble())}"
                 })
                 // Progress stays Loading while categories are empty, even when listing data has
@@ -21,7 +21,7 @@ internal suspend fun QtListingViewModel.observeCoinListing() {
                 uiState.update {
                     it.copy(
                         progressState = if (uiState.value.categories.isEmpty()) Marker.Loading else Marker.Loaded,
-                        listing = state.data,
+                        listing = state.data.orEmpty(),
                     )
                 }
             }

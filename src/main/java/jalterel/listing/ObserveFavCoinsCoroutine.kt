@@ -4,9 +4,9 @@ import app.core.Outcome
 import com.ralrevik.jalterel.listing.QtListingViewModel
 
 internal suspend fun QtListingViewModel.observeFavCoinsChanges() {
-    qtMasterRepo.observeFavCoins().collect { result ->
+    qtMasterRepo.favCoinState.collect { result ->
         when (result) {
-            is Outcome.Success -> {
+            is Outcome.Success<*> -> {
                 when (result.data) {
                     true -> {
                         // Only a true emission refreshes. The first argument is true when category

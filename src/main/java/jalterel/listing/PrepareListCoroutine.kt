@@ -5,7 +5,7 @@ import app.log.Logger2
 import com.ralrevik.jalterel.listing.QtListingViewModel
 
 internal fun QtListingViewModel.prepareList(forceReload: Boolean, keepScroll: Boolean) {
-    val selectedQuote: String = uiState.value.selectedQuoteCurrency.code
+    val selectedQuote: String = uiState.value.selectedQuoteCurrency.first
     val categoryIndex: Int? = uiState.value.selectedCategoryIndex
     // Sort codes "1" to "4" map to fixed orders. Any other value, including empty, falls back to
     // percent change high to low.
@@ -16,7 +16,7 @@ internal fun QtListingViewModel.prepareList(forceReload: Boolean, keepScroll: Bo
         "4" -> CoinSortOrder.PERC_CHANGE_L_TO_H
         else -> CoinSortOrder.PERC_CHANGE_H_TO_L
     }
-    val searchQuery: String = uiState.value.searchQuery
+    val searchQuery: String? = uiState.value.searchQuery
     Logger2.tag("QtListingViewModel")
     Logger2.d("UI State: selectedQuote ->${selectedQuote}")
     Logger2.tag("QtListingViewModel")
@@ -31,7 +31,7 @@ internal fun QtListingViewModel.prepareList(forceReload: Boolean, keepScroll: Bo
         // An index past the categories filtered for this quote sends category ID 0.
         qtRepo.placeOrder(
             currencyCode = selectedQuote,
-            coinCategoryId = state.filterCategories(state.selectedQuoteCurrency.code).getOrNull(
+            coinCategoryId = state.filterCategories(state.selectedQuoteCurrency.first).getOrNull(
                 categoryIndex
             )?.categoryID ?: 0L,
             sortOption = sort,

@@ -15,7 +15,7 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import ui2.Marker
-import ui.content.Show
+import ui.content.ButtonRow
 import ui.content.ShowEmpty
 
 /**
@@ -59,9 +59,9 @@ fun QtListing(
                     // With details loading, an empty result shows errorMessage and a retry button
                     // instead of the empty view.
                     if (isLoadingDetails) {
-                        Show(
+                        ButtonRow(
                             text = errorMessage,
-                            onButtonClick = onRetry,
+                            onClick = onRetry,
                         )
                     } else {
                         ShowEmpty()

@@ -17,7 +17,6 @@ import app.selection.QuantityBottomSheet
 import app.selection.QuantityTypeItem
 import app.selection.ItemType
 import app.jalterel.nav.NavDestination
-import app.jalterel.nav.NavDestinationAction
 import app.banner.ZToolbar
 import app.ui.animation.Scaffold
 import app.icon.ColorPalette
@@ -40,7 +39,7 @@ fun QtListingScreen(
         uiState = uiState,
         onCurrencyChange = viewModel::onQuoteCurrencyChange,
         onCategoryChange = viewModel::onCategoryChange,
-        onMenuClick = { handleNav(NavDestinationAction.MenuDrawer) },
+        onMenuClick = { handleNav(NavDestination.MyAccount) },
         coachMarkCompleted = viewModel::coachMarkCompleted,
         onSearch = viewModel::onSearch,
         onSort = viewModel::onSortChange,

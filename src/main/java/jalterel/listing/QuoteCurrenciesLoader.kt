@@ -20,10 +20,10 @@ class QuoteCurrenciesLoader(private val viewModel: QtListingViewModel) {
           // exists.
           viewModel.uiState.update {
             it.copy(
-              allCoins = outcome.data,
+              quoteCurrencies = outcome.data!!,
               selectedQuoteCurrency = Pair(
                 first = outcome.data!!.firstOrNull()?.code ?: "",
-                second = outcome.data!!.firstOrNull()?.iconLightTheme ?: "",
+                second = outcome.data!!.firstOrNull()?.icon ?: "",
               ),
               autoCoachMark = outcome.data!!.size > 1,
             )

@@ -50,12 +50,12 @@ interface QtRepo {
     fun observeDailyLimit(currency: Long): Flow<Outcome<String, Boolean>>
     fun observeCoinPairs(coinCode: String): Flow<Any?>
     fun placeOrder(
-        id: Long,
-        coinCode: String,
-        sort: CoinSortOrder?,
-        sortor: String?,
-        isFav: Boolean,
-        isInstant: Boolean
+        coinCategoryId: Long,
+        currencyCode: String,
+        sortOption: CoinSortOrder?,
+        searchQuery: String?,
+        forceReload: Boolean,
+        keepScroll: Boolean
     )
 
     fun saveInstantCoin(coinRealmModel: ZInstantCoin)

@@ -49,7 +49,7 @@ import java.time.ZonedDateTime
  */
 class QtRepoImpl(
     private val qtMasterRepo: QtMasterRepo,
-    private val qtApi: QtApi,
+    val qtApi: QtApi,
     val settings: ZSettings,
     private val trendingPairMapper: TrendingPairMapper,
     private val dailyLimitMapper: ConfigDataMapper,
@@ -108,16 +108,15 @@ class QtRepoImpl(
 
     val recentSearchCoins = mutableListOf<Pair<String,String>>()
 
-    private val coinListingState = MutableStateFlow<List<ZInstantCoin>>(emptyList())
+    val coinListingState = MutableStateFlow<List<ZInstantCoin>>(emptyList())
 
     /**
      * Mirrors every emission of the local provider into coinListingState for as long as the scope
      * lives.
      */
     init {
-        localQTDataProvider.o()
+        RecentCoinListingFlow(localQTDataProvider.getRecentSearchCoins(), this)
             .flowOn(Dispatchers.IO)
-            .onEach { coinListingState.value = it }
             .launchIn(coroutineScope)
     }
 

@@ -19,7 +19,7 @@ class RecentCoinListingFlow(val upstream: Flow<List<ZRecentSearchCoin>>, val rep
             val pairKeys = value.map { it.pairId }
             // An empty recent list yields an empty state, and a repeated pairId yields the same
             // coin twice.
-            val coins = repo.localQTDataProvider.getInstantCoins(pairKeys)
+            val coins = repo.localQTDataProvider.getCoinsByPairIds(ArrayList(pairKeys))
             // keeps the order of the recent searches, skipping ids without a coin
             val orderedCoins = pairKeys.mapNotNull { id -> coins.find { it.pairId == id } }
             // The state is set before the emit, so a collector reacting to Unit reads the new

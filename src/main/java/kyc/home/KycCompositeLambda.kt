@@ -51,7 +51,7 @@ class KycCompositeLambda : (Any?) -> Unit {
                 // Blank input clears the field; input that is too long or fails the check keeps the old value
                 if (text.isBlank()) {
                     text = ""
-                } else if (text.length <= number && kotlin.text.o_2.g(text) != null) {
+                } else if (text.length <= number && text.toIntOrNull() != null) {
                     // onDone runs before the state is written, and runs again on every change that
                     // keeps the length at number.
                     if (text.length == number) {

@@ -1,14 +1,14 @@
 package kyc.home
 
-import analytics.KycAnalyticsBuilder
+import app.di.factories.CaseLambda1
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import callbacks.GeneratePuidAction
-import app.ui.callbacks.SwitchCallback
+import app.ui.callbacks.CallbackDispatcher
+import app.ui.callbacks.CoinSheetRestart
 import co.belrabex.hyperkyc.HyperKyc
 import app.core.orFalse
 import kotlinx.coroutines.Dispatchers
@@ -81,8 +81,8 @@ internal fun KycScreen(
             }
             "user_cancelled" -> {
                 viewModel.approveName(result.latestModule ?: "")
-                viewModel.analyticsPublisher.publish("kyc_canceled ",KycAnalyticsBuilder(8, viewModel, result))
-                viewModel.analyticsPublisher.publish("KYC Canceled",GeneratePuidAction(6, viewModel, result))
+                viewModel.analyticsPublisher.publish("kyc_canceled ") { CaseLambda1(8, viewModel, result).invoke(this) }
+                viewModel.analyticsPublisher.publish("KYC Canceled") { CallbackDispatcher(6, viewModel, result).invoke(this) }
                 viewModel.updateSections(result.latestModule ?: "", showAsInitiated = false)
             }
         }
@@ -98,7 +98,7 @@ internal fun KycScreen(
         onRetry = viewModel::loadData,
         navigateToSupport = navigateToSupport,
         navigateToDeclaration = navigateToDeclaration,
-        launchHvKyc = remember(hvLauncher, viewModel) { SwitchCallback(6, hvLauncher, viewModel) },
+        launchHvKyc = remember(hvLauncher, viewModel) { CoinSheetRestart(6, hvLauncher, viewModel) },
         onKycFlowChange = {
             val flowId = when (it) {
                 KycType.Auto -> {
@@ -111,7 +111,7 @@ internal fun KycScreen(
                     ""
                 }
             }
-            viewModel.repository.updateKycFlow(flowId)
+            viewModel.userRepo.observeFeature(flowId)
                 .flowOn(Dispatchers.IO)
                 .onEach { viewModel.loadData() }
                 .launchIn(viewModel.viewModelScope)

@@ -18,16 +18,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.analytics.LocalEventTracker
+import app.setup.LocalAnalyticsPublisher
 import app.kyc.module.PriorityLevel
 import app.kyc.ui.ChooseKycSheet
 import app.kyc.ui.ExitKycSheet
 import app.kyc.ui.KycToolbar
-import app.kyc.ui.MessageSheet
+import app.selection.showMessageSheet
 import app.kyc.ui.ShowSheet
 import app.ui.error.ErrorScreen
 import app.ui.animation.LiftUpShadow
-import transactions.rememberToastState
+import ui.shimmer.rememberShimmerState
 import app.kyc.ui.RetrySheet
 import feature.kyc.verification.VerificationSheet
 import kotlinx.coroutines.launch
@@ -46,9 +46,9 @@ fun KycHomeContent(
     modifier: Modifier = Modifier
 ) {
 
-    // uiState.showLoader, not the showLoader parameter, decides whether the full-screen error
-    // replaces the content.
-    if (uiState.showLoader) {
+    // uiState.isRestrictedAccount, not the showLoader parameter, decides whether the full-screen
+    // error replaces the content.
+    if (uiState.isRestrictedAccount) {
         Box(modifier = Modifier.fillMaxSize()) {
             ErrorScreen(
                 2131231590,
@@ -94,7 +94,7 @@ fun KycScreenContainer(
     modifier: Modifier = Modifier,
     screenState: KycScreenState = run {
         val listState = rememberLazyListState()
-        val toastState = rememberToastState()
+        val shimmerState = rememberShimmerState()
         val progressSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val messageSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val chooseKycSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -109,12 +109,12 @@ fun KycScreenContainer(
         )
         val exitSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         val scope = rememberCoroutineScope()
-        val eventTracker = LocalEventTracker.current
+        val eventTracker = LocalAnalyticsPublisher.current
         // The state holder is rebuilt only when one of these keyed holders changes, so it survives
         // ordinary recomposition.
         remember(
             listState,
-            toastState,
+            shimmerState,
             progressSheetState,
             messageSheetState,
             chooseKycSheetState,
@@ -125,13 +125,13 @@ fun KycScreenContainer(
         ) {
             KycScreenState(
                 listState,
-                toastState,
-                progressSheetState,
+                shimmerState,
                 messageSheetState,
-                chooseKycSheetState,
-                verificationSheetState,
-                exitSheetState,
                 errorSheetState,
+                chooseKycSheetState,
+                progressSheetState,
+                exitSheetState,
+                verificationSheetState,
                 scope,
                 eventTracker
             )
@@ -268,17 +268,19 @@ fun KycScreenContainer(
         )
     }
 
-    ShowSheet(sheetState = screenState.progressSheet)
+    ShowSheet(sheetState = screenState.loadingSheet)
 
-    MessageSheet(
-        sheetState = screenState.messageSheet,
-        message = uiState.message,
-        onDismiss = { screenState.toggleMessageSheet(false) }
+    showMessageSheet(
+        sheetState = screenState.noInternetSheet,
+        message = uiState.errorMessage,
+        onDismiss = { screenState.toggleNoInternetSheet(false) }
     )
 
     VerificationSheet(
-        verificationSheetState = screenState.verificationSheet,
-        title = stringResource(id = 2131951899)
+        sheetState = screenState.verificationSheet,
+        navigateToKyc = { if (uiState.data != null) launchHvKyc(!isHvInitiated.value) },
+        navigateToDetail = { navigateToDetail(false) },
+        onError = onRetry
     )
 
     ExitKycSheet(
@@ -295,14 +297,14 @@ fun KycScreenContainer(
 
     ChooseKycSheet(
         currentFlow = kycType,
-        sheetState = screenState.chooseKycSheet,
+        sheetState = screenState.consentSheet,
         onAutoKyc = {
-            screenState.toggleChooseKycSheet(false)
+            screenState.toggleConsentSheet(false)
             onKycFlowChange(KycType.Auto)
             if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
         },
         onManualKyc = {
-            screenState.toggleChooseKycSheet(false)
+            screenState.toggleConsentSheet(false)
             onKycFlowChange(KycType.Manual)
             if (uiState.data != null) launchHvKyc(!isHvInitiated.value)
         }

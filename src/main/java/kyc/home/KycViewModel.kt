@@ -29,7 +29,7 @@ import kyc.info.KycRepository
 import ui2.Marker
 
 internal class KycViewModel(
-    private val userRepo: UserRepo,
+    val userRepo: UserRepo,
     val kycUseCase: KycContext,
     private val userProvider: KycRepository,
     private val settings: ZSettings,

@@ -40,6 +40,7 @@ import ralrevik.application.data.models.MessageEvent
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.models.country.TalleVikResponse
 import ralrevik.application.data.models.country.CountryKYC
+import ralrevik.application.ui.kyc.kycGlobal.KycTabModel
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ApiEventType
 import ralrevik.application.data.remote.apimanager.UploadType
@@ -66,8 +67,8 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
     }
 
     private lateinit var countryKycList: ArrayList<CountryKYC>
-    var selectedDocList: ArrayList<CountryKYC>? = null
-    private lateinit var kycDetailList: ArrayList<DocumentDetail>
+    var selectedDocList: ArrayList<KycTabModel>? = null
+    lateinit var kycDetailList: ArrayList<DocumentDetail>
     private var mediaPicker: ImagePicker? = null
     private var backImageGuid: String? = ""
     private var frontImageGuid: String? = ""
@@ -101,7 +102,7 @@ class KycDocFragment : BaseFragment(), View.OnClickListener, DocumentSelectionHa
         val bundle = this.arguments
         docType = bundle?.getString("docType")
         selectedDocList =
-            bundle?.getParcelableArrayList<CountryKYC>("list")?.let { ArrayList(it) }
+            bundle?.getParcelableArrayList<KycTabModel>("list")?.let { ArrayList(it) }
         loadDocumentLists()
         mediaPicker = ImagePicker(this)
         presenter = DocumentUploadPresenter()

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kyc.info.KycRepository
+import kyc.info.KycState
 import wallet.repo.WalletRepository
 
 /**
@@ -25,7 +26,7 @@ class AccountViewModel(
     val settings: ZSettings,
     private val userRepo: UserRepo,
     private val walletRepo: WalletRepository,
-    private val extraRepo: ExtraRepo,
+    val extraRepo: ExtraRepo,
     private val config: ConfigurationProvider,
     internal val user: KycRepository,
     private val infoTeller: KycInfoTeller,
@@ -36,34 +37,17 @@ class AccountViewModel(
 
     init {
         // These flags drive the isActiveSession check in refreshData.
-        user.statusFlow.onEach { status ->
-            uiState.update {
-                it.copy(
-                    isActiveSession = status.isSessionActive,
-                    isAccountVerified = status.verified
-                )
-            }
+        user.getStatusFlow().onEach(ListenLoginSessionLambda(this)).flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
+        // Every stored configuration, null included, replaces the one in uiState.
+        config.observeConfig().onEach { data ->
+            uiState.update { it.copy(config = data) }
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
-        // A failed result is ignored and the previous flags stay. A null payload sets every flag
-        // to false.
-        config.observeConfig().onEach { result ->
-            if (result.isSuccess) {
-                val data = result.getOrNull()
-                uiState.update {
-                    it.copy(
-                        shouldForceUpdate = data?.showUpdateApp ?: false,
-                        shouldChangePassword = data?.userPasswordExpired ?: false,
-                        isSmsEmailPinEnabled = data?.smsPinEmailPin ?: false,
-                    )
-                }
-            }
-        }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
-
-        user.getInfoFlow().onEach {
-            uiState.update { state ->
-                state.copy(kycData = it)
+        // Only a loaded state carries the user and KYC info; any other state keeps the last values.
+        user.getInfoFlow().onEach { state ->
+            if (state is KycState.Success) {
+                uiState.update { it.copy(userInfo = state.basicInfo, kycInfo = state.kycInfo) }
             }
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
@@ -87,8 +71,8 @@ class AccountViewModel(
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            // Calls refresh only when fetchConfig returns null.
-            config.fetchConfig() ?: config.refresh()
+            // Calls refresh only when getConfiguration returns null.
+            config.getConfiguration() ?: config.refresh()
         }
 
         // Runs on the caller's thread, unlike the launched IO work.
@@ -96,7 +80,7 @@ class AccountViewModel(
 
 
         // Trade data is reloaded only while no fees are held. A null feeData counts as empty.
-        if (uiState.value.feeData?.fees.isNullOrEmpty()) {
+        if (uiState.value.feeData?.feeList.isNullOrEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
                 loadTradeData()
             }
@@ -105,5 +89,8 @@ class AccountViewModel(
         // Also runs on the caller's thread.
         infoTeller.refresh()
     }
+
+    /** Fetches the trade fee once a session is active and the exchange is allowed. */
+    private suspend fun loadTradeData() = LoadTradeDataLambda(this)(viewModelScope)
 
 }

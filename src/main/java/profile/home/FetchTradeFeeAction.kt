@@ -23,7 +23,7 @@ class FetchTradeFeeAction(private val owner: AccountViewModel) {
 
         // The upstream fetch runs on the IO dispatcher. invoke returns at once, and every call
         // starts another collector in viewModelScope.
-        extraRepository
+        extraRepo
             .getTradeFee(pair)
             .flowOn(Dispatchers.IO)
             .onEach { result ->

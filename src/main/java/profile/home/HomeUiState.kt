@@ -2,7 +2,7 @@ package profile.home
 
 import app.country.CountryFeatureConfig
 import app.theme.ThemeMode
-import jalterel.data.FeeData
+import app.extra.model.TradeFeeModel
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import ui2.Marker
@@ -38,7 +38,7 @@ data class HomeUiState(
     val isLogoutSuccess: Boolean = false,
 
     // ----- Data & Business Models -----
-    val feeData: FeeData? = null,
+    val feeData: TradeFeeModel? = null,
     /** Loading progress of the home screen data. */
     val dataProgress: Marker = Marker.Initial,
     val userInfo: UserInfo? = null,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import result.orFalse
+import app.core.orFalse
 import ui2.Marker
 
 class LoadTradeDataLambda(
@@ -22,7 +22,7 @@ class LoadTradeDataLambda(
             if (uiState.isActiveSession && uiState.config?.feature?.isExchangeAllowed.orFalse()) {
                 val isIdle = viewModel.uiState.value.tradeDataProgress is Marker.Idle
                 if (isIdle) {
-                    viewModel.viewModelScope.launch(block = FetchTradeFeeAction(viewModel))
+                    viewModel.viewModelScope.launch { FetchTradeFeeAction(viewModel)() }
                 }
             }
         }

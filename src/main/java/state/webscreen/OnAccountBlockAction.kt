@@ -1,10 +1,12 @@
 package state.webscreen
 
+import webscreen.WebScreenEvent
+
 /**
  * Signals ACCOUNT_BLOCK through state.emit and changes no other state.
  */
 class OnAccountBlockAction(val state: WebScreenState) {
     suspend operator  fun invoke() {
-        state.emit(BaseResponse.ACCOUNT_BLOCK)
+        state.emit(WebScreenEvent.ACCOUNT_BLOCK)
     }
 }

@@ -1,10 +1,12 @@
 package state.webscreen
 
+import webscreen.WebScreenEvent
+
 /**
  * Signals FORGOT_PIN through state.emit and changes no other state.
  */
 class OnForgetPinAction(val state: WebScreenState) {
     suspend operator fun invoke() {
-        state.emit(BaseResponse.FORGOT_PIN)
+        state.emit(WebScreenEvent.FORGOT_PIN)
     }
 }

@@ -2,7 +2,7 @@ package state.webscreen
 
 import android.graphics.BitmapFactory
 import android.util.Base64
-import ui2.ImageUtils
+import ui2.saveBitmapToCache
 import ui2.MessageData
 import ui2.StringUtils
 
@@ -42,7 +42,7 @@ class ProcessBase64ImageAction(
         }
 
         if (decodedImage != null) {
-            val uri = ImageUtils.saveBitmapToCache(decodedImage, state.context)
+            val uri = saveBitmapToCache(decodedImage, state.context)
             state.shareData = Pair(uri, text)
         }
     }

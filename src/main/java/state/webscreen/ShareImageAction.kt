@@ -2,6 +2,7 @@ package state.webscreen
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import webscreen.WebScreenEvent
 
 class ShareImageAction(private val state: WebScreenState) {
     /**
@@ -10,7 +11,7 @@ class ShareImageAction(private val state: WebScreenState) {
      */
     suspend operator fun invoke() {
         if (state.shareData != null) {
-            state.emit(BaseResponse.SHOW_SHARE_SHEET)
+            state.emit(WebScreenEvent.SHOW_SHARE_SHEET)
         } else {
             // With no stored base64 there is nothing to process or share.
             val base64 = state.base64Image ?: return

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.Pair
-import app.ui.common.StepperButtons
+import androidx.compose.runtime.Composable
+import app.ui.common.stepperRow
 
 class ActionPairRowContent(
     val leftButton: Pair<String, () -> Unit>,
@@ -20,15 +21,12 @@ class ActionPairRowContent(
             composer.skipToGroupEnd()
         } else {
             // The stepper row is indented 16 dp from the start edge.
-            StepperButtons.stepperRow(
-                leftButton,
-                rightButton,
-                Modifier.padding(start = 16.dp),
-                false,
-                composer,
-                384,
-                8,
-            )
+            // enabled is defaulted (mask 8), so it stays true.
+            val content: @Composable () -> Unit = {
+                stepperRow(leftButton, rightButton, Modifier.padding(start = 16.dp))
+            }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -23,8 +23,10 @@ import app.icon.AppIcon
 import app.icon.TintedIcon
 import app.icon.toIcon
 import app.theme2.StyleLocal.localStyle
-import app.ui.util.toDefaultStyle
-import app.ui.util.toErrorStyle
+import app.icon.ColorPalette
+import app.icon.Icon
+import app.ui.util.withDefaultTextStyle
+import app.ui.util.withLabelTextStyle
 import androidx.compose.ui.text.input.TextFieldValue as AmountValue
 import ui.textfield.placeholderTextField
 import ui2.NumberUtils
@@ -46,16 +48,15 @@ fun AmountField(
 ) {
   // The placeholder is zero, formatted with the same decimals the field uses.
   placeholderTextField(
-    placeholderText = formatAmount(0.0, decimals = decimals),
+    placeHolder = formatAmount(0.0, decimals = decimals),
     value = value,
-    onValueChange = onValueChange,
+    onValueChange = { onValueChange(it.text) },
     modifier = modifier,
-    message = label,
-    hasMessage = (label != null),
-    leadingText = {
+    helperText = label,
+    leadingIcon = {
       Row(
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.j,
+        verticalAlignment = Alignment.CenterVertically,
       ) {
         Text(
           text = stringResource(R.string.pay_contact_button_with_icon_left),
@@ -66,13 +67,13 @@ fun AmountField(
         Text(
           text = stringResource(R.string.mark_maximum),
           style = localStyle.current.typography.body.copy(
-            brush = Brush.a(localStyle.current.gradient.primary),
+            brush = Brush.linearGradient(localStyle.current.gradient.primary),
           ),
           modifier = Modifier.clickable(onClick = { onMarkClick() }),
         )
       }
     },
-    trailingText = {
+    trailingIcon = {
       Text(
         text = currency.uppercase(),
         color = localStyle.current.colors.text.color(),
@@ -88,9 +89,8 @@ fun AmountField(
     ),
     singleLine = true,
     maxLines = 1,
-    alignment = Alignment.f,
+    alignment = Alignment.CenterEnd,
     textAlign = TextAlign.End,
-    spacing = 4.dp,
   )
 }
 
@@ -114,7 +114,7 @@ fun LabeledAmountField(
   // Animates the colour each time futureLimitError changes between null and non-null.
   val leadingTextColor by animateColorAsState(
     targetValue = if (futureLimitError != null)
-      localStyle.current.colors.error.color()
+      localStyle.current.colors.error.text
     else
       localStyle.current.colors.text.color(),
     label = "leading_text_color",
@@ -123,20 +123,19 @@ fun LabeledAmountField(
   // appears only when orFalse(showTransfer) holds. Otherwise messageAction is null, though
   // messageOnClick is still passed.
   placeholderTextField(
-    placeholderText = NumberUtils.formatNumberDefaults(
-      number = 0.0,
-      decimals = decimals
+    placeHolder = NumberUtils.formatNumberDefaults(
+      value = 0.0,
+      digits = decimals
     ),
     value = value,
-    onValueChange = onValueChange,
+    onValueChange = { onValueChange(it.text) },
     modifier = modifier,
     label = null,
-    hasMessage = (futureLimitError != null),
-    message = futureLimitError?.message ?: "",
-    messageAction = if (orFalse(futureLimitError?.showTransfer))
+    helperText = futureLimitError?.message ?: "",
+    actionText = if (futureLimitError?.showTransfer.orFalse())
       stringResource(R.string.transfer_fund).uppercase()
     else null,
-    messageOnClick = onTransferFundClick,
+    onActionClick = onTransferFundClick,
     keyboardOptions = KeyboardOptions(
       keyboardType = KeyboardType.Decimal,
       imeAction = ImeAction.Done,
@@ -144,23 +143,23 @@ fun LabeledAmountField(
     keyboardActions = KeyboardActions(
       onDone = { onDone() }
     ),
-    leadingText = {
+    leadingIcon = {
       Text(
         text = leadingText,
         color = leadingTextColor,
         style = when (futureLimitError) {
           // Uses the same null test as leadingTextColor, so the colour and the style change
           // together.
-          null -> localStyle.current.typography.body.toDefaultStyle()
-          else -> localStyle.current.typography.body.toErrorStyle()
+          null -> localStyle.current.typography.body.withDefaultTextStyle()
+          else -> localStyle.current.typography.body.withLabelTextStyle()
         },
       )
     },
-    trailingText = {
+    trailingIcon = {
       Row(
         modifier = Modifier.clickable(onClick = { onDropDownClick() }),
         horizontalArrangement = Arrangement.spacedBy(4.dp),
-        verticalAlignment = Alignment.j,
+        verticalAlignment = Alignment.CenterVertically,
       ) {
         // The whole trailing row, this text plus the drop-down icon, calls onDropDownClick when
         // tapped.
@@ -169,13 +168,12 @@ fun LabeledAmountField(
           color = localStyle.current.colors.text.color(),
           style = localStyle.current.typography.body,
         )
-        TintedIcon(toIcon(AppIcon.DropDown))
+        TintedIcon(Icon.Drawable(ColorPalette.iconDropdown))
       }
     },
     singleLine = true,
     maxLines = 1,
-    alignment = Alignment.f,
+    alignment = Alignment.CenterEnd,
     textAlign = TextAlign.End,
-    spacing = 4.dp,
   )
 }

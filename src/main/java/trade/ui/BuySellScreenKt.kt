@@ -11,16 +11,16 @@ import app.futures.enums.OrderSide
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
 import buysell2.BuySellScreenState
-import buysell2.BuySellUiState
+import buysell2.FBuySellUiState
 import buysell2.TradeSummary
 import buysell2.rememberBuySellScreenState
 import feature.future.FMasterState
 import feature.future.FutureState
 import app.icon.Icon
 import icons.R
-import loading.loadingIndicatorStyle
-import scaffold.AppScaffold
-import toolbar.AppTopBar
+import app.banner.ToolbarComposables
+import app.ui.animation.Scaffold
+import ui.content.FullScreenLoader
 import ui.content.ButtonRow
 import ui2.Marker as ProgressState
 import kotlin.Pair
@@ -30,7 +30,7 @@ import kotlin.Unit
 fun BuySellScreen(
     futureAppState: FutureState,
     userState: FMasterState,
-    uiState: BuySellUiState,
+    uiState: FBuySellUiState,
     coinPair: String,
     flag: Boolean,
     onPairChange: () -> Unit,
@@ -45,13 +45,13 @@ fun BuySellScreen(
     modifier: Modifier = Modifier,
     buySellScreenState: BuySellScreenState = rememberBuySellScreenState()
 ) {
-    AppScaffold(
+    Scaffold(
         modifier = modifier,
-        scaffoldState = buySellScreenState.scaffoldState,
+        state = buySellScreenState.scaffoldState,
         topBar = {
-            AppTopBar(
+            ToolbarComposables.showTopAppBar(
                 title = { FutureTopBarTitle(futureAppState) },
-                onNavigationClick = onBackNav,
+                onBack = onBackNav,
                 navigationIcon = Icon.Drawable(R.drawable.ic_back),
                 actions = { CoinPairAction(buySellScreenState, coinPair, onPairChange) }
             )
@@ -68,21 +68,21 @@ fun BuySellScreen(
                     // Shows the state's message as the action text; tapping it calls onRetry.
                     ProgressState.Error -> {
                         ButtonRow(
-                            actionText = uiState.message,
-                            onActionClick = onRetry
+                            text = uiState.errorMessage,
+                            onClick = onRetry
                         )
                     }
                     ProgressState.Loading -> {
-                        LoadingContent(loadingIndicatorStyle())
+                        FullScreenLoader()
                     }
                     else -> {
                         // Shows the loader until the selected pair details are available
-                        buySellScreenState.selectedPairInfo()?.let { pairInfo ->
+                        buySellScreenState.getSelectedInstrument()?.let { pairInfo ->
                             val showOrderTypeSheet = remember(buySellScreenState) {
                                 // Remembered per buySellScreenState so the same function reference
                                 // is passed on every recomposition instead of a new bound
                                 // reference each time.
-                                buySellScreenState::showOrderTypeSheet
+                                { buySellScreenState.showOrderTypeSheet.value = true }
                             }
                             val leverageDropDownClick = remember(buySellScreenState) {
                                 buySellScreenState::onLeverageDropDownClick
@@ -96,9 +96,9 @@ fun BuySellScreen(
                                 onTransferFundClick,
                                 orderBookData = orderBookData,
                                 orderBookMiniData = orderBookMiniData,
-                                tradesItemList = tradesItemList,
+                                tradeBookItems = tradesItemList,
                             )
-                        } ?: LoadingContent(loadingIndicatorStyle())
+                        } ?: FullScreenLoader()
                     }
                 }
             }

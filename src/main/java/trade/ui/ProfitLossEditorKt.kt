@@ -5,6 +5,7 @@ import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -56,16 +57,16 @@ fun ProfitLossEditor(
                 AnimatedVisibility(visible = isExpanded) {
                     AmountInputsContent(
                         decimals = decimals,
-                        profit = profit,
-                        onProfitChange = onProfitChange,
-                        loss = loss,
-                        onLossChange = onLossChange,
-                        currency = currency,
-                        incrementProfitButton = incrementProfitButton,
-                        decrementProfitButton = decrementProfitButton,
-                        incrementLossButton = incrementLossButton,
-                        decrementLossButton = decrementLossButton
-                    )
+                        firstValue = profit,
+                        onFirstValueChange = onProfitChange,
+                        secondValue = loss,
+                        onSecondValueChange = onLossChange,
+                        hint = currency,
+                        firstIncrementButton = incrementProfitButton,
+                        firstDecrementButton = decrementProfitButton,
+                        secondIncrementButton = incrementLossButton,
+                        secondDecrementButton = decrementLossButton
+                    ).invoke(this, currentComposer, 0)
                 }
             }
         }

@@ -1,7 +1,8 @@
 package trade.ui
 
 import androidx.compose.runtime.Composer
-import app.ui.modal.O1_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
 class TitleTextLambda(
     val text: String,
@@ -15,15 +16,10 @@ class TitleTextLambda(
         if ((changed and 0x0003) == 0x0002 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            O1_2.b(
-                text,
-                null,
-                0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
-                composer,
-                0,
-                0,
-                131070,
-            )
+            // Material3 Text with every other argument defaulted (mask 131070).
+            val content: @Composable () -> Unit = { Text(text) }
+            @Suppress("UNCHECKED_CAST")
+            (content as (Composer, Int) -> Unit)(composer, 0)
         }
     }
 }

@@ -29,16 +29,15 @@ import app.banner.spacerWidth
 import app.util.formatDecimal
 import app.icon.ColorPalette
 import app.icon.Icon
-import app.icon.Icon
 import app.icon.toIcon
+import androidx.compose.ui.graphics.Brush
 import ui.shimmer.ShimmerState
-import app.shimmer.rememberShimmerState
-import app.shimmer.shimmerClip
-import app.shimmer.shimmerOrDefault
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 import app.theme2.ThemeAccessors
 import androidx.compose.ui.text.input.TextFieldValue as AmountValue
-import app.ui.amount.PercentageRow
-import app.ui.amount.StatusRow
+import app.ui.amount.PercentageSelector.PercentageRow
+import app.ui.amount.statusRow
 import app.ui.util.withDefaultTextStyle
 import ui2.OrderType
 
@@ -67,15 +66,15 @@ fun BalanceSection(
             Text(
                 text = stringResource(2131952330),
                 modifier = Modifier.weight(1f),
-                color = ThemeAccessors.colors().text.secondary,
-                style = ThemeAccessors.typography().body
+                color = ThemeAccessors.colors.text.secondary,
+                style = ThemeAccessors.typography.body
             )
 
             // clip comes before clickable so the press indication is bounded by the small shape.
             // The whole amount group, not just the icon, opens the balance action.
             Row(
                 modifier = Modifier
-                    .clip(ThemeAccessors.shapes().small)
+                    .clip(ThemeAccessors.shapes.small)
                     .clickable { onBalanceClick() },
                 horizontalArrangement = Arrangement.End,
                 verticalAlignment = Alignment.CenterVertically
@@ -84,8 +83,8 @@ fun BalanceSection(
                 // formatted like any other amount.
                 balance?.let { amount ->
                     CompositionLocalProvider(
-                        LocalContentColor provides ThemeAccessors.colors().text.secondary,
-                        LocalTextStyle provides ThemeAccessors.typography().body.withDefaultTextStyle()
+                        LocalContentColor provides ThemeAccessors.colors.text.secondary,
+                        LocalTextStyle provides ThemeAccessors.typography.body.withDefaultTextStyle()
                     ) {
                         Text(text = formatDecimal(amount, decimals))
 
@@ -97,8 +96,8 @@ fun BalanceSection(
                     spacerWidth(4.dp)
 
                     Icon(
-                        toIcon(ColorPalette.instance),
-                        ColorFilter.tint(ThemeAccessors.gradient().brush),
+                        ColorPalette.instance.toIcon(),
+                        Brush.linearGradient(ThemeAccessors.gradient.icon),
                         modifier = Modifier.size(16.dp)
                     )
                 } ?: run {
@@ -107,9 +106,8 @@ fun BalanceSection(
                         text = "",
                         modifier = Modifier
                             .fillMaxWidth(0.4f)
-                            .shimmerClip(ThemeAccessors.shapes().medium, shimmerState)
-                            .shimmerOrDefault(shimmerState = shimmerState),
-                        style = ThemeAccessors.typography().body
+                            .shimmer(ThemeAccessors.shapes.medium, shimmerState),
+                        style = ThemeAccessors.typography.body
                     )
                 }
             }
@@ -128,7 +126,7 @@ fun TradeInputCard(
     currency: String,
     trailingText: String,
     leadingText: String,
-    balanceInfo: BalanceInfo?,
+    balanceInfo: FutureLimitError?,
     subtitle: String?,
     rate: Double?,
     precision: Int,
@@ -157,7 +155,7 @@ fun TradeInputCard(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            StatusRow(
+            statusRow(
                 Icon.Drawable(ColorPalette.ICON_ID),
                 stringResource(2131952434)
             )
@@ -167,7 +165,7 @@ fun TradeInputCard(
             // The price field is only shown for limit orders. Other order types show only the
             // quantity field.
             if (tradeType is OrderType.Limit) {
-                PriceField(
+                AmountField(
                     price,
                     onPriceChange,
                     precision,
@@ -184,7 +182,7 @@ fun TradeInputCard(
                 spacerHeight(4.dp)
             }
 
-            QuantityField(
+            LabeledAmountField(
                 quantity,
                 trailingText,
                 leadingText,
@@ -229,7 +227,7 @@ fun ShimmerPlaceholder(
             text = "",
             modifier = Modifier
                 .fillMaxWidth()
-                .shimmerOrDefault(shimmerState = shimmerState)
+                .shimmer(state = shimmerState)
         )
     }
 }

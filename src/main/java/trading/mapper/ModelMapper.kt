@@ -6,7 +6,7 @@ import app.core.orZeroLong
 import crypto.data.WalletBalanceData
 import feature.wallet.response.WalletBalanceResponse
 
-object ModelMapper {
+class ModelMapper {
 
     /**
      * Every null field becomes 0, false or an empty currency string. A missing value therefore

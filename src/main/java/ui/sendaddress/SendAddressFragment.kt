@@ -14,6 +14,9 @@ class SendAddressFragment : BaseFragment() {
     val recentAddresses = ArrayList<String>()
     val addresses = ArrayList<String>()
     var address: String = ""
+    var binding: app.databinding.TradeFormBinding? = null
+    /** The camera permission request in progress, kept after it is made. */
+    var permissionHandler: permission.PermissionGrantHandler? = null
 
     /** Opens the code scanner; its result comes back under request code 102. */
     fun openScanner() {

@@ -13,7 +13,7 @@ import app.ui.util.colorPair
  */
 @Composable
 fun createDefault(
-    enabledBackgroundColor: Color = Color.f,
+    enabledBackgroundColor: Color = Color.Transparent,
     defaultStrokeColors: List<Color> = colorPair(StyleLocal.localStyle.current.colors.border.normal),
     focusedShadowElevation: Dp = 8.dp
 ): DefaultInputFieldConfig {
@@ -21,13 +21,13 @@ fun createDefault(
 
     return DefaultInputFieldConfig(
         enabledBackgroundColor = enabledBackgroundColor,
-        disabledBackgroundColor = colors.disabled.background(),
+        disabledBackgroundColor = colors.field.subtle,
         enabledIconTint = colors.icon.normal(),
         focusedIconTint = colors.icon.focused(),
         disabledIconTint = colors.icon.disabled(),
-        disabledStrokeColor = colorPair(colors.disabled.border()),
-        errorStrokeColor = colorPair(colors.error.border()),
-        focussedStrokeColor = StyleLocal.localStyle.current.gradients.focusedBorder,
+        disabledStrokeColor = colorPair(colors.field.disabledStroke),
+        errorStrokeColor = colorPair(colors.error.main),
+        focussedStrokeColor = StyleLocal.localStyle.current.gradients.border,
         defaultStrokeColor = defaultStrokeColors,
         unfocusedShadowElevation = 0.dp,
         focusedShadowElevation = focusedShadowElevation

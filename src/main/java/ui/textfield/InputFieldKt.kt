@@ -74,7 +74,7 @@ internal fun InputField(
     val textStyle = StyleLocal.localStyle.current.run {
         typography.input.copy(color = colors.text.input())
     }
-    val cursorBrush = Brush.b(GradientColors.darkGradient)
+    val cursorBrush = Brush.linearGradient(GradientColors.darkGradient)
     // The requester and focus listener are chained after the caller's modifier, so a
     // focusRequester passed in still moves focus and updates isFocussed.
     val newModifier = modifier.focusRequester(focusRequester).onFocusChanged { isFocussed = it.isFocused }
@@ -101,7 +101,7 @@ internal fun InputField(
                         spotColor = Color(0x57000000)
                     )
                     .background(bgColor.value, StyleLocal.localStyle.current.shapes.input)
-                    .border(1.dp, Brush.a(strokeColors), StyleLocal.localStyle.current.shapes.input)
+                    .border(1.dp, Brush.horizontalGradient(strokeColors), StyleLocal.localStyle.current.shapes.input)
                     .padding(PaddingValues(12.dp, 8.dp, 12.dp, 8.dp)),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -119,7 +119,7 @@ internal fun InputField(
                             enabled = onIconClick != null,
                             onClick = remember(contentPair) { { contentPair.second?.invoke() } }
                         ),
-                        20f,
+                        20.dp,
                         null,
                         iconTint.value
                     )
@@ -132,7 +132,7 @@ internal fun InputField(
                 ) {
                     // Hint visibility depends on focus alone, not on whether text is empty. Enter
                     // and exit both last 300 ms.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = !isFocussed,
                         enter = slideInVertically(tween(300)) + fadeIn(tween(300)),
                         exit = slideOutVertically(tween(300)) + fadeOut(tween(300))

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 import app.log.Logger2
-import app.navigation.AppNavigation
+import app.navigation.MainContent
 import app.navigation.AppState
 import app.setup.AnalyticsPublisher
 import app.theme.ThemeDefaults
@@ -105,12 +105,12 @@ internal fun WalletMainContainer(
         ) {
             Scaffold(
                 modifier = modifier,
-                scaffoldState = mainAction.scaffoldState
+                state = mainAction.scaffoldState
             ) {
-                AppNavigation.MainContent(
+                MainContent(
                     LocalWalletState.current.walletNavigationState,
-                    appState = filterState,
-                    viewModel = viewModel
+                    uiMasterState = filterState,
+                    masterVm = viewModel
                 )
             }
         }

@@ -1,6 +1,7 @@
 package wallet.master
 
 import androidx.compose.runtime.Stable
+import androidx.compose.runtime.staticCompositionLocalOf
 import app.navigation.AppState
 import app.setup.AnalyticsPublisher
 import ui.shimmer.ShimmerState
@@ -19,3 +20,6 @@ data class WalletState(
     val mainAction: WalletAction,
     val shimmerState: ShimmerState
 )
+
+/** The WalletState that WalletApp provides to everything below it; reading it outside fails. */
+val LocalWalletState = staticCompositionLocalOf<WalletState> { error("No WalletState provided") }

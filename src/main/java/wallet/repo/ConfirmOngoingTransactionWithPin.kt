@@ -1,6 +1,6 @@
 package wallet.repo
 
-import app.core.ResultOutcome
+import app.core.Outcome
 import app.core.emitError
 import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
@@ -14,7 +14,7 @@ import wallet.WalletApi
  * Emits exactly one outcome per call: an error for a failed call or a non-200 status, otherwise
  * the response body.
  */
-suspend fun FlowCollector<ResultOutcome<Boolean, Boolean>>.confirmOngoingTransactionWithPin(
+suspend fun FlowCollector<Outcome<Boolean, Boolean>>.confirmOngoingTransactionWithPin(
     walletApi: WalletApi,
     transactionId: String,
     transaction: OngoingTransactionData
@@ -26,7 +26,7 @@ suspend fun FlowCollector<ResultOutcome<Boolean, Boolean>>.confirmOngoingTransac
     )){
         is ApiResult.ApiResultFailure -> {
             // A failed call passes false here, while a non-200 response below passes true.
-            emitError(result.error.errorMessage, false)
+            emitError(result.error.userMessage, false)
         }
         is ApiResult.ApiResultSuccess -> {
             val response = result.value

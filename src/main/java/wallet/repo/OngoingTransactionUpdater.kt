@@ -3,7 +3,7 @@ package wallet.repo
 import crypto.data.OngoingTransactionData
 import crypto.data.OngoingTransactionError
 import feature.wallet.response.OngoingTransactionResponse
-import app.core.ResultOutcome
+import app.core.Outcome
 import app.core.emitError
 import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
@@ -12,7 +12,7 @@ import app.core.orZeroInt
 import result.ApiResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class OngoingTransactionUpdater(
+internal class OngoingTransactionUpdater(
     private val repo: WalletRepoImpl,
     private val refresh: Boolean,
     private val transform: (String) -> String,
@@ -22,13 +22,13 @@ class OngoingTransactionUpdater(
      * Only codes 12 and 102 attach an OngoingTransactionError, and each sets exactly one flag;
      * transport failures and other codes emit null data.
      */
-    suspend fun updateOngoingTransactionStatus(collector: FlowCollector<ResultOutcome<String, Any?>>) {
+    suspend fun updateOngoingTransactionStatus(collector: FlowCollector<Outcome<Any?, Any?>>) {
         val result =
-            repo.api.setOutgoingTransactionStatus(transform(repo.buildConfig.coinSymbol), refresh)
+            repo.api.setOutgoingTransactionStatus(transform(repo.buildConfig.appKey), refresh)
         when (result) {
             is ApiResult.ApiResultFailure ->
                 collector.emitError(
-                    errorMessage = result.error.userMessage,
+                    error = result.error.userMessage,
                     data = null,
                 )
 
@@ -54,27 +54,27 @@ class OngoingTransactionUpdater(
                     // through to a plain error.
                     12 ->
                         collector.emitError(
-                            errorMessage = apiResponse.description.orDefaultErrorMessage(),
+                            error = apiResponse.description.orDefaultErrorMessage(),
                             data =
                                 OngoingTransactionError(
-                                    isIpRestricted = true,
-                                    isTemporarilyBlocked = false,
+                                    isPinError = true,
+                                    isAccountBlocked = false,
                                 ),
                         )
 
                     102 ->
                         collector.emitError(
-                            errorMessage = apiResponse.description.orDefaultErrorMessage(),
+                            error = apiResponse.description.orDefaultErrorMessage(),
                             data =
                                 OngoingTransactionError(
-                                    isIpRestricted = false,
-                                    isTemporarilyBlocked = true,
+                                    isPinError = false,
+                                    isAccountBlocked = true,
                                 ),
                         )
 
                     else ->
                         collector.emitError(
-                            errorMessage = apiResponse.description.orDefaultErrorMessage(),
+                            error = apiResponse.description.orDefaultErrorMessage(),
                             data = null,
                         )
                 }

@@ -1,23 +1,25 @@
 package wallet.repo
 
+import api2.ApiError
+import api2.ApiSuccess
 import api2.ResultCode
 import app.core.ResultOutcome
 import app.core.orDefaultErrorMessage
 import result.ApiResult
 
 /**
- * A null success body reaches transform as an empty list, so transform never receives null.
+ * Failures and non-success status codes become ErrorOutcome; a success response goes to transform,
+ * which builds the outcome from it.
  */
-fun toResult(
-    apiResult: ApiResult,
-    transform: List<Any>.() -> Any?,
-): ResultOutcome<String, Any?> =
-    when (apiResult) {
+fun <T, R> ApiResult<ApiError<String>, ApiSuccess<T>>.toResult(
+    transform: (ApiSuccess<T>) -> ResultOutcome<Boolean, R>,
+): ResultOutcome<Boolean, R> =
+    when (val apiResult = this) {
         is ApiResult.ApiResultFailure ->
             ResultOutcome.ErrorOutcome(
-                true,
                 apiResult.error.userMessage,
-                apiResult.error.details as String?,
+                true,
+                apiResult.error.errorBody,
             )
 
         is ApiResult.ApiResultSuccess -> {
@@ -26,18 +28,15 @@ fun toResult(
             // Unknown status codes are treated as success
             val code = ResultCode.entries.firstOrNull { it.code == apiCode } ?: ResultCode.Success
 
-            // The first Failure argument is true for transport failures and for every non-success
-            // status except BlackListedUser, which alone passes false.
+            // The error data is true for transport failures and for every non-success status
+            // except BlackListedUser, which alone passes false.
             when (code) {
-                ResultCode.Success ->
-                    ResultOutcome.SuccessOutcome(
-                        transform((apiResponse.body as List<Any>?).orEmpty()),
-                    )
+                ResultCode.Success -> transform(apiResponse)
 
                 else ->
                     ResultOutcome.ErrorOutcome(
-                        code != ResultCode.BlackListedUser,
                         apiResponse.description.orDefaultErrorMessage(),
+                        code != ResultCode.BlackListedUser,
                         null,
                     )
             }

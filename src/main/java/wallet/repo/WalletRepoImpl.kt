@@ -7,10 +7,13 @@ import app.core.AppConfig
 import app.core.AppException
 import app.core.KmmResult
 import app.core.formatDate
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
 import app.core.orZeroDouble
 import app.core.orZeroInt
 import app.core.orZeroLong
 import app.core.safeFlow
+import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import crypto.data.CoinPair
 import crypto.data.CryptoTxnFilterData
@@ -34,9 +37,9 @@ import trading.mapper.ModelMapper
 import wallet.WalletApi
 
 internal class WalletRepoImpl(
-    private val api: WalletApi,
+    val api: WalletApi,
     private val settings: ZSettings,
-    private val buildKonfig: AppConfig,
+    val buildConfig: AppConfig,
     val balanceMapper: ModelMapper,
     private val cryptoTxnFiltersMapper: CoinPriceRepository,
     private val cryptoTxnHistoryMapper: CoinPriceCache,
@@ -58,7 +61,7 @@ internal class WalletRepoImpl(
             // collectLatest cancels a refresh still running when a new token arrives, so only the
             // latest token's balance is published. A null or empty token publishes a failure
             // instead of calling the API.
-            settings.accessToken.collectLatest { token ->
+            settings.observeData(PreferenceKey.AuthTokenKey).collectLatest { token ->
                 if (token.isNullOrEmpty()) {
                     balanceUpdates.emit(Result.Companion.failure(Exception("User not logged in.")))
                 } else {
@@ -69,7 +72,7 @@ internal class WalletRepoImpl(
     }
 
     override fun getWalletId(): String {
-        return buildKonfig.sendReceiveUrl
+        return buildConfig.sendReceiveUrl
     }
 
     override suspend fun hasTransactionPin(): ResultOutcome<Boolean, WalletBalanceData> {
@@ -78,15 +81,12 @@ internal class WalletRepoImpl(
         return apiResult.toResult {
             // The response may list several currencies. Only the one equal to coinSymbol counts,
             // and no match is reported as an error, not as a zero balance.
-            val data = it.data?.firstOrNull { balance -> balance.currency == coinSymbol }
+            val data = it.body.firstOrNull { balance -> balance.currency == coinSymbol }
             if (data == null) {
-                ResultOutcome.ErrorOutcome(it.message, "No data found.")
+                ResultOutcome.ErrorOutcome(it.message, debugError = "No data found.")
             } else {
                 ResultOutcome.SuccessOutcome(
-                    data = balanceMapper.map(
-                        currencySymbol = coinSymbol,
-                        res = data
-                    )
+                    data = balanceMapper.toModel(data)
                 )
             }
         }
@@ -95,16 +95,9 @@ internal class WalletRepoImpl(
     override fun observeWallet(
         encryptedKey: AesEncryptor,
         shouldRefresh: Boolean
-    ): Flow<Outcome<String, Any?>> {
-        return safeFlow {
-            emit(
-                api.getWalletDetails(
-                    userId = userProvider.getCachedUserId(),
-                    encryptedKey = encryptedKey,
-                    refresh = shouldRefresh
-                )
-            )
-        }
+    ): Flow<Outcome<Any?, Any?>> {
+        return flow { OngoingTransactionUpdater(this@WalletRepoImpl, shouldRefresh, encryptedKey).updateOngoingTransactionStatus(this) }
+            .onStart { emit(Outcome.Loading) }
     }
 
     override suspend fun fetchWalletAssets(
@@ -116,9 +109,9 @@ internal class WalletRepoImpl(
             api.getWalletResponse(currency = asset.takeIf { it.isNotEmpty() }?.joinToString(","))
         val result = apiResult.toResult {
             val balanceData =
-                it.data?.map { res -> balanceMapper.map(currencySymbol = coinSymbol, res = res) }
+                it.body.map { res -> balanceMapper.toModel(res) }
             if (balanceData.isNullOrEmpty()) {
-                ResultOutcome.ErrorOutcome(it.message, "No data found.")
+                ResultOutcome.ErrorOutcome(it.message, debugError = "No data found.")
             } else {
                 ResultOutcome.SuccessOutcome(data = balanceData)
             }
@@ -132,7 +125,7 @@ internal class WalletRepoImpl(
             is ResultOutcome.SuccessOutcome -> {
                 // Only the entry whose currency equals coinSymbol is published. If no entry
                 // matches, a successful call publishes nothing and the previous value stands.
-                val balanceData = result.data.find { it.currency == coinSymbol }
+                val balanceData = result.data!!.find { it.currency == coinSymbol }
                 if (balanceData != null) {
                     balanceUpdates.emit(
                         Result.Companion.success(value = balanceData)
@@ -158,8 +151,8 @@ internal class WalletRepoImpl(
             coinList = coins?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
             txnType = type?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
             status = status?.takeIf { it.isNotEmpty() }?.joinToString(",") ?: "ALL",
-            fromDate = dateStarts.formatDate(),
-            endDate = dateEnds.formatDate(),
+            fromDate = formatDate(dateStarts),
+            endDate = formatDate(dateEnds),
             pageIndex = pageNumber.toString(),
             limit = pageSize.toString()
         )
@@ -170,7 +163,7 @@ internal class WalletRepoImpl(
                 if (entity == null) {
                     ResultOutcome.ErrorOutcome(
                         response.description,
-                        "An error has occurred, please try again."
+                        debugError = "An error has occurred, please try again."
                     )
                 } else {
                     // Missing fields default to zero or empty. An unrecognised status maps to
@@ -198,12 +191,10 @@ internal class WalletRepoImpl(
             }
             is ApiResult.ApiResultFailure -> {
                 val error = apiResult.error
-                // A null error message falls back to "", while the display text and code come from
-                // the error as given.
+                // The error's own message, with the text shown to the user as the debug text.
                 ResultOutcome.ErrorOutcome(
-                    (error.message as String?) ?: "",
-                    error.errorMessage,
-                    error.errorCode
+                    error.msg,
+                    debugError = error.userMessage
                 )
             }
         }
@@ -245,7 +236,7 @@ internal class WalletRepoImpl(
                 }
             }
             is ApiResult.ApiResultFailure -> {
-                val message = (apiResult.error.message as String?) ?: ""
+                val message = apiResult.error.msg
                 KmmResult(Result.failure(AppException(message)))
             }
         }
@@ -256,15 +247,8 @@ internal class WalletRepoImpl(
     override fun confirmOngoingTransactionWithPin(
         verificationCode: String,
         data: OngoingTransactionData
-    ): Flow<Outcome<String, Any?>> {
-        return safeFlow {
-            emit(
-                api.verifyTransaction(
-                    verificationCode = verificationCode,
-                    data = data
-                )
-            )
-        }
+    ): Flow<Outcome<Boolean, Boolean>> {
+        return flow { confirmOngoingTransactionWithPin(api, verificationCode, data) }.onStart { emit(Outcome.Loading) }
     }
 
     /**
@@ -277,7 +261,7 @@ internal class WalletRepoImpl(
                 balanceUpdates.emit(Result.Companion.failure(Exception(result.message)))
             }
             is ResultOutcome.SuccessOutcome -> {
-                balanceUpdates.emit(Result.Companion.success(value = result.data))
+                balanceUpdates.emit(Result.Companion.success(value = result.data!!))
             }
         }
     }

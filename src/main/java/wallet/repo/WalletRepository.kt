@@ -17,7 +17,7 @@ interface WalletRepository {
 
     fun getWalletId(): String
 
-    fun observeWallet(encryptor: AesEncryptor, forceRefresh: Boolean): Flow<Outcome<String, Any?>>
+    fun observeWallet(encryptor: AesEncryptor, forceRefresh: Boolean): Flow<Outcome<Any?, Any?>>
 
     suspend fun fetchWallets(): KmmResult<CryptoTxnFilterData>
 
@@ -39,7 +39,7 @@ interface WalletRepository {
     fun confirmOngoingTransactionWithPin(
         transactionId: String,
         transaction: OngoingTransactionData
-    ): Flow<Outcome<String, Any?>>
+    ): Flow<Outcome<Boolean, Boolean>>
 
     suspend fun clearOngoingTransaction()
 

@@ -15,16 +15,16 @@ internal class WalletDeeplinkLambda(
     operator fun invoke() {
         // Collecting as state recomposes this content whenever the view model emits a new
         // userConfig.
-        val userConfig = activity.walletViewModel.userConfig.collectAsState().value
+        val userConfig = activity.walletViewModel.configState.collectAsState().value
         // Runs on every recomposition, so the helper is logged each time.
-        Logger2.d("Deeplink: " + activity.helper.value)
+        Logger2.d("Deeplink: " + activity.deeplink)
         ThemeDefaults.ThemedContent {
             WalletApp(
-                activity.themeMode.value,
+                activity.navState.value,
                 activity,
-                activity.dataProvider.value,
+                activity.dataProvider,
                 userConfig,
-                activity.helper.value
+                activity.deeplink.orEmpty()
             )
         }
     }

@@ -10,6 +10,10 @@ public class FirebaseCrashlytics {
         return INSTANCE;
     }
 
+    /** Nothing is held back by this stand-in, so there is nothing to send. */
+    public void sendUnsentReports() {
+    }
+
     public void log(String message) {
         Log.i("FirebaseCrashlytics", message);
     }

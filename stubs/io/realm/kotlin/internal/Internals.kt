@@ -35,6 +35,12 @@ class RealmImpl {
     companion object {
         @JvmStatic
         fun a(reference: FrozenRealmReference): Any? = reference
+
+        @JvmStatic
+        fun b(realm: RealmImpl): Any? = realm
+
+        @JvmStatic
+        fun c(realm: RealmImpl): Any? = realm
     }
 }
 
@@ -42,5 +48,11 @@ class ManagedRealmMap<K, V> {
     companion object {
         @JvmStatic
         fun g(map: ManagedRealmMap<*, *>): Any? = map
+
+        @JvmStatic
+        fun b(map: ManagedRealmMap<*, *>): Any? = map
+
+        @JvmStatic
+        fun f(map: ManagedRealmMap<*, *>): Any? = map
     }
 }

@@ -2,10 +2,12 @@ package app.coin.composition
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
-import app.pep.ShimmerBodyItem
-import app.pep.ShimmerFooterItem
-import app.pep.ShimmerHeaderItem
-import app.pep.ShimmerRepeatedItem
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import app.kyc.ui.ShimmerLoading
+import app.ui.dialog.DropdownFieldShimmer
+import app.ui.dialog.ShimmerLoadingContent
+import app.ui.dialog.ShimmerPlaceholder
 import ui.shimmer.shimmer
 import ui.shimmer.ShimmerState
 
@@ -26,15 +28,10 @@ class ListItemActionLambda(
                 val lazyListScope = receiver as LazyListScope
                 // The call order sets the display order: header, repeated block, body, footer. All
                 // four use the same state.
-                val headerItem = ShimmerHeaderItem(state)
-                C.j_2.b(lazyListScope, null, y0.a_2(-1508952145, headerItem, true), 3)
-                val repeatedItem = ShimmerRepeatedItem(state)
-                val repeatedContent = y0.a_2(-1466003386, repeatedItem, true)
-                lazyListScope.c(3, null, a0.G_2.a, repeatedContent)
-                val bodyItem = ShimmerBodyItem(state)
-                C.j_2.b(lazyListScope, null, y0.a_2(-1228894312, bodyItem, true), 3)
-                val footerItem = ShimmerFooterItem(state)
-                C.j_2.b(lazyListScope, null, y0.a_2(481756535, footerItem, true), 3)
+                lazyListScope.item { ShimmerLoading(state) }
+                lazyListScope.items(3) { DropdownFieldShimmer(state, Modifier.padding(top = 8.dp)) }
+                lazyListScope.item { ShimmerLoadingContent(state) }
+                lazyListScope.item { ShimmerPlaceholder(state) }
                 Unit
             }
         }

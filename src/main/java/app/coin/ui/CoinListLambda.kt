@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import header.HeaderRow
 import app.theme2.StyleLocal
 
@@ -45,14 +45,14 @@ internal class CoinListLambda(
             // item.
             myPackCard?.let {
                 lazyListScope.item {
-                    CardRow(
+                    ProfitCard(
                         packName,
-                        myPackCard.performance,
+                        myPackCard.getTrend(),
                         myPackCard.investedValue,
                         myPackCard.currentValue,
-                        myPackCard.returnsValue,
-                        myPackCard.returnsPercent,
-                        myPackCard.updatedAt,
+                        myPackCard.pnlValue,
+                        myPackCard.percentage,
+                        myPackCard.quoteCurrency,
                         Modifier.padding(16.dp),
                     )
                 }
@@ -73,12 +73,12 @@ internal class CoinListLambda(
                     } else {
                         StyleLocal.localStyle.current.colors.background.primary
                     }
-                    CoinRow(
-                        coinValue.name,
-                        coinValue.symbol,
-                        coinValue.value,
-                        coinValue.imageUrl,
-                        coinValue.precision,
+                    CoinItem(
+                        coinValue.iconUrl,
+                        coinValue.coinName,
+                        coinValue.quantity,
+                        coinValue.coinCode,
+                        coinValue.decimalPlacement,
                         backgroundColor = rowColor,
                     )
                 }
@@ -99,7 +99,7 @@ internal class CoinListLambda(
                 val shouldGoToTrade = data?.getBooleanExtra("GoToTrade", false) ?: false
                 if (shouldGoToTrade) {
                     // With no selected pair the trade callback receives an empty string.
-                    moveToTrade(currentPair.selectedPair()?.pairId ?: "")
+                    moveToTrade(currentPair.selectedPair?.pairId ?: "")
                 } else {
                     backAction()
                 }

@@ -12,7 +12,7 @@ import trade.ui.ShimmerItemFifth
 import trade.ui.ShimmerItemSixth
 import trade.ui.ShimmerItemSeventh
 import trade.ui.ShimmerItemEighth
-import trade.ui.ComposableLambdas1
+import trade.ui.ComposableLambda1Content
 
 /**
  * Mode 0 applies the shimmer to a modifier; any other mode builds the trade shimmer list content.
@@ -59,7 +59,7 @@ internal class ShimmerContentLambda(
                 lazyModifier.item {
                     ShimmerItemEighth(shimmerState)
                 }
-                lazyModifier.item(content = ComposableLambdas1.lambda1)
+                lazyModifier.item(content = ComposableLambda1Content)
             }
         }
 }

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.util.applyIf
-import app.common.micro.SectionLayouts
+import app.common.micro.renderContainer
 import app.theme2.StyleLocal
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
@@ -50,7 +50,7 @@ private fun ShimmerListContent(
     with(lazyListBuilder as LazyListScope) {
         // The container item always comes first, so a count of 0 or less shows only this item.
         item {
-            SectionLayouts.renderContainer(
+            renderContainer(
                 modifier = Modifier.padding(16.dp),
                 shimmerState = shimmerState,
             )
@@ -67,7 +67,7 @@ private fun ShimmerListContent(
                 // Only every other row gets the shimmer effect
                 Row(
                     modifier = rowModifier
-                        .applyIf((shimmerIndex + 1) % 2 != 0, shimmerModifier)
+                        .applyIf((shimmerIndex + 1) % 2 != 0) { shimmerModifier(this) as Modifier }
                         .padding(horizontal = 16.dp, vertical = 8.dp),
                 ) {
                     // Sets each row's height: 30dp plus 8dp padding above and below gives 46dp.

@@ -40,7 +40,7 @@ fun PackTabs(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        spacerWidth(12)
+        spacerWidth(12f)
         Row(
             modifier = Modifier.padding(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(20.dp),
@@ -50,14 +50,14 @@ fun PackTabs(
             // overviewSelected. Kotlin's uppercase() is locale-invariant, so labels do not vary
             // with device locale rules.
             CheckboxRow(
-                text = stringResource(Strings.overview).uppercase(),
+                text = stringResource(R.string.overview).uppercase(),
                 checked = overviewSelected,
-                onCheck = { onOverviewClick() },
+                onCheckedChange = { onOverviewClick() },
             )
             CheckboxRow(
-                text = stringResource(Strings.history).uppercase(),
+                text = stringResource(R.string.history).uppercase(),
                 checked = !overviewSelected,
-                onCheck = { onHistoryClick() },
+                onCheckedChange = { onHistoryClick() },
             )
         }
         // Bottom border under the tabs

@@ -9,21 +9,21 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ButtonComposables
-import shimmer.ShimmerState
-import shimmer.rememberShimmerState
-import shimmer.shimmerOrDefault
+import ui.shimmer.ShimmerState
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 
 // Two empty text lines that serve as a shimmering placeholder while content loads.
 @Composable
 internal fun renderHeader(modifier: Modifier = Modifier, shimmerState: ShimmerState = rememberShimmerState()) = Column(
-    modifier = modifier.shimmerOrDefault(MaterialTheme.colorScheme.a, shimmerState),
+    modifier = modifier.shimmer(MaterialTheme.shapes.extraSmall, shimmerState),
     verticalArrangement = Arrangement.spacedBy(4.dp),
     horizontalAlignment = Alignment.Start
 ) {
     // Empty strings still take the line height of their typography style, so the shimmer covers
     // two text-sized bars matching the loaded header.
-    Text("", style = MaterialTheme.typography.o, modifier = Modifier)
-    Text("", style = MaterialTheme.typography.k, modifier = Modifier)
+    Text("", style = MaterialTheme.typography.labelSmall, modifier = Modifier)
+    Text("", style = MaterialTheme.typography.bodyMedium, modifier = Modifier)
 }
 
 /**

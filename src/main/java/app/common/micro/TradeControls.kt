@@ -10,9 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.ui.animation.AnimatedCard
-import app.ui.button.PrimaryFormButton
-import app.ui.modal.LocalColorScheme
-import app.ui.modal.LocalTextStyleScheme
+import app.banner.LabeledButton
+import app.banner.LabeledIconButton
+import app.theme2.StyleLocal
 import androidx.compose.material3.Text
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -45,14 +45,20 @@ fun ShareBuySellToggle(
         }
 
         // Whatever the label says, this button always calls onBuyClick and is never disabled.
-        PrimaryFormButton(
+        LabeledButton(
             modifier = Modifier
-                .weight(1f), text = buttonText, isPrimary = true,
+                .weight(1f), text = buttonText,
             onClick = onBuyClick,
             enabled = true,
         )
 
     }
+}
+
+// Sell action of ShareBuySellToggle, styled as the sell button of BuySellButtons.
+@Composable
+fun SellToggleContent(onClick: () -> Unit) {
+    LabeledIconButton(text = stringResource(R.string.sell), onClick = onClick)
 }
 
 @Composable
@@ -70,11 +76,10 @@ fun ShimmerWeightedLoader(
         repeat(2) {
             Text(
                 "",
-                style = LocalTextStyleScheme.current.bodyStyle,
+                style = StyleLocal.current.typography.body,
                 modifier = Modifier
                     .weight(1f)
                     .shimmer(
-                        color = LocalColorScheme.current.shimmerColor,
                         state = shimmerInstance,
                     )
                     .padding(vertical = 8.dp),

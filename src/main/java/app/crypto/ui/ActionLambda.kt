@@ -9,25 +9,24 @@ import app.kyc.ui2.ChartUiState
 import app.setup.AnalyticsPublisher
 import app.setup.SetupBlock
 import com.ralrevik.feature.future.listing.FPairVM
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import datepicker.DatePickerState
 import feature.future.FutureMainContainerState
 import feature.future.FutureMasterViewModel
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 import profile.home.AccountScreenState
 import profile.home.StartFakeRefreshingAction
 import jalterel.buysell.QtBuySellUiState
 import jalterel.listing.HideCoachMarkSheetCoroutine
 import jalterel.listing.QtListingScreenState
-import runtime.AnimatedState
-import runtime.MutableState2
+import androidx.compose.runtime.State as AnimatedState
+import androidx.compose.runtime.MutableState as MutableState2
 import beldenor.BeldeNorScreenState
-import beldenor.ToggleDisconnectSheet
-import text.TextSelection
+import beldenor.toggleDisconnectSheet
 import androidx.compose.ui.text.input.TextFieldValue as AmountValue
-import trade.BuySellScreenState
-import buysell2.ExpandedScrollContinuation
+import buysell2.BuySellScreenState
+import buysell2.expandedScroll
 import buysell2.TpslCardClickCoroutine
 import ui.ClearPreSelectionsAction
 import ui.FilterSheetState
@@ -76,20 +75,8 @@ class ActionLambda (
                 val listState = second as LazyListState
                 // Both jobs go to the screen's scope, TPSL card click first and then the
                 // expand-and-scroll on listState.
-                CoroutineLauncher.launch(
-                    screenState.scope,
-                    null,
-                    null,
-                    TpslCardClickCoroutine(screenState, null),
-                    3
-                )
-                CoroutineLauncher.launch(
-                    screenState.scope,
-                    null,
-                    null,
-                    ExpandedScrollContinuation(screenState, listState, null),
-                    3
-                )
+                screenState.scope.launch { TpslCardClickCoroutine(screenState).run() }
+                screenState.scope.launch { expandedScroll(screenState, listState) }
             }
             4 -> {
                 val pairState = second as FPairUiState
@@ -104,13 +91,13 @@ class ActionLambda (
                 val analyticPublisher = second as AnalyticsPublisher
                 // The consent callback runs before the analytics event is published.
                 onCreateUser()
-                analyticPublisher.publish("Futures Consent Submission", SetupBlock(11))
+                analyticPublisher.publish("Futures Consent Submission") { SetupBlock(11)(this) }
             }
             6 -> {
-                val handleNav = first as (NavAction.OnShortAction) -> Unit
+                val handleNav = first as (NavAction.OnShort) -> Unit
                 val pairState = second as AnimatedState<FPairUiState>
                 handleNav(
-                    NavAction.OnShortAction(pairState.value.pairId ?: "")
+                    NavAction.OnShort(pairState.value.pairId ?: "")
                 )
             }
             7 -> {
@@ -132,24 +119,12 @@ class ActionLambda (
                 // The refresh callback runs first; the refreshing indicator is then started on the
                 // io dispatcher.
                 onRefresh()
-                CoroutineLauncher.launch(
-                    screenState.scope,
-                    CoroutineDispatchers.io,
-                    null,
-                    StartFakeRefreshingAction(screenState, null),
-                    2
-                )
+                screenState.scope.launch(Dispatchers.IO) { StartFakeRefreshingAction(screenState)() }
             }
             10 -> {
                 val screenState =  second as BeldeNorScreenState
                 val onConnectionToggle = first as (Boolean) -> Unit
-                CoroutineLauncher.launch(
-                    screenState.scope,
-                    null,
-                    null,
-                    ToggleDisconnectSheet(false, screenState, null),
-                    3
-                )
+                screenState.scope.launch { toggleDisconnectSheet(false, screenState) }
                 // The toggle callback is called right after the sheet hide is launched, always
                 // with false.
                 onConnectionToggle(false)
@@ -159,7 +134,7 @@ class ActionLambda (
                 val uiState = second as QtBuySellUiState
                 handleNav(
                     NavDestination.OrderHistory(
-                        uiState.orderType,
+                        uiState.type,
                         uiState.coinCode + "-" + uiState.quoteCurrency,
                         true
                     )
@@ -188,26 +163,20 @@ class ActionLambda (
             14 -> {
                 val state = first as QtListingScreenState
                 val coachMarkCompleted = second as () -> Unit
-                CoroutineLauncher.launch(
-                    state.scope,
-                    null,
-                    null,
-                    HideCoachMarkSheetCoroutine(state, null),
-                    3
-                )
+                state.scope.launch { HideCoachMarkSheetCoroutine(state)(this) }
                 coachMarkCompleted()
             }
             15 -> {
                 val filterSheetState = first as FilterSheetState
                 val onReset = second as () -> Unit
-                CoroutineLauncher.launch(filterSheetState.scope, null, null, ClearPreSelectionsAction(filterSheetState, null), 3)
+                filterSheetState.scope.launch { ClearPreSelectionsAction(filterSheetState)() }
                 onReset()
             }
             16 -> {
                 val dateState = first as DatePickerState
                 val onDismissRequest = second as () -> Unit
                 // The selected date is cleared before the dismiss callback runs.
-                dateState.selectedDate.value = null
+                dateState.selectedDateMillis.value = null
                 onDismissRequest()
             }
             17 -> {
@@ -223,7 +192,7 @@ class ActionLambda (
                 val textFieldValueState = second as MutableState2<AmountValue>
                 // When selection and composition both match the stored value, it is left
                 // untouched, whatever else differs.
-                if (TextSelection.rangesEqual(textFieldValue.selection, textFieldValueState.value.selection)) {
+                if (textFieldValue.selection == textFieldValueState.value.selection) {
                     val oldComposition = textFieldValueState.value.composition
                     if (textFieldValue.composition != oldComposition) {
                         textFieldValueState.value = textFieldValue

@@ -22,7 +22,7 @@ class PackListItemContent(
         // The mark, invested and PnL amounts all take their currency from pack.quoteCurrency.
         PnlCard(
             title = pack.packName,
-            trend = pack.trend,
+            trend = pack.getTrend(),
             markValue = pack.currentValue,
             investedValue = pack.investedValue,
             pnlAmount = pack.pnlValue,

@@ -12,7 +12,7 @@ import app.kyc.module.BankStatus
 import app.kyc.module.KycStatus
 import app.kyc2.KycSheets
 import app.report.ChartScreenContent
-import app.util2.PairDetailState
+import app.util2.FPairDetailScreenState
 import datepicker.DateInput
 import datepicker.defaultDate
 import future.listing.flow.PairUiState
@@ -78,7 +78,7 @@ class CryptoPackContentLambda private constructor(
         priceState: State<*>,
         marketState: State<*>,
         callback: State<*>,
-        data: PairDetailState,
+        data: FPairDetailScreenState,
         value: () -> Unit,
         modifier: Modifier,
         extra: ShimmerState,
@@ -181,7 +181,7 @@ class CryptoPackContentLambda private constructor(
                 priceMapState = priceState as State<*>,
                 marketPriceState = marketState as State<*>,
                 tickerState = callback as State<*>,
-                pairState = data as PairDetailState,
+                pairState = data as FPairDetailScreenState,
                 navToChart = value as () -> Unit,
                 modifier = modifier,
                 extra as ShimmerState,

@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.dp
 import app.synenia.CryptoPackUiData
 import ui2.Marker as ProgressState
 import app.crypto.ui.PacksList
-import app.crypto.ui.SortingContent
+import app.shimmer.ContentSection
 import ve.packs.ui.PackCompositionLocals
-import app.ui.states.GenericErrorView
-import app.ui.states.RetryErrorView
+import app.orders.ErrorState
+import status.ErrorContent
 import com.ralrevik.cyravio.listing.state.AllPackUiState
 
 /**
@@ -43,10 +43,10 @@ fun showContent(
                 // Signed-out users get an error view with no retry; only signed-in users see the
                 // message and can retry.
                 if (!isLoggedIn) {
-                    GenericErrorView()
+                    ErrorState()
                 } else {
-                    RetryErrorView(
-                        errorMessage = uiState.errorMessage,
+                    ErrorContent(
+                        message = uiState.errorMessage,
                         onRetry = onRetry,
                     )
                 }
@@ -57,23 +57,23 @@ fun showContent(
                 // position carry over when loading ends. The 76dp bottom inset is larger than the
                 // 16dp on the other sides.
                 PacksList(
-                    isLoggedIn = !PackCompositionLocals.current.isLoggedIn,
+                    isLogin = !(PackCompositionLocals.uiThemeLocal.current?.isActiveSession ?: false),
                     packsList = uiState.packsList,
                     onItemClick = onItemClick,
                     onLoginClick = onLoginClick,
                     onSignUpClick = onSignUpClick,
                     contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 76.dp),
-                    listState = pagerState,
+                    lazyListState = pagerState,
                 )
             }
 
             else -> {
                 // Placeholder list shown while packs are loading
-                SortingContent(
-                    isLoggedIn = !PackCompositionLocals.current.isLoggedIn,
+                ContentSection(
+                    showShimmer = !(PackCompositionLocals.uiThemeLocal.current?.isActiveSession ?: false),
                     itemCount = 10,
                     contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 76.dp),
-                    listState = pagerState,
+                    state = pagerState,
                 )
             }
         }

@@ -14,13 +14,13 @@ import app.synenia.CryptoPackUiData
 import app.synenia.MyPackUiData
 import ui2.Marker as ProgressState
 import app.crypto.ui.PackListScreen
-import app.crypto.ui.Shimmer
+import app.shimmer.ContentSection
 import app.crypto.ui.cryptoPackSection
 import app.ui.amount.AmountVisibility
 import app.ui.amount.LocalAmountVisibility
-import app.ui.locals.LocalAppAnalytics
-import app.ui.state.Failed
-import app.ui.state.Loading
+import ve.packs.ui.PackCompositionLocals
+import status.ErrorContent
+import ui.content.FullScreenLoader
 import com.ralrevik.cyravio.listing.state.MyPackUiState
 
 @Composable
@@ -49,20 +49,21 @@ fun CryptoPackScreen(
             ProgressState.Error -> {
                 // Without hasError, an error shows the loading view, so the retry UI appears only
                 // once hasError is set.
-                if (!hasError) Loading()
-                else Failed(onRetryClick = onRetry, error = uiState.errorMessage)
+                if (!hasError) FullScreenLoader()
+                else ErrorContent(message = uiState.errorMessage, onRetry = onRetry)
             }
 
             // Uses the same padding and lazyListState as PackListScreen, so nothing shifts when
             // the shimmer is replaced.
-            ProgressState.InProgress -> Shimmer(
+            ProgressState.InProgress -> ContentSection(
                 10,
+                showShimmer = false,
                 contentPadding = PaddingValues(16f.dp, 16f.dp, 16f.dp, 76.dp),
-                lazyListState = lazyListState
+                state = lazyListState
             )
             ProgressState.LoggedOut -> {
                 // When a session is active, LoggedOut shows nothing.
-                if (!LocalAppAnalytics.current.isActiveSession) {
+                if (!(PackCompositionLocals.uiThemeLocal.current?.isActiveSession ?: false)) {
                     loginButtons(
                         onLoginClick = onLoginClick,
                         onSignUpClick = onSignUpClick
@@ -90,17 +91,19 @@ fun CryptoPackScreen(
                 CompositionLocalProvider(
                     LocalAmountVisibility provides AmountVisibility(uiState.showAmount)
                 ) {
-                    PackListScreen(
-                        totalValue = uiState.totalValue,
-                        myPacksList = uiState.myPacksList,
+                    PackListScreen.show(
+                        pack = uiState.totalValue,
+                        packsList = uiState.myPacksList,
                         onItemClick = onItemClick,
-                        onAllTransactionClick = navigateToTransactions,
+                        navigateToTransactions = navigateToTransactions,
                         onValueCardClick = onValueCardClick,
                         contentPadding = PaddingValues(16f.dp, 16f.dp, 16f.dp, 76.dp),
-                        lazyListState = lazyListState
+                        state = lazyListState
                     )
                 }
             }
+
+            else -> Unit
         }
     }
 }

@@ -12,7 +12,7 @@ import app.futures.buysell.BuySellScreenState
 import buysell2.BuySellViewModel
 import app.futures.buysell.RefreshBuySellJob
 import app.futures.enums.OrderSide
-import app.util2.PairDetailState
+import app.util2.FPairDetailScreenState
 import kyc.home.KycScreenState
 import kyc.home.KycUiState
 import app.setup.AnalyticsPublisher
@@ -90,7 +90,7 @@ class DispatchActionLambda(
             4 -> {
                 val appState = firstArg as FutureState
                 val vm = secondArg as FPairVM
-                val pairState = thirdArg as PairDetailState?
+                val pairState = thirdArg as FPairDetailScreenState?
                 appState.actions.dispatch(PairActionLambda(7, vm, pairState))
                 return Unit
             }

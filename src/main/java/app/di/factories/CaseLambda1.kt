@@ -20,7 +20,7 @@ import app.orders.viewmodel.OrderHistoryNavigator
 import app.portfolio.ui.CoinDetailSheet
 import app.portfolio.ui.PortfolioCoinAdapter
 import app.setup.EventPayload
-import app.transaction.filter.FilterType
+import app.transaction.filter.FilterOption
 import app.transaction.filter.TransactionFilterState
 import app.ui.common.Precision
 import app.ui.list.CryptoHistoryScreenState
@@ -137,9 +137,9 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 // The keys "0", "1" and "2" are what the filter state holds. The labels come from
                 // string resources and follow the device locale.
                 val transactionTypeList = listOf(
-                    FilterType("0", context.getString(2131951828)),
-                    FilterType("1", context.getString(2131951921)),
-                    FilterType("2", context.getString(2131952109)),
+                    FilterOption("0", context.getString(2131951828)),
+                    FilterOption("1", context.getString(2131951921)),
+                    FilterOption("2", context.getString(2131952109)),
                 )
                 builder.addSearchableFilter(ColorPalette.transactionType, filterData.transactionTypeFilter, transactionTypeList)
                 builder.addFilter(ColorPalette.dateRange, filterData.dateRangeFilter)
@@ -164,7 +164,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                     val text = value.annotatedString
                     // Text that fails the decimal check for this precision triggers no callback,
                     // so that edit is dropped.
-                    if (StringUtils.isValidDecimal(NumberUtils.maxDecimals(precision.decimals), text.text)) {
+                    if (StringUtils.isValidDecimal(NumberUtils.maxDecimals(precision.qtyPrecision), text.text)) {
                         onQuantityChange(text.text)
                     }
                 }
@@ -173,9 +173,9 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             7 -> {
                 val priceFocusRequester = capturedFirst as FocusRequester
                 val quantityFocusRequester = capturedSecond as FocusRequester
-                p1 as g0.d0_2
-                priceFocusRequester.b()
-                quantityFocusRequester.a()
+                p1 as androidx.compose.foundation.text.KeyboardActionScope
+                priceFocusRequester.freeFocus()
+                quantityFocusRequester.requestFocus()
                 Unit
             }
             8 -> {
@@ -250,10 +250,10 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
             12 -> {
                 val keyboardController = capturedFirst as SoftwareKeyboardController?
                 val focus = capturedSecond as FocusRequester
-                p1 as g0.d0_2
+                p1 as androidx.compose.foundation.text.KeyboardActionScope
                 // The keyboard controller may be null. The focus call below runs either way.
                 keyboardController?.hide()
-                focus.b()
+                focus.freeFocus()
                 Unit
             }
             13 -> {
@@ -319,11 +319,11 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                 val coinModel = capturedSecond as PortfolioCoinAdapter.CoinViewHolder
                 p1 as View
                 // A click is reported only when a listener is set.
-                val listener = adapter.listener
+                val listener = adapter.coinClickListener
                 if (listener != null) {
                     // The item is looked up by the holder's position at click time, not the
                     // position it had when bound.
-                    listener.onResult(adapter.items[coinModel.bindingAdapterPosition])
+                    listener.onResult(adapter.visibleCoins[coinModel.bindingAdapterPosition])
                 }
                 Unit
             }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import app.core.AppConfig
 import app.core.KonfigLogWriter
-import app.orders.merged.MergedOrdersFragment
+import app.orders.ui2.OpenOrdersFragment
 import app.orders.ui3.OrderHistoryFragment
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
@@ -30,13 +30,13 @@ class CaseLambda2(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
                 Logger3(Logger3.LoggerConfig(minSeverity, logWriters.toList()), "")
             }
             1 -> {
-                val fragment = captured as MergedOrdersFragment
+                val fragment = captured as OpenOrdersFragment
                 p1 as String
                 val result = p2 as Bundle
 
                 // The empty state is hidden first. It is shown again below only when a filter
                 // arrived.
-                fragment.viewModel.updateEmptyState(MergedOrderEmptyStateViewState(isVisible = false))
+                fragment.binding.setEmptyState(MergedOrderEmptyStateViewState(visibility = false))
 
                 val emptyMapper: FilterValueState? =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -59,7 +59,7 @@ class CaseLambda2(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
                 val fragment = captured as OrderHistoryFragment
                 p1 as String
                 val result = p2 as Bundle
-                fragment.viewModel.updateEmptyState(MergedOrderEmptyStateViewState(isVisible = false))
+                fragment.mBinding.setEmptyState(MergedOrderEmptyStateViewState(visibility = false))
                 val emptyMapper: FilterValueState? =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         result.getParcelable("filterValue", FilterValueState::class.java)

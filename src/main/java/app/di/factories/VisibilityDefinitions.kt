@@ -1,15 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.di.factories
 
 import account.data.FPairData
 import app.callbacks.VisibilityData
 import kotlin.reflect.KClass
 import logging.Logger3
-import mapping.TypeMapper
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
-import providers.ContentProvider2
 import org.koin.core.scope.Scope as Scope2
-import app.serialization.DefaultFactory
-import serialization.SerializerResolver
+import kotlinx.serialization.modules.EmptySerializersModule
+import kotlinx.serialization.parametrizedSerializerOrNull
+import kotlinx.serialization.serializersForParameters
 
 /** Runs one of several merged two-argument function bodies, picked by [id]. */
 class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
@@ -36,12 +37,11 @@ class VisibilityDefinitions(val id: Int) : (Any?, Any?) -> Any? {
                 return intValue
             }
             else -> {
-                val kClass = obj as KClass<*>
-                val list = obj2 as List<*>
-                val provider: ContentProvider2<*> = DefaultFactory.provider
-                val serializers = SerializerResolver.typeSerializers(TypeMapper.instance, list, true)
+                val kClass = obj as KClass<Any>
+                val list = obj2 as List<kotlin.reflect.KType>
+                val serializers = EmptySerializersModule().serializersForParameters(list, true)
                 // The !! throws NullPointerException if no serializers were resolved.
-                return SerializerResolver.serializerForClass(kClass, serializers!!, androidx.activity.e_2(list, 20))
+                return kClass.parametrizedSerializerOrNull(serializers!!, calsaren.SizeLambda(2, list) as () -> kotlin.reflect.KClassifier?)
             }
         }
     }

@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.callbacks2.LambdaDispatcher
-import app.dispatch3.ListenerTask
+import oe.LambdaDispatcher
 import app.prefs.PreferenceStore
 import app.setup.AnalyticsPublisher
 import app.verification.sheet.VerificationBottomSheet
@@ -55,7 +54,7 @@ class CoinActionListener(
                 }
             }
             // Runs after either branch so the list reflects the changed favourite state.
-            fragment.updateList()
+            fragment.applySorting()
         } else {
             val kycState = KycState.IsNotLoggedIn
             PortfolioStatusSheet().apply {
@@ -77,7 +76,7 @@ class CoinActionListener(
                 val coinSymbol = coin.currencySymbol.trim()
                 val coinImage = coin.iconSelectorNormal ?: ""
                 Handler(Looper.getMainLooper()).postDelayed(
-                    ListenerTask(fragment, 22),
+                    Runnable { fragment.scrollState = 0 },
                     1000L
                 )
                 CoinBottomSheet.CoinBottomSheetFactory.newInstance(
@@ -102,8 +101,8 @@ class CoinActionListener(
                 TradeManager.getInstance().setCurrentTradePair(favCoins)
                 CoinManager.getInstance()
                 CoinManager.getInstance().setSelectedCoin(coin)
-                (fragment.analyticsLazy.value as AnalyticsPublisher)
-                    .publish("buy_sell_order_initiated", LambdaDispatcher(favCoins, 19))
+                fragment.appService
+                    .publish("buy_sell_order_initiated") { LambdaDispatcher(favCoins, 19)(this) }
             }
             val editor = Intent(fragment.getActivity(), CoinDetailActivity::class.java)
             fragment.startActivity(editor)
@@ -112,7 +111,7 @@ class CoinActionListener(
         } else {
             val listener = VerificationBottomSheet().apply {
                 // Throws if the fragment has no listener set.
-                this.listener = fragment.listener!!
+                this.listener = fragment.actionListener
             }
             listener.show(fragment.getChildFragmentManager(), "kyc_status_sheet")
         }

@@ -21,7 +21,7 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
 
     val converter = TrendingCoinConverter()
 
-    fun createTrendingSource(isFirst: Boolean): Qj.a_2<*> {
+    fun createTrendingSource(isFirst: Boolean): Observable<Any> {
         CoinManager.getInstance()
         val fiatCurrencySymbol = CoinManager.getInstance().getFiatCurrencySymbol()
         FirebaseStore.getInstance()
@@ -34,13 +34,14 @@ class TrendingCoinsPresenter<V> : BasePresenter<V>() where V : TrendingContract.
         val source = converter.readValue(database)
             .subscribeOn(Schedulers.io())
         return if (isFirst) {
-            Qj.q_2(source)
+            source.take(1)
         } else {
             val unit = TimeUnit.SECONDS
             val scheduler = Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
-            Qj.d_2(source, unit, scheduler)
+            // The delay value was lost in decompiling; 1 second is assumed.
+            source.debounce(1L, unit, scheduler)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callbacks2.LambdaDispatcher
+import oe.LambdaDispatcher
 import app.databinding.RecyclerScreenBinding
 import org.greenrobot.eventbus.EventBus as MessageBus
 import org.greenrobot.eventbus.Subscribe
@@ -47,7 +47,7 @@ import ralrevik.application.utils.setGradientTextColor
 import ralrevik.application.utils.Utils
 import java.util.Locale
 
-class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
+class TrendingFragment : ListenerFragment(), TrendingContract.View {
     lateinit var binding: RecyclerScreenBinding
     private var adapter: CoinListAdapter? = null
     var scrollState = 0
@@ -56,9 +56,9 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
     private var trendingCoinList: ArrayList<TrendingCoin>? = null
 
     private val viewModel: MainActivityViewModel by activityViewModel()
-    private val appService: AnalyticsPublisher by inject()
+    val appService: AnalyticsPublisher by inject()
 
-    private val actionListener = object : VerificationNavigator {
+    val actionListener = object : VerificationNavigator {
         override fun navigateToVerifyBank() {
             BankWebViewActivity.Launcher.start(context)
         }
@@ -97,7 +97,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
         // Scroll state and the trending list start fresh with each new view, while the companion
         // coin lists carry over from earlier instances.
         scrollState = 0
-        mTrendingPresenter = TrendingPresenter()
+        mTrendingPresenter = TrendingCoinsPresenter()
         mTrendingPresenter.attachView(this)
         trendingCoinList = ArrayList()
         adapter = CoinListAdapter(trendingCoins, trendingCoinList!!)
@@ -162,7 +162,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
         // recreated view does not observe twice.
         viewModel.tradePairEvents.observe(
             viewLifecycleOwner,
-            Observer(LambdaDispatcher(this, 18))
+            Observer { LambdaDispatcher(this, 18)(it) }
         )
         return binding.root
     }
@@ -190,7 +190,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
             ApiEventType.GetAccountDetailsResponse.value -> {
                 // The account-details response triggers a refresh only for a logged-in user.
                 if (Ralrevik.getInstance().appComponent.isUserLoggedIn()) {
-                    mTrendingPresenter.refresh(false)
+                    mTrendingPresenter.fetchKycStatus(false)
                 }
             }
 
@@ -201,7 +201,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
                 // refreshed.
                 val coin = messageEvent.data as Coin?
                 if (coin != null && !TextUtils.isEmpty(coin.currencySymbol)) {
-                    mTrendingPresenter.cache.clear()
+                    mTrendingPresenter.disposables.clear()
                     updateCoinLists()
                     if (allCoins.size > 0) {
                         mTrendingPresenter.loadTrendingCoins()
@@ -706,6 +706,12 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
         )
     }
 
+    /** Rebuilds the adapter's rows, so they show the current "24PERCENT" choice. */
+    fun refreshList() {
+        adapter?.refreshList()
+        adapter?.notifyDataSetChanged()
+    }
+
     /**
      * Shows the trending coins in the list unless a search is active
      * and clears the sorted flag
@@ -735,7 +741,7 @@ class TrendingFragment : ListenerFragment(), ApiSuccessResponse {
          * the same two lists, and the lists outlive the view. updateCoinLists clears both before
          * refilling them, so a new instance never stacks entries on an old one.
          */
-        lateinit var mTrendingPresenter: TrendingPresenter<TrendingFragment>
+        lateinit var mTrendingPresenter: TrendingCoinsPresenter<TrendingFragment>
 
         @JvmField
         val allCoins: ArrayList<Coin> = ArrayList()

@@ -1,6 +1,7 @@
 package app.exchange.myorders
 
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
@@ -27,7 +28,7 @@ import app.exchange.state.OrderTabState
 import app.image.KeyHandler
 import app.prefs.PreferenceStore
 import app.setup.AnalyticsPublisher
-import app.tracking.EventLambda
+import app.media.SwitchLambda
 import app.ui.base.ListenerFragment
 import app.ui.clicklisteners.ActionClickListener
 import app.ui.dialog2.ActionDialog
@@ -209,7 +210,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                 )
                 val pair = TradeManager.getInstance().currentTradePair.tradePairName
                 AnalyticsManager.trackTradeOrderConfirm(orderType, pair, "sell", vQty)
-                analytics.publish("buy_sell_order_confirm", EventLambda(10, this, vQty))
+                analytics.publish("buy_sell_order_confirm") { SwitchLambda(10, this@OrderFragment, vQty)(this) }
 
             }
         }
@@ -486,12 +487,12 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         binding.contentLayout.setOnClickListener(this)
         binding.input2.setOnLongClickListener(LongClickConsumer())
         binding.valueFive.setOnClickListener(this)
-        val clicks = Ka.a_2(binding.cardThree)
+        val clicks = Observable.create<Unit> { emitter -> binding.cardThree.setOnClickListener { emitter.onNext(Unit) } }
         val unit = TimeUnit.MILLISECONDS
         val scheduler = Schedulers.computation()
         Objects.requireNonNull(unit, "unit is null")
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val observable = Qj.r_2(clicks, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
+        val observable = clicks.throttleFirst(1000L, unit, scheduler).observeOn(AndroidSchedulers.mainThread())
         val observer = observable.subscribe(BuySellConfirmClickHandler(this))
         disposables.add(observer)
         binding.input2.addTextChangedListener(PrimaryAmountWatcher(this))
@@ -704,7 +705,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                             val convertedPrice = NumberFormatter.convertAmount(
                                 price.toPlainString(),
                                 CoinDetailActivity.motherCurrencyRate,
-                                TradeManager.getInstance().conversionDecimalPlaces,
+                                TradeManager.getInstance().amountPrecision,
                                 false
                             )
                             sellQty = if (BigDecimal(convertedPrice).compareTo(BigDecimal.ZERO) != 0) {
@@ -780,7 +781,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
                 feesDialog = ViewFeesDialog(hostActivity)
                 feesDialog!!.show()
             } else if (!dialog.isShowing) {
-                dialog.refresh()
+                dialog.populateFees()
                 dialog.show()
             }
         }

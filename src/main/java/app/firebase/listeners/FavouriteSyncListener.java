@@ -30,6 +30,7 @@ public final class FavouriteSyncListener implements ValueEventListener {
     public String path = "";
 
     public interface FavouriteSyncCallback {
+        void onSync();
     }
 
     public final void fetchFavourites() {
@@ -75,7 +76,7 @@ public final class FavouriteSyncListener implements ValueEventListener {
         // been set.
         FavouriteSyncCallback syncCallback = callback;
         if (syncCallback != null) {
-            ((SwitchDelegate) syncCallback).refreshAuthToken();
+            syncCallback.onSync();
         }
     }
 
@@ -86,7 +87,7 @@ public final class FavouriteSyncListener implements ValueEventListener {
     public final void onCancelled(@NonNull DatabaseError databaseError) {
         FavouriteSyncCallback syncCallback = callback;
         if (syncCallback != null) {
-            ((SwitchDelegate) syncCallback).refreshAuthToken();
+            syncCallback.onSync();
         }
     }
 }

@@ -22,7 +22,7 @@ class CreateUserFlowContent(
     private val onContinue: () -> Unit,
     private val onTransferFunds: () -> Unit,
     private val goToFutures: () -> Unit,
-) : @Composable AnimatedContentScope.(targetState: Result<Boolean>) -> Unit {
+) : @Composable (AnimatedContentScope, Result<Boolean>) -> Unit {
     /**
      * Branches on the targetState handed in by AnimatedContent, so outgoing content keeps drawing
      * its own state during the transition.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.banner.ZBottomSheetNoBar
-import app.future.LocalFutureState
+import feature.future.FutureStateFlows
 import ui2.Result
 
 @Composable
@@ -22,7 +22,7 @@ fun CreateUserFlowSheet(
     progressState: Result<Boolean>,
     modifier: Modifier = Modifier,
 ) {
-    val user = LocalFutureState.current.analyticsPublisher
+    val user = FutureStateFlows.kycFlow.current.analyticsPublisher
     // Skipping the partial state makes the sheet open straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import chart.ChartScreen
+import app.kyc.ui2.QtCharScreen
 import app.kyc.ui2.ChartViewModel
 import com.ralrevik.jalterel.listing.QtListingViewModel
 import ui2.OrderType
@@ -37,7 +37,7 @@ fun QtNavHost(
         composable(QtRoute.Chart.path, arguments = QtRoute.Chart.arguments) { backStackEntry ->
             val coinPair = backStackEntry.arguments?.getString("coinPair") ?: ""
             val viewModel = koinViewModel<ChartViewModel>()
-            ChartScreen(
+            QtCharScreen(
                 coinPair,
                 { event -> event.handleEvent(appState) },
                 viewModel
@@ -50,7 +50,7 @@ fun QtNavHost(
             val coinPair = backStackEntry.arguments?.getString("coinPair")?.uppercase(Locale.ROOT) ?: ""
             val side = backStackEntry.arguments?.getString("side") ?: ""
             // A missing order type falls back to the default one
-            val orderType = backStackEntry.arguments?.getString("orderType") ?: OrderType.Default.value
+            val orderType = backStackEntry.arguments?.getString("orderType") ?: OrderType.Market.value
             QtBuySellScreen(
                 coinPair,
                 side,

@@ -20,13 +20,14 @@ import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
 import app.theme2.StyleLocal
+import app.theme2.card
 import app.ui.util.withTitleTextStyle
 
 @Composable
 fun LoadingScreen(
     modifier: Modifier = Modifier,
 ) {
-    val shape = StyleLocal.current.shape.shape
+    val shape = StyleLocal.current.shape.card
     val border = BorderStroke(1.dp, StyleLocal.current.colors.outline.base)
     Surface(
         modifier = modifier,
@@ -76,7 +77,7 @@ fun ShimmerLoading(
 ) {
     // This is the same shape LoadingScreen uses, so the shimmer outline lines up with the card it
     // replaces.
-    val shape = StyleLocal.current.shape.shape
+    val shape = StyleLocal.current.shape.card
     // The caller's modifier goes on the shimmer box, not the hidden card, so caller sizing and
     // placement apply to the shimmer.
     val shimmerModifier = modifier.shimmer(shape, shimmerState)

@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.banner.typedBanner
+import app.banner.TypedBanner
 import app.icon.ColorPalette
 import app.theme2.StyleLocal
 import app.ui.util.buildImageRequest
@@ -45,7 +45,7 @@ fun ProfileIcon(
 ) = Box(
     modifier
         .clip(CircleShape)
-        .background(StyleLocal.current.colors.base.background)
+        .background(StyleLocal.current.colors.surface.background)
         .padding(2.dp)
         .clip(CircleShape)
         .background(androidx.compose.ui.graphics.Color(state.getColorFor(StyleLocal.current.colors)))
@@ -76,8 +76,8 @@ fun ProfileImage(imageUrl: String, modifier: Modifier = Modifier) = Column(
             .clip(
                 CircleShape,
             ),
-        error = ImageStates.loadingContent,
-        fallback = ImageStates.imageContent,
+        error = painterResource(R.drawable.ic_profile),
+        fallback = painterResource(R.drawable.ic_profile),
         contentScale = ContentScale.FillWidth
     )
 }
@@ -124,14 +124,14 @@ fun ProfileDetails(
         Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.Start) {
             Text(
                 fullName,
-                color = StyleLocal.current.colors.base.colored,
-                style = withDefaultTextStyle(StyleLocal.current.typography.h3),
+                color = StyleLocal.current.colors.text.primary,
+                style = withDefaultTextStyle(StyleLocal.current.typography.heading),
             )
             Row(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                typedBanner(verificationTag.uppercase(), state.getTint())
+                TypedBanner(verificationTag.uppercase(), state.getTint())
                 // A 1dp divider, 12dp tall, between the verification banner and the profile tag.
                 Box(Modifier.size(12.dp)) {
                     Spacer(
@@ -150,8 +150,8 @@ fun ProfileDetails(
                     Icon(painterResource(id = ColorPalette.tagIcon), null, Modifier.size(16.dp), tint = StyleLocal.current.colors.icon.secondary)
                     Text(
                         profileTag,
-                        color = StyleLocal.current.colors.theme.colored,
-                        style = StyleLocal.current.typography.h7
+                        color = StyleLocal.current.colors.accent.primary,
+                        style = StyleLocal.current.typography.label
                     )
                 }
             }

@@ -54,27 +54,27 @@ fun CryptoSheetBody(
     horizontalAlignment = Alignment.Start
   ) {
     TitledRow(
-      icon = ColorPalette.sendIcon,
+      iconRes = ColorPalette.sendIcon,
       title = stringResource(id = R.string.send),
-      description = "",
-      enabled = sendEnabled,
-      click = onSend
+      subTitle = "",
+      isSelected = sendEnabled,
+      onClick = onSend
     )
 
     TitledRow(
-      icon = ColorPalette.receiveIcon,
+      iconRes = ColorPalette.receiveIcon,
       title = stringResource(id = R.string.receive),
-      description = "",
-      enabled = receiveEnabled,
-      click = onReceive
+      subTitle = "",
+      isSelected = receiveEnabled,
+      onClick = onReceive
     )
 
     // "enabled" is left at the row's default here
     TitledRow(
-      icon = ColorPalette.historyIcon,
+      iconRes = ColorPalette.historyIcon,
       title = stringResource(id = R.string.crypto_history),
-      description = "",
-      click = onCryptoHistory
+      subTitle = "",
+      onClick = onCryptoHistory
     )
   }
 }

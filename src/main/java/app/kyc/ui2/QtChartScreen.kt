@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
-import app.account.SheetWrapper
+import components.NoInternetBottomSheet
 import app.banner.showToolbar
 import app.buysell.NavEventDispatcher
 import app.core.orFalse
@@ -24,6 +24,8 @@ import app.crypto.ui.ActionLambda
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.network.ItemDoneLambda
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import profile.home.NavigationAction
 import app.jalterel.nav.NavDestination
 import app.selection.LoginSignUpBottomSheet
@@ -47,6 +49,7 @@ import webview.compose.rememberWebViewState
 import webview.compose.WebViewWithCallbacks
 
 @OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun QtCharScreen(
     pair: String,
@@ -54,9 +57,7 @@ fun QtCharScreen(
     viewModel: ChartViewModel,
     modifier: Modifier = Modifier,
     // The web page reaches the app through this interface under the given name
-    webViewState: WebViewState = rememberWebViewState(
-        javascriptInterface = Pair(ChartWebInterface(LocalContext.current), "Ralrevik")
-    ),
+    webViewState: WebViewState = rememberWebViewState(),
     scope: CoroutineScope = rememberCoroutineScope(),
     bottomSheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
@@ -65,20 +66,25 @@ fun QtCharScreen(
 
     // A pair without "-" makes symbols[1] throw. For example, "BTC-INR" gives base "BTC" and
     // target "INR".
+    val jsContext = LocalContext.current
+    // The web page reaches the app through this interface under the given name
+    remember(webViewState) {
+        webViewState.webView.addJavascriptInterface(ChartWebInterface(jsContext), "Ralrevik")
+    }
     val symbols = pair.split("-")
     val baseCurrency = symbols[0]
     val targetCurrency = symbols[1]
     // This runs again on every recomposition. The result is the URL that is loaded into the web
     // view once cookies arrive.
-    val masterToken = viewModel.qtMasterRepo.getChartUrl(pair, OrderSide.BUY.value.capitalizeFirst())
+    val masterToken = viewModel.qtMasterRepo.convertCurrency(pair, OrderSide.BUY.value.capitalizeFirst())
 
     val chartUiState = viewModel.state.collectAsStateWithLifecycle().value
     // This runs once while the screen stays composed. The collection runs in viewModelScope, so it
     // outlives this composable, and each fresh entry starts another collector.
     LaunchedEffect(Unit) {
-        viewModel.qtMasterRepo.getPairInfo(baseCurrency,targetCurrency).flowOn(
+        viewModel.qtMasterRepo.observeInstantCoin(baseCurrency,targetCurrency).flowOn(
             Dispatchers.IO).onEach {
-            viewModel.setPairInfo(it)
+            info -> viewModel.state.update { it.copy(pairInfo = info) }
         }.launchIn(viewModel.viewModelScope)
     }
 
@@ -94,24 +100,31 @@ fun QtCharScreen(
     }
 
     Scaffold (
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             showToolbar(
                 title = pair,
                 modifier = modifier,
-                navigationIcon = Icon.Drawable(
+                icon = Icon.Drawable(
                     ColorPalette.backIcon
                 ),
-                onBackPressed = remember(
+                onClick = remember(
                     handleNav
-                ) { NavEventDispatcher(14, handleNav) },
-                onLeadingAction = CoinsLoadedHandler(chartUiState,handleNav,pair,viewModel,scaffoldState,context,scope,bottomSheetState,sheetState)
+                ) { NavEventDispatcher(14, handleNav as (Any) -> Unit) },
+                // The menu opens the coin sheet for a signed-in user, else the login sheet.
+                actions = {
+                    ChartToolbar(false, {}, false, {}, {
+                        scope.launch {
+                            if (chartUiState.isActiveSession) bottomSheetState.show() else sheetState.show()
+                        }
+                    })
+                }
             )
         },
         bottomBar = {
             BuySellButtons(
-                buyOnClick =  remember ( handleNav, pair ) { DeferredActionRunner(17, handleNav , pair) },
-                sellOnClick =  remember ( handleNav, pair ) { DeferredClickAction(1, pair, handleNav) },
+                onBuy =  remember ( handleNav, pair ) { DeferredActionRunner(17, handleNav , pair) }.let { buy -> { buy(); Unit } },
+                onSell =  remember ( handleNav, pair ) { DeferredClickAction(1, pair, handleNav as (Any) -> Unit) },
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
             )
         }
@@ -127,9 +140,9 @@ fun QtCharScreen(
 
             WebViewWithCallbacks(
                 modifier = Modifier,
-                webViewState = webViewState,
-                    chromeClient= webViewContainer,
-                webViewPasteCallback = ApiResponse(chartUiState,webViewState,masterToken)
+                state = webViewState,
+                onLoading = webViewContainer,
+                onError = webViewContainer
             )
         }
     }
@@ -139,24 +152,28 @@ fun QtCharScreen(
     // The two sheet states are separate. bottomSheetState drives this sheet and sheetState drives
     // the login sheet.
     CryptoSheet(
-        isShowSheet = bottomSheetState.isVisible,
+        isVisible = bottomSheetState.isVisible,
         title = baseCurrency.plus(" Details"),
-        isSend = chartUiState.pairInfo?.isSendAllowed().orFalse,
-        isReceive = chartUiState.pairInfo?.isReceiveAllowed().orFalse,
-        onDismiss = remember ( handleNav, chartUiState ) { DispatchAction(14, handleNav, chartUiState) },
-        onLeadingAction = remember ( handleNav, chartUiState ) { ItemDoneLambda(16, handleNav, chartUiState) },
-        onButtonAction = remember ( handleNav, chartUiState ) { ActionLambda(12,handleNav, chartUiState) },
-        onShowSheet = remember ( scope, bottomSheetState ) { SheetLaunchAction(scope, bottomSheetState, 3) }
+        sendEnabled = chartUiState.pairInfo?.isSendAllowed.orFalse(),
+        receiveEnabled = chartUiState.pairInfo?.isReceiveAllowed.orFalse(),
+        onSend = remember ( handleNav, chartUiState ) { DispatchAction(14, handleNav, chartUiState) }.let { send -> { send(); Unit } },
+        onReceive = remember ( handleNav, chartUiState ) { ItemDoneLambda(16, handleNav, chartUiState) },
+        onCryptoHistory = remember ( handleNav, chartUiState ) { ActionLambda(12,handleNav, chartUiState) }.let { history -> { history.invoke() } },
+        onDismiss = remember ( scope, bottomSheetState ) { SheetLaunchAction(scope, bottomSheetState, 3) }
     )
 
     LoginSignUpBottomSheet(
         sheetState = sheetState,
-        onLoginClick = remember ( handleNav ) { NavigationAction(9, handleNav) },
-        onSignUpClick = remember ( handleNav ) { NavActionInvoker(13, handleNav) },
-        activity = "Coin Detail"
+        onLogin = remember ( handleNav ) { NavigationAction(9, handleNav as (Any) -> Unit) },
+        onSignUp = remember ( handleNav ) { NavActionInvoker(13, handleNav as (Any) -> Unit) },
+        featureName = "Coin Detail"
     )
 
 
     // The sheet stays shown for as long as the state reports offline.
-    SheetWrapper.showSheet(isShow = !chartUiState.isOnline)
+    val offlineSheet = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    LaunchedEffect(chartUiState.isOnline) {
+        if (chartUiState.isOnline) offlineSheet.hide() else offlineSheet.show()
+    }
+    NoInternetBottomSheet(offlineSheet)
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
-import shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 
 // Content for a WebViewContainer: a full-size box holding a padded shimmering box
 val webViewContainer: @Composable BoxScope.() -> Unit = {
@@ -20,7 +20,7 @@ val webViewContainer: @Composable BoxScope.() -> Unit = {
       modifier = Modifier
         .padding(32.dp)
         .fillMaxWidth()
-        .shimmerOrDefault(StyleLocal.current.colors.shimmer)
+        .shimmer()
     )
   }
 }

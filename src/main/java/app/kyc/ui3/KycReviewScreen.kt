@@ -14,15 +14,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.socket.flow.DispatchAction
-import app.network.ItemDoneLambda
 import app.kyc.module.PriorityLevel
 import app.kyc.ui.KycStatusSection
 import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 import kyc.KycData
 import kyc.KycType
-import nk.E_2
 
 /**
  * Shows the KYC status, a description, and one card for each flow with a non-blank id.
@@ -43,7 +40,7 @@ fun KycReviewScreen(
         item {
             KycStatusSection(
                 kycData.kycState,
-                kycData.inProgress || kycData.kycState is PriorityLevel.None,
+                kycData.inProgress || kycData.kycState is PriorityLevel.PriorityNone,
                 kycData.bankState
             )
         }
@@ -60,7 +57,7 @@ fun KycReviewScreen(
                 // reads as in progress. Any other state reads as not started.
                 val status = when {
                     kycData.inProgress -> R.string.text_status_in_progress
-                    kycData.kycState == PriorityLevel.High -> R.string.helper_desc_complete
+                    kycData.kycState == PriorityLevel.PriorityHigh -> R.string.helper_desc_complete
                     else -> R.string.text_status_not_started
                 }
 
@@ -69,7 +66,7 @@ fun KycReviewScreen(
                 val desc = if (kycData.rejectReasons.isNotEmpty() && !kycData.inProgress)
                     stringResource(
                         R.string.helper_desc_rejected,
-                        E_2.G(kycData.rejectReasons)
+                        kycData.rejectReasons.joinToString(", ")
                     ) else stringResource(
                     R.string.helper_desc_general
                 )
@@ -93,7 +90,7 @@ fun KycReviewScreen(
             item {
                 val auto = kycData.kycType == KycType.Auto
                 // Enabled only for the active type, at High, with nothing in progress.
-                val isEnable = auto && kycData.kycState == PriorityLevel.High && !kycData.inProgress
+                val isEnable = auto && kycData.kycState == PriorityLevel.PriorityHigh && !kycData.inProgress
                 // The remembered callback keeps one instance across recompositions until kycData
                 // or onProceed changes. Steps are listed only while this type is in progress.
                 ProofCard(
@@ -104,25 +101,27 @@ fun KycReviewScreen(
                     stringResource(R.string.helper_desc_auto_kyc),
                     stringResource(R.string.text_verify_aadhaar),
                     auto,
-                    remember(kycData, onProceed) { DispatchAction(10, kycData, onProceed) },
+                    remember(kycData, onProceed) {
+                        // Consent is always given here; the second flag says the declaration is still due.
+                        { onProceed(true, !kycData.hasDeclaration) }
+                    },
                     isEnable,
                     steps = if (auto && kycData.inProgress) kycData.autoKycSteps else emptyList()
                 )
             }
-        // Mirrors the auto card, but the first argument is true and the callback is
-        // ItemDoneLambda.
+        // Mirrors the auto card, but ProofCard's first argument is true.
         if (kycData.manualFlowId.isNotBlank())
             item {
                 val manual = kycData.kycType == KycType.Manual
                 // Same enable rule as the auto card, applied to the manual type.
-                val isEnable = manual && kycData.kycState == PriorityLevel.High && !kycData.inProgress
+                val isEnable = manual && kycData.kycState == PriorityLevel.PriorityHigh && !kycData.inProgress
                 ProofCard(
                     true,
                     stringResource(R.string.text_manual),
                     kycData.manualKycDesc,
                     stringResource(R.string.text_upload_docs),
                     manual,
-                    remember(kycData, onProceed) { ItemDoneLambda(10, kycData, onProceed) },
+                    remember(kycData, onProceed) { { onProceed(true, !kycData.hasDeclaration) } },
                     isEnable,
                     steps = if (manual && kycData.inProgress) kycData.manualKycSteps else emptyList()
                 )

@@ -24,14 +24,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.ButtonSize
 import app.banner.LabeledButton
-import app.banner.OutlinedLabeledButton
+import app.banner.LabeledIconButton
 import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.banner.ZCard
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.theme2.StyleLocal
-import app.ui.amount.expandingText
+import app.ui.amount.ExpandingText
 import app.ui.util.withTitleTextStyle
 import kyc.ProgressStep
 import kyc.ProgressStepId
@@ -56,12 +56,12 @@ fun ProofCard(
     // Order matters: isComplete wins over everything, an empty step list falls back to the
     // verified flag, and non-empty steps with no pending one fall through to the status check.
     val stepText = when {
-        isComplete -> stringResource(Res.string.button_label_complete)
+        isComplete -> stringResource(R.string.button_label_complete)
         steps.isEmpty() -> {
             if (!verified) {
-                stringResource(Res.string.button_label_start_verification)
+                stringResource(R.string.button_label_start_verification)
             } else {
-                stringResource(Res.string.button_label_check_verification_status)
+                stringResource(R.string.button_label_check_verification_status)
             }
         }
 
@@ -70,17 +70,17 @@ fun ProofCard(
                 // While unverified, the ID proof step is labelled with the fixed word
                 // "verification" instead of its own title; once verified, every step uses its
                 // title.
-                if (current.stepId == ProgressStepId.IdProof) {
-                    stringResource(Res.string.button_label_continue, "verification")
+                if (current.id == ProgressStepId.IdProof) {
+                    stringResource(R.string.button_label_continue, "verification")
                 } else {
-                    stringResource(Res.string.button_label_continue, current.title)
+                    stringResource(R.string.button_label_continue, current.title)
                 }
             } else {
-                stringResource(Res.string.button_label_continue, current.title)
+                stringResource(R.string.button_label_continue, current.title)
             }
         }
 
-        else -> stringResource(Res.string.button_label_check_verification_status)
+        else -> stringResource(R.string.button_label_check_verification_status)
     }
 
     ZCard(modifier = modifier) {
@@ -107,7 +107,7 @@ fun ProofCard(
             ) {
                 if (!verified) {
                     Image(
-                        painter = painterResource(Res.drawable.android_planet),
+                        painter = painterResource(R.drawable.android_planet),
                         contentDescription = null,
                         modifier = Modifier.size(70.dp),
                         contentScale = ContentScale.Inside
@@ -122,8 +122,8 @@ fun ProofCard(
                             .padding(16.dp)
                     ) {
                         TintedIcon(
-                            icon = Icon.Drawable(Res.drawable.ic_shield),
-                            size = 38,
+                            icon = Icon.Drawable(R.drawable.ic_shield),
+                            size = 38.dp,
                             tint = StyleLocal.localStyle.current.colors.accent.value
                         )
                     }
@@ -151,10 +151,10 @@ fun ProofCard(
                         )
                     }
 
-                    expandingText(
+                    ExpandingText(
                         text = description,
                         color = StyleLocal.localStyle.current.colors.secondary.value,
-                        style = StyleLocal.localStyle.current.typography.body,
+                        textStyle = StyleLocal.localStyle.current.typography.body,
                     )
 
                     Column(
@@ -170,7 +170,7 @@ fun ProofCard(
 
                             ProofOption(
                                 status = status,
-                                text = stringResource(Res.string.template_proof_step, index + 1, step.title),
+                                text = stringResource(R.string.template_proof_step, index + 1, step.title),
                                 selected = isSelected
                             )
                         }
@@ -180,7 +180,7 @@ fun ProofCard(
 
             // Both buttons share the same label and click handler; only the style differs.
             if (isOutlined) {
-                OutlinedLabeledButton(
+                LabeledIconButton(
                     text = stepText,
                     onClick = onButtonClick,
                     size = ButtonSize.Medium,
@@ -224,7 +224,7 @@ fun ProofOption(
     // current.
     val icon =
         if (selected) {
-            Res.drawable.ic_compare
+            R.drawable.ic_compare
         } else {
             status.icon
         }

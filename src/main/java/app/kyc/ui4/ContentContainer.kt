@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import app.theme2.StyleLocal
+import app.theme2.card
 
 @Composable
 fun renderContainer(
@@ -27,10 +28,10 @@ fun renderContainer(
     // Clipping first cuts the gradient to the shape. Intrinsic max height takes the box's height
     // from its children, so the fill-size image stretches to the content rather than setting it.
     Box(modifier = modifier
-        .clip(style.shape.b)
+        .clip(style.shape.card)
         .fillMaxWidth()
         .background(
-            Brush.verticalGradient(style.gradient.c)
+            Brush.verticalGradient(style.gradient.banner)
         )
         .height(IntrinsicSize.Max)
     ) {

@@ -17,7 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.d0_2
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import buttons.LoadingView
@@ -38,7 +38,7 @@ import app.deferred.DeferredValueProvider
 import app.navigation.MainDestination
 import region.isSupportedRegion
 import settings.SettingsPage
-import shake.rememberShakeState
+import app.ui.animation.rememberShakeState
 import calsaren.ItemsBottomSheet
 import toolbar.Toolbar
 import wallet.master.WalletMasterVm
@@ -62,7 +62,7 @@ fun SendReceiveWebScreen(
         val context = LocalContext.current
         val scope = rememberCoroutineScope()
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        val platformService = d0_2.d_4.current
+        val platformService = LocalClipboardManager.current
         val shakeState = rememberShakeState()
         // shakeState is not a key, so the state built first keeps the shakeState it was given.
         remember(context, scope, platformService, sheetState) {
@@ -71,7 +71,7 @@ fun SendReceiveWebScreen(
     },
     extraState: WebViewState =
         rememberWebViewState(
-            javascriptInterface = CoinsLoadedHandler(webScreenState = webScreenState) to "Ralrevik",
+            javascriptInterface = WebAppInterface(webScreenState) to "Ralrevik",
         ),
     masterVm: WalletMasterVm,
 ) {
@@ -137,7 +137,7 @@ fun SendReceiveWebScreen(
     LaunchedEffect(walletState.value.authToken, walletState.value.amountVisibility) {
         // Reloads only when the auth token or amount visibility changes; a change to index or url
         // alone does not reload.
-        webScreenState.load(
+        webScreenState.validateAndNavigate(
             walletState.value.authToken,
             walletState.value.amountVisibility,
             index,
@@ -147,17 +147,17 @@ fun SendReceiveWebScreen(
     }
 
     // flag reported by the web page, forwarded to the view model
-    LaunchedEffect(webScreenState.kycStatus.value) {
+    LaunchedEffect(webScreenState.visible.value) {
         // A null value is ignored; otherwise it becomes the hide-numbers setting.
-        webScreenState.kycStatus.value?.let {
-            masterVm.updateAmountVisibility(isHideNumbersChecked = it)
+        webScreenState.visible.value?.let {
+            masterVm.updateAmountVisibility(isVisible = it)
         }
     }
 
     // blockFlag → back navigation
-    LaunchedEffect(webScreenState.blockFlag.value) {
+    LaunchedEffect(webScreenState.backNavEnabled.value) {
         // Only true navigates back; false and null do nothing.
-        webScreenState.blockFlag.value?.takeIf { it }?.let {
+        webScreenState.backNavEnabled.value?.takeIf { it }?.let {
             handleNav(MainDestination.BackDestination)
         }
     }
@@ -174,7 +174,7 @@ fun SendReceiveWebScreen(
                 extraState.loadShare("sharingComplete()")
                 // Resetting to NONE changes the effect key, so a later share request with the same
                 // event can start this effect again.
-                webScreenState.setEvent(WebScreenEvent.NONE)
+                webScreenState.emit(WebScreenEvent.NONE)
             }
 
             WebScreenEvent.ACCOUNT_BLOCK ->
@@ -188,8 +188,8 @@ fun SendReceiveWebScreen(
     }
 
     // redirection URL
-    LaunchedEffect(webScreenState.urlState.value) {
-        webScreenState.urlState.value?.let { redirectUrl ->
+    LaunchedEffect(webScreenState.redirectUrl.value) {
+        webScreenState.redirectUrl.value?.let { redirectUrl ->
             ActivityInitializer.openUrl(webScreenState.context, redirectUrl)
             delay(500)
             // This effect reruns only when urlState changes, so the redirect is cleared after the
@@ -232,7 +232,7 @@ fun SendReceiveWebScreen(
         }
         val onNext = remember(webScreenState) { DeferredActionInvoker(webScreenState, 14) }
         val onClose = remember(webScreenState) { DeferredValueProvider(webScreenState, 14) }
-        ItemsBottomSheet(coachMarks, onNext, onClose, webScreenState.sheetState)
+        ItemsBottomSheet(coachMarks, { onNext() }, { onClose() }, webScreenState.sheetState)
     }
 
     // URL & cookies

@@ -1,11 +1,8 @@
 package app.kyc.web
 
 import androidx.compose.runtime.State
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import state.webscreen.WebScreenState
-import wallet.master.WalletMasterListenData
+import wallet.master.listenData
 import wallet.master.WalletMasterState
 import wallet.master.WalletMasterVm
 
@@ -18,10 +15,8 @@ class ValidateAndNavigateLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         if (masterState.value.authToken.isNullOrEmpty() || masterState.value.amountVisibility == null) {
-            masterVm.viewModelScope.launch(
-                context = Dispatchers.IO,
-                block = WalletMasterListenData(masterVm)
-            )
+            // Starts the wallet data listeners on the IO dispatcher in the view model's scope.
+            masterVm.listenData()
         } else {
             webScreenState.validateAndNavigate(
                 authToken = masterState.value.authToken,

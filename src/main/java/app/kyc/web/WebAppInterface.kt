@@ -47,7 +47,7 @@ class WebAppInterface(
             // Shake the UI, and vibrate if the config asks for it
             val shakeConfig = ShakeConfig()
             val shakeState = webScreenState.shakeState
-            shakeState.config.value = shakeConfig
+            shakeState._config.value = shakeConfig
             if (shakeConfig.vibrate) {
                 vibrate(shakeState.context, shakeConfig.iterations * 100L)
             }
@@ -61,9 +61,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: onAccountBlock")
 
-        webScreenState.scope.launch(
-            block = OnAccountBlockAction(webScreenState)
-        )
+        webScreenState.scope.launch { OnAccountBlockAction(webScreenState)() }
     }
 
     @JavascriptInterface
@@ -71,9 +69,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: onBackNav")
 
-        webScreenState.scope.launch(
-            block = OnBackNavAction(webScreenState)
-        )
+        webScreenState.scope.launch { OnBackNavAction(webScreenState)() }
     }
 
     @JavascriptInterface
@@ -81,9 +77,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: onForgetPin")
 
-        webScreenState.scope.launch(
-            block = OnForgetPinAction(webScreenState)
-        )
+        webScreenState.scope.launch { OnForgetPinAction(webScreenState)() }
     }
 
     @JavascriptInterface
@@ -91,9 +85,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: onTabChange -> Type -> $type")
 
-        webScreenState.scope.launch(
-            block = OnTabChangeAction(webScreenState, type)
-        )
+        webScreenState.scope.launch { OnTabChangeAction(webScreenState, type)() }
     }
 
     @JavascriptInterface
@@ -101,12 +93,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: onVisibilityChange -> $isVisible")
 
-        webScreenState.scope.launch(
-            block = OnVisibilityChangeAction(
-                webScreenState = webScreenState,
-                isVisible = isVisible
-            )
-        )
+        webScreenState.scope.launch { OnVisibilityChangeAction(webScreenState, isVisible)() }
     }
 
     @JavascriptInterface
@@ -114,12 +101,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: openCodeScanner")
 
-        webScreenState.scope.launch(
-            block = OpenCodeScannerAction(
-                webScreenState = webScreenState,
-                showCodeScanner = true
-            )
-        )
+        webScreenState.scope.launch { OpenCodeScannerAction(webScreenState, true)() }
     }
 
     @JavascriptInterface
@@ -127,13 +109,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: processBase64Image -> Base64 -> $base64   Text -> $text")
 
-        webScreenState.scope.launch(
-            block = ProcessBase64ImageAction(
-                webScreenState = webScreenState,
-                base64 = base64,
-                text = text
-            )
-        )
+        webScreenState.scope.launch { ProcessBase64ImageAction(webScreenState, base64, text)() }
     }
 
     @JavascriptInterface
@@ -141,12 +117,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: shareImage -> URL -> $url")
 
-        webScreenState.scope.launch(
-            block = OnRedirectToExternalLinkAction(
-                webScreenState = webScreenState,
-                url = url
-            )
-        )
+        webScreenState.scope.launch { OnRedirectToExternalLinkAction(webScreenState, url)() }
     }
 
     @JavascriptInterface
@@ -154,9 +125,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: shareImage")
 
-        webScreenState.scope.launch(
-            block = ShareImageAction(webScreenState)
-        )
+        webScreenState.scope.launch { ShareImageAction(webScreenState)() }
     }
 
     @JavascriptInterface
@@ -164,9 +133,7 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: showCoachMarks -> $type")
 
-        webScreenState.scope.launch(
-            block = ShowCoachMarksAction(webScreenState, type)
-        )
+        webScreenState.scope.launch { ShowCoachMarksAction(webScreenState, type)() }
     }
 
     @JavascriptInterface
@@ -174,8 +141,6 @@ class WebAppInterface(
         Logger2.setTag("WebAppInterface")
         Logger2.debug("Function Name: toClipboard -> $data")
 
-        webScreenState.scope.launch(
-            block = CopyToClipboardAction(webScreenState, data)
-        )
+        webScreenState.scope.launch { CopyToClipboardAction(webScreenState, data)() }
     }
 }

@@ -28,7 +28,7 @@ fun WebScreen(
     val walletState = WalletMasterDefaults.LocalNavigation.current
 
     AnimatedVisibility(
-        visible = if (webScreenState.activeTab.value == 2) {
+        visible = if (webScreenState.tabIndex.value == 2) {
             !webScreenState.tab2Allowed.value
         } else {
             !webScreenState.tab3Allowed.value

@@ -39,9 +39,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import ui.textfield.placeholderTextField
-import app.ui.common.StepperButtons
+import app.ui.common.stepperRow
 import app.theme2.StyleLocal
-import app.theme.toTextStyle
 
 @Composable
 fun LeverageComponent(
@@ -76,22 +75,22 @@ fun LeverageComponent(
             // The label doubles as the error text, and its presence alone marks the field as in
             // error. The field is always enabled, while only the steppers follow isEnabled.
             placeholderTextField(
-                placeholder = placeholder,
+                placeHolder = placeholder,
                 value = leverageField,
-                onValueChanged = { onLeverageChange(it.text) },
+                onValueChange = { onLeverageChange(it.text) },
                 modifier = Modifier.weight(1f),
-                labelText = labelText,
-                errorText = label,
+                label = labelText,
+                helperText = label,
                 isError = label != null,
                 enabled = true,
                 singleLine = true,
-                suffix = {
+                trailingContent = {
                     Text(text = currency)
                 },
                 trailingIcon = {
-                    StepperButtons(
-                        increment = incrementButton,
-                        decrement = decrementButton,
+                    stepperRow(
+                        incrementButton = incrementButton,
+                        decrementButton = decrementButton,
                         modifier = Modifier.padding(start = 16.dp),
                         enabled = isEnabled
                     )
@@ -183,7 +182,7 @@ fun ZStepperSlider(
                         sliderLabels.lastIndex - 1 -> TextAlign.End to PaddingValues()
                         else -> TextAlign.Center to PaddingValues()
                     }
-                    val textStyle = StyleLocal.localStyle.current.textStyles.caption.toTextStyle()
+                    val textStyle = StyleLocal.localStyle.current.typography.caption
                     val textColor = StyleLocal.localStyle.current.colors.text.secondary
                     Text(
                         text = label,

@@ -12,10 +12,10 @@ import androidx.compose.ui.unit.dp
 import app.banner.LabeledButton
 import app.banner.LabeledIconButton
 import app.banner.MessageType
-import banner.showContentDialog
-import banner.spacerWidth
+import app.banner.showContentDialog
+import app.banner.spacerWidth
 import app.theme2.StyleLocal
-import util.withLabelTextStyle
+import app.ui.util.withLabelTextStyle
 
 /**
  * Holds no state: the leverage text and slider value come from the caller, and every change goes
@@ -52,7 +52,7 @@ fun LeverageSheet(
             {
                 // The message shows the upper bound of the range as a whole number
                 val text = stringResource(R.string.leverage_info_message, valueRange.endInclusive.toInt())
-                val label1TextStyle = withLabelTextStyle(StyleLocal.current.typography.label1)
+                val label1TextStyle = withLabelTextStyle(StyleLocal.current.typography.label)
                 Text(text = text, style = label1TextStyle.copy(color = StyleLocal.current.colors.text.primary))
             },
             MessageType.Info,
@@ -61,8 +61,8 @@ fun LeverageSheet(
         spacerWidth(20.dp)
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Equal weights split what is left after the 8.dp gap evenly between the two buttons.
-            LabeledIconButton(stringResource(R.string.cancel), onCancelClick, Modifier.weight(1f), isFullWidth = true)
-            LabeledButton(stringResource(R.string.set_leverage), onSetLeverageClick, Modifier.weight(1f), isFullWidth = true)
+            LabeledIconButton(stringResource(R.string.cancel), onCancelClick, Modifier.weight(1f), fullWidth = true)
+            LabeledButton(stringResource(R.string.set_leverage), onSetLeverageClick, Modifier.weight(1f), fullWidth = true)
         }
     }
 }

@@ -46,21 +46,21 @@ fun LeverageSheet(
 
         // Set reports the stored leverage, not the text, so a typed value that was rejected sends
         // the last accepted leverage instead.
-        LeverageSheetContent(
+        LeverageSheet(
             leverage = viewModel.inputText.value.orEmpty(),
-            onLeverageChanged = viewModel::onLeverageChange,
+            onLeverageChange = viewModel::onLeverageChange,
             currency = viewModel.currency.value.orEmpty(),
-            increaseButton = "+1x" to { viewModel.changeValueOnButtonTap(increase = true) },
-            decreaseButton = "-1x" to { viewModel.changeValueOnButtonTap(increase = false) },
+            incrementButton = "+1x" to { viewModel.changeValueOnButtonTap(increase = true) },
+            decrementButton = "-1x" to { viewModel.changeValueOnButtonTap(increase = false) },
             onCancelClick = onCancelClick,
             onSetLeverageClick = { onSetLeverageClick(viewModel.leverage.floatValue) },
-            sliderValue = viewModel.leverage.floatValue,
-            onSliderValueChange = viewModel::onSliderValueChange,
-            sliderSteps = viewModel.step.intValue,
-            leverageRange = viewModel.leverageRange.value,
-            hint = viewModel.hint.value,
-            ready = viewModel.isReady,
-            errorMessage = viewModel.errorMessage.value
+            value = viewModel.leverage.floatValue,
+            onValueChange = viewModel::onSliderValueChange,
+            steps = viewModel.step.intValue,
+            valueRange = viewModel.leverageRange.value,
+            placeholder = viewModel.hint.value,
+            enabled = viewModel.isReady,
+            supportingText = viewModel.errorMessage.value
         )
     }
 }

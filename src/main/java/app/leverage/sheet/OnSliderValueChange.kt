@@ -1,7 +1,7 @@
 package app.leverage.sheet
 
 import java.math.RoundingMode
-import utils.formatWithRounding
+import ui2.NumberUtils
 
 internal class OnSliderValueChange(private val state: LeverageSheetState, private val leverage: Float) {
     fun run() {
@@ -9,7 +9,7 @@ internal class OnSliderValueChange(private val state: LeverageSheetState, privat
             return
         state.leverage.floatValue = leverage
         state.inputText.value =
-            "${leverage.toDouble().formatWithRounding(roundingMode = RoundingMode.HALF_UP)}x"
+            "${NumberUtils.formatWithRounding(leverage.toDouble(), mode = RoundingMode.HALF_UP)}x"
         // A slider or button value replaces any rejected typed value, so that error no longer
         // applies.
         state.errorMessage.value = null

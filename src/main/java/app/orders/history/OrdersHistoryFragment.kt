@@ -37,6 +37,11 @@ import app.orders.ui.showFilterBottomSheet
 import ralrevik.application.ui.main.ui.orders.models.MergedOrderEmptyStateViewState
 
 class OrdersHistoryFragment : ListenerFragment() {
+    companion object {
+        /** First page number the order-history paging asks for (OrdersPagingSource starts at 1). */
+        const val START_INDEX = 1
+    }
+
     val viewModel: OrderViewModel by viewModels()
     /**
      * This Calendar is captured once, when the fragment is created, and nothing here refreshes it.

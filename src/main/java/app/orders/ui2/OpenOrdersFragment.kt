@@ -98,7 +98,9 @@ class OpenOrdersFragment : ListenerFragment() {
         mainListAdapter = OpenOrdersAdapter()
         binding.ordersList.layoutManager = LinearLayoutManager(binding.ordersList.context)
 
-        mainListAdapter.clickListener = { orderSummaryDetail: OrderSummaryDetail ->
+        mainListAdapter.clickListener = app.ui.adapter.ResultCallback { o ->
+            val orderSummaryDetail = OrderSummaryDetail(o.orderId, o.orderDate, o.fromCurrency, o.toCurrency, "", "", o.orderType, o.side, o.status, o.source,
+                o.triggerCondition, o.expiry, o.filledQuantity, o.totalQuantity, o.percentFilled, o.price, o.amount, o.filledAmount)
             EventBus.getDefault().post(
                 MessageEvent(ApiEventType.EventForOrderCancel.value, orderSummaryDetail)
             )

@@ -33,7 +33,7 @@ class OrdersScrollListener internal constructor(private val fragment: OpenOrders
                             )
                             // Rebinding on each qualifying scroll replaces the previous click
                             // handler rather than adding another.
-                            fragment.binding.loadingHeader.txtFilter.clickWithDebounce {
+                            fragment.binding.loadingHeader.textView.clickWithDebounce {
                                 fragment.findNavController()
                                     .navigate(R.id.bottom_sheet_orders_filter)
                             }

@@ -6,9 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.q_2
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.B_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks2.SwitchLambda
 import app.databinding.OrdersListBinding2
@@ -21,7 +22,7 @@ import app.orders.viewmodel.OrderViewModel
 import app.prefs.PreferenceStore
 import app.ui.base.ListenerFragment
 import app.ui.callbacks.CallbackDispatcher
-import app.ui.callbacks.SwitchCallback
+import app.ui.callbacks.CoinSheetRestart
 import app.ui.common2.ClickBinder
 import com.bumptech.glide.Glide
 import geometry.AppUtils
@@ -73,7 +74,7 @@ class OrderHistoryFragment : ListenerFragment() {
         for (n in 1..10) {
             val row = layoutInflater.inflate(2131558726, mBinding.shimmerContainer, false)
             // Odd rows are white and even rows use the resource color, giving alternating stripes.
-            row.setBackgroundColor(if (n % 2 == 1) { Color.WHITE } else { K1.f_2.b_2.a(resources, 2131100614, null) })
+            row.setBackgroundColor(if (n % 2 == 1) { Color.WHITE } else { ResourcesCompat.getColor(resources, 2131100614, null) })
             mBinding.shimmerContainer.addView(row)
         }
 
@@ -83,25 +84,25 @@ class OrderHistoryFragment : ListenerFragment() {
         mBinding.shimmerContainer.setVisibility(View.VISIBLE)
         // The list stays hidden while the placeholders show.
         mBinding.ordersList.setVisibility(View.GONE)
-        mBinding.toolbarBinding.rootLayout.setVisibility(View.GONE)
+        mBinding.toolbarBinding.root.setVisibility(View.GONE)
         mainListAdapter = TradeHistoryAdapter()
         mBinding.ordersList.apply {
             layoutManager = LinearLayoutManager(context)
-            mainListAdapter.clickListener = SwitchDelegate(this@OrderHistoryFragment, 25)
+            mainListAdapter.clickListener = app.ui.adapter.ResultCallback { SwitchDelegate(this@OrderHistoryFragment, 25).onItemClick(it) }
             adapter = mainListAdapter
         }
 
         val scrollListener = PaginationScrollListener(this)
-        mBinding.ordersList.k(scrollListener)
+        mBinding.ordersList.addOnScrollListener(scrollListener)
 
-        mainListAdapter.setCallback(SwitchLambda(this, 28))
+        mainListAdapter.addLoadStateListener { SwitchLambda(this, 28)(it) }
 
-        B_2.a(this).b(SetupListCoroutine(this, null))
+        lifecycleScope.launchWhenStarted { setupListCoroutine() }
     }
 
     fun applyFilter(filterValue: FilterValueState){
 
-        mBinding.toolbarBinding.rootLayout.setVisibility(View.GONE)
+        mBinding.toolbarBinding.root.setVisibility(View.GONE)
 
         // Defaults to the last 365 days
         startDate = AppUtils.formatMillisAsDate(calendar.getTimeInMillis() - 31536000000)
@@ -155,7 +156,7 @@ class OrderHistoryFragment : ListenerFragment() {
 
                 mBinding.emptyBinding.apply {
                     ClickBinder.invoke (CallbackDispatcher(13, context, this@OrderHistoryFragment), tvPrimaryBtn)
-                    ClickBinder.invoke (SwitchCallback(17, context, this@OrderHistoryFragment), tvSecondaryBtn)
+                    ClickBinder.invoke (CoinSheetRestart(17, context, this@OrderHistoryFragment), tvSecondaryBtn)
                 }
             }
             // Tells the parent there are no entries and shows its filter buttons for the selected
@@ -163,7 +164,7 @@ class OrderHistoryFragment : ListenerFragment() {
             EmptyStateType.NoEntriesFound -> {
                 (parentFragment as OrderHomeFragment).showFilterButtonsForTab(selectedTab)
                 (parentFragment as OrderHomeFragment).hasNoEntries = true
-                (viewModel.statementTabs.value as EventLiveData<Boolean>).k(true)
+                (viewModel.statementTabs.value as EventLiveData<Boolean>).setValue(true)
                 mBinding.setEmptyState(
                     MergedOrderEmptyStateViewState(
                         2131231610, context.getString(2131953106), context.getString(2131952231), context.getString(2131953490), null, true, true
@@ -217,7 +218,7 @@ class OrderHistoryFragment : ListenerFragment() {
         currentPage = 0
         mBinding.ordersList.setVisibility(View.GONE)
         mBinding.setEmptyState(
-            MergedOrderEmptyStateViewState(isVisible = false)
+            MergedOrderEmptyStateViewState(visibility = false)
         )
 
         // The default range applies only when both dates are empty, so a range set by a filter
@@ -233,6 +234,6 @@ class OrderHistoryFragment : ListenerFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.ordersList.setVisibility(View.GONE)
 
-        q_2.b(this,"key_trade_history",CaseLambda2(this, 2))
+        setFragmentResultListener("key_trade_history") { key, bundle -> CaseLambda2(this, 2)(key, bundle) }
     }
 }

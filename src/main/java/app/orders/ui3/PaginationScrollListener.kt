@@ -9,7 +9,7 @@ import app.orders.viewmodel.OrderHistoryFragment as OrderHomeFragment
 /**
  * Shows the filter bar when scrolling down onto the last loaded item and hides it when scrolling up.
  */
-class PaginationScrollListener(val fragment: OrderTradeHistoryFragment) :
+class PaginationScrollListener(val fragment: OrderHistoryFragment) :
     RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -22,14 +22,14 @@ class PaginationScrollListener(val fragment: OrderTradeHistoryFragment) :
             val lastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition()
 
             // Positions are zero-based, so pageIndex 40 matches last visible position 39.
-            if (lastVisibleItemPosition == fragment.pageIndex - 1) {
-                fragment.binding.filterBar.layoutFilter.visibility = View.VISIBLE
-                (fragment.parentFragment as OrderHomeFragment).showFilterButtonsForTab(fragment.tabIndex)
-                ClickBinder.bindClick(OrderHomeActions(fragment, 1), fragment.binding.filterBar.txtFilter)
+            if (lastVisibleItemPosition == fragment.currentPage - 1) {
+                fragment.mBinding.toolbarBinding.root.visibility = View.VISIBLE
+                (fragment.parentFragment as OrderHomeFragment).showFilterButtonsForTab(fragment.selectedTab)
+                ClickBinder.bindClick(OrderHomeActions(fragment, 1), fragment.mBinding.toolbarBinding.textView)
             }
         }
         if (dy < 0) {
-            fragment.binding.filterBar.layoutFilter.visibility = View.GONE
+            fragment.mBinding.toolbarBinding.root.visibility = View.GONE
         }
     }
 }

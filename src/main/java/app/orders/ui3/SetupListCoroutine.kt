@@ -14,15 +14,15 @@ import ralrevik.application.ui.main.ui.orders.TradeHistoryPagingSourceFactory
  * Suspends for as long as the calling scope lives, because collectLatest keeps collecting paging
  * data until it is cancelled.
  */
-suspend fun OrderTradeHistoryFragment.setupListCoroutine() {
+suspend fun OrderHistoryFragment.setupListCoroutine() {
         delay(1000)
 
         val pageSize = 5
-        binding.shimmerLayout.stopShimmer()
-        binding.shimmerLayout.hideShimmer()
-        binding.shimmerLayout.visibility = View.GONE
-        binding.layoutEmpty.visibility = View.GONE
-        binding.rvTradeHistory.visibility = View.VISIBLE
+        mBinding.shimmerLayout.stopShimmer()
+        mBinding.shimmerLayout.hideShimmer()
+        mBinding.shimmerLayout.visibility = View.GONE
+        mBinding.emptyBinding.root.visibility = View.GONE
+        mBinding.ordersList.visibility = View.VISIBLE
         (parentFragment as OrderHomeFragment).showContent()
 
         // The first load asks for 40 items and later loads 5 each; cachedIn keeps loaded pages in

@@ -16,7 +16,6 @@ import app.ui.summary.SummaryPagerAdapter
 import app.orders.history.OrdersHistoryFragment
 import app.orders.ui.OrderFilterSheet
 import app.orders.ui2.OpenOrdersFragment
-import app.orders.updated.UpdatedFragment
 import app.prefs.PreferenceStore
 import app.ui.ErrorSnackbar
 import app.ui.base.ListenerFragment
@@ -118,9 +117,9 @@ class OrderHistoryFragment : ListenerFragment() {
     PreferenceStore.getBoolean("PREF_IS_EXCHANGE_ALLOW")
     // Page order here must match tabTitles, because titles and analytics look up tabTitles by
     // pager position.
-    pagerAdapter!!.addFragment(UpdatedFragment())
     pagerAdapter!!.addFragment(OpenOrdersFragment())
     pagerAdapter!!.addFragment(OrdersHistoryFragment())
+    pagerAdapter!!.addFragment(app.orders.ui3.OrderHistoryFragment())
     mBinding.viewPager2.orientation = ViewPager2.ORIENTATION_HORIZONTAL
     mBinding.viewPager2.adapter = pagerAdapter
     // Swiping is off; pages change only through the tab strip or setCurrentItem.

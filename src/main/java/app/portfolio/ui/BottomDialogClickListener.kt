@@ -16,7 +16,7 @@ class BottomDialogClickListener(private val dialog: PortfolioStatusSheet, privat
         when (action) {
             0 -> {
                 dialog.dismissAllowingStateLoss()
-                SnackbarUtils.showSnack(dialog.requireContext())
+                AppNavigator.openVerifyMobile(dialog.requireContext())
             }
             1-> dialog.dismissAllowingStateLoss()
             2->{

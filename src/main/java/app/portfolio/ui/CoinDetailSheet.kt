@@ -2,6 +2,7 @@ package app.portfolio.ui
 
 import app.setup.AnalyticsPublisher
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -435,6 +436,11 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
      * the coin's symbol read back from CoinManager. Any mode other than SendAddress is tracked as
      * "receive".
      */
+    /** Guess (written from its caller, the bank message): opens the bank-details flow. */
+    fun openFlowKycPermissionSheet(context: Context) {
+        AppNavigator.openBankWebView(context)
+    }
+
     fun openTransferScreen(selectedCoin: Coin?, mode: Int) {
         CoinManager.getInstance().setSelectedCoin(selectedCoin)
         val addressType = mode

@@ -25,7 +25,7 @@ import text.StringUtils
  */
 class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewHolder>() {
 
-    private val visibleCoins = ArrayList<PortfolioCoinItem>()
+    val visibleCoins = ArrayList<PortfolioCoinItem>()
     private val allCoins = ArrayList<PortfolioCoinItem>()
     var coinClickListener: ResultCallback<in PortfolioCoinItem>? = null
     var listener: PortfolioCoinsListListener? = null
@@ -215,7 +215,7 @@ class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewH
             }, binding.root)
 
             ClickBinder.bind({
-                listener?.onPnlInfoClick()
+                listener?.onRetry()
             }, binding.txtPortfolioPnl)
 
             binding.currencyImage.apply {

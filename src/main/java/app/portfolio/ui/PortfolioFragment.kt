@@ -16,6 +16,7 @@ import app.mysdk.R
 import app.prefs.PreferenceStore
 import app.portfolio.ui.PortfolioViewModel.PortfolioEvent
 import app.ui.base.ListenerFragment
+import ui2.DataManager
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -67,9 +68,9 @@ class PortfolioFragment : ListenerFragment() {
 
             // The portfolio search icon is only shown on the coins tab
             (activity as? MainActivity)?.apply {
-                homeBinding.toolbarLayout.imgSearchPortfolio.visibility =
+                homeBinding.toolbar.imgSearchPortfolio.visibility =
                     if (position == 1) View.VISIBLE else View.GONE
-                updateToolbar()
+                showPortfolioHeader()
             }
 
             for (i in 0 until fragmentPortfolioBinding.tabLayout.tabCount) {

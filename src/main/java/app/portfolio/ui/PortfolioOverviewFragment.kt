@@ -14,6 +14,7 @@ import app.prefs.PreferenceStore
 import text.StringUtils
 import app.ui.base.BaseFragment
 import app.ui.common2.clicks
+import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.Legend
 import java.math.BigDecimal
@@ -89,6 +90,20 @@ class PortfolioOverviewFragment : BaseFragment() {
         viewModel.secondFlag.observe(viewLifecycleOwner) { pie ->
             loadPieChartData(pie)
         }
+    }
+
+    // Guesses, written from their callers only: the two info icons show PortfolioSheetFragment
+    // (the portfolio's one-text info sheet), and a page swipe (secondFlag) replays the chart animation.
+    fun showUnrealisedInfo(view: View) {
+        PortfolioSheetFragment().show(childFragmentManager, PortfolioSheetFragment.TAG)
+    }
+
+    fun showCurrentValueInfo(view: View) {
+        PortfolioSheetFragment().show(childFragmentManager, PortfolioSheetFragment.TAG)
+    }
+
+    fun loadPieChartData(animate: Boolean) {
+        if (animate) getPortfolioOverviewBinding().pieChart.animateY(1400, Easing.Linear)
     }
 
     fun bindOverviewInfo(info: OverviewInfo) {

@@ -15,9 +15,9 @@ class PortfolioRefreshListener(val refreshLayout: SwipeRefreshLayout, val fragme
 
             // The data source is reloaded only when no overview has arrived yet and the model
             // allows it. createPortfolio runs on every pull.
-            if (portfolioViewModel.overviewLiveData.value == null) {
-                if (portfolioViewModel.isRefreshable) {
-                    portfolioViewModel.dataSource.refresh()
+            if (portfolioViewModel.userVerificationInfo.value == null) {
+                if (portfolioViewModel.isConnected) {
+                    portfolioViewModel.inforTeller.refresh()
                 }
             }
             portfolioViewModel.createPortfolio()

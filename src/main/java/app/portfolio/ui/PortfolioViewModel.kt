@@ -58,7 +58,7 @@ class PortfolioViewModel(
     userRepo: UserRepo,
     settings: ZSettings,
     val networkMonitor: NetworkMonitor,
-    private val inforTeller: KycInfoTeller,
+    val inforTeller: KycInfoTeller,
 ) : CyraVioViewModel(userRepo) {
     /** The coin picked in the portfolio coin list. */
     val selectedCoin = kotlinx.coroutines.flow.MutableSharedFlow<PortfolioCoinItem>()
@@ -73,7 +73,7 @@ class PortfolioViewModel(
      */
     val portfolioStateLive = portfolioState as LiveData<PortfolioState>
 
-    private val userVerificationInfo = MutableLiveData<UserVerificationInfo>()
+    val userVerificationInfo = MutableLiveData<UserVerificationInfo>()
     private var isCreating: Boolean = false
     /**
      * Both flags start true, so the first createPortfolio call always takes the loading path
@@ -86,6 +86,15 @@ class PortfolioViewModel(
     var isConnected: Boolean = false
     var isVisible: Boolean = false
     private val trendingCoinConverter = TrendingCoinConverter()
+
+    /** Whether the balances are hidden; the portfolio screen redraws them on each value. */
+    val balanceVisibility = MutableLiveData<Boolean>()
+    /** Signals a tab switch; observers read the selected tab from [_state]. */
+    val tabChanges = MutableLiveData<Int>()
+    val _state = kotlinx.coroutines.flow.MutableStateFlow(TabState())
+
+    /** The portfolio screen's tab selection; 0 is the first tab. */
+    data class TabState(val currentTab: Int = 0)
 
     companion object {
         // Shared by every instance. It logs the coroutine context along with the throwable.

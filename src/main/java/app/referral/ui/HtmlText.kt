@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.viewinterop.AndroidView
-import app.platform.compat.withLabelTextStyle
+import app.ui.util.withLabelTextStyle
 import app.theme2.StyleLocal
 
 /**

@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
-import Sl.c_2
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
 import app.setup.AnalyticsPublisher
@@ -33,8 +32,6 @@ import kyc.ProgressStepId
 import app.kyc.steps.KycStepKey
 import app.logging.Logger3
 import app.jalterel.nav.NavDestination
-import app.network.CoinInfoCard
-import app.history.OverviewScrollToSecondPageAction
 import app.selection.Selection
 import app.theme.ThemeMode
 import app.kyc.module.ResultState
@@ -59,11 +56,11 @@ class DispatchAction(
     override fun invoke(): Any? {
         when (switchIndex) {
             0 -> {
-                val componentContext = first as CryptoPackAppState
-                val updater = second as Logger3
+                val componentContext = first as SocketClientImpl
+                val updater = second as logging.Logger
                 // A new card is created on each call, with a dispatcher bound to index 1 and both
                 // captured values.
-                return CoinInfoCard.create(CIO, CallbackDispatcher(1, componentContext, updater))
+                return io.ktor.client.HttpClient(CIO, CallbackDispatcher(1, componentContext, updater) as io.ktor.client.HttpClientConfig<io.ktor.client.engine.cio.CIOEngineConfig>.() -> Unit)
             }
 
             1 -> {
@@ -93,12 +90,7 @@ class DispatchAction(
                 val coroutineContext = first as CoroutineScope
                 val component = second as PagerState
                 // The launch does not wait for the job, so this returns while it is still running.
-                coroutineContext.launch(
-                    block = OverviewScrollToSecondPageAction(
-                        component,
-                        null
-                    )
-                )
+                coroutineContext.launch { transactions.PagerScrollSuspendLambda(component, 1)() }
                 return Unit
             }
 
@@ -307,9 +299,9 @@ class DispatchAction(
                 val uiState = second as ChartUiState
                 val value = ContactType.SendAddress.value
 
-                val addressNullable = uiState.coin
+                val addressNullable = uiState.pairInfo
                 // With no coin, the destination gets an empty symbol.
-                val sendAddressNullable = addressNullable?.coinSymbol()
+                val sendAddressNullable = addressNullable?.tradeCurrency
                 val sendAddress = sendAddressNullable ?: ""
 
 
@@ -334,7 +326,7 @@ class DispatchAction(
 
             else -> {
                 val dispatchSelf = first as RealmWebSocketTransport
-                val internalSocket = second as c_2
+                val internalSocket = second
                 return RealmWebSocketTransport.a(dispatchSelf, internalSocket)
             }
         }

@@ -27,5 +27,7 @@ data class QtTrendingResponse(
     val sequence: Int? = null,
     val tradeRateBefore24Hours: Double? = null,
     val tradeValue: Double? = null,
-    val volume: Double? = null
+    val volume: Double? = null,
+    // Ids of the dynamic categories the coin belongs to
+    val categories: List<Long>? = null
 )

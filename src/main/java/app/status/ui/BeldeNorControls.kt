@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.banner.ButtonPlaceholder
+import app.banner.ShimmerLabel
 import app.banner.PrimaryButton
 import app.banner.SecondaryButton
 import ui.shimmer.ShimmerState
@@ -41,7 +41,7 @@ fun drawBeldeNorControls(
             onClick = {
                 if (connected) onExploreBeldeNor() else onConnectionToggle()
             },
-            fullWidth = true
+            fillWidth = true
         )
 
         // Connection toggle button
@@ -55,7 +55,7 @@ fun drawBeldeNorControls(
                 onConnectionToggle()
                 if (!connected) onExploreBeldeNor()
             },
-            fullWidth = true
+            fillWidth = true
         )
     }
 }
@@ -69,7 +69,7 @@ fun drawShimmerPlaceholder(shimmerState: ShimmerState, modifier: Modifier = Modi
     ) {
         // Two placeholders with 8.dp spacing mirror the two buttons in drawBeldeNorControls.
         repeat(2) {
-            ButtonPlaceholder(
+            ShimmerLabel(
                 shimmerState,
                 Modifier.fillMaxWidth()
             )

@@ -17,7 +17,7 @@ import app.icon.Icon
 import app.theme2.StyleLocal
 import beldenor.BeldeNorStatus
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 
 /**
  * Status card, greeting text, then three fixed info cards, stacked at 12dp spacing.
@@ -33,14 +33,14 @@ fun StatusSection(
         horizontalAlignment = Alignment.Start,
     ) {
         // The bottom padding adds to the column's 12dp spacing, giving a 24dp gap below the card.
-        StatusCards.drawStatusCard(
+        drawStatusCard(
             status = status,
             modifier = Modifier.padding(bottom = 12.dp),
         )
         Text(
             text = stringResource(R.string.hi),
-            style = StyleLocal.current.type.body,
-            color = StyleLocal.current.palette.text.primary,
+            style = StyleLocal.current.typography.body,
+            color = StyleLocal.current.colors.text.primary,
         )
         InfoCard(
             icon = Icon.Drawable(ColorPalette.infoIcon1),
@@ -73,20 +73,18 @@ fun ShimmerSection(
         horizontalAlignment = Alignment.Start,
     ) {
         // Same 12dp bottom padding as the real status card, keeping the 24dp gap.
-        StatusCards.drawShimmerStatusCard(
+        drawShimmerCard(
             shimmerState = shimmerState,
             modifier = Modifier.padding(bottom = 12.dp),
         )
         // Empty text with a half-width shimmer modifier stands in for the greeting line.
         Text(
             text = "",
-            modifier = shimmerOrDefault(
-                modifier = Modifier.fillMaxWidth(0.5f),
-                defaultColor = MaterialTheme.colorScheme.b,
-                shimmerState = shimmerState,
+            modifier = Modifier.fillMaxWidth(0.5f).shimmer(
+                state = shimmerState,
             ),
-            style = StyleLocal.current.type.body,
-            color = StyleLocal.current.palette.text.primary,
+            style = StyleLocal.current.typography.body,
+            color = StyleLocal.current.colors.text.primary,
         )
         // Three shimmer cards, one per InfoCard in StatusSection.
         repeat(3) {

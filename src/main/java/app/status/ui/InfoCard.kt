@@ -20,7 +20,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.icon.Icon
-import app.iconbanner.drawIcon
+import app.theme2.text
+import beldenor.IconBanner
 import app.theme2.StyleLocal
 import app.ui.util.withDefaultTextStyle
 import ui.shimmer.ShimmerState
@@ -36,9 +37,9 @@ fun InfoCard(icon: Icon, title: String, description: String, modifier: Modifier 
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            drawIcon(
+            IconBanner.drawIcon(
                 icon = icon,
-                size = 24.dp,
+                size = 24f,
                 modifier = Modifier.fillMaxHeight(),
                 padding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
             )
@@ -79,7 +80,7 @@ fun InfoCard(icon: Icon, title: String, description: String, modifier: Modifier 
                     )
                     Text(
                         text = description,
-                        color = StyleLocal.localStyle.current.colors.description.color,
+                        color = StyleLocal.localStyle.current.colors.text.secondary,
                         style = StyleLocal.localStyle.current.typography.description.withDefaultTextStyle(),
                     )
                 }

@@ -24,16 +24,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.banner.StatusBadge
+import app.banner.TypedBanner
 import app.theme2.StyleLocal
-import app.theme2.getColors
-import app.theme2.getShape
-import app.theme2.getTypography
+import app.theme2.ThemeAccessors.getColors
+import app.theme2.ThemeAccessors.getShape
+import app.theme2.ThemeAccessors.getTypography
 import app.ui.util.withDefaultTextStyle
 import profile.toStatusLabel
 import beldenor.BeldeNorStatus
 import ui.shimmer.ShimmerState
-import ui.shimmer.applyShimmer
+import ui.shimmer.shimmer
 
 @Composable
 fun drawStatusCard(status: BeldeNorStatus, modifier: Modifier = Modifier) {
@@ -51,7 +51,7 @@ fun drawStatusCard(status: BeldeNorStatus, modifier: Modifier = Modifier) {
         Box(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(StyleLocal.localStyle.current.colors.tertiary.background())
+                .background(StyleLocal.localStyle.current.colors.background.tertiary)
                 .padding(10.dp)
         ) {
             Image(
@@ -71,20 +71,20 @@ fun drawStatusCard(status: BeldeNorStatus, modifier: Modifier = Modifier) {
             ) {
                 Text(
                     text = stringResource(R.string.profile_securityengine_title),
-                    color = StyleLocal.localStyle.current.colors.primary.content(),
-                    style = StyleLocal.localStyle.current.typography.titleMedium.withDefaultTextStyle()
+                    color = StyleLocal.localStyle.current.colors.primary.content,
+                    style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle()
                 )
 
                 // Status badge is shown only when the status has a label
                 if (pair != null) {
                     val (label, kind) = pair
-                    StatusBadge(label, kind)
+                    TypedBanner(label, kind)
                 }
             }
 
             Text(
                 text = stringResource(2131953184),
-                color = StyleLocal.localStyle.current.colors.secondary.content(),
+                color = StyleLocal.localStyle.current.colors.secondary.content,
                 style = StyleLocal.localStyle.current.typography.bodySmall
             )
         }
@@ -107,8 +107,8 @@ fun drawShimmerCard(shimmerState: ShimmerState, modifier: Modifier = Modifier) {
         Box(
             modifier = Modifier
                 .clip(CircleShape)
-                .background(getColors().tertiary.background())
-                .applyShimmer(CircleShape, shimmerState)
+                .background(getColors().background.tertiary)
+                .shimmer(CircleShape, shimmerState)
                 .padding(10.dp)
                 .size(32.dp)
         ) {}
@@ -124,8 +124,8 @@ fun drawShimmerCard(shimmerState: ShimmerState, modifier: Modifier = Modifier) {
                 Text(
                     text = "",
                     modifier = Modifier,
-                    style = getTypography().titleMedium.withDefaultTextStyle(),
-                    color = getColors().primary.content()
+                    style = getTypography().title.withDefaultTextStyle(),
+                    color = getColors().primary.content
                 )
 
                 // The 2.dp padding keeps the bar inside the line bounds.
@@ -133,7 +133,7 @@ fun drawShimmerCard(shimmerState: ShimmerState, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .padding(2.dp)
                         .fillMaxHeight()
-                        .applyShimmer(getShape().small, shimmerState)
+                        .shimmer(getShape().small, shimmerState)
                         .fillMaxWidth(0.5f)
                 )
             }
@@ -141,7 +141,7 @@ fun drawShimmerCard(shimmerState: ShimmerState, modifier: Modifier = Modifier) {
                 Text(
                     text = "",
                     style = getTypography().bodySmall,
-                    color = getColors().secondary.content()
+                    color = getColors().secondary.content
                 )
 
                 // The 0.6 fraction makes the subtitle bar wider than the title bar at 0.5.
@@ -149,7 +149,7 @@ fun drawShimmerCard(shimmerState: ShimmerState, modifier: Modifier = Modifier) {
                     modifier = Modifier
                         .padding(2.dp)
                         .fillMaxHeight()
-                        .applyShimmer(getShape().small, shimmerState)
+                        .shimmer(getShape().small, shimmerState)
                         .fillMaxWidth(0.6f)
                 )
             }

@@ -2,9 +2,10 @@ package app.trade.ui
 
 import account.data.FOpenOrderData
 import app.core.Outcome
-import app.ui.modifier.itemModifier
-import app.ui.state.ErrorView
-import app.ui.state.LoadingView
+import status.ErrorContent
+import ui.content.FullScreenLoader
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 
@@ -22,23 +23,25 @@ internal class OpenOrderItemLambda(
         p2: Composer,
         p3: Int
     ) {
+        // Both states fill the list's viewport.
+        val itemModifier = with(p1) { Modifier.fillParentMaxSize() }
+        val content: @Composable () -> Unit = {
         if (!showTitle) {
-            LoadingView(
-                modifier = p1.itemModifier(),
-                composer = p2,
-                changed = 0
+            FullScreenLoader(
+                modifier = itemModifier
             )
         } else {
             // Requires pairsByKey to be an Outcome.Failure whenever showTitle is true; any other
             // Outcome throws ClassCastException here.
             val message: String = (pairsByKey as Outcome.Failure<String>).message
-            ErrorView(
-                modifier = p1.itemModifier(),
+            ErrorContent(
+                modifier = itemModifier,
                 message = message,
-                onRetry = onRetry,
-                composer = p2,
-                changed = 0
+                onRetry = onRetry
             )
         }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p2, 0)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import android.content.Context
 import feature.future.FutureState
-import feature.future.LocalFutureState
+import feature.future.FutureStateFlows
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import org.koin.androidx.compose.koinViewModel
@@ -28,7 +28,7 @@ fun OpenOrderView(
     flag: Boolean,
     modifier: Modifier = Modifier,
     viewModel: OpenOrdersViewModel = koinViewModel(),
-    futureState: FutureState = LocalFutureState.current,
+    futureState: FutureState = FutureStateFlows.kycFlow.current,
     context: Context = LocalContext.current,
 ) {
     val uiState by viewModel.uiState.collectAsState()
@@ -38,7 +38,7 @@ fun OpenOrderView(
     LaunchedEffect(uiState.cancelResult) {
         when (val result = uiState.cancelResult) {
             is ResultOutcome.SuccessOutcome -> {
-                futureState.mainAction.setOnSelect(
+                futureState.mainAction.showSheet(
                     context.getString(R.string.order_canceled),
                     context.getString(R.string.order_canceled_success_message, result.data),
                     MessageType.Success,
@@ -47,7 +47,7 @@ fun OpenOrderView(
             }
 
             is ResultOutcome.ErrorOutcome -> {
-                futureState.mainAction.setOnSelect(
+                futureState.mainAction.showSheet(
                     context.getString(R.string.error),
                     context.getString(
                         R.string.order_canceled_error_message,
@@ -77,7 +77,7 @@ fun OpenOrderView(
         onRetry = onRetry,
         onTpSl = viewModel::setTpSlData,
         onCancelOrder = viewModel::cancelOrderByAPI,
-        flag = flag,
+        isLoggedIn = flag,
         modifier = modifier
     )
 
@@ -85,7 +85,7 @@ fun OpenOrderView(
     // it.
     uiState.tpSlPairInfo?.let {
         TPSLSheet(
-            data = uiState.tpSlData,
+            state = uiState.tpSlData,
             pairInfo = it,
             onDismiss = viewModel::clearTpSlState
         )

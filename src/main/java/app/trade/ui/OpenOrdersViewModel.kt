@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import future.repository.FOrderRepo
 import future.repository.FPositionRepo
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import ui2.Result
 
 /**
  * View model for the open orders screen.
@@ -22,4 +24,9 @@ class OpenOrdersViewModel(
      * copy atomically.
      */
     val uiState = MutableStateFlow(OpenOrdersUiState())
+
+    /** Drops the TP/SL selection, which closes the TP/SL sheet. */
+    fun clearTpSlState() {
+        uiState.update { it.copy(tpSlData = Result.Idle, tpSlPairInfo = null) }
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
@@ -66,7 +67,7 @@ fun TPSLSheet(
             label = "TPSLSheetContent"
         ) { scan ->
             when(scan) {
-                is Result.Success -> TPSLContentRenderer.Content(pairInfo = pairInfo, data = scan.data)
+                is Result.Success -> showOrderList(pairInfo, scan.data, null, currentComposer, 0, 4)
                 else -> ProgressLoader(size = 100)
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Filter descriptors are created once per state object and serve as the selection map keys.
  */
-class TransactionFilterState(private val scope: CoroutineScope) {
+class TransactionFilterState(val scope: CoroutineScope) {
 
     val transactionTypeFilter = FilterOption(
         FilterType.MultiSelect(false),

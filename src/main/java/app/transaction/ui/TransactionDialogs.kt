@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import app.banner.ZBottomSheetWithHeader
 import app.icon.DataManager
 import app.icon.Icon
-import app.icon.Icon
 import app.icon.TintedIcon
 import app.icon.toIcon
 import app.theme2.StyleLocal
@@ -61,8 +60,8 @@ internal fun CopyTransactionRow(
     Surface(
         modifier = modifier.fillMaxWidth(),
         shape = style.shape.card,
-        color = style.colors.surface,
-        border = BorderStroke(1.dp, style.colors.surface)
+        color = style.colors.surface.primary,
+        border = BorderStroke(1.dp, style.colors.surface.primary)
     ) {
         Column(
             Modifier.padding(12.dp),
@@ -73,10 +72,10 @@ internal fun CopyTransactionRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TintedIcon(icon = Icon.Drawable(DataManager.transactionIcon), modifier = Modifier.size(16.dp), tint = style.colors.text)
+                TintedIcon(icon = Icon.Drawable(DataManager.transactionIcon), modifier = Modifier.size(16.dp), tint = style.colors.text.primary)
                 Text(
                     text = stringResource(R.string.transaction_id),
-                    color = style.colors.text,
+                    color = style.colors.text.primary,
                     style = style.typography.body.withLabelTextStyle(),
                 )
                 // Only this 16dp icon calls onClick; tapping the label or the id text does
@@ -92,7 +91,7 @@ internal fun CopyTransactionRow(
             // Shown on its own line under the header, so long ids are not squeezed by the icons.
             Text(
                 text = text,
-                color = style.colors.text,
+                color = style.colors.text.primary,
                 style = style.typography.body.withLabelTextStyle(),
             )
         }

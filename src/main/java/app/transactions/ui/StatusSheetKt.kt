@@ -43,7 +43,8 @@ fun ShowStatusSheet(
     SheetSection(
       title = stringResource(R.string.transfer_status),
       icon = Icon.Drawable(ColorPalette.statusIcon),
-    ) { TransactionInfoRowLambda(labelRes = statusLabel, color = statusColor) }
+      content = transactionInfoRowLambda(labelRes = statusLabel, value = statusColor),
+    )
     TitleWithSubtitle(
       title = stringResource(R.string.description),
       subtitle = stringResource(subtitleResId),

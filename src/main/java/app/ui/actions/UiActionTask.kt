@@ -48,8 +48,8 @@ class UiActionTask(private val target: ComponentCallbacks, private val action: I
                         ) {
                             // The list is cleared and then refilled, so it holds only this
                             // document type's verified or in-process entries.
-                            mKycDetailList.clear()
-                            mKycDetailList.addAll(KycHelper.loadKycStatus().documentDetails.filter {
+                            kycDetailList.clear()
+                            kycDetailList.addAll(KycHelper.loadKycStatus().documentDetails.filter {
                                 (it.documentType.equals(
                                     docType, true
                                 ) && (it.docStatus == VerificationStatus.Verified.value || it.docStatus == VerificationStatus.InProcess.value))
@@ -103,8 +103,8 @@ class UiActionTask(private val target: ComponentCallbacks, private val action: I
                                 Locale.getDefault()
                             )
                         ) {
-                            mKycDetailList.clear()
-                            mKycDetailList.addAll(KycHelper.loadKycStatus().documentDetails.filter {
+                            kycDetailList.clear()
+                            kycDetailList.addAll(KycHelper.loadKycStatus().documentDetails.filter {
                                 (it.documentType.equals(
                                     docType, true
                                 ) && (it.docStatus == VerificationStatus.Verified.value || it.docStatus == VerificationStatus.InProcess.value))
@@ -139,12 +139,12 @@ class UiActionTask(private val target: ComponentCallbacks, private val action: I
                 }
             }
             2 -> {
-                (target as PortfolioFragment).fragmentPortfolioBinding.footer.apply {
+                (target as PortfolioFragment).fragmentPortfolioBinding.headerInclude.apply {
                     // The threshold is 97% of the container width. For example, a 400 px container
                     // gives 388 px. If any one of the three views reaches it, all three have their
                     // compound drawables cleared, since a resource id of 0 means none.
                     val threshold = container.width * 0.97f
-                    if (titleView.width >= threshold || amountView.width >= threshold || volumeView.width >= threshold) {
+                    if (titleView.width >= threshold || valueView.width >= threshold || volumeView.width >= threshold) {
                         titleView.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
@@ -157,7 +157,7 @@ class UiActionTask(private val target: ComponentCallbacks, private val action: I
                             0,
                             0
                         )
-                        this.amountView.setCompoundDrawablesWithIntrinsicBounds(
+                        this.valueView.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             0,

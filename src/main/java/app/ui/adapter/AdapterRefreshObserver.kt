@@ -3,8 +3,8 @@ package app.ui.adapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-class AdapterRefreshObserver(
-    private val adapter: FilterableListAdapter<Any, *>,
+class AdapterRefreshObserver<T : Any>(
+    private val adapter: FilterableListAdapter<T, *>,
     private val recyclerView: RecyclerView,
     private val bindingProvider: () -> ViewDataBinding?
 ) : RecyclerView.AdapterDataObserver() {

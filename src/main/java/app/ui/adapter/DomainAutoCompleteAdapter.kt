@@ -14,9 +14,9 @@ import app.ui.webview.FreshdeskPermissionListener
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
 
-class DomainAutoCompleteAdapter(myContext: FragmentActivity, private val completeTextView: AutoCompleteTextView,
-                                private val items: CopyOnWriteArrayList<String>,
-                                private val domainReturnListener: FreshdeskPermissionListener) : ArrayAdapter<String>(myContext, android.R.layout.simple_list_item_1, items) {
+class DomainAutoCompleteAdapter(myContext: FragmentActivity, val completeTextView: AutoCompleteTextView,
+                                val items: CopyOnWriteArrayList<String>,
+                                val domainReturnListener: FreshdeskPermissionListener) : ArrayAdapter<String>(myContext, android.R.layout.simple_list_item_1, items) {
     private val layoutResourceId: Int = android.R.layout.simple_list_item_1
     /**
      * ArrayAdapter's clear and addAll change items itself, so filtering reads this copy taken at
@@ -24,7 +24,7 @@ class DomainAutoCompleteAdapter(myContext: FragmentActivity, private val complet
      */
     private val originalItems: CopyOnWriteArrayList<String> = items.clone() as CopyOnWriteArrayList<String>
     private val filteredItems: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
-    private var filterText: String? = null
+    var filterText: String? = null
     private val filter: Filter = object : Filter() {
         override fun convertResultToString(resultValue: Any): String {
             // The picked entry loses every occurrence of the typed text: typed "mail" and entry

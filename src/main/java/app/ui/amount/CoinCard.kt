@@ -22,12 +22,12 @@ import app.banner.PnlStatus
 import app.banner.PnlTag
 import app.banner.TagStyle
 import app.banner.ZCard
-import format.formatPrice
+import ui2.NumberUtils
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui.shimmer.shimmer
 import app.theme2.ThemeAccessors
-import util.imageRequest
+import app.ui.util.buildImageRequest
 
 /**
  * Shows a placeholder until a price is known. The default shimmer state is shared by the block and
@@ -74,7 +74,7 @@ fun coinCard(
                     // Icon size matches the 24dp placeholder height in shimmerBlock, so the card
                     // keeps its height when loading finishes.
                     AsyncImage(
-                        model = imageRequest(LocalContext.current, imageUrl),
+                        model = LocalContext.current.buildImageRequest(imageUrl),
                         contentDescription = coinCode,
                         modifier = Modifier
                             .clip(CircleShape)
@@ -91,12 +91,12 @@ fun coinCard(
                     )
                     Text(
                         text = coinCode,
-                        color = ThemeAccessors.colors.contentSecondary.normal,
+                        color = ThemeAccessors.colors.content.secondary,
                         style = ThemeAccessors.typography.caption
                     )
                     Text(
                         text = "~",
-                        color = ThemeAccessors.colors.contentSecondary.normal,
+                        color = ThemeAccessors.colors.content.secondary,
                         maxLines = 1,
                         style = ThemeAccessors.typography.body
                     )
@@ -110,7 +110,7 @@ fun coinCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            text = formatPrice(price, decimals, null, 6),
+                            text = NumberUtils.formatWithRounding(price, decimals, null, 6),
                             color = ThemeAccessors.colors.content.normal,
                             maxLines = 1,
                             style = ThemeAccessors.typography.body
@@ -120,7 +120,7 @@ fun coinCard(
                         Text(
                             text = currency,
                             modifier = Modifier.weight(1f, fill = true),
-                            color = ThemeAccessors.colors.contentSecondary.normal,
+                            color = ThemeAccessors.colors.content.secondary,
                             maxLines = 1,
                             style = ThemeAccessors.typography.caption
                         )
@@ -129,13 +129,13 @@ fun coinCard(
                     changePercent?.let { change ->
                         PnlTag(
                             status = when {
-                                change > 0.0 -> PnlStatus.Positive
-                                change < 0.0 -> PnlStatus.Negative
+                                change > 0.0 -> PnlStatus.Profit
+                                change < 0.0 -> PnlStatus.Loss
                                 else -> PnlStatus.Neutral
                             },
-                            style = TagStyle.Standard,
+                            style = TagStyle.Default,
                             value = change,
-                            label = "24H",
+                            subText = "24H",
                             highlighted = highlighted
                         )
                     } ?: Box(
@@ -144,10 +144,10 @@ fun coinCard(
                         // Invisible tag that gives the shimmer its size while the change is missing
                         PnlTag(
                             status = PnlStatus.Neutral,
-                            style = TagStyle.Standard,
+                            style = TagStyle.Default,
                             modifier = Modifier.alpha(0f),
                             value = 0.0,
-                            label = "24H"
+                            subText = "24H"
                         )
                     }
                 }

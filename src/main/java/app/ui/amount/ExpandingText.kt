@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -73,8 +74,9 @@ fun ExpandingText(
             }
         }
     }
+    val linkColor = ThemeColors.paletteWrapper.current.brightBlue
     CompositionLocalProvider(
-        m0.s_2.a_5 provides EmptyContentStyle,
+        LocalRippleTheme provides EmptyContentStyle,
     ) {
         Text(
             modifier =
@@ -87,12 +89,12 @@ fun ExpandingText(
                 // The expanded label takes priority. Text that never overflowed gets no label.
                 when {
                     showMore.value ->
-                        withStyle(SpanStyle(color = ThemeColors.paletteWrapper.current.brightBlue)) {
+                        withStyle(SpanStyle(color = linkColor)) {
                             append(" $showLessText")
                         }
 
                     isClicked.value ->
-                        withStyle(SpanStyle(color = ThemeColors.paletteWrapper.current.brightBlue)) {
+                        withStyle(SpanStyle(color = linkColor)) {
                             append(" $showMoreText")
                         }
                 }

@@ -15,8 +15,8 @@ import app.banner.ActionButtonContent
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.theme2.StyleLocal
-import app.ui.shape.CornerSizes
-import app.util.PaddingModifier
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
 
 /**
  * The trailing lambda supplies only the leading graphic. Text, buttons and dismissal settings go
@@ -37,16 +37,16 @@ internal fun showBanner(
     dismissible: Boolean = true,
 ) {
     ActionButtonContent(
-        message = message,
-        detail = detail,
-        actionLabel = actionLabel,
-        secondaryLabel = secondaryLabel,
+        title = message,
+        subtitle = detail,
+        hint = actionLabel,
+        contentDescription = secondaryLabel,
         primaryClick = primaryClick,
         secondaryClick = secondaryClick,
         modifier = modifier,
-        dismissMillis = dismissMillis,
-        maxMessageLines = maxMessageLines,
-        dismissible = dismissible,
+        subtitleMaxLines = dismissMillis,
+        titleMaxLines = maxMessageLines,
+        horizontal = dismissible,
     ) {
         // Only dark theme with Error or Success shows the 100dp image. Info, and every state in
         // light theme, uses the tinted icon on a colored box.
@@ -68,11 +68,8 @@ internal fun showBanner(
 
             else ->
                 Box(
-                    modifier = PaddingModifier
-                        .withShape(
-                            modifier = modifier,
-                            shape = CornerSizes.HalfRounded,
-                        )
+                    modifier = modifier
+                        .clip(CircleShape)
                         .background(
                             color = when (state) {
                                 // Background, icon and tint are each chosen from the same state,
@@ -88,13 +85,13 @@ internal fun showBanner(
                     // Drawn at size 60 inside 20dp padding on every side.
                     TintedIcon(
                         icon = Icon.Drawable(
-                            resource = when (state) {
+                            id = when (state) {
                                 NoticeType.Info -> R.drawable.check_circle1
                                 NoticeType.Error -> R.drawable.alert_circle
                                 NoticeType.Success -> R.drawable.check
                             },
                         ),
-                        size = 60,
+                        size = 60.dp,
                         tint = when (state) {
                             NoticeType.Info -> StyleLocal.current.colors.feedback.infoIcon
                             NoticeType.Error -> StyleLocal.current.colors.feedback.errorIcon

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
 import ui2.OrderSide
-import util.applyIf
+import app.ui.util.thenIf
 
 /**
  * Draws a side-colored bar on the start edge over a tinted surface, with the given content laid
@@ -38,7 +38,7 @@ fun sideBox(
     else StyleLocal.current.colors.trade.sell
     val shape = StyleLocal.current.shapes.medium
     Surface(
-        modifier = modifier.applyIf(onClick != null) {
+        modifier = modifier.thenIf(onClick != null) {
             clickable { onClick?.invoke() }
         },
         color = tint,

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.ChevronRight
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
+import androidx.compose.material.icons.outlined.KeyboardArrowRight
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,16 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import components.contentWithBackground
-import components.withDefaultTextStyle
-import components.withLabelTextStyle
-import extensions.orZero
-import formatting.formatWithRounding
+import app.ui.util.ContentWithBackground
+import app.ui.util.withDefaultTextStyle
+import app.ui.util.withLabelTextStyle
+import numbers.orZero
+import ui2.formatWithRounding
 import app.icon.Icon
 import app.icon.TintedIcon
-import icons.toIcon
+import app.icon.toIcon
 import ui.shimmer.ShimmerState
-import shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 import app.theme2.StyleLocal.localStyle
 
 /**
@@ -44,7 +46,7 @@ fun statusRow(
 	// foreground, and any change is animated.
 	val labelColor = animateColorAsState(
 		when (expansionState) {
-			ExpansionState.Collapsed -> localStyle.current.colors.foregroundMuted.main()
+			ExpansionState.Collapsed -> localStyle.current.colors.foreground.secondary()
 			else -> {
 				localStyle.current.colors.foreground.main()
 			}
@@ -66,7 +68,7 @@ fun statusRow(
 		label = "helper_color"
 	)
 
-	contentWithBackground {
+	ContentWithBackground {
 		Row(
 			modifier = modifier.clickable { onClick?.invoke() },
 			horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -112,15 +114,15 @@ fun statusRow(
 			if (expansionState != null) {
 				val expansionIcon = when (expansionState) {
 					ExpansionState.Expanded -> {
-						k0.c_2.a().toIcon()
+						Icons.Outlined.KeyboardArrowUp.toIcon()
 					}
 
 					ExpansionState.Collapsed -> {
-						k0.d_2.a().toIcon()
+						Icons.Outlined.KeyboardArrowDown.toIcon()
 					}
 
 					ExpansionState.Neutral -> {
-						Icons.Outlined.ChevronRight.toIcon()
+						Icons.Outlined.KeyboardArrowRight.toIcon()
 					}
 				}
 
@@ -153,9 +155,9 @@ fun ShimmerPlaceholder(
 					vertical = 12.dp
 				)
 				.fillMaxWidth(0.4F)
-				.shimmerOrDefault(
-					shimmerColor = localStyle.current.shape.shimmer,
-					shimmerState = shimmerState
+				.shimmer(
+					shape = localStyle.current.shape.extraSmall,
+					state = shimmerState
 				),
 			style = withDefaultTextStyle(
 				localStyle.current.typography.body

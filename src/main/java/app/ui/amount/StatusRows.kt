@@ -69,7 +69,7 @@ fun titleWithSubtitle(
     val mainColor =
         if (selected) StyleLocal.localStyle.current.colors.primary.content else StyleLocal.localStyle.current.colors.secondary.content
     val iconTint =
-        if (selected) StyleLocal.localStyle.current.colors.icon.selected else StyleLocal.localStyle.current.colors.icon.unselected
+        if (selected) Color(StyleLocal.localStyle.current.colors.icon.selected) else StyleLocal.localStyle.current.colors.icon.unselected
     val valueStyle = StyleLocal.localStyle.current.typography.body.copy(
         fontWeight = if (emphasized) FontWeight.SemiBold else FontWeight.Normal
     )
@@ -150,8 +150,8 @@ fun statusRow(
     // outcome uses primary content.
     val statusColor =
         when (status) {
-            Outcome.Profit -> StyleLocal.localStyle.current.colors.accent.positive
-            Outcome.Loss -> StyleLocal.localStyle.current.colors.accent.negative
+            Outcome.Profit -> StyleLocal.localStyle.current.colors.accent.profit
+            Outcome.Loss -> StyleLocal.localStyle.current.colors.accent.loss
             else -> StyleLocal.localStyle.current.colors.primary.content
         }
     val statusIcon =
@@ -161,7 +161,7 @@ fun statusRow(
             else -> null
         }
     val iconTint =
-        if (selected) StyleLocal.localStyle.current.colors.icon.selected else StyleLocal.localStyle.current.colors.icon.unselected
+        if (selected) Color(StyleLocal.localStyle.current.colors.icon.selected) else StyleLocal.localStyle.current.colors.icon.unselected
     val valueStyle = StyleLocal.localStyle.current.typography.body.copy(
         fontWeight = if (emphasized) FontWeight.SemiBold else FontWeight.Normal
     )
@@ -204,7 +204,7 @@ fun statusRow(
                 // The trend icon shows only when showStatusIcon is true and status is not Neutral.
                 // It is TrendUp for Profit and TrendDown for Loss.
                 if (showStatusIcon && status != Outcome.Neutral) {
-                    TintedIcon(AppIcon.Resource(statusIcon!!), size = 10.dp, tint = statusColor)
+                    TintedIcon(AppIcon.Drawable(statusIcon!!), size = 10.dp, tint = statusColor)
                     HorizontalSpacer(4.dp)
                 }
                 // A null, empty or whitespace-only infoDesc shows nothing. Otherwise it is wrapped

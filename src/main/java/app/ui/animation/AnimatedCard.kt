@@ -45,7 +45,7 @@ fun AnimatedCard(
                     .fillMaxWidth()
                     .clip(shape)
                     .blur(8.dp)
-                    .background(Brush.horizontalGradient(StyleLocal.localStyle.current.accents.gradient), shape)
+                    .background(Brush.horizontalGradient(StyleLocal.localStyle.current.gradient.accent), shape)
                     .height(24.dp)
             )
         }

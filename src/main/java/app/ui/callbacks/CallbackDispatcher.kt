@@ -85,9 +85,9 @@ class CallbackDispatcher(
                 val callback = firstCaptured as StreamKind
                 val klass = secondCaptured as SocketManager
                 val p1 = (p1 as WebSocketClient)
-                // Subscribes to the stream's event. Incoming messages go to a SwitchCallback that
+                // Subscribes to the stream's event. Incoming messages go to a CoinSheetRestart that
                 // holds the stream kind and the manager.
-                p1.subscribe(callback.event, SwitchCallback(0, callback, klass))
+                p1.subscribe(callback.event, CoinSheetRestart(0, callback, klass))
             }
 
             1 -> {
@@ -120,7 +120,7 @@ class CallbackDispatcher(
                 // string passed to both.
                 state.analyticsPublisher.publish(
                     "Futures Coin Pair",
-                    LeverageClickAction(p1, 1),
+                    SocketUnsubscribeAction(p1, 1),
                 )
                 funcRef.invoke(p1)
             }

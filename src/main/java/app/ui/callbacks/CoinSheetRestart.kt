@@ -17,17 +17,15 @@ import app.synenia.CryptoPackUiData
 import app.core.Logging
 import app.core.orZeroDouble
 import app.nav.graph.Destination
-import app.navigation.AppNavigation
 import app.navigation.AppState
-import app.navigation.CryptoHistoryScreen
-import app.navigation.NavContent
+import app.navigation.NavigationHost
 import app.navigation.Route
 import app.navigation.SendReceiveScreen
 import app.orders.history.OrdersHistoryFragment
 import app.orders.ui2.OpenOrdersFragment
 import app.orders.ui3.OrderHistoryFragment
 import app.orders.viewmodel.OrderHistoryNavigator
-import app.qr.QrCodeResult
+import scanner.ScanResult
 import app.log.Logger2
 import app.setup.EventPayload
 import future.response.socket.FSOrderBookData
@@ -38,9 +36,9 @@ import future.response.socket.PriceInfo
 import app.trade.ui2.AddTPSLSheetState
 import app.ui.common.BuySellUiState
 import app.ui.common.Precision
-import app.ui.fees.TradeSummaryTotalFeesBottomSheetDialog
+import app.orders.data.OrderDataStore
 import ui2.StringUtils
-import app.utils.orZero
+import numbers.orZero
 import co.belrabex.hyperkyc.data.models.HyperKycConfig
 import coin.ui.SortData
 import kotlinx.coroutines.flow.update
@@ -54,6 +52,8 @@ import kyc.home.KycViewModel
 import kyc.KycType
 import org.json.JSONObject
 import profile.home.AccountScreenState
+import profile.home.ShowKycInfoSheetAction
+import profile.home.hideKycBannerSheet
 import jalterel.listing.QtListingScreenState
 import state.webscreen.WebScreenState
 import wallet.master.WalletMasterVm
@@ -62,7 +62,7 @@ import ralrevik.application.R
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity
 import ralrevik.application.ui.main.ui.orders.models.OrderSummaryTradeHistory
-import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment2
 
 /**
  * Shared callback: [kind] selects which body runs, [first] and [second] are its captured values.
@@ -71,11 +71,11 @@ class CoinSheetRestart(
     @JvmField val kind: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * The casts assume the types each kind was built with. Any mismatch throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (this.kind) {
             0 -> {
                 val streamKind = first as StreamKind
@@ -84,7 +84,7 @@ class CoinSheetRestart(
                 // reject it, and the catch branches then log it and turn it into null.
                 val json = (p1 as List<*>).firstOrNull() as String? ?: ""
                 when (streamKind) {
-                    StreamKind.TICKER -> {
+                    StreamKind.ALL_CONTRACT -> {
                         val mapValue = try {
                             // ignoreUnknownKeys lets messages carrying extra fields still decode
                             // into the known shape.
@@ -96,11 +96,11 @@ class CoinSheetRestart(
                             Logging.getLogger("JsonParser").e(e) { "Invalid json unable to parse ${Map::class.simpleName}" }
                             null
                         } ?: emptyMap()
-                        for (listener in socket.pendingListeners) {
+                        for (listener in socket.listeners) {
                             listener.onMapUpdate(mapValue)
                         }
                     }
-                    StreamKind.SYMBOL -> {
+                    StreamKind.MARKET_PRICE -> {
                         val tickerValue: MarketPrice? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(MarketPrice.serializer(), json)
                         } catch (e: SerializationException) {
@@ -113,12 +113,12 @@ class CoinSheetRestart(
                         // Listeners are notified only when decoding succeeded. Failed messages are
                         // logged and dropped.
                         if (tickerValue != null) {
-                            for (listener in socket.pendingListeners) {
+                            for (listener in socket.listeners) {
                                 listener.onTicker(tickerValue)
                             }
                         }
                     }
-                    StreamKind.MARKET_PRICE -> {
+                    StreamKind.TICKER -> {
                         val marketPriceValue: FSSymbolTickerData? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(FSSymbolTickerData.serializer(), json)
                         } catch (e: SerializationException) {
@@ -129,7 +129,7 @@ class CoinSheetRestart(
                             null
                         }
                         if (marketPriceValue != null) {
-                            for (listener in socket.pendingListeners) {
+                            for (listener in socket.listeners) {
                                 listener.onMarketPrice(marketPriceValue)
                             }
                         }
@@ -145,12 +145,12 @@ class CoinSheetRestart(
                             null
                         }
                         if (orderBookValue != null) {
-                            for (listener in socket.pendingListeners) {
+                            for (listener in socket.listeners) {
                                 listener.onOrderBook(orderBookValue)
                             }
                         }
                     }
-                    StreamKind.TRADE -> {
+                    StreamKind.TRADE_BOOK -> {
                         val tradeValue: FSTradeBookData? = try {
                             Json { ignoreUnknownKeys = true }.decodeFromString(FSTradeBookData.serializer(), json)
                         } catch (e: SerializationException) {
@@ -161,7 +161,7 @@ class CoinSheetRestart(
                             null
                         }
                         if (tradeValue != null) {
-                            for (listener in socket.pendingListeners) {
+                            for (listener in socket.listeners) {
                                 listener.onTrade(tradeValue)
                             }
                         }
@@ -169,14 +169,14 @@ class CoinSheetRestart(
                 }
             }
             1 -> {
-                val userParams = first as Map<*, *>
+                val userParams = first as Map<String, Any>
                 val data = second as CryptoPackUiData
                 (p1 as EventPayload).apply {
                     // Both ga4 and moEngage are switched off for this event.
                     ga4Enabled = false
                     moEngageEnabled = false
                     addParams(userParams)
-                    addField(data.packTitle, "cryptopack_name")
+                    addField(data.name, "cryptopack_name")
                 }
             }
             2 -> {
@@ -226,7 +226,7 @@ class CoinSheetRestart(
                 // kycType is written before the data is read, so the state already reflects the
                 // chosen flow when the launcher runs.
                 viewModel.uiState.update {
-                    it.copy(kycType = if (isAuto) KycType.Auto else KycType.Manual)
+                    it.copy(latestLaunchHvFlow = if (isAuto) KycType.Auto else KycType.Manual)
                 }
                 val currentData = viewModel.uiState.value.data
                 val config: HyperKycConfig? =
@@ -244,9 +244,9 @@ class CoinSheetRestart(
                 val destination = p1 as Destination
                 // The banner closes for every destination. KycDetail opens the popup in place of
                 // navigating.
-                screenState.scope.launch { screenState.closeKycBanner() }
+                screenState.scope.launch { hideKycBannerSheet(screenState) }
                 if (destination == Destination.KycDetail) {
-                    screenState.scope.launch { screenState.showKycPopup() }
+                    screenState.scope.launch { ShowKycInfoSheetAction(screenState)() }
                 } else {
                     navigateToDestination(destination)
                 }
@@ -268,21 +268,19 @@ class CoinSheetRestart(
                 val scope = p1 as NavGraphBuilder
                 // Registers three destinations on the given graph builder, sharing the captured
                 // app state and wallet view model.
-                AppNavigation.navigationHost(scope, Route.CryptoHistoryRoute) {
-                    NavContent.placeholderContent()
-                }
-                AppNavigation.navigationHost(scope, Route.SendReceiveWebRoute) {
+                scope.NavigationHost(Route.UnknownRoute) { }
+                scope.NavigationHost(Route.SendReceiveWebRoute) {
                     SendReceiveScreen(appState, masterVm)
                 }
-                AppNavigation.navigationHost(scope, Route.HomeRoute) {
+                scope.NavigationHost(Route.CryptoHistoryRoute) {
                     CryptoHistoryScreen(appState)
                 }
             }
             10 -> {
                 val mainSheetState = first as WebViewState
                 val scanVm = second as WebScreenState
-                val qrResult = p1 as QrCodeResult
-                if (qrResult is QrCodeResult.Success) {
+                val qrResult = p1 as ScanResult
+                if (qrResult is ScanResult.Success) {
                     val scannedContent = qrResult.value
                     // Quoted as a JSON string so scanned text cannot break out of the script call
                     mainSheetState.execute("qrCode(" + JSONObject.quote(scannedContent) + ")")
@@ -308,7 +306,7 @@ class CoinSheetRestart(
                 val sortingList = second as List<SortData>
                 val index = p1 as Int
                 onSortItemSelectedListener(
-                    sortingList.firstOrNull { it.sortViewIndex.toInt() == index + 1 } ?: sortingList.first()
+                    sortingList.firstOrNull { it.uniqueId.toInt() == index + 1 } ?: sortingList.first()
                 )
             }
             13 -> {
@@ -349,10 +347,10 @@ class CoinSheetRestart(
                 // With no ui state the tap does nothing. When present, its owner must be an
                 // OrderSummaryFragment or the cast throws.
                 if (uiState != null) {
-                    val fragment = uiState.owner as OrderSummaryFragment
+                    val fragment = uiState.owner as OrderSummaryFragment2
                     // Any sheet from an earlier tap is dismissed first, so at most one fees sheet
                     // is tracked and shown per fragment.
-                    fragment.feesBottomSheet?.dismiss()
+                    fragment.orderDataStore?.dismiss()
                     // toPlainString keeps the fee text free of exponent notation, so 1E-7 is
                     // passed on as "0.0000001".
                     val maker = historyViewModel.makerFees.toPlainString()
@@ -361,7 +359,7 @@ class CoinSheetRestart(
                     val total = historyViewModel.totalFees.toPlainString()
                     val toCurrency = historyViewModel.toCurrency
                     val fromCurrency = historyViewModel.fromCurrency
-                    val sheet = TradeSummaryTotalFeesBottomSheetDialog()
+                    val sheet = OrderDataStore()
                     val args = Bundle().apply {
                         putString("makerFees", maker)
                         putString("takerFees", taker)
@@ -372,7 +370,7 @@ class CoinSheetRestart(
                     }
                     sheet.arguments = args
                     // Kept on the fragment so the next tap can dismiss this sheet.
-                    fragment.feesBottomSheet = sheet
+                    fragment.orderDataStore = sheet
                     sheet.show(fragment.childFragmentManager, "TradeSummaryTotalFeesBottomSheetDialog")
                 }
             }
@@ -388,7 +386,5 @@ class CoinSheetRestart(
                 }
             }
         }
-        // Every branch returns Unit. The Any return type only satisfies the function interface.
-        return Unit
     }
 }

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import app.ui.actions.UiActionTask
 import app.ui.sendaddress.SendAddressViewModel
-import analytics.EventTracker
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,10 +17,10 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import animation.AnimatedState
-import colors.AppColor
+import androidx.compose.runtime.State
+import theme.ColorScheme
 import app.callbacks.Platform
-import common.SelectorLambda
+import app.callbacks.SetupFunction
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -36,12 +35,14 @@ import io.realm.kotlin.internal.interop.realm_index_range_t
 import io.realm.kotlin.internal.interop.sync.ApiKeyWrapper
 import io.realm.kotlin.mongodb.internal.ApiKeyAuthImpl
 import kotlinx.coroutines.launch
-import lambdas.CapturingLambda
+import app.callbacks2.SwitchLambda
 import logging.LogLevel
-import modifiers.outlined
-import nav.AppNavigator
+import androidx.compose.foundation.border
+import androidx.compose.ui.unit.dp
+import app.nav.AppNavigator
 import api2.ApiClient
 import app.orders.ui2.OpenOrdersFragment
+import app.setup.EventPayload
 import app.portfolio.ui.PortfolioCoinAdapter
 import app.portfolio.ui.PortfolioCoinsFragment
 import app.portfolio.ui.PortfolioFragment
@@ -50,13 +51,13 @@ import runnables.TaggedRunnable
 import ui.sendaddress.SendAddressFragment
 import serialization.FallbackSerializer
 import serializers.SingletonSerializer
-import shapes.AppShapes
+import app.theme2.ShapeDefaults
 import theme.ToastColors
 import ui2.OrderSide
 import ui2.OrderType
 import ui.DateRangeSelectAction
 import ui.FilterSheetState
-import util.HashMaps
+import util.MapBuilder
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
@@ -112,9 +113,9 @@ class TaggedLambda(
                 Unit
             }
             2 -> {
-                val color = target as AppColor
+                val color = target as ColorScheme
                 val modifier = p1 as Modifier
-                modifier.outlined(1, color.stroke.toColor(), AppShapes.standard)
+                modifier.border(1.dp, color.stroke.primary, ShapeDefaults.defaultShape.medium)
             }
             3 -> {
                 val navigator = target as AppNavigator
@@ -123,7 +124,7 @@ class TaggedLambda(
                 // copy being created when the target is already on top.
                 builder.popUpTo(
                     navigator.navController.graph.startDestinationId,
-                    SelectorLambda(25) as PopUpToBuilder.() -> Unit
+                    SetupFunction(25) as PopUpToBuilder.() -> Unit
                 )
                 builder.launchSingleTop = true
                 Unit
@@ -182,9 +183,9 @@ class TaggedLambda(
                 Unit
             }
             8 -> {
-                val anim = target as AnimatedState
+                val anim = target as State<Float>
                 val modifier = p1 as Modifier
-                modifier.graphicsLayer(CapturingLambda(anim, 17) as GraphicsLayerScope.() -> Unit)
+                modifier.graphicsLayer(SwitchLambda(anim, 17) as GraphicsLayerScope.() -> Unit)
             }
             9 -> ListChangeSetBuilderExtKt.b(target as realm_index_range_t, p1 as Int?)
             10 -> ApiKeyAuthImpl.e(target as ApiKeyAuthImpl, p1 as ApiKeyWrapper?)
@@ -204,7 +205,7 @@ class TaggedLambda(
             }
             13 -> {
                 val activity = target as QTChartScreenActivity
-                activity.eventTracker.value.track("buy_sell_order_initiated", CapturingLambda(activity, 25))
+                activity.analyticsPublisher.publish("buy_sell_order_initiated", SwitchLambda(activity, 25) as EventPayload.() -> Unit)
                 // Without a trade pair, both currencies are passed on as empty strings.
                 val tradeCurrency: String = activity.tradePair?.tradeCurrency ?: ""
                 val quoteCurrency: String = activity.tradePair?.quoteCurrency ?: ""
@@ -260,7 +261,7 @@ class TaggedLambda(
                     val hideToolbar = state.screenType == KycStatus2.NoInternet.value ||
                         state.screenType == KycStatus2.ServerError.value
                     collapsingToolbar.visibility = if (hideToolbar) View.GONE else View.VISIBLE
-                    fragment.fragmentPortfolioBinding.setState(state)
+                    fragment.fragmentPortfolioBinding.setPortfolioState(state)
                     if (state.isMenuVisible == true) {
                         val mainActivity = fragment.activity as MainActivity
                         mainActivity.showToolbarMenu()
@@ -269,7 +270,7 @@ class TaggedLambda(
                         if (PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES")) {
                             val userName = PreferenceStore.getString("prefUserName")
                             val email = PreferenceStore.getString("prefEmail")
-                            val properties = HashMaps.of(
+                            val properties = MapBuilder.build<Any?>(
                                 "platform", "com.example.mobileapp",
                                 "mobile_number", PreferenceStore.getString("prefUserNumber")
                             )
@@ -298,7 +299,7 @@ class TaggedLambda(
                 // preference even when state is null.
                 fragment.updateBalanceDisplay(PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES"), false)
                 fragment.fragmentPortfolioBinding.setIsLoading(false)
-                fragment.fragmentPortfolioBinding.loadingLayout.root.visibility = View.GONE
+                fragment.fragmentPortfolioBinding.titleInclude.root.visibility = View.GONE
                 fragment.viewModel.isRefreshing = false
                 if (state?.visibility == true) {
                     // Both posts wait until after the current frame's work. They go to the same

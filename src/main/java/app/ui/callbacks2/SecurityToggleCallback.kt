@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.SystemClock
 import app.ui.dialog2.SimpleMessageDialog
 import ralrevik.application.data.remote.apimanager.ApiManager
-import requests.RequestCallable
-import security.SecurityRequestObserver
+import app.tasks.ApiCallTask
+import app.mvp.TransactionStatusCallback
 import ralrevik.application.ui.activity.SecurityCenterActivity
 import ralrevik.application.utils.NetworkUtils
 
@@ -54,9 +54,9 @@ class SecurityToggleCallback(private val activity: SecurityCenterActivity) : Sim
                                 presenter.view.showProgress()
                                 val disposables = presenter.disposables
                                 ApiManager.getInstance()
-                                val request = RequestCallable("true", "", 1)
+                                val request = ApiCallTask("true", "", 1)
                                 val single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                                val observer = SecurityRequestObserver(presenter)
+                                val observer = TransactionStatusCallback(presenter)
                                 single.subscribe(observer)
                                 // The observer is registered with the presenter's disposables.
                                 disposables.add(observer)

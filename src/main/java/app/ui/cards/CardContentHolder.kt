@@ -20,12 +20,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ralrevik.R
-import designsystem.Banner
+import app.banner.TypedBanner
 import app.banner.StatusColor
 import app.icon.ColorPalette
-import textstyle.withLabelTextStyle
-import theme.themeColors
-import theme.themeTypography
+import app.ui.util.withLabelTextStyle
+import app.theme2.ThemeAccessors
 
 /**
  * The preview row is held as a value rather than a function, so PreviewCard can hand it straight
@@ -48,8 +47,8 @@ object CardContentHolder {
             Box(
                 modifier = Modifier
                     .clip(shape)
-                    .background(themeColors.surface.soft, shape)
-                    .border(1.dp, themeColors.border.subtle, shape)
+                    .background(ThemeAccessors.colors.surface.subtle, shape)
+                    .border(1.dp, ThemeAccessors.colors.border.subtle, shape)
                     .padding(8.dp),
                 contentAlignment = Alignment.Center
             ) {
@@ -59,7 +58,7 @@ object CardContentHolder {
                     painter = painterResource(ColorPalette.cardIcon),
                     contentDescription = null,
                     modifier = Modifier.size(20.dp),
-                    tint = themeColors.icon.strong
+                    tint = ThemeAccessors.colors.icon.strong
                 )
             }
             // Text column takes the remaining width next to the icon
@@ -67,18 +66,18 @@ object CardContentHolder {
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(
                         text = stringResource(R.string.onboard_permissions_tip_25),
-                        color = themeColors.text.primary,
-                        style = themeTypography.body.withLabelTextStyle()
+                        color = ThemeAccessors.colors.text.primary,
+                        style = ThemeAccessors.typography.body.withLabelTextStyle()
                     )
-                    Banner(
+                    TypedBanner(
                         text = stringResource(R.string.card_notification_examples),
-                        kind = StatusColor.Blue
+                        status = StatusColor.Blue
                     )
                 }
                 Text(
                     text = stringResource(R.string.onboard_permissions_tip_35),
-                    color = themeColors.secondaryText.primary,
-                    style = themeTypography.caption
+                    color = ThemeAccessors.colors.secondaryText.primary,
+                    style = ThemeAccessors.typography.caption
                 )
             }
         }

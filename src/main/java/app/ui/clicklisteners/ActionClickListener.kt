@@ -15,9 +15,9 @@ import app.ui.common2.KycNavigator
 import ui.FilterSheetState
 import navigation.Navigator
 import app.fees.PinFragment
-import jalterel.JalteRelFragment
+import app.jalterel.JalteRelFragment
 import ui.sendaddress.SendAddressFragment
-import taxnodeui.BeldenorUiState
+import app.portfolio.ui.AccountStatus
 import app.exchange.myorders.OrderFragment
 import app.exchange.myorders.TradeChartFragment
 import text.StringUtils
@@ -31,6 +31,7 @@ import ralrevik.application.ui.earnings.EarningsActivity
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.beldenor.BeldenorActivity
 import ralrevik.application.ui.beldenor.BeldenorDetailsFragment
+import ralrevik.application.ui.beldenor.updateBeldeNorConnectionStatus
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.ui.webview.WebViewForLinksActivity
 import java.math.BigDecimal
@@ -119,7 +120,7 @@ class ActionClickListener(
                         return
                     }
                 } else {
-                    if (it.volumeBalance!!.compareTo(BigDecimal.ZERO) <= 0) {
+                    if (it.volumeBalance!!.balance.compareTo(BigDecimal.ZERO) <= 0) {
                         it.showMessage("insufficient Quantity")
                         return
                     }
@@ -147,7 +148,7 @@ class ActionClickListener(
             11 -> (target as JalteRelFragment).let {
                 val tvQt = it.binding.tvQt
                 val checkBoxQt = it.binding.checkBoxQt
-                it.onFilterOptionClick("JalteRel", tvQt, "layout", checkBox = checkBoxQt)
+                it.toggleFilter("JalteRel", tvQt, "layout", checkBox = checkBoxQt)
             }
 
             12 -> (target as SendAddressFragment).pasteFromClipboard()
@@ -162,7 +163,7 @@ class ActionClickListener(
 
             14 -> (target as BeldenorActivity).let {
                 // Set before the sheet is shown, so it opens in the Connected state.
-                it.getViewModel().uiState = BeldenorUiState.Connected
+                it.viewModel.accountStatus = AccountStatus.Connected
                 it.showBottomSheet()
             }
 
@@ -171,10 +172,10 @@ class ActionClickListener(
                 // only when hosted by BeldenorActivity.
                 if (it.requireActivity() is BeldenorActivity) {
                     val beldeNorActivity = it.requireActivity() as BeldenorActivity
-                    val viewModel = beldeNorActivity.getViewModel()
+                    val viewModel = beldeNorActivity.viewModel
                     val status = ConnectionState.Connected.value
                     viewModel.viewModelScope.launch(Dispatchers.IO.plus(viewModel.exceptionHandler)) {
-                        viewModel.updateBeldenorConnectionStatus(status)
+                        viewModel.updateBeldeNorConnectionStatus(status)
                     }
                 }
             }

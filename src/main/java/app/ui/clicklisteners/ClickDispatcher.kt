@@ -197,7 +197,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             21 -> (target as AccountActivity).onBackPressed()
             22 -> (target as RegistrationActivity.RegistrationWebViewClient).activity.onBackPressed()
-            else -> (target as ErrorSnackbar).b(3)
+            else -> (target as ErrorSnackbar).dismiss()
         }
     }
 }

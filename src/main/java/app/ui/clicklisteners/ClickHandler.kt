@@ -13,7 +13,7 @@ import app.datefilter.DateRangeSheet
 import app.logging.Logger2
 import app.ordertype.OrderTypeSheet
 import app.portfolio.ui.PortfolioSheetFragment
-import jalterel.JalteRelFragment
+import app.jalterel.JalteRelFragment
 import app.receive.ReceiveAddressFragment
 import app.ui.TabSelector
 import app.ui.dialog2.CryptoNetworkObserver
@@ -148,7 +148,7 @@ class ClickHandler(
             16 -> {
                 val fragment = target as JalteRelFragment
                 // the fourth parameter keeps its default value
-                fragment.selectOption(
+                fragment.toggleFilter(
                     "Exchange",
                     fragment.binding.tvExchange,
                     "layout",

@@ -82,7 +82,7 @@ class ClickRouter(val target: Any, val kind: Int) : View.OnClickListener {
                 clipboard?.setPrimaryClip(data)
                 Utils.showDefaultSnackbar("Transaction ID has been copied", false, activity)
             }
-            12 -> (target as CoinDetailActivity).binding.content.viewPager.currentItem = 0
+            12 -> (target as CoinDetailActivity).binding.drawer.pager.currentItem = 0
             13 -> WebViewForLinksActivity.Launcher.start((target as ViewFeesDialog).context, "https://exchange.example/in/fees/vip-fee-tiers/", "")
             14 ->
                 (target as TradeChartFragment).run {

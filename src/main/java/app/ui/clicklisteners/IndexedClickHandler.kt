@@ -25,18 +25,18 @@ class IndexedClickHandler(val position: Int, val kind: Int, val target: Any) : V
             else -> {
                 val adapter = target as DomainAutoCompleteAdapter
                 try {
-                    val listener = adapter.selectionListener
-                    val prefix = adapter.prefix
-                    val text = (prefix ?: "") + adapter.domains[position]
-                    val fragment = listener.owner as ProfileFragment
+                    val listener = adapter.domainReturnListener
+                    val prefix = adapter.filterText
+                    val text = (prefix ?: "") + adapter.items[position]
+                    val fragment = listener.activity as ProfileFragment
                     fragment.binding.emailField.setText(text)
                     fragment.binding.emailField.dismissDropDown()
                     val field: EditText = fragment.binding.emailField
                     // Puts the cursor after the inserted text.
                     field.setSelection(field.text.length)
-                    adapter.autoCompleteView.dismissDropDown()
+                    adapter.completeTextView.dismissDropDown()
                 } catch (e: IndexOutOfBoundsException) {
-                    adapter.autoCompleteView.dismissDropDown()
+                    adapter.completeTextView.dismissDropDown()
                 }
             }
         }

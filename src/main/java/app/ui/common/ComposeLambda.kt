@@ -11,7 +11,7 @@ import app.banner.PullToRefreshBox
 import app.beldenor.confirmBottomSheet
 import app.ui.animation.ShakeState
 import app.ui.dialog.ShimmerContainer
-import beldenor.BeldeNorRoute
+import beldenor.BeldeNorScreen
 import beldenor.BeldeNorViewModel
 import ui.shimmer.ShimmerState
 import ui2.OrderType
@@ -64,7 +64,7 @@ class ComposeLambda(
     @Composable
     private fun Content() {
         when (kind) {
-            0 -> dateTimeText(
+            0 -> DateTimeText(
                 date = second as String,
                 time = first as String,
                 modifier = modifier
@@ -76,7 +76,7 @@ class ComposeLambda(
                 modifier = modifier
             )
 
-            2 -> BeldeNorRoute(
+            2 -> BeldeNorScreen(
                 viewModel = second as BeldeNorViewModel,
                 navigateUp = first as () -> Unit,
                 modifier = modifier
@@ -104,9 +104,9 @@ class ComposeLambda(
 
             else ->
                 PullToRefreshBox(
-                    state = second as o0.e_2,
+                    state = second as androidx.compose.material3.pulltorefresh.PullToRefreshState,
                     modifier = modifier,
-                    first as I0.F0_2,
+                    first as androidx.compose.ui.graphics.Shape,
                 )
         }
     }

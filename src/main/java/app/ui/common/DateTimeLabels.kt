@@ -34,12 +34,12 @@ fun DateTimeText(
     ) {
         Text(
             date,
-            color = StyleLocal.localStyle.current.colors.primaryText,
+            color = StyleLocal.localStyle.current.colors.primaryText.main,
             style = StyleLocal.localStyle.current.typography.dateText
         )
         Text(
             time,
-            color = StyleLocal.localStyle.current.colors.secondaryText,
+            color = StyleLocal.localStyle.current.colors.secondaryText.main,
             style = StyleLocal.localStyle.current.typography.dateText
         )
     }
@@ -61,8 +61,8 @@ fun SidedPairLabel(
     // Any side other than Buy is labelled and coloured as Sell, so a new OrderSide value would
     // also show a red Sell banner.
     val (sideLabel, sideStatus) = when (side) {
-        OrderSide.Buy -> Pair(capitalizeFirst(OrderSide.Buy.label), StatusColor.Green)
-        else -> Pair(capitalizeFirst(OrderSide.Sell.label), StatusColor.Red)
+        OrderSide.Buy -> Pair(OrderSide.Buy.value.capitalizeFirst(), StatusColor.Green)
+        else -> Pair(OrderSide.Sell.value.capitalizeFirst(), StatusColor.Red)
     }
 
     Column(
@@ -76,8 +76,8 @@ fun SidedPairLabel(
         ) {
             Text(
                 pair.uppercase(),
-                color = StyleLocal.localStyle.current.colors.primaryText,
-                style = StyleLocal.localStyle.current.typography.labelText.emphasized()
+                color = StyleLocal.localStyle.current.colors.primaryText.main,
+                style = StyleLocal.localStyle.current.typography.label.emphasized()
             )
 
             Row(

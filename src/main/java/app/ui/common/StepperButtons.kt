@@ -52,10 +52,10 @@ fun actionButton(
     Text(
         text,
         modifier = modifier
-            .clip(style.shapes.button)
+            .clip(style.shapes.medium)
             .clickable(enabled = enabled, onClick = onClick)
-            .border(1.dp, style.colors.button.border, style.shapes.button)
-            .background(style.colors.button.background, style.shapes.button)
+            .border(1.dp, style.colors.surface.border, style.shapes.medium)
+            .background(style.colors.surface.background, style.shapes.medium)
             .padding(horizontal = 9.5.dp, vertical = 15.dp),
         style = withTitleTextStyle(style.typography.title).copy(
             brush = Brush.horizontalGradient(

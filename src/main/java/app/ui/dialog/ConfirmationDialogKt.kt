@@ -29,7 +29,7 @@ import app.ui.components.SelectionRadio
 import app.banner.HorizontalSpacer
 import app.ui.state.toSelectionState
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 
 @Composable
 fun ConfirmationDialog(
@@ -115,9 +115,9 @@ fun ShimmerPlaceholder(
     // The shimmer uses the same card shape as the dialog's Surface so its outline matches the real
     // dialog.
     Box(
-        modifier = modifier.shimmerOrDefault(
+        modifier = modifier.shimmer(
             shape = StyleLocal.localStyle.current.shape.card,
-            shimmerState = shimmerState,
+            state = shimmerState,
         )
     ) {
         // An invisible copy of the dialog gives the shimmer its size.

@@ -80,7 +80,7 @@ fun <T : FilterItem> DropdownField(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = if (isHint) placeholder else selected?.getTitle() ?: "",
+                    text = if (isHint) placeholder else selected?.title ?: "",
                     modifier = Modifier.weight(1f),
                     color = textColorAnim,
                     overflow = TextOverflow.Ellipsis,
@@ -108,7 +108,7 @@ fun <T : FilterItem> DropdownField(
             onItemSelect(it)
             scope.launch { sheetState.hide() }
         },
-        itemTitle = { it.getTitle() },
+        itemTitle = { it.title },
         searchable = false,
         searchHint = stringResource(2131951841),
         emptyText = stringResource(2131952774),

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import app.banner.ExpansionMode
-import app.banner.FontWeightLevel
+import app.banner.ButtonSize
 import app.banner.LabeledIconButton
 import app.banner.ZBottomSheet
 import app.theme2.StyleLocal
@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import app.ui.modal.O1_2
+import androidx.compose.material3.Text
 import androidx.compose.material3.SheetState
 
 // ================================
@@ -121,7 +121,7 @@ fun PepSheetContent(
 
             // Only the title goes through withDefaultTextStyle; the message uses the body style as
             // it is.
-            O1_2.b(
+            Text(
 
                 text = stringResource(
                     id = R.string.verification_pep_title
@@ -137,7 +137,7 @@ fun PepSheetContent(
             )
 
 
-            O1_2.b(
+            Text(
 
                 text = stringResource(
                     id = R.string.verification_pep_message
@@ -154,15 +154,15 @@ fun PepSheetContent(
 
         LabeledIconButton(
 
-            label = stringResource(
+            text = stringResource(
                 id = R.string.action_ok
             ),
 
             onClick = onClick,
 
-            fontWeight = FontWeightLevel.Medium,
+            size = ButtonSize.Medium,
 
-            horizontal = true
+            fullWidth = true
         )
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import formatting.NumberFormatter
 import java.math.BigDecimal
 import logging.ErrorLogger
-import spans.SpanFormatter
+import text.StringUtils
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.OrderType
 import ralrevik.application.data.remote.apimanager.TradeSideLabel
@@ -84,7 +84,7 @@ class CancelOrderDialog(mContext: FragmentActivity, myOrder: MyOrder) : Dialog(m
             amountView = findViewById(R.id.tv_total_price)
             dateView = findViewById(R.id.tv_price_on)
             if (openQtyView != null) {
-                openQtyView!!.text = SpanFormatter.formatQuantity(
+                openQtyView!!.text = StringUtils.withColor(
                     order.openQty,
                     mContext.getResources().getColor(R.color.white_50)
                 )

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.MessagesTask
 import app.factory.InstanceManager
 import datasource.LocalDataSource
+import inbox.ui2.LocalRepositoryDelegate
 import exceptions.InstanceException
 import inbox.ui3.DefaultInboxAdapter
 import inbox.ui2.InboxInstanceManager
-import inbox.repository.InboxRepository
 import inbox.ui.InboxListAdapter
 import inbox.ui4.InboxMessagesLiveDataLog
 import inbox.ui4.InboxViewModel
@@ -23,7 +23,7 @@ import inbox.ui4.LoadInboxMessagesErrorLog
 import inbox.ui4.LoadInboxMessagesLog
 import logger.Logger
 import sdk.SdkInstance
-import utils.CoreUtils
+import utils.getAppContext
 
 /**
  * Inbox screen for one SDK instance. It loads messages in onCreate and observes them only between
@@ -61,20 +61,20 @@ open class InboxFragment() : Fragment() {
                     ?: throw InstanceException("SDK not initialised with given App-id")
             }
             val applicationContext = requireContext().applicationContext
-            val repositories = InboxInstanceManager.repositories
+            val repositories = InboxInstanceManager.instances
             val instanceId = sdkInstance.metadata.instanceId
             // One repository is kept per SDK instance.
-            val repository = repositories[instanceId] ?: synchronized(InboxRepository::class.java) {
+            val repository = (repositories[instanceId] ?: synchronized(LocalRepositoryDelegate::class.java) {
                 val cached = repositories[instanceId]
-                    ?: InboxRepository(LocalDataSource(CoreUtils.getAppContext(applicationContext), sdkInstance))
+                    ?: LocalRepositoryDelegate(LocalDataSource(getAppContext(applicationContext), sdkInstance))
                 repositories[instanceId] = cached
                 cached
-            }
+            }) as LocalRepositoryDelegate
             val inboxViewModelFactory = InboxViewModelFactory(repository)
             // The ViewModel is scoped to this fragment, so configuration changes reuse it and its
             // filter.
             viewModel = ViewModelProvider(this, inboxViewModelFactory).get(InboxViewModel::class.java)
-            viewModel.filterTag = filter
+            viewModel.filter = filter
             Logger.log { LoadInboxMessagesLog(viewModel).invoke() }
             try {
                 // Loading runs on the view model's executor. A failed submission is only logged,
@@ -150,7 +150,7 @@ open class InboxFragment() : Fragment() {
             fun stopListening() {
                 Logger.log { InboxMessagesLiveDataLog(viewModel).invoke() }
                 // The same observer instance registered in onStart is passed here.
-                viewModel.messagesLiveData.j(observer)
+                viewModel.messagesLiveData.removeObserver(observer)
             }
             stopListening()
         } catch (ex: Throwable) {

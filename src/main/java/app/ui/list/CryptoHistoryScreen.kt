@@ -80,7 +80,7 @@ fun CryptoHistoryScreen(
  * from outside.
  */
 @Composable
-fun CryptoHistoryScreenContainer(
+internal fun CryptoHistoryScreenContainer(
     state: CryptoHistoryState,
     onRetry: () -> Unit,
     onNavigateUp: () -> Unit,
@@ -97,7 +97,7 @@ fun CryptoHistoryScreenContainer(
         // A new screen state is built only if the scope, scaffold state or context changes.
         remember(coroutineScope, scaffoldState, context) {
             CryptoHistoryScreenState(
-                coroutineScope = coroutineScope,
+                scope = coroutineScope,
                 context = context,
                 scaffoldState = scaffoldState,
             )
@@ -114,27 +114,30 @@ fun CryptoHistoryScreenContainer(
     // The filter action reports filters as available only once filter data is non-null.
     Scaffold(
         modifier = modifier,
-        scaffoldState = screenState.scaffoldState,
+        state = screenState.scaffoldState,
         topBar = {
             FilterToolbar(
-                onBack = onNavigateUp,
-                onFilter = screenState::showSheet,
-                hasFilters = state.cryptoTxnFilterData != null
+                visible = state.cryptoTxnFilterData != null,
+                onNavigateUp = onNavigateUp,
+                onFilterClick = { ShowSheetAction2(screenState).invoke() }
             )
         }
     ) { paddingValues ->
         HistoryFilterContainer(
-            state = state,
+            uiState = state,
             pagingData = state.pagingData.collectAsLazyPagingItems(),
             modifier = Modifier.padding(paddingValues),
-            lazyListState = lazyListState,
+            listState = lazyListState,
             onRetry = onRetry,
-            onInfoClick = screenState::onInfoClick,
-            selectedFilters = state.selectedFilters,
+            onInfoClick = {
+                screenState.searchQuery.value = it
+                ShowTxnDetailsSheetAction(screenState).invoke()
+            },
+            isSheetVisible = screenState.isSheetVisible.value,
+            filters = state.selectedFilters,
             onFilterChange = { onFilterChange(it) },
-            isFiltersApplied = state.isFiltersApplied,
             shimmerState = shimmerState,
-            screenState = screenState,
+            filterState = screenState,
             isOnline = state.isOnline,
         )
     }
@@ -143,11 +146,11 @@ fun CryptoHistoryScreenContainer(
     TransactionDialog(
         isVisible = screenState.isTxnDetailsVisible.value,
         transactionId = screenState.searchQuery.value,
-        onDismiss = screenState::hideTxnDetailsSheet,
+        onDismissRequest = { HideTxnDetailsSheetAction(screenState).invoke() },
         onCopy = {
-            screenState.coroutineScope.launch {
+            screenState.scope.launch {
                 // Hide details
-                screenState.hideTxnDetailsSheet()
+                HideTxnDetailsSheetAction(screenState).invoke()
 
                 // Short delay after hiding the details sheet
                 delay(100)
@@ -156,10 +159,10 @@ fun CryptoHistoryScreenContainer(
                 clipboardManager.setText(AnnotatedString(screenState.searchQuery.value))
 
                 // Show success message
-                screenState.scaffoldState.showMessage(
+                screenState.scaffoldState.showSnackbar(
                     title = successMessage,
-                    subtitle = successSubtitle,
-                    type = MessageType.Success
+                    message = successSubtitle,
+                    messageType = MessageType.Success
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.ui.list
 
-import app.ui2.FilterItem
+import declaration.SheetDataType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
@@ -17,12 +17,12 @@ internal class SetSelectedFilterAction(
         viewModel.uiState.update {
             val coins = if(selectedTypes.isNotEmpty()) {
                 // A coin whose key is already selected is not added twice.
-                if (selectedTypes.any { item -> item.key == filterName }) selectedTypes
+                if (selectedTypes.any { item -> item.uniqueId == filterName }) selectedTypes
                 else selectedTypes.toMutableList()
                     .apply {
-                        add(FilterItem(key = filterName, displayName = filterName))
+                        add(SheetDataType(title = filterName, uniqueId = filterName))
                     }
-            } else listOf(FilterItem(key = filterName, displayName = filterName))
+            } else listOf(SheetDataType(title = filterName, uniqueId = filterName))
             val selectedFilters = it.selectedFilters.copy(
                 coins = coins,
             )

@@ -159,7 +159,7 @@ class InstantPairSheet(private val userPair: List<String>) :
         })
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         getBinding().includedHeader.apply {
             secondButton.isEnabled = selectedPairs.isNotEmpty()
             firstButton.isEnabled = selectedPairs.isNotEmpty()

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.showNavigationBar
-import app.banner.spacerWidth
+import app.banner.spacerHeight
 import app.theme2.StyleLocal
 
 /**
@@ -86,7 +86,7 @@ fun LeadingIconSection(
             )
         }
         // This Column has no spacedBy, so this fixed 20dp gap sets the distance to the content.
-        spacerWidth(20.dp)
+        spacerHeight(20f)
         Box(modifier = modifier.padding(horizontal = 16.dp)) {
             content()
         }

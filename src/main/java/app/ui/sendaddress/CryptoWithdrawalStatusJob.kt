@@ -17,16 +17,16 @@ fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
 
     // Without a network no request is made and only a message is posted.
     if (NetworkUtils.isNetworkConnected()) {
-        var response: NewApiServerResponse<*>? = ResponseFactory.createResponse(ApiManager.getInstance())
+        var response: NewApiServerResponse<*>? = ResponseFactory.createResponse<EquitasPreventStatus>(ApiManager.getInstance())
         try {
             when {
                 // An invalid phone hash or authentication skips the request and reports a status
                 // code on the prepared response.
-                ApiManager.isPhoneHashInvalid() -> response.statusCode = ApiResultCode.InvalidPhoneHash.value
-                ApiManager.isAuthInvalid() -> response.statusCode = ApiResultCode.InvalidAuthentication.value
+                ApiManager.isPhoneHashInvalid() -> response!!.statusCode = ApiResultCode.InvalidPhoneHash.value
+                ApiManager.isAuthInvalid() -> response!!.statusCode = ApiResultCode.InvalidAuthentication.value
                 else -> {
                     // An empty map, so the request body has no fields.
-                    val map = ArrayMap<String, Any?>()
+                    val map = ArrayMap<String, String>()
 
                     val json: String = ApiManager.toJsonString(map)
                     val resp = ApiManager.getInstance().apiClient.get("api/v1/wallet/preventsendstatus", json, "00000000-0000-0000-0000-000000000000")
@@ -41,18 +41,18 @@ fun SendAddressViewModel.cryptoWithdrawalStatusJob() {
         }
 
         if (response == null) {
-            response = RequestUtils.defaultErrorResponse()
+            response = RequestUtils.defaultErrorResponse<EquitasPreventStatus>()
         }
         if (response.statusCode == ResponseCode.Success.value) {
             val isAllowed =
                 (response.data as EquitasPreventStatus).equitasPreventStatus == AccessStatus.Allowed.value
-            uiState.i(SendAddressViewModel.ViewState.PreventStatusState(isAllowed))
+            uiState.postValue(SendAddressViewModel.ViewState.PreventStatusState(isAllowed))
 
         } else {
-            uiState.i(SendAddressViewModel.ViewState.MessageState(response.statusDescription))
+            uiState.postValue(SendAddressViewModel.ViewState.MessageState(response.statusDescription))
         }
     } else {
-        uiState.i(SendAddressViewModel.ViewState.MessageState("No network connection."))
+        uiState.postValue(SendAddressViewModel.ViewState.MessageState("No network connection."))
     }
 
 }

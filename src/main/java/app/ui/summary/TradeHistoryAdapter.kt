@@ -148,7 +148,7 @@ class TradeHistoryAdapter :
             if (item.source == "JalteRel") {
                 sideIconView.visibility = View.GONE
             }
-            ClickBinder.bind({ clickListener?.dispatch(item) }, sideIconView)
+            ClickBinder.bind({ clickListener?.onItemClick(item) }, sideIconView)
             binding.orderIdLabel.text = filledPrice
             binding.typeLabel.text = filledQuantity
             binding.feeLabel.text = filledAmount

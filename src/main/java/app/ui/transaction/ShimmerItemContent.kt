@@ -1,9 +1,10 @@
 package app.ui.transaction
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import banner.spacerWidth
-import cards.EmptyStateCard
+import app.banner.spacerWidth
+import app.kyc.ui4.EmptyStateCard
 import ui.shimmer.ShimmerState
 
 /**
@@ -18,9 +19,14 @@ class ShimmerItemContent(
         composer: Composer,
         changed: Int
     ) {
-        EmptyStateCard(
-            shimmerState = shimmerState
-        )
-        spacerWidth(4)
+        val content: @Composable () -> Unit = {
+            EmptyStateCard(
+                shimmerState = shimmerState
+            )
+            spacerWidth(4f)
+        }
+        // A composable lambda is a (Composer, Int) function at runtime.
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.transaction
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import ui.shimmer.ShimmerState
 
@@ -16,8 +17,12 @@ class ShimmerItemsContent(
         composer: Composer,
         changed: Int
     ) {
-        ShimmerPlaceholder(
-            shimmerState = shimmerState
-        )
+        val content: @Composable () -> Unit = {
+            TransactionComponents.ShimmerPlaceholder(
+                shimmerState = shimmerState
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }

@@ -12,3 +12,6 @@ fun TextStyle.emphasized(): TextStyle = emphasized
 val TextStyle.bold: TextStyle get() = copy(fontWeight = FontWeight.Bold)
 
 fun TextStyle.bold(): TextStyle = bold
+
+/** The style in medium weight, read as style.medium(). */
+fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)

@@ -22,4 +22,14 @@ public final class FreshdeskPermissionListener implements ConfirmListener {
         request.request(3);
         activity.permissionGrantHandler = request;
     }
+
+    /**
+     * For the profile screen's email suggestions (activity is then the ProfileFragment): true once
+     * the accounts permission is granted, so the account's email is used and the drop-down stays closed.
+     */
+    public final boolean hasAccess() {
+        app.profile.ProfileFragment fragment = (app.profile.ProfileFragment) this.activity;
+        return fragment.requireActivity().checkSelfPermission(android.Manifest.permission.GET_ACCOUNTS)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -11,13 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.banner.AppTopBar
 import feature.future.FutureMasterViewModel
-import app.future.LocalFuture
+import feature.future.FutureStateFlows
 import app.report.TradeActionButtons
 import app.theme2.StyleLocal
 import app.ui.animation.Scaffold
 import feature.future.chart.WebViewScreenContent
 import webview.compose.WebViewState
-import app.webview.rememberWebViewState
+import webview.compose.rememberWebViewState
 import com.ralrevik.feature.future.listing.FPairVM
 
 @Composable
@@ -31,9 +31,9 @@ fun ChartScreen(
     webViewState: WebViewState = rememberWebViewState("tradingview", null),
 ) {
 
-    val pairState = pairVm.pairRepo.collectAsState().value
-    val master = masterVm.userFlow.collectAsState().value
-    val futureState = LocalFuture.current
+    val pairState = pairVm.state.collectAsState().value
+    val master = masterVm.filterState.collectAsState().value
+    val futureState = FutureStateFlows.kycFlow.current
     val context = LocalContext.current
 
     val chartResultLauncher =
@@ -42,8 +42,8 @@ fun ChartScreen(
         }
 
     // Reloads the chart whenever the pair changes, sending the auth token when there is one
-    LaunchedEffect(pairState.pairData()) {
-        val pair = pairState.pairData()
+    LaunchedEffect(pairState.selectedPair) {
+        val pair = pairState.selectedPair
         // This first load always uses the light URL, and nothing loads while the pair or URL is
         // null.
         val url = pair?.chatUrls?.lightUrl
@@ -68,15 +68,15 @@ fun ChartScreen(
                 actions = { ChartTopBarActions(pairState, modifier, futureState, pairVm) },
             )
         },
-        containerColor = StyleLocal.localStyle.current.colors.background.primary,
+        backgroundColor = StyleLocal.localStyle.current.colors.background.primary,
         content = { pe ->
             val style = StyleLocal.localStyle.current
             val chartUrl = if (style.isDarkTheme) {
                 // The URL follows the current theme and becomes an empty string when absent; it
                 // feeds only the error view.
-                pairState.pairData()?.chatUrls?.darkUrl ?: ""
+                pairState.selectedPair?.chatUrls?.darkUrl ?: ""
             } else {
-                pairState.pairData()?.chatUrls?.lightUrl ?: ""
+                pairState.selectedPair?.chatUrls?.lightUrl ?: ""
             }
 
             Column(Modifier.padding(pe)) {
@@ -88,8 +88,8 @@ fun ChartScreen(
                 )
                 // A missing symbol reaches both callbacks as an empty string.
                 TradeActionButtons(
-                    onBuy = { onBuyLong(pairState.pairData()?.symbol.orEmpty()) },
-                    onSell = { onSellShort(pairState.pairData()?.symbol.orEmpty()) },
+                    onBuy = { onBuyLong(pairState.selectedPair?.pairId.orEmpty()) },
+                    onSell = { onSellShort(pairState.selectedPair?.pairId.orEmpty()) },
                 )
             }
         },

@@ -12,14 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
-import app.account.LoginButtons
+import app.account.LoginPromptScreen
 import app.banner.MessageType
 import app.banner.ZPullToRefreshContainer
 import app.banner.ZToolbar
-import app.config.LocalUserConfig
 import app.futures.enums.TransferType
 import app.icon.Icon
-import app.icon.IconRes
 import app.nav.NavAction
 import app.selection.showToggleSheet
 import app.transactions.ui.ShowTransferSheet
@@ -29,7 +27,7 @@ import app.verification.VerificationBottomSheet
 import app.wallet.transfer.FundTransferSheet
 import app.wallet.transfer.FundTransferSheetState
 import feature.future.FMasterState
-import feature.future.LocalFutureState
+import feature.future.FutureStateFlows
 import ui2.Result
 import ui2.ViewState
 import ui2.orZeroDouble
@@ -48,7 +46,7 @@ fun FWalletContainer(
     modifier: Modifier = Modifier,
 ) {
 
-    val appState = LocalFutureState.current
+    val appState = FutureStateFlows.kycFlow.current
     val keyboardController = LocalSoftwareKeyboardController.current
 
     val scaffoldState = screenState.scaffoldState
@@ -79,21 +77,21 @@ fun FWalletContainer(
                 // still show what was transferred.
                 val previousAmount = fundTransferSheetState.amount.value
                 // Reset the transfer sheet before reporting the result
-                fundTransferSheetState.showConfirmation.value = false
-                fundTransferSheetState.isProcessing.value = false
+                fundTransferSheetState.sheetVisible.value = false
+                fundTransferSheetState.processing.value = false
                 fundTransferSheetState.amount.value = ""
-                fundTransferSheetState.setErrorMessage(null)
-                fundTransferSheetState.selectedPercentIndex.intValue = 0
+                fundTransferSheetState.setError(null)
+                fundTransferSheetState.selectedPercentage.intValue = 0
                 fundTransferSheetState.isError.value = false
-                fundTransferSheetState.modeState.value = TransferType.DEPOSIT
+                fundTransferSheetState.mode.value = TransferType.DEPOSIT
                 val transferMode = fundTransferSheetState.getMode()
 
                 // Only Success reports the amount. Every other non-loading, non-idle result gets
                 // the same generic failure message.
                 if (transferState is Result.Success) {
                     appState.mainAction.showSheet(
-                        title = screenState.context.getString(R.string.transfer_success),
-                        message = if (transferMode == TransferType.DEPOSIT) {
+                        message = screenState.context.getString(R.string.transfer_success),
+                        sub = if (transferMode == TransferType.DEPOSIT) {
                             screenState.context.getString(
                                 R.string.transfer_deposit_success,
                                 previousAmount,
@@ -107,14 +105,14 @@ fun FWalletContainer(
                             )
                         },
                         type = MessageType.Success,
-                        true
+                        isLong = true
                     )
                 } else {
                     appState.mainAction.showSheet(
-                        title = screenState.context.getString(R.string.transfer_failure),
-                        message = screenState.context.getString(R.string.transfer_failed_try_again),
+                        message = screenState.context.getString(R.string.transfer_failure),
+                        sub = screenState.context.getString(R.string.transfer_failed_try_again),
                         type = MessageType.Error,
-                        true
+                        isLong = true
                     )
                 }
             }
@@ -126,7 +124,7 @@ fun FWalletContainer(
         topBar = {
             ZToolbar(
                 title = stringResource(R.string.wallet_title),
-                navigationIcon = Icon.Drawable(IconRes.back),
+                navigationIcon = Icon.Drawable(R.drawable.ic_back),
                 actions = { WalletToolbarActions(userState, uiState, onVisibilityToggle) },
                 onNavigationClick = { handleNav(NavAction.Back) },
             )
@@ -151,17 +149,17 @@ fun FWalletContainer(
                 ScrollToTopBar(screenState)
             }
         },
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
     ) { innerPadding ->
         when {
             // Order matters: the login check comes first. A logged-in user with no userData sees
             // only the balance header, not the refreshable list.
             !userState.isLoggedIn ->
-                LoginButtons(navigator::navigateToLogin, navigator::navigateToSignUp, Modifier.padding(innerPadding))
+                LoginPromptScreen(navigator::navigateToLogin, navigator::navigateToSignUp, Modifier.padding(innerPadding))
 
-            userState.userData == null -> {
+            userState.fuser == null -> {
                 WalletBalanceHeader(
-                    currency = LocalUserConfig.current.currency,
+                    currency = FutureStateFlows.kycFlow.current.userConfig.currency,
                     modifier = Modifier.padding(innerPadding),
                     showAmount = uiState.showAmount
                 )
@@ -182,14 +180,14 @@ fun FWalletContainer(
 
     // The statement sheet exists only while statementFilterData is non-null. Status is matched to
     // "SUCCESS" ignoring case, and an amount that does not parse shows as 0.
-    screenState.statementFilterData?.let { statementData ->
+    screenState.selectedWallet.value?.let { statementData ->
         ShowTransferSheet(
-            isBalanceVisible = screenState.isStatementAmountVisible,
-            success = statementData.status.equals("SUCCESS", ignoreCase = true),
-            isDeposit = statementData.isDeposit,
-            id = statementData.transactionId,
+            isVisible = screenState.isStatementAmountVisible,
+            showCopyButton = statementData.status.equals("SUCCESS", ignoreCase = true),
+            isHighlighted = statementData.isDeposit,
+            referenceNo = statementData.transactionId,
             amount = statementData.amount.toDoubleOrNull().orZeroDouble(),
-            currency = LocalUserConfig.current.currency,
+            currency = FutureStateFlows.kycFlow.current.userConfig.currency,
             onDismiss = screenState::onDismissStatement,
         )
     }
@@ -225,7 +223,7 @@ fun FWalletContainer(
 
     showFilters(screenState, onApply, userState)
     showToggleSheet(
-        loading = screenState.isLoadingSheetVisible,
+        visible = screenState.isLoadingSheetVisible,
         onDismiss = screenState::hideLoadingSheet
     )
 }

@@ -14,10 +14,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Modifier
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
-import com.ralrevik.core.feature.future.data.LocalFutureState
-import com.ralrevik.core.feature.future.data.LocalUserConfig
+import feature.future.FutureStateFlows
 import app.nav.NavAction
-import com.ralrevik.core.feature.future.enums.FEWalletTransactionType
+import app.futures.enums.TransferType
 import app.wallet.transfer.FundTransferSheetState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -28,9 +27,9 @@ internal fun FWalletScreen(
     walletVm: FWalletViewModel, pairVm: FPairVM, handleNav: (NavAction) -> Unit,
     masterVm: FutureMasterViewModel, modifier: Modifier = Modifier
 ) {
-    val future = LocalFutureState.current
+    val future = FutureStateFlows.kycFlow.current
     val uiState by walletVm.uiState.collectAsState()
-    val masterState by masterVm.state.collectAsState()
+    val masterState by masterVm.filterState.collectAsState()
 
     // Effects such as the loading-sheet jobs run in this scope, so they outlive any single
     // LaunchedEffect.
@@ -44,9 +43,9 @@ internal fun FWalletScreen(
     // fields such as loadingJob.
     val walletScreenState =
         remember(scope, listState, scaffoldState, kycSheetState, showAmount, context) {
-            FWalletScreenState(scope, kycSheetState, listState, scaffoldState, showAmount, context)
+            WalletScreenState(scope, kycSheetState, listState, scaffoldState, showAmount, context)
         }
-    val currency = LocalUserConfig.current.currency
+    val currency = FutureStateFlows.kycFlow.current.userConfig.currency
     // The transfer sheet gets its own coroutine scope
     val amountScope = rememberCoroutineScope()
     val amountContext = LocalContext.current
@@ -58,7 +57,7 @@ internal fun FWalletScreen(
     // only for a non-null user.
     LaunchedEffect(masterState.userInfo) {
         val hasUser = masterState.userInfo != null
-        walletVm.uiState.update { it.copy(isUserInfoAvailable = hasUser) }
+        walletVm.uiState.update { it.copy(isFutureUserCreate = hasUser) }
         if (hasUser) {
             walletVm.loadData()
         }
@@ -76,12 +75,12 @@ internal fun FWalletScreen(
     LaunchedEffect(uiState.statementToastInfo) {
         // The job runs in the screen scope, not this effect's scope, so the previous one must be
         // cancelled by hand.
-        walletScreenState.loadingJob?.cancel()
-        walletScreenState.loadingJob =
+        walletScreenState.pendingAction?.cancel()
+        walletScreenState.pendingAction =
             walletScreenState.scope.launch { HideLoadingSheetEffect(walletScreenState).invoke() }
         if (uiState.statementToastInfo != null) {
             val info = uiState.statementToastInfo!!
-            future.mainAction.showMessage(info.second, info.third, info.first, true)
+            future.mainAction.showSheet(info.second, info.third, info.first, true)
         }
     }
 
@@ -89,7 +88,7 @@ internal fun FWalletScreen(
     val toggleAmount = remember(walletVm) { walletVm::toggleAmountVisibility }
     // Resets the pair search query.
     val onFilter = remember(masterVm, pairVm) { { pairVm.setSearchQuery("") } }
-    val onTransferFund: (FEWalletTransactionType, Double) -> Unit =
+    val onTransferFund: (TransferType, Double) -> Unit =
         remember(walletVm) { walletVm::transferFund }
     val onSendStatement = remember(walletVm) { walletVm::sendStatement }
 

@@ -43,40 +43,15 @@ class FWalletViewModel(
     init {
         initConnectionListener()
         viewModelScope.launch(Dispatchers.IO) {
-            repo.getAmountVisibility().collect {
-                _uiState.update { state -> state.copy(isAmountVisible = it) }
-            }
+            ListenAmountVisibility(this@FWalletViewModel).run()
         }
-        // Every balance emission rebuilds the list from WalletConstants, not from the current
-        // state. Collection stops when viewModelScope is cancelled.
+        // Every balance emission is mapped onto progressState and balance. Collection stops when
+        // viewModelScope is cancelled.
         repo.getBalanceFlow()
-            .onEach {
-                _uiState.update { state ->
-                    state.copy(
-                        selectionItems =
-                            WalletConstants.walletSelectionItems
-                                .map { selectionItem ->
-                                    if (selectionItem.isSelected) {
-                                        // Only selected items take their amount from the balance
-                                        // map, and a code missing from the map shows 0.0.
-                                        // Unselected items keep their constant values.
-                                        selectionItem.copy(amount = it[selectionItem.uniqueCode]?.available ?: 0.0)
-                                    } else {
-                                        selectionItem
-                                    }
-                                }
-                                .sortedByDescending { it.amount }
-                    )
-                }
-            }
+            .onEach { ListenBalance(it, this@FWalletViewModel).run() }
             .launchIn(viewModelScope)
 
-        viewModelScope.launch {
-            walletRepo.getOngoingTransactions().data
-                .collect {
-                    _uiState.update { state -> state.copy( ongoingTransactions = it.data) }
-                }
-        }
+        FetchFiatBalance(this).run()
     }
 
     fun loadData() {
@@ -85,13 +60,13 @@ class FWalletViewModel(
             state.copy(
                 historyList = Pager(
                     config = PagingConfig(pageSize = 0),
-                    pagingSourceFactory = { repo.getFutureHistoryList() }
+                    pagingSourceFactory = { WalletHistoryPagingSource(repo) }
                 ).flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope)
             )
         }
         // The coin refresh runs in parallel with the balance refresh below.
         viewModelScope.launch(Dispatchers.IO) {
-            coinRepo.refreshCoins()
+            coinRepo.refreshCoinData()
         }
         viewModelScope.launch(Dispatchers.IO) {
             // The ongoing transactions are cleared only after refreshBalance returns, in the same
@@ -99,6 +74,18 @@ class FWalletViewModel(
             repo.refreshBalance()
             walletRepo.clearOngoingTransaction()
         }
+    }
+
+    fun toggleAmountVisibility(visible: Boolean) {
+        viewModelScope.launch { ToggleAmountVisibilityAction(this@FWalletViewModel, visible)() }
+    }
+
+    fun transferFund(type: app.futures.enums.TransferType, amount: Double) {
+        viewModelScope.launch { TransferFundAction(this@FWalletViewModel, type, amount)() }
+    }
+
+    fun sendStatement(filter: account.data.HistoryFilter) {
+        viewModelScope.launch { SendStatementAction(this@FWalletViewModel, filter)() }
     }
 
     override fun onConnectivityChange(isOnline: Boolean) {

@@ -12,8 +12,8 @@ data class FetchFiatBalance(private val viewModel: FWalletViewModel) {
     fun run() = with(viewModel) {
         // Each emission is a Result. A failure sets fiatBalance to null and isFiatBalanceFetched
         // to false, so an earlier balance is not kept. The collection ends with viewModelScope.
-        walletRepo.fiatBalance
-            .flowOn(Dispatchers.c)
+        walletRepo.walletStateFlow()
+            .flowOn(Dispatchers.IO)
             .onEach { update ->
                 uiState.update {
                     it.copy(

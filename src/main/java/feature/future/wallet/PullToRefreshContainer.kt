@@ -8,7 +8,7 @@ class PullToRefreshContainer(
     private val viewState: WalletScreenState,
     private val uiState: FWalletUiState,
     private val onRefresh: () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(fadeScope: BoxScope) {
         // The shadow follows the scrolled flag; a new content instance is built on each

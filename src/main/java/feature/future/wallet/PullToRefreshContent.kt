@@ -7,15 +7,15 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import callbacks.StateCallback
 import ui2.Marker as ProgressState
 import errors.ErrorView
-import locals.LocalConfig
-import shimmer.rememberShimmerState
+import feature.future.FutureStateFlows
+import ui.shimmer.rememberShimmerState
 import widgets.Shimmer
 
 class PullToRefreshContent(
     private val viewState: WalletScreenState,
     private val uiState: FWalletUiState,
     private val onRefresh: () -> Unit
-) : @Composable BoxScope.() -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
     override fun invoke(liftScope: BoxScope) {
         // ERROR and LOADING replace the whole list; every other state, including NONE, shows the
@@ -36,7 +36,7 @@ class PullToRefreshContent(
                 // or loading.
                 val data = uiState.historyList.collectAsLazyPagingItems()
                 val lazyListState = viewState.listState
-                val context = LocalConfig.current
+                val context = FutureStateFlows.kycFlow.current.userConfig
                 val defaultCurrency = uiState.defaultCurrency
                 val showFilters = remember(viewState) { ShowFiltersAction(viewState) }
                 // Both callbacks are remembered per viewState so recompositions pass stable

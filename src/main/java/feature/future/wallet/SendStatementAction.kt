@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import app.futures.mastercache.toStatusTriple
+import feature.future.toStatusTriple
 import account.data.HistoryFilter
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay

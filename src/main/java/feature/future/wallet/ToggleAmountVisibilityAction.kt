@@ -1,6 +1,6 @@
 package feature.future.wallet
 
-import app.datastore.AmountVisibilityKey
+import app.datastore.PreferenceKey.AmountVisibilityKey
 
 class ToggleAmountVisibilityAction(
     private val viewModel: FWalletViewModel,

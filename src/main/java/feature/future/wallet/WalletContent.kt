@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
+import account.data.WalletTransactionData
 
 /**
  * Bundles the statement arguments into a plain composable lambda; invoke passes them unchanged, in
@@ -16,9 +17,9 @@ class WalletContent(
     private val onRetry: () -> Unit,
     private val onSendStatement: () -> Unit,
     private val showCard: Boolean,
-    private val data: LazyPagingItems<HistoryItem>,
+    private val data: LazyPagingItems<WalletTransactionData>,
     private val lazyListState: LazyListState,
-    private val onCardClick: (HistoryItem) -> Unit,
+    private val onCardClick: (WalletTransactionData) -> Unit,
     private val modifier: Modifier
 ) : @Composable () -> Unit {
     @Composable

@@ -3,16 +3,17 @@ package feature.future.wallet
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import account.data.WalletTransactionData
 
 class WalletListContent(
-    private val data: LazyPagingItems<HistoryItem>,
+    private val data: LazyPagingItems<WalletTransactionData>,
     private val balance: Double?,
     private val currency: String,
     private val onSendStatement: () -> Unit,
-    private val onCardClick: (HistoryItem) -> Unit,
+    private val onCardClick: (WalletTransactionData) -> Unit,
     private val showBanner: Boolean,
     private val onRetry: () -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
         // The banner and button rows always come before the history rows.
         listScope.item(content = BalanceBannerItem(balance, currency))

@@ -9,6 +9,7 @@ import app.ui.animation.ScaffoldState
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Holds the wallet screen's Compose state and handles. Filter titles are resolved from the context
@@ -50,10 +51,10 @@ class WalletScreenState(
      * range filter has a non-blank value and its type.instance equals its type.
      */
     val hasFilters = derivedStateOf {
-        transactionTypeFilter.value.isNotBlank() ||
-            statusFilter.value.isNotBlank() ||
-            (dateRangeFilter.type.instance == dateRangeFilter.type &&
-                dateRangeFilter.value.isNotBlank())
+        transactionTypeFilter.title.isNotBlank() ||
+            statusFilter.title.isNotBlank() ||
+            (FilterType.DatePicker == dateRangeFilter.filterType &&
+                dateRangeFilter.title.isNotBlank())
     }
     /**
      * Always evaluates to true.
@@ -64,4 +65,23 @@ class WalletScreenState(
     val selectedWallet = mutableStateOf<account.data.WalletTransactionData?>(null)
     val isLoading = mutableStateOf(false)
     var pendingAction: Job? = null
+    /** True once the list has scrolled away from its top. */
+    val isScrolled = derivedStateOf { listState.canScrollBackward }
+    val isLoadingSheetVisible: Boolean get() = showAmountState.value
+
+    fun scrollToTop() {
+        scope.launch { ScrollToTopEffect(this@WalletScreenState)() }
+    }
+
+    fun showFilters() {
+        scope.launch { ShowFiltersEffect(this@WalletScreenState)() }
+    }
+
+    fun onDismissStatement() {
+        selectedWallet.value = null
+    }
+
+    fun hideLoadingSheet() {
+        scope.launch { HideLoadingSheetEffect(this@WalletScreenState)() }
+    }
 }

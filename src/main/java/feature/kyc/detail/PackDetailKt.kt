@@ -12,13 +12,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.Banner
-import app.banner.BannerType
+import app.banner.MessageType
+import app.banner.showAlert
 import app.country.CountryFeatureData
 import ui2.formatNumber
-import app.home.ShimmerPlaceholder
+import app.home.ShimmerBox
+import app.kyc.module.PriorityLevel
 import kyc.KycData
-import kyc.state.KycVerificationState
 import ui.content.ButtonRow
 import ui.content.FullScreenLoader
 import ui.shimmer.ShimmerState
@@ -62,7 +62,7 @@ fun PackDetailState(
             }
 
             else -> {
-                ShimmerPlaceholder(shimmer = shimmer)
+                ShimmerBox(shimmerState = shimmer)
             }
         }
     }
@@ -77,8 +77,8 @@ fun PackInfoSection(
     // The helper text depends only on kycState, and every state other than these two shares one
     // message.
     val helperText = when (data.kycState) {
-        KycVerificationState.MORE_INFORMATION_REQUIRED -> stringResource(2131952752)
-        KycVerificationState.NONE -> stringResource(2131951866)
+        PriorityLevel.PriorityHigh -> stringResource(2131952752)
+        PriorityLevel.PriorityNone -> stringResource(2131951866)
         else -> stringResource(2131951868)
     }
 
@@ -96,10 +96,10 @@ fun PackInfoSection(
             modifier = Modifier.padding(16.dp),
         ) {
             // The count shown is one less than infoCount, so an infoCount of 3 shows 2.
-            Banner(
+            showAlert(
                 stringResource(2131952763),
                 stringResource(2131952764, formatNumber(data.infoCount - 1)),
-                BannerType.Info,
+                MessageType.Info,
             )
         }
     }

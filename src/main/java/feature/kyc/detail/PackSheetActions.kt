@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.country.CountryFeatureData
-import app.home.KycDetailSection
+import app.home.KycDetailCard
 import app.kyc.ui.KycStatusSection
 import jalterel.buysell.QtBuySellScreenState
 import jalterel.listing.HideCurrencySheetCoroutine
@@ -49,7 +49,7 @@ class PackSheetActions(
                         )
                     }
                     item {
-                        KycDetailSection(data, featureConfig)
+                        KycDetailCard(data, featureConfig)
                     }
                 }
             }

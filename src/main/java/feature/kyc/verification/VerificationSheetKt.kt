@@ -11,7 +11,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.banner.ExpansionMode
 import app.banner.ZBottomSheet
 import app.kyc.module.PriorityLevel
-import app.kyc.ui.MessageSheetWithDefaults
+import ui.content.ButtonRow
 import app.selection.showMessageContent
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +71,7 @@ fun VerificationContent(
       // which falls to the else branch.
       progressState == Marker.ProcessingIdle -> {
         // Verification failed: show the error message
-        MessageSheetWithDefaults(text = uiState.errorMessage, buttonEvent = { onDismiss(); onError() })
+        ButtonRow(text = uiState.errorMessage, onClick = { onDismiss(); onError() })
       }
       progressState == Marker.ProcessCompleteMarker -> {
         // Verification finished: close the sheet and navigate on

@@ -38,7 +38,7 @@ fun FHomeScreen(
     }
 ) {
     val pairState by viewModel.state.collectAsState()
-    val masterState by masterVm.state.collectAsState()
+    val masterState by masterVm.filterState.collectAsState()
 
     // Keyed on Unit, so this runs once when the screen enters composition and not on
     // recomposition.
@@ -48,8 +48,8 @@ fun FHomeScreen(
             viewModel.loadData()
         }
         // These stop calls run straight after the launch and do not wait for loadData to finish.
-        viewModel.stopLastPairInfo(stop = true, updateMap = false)
-        viewModel.stopListenOrderBook(stop = true, clearMap = true)
+        viewModel.stopLastPairInfo(true, false)
+        viewModel.stopListenOrderBook(true, true)
     }
 
     val onSearch: (String) -> Unit = viewModel::search
@@ -62,13 +62,13 @@ fun FHomeScreen(
         }
 
     FListingContainer(
-        screenState = screenState,
-        masterState = masterState,
-        state = pairState,
+        futuresScreenState = screenState,
+        userState = masterState,
+        uiState = pairState,
         viewModel = viewModel,
-        onItemClick = onItemClick,
+        onRetry = onItemClick,
         onSearch = onSearch,
-        onItemClickWrapped = wrapped,
+        onItemClick = wrapped,
         modifier = modifier
     )
 }

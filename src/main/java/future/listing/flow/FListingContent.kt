@@ -11,11 +11,11 @@ import feature.future.FMasterState
 import feature.future.FutureState
 import feature.future.FutureStateFlows
 import kotlinx.coroutines.delay
-import state.StateHelper
+import androidx.compose.runtime.collectAsState
 
 @androidx.compose.runtime.Composable
 fun FListingContainer(
-    futuresScreenState: ApiSuccess,
+    futuresScreenState: FHomeScreenState,
     userState: FMasterState,
     uiState: FPairUiState,
     viewModel: FPairVM,
@@ -26,7 +26,7 @@ fun FListingContainer(
     futureState: FutureState = FutureStateFlows.kycFlow.current
 ) {
 
-    val searchShown = rememberDerivedFlag(futuresScreenState.b)
+    val searchShown = futuresScreenState.listState.rememberDerivedFlag()
     val found = remember { androidx.compose.runtime.mutableStateOf(false) }
 
     // Bar visibility follows the list only while the search has matches
@@ -73,19 +73,18 @@ fun FListingContainer(
     ) {
         // Tickers read as an empty map until the view model emits.
         FPairListContent(
-            isOnline = userState.isOnline,
-            pairs = uiState.pairList,
+            isLoading = userState.isOnline,
+            data = uiState.pairList,
             progressState = uiState.progressState,
             errorMessage = uiState.errorMessage,
-            isLoggedIn = userState.isLoggedIn,
-            tickers = StateHelper.collectAsState(
-                viewModel.tickerMap,
+            isRefreshing = userState.isLoggedIn,
+            priceMap = viewModel.tickerMap.collectAsState(
                 emptyMap()
             ).value,
             onRetry = onRetry,
             searchQuery = uiState.searchQuery,
             onSearch = onSearch,
-            listState = futuresScreenState.b,
+            listState = futuresScreenState.listState,
             onItemClick = onItemClick,
             modifier = androidx.compose.ui.Modifier.padding(it)
         )

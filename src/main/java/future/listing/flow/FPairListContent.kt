@@ -8,25 +8,25 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.shimmer.CardSections
+import ui2.Marker
 import errors.ErrorView
 import loading.ScrollableSection
 import feature.future.FutureState
-import master.LocalFutureState
-import pairlist.FuturesListing
+import feature.future.FutureStateFlows
+import futures.listing.FuturesListing
 import account.data.FPairData
 import future.response.socket.PriceInfo
 import kotlin.Unit
 
 @Composable
 fun FPairListContent(
-    isLoading: Boolean, data: List<FPairData>, progressState: CardSections,
+    isLoading: Boolean, data: List<FPairData>, progressState: Marker,
     errorMessage: String, isRefreshing: Boolean,
     priceMap: Map<String, @JvmSuppressWildcards PriceInfo>, onRetry: () -> Unit, searchQuery: String,
     onSearch: (String) -> Unit, listState: LazyListState,
     onItemClick: (String) -> Unit,
     modifier: Modifier = Modifier,
-    navigationState: FutureState = LocalFutureState.current
+    navigationState: FutureState = FutureStateFlows.kycFlow.current
 ) {
     // Shadows the parameter, so every use below fills the available width.
     val modifier = modifier.fillMaxWidth()
@@ -36,7 +36,7 @@ fun FPairListContent(
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
         when (progressState) {
-            CardSections.Loading -> {
+            Marker.Loading -> {
                 if (isLoading) {
                     ErrorView(errorMessage, onRetry)
                 } else {
@@ -44,7 +44,7 @@ fun FPairListContent(
                 }
             }
 
-            CardSections.Success -> {
+            Marker.Success -> {
                 // Case-insensitive substring match on name or pairId. An empty query keeps every
                 // pair, because every string contains "". For example, "btc" matches "BTCINR".
                 val filteredData = data.filter { pair ->
@@ -52,21 +52,21 @@ fun FPairListContent(
                             pair.pairId.contains(searchQuery, ignoreCase = true)
                 }
                 // Read from LocalFutureState unless a caller passes navigationState.
-                val navigator = navigationState.navigator
+                val navigator = navigationState.oldAppNavigation
                 val wrappedItemClick = { pairId: String ->
                     onItemClick(pairId)
                 }
 
                 FuturesListing(
-                    data = filteredData,
-                    searchQuery = searchQuery,
+                    list = filteredData,
+                    searchText = searchQuery,
                     onSearch = onSearch,
                     priceMap = priceMap,
                     onItemClick = wrappedItemClick,
-                    isLoading = isRefreshing,
+                    enabled = isRefreshing,
                     modifier = Modifier.fillMaxSize(),
-                    mainAction = navigator::navigateToLogin,
-                    onRetry = onRetry,
+                    onLoginClick = navigator::navigateToLogin,
+                    onRefresh = onRetry,
                     listState = listState
                 )
             }

@@ -29,10 +29,10 @@ class ListingPairAltFlow(
                     if (p != null && fs != null) {
                         // Depth 6 is the only difference from ListingPairFlow.
                         FPairVM.buildDepthChart(
-                            order = fs,
+                            data = fs,
                             quantityPrecision = p.quantityPrecision,
                             pricePrecision = p.pricePrecision,
-                            depth = 6,
+                            groupIndex = 6,
                         )
                     } else {
                         CoachMarkPairHolder.coachMarkPair

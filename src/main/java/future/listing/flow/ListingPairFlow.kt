@@ -33,10 +33,10 @@ class ListingPairFlow(
                         // Both precisions come from the pair's own data, so each symbol is
                         // formatted with its own scale.
                         FPairVM.buildDepthChart(
-                            order = fs,
+                            data = fs,
                             quantityPrecision = p.quantityPrecision,
                             pricePrecision = p.pricePrecision,
-                            depth = -1,
+                            groupIndex = -1,
                         )
                     } else {
                         // Used both for a null update and for a symbol missing from pairsById.

@@ -39,7 +39,7 @@ fun PairPicker(
     // unfiltered. Select reports the coin before dismissing. Exit slides down by the full content
     // height.
     AnimatedVisibility(visible = visible, enter = slideInVertically(spring(0.75f, 200f, IntOffset.VisibilityThreshold)), exit = slideOutVertically { it }
-    ) { val state by pairVM.state.collectAsState(); PairPickerContent(state, onClear = pairVM::clearError, onSearchChange = pairVM::onPickerSearchQueryChange, tickerMap = pairVM.tickerMap.collectAsState().value, onBack = { pairVM.onPickerSearchQueryChange(""); onDismiss() }, onSelect = { coin -> pairVM.onPickerSearchQueryChange(""); onItemSelect(coin); onDismiss() }, modifier = modifier) }
+    ) { val state by pairVM.state.collectAsState(); PairPickerContent(state, onClear = pairVM::clearError, onSearchChange = pairVM::setSearchQuery, tickerMap = pairVM.tickerMap.collectAsState().value, onBack = { pairVM.setSearchQuery(""); onDismiss() }, onSelect = { coin -> pairVM.setSearchQuery(""); onItemSelect(coin); onDismiss() }, modifier = modifier) }
 }
 
 @Composable
@@ -47,6 +47,6 @@ fun PairPickerContent(state: FPairUiState, onClear: () -> Unit, onSearchChange: 
 
     // Toolbar back goes through onBack, so the search query is cleared there too; listPadding
     // keeps rows clear of the toolbar.
-    Scaffold(modifier = modifier, topBar = { showToolbar(title = stringResource(R.string.lbl_select_pair), startIcon = ColorPalette.Back.toIcon(), onStartIconClick = onBack) }) { listPadding ->
-    FPairListContent(isPicker = true, pairs = state.pairList, isLoading = state.progressState, errorMessage = state.errorMessage, isOrderBook = true, tickerMap = tickerMap, onClearError = onClear, pickerSearchQuery = state.pickerSearchQuery, onSearchChange = onSearchChange, listState = listState, onPairSelected = onSelect, listModifier = Modifier.padding(listPadding)) }
+    Scaffold(modifier = modifier, topBar = { showToolbar(title = stringResource(R.string.lbl_select_pair), icon = ColorPalette.Back.toIcon(), onClick = onBack) }) { listPadding ->
+    FPairListContent(isLoading = true, data = state.pairList, progressState = state.progressState, errorMessage = state.errorMessage, isRefreshing = true, priceMap = tickerMap, onRetry = onClear, searchQuery = state.pickerSearchQuery, onSearch = onSearchChange, listState = listState, onItemClick = onSelect, modifier = Modifier.padding(listPadding)) }
 }

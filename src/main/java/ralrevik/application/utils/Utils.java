@@ -55,6 +55,7 @@ import ralrevik.application.data.models.MessageEvent;
 import ralrevik.application.data.models.User;
 import ralrevik.application.data.models.country.CountryKYC;
 import ralrevik.application.data.models.firebase.settings.SettingsFirebase;
+import ralrevik.application.data.models.firebase.settings.CoinAddressAlert;
 import ralrevik.application.data.remote.apimanager.ApiEventType;
 import ralrevik.application.data.remote.apimanager.UploadType;
 import ralrevik.application.data.remote.apimanager.responses.DocumentDetail;
@@ -224,8 +225,8 @@ public final class Utils {
      * Returns an empty list when settings can't be read or hold no alert list. In that case addAll
      * or the parse throws, and the exception is logged here.
      */
-    public static ArrayList getCoinAddressAlerts() {
-        ArrayList alerts = new ArrayList<>();
+    public static ArrayList<CoinAddressAlert> getCoinAddressAlerts() {
+        ArrayList<CoinAddressAlert> alerts = new ArrayList<>();
         try {
             SettingsFirebase s = getFirebaseSettings();
             alerts.addAll(s.getCoinAddressAlert());
@@ -443,6 +444,16 @@ public final class Utils {
     public static boolean isTradeAllowed() {
         ralrevik.application.data.managers.CountryManager cm = ralrevik.application.data.managers.CountryManager.getInstance();
         return cm.getConfigHolder() != null && cm.getConfigHolder().getTalleVik() != null && cm.getConfigHolder().getTalleVik().getAllowTrade();
+    }
+
+    /** Sending needs a verified (KYC) account. */
+    public static boolean isTransactionAllowed() {
+        return Ralrevik.getInstance().appComponent.isKycVerified();
+    }
+
+    /** True when the verification intro cannot be opened from this screen (no activity attached). */
+    public static boolean checkForUserDeviceRequirement(Activity activity) {
+        return activity == null || activity.isFinishing();
     }
 
     public static boolean isNetworkAvailable() {

@@ -15,4 +15,20 @@ open class w_2 {
     open fun K1() {
         p = false
     }
+
+    /** The player view's controller, closed when the in-app closes. */
+    @JvmField
+    var w: Closer? = null
+
+    /** The host activity; finished when the in-app closes. */
+    @JvmField
+    var activity: android.app.Activity? = null
+
+    /** Reports the in-app as dismissed, with [data] as extras. */
+    open fun L0(data: android.os.Bundle?) {}
+
+    /** Closes the in-app's media. */
+    fun interface Closer {
+        fun c()
+    }
 }

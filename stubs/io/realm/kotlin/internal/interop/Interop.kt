@@ -40,3 +40,6 @@ object ListChangeSetBuilderExtKt {
     @JvmStatic
     fun b(range: realm_index_range_t, index: Int?): Any? = range
 }
+
+/** Key of a property within a class's table. */
+data class PropertyKey(val key: Long)

@@ -11,6 +11,9 @@ class UserImpl {
     companion object {
         @JvmStatic
         fun e(user: UserImpl, pointer: NativePointer): Any? = pointer
+
+        @JvmStatic
+        fun a(user: UserImpl): Any? = user
     }
 }
 

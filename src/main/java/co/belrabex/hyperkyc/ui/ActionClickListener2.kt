@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.image.ControllerView
 import app.fees.SendFragment
 import app.verification.sheet.VerificationBottomSheet
-import feature.kyc.verification.VerificationUiState
+import app.verification.sheet.UiState
 import ralrevik.application.ui.activity.WhiteListStatusActivity
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 import ralrevik.application.ui.main.ui.portfolio.models.PortfolioCoinItem
@@ -33,7 +33,7 @@ class ActionClickListener2(
             1 -> {
                 val controllerView = firstArg as ControllerView
                 val controllerLayout = secondArg as FrameLayout
-                controllerView.updateControllerLayout(controllerLayout, true)
+                controllerView.updatePlaybackControls(controllerLayout, true)
             }
             2 -> {
                 val popup = firstArg as PopupWindow
@@ -50,11 +50,11 @@ class ActionClickListener2(
             }
             3 -> {
                 val sheet = firstArg as VerificationBottomSheet
-                val info = secondArg as VerificationUiState
+                val info = secondArg as UiState
                 // The sheet is closed before the action runs, so the action runs on a dismissed
                 // sheet.
                 sheet.dismiss()
-                info.onAction.invoke()
+                info.onPrimaryButtonClick.invoke()
             }
             4 -> {
                 val activity = firstArg as ralrevik.application.ui.main.MainActivity
@@ -62,9 +62,9 @@ class ActionClickListener2(
                 // The new sort choice is stored first, then the list is re-sorted and the label
                 // and list are refreshed. The popup closes last.
                 PreferenceStore.putInt(1, "prefCoinsSortingChoice")
-                activity.coinsFragment?.sortCoins()
-                activity.refreshSortLabel()
-                activity.refreshCoinList()
+                activity.currentFragment?.applySorting()
+                activity.updateJalteRelSortState()
+                activity.currentFragment?.refreshList()
                 popup.dismiss()
             }
             5 -> {
@@ -87,9 +87,9 @@ class ActionClickListener2(
                 val holder = secondArg as PortfolioCoinAdapter.CoinViewHolder
                 // The item is looked up by the holder's current adapter position, not the position
                 // it had when it was bound.
-                val item: PortfolioCoinItem = adapter.coinItems[holder.bindingAdapterPosition]
+                val item: PortfolioCoinItem = adapter.visibleCoins[holder.bindingAdapterPosition]
                 if (item.isExpressListed) {
-                    adapter.coinsListListener?.onCoinClick(item)
+                    adapter.listener?.onCoinSelected(item)
                 }
             }
             else -> {

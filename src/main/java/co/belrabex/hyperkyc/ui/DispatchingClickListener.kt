@@ -8,7 +8,6 @@ import co.belrabex.hyperkyc.ui.form.FormFragment
 import app.ui.adapter.CoinEarningsAdapter
 import app.inapp.InAppModuleManager
 import app.image.ConfiguredLambda
-import app.image.DismissAction
 import app.image.InAppView
 import app.transaction.TransactionClickListener
 import ralrevik.application.data.models.wallet.Coin
@@ -41,13 +40,13 @@ class DispatchingClickListener(
                 // With no current activity, only the log call runs and none of the actions are
                 // handled.
                 if (activity == null) {
-                    sdkInstance.logger.log(ConfiguredLambda(3))
+                    sdkInstance.logger.log { "InApp_8.2.0_ViewEngine onClick() : no current activity" }
                 } else {
                     val displayer = InAppDisplayer(activity, sdkInstance)
                     // Actions are handled in list order, and each one is logged just before it
                     // runs.
                     for (action in actions) {
-                        sdkInstance.logger.log(DismissAction(action, 2))
+                        sdkInstance.logger.log(message = ConfiguredLambda(action, 2))
                         displayer.handleAction(inAppView.parentView, inAppView.payload, action)
                     }
                 }

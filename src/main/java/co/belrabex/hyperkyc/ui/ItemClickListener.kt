@@ -47,10 +47,10 @@ class ItemClickListener(
             }
             else -> {
                 // Any type other than 0 to 2 falls here and needs a non-null adapter. It calls
-                // onItemActionClick, not onItemClick.
+                // the row's action (onExpressClicked), not onCoinClicked.
                 val adapter = receiver as CoinListAdapter
                 val coin = argument as Coin
-                adapter.mOnItemItemClickListener.onItemActionClick(coin)
+                adapter.listener.onExpressClicked(coin)
             }
         }
     }

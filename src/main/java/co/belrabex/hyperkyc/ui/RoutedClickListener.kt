@@ -20,7 +20,7 @@ import app.ui.dialog2.SimpleMessageDialog
 import co.belrabex.hyperkyc.ui.form.FormFilesReviewFragment
 import co.belrabex.hyperkyc.ui.nfc.NFCReaderFragment
 import events.EventParams
-import filter.FilterChipStyle
+import app.orders.ui.OrderFilterSheet
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kyc.ui.KycCountryFragment
@@ -71,8 +71,8 @@ class RoutedClickListener(
             4 -> (target as SupportActivity).runOnUiThread()
             5 -> {
                 val fragment = target as CategoryFragment
-                fragment.viewModel.markUpdatesSeen(fragment.categoryName)
-                // Marks the category's updates as seen, then hides the badge.
+                fragment.viewModel.loadCardsForCategory(fragment.categoryName)
+                // Loads the category's new cards, then hides the badge.
                 fragment.newUpdatesButton.visibility = View.GONE
             }
             6 -> {
@@ -189,7 +189,7 @@ class RoutedClickListener(
             }
             12 -> {
                 val fragment = target as TrendingFragment
-                (fragment.activity as ralrevik.application.ui.main.MainActivity).showLoader()
+                (fragment.activity as ralrevik.application.ui.main.MainActivity).showProgress()
                 // Flips the "24PERCENT" preference before refreshList, so the list reloads with
                 // the new value while the loader is shown.
                 if (PreferenceStore.getBoolean("24PERCENT")) {
@@ -198,7 +198,7 @@ class RoutedClickListener(
                     PreferenceStore.putBoolean("24PERCENT", true)
                 }
                 fragment.refreshList()
-                (fragment.activity as ralrevik.application.ui.main.MainActivity).hideLoader()
+                (fragment.activity as ralrevik.application.ui.main.MainActivity).hideProgress()
             }
             13 -> {
                 val sheet = target as CoinBottomSheet
@@ -231,13 +231,20 @@ class RoutedClickListener(
                             "trade",
                             PreferenceStore.getString("prefUserNumber")
                         )
-                        if (sheet.openBuyFlow) {
-                            sheet.analytics.logEvent("buy_sell_order_initiated") { properties ->
-                                sheet.putOrderEventProperties(properties)
+                        if (sheet.isInstant) {
+                            sheet.viewModel.value.publish("buy_sell_order_initiated") {
+                                // The coin list's order event: "BTC-INR" gives coin_name "BTC" and currency "INR".
+                                allPlatforms = false
+                                ga4Enabled = true
+                                moEngageEnabled = false
+                                addField("buy", "type")
+                                addParam(pair.tradePairName.split("-")[0], "coin_name")
+                                addField("exchange", "platform")
+                                addParam(pair.tradePairName.split("-")[1], "currency")
                             }
                             val context = sheet.requireContext()
-                            val coinCode = sheet.coinCode
-                            val quoteCurrency = sheet.quoteCurrency
+                            val coinCode = sheet.coinSymbol
+                            val quoteCurrency = sheet.currency
                             val orderType = OrderType.Market.value
                             val intent = Intent(context, ralrevik.application.ui.main.MainActivity::class.java)
                             intent.putExtra("intentMainActivitySelectTab", "mainActivityInstantTab")
@@ -287,8 +294,8 @@ class RoutedClickListener(
                 // the view and the stored filters agree.
                 binding.cbQt.isChecked = false
                 binding.cbExchange.isChecked = false
-                FilterChipStyle.applySelection(fragment.binding.tvQt, fragment.requireContext(), false)
-                FilterChipStyle.applySelection(fragment.binding.tvExchange, fragment.requireContext(), false)
+                OrderFilterSheet.TypefaceHelper.applyTypeface(fragment.binding.tvQt, fragment.requireContext(), false)
+                OrderFilterSheet.TypefaceHelper.applyTypeface(fragment.binding.tvExchange, fragment.requireContext(), false)
                 fragment.selectedFilters.clear()
             }
             18 -> {

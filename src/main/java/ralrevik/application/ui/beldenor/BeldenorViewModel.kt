@@ -41,7 +41,7 @@ class BeldenorViewModel : ViewModel() {
      * Rendezvous channel: each send suspends until the shared collector takes the toast, and each
      * toast is read once.
      */
-    private val toastChannel=Channel<BeldenorToast>()
+    internal val toastChannel=Channel<BeldenorToast>()
     /**
      * Logs failures from the sharing coroutine instead of letting them reach the default handler.
      */

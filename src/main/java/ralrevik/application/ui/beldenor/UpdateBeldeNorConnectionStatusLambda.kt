@@ -1,7 +1,7 @@
 package ralrevik.application.ui.beldenor
 
 import android.util.ArrayMap
-import common.ServerResponses
+import app.util2.RequestUtils
 import logging.ExceptionLogger
 import app.ui.ErrorSnackbar
 import ralrevik.application.data.models.BeldeNorConnectionStatus
@@ -27,15 +27,15 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
         if (ApiManager.isPhoneHashInvalid()) {
             emptyResponse.statusCode = ApiResultCode.InvalidPhoneHash.value
             emptyResponse
-        } else if (ApiManager.isAuthenticationInvalid()) {
+        } else if (ApiManager.isAuthInvalid()) {
             emptyResponse.statusCode = ApiResultCode.InvalidAuthentication.value
             emptyResponse
         } else {
             val params = ArrayMap<String, String>()
             params["status"] = connectionStatus.toString()
-            val url = ApiManager.buildUrl("api/v1/Taxnode/update", params)
+            val url = ApiManager.buildUrlWithParams("api/v1/Taxnode/update", params)
             val body = manager.apiClient.post(url, "")
-            ApiManager.getGson().fromJson<NewApiServerResponse<BeldeNorConnectionStatus>>(
+            ApiManager.createGson().fromJson<NewApiServerResponse<BeldeNorConnectionStatus>>(
                 body,
                 ApiResponseType(BeldeNorConnectionStatus::class.java)
             )
@@ -45,7 +45,7 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
         // block always gets a non-null response.
         ExceptionLogger.log(e, "ApiManager", "****************getTaxNodeConnectionStatus:")
         null
-    } ?: ServerResponses.fallbackResponse()
+    } ?: RequestUtils.defaultErrorResponse()
     response.run {
         when (statusCode) {
             ResponseCode.Success.value -> {
@@ -56,22 +56,22 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
 
                     val isSuccess = ApiManager2.addFeatureDetail(12, "")
                     if (isSuccess) {
-                        uiState.value = BeldenorViewModel.BeldenorUiState.Connected
+                        uiState.value = BeldenorViewModel.BeldenorUiState.Content
                     } else {
-                        uiState.value = BeldenorViewModel.BeldenorUiState.Failure
+                        uiState.value = BeldenorViewModel.BeldenorUiState.Error
                     }
                     return@run
                 }
                 if ((data as BeldeNorConnectionStatus).connectionStatus == ConnectionState.NotInitiate.value
                     || (data as BeldeNorConnectionStatus).connectionStatus == ConnectionState.Failed.value
                 ) {
-                    uiState.value = BeldenorViewModel.BeldenorUiState.Failure
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Error
                     return@run
                 }
                 if ((data as BeldeNorConnectionStatus).connectionStatus == ConnectionState.Disconnected.value) {
-                    uiState.value = BeldenorViewModel.BeldenorUiState.Disconnected
-                    beldenorToastChannel.send(
-                        BeldenorViewModel.UiMessage(
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Dismiss
+                    toastChannel.send(
+                        BeldenorViewModel.BeldenorToast(
                             "disconnected",
                             ErrorSnackbar.ErrorLevel.INFO
                         )
@@ -83,12 +83,12 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
             // status that was requested.
             ResponseCode.Failed.value -> {
                 if (connectionStatus == ConnectionState.Connected.value) {
-                    uiState.value = BeldenorViewModel.BeldenorUiState.Failure
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Error
                     return@run
                 } else if (connectionStatus == ConnectionState.Disconnected.value) {
-                    uiState.value = BeldenorViewModel.BeldenorUiState.Disconnected
-                    beldenorToastChannel.send(
-                        BeldenorViewModel.UiMessage(
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Dismiss
+                    toastChannel.send(
+                        BeldenorViewModel.BeldenorToast(
                             "",
                             ErrorSnackbar.ErrorLevel.ERROR
                         )
@@ -97,12 +97,12 @@ internal suspend fun BeldenorViewModel.updateBeldeNorConnectionStatus(connection
                 } else if (connectionStatus == ConnectionState.NotInitiate.value ||
                     (connectionStatus == ConnectionState.Failed.value)
                 ) {
-                    uiState.value = BeldenorViewModel.BeldenorUiState.NotInitiated
+                    uiState.value = BeldenorViewModel.BeldenorUiState.Close
                     return@run
                 }
             }
             else -> {
-                uiState.value = BeldenorViewModel.BeldenorUiState.Disconnected
+                uiState.value = BeldenorViewModel.BeldenorUiState.Dismiss
                 return@run
             }
         }

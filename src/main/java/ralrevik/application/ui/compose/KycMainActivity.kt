@@ -9,7 +9,8 @@ import app.kyc.navigation.KycRoute
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.kyc.module.PriorityLevel
-import app.mvp.presenters.AccountViewModel
+import profile.home.AccountViewModel
+import app.kyc.navigation.KycNavigator
 import androidx.core.view.WindowCompat
 import ralrevik.application.ui.main.MainActivity
 import ralrevik.application.ui.support.SupportCenterActivity
@@ -26,7 +27,7 @@ class KycMainActivity : BaseComposeActivity() {
             return Regex("kyc/(.*)").find(deeplink)?.groupValues?.get(1)
         }
     }
-    private val analyticsManager: AnalyticsPublisher by inject()
+    val analyticsManager: AnalyticsPublisher by inject()
     private val accountViewModel: AccountViewModel by viewModel()
 
     val navigator: KycFlowNavigator = object : KycFlowNavigator {
@@ -67,7 +68,7 @@ class KycMainActivity : BaseComposeActivity() {
         val startRoute: KycRoute = when {
             // A null intent or an absent extra counts as false.
             intent?.getBooleanExtra("isDetails", false).orFalse() -> KycRoute.KycDocumentDetail
-            accountViewModel.state.isKycCompleted -> KycRoute.Verification
+            accountViewModel.uiState.value.kycInfo?.kycStatus is PriorityLevel.PriorityLow -> KycRoute.Verification
             else -> {
                 when (
                     when (status) {
@@ -87,14 +88,14 @@ class KycMainActivity : BaseComposeActivity() {
         }
 
         setContent {
-            KycMainContent(
-                analyticsPublisher = analyticsManager,
-                accountViewModel = accountViewModel,
-                deeplink = deeplink,
-                startRoute = startRoute,
-                navigator = navigator,
-            )
+            KycMainContent(this, deeplink, startRoute)()
         }
+    }
+
+    /** Opens the KYC screen named by the deeplink's "kyc/<route>" path; an unknown route is ignored. */
+    fun handleDeeplink(deeplink: String?, nav: KycNavigator) {
+        val path = deeplink?.let { extractKycPath(this, it) } ?: return
+        runCatching { nav.navController.navigate(path) }
     }
 
     override fun onDestroy() {

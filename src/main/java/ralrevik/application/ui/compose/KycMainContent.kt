@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.rememberNavController
 import app.kyc.navigation.KycRoute
-import app.kyc.navigation.KycRouteNavigator
+import app.kyc.navigation.KycNavigator
 import app.shell.ShellScreen
 
 /**
@@ -16,18 +16,18 @@ import app.shell.ShellScreen
 class KycMainContent(
     val activity: KycMainActivity,
     val pair: String?,
-    val navigator: KycRoute?,
+    val navigator: KycRoute,
 ) {
 
     @Composable
     operator fun invoke() {
-        val pA = activity.analytics
+        val pA = activity.analyticsManager
         val ontNav = activity.navigator
         val navController = rememberNavController()
         // Keyed on analytics, app navigator and nav controller, so recomposition reuses one
-        // KycRouteNavigator until one of them changes.
+        // KycNavigator until one of them changes.
         val nav = remember(pA, ontNav, navController) {
-            KycRouteNavigator(
+            KycNavigator(
                 navController = navController,
                 analyticsPublisher = pA,
                 kycAppNavigator = ontNav

@@ -61,7 +61,7 @@ class QtActivity : BaseComposeActivity() {
         if (coinCode.isBlank() || quoteCurrency.isBlank()) {
             finish()
         }
-        viewModel.refresh()
+        viewModel.updateConfig()
 
         setContent(content = ComposeSingletons.themeContent)
     }

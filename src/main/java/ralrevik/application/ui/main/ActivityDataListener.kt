@@ -1,13 +1,13 @@
 package ralrevik.application.ui.main
 
-import tasks.UiTask
+import tasks.CoinListTask
 import ralrevik.application.data.remote.apimanager.AddressSaveListener
 import ralrevik.application.data.remote.apimanager.ApiResponse
 
 class ActivityDataListener(private val activity: MainActivity) : AddressSaveListener {
     override fun onAddressSaved(data: ApiResponse) {
-        // UiTask(2) is posted to the UI thread whatever thread delivers the callback.
-        activity.runOnUiThread(UiTask(2))
+        // CoinListTask(null, 2) is posted to the UI thread whatever thread delivers the callback.
+        activity.runOnUiThread(CoinListTask(null, 2))
     }
 
     /**

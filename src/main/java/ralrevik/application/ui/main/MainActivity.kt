@@ -1190,7 +1190,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         super.onPostCreate(savedInstanceState)
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(applicationContext)
-            FirebaseCrashlytics.getInstance().d()
+            FirebaseCrashlytics.getInstance().sendUnsentReports()
         } else if (Utils.hasSessionCredentials()) {
             ErrorReporter.refreshUserIdentity()
         }
@@ -1227,7 +1227,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             if (Utils.hasSessionCredentials()) {
                 PreferenceStore.setBooleanPreferences("isLogin", true)
             }
-            Thread(s.k_2(4)).start()
+            Thread { Glide.get(applicationContext).clearDiskCache() }.start()
             runAsyncTask()
             if (!PreferenceStore.getBooleanPreferences("isTalleVikCalled")) {
                 onCountryChanged("", PreferenceStore.getPreferences("prefCountryThreeLaterCode"))
@@ -1335,7 +1335,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         try {
             EventBus.getDefault().register(this)
             if (PreferenceStore.getIntPreferences("prefeAppVersionCode") < AppVersion.getVersionCode()) {
-                Thread(B5.a_2(4)).start()
+                Thread { Glide.get(applicationContext).clearDiskCache() }.start()
             }
             if (Utils.hasSessionCredentials()) {
                 val accountDetails = getViewModel().accountDetails
@@ -1561,6 +1561,18 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
      * This selects the JalteRel item and hides toolbarHolder. An instant-trade link in "uri" is
      * handed to the fragment, and the method returns early.
      */
+    /** With the JalteRel item missing from the tabs, the first tab is selected instead. */
+    fun updateNavigationState(tabMissing: Boolean) {
+        if (tabMissing) {
+            homeBinding.navView.selectedItemId = tabIds.first()
+        }
+    }
+
+    /** An empty coin list is only logged; no coin event is posted. */
+    fun onCoinListEmpty() {
+        AppLogger.withTag("MainActivity").w { "Coin list response is empty" }
+    }
+
     fun showInitialTab(intent: Intent?) {
         homeBinding.navView.selectedItemId = 2131363265
         showJalteRelHeader()

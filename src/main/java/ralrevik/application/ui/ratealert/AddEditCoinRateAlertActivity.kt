@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import apicalls.DeleteRateAlertTask
 import apicalls.MultiOperationCall
 import app.ui.base.BaseActivity2
 import app.ui.base.BaseViewModel
@@ -30,6 +29,8 @@ import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.responses.AlertData
 import ralrevik.application.ui.exchange.TradeManager
+import ralrevik.application.ui.exchange.models.TradePair
+import ralrevik.application.data.remote.apimanager.ApiManager
 import ralrevik.application.utils.Utils
 
 class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertViewModel>(), ButtonClickListener, RateAlertView {
@@ -85,13 +86,13 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
 
     override fun hideProgress2() {
         val dialog = SimpleMessageDialog(this)
-        dialog.setTitleText("Delete Alert");
-        dialog.setMessageText("Are you sure you want to delete this alert?");
+        dialog.titleText = "Delete Alert";
+        dialog.messageText = "Are you sure you want to delete this alert?";
         dialog.setSecondaryText(R.string.no);
         dialog.setPrimaryText(R.string.yes);
         // The negative button carries the delete: it logs "yes", shows progress and sends the
         // request. The positive button only logs "no" and closes.
-        dialog.setListener(object : SimpleMessageDialog.Listener {
+        dialog.listener = (object : SimpleMessageDialog.Listener {
             override fun onPositive() {
                 viewModel2?.let {
                     AnalyticsManager.trackRateAlertDeleteConfirmation(
@@ -115,15 +116,15 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
                     AnalyticsManager.sendEvent(
                         RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-delete-initiated", MapBuilder.build("pair", it.selectedTradePair?.value?.tradePairName, "rate", it.currentAlert?.rate))
                     )
-                    MultiOperationCall.getInstance()
+                    ApiManager.getInstance()
                     // Runs on the IO scheduler and delivers to the main thread. A missing pair
                     // name is sent as an empty string, and the callback joins the view model's
                     // disposables.
                     val deleteCall = Single.fromCallable(
-                        DeleteRateAlertTask(
+                        MultiOperationCall(
                             it.selectedTradePair?.value?.tradePairName?:"",
                             it.currentAlert?.rate,
-                            it.currentAlert?.rateType?.toString(), 1)
+                            it.currentAlert?.rateType?.toString(), 1) as java.util.concurrent.Callable<ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse<*>>
                     ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     val callback = DeleteRateAlertCallback(it)
                     deleteCall.subscribe(callback)
@@ -140,11 +141,11 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
         // finishing. A null isUpdating counts as adding.
         if (viewModel2?.isUpdating?.get() == true) {
             AnalyticsManager.sendEvent(
-                RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-update-return", LogMessageBuilder.build("coin", viewModel2?.selectedCoin?.value?.currencySymbol))
+                RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-update-return", MapBuilder.build("coin", viewModel2?.selectedCoin?.value?.currencySymbol))
             )
         } else {
             AnalyticsManager.sendEvent(
-                RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-add-return", LogMessageBuilder.build("coin", viewModel2?.selectedCoin?.value?.currencySymbol))
+                RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "rate-alert-add-return", MapBuilder.build("coin", viewModel2?.selectedCoin?.value?.currencySymbol))
             )
         }
     }
@@ -185,7 +186,7 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
         viewModel2?.isLoading?.set(false);
         viewModel2?.isSaving?.set(false);
         viewModel2?.tradePairs?.value = TradeManager
-            .getRateAlertPairsForCoin(viewModel2?.selectedCoin?.value?.currencySymbol);
+            .getRateAlertPairsForCoin(viewModel2?.selectedCoin?.value?.currencySymbol) as List<TradePair>?;
         // Delete is enabled only with more than one pair: two pairs give true, one or none give
         // false.
         viewModel2?.isDeleting?.set((viewModel2?.tradePairs?.value?.size ?: 0) > 1);

@@ -30,7 +30,7 @@ import app.valteria.StatementTypeClickListener
 import app.valteria.StatementTypesCallback
 import app.valteria.ValteRiaView
 import app.valteria.ValteRiaViewModel
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.base.BaseActivity2
 import app.ui.common2.DatePickerFragment2
 import app.ui.dialog2.SimpleMessageDialog
@@ -123,7 +123,7 @@ class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel
             it.rowFive.visibility = View.GONE
             it.rowFour.visibility = View.VISIBLE
             it.titleText.text = getString(R.string.statement_screen_title)
-            it.viewModel2 = this
+            it.viewModel = this
         }
 
         // Skipped when viewModel5 is still null. The callback is added to the view model's
@@ -132,7 +132,7 @@ class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel
             AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "trade-statement-api-initiate"))
             it.typesLoading.set(true)
             SingletonHolder.getInstance()
-            val single = Single.fromCallable(DataFetchTask(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            val single = Single.fromCallable(DataFetchTask(3) as java.util.concurrent.Callable<Any>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             val callback = StatementTypesCallback(it)
             single.subscribe(callback)
             it.disposables.add(callback)
@@ -163,12 +163,11 @@ class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel
                 val color = ColorStateList.valueOf(getResources().getColor(R.color.colorTextAdvanced))
                 ImageViewCompat.setImageTintList(it.icon, color)
 
-                ImageLoader.with(this)
+                Glide.with(this)
                         .load(statementTypes[i].iconURL)
                         .placeholder(R.drawable.ic_dashboard)
                         .centerCrop()
                         .into(it.icon)
-                        .start()
 
                 it.container.setOnClickListener(
                         StatementTypeClickListener(
@@ -318,7 +317,7 @@ class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel
             picker.show(supportFragmentManager, "start_date")
         } else {
             val startCallback = DateSelectionHandler(this, 1)
-            val endCallback = androidx.activity.e_2(this, 23)
+            val endCallback = DateFieldResetAction(this, 0)
 
             // the start date may lie at most 365 days before the chosen end date
             val targetDate =
@@ -346,7 +345,7 @@ class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel
         // With no start date picked, the end picker spans minCalendar to now.
         if (fromDate.isEmpty()) {
             val startCallback = SecondDateSelectionHandler(this, 1)
-            val endCallback = DeferredActionInvoker(this, 23)
+            val endCallback = DeferredActionInvoker(this, 23) as () -> Unit
             val picker = DatePickerFragment2(this, startCallback, endCalendar, minCalendar.timeInMillis, System.currentTimeMillis(), endCallback)
             picker.show(supportFragmentManager, "end_date")
         } else {
@@ -384,6 +383,9 @@ class ValteRiaActivity : BaseActivity2<ShimmerListBaseBinding, ValteRiaViewModel
         }
         messageDialog.show()
     }
+
+    // The limit message is shown in the same dialog as any other error.
+    override fun showRequestLimitReached(mesg: String) = showError(mesg)
 
     override fun onButtonClick(view: View?) {
         // A null view throws here, and only the toolbar back button is handled.

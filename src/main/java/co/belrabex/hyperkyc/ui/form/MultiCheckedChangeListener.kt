@@ -6,32 +6,35 @@ import android.widget.CompoundButton.OnCheckedChangeListener
 import com.google.android.material.chip.Chip
 import app.ui.dialog2.WarningDialog
 import app.ui.pairselect.InstantPairSheet
-import trade.BuySellFragment
+import app.orders.side.BuySellFragment
 
 // kind selects which owner and handler this listener serves
 class MultiCheckedChangeListener(private val owner: Any, private val kind: Int) : OnCheckedChangeListener {
-    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         when(kind) {
             0 -> {
                 FormFragment.Radio.handleCheckChanged(owner as FormFragment.Radio, buttonView, isChecked)
             }
             1 -> {
                 val ch = owner as Chip
-                ch.m?.onCheckedChanged(buttonView, isChecked)
+                // m is the served Chip's private onCheckedChangeListener, so it is read reflectively.
+                val listener = Chip::class.java.getDeclaredField("onCheckedChangeListener")
+                    .apply { isAccessible = true }.get(ch) as OnCheckedChangeListener?
+                listener?.onCheckedChanged(buttonView, isChecked)
             }
             2 -> {
                 val dialog = owner as WarningDialog
                 if (isChecked) {
                     // The checkbox container background follows the checked state and is loaded
                     // through the dialog's context.
-                    dialog.checkboxContainer?.background = ContextCompat.getDrawable(dialog.context, 2131231005)
+                    dialog.checkBox?.background = ContextCompat.getDrawable(dialog.context, 2131231005)
                 } else {
-                    dialog.checkboxContainer?.background = ContextCompat.getDrawable(dialog.context, 2131231015)
+                    dialog.checkBox?.background = ContextCompat.getDrawable(dialog.context, 2131231015)
                 }
             }
             3 -> {
                 val sheet = owner as InstantPairSheet
-                val tag = sheet.binding.selectAllCheckBox.tag
+                val tag = sheet.getBinding().selectAll.tag
                 // A select-all tag of 1 skips the bulk update; the tag must be an Int or the cast
                 // throws.
                 if ((tag as Int) != 1) {
@@ -47,14 +50,13 @@ class MultiCheckedChangeListener(private val owner: Any, private val kind: Int) 
                             // give "BTC/USDT".
                             sheet.selectedPairs.add(pair.tradeVolumeCurrency + "/" + pair.tradeDenominationCurrency)
                         } else {
-                            // Unchecking calls onPairUnselected once per pair and leaves
-                            // selectedPairs as it is here.
-                            sheet.onPairUnselected()
+                            // Unchecking removes each pair's key again.
+                            sheet.selectedPairs.remove(pair.tradeVolumeCurrency + "/" + pair.tradeDenominationCurrency)
                         }
                         // The pair is passed as payload so the adapter can rebind only that row.
                         sheet.PairAdapter.notifyItemChanged(index, pair)
                     }
-                    sheet.onSelectionChanged()
+                    sheet.updateConfirmButton()
                 }
             }
             else -> {
@@ -62,7 +64,7 @@ class MultiCheckedChangeListener(private val owner: Any, private val kind: Int) 
                 val view = fragment.binding.tvBuy
                 // Every other kind reports "Buy" with the tvBuy view and forwards the checked
                 // state.
-                fragment.onTradeTypeChecked("Buy", view, isChecked = isChecked)
+                fragment.selectOption("Buy", view, checked = isChecked)
             }
         }
     }

@@ -350,6 +350,12 @@ public open class ZInstantCoin : RealmObject {
 
     var isNew: Boolean = false
 
+    // Prices of this coin in the other quote currencies
+    var currPairs: RealmList<ZCurrPair> = realmListOf()
+
+    // 24-hour change in percent, as sent
+    var perc24h: String = ""
+
     /**
      * The JSON key "rcc" is mapped to a different property name.
      */

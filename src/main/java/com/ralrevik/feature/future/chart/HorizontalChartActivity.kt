@@ -13,12 +13,12 @@ class HorizontalChartActivity : ComponentActivity() {
     /**
      * Lazy so the intent is read after creation; missing extras become empty strings.
      */
-    val chartTitle: String by lazy {
-        intent.getStringExtra("title").orEmpty()
+    val chartUrl: String by lazy {
+        intent.getStringExtra("HorizontalChartUrl").orEmpty()
     }
 
-    val chartSubtitle: String by lazy {
-        intent.getStringExtra("subtitle").orEmpty()
+    val authToken: String by lazy {
+        intent.getStringExtra("AuthToken").orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,20 +31,21 @@ class HorizontalChartActivity : ComponentActivity() {
 
         setContent {
             ThemeDefaults.ThemedContent {
-                // Back and action both just finish the activity.
+                // Exit and rotate just finish the activity; buy and sell return GoToTrade=true.
                 HorizontalChartScreen(
-                    title = chartTitle,
-                    onBackClick = ::finish,
-                    onActionClick = ::finish,
-                    onDismissDialog = {
-
-                    },
-                    onToggleDialog = {
-
-                    },
-                    subtitle = chartSubtitle,
+                    url = chartUrl,
+                    onFullScreenExit = ::finish,
+                    onRotate = ::finish,
+                    onBuyLong = ::goToTrade,
+                    onSellShort = ::goToTrade,
+                    authToken = authToken,
                 )
             }
         }
+    }
+
+    private fun goToTrade() {
+        setResult(android.app.Activity.RESULT_OK, intent.putExtra("GoToTrade", true))
+        finish()
     }
 }

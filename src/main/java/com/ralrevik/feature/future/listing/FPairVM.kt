@@ -270,7 +270,7 @@ class FPairVM(
         }
     }
 
-    private fun loadData() {
+    fun loadData() {
         fPairRepo.getPairFlow()
             .flowOn(Dispatchers.IO)
             .onEach {
@@ -295,6 +295,14 @@ class FPairVM(
 
     fun setSearchQuery(query: String) {
         state.update { it.copy(pickerSearchQuery = query) }
+    }
+
+    fun search(query: String) {
+        state.update { it.copy(searchQuery = query) }
+    }
+
+    fun clearError() {
+        state.update { it.copy(errorMessage = "") }
     }
 
     private var eventsJob: Job? = null

@@ -61,7 +61,7 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
                     5000L,
                     unit, scheduler).subscribeOn(Schedulers.io())
 
-            val pingObserver =     Qj.n_2(ping)
+            val pingObserver =     ping.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
 
             // Sends a PING request over the socket each time the timer fires
             val pingSubscriber = object: DisposableObserver<Long>() {

@@ -20,7 +20,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.databinding.DataBindingUtil;
 
-import bindings.ToolbarContentBinding;
+import app.databinding.ToolbarContentBinding4;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthCredential;
@@ -95,7 +95,7 @@ import ralrevik.application.utils.Utils;
 public class VerifyOTPActivity extends BaseActivity implements OtpVerificationView,
         View.OnClickListener, ButtonClickListener {
 
-    public ToolbarContentBinding binding;
+    public ToolbarContentBinding4 binding;
     public String mobileNumber, switchVerificationId, switchVerificationIntId;
     public String guid = "";
     public String verificationRequestId = "";

@@ -31,6 +31,10 @@ class AppNavigator(val navController: NavHostController, val mainNav: ReportList
         }
     }
 
+    fun navigate(route: String) {
+        navController.navigate(route)
+    }
+
     fun navigateToWallet() {
         navController.navigate("wallet") {
         }

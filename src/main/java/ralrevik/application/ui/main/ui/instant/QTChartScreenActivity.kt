@@ -70,7 +70,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
 
     val viewModel: InstantHomeViewModel by viewModels()
 
-    private val analyticsPublisher: AnalyticsPublisher by inject()
+    val analyticsPublisher: AnalyticsPublisher by inject()
 
     private lateinit var currencySymbol: String
 
@@ -192,7 +192,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
             it.view.visibility = if (Utils.hasSessionCredentials()) View.VISIBLE else View.GONE
             it.view.setGradientIcon(true)
             it.headerTitle.text = headerTitle
-            it.setOnButtonClickListener(this)
+            it.setButtonClickListener(this)
         }
 
         val toolbarAddressTitle: TextBaseBinding = DataBindingUtil.inflate(
@@ -231,7 +231,7 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
             it.clearCache(false)
             it.clearHistory()
             it.settings.javaScriptEnabled = true
-            it.isFitsSystemWindows = true
+            it.fitsSystemWindows = true
             it.settings.cacheMode = WebSettings.LOAD_NO_CACHE
             it.settings.useWideViewPort = true
             it.settings.loadWithOverviewMode = true

@@ -9,16 +9,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import wallet.ui.WalletDeeplinkLambda
 import wallet.ui.WalletViewModel
 import ralrevik.application.data.remote.apimanager.AddressSource
-import ralrevik.application.ui.compose.BaseComposeActivity
+import ralrevik.application.ui.compose.MainNavActivity
 
-class WalletActivity : BaseComposeActivity() {
+class WalletActivity : MainNavActivity() {
 
     internal val walletViewModel: WalletViewModel by viewModel()
     val dataProvider: AnalyticsPublisher by inject()
     /**
      * Null when the activity was started without the "deeplink" extra that Navigator sets.
      */
-    private val deeplink: String? by lazy { intent.getStringExtra("deeplink") }
+    internal val deeplink: String? by lazy { intent.getStringExtra("deeplink") }
 
     override fun setupContent() {
         setContent {

@@ -14,7 +14,7 @@ import app.databinding.SearchListBinding
 import logging.Logger
 
 import app.ui.adapter.AdapterRefreshObserver
-import app.ui.adapter.FilterableListAdapter
+import app.ui.adapter.ResultCallback
 
 import search.CurrencySearchWatcher
 
@@ -111,7 +111,7 @@ class SelectCurrencyActivity : BaseActivity() {
         adapter.updateList(currencyList, false)
         // The result key matches INTENT_EXTRA_SELECTED_CURRENCY, so the caller reads the pick back
         // with the same key it used to send the current one.
-        adapter.selectedCurrency = {
+        adapter.selectedCurrency = ResultCallback {
             this@SelectCurrencyActivity.setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
@@ -123,9 +123,7 @@ class SelectCurrencyActivity : BaseActivity() {
 
         binding.searchInput.addTextChangedListener(
             CurrencySearchWatcher(
-                FilterableListAdapter.ListFilter(
-                    adapter
-                )
+                adapter.ListFilter()
             )
         )
 

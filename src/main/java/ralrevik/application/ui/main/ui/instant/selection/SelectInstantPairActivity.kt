@@ -14,9 +14,9 @@ import app.databinding.SearchContentBinding
 import logging.Logger
 
 import app.ui.adapter.AdapterRefreshObserver
-import app.ui.adapter.FilterableListAdapter
+import app.ui.adapter.ResultCallback
 
-import search.InstantPairSearchWatcher
+import search.CurrencySearchWatcher
 
 import coins.ui.CurrencyAdapter
 
@@ -61,7 +61,7 @@ class SelectInstantPairActivity : BaseActivity() {
             CurrencyAdapter(selectedPair)
         adapter.updateList(instantPairList, false)
         // Tapping a row sets the result and closes the screen, so only one pair is ever returned.
-        adapter.clickListener = {
+        adapter.clickListener = ResultCallback {
             this@SelectInstantPairActivity.setResult(
                 Activity.RESULT_OK,
                 Intent().apply {
@@ -72,10 +72,8 @@ class SelectInstantPairActivity : BaseActivity() {
         }
 
         binding.searchInput.addTextChangedListener(
-            InstantPairSearchWatcher(
-                FilterableListAdapter.ListFilter(
-                    adapter
-                )
+            CurrencySearchWatcher(
+                adapter.ListFilter()
             )
         )
 

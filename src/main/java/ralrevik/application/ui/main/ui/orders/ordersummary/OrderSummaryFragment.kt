@@ -146,7 +146,7 @@ class OrderSummaryFragment : BaseFragment() {
 
 
         viewModel.summaryState.observe(viewLifecycleOwner) {
-            bindOrderSummary(it)
+            (it as? OrderSummaryViewModel.OrderSummaryState.Loaded)?.let { state -> bindOrderSummary(state.data) }
         }
 
 
@@ -453,7 +453,7 @@ class OrderSummaryFragment : BaseFragment() {
         // cancelled from here.
         if (screenFrom != resources.getString(R.string.SCREEN_FROM_ORDER_HISTORY)) {
             ClickBinder.bind({
-                viewModel.cancelOrder(orderDetail, orderSummary)
+                viewModel.cancelOrder(orderDetail.orderId, orderDetail.source)
             }, binding.txtCancel)
         }
 

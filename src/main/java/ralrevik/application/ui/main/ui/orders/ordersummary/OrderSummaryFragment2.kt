@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import app.databinding.OrderListBinding3
-import datastore.OrderDataStore
+import app.orders.data.OrderDataStore
 import ralrevik.application.R
 import ralrevik.application.data.remote.apimanager.EmptyStateType
 import ralrevik.application.data.remote.apimanager.OrderState

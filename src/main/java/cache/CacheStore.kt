@@ -1,0 +1,7 @@
+package cache
+
+/** A store of cached entries. */
+class CacheStore {
+    /** One cached entry. */
+    interface Entry
+}

@@ -1,0 +1,4 @@
+package callbacks
+
+/** Marks a receiver of value callbacks. */
+interface ValueCallback

@@ -1,0 +1,6 @@
+package handlers
+
+/** Handles one item. */
+fun interface ItemHandler<T> {
+    fun handle(item: T)
+}

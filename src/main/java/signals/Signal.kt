@@ -1,0 +1,4 @@
+package signals
+
+/** One signal sent through a [SignalBus]. */
+interface Signal

@@ -1,0 +1,6 @@
+package storage
+
+/** A database that is configured before use. */
+interface Database {
+    fun configure(options: Any?)
+}
