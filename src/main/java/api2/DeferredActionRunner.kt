@@ -1,14 +1,15 @@
 @file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 package api2
 
-import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.SheetState
 import androidx.compose.ui.focus.FocusRequester
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.lifecycle.viewModelScope
-import app.actions.ClientConfigAction
+import app.callbacks2.SwitchLambda
+import io.ktor.client.HttpClientConfig
 import app.checkout.ClosePositionSheetState
 import app.checkout.PositionDetailSheetState
 import app.ui.list.CryptoHistoryScreenState
@@ -17,13 +18,13 @@ import filters2.CryptoHistoryFilters
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
 import profile.home.AccountScreenState
-import app.main.MainContainerState
-import app.main.UserProvider
+import feature.future.FutureMainContainerState
+import feature.future.FutureMasterViewModel
 import app.jalterel.nav.NavDestination
 import beldenor.BeldeNorStatus
 import app.transaction.filter.TransactionFilterState
 import app.transaction.filter.TransactionFilters
-import app.ui.holders.ClassTypeWrapper
+import future.listing.flow.FuturesListCoordinator
 import filter.FilterDataItem
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.HttpClientEngine
@@ -54,7 +55,7 @@ class DeferredActionRunner(
         0 -> {
             val engine = first as HttpClientEngine
             val apiClient = second as ApiClient
-            val client = HttpClient(engine, ClientConfigAction(apiClient, 3))
+            val client = HttpClient(engine, SwitchLambda(apiClient, 3) as HttpClientConfig<*>.() -> Unit)
             // Runs after each response is received, so every call from this client passes the
             // interceptor.
             client.receivePipeline.intercept(HttpReceivePipeline.After, AttachInterceptorCoroutine())
@@ -62,7 +63,7 @@ class DeferredActionRunner(
         }
         1 -> {
             val scope = first as CoroutineScope
-            val sheetState = second as PagerState
+            val sheetState = second as SheetState
             scope.launch {
                 sheetState.hide()
             }
@@ -75,12 +76,12 @@ class DeferredActionRunner(
             // starts on day 101 of the year before, so the window spans one year including today.
             val currentDateRange = DateRangeItem(
                 type = DateRangeType.OneYear,
-                fromMillis = Calendar.getInstance()
+                from = Calendar.getInstance()
                     .apply {
                         add(Calendar.YEAR, -1)
                         add(Calendar.DAY_OF_YEAR, 1)
                     }.timeInMillis,
-                toMillis = System.currentTimeMillis(),
+                to = System.currentTimeMillis(),
                 true
             )
             updateFilter(currentFilters.copy(dateRange = currentDateRange))
@@ -91,23 +92,23 @@ class DeferredActionRunner(
             // The filter is cleared first. Hiding the sheet is only launched and finishes later.
             onFilterChange(null)
             filterState.scope.launch {
-                filterState.showFilterSheet.emit(false)
+                filterState.isSheetVisible.value = false
             }
             Unit
         }
         4 -> {
-            val viewModel = first as UserProvider
-            val screenState = second as MainContainerState
+            val viewModel = first as FutureMasterViewModel
+            val screenState = second as FutureMainContainerState
             // The refresh runs in the view model scope, separate from the sheet's scope, so
             // closing the sheet does not stop it.
-            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.refresh() }
-            screenState.scope.launch { screenState.showSheet.emit(false) }
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.userRepo.getUser() }
+            screenState.hideCoachMarks()
             Unit
         }
         5 -> {
             val interestCard = first as FocusRequester
             val earnInputCard = second as SoftwareKeyboardController?
-            interestCard.a()
+            interestCard.requestFocus()
             // earnInputCard may be null. Only the interestCard call always happens.
             earnInputCard?.hide()
             Unit
@@ -116,15 +117,15 @@ class DeferredActionRunner(
             val closeState = first as ClosePositionSheetState
             val detailState = second as PositionDetailSheetState
             // The two sheets close in separate launches with no ordering between them.
-            closeState.scope.launch { closeState.showCloseSheet.emit(false) }
-            detailState.scope.launch { detailState.showFilterSheet.emit(false) }
+            closeState.coroutineScope.launch { closeState.sheetState.hide() }
+            detailState.scope.launch { detailState.sheetState.hide() }
             Unit
         }
         7 -> {
             val screenState = first as AccountScreenState
             val performSignOut = second as () -> Unit
             screenState.scope.launch {
-                screenState.showLogoutSheet.emit(false)
+                screenState.logoutSheetState.hide()
             }
             // Sign-out runs right away and does not wait for the sheet to hide.
             performSignOut()
@@ -134,14 +135,14 @@ class DeferredActionRunner(
             val emailId = second as MutableState<String>
             val emailRegex = "^\\S+@\\S+\\.\\S+$"
             val emailError =
-                if (!Regex(emailRegex).d(emailId.value)) context.getString(R.string.email_app_string1) else null
+                if (!Regex(emailRegex).matches(emailId.value)) context.getString(R.string.email_app_string1) else null
             emailError
         }
         9 -> {
-            val screenState = first as ClassTypeWrapper
+            val screenState = first as FuturesListCoordinator
             val focusManager = second as FocusManager
             // Clears the search text before dropping focus.
-            screenState.searchText.value = ""
+            screenState.searchTextState.value = ""
             focusManager.clearFocus(false)
         }
         10 -> {
@@ -162,7 +163,7 @@ class DeferredActionRunner(
             val filterState = second as CryptoHistoryScreenState
             onFilterChange(null)
             filterState.scope.launch {
-                filterState.showFilterSheet.emit(false)
+                filterState.isSheetVisible.value = false
             }
             Unit
         }
@@ -171,12 +172,12 @@ class DeferredActionRunner(
             val currentFilters = second as CryptoHistoryFilters
             val currentDateRange = DateRangeItem(
                 type = DateRangeType.OneYear,
-                fromMillis = Calendar.getInstance()
+                from = Calendar.getInstance()
                     .apply {
                         add(Calendar.YEAR, -1)
                         add(Calendar.DAY_OF_YEAR, 1)
                     }.timeInMillis,
-                toMillis = System.currentTimeMillis(),
+                to = System.currentTimeMillis(),
                 true
             )
             updateFilter(currentFilters.copy(dateRange = currentDateRange))
@@ -191,22 +192,22 @@ class DeferredActionRunner(
             val onViewFeeClick = second as () -> Unit
             screenState.scope.launch {
                 // The sheet is launched to show, and the callback runs without waiting for it.
-                screenState.showFeeSheet.emit(true)
+                screenState.feeSheetState.show()
             }
             onViewFeeClick()
         }
         16 -> (first as (Any?) -> Unit).invoke(second as QtTrendingPairData)
         17 -> (first as (Any?) -> Unit).invoke(
             NavDestination.BuySellDestination(
-                coinPair = second as String,
-                orderSide = OrderSide.BUY
+                pair = second as String,
+                side = OrderSide.BUY
             )
         )
         18 -> {
             val onFilterClick = first as (Any?) -> Unit
             val filter = second as Pair<*, *>
             // Only the key of the pair's first element is forwarded; second is ignored.
-            onFilterClick((filter.first as FilterDataItem).key)
+            onFilterClick((filter.first as FilterDataItem<*>).key)
         }
         else -> SyncedRealmContext.d(first as BaseRealm, second as SyncedRealmContext)
     }

@@ -7,15 +7,15 @@ import kyc.home.KycUiState
 import kyc.KycType
 
 class BuySellNavLambda(
-        private val buySellUiState: BuySellUiState,
+        private val buySellUiState: FBuySellUiState,
         private val pairDetailModel: FPairVM,
         private val handleNav: (NavAction) -> Unit
 ) : () -> Unit {
 
     override fun invoke() {
         // When actions are disabled the click does nothing: no refresh and no navigation.
-        if (buySellUiState.isActionEnabled) {
-            pairDetailModel.refresh(true, true)
+        if (buySellUiState.backEnabled) {
+            pairDetailModel.stopListenOrderBook(true, true)
             handleNav(NavAction.Back)
         }
     }

@@ -74,7 +74,7 @@ fun LazyItemScope.BuySellItemContent(
         availableBalance,
         sizeDecimals,
         priceDecimals,
-        state.leverageInfo,
+        state.getLeverageInfo()?.first ?: 0,
         selectedPercentage,
         hasBalance,
         showQuantitySheet,

@@ -2,11 +2,10 @@ package buysell2
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
-import app.kyc.ui2.ChartEffect
 import app.kyc.ui2.ChartUiState
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FMasterState
-import feature.future.FutureAppState
+import feature.future.FutureState
 import feature.future.FutureMasterViewModel
 import future.network.SwitchLambda2
 import kotlinx.coroutines.CoroutineScope
@@ -15,16 +14,16 @@ import androidx.compose.material3.SheetState
 import transactions.TransactionHistoryViewModel
 
 class AppStateActionLambda(
-        private val appState: FutureAppState,
+        private val appState: FutureState,
         private val focusManager: FocusManager,
-        private val orderInputState: OrderInputState,
+        private val orderInputState: BuySellScreenState,
         private val pairDetailModel: FPairVM
 ) : () -> Unit {
 
     override fun invoke() {
-        // Each call registers a new SwitchLambda2 as the back action, built from the focus and
+        // Each call registers a new SwitchLambda2 as the pair-select action, built from the focus and
         // input holders given here.
-        appState.backHandler.setOnBack(SwitchLambda2(2, focusManager, orderInputState, pairDetailModel))
+        appState.mainAction.setOnSelect(SwitchLambda2(2, focusManager, orderInputState, pairDetailModel))
     }
 
 }
@@ -59,7 +58,7 @@ class ChartEffectLaunchLambda(
         // Returns at once. ChartEffect runs in the given scope and stops when that scope is
         // cancelled.
         scope.launch {
-            ChartEffect(uiState, firstState, secondState)
+            if (uiState.isActiveSession) firstState.show() else secondState.show()
         }
     }
 

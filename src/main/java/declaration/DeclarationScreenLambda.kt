@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package declaration
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -27,7 +30,7 @@ internal class DeclarationScreenLambda(
     private val listState: LazyListState,
     private val isEnabled: Boolean,
     private val modifier: Modifier,
-    private val snackbarState: ShimmerState,
+    private val snackbarState: SheetState,
     private val dialogState: SheetState,
     private val modalState: SheetState,
     private val scrollState: SheetState,
@@ -45,8 +48,9 @@ internal class DeclarationScreenLambda(
     override fun invoke(
         composer: Composer,
         unusedChanged: Int,
-    ) =
-        DeclarationContent(
+    ) {
+        val content: @Composable () -> Unit = {
+        DeclarationScreen(
             uiState,
             onConsentCheck,
             navigateBack,
@@ -66,9 +70,9 @@ internal class DeclarationScreenLambda(
             modalState,
             scrollState,
             scope,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            changed2,
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
+    }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Holds every callback so the whole list body can be passed as one LazyListScope function.
  */
-class IncomeFormLazyContent(
+internal class IncomeFormLazyContent(
     val uiState: DeclarationUiState,
     val onFundSelect: (Any?) -> Unit,
     val scope: CoroutineScope,

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package declaration
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -10,7 +13,7 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 // Restart lambda shared by two screens: case 0 re-invokes DeclarationContent, case 1 ReferralContent.
-class ScreenContentLambda : Function2<Any?, Any?, Any?> {
+internal class ScreenContentLambda : Function2<Any?, Any?, Any?> {
     /**
      * 0 is kept by the declaration constructor, and 1 is set only by the referral constructor.
      */
@@ -109,6 +112,7 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
      * passed on, so 0b0110 becomes 0b0111. changed1 and defaults go through without that bit.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
+        val content: @Composable () -> Unit = {
         if (caseIndex == 0) {
             DeclarationContent(
                 uiState = uiStateOrTitle as DeclarationUiState,
@@ -120,32 +124,26 @@ class ScreenContentLambda : Function2<Any?, Any?, Any?> {
                 onOccupationSelect = onOccupationSelectOrLearningTitle as (Any?) -> Unit,
                 listState = listState,
                 modifier = modifier,
-                state = stateOrLearningSteps as SheetState,
-                coroutineScope = scopeOrContentPadding as CoroutineScope,
-                composer = p1 as Composer,
-                changed = updateChangedFlags(changed or 1),
-                changed1 = updateChangedFlags(changed1),
-                default = defaults
+                sheetState = stateOrLearningSteps as SheetState,
+                scope = scopeOrContentPadding as CoroutineScope,
             )
         } else {
             ReferralContent(
                 referralInfoTitle = uiStateOrTitle as String,
                 referralInfoDescription = onConsentCheckOrDescription as String,
                 referralInfoImage = onIncomeSelectOrImage as String,
-                carousel = onFundSelectOrCarousel as List<*>,
+                carousel = onFundSelectOrCarousel as List<String>,
                 learningTitle = onOccupationSelectOrLearningTitle as String,
-                learningSteps = stateOrLearningSteps as List<*>,
+                learningSteps = stateOrLearningSteps as List<Pair<String, String>>,
                 onTncClick = onPoliticallyExposedOrTncClick,
                 onFAQsClick = onNotPoliticallyExposedOrFaqsClick,
                 contentPadding = scopeOrContentPadding as PaddingValues,
                 modifier = modifier,
                 listState = listState,
-                composer = p1 as Composer,
-                changed = updateChangedFlags(changed or 1),
-                changed1 = updateChangedFlags(changed1),
-                default = defaults
             )
         }
+        }
+        (content as (Composer, Int) -> Unit)(p1 as Composer, updateChangedFlags(changed or 1))
         // Unit is returned to satisfy the Function2 Any? return type.
         return Unit
     }

@@ -8,6 +8,8 @@ import app.ui2.FilterItem
 class FilterBuilder {
     val items = arrayListOf<FilterDataItem<*>>()
     var allowMultiple: Boolean = false
+    // When true the sheet keeps the picks made in it instead of starting from the applied filters
+    var keepSelection: Boolean = false
     fun addFilter(
         icon: Int,
         key: FilterKey,

@@ -13,33 +13,41 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.orFalse
-import daterange.DateRangeBottomSheet
+import app.daterange.DateRangeSheet as DateRangeBottomSheet
 import app.daterange.DateRangeItem
 import app.banner.showNavigationBar
 import app.banner.VerticalSpacer
 import app.banner.ZBottomSheetNoBar
-import multiselection.MultiSelectionSheetContainer
-import singleselection.SingleSelectionSheetContainer
+import app.filter.MultiSelectionSheetContainer
+import ui.selection.SingleSelectionSheetContainer
+import ui.ApplyMultiSelectionAction
+import ui.ApplySingleSelectionAction
+import ui.ClearPreSelectionsAction
+import ui.DateRangeSelectAction
 import ui.FilterSheetState
+import ui.HideDateRangeSheetAction
+import ui.HideMultiSelectionSheetAction
+import ui.HideSingleSelectionSheetAction
+import ui.OnFilterClickAction
 
 /**
  * Two items share the title "title3" but have different uniqueIds, so each entry is told apart by
  * uniqueId, not by title.
  */
 val sampleItems = listOf(
-    FilterItem(title = "title1", uniqueId = "uniqueId1"),
-    FilterItem(title = "title2", uniqueId = "uniqueId2"),
-    FilterItem(title = "title3", uniqueId = "uniqueId3"),
-    FilterItem(title = "title3", uniqueId = "uniqueId4")
+    SimpleFilterItem(title = "title1", uniqueId = "uniqueId1"),
+    SimpleFilterItem(title = "title2", uniqueId = "uniqueId2"),
+    SimpleFilterItem(title = "title3", uniqueId = "uniqueId3"),
+    SimpleFilterItem(title = "title3", uniqueId = "uniqueId4")
 )
 
 @Composable
 fun DateRangeSheet(state: FilterSheetState, modifier: Modifier = Modifier) {
-    val hideDateRangeSheet = state::hideDateRangeSheet
+    val hideDateRangeSheet = { HideDateRangeSheetAction(state)() }
     val lastSelection = state.lastSelection.value
     val lastSelectedDateRange = lastSelection?.second
     val update =
-        { dateRangeItem: DateRangeItem? -> state.updateFilterList(dateRangeItem) }
+        { dateRangeItem: DateRangeItem? -> DateRangeSelectAction(state, dateRangeItem)() }
     // With no last selection the date sheet falls back to allowBack = false.
     val allowBack = state.lastSelection.value?.first?.allowBack
 
@@ -73,10 +81,10 @@ internal fun FilterOptionsList(
         filterList.forEach { pair ->
             val (filterData, selectionStatus) = pair
             val onClick = { onFilterClick(pair.first.key) }
-            FilterOptionRow(
-                iconRes = filterData.iconRes,
+            TitledRow(
+                iconRes = filterData.icon,
                 title = filterData.key.title,
-                selectionStatus = selectionStatus,
+                subTitle = selectionStatus,
                 onClick = onClick
             )
         }
@@ -88,10 +96,10 @@ internal fun FilterOptionsList(
         ResetApplyBar(
             onReset = onReset,
             onApply = onApply,
-            enableReset = showSearch,
-            enableApply = multiSelect,
+            resetEnabled = showSearch,
+            applyEnabled = multiSelect,
             modifier = Modifier.padding(horizontal = 16.dp),
-            applyText = sheetSubtitle
+            applyLabel = sheetSubtitle
         )
     }
 }
@@ -133,24 +141,24 @@ fun FiltersBottomSheet(
     ) {
         // Sub-sheets take priority in a fixed order: multi-selection, then single-selection, then
         // date range. The filter list shows only when none of them is open.
-        if (kotlinViewState.multiSelectionSheet() != null) {
+        if (kotlinViewState.getResultsProvider() != null) {
             MultiSelectionSheet(state = kotlinViewState)
-        } else if (kotlinViewState.singleSelectionSheet() != null) {
+        } else if (kotlinViewState.getSelectedResult() != null) {
             SingleSelectionSheet(state = kotlinViewState)
         } else if (kotlinViewState.lastSelection.value != null) {
             DateRangeSheet(state = kotlinViewState)
         } else {
             FilterOptionsList(
-                onApply = { onApply(kotlinViewState.selectedFilters()) },
+                onApply = { onApply(FilterStateMap().apply { states.putAll(kotlinViewState.selectedFilters) }) },
                 onReset = {
-                    kotlinViewState.resetFilters()
+                    ClearPreSelectionsAction(kotlinViewState)()
                     onReset()
                 },
-                showSearch = kotlinViewState.isResetEnabled.value,
-                multiSelect = kotlinViewState.isApplyEnabled.value,
+                showSearch = kotlinViewState.hasAnyFilter.value,
+                multiSelect = kotlinViewState.isButtonEnabled.value,
                 sheetTitle = sheetTitle,
                 filterList = kotlinViewState.filterList,
-                onFilterClick = kotlinViewState::showSelectionSheet,
+                onFilterClick = { OnFilterClickAction(kotlinViewState, it)() },
                 sheetSubtitle = sheetSubtitle
             )
         }
@@ -159,7 +167,7 @@ fun FiltersBottomSheet(
 
 @Composable
 internal fun MultiSelectionSheet(state: FilterSheetState, modifier: Modifier = Modifier) {
-    val multiSelectionSheet = state.multiSelectionSheet()
+    val multiSelectionSheet = state.getResultsProvider()
     val first = multiSelectionSheet?.first
     // Every field falls back to empty text or false, so the container still renders when no
     // multi-selection sheet is open.
@@ -167,7 +175,7 @@ internal fun MultiSelectionSheet(state: FilterSheetState, modifier: Modifier = M
     val filterOptions = multiSelectionSheet?.first?.filterOptions.orEmpty()
     val selectionIds = multiSelectionSheet?.third.orEmpty()
     val searchHint = multiSelectionSheet?.first?.searchHint.orEmpty()
-    val hideMultiSelectionSheet = state::hideMultiSelectionSheet
+    val hideMultiSelectionSheet = { HideMultiSelectionSheetAction(state)() }
     val resetMultiSelection = state::resetMultiSelection
     val allowBack = multiSelectionSheet?.first?.allowBack
     val allowSearch = multiSelectionSheet?.first?.allowSearch
@@ -176,46 +184,45 @@ internal fun MultiSelectionSheet(state: FilterSheetState, modifier: Modifier = M
 
     MultiSelectionSheetContainer(
         title = sheetTitle,
-        filterOptions = filterOptions,
-        selection = selectionIds,
-        onApply = { state.updateFilterList(it) },
+        data = filterOptions,
+        selectedData = selectionIds,
+        onApply = { ApplyMultiSelectionAction(state, it)() },
         onReset = resetMultiSelection,
-        hasSelection = hasSelection.orFalse(),
+        allowMultiple = hasSelection.orFalse(),
         searchHint = searchHint,
-        allowSearch = allowSearch.orFalse(),
-        allowBack = allowBack.orFalse(),
-        onDismiss = hideMultiSelectionSheet,
+        showHeader = allowSearch.orFalse(),
+        showCounts = allowBack.orFalse(),
+        onBack = hideMultiSelectionSheet,
         modifier = modifier
     )
 }
 
 @Composable
 internal fun SingleSelectionSheet(state: FilterSheetState, modifier: Modifier = Modifier) {
-    val singleSelectionSheet = state.singleSelectionSheet()
+    val singleSelectionSheet = state.getSelectedResult()
     val sheetTitle = singleSelectionSheet?.first?.key?.title.orEmpty()
     val filterOptions = singleSelectionSheet?.first?.filterOptions.orEmpty()
     // In the single-selection pair, second is the chosen id, which may be null.
     val selectionId = singleSelectionSheet?.second
-    val hideSingleSelectionSheet = state::hideSingleSelectionSheet
+    val hideSingleSelectionSheet = { HideSingleSelectionSheetAction(state)() }
     val resetSingleSelection = state::resetSingleSelection
     val allowSearch = singleSelectionSheet?.first?.allowSearch
     val allowBack = singleSelectionSheet?.first?.allowBack
-    val selectionHint: String? = singleSelectionSheet?.first?.selectionHint
+    val selectionHint: String? = singleSelectionSheet?.first?.applyButtonText
     val searchHint = singleSelectionSheet?.first?.searchHint.orEmpty()
 
     // isLoading is always false here.
     SingleSelectionSheetContainer(
         title = sheetTitle,
-        filterOptions = filterOptions,
-        selectionId = selectionId,
-        onApply = { state.updateFilterList(it) },
+        data = filterOptions,
+        selectedItem = selectionId,
+        onApply = { ApplySingleSelectionAction(state, it)() },
         onReset = resetSingleSelection,
-        selectionHint = selectionHint.orEmpty(),
-        allowBack = allowBack.orFalse(),
-        allowSearch = allowSearch.orFalse(),
+        buttonText = selectionHint.orEmpty(),
+        dismissible = allowBack.orFalse(),
+        showSearch = allowSearch.orFalse(),
         searchHint = searchHint,
-        onDismiss = hideSingleSelectionSheet,
+        onBack = hideSingleSelectionSheet,
         modifier = modifier,
-        isLoading = false
     )
 }

@@ -11,30 +11,36 @@ import androidx.compose.ui.res.stringResource
 import filter.FiltersBottomSheet
 import app.ui.list.CryptoHistoryScreenState
 import app.ui.list.CryptoHistoryState
-import theme.LocalAppStyle
+import app.ui.list.HideSheetEffect
+import app.ui.list.SetSelectedFiltersAction
+import app.buysell.ComposeLambda
+import app.di.factories.CaseLambda1
+import api2.DeferredActionRunner
+import app.theme2.StyleLocal
+import kotlinx.coroutines.launch
 
 @Composable
 fun CryptoHistoryFilterContainer(
     uiState: CryptoHistoryState,
     isVisible: Boolean,
     state: CryptoHistoryScreenState,
-    onFilterChange: (FilterState) -> Unit,
-    selectedFilter: FilterState,
+    onFilterChange: (CryptoHistoryFilters) -> Unit,
+    selectedFilter: CryptoHistoryFilters,
     modifier: Modifier = Modifier,
-    backgroundColor: Color = LocalAppStyle.current.colors.background.primary,
+    backgroundColor: Color = StyleLocal.current.colors.background.primary,
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Re-seeds the sheet's selections from the applied filter whenever the filter changes or the
     // sheet opens or closes.
     LaunchedEffect(selectedFilter, state.isSheetVisible.value) {
-        state.setSelectedFilters(selectedFilter)
+        SetSelectedFiltersAction(state, selectedFilter).invoke()
     }
 
     Column(
         modifier = modifier
     ) {
         FilterSummaryPanel(
-            selectedFilter = selectedFilter,
+            selectedItem = selectedFilter,
             onFilterChange = onFilterChange,
             isVisible = isVisible,
             modifier = Modifier.background(backgroundColor)
@@ -44,12 +50,12 @@ fun CryptoHistoryFilterContainer(
 
     // Placed outside the Column, so the sheet does not take part in the column layout.
     FiltersBottomSheet(
-        isVisible = state.isSheetVisible.value,
-        title = stringResource(R.string.filters),
-        onFiltersApplied = { state.applyFilter(it, onFilterChange) },
-        onResetRequested = state::hideSheet,
-        onReset = { state.removeFilter(onFilterChange) },
-        allFilters = state.selectedFiltersMap.value,
-        onClearAll = { state.clearAll(uiState) }
+        showSearch = state.isSheetVisible.value,
+        sheetTitle = stringResource(R.string.filters),
+        onApply = { ComposeLambda(9, onFilterChange, state)(it) },
+        onDismiss = { state.scope.launch { HideSheetEffect(state) } },
+        onReset = { DeferredActionRunner(12, onFilterChange, state)() },
+        appliedFilters = state.selectedFiltersMap.value,
+        filterState = { CaseLambda1(10, uiState, state)(this) }
     )
 }

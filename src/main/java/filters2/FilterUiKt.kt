@@ -2,12 +2,12 @@ package filters2
 
 import app.banner.HorizontalSide
 import app.banner.LabeledIconButton
-import app.banner.TabSize
+import app.banner.ButtonSize
 import app.banner.TextIconButton
-import app.banner.ThickDivider
+import app.banner.ZDivider
 import app.daterange.DateRangeItem
-import app.icon.IconSet
-import app.icon.vectorIcon
+import app.icon.ColorPalette
+import app.icon.toIcon
 import app.theme2.StyleLocal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -39,16 +39,16 @@ import androidx.compose.ui.res.stringResource
 @Composable
 fun FilterSummaryPanel(
     isVisible: Boolean,
-    selectedItem: FilterState,
-    onFilterChange: (FilterState) -> Unit,
+    selectedItem: CryptoHistoryFilters,
+    onFilterChange: (CryptoHistoryFilters) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // With no date range and all three lists empty there is nothing to dismiss, so the panel stays
     // hidden even when isVisible is true.
-    val isDefault = selectedItem.dateRange.isDefault &&
-            selectedItem.items1.isEmpty() &&
-            selectedItem.items2.isEmpty() &&
-            selectedItem.items3.isEmpty()
+    val isDefault = selectedItem.dateRange.default &&
+            selectedItem.transactionTypes.isEmpty() &&
+            selectedItem.statuses.isEmpty() &&
+            selectedItem.coins.isEmpty()
 
     AnimatedVisibility(
         visible = isVisible && !isDefault,
@@ -61,11 +61,10 @@ fun FilterSummaryPanel(
                 onChange = onFilterChange,
                 modifier = Modifier.padding(vertical = 12.dp)
             )
-            ThickDivider(
+            ZDivider(
                 Modifier
                     .fillMaxWidth()
-                    .height(1.dp),
-                StyleLocal.current.colors.divider.color
+                    .height(1.dp)
             )
         }
     }
@@ -77,14 +76,14 @@ fun FilterSummaryPanel(
  */
 @Composable
 fun DateRangeChip(
-    state: FilterState,
-    onChange: (FilterState) -> Unit,
+    state: CryptoHistoryFilters,
+    onChange: (CryptoHistoryFilters) -> Unit,
     modifier: Modifier = Modifier,
     format: SimpleDateFormat = SimpleDateFormat("dd MMM yy", Locale.getDefault())
 ) {
     // Number of active filters (date range included) minus five
-    val hiddenCount = state.items1.size + (if (state.dateRange.isDefault) 0 else 1) +
-            state.items2.size + state.items3.size - 5
+    val hiddenCount = state.transactionTypes.size + (if (state.dateRange.default) 0 else 1) +
+            state.statuses.size + state.coins.size - 5
 
     LazyRow(
         modifier = modifier
@@ -94,48 +93,48 @@ fun DateRangeChip(
         horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.Start),
     ) {
         // A default range gets no chip; dismissing the chip restores the default DateRangeItem().
-        if (!state.dateRange.isDefault) {
+        if (!state.dateRange.default) {
             item {
                 val range = state.dateRange
                 TextIconButton(
-                    "${format.format(Date(range.start))} - ${format.format(Date(range.end))}",
-                    vectorIcon(IconSet.Dismiss),
-                    onClick = { onChange(state.copy(dateRange = DateRangeItem())) }
+                    "${format.format(Date(range.from))} - ${format.format(Date(range.to))}",
+                    ColorPalette.Remove.toIcon(),
+                    onClick = { onChange(state.copy(dateRange = CryptoHistoryFilters.lastYear())) }
                 )
             }
         }
         // Removal works on a copy, so state.items1 is untouched; remove() drops only the first
         // equal element, so duplicates go one per tap.
-        items(state.items1) { item ->
+        items(state.transactionTypes) { item ->
             TextIconButton(
                 item.title,
-                vectorIcon(IconSet.Dismiss),
+                ColorPalette.Remove.toIcon(),
                 onClick = {
-                    val remaining = state.items1.toMutableList()
+                    val remaining = state.transactionTypes.toMutableList()
                     remaining.remove(item)
-                    onChange(state.copy(items1 = remaining))
+                    onChange(state.copy(transactionTypes = remaining))
                 }
             )
         }
-        items(state.items2) { item ->
+        items(state.statuses) { item ->
             TextIconButton(
                 item.title,
-                vectorIcon(IconSet.Dismiss),
+                ColorPalette.Remove.toIcon(),
                 onClick = {
-                    val remaining = state.items2.toMutableList()
+                    val remaining = state.statuses.toMutableList()
                     remaining.remove(item)
-                    onChange(state.copy(items2 = remaining))
+                    onChange(state.copy(statuses = remaining))
                 }
             )
         }
-        items(state.items3) { item ->
+        items(state.coins) { item ->
             TextIconButton(
                 item.title,
-                vectorIcon(IconSet.Dismiss),
+                ColorPalette.Remove.toIcon(),
                 onClick = {
-                    val remaining = state.items3.toMutableList()
+                    val remaining = state.coins.toMutableList()
                     remaining.remove(item)
-                    onChange(state.copy(items3 = remaining))
+                    onChange(state.copy(coins = remaining))
                 }
             )
         }
@@ -144,8 +143,8 @@ fun DateRangeChip(
             item {
                 TextIconButton(
                     stringResource(2131953848, hiddenCount),
-                    vectorIcon(IconSet.Overflow),
-                    iconSide = HorizontalSide.Left
+                    ColorPalette.Overflow.toIcon(),
+                    side = HorizontalSide.Left
                 )
             }
         }
@@ -154,8 +153,8 @@ fun DateRangeChip(
         item {
             LabeledIconButton(
                 stringResource(2131951915),
-                onClick = { onChange(FilterState()) },
-                size = TabSize.Small
+                onClick = { onChange(CryptoHistoryFilters()) },
+                size = ButtonSize.Small
             )
         }
     }

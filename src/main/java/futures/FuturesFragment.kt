@@ -14,7 +14,7 @@ class FuturesFragment : MainNavFragment() {
     private val config: AnalyticsPublisher by inject()
 
     override fun createContentView(inflater: LayoutInflater): ComposeView {
-        val deeplink = arguments?.getString("Deeplink") ?: ""
+        val deeplink = arguments?.getString("deeplink") ?: ""
         return ComposeView(requireContext()).apply {
             setContent {
                 FutureMainEntry(navState.value, this@FuturesFragment, config, deeplinkData = deeplink)
@@ -25,6 +25,6 @@ class FuturesFragment : MainNavFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(deeplink: String?) = FuturesFragment().apply { arguments = bundleOf("Deeplink" to deeplink) }
+        fun newInstance(deeplink: String?) = FuturesFragment().apply { arguments = bundleOf("deeplink" to deeplink) }
     }
 }

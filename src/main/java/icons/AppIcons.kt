@@ -12,6 +12,14 @@ object AppIcons {
     val back: Int get() = ColorPalette.back
     val menu: Int get() = ColorPalette.menuIcon
     val dot: Int get() = R.drawable.ic_dot_filled
+    /** No gear drawable in the tree; the security-settings menu icon stands in. */
+    val settings: Int get() = R.drawable.ic_unlock
+    /** Decorative artwork drawn behind amount cards (the same art info sheets draw behind them). */
+    val cardArt: Int get() = R.drawable.birth_asset_bg
+    /** Info-sheet row icons: no drawable of those names in the tree; the nearest ones stand in. */
+    val volatility: Int get() = R.drawable.ic_trendingdefault
+    val interestRate: Int get() = R.drawable.ic_lending_interest
+    val correlation: Int get() = R.drawable.ic_chart_table
     val arrowRight: ImageVector get() = Icons.Filled.KeyboardArrowRight
     val Arrow: ImageVector get() = Icons.Filled.KeyboardArrowRight
 

@@ -6,7 +6,7 @@ import co.touchlab.kermit.Logger
 
 class FeeTiers(logger: Logger) {
 
-    private val log = logger.withTag(FeeTiers::class.simpleName ?: "")
+    internal val log = logger.withTag(FeeTiers::class.simpleName ?: "")
 
     /**
      * Rate comes from the first Fee-type entry: the slab containing amount, else the last slab;

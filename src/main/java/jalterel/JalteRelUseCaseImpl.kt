@@ -10,6 +10,7 @@ import app.core.orZeroDouble
 import app.core.resolveFees
 import app.core.safeFlow
 import app.crypto.model.FeeTdsData
+import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import app.di.modules.PriceListener
 import co.touchlab.kermit.Logger
@@ -19,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -136,15 +138,14 @@ class JalteRelUseCaseImpl(
         quantity: Double,
         amount: Double
     ): Flow<Any?> {
-        return safeFlow {
-            marketCalculator.calculate(
-                side = orderSide,
-                tradePair = MarketTradePair(state.value.info?.coinCode, state.value.info?.quoteCurrency),
-                tradePriceInfo = price,
-                quantity = quantity,
-                amount = amount,
-                user = settings.state.value.user,
-            )
+        return safeFlow<QtFeeSummaryData> {
+            MarketPriceSummary(
+                this@JalteRelUseCaseImpl,
+                orderSide,
+                amount,
+                settings.getData(PreferenceKey.GstEnabledKey).orFalse(),
+                this
+            ).collectSummary()
         }
     }
 
@@ -199,17 +200,16 @@ class JalteRelUseCaseImpl(
         isRefresh: Boolean,
         isCompleteBalance: Boolean
     ): Flow<Any?> {
-        return flow {
-            emit(
-                limitCalculator.calculate(
-                    side = orderSide,
-                    price = price,
-                    quantity = quantity,
-                    amount = amount,
-                    isRefresh = isRefresh,
-                    isSellComplete = isCompleteBalance,
-                )
-            )
+        return flow<Outcome<String, QtFeeSummaryData>> {
+            LimitPriceSummaryCalculator(
+                this@JalteRelUseCaseImpl,
+                settings.getData(PreferenceKey.GstEnabledKey).orFalse(),
+                orderSide,
+                price,
+                amount,
+                quantity,
+                isCompleteBalance
+            ).invoke(this)
         }.onStart {
 
         }.onCompletion {
@@ -263,7 +263,7 @@ class JalteRelUseCaseImpl(
                     if(response.errorData?.isBalanceIssue.orFalse()){
                         disconnect()
                     }
-                    emitError(response.message, data = response.errorData)
+                    (this as FlowCollector<Outcome<Any?, Nothing>>).emitError(response.message, data = response.errorData)
                 }
                 is ResultOutcome.SuccessOutcome -> {
                     log.d("Executing Limit Order : Order executed successfully")

@@ -44,7 +44,7 @@ class LimitPriceSummaryCalculator(
         }
         // If no fee list is found, feeData is empty and the GST and TDS percentages below fall
         // back to zero.
-        val feeData = useCase.tradeFeeCache[side.value.plus("-").plus(OrderType.Limit.value)]?.let {
+        val feeData = useCase.tradeFeeCache["${OrderType.Limit.value}-${side.value}"]?.let {
             useCase.log.d { "Limit Fee Summary : Fee data found in cache" }; it
         } ?: useCase.run {
             useCase.log.d {
@@ -65,28 +65,28 @@ class LimitPriceSummaryCalculator(
                     // Stores fees for every type and side pair from the single server response.
                     OrderType.entries.forEach { type ->
                         OrderSide.entries.forEach {
-                            tradeFeeCache[type.value.plus("-").plus(it.value)] =
+                            tradeFeeCache["${type.value}-${it.value}"] =
                                 resolveFees(type, it, result.data)
                         }
                     }
-                    tradeFeeCache[OrderType.Market.value.plus("-").plus(side.value)]
+                    tradeFeeCache["${OrderType.Market.value}-${side.value}"]
                 }
             }
         } ?: emptyList()
 
         val calculator = useCase.limitCalculator
         // A missing pair counts as not crypto-to-crypto.
-        val isCryptoToCrypto = useCase.state.value.pair?.isCryptoToCrypto.orFalse()
+        val isCryptoToCrypto = useCase.state.value.info?.isCryptoToCrypto.orFalse()
 
         val output = when (side) {
             OrderSide.BUY -> {
                 calculator.log.d { "Buy Fee : Calculation on Price : $limitPrice | Amount : $inputAmount" }
-                val feePercent = calculator.feePercentage(feeData, inputAmount) / 100.0
+                val feePercent = calculator.tierRate(feeData, inputAmount) / 100.0
                 // GST applies only when gstEnabled, and it is charged on the fee amount, not on
                 // the traded amount.
-                val gstPercent = feeData.firstOrNull { it.type == FeeType.Gst && gstEnabled }
+                val gstPercent = feeData.firstOrNull { it.feeType == FeeType.Gst && gstEnabled }
                     ?.let { it.percentage / 100.0 } ?: 0.0
-                val tdsPercent = feeData.firstOrNull { it.type == FeeType.Tds }
+                val tdsPercent = feeData.firstOrNull { it.feeType == FeeType.Tds }
                     ?.let { it.percentage / 100.0 } ?: 0.0
                 calculator.log.d {
                     """
@@ -132,10 +132,10 @@ class LimitPriceSummaryCalculator(
                     buyingAmount,
                     buyingAmount + feeAmount + gstAmount + tdsAmount,
                     feeData.map { fee ->
-                        QtFeeSummaryData.FeeItem(
-                            fee.type,
+                        QtFeeSummaryData.SummaryFee(
+                            fee.feeType,
                             fee.percentage,
-                            when (fee.type) {
+                            when (fee.feeType) {
                                 // Fee types other than Fee, GST and TDS are listed with a zero
                                 // amount.
                                 FeeType.Fee -> feeAmount
@@ -143,7 +143,7 @@ class LimitPriceSummaryCalculator(
                                 FeeType.Tds -> tdsAmount
                                 else -> 0.0
                             },
-                            fee.label
+                            fee.title
                         )
                     }
                 )
@@ -152,10 +152,10 @@ class LimitPriceSummaryCalculator(
             }
             OrderSide.SELL -> {
                 calculator.log.d { "Sell Fee : Calculation on Price : $limitPrice | Amount : $inputAmount" }
-                val feePercent = calculator.feePercentage(feeData, inputAmount) / 100.0
-                val gstPercent = feeData.firstOrNull { it.type == FeeType.Gst && gstEnabled }
+                val feePercent = calculator.tierRate(feeData, inputAmount) / 100.0
+                val gstPercent = feeData.firstOrNull { it.feeType == FeeType.Gst && gstEnabled }
                     ?.let { it.percentage / 100.0 } ?: 0.0
-                val tdsPercent = feeData.firstOrNull { it.type == FeeType.Tds }
+                val tdsPercent = feeData.firstOrNull { it.feeType == FeeType.Tds }
                     ?.let { it.percentage / 100.0 } ?: 0.0
                 calculator.log.d {
                     """
@@ -194,16 +194,16 @@ class LimitPriceSummaryCalculator(
                     inputAmount,
                     inputAmount - (feeAmount + gstAmount + tdsAmount),
                     feeData.map { fee ->
-                        QtFeeSummaryData.FeeItem(
-                            fee.type,
+                        QtFeeSummaryData.SummaryFee(
+                            fee.feeType,
                             fee.percentage,
-                            when (fee.type) {
+                            when (fee.feeType) {
                                 FeeType.Fee -> feeAmount
                                 FeeType.Gst -> gstAmount
                                 FeeType.Tds -> tdsAmount
                                 else -> 0.0
                             },
-                            fee.label
+                            fee.title
                         )
                     }
                 )

@@ -29,7 +29,7 @@ internal class MarketPriceSummary(
         // Cache key is the order type value and side value joined by "-". A hit skips the network
         // fetch.
         var feeList: List<FeeTdsData>? =
-            useCase.tradeFeeCache[OrderType.Market.value + "-" + side.value]
+            useCase.tradeFeeCache["${OrderType.Market.value}-${side.value}"]
         if (feeList != null) {
             useCase.log.d { "Market Fee Summary : Fee data found in cache" }
         } else {
@@ -51,12 +51,12 @@ internal class MarketPriceSummary(
                     // summaries of any kind hit the cache.
                     for (orderType in OrderType.entries) {
                         for (orderSide in OrderSide.entries) {
-                            useCase.tradeFeeCache[orderType.value + "-" + orderSide.value] =
+                            useCase.tradeFeeCache["${orderType.value}-${orderSide.value}"] =
                                 resolveFees(orderType, orderSide, result.data)
                         }
                     }
                     feeList =
-                        useCase.tradeFeeCache[OrderType.Market.value + "-" + side.value]
+                        useCase.tradeFeeCache["${OrderType.Market.value}-${side.value}"]
                 }
             }
         }
@@ -111,13 +111,13 @@ internal class MarketPriceSummary(
             // is used.
             delay(1000)
             useCase.log.d { "Market Fee Summary : Coin price changed calculating fee again on coin price : ${coinPrice.element}" }
-            val feeReport = QtFeeSummaryData.withPriceUpdated(
+            val feeReport = with(QtFeeSummaryData) {
                 useCase.marketCalculator.calculate(
                     side, coinPrice.element, amount,
                     feeList ?: emptyList(),
                     gstEnabled
-                )
-            )
+                ).withPriceUpdated()
+            }
             useCase.log.d { "Market Fee Summary : Fee calculation completed\n$feeReport" }
             collector.emit(Outcome.Success(feeReport))
         }

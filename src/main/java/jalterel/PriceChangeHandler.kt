@@ -1,7 +1,7 @@
 package jalteRel
 
 import kotlinx.coroutines.launch
-import kotlin.jvm.internal.M_2
+import app.crypto.model.FeeTdsData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import app.core.Outcome
@@ -13,7 +13,7 @@ class PriceChangeHandler(
     private val owner: JalteRelUseCaseImpl,
     private val rateSource: FlowCollector<Outcome<String, QtFeeSummaryData>>,
     private val threshold: Double,
-    private val changed: M_2,
+    private val changed: List<FeeTdsData>?,
     private val notify: Boolean,
 ): (Double, Double) -> Unit {
     /**
@@ -25,7 +25,7 @@ class PriceChangeHandler(
         if (lastPrice.element != rate) {
             lastPrice.element = rate
             owner.scope.launch {
-                DelayedRecalculation(
+                MarketPriceSummary.DelayedRecalculation(
                     owner,
                     lastPrice,
                     rateSource,
@@ -33,7 +33,7 @@ class PriceChangeHandler(
                     threshold,
                     changed,
                     notify,
-                ).invoke()
+                ).recalculate()
             }
         }
     }

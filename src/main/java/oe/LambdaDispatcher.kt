@@ -1,6 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package oe
 
-import addressbook.AddressBookFragment
+import app.sendaddress.SendAddressFragment as AddressBookFragment
 import app.setup.EventPayload
 import android.content.Intent
 import android.view.View
@@ -16,7 +17,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navOptions
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
-import camera.CameraPreview
+import androidx.camera.view.PreviewView
 import app.ui.common2.ClickBinder
 import app.exchange.coinlist.TrendingFragment
 import com.ralrevik.core.db.objects.ZCoinCategory
@@ -69,7 +70,8 @@ import app.ui.sendaddress.SendAddressViewModel
 import ui.shimmer.ShimmerState
 import app.ui.ErrorSnackbar
 import app.ui.callbacks.SocketManager
-import theme.AppColors
+import theme.ColorScheme
+import androidx.compose.ui.graphics.Color
 import app.ui.transaction.ShimmerItemContent
 import app.ui.transaction.ShimmerItemsContent
 import app.ui.transaction.ShimmerTextContent
@@ -204,9 +206,9 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
             }
 
             3 -> {
-                val color = capturedValue as AppColors
+                val color = capturedValue as ColorScheme
                 val modifier = p1 as Modifier
-                return modifier.background(color.selectedBackground.toColor())
+                return modifier.background(Color(color.background.containerSelected))
             }
 
             4 -> {
@@ -239,7 +241,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
 
             7 -> {
                 // Returns the captured preview and ignores p1.
-                return capturedValue as CameraPreview
+                return capturedValue as PreviewView
             }
 
             8 -> {
@@ -309,9 +311,9 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                 val builder = p1 as ClassSerialDescriptorBuilder
                 // Element names and order fix the serial indices 0, 1 and 2, which must match how
                 // the triple is encoded and decoded.
-                builder.element("first", serializer.a.descriptor)
-                builder.element("second", serializer.b.descriptor)
-                builder.element("third", serializer.c.descriptor)
+                builder.element("first", serializer.descriptor.getElementDescriptor(0))
+                builder.element("second", serializer.descriptor.getElementDescriptor(1))
+                builder.element("third", serializer.descriptor.getElementDescriptor(2))
                 return Unit
             }
 
@@ -462,13 +464,13 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                 }
                 // The load-more spinner only shows when the empty state is hidden and more than 19
                 // rows are loaded (20 or more). Otherwise its visibility is left as it was.
-                if (fragment.mBinding.emptyStateView.visibility != View.VISIBLE &&
+                if (fragment.mBinding.emptyBinding.root.visibility != View.VISIBLE &&
                     fragment.mainListAdapter.itemCount > 19
                 ) {
                     if (loadState.append is LoadState.Loading) {
-                        fragment.mBinding.progressLoadMore.visibility = View.VISIBLE
+                        fragment.mBinding.loadMoreProgress.visibility = View.VISIBLE
                     } else {
-                        fragment.mBinding.progressLoadMore.visibility = View.GONE
+                        fragment.mBinding.loadMoreProgress.visibility = View.GONE
                     }
                 }
                 // Error priority is prepend, then append, then refresh. Only the first error found
@@ -518,7 +520,7 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                             if (emptyStateType != null) {
                                 fragment.showEmptyState(emptyStateType)
                             }
-                            val txtFilter = fragment.mBinding.layoutNoOrders.txtFilter
+                            val txtFilter = fragment.mBinding.layoutEmpty.txtFilter
                             ClickBinder.setOnSafeClickListener(OrderHomeActions(fragment, 0), txtFilter)
                             // The early return skips the error snackbar at the end of this branch.
                             return Unit
@@ -529,16 +531,16 @@ class LambdaDispatcher(val capturedValue: Any?, val caseIndex: Int) : (Any?) -> 
                     if (fragment.mainListAdapter.itemCount > 0) {
                         if (response.statusCode == ResponseCode.NoRecordsFound.value) {
                             fragment.isLoading = true
-                            fragment.mBinding.layoutEndOfList.container.visibility = View.VISIBLE
+                            fragment.mBinding.layoutNoMoreData.container.visibility = View.VISIBLE
                             (fragment.parentFragment as OrderHomeFragment).showFilterButtonsForTab(fragment.selectedTab)
-                            val txtFilter = fragment.mBinding.layoutEndOfList.txtFilter
+                            val txtFilter = fragment.mBinding.layoutNoMoreData.txtFilter
                             ClickBinder.setOnSafeClickListener(OrderHomeActions(fragment, 0), txtFilter)
                             return Unit
                         }
                     }
                     // Any other error hides the end-of-list footer and the filter, then reports
                     // statusDescription in a snackbar.
-                    fragment.mBinding.layoutEndOfList.container.visibility = View.GONE
+                    fragment.mBinding.layoutNoMoreData.container.visibility = View.GONE
                     (fragment.parentFragment as OrderHomeFragment).hideFilterButtonsForTab(fragment.selectedTab)
                     val activity = fragment.requireActivity()
                     val title = fragment.getString(2131953593)

@@ -8,9 +8,8 @@ import androidx.compose.ui.res.stringResource
 import app.banner.ZBottomSheetWithHeader
 import app.position.PositionState
 import app.image.ConfiguredLambda
-import format.AmountFormatter
 import future.response.socket.PriceInfo
-import app.ui.common.PositionMath
+import app.ui.common.calculateReleasableMargin
 import ui2.NumberUtils
 import ui2.Result
 import java.math.RoundingMode
@@ -41,25 +40,25 @@ fun PelmeTorSheet(
             sheetState = state.sheetState,
             title = stringResource(R.string.Adjust_margin),
             modifier = modifier,
-            onDismiss = remember(state) { ConfiguredLambda(state, 9) },
+            onDismiss = remember(state) { ConfiguredLambda(state, 9) as () -> Unit },
             content = {
                 // 用最新价格刷新当前价格
                 state.currentMargin.value =
-                        NumberUtils.orZeroDouble(priceMap[state.getPosition()?.symbol]?.lastPrice)
+                        NumberUtils.orZeroDouble(priceMap[state.getPosition()?.contractPair]?.price)
                 pelmetor.MarginAdjustContent(
                     margin = state.marginValue.value,
                     currency = state.currency,
                     isIsolated = state.isEnabled(),
                     marginErrorMessage = state.marginError.value,
                     currentMargin =
-                            AmountFormatter.formatWithRounding(
+                            NumberUtils.formatWithRounding(
                                     NumberUtils.orZeroDouble(state.getPosition()?.margin)
                             ),
                     // 从状态中获取实时值
                     positionId = state.getPosition()?.positionId ?: "",
                     maxMargin =
-                            AmountFormatter.formatWithRounding(
-                                    amount =
+                            NumberUtils.formatWithRounding(
+                                    value =
                                             if (state.isEnabled()) {
                                                 // When isEnabled() is true the limit is
                                                 // getMaxMargin(). Otherwise it is the releasable
@@ -69,17 +68,17 @@ fun PelmeTorSheet(
                                                 // Missing contract fields become 0. currentPrice is
                                                 // the last price written at the top of this content,
                                                 // 0 when the symbol has no price.
-                                                PositionMath.calculateReleasableMargin(
-                                                        position = state.getPosition(),
-                                                        marginBufferPercent =
+                                                calculateReleasableMargin(
+                                                        positionData = state.getPosition(),
+                                                        percent =
                                                                 NumberUtils.orZeroDouble(
                                                                         state.getContract()
                                                                                 ?.marginBufferPercent
                                                                 ),
-                                                        currentPrice =
+                                                        markPrice =
                                                                 state.currentMargin.value
                                                                         .toDouble(),
-                                                        reduceMaxAllowedRationPercent =
+                                                        takerFeePercent =
                                                                 NumberUtils.orZeroDouble(
                                                                         state.getContract()
                                                                                 ?.reduceMaxAllowedRationPercent
@@ -95,10 +94,10 @@ fun PelmeTorSheet(
                                 // A negative liquidation price shows as "-". Otherwise it is cut,
                                 // not rounded, to pricePrecision: 123.456 with 2 decimals gives
                                 // 123.45.
-                                AmountFormatter.formatWithRounding(
-                                        amount = state.liquidationPrice.value.toDouble(),
+                                NumberUtils.formatWithRounding(
+                                        value = state.liquidationPrice.value.toDouble(),
                                         decimals = pricePrecision,
-                                        roundingMode = RoundingMode.DOWN
+                                        mode = RoundingMode.DOWN
                                 )
                             },
                     isSaveButtonEnabled =

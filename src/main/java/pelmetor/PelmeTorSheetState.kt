@@ -15,14 +15,14 @@ import numbers.roundToPrecision
 class PelmeTorSheetState(
     internal val coroutineScope: CoroutineScope,
     val sheetState: SheetState,
-    private val currency: String,
+    val currency: String,
     private val context: Context
 ) {
     internal val marginValue = mutableStateOf("")
     val leverage = mutableStateOf(0.0)
-    private val position = mutableStateOf<FPositionData?>(null)
-    private val contract = mutableStateOf<FPairData?>(null)
-    private val maxMargin = mutableStateOf(0.0)
+    internal val position = mutableStateOf<FPositionData?>(null)
+    internal val contract = mutableStateOf<FPairData?>(null)
+    internal val maxMargin = mutableStateOf(0.0)
     internal val liquidationPrice = mutableStateOf(0.0)
     internal val maxAllowedMargin = mutableStateOf(0.0)
     internal val marginError = mutableStateOf<String?>(null)

@@ -41,14 +41,14 @@ fun LogoutConfirmDialog(onConfirm: () -> Unit, onCancel: () -> Unit, modifier: M
     val confirmText = stringResource(R.string.home_overview_log_out_confirm)
     val cancelText = stringResource(R.string.home_overview_log_out_cancel)
     ActionButton(
-        icon = R.drawable.profile_icon_logout,
-        titleText = titleText,
-        subtitleText = descriptionText,
-        confirmText = confirmText,
-        cancelText = cancelText,
-        confirmClick = onConfirm,
-        cancelClick = onCancel,
+        labelRes = R.drawable.profile_icon_logout,
+        title = titleText,
+        subtitle = descriptionText,
+        hint = confirmText,
+        contentDescription = cancelText,
+        primaryClick = onConfirm,
+        secondaryClick = onCancel,
         modifier = modifier,
-        isShown = true
+        horizontal = true
     )
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import common.RequestState
 import app.banner.MessageType
-import components.ZToolbar
+import app.banner.showToolbar
 import app.profile.appearance.VerifyEmailSheet
 import feedback.ErrorContent
 import home.AccountViewModel
@@ -25,7 +25,7 @@ import app.icon.Icon
 import kyc.isEnhancedLevel
 import app.nav.graph.Destination
 import app.ui.animation.Scaffold
-import scaffold.rememberScaffoldState
+import app.ui.animation.rememberScaffoldState
 import sheets.AccountSheet
 import app.kyc2.FeeSheet
 import sheets.InfoSheet
@@ -130,11 +130,11 @@ fun ProfileContent(
         modifier,
         screenState.scaffoldState,
         topBar = {
-            ZToolbar(
+            showToolbar(
                 title = stringResource(R.string.account),
                 actions = { ProfileToolbarContent(handleNav) },
-                onNavigationClick = { handleNav(Destination.Back) },
-                navigationIcon = Icon.Drawable(AppIcons.back)
+                onClick = { handleNav(Destination.NavigateUp) },
+                icon = Icon.Drawable(AppIcons.back)
             )
         }
     ) { padding ->

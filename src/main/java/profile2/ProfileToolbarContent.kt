@@ -1,13 +1,13 @@
 package profile2
 
 import androidx.compose.runtime.Composable
-import components.ZIconButton
+import app.banner.ZIconButton
 import icons.AppIcons
 import app.icon.Icon
 import app.nav.graph.Destination
 
 /**
- * Toolbar actions: one settings button that navigates to Destination.Settings.
+ * Toolbar actions: one settings button that navigates to the security settings.
  */
 @Composable
 internal fun ProfileToolbarContent(
@@ -15,6 +15,6 @@ internal fun ProfileToolbarContent(
 ) {
     ZIconButton(
         icon = Icon.Drawable(AppIcons.settings),
-        onClick = { handleNav(Destination.Settings) }
+        onClick = { handleNav(Destination.Security) }
     )
 }

@@ -4,4 +4,7 @@ package scanner
 sealed class ScanResult {
     /** The scanned text. */
     data class Success(val value: String) : ScanResult()
+
+    /** The scan screen was left (back or close) without a code. */
+    data object Cancelled : ScanResult()
 }

@@ -3,11 +3,12 @@ package settings
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import app.buysell.ComposeLambda
 import app.media.SwitchLambda
 import app.ui.animation.ScaffoldState
-import result.SettingsResult
-import route.Route
+import scanner.ScanResult
+import app.barcode.ui.ScanRoute
 
 /**
  * Content shown once the permission request has been resolved; wires the
@@ -16,8 +17,8 @@ import route.Route
 internal class SettingsContent(
     private val settings: ScaffoldState,
     private val context: Context,
-    private val density: O0.a_2,
-    private val onChange: (SettingsResult) -> Unit,
+    private val density: HapticFeedback,
+    private val onChange: (ScanResult) -> Unit,
 ) {
     @Composable
     fun invoke() {
@@ -30,6 +31,6 @@ internal class SettingsContent(
         val onSecond = remember(density, onChange) {
             SwitchLambda(5, density, onChange)
         }
-        Route(onFirst = onFirst, onSecond = onSecond)
+        ScanRoute(onQrCodeScanFailure = { onFirst(it) }, onQrCodeScanSuccess = { onSecond(it) })
     }
 }

@@ -7,14 +7,14 @@ import app.banner.ToolbarComposables
 import app.buysell.ActionEventDispatcher
 import app.icon.ColorPalette
 import app.icon.Icon
-import result.SettingsResult
+import scanner.ScanResult
 
 /**
  * Trailing action of the settings toolbar: an icon button whose click is
  * forwarded to [onAction].
  */
 internal class ToolbarActionContent(
-    private val onAction: (SettingsResult) -> Unit,
+    private val onAction: (ScanResult) -> Unit,
 ) {
     @Composable
     fun invoke(zToolbar: RowScope) {
@@ -22,7 +22,7 @@ internal class ToolbarActionContent(
         // Keyed on onAction so a new callback rebuilds the click handler; without the key the
         // remembered dispatcher would keep forwarding to the old callback.
         val onClick = remember(onAction) {
-            ActionEventDispatcher(16, onAction)
+            ActionEventDispatcher(16, onAction as (Any) -> Unit)
         }
         ToolbarComposables.showIconButton(icon = icon, onClick = onClick)
     }

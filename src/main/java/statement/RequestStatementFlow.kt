@@ -32,8 +32,8 @@ class RequestStatementFlow(
                         // The flag in the pair tells whether the request went through; otherwise its text is the error
                         update {
                             it.copy(
-                                requestState = if (value.data.second) Marker.Success else Marker.Idle,
-                                error = if (value.data.second) null else value.data.first
+                                requestState = if (value.data?.second == true) Marker.Success else Marker.Idle,
+                                error = if (value.data?.second == true) null else value.data?.first
                             )
                         }
                     }

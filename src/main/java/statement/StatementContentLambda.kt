@@ -1,6 +1,6 @@
 package statement
 
-import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 
@@ -15,9 +15,9 @@ class StatementContentLambda(
     private val onTypeChange: (Int) -> Unit,
     private val lazyState: LazyListState,
     private val onBack: () -> Unit
-) : @Composable (ColumnScope) -> Unit {
+) : @Composable (BoxScope) -> Unit {
     @Composable
-    override fun invoke(it: ColumnScope) {
+    override fun invoke(it: BoxScope) {
         // Null statementTypes is shown as an empty list.
         StatementList(
             viewState,

@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.icon.Icon
-import app.layout.AppScaffold
+import app.ui.animation.Scaffold as AppScaffold
 import app.ui.animation.LiftUpShadow
 import app.theme2.StyleLocal
-import app.toolbar.Toolbar
+import app.banner.ZToolbar as Toolbar
 import kotlinx.coroutines.flow.update
-import state.StatementScreenRequestState
+import ui2.Marker as StatementScreenRequestState
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 
@@ -75,13 +75,13 @@ fun StatementContent(
         },
         bottomBar = {
             StatementBottomBar(
-                statementTypesState = uiState.statementTypesState,
+                statementTypesState = uiState.progressState,
                 shimmerState = shimmerState,
                 requestStatement = requestStatement,
                 validInput = validInput,
             )
         },
-        containerColor = StyleLocal.current.colors.background.primary,
+        backgroundColor = StyleLocal.current.colors.background.primary,
     ) { paddingValues ->
         LiftUpShadow(
             showShadow.value,
@@ -99,10 +99,10 @@ fun StatementContent(
 
     StatementBottomSheet(
         sheetState = sheetState,
-        statementRequestState = uiState.requestState,
+        progress = uiState.requestState,
         errorMessage = uiState.error ?: "",
-        onNavUp = onNavUp,
-        requestStatement = requestStatement,
+        onDone = onNavUp,
+        onRetry = requestStatement,
     )
 }
 

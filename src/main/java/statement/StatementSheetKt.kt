@@ -23,7 +23,7 @@ import app.banner.ZBottomSheet
 import app.error.NoOpAction
 import app.theme2.StyleLocal
 import ui.content.ButtonRow
-import app.ui.content.NoConnectionContent
+import feedback.NoInternetView
 import app.ui.util.withDefaultTextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -90,7 +90,7 @@ fun ProgressContent(
                      onClick = onRetry,
                   )
                } else {
-                  NoConnectionContent(fullScreen = false)
+                  NoInternetView()
                }
             }
             // On Done the result view's button is the way to close the sheet, through

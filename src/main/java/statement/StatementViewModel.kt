@@ -25,4 +25,24 @@ class StatementViewModel(
         RequestStatementTypesFlow(repo.statementTypes().flowOn(Dispatchers.IO), this)
             .launchIn(viewModelScope)
     }
+
+    /** The screen reads and updates the state under this name. */
+    val uiState: MutableStateFlow<StatementUiState> get() = _uiState
+
+    /** Reloads the statement types (the retry of a failed load). */
+    fun requestStatementTypes() {
+        RequestStatementTypesFlow(repo.statementTypes().flowOn(Dispatchers.IO), this)
+            .launchIn(viewModelScope)
+    }
+
+    /** Requests a statement for the chosen dates (epoch millis) and type ids. */
+    fun requestStatement() {
+        val state = _uiState.value
+        val from = state.startDate ?: return
+        val to = state.endDate ?: return
+        RequestStatementFlow(
+            repo.requestStatement(from.toString(), to.toString(), state.selectedStatementTypes.toList())
+                .flowOn(Dispatchers.IO), this
+        ).launchIn(viewModelScope)
+    }
 }

@@ -14,6 +14,7 @@ class SurfaceColors(val primary: Color, val secondary: Color, val background: Co
     val cardBorder: Color get() = border
     fun secondary(): Color = secondary
     fun subtle(): Color = secondary
+    fun muted(): Color = secondary
     fun raised(): Color = primary
     fun fill(): Color = primary
     fun normal(): Color = primary
@@ -47,6 +48,7 @@ class AccentColors(
     fun variant(): Color = primary
     fun strong(): Color = primary
     fun light(): Color = container
+    val subtle: Color get() = container
 }
 
 /** A pair of colours read as X.primary / X.secondary (colors.toolbar, colors.iconButton). */

@@ -1,6 +1,6 @@
 package transactions
 
-import account.data.HistoryFilter
+import account.data.FBalanceData
 import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
 import account.data.FPairData
@@ -11,7 +11,7 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
 import app.core.Outcome
-import app.feed.Panel
+import app.feed.OrderHistoryContent
 import app.feed.showFeedContent
 import app.feed.showFeedScreen
 import app.orders.OrderTab
@@ -31,7 +31,7 @@ internal fun PagerScope.PagerPageContent(
     transactionListState: LazyPagingItems<FTransactionHistoryData>,
     priceMap: Map<String, PriceInfo>,
     positionMap: Outcome<String, List<FPositionData>>,
-    filter: HistoryFilter?
+    filter: FBalanceData?
 ) {
     // Shadows the page parameter. The result is null when no tab has this index.
     val page = OrderTab.entries.find { it.index == page }
@@ -43,28 +43,28 @@ internal fun PagerScope.PagerPageContent(
             scrollconnection
         )
 
-        OrderTab.OrderHistory -> showFeedContent(
-            pairInfoMap = pairInfoMap, trailingContent = onRetry,
-            scrollconnection = scrollconnection, list = orderListState
+        OrderTab.OrderHistory -> OrderHistoryContent(
+            pairInfoMap = pairInfoMap, onRetry = onRetry,
+            retryEnabled = scrollconnection, data = orderListState
         )
 
         OrderTab.TradeHistory -> showFeedScreen(
-            pairInfoMap = pairInfoMap, trailingContent = onRetry,
-            scrollconnection = scrollconnection, list = tradeListState,
+            pairInfoMap = pairInfoMap, onRetry = onRetry,
+            enabled = scrollconnection, data = tradeListState,
         )
 
-        OrderTab.TransactionHistory -> Panel(
-            pairInfoMap = pairInfoMap, trailingContent = onRetry,
-            scrollconnection = scrollconnection, list = transactionListState,
+        OrderTab.TransactionHistory -> showFeedContent(
+            pairInfoMap = pairInfoMap, onRetry = onRetry,
+            retryEnabled = scrollconnection, data = transactionListState,
         )
 
         else -> renderPositionView(
             pairInfoMap = pairInfoMap,
             priceMap = priceMap,
-            positionMap = positionMap,
-            filter = filter,
+            data = positionMap,
+            balance = filter,
             onRetry = onRetry,
-            scrollconnection = scrollconnection
+            enabled = scrollconnection
         )
     }
 }

@@ -5,6 +5,9 @@ import androidx.compose.runtime.remember
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
 import app.filter2.FilterSheet
+import app.media.SwitchLambda
+import app.orders.OrderTab
+import app.ui.callbacks.CallbackDispatcher
 import account.data.HistoryFilter
 import feature.future.FMasterState
 import filter.FilterSelection
@@ -21,13 +24,13 @@ fun TransactionFilterSheet(
     masterState: FMasterState,
 ) {
     val isVisible = transactionState.isSheetOpen.value
-    val tab = transactionState.activeTab
+    val tab = transactionState.count
     val context = transactionState.context
     // Any tab index outside the three known tabs gets an empty title.
     val title = when (tab) {
-        TransactionTab.OrderHistory.index -> context.getString(R.string.order_date_range_title)
-        TransactionTab.TradeHistory.index -> context.getString(R.string.text_trade_date_range_title)
-        TransactionTab.TransactionHistory.index -> context.getString(R.string.text_transaction_statement_range_title)
+        OrderTab.OrderHistory.index -> context.getString(R.string.order_date_range_title)
+        OrderTab.TradeHistory.index -> context.getString(R.string.text_trade_date_range_title)
+        OrderTab.TransactionHistory.index -> context.getString(R.string.text_transaction_statement_range_title)
         else -> ""
     }
 
@@ -43,7 +46,7 @@ fun TransactionFilterSheet(
 
     val from = calendar.timeInMillis
     val to = System.currentTimeMillis()
-    val date = FilterSelection.DateFilter(DateRangeItem(DateRangeType.OneYear, from, to, true))
+    val date = FilterSelection.DateFilter<Nothing>(DateRangeItem(DateRangeType.OneYear, from, to, true))
 
     // The default is stored under the state's date range key, so the sheet opens with one year
     // selected.
@@ -52,12 +55,12 @@ fun TransactionFilterSheet(
     // The remember keys recreate these callbacks only when the state, callback or master state
     // instance changes.
     FilterSheet(
-        isVisible = isVisible,
-        title = title,
-        onApply = remember(transactionState, onApply) { { filters -> transactionState.applyFilters(filters, onApply) } },
-        onDismiss = remember(transactionState) { transactionState::hideFilterSheet },
-        sectionBuilder = { filterState, dispatch -> },
-        initialState = state,
-        onValueChange = remember(transactionState, masterState) { { selection -> transactionState.onDateRangeChanged(selection, masterState) } },
+        visible = isVisible,
+        sheetTitle = title,
+        onApply = remember(transactionState, onApply) { { filters: FilterStateMap -> SwitchLambda(3, transactionState, onApply)(filters) } },
+        onDismiss = remember(transactionState) { { transactionState.isSheetOpen.value = false } },
+        onReset = { },
+        filterStates = state,
+        filterState = remember(transactionState, masterState) { { CallbackDispatcher(4, transactionState, masterState)(this) } },
     )
 }

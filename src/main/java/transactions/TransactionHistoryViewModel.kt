@@ -28,7 +28,7 @@ class TransactionHistoryViewModel(
 ) : ConnectionViewModel(networkMonitor) {
 
     val repository: FPositionRepo = repo
-    private val statementRepository: StatementRepo = statementRepo
+    val statementRepository: StatementRepo = statementRepo
 
     val uiState: MutableStateFlow<FTransactionState> = MutableStateFlow(FTransactionState())
 
@@ -71,6 +71,11 @@ class TransactionHistoryViewModel(
         // other.
         viewModelScope.launch(Dispatchers.IO) { repository.refreshOpenOrders(forceNetwork) }
         viewModelScope.launch(Dispatchers.IO) { repository.refreshOpenPositions(forceNetwork) }
+    }
+
+    /** Reloads every list from the network half a second after the call. */
+    fun refresh() {
+        viewModelScope.launch { RefreshDataCoroutine(this@TransactionHistoryViewModel).invoke() }
     }
 
     override fun onConnectivityChange(isOnline: Boolean) {

@@ -65,7 +65,7 @@ internal fun TransactionScreenContainer(
         // The page is read before launching, and the work runs in state.scope, so this action is
         // not cancelled when the page changes again.
         val page = pagerState.currentPage
-        state.scope.launch { state.scrollPageAction(page) }
+        state.scope.launch { SetStatementIconVisibilityAction(state, page)() }
     }
 
     // Opens on the third page, index 2, which exists only in this case because the page count is
@@ -80,13 +80,13 @@ internal fun TransactionScreenContainer(
         // Tab counts are only shown once a user is present and the data has loaded
         val positionCount =
             if (positions is Success<*> && masterState.fuser != null) {
-                (positions as Success<List<FPositionData>>).data.size
+                (positions as Success<List<FPositionData>>).data?.size
             } else {
                 null
             }
         val openOrderCount =
             if (openOrders is Success<*> && masterState.fuser != null) {
-                (openOrders as Success<List<FOpenOrderData>>).data.size
+                (openOrders as Success<List<FOpenOrderData>>).data?.size
             } else {
                 null
             }
@@ -117,7 +117,7 @@ internal fun TransactionScreenContainer(
                     openOrders,
                     positions,
                     { transactionVm.refresh() },
-                    historyState.isRefreshing,
+                    historyState.isOnline,
                     walletState.balance,
                     pagerState,
                 )
@@ -132,7 +132,7 @@ internal fun TransactionScreenContainer(
     )
     showToggleSheet(
         state.isSheetOpen.value,
-        onDismiss = state::hideLoadingSheet,
+        onDismiss = { state.scope.launch { HideLoadingSheetAction(state)() } },
     )
 }
 

@@ -52,10 +52,11 @@ internal fun TransactionScreen(
         // Pages are spaced 8dp apart, and fillMaxSize is added after the caller's modifier.
         HorizontalPager(state = pagerState, modifier = modifier.fillMaxSize(), pageSpacing = 8.dp) { index ->
             PagerPageContent(
+                page = index,
                 pairInfoMap = pairInfoMap,
                 pairOrders = openOrders,
                 onRetry=onRetry,
-                isLoading = isLoading,
+                scrollconnection = isLoading,
                 orderListState = orderList,
                 tradeListState = tradeList,
                 transactionListState = transactionList,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 
 class TransactionState(
     val scope: CoroutineScope,
-    private val context: Context
+    val context: Context
 ) {
     var count = 0
     /**

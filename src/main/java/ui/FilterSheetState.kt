@@ -42,6 +42,9 @@ class FilterSheetState(
     // Enables the button even when no filter is selected
     val hasPendingChanges = mutableStateOf(false)
 
+    // Set from FilterBuilder.keepSelection: the sheet keeps its own picks when shown again
+    val keepSelection = mutableStateOf(false)
+
     fun getResultsProvider(): Triple<FilterDataItem<*>?, Boolean, List<FilterItem>?>? = resultsProvider.value
     fun getSelectedResult(): Pair<FilterDataItem<*>, FilterItem?>? = selectedResult.value
 
@@ -118,6 +121,30 @@ class FilterSheetState(
                 } ?: "")
             })
         }
+    }
+
+    /**
+     * Loads the builder's filters each time the sheet is shown; the selection starts from
+     * filters unless keepSelection is set.
+     */
+    fun initFilters(filters: FilterStateMap?, builder: filter.FilterBuilder) {
+        if (!keepSelection.value) setSelectedFilters(filters)
+        setFiltersList(builder.items)
+        updateButtonState()
+    }
+
+    /** Clears the stored selection of the filter whose multi-select sheet is open. */
+    fun resetMultiSelection() {
+        getResultsProvider()?.first?.key?.let { selectedFilters.remove(it) }
+        updateFilterList()
+        updateButtonState()
+    }
+
+    /** Clears the stored selection of the filter whose single-select sheet is open. */
+    fun resetSingleSelection() {
+        getSelectedResult()?.first?.key?.let { selectedFilters.remove(it) }
+        updateFilterList()
+        updateButtonState()
     }
 
     companion object {

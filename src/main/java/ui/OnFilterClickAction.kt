@@ -12,7 +12,7 @@ class OnFilterClickAction (val state: FilterSheetState, val filterKey: FilterKey
     operator fun invoke() {
         // Matched by unique id, and the list's own key is used from here on; unknown ids do
         // nothing.
-        state.filterList.firstOrNull { it.first.key.getUniqueId() == filterKey.getUniqueId() }?.run {
+        state.filterList.firstOrNull { it.first.key.uniqueId == filterKey.uniqueId }?.run {
             val key = this.first.key
             // Rebuilds the stored selection as a new instance of the same kind; null when the
             // filter has nothing selected.
@@ -23,7 +23,7 @@ class OnFilterClickAction (val state: FilterSheetState, val filterKey: FilterKey
                     is FilterSelection.DateFilter -> FilterSelection.DateFilter(dateRange = dateRange)
                 }
             }
-            when (val type = key.getFilterType()) {
+            when (val type = key.filterType) {
                 FilterType.SingleSelect -> {
                     // A filter with no options opens no sheet.
                     if (first.filterOptions.isNotEmpty()) {

@@ -72,6 +72,8 @@ internal fun Double?.formatWithRounding(decimals: Int): String =
     formatWithRounding(this, decimals, RoundingMode.HALF_UP, 0)
 
 internal fun Double?.formatNumberDefaults(digits: Int): String = formatNumberDefaults(this, digits, 0)
+@JvmName("formatNumberDefaultsMode")
+internal fun Double?.formatNumberDefaults(digits: Int, mode: Int): String = formatNumberDefaults(this, digits, mode)
 
 /**
  * The same helpers called in static form, NumberUtils.orZeroDouble(x).

@@ -24,8 +24,11 @@ class RealmConfiguration private constructor(val schema: Set<KClass<*>>, val sch
     }
 }
 
+/** What every realm is (Realm, MutableRealm). */
+interface BaseRealm
+
 /** Read access shared by Realm and MutableRealm. */
-interface TypedRealm {
+interface TypedRealm : BaseRealm {
     fun <T : Any> query(clazz: KClass<T>, query: String = "TRUEPREDICATE", vararg args: Any?): RealmQuery<T>
 }
 

@@ -41,9 +41,9 @@ fun AboutUsScaffold(
         topBar = {
             showToolbar(
                 stringResource(R.string.about_us),
-                navigationIcon = Icon.Drawable(
+                icon = Icon.Drawable(
                     ColorPalette.backArrow
-                ), onNavigationClick = onBackPress
+                ), onClick = onBackPress
             )
         }) { paddingValues ->
 
@@ -107,14 +107,14 @@ fun AboutUsScreen(
     val firstAction = remember(performAction) {
         ActionEventDispatcher(
             4,
-            performAction
+            performAction as (Any) -> Unit
         )
     }
 
     val secondAction = remember(performAction) {
         NavigationAction(
             0,
-            performAction
+            performAction as (Any?) -> Unit
         )
     }
 
@@ -139,13 +139,13 @@ fun AboutUsActions(
 
         // The rate card runs secondAction and the terms card runs firstAction.
         ActionCard(
-            header = R.string.rateUs,
-            action = secondAction
+            stringResId = R.string.rateUs,
+            onClick = secondAction
         )
 
         ActionCard(
-            header = R.string.termsOfUse,
-            action = firstAction
+            stringResId = R.string.termsOfUse,
+            onClick = firstAction
         )
     }
 }

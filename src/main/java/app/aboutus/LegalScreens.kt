@@ -26,12 +26,12 @@ import app.banner.ButtonComposables
 import app.icon.ColorPalette
 import java.util.Locale
 import ui.shimmer.ShimmerState
-import shimmer.rememberShimmerState
-import shimmer.shimmerOrDefault
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
-import util.withDefaultTextStyle
-import util.withTitleTextStyle
+import app.ui.util.withDefaultTextStyle
+import app.ui.util.withTitleTextStyle
 
 /** Loading placeholder: one card followed by two more, all shimmering. */
 @Composable
@@ -48,12 +48,12 @@ fun LegalLinkRow(
             verticalArrangement = Arrangement.spacedBy(20.dp),
         ) {
             ButtonComposables.buttonSurface(
-                modifier = shimmerOrDefault(Modifier, style.shape.card, shimmerState),
+                modifier = Modifier.shimmer(style.shape.card, shimmerState),
             ) {}
             // Three placeholders in total, with two 20dp gaps between them.
             repeat(2) {
                 ButtonComposables.buttonSurface(
-                    modifier = shimmerOrDefault(Modifier, style.shape.card, shimmerState),
+                    modifier = Modifier.shimmer(style.shape.card, shimmerState),
                 ) {}
             }
         }
@@ -101,7 +101,7 @@ fun VersionCard(
                     text = versionText,
                     style = ThemeAccessors.typography.title.withTitleTextStyle().copy(
                         brush = Brush.linearGradient(
-                            colors = ThemeAccessors.gradients.primary,
+                            colors = ThemeAccessors.gradient.primary,
                             start = Offset.Zero,
                             end = Offset.Infinite,
                         ),
@@ -109,7 +109,7 @@ fun VersionCard(
                 )
                 Text(
                     text = companyInfo,
-                    color = ThemeAccessors.colors.mutedText.base(),
+                    color = ThemeAccessors.colors.text.secondary(),
                     style = ThemeAccessors.typography.caption,
                 )
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import app.kyc.module.FlowStep
 import app.ui.animation.ShakeState
 import app.verification.VerifyStatus
+import app.verification.toVerificationStep
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 
@@ -15,11 +16,11 @@ class KycScreenBodyContent(private val content: @Composable () -> Unit, private 
         when {
             isLoading -> content()
             // A restricted account shows support even when the other data is missing.
-            kycState?.isAccountRestricted == true -> SupportScreen(onNavigateToKyc, actions = actions)
-            !isAutoKyc -> LoginPromptScreen(onVerifyBank, onRaiseTicket, actions = actions)
+            kycState?.isAccountRestricted == true -> SupportScreen(onNavigateToKyc, shakeState = actions)
+            !isAutoKyc -> LoginPromptScreen(onVerifyBank, onRaiseTicket, shakeState = actions)
             // With either value null, this falls through to content().
             kycState != null && uiState != null -> if (kycState.isEmailVerified && kycState.pendingEmail.isBlank()) {
-                val verifyStatus: VerifyStatus? = toBadgeStatus(uiState)
+                val verifyStatus: VerifyStatus? = uiState.toVerificationStep()
                 if (verifyStatus != null) {
                     VerificationStatusScreen(
                         verifyStatus,
@@ -27,18 +28,18 @@ class KycScreenBodyContent(private val content: @Composable () -> Unit, private 
                         onSignUp,
                         onNavigateToKyc,
                         onFeeClick,
-                        actions = actions)
+                        shakeState = actions)
                 } else {
                     // A null badge status together with FlowStepFourth shows altContent; every
                     // other bank step shows BankStatusScreen.
                     if (kycState.bankStatus == FlowStep.FlowStepFourth) {
                         altContent()
                     } else {
-                        BankStatusScreen(kycState.bankStatus, onSignUp, actions = actions)
+                        BankStatusScreen(kycState.bankStatus, onSignUp, shakeState = actions)
                     }
                 }
             } else {
-                VerifyEmailScreen(onVerifyEmail, actions = actions)
+                VerifyEmailScreen(onVerifyEmail, shakeState = actions)
             }
             else -> content()
         }

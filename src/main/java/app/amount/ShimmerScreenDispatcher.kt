@@ -2,16 +2,15 @@ package app.amount
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.crypto.ui.CoachMarkBar
 import ui.shimmer.ShimmerState
-import app.orderbook.OrderBookList
-import app.referral.host.ReferralCardHost
-import app.referral.host.renderPlaceholder
-import app.rows.RowShimmer
-import app.section.SectionShimmer
-import app.summary.SummaryShimmer
-import trade.ui.SkeletonScreens
-import app.trade.ui.shimmerPlaceholder
+import app.orderbook.ShimmerOrderBookRow
+import app.kyc.ui4.ReferralCardHost
+import app.kyc.ui4.renderPlaceholder
+import placeholder.shimmerRow
+import trade.ui.ShimmerPlaceholderBlock
+import trade.ui.ShimmerPlaceholderSection
+import trade.ui.ShimmerBox
+import trade.ui.shimmerPlaceholder
 
 /**
  * Chooses one shimmer placeholder by kind, passing the same state and modifier to each.
@@ -27,15 +26,15 @@ class ShimmerScreenDispatcher(
         // falls through to ReferralCardHost.
         when (kind) {
             0 -> ShimmerComposables.ShimmerSurface(shimmerState, modifier)
-            1 -> CoachMarkBar(shimmerState, modifier)
+            1 -> ShimmerComposables.ShimmerPanel(shimmerState, modifier)
             2 -> shimmerPlaceholder(shimmerState, modifier)
-            3 -> SkeletonScreens.ShimmerBox(shimmerState, modifier)
-            4 -> OrderBookList.ShimmerOrderBookRow(shimmerState, modifier)
-            5 -> SectionShimmer(shimmerState, modifier)
-            6 -> RowShimmer(shimmerState, modifier)
-            7 -> SummaryShimmer(shimmerState, modifier)
-            8 -> renderPlaceholder(shimmerState, modifier)
-            else -> ReferralCardHost(shimmerState, modifier)
+            3 -> ShimmerBox(shimmerState, modifier)
+            4 -> ShimmerOrderBookRow(modifier, shimmerState)
+            5 -> ShimmerPlaceholderSection(shimmerState, modifier)
+            6 -> shimmerRow(shimmerState, modifier)
+            7 -> ShimmerPlaceholderBlock(shimmerState, modifier)
+            8 -> renderPlaceholder(modifier, shimmerState)
+            else -> ReferralCardHost(modifier, shimmerState)
         }
     }
 }

@@ -24,15 +24,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.selection.BottomSheetContainer
+import app.selection.ContentSurface
+import app.wallet.transfer.AmountChangeFilter
 import app.banner.ZCard
-import components.spacerWidth
+import app.banner.spacerWidth
 import app.core.orFalse
-import palette.ColorToken
 import ui.shimmer.ShimmerState
 import ui.textfield.TextField
-import textstyle.emphasis
-import textstyle.heading
+import app.ui.util.emphasized
 import app.theme2.StyleLocal
 
 /**
@@ -48,7 +47,7 @@ fun AdjustButton(
     // is read here.
     val haptic = LocalHapticFeedback.current
 
-    BottomSheetContainer(
+    ContentSurface(
         modifier
             .fillMaxHeight()
             .clickable {
@@ -61,8 +60,8 @@ fun AdjustButton(
     ) {
         Text(
             text = label,
-            style = StyleLocal.current.typography.label.emphasis()
-                .copy(color = ColorToken.toColor(StyleLocal.current.palette.accent))
+            style = StyleLocal.current.typography.label.emphasized()
+                .copy(color = StyleLocal.current.palette.accent)
         )
     }
 }
@@ -92,7 +91,7 @@ fun AmountField(
                 Text(
                     text = stringResource(2131953425),
                     color = StyleLocal.current.colors.content.secondary(),
-                    style = StyleLocal.current.typography.body.heading()
+                    style = StyleLocal.current.typography.heading
                 )
             }
             // Min intrinsic height gives the row the field's height, so fillMaxHeight in
@@ -101,7 +100,7 @@ fun AmountField(
                 TextField(
                     "",
                     TextFieldValue(amount, TextRange(amount.length)),
-                    remember(onAmountChange, count) { AmountValueChange(count, 0, onAmountChange) },
+                    remember(onAmountChange, count) { AmountChangeFilter(count, onAmountChange) },
                     Modifier.weight(1f),
                     true,
                     errorMessage?.isNotBlank().orFalse(),
@@ -112,14 +111,14 @@ fun AmountField(
                 AdjustButton(
                     label = "-1%",
                     onClick = remember(amount, onAmountChange, count) {
-                        DecreaseAmountByPercent(count, amount, onAmountChange)
+                        DecreaseAmountAction(count, amount, onAmountChange)
                     }
                 )
                 spacerWidth(8.dp)
                 AdjustButton(
                     label = "+1%",
                     onClick = remember(amount, onAmountChange, count) {
-                        IncreaseAmountByPercent(count, amount, onAmountChange)
+                        IncreaseAmountAction(count, amount, onAmountChange)
                     }
                 )
             }

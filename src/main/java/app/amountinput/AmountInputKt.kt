@@ -22,7 +22,8 @@ import app.R
 import app.banner.ZCard
 import app.banner.spacerWidth
 import app.core.orFalse
-import app.ui.amount.PercentageRow
+import androidx.compose.material3.Text
+import app.ui.amount.PercentageSelector.PercentageRow
 import ui.shimmer.ShimmerState
 import ui.textfield.placeholderTextField
 
@@ -100,15 +101,14 @@ fun AmountInput(
                     val decimals = value.text.substringAfter('.', "")
                     if (decimals.length <= decimalPlacement.first) onQuantityUpdate(value.text)
                 },
-                header = quantityHeader,
-                hintText = quantityHint,
-                errorText = errorText2,
-                showError = isError2,
-                showErrorExtra = errorExtra2,
-                onErrorClick = onBalanceClick,
-                qtyIsError = true,
-                firstTopComposable = { HintTextContent(coinCode) },
-                firstTopRightComposable = {
+                label = quantityHeader,
+                placeHolder = quantityHint,
+                helperText = errorText2,
+                isError = isError2,
+                actionText = errorExtra2,
+                onActionClick = onBalanceClick,
+                trailingIcon = { Text(coinCode) },
+                labelTrailingContent = {
                     AnimatedBalanceVisibility(showAmountNotEnough, minValue, showSpinner, decimalPlacement, coinCode)
                 },
                 keyboardOptions = quantityKeyboardOptions,
@@ -117,12 +117,12 @@ fun AmountInput(
             // The percentage row appears in exactly one place: under quantity normally, or under
             // amount when showAmountNotEnough is true.
             if (showAmountNotEnough.not()) PercentageRow(
-                percentageLoading,
+                selectedPercentage = percentageLoading,
                 modifier = Modifier.padding(top = 8.dp),
-                onPercentageClick = onPercentageSelect,
-                tradeFocused = tradeFocused
+                onPercentageSelect = onPercentageSelect,
+                enabled = tradeFocused
             )
-            spacerWidth(20)
+            spacerWidth(20f)
             val amountHeader = stringResource(id = R.string.amount_text)
             val amountHint = stringResource(id = R.string.enter_amount)
             val amountStateValue2 = TextFieldValue(amount, selection = TextRange(amount.length))
@@ -147,15 +147,14 @@ fun AmountInput(
                     val decimals = value.text.substringAfter('.', "")
                     if (decimals.length <= decimalPlacement.second) onAmountUpdate(value.text)
                 },
-                header = amountHeader,
-                hintText = amountHint,
-                errorText = errorText,
-                showError = isError,
-                showErrorExtra = errorExtra,
-                onErrorClick = onBalanceClick,
-                qtyIsError = true,
-                firstTopComposable = { LabelTextContent(currency) },
-                firstTopRightComposable = {
+                label = amountHeader,
+                placeHolder = amountHint,
+                helperText = errorText,
+                isError = isError,
+                actionText = errorExtra,
+                onActionClick = onBalanceClick,
+                trailingIcon = { Text(currency) },
+                labelTrailingContent = {
                     AnimatedPercentageSection(
                         showAmountNotEnough, availableFunds, showSpinner, messageOverBuy,
                         onBalanceClick, decimalPlacement, currency
@@ -166,10 +165,10 @@ fun AmountInput(
                 focusRequester = focusRequester,
             )
             if (showAmountNotEnough) PercentageRow(
-                percentageLoading,
+                selectedPercentage = percentageLoading,
                 modifier = Modifier.padding(top = 8.dp),
-                onPercentageClick = onPercentageSelect,
-                tradeFocused = tradeFocused
+                onPercentageSelect = onPercentageSelect,
+                enabled = tradeFocused
             )
         }
     }
@@ -187,6 +186,6 @@ fun ShimmerPlaceholder(
     modifier: Modifier = Modifier,
 ) {
     ZCard(modifier) {
-        ProgressCardContent(shimmerState, qtyIsError)
+        ZCardContent(shimmerState)
     }
 }

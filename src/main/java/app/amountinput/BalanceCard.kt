@@ -14,7 +14,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.ui.amount.PercentageRow
+import androidx.compose.material3.Text
+import app.ui.amount.PercentageSelector.PercentageRow
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui.textfield.placeholderTextField
@@ -82,22 +83,21 @@ fun BalanceCard(
             val hasError = !error.isNullOrBlank()
 
             placeholderTextField(
-                placeholder = placeholder,
+                placeHolder = placeholder,
                 value = fieldState,
                 onValueChange = onValueChange,
                 label = title,
-                error = error,
-                topLabel = label,
-                onClick = onBalanceClick,
+                helperText = error,
+                actionText = label,
+                onActionClick = onBalanceClick,
                 isError = hasError,
-                viewBottomField = true,
-                contentT = {
-                    TextContent(
-                        content = coinCode
+                trailingIcon = {
+                    Text(
+                        text = coinCode
                     )
 
                 },
-                contentTD = {
+                labelTrailingContent = { Column {
                     BalanceTextContent(
                         visible = isBalanceVisible,
                         shimmerState = shimmerState,
@@ -109,7 +109,7 @@ fun BalanceCard(
                         decimals = decimals,
                         coinCode = coinCode
                     )
-                },
+                } },
                 keyboardOptions = keyboardOptions,
                 keyboardActions = keyboardActions
             )
@@ -117,8 +117,8 @@ fun BalanceCard(
             // isSelected is passed through unchanged as the selected index.
             PercentageRow(
                 modifier = Modifier.padding(top = 8.dp),
-                selectedIndex = isSelected,
-                onSelected = onPercentageSelect,
+                selectedPercentage = isSelected,
+                onPercentageSelect = onPercentageSelect,
                 enabled = isPercentageEnabled
             )
         }

@@ -2,7 +2,7 @@ package app.amountinput
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import animation.slide.TextBoxContainer
+import androidx.compose.animation.AnimatedVisibility
 import ui.shimmer.ShimmerState
 
 @Composable
@@ -17,11 +17,11 @@ internal fun ColumnScope.BalanceTextContent(
     decimals: Int,
     coinCode: String,
 ) {
-    TextBoxContainer(
+    AnimatedVisibility(
         visible = visible,
         label = "balance",
     ) {
-        // The outer ColumnScope is passed on explicitly, because inside the TextBoxContainer
+        // The outer ColumnScope is passed on explicitly, because inside the AnimatedVisibility
         // lambda the implicit receiver may be a different scope.
         AnimatedSectionContent(
             shimmerState = shimmerState,

@@ -4,7 +4,7 @@ import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.banner.BottomComponentContainer
+import app.ui.animation.BottomComponentContainer
 import app.ui.util.applyIf
 
 /**

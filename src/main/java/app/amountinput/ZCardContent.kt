@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import components.spacerHeight
+import app.banner.spacerHeight
 import ui.shimmer.ShimmerState
-import shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 import ui.textfield.TextField
 import app.theme2.StyleLocal
 
@@ -35,22 +35,22 @@ internal fun ZCardContent(shimmerState: ShimmerState) {
             // SpaceEvenly.
             Box(
                 Modifier.fillMaxWidth(0.2f)
-                    .shimmerOrDefault(StyleLocal.current.shapes.small, shimmerState)
+                    .shimmer(StyleLocal.current.shapes.small, shimmerState)
                     .height(16.dp)
             )
             Box(
                 Modifier.fillMaxWidth(0.4f)
-                    .shimmerOrDefault(StyleLocal.current.shapes.small, shimmerState)
+                    .shimmer(StyleLocal.current.shapes.small, shimmerState)
                     .height(16.dp)
             )
         }
         spacerHeight(4.dp)
         // The Box sizes itself to the invisible field, so the shimmer covers exactly one input's
         // height.
-        Box(modifier = Modifier.shimmerOrDefault(StyleLocal.current.shapes.small)) {
+        Box(modifier = Modifier.shimmer(StyleLocal.current.shapes.small)) {
             // Invisible field that only reserves the height of the real input
             TextField("", TextFieldValue(""), {}, Modifier.alpha(0f))
         }
-        PercentageSelector(shimmerState, Modifier.padding(top = 8.dp))
+        PercentageSelector.ShimmerPercentageRow(shimmerState, Modifier.padding(top = 8.dp))
     }
 }

@@ -9,12 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
-import app.gradient.gradientOf
-import app.icon.BrushIcon
 import app.icon.Icon
-import app.palette.BaseColor
-import app.palette.HighlightColor
-import app.theme2.DefaultGradientColors
+import app.theme.AppTheme
+import app.theme.ColorPalette.white as BaseColor
+import app.theme2.GradientColorLists.primaryColors as DefaultGradientColors
 import app.theme2.StyleLocal.localStyle
 
 @Composable
@@ -46,19 +44,19 @@ fun FabIcon(
     val gradientFabColors = if (localStyle.current.isDarkTheme) {
         // The two branches differ only in the fourth argument: two equal BaseColor stops here,
         // DefaultGradientColors in light theme.
-        GradientColors(
+        GradientButtonColors(
             DefaultGradientColors,
             BaseColor,
-            HighlightColor,
+            AppTheme.colors.surface.background,
             listOf(BaseColor, BaseColor),
             DefaultGradientColors,
             gradientOf(localStyle.current.colors.text.primary)
         )
     } else {
-        GradientColors(
+        GradientButtonColors(
             DefaultGradientColors,
             BaseColor,
-            HighlightColor,
+            AppTheme.colors.surface.background,
             DefaultGradientColors,
             DefaultGradientColors,
             gradientOf(localStyle.current.colors.text.primary)
@@ -70,11 +68,11 @@ fun FabIcon(
         modifier = modifier,
         shape = shape,
         color = localStyle.current.colors.background.elevated,
-        border = BorderStroke(strokeWidth, Brush.b(localStyle.current.gradients.accent)),
+        border = BorderStroke(strokeWidth, Brush.horizontalGradient(localStyle.current.gradients.accent)),
         content = {
             Box(Modifier.padding(padding)) {
                 // Only iconGradient tints the icon.
-                BrushIcon(icon, Brush.b(gradientFabColors.iconGradient), modifier = Modifier.size(iconSize))
+                Icon(icon, Brush.horizontalGradient(gradientFabColors.contentGradient), modifier = Modifier.size(iconSize))
             }
         }
     )

@@ -5,7 +5,7 @@ import app.futures.enums.ExecutionType
 import app.nav.NavAction
 import app.nav.graph.Destination
 import app.jalterel.nav.NavDestination
-import app.result.ScreenResult
+import scanner.ScanResult
 import app.support.SupportAction
 import profile.security.PinAction
 import profile.security.SecurityAction
@@ -24,12 +24,12 @@ class ActionEventDispatcher(
     override fun invoke() {
         when (actionType) {
             0 -> callback(false)
-            1 -> callback(NavAction.WalletAction)
+            1 -> callback(NavAction.Wallet)
             2 -> callback(ExecutionType.MARKET)
             3 -> callback(false)
             4 -> callback(LegalDocument.Policy)
             5 -> callback(Destination.ReceiveCrypto)
-            6 -> callback(Destination.Notification2)
+            6 -> callback(Destination.Notification)
             7 -> callback(Destination.Logout)
             8 -> callback(Destination.Referral)
             9 -> callback(Destination.Kyc)
@@ -39,7 +39,7 @@ class ActionEventDispatcher(
             13 -> callback(SecurityAction.PinVerification(PinAction.Clear))
             14 -> callback(SecurityAction.ChangePin)
             15 -> callback(SupportAction.MyTickets)
-            16 -> callback(ScreenResult.Completed)
+            16 -> callback(ScanResult.Cancelled)
             17 -> callback(NavDestination.Login)
             else -> callback(NavDestination.Login)
         }

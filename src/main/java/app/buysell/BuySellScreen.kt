@@ -15,11 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.banner.showToolbar
+import app.banner.ToolbarComposables
 import app.synenia.CryptoPackUiData
 import ui2.MainNavigationDelegate
-import app.common.UiResult
-import app.common.flow.collectAsStateLifecycleAware
+import ui2.Marker
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import numbers.orZero
 import app.cyravio.buy.ProcessTransactionSheet
 import app.futures.ui.BuySellSheetState
@@ -64,8 +64,8 @@ fun BuySellScreen(
     // BuySellScreenContent reads isBuy from LocalBuySellConfig for its title, so it must stay
     // inside this provider.
     CompositionLocalProvider(LocalBuySellMode provides BuySellMode(isBuy)) {
-        val uiState = viewModel.uiState.collectAsStateLifecycleAware().value
-        val transactionState = viewModel.cryptopackState.collectAsStateLifecycleAware().value
+        val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
+        val transactionState = viewModel.cryptopackState.collectAsStateWithLifecycle().value
         // Buy again resets the transaction for this packId before handing control to the caller's
         // onBuyAgain. Submit uses the isBuy this screen was opened with.
         BuySellScreenContent(
@@ -99,7 +99,7 @@ fun BuySellScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BuySellScreenContent(
+internal fun BuySellScreenContent(
     packName: String,
     uiState: BuySellUiState,
     transactionState: TransactionState,
@@ -133,7 +133,7 @@ fun BuySellScreenContent(
             BuySellSheetState(firstSheet, secondSheet, thirdSheet, fourthSheet, scope)
         }
     },
-    analyticsPublisher: AnalyticsPublisher = PackCompositionLocals.analyticsPublisherLocal.current,
+    analyticsPublisher: AnalyticsPublisher? = PackCompositionLocals.analyticsLocal.current,
 ) {
     val title = if (LocalBuySellMode.current.isBuy) {
         "${stringResource(2131951828)} $packName"
@@ -147,26 +147,26 @@ fun BuySellScreenContent(
         // after 500 ms without edits. It also fires once, 500 ms after first composition. A
         // missing amount is sent as 0.
         delay(500L)
-        onAmountChange(state.amount().orZero())
+        onAmountChange(state.getAmount().toDoubleOrNull().orZero())
     }
 
-    LaunchedEffect(uiState.selectedAsset) {
+    LaunchedEffect(uiState.basicInfo) {
         // With no selected asset, the currency is set to an empty string rather than keeping the
         // previous asset's currency.
-        state.updateCurrency(uiState.selectedAsset?.currency ?: "")
+        state.updateCurrency(uiState.basicInfo?.quoteCurrency ?: "")
     }
 
     Scaffold(
         modifier = modifier,
         topBar = {
-            showToolbar(
+            ToolbarComposables.showToolbar(
                 title = title,
-                navigateUp = onNavigateUp,
+                onBackPress = onNavigateUp,
                 navigationIcon = Icon.Vector(AppIcons.back),
             )
         },
         bottomBar = {
-            AnimatedVisibility(visible = uiState.packResult !is UiResult.Loading) {
+            AnimatedVisibility(visible = uiState.progressState != Marker.Loading) {
                 BuySellBottomBar(
                     uiState, state, navigateToLogin, navigateToRaiseTicket, navigateToAddBank,
                     navigateToSignUp, navigateToKyc, navigateToKycDetail, analyticsPublisher,
@@ -180,7 +180,7 @@ fun BuySellScreenContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                ScrollToTopButton(state)
+                ScrollToTopVisibilityContent(state)
             }
         },
         floatingActionButtonPosition = FabPosition.End,
@@ -192,10 +192,10 @@ fun BuySellScreenContent(
 
     // Shown only while an asset is selected. Its submit always passes isMax = true. A missing
     // profile counts as KycStatus.NotVerified.
-    uiState.selectedAsset?.let { asset ->
+    uiState.basicInfo?.let { asset ->
         PackDetailsSheet(
-            asset.name,
-            asset.currency,
+            asset.packName,
+            asset.quoteCurrency,
             uiState.isEligible,
             uiState.summary,
             uiState.coins,
@@ -203,7 +203,7 @@ fun BuySellScreenContent(
             sheetState,
             navigateToDeposit,
             navigateToRaiseTicket,
-            { onSubmit(state.amount(), true) },
+            { onSubmit(state.getAmount().toDoubleOrNull().orZero(), true) },
         )
     }
 
@@ -214,6 +214,6 @@ fun BuySellScreenContent(
         { navigateToList(true) },
         navigateToPackDetail,
         { navigateToList(false) },
-        state.amountLabel(),
+        state.currency.value,
     )
 }

@@ -38,6 +38,12 @@ class BuySellScreenState(
     val isSheetVisible = mutableStateOf(false)
     val isSubmitting = mutableStateOf(false)
     val showFeeWarning = mutableStateOf(false)
+    /** The selected asset's currency, as the screen sets it; the order analytics report it. */
+    val currency = mutableStateOf("")
+
+    fun updateCurrency(value: String) {
+        currency.value = value
+    }
 
     fun getBalance(): Double = balance.value
 

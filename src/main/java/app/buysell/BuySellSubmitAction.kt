@@ -14,7 +14,7 @@ class BuySellSubmitAction(
     override fun invoke(amount: Double, flag: Boolean) {
         // accountId is read once, when the submit happens.
         viewModel.packRepository.buySellPack(
-            viewModel.uiState.value.accountId,
+            viewModel.uiState.value.id,
             isBuy,
             amount,
             flag
@@ -30,6 +30,6 @@ class BuySellSubmitAction(
         // Both events are recorded right after launching, before any result arrives and whatever
         // that result is.
         viewModel.trackEvent("cryptopack_final_buy_sell")
-        viewModel.trackEvent("CyraVio Buy Sell Summary", amount = amount)
+        viewModel.trackEvent("CyraVio Buy Sell Summary", amountValue = amount)
     }
 }

@@ -11,6 +11,7 @@ import crypto.pack.CryptoPackRepository
 import feature.kyc.UserRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,13 +27,13 @@ import ve.packs.usecase.CoinPriceHandler
 
 class BuySellViewModel(
     private val userRepo: UserRepo,
-    private val buySellPackUseCase: BuySellPackUseCase,
-    private val packRepo: CryptoPackRepository,
+    internal val buySellPackUseCase: BuySellPackUseCase,
+    internal val packRepository: CryptoPackRepository,
     private val analyticsPublisher: AnalyticsPublisher,
     private val coinPriceHandler: CoinPriceHandler,
     settings: ZSettings,
-    private val configProvider : ConfigurationProvider,
-    private val userProvider: KycRepository,
+    internal val configProvider : ConfigurationProvider,
+    internal val userProvider: KycRepository,
     networkMonitor: NetworkMonitor
 ) : ConnectionViewModel(networkMonitor) {
 
@@ -109,4 +110,24 @@ class BuySellViewModel(
     fun loadData(): Job = viewModelScope.launch(context = Dispatchers.Default) {
         buySellPackUseCase.init(uiState.value.id, uiState.value.isBuy)
     }
+
+    fun setInfo(packId: Long, isBuy: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = SetInfoContinuation(this, packId, isBuy))
+    }
+
+    fun retry() {
+        loadData()
+    }
+
+    fun onAmountChange(amount: Double) = AmountUpdateFunction(this)(amount)
+
+    fun refresh() = RefreshDataFunction(this)()
+
+    fun resetTransaction(packId: Long) = PackScreenLaunchCallback(this, {}, packId)()
+
+    fun placeOrder(amount: Double, isMax: Boolean, isBuy: Boolean) = BuySellSubmitAction(this, isBuy)(amount, isMax)
+
+    suspend fun fetchData() = coroutineScope { RefreshDataContinuation(this@BuySellViewModel)(this) }
+
+    suspend fun updateAmount(amount: Double) = coroutineScope { AmountUpdateContinuation(this@BuySellViewModel, amount)(this) }
 }

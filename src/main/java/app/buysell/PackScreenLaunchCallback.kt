@@ -22,7 +22,7 @@ class PackScreenLaunchCallback(private val viewModel: BuySellViewModel,
         )
         viewModel.viewModelScope.launch(
             Dispatchers.IO,
-            block = ClearStateCoroutine(viewModel)
+            block = { ClearStateCoroutine(viewModel).clearState() }
         )
         onBuyAgain()
     }

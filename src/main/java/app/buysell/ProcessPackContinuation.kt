@@ -7,7 +7,7 @@ import events.ActivityUpdateEvent
 import events.ActivityUpdateEventBus
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mappers.toPackUiData
+import app.synenia.toPackUiData
 import ui2.Marker
 import kotlinx.coroutines.Dispatchers
 
@@ -34,7 +34,7 @@ class ProcessPackContinuation(
 
                 viewModel.cryptopackState.update {
                     it.copy(
-                        trendingPacks = result.data.map { data -> data.toPackUiData() },
+                        trendingPacks = result.data!!.map { data -> data.toPackUiData() },
                         progressState = Marker.Success,
                     )
                 }

@@ -10,11 +10,11 @@ class RefreshDataContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val configProvider = viewModel.configProvider
-        if (configProvider.fetchConfig() == null) {
+        if (configProvider.getConfiguration() == null) {
             configProvider.refresh()
         }
-        if (viewModel.userProvider.currentUser() == null) {
-            viewModel.userProvider.fetchUser()
+        if (viewModel.userProvider.getSuccessState() == null) {
+            viewModel.userProvider.fetchKycStatus()
         }
     }
 }

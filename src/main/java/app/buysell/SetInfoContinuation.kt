@@ -11,7 +11,7 @@ class SetInfoContinuation(
     override suspend fun invoke(scope: CoroutineScope) {
         // State is set before loadData so that loading sees the new accountId and isBuy.
         viewModel.uiState.update { current ->
-            current.copy(accountId = value, isBuy = flag)
+            current.copy(id = value, isBuy = flag)
         }
         viewModel.loadData()
     }

@@ -6,7 +6,7 @@ import ui2.Marker
 /**
  * The defaults give an idle state with no pack, no error and a zero amount.
  */
-internal data class TransactionState(
+data class TransactionState(
     val packName: String = "",
     val trendingPacks: List<CryptoPackUiData> = emptyList(),
     val errorMessage: String = "",

@@ -36,8 +36,8 @@ class CalendarDialogContent(
             onMonthSelect = onMonthSelect,
             onYearSelect = onYearSelect,
             modifier = modifier,
-            monthListState = monthListState,
-            yearListState = yearListState
+            monthState = monthListState,
+            yearState = yearListState
         )
     }
 }

@@ -24,12 +24,12 @@ class CalendarHeaderContent(
     @Composable
     operator fun invoke() {
         MonthHeader(
-            displayDate = displayDate,
-            highlightedDate = highlightedDate,
-            showPrevMonth = showPrevMonth,
-            showNextMonth = showNextMonth,
-            isBottomBar = isBottomBar,
-            isLoading = isLoading,
+            displayDate,
+            highlightedDate,
+            showPrevMonth,
+            showNextMonth,
+            isBottomBar,
+            isLoading,
             onMonthClick = onMonthClick,
             onYearClick = onYearClick,
             onPrev = onPrev,

@@ -25,7 +25,7 @@ class MonthItemContent(
         val isSelected = month == selectedItem
         // Keyed on onSelect and month, so the action is rebuilt only when either changes.
         val onClick = remember(onSelect, month) { SelectMonthAction(month, onSelect) }
-        PickerButton(label, onClick, isSelected)
+        PickerButton(label, isSelected, onClick)
         // Thin separator below every entry except the last one
         if (index != secondaryItems.lastIndex) {
             ColorBox(

@@ -107,7 +107,7 @@ class DispatchLambda(
                 // Limits this event to GA4 rather than every platform.
                 publisher.allPlatforms = false
                 publisher.ga4Enabled = true
-                publisher.addField(screenState.amountErrorState, "currency")
+                publisher.addField(screenState.currency.value, "currency")
                 publisher.addField(packName, "coin_name")
                 publisher.addField(screenState.amountInput.value, "amount_traded")
                 publisher.addField("cryptopack", "platform")

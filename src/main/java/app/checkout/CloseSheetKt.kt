@@ -55,9 +55,10 @@ fun ClosePositionSheet(
                 state.quantity.value.toDoubleOrNull()
                     .orZeroDouble() > 0.0 && state.amount.value.isNotBlank() && state.errorMessage.value == null
             },
-            amountValue = state.available.doubleValue.formatNumberDefaults(
+            amountValue = formatNumberDefaults(
+                state.available.doubleValue,
                 decimals,
-                maxDecimals = 2
+                2
             ),
             percentage = state.percentage.intValue,
             onPercentageSelected = state::onPercentageSelected,
@@ -70,9 +71,10 @@ fun ClosePositionSheet(
                 SelectionCallbackHandler(decimals, 2, state)
             },
             onQuantityChange = remember(state, quantityPrecision) {
-                CurrencySheetRestart(
-                    state,
-                    quantityPrecision
+                SelectionCallbackHandler(
+                    quantityPrecision,
+                    2,
+                    state
                 )
             },
         )

@@ -1,6 +1,6 @@
 package app.core2
 
 /**
- * Holds no state of its own; every call defers to SharedService.getInstance().
+ * Holds no state of its own; every call defers to UserSession.getInstance().
  */
-fun SharedInstance.defaultInstance(): SharedService = SharedService.getInstance()
+fun SharedInstance.defaultInstance(): UserSession = UserSession.getInstance()

@@ -14,5 +14,11 @@ class UserSession private constructor(val context: Context) {
         fun initialize(context: Context) = synchronized(sessions) {
             UserSession(context.applicationContext).also { sessions.add(it) }
         }
+
+        /** The first session set up; throws IllegalStateException before initialize has run. */
+        @JvmStatic
+        fun getInstance(): UserSession = synchronized(sessions) {
+            sessions.firstOrNull() ?: throw IllegalStateException("Default UserSession is not initialized")
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.currency
 
 import app.theme2.card
-import amount.StatusValueRow
-import amount.ValueRow
+import app.ui.amount.statusRow as StatusValueRow
+import app.ui.amount.titleWithSubtitle as ValueRow
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -16,17 +16,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.AppButton
+import app.banner.LabeledButton as AppButton
 import app.banner.ButtonSize
-import icon.AppIcons
+import icons.AppIcons
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.util.formatAmount
-import numbers.Trend
+import ui2.Outcome
 import app.util.formatDecimal
-import styles.asLabel
-import styles.asTitle
-import theme.LocalLayoutStyle
+import app.ui.util.withLabelTextStyle as asLabel
+import app.ui.util.withTitleTextStyle as asTitle
+import app.theme2.StyleLocal.localStyle as LocalLayoutStyle
 
 /**
  * Always shows the same three rows in this order, using the titles that CurrencyAmountCard also
@@ -127,7 +127,7 @@ fun CurrencyAmountCard(
         Surface(
             shape = ls.shapes.card,
             color = ls.colors.background.main,
-            border = BorderStroke(1.dp, ls.colors.background.border)
+            border = BorderStroke(1.dp, ls.colors.border.primary)
         ) {
             Column(
                 modifier = Modifier.padding(12.dp),
@@ -137,22 +137,22 @@ fun CurrencyAmountCard(
                 StatusValueRow(
                     stringResource(R.string.title_info_index_volatility),
                     percentage.formatDecimal(2) + "%",
-                    if (percentage > 0.0) Trend.Positive else if (percentage < 0.0) Trend.Negative else Trend.Neutral,
-                    icon = AppIcons.volatility,
-                    highlighted = false
+                    if (percentage > 0.0) Outcome.Profit else if (percentage < 0.0) Outcome.Loss else Outcome.Neutral,
+                    iconRes = AppIcons.volatility,
+                    selected = false
                 )
                 ValueRow(
                     stringResource(R.string.title_info_interest_rate),
                     firstAmount.formatAmount(),
-                    icon = AppIcons.interestRate,
-                    valueColor = ls.colors.primary.main
+                    iconRes = AppIcons.interestRate,
+                    subTitleColor = ls.colors.primary.main
                 )
                 ValueRow(
                     stringResource(R.string.title_info_correlation_factor),
                     secondAmount.formatAmount(),
-                    icon = AppIcons.correlation,
-                    unit = currency,
-                    valueColor = ls.colors.primary.main
+                    iconRes = AppIcons.correlation,
+                    infoTitle = currency,
+                    subTitleColor = ls.colors.primary.main
                 )
             }
         }
@@ -160,7 +160,7 @@ fun CurrencyAmountCard(
             modifier = Modifier,
             shape = ls.shapes.card,
             color = ls.colors.background.main,
-            border = BorderStroke(1.dp, ls.colors.background.border)
+            border = BorderStroke(1.dp, ls.colors.border.primary)
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(12.dp),
@@ -177,7 +177,6 @@ fun CurrencyAmountCard(
                 AppButton(
                     stringResource(2131951835).uppercase(),
                     onClick,
-                    iconRes = 0,
                     size = ButtonSize.Small
                 )
             }

@@ -16,69 +16,69 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class CheckboxListBaseBinding extends ViewDataBinding {
     @NonNull
-    public final CheckBox checkOne;
+    public final CheckBox cbCancelled;
     @NonNull
-    public final AppCompatTextView labelFour;
+    public final AppCompatTextView tvOpen;
     @NonNull
-    public final AppCompatTextView labelOne;
+    public final AppCompatTextView tvCancelled;
     @NonNull
-    public final LinearLayout rowThree;
+    public final LinearLayout llFilled;
     @NonNull
-    public final CheckBox checkFour;
+    public final CheckBox cbOpen;
     @NonNull
-    public final LinearLayout rowFive;
+    public final LinearLayout llPartial;
     @NonNull
-    public final CheckBox checkThree;
+    public final CheckBox cbFilled;
     @NonNull
-    public final LinearLayout rowTwo;
+    public final LinearLayout llExpired;
     @NonNull
-    public final CheckBox checkFive;
+    public final CheckBox cbPartial;
     @NonNull
-    public final AppCompatTextView labelTwo;
+    public final AppCompatTextView tvExpired;
     /**
      * A nested binding object, not a View.
      */
     @NonNull
-    public final TwoButtonLayoutBinding2 includedRow;
+    public final TwoButtonLayoutBinding2 layoutButtons;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivClose;
     /**
      * The only label typed as plain TextView; the subclass's cast for this slot must match.
      */
     @NonNull
-    public final TextView labelThree;
+    public final TextView tvFilled;
     @NonNull
-    public final LinearLayout rowOne;
+    public final LinearLayout llCancelled;
     @NonNull
-    public final CheckBox checkTwo;
+    public final CheckBox cbExpired;
     @NonNull
-    public final LinearLayout rowFour;
+    public final LinearLayout llOpen;
     @NonNull
-    public final AppCompatTextView labelFive;
+    public final AppCompatTextView tvPartial;
 
     /**
-     * Checkboxes are matched by position, and the names cross: checkboxThree goes to checkTwo,
-     * checkboxFour to checkThree, and checkboxTwo to checkFour. Keep this mapping in mind when
+     * Checkboxes are matched by position, and the names cross: checkboxThree goes to cbExpired,
+     * checkboxFour to cbFilled, and checkboxTwo to cbOpen. Keep this mapping in mind when
      * changing the subclass call.
      */
-    public CheckboxListBaseBinding(Object _bindingComponent, View _root, ImageView ivIcon, CheckBox checkboxOne, CheckBox checkboxThree, CheckBox checkboxFour, CheckBox checkboxTwo, CheckBox checkboxFive, TwoButtonLayoutBinding2 layoutRow1, LinearLayout rowOne, LinearLayout rowTwo, LinearLayout rowThree, LinearLayout rowFour, LinearLayout rowFive, AppCompatTextView tvLabel1, AppCompatTextView tvLabel2, TextView tvLabel3, AppCompatTextView tvLabel4, AppCompatTextView tvLabel5) {
+    public CheckboxListBaseBinding(Object _bindingComponent, View _root, ImageView ivIcon, CheckBox checkboxOne, CheckBox checkboxThree, CheckBox checkboxFour, CheckBox checkboxTwo, CheckBox checkboxFive, TwoButtonLayoutBinding2 layoutRow1, LinearLayout llCancelled, LinearLayout llExpired, LinearLayout llFilled, LinearLayout llOpen, LinearLayout llPartial, AppCompatTextView tvLabel1, AppCompatTextView tvLabel2, TextView tvLabel3, AppCompatTextView tvLabel4, AppCompatTextView tvLabel5) {
         super(0, _root, _bindingComponent);
-        this.iconView = ivIcon;
-        this.checkOne = checkboxOne;
-        this.checkTwo = checkboxThree;
-        this.checkThree = checkboxFour;
-        this.checkFour = checkboxTwo;
-        this.checkFive = checkboxFive;
-        this.includedRow = layoutRow1;
-        this.rowOne = rowOne;
-        this.rowTwo = rowTwo;
-        this.rowThree = rowThree;
-        this.rowFour = rowFour;
-        this.rowFive = rowFive;
-        this.labelOne = tvLabel1;
-        this.labelTwo = tvLabel2;
-        this.labelThree = tvLabel3;
-        this.labelFour = tvLabel4;
-        this.labelFive = tvLabel5;
+        this.ivClose = ivIcon;
+        this.cbCancelled = checkboxOne;
+        this.cbExpired = checkboxThree;
+        this.cbFilled = checkboxFour;
+        this.cbOpen = checkboxTwo;
+        this.cbPartial = checkboxFive;
+        this.layoutButtons = layoutRow1;
+        this.llCancelled = llCancelled;
+        this.llExpired = llExpired;
+        this.llFilled = llFilled;
+        this.llOpen = llOpen;
+        this.llPartial = llPartial;
+        this.tvCancelled = tvLabel1;
+        this.tvExpired = tvLabel2;
+        this.tvFilled = tvLabel3;
+        this.tvOpen = tvLabel4;
+        this.tvPartial = tvLabel5;
     }
 }

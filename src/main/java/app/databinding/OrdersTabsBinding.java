@@ -34,6 +34,9 @@ public abstract class OrdersTabsBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout tabShimmerContainer;
 
+  @NonNull
+  public final LinearLayout layoutNotice;
+
     @NonNull
     public final LinearLayout bottomContainer;
     @NonNull
@@ -119,6 +122,7 @@ public abstract class OrdersTabsBinding extends ViewDataBinding {
         this.txtMore = getRoot().findViewById(R.id.txtMore);
         this.txtReset = getRoot().findViewById(R.id.txtReset);
         this.tabShimmerContainer = getRoot().findViewById(R.id.tabShimmerContainer);
+        this.layoutNotice = getRoot().findViewById(R.id.layoutNotice);
     }
 
     public abstract void setEmptyState(final MergedOrderEmptyStateViewState emptyState);

@@ -23,6 +23,8 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView statusText;
+  /** Label of the chosen side in the order filter sheet. */
+  public final TextView sideText;
 
   @NonNull
   public final TextView feeText;
@@ -114,6 +116,7 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
         this.valueText = textView7;
         this.headerText = textView8;
         this.statusText = getRoot().findViewById(R.id.statusText);
+        this.sideText = getRoot().findViewById(R.id.sideText);
         this.feeText = getRoot().findViewById(R.id.feeText);
         this.dateText = getRoot().findViewById(R.id.dateText);
         this.totalText = getRoot().findViewById(R.id.totalText);

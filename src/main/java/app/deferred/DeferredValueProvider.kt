@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.deferred
 
 import android.app.Activity
@@ -5,7 +7,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.core.content.res.ResourcesCompat
 import app.country.ZConfigurationRaw
 import app.datefilter.DateRangeSheet
-import app.deeplink.DeepLinkFragment
+import futures.FuturesFragment
 import app.filter.MultiSelectionSheetState
 import app.future.sheets.DeclarationState
 import app.image.request.ContainerStyleHolder
@@ -16,6 +18,7 @@ import app.wallet.transfer.FundTransferSheetState
 import buysell2.BuySellScreenState
 import com.clevertap.android.sdk.InAppNotificationActivity
 import com.clevertap.android.sdk.a_2
+import com.clevertap.android.sdk.dismissInApp
 import com.ralrevik.feature.future.chart.HorizontalChartActivity
 import cyravio.detail.DetailScreenStates
 import feature.future.wallet.WalletScreenState
@@ -24,10 +27,10 @@ import io.realm.kotlin.internal.ManagedRealmMap
 import io.realm.kotlin.internal.RealmImpl
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
-import nm.t0_2
-import nm.v0_2
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import state.webscreen.WebScreenState
 import beldenor.BeldeNorScreenState
+import beldenor.toggleGoToBeldeNorSheet
 import transactions.TransactionHistoryViewModel
 import ralrevik.application.ui.compose.QtActivity
 
@@ -44,12 +47,12 @@ class DeferredValueProvider(
             val activity = (target as a_2).c
             // Only an InAppNotificationActivity gets the call; any other c is ignored.
             if (activity is InAppNotificationActivity) {
-                activity.V1(null)
+                activity.dismissInApp(null)
             }
             Unit
         }
         1 -> {
-            "InApp_8.2.0_ViewEngine createContainer() : ${(target as ContainerStyleHolder).value}"
+            "InApp_8.2.0_ViewEngine createContainer() : ${target as ContainerStyleHolder}"
         }
         2 -> {
             "InApp_8.2.0_ViewEngine createButton() : Style: ${target as ButtonStyle}"
@@ -65,7 +68,7 @@ class DeferredValueProvider(
         }
         5 -> {
             target as DetailScreenStates
-            target.scope.launch { target.loadPackDetail() }
+            target.scope.launch { target.listState.animateScrollTo(0) }
             Unit
         }
         6 -> {
@@ -80,18 +83,18 @@ class DeferredValueProvider(
             Unit
         }
         8 -> {
-            (target as DeclarationState).listState.current()
+            (target as DeclarationState).listState.canScrollBackward
         }
         9 -> {
             with(target as FuturesListCoordinator) {
-                !listState.loaded && !listState.loaded
+                !futuresListState.canScrollForward && !futuresListState.canScrollBackward
             }
         }
         10 -> {
             TransactionHistoryPager(repository = (target as TransactionHistoryViewModel).repository)
         }
         11 -> {
-            (target as WalletScreenState).listState.current()
+            (target as WalletScreenState).listState.canScrollBackward
         }
         12 -> {
             (target as FundTransferSheetState).processing.value = false
@@ -101,7 +104,7 @@ class DeferredValueProvider(
             target as BeldeNorScreenState
             target.scope.launch {
                 // The flag is set inside a coroutine, so it changes after this returns.
-                target.showPluginRequiredSheet = true
+                toggleGoToBeldeNorSheet(true, target)
             }
             Unit
         }
@@ -111,7 +114,7 @@ class DeferredValueProvider(
             Unit
         }
         15 -> {
-            (target as MultiSelectionSheetState).selectedItems.value.isNotEmpty()
+            (target as MultiSelectionSheetState<*>).selectedItems.value.isNotEmpty()
         }
         16 -> ManagedRealmMap.f(target as ManagedRealmMap<*, *>)
         17 -> RealmImpl.c(target as RealmImpl)
@@ -121,8 +124,8 @@ class DeferredValueProvider(
             (target[0] as ItemProvider).provide()
         }
         19 -> {
-            target as v0_2
-            t0_2.b(target.b?.typeParametersSerializers()?.map { it.descriptor })
+            target as PluginGeneratedSerialDescriptor
+            target.typeParameterDescriptors
         }
         20 -> {
             target as QtActivity
@@ -130,7 +133,7 @@ class DeferredValueProvider(
             target.intent?.extras?.getString("coinCode") ?: ""
         }
         21 -> {
-            target as DeepLinkFragment
+            target as FuturesFragment
             target.arguments?.getString("deeplink")?.let {
                 // The greedy group takes everything after the first "futures/": "a/futures/b/c"
                 // gives "b/c". No argument or no match gives "".
@@ -143,11 +146,11 @@ class DeferredValueProvider(
             // cases.
             if (target.endDateText.isEmpty()) {
                 val typeface = ResourcesCompat.getFont(target.requireContext(), 2131296265)
-                target.binding.amountLabel.typeface = typeface
-                target.binding.amountLabel.setTextColor(target.resources.getColor(2131099802))
-                target.binding.amountLabel.setHintTextColor(target.resources.getColor(2131099802))
+                target.mBinding.amountLabel.typeface = typeface
+                target.mBinding.amountLabel.setTextColor(target.resources.getColor(2131099802))
+                target.mBinding.amountLabel.setHintTextColor(target.resources.getColor(2131099802))
             }
-            target.binding.amountLabel.isEnabled = true
+            target.mBinding.amountLabel.isEnabled = true
             Unit
         }
     }

@@ -35,7 +35,7 @@ fun ProfitChartSection(
         progressState is Marker.Success && data != null -> {
             ProfitChartCard(
                 progressState = progressState,
-                profitStatus = data.profitStatus,
+                profitStatus = data.getProfitStatus(),
                 amount = data.performance,
                 durationList = durationList,
                 duration = selected,
@@ -79,8 +79,8 @@ fun ProfitChartCard(
             profitProgressCard(
                 profitStatus = profitStatus,
                 progressState = progressState,
-                amount = amount,
-                title = duration?.key ?: "",
+                progressPercent = amount,
+                duration = duration?.key ?: "",
             )
 
 
@@ -92,14 +92,14 @@ fun ProfitChartCard(
                 .aspectRatio(16 / 9f)) {
                 // The fade runs whenever progressState changes.
                 Crossfade(progressState, label = "loading") {
-                    ApiSuccessResponse(chartData, profitStatus,onChartDrag)
+                    ProfitChartStateLambda(it, chartData, profitStatus, onChartDrag)
                 }
             }
             durationRow(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                 selected = duration,
-                durationList = durationList,
-                onDurationChange = onDurationChange,
+                durations = durationList,
+                onItemClick = onDurationChange,
             )
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.banner.AnimatedCheckboxWithIcon
-import app.banner.BannerComponents
+import app.banner.ShimmerTypedBanner
 import app.banner.PnlTag
 import app.banner.TagStyle
 import app.banner.toPnlStatus
@@ -92,15 +92,15 @@ fun profitProgressCard(
                 Marker.Success -> {
                     PnlTag(
                         profitStatus.toPnlStatus(),
-                        percent = progressPercent,
-                        updated = true,
-                        title = duration,
+                        value = progressPercent,
+                        visible = true,
+                        subText = duration,
                         style = TagStyle.Default
                     )
                 }
 
                 Marker.Empty -> {}
-                else -> BannerComponents.ShimmerBanner(shimmer = rememberShimmerState())
+                else -> ShimmerTypedBanner(shimmerState = rememberShimmerState())
             }
         }
     }

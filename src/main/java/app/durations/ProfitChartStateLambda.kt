@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chart.lightcharts.PackChartView
 import com.ralrevik.cyravio.model.LineData
-import ui.shimmer.shimmerOrDefault
+import androidx.compose.foundation.background
+import ui.shimmer.shimmer
 import ui2.Marker
 import ui2.Outcome
 
@@ -57,7 +58,7 @@ internal fun BoxScope.ProfitChartStateLambda(
                     .fillMaxWidth()
                     .aspectRatio(16 / 9f)
                     .padding(all = 16.dp)
-                    .shimmerOrDefault(background = MaterialTheme.colorScheme.onPrimary)
+                    .background(MaterialTheme.colorScheme.onPrimary).shimmer()
             )
         }
     }

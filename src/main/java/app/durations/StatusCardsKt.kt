@@ -31,13 +31,13 @@ import app.R
 import app.banner.VerticalSpacer
 import app.banner.ZCard
 import app.icon.Icon
-import app.icon.Icon
+import app.icon.TintedIcon
 import app.theme2.ThemeAccessors.getColors
-import app.theme2.ThemeAccessors.getPalette
 import app.theme2.ThemeAccessors.getShape
+import app.theme2.button
 import app.theme2.ThemeAccessors.getTypography
 import app.theme2.ThemeAccessors.isDarkTheme
-import app.ui.local.LocalContentStyle
+import androidx.compose.material.ripple.LocalRippleTheme
 import app.ui.util.EmptyContentStyle
 import ui.shimmer.ShimmerState
 
@@ -61,7 +61,7 @@ fun RetryErrorCard(onRetry: () -> Unit, modifier: Modifier = Modifier) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(getColors().surface.raised)
+                    .background(getColors().surface.raised())
                     .padding(horizontal = 16.dp, vertical = 12.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -83,8 +83,8 @@ fun RetryErrorCard(onRetry: () -> Unit, modifier: Modifier = Modifier) {
                     Box(modifier = Modifier.fillMaxWidth().aspectRatio(16f / 9f).padding(16.dp))
                     // EmptyContentStyle is provided only to the illustration subtree, and the
                     // overlay column keeps the outer LocalContentStyle.
-                    CompositionLocalProvider(LocalContentStyle provides EmptyContentStyle) {
-                        RetryCardIllustration()
+                    CompositionLocalProvider(LocalRippleTheme provides EmptyContentStyle) {
+                        DurationSingletons.preview()
                     }
                 }
                 // This column fills the width but not the height, so it centers vertically within
@@ -112,7 +112,7 @@ fun RetryErrorCard(onRetry: () -> Unit, modifier: Modifier = Modifier) {
                                 painter = painterResource(R.drawable.cloud),
                                 contentDescription = null,
                                 modifier = Modifier.size(28.dp),
-                                tint = getColors().accent.content,
+                                tint = getColors().accent.primary,
                             )
                         }
                     }
@@ -133,7 +133,7 @@ fun RetryErrorCard(onRetry: () -> Unit, modifier: Modifier = Modifier) {
                     Box(
                         modifier = Modifier
                             .clip(getShape().button)
-                            .border(1.dp, Color(getPalette().primary), getShape().button)
+                            .border(1.dp, getColors().accent.primary, getShape().button)
                             .clickable { onRetry() },
                     ) {
                         Row(
@@ -143,15 +143,15 @@ fun RetryErrorCard(onRetry: () -> Unit, modifier: Modifier = Modifier) {
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            Icon(
+                            TintedIcon(
                                 icon = Icon.Drawable(R.drawable.retry_outline),
-                                tint = Color(getPalette().primary),
+                                tint = getColors().accent.primary,
                                 modifier = Modifier.size(12.dp),
                                 contentDescription = null,
                             )
                             Text(
                                 text = stringResource(R.string.lbl_retry).uppercase(),
-                                style = getTypography().label.copy(color = Color(getPalette().primary)),
+                                style = getTypography().label.copy(color = getColors().accent.primary),
                             )
                         }
                     }

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import account.data.FOrderHistoryData
 import account.data.FPairData
+import account.data.FTransactionHistoryData
 
 /**
  * Composable holder whose two public constructors take the same values in a different order, and
@@ -59,7 +60,7 @@ class ContentRetryLambda private constructor(
         when (target) {
             // style is the list state handed to either content.
             0 -> OrderHistoryContent(listState = style, modifier = modifier, data = data, pairInfoMap = pairInfoMap, onRetry = onRetry, retryEnabled = retryEnabled)
-            else -> showFeedContent(listState = style, modifier = modifier, data = data, pairInfoMap = pairInfoMap, onRetry = onRetry, retryEnabled = retryEnabled)
+            else -> showFeedContent(lazyListState = style, modifier = modifier, data = data as LazyPagingItems<FTransactionHistoryData>, pairInfoMap = pairInfoMap, onRetry = onRetry, retryEnabled = retryEnabled)
         }
     }
 }

@@ -20,15 +20,15 @@ import app.util.formatDecimal
 import app.orders.transactionCard
 import app.ui.animation.LiftUpShadow
 import app.futures.enums.FeeType
-import feature.future.LocalContentPadding
-import feature.future.formatEnumName
+import feature.future.FutureStateFlows.LocalContentPadding
+import feature.future.FutureStateFlows.kycFlow
+import feature.future.underscoreToSpaces
 import feature.future.formatTimeHms
-import ui.content.EmptyListMessage
-import ui.content.ErrorItem
-import ui.content.ListItemPlaceholder
-import ui.content.LoadingFailedItem
+import app.ui.amount.ShimmerPlaceholder
+import ui.content.ButtonRow
+import ui.content.ShowEmpty
 import ui2.formatDate
-import ui2.mapOutcome
+import ui2.fromProfit
 
 /** Paged transaction history list with a shadow that lifts up once the list has been scrolled. */
 @Composable
@@ -42,7 +42,7 @@ internal fun showFeedContent(
 ) {
     // isScrolled only changes when the derived value flips, so scrolling inside the same state
     // does not recompose this function.
-    val isScrolled by remember { derivedStateOf { lazyListState.c() } }
+    val isScrolled by remember { derivedStateOf { lazyListState.canScrollBackward } }
     LiftUpShadow(isScrolled, modifier.fillMaxHeight()) {
         // The context is read once here and reused by every row to resolve its type label.
         val context = LocalContext.current
@@ -52,24 +52,24 @@ internal fun showFeedContent(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             items(data.itemCount) { index ->
-                val transaction = data.c(index)!!
+                val transaction = data[index]!!
                 val pair = pairInfoMap[transaction.symbol]
                 val amount = transaction.amount
                 // The sign is prefixed here: "+" for positive, "-" for negative, and nothing for
                 // exactly zero. For example, 1.5 becomes "+" followed by formatDecimal(1.5,
                 // precision).
                 val sign = if (amount > 0.0) "+" else if (amount < 0.0) "-" else ""
-                val title = kotlin.text.t_2.P(transaction.asset, transaction.symbol)
+                val title = transaction.symbol.replace(transaction.asset, "")
                 val dateStr = formatDate(transaction.time, "dd MMM yyyy")
                 val timeStr = formatTimeHms(transaction.time)
                 // Three fee types use localized string resources. Any other type shows its enum
-                // name through formatEnumName.
+                // name through underscoreToSpaces.
                 val typeLabel =
                         when (transaction.type) {
                             FeeType.REALIZED_PNL -> context.getString(2131952423)
                             FeeType.FUNDING_FEE -> context.getString(2131952543)
                             FeeType.COMMISSION -> context.getString(2131952366)
-                            else -> formatEnumName(transaction.type.name)
+                            else -> transaction.type.name.underscoreToSpaces()
                         }
                 // With no matching pair, the amount is formatted to 2 decimals.
                 transactionCard(
@@ -78,8 +78,8 @@ internal fun showFeedContent(
                         dateStr,
                         timeStr,
                         typeLabel,
-                        sign + formatDecimal(amount, pair?.amountPrecision ?: 2),
-                        mapOutcome(amount),
+                        sign + formatDecimal(amount, pair?.fiatPrecision ?: 2),
+                        fromProfit(amount),
                 )
             }
             // A refresh error adds one full-height row after any loaded items. When retry is
@@ -88,12 +88,12 @@ internal fun showFeedContent(
             if (data.loadState.refresh is LoadState.Error) {
                 item {
                     if (!retryEnabled) {
-                        LoadingFailedItem(Modifier.fillParentMaxSize())
+                        ButtonRow(Modifier.fillParentMaxSize())
                     } else {
                         val message = (data.loadState.refresh as LoadState.Error).error.message ?: ""
-                        ErrorItem(
-                                message = message,
-                                onRetry = onRetry,
+                        ButtonRow(
+                                text = message,
+                                onClick = onRetry,
                                 modifier = Modifier.fillParentMaxSize(),
                         )
                     }
@@ -101,16 +101,16 @@ internal fun showFeedContent(
             }
             // Placeholder rows while the first page or the next page is loading
             if (data.loadState.refresh is LoadState.Loading) {
-                items(5) { ListItemPlaceholder() }
+                items(5) { ShimmerPlaceholder(kycFlow.current.shimmerState) }
             }
             // Refresh and append are checked separately, so if both are loading the list shows ten
             // placeholders.
             if (data.loadState.append is LoadState.Loading) {
-                items(5) { ListItemPlaceholder() }
+                items(5) { ShimmerPlaceholder(kycFlow.current.shimmerState) }
             }
             // Shown only after a refresh that finished without error and returned no items.
             if (data.loadState.refresh is LoadState.NotLoading && data.itemCount == 0) {
-                item { EmptyListMessage() }
+                item { ShowEmpty() }
             }
         }
     }

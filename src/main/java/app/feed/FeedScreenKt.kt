@@ -18,14 +18,14 @@ import androidx.paging.compose.LazyPagingItems
 import app.orders.TradeHistoryCard
 import app.orders.TradeHistoryData
 import app.ui.animation.LiftUpShadow
-import feature.future.LocalContentPadding
+import feature.future.FutureStateFlows.LocalContentPadding
+import feature.future.FutureStateFlows.kycFlow
 import feature.future.formatTimeHms
-import ui.content.EmptyListMessage
-import ui.content.ErrorItem
-import ui.content.ListItemPlaceholder
-import ui.content.LoadingFailedItem
+import app.ui.amount.ShimmerPlaceholder
+import ui.content.ButtonRow
+import ui.content.ShowEmpty
 import ui2.formatDate
-import ui2.mapOrderSide
+import ui2.toOrderSide
 
 /** Paged trade history list with a shadow that lifts up once the list has been scrolled. */
 @Composable
@@ -39,7 +39,7 @@ fun showFeedScreen(
 ) {
     // isScrolled only changes when the derived value flips, so scrolling inside the same state
     // does not recompose this function.
-    val isScrolled by remember { derivedStateOf { lazyListState.c() } }
+    val isScrolled by remember { derivedStateOf { lazyListState.canScrollBackward } }
     LiftUpShadow(isScrolled, modifier.fillMaxSize()) {
         LazyColumn(
                 state = lazyListState,
@@ -47,25 +47,26 @@ fun showFeedScreen(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             items(data.itemCount) { index ->
-                val entry = data.c(index)!!
+                val entry = data[index]!!
                 // A symbol missing from pairInfoMap falls back to the raw symbol for both names
                 // and to 2 for each precision.
                 val pair = pairInfoMap[entry.symbol]
-                val displayName = pair?.displayName ?: entry.symbol
+                val displayName = pair?.quoteAsset ?: entry.symbol
                 val title = pair?.baseAsset ?: entry.symbol
-                val side = mapOrderSide(entry.side)
+                val side = entry.side.toOrderSide()
                 val dateStr = formatDate(entry.time, "dd MMM yyyy")
                 val timeStr = formatTimeHms(entry.time)
-                // The Triple order is price precision, amount precision, then quote precision.
+                // The Triple order is quantity precision, fiat precision (PnL and fee), then price
+                // precision, as TradeHistoryDetails reads it.
                 TradeHistoryCard(
                         title,
                         displayName,
                         side,
                         dateStr,
                         timeStr,
-                        entry.price,
-                        TradeHistoryData(entry.realizedPnl, entry.quantity, entry.quoteQuantity, entry.commission),
-                        Triple(pair?.pricePrecision ?: 2, pair?.amountPrecision ?: 2, pair?.quotePrecision ?: 2),
+                        entry.role,
+                        TradeHistoryData(entry.realizedProfit, entry.price, entry.quantity, entry.fee),
+                        Triple(pair?.quantityPrecision ?: 2, pair?.fiatPrecision ?: 2, pair?.pricePrecision ?: 2),
                 )
             }
             // A refresh error adds one full-height row after any loaded items. When enabled is
@@ -74,12 +75,12 @@ fun showFeedScreen(
             if (data.loadState.refresh is LoadState.Error) {
                 item {
                     if (!enabled) {
-                        LoadingFailedItem(Modifier.fillParentMaxSize())
+                        ButtonRow(Modifier.fillParentMaxSize())
                     } else {
                         val message = (data.loadState.refresh as LoadState.Error).error.message ?: ""
-                        ErrorItem(
-                                message = message,
-                                onRetry = onRetry,
+                        ButtonRow(
+                                text = message,
+                                onClick = onRetry,
                                 modifier = Modifier.fillParentMaxSize(),
                         )
                     }
@@ -87,16 +88,16 @@ fun showFeedScreen(
             }
             // Placeholder rows while the first page or the next page is loading
             if (data.loadState.refresh is LoadState.Loading) {
-                items(5) { ListItemPlaceholder() }
+                items(5) { ShimmerPlaceholder(kycFlow.current.shimmerState) }
             }
             // Refresh and append are checked separately, so if both are loading the list shows ten
             // placeholders.
             if (data.loadState.append is LoadState.Loading) {
-                items(5) { ListItemPlaceholder() }
+                items(5) { ShimmerPlaceholder(kycFlow.current.shimmerState) }
             }
             // Shown only after a refresh that finished without error and returned no items.
             if (data.loadState.refresh is LoadState.NotLoading && data.itemCount == 0) {
-                item { EmptyListMessage() }
+                item { ShowEmpty() }
             }
         }
     }

@@ -13,17 +13,20 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import account.data.FOrderHistoryData
 import account.data.FPairData
-import app.common.LocalContentPadding
-import app.common.formatTimeHms
-import app.common.underscoreToSpaces
+import androidx.compose.ui.Modifier
+import feature.future.FutureStateFlows.LocalContentPadding
+import feature.future.formatTimeHms
+import feature.future.underscoreToSpaces
 import app.futures.enums.OrderLegType
-import app.logging.CloseCallback
-import app.orders.OrderAmounts
+import app.ui.amount.ShimmerPlaceholder
+import feature.future.FutureStateFlows.kycFlow
+import app.orders.OrderHistoryData
 import app.orders.OrderHistoryRow
-import ui.content.ErrorRetryComposable
+import ui.content.ButtonRow
+import ui.content.ShowEmpty
 import ui2.DateFormatter
 import ui2.NumberUtils
-import ui2.OrderSideMapper
+import ui2.toOrderSide
 
 /**
  * modifier is the LazyListState given to LazyColumn, not a Modifier.
@@ -52,34 +55,34 @@ class ScaffoldContentLambda(
                     // Without pair info, the symbol fills both instrument and currency, and every
                     // precision falls back to 2.
                     val pairInfo = pairInfoMap[item1.symbol]
-                    OrderHistoryRow(instrument = pairInfo?.quoteAsset ?: item1.symbol, currency = pairInfo?.baseAsset ?:
-                    item1.symbol, direction = OrderSideMapper.toOrderSide(item1.side), dateText = DateFormatter.formatDate(item1.updatedAt, "dd MMM yyyy"), timeText = formatTimeHms(item1.updatedAt), orderType = if (item1.subType == OrderLegType.PRIMARY) { underscoreToSpaces(item1.orderType.name) } else { underscoreToSpaces(item1.subType.name) }, executionStatus = item1.status, rowData = OrderAmounts(avgPrice = NumberUtils.orZeroDouble(item1.avgPrice.toDoubleOrNull()), price = NumberUtils.orZeroDouble(item1.price.toDoubleOrNull()), origQty = NumberUtils.orZeroDouble(item1.origQty.toDoubleOrNull()), cumQty = NumberUtils.orZeroDouble(item1.cumQty.toDoubleOrNull())), precision = Triple(pairInfo?.quantityPrecision ?: 2, pairInfo?.pricePrecision ?: 2, pairInfo?.fiatPrecision ?: 2)
+                    OrderHistoryRow(coinCode = pairInfo?.quoteAsset ?: item1.symbol, currency = pairInfo?.baseAsset ?:
+                    item1.symbol, side = item1.side.toOrderSide(), date = DateFormatter.formatDate(item1.updatedAt, "dd MMM yyyy"), time = formatTimeHms(item1.updatedAt), type = if (item1.subType == OrderLegType.PRIMARY) { item1.type.name.underscoreToSpaces() } else { item1.subType.name.underscoreToSpaces() }, status = item1.status, data = OrderHistoryData(average = NumberUtils.orZeroDouble(item1.avgPrice.toDoubleOrNull()), price = NumberUtils.orZeroDouble(item1.price.toDoubleOrNull()), amount = NumberUtils.orZeroDouble(item1.origQty.toDoubleOrNull()), executed = NumberUtils.orZeroDouble(item1.cumQty.toDoubleOrNull())), decimalPlaces = Triple(pairInfo?.quantityPrecision ?: 2, pairInfo?.pricePrecision ?: 2, pairInfo?.fiatPrecision ?: 2)
                     )
                 }
                 val loadStateObject = pagingItems.loadState
                 if (loadStateObject.refresh is LoadState.Loading) {
                     // During a refresh, five placeholder rows follow any items already listed.
-                    items(count = 5, itemContent = ListItemComposables.placeholderItems)
+                    items(count = 5) { ShimmerPlaceholder(kycFlow.current.shimmerState) }
                 }
                 val loadStateObject1 = pagingItems.loadState
                 if (loadStateObject1.refresh is LoadState.Error) {
                     // The message and retry action appear only when showError is true; a null
                     // error message becomes an empty string.
                     item {
-                        if (!showError) ErrorRetryComposable(modifier = CloseCallback.errorItemModifier(this))
-                        else ErrorRetryComposable(modifier = CloseCallback.errorItemModifier(this), message = (pagingItems.loadState.refresh as LoadState.Error).error.message ?: "", onRetry = onRetry)
+                        if (!showError) ButtonRow(modifier = Modifier.fillParentMaxSize())
+                        else ButtonRow(modifier = Modifier.fillParentMaxSize(), text = (pagingItems.loadState.refresh as LoadState.Error).error.message ?: "", onClick = onRetry)
                     }
                 }
                 val loadStateObject2 = pagingItems.loadState
                 if (loadStateObject2.append is LoadState.Loading) {
                     // Five loading rows sit below the list while the next page loads.
-                    items(count = 5, itemContent = ListItemComposables.loadingItems)
+                    items(count = 5) { ShimmerPlaceholder(kycFlow.current.shimmerState) }
                 }
                 val loadStateObject3 = pagingItems.loadState
                 if (loadStateObject3.refresh is LoadState.NotLoading && pagingItems.itemCount == 0) {
                     // The empty state needs a finished refresh with zero items, so it never
                     // appears while loading or on error.
-                    item(content = ListItemComposables.footerItem)
+                    item { ShowEmpty() }
                 }
             }
             lambda

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.transaction.TransactionAdapter
@@ -22,11 +24,32 @@ class SendFragment : BaseFragment() {
     val guid: String?
         get() = arguments?.getString("GUID")
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        RecyclerView(inflater.context).apply {
-            layoutManager = LinearLayoutManager(inflater.context)
+    /** The screen's views; set in onCreateView. */
+    lateinit var binding: Views
+
+    /**
+     * contentLayout lists the transactions and actionLayout holds the send actions; while sending
+     * is not allowed both are hidden and warningComposeView is shown instead.
+     */
+    class Views(val root: LinearLayout, val warningComposeView: ComposeView, val contentLayout: RecyclerView, val actionLayout: LinearLayout)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        val list = RecyclerView(context).apply {
+            layoutManager = LinearLayoutManager(context)
             adapter = mainListAdapter
         }
+        binding = Views(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
+            ComposeView(context).apply { visibility = View.GONE }, list, LinearLayout(context))
+        binding.root.addView(binding.warningComposeView)
+        binding.root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+        binding.root.addView(binding.actionLayout)
+        return binding.root
+    }
+
+    fun showLoader() = showProgress()
+
+    fun hideLoader() = hideProgress()
 
     /** The contact's details handed on to WhiteListStatusActivity; needs the arguments set. */
     fun whiteListStatusExtras(): Bundle = Bundle(requireArguments())

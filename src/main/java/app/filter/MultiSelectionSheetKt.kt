@@ -20,12 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.SheetHeader
+import app.banner.showNavigationBar
 import app.keyboard.keyboardAsState
-import app.selection.EmptyResults
+import app.ui2.SearchEmptyState
 import app.ui2.FilterItem
-import app.selection.SearchField
-import app.selection.SelectionBottomBar
+import app.ui2.SearchTextField
+import filter.ResetApplyBar
 import app.ui.animation.LiftUpShadow
 import app.ui.util.thenIf
 
@@ -86,9 +86,9 @@ fun <T : FilterItem> MultiSelectionSheetContainer(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        SheetHeader(title = title, showCounts = showCounts, onBack = onBack)
+        showNavigationBar(title = title, backEnabled = showCounts, onBackClick = onBack)
         if (showHeader) {
-            SearchField(
+            SearchTextField(
                 state.searchQuery.value,
                 state::onSearchChange,
                 Modifier.padding(horizontal = 16.dp),
@@ -107,11 +107,11 @@ fun <T : FilterItem> MultiSelectionSheetContainer(
             label = "cross_fade",
         ) { noResults ->
             when (noResults) {
-                true -> EmptyResults(state.searchQuery.value, title)
+                true -> SearchEmptyState(state.searchQuery.value, title)
                 false -> MultiSelectionSheetHeader(state)
             }
         }
-        SelectionBottomBar(
+        ResetApplyBar(
             {
                 // Clearing the local selection first updates the bar and toggle at once, before
                 // the caller handles the reset.
@@ -120,8 +120,8 @@ fun <T : FilterItem> MultiSelectionSheetContainer(
             },
             { onApply(state.selectedItems.value.toList()) },
             state.applyEnabled.value,
-            showSearch = showSearch,
-            emptyMessage = emptyMessage,
+            resetEnabled = showSearch,
+            applyLabel = emptyMessage,
         )
     }
 }

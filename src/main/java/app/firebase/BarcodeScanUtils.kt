@@ -1,7 +1,6 @@
 package app.firebase
 
 import android.content.Context
-import com.google.firebase.messaging.l_2
 import app.leverage.sheet.LeverageCallbacks
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
@@ -17,7 +16,7 @@ fun scanBarcode(
     // The completion listener fires after either success or failure, so onComplete runs once in
     // both cases.
     barcodeScanner.process(image)
-        .addOnSuccessListener(l_2(LeverageCallbacks(3, onSuccess), 1))
+        .addOnSuccessListener { LeverageCallbacks(3) { v -> onSuccess(v as String) }(it) }
         .addOnFailureListener(FailureMessageListener(onFailure, context))
         .addOnCompleteListener(TaskCompleteListener(onComplete, 0))
 }

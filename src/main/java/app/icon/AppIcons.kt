@@ -2,6 +2,8 @@ package app.icon
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.filled.Warning
 import androidx.compose.ui.graphics.vector.ImageVector
 import ralrevik.application.R
@@ -16,4 +18,7 @@ object AppIcons {
     val Search: Int get() = ColorPalette.toolbarIcon
     val TrendUp: Int get() = R.drawable.arrow_up
     val TrendDown: Int get() = R.drawable.arrow_down
+    /** Shown / hidden balance marks; the served core icon set has no eye, so these stand in. */
+    val Eye: ImageVector get() = Icons.Filled.Search
+    val HideBalance: ImageVector get() = Icons.Filled.Lock
 }

@@ -126,6 +126,7 @@ object ColorPalette {
     val statusIcon = R.drawable.ic_status_drawable
     val descriptionIcon = R.drawable.ic_document
     val referenceIcon = R.drawable.ic_product_id
+    val transactionIcon = R.drawable.ic_product_id
     val verifiedIcon = R.drawable.ic_verified_green
     val rejectedIcon = R.drawable.ic_kyc_rejected
     val pendingIcon = R.drawable.ic_verification_pending
@@ -142,6 +143,8 @@ object ColorPalette {
     val secondaryIcon = R.drawable.ic_info_item
     val trailingIcon = R.drawable.drawable_nav_forward
     val forward = R.drawable.drawable_nav_forward
+    /** The forward arrow on a card's action button. */
+    val action = R.drawable.drawable_nav_forward
     val infoIcon1 = R.drawable.ic_info
     val infoIcon2 = R.drawable.ic_info_card
     val infoIcon3 = R.drawable.ic_info_item

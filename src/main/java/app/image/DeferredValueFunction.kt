@@ -5,8 +5,14 @@ import androidx.compose.ui.unit.dp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.moengage.pushbase.internal.fragments.DatePickerFragment
 import com.moengage.pushbase.internal.fragments.TimePickerFragment
-import locals.BooleanConfig
-import network.HttpClientConfigBlock
+import app.callbacks.LambdaDispatcher
+import app.ui.animation.VisibleFlag
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.engine.cio.CIOEngineConfig
 
 /**
  * The result depends only on caseIndex. Indexes 9, 10, 11 and any unlisted value give Unit.
@@ -26,25 +32,13 @@ internal class DeferredValueFunction(private val caseIndex: Int) : () -> Any? {
         5 -> TimePickerFragment.L0()
 
         6 -> {
-            // Lazily creates the shared analytics instance, guarded by a lock
-            if (A8.a_2.a == null) {
-                synchronized(A8.a_2.b) {
-                    // The second null check stops two threads that both passed the outer check
-                    // from each creating an instance.
-                    if (A8.a_2.a == null) {
-                        val app = u8.g_2.f()
-                        app.b()
-                        A8.a_2.a = FirebaseAnalytics.getInstance(app.a)
-                    }
-                }
-            }
-            // Non-null here, because every path above leaves it set.
-            A8.a_2.a!!
+            // Lazily creates the shared analytics instance (Firebase.analytics).
+            Firebase.analytics
         }
 
-        7 -> Oi.j_2.a(io.ktor.client.engine.cio.a_2.a, HttpClientConfigBlock(5))
+        7 -> @Suppress("UNCHECKED_CAST") HttpClient(CIO, LambdaDispatcher(5) as HttpClientConfig<CIOEngineConfig>.() -> Unit)
 
-        8 -> BooleanConfig(true)
+        8 -> VisibleFlag(true)
 
         12 -> PaddingValues(0f.dp, 0f.dp)
 

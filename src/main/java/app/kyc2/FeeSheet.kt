@@ -12,9 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.banner.Button
+import app.banner.LabeledButton
 import app.banner.ColorBox
 import app.banner.SheetTitle
 import app.banner.StatusColor
@@ -23,7 +24,7 @@ import app.banner.ZBottomSheetNoBar
 import app.fees.FeeDetails
 import app.icon.ColorPalette
 import app.icon.Icon
-import app.icon.Icon
+import app.icon.TintedIcon
 import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
 import ui2.NumberUtils
@@ -81,10 +82,10 @@ fun FeeDetailContent(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    Icon(
+                    TintedIcon(
                         Icon.Drawable(iconRes),
                         size = 16.dp,
-                        tint = StyleLocal.current.colors.icon.tint,
+                        tint = Color(StyleLocal.current.colors.icon.tint),
                     )
                     // Weight lets the label take the width left after the icon and value, keeping
                     // the percentage at the row's right end.
@@ -104,7 +105,7 @@ fun FeeDetailContent(
                 }
             }
         }
-        Button(
+        LabeledButton(
             stringResource(R.string.ok_button),
             onDismiss,
             Modifier.padding(horizontal = 16.dp).padding(bottom = 16.dp),

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.country.CountryFeatureData
@@ -26,7 +27,7 @@ import app.ui.util.withTitleTextStyle
  * Configuration instance with every flag enabled.
  */
 private val DEFAULT_FLAGS = CountryFeatureData(
-    "IN", "IND", 1,
+    1, "IN", "IND",
     true, true, true, true, true, true, true, true, true, true
 )
 
@@ -42,9 +43,9 @@ fun ReasonRow(
     // Icon and tint come from the same flag, so they always change together.
     val iconId = if (selected) IconRes.ic_selected else IconRes.ic_unselected
     val iconTint = if (selected) {
-        StyleLocal.localStyle.current.colors.icons.selected()
+        Color(StyleLocal.localStyle.current.colors.icon.selected)
     } else {
-        StyleLocal.localStyle.current.colors.icons.unselected()
+        StyleLocal.localStyle.current.colors.icon.unselected
     }
 
     Row(
@@ -54,12 +55,12 @@ fun ReasonRow(
     ) {
         TintedIcon(
             icon = Icon.Drawable(iconId),
-            size = 16f,
+            size = 16.dp,
             tint = iconTint
         )
         Text(
             text = reason,
-            color = StyleLocal.localStyle.current.colors.secondary.main(),
+            color = StyleLocal.localStyle.current.colors.secondary.main,
             style = StyleLocal.localStyle.current.typography.body
         )
     }
@@ -77,19 +78,19 @@ fun ReasonListSheet(
     // details mismatch, expired), and each flag adds its row at a fixed position, so there are 3
     // rows with every flag off and 6 with every flag on.
     val reasons = mutableListOf(
-        stringResource(Rientity.string.unreadable_or_cropped_document),
-        stringResource(Rientity.string.personal_details_don_t_match)
+        stringResource(R.string.unreadable_or_cropped_document),
+        stringResource(R.string.personal_details_don_t_match)
     )
     // A flag that is off drops its row entirely; no placeholder keeps the spacing.
     if (config.showInfoNotVisibleReason) {
-        reasons.add(stringResource(Rientity.string.information_not_visible_in_the_document))
+        reasons.add(stringResource(R.string.information_not_visible_in_the_document))
     }
-    reasons.add(stringResource(Rientity.string.expired_document))
+    reasons.add(stringResource(R.string.expired_document))
     if (config.showDocumentNotSupportedReason) {
-        reasons.add(stringResource(Rientity.string.document_not_supported))
+        reasons.add(stringResource(R.string.document_not_supported))
     }
     if (config.showPhotoNotClearReason) {
-        reasons.add(stringResource(Rientity.string.document_photo_is_not_clear))
+        reasons.add(stringResource(R.string.document_photo_is_not_clear))
     }
 
     // Full width is added to the caller's modifier, so the sheet always spans its parent.
@@ -98,9 +99,9 @@ fun ReasonListSheet(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Text(
-            text = stringResource(Rientity.string.to_re_submit),
+            text = stringResource(R.string.to_re_submit),
             modifier = Modifier.padding(bottom = 4.dp),
-            color = StyleLocal.localStyle.current.colors.primary.main(),
+            color = StyleLocal.localStyle.current.colors.primary.main,
             style = withTitleTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         // Every row here uses the selected icon and tint, unlike the "please note" and rejection
@@ -120,26 +121,26 @@ fun FeedbackSheetContent(
     // This section always has at least one row; the photo reason joins it only when its flag is
     // on.
     val reSubmitReasons = mutableListOf(
-        stringResource(Rientity.string.resubmit_reason_document)
+        stringResource(R.string.resubmit_reason_document)
     )
     if (config.showPhotoNotClearReason) {
-        reSubmitReasons.add(stringResource(Rientity.string.document_photo_is_not_clear))
+        reSubmitReasons.add(stringResource(R.string.document_photo_is_not_clear))
     }
 
     // Starts empty, but the details-mismatch entry and the three fixed notes below always follow,
     // so it ends with 4 rows (flags off) to 6 rows (flags on).
     val pleaseNote = mutableListOf<String>()
     if (config.showInfoNotVisibleReason) {
-        pleaseNote.add(stringResource(Rientity.string.information_not_visible_in_the_document))
+        pleaseNote.add(stringResource(R.string.information_not_visible_in_the_document))
     }
-    pleaseNote.add(stringResource(Rientity.string.personal_details_don_t_match))
+    pleaseNote.add(stringResource(R.string.personal_details_don_t_match))
     if (config.showDocumentNotSupportedReason) {
-        pleaseNote.add(stringResource(Rientity.string.document_not_supported))
+        pleaseNote.add(stringResource(R.string.document_not_supported))
     }
     // These three notes always come last, after any flag-driven entries.
-    pleaseNote.add(stringResource(Rientity.string.reason_cropped_document))
-    pleaseNote.add(stringResource(Rientity.string.reason_white_background))
-    pleaseNote.add(stringResource(Rientity.string.reason_id_in_folder))
+    pleaseNote.add(stringResource(R.string.reason_cropped_document))
+    pleaseNote.add(stringResource(R.string.reason_white_background))
+    pleaseNote.add(stringResource(R.string.reason_id_in_folder))
 
     // The caller's modifier goes on the outer column; each inner container gets a fresh full-width
     // modifier, so outside sizing does not reach them directly.
@@ -153,9 +154,9 @@ fun FeedbackSheetContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Text(
-                text = stringResource(Rientity.string.to_re_submit),
+                text = stringResource(R.string.to_re_submit),
                 modifier = Modifier.padding(bottom = 4.dp),
-                color = StyleLocal.localStyle.current.colors.primary.main(),
+                color = StyleLocal.localStyle.current.colors.primary.main,
                 style = withTitleTextStyle(StyleLocal.localStyle.current.typography.body)
             )
             reSubmitReasons.forEach { ReasonRow(reason = it, selected = true) }
@@ -166,9 +167,9 @@ fun FeedbackSheetContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             Text(
-                text = stringResource(Rientity.string.please_note),
+                text = stringResource(R.string.please_note),
                 modifier = Modifier.padding(bottom = 4.dp),
-                color = StyleLocal.localStyle.current.colors.primary.main(),
+                color = StyleLocal.localStyle.current.colors.primary.main,
                 style = withTitleTextStyle(StyleLocal.localStyle.current.typography.body)
             )
             // Rows show the unselected icon and tint, setting them apart from the "to re-submit"
@@ -191,9 +192,9 @@ fun ReasonsSheet(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Text(
-            text = stringResource(Rientity.string.reasons_for_being_rejected),
+            text = stringResource(R.string.reasons_for_being_rejected),
             modifier = Modifier.padding(bottom = 4.dp),
-            color = StyleLocal.localStyle.current.colors.primary.main(),
+            color = StyleLocal.localStyle.current.colors.primary.main,
             style = withTitleTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         // An empty list leaves only the title in the sheet.
@@ -238,13 +239,13 @@ fun IconTextRow(
         ) {
             TintedIcon(
                 icon = icon,
-                size = 20f,
-                tint = StyleLocal.localStyle.current.colors.icons.accent()
+                size = 20.dp,
+                tint = StyleLocal.localStyle.current.colors.icon.accent()
             )
         }
         Text(
             text = text,
-            color = StyleLocal.localStyle.current.colors.primary.main(),
+            color = StyleLocal.localStyle.current.colors.primary.main,
             style = StyleLocal.localStyle.current.typography.body
         )
     }

@@ -21,7 +21,7 @@ import app.coin.composition.SheetLaunchAction
 import app.country.CountryFeatureData
 import app.nav.graph.Destination
 import androidx.compose.material3.SheetState
-import app.wallet.transfer.ResponseFactory
+import androidx.compose.ui.res.stringResource
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
@@ -35,9 +35,9 @@ fun KycStatusContent(
     items: List<String> = emptyList()
 ) {
     val titleText = when (kycStatus) {
-        PriorityLevel.PriorityHigh -> ResponseFactory.stringResource(R.string.manual_review_completed)
-        PriorityLevel.PriorityMedium -> ResponseFactory.stringResource(R.string.bank_link_page_manual_review_sheet_title)
-        else -> ResponseFactory.stringResource(R.string.manual_review_sheet_title)
+        PriorityLevel.PriorityHigh -> stringResource(R.string.manual_review_completed)
+        PriorityLevel.PriorityMedium -> stringResource(R.string.bank_link_page_manual_review_sheet_title)
+        else -> stringResource(R.string.manual_review_sheet_title)
     }
 
     Column(
@@ -59,30 +59,30 @@ fun KycStatusContent(
                 PriorityLevel.PriorityHigh -> {
                     // Only this branch reads items, and with the default empty list it gets no
                     // reasons.
-                    FeedbackSheets.ReasonsSheet(items)
+                    ReasonsSheet(items)
                 }
                 PriorityLevel.PriorityMedium -> {
-                    FeedbackSheets.SheetDivider()
+                    SheetDivider()
                 }
                 else -> {
                     // This is a type check, so only FlowStepFourth gets the reason list and every
                     // other bank step gets the general feedback content.
                     if (bankStatus is FlowStep.FlowStepFourth) {
-                        FeedbackSheets.ReasonListSheet(featureData)
+                        ReasonListSheet(featureData)
                     } else {
-                        FeedbackSheets.FeedbackSheetContent(featureData)
+                        FeedbackSheetContent(featureData)
                     }
                 }
             }
         }
 
         BankStatusScreen(
-            kycStatus = kycStatus,
+            status = kycStatus,
             bankStatus = bankStatus,
-            onNav = remember(performNav) { NavEventDispatcher(9, performNav) },
+            navigateToBank = remember(performNav) { NavEventDispatcher(9, performNav as (Any) -> Unit) },
             onDismiss = onDismiss,
-            onAction = remember(performNav) { ActionEventDispatcher(12, performNav) },
-            onNavAction = remember(performNav) { NavigationAction(8, performNav) },
+            navigateToJalteRel = remember(performNav) { ActionEventDispatcher(12, performNav as (Any) -> Unit) },
+            navigateToReKyc = remember(performNav) { NavigationAction(8, performNav as (Any?) -> Unit) },
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .padding(bottom = 16.dp)

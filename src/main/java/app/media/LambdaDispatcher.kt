@@ -77,7 +77,7 @@ import androidx.compose.material3.pulltorefresh.PullToRefreshState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.unit.dp
 import app.ui2.CheckboxRow
-import app.ui2.DataManager
+import app.ui2.FilterItem
 import ui.selection.SelectItemAction
 import ui.selection.SelectionState
 import kotlinx.serialization.KSerializer
@@ -298,7 +298,7 @@ class LambdaDispatcher(
                 builder.addParam(if (p2) "yes" else "no", "TP/SL")
                 // Leverage is synced before it is read, so the reported value matches the current
                 // state.
-                s.syncLeverage()
+                s.getLeverageInfo()
                 val leverage = s.getLeverageInfo()
                 // Leverage first = 10 gives "10%". A null leverage or first gives "null%".
                 builder.addParam((leverage?.first as Int?).toString() + "%", "Leverage")
@@ -344,15 +344,15 @@ class LambdaDispatcher(
             }
 
             14 -> {
-                val state = this.receiver as SelectionState<DataManager>
+                val state = this.receiver as SelectionState<FilterItem>
                 val lazyListSelection = p0 as LazyListScope
                 // The same rows as SingleSelectionSheet's Thumbnail list: one checkbox row per
                 // filtered item, checked when it is the selected one.
                 lazyListSelection.items(state.filteredItems.value) { item ->
                     CheckboxRow(
-                        id = item.getId(),
-                        subtitle = item.getSubtitle(),
-                        title = item.getTitle(),
+                        id = item.iconRes,
+                        subtitle = item.subtitle,
+                        title = item.title,
                         checked = item == state.selectedItem.value,
                         onClick = androidx.compose.runtime.remember(state, item) { SelectItemAction(state, item) },
                         contentPadding = androidx.compose.foundation.layout.PaddingValues(horizontal = 16.dp, vertical = 10.dp),

@@ -3,7 +3,7 @@ package app.nav
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.ui.common.ScreenWithViewModel
+import app.ui.common.ScreenComposables.ScreenWithViewModel
 
 object NavGraphComposables {
 

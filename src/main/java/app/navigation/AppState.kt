@@ -9,4 +9,17 @@ import ui2.ReportListener
 class AppState(
     val navController: NavHostController,
     val mainNav: ReportListener,
-)
+) {
+    /** The host's handlers for the wallet home actions that leave the wallet graph; set by the host. */
+    lateinit var callbacks: WalletCallbacks
+}
+
+/** Wallet home actions the host handles. */
+interface WalletCallbacks {
+    fun onBackClick()
+    fun onHelpClick()
+    fun onAddFundsClick()
+    fun onDepositClick()
+    fun onWithdrawClick()
+    fun onTradeClick()
+}

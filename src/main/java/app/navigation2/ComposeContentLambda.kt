@@ -1,16 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package app.navigation2
 
 import android.content.Context
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Shape
 import app.barcode.ui.ScanRoute
-import app.config.MessengerTaskContinuation
-import app.graphics.SurfaceShape
-import app.layout.PaddingValues
+import account.data.FLinkedOrderData
 import account.data.FPairData
+import androidx.compose.runtime.updateChangedFlags
 import app.referral.ui.ReferralScreen
-import app.runtime.Composer
+import androidx.compose.runtime.Composer
 import app.setup.AnalyticsPublisher
-import app.trading.tpsl.OrderListContent
+import app.trading.tpsl.showOrderList
+import navigation.AppNavHost
 import app.banner.ButtonComposables
 import trade.ui.ShimmerPlaceholder
 import ui.shimmer.ShimmerState
@@ -36,7 +42,7 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
    */
   constructor(
       modifier: Modifier,
-      state: SurfaceShape,
+      state: Shape,
       content: Function3<*, *, *, *>,
       changedFlags: Int,
       defaultFlags: Int,
@@ -95,10 +101,8 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val defaults = defaultFlags
         // Every branch passes changedFlags with its lowest bit set (changed or 1) through
         // interleaveBits, and passes defaultFlags unchanged.
-        AppNavGraph.AppNavHost(
-            appState, mod, analytics, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = { AppNavHost(appState, mod, analytics) }
+        (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
       }
 
@@ -108,10 +112,8 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val padding = content as PaddingValues
         val changed = changedFlags
         val defaults = defaultFlags
-        ShimmerPlaceholder.show(
-            shimmerState, mod, padding, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = { ShimmerPlaceholder(shimmerState, mod, padding) }
+        (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
       }
 
@@ -121,24 +123,22 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
         val mod = modifier as Modifier
         val changed = changedFlags
         val defaults = defaultFlags
-        OrderListContent.showOrderList(
-            pairInfo, list, mod, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
+        showOrderList(
+            pairInfo, list as List<FLinkedOrderData>, mod, composer,
+            updateChangedFlags(changed or 1), defaults
         )
         return Unit
       }
 
       3 -> {
         val onCopyCodeClick =
-            state as Function0<Unit>
-        val onReferNowClick = content as Function0<Unit>
+            state as () -> Unit
+        val onReferNowClick = content as () -> Unit
         val mod = modifier as Modifier
         val changed = changedFlags
         val defaults = defaultFlags
-        ReferralScreen.show(
-            onCopyCodeClick, onReferNowClick, mod, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = { ReferralScreen(onCopyCodeClick, onReferNowClick, mod) }
+        (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
       }
 
@@ -152,23 +152,23 @@ class ComposeContentLambda : Function2<Composer, Int, Unit> {
             content as Function1<*, *>
         val changed = changedFlags
         val defaults = defaultFlags
-        ScanRoute.show(
-            context, onQrCodeScanFailure, onQrCodeScanSuccess, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = {
+          ScanRoute(context, onQrCodeScanFailure as (String) -> Unit, onQrCodeScanSuccess as (String) -> Unit)
+        }
+        (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
       }
 
       else -> {
         val mod = modifier as Modifier
-        val shape = state as SurfaceShape
+        val shape = state as Shape
         val changed = changedFlags
         val composable = content as Function3<*, *, *, *>
         val defaults = defaultFlags
-        ButtonComposables.buttonSurface(
-            mod, shape, composable, composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = {
+          ButtonComposables.buttonSurface(mod, shape, composable as @Composable ColumnScope.() -> Unit)
+        }
+        (body as (Composer, Int) -> Unit)(composer, 1)
         return Unit
       }
     }

@@ -1,6 +1,13 @@
 package app.network
 
 import app.jalterel.nav.NavDestination
+import androidx.compose.runtime.State
+import app.nav.NavAction
+import future.listing.flow.FPairUiState
+import feature.future.FutureMainContainerState
+import feature.future.FutureMasterViewModel
+import kotlinx.coroutines.flow.update
+import ui2.Result
 import app.kyc.ui2.ChartUiState
 import ui2.ContactType
 
@@ -26,6 +33,21 @@ class ItemDoneLambda(
                         uiState.pairInfo?.tradeCurrency ?: ""
                     )
                 )
+            }
+            5 -> {
+                // Dismissing the create-user sheet: its pending actions and visibility are cleared
+                // and the creation progress goes back to Idle for the next opening.
+                val viewModel = first as FutureMasterViewModel
+                val state = second as FutureMainContainerState
+                state.hasPendingActions = false
+                state.coachMarkOverlayVisible.value = false
+                viewModel.filterState.update { it.copy(createFUserProgress = Result.Idle) }
+            }
+            9 -> {
+                // Buy/long for the pair on screen; with no pair the destination gets an empty id.
+                val handleNav = first as (NavAction) -> Unit
+                val pairState = second as State<FPairUiState>
+                handleNav(NavAction.OnLong(pairState.value.pairId ?: ""))
             }
             else -> throw IllegalStateException("ItemDoneLambda case $kind")
         }

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.spacerHeight
-import app.theme2.Style
+import app.theme2.ThemeAccessors as Style
 import app.ui.util.applyIf
-import app.ui.util.labelTextStyle
+import app.ui.util.withLabelTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
 import app.trades.OrderBookUIInfo
@@ -50,10 +50,10 @@ fun AnimatedCoinInfo(
         horizontalAlignment = Alignment.Start,
     ) {
         AnimatedVisibility(visible = isVisible) {
-            CoinInfoCard(
-                name = stringResource(id = R.string.base_currency) + " " + currency,
-                symbol = stringResource(id = R.string.quote_currency) + " " + coin,
-                coin = stringResource(id = R.string.base_currency) + " " + currency
+            renderHeader(
+                headerPriceLabel = stringResource(id = R.string.base_currency) + " " + currency,
+                headerQuantityLabel = stringResource(id = R.string.quote_currency) + " " + coin,
+                headerTimeLabel = stringResource(id = R.string.base_currency) + " " + currency
             )
         }
         // Content sits below the card in the same column, so it shifts as the card animates in or
@@ -134,22 +134,22 @@ fun OrderBookRow(
             // isFirst, the second otherwise. The price column keeps its natural width.
             Text(
                 modifier = Modifier
-                    .applyIf(boolCondition = isFirst) {
+                    .applyIf(condition = isFirst) {
                         width(80.dp)
                     },
                 text = if (isFirst) quantity else price,
-                color = if (isFirst) if (isSecond) Style.colors.h.l else Style.colors.h.k else Style.colors.a.b,
-                style = labelTextStyle(textStyle = Style.typography.j)
+                color = if (isFirst) if (isSecond) Style.colors.trade.buy else Style.colors.trade.sell else Style.colors.text.primary,
+                style = withLabelTextStyle(textStyle = Style.typography.op10)
             )
             Text(
                 modifier = Modifier
-                    .applyIf(boolCondition = !isFirst) {
+                    .applyIf(condition = !isFirst) {
                         width(80.dp)
                     },
                 text = if (isFirst) price else quantity,
-                color = if (isFirst) Style.colors.a.b else if (isSecond) Style.colors.h.l else Style.colors.h.k,
+                color = if (isFirst) Style.colors.text.primary else if (isSecond) Style.colors.trade.buy else Style.colors.trade.sell,
                 textAlign = TextAlign.End,
-                style = labelTextStyle(textStyle = Style.typography.j)
+                style = withLabelTextStyle(textStyle = Style.typography.op10)
             )
         }
         // Depth bar behind the row, anchored to the side of the book
@@ -157,7 +157,7 @@ fun OrderBookRow(
             modifier = Modifier
                 .fillMaxWidth(p)
                 .height(24.dp)
-                .background(if (isSecond) Style.colors.e.e else Style.colors.e.a)
+                .background(if (isSecond) Style.colors.toast.successBackground else Style.colors.toast.errorBackground)
                 .align(if (isFirst) Alignment.TopStart else Alignment.TopEnd)
         )
     }
@@ -179,9 +179,9 @@ fun ShimmerOrderBookRow(
             Text(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.7f)
-                    .shimmer(Style.shape.a, shimmerState),
+                    .shimmer(Style.shape.extraSmall, shimmerState),
                 text = "",
-                style = labelTextStyle(textStyle = Style.typography.j),
+                style = withLabelTextStyle(textStyle = Style.typography.op10),
             )
         }
         Box(modifier = Modifier.weight(weight = 1f, fill = true)) {
@@ -189,20 +189,20 @@ fun ShimmerOrderBookRow(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.7f)
                     .align(Alignment.TopEnd)
-                    .shimmer(Style.shape.a, shimmerState),
+                    .shimmer(Style.shape.extraSmall, shimmerState),
                 text = "",
-                style = labelTextStyle(textStyle = Style.typography.j)
+                style = withLabelTextStyle(textStyle = Style.typography.op10)
             )
         }
         // This 8 gap matches the one between the bid and ask columns in OrderBookLayout.
-        spacerHeight(height = 8f)
+        spacerHeight(size = 8f)
         Box(modifier = Modifier.weight(weight = 1f, fill = true)) {
             Text(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.7f)
-                    .shimmer(Style.shape.a, shimmerState),
+                    .shimmer(Style.shape.extraSmall, shimmerState),
                 text = "",
-                style = labelTextStyle(textStyle = Style.typography.j),
+                style = withLabelTextStyle(textStyle = Style.typography.op10),
             )
         }
         Box(modifier = Modifier.weight(weight = 1f, fill = true)) {
@@ -210,9 +210,9 @@ fun ShimmerOrderBookRow(
                 modifier = Modifier
                     .fillMaxWidth(fraction = 0.7f)
                     .align(Alignment.TopEnd)
-                    .shimmer(Style.shape.a, shimmerState),
+                    .shimmer(Style.shape.extraSmall, shimmerState),
                 text = "",
-                style = labelTextStyle(textStyle = Style.typography.j)
+                style = withLabelTextStyle(textStyle = Style.typography.op10)
             )
         }
     }

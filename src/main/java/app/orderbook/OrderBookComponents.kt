@@ -25,7 +25,6 @@ import app.R
 import app.banner.CheckboxRow
 import app.banner.ColorBox
 import app.theme2.StyleLocal
-import app.theme2.Palette
 import app.theme2.ThemeAccessors
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
@@ -149,7 +148,7 @@ public fun renderOrderBook(
           .align(Alignment.CenterEnd)
           .padding(end = 16.dp)
           .clickable { onViewAllClick() },
-        style = withDefaultTextStyle(StyleLocal.localStyle.current.localStyle.link).copy(color = Color(Palette.link))
+        style = withDefaultTextStyle(StyleLocal.localStyle.current.typography.body).copy(color = StyleLocal.localStyle.current.colors.accent.primary)
       )
     }
     // The same pagerState drives both the tab row and the pager, so a swipe also moves the tab

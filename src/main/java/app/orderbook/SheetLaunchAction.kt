@@ -1,11 +1,8 @@
 package app.orderbook
 
-import app.banner.ZBottomSheetWithHeaderShowEffect
-import declaration.DeclarationDelayCoroutine
-import app.kyc.docinfo.KycDocEffect
+import app.ui.modal.ModalBottomSheetContinuation
 import app.kyc.ui2.DelayedActionLambda
 import androidx.compose.material3.SheetState
-import datepicker.DateInputEffect1
 import picker.defaultDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -23,23 +20,23 @@ class SheetLaunchAction(
             0 -> {
                 // Every branch passes the same scope, two nulls and 3; only the effect differs.
                 // Each effect gets sheetState and null.
-                scope.launch { TradeBookLoadEffect(sheetState)() }
+                scope.launch { ModalBottomSheetContinuation(sheetState)() }
             }
             1 -> {
-                scope.launch { DeclarationDelayCoroutine(sheetState)() }
+                scope.launch { DelayedActionLambda(sheetState)() }
             }
             2 -> {
-                scope.launch { KycDocEffect(sheetState)() }
+                scope.launch { DelayedActionLambda(sheetState)() }
             }
             3 -> {
                 scope.launch { DelayedActionLambda(sheetState)() }
             }
             4 -> {
                 val initialDate = defaultDate
-                scope.launch { DateInputEffect1(sheetState)() }
+                scope.launch { DelayedActionLambda(sheetState)() }
             }
             else -> {
-                scope.launch { ZBottomSheetWithHeaderShowEffect(sheetState)() }
+                scope.launch { ModalBottomSheetContinuation(sheetState)() }
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.account.AccountStatusContent
 import feature.future.FutureMasterViewModel
-import app.futures.LocalFuturesEnvironment
+import feature.future.FutureStateFlows.kycFlow as LocalFuturesEnvironment
 
 /**
  * Animated container that shows the account status content while no currency is selected.
@@ -31,17 +31,17 @@ fun TransactionDetails(
         // Arguments after kycInfo are positional, so the seven callbacks must stay in this order
         // to reach the right slots.
         AccountStatusContent(
-            showDetails = state.kycInfo == null && state.isLoading,
+            loading = state.kycInfo == null && state.isLoading,
             isLoggedIn = state.isLoggedIn,
             userInfo = state.userInfo,
             kycInfo = state.kycInfo,
-            remember(environment.navigator) { environment.navigator::openLogin },
-            remember(environment.navigator) { environment.navigator::openSignUp },
-            remember(environment.navigator) { environment.navigator::openKyc },
-            remember(environment.navigator) { environment.navigator::openKycStatus },
-            remember(environment.navigator) { environment.navigator::openDeposit },
-            remember(environment.navigator) { environment.navigator::openSupport },
-            remember(environment.navigator) { environment.navigator::openProfile },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToKyc },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToAddBank },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToRaiseTicket },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToKycDetail },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToVerifyEmail },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToLogin },
+            remember(environment.oldAppNavigation) { environment.oldAppNavigation::navigateToSignUp },
             { HeaderSection(shimmerState = environment.shimmerState) },
             { EmptyState() }
         )

@@ -17,9 +17,10 @@ import app.banner.ColorBox
 import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.futures.enums.OrderStatus
+import app.theme2.StyleLocal
 import app.ui.amount.sideBox
-import app.ui.amount.titleWithSubtitle
-import app.ui.common.PairOrderInfoHeader
+import app.ui.amount.StatusRows.titleWithSubtitle
+import app.ui.common.SidedPairLabel
 import feature.future.underscoreToSpaces
 import ui2.OrderSide
 
@@ -56,7 +57,7 @@ public fun OrderHistoryRow(
   ) {
     // The header label joins the pair with a dash. For example, coinCode "BTC" and currency "USDT"
     // give "BTC-USDT".
-    PairOrderInfoHeader(
+    SidedPairLabel(
         coinCode + "-" + currency,
         side,
         date,
@@ -119,7 +120,7 @@ public fun OrderDataSection(
   modifier: Modifier = Modifier,
 ) {
   // One secondary text color is shared by all four rows.
-  val color = LocalStyle.current.colors.text.secondary()
+  val color = StyleLocal.current.colors.text.secondary()
   Column(
       modifier = modifier,
       verticalArrangement = Arrangement.spacedBy(2.dp),
@@ -133,7 +134,7 @@ public fun OrderDataSection(
             null,
             6
         ),
-        unit = currency,
+        currency = currency,
         color = color,
     )
     titleWithSubtitle(
@@ -144,7 +145,7 @@ public fun OrderDataSection(
             null,
             6
         ),
-        unit = currency,
+        currency = currency,
         color = color,
     )
     titleWithSubtitle(
@@ -155,7 +156,7 @@ public fun OrderDataSection(
             null,
             6
         ),
-        unit = coinCode,
+        currency = coinCode,
         color = color,
     )
     titleWithSubtitle(
@@ -166,7 +167,7 @@ public fun OrderDataSection(
             null,
             6
         ),
-        unit = currency,
+        currency = currency,
         color = color,
     )
   }

@@ -51,11 +51,11 @@ fun PnlCard(
             // Shown as the value followed by the percent in brackets, for example "12.5 (" +
             // formatted percent + "%)".
             StatRow(
-                label = stringResource(R.string.realized_pnl),
-                value = "$pnlValue (" +
-                        percentageSymbol + pnlPercent.formatNumberDefaults(maxFractionDigits = 3) +
+                title = stringResource(R.string.realized_pnl),
+                amount = "$pnlValue (" +
+                        percentageSymbol + pnlPercent.formatNumberDefaults(3) +
                         "%)",
-                valueColor = when {
+                color = when {
                     // Only a result above zero gets the positive colour; exactly zero is shown in
                     // the negative colour.
                     pnlPercent > 0 -> {
@@ -70,18 +70,18 @@ fun PnlCard(
             )
             // Size
             StatRow(
-                label = stringResource(R.string.future_order_grid_size),
-                value = size,
+                title = stringResource(R.string.future_order_grid_size),
+                amount = size,
                 modifier = Modifier.weight(0.31f),
-                boldValue = false
+                enabled = false
             )
             // Qty
             StatRow(
-                label = stringResource(R.string.qty),
-                value = quantity,
+                title = stringResource(R.string.qty),
+                amount = quantity,
                 modifier = Modifier.weight(0.31f),
-                boldValue = false,
-                alignment = Alignment.End
+                enabled = false,
+                horizontalAlignment = Alignment.End
             )
         }
         // A 1 dp full-width bar that divides the size row from the price row.
@@ -97,25 +97,25 @@ fun PnlCard(
             verticalAlignment = Alignment.CenterVertically
         ) {
             StatRow(
-                label = stringResource(R.string.entry),
-                value = entryPrice,
+                title = stringResource(R.string.entry),
+                amount = entryPrice,
                 modifier = Modifier.weight(0.4f),
-                boldValue = false
+                enabled = false
 
             )
             StatRow(
-                label = stringResource(R.string.mark_price),
-                value = markPrice,
+                title = stringResource(R.string.mark_price),
+                amount = markPrice,
                 modifier = Modifier.weight(0.31f),
-                boldValue = false
+                enabled = false
             )
             // End alignment puts the last column flush with the right edge, as in the row above.
             StatRow(
-                label = stringResource(R.string.liq_price),
-                value = liqPrice,
+                title = stringResource(R.string.liq_price),
+                amount = liqPrice,
                 modifier = Modifier.weight(0.31f),
-                boldValue = false,
-                alignment = Alignment.End
+                enabled = false,
+                horizontalAlignment = Alignment.End
             )
         }
     }

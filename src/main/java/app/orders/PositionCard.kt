@@ -25,6 +25,7 @@ import app.banner.ZCard
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.toIcon
+import app.icon.TintedIconImage
 import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
 import ui2.NumberUtils
@@ -77,7 +78,7 @@ fun ActionButtons(
     modifier: Modifier = Modifier
 ) {
     Row(
-        modifier = modifier.background(StyleLocal.current.colors.surfaces.card).fillMaxWidth(),
+        modifier = modifier.background(StyleLocal.current.colors.surface.cardBackground).fillMaxWidth(),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -123,7 +124,7 @@ fun PositionDetails(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(StyleLocal.current.colors.surfaces.card)
+            .background(StyleLocal.current.colors.surface.cardBackground)
             .clickable { onClosePosition() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -138,9 +139,9 @@ fun PositionDetails(
                 color = StyleLocal.current.colors.text.primary,
                 style = StyleLocal.current.typography.title.withTitleTextStyle()
             )
-            Icon(
-                imageVector = ColorPalette.toIcon(),
-                colorFilter = ColorFilter.tint(StyleLocal.current.gradient.tint),
+            TintedIconImage(
+                icon = ColorPalette.Info.toIcon(),
+                colorFilter = ColorFilter.tint(StyleLocal.current.colors.gradient.tint()),
                 modifier = Modifier.size(20.dp),
             )
         }

@@ -14,12 +14,12 @@ import app.banner.ColorBox
 import app.futures.enums.LiquidityRole
 import app.util.formatAmount
 import app.theme2.StyleLocal
-import app.ui.amount.SideBox
+import app.ui.amount.sideBox
 import app.ui.amount.StatusRows
-import app.ui.common.DateTimeLabels
+import app.ui.common.SidedPairLabel
 import ui2.NumberUtils
 import ui2.OrderSide
-import ui2.OutcomeMapper
+import ui2.fromProfit
 
 /**
  * Shows one trade as a card: a pair header with date, time and liquidity role, a divider, then the
@@ -38,7 +38,7 @@ fun TradeHistoryCard(
     modifier: Modifier =
         Modifier,
 ) {
-    SideBox(side, modifier) {
+    sideBox(side, modifier) {
         Column(
             modifier = Modifier.padding(start = 12.dp, top = 12.dp, end = 16.dp, bottom = 12.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -46,16 +46,16 @@ fun TradeHistoryCard(
             // Joins the codes with a hyphen, e.g. "ABC" and "XYZ" give "ABC-XYZ".
             val symbol = "$coinCode-$currency"
 
-            DateTimeLabels.SidedPairLabel(
+            SidedPairLabel(
                 pair = symbol,
                 side = side,
                 date = date,
                 time = time,
-                headerContent = { PairOrderInfoHeaderContent(liquidityRole = role) },
+                content = { with(PairOrderInfoHeaderContent(role)) { invoke() } },
             )
 
             // A 1dp full-width rule between the header and the details.
-            ColorBox.draw(
+            ColorBox(
                 Modifier
                     .height(1.dp)
                     .fillMaxWidth(),
@@ -89,7 +89,7 @@ fun TradeHistoryDetails(
     // outcome.
     val color =
         StyleLocal.localStyle.current.colors.content
-            .valueColor()
+            .value()
 
     // Only the PnL value gets an explicit sign prefix. Zero gets none, and so does NaN, because
     // both comparisons are false for it.
@@ -104,7 +104,7 @@ fun TradeHistoryDetails(
         StatusRows.statusRow(
             key = stringResource(R.string.enr_common_pnl),
             value = sign + formatAmount(data.pnl, decimalPlaces.second, null, 6),
-            color = OutcomeMapper.fromProfit(data.pnl),
+            color = fromProfit(data.pnl),
             currency = currency,
             emphasized = false,
         )

@@ -13,13 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.banner.ShimmerPlaceholder
+import app.ui.amount.ShimmerPlaceholder
 import app.banner.ZDivider
 import app.theme2.StyleLocal
 import app.ui.list.ShimmerListItem
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
-import app.ui.util.placeholderStyle
+import app.ui.util.withDefaultTextStyle
 
 /**
  * Shimmering placeholder layout of the card: two header columns, a divider and four list rows.
@@ -48,7 +48,7 @@ fun ColumnScope.ZCardContent(
                 // cover.
                 Text(
                     text = "",
-                    style = placeholderStyle(StyleLocal.localStyle.current.typography.body)
+                    style = withDefaultTextStyle(StyleLocal.localStyle.current.typography.body)
                 )
                 ShimmerPlaceholder(shimmerState)
             }
@@ -57,7 +57,7 @@ fun ColumnScope.ZCardContent(
             ) {
                 Text(
                     text = "",
-                    style = placeholderStyle(StyleLocal.localStyle.current.typography.body)
+                    style = withDefaultTextStyle(StyleLocal.localStyle.current.typography.body)
                 )
                 ShimmerPlaceholder(shimmerState)
             }

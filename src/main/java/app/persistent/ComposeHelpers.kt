@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.persistent
 
-import composition.ComposeScope
-import composition.RestartScope
-import composition.SlotComposer
-import functions.Block
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 
 object ComposeHelpers {
     /**
@@ -14,49 +17,33 @@ object ComposeHelpers {
         return value shl (slot % 10 * 3 + 1)
     }
 
-    fun composableLambda(composer: SlotComposer, key: Int, block: Block): RestartableLambda {
-        var lambda: RestartableLambda
+    fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda {
+        var lambda: ComposableLambdaImpl
         composer.startReplaceableGroup(Integer.rotateLeft(key, 1))
         val slotValue = composer.rememberedValue()
         // On first composition the lambda is created and remembered. Later compositions return the
         // same instance with the new block.
-        if (slotValue === SlotComposer.Sentinel.EMPTY) {
-            lambda = RestartableLambda(key, block, true)
+        if (slotValue === Composer.Empty) {
+            lambda = ComposableLambdaImpl(key, true, block)
             composer.updateRememberedValue(lambda)
         } else {
-            lambda = slotValue as RestartableLambda
-            if (lambda.block != block) {
-                val old = lambda.block
-                lambda.block = block
-                // Scopes that read the previous block have to run again
-                if (old != null && lambda.tracked) {
-                    val s = lambda.scope
-                    if (s != null) {
-                        s.invalidate()
-                        lambda.scope = null
-                    }
-                    val sl = lambda.scopes
-                    if (sl != null) {
-                        for (index in 0 until sl.size) {
-                            (sl[index] as ComposeScope).invalidate()
-                        }
-                        sl.clear()
-                    }
-                }
-            }
+            lambda = slotValue as ComposableLambdaImpl
+            // A changed block is stored and, when tracked, the scopes that read the previous
+            // block are invalidated so they run again (the lambda's own fields are private).
+            lambda.update(block)
         }
         composer.endReplaceableGroup()
         return lambda
     }
 
     /**
-     * Null current is reusable. Otherwise both must be RestartScope, and an invalid current, the
+     * Null current is reusable. Otherwise both must be RecomposeScopeImpl, and an invalid current, the
      * same scope, or the same anchor allows reuse.
      */
-    fun canReuse(current: ComposeScope?, composerScope: ComposeScope): Boolean {
+    fun canReuse(current: RecomposeScope?, composerScope: RecomposeScope): Boolean {
         if (current != null) {
-            if (current is RestartScope && composerScope is RestartScope) {
-                if (current.isValid() && current != composerScope && current.anchor != composerScope.anchor) {
+            if (current is RecomposeScopeImpl && composerScope is RecomposeScopeImpl) {
+                if (current.valid && current != composerScope && current.anchor != composerScope.anchor) {
                     return false
                 }
             } else {

@@ -18,7 +18,7 @@ import app.nav.graph.Destination
 import beldenor.BeldeNorViewModel
 import future.request.FPlaceOrderRequest
 import profile.home.AccountViewModel
-import textfield.FieldColors
+import androidx.compose.ui.focus.FocusRequester
 import ui2.NumberUtils
 
 /**
@@ -46,7 +46,7 @@ class ActionCallback(val kind: Int, val p1: Any, val p2: Any, val p3: Any) : Fun
             val onNavigate = p3 as (Destination) -> Unit
             // Account and status are refreshed before navigating to Refresh.
             accountViewModel.refreshData()
-            beldeNorViewModel.fetchStatus(updateBalance = false, isFetchUserInfo = true)
+            beldeNorViewModel.fetchStatus(forceRefresh = false, silent = true)
             onNavigate(Destination.Refresh)
         }
             2 -> {            val context = p1 as Context
@@ -72,11 +72,11 @@ class ActionCallback(val kind: Int, val p1: Any, val p2: Any, val p3: Any) : Fun
             }
         }
             else -> {            val viewBinding = p1 as SoftwareKeyboardController?
-            val textFieldColors = p2 as FieldColors
+            val textFieldColors = p2 as FocusRequester
             val onClick = p3 as () -> Unit
             // A null binding skips only b(). release and onClick still run.
             viewBinding?.hide()
-            textFieldColors.release()
+            textFieldColors.freeFocus()
             onClick()
         }
         }

@@ -1,13 +1,9 @@
 package app.position
 
 import app.checkout.ClosePositionSheetState
-import app.checkout.HideSheetCoroutine2
 import app.checkout.PositionDetailSheetState
-import app.checkout.ShowSheetCoroutine
 import app.futures.enums.ExecutionType
 import future.response.socket.PriceInfo
-import animation.slide.HashCombiner
-import kotlinx.coroutines.launch
 import ui2.NumberUtils
 
 class ClosePositionSheetUpdater(
@@ -20,10 +16,10 @@ class ClosePositionSheetUpdater(
     override fun invoke(orderType: ExecutionType) {
         // The detail sheet is hidden first, and the close sheet is shown only after its state is
         // filled.
-        positionSheetState.scope.launch(block = HideSheetCoroutine2(positionSheetState))
+        positionSheetState.hideSheet()
 
         val contract = position.sheetAnimation
-        val pair = HashCombiner.join(contract?.baseAsset, "/", contract?.quoteAsset)
+        val pair = "${contract?.baseAsset}/${contract?.quoteAsset}"
         // Formatted to the contract's quantity precision. A missing precision counts as 0.
         val quantity = NumberUtils.formatNumberDefaults(position.sheetJob?.quantity, NumberUtils.orZeroInt(contract?.quantityPrecision), 2)
         val price = NumberUtils.orZeroDouble(priceMap[position.sheetJob?.contractPair]?.price)
@@ -34,13 +30,13 @@ class ClosePositionSheetUpdater(
         closeSheetState.quantity.value = quantity
         // Parsed back from the formatted text, so available matches the shown quantity. Text that
         // won't parse gives 0.
-        closeSheetState.available.set(NumberUtils.orZeroDouble(quantity.toDoubleOrNull()))
+        closeSheetState.available.doubleValue = NumberUtils.orZeroDouble(quantity.toDoubleOrNull())
         // The amount starts at the current market price, or "0.0" when there is no price.
         closeSheetState.setAmount(price.toString())
-        closeSheetState.decimals.set(decimals)
+        closeSheetState.decimals.intValue = decimals
         // Starts at 100 percent, the whole quantity.
-        closeSheetState.percentage.set(100)
+        closeSheetState.percentage.intValue = 100
 
-        closeSheetState.scope.launch(block = ShowSheetCoroutine(closeSheetState))
+        closeSheetState.showSheet()
     }
 }

@@ -24,7 +24,7 @@ class LockedQuantityCoroutine(
                         // A non-success outcome becomes the pair (-1.0, -1.0), which the collector
                         // below treats as "no data".
                         val quantities = if (outcome is Outcome.Success) {
-                            val orders = outcome.data
+                            val orders = outcome.data.orEmpty()
                             // The sums cover only this symbol's orders, so a symbol with no TP or
                             // SL orders yields 0.0, not -1.0.
                             val tpQty = orders.filter { it.symbol == symbol && it.subType == `OrderLegType`.TAKE_PROFIT }.sumOf { it.orderAmount }

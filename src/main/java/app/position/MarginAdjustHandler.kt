@@ -23,7 +23,7 @@ class MarginAdjustHandler(
 
         // Collected in viewModelScope, so it is cancelled with the ViewModel.
         viewModel.repo.adjustMargin(positionId, marginAmount, isIncrease)
-            .onEach(UpdateMarginCoroutine(viewModel, newLeverage))
+            .onEach { UpdateMarginCoroutine(viewModel, newLeverage).handle(it) }
             .launchIn(viewModel.viewModelScope)
     }
 }

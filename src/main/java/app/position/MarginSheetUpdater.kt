@@ -4,10 +4,8 @@ import account.data.FBalanceData
 import account.data.FPairData
 import account.data.FPositionData
 import pelmetor.PelmeTorSheetState
-import app.pelmetor.ShowSheetCoroutine
-import app.ui.common.PositionMath
+import app.ui.common.calculateReleasableMargin
 import future.response.socket.PriceInfo
-import kotlinx.coroutines.launch
 import ui2.NumberUtils
 
 class MarginSheetUpdater(
@@ -27,14 +25,14 @@ class MarginSheetUpdater(
         
         // reduceMaxAllowedRationPercent is given in percent and turned into a fraction, e.g. 25
         // becomes 0.25. A missing buffer or price counts as 0.
-        marginSheetState.maxAllowedMargin.value = PositionMath.calculateReleasableMargin(
-            position = position,
-            afterPaymentCharge = NumberUtils.orZeroDouble(contract.marginBufferPercent),
-            currentPrice = NumberUtils.orZeroDouble(currentPrice),
-            reduceMaxMarginPercentage = NumberUtils.orZeroDouble(contract.reduceMaxAllowedRationPercent) / 100.0
+        marginSheetState.maxAllowedMargin.value = calculateReleasableMargin(
+            positionData = position,
+            percent = NumberUtils.orZeroDouble(contract.marginBufferPercent),
+            markPrice = NumberUtils.orZeroDouble(currentPrice),
+            takerFeePercent = NumberUtils.orZeroDouble(contract.reduceMaxAllowedRationPercent) / 100.0
         )
         
         // Launched last so the sheet opens with every field above already set.
-        marginSheetState.coroutineScope.launch(block = ShowSheetCoroutine(marginSheetState))
+        marginSheetState.showSheet()
     }
 }

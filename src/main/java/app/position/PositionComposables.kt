@@ -2,7 +2,7 @@ package app.position
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.logging.fillHeight
+import androidx.compose.ui.Modifier
 import app.orders.ErrorState
 import app.banner.ZCard
 
@@ -11,10 +11,10 @@ import app.banner.ZCard
  */
 object PositionComposables {
     // items { } block
-    val itemsLambda: @Composable LazyItemScope.(Int) -> Unit = { ZCard() }
+    val itemsLambda: @Composable LazyItemScope.(Int) -> Unit = { ZCard(Modifier) {} }
 
     // item { } block
     val itemLambda: @Composable LazyItemScope.() -> Unit = {
-        ErrorState(modifier = fillHeight())
+        ErrorState(modifier = Modifier.fillParentMaxHeight())
     }
 }

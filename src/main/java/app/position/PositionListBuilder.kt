@@ -22,17 +22,17 @@ class PositionListBuilder(
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         when (data) {
-            is Outcome.Failure -> C.j_2.b(scope, null, y0.a_2(-1991939311, ListStatusItem(flag, data, onRetry), true), 3)
+            is Outcome.Failure -> scope.item { ListStatusItem(flag, data, onRetry)(this) }
 
             Outcome.Loading -> {
                 // Loading always emits 5 rows from a fixed lambda, whatever data held before.
-                C.j_2.c(scope, 5, PositionComposables.itemsLambda)
+                scope.items(5, itemContent = PositionComposables.itemsLambda)
             }
 
             is Outcome.Success -> {
                 // An empty success list still produces one row from itemLambda, not zero rows.
-                if (data.data.isEmpty()) {
-                    C.j_2.b(scope, null, PositionComposables.itemLambda, 3)
+                if (data.data.isNullOrEmpty()) {
+                    scope.item(content = PositionComposables.itemLambda)
                 } else {
                     val positions = data.data
 
@@ -43,7 +43,7 @@ class PositionListBuilder(
 
                     val localPositionItemContent = PositionItemContent(positions, pairInfoMap, priceMap, onAddTpSl, onClosePosition, onMarginClick)
 
-                    scope.c(localSize, null, localIndexedKeyMapper, y0.a_2(-632812321, localPositionItemContent, true))
+                    scope.items(localSize, null, localIndexedKeyMapper) { localPositionItemContent(this, it) }
                 }
             }
         }

@@ -75,17 +75,17 @@ fun calculateProfitLoss(
     pair: FPairData?
 ): Triple<Double, Double, Double> {
     if (position == null || pair == null) return Triple(0.0, 0.0, 0.0)
-    val sign = if (position.k == PositionDirection.LONG) 1 else -1
-    // Example: pair.s = 10, position.m = 2, LONG gives (0.1 + 1) * 2 = 2.2; SHORT gives -2.2.
-    val contractSize = (pair.s * 0.01 + 1) * (position.m * sign)
-    val margin = position.f
-    val entryPrice = position.b - margin / contractSize
+    val sign = if (position.positionType == PositionDirection.LONG) 1 else -1
+    // Example: pair.marginBufferPercent = 10, position.quantity = 2, LONG gives (0.1 + 1) * 2 = 2.2; SHORT gives -2.2.
+    val contractSize = (pair.marginBufferPercent * 0.01 + 1) * (position.quantity * sign)
+    val margin = position.margin
+    val entryPrice = position.entryPrice - margin / contractSize
     // abs keeps this non-negative for both directions. Double division never throws, so c = 0
     // yields Infinity or NaN.
-    val liquidationPrice = abs(pair.r / 100 * entryPrice * sign / position.c * position.m)
+    val liquidationPrice = abs(pair.maintenanceMargin / 100 * entryPrice * sign / position.leverage * position.quantity)
 
-    val tpOrSl = if (position.k == PositionDirection.LONG) price * position.m - position.i
-    else position.i - price * position.m
+    val tpOrSl = if (position.positionType == PositionDirection.LONG) price * position.quantity - position.positionSize
+    else position.positionSize - price * position.quantity
 
     // A zero margin likewise yields Infinity or NaN rather than an exception.
     val pl = tpOrSl * 100 / margin

@@ -19,11 +19,15 @@ import app.core.Outcome
 import app.checkout.ClosePositionSheet
 import app.checkout.rememberClosePositionSheetState
 import ui2.LocalUserConfig
-import app.format.formatNumber
-import app.trade.ui2.TpslBottomSheets
-import app.trade.ui2.TpslPositionSheet
-import app.trade.ui2.TpslPositionSheetState
-import app.trade.ui2.rememberAddTpslSheetState
+import ui2.NumberUtils
+import app.deferred.DeferredActionInvoker
+import app.image.ConfiguredLambda
+import app.trade.ui2.TpslBottomSheet
+import app.checkout.showCheckoutSheet
+import app.checkout.PositionDetailSheetState
+import app.socket.flow.DispatchAction
+import api2.DeferredActionRunner
+import app.trade.ui2.AddTpslSheetStateFactory.rememberAddTpslSheetState
 import account.data.FBalanceData
 import account.data.FPairData
 import account.data.FPositionData
@@ -49,7 +53,7 @@ fun renderPositionView(
     enabled: Boolean,
     modifier: Modifier = Modifier,
     viewModel: PositionViewModel = koinViewModel(),
-    appState: FutureState = FutureStateFlows.current,
+    appState: FutureState = FutureStateFlows.kycFlow.current,
     context: Context = LocalContext.current,
 ) {
     val marginSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -70,7 +74,7 @@ fun renderPositionView(
     // Rebuilt only when the scope or sheet state changes, so the selected position survives
     // recomposition.
     val tpslPositionSheet = remember(tpslScope, tpslSheetState) {
-        TpslPositionSheetState(tpslSheetState, tpslScope)
+        PositionDetailSheetState(tpslSheetState, tpslScope)
     }
 
     val currency = LocalUserConfig.current.currency
@@ -78,22 +82,22 @@ fun renderPositionView(
     val uiState = viewModel.state.collectAsStateWithLifecycle().value
 
     // Reacts to the order result: closes the sheets and shows a banner before resetting the state
-    LaunchedEffect(uiState.currency) {
-        val orderState = uiState.currency
+    LaunchedEffect(uiState.orderState) {
+        val orderState = uiState.orderState
         // The effect reruns on every change of the order result, including the reset below, so
         // Loading and Idle must leave the sheets and banner alone.
         if (orderState is Result.Loading || orderState is Result.Idle) return@LaunchedEffect
         // A successful order triggers onRetry before the sheets close, so the position list is
         // reloaded.
         if (orderState is Result.Success) onRetry()
-        tpslSheet.dismiss()
-        closeSheet.dismiss()
+        DeferredActionInvoker(tpslSheet, 9)()
+        closeSheet.hideSheet()
         keyboardController?.hide()
-        val isAddition = uiState.isAddition
+        val isAddition = uiState.isTpslOrder
         // A null isAddition selects a banner built from the lowercased result data; true or false
         // select banners that also show the currency.
         if (orderState is Result.Success && isAddition == null) {
-            appState.banner.show(
+            appState.mainAction.showSheet(
                 context.getString(2131952417),
                 context.getString(2131952416, orderState.data.lowercase(Locale.ROOT)),
                 MessageType.Success,
@@ -101,14 +105,14 @@ fun renderPositionView(
             )
         } else if (orderState is Result.Success) {
             if (isAddition == true) {
-                appState.banner.show(
+                appState.mainAction.showSheet(
                     context.getString(2131952444),
                     context.getString(2131952443, orderState.data, currency),
                     MessageType.Success,
                     true
                 )
             } else {
-                appState.banner.show(
+                appState.mainAction.showSheet(
                     context.getString(2131952438),
                     context.getString(2131952437, orderState.data, currency),
                     MessageType.Success,
@@ -116,9 +120,9 @@ fun renderPositionView(
                 )
             }
         } else if (orderState is Result.Error) {
-            appState.banner.show(
+            appState.mainAction.showSheet(
                 context.getString(2131951894),
-                orderState.message,
+                orderState.error,
                 MessageType.Error,
                 true
             )
@@ -130,23 +134,23 @@ fun renderPositionView(
     }
 
     // Reacts to the margin result: closes the margin sheet and shows a banner before resetting the state
-    LaunchedEffect(uiState.balance) {
+    LaunchedEffect(uiState.marginState) {
         // This guard reads the order result, not the balance, so a margin result that arrives
         // while an order is loading gets no banner.
-        if (uiState.currency is Result.Loading) return@LaunchedEffect
-        pelmeTorSheet.dismiss()
-        val balanceState = uiState.balance
+        if (uiState.orderState is Result.Loading) return@LaunchedEffect
+        ConfiguredLambda(pelmeTorSheet, 9)()
+        val balanceState = uiState.marginState
         if (balanceState is Result.Success) {
-            appState.banner.show(
+            appState.mainAction.showSheet(
                 context.getString(2131952389),
-                context.getString(2131952388, formatNumber(balanceState.data), currency),
+                context.getString(2131952388, NumberUtils.formatNumberDefaults(balanceState.data), currency),
                 MessageType.Success,
                 true
             )
         } else if (balanceState is Result.Error) {
-            appState.banner.show(
-                balanceState.message,
-                balanceState.message,
+            appState.mainAction.showSheet(
+                balanceState.error,
+                balanceState.error,
                 MessageType.Error,
                 true
             )
@@ -158,48 +162,48 @@ fun renderPositionView(
     }
 
     // Primary Content
-    PositionViewContent(
+    PositionTable(
         pairInfoMap,
         priceMap,
         data,
         onRetry,
-        { position, pairInfo -> closeSheet.open(viewModel, position, pairInfo, priceMap) },
-        { position, pairInfo -> tpslPositionSheet.open(position, pairInfo) },
-        { position, pairInfo -> pelmeTorSheet.open(position, pairInfo, balance, priceMap) },
+        { position, pairInfo -> TpslSubmitHandler(viewModel, tpslSheet, priceMap)(position, pairInfo) },
+        CoinSearchFilter(tpslPositionSheet, 0) as (FPositionData, FPairData) -> Unit,
+        MarginSheetUpdater(pelmeTorSheet, balance, priceMap),
         enabled,
         modifier
     )
 
     // BottomSheets and Dialogs
-    if (tpslPositionSheet.position != null) {
+    if (tpslPositionSheet.sheetJob != null) {
         // Composed only while a position is selected for take-profit or stop-loss.
-        TpslPositionSheet(
+        showCheckoutSheet(
             tpslPositionSheet,
             priceMap,
-            { order -> tpslSheet.open(tpslPositionSheet.position, tpslPositionSheet.pairInfo, order, priceMap) }
+            ClosePositionSheetUpdater(tpslPositionSheet, closeSheet, tpslPositionSheet, priceMap)
         )
     }
 
-    val pairInfo = tpslPositionSheet.pairInfo
+    val pairInfo = tpslPositionSheet.sheetAnimation
     // Falls back to 2 decimals for price and quantity when no pair is selected.
     val pricePrecision = pairInfo?.pricePrecision ?: 2
     val quantityPrecision = pairInfo?.quantityPrecision ?: 2
-    TpslBottomSheets(
-        { tpslSheet.submit(priceMap, tpslPositionSheet) },
-        { viewModel.placeTpsl(tpslPositionSheet, tpslSheet) },
-        pricePrecision,
-        quantityPrecision,
+    TpslBottomSheet(
         uiState,
-        { tpslSheet.reset(tpslPositionSheet) },
-        sheetState = tpslSheet
+        DispatchAction(8, viewModel, tpslSheet) as () -> Unit,
+        priceMap,
+        addTpslSheetState = tpslSheet
     )
 
     // Caps the close sheet at 90% of the screen height, e.g. an 800 dp screen gives 720 dp.
     val sheetModifier = Modifier.heightIn(max = (LocalConfiguration.current.screenHeightDp * 0.9).dp)
     ClosePositionSheet(
+        { closeSheet.setAmount(NumberUtils.orZeroDouble(priceMap[tpslPositionSheet.sheetJob?.contractPair]?.price).toString()) },
+        ActionCallback(0, viewModel, tpslPositionSheet, closeSheet),
+        quantityPrecision,
+        pricePrecision,
         uiState,
-        { viewModel.closePosition(closeSheet) },
-        priceMap,
+        DeferredActionRunner(6, closeSheet, tpslPositionSheet) as () -> Unit,
         sheetModifier,
         closeSheet
     )
@@ -207,7 +211,7 @@ fun renderPositionView(
     PelmeTorSheet(
         uiState,
         priceMap,
-        { position, amount, isAdd -> viewModel.updateMargin(position, amount, isAdd, pelmeTorSheet) },
+        MarginAdjustHandler(viewModel, pelmeTorSheet),
         pelmeTorSheet
     )
 }

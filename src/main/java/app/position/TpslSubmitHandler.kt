@@ -2,6 +2,8 @@ package app.position
 
 import account.data.FPairData
 import account.data.FPositionData
+import future.response.socket.PriceInfo
+import app.coin.composition.ContentBuilderLambda
 import androidx.lifecycle.viewModelScope
 import app.trade.ui2.AddTPSLSheetState
 import kotlin.jvm.internal.Ref
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 class TpslSubmitHandler(
     private val viewModel: PositionViewModel,
     private val addState: AddTPSLSheetState,
-    private val capturedMarkPrices: Map<String, Double>,
+    private val capturedMarkPrices: Map<String, PriceInfo>,
 ) {
     operator fun invoke(position: FPositionData, pairData: FPairData) {
         val pair = position.contractPair
@@ -20,7 +22,7 @@ class TpslSubmitHandler(
         val markPricesSnapshot = capturedMarkPrices
         val onResult: (Pair<Double, Double>) -> Unit = { lockedQuantities ->
             // lockedQuantities.first = TP quantity, lockedQuantities.second = SL quantity
-            sheetState.show(position, pairData, markPricesSnapshot, lockedQuantities)
+            ContentBuilderLambda(sheetState, position, pairData, markPricesSnapshot, 3)(lockedQuantities)
         }
         // This holder lets the launched coroutine cancel its own job once quantities arrive.
         val jobRef = Ref.ObjectRef<Job?>()

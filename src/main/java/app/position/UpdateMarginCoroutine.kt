@@ -20,7 +20,7 @@ class UpdateMarginCoroutine(
                 // The wallet balance and positions are refreshed only after marginState becomes
                 // Success.
                 viewModel.fWalletRepo.refreshBalance()
-                viewModel.positionRepo.setRefreshing(isRefreshing = true)
+                viewModel.positionRepo.refreshOpenPositions(refresh = true)
             }
             is Outcome.Failure -> {
                 viewModel.state.update { it.copy(marginState = ui2.Result.Error(outcome.message)) }

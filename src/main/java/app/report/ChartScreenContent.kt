@@ -13,7 +13,8 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.banner.FabIcon
@@ -23,13 +24,13 @@ import app.icon.Icon.Drawable
 import app.setup.ActionLambda
 import ui.shimmer.ShimmerState
 import app.icon.ColorPalette
-import app.ui.LocalUiStates
+import feature.future.FutureStateFlows
 import app.util2.FPairDetailScreenState
 import future.listing.flow.FPairUiState
 import future.response.socket.FSSymbolTickerData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
-import webview.compose.WebViewContainer
+import webview.compose.WebViewWithCallbacks
 import webview.compose.WebViewState
 
 // Chart card with a small button that opens the main chart
@@ -44,11 +45,11 @@ fun ChartCardWithButton(
     // than beside it.
     Box(modifier, contentAlignment = Alignment.Center) {
         ZCard {
-            WebViewContainer(
+            WebViewWithCallbacks(
                 modifier = Modifier.fillMaxSize(),
                 state = chartState,
-                webViewContent = ChartSingletons.webViewLambda,
-                errorContent = ChartSingletons.errorLambda
+                onLoading = ChartSingletons.webViewLambda,
+                onError = ChartSingletons.errorLambda
             )
         }
 
@@ -56,7 +57,7 @@ fun ChartCardWithButton(
         // area.
         FabIcon(
             icon = Drawable(ColorPalette.mainChartIcon),
-            size = FabSize.Small,
+            fabSize = FabSize.Small,
             modifier = Modifier
                 .align(Alignment.BottomEnd)
                 .clickable { onMainChart() }
@@ -75,7 +76,7 @@ fun ChartPager(
     pairState: FPairUiState,
     navToChart: () -> Unit,
     modifier: Modifier = Modifier,
-    shimmerState: ShimmerState = LocalUiStates.current.shimmerState,
+    shimmerState: ShimmerState = FutureStateFlows.kycFlow.current.shimmerState,
 ) {
     val density = LocalDensity.current
     // Swiping is off, so the page changes only through screenState.chartCoinPager.
@@ -94,19 +95,19 @@ fun ChartPager(
                         // compose after selection clears; null then shows nothing.
                         pairState.selectedPair?.let { pair ->
                             PairCard(
-                                pairData = pair,
+                                pairInfo = pair,
                                 priceInfo = priceMapState.value[pairState.pairId],
                                 marketPrice = marketPriceState.value,
-                                symbolTicker = tickerState.value,
-                                modifier = Modifier.onSizeChanged(
+                                tickerData = tickerState.value,
+                                modifier = Modifier.onGloballyPositioned(
                                     remember(screenState, density) {
                                         // The callback is remembered per screenState and density,
                                         // so the size modifier receives the same instance on each
                                         // recomposition.
                                         ActionLambda(
-                                            screenState = screenState,
-                                            density = density
-                                        )
+                                            7, screenState,
+                                            density
+                                        ) as (LayoutCoordinates) -> Unit
                                     }
                                 ),
                                 shimmerState = shimmerState,
@@ -119,10 +120,10 @@ fun ChartPager(
             // The chart height is interpreted as dp. Pages other than 0 and 1 render nothing.
             page == 1 -> {
                 ChartCardWithButton(
-                    chartHeight = screenState.chartHeight,
+                    chartHeight = screenState.chartHeight.floatValue,
                     onMainChart = navToChart,
                     screenState.webViewState,
-                    Modifier.height(screenState.chartHeight.dp)
+                    Modifier.height(screenState.chartHeight.floatValue.dp)
                 )
             }
 

@@ -9,7 +9,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.shimmer.shimmer
+import androidx.compose.foundation.background
+import ui.shimmer.shimmer
 import app.theme.LocalAppTheme
 
 // Loading placeholder and error content for the chart WebView container
@@ -27,7 +28,7 @@ internal object ChartSingletons {
                     modifier = Modifier
                         .padding(8.dp)
                         .fillMaxWidth()
-                        .shimmer(LocalAppTheme.current.colors.placeholder)
+                        .background(LocalAppTheme.current.colors.placeholder).shimmer()
                 )
             }
         }

@@ -23,16 +23,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.core.orZeroDouble
-import app.dispatch.formatNumber
+import ui2.formatNumber
+import ui2.fromProfit
+import app.banner.PnlTag
+import app.banner.TagStyle
+import app.banner.toPnlStatus
 import app.theme2.StyleLocal
-import app.ui.component.PriceChangeStyle
-import app.ui.component.PriceChangeTag
-import app.ui.component.ShimmerPlaceholder
+import app.ui.amount.ShimmerPlaceholder
 import app.banner.VerticalSpacer
 import app.banner.ZCard
-import app.ui.component.ZDivider
-import app.ui.component.priceChangeTrend
-import app.ui.util.imageRequest
+import app.banner.ZDivider
+import app.ui.util.buildImageRequest
 import app.ui.util.numeric
 import coil.compose.AsyncImage
 import future.response.socket.FSSymbolTickerData
@@ -41,7 +42,7 @@ import future.response.socket.PriceInfo
 import kotlin.math.floor
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
-import ui.shimmer.shimmerEffect
+import ui.shimmer.shimmer
 import app.util.formatAmount
 
 @Composable
@@ -65,7 +66,7 @@ fun PriceRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             AsyncImage(
-                model = imageRequest(LocalContext.current, url),
+                model = LocalContext.current.buildImageRequest(url),
                 contentDescription = "null",
                 modifier = Modifier
                     .clip(CircleShape)
@@ -95,7 +96,7 @@ fun PriceRow(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp)
-                            .shimmerEffect(StyleLocal.current.shapes.small, shimmerState),
+                            .shimmer(StyleLocal.current.shapes.small, shimmerState),
                         color = StyleLocal.current.colors.text.primary,
                         style = StyleLocal.current.typography.subtitle2.numeric(),
                     )
@@ -133,11 +134,11 @@ fun PriceRow(
                     // smart-cast percentChange. The old content can still be composed while the
                     // crossfade leaves it, so percentChange may already be null here.
                     if (percentChange != null) {
-                        PriceChangeTag(
-                            trend = priceChangeTrend(percentChange),
-                            style = PriceChangeStyle.Small,
-                            percent = percentChange,
-                            period = "24H",
+                        PnlTag(
+                            status = fromProfit(percentChange).toPnlStatus(),
+                            style = TagStyle.Default,
+                            value = percentChange,
+                            subText = "24H",
                             showIcon = true,
                         )
                     }
@@ -171,9 +172,9 @@ fun PairCard(
         ) {
             // Price Row
             PriceRow(
-                url = pairInfo.iconUrl,
+                url = pairInfo.iconURL,
                 coinName = pairInfo.baseAsset,
-                price = priceInfo?.run { price.orZeroDouble },
+                price = priceInfo?.run { price.orZeroDouble() },
                 currencyCode = pairInfo.quoteAsset,
                 percentChange = tickerData?.priceChangePercent,
                 precision = pairInfo.pricePrecision,
@@ -231,8 +232,8 @@ fun StatsSection(
             val fundingRate = marketPrice?.fundingRate?.let {
                 formatNumber(
                     it * 100,
-                    maxDecimal = 4,
-                    toAbbreviate = false
+                    4,
+                    false
                 ) + "%"
             }
             // Time left until the next funding, as HH:mm:ss
@@ -348,7 +349,7 @@ fun StatRow(
                         text = "",
                         modifier = Modifier
                             .fillMaxWidth(0.8f)
-                            .shimmerEffect(StyleLocal.current.shapes.small, shimmerState),
+                            .shimmer(StyleLocal.current.shapes.small, shimmerState),
                         style = StyleLocal.current.typography.caption3.numeric(),
                     )
                 } else {

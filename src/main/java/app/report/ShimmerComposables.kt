@@ -11,15 +11,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.banner.colorDivider
+import app.banner.ZDivider
 import app.banner.spacerWidth
 import app.theme2.StyleLocal
+import app.theme2.text
 import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
-import ui.shimmer.shimmerMediumTall
-import ui.shimmer.shimmerSurface
+import ui.shimmer.shimmer
 
 /**
  * Skeleton layout with two rows of three equal-width blocks, separated by a 1 dp divider.
@@ -46,7 +46,7 @@ fun ShimmerCardRow() {
             }
         }
 
-        colorDivider(modifier = Modifier.height(1.dp).fillMaxWidth())
+        ZDivider(modifier = Modifier.height(1.dp).fillMaxWidth())
 
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -74,15 +74,15 @@ fun ShimmerPlaceholder(
                 // The text is empty; the shimmer modifier supplies the visible bar.
                 Text(
                     "",
-                    modifier = Modifier.fillMaxWidth(0.6f).shimmerMediumTall(
-                        shimmerState = shimmerState
+                    modifier = Modifier.fillMaxWidth(0.6f).shimmer(
+                        shape = StyleLocal.current.shapes.medium, state = shimmerState
                     )
                 )
 
                 Text(
                     "",
-                    modifier = Modifier.fillMaxWidth(0.6f).shimmerMediumTall(
-                        shimmerState = shimmerState
+                    modifier = Modifier.fillMaxWidth(0.6f).shimmer(
+                        shape = StyleLocal.current.shapes.medium, state = shimmerState
                     )
                 )
             }
@@ -102,9 +102,9 @@ fun ShimmerTextBlock(
 
     Column(
         modifier = modifier
-            .shimmerSurface(
-                shape = local.shape.placeholder,
-                shimmerState = shimmerState
+            .shimmer(
+                shape = local.shape.text,
+                state = shimmerState
             )
     ) {
         // Both texts are empty; they only give the block the height of the two text styles under

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.LabeledButton
-import app.banner.SellLabeledButton
-import app.components.BottomComponentContainer
+import app.banner.LabeledIconButton
+import app.ui.animation.BottomComponentContainer
 
 @Composable
 fun TradeButtonsRow(
@@ -30,14 +30,13 @@ fun TradeButtonsRow(
             LabeledButton(
                 text = stringResource(R.string.txtBuyLong),
                 onClick = onBuyLong,
-                modifier = Modifier.weight(1f),
-                singleLine = true
+                modifier = Modifier.weight(1f)
             )
-            SellLabeledButton(
+            LabeledIconButton(
                 text = stringResource(R.string.txtBuyShort),
                 onClick = onSellShort,
                 modifier = Modifier.weight(1f),
-                singleLine = true
+                isSell = true
             )
         }
 

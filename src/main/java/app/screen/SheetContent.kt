@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.TabSize
 import app.banner.ZBottomSheet
-import app.banner.ZBottomSheetNoBar
+import app.banner.PrimaryButtonRes
 import app.core.orZeroLong
 import app.theme2.StyleLocal
 import app.ui.util.withTitleTextStyle
@@ -94,7 +94,7 @@ fun IconTitleRow(
                     overflow = TextOverflow.Ellipsis,
                     softWrap = false,
                     maxLines = 1,
-                    style = withTitleTextStyle(typography = style.typography.body)
+                    style = withTitleTextStyle(textStyle = style.typography.body)
                 )
             }
         }
@@ -142,7 +142,7 @@ fun AmountSheetContent(
             Triple(
                 R.drawable.ico_binance_safe,
                 R.string.common_slipper,
-                "${rate.formatNumberDefaults()} ${currency}"
+                "${rate.formatNumberDefaults(2)} ${currency}"
             )
         )
     }
@@ -164,7 +164,7 @@ fun AmountSheetContent(
             Text(
                 text = title,
                 color = style.colors.primaryText.normal(),
-                style = withTitleTextStyle(typography = style.typography.headline),
+                style = withTitleTextStyle(textStyle = style.typography.headline),
             )
 
             Text(
@@ -193,10 +193,10 @@ fun AmountSheetContent(
                 )
             }
         }
-        ZBottomSheetNoBar(
+        PrimaryButtonRes(
             titleRes = R.string.active_order_confirm,
-            buttonSize = TabSize.Big,
-            cancelEnabled = true,
+            size = TabSize.Big,
+            enabled = true,
             onClick = onClick
         )
     }

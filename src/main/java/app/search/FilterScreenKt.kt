@@ -56,8 +56,8 @@ fun FilterScreen(
         topBar = {
             showToolbar(
                 title = stringResource(2131953199),
-                navigationType = Icon.Drawable(ColorPalette.navigationIcon),
-                navigateUp = navigateUp
+                icon = Icon.Drawable(ColorPalette.navigationIcon),
+                onClick = navigateUp
             )
         }
     ) { contentPadding ->

@@ -244,6 +244,10 @@ class SendAddressFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener
             })
     }
 
+    fun showLoader() = showProgress()
+
+    fun hideLoader() = hideProgress()
+
     /* shows a prompt asking the user to verify the account */
     fun showVerifyAccountPrompt() {
         binding?.titleText?.visibility = View.VISIBLE

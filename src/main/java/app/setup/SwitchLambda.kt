@@ -531,11 +531,11 @@ class SwitchLambda(val id: Int) : Function1<Any?, Any?> {
             17 -> {
                 val options = p1 as NavOptionsBuilder
                 options.launchSingleTop = true
-                options.popUpTo(NavRoute.Home.route) { SwitchLambda(13).invoke(this) }
+                options.popUpTo(app.kyc.navigation.KycRoute.Home.route) { SwitchLambda(13).invoke(this) }
                 Unit
             }
             18 -> {
-                (p1 as androidx.navigation.j_2).b = "wallet"
+                (p1 as androidx.navigation.NavDeepLinkDslBuilder).uriPattern = "wallet"
                 Unit
             }
             19 -> {

@@ -10,7 +10,7 @@ import app.banner.showToolbar
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.ui.animation.Scaffold
-import profile.ProfileDefaults.ProfileLocal
+import profile.ProfileLocal
 
 /**
  * Reports the chosen SupportAction through onItemClick and leaves navigation to the caller.
@@ -26,21 +26,21 @@ fun ScreenContent(
         topBar = {
             showToolbar(
                 title = stringResource(R.string.settings_support),
-                onFinish = onNavigateUp,
+                onClick = onNavigateUp,
                 icon = Icon.Drawable(ColorPalette.arrowBack)
             )
         }
     ) { paddingValues ->
-        val uiTheme = ProfileLocal.current.userConfig.uiTheme
+        val uiTheme = ProfileLocal.current.userConfig.isActiveSession
 
-        // The feedback row reports ABOUT_DEVELOPER. Scaffold padding is applied first so the extra
+        // Scaffold padding is applied first so the extra
         // 16dp/20dp inset starts below the top bar.
         app.support.SupportMenu(
-            uiTheme = uiTheme,
-            onHelpClick = { onItemClick(SupportAction.ABOUT_HELP) },
-            onFeedbackClick = { onItemClick(SupportAction.ABOUT_DEVELOPER) },
-            onOpenSourceClick = { onItemClick(SupportAction.OPEN_SOURCE) },
-            onOpenReadMeClick = { onItemClick(SupportAction.READ_ME) },
+            visible = uiTheme,
+            onChat = { onItemClick(SupportAction.Chat) },
+            onRaiseTicker = { onItemClick(SupportAction.RaiseTicket) },
+            onMyTickets = { onItemClick(SupportAction.MyTickets) },
+            onHelpCenter = { onItemClick(SupportAction.HelpCenter) },
             modifier = Modifier
                 .padding(paddingValues)
                 .padding(horizontal = 16.dp, vertical = 20.dp),

@@ -19,7 +19,8 @@ import app.banner.ZCard
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.TintedIcon
-import app.icon.trailingIcon
+import app.icon.toIcon
+import androidx.compose.ui.graphics.Color
 import app.theme2.ThemeAccessors
 import app.ui.util.withTitleTextStyle
 
@@ -48,7 +49,7 @@ fun SupportCard(
             ) {
                 TintedIcon(
                     icon = icon,
-                    tint = ThemeAccessors.colors.icon.tint,
+                    tint = Color(ThemeAccessors.colors.icon.tint),
                     size = 20.dp
                 )
             }
@@ -100,8 +101,8 @@ fun SupportCard(
             }
 
             TintedIcon(
-                icon = ColorPalette.trailingIcon,
-                tint = ThemeAccessors.colors.icon.tint,
+                icon = ColorPalette.trailingIcon.toIcon(),
+                tint = Color(ThemeAccessors.colors.icon.tint),
                 size = 20.dp
             )
         }

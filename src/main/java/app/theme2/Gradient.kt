@@ -17,6 +17,9 @@ data class Gradient(
     /** The accent gradient, as callers read it (gradient.accent): the primary one. */
     val accent: List<Color> get() = primary
 
+    /** The card background gradient (gradients.card): the banner one. */
+    val card: List<Color> get() = banner
+
     /** The border gradient (gradients.border): the primary one, as the outlined buttons' border. */
     val border: List<Color> get() = primary
 

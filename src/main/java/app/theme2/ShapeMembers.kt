@@ -16,3 +16,6 @@ val Shapes.text: Shape get() = small
 val Shapes.sheet: Shape get() = extraLarge
 
 val Shapes.bottomSheet: Shape get() = extraLarge
+
+/** Buttons: the small slot. */
+val Shapes.button: Shape get() = small

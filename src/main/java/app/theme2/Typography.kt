@@ -36,6 +36,8 @@ data class Typography(
     val caption: TextStyle get() = op11
     /** 12sp bold. */
     val label: TextStyle get() = op16
+    /** Tappable inline text (terms links). */
+    val link: TextStyle get() = label
     /** Secondary lines under a title, as InfoCard and InfoBanner read them: the caption style. */
     val description: TextStyle get() = caption
 
@@ -48,6 +50,8 @@ data class Typography(
     val bodyMedium: TextStyle get() = body
     val bodySmall: TextStyle get() = caption
     val bodyLarge: TextStyle get() = title
+    /** 16sp, the large text size. */
+    val l: TextStyle get() = op9
     val caption3: TextStyle get() = caption
     val dateText: TextStyle get() = caption
     val labelSmall: TextStyle get() = label

@@ -16,11 +16,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components.ShadowContainer
 import ui.shimmer.ShimmerState
-import app.customtabs.rememberShimmerState
-import app.orderbook.OrderBookHeader
+import ui.shimmer.rememberShimmerState
+import app.orderbook.renderHeader
 import app.orderbook.TradeRow
 import app.orderbook.orderBookItems
-import app.orderbook.renderShimmerRow
+import app.orderbook.ShimmerTradeRow
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
 
@@ -43,7 +43,7 @@ fun OrderBookSection(
 
     Column {
         // The first and third columns use the same label, both suffixed with the currency.
-        OrderBookHeader(
+        renderHeader(
             "${stringResource(2131951906)} $currency",
             "${stringResource(2131952422)} $coin",
             "${stringResource(2131951906)} $currency"
@@ -80,7 +80,7 @@ fun TradesSection(
     val showShadow = remember { derivedStateOf { listState.canScrollBackward } }
 
     Column {
-        OrderBookHeader(
+        renderHeader(
             "${stringResource(2131951906)} $currency",
             "${stringResource(2131952422)} $coin",
             stringResource(2131951935)
@@ -99,7 +99,7 @@ fun TradesSection(
                     items(10) {
                         // Same 16.dp horizontal padding as TradeRow so placeholders line up with
                         // real rows.
-                        renderShimmerRow(Modifier.padding(horizontal = 16.dp), shimmerState)
+                        ShimmerTradeRow(Modifier.padding(horizontal = 16.dp), shimmerState)
                     }
                 } else {
                     // Rows are identified by index, so inserting a trade at the head shifts every

@@ -3,7 +3,6 @@ package app.trading
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
@@ -28,5 +27,5 @@ fun OrderBookSheet(
     modifier: Modifier = Modifier,
 ) = showSheet(
     sheetState, pagerState, quoteAsset, baseAsset, pricePrecision, qtyPrecision, asks, bids, tradesList,
-    onTabSelect, onSheetClick, modifier, null, null, currentComposer, 0, 0, 4096 or 8192
+    onTabSelect, onSheetClick, modifier
 )

@@ -4,6 +4,7 @@ package app.trading
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.updateChangedFlags
@@ -38,25 +39,25 @@ public class OrderBookSheetInvoker(
      * RecomposeFlags.updateChangedFlags. defaultFlags is passed as stored.
      */
     public override operator fun invoke(composer: Composer, changed: Int) {
-        orderBookPager(
-            this.pagerState,
-            this.currency,
-            this.coin,
-            this.tabIndex,
-            this.tabCount,
-            this.asksItemsList,
-            this.bidsItemsList,
-            this.tradesItemList,
-            this.onTabSelect,
-            this.onCloseClick,
-            this.shimmerState,
-            this.orderBookListState,
-            this.tradesListState,
-            this.modifier,
-            composer,
-            updateChangedFlags(this.changedFlags or 1),
-            updateChangedFlags(this.changedFlags1),
-            this.defaultFlags
-        )
+        val body: @Composable () -> Unit = {
+            orderBookPager(
+                this.pagerState,
+                this.currency,
+                this.coin,
+                this.tabIndex,
+                this.tabCount,
+                this.asksItemsList,
+                this.bidsItemsList,
+                this.tradesItemList,
+                this.onTabSelect,
+                this.onCloseClick,
+                this.shimmerState,
+                this.orderBookListState,
+                this.tradesListState,
+                this.modifier ?: Modifier
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(this.changedFlags or 1))
     }
 }

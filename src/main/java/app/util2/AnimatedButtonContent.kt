@@ -9,7 +9,7 @@ import app.crypto.ui.ActionLambda
 import app.nav.NavAction
 import app.network.ItemDoneLambda
 import app.report.TradeButtonsRow
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 
 class AnimatedButtonContent(
     private val onNavigate: (NavAction) -> Unit,
@@ -21,10 +21,10 @@ class AnimatedButtonContent(
         // and are rebuilt only when the handler or state holder changes.
         val onClick = remember(onNavigate, stateHolder) { ItemDoneLambda(9, onNavigate, stateHolder) }
         val onAction = remember(onNavigate, stateHolder) { ActionLambda(6, onNavigate, stateHolder) }
-        // Sell gets the ItemDoneLambda and buy the ActionLambda.
+        // Buy gets the ItemDoneLambda and sell the ActionLambda.
         TradeButtonsRow(
-            onSell = onClick,
-            onBuy = onAction,
+            onBuyLong = onClick,
+            onSellShort = onAction,
             modifier = Modifier.fillMaxWidth()
         )
     }

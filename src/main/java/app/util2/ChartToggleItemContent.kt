@@ -10,11 +10,11 @@ fun LazyItemScope.ChartToggleItemContent(
     screenState: FPairDetailScreenState
 ) {
     // READS STATE inside the Item
-    val isChart = screenState.chartCoinPager.pagerMode() == 1
+    val isChart = screenState.chartCoinPager.currentPage == 1
 
     // Pager mode 1 means chart, and any other mode shows info.
     ToggleOption(
-        isChart = isChart,
-        onToggle = screenState::toggleChartAndInfo
+        checked = isChart,
+        onSelect = screenState::toggleChartAndInfo
     )
 }

@@ -22,7 +22,8 @@ import app.icon.R
 import app.nav.NavAction
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
-import feature.future.LocalFutureActions
+import feature.future.FutureStateFlows
+import app.socket.flow.DispatchAction
 import feature.future.wallet.FWalletViewModel
 import transactions.TransactionHistoryViewModel
 import ui.shimmer.ShimmerState
@@ -67,7 +68,7 @@ fun FPairDetailScreen(
     },
 ) {
 
-    val futureActions = LocalFutureActions.current
+    val futureActions = FutureStateFlows.kycFlow.current
 
     // Back press handling is held in state so the handler instance stays the same across recompositions
     val backAction = remember { mutableStateOf({ pairVm.onBack(handleNav) }) }
@@ -82,9 +83,9 @@ fun FPairDetailScreen(
         masterVm = masterVm,
         pairVm = pairVm,
         onFavClick = {
-            futureActions.onFavouriteClick(pairVm, pairDetailState)
+            futureActions.mainAction.runWhenInternetReady { DispatchAction(7, pairVm, pairDetailState)() }
         },
-        onPairChange = { futureActions.onPairChange(pairVm) },
+        onPairChange = { futureActions.mainAction.setOnSelect(PairInfoListenerRef(pairVm)) },
         handleNav = handleNav,
         pairState = pairDetailState,
         modifier = modifier
@@ -154,18 +155,18 @@ fun FPairDetailContent(
         topBar = {
             ToolbarComposables.showTopAppBar(
                 title = {
-                    FPairDetailTitle(
-                        pairState = detailState.value,
-                        masterState = currentState.value,
+                    PairToolbarNavigation(
+                        pairState = detailState,
+                        walletState = currentState,
                         onFavClick = onFavClick,
-                        handleNav = handleNav,
-                    )
+                        onNavigate = handleNav,
+                    )(this)
                 },
                 onBack = { handleNav(NavAction.Back) },
                 navigationIcon = Icon.Drawable(R.drawable.ic_back),
                 actions = {
-                    FPairDetailActions(
-                        pairState = detailState.value,
+                    PairTopBar(
+                        pairState = detailState,
                         modifier = modifier,
                         onPairChange = onPairChange,
                     )
@@ -199,10 +200,10 @@ fun FPairDetailContent(
                     visible = detailState.value.progressState is Marker.Loading,
                     modifier = Modifier.align(Alignment.BottomStart),
                 ) {
-                    PairStatusOverlay(
-                        pairState = detailState.value,
-                        handleNav = handleNav,
-                    )
+                    AnimatedButtonContent(
+                        stateHolder = detailState,
+                        onNavigate = handleNav,
+                    )()
                 }
             }
         }

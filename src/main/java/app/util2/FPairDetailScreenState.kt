@@ -5,6 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.mutableFloatStateOf
 import app.ui.animation.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import ui.shimmer.ShimmerState
 import webview.compose.WebViewState
 
@@ -23,4 +24,8 @@ class FPairDetailScreenState(
      * Starts at 170; mutable state, so composable reads recompose when it changes.
      */
     val chartHeight = mutableFloatStateOf(170f)
+
+    fun toggleChartAndInfo(chartVisible: Boolean) {
+        scope.launch { toggleChartCoroutine(this@FPairDetailScreenState, chartVisible) }
+    }
 }

@@ -56,13 +56,13 @@ fun LazyListScope.LazyColumnContent(
     // As the last item, the header pins to the top only after the summary has scrolled away.
     stickyHeader {
         PairStickyHeader(
-            boxScope = boxScope,
+            boxConstraints = boxScope,
             density = density,
             masterVm = masterVm,
             transactionVm = transactionVm,
             pairVm = pairVm,
             walletVM = walletVM,
             navToTransaction = navToTransaction
-        )
+        )(this)
     }
 }

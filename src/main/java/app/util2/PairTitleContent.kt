@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import account.data.FPairData
 import app.icon.ColorPalette
 import app.icon.Icon
-import app.icons.ZIcon
-import app.theme.LocalZTheme
+import app.icon.IconImage
+import app.theme.LocalAppTheme
 
 /**
  * The whole row, label and dropdown icon, is the click target for changing pairs.
@@ -31,10 +31,10 @@ fun PairTitleContent(
         Text(
             text = pair.quoteAsset + "-" + pair.baseAsset,
         )
-        ZIcon(
+        IconImage(
             Icon.Drawable(ColorPalette.iconDropdown),
-            size = 24,
-            tint = LocalZTheme.current.colors.content.primary,
+            size = 24.dp,
+            tint = LocalAppTheme.current.colors.content.primary,
         )
     }
 }

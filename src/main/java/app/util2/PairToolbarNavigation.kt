@@ -7,13 +7,13 @@ import androidx.compose.runtime.State
 import app.banner.ToolbarComposables
 import app.icon.ColorPalette
 import app.icon.Icon
-import feature.future.FutureMasterState
-import future.listing.flow.PairUiState
+import feature.future.FMasterState
+import future.listing.flow.FPairUiState
 import app.nav.NavAction
 
 class PairToolbarNavigation(
     val onNavigate: (NavAction) -> Unit,
-    val walletState: State<FutureMasterState>,
+    val walletState: State<FMasterState>,
     val onFavClick: () -> Unit,
     val pairState: State<FPairUiState>,
 ) {
@@ -25,7 +25,7 @@ class PairToolbarNavigation(
         // Fades the favourite button in only once a current pair exists, and hides it again when
         // that pair is cleared.
         AnimatedVisibility(
-            visible = walletState.value.currentPair != null,
+            visible = pairState.value.selectedPair != null,
         ) {
             PairVisibilityContent(onFavClick, pairState).invoke(this)
         }
@@ -34,7 +34,7 @@ class PairToolbarNavigation(
             Icon.Drawable(ColorPalette.iconBack),
             onClick = {
                 onNavigate(
-                    NavAction.WithBoolean(NavAction.Pop)
+                    NavAction.Back
                 )
             },
         )

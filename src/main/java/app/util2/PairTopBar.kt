@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import app.toolbar.ToolbarTitle
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 
 /**
  * Emits no title at all until a pair is loaded.
@@ -13,7 +13,7 @@ import future.listing.flow.PairUiState
 fun PairTopBar(
     pairState: State<FPairUiState>, modifier: Modifier, onPairChange: () -> Unit
 ) {
-    val pair = pairState.value.pair
+    val pair = pairState.value.selectedPair
     if (pair != null) {
         ToolbarTitle {
             PairTitleContent(modifier = modifier, onClick = onPairChange, pair = pair)

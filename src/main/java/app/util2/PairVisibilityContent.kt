@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.banner.ToolbarComposables
 import app.icon.ColorPalette
 import app.icon.Icon
-import future.listing.flow.PairUiState
+import future.listing.flow.FPairUiState
 
 /**
  * Shows the favourite toggle for the current pair.
@@ -17,7 +17,7 @@ class PairVisibilityContent(
 ) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
-        val data = pairState.value.pair
+        val data = pairState.value.selectedPair
         // With no pair loaded, isFav is false, so the unchecked icon shows.
         val isFav = data?.isFav == true
 

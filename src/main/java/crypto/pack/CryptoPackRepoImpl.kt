@@ -57,7 +57,7 @@ class CryptoPackRepoImpl(
     internal val config: AppConfig,
     private val cryptoPackMapper: ListMapper,
     internal val cryptoPackDetailMapper: BreakDownMapperHolder,
-    private val trendingPackMapper: SummaryMapper,
+    internal val trendingPackMapper: SummaryMapper,
     private val myPackMapper: MyPackMapper,
     private val packOverviewMapper: CoinCompositionMapperHolder,
     private val packHistoryMapper: OrderMapper,

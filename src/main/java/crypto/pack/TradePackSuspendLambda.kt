@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<Outcome<*, *>>.tradePack(
     amount: Double,
     isConfirmed:Boolean,
 ) {
-            val tradeResult = repository.apiClient.tradeCryptoPack(packId,isBuy,amount,isConfirmed)
+            val tradeResult = repository.api.tradeCryptoPack(packId,isBuy,amount,isConfirmed)
             when (tradeResult) {
                 is ApiResult.ApiResultFailure -> {
                     emit(tradeResult.error.toFailure())
@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<Outcome<*, *>>.tradePack(
                     // A successful call can still report a non-200 status in its body; that counts
                     // as a failure, with a buy or sell message when the description is blank.
                     if(tradeResult.data.statusCode != 200) {
-                        emit(Outcome.Failure(message = tradeResult.data.description
+                        emit(Outcome.Failure<String>(message = tradeResult.data.description
                             .ifBlank {
                                 "Due to a server issue an error has occurred with ${if(isBuy) "purchasing" else "selling"} your CryptoPack, please try again after sometime "
                             }))
@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Outcome<*, *>>.tradePack(
             }
 
             // Typed preference lookup; the stored country code is read as a String.
-            val preferences = repository.dataStore.preferences
+            val preferences = repository.settings.flowSettings
             val countryCodeKey = PreferenceKey.CountryCodeKey.key
             val valueType: KClass<*> = String::class
             // valueType is fixed to String, so only the getString branch runs.
@@ -57,12 +57,12 @@ internal suspend fun FlowCollector<Outcome<*, *>>.tradePack(
             if (tradeResult !is ApiResult.ApiResultSuccess) return@tradePack
 
             when (val result =
-                repository.apiClient.getTrendingPacks(countryCode, packId)
+                repository.api.getTrendingPacks(countryCode, packId)
             ) {
                 is ApiResult.ApiResultSuccess -> {
                     // A null body yields an empty list, which is still emitted as Success.
                     val data = result.data.body?.map {
-                        repository.summaryMapper.map(it)
+                        repository.trendingPackMapper.map(it)
                     } ?: emptyList()
 
                     emit(Outcome.Success(data))

@@ -3,7 +3,8 @@ package feature.future
 import androidx.compose.runtime.State
 import androidx.navigation.navOptions
 import app.nav.AppNavigator
-import app.nav.NavCallbacks
+import app.ui.callbacks.TaggedLambda
+import androidx.navigation.NavOptionsBuilder
 
 class DowntimeNavigationCoroutine(
     val navigationHost: AppNavigator,
@@ -17,7 +18,7 @@ class DowntimeNavigationCoroutine(
     suspend fun navigateIfDowntime() {
         if (stateHolder.value.isDowntime) {
             val navController = navigationHost.navController
-            navController.navigate("downtime", navOptions(NavCallbacks(navigationHost, 1)))
+            navController.navigate("downtime", navOptions(TaggedLambda(navigationHost, 3) as NavOptionsBuilder.() -> Unit))
         }
     }
 }

@@ -1,5 +1,6 @@
 package feature.future
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.image.DeferredValueFunction
 import app.image.DisplayLogSupplier
@@ -13,6 +14,9 @@ object FutureStateFlows {
      val kycFlow = staticCompositionLocalOf<FutureState> { DeferredValueFunction(11)() as FutureState }
 
      val userFlow = staticCompositionLocalOf(DisplayLogSupplier(12))
+
+     /** Padding the futures lists put around their content; none unless a screen provides it. */
+     val LocalContentPadding = staticCompositionLocalOf { PaddingValues() }
 
 
 }

@@ -1,6 +1,6 @@
 package feature.future
 
-import actions.ViewModelAction
+import app.crypto.ui.ActionLambda
 import app.setup.AnalyticsPublisher
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -9,7 +9,8 @@ import androidx.compose.ui.Modifier
 import coachmarksheet.DispatchAction
 import calsaren.ItemsBottomSheet
 import com.ralrevik.feature.future.listing.FPairVM
-import app.account.SheetWrapper
+import components.NoInternetBottomSheet
+import app.socket.flow.DispatchAction as TrackedAction
 import app.future.sheets.CreateUserFlowSheet
 import dialog.FuturesDialog
 import transactions.TransactionHistoryViewModel
@@ -19,7 +20,6 @@ import future.listing.flow.PairPicker
 import api2.DeferredActionRunner
 import app.ui.animation.Scaffold
 import future.network.SwitchLambda
-import tracking.TrackedAction
 
 @Composable
 fun FuturesScreenContent(
@@ -40,17 +40,17 @@ fun FuturesScreenContent(
     )
     // Each action is remembered against the objects it captures, so recomposition reuses one
     // instance until a key changes.
-    val dialogAction = remember(viewModel, pickerState) { ViewModelAction(2, viewModel, pickerState) }
-    FuturesDialog(pickerState.showDialog.value, dialogAction, content = StaticContent(9))
+    val dialogAction = remember(viewModel, pickerState) { ActionLambda(2, viewModel, pickerState) }
+    FuturesDialog(pickerState.coachMarksVisibleState.value, dialogAction, content = StaticContent(9))
     val coachMarks = stateHolder.value.coachMarkData
     val coachMarkAction = remember(viewModel, pickerState) { DispatchAction(4, viewModel, pickerState) }
     val coachMarkDeferredAction = remember(viewModel, pickerState) { DeferredActionRunner(4, viewModel, pickerState) }
-    ItemsBottomSheet(coachMarks, coachMarkAction, coachMarkDeferredAction, pickerState.coachMarkSheet)
-    val createUserFlowEnabled = pickerState.createUserFlowEnabled
-    val showCreateUserSheet = pickerState.showCreateUserSheet.value
+    ItemsBottomSheet(coachMarks, coachMarkAction, { coachMarkDeferredAction() }, pickerState.coachMarkSheet)
+    val createUserFlowEnabled = pickerState.hasPendingActions
+    val showCreateUserSheet = pickerState.coachMarkOverlayVisible.value
     // Keyed only on viewModel because the action captures nothing else.
     val createUserAction = remember(viewModel) { CreateFutureUserAction(viewModel) }
-    val trackedAction = remember(pickerState, analyticsPublisher) { TrackedAction(6, pickerState, analyticsPublisher) }
+    val trackedAction = remember(pickerState, analyticsPublisher) { TrackedAction(6, pickerState, analyticsPublisher) as () -> Unit }
     val itemDoneAction = remember(viewModel, pickerState) { ItemDoneLambda(5, viewModel, pickerState) }
     // stateHolder.value is read directly here, so any change to the master state recomposes this
     // scope.
@@ -59,8 +59,8 @@ fun FuturesScreenContent(
         createUserFlowEnabled,
         createUserAction,
         trackedAction,
-        pickerState.onCreateUserConfirm,
-        pickerState.onCreateUserDismiss,
+        pickerState.navigateToFuturesAction,
+        pickerState.onTransferFundAction,
         stateHolder.value.isOnline,
         itemDoneAction,
         stateHolder.value.createFUserProgress,
@@ -68,8 +68,8 @@ fun FuturesScreenContent(
     // The picker's visibility comes from noInternetVisible, which HidePairPickerAction clears.
     val pairPickerVisible = pickerState.noInternetVisible.value
     val hidePairPicker = remember(pickerState) { HidePairPickerAction(pickerState) }
-    val pairSelectAction = remember(pickerState) { SwitchLambda(pickerState, 5) }
+    val pairSelectAction = remember(pickerState) { SwitchLambda(pickerState, 5) as (String) -> Unit }
     PairPicker(pairVM, pairPickerVisible, pairSelectAction, hidePairPicker)
     // The sheet is requested exactly when the master state reports offline.
-    SheetWrapper.showSheet(!stateHolder.value.isOnline)
+    if (!stateHolder.value.isOnline) NoInternetBottomSheet(pickerState.noInternetSheet)
 }

@@ -19,6 +19,9 @@ interface FOrderRepo {
 
     fun cancelOpenOrder(orderId: String): Flow<Outcome<String, Boolean>>
 
+    /** Adds margin to the position (isIncrease) or removes it; the flow ends with the result. */
+    fun adjustMargin(positionId: String, amount: Double, isIncrease: Boolean): Flow<Outcome<String, Boolean>>
+
     fun updateOrder(
         orderId: String,
         updateAmount: Double,

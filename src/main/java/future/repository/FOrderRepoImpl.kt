@@ -11,6 +11,7 @@ import app.core.safeFlow
 import app.core.Logging
 import future.network.FutureApi
 import future.request.FPlaceOrderRequest
+import future.request.FMarginRequest
 import future.response.PairLeverageResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -101,6 +102,23 @@ class FOrderRepoImpl(private val api: FutureApi) : FOrderRepo {
                 is ApiResult.ApiResultFailure -> {
                     val data = res.data
                     logger.e { "Update Leverage : Failed - $data" }
+                    emitError(data.errorMessages.first().orDefaultErrorMessage())
+                }
+            }
+        }
+    }
+
+    override fun adjustMargin(positionId: String, amount: Double, isIncrease: Boolean): Flow<Outcome<String, Boolean>> {
+        return safeFlow {
+            val request = FMarginRequest(positionId, amount)
+            when (val res = if (isIncrease) api.addMargin(request) else api.removeMargin(request)) {
+                is ApiResult.ApiResultSuccess -> {
+                    logger.e { "Adjust Margin : Success" }
+                    emitSuccess(true)
+                }
+                is ApiResult.ApiResultFailure -> {
+                    val data = res.data
+                    logger.e { "Adjust Margin : Failed - $data" }
                     emitError(data.errorMessages.first().orDefaultErrorMessage())
                 }
             }

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZPullToRefreshContainer
 import app.theme2.StyleLocal.localStyle
-import app.ui.amount.SearchBar
-import app.ui.animation.AnimatedVisible
-import app.ui.keyboard.rememberKeyboardVisibility
+import app.ui.amount.CurrencySearchField
+import androidx.compose.animation.AnimatedVisibility
+import app.keyboard.keyboardAsState
 import buysell2.IndexedInvoker
 import future.response.socket.PriceInfo
 
@@ -42,8 +42,8 @@ fun FuturesListing(
 
     // Readers recompose only when the derived Boolean changes, not on every scroll update;
     // remember keeps one instance across recompositions.
-    val showList = remember { derivedStateOf(IndexedInvoker(listState, 2)) }
-    val keyboardVisible = rememberKeyboardVisibility()
+    val showList = remember { derivedStateOf(IndexedInvoker(listState, 2) as () -> Boolean) }
+    val keyboardVisible = keyboardAsState()
     val focusManager = LocalFocusManager.current
     val keyboardController = LocalSoftwareKeyboardController.current
     // Reading the value here makes it the effect key, so the effect restarts on every visibility
@@ -68,14 +68,14 @@ fun FuturesListing(
             val pair = Pair(stringResource(2131953303), "")
             // Rebuilt only when the focus manager or keyboard controller changes; with a null
             // controller only focus is cleared.
-            val onClear = remember(focusManager, keyboardController) {
+            val onClear: () -> Unit = remember(focusManager, keyboardController) {
                 {
                     focusManager.clearFocus()
                     keyboardController?.hide()
                 }
             }
 
-            SearchBar(
+            CurrencySearchField(
                 searchText, onSearch, onClear, pair, false,
                 false,
                 searchModifier,
@@ -83,8 +83,8 @@ fun FuturesListing(
             )
 
             // Nothing inside is composed until the derived flag is true and the list has items.
-            AnimatedVisible(showList.value && list.isNotEmpty()) {
-                ListingItems(
+            AnimatedVisibility(showList.value && list.isNotEmpty()) {
+                ListingSearchHeader(
                     scale,
                     listState,
                     enabled,
@@ -95,7 +95,7 @@ fun FuturesListing(
                     scope,
                     keyboardController,
                     onItemClick
-                )
+                )()
             }
 
         }

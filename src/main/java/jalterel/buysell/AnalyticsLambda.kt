@@ -20,15 +20,15 @@ internal class AnalyticsLambda(
             // The coin details are read but not added to the event.
             marketState.coin?.tradeCurrency
             marketState.coin?.tradePairName
-            addField(capitalizeFirst(OrderType.Market.name), "type")
+            addField(OrderType.Market.value.capitalizeFirst(), "type")
             // A blank amount or quantity is reported as "0.0", not as an empty field.
             addField(orderAmount.ifBlank { "0.0" }, "Order Amount")
             addField(orderQty.ifBlank { "0.0" }, "Order Quantity")
             addField("Android", "platform")
-            // On every event, only the tertiary flag ends up enabled.
-            primaryEnabled = false
-            secondaryEnabled = false
-            tertiaryEnabled = true
+            // On every event, only MoEngage ends up enabled.
+            ga4Enabled = false
+            allPlatforms = false
+            moEngageEnabled = true
         }
     }
 }

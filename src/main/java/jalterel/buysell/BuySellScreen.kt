@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.amountinput.showTypeSelector
 import app.setup.AnalyticsPublisher
 import app.ui.animation.LiftUpShadow
 import ui.shimmer.ShimmerState
@@ -46,14 +47,14 @@ fun BuySellScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             item {
-                ActionTabRow(
+                showTypeSelector(
                     modifier = Modifier.padding(12.dp),
-                    order = uiState.orderType,
-                    onClick = onTypeChange
+                    type = uiState.type,
+                    onTypeChange = onTypeChange
                 )
             }
             item {
-                when (uiState.orderType) {
+                when (uiState.type) {
                     OrderType.Market -> {
                         // Buy uses the pair's price precision and Sell uses its quantity
                         // precision. If pairInfo is null, 0 decimal places are used.
@@ -68,11 +69,11 @@ fun BuySellScreen(
                             OrderSide.Sell -> screenState.marketSellState
                         }
 
-                        MarketContainer(
+                        QtMarketContainer(
                             uiState = uiState,
-                            precision = precision,
-                            reload = onReloadData,
-                            marketState = marketViewModel,
+                            fiatPrecision = precision,
+                            onBalanceClick = onReloadData,
+                            marketScreenState = marketViewModel,
                             shimmerState = shimmerState
                         )
                     }
@@ -88,15 +89,15 @@ fun BuySellScreen(
                             when (side) {
                                 OrderSide.Buy -> LimitContent(
                                     uiState,
-                                    state = screenState.limitBuyState,
-                                    reload = onReloadData,
+                                    limitScreenState = screenState.limitBuyState,
+                                    onBalanceClick = onReloadData,
                                     shimmerState = shimmerState
                                 )
 
                                 OrderSide.Sell -> LimitContent(
                                     uiState,
-                                    state = screenState.limitSellState,
-                                    reload = onReloadData,
+                                    limitScreenState = screenState.limitSellState,
+                                    onBalanceClick = onReloadData,
                                     shimmerState = shimmerState
                                 )
                             }
@@ -125,7 +126,7 @@ fun BuySellContent(
     modifier: Modifier = Modifier
 ) {
     Crossfade(
-        targetState = uiState.orderType,
+        targetState = uiState.type,
         modifier = modifier.padding(horizontal = 16.dp),
         animationSpec = tween(500),
         label = "",
@@ -143,11 +144,11 @@ fun BuySellContent(
                         OrderSide.Sell -> screenState.marketSellState
                     }
 
-                    MarketContainer(
+                    QtMarketContainer(
                         uiState = uiState,
-                        precision = precision,
-                        reload = onReload,
-                        marketState = marketViewModel,
+                        fiatPrecision = precision,
+                        onBalanceClick = onReload,
+                        marketScreenState = marketViewModel,
                         shimmerState = shimmerState
                     )
                 }
@@ -162,15 +163,15 @@ fun BuySellContent(
                             when (side) {
                                 OrderSide.Buy -> LimitContent(
                                     uiState,
-                                    state = screenState.limitBuyState,
-                                    reload = onReload,
+                                    limitScreenState = screenState.limitBuyState,
+                                    onBalanceClick = onReload,
                                     shimmerState = shimmerState
                                 )
 
                                 OrderSide.Sell -> LimitContent(
                                     uiState,
-                                    state = screenState.limitSellState,
-                                    reload = onReload,
+                                    limitScreenState = screenState.limitSellState,
+                                    onBalanceClick = onReload,
                                     shimmerState = shimmerState
                                 )
                             }

@@ -22,7 +22,7 @@ suspend fun CalculateMarketFeeSummary(
         is Outcome.Success -> {
             // With applyDiscount, the summary goes through withPriceUpdated before it is stored.
             // Otherwise it is stored as received.
-            val summary = if (applyDiscount) QtFeeSummaryData.withPriceUpdated(outcome.data) else outcome.data
+            val summary = if (applyDiscount) with(QtFeeSummaryData) { outcome.data!!.withPriceUpdated() } else outcome.data
             state.update { it.copy(progressState = Marker.Success, summary = summary) }
         }
 

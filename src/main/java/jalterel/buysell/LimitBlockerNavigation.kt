@@ -17,8 +17,8 @@ internal class LimitBlockerNavigation(
 			is PickerType.Order ->
 				handleNav(
 					NavDestination.OrderHistory(
-						tradeState.orderType,
-						"${uiState.baseCurrency}-${uiState.quoteCurrency}",
+						tradeState.type,
+						"${uiState.coinCode}-${uiState.quoteCurrency}",
 						false
 					)
 				)

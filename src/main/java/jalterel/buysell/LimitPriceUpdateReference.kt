@@ -10,7 +10,7 @@ internal class LimitPriceUpdateReference(
         // Blank or unparsable text sets the rate to 0.0, for example "abc" gives 0.0.
         receiver.rate.value = when {
             value.isNullOrBlank() -> 0.0
-            else -> value.toDoubleOrNull().orZeroDouble
+            else -> value.toDoubleOrNull().orZeroDouble()
         }
         // A new price clears amount and quantity, then validates only the total.
         receiver.onAmountUpdate("")

@@ -7,17 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.LoadState
-import common.TradeType
-import common.orZeroInt
-import extensions.orFalse
+import app.amountinput.AmountField
 import app.amountinput.AmountInput
-import inputs.AmountInputShimmer
-import inputs.InternalAmountField
-import inputs.InternalAmountFieldShimmer
-import inputs.ValidationError
-import priority.TxnPriority
+import app.amountinput.ShimmerPlaceholder as AmountShimmer
+import app.amountinput.ValidationState
+import app.core.orZeroInt
 import ui.shimmer.ShimmerState
+import ui2.Marker
+import ui2.OrderSide
 
 @Composable
 fun LimitContent(
@@ -29,65 +26,62 @@ fun LimitContent(
 ) {
     // Any state other than Success, including errors, shows the shimmer. Crossfade animates the
     // swap whenever loadState changes.
-    Crossfade(targetState = uiState.loadState, modifier = modifier, label = "limit") { loadState ->
-        if (loadState == LoadState.Success) {
+    Crossfade(targetState = uiState.progressState, modifier = modifier, label = "limit") { loadState ->
+        if (loadState == Marker.Success) {
             Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                val coin = uiState.coin
+                val coin = uiState.pairInfo
                 // Keyed on limitScreenState so the callback keeps the same identity across
                 // recompositions. A new state holder produces a new reference.
-                val onPriceUpdate = remember(limitScreenState) { limitScreenState::onPriceUpdate }
+                val onPriceUpdate = remember(limitScreenState) { LimitPriceUpdateReference(limitScreenState) }
                 // First price error in the list is shown under the price field
-                val priceError = limitScreenState.errors.value
-                    .firstOrNull { it is ValidationError.Price } as? ValidationError.Price
+                val priceError = limitScreenState.validations.value
+                    .firstOrNull { it is ValidationState.LimitState } as? ValidationState.LimitState
 
                 // Price field precision falls back to 0 when no coin is loaded.
-                InternalAmountField(
-                    label = uiState.currencyLabel,
-                    text = limitScreenState.price.value,
-                    precision = coin?.pricePrecision.orZeroInt(),
-                    onAmountUpdate = onPriceUpdate,
-                    error = priceError?.message,
+                AmountField(
+                    currency = uiState.quoteCurrency,
+                    amount = limitScreenState.totalText.value,
+                    count = coin?.pricePrecision.orZeroInt(),
+                    onAmountChange = onPriceUpdate,
+                    errorMessage = priceError?.message,
                 )
 
-                val isBuyMode = uiState.tradeType is TradeType.Buy
+                val isBuyMode = uiState.side is OrderSide.Buy
                 val onPercentageSelected = remember(limitScreenState) { limitScreenState::onPercentageSelected }
                 val onQuantityUpdate = remember(limitScreenState) { limitScreenState::onQuantityUpdate }
-                val fees = uiState.fees
                 val onAmountUpdate = remember(limitScreenState) { limitScreenState::onAmountUpdate }
-                // The state holder records the balance click before the outer callback runs. The
-                // lambda is rebuilt if either input changes.
+                // The lambda is rebuilt if either input changes.
                 val onBalanceSelected = remember(limitScreenState, onBalanceClick) {
                     {
-                        limitScreenState.onBalanceClicked()
                         onBalanceClick()
                     }
                 }
 
-                // The Pair is (price precision, quantity precision). Each falls back to 0 without
+                // The Pair is (quantity precision, price precision). Each falls back to 0 without
                 // a coin.
                 AmountInput(
-                    isBuyMode = isBuyMode,
-                    quantity = limitScreenState.quantity.value,
-                    amount = limitScreenState.amount.value,
-                    isCoinEnabled = coin?.isEnabled.orFalse(),
-                    selectedPercentage = limitScreenState.selectedPercentage.intValue,
-                    isZeroFeesApplied = uiState.isZeroFeesApplied,
+                    showAmountNotEnough = isBuyMode,
+                    quantity = limitScreenState.quantityText.value,
+                    amount = limitScreenState.amountText.value,
+                    messageOverBuy = uiState.isLimitEnabled,
+                    percentageLoading = limitScreenState.selectedPercentage.intValue,
+                    tradeFocused = uiState.isActiveSession,
                     onQuantityUpdate = onQuantityUpdate,
                     onAmountUpdate = onAmountUpdate,
-                    onPercentageSelected = onPercentageSelected,
-                    fee = fees?.fee,
-                    tax = fees?.tax,
-                    precision = Pair(coin?.pricePrecision.orZeroInt(), coin?.quantityPrecision.orZeroInt()),
-                    isPriorityLowTxn = uiState.priorityInfo?.priority == TxnPriority.Low,
-                    quantityTitle = uiState.coinLabel,
-                    quantityUnit = uiState.currencyLabel,
+                    onPercentageSelect = onPercentageSelected,
+                    availableFunds = uiState.balanceInfo?.fiatBalance,
+                    minValue = uiState.balanceInfo?.coinQuantity,
+                    decimalPlacement = Pair(coin?.quantityPrecision.orZeroInt(), coin?.pricePrecision.orZeroInt()),
+                    showSpinner = uiState.isBalanceLoading,
+                    coinCode = uiState.coinCode,
+                    currency = uiState.quoteCurrency,
                     onBalanceClick = onBalanceSelected,
-                    errors = limitScreenState.errors.value,
+                    validationErrors = limitScreenState.validations.value,
                 )
             }
         } else {
             ShimmerPlaceholder(
-                isBuyMode = uiState.tradeType is TradeType.Buy,
+                isBuyMode = uiState.side is OrderSide.Buy,
                 shimmerState = shimmerState,
             )
         }
@@ -97,14 +91,14 @@ fun LimitContent(
 @Composable
 fun ShimmerPlaceholder(
     isBuyMode: Boolean,
-    shimmerState: ShimmerState?,
+    shimmerState: ShimmerState,
 ) {
     Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        InternalAmountFieldShimmer(
+        AmountShimmer(
             shimmerState = shimmerState
         )
-        AmountInputShimmer(
-            isBuyMode = isBuyMode,
+        AmountShimmer(
+            qtyIsError = isBuyMode,
             shimmerState = shimmerState
         )
     }

@@ -18,10 +18,10 @@ internal fun MarketSectionContent(
     onClick: () -> Unit
 ): @Composable LazyItemScope.() -> Unit = {
     BuySellContent(
-        state = state,
-        onPrimaryClick = onClick,
+        uiState = state,
+        onReload = onClick,
         shimmerState = shimmerState,
-        controller = controller,
+        screenState = controller,
         modifier = Modifier.padding(bottom = 32.dp)
     )
 }

@@ -29,8 +29,8 @@ internal class ObserveOrderLambda(
                     isPriceUpdated = false,
                     errorMessage = null,
                     side = side,
-                    price = price,
-                    orderType = orderType,
+                    amountOrQuantity = price,
+                    type = orderType,
                 )
                 is Outcome.Success -> it.copy(
                     progressState = Marker.Success,
@@ -47,20 +47,20 @@ internal class ObserveOrderLambda(
         // Only Success and Failure are logged. Loading changes state only.
         when (state) {
             is Outcome.Success -> {
-                viewModel.logEvent(key = "buy_sell_orders", statusCode = state.data.statusCode, amount = state.data.finalAmount)
+                viewModel.logEvent(event = "buy_sell_orders", status = state.data?.statusCode, amount = state.data?.finalAmount)
                 // The daily limit is reloaded after a successful order. Without pair info, an
                 // empty pair name is passed.
-                viewModel.loadDailyLimit(viewModel.uiState.value.pairInfo?.getTradePairName() ?: "")
+                viewModel.loadDailyLimit(viewModel.uiState.value.pairInfo?.tradePairName ?: "")
             }
             is Outcome.Failure -> {
                 val errorStatusCode = (state.debugError as QtTradeError?)?.statusCode
-                val feeSummary = viewModel.feeState.value.summary
+                val feeSummary = viewModel.limitState.value.summary
                 // A buy is logged with the input amount, a sell with the input quantity
                 if (side == OrderSide.Buy) {
-                    viewModel.logEvent(key = "buy_sell_orders", statusCode = errorStatusCode, amount = feeSummary?.inputAmount)
+                    viewModel.logEvent(event = "buy_sell_orders", status = errorStatusCode, amount = feeSummary?.inputAmount)
                 }
                 else {
-                    viewModel.logEvent(key = "buy_sell_orders", statusCode = errorStatusCode, amount = feeSummary?.inputQuantity)
+                    viewModel.logEvent(event = "buy_sell_orders", status = errorStatusCode, amount = feeSummary?.inputQuantity)
                 }
             }
             else -> Unit

@@ -16,7 +16,7 @@ internal class ObservePairInfoLambda(
         viewModel.uiState.update {
             it.copy(
                 priceInfo = pairInfo.pricing,
-                balance = pairInfo.balance.takeIf { viewModel.uiState.value.userInfo?.kycStatus is PriorityLevel.PriorityLow },
+                balanceInfo = pairInfo.balance.takeIf { viewModel.uiState.value.userInfo?.kycStatus is PriorityLevel.PriorityLow },
                 isBalanceLoading = pairInfo.balance.isLoading.orFalse(),
                 progressState = when {
                     // Loading wins over an error message. A null or empty message counts as

@@ -12,12 +12,12 @@ internal class ObserveUserInfoLambda(
      */
     suspend operator fun invoke(state: KycState) = when (state) {
         is KycState.Success -> viewModel.uiState.update {
-            it.copy(basicInfo = state.basicInfo, kycInfo = state.kycInfo)
+            it.copy(userInfo = state.basicInfo, kycInfo = state.kycInfo)
         }
 
         is KycState.Error -> {
             // The user provider is invalidated before the failure is shown.
-            viewModel.userProvider.invalidate()
+            viewModel.userProvider.reset()
             viewModel.uiState.update {
                 it.copy(progressState = Marker.Failure, errorMessage = state.message)
             }

@@ -1,6 +1,8 @@
 package jalterel.buysell
 
 import android.content.Context
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.ui.animation.capitalizeFirst
@@ -53,12 +55,18 @@ class OrderViewModel(
 
     private val _summary = mutableStateOf<LimitData?>(null)
     private val _amountText = mutableStateOf("")
+    val amountText: State<String>
+        get() = _amountText
+    /** Nothing in the tree locks the market field, so it stays editable. */
+    val isEditable: State<Boolean> = mutableStateOf(true)
     val _canSubmit = mutableStateOf(false)
     val _errorMessage = mutableStateOf("")
     /**
      * -1 means no slider percentage is selected. Typing resets it to -1.
      */
     private val _sliderPercent = mutableIntStateOf(-1)
+    val sliderPercent: IntState
+        get() = _sliderPercent
 
     val errorMessage: String
         get() = _errorMessage.value

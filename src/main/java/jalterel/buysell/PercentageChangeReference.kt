@@ -6,5 +6,5 @@ package jalterel.buysell
 internal class PercentageChangeReference(
     private val receiver: LimitScreenState,
 ) : (Int) -> Unit {
-    override fun invoke(value: Int) = receiver.percentageChange(value)
+    override fun invoke(value: Int) = receiver.onPercentageSelected(value)
 }

@@ -21,7 +21,7 @@ fun rememberMarketState(
             context = context,
             side = side,
             scope = scope,
-            analyticsPublisher = analyticsPublisher
+            analytics = analyticsPublisher
         )
     }
 }
@@ -39,7 +39,7 @@ fun rememberLimitState(
             context = context,
             side = side,
             scope = scope,
-            analyticsPublisher = analyticsPublisher
+            analytics = analyticsPublisher
         )
     }
 }

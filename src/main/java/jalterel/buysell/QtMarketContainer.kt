@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import animation.slide.TextBoxContainer
+import androidx.compose.animation.Crossfade
 import app.amountinput.BalanceCard
 import app.amountinput.ShimmerBalance
 import app.core.orFalse
@@ -45,13 +45,13 @@ fun QtMarketContainer(
         }
     }
 
-    TextBoxContainer(
-        progressState = uiState.progressState,
+    Crossfade(
+        targetState = uiState.progressState,
         modifier = modifier,
         label = "",
         content = { state ->
             when (state) {
-                Marker.Loaded -> {
+                Marker.Success -> {
                     val isBalanceLoading = uiState.isBalanceLoading
                     val isBuy = uiState.side is OrderSide.Buy
 
@@ -59,11 +59,11 @@ fun QtMarketContainer(
                     // amount, slider or editability change.
                     val amount = marketScreenState.amountText.value
                     val isCryptoToCrypto =
-                        uiState.pairInfo?.isCryptoToCrypto().orFalse()
+                        uiState.pairInfo?.isCryptoToCrypto.orFalse()
                     val sliderValue = marketScreenState.sliderPercent.intValue
                     val isActive = uiState.isActiveSession
-                    val onValueChanged = marketScreenState::percentageChange
-                    val onAmountChanged = marketScreenState::onAmountUpdate
+                    val onValueChanged: (Int?) -> Unit = { it?.let(marketScreenState::onPercentChanged) }
+                    val onAmountChanged = marketScreenState::onAmountChanged
 
                     // Buy spends fiat and sell spends coin, so the balance shown follows the side;
                     // it is null while balance info is absent.
@@ -85,23 +85,23 @@ fun QtMarketContainer(
                     val isEditable = marketScreenState.isEditable.value
 
                     BalanceCard(
-                        isBuy = isBuy,
-                        isBalanceLoading = isBalanceLoading,
+                        isFiat = isBuy,
+                        isBalanceVisible = isBalanceLoading,
                         amount = amount,
-                        sliderValue = sliderValue,
-                        isActive = isActive,
-                        onValueChange = onValueChanged,
-                        onAmountChanged = onAmountChanged,
-                        balanceAmount = balanceAmount,
-                        isCryptoToCrypto = isCryptoToCrypto,
-                        fiatPrecision = fiatPrecision,
-                        currency = currency,
-                        isEditable = isEditable,
-                        showTnc = kycLow,
+                        isSelected = sliderValue,
+                        isPercentageEnabled = isActive,
+                        onPercentageSelect = onValueChanged,
+                        onAmountUpdate = onAmountChanged,
+                        balance = balanceAmount,
+                        isEnabled = isCryptoToCrypto,
+                        decimals = fiatPrecision,
+                        coinCode = currency,
+                        showLabel = isEditable,
+                        isHighlighted = kycLow,
                         onBalanceClick = {
                             onBalanceClick()
                         },
-                        amountError = marketScreenState.errorMessage
+                        error = marketScreenState.errorMessage
                     )
                 }
 

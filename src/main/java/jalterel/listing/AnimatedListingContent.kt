@@ -15,7 +15,7 @@ import app.util2.NavActionInvoker
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 import profile.home.NavigationAction as HomeNavigationAction
-import app.kyc.ui4.VerificationBanner
+import app.kyc.ui4.renderVerificationBanner
 
 /**
  * The inputs are passed straight through, so the banner shows whatever sheetState and viewModel
@@ -38,37 +38,37 @@ class AnimatedListingContent(
         val handleNavigation = remember(onNavigate) {
             // Each wrapper gets a different integer alongside the same onNavigate. Keep each
             // integer paired with its wrapper.
-            NavigationAction(16, onNavigate)
+            NavigationAction(16, onNavigate as (Any?) -> Unit)
         }
         val onProfileNavigate = remember(onNavigate) {
-            HomeNavigationAction(10, onNavigate)
+            HomeNavigationAction(10, onNavigate as (Any) -> Unit)
         }
         val onLinkClick = remember(onNavigate) {
-            NavActionInvoker(14, onNavigate)
+            NavActionInvoker(14, onNavigate as (Any) -> Unit)
         }
         val handleMoreAction = remember(onNavigate) {
-            ActionCallback(17, onNavigate)
+            ActionCallback(17, onNavigate as (Any?) -> Unit)
         }
         val onPrimaryAction = remember(onNavigate) {
-            NavEventDispatcher(15, onNavigate)
+            NavEventDispatcher(15, onNavigate as (Any) -> Unit)
         }
         val onSecondaryAction = remember(onNavigate) {
-            ActionEventDispatcher(18, onNavigate)
+            ActionEventDispatcher(18, onNavigate as (Any) -> Unit)
         }
 
         // The unnamed false sits in the second position, which Kotlin allows only there. Moving it
         // after a named argument will not compile.
-        VerificationBanner(
-            isActiveSession = isVisible,
+        renderVerificationBanner(
+            loggedIn = isVisible,
             false,
-            sheetUiData = sheetState,
-            viewModel = viewModel,
-            onNavigate = handleNavigation,
-            onProfileNavigate = onProfileNavigate,
-            onLinkClick = onLinkClick,
-            onMoreAction = handleMoreAction,
-            onPrimaryAction = onPrimaryAction,
-            onSecondaryAction = onSecondaryAction,
+            verificationState = sheetState,
+            accountInfo = viewModel,
+            navigateToKyc = handleNavigation,
+            navigateToVerifyBank = onProfileNavigate,
+            navigateToRaiseTicket = onLinkClick,
+            navigateToViewDetails = handleMoreAction,
+            navigateToVerifyEmail = onPrimaryAction,
+            onLogin = onSecondaryAction,
             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
         )
     }

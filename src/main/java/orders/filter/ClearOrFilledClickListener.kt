@@ -1,7 +1,7 @@
 package orders.filter
 
 import android.view.View
-import app.orders.ui.TypefaceHelper
+import app.orders.ui.OrderFilterSheet.TypefaceHelper
 
 /**
  * Listens for clicks on the Filled label and the clear button.
@@ -13,26 +13,26 @@ private class ClearOrFilledClickListener(private val owner: OrderFilterSheet, pr
      */
     override fun onClick(v: View) = owner.run {
         if (index == 0) {
-            binding.apply {
+            mBinding.apply {
                 // Unchecking may fire the checked listeners, which toggle filters.
-                checkBoxPartial.isChecked = false
-                checkBoxCancelled.isChecked = false
-                checkBoxFilled.isChecked = false
-                checkBoxExpired.isChecked = false
-                checkBoxOpen.isChecked = false
+                cbPartial.isChecked = false
+                cbCancelled.isChecked = false
+                cbFilled.isChecked = false
+                cbExpired.isChecked = false
+                cbOpen.isChecked = false
             }
             // Typefaces and dropdowns are reset after the checkboxes, so the final state is
             // cleared.
-            binding.apply {
+            mBinding.apply {
                 TypefaceHelper.applyTypeface(tvOpen, requireContext(), false)
                 TypefaceHelper.applyTypeface(tvFilled, requireContext(), false)
                 TypefaceHelper.applyTypeface(tvExpired, requireContext(), false)
                 TypefaceHelper.applyTypeface(tvCancelled, requireContext(), false)
                 TypefaceHelper.applyTypeface(tvPartial, requireContext(), false)
             }
-            dropdowns.clear()
+            selectedFilters.clear()
         } else {
-            toggleFilter("Filled", binding.tvFilled, "layout", checkBox = binding.checkBoxFilled)
+            ORDER_OR_EXPIRED_CHECKBOX("Filled", mBinding.tvFilled, "layout", box = mBinding.cbFilled)
         }
     }
 }

@@ -21,10 +21,10 @@ private class DismissOrStatusClickListener(private val owner: OrderFilterSheet, 
                 dismissAllowingStateLoss()
             }
             1 -> {
-                toggleFilter("Partial", binding.tvPartial, "layout", checkBox = binding.checkBoxPartial)
+                ORDER_OR_EXPIRED_CHECKBOX("Partial", mBinding.tvPartial, "layout", box = mBinding.cbPartial)
             }
             else -> {
-                toggleFilter("Cancelled", binding.tvCancelled, "layout", checkBox = binding.checkBoxCancelled)
+                ORDER_OR_EXPIRED_CHECKBOX("Cancelled", mBinding.tvCancelled, "layout", box = mBinding.cbCancelled)
             }
         }
     }

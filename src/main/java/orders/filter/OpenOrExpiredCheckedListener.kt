@@ -11,7 +11,7 @@ private class OpenOrExpiredCheckedListener(private val owner: OrderFilterSheet, 
      * Index 0 toggles Open; any other value toggles Expired, using the new checked state.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) = when (index) {
-        0 -> owner.toggleFilter("Open", owner.binding.tvOpen, isChecked = isChecked)
-        else -> owner.toggleFilter("Expired", owner.binding.tvExpired, isChecked = isChecked)
+        0 -> owner.ORDER_OR_EXPIRED_CHECKBOX("Open", owner.mBinding.tvOpen, checked = isChecked)
+        else -> owner.ORDER_OR_EXPIRED_CHECKBOX("Expired", owner.mBinding.tvExpired, checked = isChecked)
     }
 }

@@ -14,10 +14,10 @@ private class OpenOrExpiredClickListener(private val owner: OrderFilterSheet, pr
         when (index) {
             0 -> {
                 // Label clicks pass the checkbox so its state can follow the toggle.
-                toggleFilter("Open", binding.tvOpen, "layout", checkBox = binding.checkBoxOpen)
+                ORDER_OR_EXPIRED_CHECKBOX("Open", mBinding.tvOpen, "layout", box = mBinding.cbOpen)
             }
             else -> {
-                toggleFilter("Expired", binding.tvExpired, "layout", checkBox = binding.checkBoxExpired)
+                ORDER_OR_EXPIRED_CHECKBOX("Expired", mBinding.tvExpired, "layout", box = mBinding.cbExpired)
             }
         }
     }

@@ -8,14 +8,12 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.q_2
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.setFragmentResult
 import app.databinding.CheckboxListBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import deselection.UnselectedTypeface
-import fonts.FontLoader
-import results.FragmentResults
-import selection.SelectedTypeface
-import app.orders.ui.TypefaceHelper
+import app.orders.ui.OrderFilterSheet.TypefaceHelper
 
 class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheetDialogFragment() {
 
@@ -45,7 +43,7 @@ class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheet
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every teardown of the view, so this is reached however the sheet is closed.
-        q_2.a(FragmentResults.create(), this, "back")
+        setFragmentResult("back", Bundle())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,7 +150,7 @@ class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheet
                 // Typefaces change only on API 28 and above. Older devices keep the label's
                 // current font.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    textView.setTypeface(SelectedTypeface.of(FontLoader.load(R.font.lato_black, context)))
+                    textView.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_black), 700, false))
                 }
             } else {
                 if (selectedFilters.contains(defaultVal)) {
@@ -160,14 +158,14 @@ class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheet
                 }
                 val context = requireContext()
                 if (Build.VERSION.SDK_INT >= 28) {
-                    textView.setTypeface(UnselectedTypeface.of(FontLoader.load(R.font.lato_black, context)))
+                    textView.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_black), 400, false))
                 }
             }
         } else if (checked) {
             selectedFilters.add(defaultVal)
             val context = requireContext()
             if (Build.VERSION.SDK_INT >= 28) {
-                textView.setTypeface(SelectedTypeface.of(FontLoader.load(R.font.lato_black, context)))
+                textView.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_black), 700, false))
             }
         } else {
             if (selectedFilters.contains(defaultVal)) {
@@ -175,7 +173,7 @@ class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheet
             }
             val context = requireContext()
             if (Build.VERSION.SDK_INT >= 28) {
-                textView.setTypeface(UnselectedTypeface.of(FontLoader.load(R.font.lato_black, context)))
+                textView.setTypeface(Typeface.create(ResourcesCompat.getFont(context, R.font.lato_black), 400, false))
             }
         }
         updateButtons()

@@ -19,7 +19,7 @@ import app.nav.graph.Destination
 import app.profile.appearance.AppearanceSheet
 import app.profile.appearance.KycSheet
 import app.selection.LoginSignUpBottomSheet
-import app.selection.MessageSheets
+import app.selection.showMessageSheet
 import app.settings.NavHeaderContent
 import app.theme.ThemeMode
 import app.ui.animation.Scaffold
@@ -27,6 +27,7 @@ import app.ui.animation.rememberScaffoldState
 import app.verification.VerifyBottomSheet
 import kotlinx.coroutines.launch
 import profile.R
+import profile.LogoutSheet
 import profile.referral.TemporaryReferralUiState
 import profile.referral.TemporaryReferralViewModel
 import beldenor.BeldeNorUiState
@@ -106,7 +107,7 @@ fun AccountContainer(uiState: HomeUiState,
 
     Scaffold(
         modifier = modifier,
-        scaffoldState = screenState.scaffoldState,
+        state = screenState.scaffoldState,
         topBar = {
             NavHeaderContent(
                 onNavAction = { handleNav(it) },
@@ -146,12 +147,12 @@ fun AccountContainer(uiState: HomeUiState,
                     temporaryReferralUiState = temporaryReferralUiState,
                     isActiveSession = uiState.isActiveSession,
                     handleNav = { handleNav(it) },
-                    onAppearanceClick = { screenState.appearanceSheet.show() },
-                    onLogoutClick = { screenState.logoutSheetState.show() },
-                    onGetStartedClick = { screenState.getStartedSheetState.show() },
-                    onCompleteKycClick = { screenState.kycBannerSheet.show() },
-                    onResendEmailClick = { screenState.pendingEmailSheet.show() },
-                    onViewStatusClick = { screenState.kycBottomSheet.show() },
+                    onAppearanceClick = { screenState.scope.launch { screenState.appearanceSheet.show() } },
+                    onLogoutClick = { screenState.scope.launch { screenState.logoutSheetState.show() } },
+                    onGetStartedClick = { screenState.scope.launch { screenState.getStartedSheetState.show() } },
+                    onCompleteKycClick = { screenState.scope.launch { screenState.kycBannerSheet.show() } },
+                    onResendEmailClick = { screenState.scope.launch { screenState.pendingEmailSheet.show() } },
+                    onViewStatusClick = { screenState.scope.launch { screenState.kycInfoSheet.show() } },
                     onRefer =  onRefer,
                     onCopyCodeClick = onCopyCode,
                 )
@@ -159,8 +160,8 @@ fun AccountContainer(uiState: HomeUiState,
 
             AppearanceSheet(
                 sheetState = screenState.appearanceSheet,
-                currentUiTheme = LocalThemeState.current.uiTheme,
-                onUiThemeSelected = onThemeUpdate
+                uiTheme = uiState.currentUiTheme,
+                onSelect = onThemeUpdate
             )
 
             LogoutSheet(
@@ -179,11 +180,11 @@ fun AccountContainer(uiState: HomeUiState,
             LoginSignUpBottomSheet(
                 sheetState = screenState.getStartedSheetState,
                 featureName = "this feature",
-                onLoginClick = { handleNav.invoke(Destination.Login) },
-                onSignUpClick = { handleNav.invoke(Destination.Register) }
+                onLogin = { handleNav.invoke(Destination.Login) },
+                onSignUp = { handleNav.invoke(Destination.SignUp) }
             )
 
-           MessageSheets(
+           showMessageSheet(
                sheetState = screenState.loadingSheet,
                message = stringResource(R.string.logging_out)
            )
@@ -198,7 +199,7 @@ fun AccountContainer(uiState: HomeUiState,
                     uiState.config?.let { config ->
 
                         KycBottomSheet(
-                            sheetState = screenState.kycBottomSheet,
+                            sheetState = screenState.kycInfoSheet,
                             kycStatus = it.kycStatus,
                             bankStatus = userInfo.bankStatus,
                             featureData = config.feature,
@@ -213,25 +214,25 @@ fun AccountContainer(uiState: HomeUiState,
             uiState.kycInfo?.let { kyc ->
 
                 KycSheet(
-                    attempt = kyc.maxAttemptCount,
                     kycStatus = kyc.kycStatus,
-                    needsResubmission = kyc.needsResubmission(),
-                    isMaxLimitReached = kyc.isMaxLimitReached,
-                    sheetState = screenState.kycBannerSheet,
-                    onStartVerification =  {
+                    enabled = kyc.needsResubmission(),
+                    count = kyc.maxAttemptCount,
+                    exhausted = kyc.isMaxLimitReached,
+                    kycSheetState = screenState.kycBannerSheet,
+                    performNav =  { destination ->
                         screenState.scope.launch {
-                            // The banner sheet finishes hiding before KYC navigation starts.
+                            // The banner sheet finishes hiding before the navigation starts.
                             screenState.kycBannerSheet.hide()
-                            handleNav.invoke(Destination.KYC)
+                            handleNav.invoke(destination)
                         }
                     },
-                    isDismissible = true,
+                    dismissible = true,
                 )
             }
 
             VerifyBottomSheet(
                 sheetState = screenState.pendingEmailSheet,
-                onVerified = {
+                onVerify = {
                     screenState.scope.launch {
                         screenState.pendingEmailSheet.hide()
                     }
@@ -301,8 +302,8 @@ fun AccountContainerWithViewModel(
                 // Reads the current value at the moment of refresh rather than the captured
                 // uiState.
                 viewModel.uiState.value.isActiveSession -> {
-                    viewModel.fetchSessionData()
-                    beldeNorViewModel.refreshTaxNodes()
+                    viewModel.refreshData()
+                    beldeNorViewModel.refreshStatus()
                 }
                 else -> {
 
@@ -314,8 +315,8 @@ fun AccountContainerWithViewModel(
         },
         handleNav = handleNav,
         onCopyCode = temporaryReferralViewModel::onCopyCode,
-        onRefer = temporaryReferralViewModel::referUser,
-        sharingComplete = temporaryReferralViewModel::sharingComplete,
+        onRefer = temporaryReferralViewModel::openShareIntent,
+        sharingComplete = temporaryReferralViewModel::closeShareIntent,
         modifier = modifier
     )
 }

@@ -90,6 +90,14 @@ class AccountViewModel(
         infoTeller.refresh()
     }
 
+    /** Stores the chosen theme (UpdateUiThemeAction); the theme state follows the stored value. */
+    fun updateUiTheme(theme: app.theme.ThemeMode) {
+        viewModelScope.launch { UpdateUiThemeAction(this@AccountViewModel, theme)() }
+    }
+
+    /** Drops the shown error message once the screen has displayed it. */
+    fun clearError() = uiState.update { it.copy(errorMessage = null) }
+
     /** Fetches the trade fee once a session is active and the exchange is allowed. */
     private suspend fun loadTradeData() = LoadTradeDataLambda(this)(viewModelScope)
 

@@ -26,7 +26,7 @@ class TemporaryReferralViewModel(
     networkMonitor: NetworkMonitor
 ) : ConnectionViewModel(networkMonitor) {
 
-    private val uiState = MutableStateFlow(TemporaryReferralUiState())
+    val uiState = MutableStateFlow(TemporaryReferralUiState())
 
     init {
         initConnectionListener()

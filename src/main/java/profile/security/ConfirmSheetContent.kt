@@ -12,7 +12,7 @@ import app.banner.ActionButton
  */
 class ConfirmSheetContent(private val success: Boolean, private val onAction: () -> Unit) :
     @Composable
-    (ColumnScope.() -> Unit) {
+    (ColumnScope) -> Unit {
   @Composable
   override fun invoke(p1: ColumnScope) {
     ActionButton(
@@ -22,10 +22,10 @@ class ConfirmSheetContent(private val success: Boolean, private val onAction: ()
             stringResource(
                 id = if (success) R.string.transfer_is_done else R.string.transfer_is_not_done
             ),
-        btnTitle = null,
-        tertiaryBtnTitle = stringResource(id = R.string.close),
-        onClick = {},
-        onTertiaryBtnClick = onAction,
+        hint = null,
+        contentDescription = stringResource(id = R.string.close),
+        primaryClick = {},
+        secondaryClick = onAction,
     )
   }
 }

@@ -14,8 +14,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
-import deactivation.CardScope
-import app.icon.ResourceColors
+import androidx.compose.foundation.layout.ColumnScope as CardScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.ui.graphics.Color
+import app.ui.util.withTitleTextStyle
 
 /**
  * A card body with a title, a subtitle and a trailing icon. Both ids are string resources.
@@ -59,10 +62,10 @@ class InfoCardContent(
 
             }
             Icon(
-                imageVector = ResourceColors.icon,
+                imageVector = Icons.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp),
-                tint = StyleLocal.localStyle.current.colors.icon.tint
+                tint = Color(StyleLocal.localStyle.current.colors.icon.tint)
             )
         }
     }

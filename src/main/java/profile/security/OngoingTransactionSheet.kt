@@ -51,12 +51,11 @@ private fun ResultSheetContent(
         subtitle =
             if (success) stringResource(R.string.ttr_done_desc)
             else stringResource(R.string.ttr_failed_desc),
-        btnTitle =
+        hint =
             stringResource(if (success) R.string.ttr_register else R.string.ttr_retry),
-        tertiaryBtnTitle = stringResource(R.string.btn_cancel),
-        onClick = onConfirm,
-        onTertiaryBtnClick = onDismiss,
+        contentDescription = stringResource(R.string.btn_cancel),
+        primaryClick = onConfirm,
+        secondaryClick = onDismiss,
         modifier = modifier,
-        tertiaryBtnOutlined = true,
     )
 }

@@ -17,13 +17,13 @@ import config.LocalAppConfig
 import designsystem.alert.AppScaffold
 import designsystem.alert.rememberAlertState
 import designsystem.component.AlertType
-import designsystem.component.showToolbar
+import app.banner.showToolbar
 import designsystem.icon.AppIcons
-import designsystem.icon.ToolbarIcon
+import app.icon.Icon
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SecurityScreen(
+internal fun SecurityScreen(
     uiState: SecurityState,
     performAction: (SecurityAction) -> Unit,
     navigateUp: () -> Unit,
@@ -111,8 +111,8 @@ fun SecurityScreen(
         topBar = {
             showToolbar(
                 stringResource(2131953534),
-                onBackClick = navigateUp,
-                navigationIcon = ToolbarIcon.Resource(AppIcons.Back)
+                onClick = navigateUp,
+                icon = Icon.Drawable(AppIcons.Back)
             )
         },
         content = { padding ->
@@ -149,7 +149,7 @@ fun SecurityScreen(
 }
 
 @Composable
-fun SecurityRoute(
+internal fun SecurityRoute(
     navigateUp: () -> Unit,
     performAction: (SecurityAction) -> Unit,
     viewModel: SecurityViewModel,

@@ -43,8 +43,8 @@ fun SecuritySettingsPanel(
         // Top padding here and bottom padding on the last item give 16dp at both ends, since
         // spacedBy only adds space between items.
         SettingsButton(
-            labelRes = app.strings.Strings.change_security_pin,
-            iconRes = app.strings.Strings.change_security_pin_description,
+            labelRes = R.string.change_security_pin,
+            iconRes = R.string.change_security_pin_description,
             onClick = onChangePin,
             modifier = Modifier.padding(top = 16.dp),
         )
@@ -73,22 +73,22 @@ fun SecuritySettingsPanel(
 
         if (canUseFingerprintManager) {
             SettingsSwitch(
-                titleResId = app.strings.Strings.change_touch_id_option,
-                descriptionResId = app.strings.Strings.change_touch_id_description,
+                titleResId = R.string.change_touch_id_option,
+                descriptionResId = R.string.change_touch_id_description,
                 onCheckedChange = onTouchIdChange,
                 checked = touchIdEnabled,
             )
         }
         // Always shown, whether or not the fingerprint switch is.
         SettingsSwitch(
-            titleResId = app.strings.Strings.lock_transaction_option,
-            descriptionResId = app.strings.Strings.lock_transaction_description,
+            titleResId = R.string.lock_transaction_option,
+            descriptionResId = R.string.lock_transaction_description,
             onCheckedChange = onLockTransactionChange,
             checked = lockTransactionEnabled,
         )
         SettingsButton(
-            labelRes = app.strings.Strings.deactive_account_title,
-            iconRes = app.strings.Strings.deactive_account_description,
+            labelRes = R.string.deactive_account_title,
+            iconRes = R.string.deactive_account_description,
             onClick = onDeactivateAccount,
             modifier = Modifier.padding(bottom = 16.dp),
         )

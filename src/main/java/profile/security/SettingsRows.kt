@@ -19,7 +19,7 @@ internal fun SettingsButton(
         onClick = onClick,
         modifier = modifier,
         content = {
-            InfoCardContent(labelRes,iconRes)()
+            InfoCardContent(labelRes,iconRes).run { invoke() }
         }
     )
 
@@ -43,7 +43,7 @@ internal fun SettingsSwitch(
                 onCheckedChange = onCheckedChange,
                 checked = checked,
                 descriptionResId = descriptionResId
-            )()
+            ).run { invoke() }
         }
     )
 }

@@ -18,8 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
-import app.banner.ToggleSwitch
-import deactivation.CardScope
+import app.banner.Switch as ToggleSwitch
+import androidx.compose.foundation.layout.ColumnScope as CardScope
+import app.ui.util.withTitleTextStyle
 
 class ToggleCardContent(
     private val titleResId: Int,

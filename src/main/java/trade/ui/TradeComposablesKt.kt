@@ -17,15 +17,16 @@ import app.banner.LabeledButton
 import app.banner.LabeledIconButton
 import app.banner.ShimmerLabel
 import app.futures.enums.OrderSide
-import trade.ui.CreateFutureUserRef
+import app.ui.common.ActionButtons
+import app.kyc.web.lambdaOne
 import app.icon.ColorPalette
 import app.util.formatAmount
 import app.persistent.ComposeHelpers
 import app.theme2.StyleLocal
 import app.ui.amount.shimmerLines
-import app.ui.amount.titleWithSubtitle
+import app.ui.amount.StatusRows.titleWithSubtitle
 import buysell2.BuySellScreenState
-import buysell2.BuySellUiState
+import buysell2.FBuySellUiState
 import feature.future.FMasterState
 import feature.future.FutureState
 import feature.future.FutureStateFlows
@@ -61,31 +62,28 @@ fun buySellMarginInputs(
         when (tradeType) {
             is OrderType.Limit -> {
                 titleWithSubtitle(
-                    label = stringResource(R.string.label_buy_spread),
+                    title = stringResource(R.string.label_buy_spread),
                     subtitle = buyMargin,
                     subtitleColor = ColorPalette.secondary,
-                    subtitleSuffix = currency,
-                    singleLine = true,
-                    subtitleTextColor = StyleLocal.localStyle.current.colors.text.primary,
+                    suffix = currency,
+                    textColor = StyleLocal.localStyle.current.colors.text.primary,
                 )
                 titleWithSubtitle(
-                    label = stringResource(R.string.label_sell_spread),
+                    title = stringResource(R.string.label_sell_spread),
                     subtitle = sellMargin,
                     subtitleColor = ColorPalette.secondary,
-                    subtitleSuffix = currency,
-                    singleLine = true,
-                    subtitleTextColor = StyleLocal.localStyle.current.colors.text.primary,
+                    suffix = currency,
+                    textColor = StyleLocal.localStyle.current.colors.text.primary,
                 )
             }
 
             else -> {
                 titleWithSubtitle(
-                    label = stringResource(R.string.label_margin),
+                    title = stringResource(R.string.label_margin),
                     subtitle = margin,
                     subtitleColor = ColorPalette.secondary,
-                    subtitleSuffix = currency,
-                    singleLine = true,
-                    subtitleTextColor = StyleLocal.localStyle.current.colors.text.primary,
+                    suffix = currency,
+                    textColor = StyleLocal.localStyle.current.colors.text.primary,
                 )
             }
         }
@@ -121,7 +119,7 @@ fun buySellMarginInputs(
  */
 @Composable
 fun tradeScreen(
-    uiState: BuySellUiState,
+    uiState: FBuySellUiState,
     userState: FMasterState,
     screenState: BuySellScreenState,
     onBuySell: (side: OrderSide) -> Unit,
@@ -139,18 +137,18 @@ fun tradeScreen(
         isLoggedIn = userState.isLoggedIn,
         userInfo = userState.userInfo,
         kycInfo = userState.kycInfo,
-        onKycClick = futureState.navigator::navigateToKyc,
-        onAddBankClick = futureState.navigator::navigateToAddBank,
-        onRaiseTicketClick = futureState.navigator::navigateToRaiseTicket,
-        onVerifyKycClick = futureState.navigator::navigateToKycDetail,
-        onVerifyEmailClick = futureState.navigator::navigateToVerifyEmail,
-        onLoginClick = futureState.navigator::navigateToLogin,
-        onSignUpClick = futureState.navigator::navigateToSignUp,
-        earlyAccessKycBanner = { ComposeHelpers.usBannerHelper()() },
+        onKycClick = futureState.oldAppNavigation::navigateToKyc,
+        onAddBankClick = futureState.oldAppNavigation::navigateToAddBank,
+        onRaiseTicketClick = futureState.oldAppNavigation::navigateToRaiseTicket,
+        onVerifyKycClick = futureState.oldAppNavigation::navigateToKycDetail,
+        onVerifyEmailClick = futureState.oldAppNavigation::navigateToVerifyEmail,
+        onLoginClick = futureState.oldAppNavigation::navigateToLogin,
+        onSignUpClick = futureState.oldAppNavigation::navigateToSignUp,
+        earlyAccessKycBanner = lambdaOne,
         action = {
             if (userState.fuser == null) {
                 // With no future user yet, only the create action is offered.
-                CreateFutureUserRef(actionCreate = futureState.mainAction::createFutureUser)
+                ActionButtons.ActionButton(onButtonClick = futureState.mainAction::showCoachOverlay)
             } else {
                 // This flag is written from inside the action lambda, so showAction reflects it
                 // only on a later recomposition.
@@ -175,18 +173,18 @@ fun tradeScreen(
                     currency = screenState.getCurrencyCode() ?: "",
                     loading = loading,
                     onBuyLong = {
-                        publisher.logTradeClick(screenState.getOrderType(), OrderSide.Buy)
-                        onBuySell(OrderSide.Buy)
+                        publisher.logTradeClick(screenState.getOrderType(), OrderSide.BUY)
+                        onBuySell(OrderSide.BUY)
                     },
                     onSellShort = {
-                        publisher.logTradeClick(screenState.getOrderType(), OrderSide.Sell)
-                        onBuySell(OrderSide.Sell)
+                        publisher.logTradeClick(screenState.getOrderType(), OrderSide.SELL)
+                        onBuySell(OrderSide.SELL)
                     },
                 )
             }
         },
         modifier = modifier,
-        showAction = showAccountContent.value,
+        isAutoKyc = showAccountContent.value,
     )
 }
 

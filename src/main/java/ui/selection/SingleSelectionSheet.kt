@@ -27,13 +27,13 @@ import app.banner.showNavigationBar
 import app.keyboard.keyboardAsState
 import app.ui.util.applyIf
 import app.ui2.CheckboxRow
-import app.ui2.DataManager
+import app.ui2.FilterItem
 import app.ui2.SearchEmptyState
 import app.ui2.SearchTextField
 import filter.ResetApplyBar
 
 @Composable
-fun <T : DataManager> SingleSelectionSheet(
+fun <T : FilterItem> SingleSelectionSheet(
     title: String,
     list: List<T>,
     selectedItem: T?,
@@ -75,7 +75,7 @@ fun <T : DataManager> SingleSelectionSheet(
 
 
 @Composable
-fun <T : DataManager> SingleSelectionSheetContainer(
+fun <T : FilterItem> SingleSelectionSheetContainer(
     title: String,
     data: List<T>,
     selectedItem: T?,
@@ -179,7 +179,7 @@ fun <T : DataManager> SingleSelectionSheetContainer(
 
 
 @Composable
-fun <T : DataManager> Thumbnail(state: SelectionState<T>) {
+fun <T : FilterItem> Thumbnail(state: SelectionState<T>) {
     val listState = state.listState
 
     LazyColumn(
@@ -191,9 +191,9 @@ fun <T : DataManager> Thumbnail(state: SelectionState<T>) {
     ) {
         items(state.filteredItems.value) { item ->
             CheckboxRow(
-                id = item.getId(),
-                subtitle = item.getSubtitle(),
-                title = item.getTitle(),
+                id = item.iconRes,
+                subtitle = item.subtitle,
+                title = item.title,
                 checked = item == state.selectedItem.value,
                 onClick = remember(state, item) { SelectItemAction(state, item) },
                 contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),

@@ -87,7 +87,7 @@ fun placeholderTextField(
     )
     // A disabled action uses a single neutral colour through the same brush path as the gradient.
     val actionColors: List<Color> = if (enabled) {
-        style.gradient.colors
+        style.gradient.primary
     } else {
         solidGradientColors(style.colors.neutral.base)
     }
@@ -115,7 +115,7 @@ fun placeholderTextField(
             }
         }
         Row {
-            baseTextField(
+            TextField(
                 placeHolder,
                 value,
                 onValueChange,
@@ -136,7 +136,7 @@ fun placeholderTextField(
                 interactionSource,
                 alignment,
                 textAlign,
-                cornerRadius,
+                cornerRadius.value,
                 focusRequester,
             )
             trailingContent?.invoke()

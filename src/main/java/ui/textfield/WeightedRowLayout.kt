@@ -21,7 +21,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import j1.A_2
+import androidx.compose.ui.text.font.FontWeight
 import app.theme2.StyleLocal
 
 class WeightedRowLayout(
@@ -58,7 +58,7 @@ class WeightedRowLayout(
             CompositionLocalProvider(
                 LocalTextStyle provides StyleLocal.localStyle.current.typography.input.copy(
                     color = leadingTextColor.value,
-                    fontWeight = A_2.h
+                    fontWeight = FontWeight.Bold
                 ),
                 LocalContentColor provides contentColor.value
             ) {
@@ -82,7 +82,7 @@ class WeightedRowLayout(
             CompositionLocalProvider(
                 LocalTextStyle provides StyleLocal.localStyle.current.typography.input.copy(
                     color = trailingTextColor.value,
-                    fontWeight = A_2.h
+                    fontWeight = FontWeight.Bold
                 ),
                 LocalContentColor provides contentColor.value
             ) {

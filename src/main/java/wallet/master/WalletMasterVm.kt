@@ -21,7 +21,7 @@ class WalletMasterVm(
     val settings: ZSettings,
     zUserProvider: KycRepository,
     private val extraRepo: ExtraRepo,
-    private val walletRepo: WalletRepository,
+    val walletRepo: WalletRepository,
     networkMonitor: NetworkMonitor,
 ) : ConnectionViewModel(networkMonitor) {
 

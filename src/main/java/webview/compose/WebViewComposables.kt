@@ -66,8 +66,17 @@ private fun WebViewOverlay(
  * Creates a [WebViewState] that is remembered across compositions.
  */
 @Composable
-fun rememberWebViewState(url: String? = null, parsedUrl: Pair<String, Set<String>>? = null): WebViewState {
+fun rememberWebViewState(
+    url: String? = null,
+    parsedUrl: Pair<String, Set<String>>? = null,
+    javascriptInterface: Pair<Any, String>? = null,
+): WebViewState {
     val context = LocalContext.current
     // remember has no keys, so url or parsedUrl passed after the first composition are ignored.
-    return remember { WebViewState(context, url, parsedUrl) }
+    return remember {
+        WebViewState(context, url, parsedUrl).apply {
+            // The page reaches the object under the given name.
+            javascriptInterface?.let { webView.addJavascriptInterface(it.first, it.second) }
+        }
+    }
 }

@@ -9,3 +9,6 @@ class a_2(@JvmField val c: Activity) {
     @JvmField
     var d: Boolean = false
 }
+
+/** InAppNotificationActivity.didDismiss is package-private in the served SDK; merged SDK lambdas reach it here. */
+fun InAppNotificationActivity.dismissInApp(data: android.os.Bundle?) = didDismiss(data)

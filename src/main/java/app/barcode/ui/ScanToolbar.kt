@@ -30,15 +30,15 @@ fun ScanToolbar(
             if (isFlashOn) Drawable(R.drawable.ic_outline_flash_on_24) else Drawable(R.drawable.ic_outline_flash_off_24)
         // Both buttons use the same 32dp icon and 12dp padding, so they render at equal size.
         showIconButton(
-            resourceFilled, iconSize = 32.dp,
+            resourceFilled, size = 32.dp,
             onClick = onFlashClicked,
-            padding = PaddingValues(12.dp),
+            contentPadding = PaddingValues(12.dp),
         )
         val photoLibrary = Drawable(R.drawable.ic_baseline_photo_library_24)
         showIconButton(
-            photoLibrary, iconSize = 32.dp,
+            photoLibrary, size = 32.dp,
             onClick = onGalleryClicked,
-            padding = PaddingValues(12.dp),
+            contentPadding = PaddingValues(12.dp),
         )
     }
 }

@@ -30,8 +30,8 @@ fun LightWeightChart(
     // The update lambda is rebuilt when the state or the colours change.
     val compose = remember(state, color) { ComposeLambda(1, state, color) }
     AndroidView(
-        factory = factory,
+        factory = { factory(it) as android.view.View },
         modifier = modifier,
-        update = compose,
+        update = { compose(it) },
     )
 }

@@ -58,8 +58,8 @@ fun renderChartBlock(
             )
         }
         item {
-            ChartIndicator(
-                width = 13, modifier = Modifier.padding(horizontal = cardPadding), shimmerState = shimmerState
+            CoinCompositionSection(
+                count = 13, modifier = Modifier.padding(horizontal = cardPadding), shimmer = shimmerState
             )
         }
         item {

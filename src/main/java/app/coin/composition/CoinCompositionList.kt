@@ -31,11 +31,11 @@ import androidx.constraintlayout.compose.ChainStyle
 import androidx.constraintlayout.compose.ConstraintLayout
 import animation.AnimationHolder
 import app.banner.ZCard
-import app.banner.spacerHeight
+import app.banner.HorizontalSpacer
 import app.synenia.CoinCompositionUiData
 import app.icon.ColorPalette
-import app.theme.LocalThemeColors
 import app.theme2.StyleLocal.localStyle
+import app.ui.util.bold
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import ui.shimmer.ShimmerState
@@ -45,7 +45,7 @@ import ui2.formatNumberDefaults
 import kotlin.math.abs
 
 /**
- * Each item's profitPercentage picks the row's outcome, icon and color. Its decimalPlaces is the
+ * Each item's profitPercentage picks the row's outcome, icon and color. Its composition is the
  * figure shown in the trailing percent column.
  */
 @Composable
@@ -90,7 +90,7 @@ fun CoinCompositionList(
                     coinName = item.coinName,
                     profitStatus = changeStatus,
                     changeValue = item.profitPercentage,
-                    changePercent = item.decimalPlaces,
+                    changePercent = item.composition,
                     isAnimating = isAnimating,
                     modifier = Modifier
                         .background(color = bgModifier)
@@ -113,14 +113,14 @@ fun CoinListFooter(modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        spacerHeight(38)
+        HorizontalSpacer(38)
 
         Text(
             text = stringResource(R.string.item),
             color = localStyle.current.colors.text.primary,
             style = localStyle.current.typography.labelSmall,
         )
-        spacerHeight(4)
+        HorizontalSpacer(4)
         Text(
             text = stringResource(R.string.s_change),
             color = localStyle.current.colors.text.primary,
@@ -134,7 +134,7 @@ fun CoinListFooter(modifier: Modifier = Modifier) {
             color = localStyle.current.colors.text.primary,
             style = localStyle.current.typography.labelSmall,
         )
-        spacerHeight(16)
+        HorizontalSpacer(16)
     }
 }
 
@@ -174,7 +174,7 @@ fun CompositionItem(
         Surface(
             modifier = Modifier.size(22.dp),
             shape = CircleShape,
-            color = LocalThemeColors.current.iconBackground,
+            color = localStyle.current.colors.neutral.primary,
         ) {
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
@@ -187,7 +187,7 @@ fun CompositionItem(
                     .fillMaxSize(),
             )
         }
-        spacerHeight(8)
+        HorizontalSpacer(8)
         // The weight lets this row take all remaining width, so the trailing percent text stays at
         // the end whatever the name length.
         PercentChangeRow(
@@ -206,7 +206,7 @@ fun CompositionItem(
             modifier = Modifier
                 .weight(1f),
         )
-        spacerHeight(24)
+        HorizontalSpacer(24)
 
         // The animated value goes through Float, so while animating it can differ slightly from
         // the Double shown once the flag is false.
@@ -303,7 +303,7 @@ fun PercentChangeRow(
                 .constrainAs(percentageText, EndAlignConstraint(imageUpArrow)),
             color = color,
             maxLines = 1,
-            style = localStyle.current.typography.bodySmallBold,
+            style = localStyle.current.typography.bodySmall.bold(),
         )
     }
 }

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 package app.coin.composition
 
 import androidx.compose.runtime.Updater
@@ -12,17 +13,29 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
-import Z.m0_2
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.background
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.layout.materializerOfWithCompositionLocalInjection
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.Modifier
-import app.design.HorizontalSpace
+import app.banner.HorizontalSpacer
 import app.banner.ZCard
 import app.icon.ChevronIcon
-import app.theme2.AppStyle
+import app.theme2.Style
 import app.theme2.StyleLocal.localStyle
 import app.ui.util.withDefaultTextStyle
-import app.ui.modal.O1_2
-import app.ui.modal.f0_2
-import section.SectionRestartLambda
+import androidx.compose.material3.Text
+import androidx.compose.material3.Icon
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 
@@ -41,7 +54,7 @@ fun ClickableCard(
     changed: Int,
     defaults: Int
 ) {
-    val restartComposer: Composer = J.A_2.h(description, "description", onClick, "onClick", composer, 1705857929)
+    val restartComposer: Composer = composer.startRestartGroup(1705857929)
     var dirty: Int
     if ((defaults and 1) != 0) {
         dirty = changed or 6
@@ -106,7 +119,7 @@ fun ClickableCard(
             if ((defaults and 8) != 0) {
                 // When bit 8 of defaults is set, badgeText is replaced by the value from b1.e_2.a.
                 // Its dirty group is cleared for the same reason as above.
-                currentBadgeText = b1.e_2.a(2131951669, restartComposer)
+                currentBadgeText = composeValue(restartComposer) { stringResource(2131951669) }
                 dirty = dirty and 0x1c00.inv()
             }
         }
@@ -124,12 +137,12 @@ fun ClickableCard(
                 val columnModifier = companion.fillMaxWidth()
                 // Column
                 innerComposer.startReplaceableGroup(-483455358)
-                val columnPolicy = Z.n_2.a(Arrangement.Top, C0.b_2.a_2.l, innerComposer)
+                val columnPolicy = composeValue(innerComposer) { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
                 innerComposer.startReplaceableGroup(-1323940314)
                 val columnKeyHash = innerComposer.compoundKeyHash
                 val columnLocals = innerComposer.currentCompositionLocalMap
                 val nodeFactory = ComposeUiNode.Constructor
-                val columnMaterializer = V0.u_2.b(columnModifier)
+                val columnMaterializer = materializerOfWithCompositionLocalInjection(columnModifier)
                 // Emitting fails unless the applier returned by l() is a Applier.
                 if (innerComposer.applier !is Applier<*>) {
                     invalidApplier()
@@ -150,15 +163,14 @@ fun ClickableCard(
                 val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The key hash is written only while inserting or when the stored value differs.
                 if (innerComposer.inserting || innerComposer.rememberedValue() != columnKeyHash) {
-                    F2.c_2.b(columnKeyHash, innerComposer, columnKeyHash, setKeyHash)
+                    innerComposer.updateRememberedValue(columnKeyHash); innerComposer.apply(columnKeyHash, setKeyHash)
                 }
-                co.belrabex.hyperkyc.core.hv.a_2.f(0, columnMaterializer, SkippableUpdater(innerComposer), innerComposer, 2058660585)
-                val verticalAlignment = C0.b_2.a_2.j
+                (columnMaterializer as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit)(SkippableUpdater(innerComposer), innerComposer, 0); innerComposer.startReplaceableGroup(2058660585)
+                val verticalAlignment = Alignment.CenterVertically
                 val rowBase = companion.fillMaxWidth()
                 val themeLocal = localStyle
-                val rowBackground = androidx.compose.foundation.c_2.c(
-                    rowBase,
-                    (innerComposer.consume(themeLocal) as AppStyle).colors.surface.subtle()
+                val rowBackground = rowBase.background(
+                    (innerComposer.consume(themeLocal) as Style).colors.surface.subtle()
                 )
                 // The padding values are reused below as the description's horizontal and vertical
                 // padding.
@@ -167,11 +179,11 @@ fun ClickableCard(
                 val rowModifier = rowBackground.padding(horizontalPadding.dp, verticalPadding.dp, 0.0f.dp, verticalPadding.dp)
                 // Header row: title and arrow icon
                 innerComposer.startReplaceableGroup(693286680)
-                val rowPolicy = m0_2.a(Arrangement.Start, verticalAlignment, innerComposer)
+                val rowPolicy = composeValue(innerComposer) { rowMeasurePolicy(Arrangement.Start, verticalAlignment) }
                 innerComposer.startReplaceableGroup(-1323940314)
                 val rowKeyHash = innerComposer.compoundKeyHash
                 val rowLocals = innerComposer.currentCompositionLocalMap
-                val rowMaterializer = V0.u_2.b(rowModifier)
+                val rowMaterializer = materializerOfWithCompositionLocalInjection(rowModifier)
                 if (innerComposer.applier !is Applier<*>) {
                     invalidApplier()
                     throw NullPointerException()
@@ -182,46 +194,44 @@ fun ClickableCard(
                 } else {
                     innerComposer.useNode()
                 }
-                if (F2.g_2.f(innerComposer, rowPolicy, setMeasurePolicy, innerComposer, rowLocals, setLocals) ||
+                if (innerComposer.run { Updater<ComposeUiNode>(this).set(rowPolicy, setMeasurePolicy); Updater<ComposeUiNode>(this).set(rowLocals, setLocals); inserting } ||
                     innerComposer.rememberedValue() != rowKeyHash
                 ) {
-                    F2.c_2.b(rowKeyHash, innerComposer, rowKeyHash, setKeyHash)
+                    innerComposer.updateRememberedValue(rowKeyHash); innerComposer.apply(rowKeyHash, setKeyHash)
                 }
-                rowMaterializer.invoke(SkippableUpdater<Any?>(innerComposer), innerComposer, 0)
+                (rowMaterializer as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit)(SkippableUpdater(innerComposer), innerComposer, 0)
                 innerComposer.startReplaceableGroup(2058660585)
-                val titleStyle = withDefaultTextStyle((innerComposer.consume(themeLocal) as AppStyle).typography.label)
-                O1_2.b(
-                    title!!, null, (innerComposer.consume(themeLocal) as AppStyle).colors.text.primary(), 0L, null, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, titleStyle, innerComposer, 0, 0, 65530
-                )
-                HorizontalSpace(8, innerComposer, 6)
+                val titleStyle = withDefaultTextStyle((innerComposer.consume(themeLocal) as Style).typography.label)
+                composeValue(innerComposer) { Text(
+                    title!!, color = (innerComposer.consume(themeLocal) as Style).colors.text.primary(),
+                    style = titleStyle
+                ) }
+                composeValue(innerComposer) { HorizontalSpacer(8) }
                 val arrowIcon = ChevronIcon
-                val arrowTint = (innerComposer.consume(themeLocal) as AppStyle).colors.icon.secondary()
-                f0_2.b(arrowIcon, null, companion.size(20.dp), arrowTint, innerComposer, 432, 0)
+                val arrowTint = (innerComposer.consume(themeLocal) as Style).colors.icon.secondary()
+                composeValue(innerComposer) { Icon(arrowIcon, null, companion.size(20.dp), arrowTint) }
                 innerComposer.endReplaceableGroup()
                 innerComposer.endNode()
                 innerComposer.endReplaceableGroup()
                 innerComposer.endReplaceableGroup()
-                val descriptionStyle = (innerComposer.consume(themeLocal) as AppStyle).typography.body
-                val descriptionColor = (innerComposer.consume(themeLocal) as AppStyle).colors.content.primary()
-                O1_2.b(
+                val descriptionStyle = (innerComposer.consume(themeLocal) as Style).typography.body
+                val descriptionColor = (innerComposer.consume(themeLocal) as Style).colors.content.primary()
+                composeValue(innerComposer) { Text(
                     description, companion.padding(horizontalPadding.dp, verticalPadding.dp),
-                    descriptionColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 2, null, descriptionStyle,
-                    innerComposer, 0, 27696, 38904
-                )
-                J.A_2.j(innerComposer)
+                    descriptionColor, overflow = TextOverflow.Ellipsis, maxLines = 2, minLines = 2, style = descriptionStyle
+                ) }
+                innerComposer.run { endReplaceableGroup(); endNode(); endReplaceableGroup(); endReplaceableGroup() }
             }
             Unit
         }
-        val content = y0.b_2.b(restartComposer, 488821375, cardContent)
+        val content = composableLambda(restartComposer, 488821375, true, cardContent)
         // Shifting by 3 moves the onClick group (0x30) to 0x6 and the modifier group (0x180) to
         // 0x30, matching ZCard's first two parameters. For example, dirty 0x90 becomes 0x12, and
         // 0x30000 is always added.
         val shifted = dirty shr 3
-        ZCard(
-            onClick, currentModifier, null, false, null, content, restartComposer,
-            (shifted and 0xe) or 0x30000 or (shifted and 0x70), 28
-        )
+        composeValue(restartComposer) { ZCard(
+            onClick, currentModifier ?: Modifier, content = content as @Composable ColumnScope.() -> Unit
+        ) }
     }
     // Y() yields a scope only when a restart can happen. The stored lambda calls ClickableCard
     // again with the resolved modifier and badgeText and the original changed and defaults.
@@ -275,7 +285,7 @@ fun DropdownSection(changed: Int, defaults: Int, composer: Composer, modifier: M
             if ((defaults and 2) != 0) {
                 // A defaulted shimmerState comes from rememberShimmerState. Its dirty group is
                 // cleared because the value does not come from the caller.
-                currentShimmerState = rememberShimmerState(restartComposer)
+                currentShimmerState = composeValue(restartComposer) { rememberShimmerState() }
                 dirty = dirty and 0x70.inv()
             } else {
                 currentShimmerState = shimmerState
@@ -284,15 +294,14 @@ fun DropdownSection(changed: Int, defaults: Int, composer: Composer, modifier: M
         restartComposer.endDefaults()
         // modifier is the first parameter of both this function and ZCard, so its group (0xe)
         // passes through unshifted.
-        ZCard(
-            currentModifier, null,
-            y0.b_2.b(restartComposer, 1927553687, DropdownSectionContent(currentShimmerState)),
-            restartComposer, (dirty and 0xe) or 0x180, 2
-        )
+        composeValue(restartComposer) { ZCard(
+            currentModifier ?: Modifier,
+            content = ActionCardContent(currentShimmerState!!)
+        ) }
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(SectionRestartLambda(currentModifier, currentShimmerState, changed, defaults, 1))
+        scope.updateScope { c, _ -> DropdownSection(updateChangedFlags(changed or 1), defaults, c, currentModifier, currentShimmerState) }
     }
 }
 
@@ -348,15 +357,14 @@ fun TitledBanner(
         }
         // Shifting by 9 moves the modifier group from 0xc00 to ZCard's first slot. For example,
         // 0x800 becomes 0x4.
-        ZCard(
-            currentModifier, null,
-            y0.b_2.b(restartComposer, 1378343117, TitledBannerContent(iconId, title, description)),
-            restartComposer, ((dirty shr 9) and 0xe) or 0x180, 2
-        )
+        composeValue(restartComposer) { ZCard(
+            currentModifier ?: Modifier,
+            content = LabeledCardContent(iconId, title, description)
+        ) }
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(BannerRestartLambda(iconId, title, description, currentModifier, changed, defaults, 0))
+        scope.updateScope { c, _ -> TitledBanner(iconId, updateChangedFlags(changed or 1), defaults, c, currentModifier, title, description) }
     }
 }
 
@@ -400,21 +408,36 @@ fun ActionPanel(changed: Int, defaults: Int, composer: Composer, modifier: Modif
                 currentModifier = modifier
             }
             if ((defaults and 2) != 0) {
-                currentShimmerState = rememberShimmerState(restartComposer)
+                currentShimmerState = composeValue(restartComposer) { rememberShimmerState() }
                 dirty = dirty and 0x70.inv()
             } else {
                 currentShimmerState = shimmerState
             }
         }
         restartComposer.endDefaults()
-        ZCard(
-            currentModifier, null,
-            y0.b_2.b(restartComposer, -970936405, ActionPanelContent(currentShimmerState)),
-            restartComposer, (dirty and 0xe) or 0x180, 2
-        )
+        composeValue(restartComposer) { ZCard(
+            currentModifier ?: Modifier,
+            content = DetailCardContent(currentShimmerState!!)
+        ) }
     }
     val scope = restartComposer.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(PanelRestartLambda(currentModifier, currentShimmerState, changed, defaults, 0))
+        scope.updateScope { c, _ -> ActionPanel(updateChangedFlags(changed or 1), defaults, c, currentModifier, currentShimmerState) }
     }
 }
+
+/** Source-form entry to ClickableCard for composable callers; a null badgeText takes the default. */
+@Composable
+@JvmName("ClickableCardComposable")
+fun ClickableCard(description: String, onClick: () -> Unit, modifier: Modifier = Modifier, badgeText: String? = null) =
+    ClickableCard(description, onClick, modifier, badgeText, currentComposer, 0, if (badgeText == null) 8 else 0)
+
+/** Source-form entry to DropdownSection for composable callers; a null shimmerState takes the default. */
+@Composable
+@JvmName("DropdownSectionComposable")
+fun DropdownSection(modifier: Modifier = Modifier, shimmerState: ShimmerState? = null) =
+    DropdownSection(0, if (shimmerState == null) 2 else 0, currentComposer, modifier, shimmerState)
+
+/** Runs a source-form composable body with the composer of a raw call and returns its result. */
+internal fun <T> composeValue(composer: Composer, body: @Composable () -> T): T =
+    (body as (Composer, Int) -> T)(composer, 0)

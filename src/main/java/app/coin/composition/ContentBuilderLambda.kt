@@ -15,6 +15,8 @@ import app.core.roundTo
 import app.cyravio.listing.ClickActionLambda
 import app.nav.AppNavigator
 import app.nav.BuySellDestination
+import app.nav.composable
+import androidx.compose.runtime.currentComposer
 import app.nav.ChartDestination
 import app.nav.DetailDestination
 import app.nav.ListingDestination
@@ -22,11 +24,9 @@ import app.nav.NavGraphComposables
 import app.nav.Route
 import app.nav.TransactionDestination
 import app.nav.WalletDestination
-import app.nav.addPairDestinations
 import app.trade.ui.OpenOrdersViewModel
 import app.trade.ui2.AddTPSLSheetState
 import app.trade.ui2.ShowSheetLambda
-import app.ui.common.PositionMath
 import com.ralrevik.feature.future.listing.FPairVM
 import feature.future.FutureMasterViewModel
 import feature.future.FutureState
@@ -56,12 +56,12 @@ class ContentBuilderLambda(
                 val b = first as ShimmerState
                 val c = second as Modifier?
                 val d = third as Density
-                val e = fourth as MutableState
+                val e = fourth as MutableState<androidx.compose.ui.unit.Dp>
                 val f = p1 as LazyListScope
-                C.j_2.b(f, null, y0.a_2(1494502901, RewardScreens.LeadingItem(b, c, d, e), true), 3)
+                f.item { RewardScreens.ShimmerItem(b, c, d, e)(this, currentComposer, 0) }
                 // Two repeated items follow the single leading item, and all of them share the
                 // same shimmer state and fourth value.
-                f.items(2, null, a0.G_2.a, y0.a_2(1843110860, RewardScreens.RepeatedItem(b, e), true))
+                f.items(2) { RewardScreens.ShimmerItems(b, e)(this, it, currentComposer, 0) }
             }
             1 -> {
                 val b = first as FPairVM
@@ -69,15 +69,15 @@ class ContentBuilderLambda(
                 val d = third as AppNavigator
                 val e = fourth as TransactionHistoryViewModel
                 val f = p1 as NavGraphBuilder
-                f.addPairDestinations(Route.ListingRoute.instance, y0.a_2(-1823548030, ListingDestination(c, b, d), true))
-                f.addPairDestinations(Route.DetailRoute.instance, y0.a_2(857955577, DetailDestination(c, b, d, e), true))
-                f.addPairDestinations(Route.BuySellRoute.instance, y0.a_2(-1224595782, BuySellDestination(c, b, d), true))
-                f.addPairDestinations(Route.ChartRoute.instance, y0.a_2(987820155, ChartDestination(c, b, d), true))
-                f.addPairDestinations(Route.TransactionRoute.instance, y0.a_2(-1094731204, TransactionDestination(c, b, d, e), true))
-                f.addPairDestinations(Route.WalletRoute.instance, y0.a_2(1117684733, WalletDestination(c, b, d), true))
+                f.composable(Route.ListingRoute, ListingDestination(c, b, d))
+                f.composable(Route.PairDetailRoute, DetailDestination(c, b, d, e))
+                f.composable(Route.ChartRoute, BuySellDestination(c, b, d))
+                f.composable(Route.OrderRoute, ChartDestination(c, b, d))
+                f.composable(Route.SettingsRoute, TransactionDestination(c, b, d, e))
+                f.composable(Route.OrdersRoute, WalletDestination(c, b, d))
                 // The downtime route reuses a shared composable instead of a destination built
                 // from the captured view models.
-                f.addPairDestinations(Route.DowntimeRoute.instance, NavGraphComposables.detailComposable)
+                f.composable(Route.DowntimeRoute, NavGraphComposables.placeholderComposable)
             }
             2 -> {
                 val b = first as FutureState
@@ -91,7 +91,7 @@ class ContentBuilderLambda(
                     val desc = c.getString(2131952401)
                     mainAction.showSheet(title, desc, MessageType.Info, true)
                 } else {
-                    b.mainAction.runWhenInternetReady(ClickActionLambda(1, d, f, e))
+                    b.mainAction.runWhenInternetReady { ClickActionLambda(1, d, f, e)() }
                 }
             }
             else -> {
@@ -100,7 +100,6 @@ class ContentBuilderLambda(
                 val d = third as FPairData
                 val e = fourth as Map<*, *>
                 val lockedQty = p1 as Pair<*, *>
-                PositionMath.defaultLocal
                 // Quantities still available once the locked amounts are taken off, never below zero
                 val quantity = c.quantity
                 // With quantity 10 and a locked first value of 4 this gives 6. With a locked value
@@ -126,11 +125,11 @@ class ContentBuilderLambda(
                 // The minimum quantity is the notional divided by the market price, passed to
                 // roundTo with the pair's quantity precision. For example, a notional of 100 at a
                 // price of 25 gives 4.
-                b.minPriceState.x(roundTo(orZeroDouble / price, NumberUtils.orZeroInt(b.getPositionInfo()?.quantityPrecision), true))
+                b.minPriceState.doubleValue = (orZeroDouble / price).roundTo(NumberUtils.orZeroInt(b.getPositionInfo()?.quantityPrecision), true)
                 val maxQty = b.getPositionInfo()?.filters?.filterIsInstance<PairFilter.LimitQuantitySize>()?.getOrNull(0)?.maxQty
                 // Without a LimitQuantitySize filter the maximum is 0.
-                b.maxPriceState.x(NumberUtils.orZeroDouble(maxQty))
-                b.scope.launch(block = ShowSheetLambda(b, null) as suspend CoroutineScope.() -> Unit)
+                b.maxPriceState.doubleValue = NumberUtils.orZeroDouble(maxQty)
+                b.scope.launch(block = ShowSheetLambda(b))
             }
         }
     }

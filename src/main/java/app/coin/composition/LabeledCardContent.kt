@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.VerticalSpacer
-import app.theme2.themeColors
-import app.theme2.themeTypography
+import app.theme2.ThemeAccessors.getColors as themeColors
+import app.theme2.ThemeAccessors.getTypography as themeTypography
 import app.ui.util.emphasized
 
 // Card body with an icon, a one-line title and a three-line subtitle.

@@ -23,16 +23,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.chart.PackChartSection
+import app.durations.ProfitChartSection as PackChartSection
 import app.synenia.SyneNia
 import app.crypto.model.PackFilterData.Filter as Filter2
-import app.crypto.ui.ProfitCard
-import app.locals.LocalAnimationSettings
-import app.locals.LocalCurrencySymbol
-import app.screen.PackInfoSheet
+import app.crypto.ui.showProfitCard as ProfitCard
+import ve.packs.ui.LocalAnimConfigHolder
+import app.screen.AmountBottomSheet as PackInfoSheet
 import ui2.Marker as ProgressState
 import animation.AnimationHolder
-import app.ui.visibility.LocalVisibleFlag
+import app.ui.animation.LocalAnimatedVisibility as LocalVisibleFlag
 import app.ui.animation.VisibleFlag
 import com.ralrevik.cyravio.model.PackChartData
 
@@ -57,7 +56,7 @@ fun PackDetailList(
     sheetState: SheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
     scrollState: ScrollState = rememberScrollState(),
     listState: LazyListState = rememberLazyListState(),
-    animation: AnimationHolder = LocalAnimationSettings.current.animation
+    animation: AnimationHolder = LocalAnimConfigHolder.localAnimConfig.current.allPackAnimator
 ) {
     // Whether the column may scroll; the chart section updates it
     val scrollEnabled = remember { mutableStateOf(true) }
@@ -79,43 +78,43 @@ fun PackDetailList(
             Modifier.padding(horizontal = 16.dp).padding(top = 16.dp)
         )
         // The profit card is left out entirely when the pack has no myPack data.
-        if (detailData.myPack != null) {
+        if (detailData.tier != null) {
             // The visibility flag built from showChart reaches only the profit card subtree, not
             // the other sections.
             CompositionLocalProvider(LocalVisibleFlag provides VisibleFlag(showChart)) {
-                val myPack = detailData.myPack
+                val myPack = detailData.tier
                 ProfitCard(
                     stringResource(2131953082),
-                    myPack.displayName(),
+                    myPack.getTrend(),
                     myPack.investedValue,
                     myPack.currentValue,
-                    myPack.returnsValue,
-                    myPack.returnsPercent,
+                    myPack.pnlValue,
+                    myPack.percentage,
                     onMyPackClick,
-                    LocalCurrencySymbol.current.symbol,
+                    myPack.quoteCurrency,
                     Modifier.padding(horizontal = 16.dp),
                     true
                 )
             }
         }
         RewardCard(
-            detailData.rewardAmount,
-            detailData.progress,
-            detailData.rewardLabelRes,
-            detailData.rewardTag,
+            detailData.expiryTime,
+            detailData.minimumAmount,
+            detailData.decimalIndex,
+            detailData.rewardLevel,
             detailData.rewardMessage,
-            detailData.currency,
+            detailData.quoteCurrency,
             contentPadding = PaddingValues(horizontal = 16.dp),
             listState = listState
         )
-        CoinCompositionSection(
-            detailData.composition,
+        CoinCompositionList(
+            detailData.coinsList,
             animation,
             Modifier.padding(horizontal = 16.dp)
         )
         // sheetState.show() suspends, so the click launches it in scope; this button and
         // PackInfoSheet share the same sheetState.
-        PackInfoButton(
+        ClickableCard(
             detailData.packName,
             { scope.launch { sheetState.show() } },
             Modifier.padding(horizontal = 16.dp).padding(bottom = 16.dp)
@@ -125,12 +124,12 @@ fun PackDetailList(
     // The sheet is placed after the Column, not inside it, so it is not part of the scrolling
     // content.
     PackInfoSheet(
-        detailData.packId,
         detailData.packName,
-        detailData.rewardTag,
-        detailData.currency,
-        detailData.rewardAmount,
-        detailData.progress,
+        detailData.packDescription,
+        detailData.rewardLevel,
+        detailData.quoteCurrency,
+        detailData.expiryTime,
+        detailData.minimumAmount,
         sheetState,
         scope = scope
     )

@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.coin.composition
 
 import androidx.compose.foundation.layout.height
@@ -11,10 +12,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-import a0.M_2
-import androidx.compose.ui.platform.d0_2
-import q1.d_2
-import q1.g_2
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.res.stringResource
+import app.util.formatAmount
+import ui.shimmer.ShimmerState
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 /**
  * Composables for the reward list and its loading placeholder. Each keeps a remembered size state
@@ -119,7 +125,7 @@ object RewardScreens {
                     contentPadding
                 }
                 if ((defaults and 0x100) != 0) {
-                    listState = M_2.a(restartComposer)
+                    listState = composeValue(restartComposer) { rememberLazyListState() }
                     // Same clearing as above, after the fresh state from M_2.a has replaced the
                     // default.
                     dirty = dirty and 0x0e000000.inv()
@@ -127,17 +133,17 @@ object RewardScreens {
             }
             // Created as g_2(0) only when the slot is empty, then stored back, so later
             // recompositions reuse the same state object. RewardRowItems receives it.
-            var sizeHolder = F2.j_2.c(restartComposer, -1241367490)
+            var sizeHolder = restartComposer.run { startReplaceableGroup(-1241367490); rememberedValue() }
             val empty = Composer.Empty
             if (sizeHolder === empty) {
-                sizeHolder = mutableStateOf(g_2(0))
+                sizeHolder = mutableStateOf(Dp(0f))
                 restartComposer.updateRememberedValue(sizeHolder)
             }
             @Suppress("UNCHECKED_CAST")
-            val sizeState = sizeHolder as MutableState<g_2>
+            val sizeState = sizeHolder as MutableState<Dp>
             restartComposer.endReplaceableGroup()
-            val density = restartComposer.consume(d0_2.e_4) as d_2
-            val listModifier = currentModifier.fillMaxWidth()
+            val density = restartComposer.consume(LocalDensity)
+            val listModifier = currentModifier!!.fillMaxWidth()
             val verticalArrangement = Arrangement.spacedBy(8.dp)
             restartComposer.startReplaceableGroup(-1241356602)
             // The row builder is rebuilt when any slot it captures reads 4, or when density
@@ -172,26 +178,20 @@ object RewardScreens {
             // The flag argument forwards two slots. State bits 25-27 shifted by 21 land at bits
             // 4-6, and padding bits 22-24 shifted by 15 land at bits 7-9. These match the
             // positions of listState and currentPadding in this call.
-            a0.a_2.b(
+            composeValue(restartComposer) { LazyRow(
                 listModifier,
-                listState,
-                currentPadding,
+                listState!!,
+                currentPadding!!,
                 false,
                 verticalArrangement,
-                null,
-                null,
-                false,
-                contentBuilder,
-                restartComposer,
-                ((dirty shr 21) and 0x70) or 0x6000 or ((dirty shr 15) and 0x380),
-                232
-            )
+                content = contentBuilder
+            ) }
         }
         // The restart lambda stores the resolved modifier, padding and list state together with
         // the original changed and defaults, so a restart sees the same default bits.
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = RewardCardRestart(
+            scope.updateScope(RewardCardRestart(
                 rewardAmount,
                 progress,
                 rewardLabelRes,
@@ -203,13 +203,13 @@ object RewardScreens {
                 listState,
                 changed,
                 defaults
-            )
+            ))
         }
     }
 
     @JvmStatic
     fun ShimmerPlaceholder(
-        shimmerState: Ji.b_2,
+        shimmerState: ShimmerState,
         modifier: Modifier?,
         contentPadding: PaddingValues?,
         state: LazyListState?,
@@ -267,22 +267,22 @@ object RewardScreens {
                     currentPadding = PaddingValues(0.0f.dp, 0.0f.dp)
                 }
                 if ((defaults and 8) != 0) {
-                    listState = M_2.a(restartComposer)
+                    listState = composeValue(restartComposer) { rememberLazyListState() }
                     dirty = dirty and 0x1c00.inv()
                 }
             }
             // Same remembered size state as in RewardCard, under its own key.
-            var sizeHolder = F2.j_2.c(restartComposer, 885857529)
+            var sizeHolder = restartComposer.run { startReplaceableGroup(885857529); rememberedValue() }
             val empty = Composer.Empty
             if (sizeHolder === empty) {
-                sizeHolder = mutableStateOf(g_2(0))
+                sizeHolder = mutableStateOf(Dp(0f))
                 restartComposer.updateRememberedValue(sizeHolder)
             }
             @Suppress("UNCHECKED_CAST")
-            val sizeState = sizeHolder as MutableState<g_2>
+            val sizeState = sizeHolder as MutableState<Dp>
             restartComposer.endReplaceableGroup()
-            val density = restartComposer.consume(d0_2.e_4) as d_2
-            val listModifier = currentModifier.fillMaxWidth()
+            val density = restartComposer.consume(LocalDensity)
+            val listModifier = currentModifier!!.fillMaxWidth()
             val verticalArrangement = Arrangement.spacedBy(8.dp)
             restartComposer.startReplaceableGroup(885867404)
             // Only shimmerState, modifier and density are captured by the item builder, so only
@@ -299,24 +299,18 @@ object RewardScreens {
             restartComposer.endReplaceableGroup()
             // State bits 10-12 shifted by 6 land at bits 4-6. Padding already sits at bits 7-9,
             // matching the list call's second and third arguments.
-            a0.a_2.b(
+            composeValue(restartComposer) { LazyRow(
                 listModifier,
-                listState,
-                currentPadding,
+                listState!!,
+                currentPadding!!,
                 false,
                 verticalArrangement,
-                null,
-                null,
-                false,
-                contentBuilder,
-                restartComposer,
-                ((dirty shr 6) and 0x70) or 0x6000 or (dirty and 0x380),
-                232
-            )
+                content = contentBuilder
+            ) }
         }
         val scope = restartComposer.endRestartGroup()
         if (scope != null) {
-            scope.d = ShimmerPlaceholderRestart(
+            scope.updateScope(ShimmerPlaceholderRestart(
                 shimmerState,
                 currentModifier,
                 currentPadding,
@@ -324,7 +318,7 @@ object RewardScreens {
                 changed,
                 defaults,
                 0
-            )
+            ))
         }
     }
 
@@ -337,8 +331,8 @@ object RewardScreens {
         @JvmField val tag: String,
         @JvmField val message: String,
         @JvmField val modifier: Modifier?,
-        @JvmField val density: d_2,
-        @JvmField val sizeState: MutableState<g_2>
+        @JvmField val density: Density,
+        @JvmField val sizeState: MutableState<Dp>
     ) : Function3<LazyItemScope, Composer, Int, Unit> {
         override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
             val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
@@ -347,7 +341,7 @@ object RewardScreens {
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val itemAlignedModifier = item.c(0.95f, modifier)
+                val itemAlignedModifier = with(item) { modifier!!.fillParentMaxWidth(0.95f) }
                 composer.startReplaceableGroup(-565550514)
                 val currentDensity = density
                 // The callback is rebuilt only when density differs from the remembered one;
@@ -361,15 +355,12 @@ object RewardScreens {
                 @Suppress("UNCHECKED_CAST")
                 val sizeCallback = onSized as Function1<Any?, Unit>
                 composer.endReplaceableGroup()
-                RewardCards.rewardTagCard(
+                composeValue(composer) { LogCard(
                     labelRes,
-                    0,
-                    0,
-                    composer,
-                    androidx.compose.ui.layout.c_2.a(itemAlignedModifier, sizeCallback),
-                    tag,
-                    message
-                )
+                    modifier = itemAlignedModifier.onSizeChanged(sizeCallback),
+                    tag = tag,
+                    message = message
+                ) }
             }
         }
     }
@@ -379,7 +370,7 @@ object RewardScreens {
      * writes.
      */
     class TotalItem(
-        @JvmField val sizeState: MutableState<g_2>,
+        @JvmField val sizeState: MutableState<Dp>,
         @JvmField val total: Long?
     ) : Function3<LazyItemScope, Composer, Int, Unit> {
         override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
@@ -387,17 +378,17 @@ object RewardScreens {
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val creditSuffix = b1.e_2.a(2131952737, composer)
+                val creditSuffix = composeValue(composer) { stringResource(2131952737) }
                 // A null total is rendered as the text "null" by string interpolation.
                 val contentDescription = "${total} $creditSuffix"
-                val totalLabel = b1.e_2.a(2131952736, composer)
-                val itemAlignedModifier = item.c(0.5f, Modifier)
-                StatCards.statCard(
+                val totalLabel = composeValue(composer) { stringResource(2131952736) }
+                val itemAlignedModifier = with(item) { Modifier.fillParentMaxWidth(0.5f) }
+                TitledBanner(
                     2131231843,
                     0,
                     0,
                     composer,
-                    itemAlignedModifier.height(sizeState.value.a.dp),
+                    itemAlignedModifier.height(sizeState.value.value.dp),
                     contentDescription,
                     totalLabel
                 )
@@ -412,26 +403,25 @@ object RewardScreens {
     class AmountItem(
         @JvmField val amount: Double,
         @JvmField val currency: String,
-        @JvmField val sizeState: MutableState<g_2>
+        @JvmField val sizeState: MutableState<Dp>
     ) : Function3<LazyItemScope, Composer, Int, Unit> {
         override operator fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
             val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val contentDescription = b1.e_2.b(
+                val contentDescription = composeValue(composer) { stringResource(
                     2131953002,
-                    arrayOf<Any?>(Q.a_2.p(amount, 0, null, 7), currency),
-                    composer
-                )
-                val subText = b1.e_2.a(2131952999, composer)
-                val itemAlignedModifier = item.c(0.5f, Modifier)
-                StatCards.statCard(
+                    formatAmount(amount, 0, null, 7), currency
+                ) }
+                val subText = composeValue(composer) { stringResource(2131952999) }
+                val itemAlignedModifier = with(item) { Modifier.fillParentMaxWidth(0.5f) }
+                TitledBanner(
                     2131231389,
                     0,
                     0,
                     composer,
-                    itemAlignedModifier.height(sizeState.value.a.dp),
+                    itemAlignedModifier.height(sizeState.value.value.dp),
                     contentDescription,
                     subText
                 )
@@ -444,42 +434,39 @@ object RewardScreens {
      * SizeChangeHandler with 2.
      */
     class ShimmerItem(
-        @JvmField val shimmerState: Ji.b_2,
+        @JvmField val shimmerState: ShimmerState,
         @JvmField val modifier: Modifier?,
-        @JvmField val density: d_2,
-        @JvmField val sizeState: MutableState<g_2>
+        @JvmField val density: Density,
+        @JvmField val sizeState: MutableState<Dp>
     ) : Function3<LazyItemScope, Composer, Int, Unit> {
         override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
             val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
             if ((dirty and 0x13) == 18 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val itemAlignedModifier = item.c(0.9f, modifier)
+                val itemAlignedModifier = with(item) { modifier!!.fillParentMaxWidth(0.9f) }
                 composer.startReplaceableGroup(-293727087)
                 val currentDensity = density
                 val invalid = composer.changed(currentDensity)
                 var onSized = composer.rememberedValue()
                 if (invalid || onSized === Composer.Empty) {
-                    onSized = app.di.factories.SizeChangeHandler(2, currentDensity, sizeState)
+                    onSized = MeasuredSizeSetter(currentDensity, sizeState, 0)
                     composer.updateRememberedValue(onSized)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val sizeCallback = onSized as Function1<Any?, Unit>
                 composer.endReplaceableGroup()
-                RewardCards.shimmerCard(
-                    0,
-                    0,
-                    composer,
-                    androidx.compose.ui.layout.c_2.a(itemAlignedModifier, sizeCallback),
-                    shimmerState
-                )
+                composeValue(composer) { app.coin.composition.ShimmerPlaceholder(
+                    shimmerState,
+                    itemAlignedModifier.onSizeChanged(sizeCallback)
+                ) }
             }
         }
     }
 
     class ShimmerItems(
-        @JvmField val shimmerState: Ji.b_2,
-        @JvmField val sizeState: MutableState<g_2>
+        @JvmField val shimmerState: ShimmerState,
+        @JvmField val sizeState: MutableState<Dp>
     ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
         override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
             val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(item)) 4 else 2) else changed
@@ -487,16 +474,33 @@ object RewardScreens {
             if ((dirty and 0x83) == 130 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val modifierCompanionFlag = androidx.compose.ui.e_2.a_5
-                val itemAlignedModifier = item.c(0.5f, Modifier)
-                StatCards.statCardShimmer(
+                val modifierCompanionFlag = Modifier
+                val itemAlignedModifier = with(item) { Modifier.fillParentMaxWidth(0.5f) }
+                ActionPanel(
                     0,
                     0,
                     composer,
-                    itemAlignedModifier.height(sizeState.value.a.dp),
+                    itemAlignedModifier.height(sizeState.value.value.dp),
                     shimmerState
                 )
             }
         }
     }
 }
+
+/** Source-form entry to RewardScreens.RewardCard for composable callers. */
+@androidx.compose.runtime.Composable
+fun RewardCard(
+    rewardAmount: Long?,
+    progress: Double,
+    rewardLabelRes: Int,
+    rewardTag: String,
+    rewardMessage: String,
+    currency: String,
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    listState: LazyListState = androidx.compose.foundation.lazy.rememberLazyListState()
+) = RewardScreens.RewardCard(
+    rewardAmount, progress, rewardLabelRes, rewardTag, rewardMessage, currency, modifier, contentPadding, listState,
+    androidx.compose.runtime.currentComposer, 0, 0
+)

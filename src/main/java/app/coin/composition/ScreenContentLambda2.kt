@@ -3,7 +3,13 @@ package app.coin.composition
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import I0.S_2
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.layout.BoxScope
+import future.response.socket.PriceInfo
+import webview.compose.rememberWebViewState
+import ui.shimmer.rememberShimmerState
 import androidx.compose.ui.Modifier
 import app.checkout.PositionDetailSheetState
 import app.checkout.showCheckoutSheet
@@ -12,7 +18,7 @@ import app.icon.BrushIcon
 import app.icon.Icon
 import app.ui.list.CryptoHistoryScreen
 import app.ui.list.CryptoHistoryViewModel
-import dropdown.ItemCountCard
+import trade.ui.ItemCountCard
 import androidx.compose.material3.SheetState
 import profile.LogoutSheet
 import profile.referral.TemporaryReferralViewModel
@@ -26,7 +32,7 @@ import webview.compose.WebViewWithCallbacks
 import kotlinx.coroutines.CoroutineScope
 
 // Restart lambda that re-invokes a composable with its captured arguments; switchId selects the composable.
-class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
+class ScreenContentLambda2 : Function2<Composer, Int, Unit> {
     /**
      * Selects the branch in invoke. Values 0 to 8 each name one composable, and every other value
      * falls through to BrushIcon.
@@ -69,7 +75,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
      * paired with the wrong constructor, invoke throws ClassCastException when it runs.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(p1: Composer, p2: Int) {
         val switchId = this.switchId
         val changed = this.changed
         val third = this.third
@@ -85,7 +91,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Only branch 0 passes p2 to F2.s_2.l, along with description and onClick, before
                 // calling its composable.
-                F2.s_2.l(p2 as Int?, description, "\$description", onClick, "\$onClick")
+                checkNotNull(description) { "\$description" }; checkNotNull(onClick) { "\$onClick" }
                 // OR-ing in bit 0 marks the call as a re-invocation. ClickableCard then keeps the
                 // stored arguments instead of resolving defaults again, unless c0() returns true.
                 ClickableCard(description, onClick, modifier, badgeText, composer, updateChangedFlags(changed or 1), defaults)
@@ -98,7 +104,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val shimmerState = third as ShimmerState?
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                ItemCountCard(count, onDropDownClick, modifier, shimmerState, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { ItemCountCard(count, onDropDownClick, modifier ?: Modifier, shimmerState ?: rememberShimmerState()) }
                 return Unit
             }
             2 -> {
@@ -108,7 +114,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                showCheckoutSheet(state, priceMap, onPlaceOrder, modifier, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { showCheckoutSheet(state, priceMap as Map<String, PriceInfo>, onPlaceOrder, modifier ?: Modifier) }
                 return Unit
             }
             3 -> {
@@ -118,7 +124,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val scope = third as CoroutineScope?
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                LogoutSheet(onLogout, sheetState, modifier, scope, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { LogoutSheet(onLogout, sheetState, modifier ?: Modifier, scope ?: rememberCoroutineScope()) }
                 return Unit
             }
             4 -> {
@@ -128,7 +134,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                TemporaryReferralScreen(viewModel, navigateUp, handleNav, modifier, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { TemporaryReferralScreen(viewModel, navigateUp, handleNav, modifier ?: Modifier) }
                 return Unit
             }
             5 -> {
@@ -138,7 +144,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                SecurityRoute(navigateUp, performAction, viewModel, modifier, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { SecurityRoute(navigateUp, performAction, viewModel, modifier ?: Modifier) }
                 return Unit
             }
             6 -> {
@@ -148,7 +154,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                NodeActionPanel(status, onExploreBeldeNor, toggleBeldeNor, modifier, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { NodeActionPanel(status, onExploreBeldeNor, toggleBeldeNor, modifier ?: Modifier) }
                 return Unit
             }
             7 -> {
@@ -158,7 +164,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val modifier = this.modifier
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                CryptoHistoryScreen(symbol, onNavigateUp, viewModel, modifier, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { CryptoHistoryScreen(symbol, onNavigateUp, viewModel, modifier ?: Modifier) }
                 return Unit
             }
             8 -> {
@@ -170,17 +176,17 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // WebViewWithCallbacks takes the flags and composer first, and its remaining
                 // arguments in a different order from the other branches.
-                WebViewWithCallbacks(updateChangedFlags(changed or 1), defaults, composer, modifier, webViewState, onLoading, onError)
+                runComposable(composer, updateChangedFlags(changed or 1)) { WebViewWithCallbacks(onLoading as @Composable BoxScope.() -> Unit, onError as @Composable BoxScope.() -> Unit, modifier ?: Modifier, webViewState ?: rememberWebViewState()) }
                 return Unit
             }
             else -> {
                 val icon = third as Icon
-                val brush = second as S_2
+                val brush = second as Brush
                 val modifier = this.modifier
                 val contentDescription = first as String?
                 val defaults = this.defaults
                 val composer = p1 as Composer
-                BrushIcon(icon, brush, modifier, contentDescription, composer, updateChangedFlags(changed or 1), defaults)
+                runComposable(composer, updateChangedFlags(changed or 1)) { Icon(icon, brush, modifier ?: Modifier, contentDescription) }
                 return Unit
             }
         }
@@ -189,7 +195,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
     /**
      * Builds branch 9. It stores icon in third, brush in second and contentDescription in first.
      */
-    constructor(icon: Icon?, brush: S_2?, modifier: Modifier?, contentDescription: String?, changed: Int, defaults: Int) {
+    constructor(icon: Icon?, brush: Brush?, modifier: Modifier?, contentDescription: String?, changed: Int, defaults: Int) {
         switchId = 9
         third = icon
         second = brush
@@ -260,7 +266,7 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
      * Builds branch 5. performAction goes into first and navigateUp into second, the reverse of
      * the parameter order.
      */
-    constructor(
+    internal constructor(
         navigateUp: Function0<*>?,
         performAction: Function1<*, *>?,
         viewModel: SecurityViewModel?,
@@ -297,3 +303,8 @@ class ScreenContentLambda2 : Function2<Any?, Any?, Any?> {
         this.defaults = defaults
     }
 }
+
+/** Runs a source-form composable body with the composer and flags of a raw restart call. */
+@Suppress("UNCHECKED_CAST")
+private fun runComposable(composer: Composer, changed: Int, body: @Composable () -> Unit) =
+    (body as (Composer, Int) -> Unit)(composer, changed)

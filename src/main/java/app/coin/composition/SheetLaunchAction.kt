@@ -20,11 +20,11 @@ class SheetLaunchAction(
      */
     override fun invoke() {
         when (kind) {
-            0 -> scope.launch(block = ChartScrollEffect(sheetState))
-            1 -> scope.launch(block = DropdownSelectEffect(sheetState))
-            2 -> scope.launch(block = FeeSheetEffect(sheetState))
-            3 -> scope.launch(block = KycInfoSheetEffect(sheetState))
-            else -> scope.launch(block = BottomSheetShowEffect(sheetState))
+            0 -> scope.launch { ChartScrollEffect(sheetState) }
+            1 -> scope.launch { DropdownSelectEffect(sheetState) }
+            2 -> scope.launch { FeeSheetEffect(sheetState) }
+            3 -> scope.launch { KycInfoSheetEffect(sheetState) }
+            else -> scope.launch { BottomSheetShowEffect(sheetState) }
         }
     }
 }

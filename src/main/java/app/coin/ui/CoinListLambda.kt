@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
 import future.listing.flow.FPairUiState
-import header.HeaderRow
+import app.components.ShadowContainer
 import app.theme2.StyleLocal
 
 /**
@@ -61,7 +61,7 @@ internal class CoinListLambda(
             // The header reads the shadow state's value on every recomposition, so it follows
             // scrolling without this content being rebuilt.
             lazyListScope.stickyHeader {
-                HeaderRow(shouldShowShadow.value, content = CoinListComposables.headerContent)
+                ShadowContainer(shouldShowShadow.value, false, content = CoinListComposables.headerContent)
             }
             lazyListScope.itemsIndexed(coinValueList) { coinValueIndex, coinValue ->
                 Surface(modifier = Modifier.background(Color.Transparent)) {

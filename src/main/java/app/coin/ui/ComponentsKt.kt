@@ -29,11 +29,11 @@ import app.banner.ZCard
 import app.banner.ZDivider
 import app.banner.toPnlStatus
 import app.util.formatAmount
-import app.privacy.LocalBalanceVisibility
+import app.ui.amount.LocalAmountVisibility
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
-import app.ui.amount.AmountLabel
-import app.ui.privacy.SensitiveContent
+import app.common.micro.SignedAmountLabel as AmountLabel
+import app.ui.amount.MaskedContent as SensitiveContent
 import app.ui.util.applyIf
 import app.ui.util.bold
 import ui2.Outcome
@@ -49,7 +49,7 @@ internal fun EmptyState(modifier: Modifier = Modifier) {
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .applyIf(!ThemeAccessors.isDarkTheme) {
+            .applyIf(!ThemeAccessors.isDarkTheme()) {
                 // In dark theme the row has no border; only light theme outlines it against the
                 // page.
                 border(1.dp, colors.surface.primary)
@@ -104,7 +104,7 @@ internal fun CoinItem(
             contentDescription = null,
             modifier = Modifier
                 .clip(CircleShape)
-                .applyIf(!ThemeAccessors.isDarkTheme) {
+                .applyIf(!ThemeAccessors.isDarkTheme()) {
                     border(1.dp, colors.surface.primary, CircleShape)
                 }
                 .size(30.dp)
@@ -123,9 +123,9 @@ internal fun CoinItem(
         )
         // The amount is masked while balances are hidden
         SensitiveContent(
-            LocalBalanceVisibility.current.hidden,
+            !LocalAmountVisibility.current.visible,
             Modifier.weight(1f),
-            color = colors.foreground.primary,
+            maskColor = colors.foreground.primary,
             contentAlignment = Alignment.CenterEnd
         ) {
             Text(
@@ -171,7 +171,7 @@ internal fun ProfitCard(
                 )
                 // The tag's colour comes from the outcome but its number is the total percent, not
                 // the profit percent.
-                PnlTag(toPnlStatus(profitStatus), TagStyle.Compact, value = totalPercent)
+                PnlTag(profitStatus.toPnlStatus(), TagStyle.Default, value = totalPercent)
             }
 
             // The divider is inset 16dp on both sides to line up with the card's content.

@@ -1,6 +1,6 @@
 package app.common.micro
 
-import amount.showInfoCard
+import app.ui.amount.showInfoCard
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

@@ -24,10 +24,10 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.util.formatAmount
-import app.privacy.LocalPrivacySettings
+import app.ui.amount.LocalAmountVisibility
 import app.theme2.StyleLocal
 import app.ui.amount.MaskedContent
-import app.ui.spacer.SpacerWidth
+import app.banner.HorizontalSpacer as SpacerWidth
 import app.ui.util.buildImageRequest
 import app.ui.util.thenIf
 import app.ui.util.withTitleTextStyle
@@ -46,9 +46,9 @@ fun SignedAmountLabel(
     val style = StyleLocal.localStyle.current
     // Neutral has an empty sign, so a signed neutral amount still shows no prefix.
     val (sign, color) = when (outcome) {
-        Outcome.Loss -> "-" to style.colors.functional.negative
+        Outcome.Loss -> "-" to style.colors.trend.negative
         Outcome.Neutral -> "" to style.colors.primary.main
-        Outcome.Profit -> "+" to style.colors.functional.positive
+        Outcome.Profit -> "+" to style.colors.trend.positive
     }
     Column(
         verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -62,7 +62,7 @@ fun SignedAmountLabel(
         // The mask takes the amount's colour. Only End alignment maps to CenterEnd; Start and
         // Center both map to CenterStart.
         MaskedContent(
-            masked = LocalPrivacySettings.current.hideAmounts,
+            masked = !LocalAmountVisibility.current.visible,
             maskColor = color,
             contentAlignment = if (alignment == Alignment.End) Alignment.CenterEnd else Alignment.CenterStart,
         ) {

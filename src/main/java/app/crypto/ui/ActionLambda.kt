@@ -37,7 +37,7 @@ class ActionLambda (
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
 
     /**
      * Takes second before first and swaps them, so the function argument always lands in first,

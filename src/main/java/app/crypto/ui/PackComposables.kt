@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.avatars.UserAvatarStack
-import app.banner.AppDivider
+import app.banner.ZDivider
 import app.banner.ChipColor
 import app.banner.PnlTag
 import app.banner.StatusChip
@@ -31,8 +31,8 @@ import app.format.formatPackTime
 import app.banner.PnlStatus
 import app.theme.AppTheme
 import app.ui.icons.SharedIcons
-import app.ui.text.bold
-import app.ui.text.semiBold
+import app.ui.util.bold
+import app.ui.util.semiBold
 
 /** Renders an info row with icon, label and values; the second value is shown animated when it is not blank. */
 @Composable
@@ -132,7 +132,7 @@ fun showPackCard(
                 )
                 val pnl = data.pnl
                 // Negative zero compares equal to 0.0, so -0.0 gets the neutral status.
-                val status = if (pnl == 0.0) PnlStatus.Neutral else if (pnl < 0.0) PnlStatus.Negative else PnlStatus.Positive
+                val status = if (pnl == 0.0) PnlStatus.Neutral else if (pnl < 0.0) PnlStatus.Loss else PnlStatus.Profit
                 PnlTag(
                     pnlColors(status),
                     TagStyle.Pill,
@@ -167,7 +167,7 @@ fun showPackCard(
 
                 VerticalSpacer(12.dp)
 
-                AppDivider(Modifier.height(1.dp).fillMaxWidth())
+                ZDivider(Modifier.height(1.dp).fillMaxWidth())
 
                 VerticalSpacer(12.dp)
 

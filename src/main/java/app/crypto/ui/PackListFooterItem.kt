@@ -10,6 +10,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ButtonSize
 import app.banner.PaddedButton
+import androidx.compose.material3.Text
+import app.theme.LocalAppTheme
+import app.ui.util.withDefaultTextStyle as regular
 
 // ==========================================================
 // 3. Footer Content Class

@@ -7,6 +7,7 @@ import app.synenia.MyPackUiData
 import app.banner.PnlTag
 import app.banner.TagStyle
 import app.banner.toPnlStatus
+import app.kyc.ui4.AmountCard
 
 // ==========================================================
 // 2. Header Content Class
@@ -26,11 +27,11 @@ class PackListHeaderItem(
             title = text,
             amount = pack.currentValue,
             currency = pack.quoteCurrency,
-            onRightButtonClick = onClick
+            onClick = onClick
         ) {
             // The trend is mapped to a PnL status for the tag, and the percentage is shown beside
             // it.
-            PnlTag(toPnlStatus(pack.trend) ,TagStyle.Gradient, percent = pack.percentage)
+            PnlTag(pack.getTrend().toPnlStatus() ,TagStyle.Gradient, value = pack.percentage)
         }
     }
 }

@@ -20,13 +20,13 @@ class PackListItemContent(
         // Keyed by the click handler and the item so the lambda is stable per item
         val onClick = remember(onItemClick, pack) { { onItemClick(pack) } }
         // The mark, invested and PnL amounts all take their currency from pack.quoteCurrency.
-        PnlCard(
+        showProfitCard(
             title = pack.packName,
-            trend = pack.getTrend(),
-            markValue = pack.currentValue,
-            investedValue = pack.investedValue,
-            pnlAmount = pack.pnlValue,
-            profitPercent = pack.percentage,
+            profitStatus = pack.getTrend(),
+            acquisitionRate = pack.currentValue,
+            buyRate = pack.investedValue,
+            sellRate = pack.pnlValue,
+            quantity = pack.percentage,
             onClick = onClick,
             currency = pack.quoteCurrency
         )

@@ -42,11 +42,11 @@ LazyColumn(
     state = state,
     contentPadding = contentPadding,
     verticalArrangement = Arrangement.spacedBy(verticalSpacing),
-    content = ApiSuccess(
+    content = PacksListBuilder(
     pack,
         packsList = packsList,
         onValueCardClick = onValueCardClick,
-        onViewTransactionClick =navigateToTransactions,
+        navigateToTransactions = navigateToTransactions,
         onItemClick = onItemClick
     )
 )

@@ -17,9 +17,9 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import animation.AnimationHolder
 import app.synenia.CryptoPackUiData
-import app.login.LoginPrompt
+import app.account.LoginPromptScreen
 import ve.packs.ui.LocalAnimConfigHolder
-import app.packs.ui.LocalUserConfig
+import ve.packs.ui.PackCompositionLocals
 
 /**
  * Shows the packs in a lazy column, with a login prompt as the first row for guests. Pack ids are
@@ -43,14 +43,14 @@ fun PacksList(
     val content: LazyListScope.() -> Unit = {
         // Guests get a login prompt above the packs
         if (!isLogin) {
-            item { LoginPrompt(onLoginClick) }
+            item { LoginPromptScreen(onLoginClick, onSignUpClick) }
         }
         itemsIndexed(packsList, key = { _, pack -> pack.id }) { index, pack ->
-            val currency = LocalUserConfig.current.currency
+            val currency = PackCompositionLocals.uiThemeLocal.current?.currency.orEmpty()
             // index counts positions in packsList only, so the guest login prompt never shifts
             // which pack isAnimated is asked about. Placement animation follows each pack by its
             // id key when the list reorders.
-            PackItem(
+            showPackCard(
                 pack,
                 { onItemClick(pack) },
                 currency,

@@ -1,22 +1,20 @@
 package app.crypto.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import app.synenia.MyPackUiData
-import packdata.PackUiData
 
 /**
  * Builder que adiciona seções à LazyColumn:
  * - "value" → PackListHeaderItem (só quando há pack)
- * - "title" → PackListTitleItem
+ * - "title" → PackListFooterItem
  * - packs → PackListItemContent
  */
 class PacksListBuilder(
     private val myPack: MyPackUiData?,
-    private val packsList: List<PackUiData>,
+    private val packsList: List<MyPackUiData>,
     private val onValueCardClick: () -> Unit,
     private val navigateToTransactions: () -> Unit,
-    private val onItemClick: (PackUiData) -> Unit
+    private val onItemClick: (MyPackUiData) -> Unit
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -27,25 +25,16 @@ class PacksListBuilder(
     override fun invoke(scope: LazyListScope) {
         // PT: Item de valor do pack | EN: Pack value item
         myPack?.let { pack ->
-            scope.item(key = "value") {
-                PackListHeaderItem(
-                    myPack = pack,
-                    onClick = onValueCardClick
-                )
-            }
+            val header = PackListHeaderItem(pack, onValueCardClick)
+            scope.item(key = "value") { header(this) }
         }
 
         // PT: Item fixo de título | EN: Static title item
-        scope.item(key = "title") {
-            PackListTitleItem(onClick = navigateToTransactions)
-        }
+        val title = PackListFooterItem(navigateToTransactions)
+        scope.item(key = "title") { title(this) }
 
         // PT: Items padrão da lista | EN: Default list items
-        scope.items(
-            items = packsList,
-            key = { it.id }
-        ) { pack ->
-            PackListItemContent(pack, onItemClick)
-        }
+        val itemContent = PackListItemContent(packsList, onItemClick)
+        scope.items(packsList.size, key = { packsList[it].id }) { itemContent(this, it) }
     }
 }

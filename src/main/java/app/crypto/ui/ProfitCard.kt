@@ -1,6 +1,6 @@
 package app.crypto.ui
 
-import amount.AmountLabel
+import app.common.micro.SignedAmountLabel as AmountLabel
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -17,14 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.HorizontalSpacer
-import designsystem.ProfitTag
+import app.banner.PnlTag as ProfitTag
 import app.banner.TagStyle
 import app.banner.ZCard
-import designsystem.profitTagStatus
+import app.banner.toPnlStatus
 import icons.AppIcons
-import profit.ProfitStatus
+import ui2.Outcome as ProfitStatus
 import app.theme2.StyleLocal
-import typography.toTextStyle
+import app.text.toTextStyle
 
 /**
  * Clickable card with a header holding the title and profit tag, above three amount labels.
@@ -71,10 +71,10 @@ fun showProfitCard(
                 // Whether the tag is hidden follows showSellButton (default false). The tag value
                 // is the quantity, not one of the rates.
                 ProfitTag(
-                    status = profitTagStatus(profitStatus),
-                    style = TagStyle.Compact,
+                    status = profitStatus.toPnlStatus(),
+                    style = TagStyle.Default,
                     value = quantity,
-                    isHidden = showSellButton
+                    visible = showSellButton
                 )
             }
             // Amounts row: three equally weighted labels

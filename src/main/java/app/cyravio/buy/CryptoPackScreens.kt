@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -18,18 +19,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.banner.ButtonSize
+import app.banner.TabSize as ButtonSize
 import app.banner.MessageType
 import app.banner.PrimaryButton
 import app.banner.SecondaryButton
 import app.banner.VerticalSpacer
 import app.banner.showAlert
 import app.synenia.CryptoPackUiData
-import app.common.micro.InvestorCard
-import app.format.formatNumberDefaults
+import app.common.micro.renderInvestorCard
+import ui2.formatNumberDefaults
 import app.theme2.StyleLocal
-import app.typography.bold
-import app.typography.medium
+import app.ui.util.bold
+import app.ui.util.medium
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -54,7 +55,7 @@ fun ErrorState(
         // Both screens format the amount with the same arguments, so the same amount reads the
         // same on each.
         showPackAmount(
-            hasPack = false,
+            isBuy = false,
             packName = packName,
             amount = amount.formatNumberDefaults(0, 3),
             currency = currency,
@@ -62,11 +63,11 @@ fun ErrorState(
 
         showAlert(
             title = stringResource(R.string.crypto_error),
-            text = errorMessage,
-            messageType = MessageType.Error
+            message = errorMessage,
+            type = MessageType.Error
         )
         PrimaryButton(
-            label = stringResource(R.string.back),
+            text = stringResource(R.string.back),
             onClick = navigateToCyraVio,
             modifier = Modifier.fillMaxWidth(),
             size = ButtonSize.Big,
@@ -121,10 +122,10 @@ fun CryptoPackList(
 ) {
     // Only vertical padding is set here. Each child adds its own 16dp side padding so the LazyRow
     // below can scroll edge to edge while its first card lines up with the text.
-    Column(modifier = androidx.compose.foundation.layout.a_2.f(modifier).padding(vertical = 16.dp).fillMaxWidth()) {
+    Column(modifier = modifier.navigationBarsPadding().padding(vertical = 16.dp).fillMaxWidth()) {
 
         showPackAmount(
-            hasPack = true,
+            isBuy = true,
             packName = packName,
             amount = amount.formatNumberDefaults(0, 3),
             currency = currency,
@@ -151,13 +152,13 @@ fun CryptoPackList(
                 // Cards are half the viewport wide and start after 16dp of content padding. With a
                 // 16dp gap, the second card ends 32dp past the right edge, so it shows cut off.
                 items(cryptoPackList) { pack ->
-                    InvestorCard(
-                        packTitle = pack.packTitle,
-                        minAmount = pack.minimumAmount,
-                        investNow = pack.noOfInvestors,
-                        percentage = pack.percentage,
+                    renderInvestorCard(
+                        packName = pack.name,
+                        amount = pack.minimumAmount,
+                        investors = pack.noOfInvestors,
+                        total = pack.percentage,
                         currency = currency,
-                        onPackDetails = { onPackDetail(pack) },
+                        onClick = { onPackDetail(pack) },
                         // Each card takes half of the list's width
                         modifier = Modifier.fillParentMaxWidth(0.5f)
                     )
@@ -187,13 +188,13 @@ fun ActionButtons(
                 verticalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 PrimaryButton(
-                    label = stringResource(R.string.my_crypto_packs).uppercase(Locale.ROOT),
+                    text = stringResource(R.string.my_crypto_packs).uppercase(Locale.ROOT),
                     onClick = navigateToMyCyraVio,
                     size = ButtonSize.Big,
                     enabled = true
                 )
                 SecondaryButton(
-                    label = stringResource(R.string.buy_more).uppercase(Locale.ROOT),
+                    text = stringResource(R.string.buy_more).uppercase(Locale.ROOT),
                     onClick = onBuyMore,
                     size = ButtonSize.Big,
                     enabled = true
@@ -204,14 +205,14 @@ fun ActionButtons(
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
                 PrimaryButton(
-                    label = stringResource(R.string.my_crypto_packs).uppercase(Locale.ROOT),
+                    text = stringResource(R.string.my_crypto_packs).uppercase(Locale.ROOT),
                     onClick = navigateToMyCyraVio,
                     modifier = Modifier.weight(1f),
                     size = ButtonSize.Big,
                     enabled = true
                 )
                 SecondaryButton(
-                    label = stringResource(R.string.buy_more).uppercase(Locale.ROOT),
+                    text = stringResource(R.string.buy_more).uppercase(Locale.ROOT),
                     onClick = onBuyMore,
                     modifier = Modifier.weight(1f),
                     size = ButtonSize.Big,

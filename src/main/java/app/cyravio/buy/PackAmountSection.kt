@@ -30,7 +30,7 @@ fun showPackAmount(
     amount: String,
     currency: String,
     modifier: Modifier = Modifier,
-    isBuyConfig: Boolean = BuySellStoreHolder.store.current.isBuy
+    isBuyConfig: Boolean = BuySellStoreHolder.store.current!!.isBuy
 ) {
     // isBuyConfig selects exact versus approximate wording, and isBuy selects the received versus
     // sold phrasing.
@@ -41,12 +41,12 @@ fun showPackAmount(
     }
 
     TransactionStatusCard(
-        state = isBuy,
+        isPending = isBuy,
+        title = "",
         description = title,
-        successMessage = "",
-        isSuccessView = false,
+        showProgress = false,
         modifier = modifier,
-        content2 = {
+        trailingContent = {
             Row(
                 modifier = Modifier.fillMaxWidth().padding(start = 17.5.dp, end = 17.5.dp, top = 12.dp, bottom = 0.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.Start),
@@ -65,11 +65,11 @@ fun showPackAmount(
                     color = StyleLocal.localStyle.current.colors.text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = StyleLocal.localStyle.current.typography.body.label,
+                    style = StyleLocal.localStyle.current.typography.label,
                 )
             }
         },
-        coinAmount = amount.toDouble(),
-        cpSupportedFiatCurrencySymbol = currency
+        amount = amount.toDouble(),
+        amountLabel = currency
     )
 }

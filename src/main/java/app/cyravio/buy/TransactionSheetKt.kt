@@ -123,7 +123,7 @@ fun TransactionModalSheet(
             // Every state other than Failed or Success, including Processing, shows the loading
             // content.
             when (it) {
-                Marker.Failed -> CryptoPackScreens.ErrorState(
+                Marker.Failed -> ErrorState(
                     amount,
                     packName,
                     errorMessage,
@@ -132,7 +132,7 @@ fun TransactionModalSheet(
                     modifier = Modifier.fillMaxWidth().padding(16.dp)
                 )
 
-                Marker.Success -> CryptoPackScreens.CryptoPackList(
+                Marker.Success -> CryptoPackList(
                     packName,
                     amount,
                     currency,
@@ -143,7 +143,7 @@ fun TransactionModalSheet(
                 )
 
                 else -> {
-                    CryptoPackScreens.LoadingState()
+                    LoadingState()
                 }
             }
         }

@@ -1,7 +1,9 @@
 package app.di.factories
 
 import app.core.AppConfig
-import jalterel.buysell.FeeSummaryCollector
+import app.core.Outcome
+import jalterel.buysell.CalculateMarketFeeSummary
+import jalterel.data.QtFeeSummaryData
 import jalterel.buysell.QtBuySellViewModel
 import jalterel.mapper.toOrderSide
 import org.koin.core.scope.Scope
@@ -30,8 +32,8 @@ class CaseLambda3(val captured: Any?, val caseId: Int) : Function2<Any?, Any?, A
                 // Side and GST flag are read from the current state at the moment of confirming.
                 val side = uiState.value.side.toOrderSide()
                 val isGstEnabled = uiState.value.isGstEnabled
-                val summaryFlow = viewModel.useCase.getFeeSummary(side, amount, isGstEnabled).flowOn(Dispatchers.IO)
-                val collector = FeeSummaryCollector(viewModel, custom)
+                val summaryFlow = viewModel.useCase.estimateOrder(side, amount, isGstEnabled).flowOn(Dispatchers.IO)
+                @Suppress("UNCHECKED_CAST") val collector: suspend (Any?) -> Unit = { CalculateMarketFeeSummary(it as Outcome<String, QtFeeSummaryData>, viewModel, custom) }
                 summaryFlow.onEach { collector(it) }.launchIn(viewModel.viewModelScope)
 
                 // Each confirm logs two events carrying the same amount.

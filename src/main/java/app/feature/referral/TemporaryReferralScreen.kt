@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.nav.graph.Destination
 import app.referral.ui.ReferralScreen
-import app.util.StateHelper
+import androidx.compose.runtime.collectAsState
 import profile.referral.TemporaryReferralViewModel
 import ui2.ActivityInitializer
 
@@ -20,7 +20,7 @@ fun TemporaryReferralScreen(
 ){
     // Every emission of uiState recomposes this screen, and the share effect and the content below
     // read from this snapshot.
-    val state = StateHelper.collectAsState(stateFlow = viewModel.uiState).value
+    val state = viewModel.uiState.collectAsState().value
     val context = LocalContext.current
 
     BackHandler {
@@ -33,7 +33,8 @@ fun TemporaryReferralScreen(
         if(!state.canOpenShareIntent) return@LaunchedEffect
 
         val data = state.referShareInfo ?: return@LaunchedEffect
-        val (title , description) = data
+        val title = data.first.toString()
+        val description = data.second
         // This is called before startShareActivity, so it still runs if launching the share screen
         // throws.
         viewModel.closeShareIntent()
@@ -43,22 +44,22 @@ fun TemporaryReferralScreen(
     // Nothing is drawn until referralDetails is non-null.
     state.referralDetails?.let {
         ReferralScreen(
-            showLoader = state.isActiveSession,
-            termsAndConditionHeading = it.title,
-            referralCode = it.user?.referralCode ,
-            benefitsHeading = it.header.subtitle ,
-            benefitsSubHeading = it.header.description ,
-            benefitsDescription = it.header.heading ,
-            benefits = it.steps,
-            pointsHeader = it.rewards.label ,
-            pointsList = it.rewards.items.map { it.name to it.amount },
-            termsAndConditions = it.footer ,
-            navigateUp = navigateUp ,
-            navigateToLearnMore = { handleNav(Destination.ABOUT_US) },
-            onCopyCode = viewModel::onCopyCode ,
-            openShareIntent = viewModel::referUser ,
-            navigateToFaqScreen = { handleNav(Destination.FAQ) },
-            onNavIconClicked = { handleNav(Destination.LANDING_REFERRAL) } ,
+            loggedIn = state.isActiveSession,
+            referralTitle = it.referralToolbarTitle,
+            referralCode = it.userReferral?.referralCode,
+            referralInfoTitle = it.referralInfo.title,
+            referralInfoDescription = it.referralInfo.description,
+            referralInfoImage = it.referralInfo.image,
+            carousel = it.carousel,
+            learningTitle = it.learning.title,
+            learningSteps = it.learning.steps.map { step -> step.iconUrl to step.text },
+            tncUrl = it.tncUrl,
+            onBackClick = navigateUp,
+            onFAQsClick = { handleNav(Destination.ReferralFaqs) },
+            onCopyCodeClick = {},
+            onReferNowClick = viewModel::openShareIntent,
+            onLoginClick = { handleNav(Destination.Login) },
+            onSignUpClick = { handleNav(Destination.SignUp) },
             modifier = modifier
         )
     }

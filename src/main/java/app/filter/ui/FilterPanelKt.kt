@@ -23,6 +23,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.banner.ActionButton
+import app.theme2.button
+import app.theme2.card
 import app.theme2.themeColors
 import app.theme2.themePalette
 import app.theme2.themeShapes
@@ -41,7 +43,7 @@ fun FilterApplyButton(
             .fillMaxWidth()
             .clip(themeShapes.card)
             .background(themeColors.surface.background)
-            .border(1.dp, Color(themePalette.accent), themeShapes.card)
+            .border(1.dp, themePalette.accent, themeShapes.card)
             .padding(16.dp),
         horizontalArrangement = Arrangement.spacedBy(20.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -65,7 +67,7 @@ fun FilterApplyButton(
             Text(
                 modifier = Modifier.clickable { onApplyFilter() }.clip(themeShapes.button),
                 text = stringResource(R.string.core2_res_string_global_click_to_open_filter).uppercase(),
-                style = themeTypography.action.copy(color = Color(themePalette.accent)),
+                style = themeTypography.action.copy(color = themePalette.accent),
             )
         }
     }
@@ -82,13 +84,13 @@ fun FilterDialogBody(
         // Here the banner's click and dismiss do nothing; only the apply button below calls
         // onApplyFilter.
         ActionButton(
-            bannerImage = R.drawable.ic_filter_empty,
-            bannerText = stringResource(R.string.core2_res_string_filter_banner_title),
-            buttonText = stringResource(R.string.core2_res_string_set_filter_of_your_data),
-            infoText = null,
-            secondaryContent = null,
-            onClick = {},
-            onDismiss = {},
+            labelRes = R.drawable.ic_filter_empty,
+            title = stringResource(R.string.core2_res_string_filter_banner_title),
+            subtitle = stringResource(R.string.core2_res_string_set_filter_of_your_data),
+            hint = null,
+            contentDescription = null,
+            primaryClick = {},
+            secondaryClick = {},
             modifier = Modifier.align(Alignment.Center).padding(16.dp),
         )
         FilterApplyButton(
@@ -106,13 +108,13 @@ fun FilterResetButton(
     // Same banner as the dialog body, plus info text; its button calls onReset, and dismiss does
     // nothing.
     ActionButton(
-        bannerImage = R.drawable.ic_pics,
-        bannerText = stringResource(R.string.core2_res_string_filter_banner_title),
-        buttonText = stringResource(R.string.core2_res_string_set_filter_of_your_data),
-        infoText = stringResource(R.string.core2_res_string_download_info),
-        secondaryContent = null,
-        onClick = onReset,
-        onDismiss = {},
+        labelRes = R.drawable.ic_pics,
+        title = stringResource(R.string.core2_res_string_filter_banner_title),
+        subtitle = stringResource(R.string.core2_res_string_set_filter_of_your_data),
+        hint = stringResource(R.string.core2_res_string_download_info),
+        contentDescription = null,
+        primaryClick = onReset,
+        secondaryClick = {},
         modifier = modifier,
     )
 }

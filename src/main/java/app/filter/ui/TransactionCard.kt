@@ -23,17 +23,18 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.amount.ShimmerScreenDispatcher
-import app.animation.LocalVisibleFlag
+import app.ui.amount.LocalAmountVisibility
 import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.banner.ZCard
-import app.banner.buttonSurface
+import app.banner.ButtonComposables.buttonSurface
 import app.icon.AppIcons
 import app.icon.Icon
-import app.icon.Icon
+import app.icon.TintedIconImage
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
-import app.typography.TextStyles
+import app.ui.util.bold
+import app.ui.util.medium
 import app.ui.amount.AnimatedAmount
 import crypto.data.TxnStatus
 import ui.shimmer.ShimmerState
@@ -114,9 +115,9 @@ fun TransactionCard(
                         // The info icon appears only when info is non-null, and that same value is
                         // passed to onInfoClick.
                         if (info != null) {
-                            Icon(
-                                icon = IconSource.Res(AppIcons.info),
-                                colorFilter = ColorFilter.tint(ThemeAccessors.getPalette().iconTint),
+                            TintedIconImage(
+                                icon = Icon.Drawable(AppIcons.info),
+                                colorFilter = ColorFilter.tint(StyleLocal.current.palette.icon),
                                 modifier = Modifier
                                     .size(16.dp)
                                     .clickable(onClick = remember(onInfoClick, info) { { onInfoClick(info) } }),
@@ -132,7 +133,7 @@ fun TransactionCard(
                         // Date
                         Text(
                             text = DateFormatter.formatDate(
-                                timestamp = timestamp,
+                                timestampMillis = timestamp,
                                 pattern = "dd MMM yy"
                             ),
                             color = ThemeAccessors.getColors().primary.text,
@@ -142,7 +143,7 @@ fun TransactionCard(
                         // Time
                         Text(
                             text = DateFormatter.formatDate(
-                                timestamp = timestamp,
+                                timestampMillis = timestamp,
                                 pattern = "HH:mm:ss"
                             ),
                             color = ThemeAccessors.getColors().secondary.text,
@@ -162,20 +163,20 @@ fun TransactionCard(
                         // The amount's visibility follows LocalVisibleFlag from the composition.
                         // The currency code next to it is always shown.
                         AnimatedAmount(
-                            visible = LocalVisibleFlag.current.visible,
+                            visible = LocalAmountVisibility.current.visible,
                             color = ThemeAccessors.getColors().primary.text,
                             contentAlignment = Alignment.CenterEnd,
                         ) {
                             Text(
                                 text = amount,
                                 color = StyleLocal.localStyle.current.colors.primary.text,
-                                style = TextStyles.bold(StyleLocal.localStyle.current.typography.body),
+                                style = StyleLocal.localStyle.current.typography.body.bold(),
                             )
                         }
                         Text(
                             text = currency,
                             color = ThemeAccessors.getColors().secondary.text,
-                            style = TextStyles.medium(ThemeAccessors.getTypography().body),
+                            style = ThemeAccessors.getTypography().body.medium(),
                         )
                     }
 
@@ -196,7 +197,7 @@ fun ShimmerPlaceholder(shimmerState: ShimmerState, modifier: Modifier = Modifier
         modifier = modifier,
     ) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            ShimmerScreenDispatcher(shimmerState = shimmerState)
+            ShimmerScreenDispatcher(shimmerState = shimmerState, modifier = Modifier, kind = 8)()
         }
     }
 }

@@ -8,8 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.setup.AnalyticsPublisher
-import app.ui.common.BalanceHeader
-import app.ui.common.FundsActions
+import app.ui.common.BalanceHeaderLayout.BalanceHeader
+import app.ui.common.FundsActionsSection.FundsActions
+import app.ui.common.ActionButtons.ActionButton
+import app.crypto.ui.ActionLambda
 import ui.content.ButtonRow
 import app.ui.modal.ErrorMessage
 import ui2.Result
@@ -33,30 +35,30 @@ class CreateUserFlowContent(
             // With showSpinner set, an error shows a row that retries through onCreateUser;
             // otherwise only a plain error message.
             showSpinner -> ButtonRow(
-                error = targetState.error,
+                text = targetState.error,
                 onClick = onCreateUser,
             )
 
             else -> ErrorMessage()
         }
 
-        // The tap goes through the analytics publisher with the event name and onCreateUser rather
-        // than calling onCreateUser directly.
+        // The tap runs onCreateUser and then publishes the consent event through the analytics
+        // publisher.
         Result.Idle -> ActionButton(
             modifier = Modifier.fillMaxWidth(0.9f),
-            onClick = { user(name = NewAction.CreateAccountNewFuturesUser, onCreateUser) },
+            onButtonClick = ActionLambda(5, onCreateUser, user),
         )
 
         Result.Loading -> BalanceHeader(
-            balance = 100,
-            label = stringResource(R.string.waiting_for_confirmation),
+            height = 100.dp,
+            title = stringResource(R.string.waiting_for_confirmation),
             modifier = Modifier.padding(top = 16.dp),
         )
 
         is Result.Success -> FundsActions(
-            hasFunds = hasFunds,
+            showFutures = hasFunds,
             onContinue = onContinue,
-            goToFutures = goToFutures,
+            onFutures = goToFutures,
             onTransferFunds = onTransferFunds,
         )
     }

@@ -3,7 +3,7 @@ package app.history.ui
 import app.nav.NavAction
 import app.nav.graph.Destination
 import app.jalterel.nav.NavDestination
-import app.result.ResultEvent
+import scanner.ScanResult
 import app.support.SupportAction
 import profile.security.SecurityAction
 
@@ -24,10 +24,10 @@ class ActionCallback(
         callback(null)
       }
       2 -> {
-        callback(NavAction.WalletAction)
+        callback(NavAction.Wallet)
       }
       3 -> {
-        callback(NavAction.TransactionAction)
+        callback(NavAction.Transaction)
       }
       4 -> {
         callback(Destination.Login)
@@ -61,7 +61,7 @@ class ActionCallback(
         callback(SupportAction.Chat)
       }
       14 -> {
-        callback(ResultEvent.Default)
+        callback(ScanResult.Cancelled)
       }
       15 -> {
         callback(null)

@@ -8,7 +8,7 @@ class DelayedActionLambda(private val sheetState: SheetState) {
     /**
      * This suspends, so it must be called from a coroutine.
      */
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         sheetState.hide()
     }
 }

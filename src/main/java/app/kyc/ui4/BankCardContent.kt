@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
-import palette.LocalPalette
+import app.theme.ColorPalette
 
 // Placeholder layout shown while the card data loads
 @Composable
@@ -50,7 +50,7 @@ internal fun BankCardContent(action: ShimmerState) {
                 modifier = Modifier
                     .fillMaxWidth(0.3f)
                     .shimmer(MaterialTheme.shapes.small, action),
-                color = LocalPalette.current.white,
+                color = ColorPalette.white,
                 style = MaterialTheme.typography.labelSmall
             )
 
@@ -59,7 +59,7 @@ internal fun BankCardContent(action: ShimmerState) {
                 modifier = Modifier
                     .fillMaxWidth(0.7f)
                     .shimmer(MaterialTheme.shapes.small, action),
-                color = LocalPalette.current.darkGrey
+                color = ColorPalette.darkGrey
             )
         }
     }

@@ -3,8 +3,8 @@ package app.kyc.ui4
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import bankstatus.bankStatusMessage
-import bankstatus.bankStatusTitle
+import app.verification.bankStatusMessage
+import app.verification.bankStatusTitle
 import app.kyc.module.FlowStep
 
 @Composable
@@ -14,14 +14,14 @@ fun BankStatusCard(
     modifier: Modifier = Modifier
 ) {
     // Title and message both derive from the same step.
-    val title = bankStatusTitle(verificationStatus = bankStatus)
-    val message = bankStatusMessage(verificationStatus = bankStatus)
+    val title = bankStatus.bankStatusTitle()
+    val message = bankStatus.bankStatusMessage()
     StatusBanner(
         title = title,
-        message = message,
+        description = message,
         iconRes = 2131231885,
-        buttonText = if (bankStatus == FlowStep.Second) null else stringResource(2131951819),
-        onPrimaryAction = navigateToBank,
+        contentDescription = if (bankStatus == FlowStep.FlowStepSecond) null else stringResource(2131951819),
+        onClick = navigateToBank,
         modifier = modifier
     )
 }

@@ -22,10 +22,10 @@ internal class ContentWrapper(private val content: @Composable () -> Unit) {
             VerticalSpacer(12)
             ColorBox(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp).height(1.dp),
-                color = StyleLocal.current.colors.gray500.color,
+                color = StyleLocal.current.colors.stroke.primary,
             )
             // Drawn last, below the divider, and centred horizontally by the column.
-            this.content()
+            this@ContentWrapper.content()
         }
     }
 }

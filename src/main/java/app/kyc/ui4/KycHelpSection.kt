@@ -15,9 +15,9 @@ internal fun HelpSection(
 ) {
     StatusBanner(
         title = stringResource(R.string.kyc_help_title),
-        subtitle = stringResource(R.string.kyc_help_subtitle),
-        icon = R.drawable.ic_information_circle_outlined,
-        buttonText = stringResource(R.string.support_contact_short_description),
+        description = stringResource(R.string.kyc_help_subtitle),
+        iconRes = R.drawable.ic_information_circle_outlined,
+        contentDescription = stringResource(R.string.support_contact_short_description),
         onClick = navigateToSupport,
         modifier = modifier,
     )

@@ -7,7 +7,7 @@ import app.verification.getActionText
 import app.verification.getDescription
 import app.verification.getIconRes
 import app.verification.getTitle
-import app.verification.statusText
+import app.verification.VerifyStatusText
 
 @Composable
 fun KycTypeSection(
@@ -20,12 +20,12 @@ fun KycTypeSection(
     enabled: Boolean = false
 ) {
     StatusBanner(
-        title = type.getActionText(),
-        description = type.getDescription(),
-        iconRes = type.getIconRes(),
-        contentDescription = type.getTitle(),
+        title = getActionText(type),
+        description = getDescription(type),
+        iconRes = getIconRes(type),
+        contentDescription = getTitle(type),
         modifier = modifier,
-        buttonText = type.statusText(enabled),
+        buttonText = VerifyStatusText(type, enabled),
         onClick = when (type) {
             // This when is used as an expression, so it must cover every VerifyStatus. A new
             // status fails to compile until it gets a destination.

@@ -26,10 +26,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
 import app.icon.Icon
-import app.icon.Icon
-import app.icon.Icons
+import app.icon.TintedIconImage
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import app.theme2.StyleLocal
-import app.theme2.toTextStyle
+import app.text.toTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
 import ui.shimmer.shimmer
@@ -38,7 +39,7 @@ import ui.shimmer.shimmer
 fun ProceedCard(
     onProceed: () -> Unit, modifier: Modifier = Modifier,
 ) {
-    ContentContainer(modifier = modifier) {
+    ZCard(modifier = modifier) {
         // clickable comes before padding, so the 16dp and 12dp insets are part of the touch target
         // and the ripple.
         Row(
@@ -61,7 +62,7 @@ fun ProceedCard(
                     color = StyleLocal.localStyle.current.colors.content.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = StyleLocal.localStyle.current.typography.bodyLargeRegular.toTextStyle()
+                    style = toTextStyle(StyleLocal.localStyle.current.typography.op9)
                 )
                 // Arrow inside a filled circle
                 Box(
@@ -71,9 +72,9 @@ fun ProceedCard(
                         .padding(3.dp)
                 ) {
                     // The 3dp padding around the 14dp icon makes the filled circle 20dp across.
-                    Icon(
-                        icon = Icon.Vector(Icons.ArrowRight),
-                        colorFilter = ColorFilter.tint(StyleLocal.localStyle.current.iconColors.inverse),
+                    TintedIconImage(
+                        icon = Icon.Vector(Icons.Filled.KeyboardArrowRight),
+                        colorFilter = ColorFilter.tint(StyleLocal.localStyle.current.colors.background.primary),
                         modifier = Modifier.size(14.dp)
                     )
                 }

@@ -28,11 +28,11 @@ import app.banner.ZCard
 import icons.AppIcons
 import ui.shimmer.ShimmerState
 import ui.shimmer.rememberShimmerState
-import privacy.MaskedContent
-import settings.LocalDisplaySettings
-import theme.themeColors
-import theme.themeGradients
-import theme.themeTypography
+import app.ui.amount.LocalAmountVisibility
+import app.ui.amount.MaskedContent
+import app.theme2.ThemeAccessors.getColors as themeColors
+import app.theme2.ThemeAccessors.getGradient as themeGradients
+import app.theme2.ThemeAccessors.getTypography as themeTypography
 
 @Composable
 fun AmountCard(
@@ -98,9 +98,9 @@ fun AmountCard(
                 Row {
                     // Amount, hidden behind dots when the user masks amounts
                     MaskedContent(
-                        masked = LocalDisplaySettings.current.hideAmounts,
+                        masked = !LocalAmountVisibility.current.visible,
                         dotSize = 12.dp,
-                        color = themeColors().content.primary
+                        maskColor = themeColors().content.primary
                     ) {
                         // Plain Double.toString, so an amount of 12.0 shows as "12.0".
                         Text(text = amount.toString())

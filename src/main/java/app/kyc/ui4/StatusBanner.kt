@@ -44,7 +44,7 @@ fun StatusBanner(
     onClick: (() -> Unit)? = null,
     onDismiss: (() -> Unit)? = null,
 ) {
- modifier.renderContainer {
+ renderContainer(modifier) {
         Row(
             modifier = modifier.padding(16.dp, 12.dp),
             horizontalArrangement = Arrangement.spacedBy(16.dp),
@@ -61,8 +61,8 @@ fun StatusBanner(
                 ) {
                     Text(
                         text = title,
-                        style = ThemeAccessors.typography().textXSmall.withDefaultTextStyle(),
-                        color = ThemeAccessors.colors().text.primary,
+                        style = ThemeAccessors.typography.caption.withDefaultTextStyle(),
+                        color = ThemeAccessors.colors.text.primary,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
@@ -70,7 +70,7 @@ fun StatusBanner(
                     // click.
                     if (enabled) {
                         TintedIcon(
-                            painter = ColorPalette.primary.toIcon(),
+                            icon = ColorPalette.primary.toIcon(),
                             contentDescription = null,
                             size = 20.dp,
                             tint = Color.White
@@ -81,8 +81,8 @@ fun StatusBanner(
                 // the description may take up to four lines before the ellipsis.
                 Text(
                     text = description,
-                    style = ThemeAccessors.typography().textXxSmall,
-                    color = ThemeAccessors.colors().text.primary,
+                    style = ThemeAccessors.typography.op12,
+                    color = ThemeAccessors.colors.text.primary,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = if (contentDescription != null) 1 else 4
                 )
@@ -100,28 +100,28 @@ fun StatusBanner(
                         buttonText?.let {
                             Text(
                                 text = it.uppercase(),
-                                style = ThemeAccessors.typography().textXsmallBold,
-                                color = ThemeAccessors.colors().text.primary,
+                                style = ThemeAccessors.typography.label,
+                                color = ThemeAccessors.colors.text.primary,
                                 modifier = Modifier
-                                    .clip(ThemeAccessors.shapes().small)
+                                    .clip(ThemeAccessors.shapes.small)
                                     .clickable(onClick = onDismiss ?: {}),
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
                             Text(
                                 text = "|",
-                                style = ThemeAccessors.typography().textXsmallBold,
-                                color = ThemeAccessors.colors().text.primary
+                                style = ThemeAccessors.typography.label,
+                                color = ThemeAccessors.colors.text.primary
                             )
                         }
                         // A null onClick or onDismiss still leaves the label clickable with an
                         // empty handler, so it reacts to taps but does nothing.
                         Text(
                             text = contentDescription.uppercase(),
-                            style = ThemeAccessors.typography().textXsmallBold,
-                            color = ThemeAccessors.colors().text.primary,
+                            style = ThemeAccessors.typography.label,
+                            color = ThemeAccessors.colors.text.primary,
                             modifier = Modifier
-                                .clip(ThemeAccessors.shapes().small)
+                                .clip(ThemeAccessors.shapes.small)
                                 .clickable(onClick = onClick ?: {}),
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1

@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.account.toBadgeStatus
-import app.kyc.module.FlowStepFourth
+import app.verification.toVerificationStep
+import app.kyc.module.FlowStep.FlowStepFourth
 import app.kyc.module.PriorityLevel
 import app.theme2.StyleLocal
 import kyc.UserInfo
@@ -46,7 +46,7 @@ fun renderVerificationBanner(
 
     // A null verificationState also counts as incomplete, so the early return needs a loaded KYC
     // state.
-    val kycIncomplete = verificationState?.kycStatus != PriorityLevel.PriorityLow.instance
+    val kycIncomplete = verificationState?.kycStatus != PriorityLevel.PriorityLow
 
     // Nothing to show for a logged-in user with no pending action
     if (loggedIn && !hasAccountIssue && !kycIncomplete) {
@@ -66,18 +66,18 @@ fun renderVerificationBanner(
                 // Branch order sets priority: login, then restriction, then email, then KYC or
                 // bank. A logged-in, unrestricted user with either value null gets an empty slot.
                 !loggedIn -> {
-                    ProceedCard(onClick = onLogin)
+                    ProceedCard(onProceed = onLogin)
                 }
 
                 accountInfo?.isAccountRestricted == true -> {
-                    helpSection(onClick = navigateToRaiseTicket)
+                    HelpSection(navigateToSupport = navigateToRaiseTicket)
                 }
 
                 verificationState != null && accountInfo != null -> {
                     if (!accountInfo.isEmailVerified || accountInfo.pendingEmail.isNotBlank()) {
-                        VerifyEmailPrompt(onClick = navigateToVerifyEmail)
+                        VerifyEmailPrompt(navigateToVerifyEmail = navigateToVerifyEmail)
                     } else {
-                        val verifyStatus = verificationState.toBadgeStatus()
+                        val verifyStatus = verificationState.toVerificationStep()
 
                         when {
                             // With no badge status, only a bank step short of FlowStepFourth shows
@@ -86,19 +86,19 @@ fun renderVerificationBanner(
                                 if (accountInfo.bankStatus != FlowStepFourth) {
                                     BankStatusCard(
                                         bankStatus = accountInfo.bankStatus,
-                                        onClick = navigateToVerifyBank,
+                                        navigateToBank = navigateToVerifyBank,
                                     )
                                 }
                             }
 
                             else -> {
                                 KycTypeSection(
-                                    verifyStatus = verifyStatus,
+                                    type = verifyStatus,
                                     navigateToKyc = navigateToKyc,
                                     navigateToVerifyBank = navigateToVerifyBank,
                                     navigateToRaiseTicket = navigateToRaiseTicket,
                                     navigateToViewDetails = navigateToViewDetails,
-                                    isEnabled = isEnabled
+                                    enabled = isEnabled
                                 )
                             }
                         }
@@ -118,7 +118,7 @@ fun renderPlaceholder(
     Row(
         modifier = modifier
             .padding(horizontal = 16.dp, vertical = 12.dp)
-            .clip(StyleLocal.localStyle.current.shape.b),
+            .clip(StyleLocal.localStyle.current.shape.small),
         horizontalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         // The empty text's 25 dp padding gives the block its height; shimmer sits outside the
@@ -127,7 +127,7 @@ fun renderPlaceholder(
             text = "",
             modifier = Modifier
                 .fillMaxWidth()
-                .shimmer(StyleLocal.localStyle.current.shape.b, shimmerState)
+                .shimmer(StyleLocal.localStyle.current.shape.small, shimmerState)
                 .padding(25.dp)
         )
     }

@@ -20,33 +20,32 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.LoadingView
-import buttons.PrimaryButton
-import callbacks.SettingsResultHandler
+import ui.content.FullScreenLoader
+import app.banner.PrimaryButton
+import app.ui.callbacks.CoinSheetRestart
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import icons.Drawables
 import app.icon.Icon
 import ui2.ActivityInitializer
 import kotlinx.coroutines.delay
 import kycmodel.AccountType
-import kycmodel.KycStatus
+import app.kyc.module.PriorityLevel
 import app.deferred.DeferredActionInvoker
 import app.deferred.DeferredValueProvider
 import app.navigation.MainDestination
 import region.isSupportedRegion
-import settings.SettingsPage
+import settings.showSettings
 import app.ui.animation.rememberShakeState
 import calsaren.ItemsBottomSheet
-import toolbar.Toolbar
+import app.banner.ToolbarComposables
 import wallet.master.WalletMasterVm
 import webscreen.WebScreenEvent
 import state.webscreen.WebScreenState
-import webview.WebViewContainer
+import webview.compose.WebViewWithCallbacks
 import webview.compose.WebViewState
-import webview.rememberWebViewState
+import webview.compose.rememberWebViewState
 
 /**
  * Send/receive WebView screen: the composable entry point and its effects.
@@ -87,10 +86,10 @@ fun SendReceiveWebScreen(
     BackHandler(onBack = onShowToolbar)
 
     Box(modifier = modifier) {
-        WebViewContainer(
+        WebViewWithCallbacks(
             modifier = modifier.fillMaxSize(),
             state = extraState,
-            loading = {
+            onLoading = {
                 isShowingTitle.value = true
                 val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(2131886088))
                 val progress by animateLottieCompositionAsState(composition, iterations = Int.MAX_VALUE)
@@ -98,18 +97,18 @@ fun SendReceiveWebScreen(
                     LottieAnimation(composition, { progress }, Modifier.align(Alignment.Center))
                 }
             },
-            content = {
+            onError = {
                 isShowingTitle.value = false
                 Column(modifier = Modifier.fillMaxSize()) {
                     // A logged-out wallet gets a loading view instead of the toolbar and button.
                     if (walletState.value.isLoggedIn) {
-                        Toolbar(
+                        ToolbarComposables.showToolbar(
                             title = stringResource(2131953849),
-                            onNavigate = { handleNav(MainDestination.BackDestination) },
-                            navigationIcon = Icon.Drawable(Drawables.navigation),
+                            onBackPress = { handleNav(MainDestination.BackDestination) },
+                            navigationIcon = Icon.Drawable(R.drawable.ic_back),
                         )
                         val onClick = remember(webScreenState, walletState, index, url, masterVm) {
-                            PrimaryButtonAction(webScreenState, index, url, masterVm, walletState)
+                            ValidateAndNavigateLambda(webScreenState, index, url, masterVm, walletState)
                         }
                         PrimaryButton(
                             text = stringResource(2131951853),
@@ -117,7 +116,7 @@ fun SendReceiveWebScreen(
                             enabled = true,
                         )
                     } else {
-                        LoadingView()
+                        FullScreenLoader()
                     }
                 }
             },
@@ -128,9 +127,9 @@ fun SendReceiveWebScreen(
 
     if (webScreenState.showSettingsPage.value) {
         val onResult = remember(extraState, webScreenState) {
-            SettingsResultHandler(10, extraState, webScreenState)
+            CoinSheetRestart(10, extraState, webScreenState)
         }
-        SettingsPage(onResult = onResult)
+        showSettings(onResult = onResult)
     }
 
     // auth & amount visibility
@@ -171,7 +170,7 @@ fun SendReceiveWebScreen(
                 // The page is told sharing is complete only after a 500 ms pause that follows
                 // handing off to the share sheet, and before the event is cleared.
                 delay(500)
-                extraState.loadShare("sharingComplete()")
+                extraState.execute("sharingComplete()")
                 // Resetting to NONE changes the effect key, so a later share request with the same
                 // event can start this effect again.
                 webScreenState.emit(WebScreenEvent.NONE)
@@ -208,15 +207,15 @@ fun SendReceiveWebScreen(
         // Verified status. The individual flag also needs an Individual account type.
         webScreenState.isVerifiedIndividual.value =
             userInfo != null && kycInfo != null && isSupportedRegion(userInfo.region) &&
-                webScreenState.userInfo?.isRestricted == false &&
-                webScreenState.kycInfo?.status is KycStatus.Verified &&
+                webScreenState.userInfo?.isAccountRestricted == false &&
+                webScreenState.kycInfo?.kycStatus is PriorityLevel.PriorityLow &&
                 webScreenState.userInfo?.accountType == AccountType.Individual
         val currentUserInfo = webScreenState.userInfo
         webScreenState.isVerified.value =
             currentUserInfo != null && webScreenState.kycInfo != null &&
                 isSupportedRegion(currentUserInfo.region) &&
-                webScreenState.userInfo?.isRestricted == false &&
-                webScreenState.kycInfo?.status is KycStatus.Verified
+                webScreenState.userInfo?.isAccountRestricted == false &&
+                webScreenState.kycInfo?.kycStatus is PriorityLevel.PriorityLow
     }
 
     // coach marks for the send or receive flow
@@ -226,9 +225,9 @@ fun SendReceiveWebScreen(
         // Any event other than the send one reaching here is the receive one, given the check
         // above.
         val coachMarks = if (webScreenState.event.value == WebScreenEvent.SHOW_SEND_COACH_MARKS) {
-            walletState.value.sendCoachMarks
+            walletState.value.sendCoachMarkData
         } else {
-            walletState.value.receiveCoachMarks
+            walletState.value.receiveCoachMarkData
         }
         val onNext = remember(webScreenState) { DeferredActionInvoker(webScreenState, 14) }
         val onClose = remember(webScreenState) { DeferredValueProvider(webScreenState, 14) }
@@ -239,7 +238,7 @@ fun SendReceiveWebScreen(
     LaunchedEffect(webScreenState.shouldLoadUrl.value) {
         // Compared with true so that null, like false, loads nothing.
         if (webScreenState.shouldLoadUrl.value == true) {
-            loadWebCookies(extraState, masterVm.config.webUrl(), webScreenState.cookies)
+            loadWebCookies(extraState, masterVm.walletRepo.getWalletId(), webScreenState.cookies)
         }
     }
 }

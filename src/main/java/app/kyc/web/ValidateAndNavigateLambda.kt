@@ -9,7 +9,7 @@ import wallet.master.WalletMasterVm
 class ValidateAndNavigateLambda(
     val webScreenState: WebScreenState,
     val tabType: Int,
-    val label: String,
+    val label: String?,
     val masterVm: WalletMasterVm,
     val masterState: State<WalletMasterState>
 ) : Function0<Unit> {

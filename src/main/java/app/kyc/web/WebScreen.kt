@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntOffset
 import app.account.AccountStatusContent
-import app.state.StateHelper
+import androidx.compose.runtime.collectAsState
 import state.webscreen.WebScreenState
-import wallet.master.WalletMasterDefaults
+import wallet.master.LocalWalletState
 import wallet.master.WalletMasterVm
 
 /**
@@ -23,9 +23,9 @@ fun WebScreen(
     masterVm: WalletMasterVm,
     modifier: Modifier = Modifier
 ) {
-    val masterState = StateHelper.collectAsState(masterVm.uiState)
+    val masterState = masterVm.uiState.collectAsState()
 
-    val walletState = WalletMasterDefaults.LocalNavigation.current
+    val walletState = LocalWalletState.current
 
     AnimatedVisibility(
         visible = if (webScreenState.tabIndex.value == 2) {
@@ -53,19 +53,19 @@ fun WebScreen(
         val kycInfo = masterState.value.kycInfo
 
         AccountStatusContent(
-            isLoading = isLoading,
+            loading = isLoading,
             isLoggedIn = isLoggedIn,
             userInfo = userInfo,
             kycInfo = kycInfo,
-            kycFlowUseCase = walletState.oldAppNavigation::navigateToKyc,
-            addBankUseCase = walletState.oldAppNavigation::navigateToAddBank,
-            raiseTicketUseCase = walletState.oldAppNavigation::navigateToRaiseTicket,
-            kycDetailUseCase = walletState.oldAppNavigation::navigateToKycDetail,
-            verifyEmailUseCase = walletState.oldAppNavigation::navigateToVerifyEmail,
-            loginUseCase = walletState.oldAppNavigation::navigateToLogin,
-            signUpUseCase = walletState.oldAppNavigation::navigateToSignUp,
-            loginCta = lambdaOne,
-            signupCta = lambdaTwo,
+            onKycClick = walletState.oldAppNavigation::navigateToKyc,
+            onAddBankClick = walletState.oldAppNavigation::navigateToAddBank,
+            onRaiseTicketClick = walletState.oldAppNavigation::navigateToRaiseTicket,
+            onVerifyKycClick = walletState.oldAppNavigation::navigateToKycDetail,
+            onVerifyEmailClick = walletState.oldAppNavigation::navigateToVerifyEmail,
+            onLoginClick = walletState.oldAppNavigation::navigateToLogin,
+            onSignUpClick = walletState.oldAppNavigation::navigateToSignUp,
+            earlyAccessKycBanner = lambdaOne,
+            action = lambdaTwo,
             shakeState = webScreenState.shakeState
         )
     }

@@ -1,7 +1,7 @@
 package app.leverage.sheet
 
 import androidx.compose.ui.text.input.TextFieldValue
-import items.ListEntry
+import com.google.mlkit.vision.barcode.common.Barcode
 import ui2.OrderSide
 
 /**
@@ -33,7 +33,7 @@ internal class LeverageCallbacks(
                 val list = p1 as List<*>
                 list.isEmpty()
                 for (entry in list) {
-                    val value = (entry as ListEntry).source.value
+                    val value = (entry as Barcode).rawValue
                     if (value != null) {
                         onChange(value)
                     }

@@ -11,7 +11,7 @@ import app.search.FilterScreen
 import app.support.ScreenContent
 import app.feature.referral.TemporaryReferralScreen
 import app.setup.AnalyticsPublisher
-import app.ui.cards.NotificationPermissionHost
+import app.ui.cards.showPermissionScreen
 import app.core.orFalse
 import org.koin.androidx.compose.koinViewModel
 import profile.home.AccountContainerWithViewModel
@@ -174,7 +174,7 @@ class HomeDestinationContent(
     ) {
         FilterScreen(
             viewModel = viewModel,
-            popUp = state::popUp,
+            navigateUp = state::popUp,
         )
     }
 }
@@ -191,10 +191,10 @@ class SupportActionsDestinationContent(
         entry: NavBackStackEntry
     ) {
         AccountContainerWithViewModel(
-            accountViewModel = accountViewModel,
+            viewModel = accountViewModel,
             beldeNorViewModel = beldeNorViewModel,
             temporaryReferralViewModel = temporaryReferralViewModel,
-            onNavigate = { state.navigate(it) }
+            handleNav = { state.navigate(it) }
         )
     }
 }
@@ -213,10 +213,10 @@ class UpdateEmailDestinationContent(
         val arguments = entry.arguments
         val update = arguments?.getBoolean("updateEmail").orFalse()
         ProfileScreen(
-            updateEmail = update,
-            accountViewModel = accountViewModel,
-            viewModel = profileViewModel,
-            onNavigate = { state.navigate(it) },
+            isActive = update,
+            mainViewModel = accountViewModel,
+            profileViewModel = profileViewModel,
+            handleNav = { state.navigate(it) },
         )
     }
 }
@@ -229,8 +229,8 @@ class PopUpDestinationContent(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        NotificationPermissionHost.ShowPermissionDialog(
-            onDismiss = state::popUp,
+        showPermissionScreen(
+            onBackPress = state::popUp,
         )
     }
 }
@@ -299,8 +299,8 @@ class SupportChatDestinationContent(
     ) {
         TemporaryReferralScreen(
             viewModel = viewModel,
-            popUp = state::popUp,
-            switchNav = { state.navigate(it) },
+            navigateUp = state::popUp,
+            handleNav = { state.navigate(it) },
         )
     }
 }
@@ -316,7 +316,7 @@ class SupportTicketDestinationContent(
     ) {
         StatementScreen(
             viewModel = statement,
-            popUp = state::popUp,
+            onNavUp = state::popUp,
         )
     }
 }

@@ -23,6 +23,11 @@ import java.util.TimeZone
 import ralrevik.application.R
 import ralrevik.application.ui.main.ui.orders.bottomsheetnavigation.filter.FilterValueState
 import ralrevik.application.utils.GsonHolder
+import app.datefilter.DateRangeSheet
+import app.jalterel.JalteRelFragment
+import app.orders.side.BuySellFragment
+import app.ordertype.OrderTypeSheet
+import app.ui.pairselect.InstantPairSheet
 
 /**
  * Bottom sheet that edits order filters for one orders tab. Applied filters are saved as JSON per
@@ -68,7 +73,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
         }
         childFragmentManager.setFragmentResultListener("optionsSide", this) { _, bundle ->
             filterState.side = bundle.getString("order_side").orEmpty()
-            mBinding.priceText.text = filterState.side
+            mBinding.sideText.text = filterState.side
             updateApplyButton()
         }
         childFragmentManager.setFragmentResultListener("optionsSource", this) { _, bundle ->
@@ -82,8 +87,8 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
             updateApplyButton()
         }
         childFragmentManager.setFragmentResultListener("optionsDateRange", this) { _, bundle ->
-            filterState.startDate = bundle.getLong("start_time", defaultValue.toLong())
-            filterState.endDate = bundle.getLong("end_time", defaultValue.toLong())
+            filterState.startDate = bundle.getLong("start_time", defaultValue.toLong()).toString()
+            filterState.endDate = bundle.getLong("end_time", defaultValue.toLong()).toString()
             filterState.dateDesc = bundle.getString("selected_date_option").orEmpty()
             // For the custom range option the label shows both dates, for example "start - end".
             // Any other option shows its own name.
@@ -167,30 +172,24 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.apply {
             includedLayout.btnReset.isActivated = false
-            ClickBinder.bind({ PairFilterDialog().show(childFragmentManager, "PairFilterDialog") }, llPairOption)
-            ClickBinder.bind({ SearchBottomSheet().show(childFragmentManager, "SearchBottomSheet") }, llSideOption)
+            ClickBinder.bind({ InstantPairSheet(listOf()).show(childFragmentManager, "PairFilterDialog") }, llPairOption)
+            ClickBinder.bind({ BuySellFragment().show(childFragmentManager, "SearchBottomSheet") }, llSideOption)
             ClickBinder.bind({
-                val dialog = CustomBottomSheet(
-                    listOf(),
-                    "Transaction",
-                    R.drawable.ic_wallet_transfer_history,
-
-                    ) {
-                }
+                val dialog = JalteRelFragment(listOf())
                 dialog.show(childFragmentManager, dialog.tag)
             }, llSourceOption)
             ClickBinder.bind({
-                DateSelectionBottomSheet().show(
+                DateRangeSheet(filterState.dateDesc).show(
                     childFragmentManager, "DateSelectionBottomSheet"
                 )
             }, llDaterangeOption)
             ClickBinder.bind({
-                OrderTypeBottomSheet().show(
+                OrderTypeSheet(listOf()).show(
                     childFragmentManager, "OrderTypeBottomSheet"
                 )
             }, llOrdertypeOption)
             ClickBinder.bind({
-                OrderStatusBottomSheet().show(
+                orders.filter.OrderFilterSheet(currentTab, listOf()).show(
                     childFragmentManager, "OrderStatusBottomSheet"
                 )
             }, llStatusOption)
@@ -199,7 +198,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
             ClickBinder.bind({
                 filterState = FilterValueState()
                 feeText.text = ""
-                priceText.text = ""
+                sideText.text = ""
                 totalText.text = ""
                 dateText.text = ""
                 statusText.text = ""
@@ -254,7 +253,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
         // placeholder.
         mBinding.includedLayout.btnReset.isEnabled = !(
                 mBinding.feeText.text.isEmpty() &&
-                        mBinding.priceText.text.isEmpty() &&
+                        mBinding.sideText.text.isEmpty() &&
                         mBinding.statusText.text.isEmpty() &&
                         mBinding.totalText.text.isEmpty() &&
                         mBinding.dateText.text.isEmpty() &&
@@ -312,7 +311,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
         savedValue.dateDesc = filterDesc
         if (savedValue.isFilterApply) {
             mBinding.feeText.text = savedValue.tradePair
-            mBinding.priceText.text = savedValue.side
+            mBinding.sideText.text = savedValue.side
             mBinding.totalText.text = savedValue.source
             mBinding.dateText.text = savedValue.orderType
             mBinding.statusText.text = savedValue.status

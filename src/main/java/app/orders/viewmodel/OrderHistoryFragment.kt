@@ -408,6 +408,11 @@ class OrderHistoryFragment : ListenerFragment() {
     context.startActivity(intent)
   }
 
+  val binding: OrdersTabsBinding get() = mBinding
+
+  /** Brings the screen back to its loaded state: shimmer off, content and tabs shown. */
+  fun updateViews() = showContent()
+
   fun showContent() {
     mBinding.shimmerLayoutSecondary.stopShimmer()
     mBinding.shimmerLayoutSecondary.hideShimmer()

@@ -39,13 +39,16 @@ import ralrevik.application.utils.Utils
 
 class PortfolioFragment : ListenerFragment() {
 
-    companion object
+    companion object {
+        /** Largest share first, so the first slices are the biggest holdings. */
+        val DEFAULT_SPEC: Comparator<chart.CoinAllocation> = compareByDescending { it.percent }
+    }
 
     /**
      * This model is scoped to the activity and shared with other fragments there.
      * portfolioViewModel below is scoped to this fragment.
      */
-    private val viewModel: PortfolioTabViewModel by activityViewModels()
+    val viewModel: PortfolioTabViewModel by activityViewModels()
     private val viewModelNav: MainActivityViewModel by activityViewModel()
 
     private var helper: DataManager? = null
@@ -57,7 +60,7 @@ class PortfolioFragment : ListenerFragment() {
 
     lateinit var fragmentPortfolioBinding: PortfolioBinding4
 
-    private val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<Any>()
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

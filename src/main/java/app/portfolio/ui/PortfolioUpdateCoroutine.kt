@@ -42,7 +42,7 @@ suspend fun PortfolioUpdateCoroutine(portfolioData: Pair<UserPNLSummary, List<Po
         portfolioData?.let { data ->
             data.second?.let { items ->
                 items.forEach { item ->
-                    val info = item.toBalanceInfo()
+                    val info = toBalanceInfo(item)
 
                     val allocData = CoinAllocation().apply {
                         name = item.coinCurrencyName
@@ -172,12 +172,12 @@ suspend fun PortfolioUpdateCoroutine(portfolioData: Pair<UserPNLSummary, List<Po
                 // These jobs are launched in the view model scope, so they outlive this call, and
                 // their errors go to exceptionHandler.
                 fragment.viewModel.viewModelScope.launch(Dispatchers.IO + fragment.viewModel.exceptionHandler) {
-                    app.portfolio.ui.PieChartDataCoroutine(overviewInfo)
+                    app.portfolio.ui.PieChartDataCoroutine(fragment.viewModel, overviewInfo).run()
                 }
             }
 
             fragment.viewModel.viewModelScope.launch(Dispatchers.IO + fragment.viewModel.exceptionHandler) {
-                app.portfolio.ui.CoinListingSortCoroutine(portfolioData?.second)
+                app.portfolio.ui.CoinListingSortCoroutine(portfolioData?.second?.toMutableList(), fragment.viewModel).run()
             }
         }
     }

@@ -74,7 +74,7 @@ class PortfolioViewModel(
     val portfolioStateLive = portfolioState as LiveData<PortfolioState>
 
     val userVerificationInfo = MutableLiveData<UserVerificationInfo>()
-    private var isCreating: Boolean = false
+    var isCreating: Boolean = false
     /**
      * Both flags start true, so the first createPortfolio call always takes the loading path
      * instead of going straight to the error state.

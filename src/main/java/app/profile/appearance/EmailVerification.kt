@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.LabeledButton
 import app.banner.showSeparator
 import app.banner.PaddedButton
-import app.banner.spacerWidth
+import app.banner.spacerHeight
 import app.selection.showMessageContent
 import app.theme2.StyleLocal
 import app.ui.util.withDefaultTextStyle
@@ -53,7 +53,7 @@ fun EmailVerificationContent(
                 contentDescription = null,
                 modifier = Modifier.size(100.dp)
             )
-            20.dp.spacerWidth()
+            spacerHeight(20.dp)
             Text(
                 text = stringResource(R.string.email_sent),
                 modifier = Modifier.fillMaxWidth(),
@@ -61,7 +61,7 @@ fun EmailVerificationContent(
                 style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle(),
                 textAlign = TextAlign.Center
             )
-            4.dp.spacerWidth()
+            spacerHeight(4.dp)
             Text(
                 text =
                     stringResource(R.string.steps_email_sent, emailId),
@@ -70,12 +70,12 @@ fun EmailVerificationContent(
                 style = StyleLocal.localStyle.current.typography.body,
                 textAlign = TextAlign.Center
             )
-            20.dp.spacerWidth()
+            spacerHeight(20.dp)
             // ACTION_MAIN with CATEGORY_APP_EMAIL opens an email app's main screen instead of
             // composing a message. The chooser lets the user pick when several are installed.
             // FLAG_ACTIVITY_NEW_TASK lets the start work even if the context is not an Activity.
             LabeledButton(
-                label = stringResource(R.string.open_email_app),
+                text = stringResource(R.string.open_email_app),
                 onClick = {
                     val intent = Intent(Intent.ACTION_MAIN)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -84,14 +84,14 @@ fun EmailVerificationContent(
                 },
                 fullWidth = true
             )
-            8.dp.spacerWidth()
+            spacerHeight(8.dp)
             // Locale.ROOT keeps the uppercasing the same on every device, so letters such as i
             // avoid locale-specific forms.
             PaddedButton(
-                label = stringResource(R.string.resend_email)
+                text = stringResource(R.string.resend_email)
                     .uppercase(Locale.ROOT),
                 onClick = onResend,
-                fullWidth = true
+                modifier = Modifier.fillMaxWidth()
             )
         }
     }

@@ -42,12 +42,11 @@ fun KycSheet(
         // All four callbacks wrap the same performNav, so every action from the card goes through
         // the one handler passed in.
         VerificationStepCard(
-            status = status,
-            navigateToHome = NavigationAction(performNav),
-            onKycStatusPopped = NavActionInvoker(performNav),
-            onActionClick = ActionCallback(performNav),
-            navEvent = NavEventDispatcher(performNav),
-            dismissible = dismissible
+            type = status,
+            navigateToKyc = NavigationAction(4, performNav as (Any) -> Unit),
+            navigateToVerifyBank = NavigationAction(5, performNav as (Any) -> Unit),
+            navigateToRaiseTicket = NavigationAction(3, performNav as (Any) -> Unit),
+            navigateToViewDetails = NavActionInvoker(7, performNav as (Any) -> Unit),
         )
     }
 }

@@ -18,10 +18,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZBottomSheetNoBar
-import app.banner.ButtonsKt
+import app.banner.LabeledButton
 import app.banner.showNavigationBar
 import androidx.compose.material3.SheetState
-import ui.textfield.TextFieldComposables
+import ui.textfield.hintTextField
+import androidx.compose.foundation.layout.imePadding
 import ui2.Marker
 
 @Composable
@@ -39,7 +40,7 @@ fun VerifyEmailScreen(
         derivedStateOf { emailId.checkEmailError(context) }
     }
     Column(
-        modifier = androidx.compose.foundation.layout.a_2.e(modifier),
+        modifier = modifier.imePadding(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -53,18 +54,18 @@ fun VerifyEmailScreen(
         ) {
             // A null or blank error hides the error box and enables the button, so the two never
             // show together.
-            TextFieldComposables.hintTextField(
-                title = stringResource(R.string.email_id),
-                hint = stringResource(R.string.enter_email_id),
-                text = emailId,
-                showErrorBox = emailError.isNullOrBlank().not(),
-                errorText = emailError,
-                newText = { emailId = it }
+            hintTextField(
+                hint = stringResource(R.string.email_id),
+                placeHolder = stringResource(R.string.enter_email_id),
+                value = emailId,
+                isError = emailError.isNullOrBlank().not(),
+                helperText = emailError,
+                onValueChange = { emailId = it }
             )
-            ButtonsKt.LabeledButton(
-                label = stringResource(R.string.verify),
-                isActive = emailError.isNullOrBlank(),
-                isFullWidth = true,
+            LabeledButton(
+                text = stringResource(R.string.verify),
+                enabled = emailError.isNullOrBlank(),
+                fullWidth = true,
                 onClick = { onUpdate(emailId) }
             )
         }

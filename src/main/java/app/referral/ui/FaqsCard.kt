@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.icon.Icon
 import app.ui.amount.ExpansionState
-import app.ui.amount.StatusRow
+import app.ui.amount.statusRow
 import app.banner.ZCard
 
 @Composable
@@ -21,12 +21,12 @@ fun FaqsSection(
     ) {
         // The whole row is clickable and passes the click to the caller. The card itself has no
         // click handler.
-        StatusRow(
-            drawable = Icon.Drawable(R.drawable.firstoutline_help_daynightwrapped),
+        statusRow(
+            icon = Icon.Drawable(R.drawable.firstoutline_help_daynightwrapped),
             title = stringResource(R.string.referralFaqs),
             modifier = Modifier.padding(16.dp),
             onClick = onFAQsClick,
-            state = ExpansionState.Neutral,
+            expansionState = ExpansionState.Neutral,
         )
     }
 }

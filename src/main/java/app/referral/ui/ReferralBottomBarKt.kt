@@ -1,7 +1,7 @@
 package app.referral.ui
 
 import androidx.compose.runtime.Composable
-import app.account.BottomBarLoginPrompt
+import app.account.LoginPromptScreen
 import app.ui.animation.BottomComponentContainer
 
 @Composable
@@ -15,13 +15,13 @@ fun ReferralBottomBar(
     // Logged-in users get the copy and refer actions. Everyone else gets the login and sign-up
     // prompt inside BottomComponentContainer.
     if (loggedIn) {
-        ReferralActions(
+        ReferralScreen(
             onCopyCodeClick = onCopyCodeClick,
             onReferNowClick = onReferNowClick,
         )
     } else {
         BottomComponentContainer {
-            BottomBarLoginPrompt(
+            LoginPromptScreen(
                 onLoginClick = onLoginClick,
                 onSignUpClick = onSignUpClick,
             )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.image.ImageLoader
+import coil.compose.AsyncImage
 
 @Composable
 internal fun ReferralCarousel(carousel: List<String>, modifier: Modifier = Modifier) {
@@ -38,9 +38,9 @@ internal fun ReferralCarousel(carousel: List<String>, modifier: Modifier = Modif
                 // Padding comes before aspectRatio, so the square is sized from what is left of
                 // the 150dp width. The first tile is 118dp (150 − 16 − 16) and the others are
                 // 134dp. Crop fills that square whatever the image's own ratio.
-                ImageLoader(
+                AsyncImage(
                     modifier = Modifier.fillMaxSize(),
-                    image = media,
+                    model = media,
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
                 )

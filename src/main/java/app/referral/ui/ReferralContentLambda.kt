@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.appsflyer.internal.b_2
+import ui2.ActivityInitializer
 import kotlin.Pair
 import kotlin.Unit
 
@@ -33,7 +33,7 @@ internal class ReferralContentLambda(
         // recompositions and ReferralContent's remembered items are not rebuilt. A new link gives
         // a new handler.
         val onTncClick = remember(context, referralLink) {
-            b_2(context, referralLink)
+            { ActivityInitializer.openUrl(context, referralLink) }
         }
 
         ReferralContent(

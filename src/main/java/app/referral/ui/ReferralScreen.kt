@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import app.banner.ActionButton
+import app.banner.PrimaryButton
 import app.theme2.StyleLocal
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyColumn
@@ -56,7 +56,7 @@ fun ReferralScreen(
         .clip(RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp))
         .blur(8.dp)
         .background(
-          Brush.verticalGradient(StyleLocal.localStyle.current.gradients.topGlow),
+          Brush.verticalGradient(StyleLocal.localStyle.current.gradients.header),
           RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp),
         )
         .height(24.dp),
@@ -78,7 +78,7 @@ fun ReferralScreen(
         .onSizeChanged(sizeUpdater)
         .background(
           Brush.radialGradient(
-            colors = StyleLocal.localStyle.current.gradients.cardBackground,
+            colors = StyleLocal.localStyle.current.gradients.card,
             center = Offset(
               (size.value as IntSize).width / 2f,
               2f * (size.value as IntSize).height,
@@ -94,13 +94,13 @@ fun ReferralScreen(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically,
       ) {
-        ActionButton(
+        PrimaryButton(
           text = stringResource(2131953189),
           onClick = onCopyCodeClick,
           modifier = Modifier.weight(1f, fill = true),
           enabled = true,
         )
-        ActionButton(
+        PrimaryButton(
           text = stringResource(2131953229),
           onClick = onReferNowClick,
           modifier = Modifier.weight(1f, fill = true),
@@ -138,7 +138,7 @@ fun ReferralContent(
         {
             item { Illustration() }
             item {
-                ReferralInfo(
+                ReferralCard(
                     referralInfoTitle,
                     referralInfoDescription,
                     referralInfoImage,

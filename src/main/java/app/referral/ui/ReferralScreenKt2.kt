@@ -45,7 +45,7 @@ fun ReferralScreen(
     val clipboardManager = LocalClipboardManager.current
     Scaffold(
         modifier = modifier.fillMaxSize(),
-        scaffoldState = scaffoldState,
+        state = scaffoldState,
         topBar = {
             ReferralTopBar(
                 referralTitle = referralTitle,
@@ -55,8 +55,8 @@ fun ReferralScreen(
     ) { paddingValues ->
 
         ScaffoldWithBottomBar(
-            paddingValues = paddingValues,
-            bottomBarContent = {
+            padding = paddingValues,
+            bottomBar = {
                 ReferralBottomBar(
                     loggedIn = loggedIn,
                     onCopyCodeClick = remember(referralCode, onCopyCodeClick, clipboardManager, scaffoldState, context) {                     {
@@ -85,7 +85,7 @@ fun ReferralScreen(
                     onSignUpClick = onSignUpClick,
                 )
             },
-            content = ReferralContentLambda(
+            mainContent = { ReferralContentLambda(
                 referralInfoTitle = referralInfoTitle,
                 referralInfoDescription = referralInfoDescription,
                 referralInfoImage = referralInfoImage,
@@ -93,9 +93,9 @@ fun ReferralScreen(
                 learningTitle = learningTitle,
                 learningSteps = learningSteps,
                 context = context,
-                tncUrl = tncUrl,
-                onFAQsClick = onFAQsClick
-            )
+                referralLink = tncUrl,
+                onFaqsClick = onFAQsClick
+            )(it) }
         )
     }
 

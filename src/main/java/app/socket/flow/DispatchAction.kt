@@ -14,7 +14,8 @@ import app.kyc.ui2.ChartUiState
 import ui2.ContactType
 import ui2.NumberUtils
 import app.ui.callbacks.CallbackDispatcher
-import app.future.favorites.FavoriteNotifier
+import app.util2.FPairDetailScreenState
+import app.banner.MessageType
 import feature.future.FutureMainContainerState
 import app.futures.enums.ExecutionType
 import app.futures.enums.OrderSide
@@ -29,10 +30,9 @@ import app.ui.list.CryptoHistoryViewModel
 import filters2.CryptoHistoryFilters
 import kyc.KycData
 import kyc.ProgressStepId
-import app.kyc.steps.KycStepKey
 import app.logging.Logger3
 import app.jalterel.nav.NavDestination
-import app.selection.Selection
+import feature.future.wallet.SelectionOption
 import app.theme.ThemeMode
 import app.kyc.module.ResultState
 import com.ralrevik.feature.future.listing.FPairVM
@@ -66,14 +66,14 @@ class DispatchAction(
             1 -> {
                 val selectedTif = first as (Double, Boolean) -> Unit
                 val state2 = second as BuySellScreenState
-                val quantity = state2.quantity()
-                val timeForceIndex = state2.isBuy.value as Boolean
-                selectedTif(NumberUtils.orZero(quantity), timeForceIndex)
+                val quantity = state2.getAmount().toDoubleOrNull()
+                val timeForceIndex = state2.isBuy
+                selectedTif(NumberUtils.orZeroDouble(quantity), timeForceIndex)
                 return Unit
             }
 
             2 -> {
-                val type = first as Selection.Option
+                val type = first as SelectionOption
                 val selectedFilterInfoState = second as MutableState<Any?>
                 selectedFilterInfoState.value = type
                 return Unit
@@ -119,7 +119,7 @@ class DispatchAction(
             7 -> {
                 // Toggles the favourite flag of the selected pair, then reports the new state.
                 val ctx = first as FPairVM
-                val sheet = second as FavoriteNotifier
+                val sheet = second as FPairDetailScreenState
                 val uiStateFlow = ctx.state
                 val pairIdNullable = (uiStateFlow.value).pairId
                 var toggledState: Boolean? = null
@@ -177,11 +177,11 @@ class DispatchAction(
                     } else {
                         2131952349
                     }
-                    val sheetState = ctxValue.messageHost
+                    val sheetState = ctxValue.scaffoldState
                     val context = ctxValue.context
                     val title = context.getString(iFavorite)
                     val desc = context.getString(iStringResId, currentPairNameNullable)
-                    sheetState.show(title, desc, ResultState.Success)
+                    sheetState.showSnackbar(title, desc, MessageType.Success)
                 }
                 return Unit
             }
@@ -255,12 +255,12 @@ class DispatchAction(
             10 -> {
                 val kycDetails = first as KycData
                 val productType = second as (Boolean, Boolean) -> Unit
-                val stepKey = KycStepKey.Primary
+                val stepKey = ResultState.ResultStateFirst
                 // find takes the first matching step. With no match, isDeclaration is false.
-                val selectedStep = kycDetails.progressSteps.find { progStep ->
-                    progStep.key == stepKey
+                val selectedStep = kycDetails.autoKycSteps.find { progStep ->
+                    progStep.status == stepKey
                 }
-                val selectedStepId = selectedStep?.stepId
+                val selectedStepId = selectedStep?.id
                 val isDeclaration = selectedStepId == ProgressStepId.Declaration
                 // The first argument is always true; only the second depends on the step.
                 productType.invoke(true, isDeclaration)

@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.campaign.event.MathUtils
 import app.futures.enums.OrderKind
+import app.futures.enums.OrderLegType
 import app.setup.AnalyticsPublisher
 import app.ui.animation.capitalizeFirst
 import feature.future.buildPairSymbol
 import feature.future.formatTimeHms
 import ui2.NumberUtils
-import ui2.OrderSideMapper
+import ui2.toOrderSide
 import ui2.formatDate
 
 /**
@@ -29,7 +30,7 @@ internal class OpenOrderItemContent(
     private val onTpSl: (FOpenOrderData) -> Unit,
     private val colors: AnalyticsPublisher,
     private val onCancelOrder: (pair: String, orderId: String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     /**
      * Implementing the composable item-lambda type lets an instance be passed directly as a lazy
@@ -51,33 +52,33 @@ internal class OpenOrderItemContent(
         val orderTypeLabel = when (order.subType) {
             // The enum name is lowercased and then its first letter is capitalized, so LIMIT
             // becomes "Limit".
-            FOpenOrderData.SubType.PRIMARY -> order.type.name.lowercase().capitalizeFirst()
-            FOpenOrderData.SubType.STOP_LOSS -> stringResource(R.string.stop_loss)
-            FOpenOrderData.SubType.TAKE_PROFIT -> stringResource(R.string.take_profit)
+            OrderLegType.PRIMARY -> order.type.name.lowercase().capitalizeFirst()
+            OrderLegType.STOP_LOSS -> stringResource(R.string.stop_loss)
+            OrderLegType.TAKE_PROFIT -> stringResource(R.string.take_profit)
         }
         // Case-insensitive match against the client order ID, which marks only this card as
         // pending while its cancel runs.
         val isCancelPair = cancelPairId.equals(order.clientOrderId, true)
 
         OrderCard(
-            pairSymbol = symbol.buildPairSymbol(pairInfo?.quoteAsset.orEmpty()),
-            orderTypeLabel = orderTypeLabel,
-            filledPercentage = MathUtils.percentToInt(filledPercentage),
-            side = OrderSideMapper.toOrderSide(order.side),
-            date = order.time.formatDate("dd MMM yyyy"),
-            time = order.time.formatTimeHms(),
-            price = order.price.formatPrice(pricePrecision = pairInfo?.pricePrecision ?: 2),
-            amount = NumberUtils.formatNumberDefaults(
-                amount = order.orderAmount,
-                precision = pairInfo?.quantityPrecision ?: 2,
+            coinPair = symbol.buildPairSymbol(pairInfo?.quoteAsset.orEmpty()),
+            type = orderTypeLabel,
+            typeColor = MathUtils.percentToInt(filledPercentage),
+            side = order.side.toOrderSide(),
+            date = formatDate(order.time, "dd MMM yyyy"),
+            time = formatTimeHms(order.time),
+            price = NumberUtils.formatNumberDefaults(order.price, pairInfo?.pricePrecision ?: 2),
+            quantity = NumberUtils.formatNumberDefaults(
+                value = order.orderAmount,
+                digits = pairInfo?.quantityPrecision ?: 2,
             ),
-            total = (order.orderAmount * order.price).formatPrice(
-                pricePrecision = pairInfo?.fiatPrecision ?: 2,
+            total = NumberUtils.formatNumberDefaults(
+                order.orderAmount * order.price, pairInfo?.fiatPrecision ?: 2,
             ),
-            isChildOrder = order.linkType != OrderKind.ORDER,
-            isCancelPending = isCancelPair,
-            onTpSlClick = { onTpSl(order) },
-            onCancelClick = { CancelOrderAction(colors, onCancelOrder, order, pairInfo, orderTypeLabel) },
+            showTpSl = order.linkType != OrderKind.ORDER,
+            cancellable = isCancelPair,
+            onViewTpSl = { onTpSl(order) },
+            onCancelOrder = CancelOrderAction(colors, onCancelOrder, order, pairInfo, orderTypeLabel),
         )
     }
 }

@@ -10,8 +10,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import app.core.Outcome
 import app.ui.animation.LiftUpShadow
 import futures.listing.ListingItemsLambda
-import feature.future.LocalAuthenticatingViewModel
-import feature.future.LocalCoinBiddingViewModel
+import feature.future.FutureStateFlows
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -52,13 +51,13 @@ fun OpenOrdersContent(
     }
     // Read from the composition local here and passed down through ListingItemsLambda to each
     // item.
-    val colors = LocalCoinBiddingViewModel.current.analyticsPublisher
+    val colors = FutureStateFlows.kycFlow.current.analyticsPublisher
     LiftUpShadow(showShadow, modifier.fillMaxSize()) {
         // ListingItemsLambda builds the items from the outcome, login state and callbacks. The
         // items are spaced 12dp apart.
         LazyColumn(
             state = listState,
-            contentPadding = LocalAuthenticatingViewModel.current,
+            contentPadding = FutureStateFlows.LocalContentPadding.current,
             verticalArrangement = Arrangement.spacedBy(12.dp),
             content = ListingItemsLambda(
                 result = data,

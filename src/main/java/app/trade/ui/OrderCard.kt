@@ -12,9 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZCard
-import app.report.ReportComponents
+import app.report.StatRow
 import app.theme2.StyleLocal
-import app.ui.common.DateTimeLabels
+import app.ui.common.SidedPairLabel
 import app.ui.util.ContentWithBackground
 import ui2.OrderSide
 
@@ -48,8 +48,8 @@ internal fun OrderCard(
         ) {
             // background comes before padding, so the tint also covers the 16/12 dp padding around
             // the header.
-            DateTimeLabels.SidedPairLabel(
-                coinPair = coinPair,
+            SidedPairLabel(
+                pair = coinPair,
                 side = side,
                 date = date,
                 time = time,
@@ -58,7 +58,7 @@ internal fun OrderCard(
                     .padding(horizontal = 16.dp, vertical = 12.dp),
             ) {
                 // type is shown as a badge in typeColor inside the header.
-                CryptoPackAppState(
+                OrderTypeBadge(
                     text = type,
                     color = typeColor,
                 )
@@ -71,20 +71,20 @@ internal fun OrderCard(
                     .padding(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
-                ReportComponents.StatRow(
-                    label = stringResource(2131952421),
-                    value = price,
+                StatRow(
+                    title = stringResource(2131952421),
+                    amount = price,
                 )
-                ReportComponents.StatRow(
-                    label = stringResource(2131951907),
-                    value = quantity,
+                StatRow(
+                    title = stringResource(2131951907),
+                    amount = quantity,
                 )
                 // End alignment keeps the last stat flush with the right edge, since SpaceBetween
                 // pushes it there.
-                ReportComponents.StatRow(
-                    label = stringResource(2131952446),
-                    value = total,
-                    alignment = Alignment.End,
+                StatRow(
+                    title = stringResource(2131952446),
+                    amount = total,
+                    horizontalAlignment = Alignment.End,
                 )
             }
 

@@ -15,7 +15,7 @@ class AddMaxClickAdapter(private val receiver: AddTPSLSheetState) :
         receiver.scope.launch {
                 // Page 0 takes the first value of the prices pair and any other page takes the
                 // second, matching the limits onQuantityChange checks per page.
-                when (receiver.pagerState.j()) {
+                when (receiver.pagerState.currentPage) {
                     0 -> {
                         val price = receiver.getPrices().first
                         // Goes through onQuantityChange, so the filled value is validated exactly

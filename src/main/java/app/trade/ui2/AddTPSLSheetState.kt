@@ -27,14 +27,14 @@ class AddTPSLSheetState(
     val context: Context,
     val scope: CoroutineScope
 ) {
-    private val positionRecord = mutableStateOf<FPositionData?>(null)
-    private val positionInfo = mutableStateOf<FPairData?>(null)
+    val positionRecord = mutableStateOf<FPositionData?>(null)
+    val positionInfo = mutableStateOf<FPairData?>(null)
     val marketPrice = mutableStateOf(0.0)
     /**
      * Upper size limits: first for page 0, second for other pages. A value of 0.0 makes any
      * non-blank size fail with a mark-price-required message.
      */
-    private val prices = mutableStateOf(Pair(0.0, 0.0))
+    val prices = mutableStateOf(Pair(0.0, 0.0))
     private val shortUiState = mutableStateOf(PositionUiState())
     private val longUiState = mutableStateOf(PositionUiState())
     val sheetState: SheetState = sheet
@@ -45,6 +45,13 @@ class AddTPSLSheetState(
     val minPriceState = mutableDoubleStateOf(0.0)
     val maxPriceState = mutableDoubleStateOf(0.0)
     var lastPrice = 0.0
+    /** Total of the limit order: the typed quantity at the given price; unparsable text gives 0. */
+    val limitTotal = mutableDoubleStateOf(0.0)
+
+    fun updateLimitTotal(quantity: String, price: Double) {
+        limitTotal.doubleValue = (quantity.toDoubleOrNull() ?: 0.0) * price
+    }
+
     fun getPrices(): Pair<Double, Double> = prices.value
 
     fun getPositionInfo() = positionInfo.value

@@ -40,12 +40,12 @@ object AddTpslSheetStateFactory {
         // Create and return the state object
         return remember(sheetState, coroutineScope) {
             AddTPSLSheetState(
-                sheetState = sheetState,
+                sheet = sheetState,
                 currency = currency,
                 pagerState = pagerState,
                 scrollState = scrollState,
                 context = context,
-                coroutineScope = coroutineScope
+                scope = coroutineScope
             )
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class HideSheetCoroutine(private val state: AddTPSLSheetState) {
     suspend fun invoke() {
         with(state) {
-            sheetState.b()
+            sheetState.hide()
             setLongUiState(
                 getLongUiState().copy(
                     quantity = "",
@@ -30,7 +30,7 @@ class HideSheetCoroutine(private val state: AddTPSLSheetState) {
             )
             // Launched separately, so invoke returns without waiting for the pager reset.
             scope.launch {
-                pagerState.u(0)
+                pagerState.scrollToPage(0)
             }
         }
     }

@@ -22,7 +22,7 @@ class PriceChangeCoroutine(
             }
 
             // Update price based on current pager page
-            when (pagerState.j()) {
+            when (pagerState.currentPage) {
                 0 -> {
                     setLongUiState(
                         getLongUiState().copy(

@@ -15,7 +15,7 @@ class TabSelectAdapter(private val receiver: AddTPSLSheetState) :
         // The pager call runs in a coroutine on the sheet's scope, so this callback returns
         // without waiting for it.
         receiver.scope.launch {
-            receiver.pagerState.g(it)
+            receiver.pagerState.animateScrollToPage(it)
             }
     }
 }

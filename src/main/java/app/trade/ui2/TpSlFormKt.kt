@@ -160,13 +160,13 @@ fun TpSlTabs(
             // the state to the caller.
             CheckboxRow(
                 text = stringResource(R.string.txt_take_profit),
-                isChecked = selectedTab == 0,
-                onClick = { onTabSelect(0) }
+                checked = selectedTab == 0,
+                onCheckedChange = { onTabSelect(0) }
             )
             CheckboxRow(
                 text = stringResource(R.string.txt_stop_loss),
-                isChecked = selectedTab == 1,
-                onClick = { onTabSelect(1) }
+                checked = selectedTab == 1,
+                onCheckedChange = { onTabSelect(1) }
             )
         }
     }

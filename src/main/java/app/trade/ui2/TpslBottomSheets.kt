@@ -9,18 +9,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import app.banner.ZBottomSheetNoBar
-import common.ApiState
-import common.valueOrZero
-import components.ScrollAwareHeader
+import ui2.Result
+import ui2.orZeroInt as valueOrZero
+import app.ui.animation.LiftUpShadow
 import app.futures.enums.PositionDirection
 import account.data.FPairData
 import account.data.FPositionData
-import numbers.orZeroDouble
-import numbers.orZeroInt
-import numbers.roundTo
+import app.core.orZeroDouble
+import app.core.orZeroInt
+import app.core.roundTo
+import kotlinx.coroutines.launch
 import app.position.PositionState
-import precision.LocalPrecision
+import app.ui.common.defaultLocal as LocalPrecision
 import app.ui.common.Precision
+import app.trade.ui2.AddTpslSheetStateFactory.rememberAddTpslSheetState
 import future.response.socket.PriceInfo
 
 @Composable
@@ -44,7 +46,7 @@ fun TpslBottomSheet(
     ) {
         // positionType 0 selects the long tab's price; any other value selects the short tab.
         val pxVal =
-            if (addTpslSheetState.positionType.value == 0)
+            if (addTpslSheetState.pagerState.currentPage == 0)
                 addTpslSheetState.getLongUiState().price.toDoubleOrNull().orZeroDouble()
             else
                 addTpslSheetState.getShortUiState().price.toDoubleOrNull().orZeroDouble()
@@ -59,10 +61,10 @@ fun TpslBottomSheet(
         // lastPrice 100 and priceValue 25 give 4.0, rounded to the pair's quantity precision (0
         // decimals when the pair is unknown).
         val n = addTpslSheetState.lastPrice / priceValue
-        val pairData = addTpslSheetState.getPairInfo()
+        val pairData = addTpslSheetState.getPositionInfo()
         val quantityPrecision = valueOrZero(pairData?.quantityPrecision)
         val quantity = n.roundTo(quantityPrecision, true)
-        addTpslSheetState.quantity.doubleValue = quantity
+        addTpslSheetState.minPriceState.doubleValue = quantity
     }
 
     // Dismissing resets only the long side's checkbox and quantity; the short side keeps its
@@ -80,7 +82,7 @@ fun TpslBottomSheet(
         }) {
             TpslBottomSheetContent(
                 uiState = uiState,
-                pairData = addTpslSheetState.getPairInfo(),
+                pairData = addTpslSheetState.getPositionInfo(),
                 positionData = addTpslSheetState.getPositionRecord(),
                 onAddClick = onAddTPSLClick,
                 addTpslSheetState = addTpslSheetState,
@@ -103,7 +105,7 @@ fun TpslBottomSheetContent(
 
     val pair = pairData
     val precision = Precision(
-        quantityPrecision = pair?.quantityPrecision.orZeroInt(),
+        qtyPrecision = pair?.quantityPrecision.orZeroInt(),
         pricePrecision = pair?.pricePrecision.orZeroInt(),
         fiatPrecision = pair?.fiatPrecision.orZeroInt()
     )
@@ -118,30 +120,30 @@ fun TpslBottomSheetContent(
 
         ) {
             val sheetScrollState = addTpslSheetState.scrollState
-            ScrollAwareHeader(sheetScrollState.c()) {
+            LiftUpShadow(sheetScrollState.canScrollBackward) {
                 AddTpslTitle()
             }
             // These arguments are positional, so their order must match TpslSheet's parameters.
             // Direction falls back to LONG when there is no position record.
-            TpslSheet(
+            tpslSheet(
                 positionData?.quantity.orZeroDouble(),
                 marketPrice.orZeroDouble(),
-                addTpslSheetState.currentPrice.value,
+                addTpslSheetState.marketPrice.value,
                 positionData?.entryPrice.orZeroDouble(),
                 positionData?.leverage.orZeroInt(),
-                addTpslSheetState.positionType.value,
+                addTpslSheetState.pagerState.currentPage,
                 addTpslSheetState.getShortUiState().estimatedLoss.orZeroDouble(),
                 addTpslSheetState.getLongUiState().estimatedProfit.orZeroDouble(),
-                addTpslSheetState::onQuantityChange,
-                pairData?.baseCurrency ?: "",
-                addTpslSheetState.priceRange(),
-                addTpslSheetState.selectedCurrency,
-                addTpslSheetState::onCurrencyToggle,
-                { addTpslSheetState.onPriceChange(it, marketPrice) },
-                addTpslSheetState::onSliderChange,
+                TabSelectAdapter(addTpslSheetState),
+                pairData?.baseAsset ?: "",
+                addTpslSheetState.getPrices(),
+                addTpslSheetState.currency,
+                AddMaxClickAdapter(addTpslSheetState),
+                { PriceChangeCoroutine(it, addTpslSheetState, marketPrice.orZeroDouble()).invoke() },
+                QuantityChangeAdapter(addTpslSheetState),
                 addTpslSheetState.getShortUiState(),
                 addTpslSheetState.getLongUiState(),
-                addTpslSheetState.positionType,
+                addTpslSheetState.pagerState,
                 positionData?.positionType
                     ?: PositionDirection.LONG,
                 Modifier.weight(1f).verticalScroll(scrollState)
@@ -149,7 +151,7 @@ fun TpslBottomSheetContent(
 
             // The selected tab's inputs must be error-free and filled in
             val isValid =
-                if (addTpslSheetState.positionType.value == 0)
+                if (addTpslSheetState.pagerState.currentPage == 0)
                     // A blank error string counts as no error. Both the quantity and the price
                     // text must be non-empty.
                     addTpslSheetState.getLongUiState().quantityError.isNullOrBlank() &&
@@ -164,12 +166,12 @@ fun TpslBottomSheetContent(
 
             // The last flag is true only while the position request is loading.
             TpSlButtonBar(
-                addTpslSheetState.positionType.value,
-                sheetScrollState.d(),
+                addTpslSheetState.pagerState.currentPage,
+                sheetScrollState.canScrollForward,
                 isValid,
-                { addTpslSheetState.onClear() },
+                { addTpslSheetState.scope.launch { HideSheetCoroutine(addTpslSheetState).invoke() } },
                 onAddClick,
-                uiState.status == ApiState.Loading
+                uiState.orderState == Result.Loading
             )
         }
     }

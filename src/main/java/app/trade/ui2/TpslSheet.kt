@@ -57,13 +57,13 @@ fun tpslSheet(
         PositionSummaryCard(pair,currency,coin,minQuantity,maxQuantity,minPrice,maxPrice,quantityScale,positionType,modifier = Modifier.padding(horizontal = 16.dp))
         spacerWidth(20f)
         // Takes no modifier, so it gets none of the card's 16dp padding.
-        TpSlSheet(priceScale = priceScale,
+        TpSlSheet(selectedTab = priceScale,
             onTabSelect = onTabSelect,
             coin = coin,
             availableQuantity = availableQuantity,
             currency = currency,
-            stepSize = stepSize,
-            tickSize = tickSize,
+            markPrice = stepSize,
+            lastPrice = tickSize,
             onAddMaxClick = onAddMaxClick,
             onPriceChange = onPriceChange,
             onQuantityChange = onQuantityChange,

@@ -1,3 +1,4 @@
+@file:Suppress("UNCHECKED_CAST")
 package app.trading.tpsl
 
 import account.data.FLinkedOrderData
@@ -5,6 +6,7 @@ import account.data.FPairData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -75,20 +77,15 @@ fun showOrderList(
         composer.endReplaceableGroup()
 
         // The modifier's change bits are shifted down into the first parameter slot of LazyColumn.
-        LazyColumn(
-            currentModifier,
-            null,
-            null,
-            false,
-            arrangement,
-            null,
-            null,
-            false,
-            content as Function1<LazyListScope, Unit>,
-            composer,
-            0x6000 or ((i shr 6) and 0xe),
-            238
-        )
+        val listModifier = currentModifier!!
+        val body: @Composable () -> Unit = {
+            LazyColumn(
+                modifier = listModifier,
+                verticalArrangement = arrangement,
+                content = content as Function1<LazyListScope, Unit>
+            )
+        }
+        (body as (Composer, Int) -> Unit)(composer, 1)
 
     } else {
         composer.skipToGroupEnd()
@@ -98,6 +95,6 @@ fun showOrderList(
     // The scope is null when nothing in the body needs a restart. Otherwise the restart re-runs
     // with the same arguments.
     if ((endRestartGroup != null)) {
-        endRestartGroup.updateScope(ComposeContentLambda(pairInfo, orders, currentModifier, changed, flags, 2))
+        endRestartGroup.updateScope(ComposeContentLambda(pairInfo, orders, currentModifier ?: Modifier, changed, flags, 2) as (Composer, Int) -> Unit)
     }
 }

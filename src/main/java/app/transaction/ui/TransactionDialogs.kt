@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.banner.ZBottomSheetWithHeader
-import app.icon.DataManager
+import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.TintedIcon
 import app.icon.toIcon
@@ -72,7 +72,7 @@ internal fun CopyTransactionRow(
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                TintedIcon(icon = Icon.Drawable(DataManager.transactionIcon), modifier = Modifier.size(16.dp), tint = style.colors.text.primary)
+                TintedIcon(icon = Icon.Drawable(ColorPalette.transactionIcon), modifier = Modifier.size(16.dp), tint = style.colors.text.primary)
                 Text(
                     text = stringResource(R.string.transaction_id),
                     color = style.colors.text.primary,
@@ -81,7 +81,7 @@ internal fun CopyTransactionRow(
                 // Only this 16dp icon calls onClick; tapping the label or the id text does
                 // nothing.
                 Icon(
-                    icon = DataManager.copyIcon.toIcon(),
+                    icon = ColorPalette.copyIcon.toIcon(),
                     brush = Brush.linearGradient(style.gradient.primary),
                     modifier = Modifier
                         .clickable(onClick = onClick)

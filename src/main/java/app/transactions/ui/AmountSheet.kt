@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icon.ColorPalette
-import app.selection.SurfaceContainer
+import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
-import app.ui.amount.StatusRows
+import app.ui.amount.titleWithSubtitle
 import app.util.formatAmount
 
 /**
@@ -24,18 +24,18 @@ fun showAmount(
 ) {
     // The 12dp spacing applies only between the container's children, and just one row is given
     // here.
-    SurfaceContainer (
+    BottomSheetContainer (
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(12.dp),
         content = {
-            StatusRows.titleWithSubtitle(
-                titleRes = stringResource(Res.string.txtAmount),
-                title = formatAmount(amount, decimals = decimals),
+            titleWithSubtitle(
+                title = stringResource(R.string.amount),
+                subTitle = formatAmount(amount, decimals = decimals),
                 iconRes = ColorPalette.amountIcon,
-                currency = currency,
-                highlighted = true,
-                textColor = StyleLocal.localStyle.current.colors.bodyDark.toColor(),
-                subtitleColor = StyleLocal.localStyle.current.colors.bodyDark.toColor()
+                infoTitle = currency,
+                emphasized = true,
+                infoTitleColor = StyleLocal.localStyle.current.colors.bodyDark.toColor(),
+                subTitleColor = StyleLocal.localStyle.current.colors.bodyDark.toColor()
             )
         }
     )

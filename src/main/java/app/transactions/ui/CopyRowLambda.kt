@@ -12,7 +12,7 @@ import app.banner.spacerHeight
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.toIcon
-import app.platform.compat.Brush
+import androidx.compose.ui.graphics.Brush
 import app.theme2.StyleLocal
 
 /**
@@ -24,9 +24,9 @@ internal fun copyRowLambda(
     value: String,
 ): @Composable RowScope.() -> Unit = {
     Icon(
-        toIcon(ColorPalette.copyIcon),
-        tint = StyleLocal.localStyle.current.gradient.accent
-            .let { Brush.Companion.gradient(it) },
+        ColorPalette.copyIcon.toIcon(),
+        brush = StyleLocal.localStyle.current.gradient.accent
+            .let { Brush.linearGradient(it) },
         modifier = Modifier
             .clickable(onClick = { onCopy() })
             .size(16.dp)

@@ -6,7 +6,11 @@ import androidx.compose.ui.res.stringResource
 import app.daterange.DateRangeItem
 import app.daterange.DateRangeType
 import feature.future.FMasterState
+import feature.future.wallet.HideFiltersEffect
 import feature.future.wallet.WalletScreenState
+import app.setup.ActionLambda
+import app.ui.callbacks.CallbackDispatcher
+import kotlinx.coroutines.launch
 import filter.FilterSelection
 import filter.FilterStateMap
 import filter.FiltersBottomSheet
@@ -21,24 +25,24 @@ fun showFilters(screenState: WalletScreenState, onApply: (HistoryFilter) -> Unit
     // The preset date range starts one year back, then one day forward, and ends now. So it spans
     // a year without repeating today's calendar day from last year. isLoaded follows fiatLoaded.
     FiltersBottomSheet(
-        isLoaded = screenState.fiatLoaded.value,
-        onClose = { screenState.hideFilters() },
-        buttonLabel = stringResource(Res.string.txtApply),
-        initialState = FilterStateMap().apply {
+        showSearch = screenState.fiatLoaded.value,
+        onDismiss = { screenState.scope.launch { HideFiltersEffect(screenState)() } },
+        sheetSubtitle = stringResource(R.string.apply),
+        appliedFilters = FilterStateMap().apply {
             // Preselect the last year, ending now
-            states[screenState.dateRangeFilter] = FilterSelection.DateFilter(
+            states[screenState.dateRangeFilter] = FilterSelection.DateFilter<Nothing>(
                 dateRange = DateRangeItem(
                     type = DateRangeType.OneYear,
-                    startDate = Calendar.getInstance()
+                    from = Calendar.getInstance()
                         .apply { add(Calendar.YEAR, -1); add(Calendar.DAY_OF_YEAR, 1) }.timeInMillis,
-                    endDate = System.currentTimeMillis(),
-                    isFullDay = true
+                    to = System.currentTimeMillis(),
+                    default = true
                 )
             )
         },
-        contentDescription = stringResource(Res.string.txtboxFilters),
-        onApply = { onApply(screenState.createHistoryFilter(it)) },
-        content = {},
-        onSelectionChange = { screenState.updateSelection(it, userState) }
+        sheetTitle = stringResource(R.string.filters),
+        onApply = { CallbackDispatcher(5, screenState, onApply)(it) },
+        onReset = {},
+        filterState = { ActionLambda(8, screenState, userState)(this) }
     )
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.banner.LabeledIconButton
+import app.banner.LabeledButton
 import app.banner.ZBottomSheetNoBar
 import app.banner.spacerWidth
 import app.navigation2.CryptoPackOrderAction
@@ -34,10 +34,9 @@ fun ShowReceiptSheet(
   TitledSection(title = stringResource(R.string.receipt), modifier = modifier) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
       ShowStatusSheet(isVisible, showCopyButton, onCopy, referenceNo) ; spacerWidth(16.dp)
-      ShowAmount(amount = amount, currencyCode = currency) ; spacerWidth(20.dp)
-      LabeledIconButton(
+      showAmount(amount = amount, currency = currency) ; spacerWidth(20.dp)
+      LabeledButton(
         text = stringResource(R.string.closed),
-        isPrimary = true,
         onClick = onDismiss,
       )
     }
@@ -67,13 +66,13 @@ fun ShowTransferSheet(
     ShowReceiptSheet(
       isVisible = showCopyButton, showCopyButton = isHighlighted, referenceNo = referenceNo,
       amount = amount, currency = currency, onDismiss = onDismiss,
-      onCopy = CryptoPackOrderAction(
+      onCopy = { CryptoPackOrderAction(
         clipboardManager = clipboardManager,
-        value = referenceNo,
-        context = context,
+        referenceNo = referenceNo,
+        futureState = context,
         message = message,
-        label = label,
-      ),
+        title = label,
+      )() },
     )
   }
 }

@@ -17,7 +17,7 @@ import app.icon.Icon
 import app.icon.TintedIcon
 import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
-import app.ui.amount.TitleWithSubtitle
+import app.ui.amount.titleWithSubtitle
 import androidx.compose.material3.Text
 
 /**
@@ -45,17 +45,17 @@ fun ShowStatusSheet(
       icon = Icon.Drawable(ColorPalette.statusIcon),
       content = transactionInfoRowLambda(labelRes = statusLabel, value = statusColor),
     )
-    TitleWithSubtitle(
+    titleWithSubtitle(
       title = stringResource(R.string.description),
-      subtitle = stringResource(subtitleResId),
-      icon = ColorPalette.descriptionIcon,
-      highlighted = true,
-      contentColor = StyleLocal.localStyle.current.colors.content.primary(),
+      subTitle = stringResource(subtitleResId),
+      iconRes = ColorPalette.descriptionIcon,
+      emphasized = true,
+      subTitleColor = StyleLocal.localStyle.current.colors.content.primary(),
     )
     SheetSection(
       title = stringResource(R.string.reference_no),
       icon = Icon.Drawable(ColorPalette.referenceIcon),
-    ) { CopyRowLambda(value = referenceNo, onClick = onCopy) }
+      content = copyRowLambda(onCopy = onCopy, value = referenceNo))
   }
 }
 

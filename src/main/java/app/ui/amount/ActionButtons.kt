@@ -23,7 +23,7 @@ fun TextActionButton(
         modifier = modifier,
         shape = MaterialTheme.shapes.small,
         shadowElevation = 8.dp,
-        border = BorderStroke(1.dp, Brush.horizontalGradient(GradientColorLists.border)),
+        border = BorderStroke(1.dp, Brush.horizontalGradient(GradientColorLists.primaryColors)),
         content = {},
     )
 }

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.icon.Icon
-import icon.IconIds
+import app.icon.ColorPalette
 import ui.textfield.InputField
-import textfield.inputFieldColors
+import ui.textfield.createDefault
 import app.theme2.StyleLocal
 
 /**
@@ -44,7 +44,7 @@ public fun CurrencySearchField(
     val searchIcon: Pair<Icon, (() -> Unit)?> =
         if (hasCurrencyAccess) {
             Pair(
-                Icon.Drawable(IconIds.search),
+                Icon.Drawable(ColorPalette.toolbarIcon),
                 {
                     // The keyboard is hidden and focus released before the search callback runs,
                     // so the field is no longer focused when the search starts.
@@ -55,7 +55,7 @@ public fun CurrencySearchField(
             )
         } else {
             // A null action leaves the icon without a click handler.
-            Pair(Icon.Drawable(IconIds.searchDisabled), null)
+            Pair(Icon.Drawable(ColorPalette.toolbarIcon), null)
         }
     Row(
         modifier = modifier,
@@ -64,17 +64,17 @@ public fun CurrencySearchField(
     ) {
         // Submitting from the field runs the same hide, release and search steps as the icon.
         InputField(
-            placeholder = placeholder,
-            value = text,
+            hint = placeholder,
+            text = text,
             onValueChange = onValueChange,
             modifier = Modifier.weight(1f),
-            leadingIcon = searchIcon,
-            onSubmit = {
+            contentPair = searchIcon,
+            onDone = {
                 keyboardController?.hide()
                 focusRequester.freeFocus()
                 onSearchIconClick()
             },
-            colors = inputFieldColors(StyleLocal.localStyle.current.colors.surface.variant),
+            config = createDefault(StyleLocal.localStyle.current.colors.surface.variant),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
             keyboardActions = KeyboardActions(onSearch = { keyboardController?.hide() }),
             focusRequester = focusRequester,

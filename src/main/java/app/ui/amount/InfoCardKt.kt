@@ -29,16 +29,16 @@ import app.banner.FabSize
 import app.banner.PnlStatus
 import app.banner.PnlTag
 import app.banner.TagStyle
-import app.banner.heightSpacer
+import app.banner.spacerHeight
 import app.icon.Icon
-import app.icon.IconIds
+import app.icon.ColorPalette as IconIds
 import app.icon.TintedIcon
 import app.theme2.StyleLocal
-import app.theme2.colors
-import app.theme2.typography
+import app.theme2.ThemeAccessors.colors
+import app.theme2.ThemeAccessors.typography
 import app.ui.util.buildImageRequest
-import app.util.withDefaultTextStyle
-import app.util.withTitleTextStyle
+import app.ui.util.withDefaultTextStyle
+import app.ui.util.withTitleTextStyle
 import coil.compose.AsyncImage
 
 @Suppress("unused")
@@ -88,7 +88,7 @@ fun showInfoCard(
                             contentDescription = null,
                             modifier = Modifier
                                 .clip(CircleShape)
-                                .background(StyleLocal.current.colors.accent.background)
+                                .background(StyleLocal.current.colors.accent.container)
                                 .size(20.dp)
                         )
                     }
@@ -150,22 +150,22 @@ fun showInfoCard(
                     }
                 }
 
-                12.dp.heightSpacer()
+                spacerHeight(12.dp)
 
                 // The sign of the amount selects the tag status.
                 PnlTag(
                     when {
                         // Only strictly positive or negative amounts get a coloured status; 0.0,
                         // -0.0 and NaN all fail both comparisons and fall to Neutral.
-                        amount > 0.0 -> PnlStatus.Positive
-                        amount < 0.0 -> PnlStatus.Negative
+                        amount > 0.0 -> PnlStatus.Profit
+                        amount < 0.0 -> PnlStatus.Loss
                         else -> PnlStatus.Neutral
                     },
                     TagStyle.Default,
-                    amount = amount
+                    value = amount
                 )
 
-                1.dp.heightSpacer()
+                spacerHeight(1.dp)
 
                 // A full-width column aligned to End pins the action button to the right edge,
                 // inset by 10 dp.

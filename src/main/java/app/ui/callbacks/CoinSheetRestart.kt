@@ -20,7 +20,9 @@ import app.nav.graph.Destination
 import app.navigation.AppState
 import app.navigation.NavigationHost
 import app.navigation.Route
-import app.navigation.SendReceiveScreen
+import app.kyc.web.SendReceiveWebScreen
+import app.ui.list.CryptoHistoryScreen
+import org.koin.androidx.compose.koinViewModel
 import app.orders.history.OrdersHistoryFragment
 import app.orders.ui2.OpenOrdersFragment
 import app.orders.ui3.OrderHistoryFragment
@@ -34,7 +36,7 @@ import future.response.socket.FSTradeBookData
 import future.response.socket.MarketPrice
 import future.response.socket.PriceInfo
 import app.trade.ui2.AddTPSLSheetState
-import app.ui.common.BuySellUiState
+import app.dispatch3.TaggedDispatcher
 import app.ui.common.Precision
 import app.orders.data.OrderDataStore
 import ui2.StringUtils
@@ -270,10 +272,10 @@ class CoinSheetRestart(
                 // app state and wallet view model.
                 scope.NavigationHost(Route.UnknownRoute) { }
                 scope.NavigationHost(Route.SendReceiveWebRoute) {
-                    SendReceiveScreen(appState, masterVm)
+                    SendReceiveWebScreen(index = it.arguments?.getInt("screenType") ?: 0, handleNav = { appState.navController.popBackStack() }, url = it.arguments?.getString("pairId"), masterVm = masterVm)
                 }
                 scope.NavigationHost(Route.CryptoHistoryRoute) {
-                    CryptoHistoryScreen(appState)
+                    CryptoHistoryScreen(it.arguments?.getString("selectedPair"), { appState.mainNav.navigateUp() }, koinViewModel())
                 }
             }
             10 -> {
@@ -341,13 +343,13 @@ class CoinSheetRestart(
                 }
             }
             16 -> {
-                val uiState = first as BuySellUiState?
+                val uiState = first as TaggedDispatcher?
                 val historyViewModel = second as OrderSummaryTradeHistory
                 val historyItem = p1 as View
                 // With no ui state the tap does nothing. When present, its owner must be an
                 // OrderSummaryFragment or the cast throws.
                 if (uiState != null) {
-                    val fragment = uiState.owner as OrderSummaryFragment2
+                    val fragment = uiState.target as OrderSummaryFragment2
                     // Any sheet from an earlier tap is dismissed first, so at most one fees sheet
                     // is tracked and shown per fragment.
                     fragment.orderDataStore?.dismiss()

@@ -46,6 +46,7 @@ import app.setup.EventPayload
 import app.portfolio.ui.PortfolioCoinAdapter
 import app.portfolio.ui.PortfolioCoinsFragment
 import app.portfolio.ui.PortfolioFragment
+import app.portfolio.ui.PortfolioUpdateCoroutine
 import app.prefs.PreferenceStore
 import runnables.TaggedRunnable
 import ui.sendaddress.SendAddressFragment
@@ -279,19 +280,19 @@ class TaggedLambda(
                             AnalyticsManager.sendEvent(
                                 RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "click_on_hide_icon", properties)
                             )
-                            mainActivity.homeBinding.homeToolbar.bindVisibility()
-                            mainActivity.homeBinding.homeToolbar.bindValues()
+                            mainActivity.homeBinding.toolbar.bindVisibility()
+                            mainActivity.homeBinding.toolbar.bindValues()
                         } else {
-                            mainActivity.homeBinding.homeToolbar.bindVisibility()
-                            mainActivity.homeBinding.homeToolbar.bindValues()
+                            mainActivity.homeBinding.toolbar.bindVisibility()
+                            mainActivity.homeBinding.toolbar.bindValues()
                         }
                         mainActivity.supportFragmentManager.findFragmentByTag(PortfolioFragment::class.simpleName)
-                        mainActivity.homeBinding.homeToolbar.hideValuesIcon.visibility = View.VISIBLE
+                        mainActivity.homeBinding.toolbar.visibilityToggle.visibility = View.VISIBLE
                     }
                     if (state.allVirtualCoinsWithBalancesAndFirebaseData != null) {
                         val coinsData = state.allVirtualCoinsWithBalancesAndFirebaseData
                         fragment.lifecycleScope.launch {
-                            fragment.showCoins(coinsData)
+                            PortfolioUpdateCoroutine(coinsData, fragment)
                         }
                     }
                 }
@@ -300,7 +301,7 @@ class TaggedLambda(
                 fragment.updateBalanceDisplay(PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES"), false)
                 fragment.fragmentPortfolioBinding.setIsLoading(false)
                 fragment.fragmentPortfolioBinding.titleInclude.root.visibility = View.GONE
-                fragment.viewModel.isRefreshing = false
+                fragment.portfolioViewModel.isCreating = false
                 if (state?.visibility == true) {
                     // Both posts wait until after the current frame's work. They go to the same
                     // view queue, so TaggedRunnable runs before UiActionTask.

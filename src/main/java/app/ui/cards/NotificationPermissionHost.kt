@@ -21,11 +21,11 @@ import androidx.core.content.ContextCompat
 import app.R
 import app.ui.animation.Scaffold
 import app.ui.animation.ScaffoldState
-import app.animation.rememberScaffoldState
+import app.ui.animation.rememberScaffoldState
 import app.banner.ToolbarComposables
 import app.icon.ColorPalette
-import app.icon.vectorIcon
-import app.network.NotificationUtils
+import app.icon.toIcon
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Keeps the visible flag, registers both launchers, and routes the request button to one of them.
@@ -40,7 +40,7 @@ fun showPermissionScreen(
     // Seeded once from the current notification setting; remember keeps it across recompositions,
     // and only the two launcher callbacks change it.
     val showPermission = remember {
-        mutableStateOf(NotificationUtils.areNotificationsEnabled(context))
+        mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled())
     }
 
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
@@ -58,7 +58,7 @@ fun showPermissionScreen(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = remember(context, state) {
             { _: ActivityResult ->
-                showPermission.value = NotificationUtils.areNotificationsEnabled(context)
+                showPermission.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
             }
         }
     )
@@ -109,12 +109,12 @@ fun showPermissionDialog(
 ) {
     Scaffold(
         modifier = modifier,
-        scaffoldState = state,
+        state = state,
         topBar = {
             ToolbarComposables.showToolbar(
                 title = stringResource(R.string.notification_permission_title),
-                onBackPress = onDismiss,
-                icon = vectorIcon(ColorPalette.ic_back)
+                onClick = onDismiss,
+                icon = ColorPalette.ic_back.toIcon()
             )
         }
     ) { innerPadding ->

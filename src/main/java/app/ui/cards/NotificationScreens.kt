@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import animation.slide.TextBoxContainer
+import androidx.compose.animation.AnimatedVisibility as TextBoxContainer
 import app.banner.ActionButton
 import app.banner.spacerHeight
 import app.icon.ColorPalette
@@ -47,13 +47,13 @@ fun showPermissionPrompt(onClick: () -> Unit, modifier: Modifier = Modifier) {
         contentAlignment = Alignment.Center
     ) {
         ActionButton(
-            icon = R.drawable.ic_notification,
+            labelRes = R.drawable.ic_notification,
             title = stringResource(R.string.notification_prompt_title),
-            text = stringResource(R.string.notification_prompt_text),
-            buttonText = stringResource(R.string.allow_notifications),
-            secondaryButtonText = null,
-            onClick = onClick,
-            onSecondaryClick = {},
+            subtitle = stringResource(R.string.notification_prompt_text),
+            hint = stringResource(R.string.allow_notifications),
+            contentDescription = null,
+            primaryClick = onClick,
+            secondaryClick = {},
             modifier = Modifier.align(Alignment.Center)
         )
     }
@@ -103,7 +103,7 @@ fun showNotificationItems(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Order is preview card, 24 dp gap, hint text, 8 dp gap, then the item list.
-        CardComponents.PreviewCard()
+        PreviewCard()
 
         spacerHeight(24.dp)
 
@@ -115,6 +115,6 @@ fun showNotificationItems(modifier: Modifier = Modifier) {
 
         spacerHeight(8.dp)
 
-        CardComponents.ItemList(items)
+        ItemList(items)
     }
 }

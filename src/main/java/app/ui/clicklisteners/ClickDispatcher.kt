@@ -169,7 +169,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                     selectedOptions.clear()
                 }
             18 ->
-                (target as OrderFilterSheet).run {
+                (target as orders.filter.OrderFilterSheet).run {
                     // Sent under "optionsStatus" before dismissal.
                     val result = bundleOf(Pair("data", selectedFilters))
                     parentFragmentManager.setFragmentResult("optionsStatus", result)

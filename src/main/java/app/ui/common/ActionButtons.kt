@@ -3,7 +3,7 @@ package app.ui.common
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.account.MessageSheets
+import app.account.showShakeSheet
 
 object ActionButtons {
 
@@ -11,13 +11,13 @@ object ActionButtons {
     fun ActionButton(onButtonClick: () -> Unit, modifier: Modifier = Modifier){
         // The click callback is passed by name because it comes after the modifier and label
         // arguments.
-        MessageSheets.showShakeSheet(
+        showShakeSheet(
             2131231590,
             stringResource(2131952407),
             stringResource(2131952540),
             modifier,
             stringResource(2131952350),
-            onButtonClick = onButtonClick
+            onPrimaryClick = onButtonClick
         )
     }
 }

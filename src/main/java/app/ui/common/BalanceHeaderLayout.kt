@@ -30,14 +30,14 @@ object BalanceHeaderLayout {
             SheetSurface(Modifier.height(height))
 
             // Fixed gaps of 40 above and 26 below the title.
-            spacerHeight(40)
+            spacerHeight(40f)
             Text(
                 title,
                 color = style.colors.content.primary,
                 textAlign = TextAlign.Center,
                 style = withDefaultTextStyle(style.typography.body),
             )
-            spacerHeight(26)
+            spacerHeight(26f)
         }
     }
 

@@ -31,8 +31,8 @@ object DialogLambdas {
                 stringResource(2131952164),
                 null,
                 null,
-                LogMessageSupplier(15),
-                DisplayLogSupplier(17),
+                LogMessageSupplier(15) as () -> Unit,
+                DisplayLogSupplier(17) as () -> Unit,
                 Modifier.align(Alignment.Center)
             )
         }

@@ -14,11 +14,11 @@ object FundsActionsSection {
         // true.
         if (showFutures) {
             ActionButton(2131231885, stringResource(2131952056), stringResource(2131952054), stringResource(2131952458), stringResource(2131952365), onTransferFunds, onFutures,
-                modifier, expectedSize = true)
+                modifier, horizontal = true)
         } else {
             // With no second label, the second action slot gets a LogMessageSupplier instead of a
             // caller callback.
-            ActionButton(2131231885, stringResource(2131952056), stringResource(2131952054), stringResource(2131952067), null, onContinue, LogMessageSupplier(16),
+            ActionButton(2131231885, stringResource(2131952056), stringResource(2131952054), stringResource(2131952067), null, onContinue, LogMessageSupplier(16) as () -> Unit,
                 modifier)
         }
     }

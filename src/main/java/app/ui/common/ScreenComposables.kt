@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.banner.TopBar
+import app.banner.ZToolbar
 import feature.future.FutureStateFlows
 import app.ui.animation.Scaffold
 import app.ui.icon.AppIcons
@@ -33,13 +33,13 @@ object ScreenComposables {
         Scaffold(
             modifier = modifier,
             topBar = {
-                TopBar(
+                ZToolbar(
                     stringResource(2131952541),
                     onNavigationClick = onMenuClick,
                     navigationIcon = Icon.Drawable(AppIcons.Menu)
                 )
             },
-            body = DialogLambdas.previewLambda
+            content = DialogLambdas.previewLambda
         )
     }
 }

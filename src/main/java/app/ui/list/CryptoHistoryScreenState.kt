@@ -7,7 +7,7 @@ import filter.FilterStateMap
 import filter.FilterType
 import kotlinx.coroutines.CoroutineScope
 
-internal class CryptoHistoryScreenState(
+class CryptoHistoryScreenState(
     val scope: CoroutineScope,
     context: Context,
     val scaffoldState: ScaffoldState,

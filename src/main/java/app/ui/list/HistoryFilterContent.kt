@@ -25,7 +25,7 @@ import crypto.data.CryptoTxnHistoryData
 import filters2.CryptoHistoryFilterContainer
 import filters2.CryptoHistoryFilters
 import ui.content.ButtonRow
-import ui.content.EmptyContent
+import ui.content.ShowEmpty
 import ui.shimmer.ShimmerState
 import ui2.NumberUtils
 
@@ -55,14 +55,14 @@ fun HistoryFilterContainer(
 
     CryptoHistoryFilterContainer(
         uiState = uiState,
-        showFilterSheet = isSheetVisible,
-        filterState = filterState,
+        isVisible = isSheetVisible,
+        state = filterState,
         onFilterChange = onFilterChange,
-        currentFilters = filters,
+        selectedFilter = filters,
         modifier = modifier.fillMaxSize(),
         content = {
             ShakeAnimatedBox(
-                shouldAnimate = shouldAnimateShake.value,
+                visible = shouldAnimateShake.value,
                 modifier = Modifier.weight(1f),
                 content = {
                     FilterBottomSheet(
@@ -121,7 +121,7 @@ private fun FilterBottomSheet(
                 onResetFilter(false)
                 onFilterChange(false)
                 if (!isRefreshError) {
-                    EmptyContent(Modifier.fillParentMaxSize())
+                    ShowEmpty(Modifier.fillParentMaxSize())
                 } else {
                     // This branch is reached only when isRefreshError was true.
                     val loadState = pagingData.loadState.refresh as LoadState.Error
@@ -137,16 +137,16 @@ private fun FilterBottomSheet(
                 // A credit with formatted amount "10.00" reads "+10.00"; a debit reads "-10.00".
                 val formattedValue = buildString {
                     append(if (item.isCredit) "+" else "-")
-                    append(NumberUtils.formatNumber(item.amount, item.precision, 2))
+                    append(NumberUtils.formatNumber(item.amount, item.quantityPrecision, 2))
                 }
 
                 TransactionCard(
-                    type = item.type,
-                    value = formattedValue,
-                    time = item.time,
+                    transactionType = item.transactionType,
+                    amount = formattedValue,
+                    timestamp = item.dateTime,
                     status = item.status,
-                    txnId = item.txnId,
-                    description = item.description,
+                    info = item.txnSummary,
+                    currency = item.currency,
                     onInfoClick = onInfoClick
                 )
             }

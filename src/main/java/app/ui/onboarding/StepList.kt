@@ -19,9 +19,9 @@ fun StepList(steps: List<Pair<String, String>>, modifier: Modifier = Modifier) {
         // first gets a divider, so dividers sit only between rows.
         steps.forEachIndexed { index, (lable, desc) ->
             ImageWithDescription(
-                icon = lable,
+                imageUrl = lable,
                 description = desc,
-                divider = index != 0
+                visible = index != 0
             )
         }
     }

@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import app.icon.Icon.Drawable
 import app.icon.TintedIcon
 import app.theme2.StyleLocal
-import app.ui.gradient.gradientColors
 import app.ui.util.withDefaultTextStyle
 
 @Composable
@@ -37,13 +36,13 @@ fun TitleWithTnc(
             // Tinted with the same primary text color as the title.
             TintedIcon(
                 icon = Drawable(R.drawable.no_execution),
-                size = 20f,
+                size = 20.dp,
                 tint = StyleLocal.localStyle.current.colors.text.primary,
             )
             Text(
                 text = title,
                 color = StyleLocal.localStyle.current.colors.text.primary,
-                style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle,
+                style = StyleLocal.localStyle.current.typography.title.withDefaultTextStyle(),
             )
         }
 
@@ -52,8 +51,8 @@ fun TitleWithTnc(
             modifier = Modifier
                 .padding(8.dp)
                 .clickable(onClick = { onTncClick() }),
-            style = StyleLocal.localStyle.current.typography.link.withDefaultTextStyle
-                .copy(brush = Brush.linearGradient(gradientColors)),
+            style = StyleLocal.localStyle.current.typography.link.withDefaultTextStyle()
+                .copy(brush = Brush.linearGradient(StyleLocal.localStyle.current.gradient.primary)),
         )
     }
 }

@@ -8,6 +8,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,6 +37,8 @@ fun TitledSection(
     subtitle: String? = null,
     titleMaxLines: Int = 2,
     subtitleMaxLines: Int = 2,
+    isLoading: Boolean = false,
+    onCloseClick: (() -> Unit)? = null,
     content: @Composable () -> Unit
 ) {
     // spacedBy leaves 20dp between the header and the content, and the bottom padding keeps 20dp
@@ -41,17 +48,28 @@ fun TitledSection(
         verticalArrangement = Arrangement.spacedBy(20.dp),
         horizontalAlignment = Alignment.Start
     ) {
-        showNavigationBar(
-            title = title,
-            enabled = enabled,
-            showInfo = showInfo,
-            showAction = showAction,
-            onInfoClick = onInfoClick,
-            onActionClick = onActionClick,
-            subtitle = subtitle,
-            titleMaxLines = titleMaxLines,
-            subtitleMaxLines = subtitleMaxLines
-        )
+        // A close button, when given, sits at the header's end; a loading bar runs under it.
+        Box(modifier = Modifier.fillMaxWidth()) {
+            showNavigationBar(
+                title = title,
+                enabled = enabled,
+                showInfo = showInfo,
+                showAction = showAction,
+                onInfoClick = onInfoClick,
+                onActionClick = onActionClick,
+                subtitle = subtitle,
+                titleMaxLines = titleMaxLines,
+                subtitleMaxLines = subtitleMaxLines
+            )
+            if (onCloseClick != null) {
+                IconButton(onClick = onCloseClick, modifier = Modifier.align(Alignment.TopEnd)) {
+                    Icon(Icons.Filled.Close, contentDescription = null)
+                }
+            }
+        }
+        if (isLoading) {
+            LinearProgressIndicator(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp))
+        }
         Box(modifier = modifier.padding(horizontal = 16.dp)) {
             content()
         }

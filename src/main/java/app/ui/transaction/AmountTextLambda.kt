@@ -1,16 +1,12 @@
 package app.ui.transaction
 
-import androidx.compose.animation.c_2
-import androidx.compose.runtime.ComposeCompilerApi
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.animation.animateContentSize
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.util.formatAmount
 import app.theme2.StyleLocal
-import app.ui.util.ComposeUtilsKt
-import app.ui.animation.ShakeDefaults
-import kotlin.Unit
-import app.ui.modal.O1_2
+import app.ui.amount.LocalAmountVisibility
 
 /**
  * Draws one amount as text, taking visibility, color and style from composition locals on each
@@ -18,42 +14,14 @@ import app.ui.modal.O1_2
  */
 class AmountTextLambda(
     val amount: Double
-) : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
+) {
 
-    @OptIn(InternalComposeApi::class, ComposeCompilerApi::class)
-    override fun invoke(composer: Composer, value: Int) {
-        // Low two bits equal to 2 mean the caller reports no change, so the last output is kept
-        // when the composer allows skipping.
-        if ((value and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // The amount is shown only while values are visible.
-            val text = if (!composer.consume(ShakeDefaults.defaultProvider).visible) "" else formatAmount(amount, 0, null, 7)
-            val color = composer.consume(StyleLocal.localStyle).colors.content.primary()
-            val style = ComposeUtilsKt.toAmountStyle(composer.consume(StyleLocal.localStyle).typography.amount)
-            O1_2.b(
-                text,
-                c_2.a(Modifier.Companion, null, 3),
-                color,
-                0L,
-                null,
-                null,
-                null,
-                0L,
-                null,
-                null,
-                0L,
-                0,
-                false,
-                0,
-                0,
-                null,
-                style,
-                composer,
-                0,
-                0,
-                65528
-            )
-        }
+    @Composable
+    operator fun invoke() {
+        // The amount is shown only while values are visible.
+        val text = if (!LocalAmountVisibility.current.visible) "" else formatAmount(amount, 0, null, 7)
+        val color = StyleLocal.localStyle.current.colors.content.primary
+        val style = StyleLocal.localStyle.current.typography.amount
+        Text(text, Modifier.animateContentSize(), color, style = style)
     }
 }

@@ -8,7 +8,7 @@ import app.banner.ActionButton
 import app.image.DisplayLogSupplier
 import app.error.LogMessageSupplier
 import app.theme2.StyleLocal
-import app.ui.util.ComposeUtilsKt
+import app.ui.util.withDefaultTextStyle
 
 @Composable
 fun InfoBanner(modifier: Modifier = Modifier) {
@@ -16,13 +16,13 @@ fun InfoBanner(modifier: Modifier = Modifier) {
     // current theme.
     ActionButton(
         modifier = modifier,
-        leadingIconResourceId = R.drawable.ro_info,
+        labelRes = R.drawable.ro_info,
         title = stringResource(R.string.Helpandothersupport),
-        description = stringResource(R.string.Wealwaysreadyhelphavequestions),
-        timeValue = null,
-        trailingText = null,
-        onActionValue = LogMessageSupplier(21),
-        onDismiss = DisplayLogSupplier(21),
-        descriptionStyle = ComposeUtilsKt.toDescriptionStyle(StyleLocal.localStyle.current.typography.description)
+        subtitle = stringResource(R.string.Wealwaysreadyhelphavequestions),
+        hint = null,
+        contentDescription = null,
+        primaryClick = LogMessageSupplier(21) as () -> Unit,
+        secondaryClick = DisplayLogSupplier(21) as () -> Unit,
+        subtitleStyle = withDefaultTextStyle(StyleLocal.localStyle.current.typography.description)
     )
 }

@@ -16,7 +16,7 @@ import app.banner.ZCard
 import app.theme2.ThemeAccessors
 import app.ui.amount.AnimatedAmount
 import app.ui.amount.sideBox
-import app.ui.animation.ShakeDefaults
+import app.ui.amount.LocalAmountVisibility
 import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
 import ui.shimmer.ShimmerState
@@ -75,7 +75,7 @@ object TransactionComponents {
     // onClick goes to sideBox, so the whole card is the click target. The caller's modifier is
     // applied only here. The inner Row starts from a fresh Modifier so size or padding from the
     // caller is not applied twice.
-    sideBox(side = side, onClick = onClick, modifier = modifier, elevation = 2.dp) {
+    sideBox(side = side, onClick = onClick, modifier = modifier) {
       Row(
         modifier = Modifier
           .fillMaxWidth()
@@ -91,7 +91,7 @@ object TransactionComponents {
           // Side label
           Text(
             text = stringResource(labelRes),
-            color = ThemeAccessors.colors.primary.text(),
+            color = ThemeAccessors.colors.primary.text,
             style = ThemeAccessors.typography.title,
           )
 
@@ -104,12 +104,12 @@ object TransactionComponents {
             // first.
             Text(
               text = date,
-              color = ThemeAccessors.colors.primary.text(),
+              color = ThemeAccessors.colors.primary.text,
               style = ThemeAccessors.typography.body,
             )
             Text(
               text = time,
-              color = ThemeAccessors.colors.secondary.text(),
+              color = ThemeAccessors.colors.secondary.text,
               style = ThemeAccessors.typography.body,
             )
           }
@@ -128,17 +128,17 @@ object TransactionComponents {
           ) {
             // Animated amount
             AnimatedAmount(
-              visible = ShakeDefaults.defaultProvider.current.visible,
-              radius = 12.dp,
-              color = ThemeAccessors.colors.primary.text(),
-              alignment = Alignment.CenterEnd,
-              content = AmountTextLambda(amount),
+              visible = LocalAmountVisibility.current.visible,
+              weight = 12f,
+              color = ThemeAccessors.colors.primary.text,
+              contentAlignment = Alignment.CenterEnd,
+              content = { AmountTextLambda(amount)() },
             )
 
             // Currency
             Text(
               text = currency,
-              color = ThemeAccessors.colors.secondary.text(),
+              color = ThemeAccessors.colors.secondary.text,
               style = ThemeAccessors.typography.title,
             )
           }

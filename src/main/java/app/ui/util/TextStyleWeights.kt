@@ -8,6 +8,9 @@ val TextStyle.emphasized: TextStyle get() = copy(fontWeight = FontWeight.SemiBol
 
 fun TextStyle.emphasized(): TextStyle = emphasized
 
+/** The semi-bold style under the name some callers use, style.semiBold(). */
+fun TextStyle.semiBold(): TextStyle = emphasized
+
 /** The style in bold, read as style.bold or style.bold(). */
 val TextStyle.bold: TextStyle get() = copy(fontWeight = FontWeight.Bold)
 
@@ -15,3 +18,6 @@ fun TextStyle.bold(): TextStyle = bold
 
 /** The style in medium weight, read as style.medium(). */
 fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.Medium)
+
+/** The style with tabular (fixed-width) digits, so changing numbers keep their width. */
+fun TextStyle.numeric(): TextStyle = copy(fontFeatureSettings = "tnum")

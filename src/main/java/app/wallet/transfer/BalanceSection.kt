@@ -17,12 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.layout.VerticalSpace
+import app.banner.spacerHeight
 import app.theme2.StyleLocal
-import app.theme2.appColors
-import app.theme2.appShapes
-import app.theme2.appTypography
-import app.typography.appTextStyle
+import app.theme2.ThemeAccessors
+import app.text.toTextStyle
 
 @Composable
 fun showBalanceRow(
@@ -43,7 +41,7 @@ fun showBalanceRow(
         Text(
             text = stringResource(2131952331),
             color = StyleLocal.localStyle.current.colors.textSecondary.base,
-            style = appTextStyle(StyleLocal.localStyle.current.typography.body)
+            style = toTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         // The icon enters and leaves with AnimatedVisibility's default transitions instead of
         // appearing abruptly.
@@ -51,12 +49,12 @@ fun showBalanceRow(
         Text(
             text = amount,
             color = StyleLocal.localStyle.current.colors.textSecondary.base,
-            style = appTextStyle(StyleLocal.localStyle.current.typography.body)
+            style = toTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         Text(
             text = currency,
             color = StyleLocal.localStyle.current.colors.textSecondary.base,
-            style = appTextStyle(StyleLocal.localStyle.current.typography.body)
+            style = toTextStyle(StyleLocal.localStyle.current.typography.body)
         )
         // This is controlled by arrow, separately from icon, so both icons can show at once or
         // neither.
@@ -73,21 +71,21 @@ fun showAmountField(
     Column(modifier = modifier) {
         Text(
             text = hint,
-            color = appColors().textSecondary.base,
-            style = appTypography().label
+            color = ThemeAccessors.colors.textSecondary.base,
+            style = ThemeAccessors.typography.label
         )
-        VerticalSpace(4)
+        spacerHeight(4f)
         // Clipping before the background keeps the fill inside the rounded shape. The border uses
         // the same shape so its outline matches.
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(appShapes().medium)
-                .background(appColors().background.base)
-                .border(1.dp, appColors().border.muted, appShapes().medium)
+                .clip(ThemeAccessors.shape.medium)
+                .background(ThemeAccessors.colors.background.base)
+                .border(1.dp, ThemeAccessors.colors.border.subtle, ThemeAccessors.shape.medium)
         ) {
-            val valueStyle = appTextStyle(appTypography().label)
-            val valueColor = appColors().textPrimary.base
+            val valueStyle = toTextStyle(ThemeAccessors.typography.label)
+            val valueColor = ThemeAccessors.colors.textPrimary.base
             // Padding is inside the box, so the text sits 12dp in from the border.
             Text(
                 text = value,

@@ -12,7 +12,7 @@ import app.banner.LabeledButton
 import app.util.formatAmount
 import app.icon.ColorPalette
 import app.selection.BottomSheetContainer
-import app.ui.amount.TitleWithSubtitle
+import app.ui.amount.StatusRows
 
 /**
  * Shows the new balance above the previous one, both labeled with the same currency, followed by a
@@ -37,22 +37,18 @@ fun CurrencySheet(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            TitleWithSubtitle(
+            StatusRows.titleWithSubtitle(
                 stringResource(R.string.wallet_new_balance),
-                updatedBalance.formatAmount(),
-                icon = ColorPalette.iconOne,
-                label = currency,
-                showIcon = true,
-                showDivider = true,
+                subtitle = updatedBalance.formatAmount(),
+                iconRes = ColorPalette.iconOne,
+                currency = currency,
             )
 
-            TitleWithSubtitle(
+            StatusRows.titleWithSubtitle(
                 stringResource(R.string.wallet_last_balance),
-                oldBalance.formatAmount(),
-                showIcon = true,
-                icon = ColorPalette.iconTwo,
-                showDivider = true,
-                label = currency,
+                subtitle = oldBalance.formatAmount(),
+                iconRes = ColorPalette.iconTwo,
+                currency = currency,
             )
         }
 

@@ -71,11 +71,11 @@ fun FundTransferForm(
         if (state.processing.value) {
             // The summary uses amountValue and rate from the caller, not the amount text held in
             // state.
-            showCurrencySheet(
-                amountValue = amountValue,
-                rate = rate,
+            CurrencySheet(
+                updatedBalance = amountValue,
+                oldBalance = rate,
                 currency = state.currency,
-                onDone = { state.sheetVisible.value = false }
+                onButtonClick = { state.sheetVisible.value = false }
             )
         } else {
             WalletTransferSection(

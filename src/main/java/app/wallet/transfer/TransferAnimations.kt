@@ -4,11 +4,10 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.unit.dp
 import app.icon.AppIcons
 import app.icon.Icon
-import app.icon.vectorIcon
 import app.theme2.StyleLocal
 
 /**
@@ -23,8 +22,8 @@ internal object TransferAnimations {
     @JvmStatic
     val showIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
-            vectorIcon(AppIcons.Eye),
-            ColorFilter.tint(StyleLocal.localStyle.current.gradient.accent),
+            Icon.Vector(AppIcons.Eye),
+            Brush.horizontalGradient(StyleLocal.localStyle.current.gradient.accent),
             Modifier.size(16.dp)
         )
     }
@@ -32,8 +31,8 @@ internal object TransferAnimations {
     @JvmStatic
     val hideIconContent: @Composable AnimatedVisibilityScope.() -> Unit = {
         Icon(
-            vectorIcon(AppIcons.HideBalance),
-            ColorFilter.tint(StyleLocal.localStyle.current.gradient.accent),
+            Icon.Vector(AppIcons.HideBalance),
+            Brush.horizontalGradient(StyleLocal.localStyle.current.gradient.accent),
             Modifier.size(16.dp)
         )
     }

@@ -9,13 +9,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.banner.AppTopBar
+import app.banner.ToolbarComposables
+import app.coin.ui.CoinListLambda
 import feature.future.FutureMasterViewModel
 import feature.future.FutureStateFlows
-import app.report.TradeActionButtons
+import app.report.TradeButtonsRow
 import app.theme2.StyleLocal
 import app.ui.animation.Scaffold
-import feature.future.chart.WebViewScreenContent
+import webview.compose.WebViewWithCallbacks
 import webview.compose.WebViewState
 import webview.compose.rememberWebViewState
 import com.ralrevik.feature.future.listing.FPairVM
@@ -38,7 +39,7 @@ fun ChartScreen(
 
     val chartResultLauncher =
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onChartActivityResult(result, onSellShort, pairState, backNav, context)
+            CoinListLambda(onSellShort, pairState, backNav, context, 1)(result)
         }
 
     // Reloads the chart whenever the pair changes, sending the auth token when there is one
@@ -63,7 +64,7 @@ fun ChartScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            AppTopBar(
+            ToolbarComposables.showTopAppBar(
                 title = { ChartTopBarTitle(chartResultLauncher, context, pairState, master, backNav) },
                 actions = { ChartTopBarActions(pairState, modifier, futureState, pairVm) },
             )
@@ -80,16 +81,16 @@ fun ChartScreen(
             }
 
             Column(Modifier.padding(pe)) {
-                WebViewScreenContent(
+                WebViewWithCallbacks(
                     modifier = Modifier.weight(1f),
-                    webViewState = webViewState,
-                    loading = { ChartLoading() },
-                    error = { ChartError(webViewState, chartUrl) },
+                    state = webViewState,
+                    onLoading = { ChartLoading() },
+                    onError = { ChartError(webViewState, chartUrl) },
                 )
                 // A missing symbol reaches both callbacks as an empty string.
-                TradeActionButtons(
-                    onBuy = { onBuyLong(pairState.selectedPair?.pairId.orEmpty()) },
-                    onSell = { onSellShort(pairState.selectedPair?.pairId.orEmpty()) },
+                TradeButtonsRow(
+                    onBuyLong = { onBuyLong(pairState.selectedPair?.pairId.orEmpty()) },
+                    onSellShort = { onSellShort(pairState.selectedPair?.pairId.orEmpty()) },
                 )
             }
         },

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.ui.transaction.InfoBanner
-import app.ui.transaction.ShimmerPlaceholder
+import app.ui.transaction.TransactionComponents.ShimmerPlaceholder
 import ui.shimmer.rememberShimmerState
 
 internal object ComposableSingletons {

@@ -29,7 +29,7 @@ import app.wallet.transfer.FundTransferSheetState
 import feature.future.FMasterState
 import feature.future.FutureStateFlows
 import ui2.Result
-import ui2.ViewState
+import ui2.Marker
 import ui2.orZeroDouble
 
 @Composable
@@ -82,7 +82,7 @@ fun FWalletContainer(
                 fundTransferSheetState.amount.value = ""
                 fundTransferSheetState.setError(null)
                 fundTransferSheetState.selectedPercentage.intValue = 0
-                fundTransferSheetState.isError.value = false
+                fundTransferSheetState.amountValid.value = false
                 fundTransferSheetState.mode.value = TransferType.DEPOSIT
                 val transferMode = fundTransferSheetState.getMode()
 
@@ -125,15 +125,15 @@ fun FWalletContainer(
             ZToolbar(
                 title = stringResource(R.string.wallet_title),
                 navigationIcon = Icon.Drawable(R.drawable.ic_back),
-                actions = { WalletToolbarActions(userState, uiState, onVisibilityToggle) },
+                actions = { WalletToolbar(userState, uiState, onVisibilityToggle)(this) },
                 onNavigationClick = { handleNav(NavAction.Back) },
             )
         },
-        snackbarHost = {
+        bottomBar = {
             if (userState.isLoggedIn) {
                 // The wallet sheet is shown only to logged-in users, and stays hidden while the
                 // wallet is still loading.
-                AnimatedVisibility(visible = uiState.walletState !is ViewState.Loading) {
+                AnimatedVisibility(visible = uiState.progressState !is Marker.Loading) {
                     WalletSheetContent(userState, appState, screenState, uiState, fundTransferSheetState)
                 }
             }
@@ -158,10 +158,10 @@ fun FWalletContainer(
                 LoginPromptScreen(navigator::navigateToLogin, navigator::navigateToSignUp, Modifier.padding(innerPadding))
 
             userState.fuser == null -> {
-                WalletBalanceHeader(
+                CurrencyLabel(
                     currency = FutureStateFlows.kycFlow.current.userConfig.currency,
                     modifier = Modifier.padding(innerPadding),
-                    showAmount = uiState.showAmount
+                    visible = uiState.showAmount
                 )
             }
 
@@ -182,7 +182,7 @@ fun FWalletContainer(
     // "SUCCESS" ignoring case, and an amount that does not parse shows as 0.
     screenState.selectedWallet.value?.let { statementData ->
         ShowTransferSheet(
-            isVisible = screenState.isStatementAmountVisible,
+            isVisible = screenState.isLoading.value,
             showCopyButton = statementData.status.equals("SUCCESS", ignoreCase = true),
             isHighlighted = statementData.isDeposit,
             referenceNo = statementData.transactionId,
@@ -197,18 +197,18 @@ fun FWalletContainer(
     val lockedBalance = balance?.lockedBalance.orZeroDouble()
     FundTransferSheet(
         state = fundTransferSheetState,
-        walletBalance = uiState.fiatBalance,
-        tradeBalance = availableBalance,
-        lockedBalance = lockedBalance,
+        balance = uiState.fiatBalance,
+        amountValue = availableBalance,
+        rate = lockedBalance,
         navigateToDeposit = navigator::navigateToDeposit,
-        onTransferFundAction = remember(onTransferFund, fundTransferSheetState, keyboardController) {
+        onTransferClick = remember(onTransferFund, fundTransferSheetState, keyboardController) {
             {
                 // The keyboard is hidden before the transfer callback runs.
                 keyboardController?.hide()
                 onTransferFund(fundTransferSheetState.getMode(), fundTransferSheetState.amount.value.toDouble())
             }
         },
-        loading = uiState.transferState is Result.Loading,
+        enabled = uiState.transferState is Result.Loading,
     )
     VerificationBottomSheet(
         user,

@@ -66,7 +66,7 @@ internal fun FWalletScreen(
     // Refreshes only when the login state turns true. Logging out does nothing here.
     LaunchedEffect(masterState.isLoggedIn) {
         if (masterState.isLoggedIn) {
-            walletVm.refreshData()
+            walletVm.loadData()
         }
     }
 

@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.paging.compose.collectAsLazyPagingItems
-import callbacks.StateCallback
+import app.callbacks2.SwitchLambda
+import account.data.WalletTransactionData
 import ui2.Marker as ProgressState
-import errors.ErrorView
+import status.ErrorContent
 import feature.future.FutureStateFlows
 import ui.shimmer.rememberShimmerState
-import widgets.Shimmer
+import app.ui.transaction.TransactionComponents.ShimmerPlaceholder
 
 class PullToRefreshContent(
     private val viewState: WalletScreenState,
@@ -23,10 +24,10 @@ class PullToRefreshContent(
         when (uiState.progressState) {
             ProgressState.Error -> {
                 // The error view gets fiatPrecision as text and onRefresh as its retry.
-                ErrorView(uiState.fiatPrecision.toString(), onRefresh)
+                ErrorContent(uiState.fiatPrecision.toString(), onRefresh)
             }
             ProgressState.Loading -> {
-                Shimmer(
+                ShimmerPlaceholder(
                     shimmerState = rememberShimmerState()
                 )
             }
@@ -37,11 +38,11 @@ class PullToRefreshContent(
                 val data = uiState.historyList.collectAsLazyPagingItems()
                 val lazyListState = viewState.listState
                 val context = FutureStateFlows.kycFlow.current.userConfig
-                val defaultCurrency = uiState.defaultCurrency
+                val defaultCurrency = uiState.isOnline
                 val showFilters = remember(viewState) { ShowFiltersAction(viewState) }
                 // Both callbacks are remembered per viewState so recompositions pass stable
                 // instances.
-                val onCardClick = remember(viewState) { StateCallback(viewState, 7) }
+                val onCardClick = remember(viewState) { SwitchLambda(viewState, 7) as (WalletTransactionData) -> Unit }
 
                 StatementContent(
                     defaultCurrency,

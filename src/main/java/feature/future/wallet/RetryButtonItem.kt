@@ -8,14 +8,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import components.TitleButton
+import app.banner.PaddedButton
 import java.util.Locale
-import theme.LocalThemeValues
-import typography.emphasized
+import app.theme2.StyleLocal
+import app.ui.util.withTitleTextStyle
 
 class RetryButtonItem(
     private val onRetry: () -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(columnScope: LazyItemScope) {
         // fillParentMaxWidth exists only on the lazy item scope, so the modifier is built inside
@@ -31,8 +31,8 @@ class RetryButtonItem(
         ) {
             Text(
                 text = stringResource(2131952452),
-                style = emphasized(LocalThemeValues.current.typography.body),
-                color = LocalThemeValues.current.colors.text.secondary
+                style = withTitleTextStyle(StyleLocal.current.typography.body),
+                color = StyleLocal.current.colors.text.secondary
             )
 
             // Upper-cased with Locale.ROOT so the text does not depend on the device locale, for
@@ -40,10 +40,9 @@ class RetryButtonItem(
             val animatedAmount = stringResource(R.string.retry).uppercase(Locale.ROOT)
 
             // A click calls onRetry; WalletListContent passes onSendStatement here.
-            TitleButton(
-                label = animatedAmount,
-                btnClicked = onRetry,
-                variant = 0
+            PaddedButton(
+                text = animatedAmount,
+                onClick = onRetry
             )
         }
     }

@@ -32,17 +32,13 @@ class WalletListContent(
         }
 
         if (data.loadState.refresh is LoadState.Loading) {
-            listScope.items(5) {
-                ScrollMessageItem()
-            }
+            listScope.items(5, itemContent = ComposableSingletons.itemLambda1)
         }
 
         // Needs both a finished refresh and zero items, so it never shows during loading or after
         // an error.
         if (data.loadState.refresh is LoadState.NotLoading && data.itemCount == 0) {
-            listScope.item {
-                EmptyMessageItem()
-            }
+            listScope.item(content = ComposableSingletons.itemLambda2)
         }
     }
 }

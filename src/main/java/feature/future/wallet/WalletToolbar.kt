@@ -2,22 +2,22 @@ package feature.future.wallet
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import components.VisibilityToggle
+import app.banner.ToggleVisibility
 import feature.future.FMasterState
 
 class WalletToolbar(
     private val screenState: FMasterState,
     private val uiState: FWalletUiState,
     private val onBack: (Boolean) -> Unit
-) : @Composable Z.n0_2.() -> Unit {
+) {
     @Composable
-    override fun invoke(toolScope: RowScope) {
+    operator fun invoke(toolScope: RowScope) {
         // The visibility toggle appears only for a logged-in user; otherwise this toolbar slot
         // draws nothing.
         if (screenState.isLoggedIn) {
-            VisibilityToggle(
-                showAmount = uiState.showAmount,
-                onToggleChange = onBack
+            ToggleVisibility(
+                visible = uiState.showAmount,
+                onVisibilityChange = onBack
             )
         }
     }

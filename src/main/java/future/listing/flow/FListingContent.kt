@@ -63,10 +63,10 @@ fun FListingContainer(
             Column {
                 val animationPlayed = userState.coachMarkData.isNotEmpty()
                 futures.listing.FuturesToolbar(
-                    onMenuClick = futureState.oldAppNavigation::navigateToMenu,
+                    onMenuPress = futureState.oldAppNavigation::navigateToMenu,
                     onWalletClick = futureState.futureAppNavigation::navigateToWallet,
-                    onHelpClick = futureState.mainAction::showCoachMarks,
-                    playAnimation = animationPlayed, fromListing = true
+                    onCoachMarksClick = futureState.mainAction::showCoachMarks,
+                    showCoachMarks = animationPlayed, showWallet = true
                 )
             }
         }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui2.Marker
-import errors.ErrorView
-import loading.ScrollableSection
+import status.ErrorContent
+import app.shimmer.ScrollableSection
 import feature.future.FutureState
 import feature.future.FutureStateFlows
 import futures.listing.FuturesListing
@@ -38,7 +38,7 @@ fun FPairListContent(
         when (progressState) {
             Marker.Loading -> {
                 if (isLoading) {
-                    ErrorView(errorMessage, onRetry)
+                    ErrorContent(errorMessage, onRetry)
                 } else {
                     ScrollableSection(7, isRefreshing)
                 }

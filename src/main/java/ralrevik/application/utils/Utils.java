@@ -446,6 +446,11 @@ public final class Utils {
         return cm.getConfigHolder() != null && cm.getConfigHolder().getTalleVik() != null && cm.getConfigHolder().getTalleVik().getAllowTrade();
     }
 
+    /** The wallet screens (WalletActivity) replace the old history screens; a feature flag like the other PREF_IS_ ones. */
+    public static boolean isNewWalletEnabled() {
+        return PreferenceStore.getBoolean("PREF_IS_NEW_WALLET_ENABLED");
+    }
+
     /** Sending needs a verified (KYC) account. */
     public static boolean isTransactionAllowed() {
         return Ralrevik.getInstance().appComponent.isKycVerified();
@@ -591,6 +596,14 @@ public final class Utils {
     }
 
     /** Shows the message as a short toast. */
+    /** Tells the user the tapped feature is not open yet. */
+    public static void showFeatureAlertDialog(Context context) {
+        new androidx.appcompat.app.AlertDialog.Builder(context)
+                .setMessage(ralrevik.application.R.string.launching_soon)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
     public static void showMessage(Context context, String message) {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }

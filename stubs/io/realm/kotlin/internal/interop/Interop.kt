@@ -43,3 +43,6 @@ object ListChangeSetBuilderExtKt {
 
 /** Key of a property within a class's table. */
 data class PropertyKey(val key: Long)
+
+/** The element of an index array at the given position. */
+fun c(indices: LongArray, index: Int): Any? = indices[index]

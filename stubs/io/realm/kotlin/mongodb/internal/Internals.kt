@@ -47,3 +47,10 @@ class RealmWebSocketTransport {
         fun a(transport: RealmWebSocketTransport, socket: Any?): Any? = socket
     }
 }
+
+class SyncedRealmContext {
+    companion object {
+        @JvmStatic
+        fun d(realm: io.realm.kotlin.BaseRealm, context: SyncedRealmContext): Any? = context
+    }
+}

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import cards.ui.CategoryFragment
 import app.datefilter.DateRangeSheet
 import app.exchange.coinlist.CoinBottomSheet
-import jalterel.JalteRelFragment
+import app.jalterel.JalteRelFragment
 import app.exchange.coinlist.TrendingFragment
 import app.exchange.myorders.TradeChartFragment
 import app.ui.dialog2.DescriptionDialog
@@ -31,8 +31,8 @@ import app.prefs.PreferenceStore
 import referral.ReferralShareSheet
 import repository.RepositoryProvider
 import app.ui.ErrorSnackbar
-import tasks.ProfileSyncTask
-import app.sendaddress.SendAddressFragment
+import account.AccountDetailsTask
+import ui.sendaddress.SendAddressFragment
 import app.portfolio.ui.PortfolioStatusSheet
 import app.portfolio.ui.KycState
 import ralrevik.application.data.managers.AnalyticsManager
@@ -41,12 +41,13 @@ import ralrevik.application.data.managers.FavouritesManager
 import ralrevik.application.data.models.RalreVikEvent
 import ralrevik.application.data.remote.apimanager.AnalyticsProvider
 import ralrevik.application.data.remote.apimanager.ApiManager
+import ralrevik.application.data.remote.apimanager.ApiManager2
 import ralrevik.application.ui.activity.SetUpFingerPrintActivity
 import ralrevik.application.ui.exchange.CoinDetailActivity
 import ralrevik.application.ui.exchange.TradeManager
 import ralrevik.application.ui.main.ui.instant.selection.SelectCurrencyActivity
 import ralrevik.application.ui.referral.ReferralHistoryActivity
-import ralrevik.application.ui.support.SupportActivity
+import ralrevik.application.ui.support.SupportCenterActivity
 import ralrevik.application.ui.user.account.AccountActivity
 import ralrevik.application.ui.user.enterpin.EnterPinActivity
 import ralrevik.application.utils.Utils
@@ -68,7 +69,8 @@ class RoutedClickListener(
             1 -> VideoStatementV2Fragment.onButtonClick(target as VideoStatementV2Fragment, view)
             2 -> FormFilesReviewFragment.onButtonClick(target as FormFilesReviewFragment, view)
             3 -> NFCReaderFragment.onButtonClick(target as NFCReaderFragment, view)
-            4 -> (target as SupportActivity).runOnUiThread()
+            // Guess: no caller passes 4; the support screen's back action.
+            4 -> (target as SupportCenterActivity).onBackPressed()
             5 -> {
                 val fragment = target as CategoryFragment
                 fragment.viewModel.loadCardsForCategory(fragment.categoryName)
@@ -109,7 +111,7 @@ class RoutedClickListener(
                         val added: Boolean
                         if (coin.isFavourite) {
                             coin.isFavourite = false
-                            activity.binding.header.favouriteButton.setIcon(2131231809)
+                            activity.binding.bottomBar1.rightAction.setIcon(2131231809)
                             FavouritesManager.getInstance()
                             val currencySymbol = coin.currencySymbol
                             val stringSet = PreferenceStore.preferences.getStringSet("pref_fav_coins", HashSet<String>())
@@ -123,7 +125,7 @@ class RoutedClickListener(
                             added = false
                         } else {
                             coin.isFavourite = true
-                            activity.binding.header.favouriteButton.setIcon(2131231808)
+                            activity.binding.bottomBar1.rightAction.setIcon(2131231808)
                             FavouritesManager.getInstance()
                             FavouritesManager.addFavourite(coin.currencySymbol)
                             val currencySymbol = coin.currencySymbol
@@ -135,7 +137,7 @@ class RoutedClickListener(
                         }
                         CoinManager.getInstance()
                         CoinManager.getInstance().setSelectedCoin(coin)
-                        activity.binding.header.favouriteButton.setGradientIcon(coin.isFavourite)
+                        activity.binding.bottomBar1.rightAction.setGradientIcon(coin.isFavourite)
                         // Gives "Coin Added To Favourites !" or "Coin Removed From Favourites !".
                         val title = "Coin ${if (added) "Added" else "Removed"} ${if (added) "To" else "From"} Favourites !"
                         val fullName: String = coin.fullName
@@ -292,11 +294,11 @@ class RoutedClickListener(
                 val binding = fragment.binding
                 // Unchecks both boxes, resets both chips and clears selectedFilters together, so
                 // the view and the stored filters agree.
-                binding.cbQt.isChecked = false
-                binding.cbExchange.isChecked = false
+                binding.checkBoxQt.isChecked = false
+                binding.checkBoxExchange.isChecked = false
                 OrderFilterSheet.TypefaceHelper.applyTypeface(fragment.binding.tvQt, fragment.requireContext(), false)
                 OrderFilterSheet.TypefaceHelper.applyTypeface(fragment.binding.tvExchange, fragment.requireContext(), false)
-                fragment.selectedFilters.clear()
+                fragment.selectedOptions.clear()
             }
             18 -> {
                 val sheet = target as ReferralShareSheet
@@ -344,11 +346,11 @@ class RoutedClickListener(
             }
             20 -> {
                 val activity = target as AccountActivity
-                ApiManager.fetchProfile(activity.mCompositeDisposable, activity, null)
-                ApiManager.fetchAccountLimits(activity.mCompositeDisposable, activity)
-                ApiManager.fetchBankAccounts(activity.mCompositeDisposable, activity)
-                ApiManager.fetchKycStatus(activity.mCompositeDisposable, activity)
-                activity.presenter.loadCountryDetails(PreferenceStore.getString("prefCountryThreeLaterCode"), false)
+                ApiManager2.fetchWalletAddress(activity.mCompositeDisposable, activity, null)
+                ApiManager2.getCoinSetting(activity.mCompositeDisposable, activity)
+                ApiManager2.getTradePair(activity.mCompositeDisposable, activity)
+                ApiManager2.getInstantTradePair(activity.mCompositeDisposable, activity)
+                activity.presenter.fetchCountryFeatures(PreferenceStore.getString("prefCountryThreeLaterCode"), false)
                 val accountViewModel = activity.accountViewModel
                 val repository = RepositoryProvider.getAccountRepository()
                 // Account details load in the view model scope with its exceptionHandler, so a
@@ -359,9 +361,9 @@ class RoutedClickListener(
                 // Profile sync and the rewards fetch run only for logged-in users.
                 if (Utils.hasSessionCredentials()) {
                     if (Utils.hasSessionCredentials()) {
-                        ProfileSyncTask(activity, activity).execute()
+                        AccountDetailsTask(activity, activity).execute()
                     }
-                    ApiManager.fetchRewards("")
+                    ApiManager2.refreshBalances("")
                 }
                 val params = EventParams.screenParams("my-account-screen", "my-account-screen")
                 AnalyticsManager.sendEvent(

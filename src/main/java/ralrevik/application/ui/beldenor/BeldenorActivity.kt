@@ -1,5 +1,6 @@
 package ralrevik.application.ui.beldenor
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -7,11 +8,13 @@ import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseActivity
 import app.databinding.TaxDetailBinding
 import app.ui.common2.ClickBinder
+import app.ui.callbacks.TaggedLambda
 import listeners.ButtonClickListener
 import app.portfolio.ui.AccountStatus
 import app.portfolio.ui.PortfolioStatusSheet
 import app.auth2.FirebaseStore
 import ralrevik.application.R
+import ralrevik.application.utils.Utils
 import ralrevik.application.ui.main.ui.wallet.WalletActivity
 import ralrevik.application.data.remote.apimanager.ConnectionState
 import ralrevik.application.ui.beldenor.models.BeldenorScreenOneDM
@@ -71,11 +74,16 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         }
 
         ClickBinder.bind({ showBottomSheet() }, mBinding.tvConnect)
-        ClickBinder.bind({ NavigationUtils.navigateTo(Utils.stepsLinkURL) }, mBinding.tvExplore)
+        ClickBinder.bind(TaggedLambda(this, 19), mBinding.tvExplore)
         // Events that are null or lack the flag are ignored.
         viewModel.beldenorToastChannel.observe(this) { event ->
             if (event?.shouldShowBeldenorBottomSheet == true) showBottomSheet()
         }
+    }
+
+    /** The details sheet's action: opens the TaxNodes site, as the explore link does. */
+    fun onActionPerformed() {
+        TaggedLambda(this, 19).invoke(null)
     }
 
     fun showNotInitiatedState()
@@ -92,7 +100,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
         mBinding.summaryLayout.visibility = View.VISIBLE
         mBinding.totalLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.nav_backward_bold, 0)
         mBinding.extraLabel.setOnClickListener { Utils.showFeatureAlertDialog(this) }
-        mBinding.amountLabel.setOnClickListener { NavigationUtils.startActivity(WalletActivity::class.java) }
+        mBinding.amountLabel.setOnClickListener { startActivity(Intent(this, WalletActivity::class.java)) }
     }
 
     fun showDisconnectedState()

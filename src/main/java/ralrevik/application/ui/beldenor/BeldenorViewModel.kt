@@ -64,3 +64,7 @@ class BeldenorViewModel : ViewModel() {
         object Close:BeldenorUiState()
     }
 }
+
+/** A failed request leaves the connection as it was, so the details sheet opens again. */
+val BeldenorViewModel.BeldenorToast.shouldShowBeldenorBottomSheet: Boolean
+    get() = status == ErrorSnackbar.ErrorLevel.ERROR

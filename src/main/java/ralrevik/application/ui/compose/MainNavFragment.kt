@@ -1,13 +1,14 @@
 package ralrevik.application.ui.compose
 
 import ui2.OrderType
+import ui2.MainNavigationDelegate
 import ui2.ReportListener
 
 /**
  * A compose host that is also the main-nav of the screens it hosts (packs, futures): their routes go
  * to what this host already opens; the listener callbacks those screens never send do nothing.
  */
-abstract class MainNavFragment : BaseComposeFragment(), ReportListener {
+abstract class MainNavFragment : BaseComposeFragment(), ReportListener, MainNavigationDelegate {
 
     override fun navigateUp() {
         activity?.onBackPressedDispatcher?.onBackPressed()
@@ -20,6 +21,7 @@ abstract class MainNavFragment : BaseComposeFragment(), ReportListener {
     override fun navigateToKycDetail() = openAccountDetails()
     override fun navigateToRaiseTicket() = openSupport()
     override fun navigateToDeposit() = openFiatPayment()
+    override fun navigateToFeesTds() = openPricing()
     override fun navigateToMenu() = openAccountDetails()
     override fun navigateToVerifyEmail() = openUpdateEmail()
     override fun setBottomBarVisible(visible: Boolean) = setBottomNavVisible(visible)

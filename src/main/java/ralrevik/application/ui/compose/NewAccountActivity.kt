@@ -72,7 +72,7 @@ class NewAccountActivity : BaseComposeActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
         setContent {
-            ScreenContentHolder(analyticsPublisher = analytics, deeplink = deeplink)
+            NewAccountScreenContent(this, analytics, deeplink)()
         }
     }
 

@@ -1,21 +1,19 @@
 package ralrevik.application.ui.compose
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.navigation.compose.rememberNavController
 import app.account.viewmodel.NewAccountDeeplinkNavigator
 import app.account.viewmodel.NewAccountStartupEffect
-import account.NewAccountUiState
 import app.setup.AnalyticsPublisher
 import android.content.res.Configuration
 import android.os.Build
 import android.view.WindowInsetsController
-import androidx.navigation.compose.r_2
-import androidx.navigation.q_2
-import insets.SystemBarsAppearance
 import app.nav.graph.ProfileNavigator
 import profile.ProfileScreen
-import q0.N_2
 import app.theme.ThemeMode
-import ui2.UserConfig
 
 /**
  * Compose content of [NewAccountActivity]: the profile screen together with its
@@ -23,44 +21,26 @@ import ui2.UserConfig
  */
 class NewAccountScreenContent(
     private val activity: NewAccountActivity,
-    private val screenTitle: String,
-) : Function2<Composer, Int, Unit> {
+    private val analyticsManager: AnalyticsPublisher,
+    private val screenTitle: String?,
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // When the low two bits of changed equal 2 and composer.skipping holds, the body returns after
-        // composer.skipToGroupEnd() without reading state or touching the status bar.
-        if ((changed and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-
-        val analyticsManager = activity.analyticsPublisher.value as AnalyticsPublisher
+    @Composable
+    operator fun invoke() {
         val navigator = activity.navigator
 
-        // Profile navigator remembered for the navigation controller, recreated when an input changes.
-        composer.startReplaceableGroup(161858660)
-        val navController = r_2.b(arrayOf<q_2>(), composer)
-        composer.startReplaceableGroup(-516378277)
-        // This uses `or` rather than `||`, so all three J calls run on every pass, even after one
-        // of them returns true.
-        val navigatorChanged = composer.changed(analyticsManager) or composer.changed(navigator) or composer.changed(navController)
-        var cachedNavigator = composer.rememberedValue()
-        // A ProfileNavigator is built only when an input changed or x() returns the Composer.Empty
-        // marker. Otherwise the stored one is reused, so both effects below receive the same
-        // instance.
-        if (navigatorChanged || cachedNavigator === Composer.Empty) {
-            cachedNavigator = ProfileNavigator(navController, analyticsManager, navigator)
-            composer.updateRememberedValue(cachedNavigator)
+        // Profile navigator remembered for the navigation controller, recreated when an input
+        // changes, so both effects below receive the same instance.
+        val navController = rememberNavController()
+        val navigator2 = remember(analyticsManager, navigator, navController) {
+            ProfileNavigator(navController, analyticsManager, navigator)
         }
-        val navigator2 = cachedNavigator as ProfileNavigator
-        composer.endReplaceableGroup()
-        composer.endReplaceableGroup()
 
-        val state = q0.Z0_2.b(activity.accountViewModel.uiState, composer).value as NewAccountUiState
-        val userConfig = q0.Z0_2.b(activity.accountViewModel.userConfig, composer).value as UserConfig
+        val state = activity.getAccountViewModel().themeState.collectAsState().value
+        val userConfig = activity.getAccountViewModel().configState.collectAsState().value
 
         // Status bar icon appearance for the selected theme.
-        val appearance = when (state.themeMode) {
+        val appearance = when (state.uiTheme) {
             // 0 leaves the light-status-bars flag off, which gives light icons for the dark theme.
             ThemeMode.DarkMode -> 0
             ThemeMode.LightMode -> WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
@@ -81,49 +61,25 @@ class NewAccountScreenContent(
         // but never applied, and a null window or controller also skips it.
         if (Build.VERSION.SDK_INT >= 30) {
             activity.window?.decorView?.windowInsetsController?.let { controller ->
-                SystemBarsAppearance.apply(controller, appearance)
+                controller.setSystemBarsAppearance(appearance, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS)
             }
         }
 
         // Effect keyed by the screen title.
-        composer.startReplaceableGroup(-714227780)
-        val deeplinkChanged = composer.changed(screenTitle) or composer.changedInstance(activity) or composer.changed(navigator2)
-        var deepLinkNavigator = composer.rememberedValue()
-        if (deeplinkChanged || deepLinkNavigator === Composer.Empty) {
-            deepLinkNavigator = NewAccountDeeplinkNavigator(screenTitle, activity, navigator2, null)
-            composer.updateRememberedValue(deepLinkNavigator)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val deepLinkEffect = deepLinkNavigator as Function2<Any?, Any?, Any?>
-        composer.endReplaceableGroup()
-        N_2.d(screenTitle, deepLinkEffect, composer)
+        LaunchedEffect(screenTitle) { NewAccountDeeplinkNavigator(screenTitle, activity, navigator2)(this) }
 
         // Startup effect, keyed by Unit so it runs once.
-        composer.startReplaceableGroup(-714220630)
-        val startupChanged = composer.changedInstance(activity) or composer.changed(navigator2)
-        var startup = composer.rememberedValue()
-        if (startupChanged || startup === Composer.Empty) {
-            startup = NewAccountStartupEffect(activity, navigator2, null)
-            composer.updateRememberedValue(startup)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val startupEffect = startup as Function2<Any?, Any?, Any?>
-        composer.endReplaceableGroup()
-        N_2.d(Unit, startupEffect, composer)
+        LaunchedEffect(Unit) { NewAccountStartupEffect(activity, navigator2)(this) }
 
-        // The theme passed here comes from activity.themeMode, while the status bar above follows
-        // state.themeMode.
+        // The theme passed here comes from the activity's navState, while the status bar above
+        // follows state.uiTheme.
         ProfileScreen(
-            null,
-            navigator2,
-            activity.themeMode.value as ThemeMode,
-            state.isOnline,
-            state.isBiometricEnabled,
-            userConfig,
-            activity.analyticsPublisher.value as AnalyticsPublisher,
-            composer,
-            0,
-            1,
+            state = navigator2,
+            uiTheme = activity.navState.value,
+            isOnline = state.isOnline,
+            isBiometricEnabled = state.isBiometricEnabled,
+            userConfig = userConfig,
+            analyticsPublisher = analyticsManager,
         )
     }
 }

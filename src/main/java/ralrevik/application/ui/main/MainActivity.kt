@@ -1678,6 +1678,11 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         }
     }
 
+    /** Shows the toolbar's extra actions, which the portfolio screen uses. */
+    fun showToolbarMenu() {
+        homeBinding.toolbar.layoutExtraActions.visibility = View.VISIBLE
+    }
+
     fun showPortfolioHeader() {
         homeBinding.toolbar.tvTitle.text = getString(2131953699)
         homeBinding.toolbar.imgSearch.visibility = View.GONE

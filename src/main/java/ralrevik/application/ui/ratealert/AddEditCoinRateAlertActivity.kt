@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import apicalls.MultiOperationCall
 import app.ui.base.BaseActivity2
 import app.ui.base.BaseViewModel
-import co.belrabex.hyperkyc.ui.custom.delegates.a_2
+import app.ratealert.RateAlertPairObserver
 import app.databinding.InputFieldBinding
 import app.ui.dialog2.SimpleMessageDialog
 import app.dispatch.LogMessageBuilder
@@ -214,6 +214,6 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
         binding2?.toolbarInclude?.rowFive?.visibility = View.GONE
         binding2?.toolbarInclude?.viewModel = this
         viewModel2?.selectedCoin?.observe(this, RateAlertCoinObserver(isEdit, this))
-        viewModel2?.selectedTradePair?.observe(this, a_2(this, 2))
+        viewModel2?.selectedTradePair?.observe(this, RateAlertPairObserver(viewModel2))
     }
 }

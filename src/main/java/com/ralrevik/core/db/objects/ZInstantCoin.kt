@@ -218,6 +218,9 @@ public open class ZInstantCoin : RealmObject {
 
     var expiry: String = ""
 
+    /** No expiry means the coin never expires; otherwise it is an epoch time in milliseconds. */
+    fun isExpired(): Boolean = expiry.toLongOrNull()?.let { it < System.currentTimeMillis() } ?: false
+
     var iconSelectorNormal: String = ""
 
     var tilesBgColorDark: String = ""

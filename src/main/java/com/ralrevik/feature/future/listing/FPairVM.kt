@@ -1,5 +1,6 @@
 package com.ralrevik.feature.future.listing
 
+import app.nav.NavAction
 import app.trades.OrderBookUIInfo
 import app.trades.TradesUIInfo
 import future.listing.flow.FPairUiState
@@ -268,6 +269,15 @@ class FPairVM(
             Logger2.forest.debug("initSocket : connecting")
             socket.connect()
         }
+    }
+
+    /**
+     * System back on the pair detail screen: the pair's market and ticker streams stop and pairId is
+     * cleared, so the next detail screen starts listening from its own argument; then back.
+     */
+    fun onBack(handleNav: (NavAction) -> Unit) {
+        stopLastPairInfo(clearPairId = true, isSilent = false)
+        handleNav(NavAction.Back)
     }
 
     fun loadData() {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.plus
 import logging.Logger
+import feature.kyc.UserRepo
 import responses.ErrorResponseFactory
 import ralrevik.application.data.models.BeldeNorConnectionStatus
 import ralrevik.application.data.remote.apimanager.ApiManager
@@ -47,6 +48,12 @@ class AccountViewModel : ViewModel() {
     }
 
     val exceptionHandler: CoroutineExceptionLogger = CoroutineExceptionLogger()
+
+    /** Reloads the user's profile, then asks the tax node status flow to load again. */
+    suspend fun loadAccountDetails(repository: UserRepo) {
+        repository.getUserProfile()
+        refreshChannel.send(++refreshCount)
+    }
 
     /**
      * Rendezvous channel: send suspends until the eagerly started shared flow receives the value.

@@ -7,6 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.ui.common.ScreenComposables
 import app.util2.FPairDetailScreen
 import buysell2.BuySellViewModel
 import buysell2.FBuySellScreen
@@ -38,7 +39,7 @@ fun PairScreen(
 
         // ── Downtime Screen ─────────────────────────────────────────────
         composable(Route.DowntimeRoute) {
-            DowntimePlaceholderScreen()
+            ScreenComposables.ScreenWithViewModel()
         }
 
         // ── Pair Listing Screen ─────────────────────────────────────────
@@ -53,12 +54,10 @@ fun PairScreen(
         // ── Detail Screen ───────────────────────────────────────────────
         composable(Route.OrderRoute) {
             ChartScreen(
-                onNavigateUp = appState::navigateUp,
-                onOnOrderClick = { symbol -> appState.navigateToTrade(symbol) },
-                mainNavigateToTab = { tab ->
-                    appState.mainNav.onMainNavigateToTab(tab)
-                },
-                vm = pairVm,
+                backNav = appState::navigateUp,
+                onBuyLong = { symbol -> appState.navigateToTrade(symbol) },
+                onSellShort = { symbol -> appState.navigateToTrade(symbol) },
+                pairVm = pairVm,
                 masterVm = masterVm
             )
         }
@@ -72,13 +71,11 @@ fun PairScreen(
             val coinPair = it.arguments?.getString("coinPair") ?: ""
 
             FBuySellScreen(
-                symbol = coinPair,
-                vm = pairVm,
+                coinPair = coinPair,
+                pairDetailModel = pairVm,
                 masterVm = masterVm,
-                tradeVm = tradeVm,
-                mainNavigateToTab = { tab ->
-                    appState.mainNav.onMainNavigateToTab(tab)
-                }
+                viewModel = tradeVm,
+                handleNav = { action -> action.handle(appState) }
             )
         }
 
@@ -90,12 +87,12 @@ fun PairScreen(
             val coinPair = it.arguments?.getString("coinPair") ?: ""
 
             FPairDetailScreen(
-                coinPair = coinPair,
-                vm = pairVm,
+                pairId = coinPair,
+                pairVm = pairVm,
                 masterVm = masterVm,
-                transactionViewModel = transactionVm,
-                walletViewModel = walletVm,
-                callbacks = { action -> handleNavAction(action, appState) }
+                transactionVm = transactionVm,
+                walletVM = walletVm,
+                handleNav = { action -> action.handle(appState) }
             )
         }
 
@@ -103,11 +100,9 @@ fun PairScreen(
         composable(Route.OrdersRoute) {
             val walletVm: FWalletViewModel = koinViewModel()
             FWalletScreen(
-                wallet = walletVm,
-                vm = pairVm,
-                mainNavigateToTab = { tab ->
-                    appState.mainNav.onMainNavigateToTab(tab)
-                },
+                walletVm = walletVm,
+                pairVm = pairVm,
+                handleNav = { action -> action.handle(appState) },
                 masterVm = masterVm
             )
         }
@@ -116,11 +111,11 @@ fun PairScreen(
         composable(Route.SettingsRoute) {
             val walletVm: FWalletViewModel = koinViewModel()
             TransactionScreen(
-                transactionViewModel = transactionVm,
+                viewModel = transactionVm,
                 masterVm = masterVm,
-                vm = pairVm,
-                walletVm = walletVm,
-                onNavigateUp = appState::navigateUp
+                pairVm = pairVm,
+                walletVM = walletVm,
+                onBackNav = appState::navigateUp
             )
         }
     }

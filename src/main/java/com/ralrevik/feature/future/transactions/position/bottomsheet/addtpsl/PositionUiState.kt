@@ -13,4 +13,5 @@ data class PositionUiState(
     val priceError: String? = null,
     val estimatedProfit: Double? = null,
     val estimatedLoss: Double? = null,
+    val checkBoxState: Boolean = false,
 )

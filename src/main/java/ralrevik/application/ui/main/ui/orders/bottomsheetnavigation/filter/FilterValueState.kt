@@ -23,6 +23,9 @@ class FilterValueState(
     var isDateRangeSelected: Boolean = false
     var isOrderTypeSelected: Boolean = false
 
+    /** Id of the chosen trade pair; 0 while none is chosen. */
+    var id: Long = 0L
+
     /**
      * Returns 0 because no file descriptors are written.
      */

@@ -1,0 +1,21 @@
+package app.filter
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
+import app.ui2.FilterItem
+
+/**
+ * The rows of a multi-selection sheet: a select-all row first when several items may be picked,
+ * then one checkbox row per shown item.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : FilterItem> LazyListScope.selectionItems(state: MultiSelectionSheetState<T>) {
+    val sheetState = state as MultiSelectionSheetState<FilterItem>
+    val shown = sheetState.allItems.value
+    if (state.allowMultiple) {
+        item { FilterHeaderItem(sheetState)(this, currentComposer, 0) }
+    }
+    items(shown.size, contentType = IndexedMapper(shown, NullFunction)) { index ->
+        FilterItemRow(sheetState, shown)(this, index, currentComposer, 0)
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.amount
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.banner.ZCard
+
+/**
+ * The currency card beside a search field: flag label and symbol in a row, a small spinner in
+ * their place while loading; a tap calls onClick.
+ */
+@Composable
+fun CurrencyCard(symbol: String, flag: String, isLoading: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier) {
+    ZCard(onClick = onClick, modifier = modifier) {
+        Row(
+            Modifier.padding(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            if (isLoading) {
+                CircularProgressIndicator(Modifier.padding(2.dp))
+            } else {
+                Text(flag)
+                Text(symbol)
+            }
+        }
+    }
+}
