@@ -14,8 +14,8 @@ import org.koin.androidx.compose.koinViewModel
 typealias PackGraphContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /**
- * The pack graph's destinations as composable() contents (DispatchLambda kind 0): the same screens
- * as navigation.AppNavHost, plus "allTransactions", the pack transaction history.
+ * The pack graph's destinations as composable() contents (DispatchLambda kind 0; navigation.AppNavHost
+ * builds its graph from the first four), plus "allTransactions", the pack transaction history.
  */
 object AppNavGraph {
     fun MyPacksScreen(appState: CryptoPackNavigator, analytics: AnalyticsPublisher, userParams: Map<String, Any?>): PackGraphContent = { entry ->
