@@ -174,7 +174,8 @@ final class Auth {
         return Json.o("isEmailVerified", !a.email.isEmpty(), "isKycVerified", a.kycStatus == 2, "isBankVerified", false,
                 "isFirstDeposit", !a.transfers.isEmpty(), "isFirstTrade", !a.trades.isEmpty(), "isPreviouslyVerified", false,
                 "pendingEmail", null, "kycStatus", a.kycStatus, "bankStatus", 0, "verificationLevel", a.kycStatus == 2 ? 1 : 0,
-                "currencyCode", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "email", a.email, "accountGuid", a.guid);
+                "currencyCode", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "email", a.email, "accountGuid", a.guid,
+                "region", market.country(a.cc.replace("+", "")).get("twoLetterIsoCode").getAsString(), "accountType", "Individual");
     }
 
     static JsonObject kycStatus(Account a) {

@@ -71,5 +71,16 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public void setClickHandler(ButtonClickListener clickHandler) {
       this.clickHandler = clickHandler;
     }
+
+    /** Shows the portfolio's search and hide-values switch. */
+    public void bindVisibility() {
+      imgSearchPortfolio.setVisibility(View.VISIBLE);
+      visibilityToggle.setVisibility(View.VISIBLE);
+    }
+
+    /** Sets the hide-values switch from the stored preference. */
+    public void bindValues() {
+      visibilityToggle.setState(!app.prefs.PreferenceStore.getBoolean("PREF_IS_HIDE_PORTFOLIO_VALUES"));
+    }
   }
 }

@@ -24,9 +24,9 @@ public final class IndexedInvoker implements Function0 {
         LazyListState state = this.owner;
         switch (i) {
             case 0:
-                return state.c();
+                return state.getCanScrollBackward();
             default:
-                return state.c();
+                return state.getCanScrollBackward();
         }
     }
 }

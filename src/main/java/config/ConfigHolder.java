@@ -61,4 +61,12 @@ public class ConfigHolder {
     public boolean isBankPending() { return isDomestic(); }
 
     public boolean isEnabled() { return isBankPending(); }
+
+    /** The country configuration has no PIN, hidden-volume or KYC-exemption flag: all are off. */
+    public boolean isPinEnabled() { return false; }
+
+    public boolean isVolumeHidden() { return false; }
+
+    /** Never exempt, so the KYC check stays in force. */
+    public boolean isKycExempted() { return false; }
 }

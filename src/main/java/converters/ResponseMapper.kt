@@ -7,6 +7,7 @@ import kyc.UserInfo
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
 import app.user.response.UserStatusResponse2
+import kycmodel.AccountType
 
 /**
  * Object mapper for converting user status data transfer objects to domain models.
@@ -50,7 +51,9 @@ object ResponseMapper {
         mobileNumber = src.mobileNumber.orEmpty(),
         accountId = src.accountId.orZeroLong(),
         isOutgoingTransactionLocked = src.isOutgoingTransactionLocked.orFalse(),
-        isAccountRestricted = src.isAccountRestricted.orFalse()
+        isAccountRestricted = src.isAccountRestricted.orFalse(),
+        region = src.region.orEmpty(),
+        accountType = AccountType.entries.firstOrNull { it.name == src.accountType }
     )
 
 }

@@ -2,6 +2,7 @@ package kyc
 
 import app.kyc.module.FlowStep
 import app.kyc.module.PriorityLevel
+import kycmodel.AccountType
 
 data class UserInfo(
     val accountGuid: String,
@@ -21,6 +22,10 @@ data class UserInfo(
     val accountId: Long,
     val isOutgoingTransactionLocked: Boolean,
     val isAccountRestricted: Boolean,
+    /** Country code of the account's region; empty when the status names none. */
+    val region: String,
+    /** Null when the status names no known type. */
+    val accountType: AccountType?,
 ) {
     /**
      * There is no else branch, so a new PriorityLevel value fails compilation until it is mapped

@@ -12,11 +12,12 @@ import app.core.orFalse
 import app.country.CountryFeatureConfig
 import app.kyc.module.PriorityLevel
 import app.kyc.ui4.KycTypeSection
-import app.kyc.ui5.AmountCard
+import app.kyc.ui4.AmountCard
 import app.kyc.ui5.KycDetailsCard
 import app.kyc.ui5.ProfileSummaryCard
 import app.nav.graph.Destination
 import app.ui.animation.LiftUpShadow
+import app.ui.animation.rememberDerivedFlag
 import app.verification.toVerificationStep
 import kyc.UserInfo
 import kyc.info.ZKycInfo
@@ -40,10 +41,10 @@ fun KycScreen(
 ) {
 
 
-    val shouldShake = listState.c()
+    val shouldShake = listState.rememberDerivedFlag()
 
     LiftUpShadow(
-        trigger = shouldShake,
+        isVisible = shouldShake,
         content = {
     LazyColumn(
         state = listState ,
@@ -58,12 +59,12 @@ fun KycScreen(
                 // UI4 KYC Type Details & Button - for any status other than low or medium priority
                 kycData?.toVerificationStep()?.let { verificationStep ->
                     KycTypeSection(
-                        verificationStep = verificationStep,
-                        onVerifyIdentity = { navigate(Destination.IdentityVerificationScreen) },
-                        onVerifyAddress = { navigate(Destination.AddressVerificationScreen) },
-                        onSubmitDeclaration = { navigate(Destination.DeclarationScreen) },
-                        onContactSupport = { navigate(Destination.SupportScreen) },
-                        showTitle = true,
+                        type = verificationStep,
+                        navigateToKyc = { navigate(Destination.Kyc) },
+                        navigateToVerifyBank = { navigate(Destination.VerifyBank) },
+                        navigateToRaiseTicket = { navigate(Destination.RaiseTicket) },
+                        navigateToViewDetails = { navigate(Destination.KycDetail) },
+                        enabled = true,
                     )
                 }
             }
@@ -71,11 +72,11 @@ fun KycScreen(
         // rather than the currency parameter.
         if (isReadOnly)item {
             AmountCard(
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 amount = amount,
-                amountLabel = label,
+                title = label,
                 currency = ProfileLocal.current.userConfig.currency,
-                onClick = {navigate(Destination.CurrencyPickerScreen)}
+                onClick = {navigate(Destination.FeeSheet)}
             )
         }
 
@@ -84,10 +85,10 @@ fun KycScreen(
             ProfileSummaryCard(
                 userName = userInfo.name,
                 email =  (userInfo.pendingEmail?:"").ifBlank { userInfo.email },
-                phone = "+${userInfo.countryIsdCode} ${userInfo.mobileNumber}",
+                phone = "+${userInfo.countryISDCode} ${userInfo.mobileNumber}",
                 currency = currency,
                 isEmailVerified = (userInfo.isEmailVerified && (userInfo.pendingEmail?:"").isEmpty()),
-                onEditClick = { navigate(Destination.EditProfileScreen) }
+                onEditClick = { navigate(Destination.EditEmail) }
             )
         }
 
@@ -109,9 +110,9 @@ fun KycScreen(
                     sourceOfFunds = config.config.fundsSources.find { it.id == decl?.sourceOfFundId }?.fundsDescription.orEmpty(),
                     occupation = config.config.occupationOptions.find { it.id == decl?.occupationId }?.occupation.orEmpty(),
                     incomeRange = config.config.incomeRanges.find { it.id == decl?.incomeRangeId }?.income.orEmpty(),
-                    isPEP = decl?.isPep.orFalse(),
-                    onUpdateDocuments = { navigate(Destination.KycDocumentsScreen) },
-                    onUpdateDeclaration = { navigate(Destination.KycDeclarationScreen) }
+                    isPEP = decl?.isPEP.orFalse(),
+                    onUpdateDocuments = { navigate(Destination.KycDetail) },
+                    onUpdateDeclaration = { navigate(Destination.PepSheet) }
                 )
             }
           }

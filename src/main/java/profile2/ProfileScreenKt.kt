@@ -13,22 +13,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import common.RequestState
+import ui2.Marker as RequestState
 import app.banner.MessageType
 import app.banner.showToolbar
 import app.profile.appearance.VerifyEmailSheet
-import feedback.ErrorContent
-import home.AccountViewModel
+import status.ErrorContent
+import profile.home.AccountViewModel
 import profile.home.HomeUiState
 import icons.AppIcons
 import app.icon.Icon
-import kyc.isEnhancedLevel
+import ui2.Marker
 import app.nav.graph.Destination
 import app.ui.animation.Scaffold
 import app.ui.animation.rememberScaffoldState
-import sheets.AccountSheet
+import app.kyc2.KycBottomSheet
 import app.kyc2.FeeSheet
-import sheets.InfoSheet
+import app.ui.dialog.PEPSheet
 
 /**
  * Collects both view model states and builds the sheet and scaffold holders that ProfileContent
@@ -116,9 +116,9 @@ fun ProfileContent(
 
     // report a failed e-mail update in the snackbar
     LaunchedEffect(state.verifyEmailState) {
-        if (state.verifyEmailState is RequestState.Error) {
+        if (state.verifyEmailState is RequestState.Failure) {
             val context = screenState.context
-            screenState.scaffoldState.showMessage(
+            screenState.scaffoldState.showSnackbar(
                 context.getString(R.string.verify_email_error_title),
                 context.getString(R.string.verify_email_error_message),
                 MessageType.Error
@@ -145,18 +145,18 @@ fun ProfileContent(
             // Details need all three parts; if any is still null, the error view is shown and
             // retry calls onRefresh.
             if (config != null && userInfo != null && kycInfo != null) {
-                val feeInfo = homeState.feeInfo
-                ProfileDetails(
-                    state.isRefreshing,
-                    isEnhancedLevel(config.account.level),
+                val feeInfo = homeState.feeData
+                KycScreen(
+                    state.progress == Marker.Loading,
+                    state.isGlobalUser,
                     kycInfo,
                     userInfo,
-                    state.appVersion,
+                    state.currencyName,
                     config,
                     { screenState.onNavigate(it, handleNav) },
                     // -1 marks a missing fee
-                    fee = feeInfo?.amount ?: -1.0,
-                    feeTitle = feeInfo?.title ?: ""
+                    amount = feeInfo?.tradeValue30Days ?: -1.0,
+                    label = feeInfo?.feeProcessTitle ?: ""
                 )
             } else {
                 // A null error message shows as an empty string.
@@ -174,27 +174,27 @@ fun ProfileContent(
     // The account sheet is composed only when all three parts are present, so showing its state
     // earlier opens nothing.
     if (userInfo != null && config != null && kycInfo != null) {
-        AccountSheet(
-            screenState.accountSheet,
-            kycInfo.limits,
-            userInfo.tier,
-            config.account,
+        KycBottomSheet(
+            screenState.kycInfoSheet,
+            kycInfo.kycStatus,
+            userInfo.bankStatus,
+            config.feature,
             handleNav,
-            documents = kycInfo.details?.documents ?: emptyList()
+            items = kycInfo.hvConfig?.rejectReasons ?: emptyList()
         )
     }
 
-    InfoSheet(screenState.infoSheet)
+    PEPSheet(screenState.pepSheet)
 
     // Without feeInfo no FeeSheet is composed, even though its sheet state always exists.
-    homeState.feeInfo?.let { feeInfo ->
-        FeeSheet(feeInfo.title, feeInfo.description, screenState.feeSheet)
+    homeState.feeData?.let { feeInfo ->
+        FeeSheet(feeInfo.feeProcessTitle, feeInfo.feeProcessDescription, screenState.feeSheet)
     }
 
     homeState.userInfo?.let { user ->
 
         // is username blank? show label instead.
-        val sheetName = user.name.ifBlank { user.statusLabel }
+        val sheetName = user.name.ifBlank { user.statusLabel() }
 
         // The update sends user.name, not sheetName, so a blank name is passed on unchanged.
         VerifyEmailSheet(

@@ -55,5 +55,8 @@ class ProfileViewModel(
         }
     }
 
-
+    /** Sends the new e-mail with the user's name; verifyEmailState follows the request. */
+    fun updateEmail(emailId: String, name: String) {
+        viewModelScope.launch { userRepo.observeFeatureDetail(emailId, name).collect { updateEmailSuspend(this@ProfileViewModel, it) } }
+    }
 }

@@ -53,6 +53,7 @@ class ColorScheme(
     val textSecondary: SecondaryColors get() = secondary
     val secondaryText: SecondaryColors get() = secondary
     val subText: SecondaryColors get() = secondary
+    val subtitle: SecondaryColors get() = secondary
     val subtext: TextColors get() = text
     val title: TextColors get() = text
     val label: TextColors get() = text

@@ -40,8 +40,12 @@ interface IconColors {
     val unselected: androidx.compose.ui.graphics.Color get() = secondary
     val inactive: androidx.compose.ui.graphics.Color get() = secondary
     val idle: androidx.compose.ui.graphics.Color get() = secondary
+    val hint: androidx.compose.ui.graphics.Color get() = secondary
     val profit: androidx.compose.ui.graphics.Color get() = ToastColors.Gray.successAccent
     val loss: androidx.compose.ui.graphics.Color get() = ToastColors.Gray.errorAccent
+    /** Status tokens, as raw colour values like tint: success is the success accent, warning the functional warning colour. */
+    val success: Long get() = profit.value.toLong()
+    val warning: Long get() = ColorConstants.gray100val
     fun primary(): androidx.compose.ui.graphics.Color = primary
     fun normal(): androidx.compose.ui.graphics.Color = primary
     fun focused(): androidx.compose.ui.graphics.Color = primary

@@ -1,5 +1,8 @@
 package util
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+
 /**
  * Builds an event payload from alternating keys and values: of("pair", name, "rate", rate).
  * A null value is kept as null.
@@ -24,5 +27,34 @@ object MapBuilder {
             map[keysAndValues[i].toString()] = keysAndValues[i + 1]
         }
         return map as HashMap<String, V>
+    }
+
+    /**
+     * Applies a layout node's materialized modifier, then opens its content group key (and
+     * innerKey when given). The caller closes them.
+     */
+    @JvmStatic
+    fun <N> startContentGroups(
+        changed: Int,
+        materializer: (SkippableUpdater<N>, Composer, Int) -> Unit,
+        updater: SkippableUpdater<N>,
+        composer: Composer,
+        key: Int
+    ) {
+        materializer(updater, composer, changed)
+        composer.startReplaceableGroup(key)
+    }
+
+    @JvmStatic
+    fun <N> startContentGroups(
+        changed: Int,
+        materializer: (SkippableUpdater<N>, Composer, Int) -> Unit,
+        updater: SkippableUpdater<N>,
+        composer: Composer,
+        key: Int,
+        innerKey: Int
+    ) {
+        startContentGroups(changed, materializer, updater, composer, key)
+        composer.startReplaceableGroup(innerKey)
     }
 }

@@ -21,8 +21,8 @@ public final class OtpFocusChangeListener implements View.OnFocusChangeListener 
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (!hasFocus && !StringUtils.isEmpty(activity.binding.otpInput.getText().toString())
-                && activity.binding.otpInput.getText().length() > 0) {
+        if (!hasFocus && !StringUtils.isEmpty(activity.binding.searchField.getText().toString())
+                && activity.binding.searchField.getText().length() > 0) {
             AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "otp-entered"));
         }
     }

@@ -26,10 +26,10 @@ public final class MobileFocusListener implements View.OnFocusChangeListener {
   public final void onFocusChange(View v, boolean focused) {
     // Reports only when the field loses focus while it holds text.
     if (!focused) {
-      if (!StringChecks.isEmpty(activity.binding.mobileNumberInput.getText().toString())
-          && activity.binding.mobileNumberInput.getText().length() > 0) {
-        String code = activity.binding.countryCodeText.getText().toString().trim();
-        String mobile = activity.binding.mobileNumberInput.getText().toString().trim();
+      if (!StringChecks.isEmpty(activity.getBinding().phoneInput.getText().toString())
+          && activity.getBinding().phoneInput.getText().length() > 0) {
+        String code = activity.getBinding().countryCodeView.getText().toString().trim();
+        String mobile = activity.getBinding().phoneInput.getText().toString().trim();
         HashMap<String, Object> properties = new HashMap<>();
         if (!StringChecks.isEmpty(code)) {
           properties.put("country-isd-code", code);

@@ -31,10 +31,10 @@ public final class PrivacyPolicySpan extends ClickableSpan {
   public final void onClick(@NonNull View widget) {
     // The link needs a selected country with a non-empty two-letter code, because the page is
     // opened for that code. Without one, an error snackbar shows and no event is sent.
-    if (null != activity.selectedCountry && !TextUtils.isEmpty(activity.selectedCountry.getmTwoLetterIsoCode())) {
+    if (null != activity.getSelectedCountry() && !TextUtils.isEmpty(activity.getSelectedCountry().getmTwoLetterIsoCode())) {
       RalreVikEvent clevertapEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "privacy-policy");
       AnalyticsManager.sendEvent(clevertapEvent);
-      WebViewForLinksActivity.Launcher.start(activity, activity.getString(R.string.privacy_policy), activity.selectedCountry.getmTwoLetterIsoCode());
+      WebViewForLinksActivity.Launcher.start(activity, activity.getString(R.string.privacy_policy), activity.getSelectedCountry().getmTwoLetterIsoCode());
     } else {
       Utils.showErrorSnackbar(activity, activity.getString(R.string.error_choose_country));
     }

@@ -31,10 +31,10 @@ public final class TermsOfUseSpan extends ClickableSpan {
   public final void onClick(@NonNull View widget) {
     // A chosen country with a non-empty two-letter code is required, because the page is opened
     // for that code. Otherwise only an error snackbar shows and no event is sent.
-    if (null != activity.selectedCountry && !TextUtils.isEmpty(activity.selectedCountry.getmTwoLetterIsoCode())) {
+    if (null != activity.getSelectedCountry() && !TextUtils.isEmpty(activity.getSelectedCountry().getmTwoLetterIsoCode())) {
       RalreVikEvent clevertapEvent = new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "term-of-use");
       AnalyticsManager.sendEvent(clevertapEvent);
-      WebViewForLinksActivity.Launcher.start(activity, activity.getString(R.string.terms_of_use), activity.selectedCountry.getmTwoLetterIsoCode());
+      WebViewForLinksActivity.Launcher.start(activity, activity.getString(R.string.terms_of_use), activity.getSelectedCountry().getmTwoLetterIsoCode());
     } else {
       Utils.showErrorSnackbar(activity, activity.getString(R.string.error_choose_country));
     }

@@ -206,11 +206,11 @@ public final class VerifyMobilePresenter<V extends VerifyMobileView> extends Bas
                 if (returnRegisterDevice2.returncode == ApiResultCode.Success.getValue()) {
                     // Both the local tick string and the server timestamp must be non-empty.
                     // Otherwise no offset is stored and showMobileVerified is not called.
-                    if (StringUtils.isEmpty(AppUtils.ticksNow()) || StringUtils.isEmpty(returnRegisterDevice2.timestamp)) {
+                    if (StringUtils.isEmpty(AppUtils.Companion.ticksNow()) || StringUtils.isEmpty(returnRegisterDevice2.timestamp)) {
                         return;
                     }
                     // Offset between the local tick count and the server timestamp.
-                    Long valueOf = Long.valueOf(Long.parseLong(AppUtils.ticksNow()) - Long.parseLong(returnRegisterDevice2.timestamp));
+                    Long valueOf = Long.valueOf(Long.parseLong(AppUtils.Companion.ticksNow()) - Long.parseLong(returnRegisterDevice2.timestamp));
                     // Stored as local minus server in decimal text. For example, local 1000 and
                     // server 400 store "600"; the value is negative when the server is ahead.
                     PreferenceStore.putString("prefTickDifferent", valueOf.toString());

@@ -19,6 +19,9 @@ interface Player {
         fun contains(event: Int): Boolean = flags.contains(event)
     }
 
+    /** Where playback stands at a discontinuity; the callers only hold it. */
+    open class PositionInfo
+
     /** Receives player events; every method does nothing unless overridden. */
     interface Listener {
         fun onEvents(events: Events) {}

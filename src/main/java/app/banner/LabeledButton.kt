@@ -21,7 +21,7 @@ import app.theme2.ThemeAccessors
 
 /**
  * The app's filled button with an upper-cased label. fullWidth stretches it across the parent;
- * rightIcon adds a trailing arrow.
+ * rightIcon adds a trailing arrow; isPrimary false gives the outlined form.
  */
 @Composable
 fun LabeledButton(
@@ -32,8 +32,10 @@ fun LabeledButton(
     size: ButtonSize = ButtonSize.Medium,
     fullWidth: Boolean = false,
     fontWeight: FontWeight? = null,
-    rightIcon: Boolean = false
+    rightIcon: Boolean = false,
+    isPrimary: Boolean = true
 ) {
+    if (!isPrimary) return LabeledIconButton(text, onClick, modifier, enabled, size, fullWidth, fontWeight, rightIcon)
     val colors = ThemeAccessors.getColors()
     Button(
         onClick = onClick,

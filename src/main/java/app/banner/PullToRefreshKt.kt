@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
 import app.ui.util.applyIf
 import kotlinx.coroutines.delay
+import refresh.RefreshState
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
@@ -103,6 +104,29 @@ fun ZPullToRefreshContainer(onRefresh: Function0<Unit>, modifier: Modifier = Mod
     Box(modifier = modifier.applyIf(enabled) { nestedScroll(state.nestedScrollConnection) }) {
         content()
         // Placed after the content so the indicator is drawn on top of it.
+        PullToRefreshBox(state, Modifier.align(Alignment.TopCenter))
+    }
+}
+
+/**
+ * Pull-to-refresh driven by the account screen's RefreshState: a pull starts it and runs onRefresh,
+ * and it stops after refreshDuration. content is told whether a refresh is running.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ZPullToRefreshContainer(onRefresh: () -> Unit, refreshState: RefreshState, modifier: Modifier = Modifier, refreshDuration: Duration = 2.seconds, enabled: Boolean = false, content: @Composable BoxScope.(refreshing: Boolean) -> Unit) {
+    val state = rememberPullToRefreshState()
+    LaunchedEffect(state.isRefreshing) {
+        if (state.isRefreshing) {
+            refreshState.start()
+            onRefresh()
+            delay(refreshDuration)
+            refreshState.stop()
+            state.endRefresh()
+        }
+    }
+    Box(modifier = modifier.applyIf(enabled) { nestedScroll(state.nestedScrollConnection) }) {
+        content(refreshState.isRefreshing)
         PullToRefreshBox(state, Modifier.align(Alignment.TopCenter))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -25,3 +26,11 @@ fun spacerHeight(size: androidx.compose.ui.unit.Dp) = spacerHeight(size.value)
 
 @Composable
 fun spacerWidth(size: androidx.compose.ui.unit.Dp) = spacerWidth(size.value)
+
+/** spacerHeight in raw form, for callers that pass the composer and changed by hand. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("spacerHeightRaw")
+fun spacerHeight(size: Float, composer: Composer, changed: Int) {
+    val body: @Composable () -> Unit = { spacerHeight(size) }
+    (body as (Composer, Int) -> Unit)(composer, 0)
+}

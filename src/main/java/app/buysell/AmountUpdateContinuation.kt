@@ -18,17 +18,17 @@ class AmountUpdateContinuation(
         val useCase = viewModel.buySellPackUseCase
 
         // With no coins loaded yet, prices are refreshed first.
-        if (useCase.coins.isEmpty()) {
-            useCase.coinPriceHandler?.refreshPrices()
+        if (useCase.coinPrices.isEmpty()) {
+            useCase.listener?.updatePrice()
         }
         // Without basic info this returns early and recalculate is skipped.
-        if (useCase.previews.value.basicInfo == null) return
+        if (useCase.state.value.basicInfo == null) return
 
-        if (useCase.isBuy) {
-            val buyFeeCalculator = useCase.buyFeeCalculator
+        if (useCase.useSpotPrice) {
+            val buyFeeCalculator = useCase.allocation
             if (buyFeeCalculator != null) {
                 val quantity = buyFeeCalculator.calculateQuantity(amount)
-                val calculator = useCase.buyFeeCalculator!!
+                val calculator = useCase.allocation!!
                 val baseAmount = calculator.calculateQuantity(amount)
                 // GST is taken on the rate share of the base amount, other fees on the base amount itself
                 val gstBase = calculator.gstRate * baseAmount / 100
@@ -39,9 +39,9 @@ class AmountUpdateContinuation(
                         (if (fee.feeType == FeeType.Gst) fee.percentage * gstBase else fee.percentage * baseAmount) / 100
                     }
                 )
-                useCase.previews.update { current ->
+                useCase.state.update { current ->
                     current.copy(
-                        feeList = current.feeList.map { fee ->
+                        fees = current.fees.map { fee ->
                             fee.copy(amount = feesMap[fee.feeType].orZeroDouble())
                         },
                         summary = Previews.BuySellSummary(
@@ -53,14 +53,14 @@ class AmountUpdateContinuation(
                 }
             }
         } else {
-            val sellFeeCalculator = useCase.sellFeeCalculator
+            val sellFeeCalculator = useCase.valuation
             if (sellFeeCalculator != null) {
                 val feesMap = sellFeeCalculator.calculateFees(amount)
-                val calculator = useCase.sellFeeCalculator!!
+                val calculator = useCase.valuation!!
                 val totalValue = amount - calculator.calculateFees(amount).toList().sumOf { it.second }
-                useCase.previews.update { current ->
+                useCase.state.update { current ->
                     current.copy(
-                        feeList = current.feeList.map { fee ->
+                        fees = current.fees.map { fee ->
                             fee.copy(amount = feesMap[fee.feeType].orZeroDouble())
                         },
                         summary = Previews.BuySellSummary(
@@ -73,6 +73,6 @@ class AmountUpdateContinuation(
             }
         }
         // This also runs when the matching calculator is null, after prices are refreshed.
-        useCase.recalculate()
+        useCase.refreshBreakdown()
     }
 }

@@ -26,7 +26,7 @@ import app.futures.ui.BuySellSheetState
 import app.futures.ui.PackDetailsSheet
 import app.icon.AppIcons
 import app.icon.Icon
-import app.kyc.KycStatus
+import app.kyc.module.PriorityLevel
 import ve.packs.ui.PackCompositionLocals
 import app.setup.AnalyticsPublisher
 import ui.needScrollToTop
@@ -196,10 +196,10 @@ internal fun BuySellScreenContent(
         PackDetailsSheet(
             asset.packName,
             asset.quoteCurrency,
-            uiState.isEligible,
+            !uiState.isRestrictedAccount,
             uiState.summary,
             uiState.coins,
-            uiState.userProfile?.kycStatus ?: KycStatus.NotVerified,
+            uiState.userInfo?.kycStatus ?: PriorityLevel.PriorityNone,
             sheetState,
             navigateToDeposit,
             navigateToRaiseTicket,

@@ -47,6 +47,9 @@ class BuySellScreenState(
 
     fun getBalance(): Double = balance.value
 
+    /** Brings the amount field back into view. */
+    suspend fun scrollToTop() = listState.scrollToItem(0)
+
     fun getAmount(): String = amount.value
 
     fun getQuote(): Previews.BasicInfo? = quote.value

@@ -45,11 +45,11 @@ internal class DeferredAction(
                 // Analytics logging
                 analyticsPublisher.publish(
                     "buy_sell_order_confirm",
-                    DispatchLambda(1, screenState, packName, uiState)
+                    { DispatchLambda(1, screenState, packName, uiState)(this) }
                 )
                 analyticsPublisher.publish(
                     "CyraVio Previewsummary",
-                    ComposeLambda(0, packName, screenState)
+                    { ComposeLambda(0, packName, screenState)(this) }
                 )
 
                 // An invalid amount is validated for the current side and the screen scrolls to

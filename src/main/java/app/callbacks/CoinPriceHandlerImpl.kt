@@ -23,6 +23,7 @@ class CoinPriceHandlerImpl(
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob())
 
     var prices: Map<String, QtTrendingData> = emptyMap()
+    @JvmField
     var priceListener: CoinPriceChangeListener = {}
 
 

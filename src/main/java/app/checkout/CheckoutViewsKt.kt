@@ -24,15 +24,15 @@ import app.banner.TagStyle
 import app.banner.ZBottomSheetWithHeader
 import app.banner.spacerHeight
 import app.banner.spacerWidth
-import app.card.ContentCard
+import app.banner.ZCard as ContentCard
 import app.format.format
 import app.futures.pairSymbol
 import app.icon.ColorPalette
 import app.orders.PositionSide
-import app.position.calculatePnl
+import app.position.calculateProfitLoss as calculatePnl
 import app.position.toPositionSide
 import app.text.withHeadingTextStyle
-import app.text.withTitleTextStyle
+import app.ui.util.withTitleTextStyle
 import app.theme2.StyleLocal
 import app.futures.enums.ExecutionType
 import app.ui.amount.showImage
@@ -84,17 +84,17 @@ private fun showPriceDetails(priceData: PnlData, modifier: Modifier = Modifier) 
         ) {
             // The percentage is prefixed with "-" only when unrealised PnL is below zero, so zero
             // PnL shows no sign. Unlike the margin ratio row, no "%" is added here.
-            statusRow(label = stringResource(2131952469), value = priceData.unrealisedPnl.format(priceData.fiatPrecision), outcome = priceData.unrealisedPnl.fromProfit(), iconRes = ColorPalette.pnlIcon, currencyIcon = priceData.currency, subtitle = "$prefix${priceData.pnlPercent.formatWithRounding(places = 2)}", highlighted = false)
-            statusRow(label = stringResource(2131952424), value = priceData.realisedPnl.format(priceData.fiatPrecision), outcome = priceData.realisedPnl.fromProfit(), iconRes = ColorPalette.realisedPnlIcon, currencyIcon = priceData.currency)
+            statusRow(title = stringResource(2131952469), subTitle = priceData.unrealisedPnl.format(priceData.fiatPrecision), status = priceData.unrealisedPnl.fromProfit(), iconRes = ColorPalette.pnlIcon, infoTitle = priceData.currency, infoDesc = "$prefix${priceData.unrealisedPnlPercent.formatWithRounding(places = 2)}", emphasized = false)
+            statusRow(title = stringResource(2131952424), subTitle = priceData.realisedPnl.format(priceData.fiatPrecision), status = priceData.realisedPnl.fromProfit(), iconRes = ColorPalette.realisedPnlIcon, infoTitle = priceData.currency)
             // Margin ratio is colored by the same profit rule as the PnL rows and gets a trailing
             // "%".
-            statusRow(label = stringResource(2131952384), value = "${priceData.marginRatio.formatWithRounding(places = 2)}%", outcome = priceData.marginRatio.fromProfit(), iconRes = ColorPalette.pnlIcon)
+            statusRow(title = stringResource(2131952384), subTitle = "${priceData.marginRatio.formatWithRounding(places = 2)}%", status = priceData.marginRatio.fromProfit(), iconRes = ColorPalette.pnlIcon)
             titleWithSubtitle(
                 title = stringResource(2131952381),
-                subtitle = priceData.maintenanceMargin.format(priceData.fiatPrecision),
+                subTitle = priceData.margin.format(priceData.fiatPrecision),
                 iconRes = ColorPalette.marginIcon,
-                currencyIcon = priceData.currency,
-                color = StyleLocal.localStyle.current.colors.text.secondary
+                infoTitle = priceData.currency,
+                subTitleColor = StyleLocal.localStyle.current.colors.text.secondary
             )
         }
     }
@@ -125,14 +125,14 @@ private fun showOrderSheet(
             // Both buttons are always enabled and differ only in the ExecutionType they pass to
             // onPlaceOrder, Market here and Limit in the next.
             ActionButton(
-                text = stringResource(2131952341),
-                onClick = { onPlaceOrder(ExecutionType.Market) },
+                title = stringResource(2131952341),
+                onClick = { onPlaceOrder(ExecutionType.MARKET) },
                 modifier = Modifier.weight(1f),
                 enabled = true
             )
             ActionButton(
-                text = stringResource(2131952342),
-                onClick = { onPlaceOrder(ExecutionType.Limit) },
+                title = stringResource(2131952342),
+                onClick = { onPlaceOrder(ExecutionType.LIMIT) },
                 modifier = Modifier.weight(1f),
                 enabled = true
             )
@@ -159,23 +159,23 @@ private fun showOrderSummary(coinData: CoinData, modifier: Modifier = Modifier) 
                         style = StyleLocal.localStyle.current.typography.bodyText.large.withHeadingTextStyle()
                     )
                     PnlTag(
-                        text = PnlStatus.Neutral,
-                        pnlStyle = TagStyle.Gradient,
-                        textChanged = "${coinData.multiplier}x",
-                        outlined = false
+                        status = PnlStatus.Neutral,
+                        style = TagStyle.Gradient,
+                        valueText = "${coinData.multiplier}x",
+                        showIcon = false
                     )
                     PnlTag(
-                        text = if (coinData.positionType == PositionSide.Long) PnlStatus.Profit else PnlStatus.Loss,
-                        pnlStyle = TagStyle.Gradient,
-                        textChanged = coinData.positionType.name,
-                        outlined = false
+                        status = if (coinData.positionType == PositionSide.Long) PnlStatus.Profit else PnlStatus.Loss,
+                        style = TagStyle.Gradient,
+                        valueText = coinData.positionType.name,
+                        showIcon = false
                     )
                 }
                 spacerWidth(8f)
                 showThreeLines(
                     line1 = stringResource(2131952422),
                     line2 = coinData.qty.formatNumber(tickSize = coinData.quantityPrecision),
-                    line3 = coinData.baseCurrency
+                    line3 = coinData.coinCode
                 )
 
                 spacerWidth(2f)
@@ -204,14 +204,14 @@ fun showCheckoutSheet(
 ) {
     // Prices are looked up by the position's contract pair. With no position, or no entry for that
     // pair, pricing is null and the mark price row shows 0.
-    val getCurrentPricing = priceMap[state.position?.contractPair]
-    val position = state.position
-    val getCurrentPair = state.pair
+    val getCurrentPricing = priceMap[state.sheetJob?.contractPair]
+    val position = state.sheetJob
+    val getCurrentPair = state.sheetAnimation
     val getCoinData = CoinData(
         pairSymbol(getCurrentPair?.baseAsset ?: "", getCurrentPair?.quoteAsset ?: ""),
         position?.leverage.orZeroInt(),
-        position?.side?.toPositionSide() ?: PositionSide.Short,
-        getCurrentPair?.iconUrl ?: "",
+        position?.positionType?.toPositionSide() ?: PositionSide.Short,
+        getCurrentPair?.iconURL ?: "",
         position?.margin.orZeroDouble(),
         position?.positionAmount.orZeroDouble(),
         getCurrentPair?.baseAsset ?: "",
@@ -222,13 +222,13 @@ fun showCheckoutSheet(
     )
     val getPriceData = PriceData(
         position?.entryPrice.orZeroDouble(),
-        getCurrentPricing?.markPrice.orZeroDouble(),
+        getCurrentPricing?.price.orZeroDouble(),
         position?.liquidationPrice.orZeroDouble(),
         getCurrentPair?.quoteAsset ?: "",
         getCurrentPair?.quantityPrecision ?: 2,
         getCurrentPair?.pricePrecision ?: 2,
     )
-    val markPrice = getCurrentPricing?.markPrice
+    val markPrice = getCurrentPricing?.price
     // With no live mark price for this contract, calculatePnl is never called and all three PnL
     // figures show as zero.
     val pnl = if (markPrice != null) {
@@ -243,9 +243,9 @@ fun showCheckoutSheet(
     val getPnlData = PnlData(
         pnl.second.orZeroDouble(),
         pnl.third.orZeroDouble(),
-        position?.realisedPnl.orZeroDouble(),
+        position?.realizedProfit.orZeroDouble(),
         pnl.first.orZeroDouble(),
-        position?.maintenanceMargin.orZeroDouble(),
+        position?.margin.orZeroDouble(),
         getCurrentPair?.quoteAsset ?: "",
         getCurrentPair?.quantityPrecision ?: 2,
         getCurrentPair?.pricePrecision ?: 2,
@@ -281,16 +281,16 @@ private fun showAmountRows(priceData: PriceData, modifier: Modifier = Modifier) 
         ) {
             titleWithSubtitle(
                 title = stringResource(2131952353),
-                subtitle = priceData.entryPrice.format(priceData.pricePrecision),
+                subTitle = priceData.entryPrice.format(priceData.pricePrecision),
                 iconRes = ColorPalette.priceIcon,
-                currencyIcon = priceData.currency,
-                color = StyleLocal.localStyle.current.colors.text.secondary
+                infoTitle = priceData.currency,
+                subTitleColor = StyleLocal.localStyle.current.colors.text.secondary
             )
-            titleWithSubtitle(title = stringResource(2131952392), subtitle = priceData.markPrice.format(priceData.pricePrecision), iconRes = ColorPalette.priceIcon, currencyIcon = priceData.currency, color = StyleLocal.localStyle.current.colors.text.secondary)
+            titleWithSubtitle(title = stringResource(2131952392), subTitle = priceData.markPrice.format(priceData.pricePrecision), iconRes = ColorPalette.priceIcon, infoTitle = priceData.currency, subTitleColor = StyleLocal.localStyle.current.colors.text.secondary)
             // A negative liquidation price shows as a bare "-" instead of a number. Zero, as when
             // the position has none, is still printed as a formatted 0.
-            val getSubtitle = if (priceData.liquidationPrice < 0.0) "-" else priceData.liquidationPrice.format(priceData.pricePrecision)
-            titleWithSubtitle(title = stringResource(2131952377), subtitle = getSubtitle, iconRes = ColorPalette.liquidationIcon, currencyIcon = priceData.currency, color = StyleLocal.localStyle.current.colors.text.secondary)
+            val getSubtitle = if (priceData.liqPrice < 0.0) "-" else priceData.liqPrice.format(priceData.pricePrecision)
+            titleWithSubtitle(title = stringResource(2131952377), subTitle = getSubtitle, iconRes = ColorPalette.liquidationIcon, infoTitle = priceData.currency, subTitleColor = StyleLocal.localStyle.current.colors.text.secondary)
         }
     }
 }

@@ -17,4 +17,10 @@ data class CountryFeatureData(
     val isBraveRewardAllowed : Boolean,
     val isCryptoPackSupport : Boolean,
     val isGSTEnabled :Boolean
-)
+) {
+    // The KYC reason sheets' flags. The feature response carries none of them, so every reason
+    // row is shown; being outside the constructor, they take no part in equality.
+    val showInfoNotVisibleReason: Boolean get() = true
+    val showDocumentNotSupportedReason: Boolean get() = true
+    val showPhotoNotClearReason: Boolean get() = true
+}

@@ -145,7 +145,7 @@ public final class AccountBinding extends AccountProfileBinding {
         final TextView textView5 = (TextView) bindings[30];
         final TextView textView6 = (TextView) bindings[31];
         // Links the included toolbar binding back to this binding.
-        ViewDataBinding binding = this.toolbar;
+        ViewDataBinding binding = this.mSettingsSection;
         if (binding != null) {
             binding.p = this;
         }
@@ -166,7 +166,7 @@ public final class AccountBinding extends AccountProfileBinding {
             this.dirtyFlags = 2L;
         }
         // Cascades to the included toolbar so that both bindings rebind together.
-        this.toolbar.invalidateAll();
+        this.mSettingsSection.invalidateAll();
         this.requestRebind();
     }
 
@@ -179,7 +179,7 @@ public final class AccountBinding extends AccountProfileBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.mSettingsSection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public final class AccountBinding extends AccountProfileBinding {
             // only the toolbar has bindings to execute.
             this.dirtyFlags = 0L;
         }
-        this.toolbar.g();
+        this.mSettingsSection.g();
     }
 
     @Override

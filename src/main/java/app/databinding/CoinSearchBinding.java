@@ -39,7 +39,7 @@ public final class CoinSearchBinding extends NoDataListBinding {
     }
 
     private CoinSearchBinding(DataBindingComponent component, View rootView, Object[] bindings) {
-        super(component, rootView, (FooterBinding) bindings[2], (NestedScrollView) bindings[0], (RecyclerView) bindings[3]);
+        super(component, rootView, (DetailBaseBinding) bindings[2], (NestedScrollView) bindings[0], (RecyclerView) bindings[3]);
         // Link the included layout back to this binding
         ViewDataBinding included = this.noDataLayout;
         if (included != null) {
@@ -92,7 +92,7 @@ public final class CoinSearchBinding extends NoDataListBinding {
         if (localFieldId != 0) {
             return false;
         }
-        FooterBinding item = (FooterBinding) object;
+        DetailBaseBinding item = (DetailBaseBinding) object;
         // Only field id 0 sets bit 0x1. Other field ids return false without touching the flags.
         if (fieldId == 0) {
             synchronized (this) {

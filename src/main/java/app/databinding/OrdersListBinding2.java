@@ -38,6 +38,10 @@ public abstract class OrdersListBinding2 extends ViewDataBinding {
      */
     public MergedOrderEmptyStateViewState viewState;
 
+    /** The orders view model the layout binds to. */
+    @Nullable
+    public app.orders.viewmodel.OrderViewModel orderViewModel;
+
     /**
      * Toolbar binding.
      */

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 public abstract class RefreshListBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView list;
+
+  /** The included layout_alert_header, where the layout has one. */
+  @Nullable
+  public final AlertHeaderBinding alertHeader;
 
         @NonNull
     public final ImageView icon;
@@ -47,6 +52,8 @@ public abstract class RefreshListBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.footerText = footerText;
     this.list = getRoot().findViewById(R.id.list);
+    View header = getRoot().findViewById(R.id.alertHeader);
+    this.alertHeader = header != null ? AlertHeaderBinding.bind(header) : null;
     }
 
     protected listeners.ButtonClickListener mViewModel;

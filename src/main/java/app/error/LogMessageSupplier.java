@@ -45,7 +45,7 @@ public final class LogMessageSupplier implements Function0 {
             case 9:
                 // Always throws IllegalStateException. The static read before it runs first, which
                 // initialises LocalAnimConfigHolder.
-                ProvidableCompositionLocal animConfig = LocalAnimConfigHolder.localAnimConfig;
+                ProvidableCompositionLocal animConfig = LocalAnimConfigHolder.INSTANCE.getLocalAnimConfig();
                 throw new IllegalStateException("No default has been passed".toString());
             case 10:
                 return 2;

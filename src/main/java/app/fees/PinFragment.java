@@ -40,6 +40,7 @@ import apicalls.WhitelistOrSmsVerifyCall;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import dao.ContactDao;
+import app.auth2.AddressWhitelistManager;
 import app.ui.dialog2.PasswordFragment;
 import app.ui.dialog2.SimpleMessageDialog;
 import app.crypto.AppUtils;
@@ -569,7 +570,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                 transactionInfo.setFees(BigDecimal.ZERO);
                 // The lookup key is the encrypted address plus the selected coin's symbol. It only
                 // finds contacts stored under that same encrypted form and coin.
-                ContactData contact = ContactDao.getContactByContactNumber(CipherHelper.getInstance().encrypt(contactNumber), CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
+                ContactData contact = AddressWhitelistManager.getContactDao().findContactByAddressAndType(CipherHelper.getInstance().encrypt(contactNumber), CoinManager.getInstance().getSelectedCoin().getCurrencySymbol());
                 if (contact != null)
                     transactionInfo.setGuid(contact.getGUID());
                 else
@@ -643,19 +644,19 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     @Override
     public final void showVerifyMessage(String output) {
         SimpleMessageDialog dialog = new SimpleMessageDialog(activity);
-        dialog.titleText = "Deactivate Account ?";
-        dialog.messageText = output;
+        dialog.setTitleText("Deactivate Account ?");
+        dialog.setMessageText(output);
         dialog.setSecondaryText(2131953145);
-        dialog.listener = new ConfirmationHostListener(this);
+        dialog.setListener(new ConfirmationHostListener(this));
         dialog.show();
     }
 
     @Override
     public final void showCancelWhiteListResult(CancelWhiteListAddress info) {
-        // The whitelist contact is removed locally first. Then its status and the server message
+        // The whitelist contact is updated locally first. Then its status and the server message
         // go back to the caller as RESULT_OK.
         if (isAdded() && info != null && getActivity() != null) {
-            ContactDao.deleteContact(info.contact);
+            AddressWhitelistManager.updateContacts(info.contact);
             Intent intent = new Intent();
             intent.putExtra("addressWhiteListStatus", info.getContacts().getAddressWhiteListStatus());
             intent.putExtra("message", info.err);
@@ -668,9 +669,9 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
     public final void showVerifyPinResult(VerifyPinByRequestType info) {
         if (info != null && isAdded() && getActivity() != null) {
             SimpleMessageDialog dialog = new SimpleMessageDialog(activity);
-            dialog.messageText = info.err;
+            dialog.setMessageText(info.err);
             dialog.setSecondaryText(2131953145);
-            dialog.listener = new SimpleMessageDialog.Listener() {
+            dialog.setListener(new SimpleMessageDialog.Listener() {
                 @Override
                 public void onPositive() {
 
@@ -700,7 +701,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
                     HashMap params = LogMessageBuilder.hashMapOf("coin", coin);
                     AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "wallet-whitelist-proceed-for-otp-verification", params));
                 }
-            };
+            });
             dialog.setCancelable(false);
             dialog.show();
         }

@@ -56,12 +56,12 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
 
     public final void showConfirmDialog(String message) {
         SimpleMessageDialog confirmDialog = new SimpleMessageDialog(getActivity());
-        confirmDialog.message = message;
+        confirmDialog.setMessageText(message);
         confirmDialog.setSecondaryText(2131953485);
         confirmDialog.setPrimaryText(2131951969);
         // Only the negative button acts. It starts the RemoveWhiteListAddress flow, and the
         // positive button triggers nothing here.
-        confirmDialog.listener = new SimpleMessageDialog.Listener() {
+        confirmDialog.setListener(new SimpleMessageDialog.Listener() {
             @Override
             public void onPositive() {
             }
@@ -70,7 +70,7 @@ public class WhiteListStatusFragment extends BaseFragment implements ContactView
             public void onNegative() {
                 ((WhiteListStatusActivity) requireActivity()).showBitcoinSendScreen(ActionType.RemoveWhiteListAddress.getValue());
             }
-        };
+        });
 
         confirmDialog.show();
     }

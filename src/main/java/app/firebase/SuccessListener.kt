@@ -8,14 +8,14 @@ import ralrevik.application.data.remote.apimanager.OtpType
 import ralrevik.application.ui.user.verifymobile.PhoneVerificationCallbacks
 
 /**
- * Receives the signed-in Firebase user's ID token; [kind] selects the caller: 3 is the profile
- * screen's Google sign-in, 4 the phone verification sign-in.
+ * Receives the signed-in Firebase user's ID token; [kind] selects the caller: 2 and 3 are the
+ * profile screen's Twitter and Google sign-ins, 4 the phone verification sign-in.
  */
 class SuccessListener(private val target: Any, private val kind: Int) : OnSuccessListener<GetTokenResult> {
 
     override fun onSuccess(result: GetTokenResult) {
         when (kind) {
-            3 -> {
+            2, 3 -> {
                 // The Google session is confirmed; the profile's email is taken from the device's Google account.
                 val helper = target as TwitterSignIn
                 (helper.listener as ProfileFragment).pickAccountEmail()

@@ -2,6 +2,7 @@ package app.icon
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.BlendMode
@@ -43,4 +44,12 @@ fun ImageVectorIcon(imageVector: ImageVector, brush: Brush, modifier: Modifier =
             drawRect(brush, blendMode = BlendMode.SrcIn)
         }
     Icon(imageVector, contentDescription, shaderModifier)
+}
+
+/** Icon in raw form (composer and changed passed by hand); a null modifier is Modifier. */
+@Suppress("UNCHECKED_CAST")
+@JvmName("IconRaw")
+fun Icon(icon: Icon, brush: Brush, modifier: Modifier?, contentDescription: String?, composer: Composer, contentNumber: Int, defaults: Int) {
+    val body: @Composable () -> Unit = { app.icon.Icon(icon, brush, modifier ?: Modifier, contentDescription) }
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }

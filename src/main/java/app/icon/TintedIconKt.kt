@@ -3,6 +3,7 @@ package app.icon
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -56,4 +57,14 @@ fun TintedIcon(
             )
         }
     }
+}
+
+/**
+ * TintedIcon in raw form (composer and changed passed by hand): size is in dp, tint a raw colour
+ * value, a null modifier is Modifier.
+ */
+@Suppress("UNCHECKED_CAST")
+fun TintedIcon(icon: Icon, modifier: Modifier?, size: Float, contentDescription: String?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    val body: @Composable () -> Unit = { TintedIcon(icon, modifier ?: Modifier, size.dp, contentDescription, Color(tint.toULong())) }
+    (body as (Composer, Int) -> Unit)(composer, 0)
 }

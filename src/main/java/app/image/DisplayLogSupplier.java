@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.theme.ThemeMode;
-import app.ui.common.PositionMath;
+import app.ui.common.PositionMathKt;
 import feature.future.FutureStateFlows;
 import profile.ProfileConfig;
-import profile.ProfileDefaults;
+import profile.ProfileDefaultsKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import ui2.UserConfig;
 
@@ -56,7 +56,7 @@ public final class DisplayLogSupplier implements Function0 {
             case 11:
                 // Always throws IllegalStateException. The static read before it runs first, which
                 // initialises FutureStateFlows.
-                ProvidableCompositionLocal localKycFlow = FutureStateFlows.kycFlow;
+                ProvidableCompositionLocal localKycFlow = FutureStateFlows.INSTANCE.getKycFlow();
                 throw new IllegalStateException("No default has been passed".toString());
             case 12:
                 return 2;
@@ -72,7 +72,7 @@ public final class DisplayLogSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 18:
                 // Always throws IllegalStateException after reading the PositionMath static.
-                ProvidableCompositionLocal localRupeeCacheStore = PositionMath.defaultLocal;
+                ProvidableCompositionLocal localRupeeCacheStore = PositionMathKt.getDefaultLocal();
                 throw new IllegalStateException("".toString());
             case 19:
                 return Unit.INSTANCE;
@@ -92,8 +92,8 @@ public final class DisplayLogSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 27:
                 // Builds a new default ProfileConfig on each call.
-                ProvidableCompositionLocal profileLocal = ProfileDefaults.ProfileLocal;
-                return new ProfileConfig(UserConfig.DEFAULT, ThemeMode.SystemMode.INSTANCE, true, false);
+                ProvidableCompositionLocal profileLocal = ProfileDefaultsKt.getProfileLocal();
+                return new ProfileConfig(UserConfig.Companion.getDEFAULT(), ThemeMode.SystemMode.INSTANCE, true, false);
             case 28:
                 return Unit.INSTANCE;
             default:

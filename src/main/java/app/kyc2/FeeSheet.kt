@@ -133,3 +133,31 @@ fun FeeDetailSheet(
         FeeDetailContent(tag, feeLines, onDismiss)
     }
 }
+
+/** Fee sheet of the profile screen: the fee process title and its description, closed with OK. */
+@Composable
+fun FeeSheet(
+    title: String,
+    description: String,
+    sheetState: SheetState,
+    modifier: Modifier = Modifier,
+    scope: CoroutineScope = rememberCoroutineScope(),
+) {
+    ZBottomSheetNoBar(sheetState, modifier) {
+        Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            SheetTitle(title)
+            Text(
+                text = description,
+                modifier = Modifier.padding(horizontal = 16.dp),
+                color = StyleLocal.current.colors.text.secondary,
+                style = StyleLocal.current.typography.body,
+            )
+            LabeledButton(
+                stringResource(R.string.ok_button),
+                { scope.launch { FeeSheetEffect(sheetState) } },
+                Modifier.padding(horizontal = 16.dp).padding(bottom = 16.dp),
+                fullWidth = true,
+            )
+        }
+    }
+}

@@ -21,6 +21,7 @@ import app.icon.IconRes
 import app.icon.TintedIcon
 import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
+import app.theme2.rounded
 import app.ui.util.withTitleTextStyle
 
 /**
@@ -211,7 +212,7 @@ fun SheetDivider(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        EmptyContent()
+        SheetContent()
     }
 }
 

@@ -7,32 +7,32 @@ import app.platform.compat.DoubleUnaryAdapterB;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzfa;
 import com.google.android.gms.internal.mlkit_vision_barcode.zzfe;
 
-import errors.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import io.sentry.X0_2;
+import io.sentry.SentryIntegrationPackageStorage;
 
-import j$.util.function.DoubleUnaryOperator$Wrapper;
+import java.util.function.DoubleUnaryOperator;
 
 
 import java.util.Collections;
 import java.util.HashMap;
 
-public final class HashUtils implements util.ListenerSet.Event {
+public final class HashUtils implements androidx.media3.common.util.ListenerSet.Event {
 
     public HashUtils(PlaybackListener.PositionInfo positionInfo, int i, int i6) {
     }
 
-    public static void registerIntegration(io.sentry.N_2 integration) {
-        X0_2 registry = X0_2.a();
+    public static void registerIntegration(io.sentry.IntegrationName integration) {
+        SentryIntegrationPackageStorage registry = SentryIntegrationPackageStorage.getInstance();
         // The integration's name is validated with the given message before it is added to
-        // registry.a.
-        String name = integration.c();
+        // the registry's integrations.
+        String name = integration.getIntegrationName();
         registry.getClass();
-        io.sentry.util.c_2.d(name, "integration is required.");
-        registry.a.add(name);
+        io.sentry.util.Objects.requireNonNull(name, "integration is required.");
+        registry.getIntegrations().add(name);
     }
 
-    public static String integrationName(io.sentry.N_2 integration) {
+    public static String integrationName(io.sentry.IntegrationName integration) {
         String name = integration.getClass().getSimpleName();
         // Every occurrence is removed, not just a prefix or suffix, and in this order. For
         // example, "SentryAnrIntegration" becomes "Anr".
@@ -88,8 +88,8 @@ public final class HashUtils implements util.ListenerSet.Event {
     }
 
     public static Object[] packArguments(String name, float[] values, float[] otherValues, DoubleUnaryAdapterC firstAdapter, DoubleUnaryAdapterB secondAdapter, float f1, float f2) {
-        // Both adapters are converted before packing. The two floats are boxed in argument order.
-        return new Object[]{name, values, otherValues, DoubleUnaryOperator$Wrapper.convert(firstAdapter), DoubleUnaryOperator$Wrapper.convert(secondAdapter), f1, f2};
+        // Both adapters are packed as DoubleUnaryOperators. The two floats are boxed in argument order.
+        return new Object[]{name, values, otherValues, firstAdapter, secondAdapter, f1, f2};
     }
 
     @Override

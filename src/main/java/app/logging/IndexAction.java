@@ -1,9 +1,9 @@
 package app.logging;
 
-public final class IndexAction implements util.ListenerSet.Event {
+public final class IndexAction implements androidx.media3.common.util.ListenerSet.Event {
     public final int index;
 
-    public IndexAction(int index, androidx.media3.common.o_2.d_2 oldPosition, androidx.media3.common.o_2.d_2 newPosition, PlaybackListener.PositionInfo positionInfo) {
+    public IndexAction(int index, androidx.media3.common.Player.PositionInfo oldPosition, androidx.media3.common.Player.PositionInfo newPosition, PlaybackListener.PositionInfo positionInfo) {
         this.index = index;
     }
 

@@ -5,7 +5,7 @@ import source.LeverageClickAction;
 
 import java.io.IOException;
 
-public final class LoadErrorAction implements util.ListenerSet.Event {
+public final class LoadErrorAction implements androidx.media3.common.util.ListenerSet.Event {
     public final ClassTypeWrapper event;
 
     public LoadErrorAction(PlaybackListener.PositionInfo positionInfo, LeverageClickAction type, ClassTypeWrapper event, IOException exception, boolean payload) {

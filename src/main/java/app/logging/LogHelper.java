@@ -40,6 +40,14 @@ public final class LogHelper implements androidx.media3.common.util.ListenerSet.
         return sb;
     }
 
+    /** Reads a string resource inside its own replaceable group. */
+    public static String formatLabel(Composer c, int group, int id, Composer composer) {
+        c.startReplaceableGroup(group);
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+        c.endReplaceableGroup();
+        return text;
+    }
+
     public static void restoreState(int i, Composer c, int group, Function2 nodeSetter) {
         // The value is updated before apply, in the same order as ServiceProviders.restoreState.
         c.updateRememberedValue(i);

@@ -3,7 +3,7 @@ package app.logging;
 /**
  * Dispatches onPlayWhenReady. None of the constructor arguments are stored.
  */
-public final class ModeAction implements util.ListenerSet.Event {
+public final class ModeAction implements androidx.media3.common.util.ListenerSet.Event {
     public final int mode;
 
     public ModeAction(PlaybackListener.PositionInfo positionInfo, boolean value, int group) {

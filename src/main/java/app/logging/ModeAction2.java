@@ -1,6 +1,6 @@
 package app.logging;
 
-public final class ModeAction2 implements util.ListenerSet.Event {
+public final class ModeAction2 implements androidx.media3.common.util.ListenerSet.Event {
     public final int mode;
 
     public ModeAction2(PlaybackListener.PositionInfo positionInfo, String value, long oldPos, long newPos, int group) {

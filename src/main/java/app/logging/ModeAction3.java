@@ -1,6 +1,6 @@
 package app.logging;
 
-public final class ModeAction3 implements util.ListenerSet.Event {
+public final class ModeAction3 implements androidx.media3.common.util.ListenerSet.Event {
     public final int mode;
 
     public ModeAction3(PlaybackListener.PositionInfo positionInfo, int group) {this.mode = group;}

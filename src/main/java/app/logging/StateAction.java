@@ -1,6 +1,6 @@
 package app.logging;
 
-public final class StateAction implements util.ListenerSet.Event {
+public final class StateAction implements androidx.media3.common.util.ListenerSet.Event {
     public final int mode;
 
     public StateAction(PlaybackListener.PositionInfo positionInfo, source.LeverageClickAction event, source.ClassTypeWrapper eventInfo, int group) {

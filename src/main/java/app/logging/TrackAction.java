@@ -1,6 +1,6 @@
 package app.logging;
 
-public final class TrackAction implements util.ListenerSet.Event {
+public final class TrackAction implements androidx.media3.common.util.ListenerSet.Event {
     public final decoder.MediaBuffer item;
     public final int mode;
 

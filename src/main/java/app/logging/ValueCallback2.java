@@ -1,13 +1,13 @@
 package app.logging;
 
-import components.ValueFactory;
-import components.ValueSource;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
 
 /**
  * Always resolves to the same payload, whatever the source. invoke ignores the payload and calls
  * onDisconnected.
  */
-public final class ValueCallback2 implements util.ListenerSet.Event, ValueFactory {
+public final class ValueCallback2 implements androidx.media3.common.util.ListenerSet.Event, ComponentFactory {
     public final Object payload;
 
     public ValueCallback2(PlaybackListener.PositionInfo positionInfo, Object t, long timeout) {
@@ -15,7 +15,7 @@ public final class ValueCallback2 implements util.ListenerSet.Event, ValueFactor
     }
 
     @Override
-    public Object resolveValue(ValueSource valueSource) {
+    public Object create(ComponentContainer valueSource) {
         return this.payload;
     }
 

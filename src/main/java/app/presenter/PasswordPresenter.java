@@ -219,7 +219,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                             // The coin list is stored and the device token registered before the
                             // selection loop runs.
                             CoinManager.getInstance().setCoinList(coinResponse);
-                            ApiManager2.registerDeviceToken();
+                            ApiManager2.INSTANCE.registerDeviceToken();
 
                             // If several coins have sort order 1, the last one in the list wins;
                             // the same holds for several matching fiat coins.
@@ -234,14 +234,14 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                                                              .equalsIgnoreCase(
                                                                  CountryManager
                                                                      .getInstance()
-                                                                     .getCountry()
+                                                                     .getConfigHolder()
                                                                      .getCurrency())) {
                                     CoinManager.getInstance()
                                                .setSelectedFiatCoin(coin);
                                 }
                             }
 
-                            ApiManager2.refreshBalances("");
+                            ApiManager2.INSTANCE.refreshBalances("");
 
                             // Only the callback that brings syncCount to exactly 4 with the view
                             // attached clears PREF_IS_SYNC_COIN and sets prefAppUpdateCoin.
@@ -258,7 +258,7 @@ public final class PasswordPresenter<V extends PasswordView> extends BasePresent
                     } else {
                         // The two fetches started here each increment syncCount again when they
                         // answer, on top of any calls made from outside.
-                        ApiManager2.refreshBalances("");
+                        ApiManager2.INSTANCE.refreshBalances("");
                         getTradePair();
                         getInstantTradePair();
                     }

@@ -26,12 +26,12 @@ fun FilterItemsList(state: TemporaryReferralUiState, searchState: SearchScreenSt
                 if (searchState.query.value.isNotBlank()) {
                     // The match is a case-sensitive substring test on name; a blank query shows
                     // every item unfiltered.
-                    items.filter { it.name.contains(searchState.query.value) }
+                    items.filter { it.question.contains(searchState.query.value) }
                 } else items
 
-            ResultsList(
-                drops = filteredDrops,
-                searchState = searchState
+            SearchScreens.ResultsList(
+                list = filteredDrops,
+                screenState = searchState
             )
         }
     }

@@ -26,7 +26,7 @@ import app.referral.ResultItem
 import app.theme2.StyleLocal
 import app.ui.amount.ExpansionState
 import app.ui.animation.LiftUpShadow
-import app.ui.util.ScreenContainer
+import app.ui.util.ContentWithBackground
 import app.ui.util.colorPair
 import app.icon.Icon
 import ui.textfield.InputFieldConfig
@@ -58,13 +58,13 @@ object SearchScreens {
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
 
-        ScreenContainer {
+        ContentWithBackground {
             Column(modifier.fillMaxWidth()) {
                 // The opaque background and zIndex(10f) draw the header above the list, so
                 // scrolled cards pass beneath it instead of over it.
                 Column(
                     modifier = Modifier
-                        .background(StyleLocal.current.colors.background)
+                        .background(StyleLocal.current.colors.background.primary)
                         .padding(top = 16.dp)
                         .zIndex(10f),
                 ) {
@@ -121,8 +121,8 @@ object SearchScreens {
         focusRequester: FocusRequester = remember { FocusRequester() },
         colors: InputFieldConfig =
             createDefault(
-                StyleLocal.current.colors.primary,
-                colorPair(StyleLocal.current.colors.secondary)
+                StyleLocal.current.colors.primary.main,
+                colorPair(StyleLocal.current.colors.secondary.main)
             ),
     ) {
         val keyboardOptions = KeyboardOptions(
@@ -135,12 +135,12 @@ object SearchScreens {
         // On clear, the requester frees focus first, then the caller's onClear runs. In
         // ResultsList that empties the query and clears focus.
         ui.textfield.InputField(
-            value = value,
+            text = value,
             onValueChange = onValueChange,
-            placeholder = placeholder,
+            hint = placeholder,
             modifier = modifier,
-            icons = Pair(Icon.Drawable(R.drawable.ic_search), null),
-            onClear = {
+            contentPair = Pair(Icon.Drawable(R.drawable.ic_search), null),
+            onDone = {
                 focusRequester.freeFocus()
                 onClear()
             },

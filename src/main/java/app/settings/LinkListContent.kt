@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.R
 import app.theme2.ThemeAccessors
-import util.withTitleTextStyle
+import app.ui.util.withTitleTextStyle
 
 /**
  * This returns a ColumnScope lambda instead of drawing directly, so the caller can place it in a

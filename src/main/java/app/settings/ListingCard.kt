@@ -21,19 +21,20 @@ import components.ShimmerBanner
 import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.banner.VerticalSpacer
-import icons.AppIcon
+import app.icon.TintedIcon
 import icons.AppIcons
-import icons.toImageVector
+import app.icon.toIcon
+import app.icon.ColorPalette
 import java.util.Locale
 import app.kyc.module.PriorityLevel
-import profile.ProfileDefaults
+import profile.ProfileLocal
 import profile.toStatusColor
 import ui.shimmer.ShimmerState
-import shimmer.rememberShimmerState
-import shimmer.shimmer
+import ui.shimmer.rememberShimmerState
+import ui.shimmer.shimmer
 import app.theme2.ThemeAccessors
-import util.conditional
-import util.withTitleTextStyle
+import app.ui.util.applyIf as conditional
+import app.ui.util.withTitleTextStyle
 
 /**
  * Blank name and empty subtitle each show a shimmer placeholder instead of text. One
@@ -52,7 +53,7 @@ fun ListingRow(
     onUserLevelClick: () -> Unit,
     modifier: Modifier = Modifier,
     balance: Double? = -1.0,
-    currency: String = ProfileDefaults.ProfileLocal.current.userConfig.currency,
+    currency: String = ProfileLocal.current.userConfig.currency,
     itemShimmerState: ShimmerState = rememberShimmerState(),
 ) {
     // Null and empty subtitles are treated the same, both showing the shimmer banner.
@@ -90,8 +91,8 @@ fun ListingRow(
                     maxLines = 1,
                     style = withTitleTextStyle(ThemeAccessors.typography.titleSmall)
                 )
-                AppIcon(
-                    AppIcons.Default.toImageVector(),
+                TintedIcon(
+                    ColorPalette.trailingArrow.toIcon(),
                     size = 20.dp,
                     tint = ThemeAccessors.colors.icon.muted
                 )

@@ -1,18 +1,18 @@
 package app.settings
 
-import Fi.TagStyle
+import app.banner.StatusColor
 import app.banner.VerticalSpacer
 import app.banner.ZCard
-import Fi.ZDivider
-import Fi.ZLoader
-import Fi.ZTag
-import Ii.ArrowRight
-import Ii.ZIcon
-import Ii.ZIcons
-import Ji.LoaderStyle
-import Ji.defaultLoaderStyle
-import Li.titleStyle
-import Mi.LocalZTheme
+import app.banner.ZDivider
+import app.banner.ZLoader
+import app.banner.TypedBanner
+import app.icon.TintedIcon
+import app.icon.toIcon
+import app.icon.ColorPalette
+import app.banner.LoaderStyle
+import app.banner.defaultLoaderStyle
+import app.ui.util.withTitleTextStyle as titleStyle
+import app.theme2.StyleLocal.localStyle as LocalZTheme
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -37,11 +37,11 @@ import java.util.Locale
  * the title.
  */
 @Composable
-fun showGroup(groupTitle: String, list: List<ApiResponse>, modifier: Modifier = Modifier) {
+fun showGroup(title: String, items: List<MenuItem>, modifier: Modifier = Modifier) {
     ZCard(modifier = modifier) {
         VerticalSpacer(16.dp)
         Text(
-            text = groupTitle,
+            text = title,
             modifier = Modifier.padding(horizontal = 16.dp),
             color = LocalZTheme.current.colors.text.primary,
             overflow = TextOverflow.Ellipsis,
@@ -50,16 +50,16 @@ fun showGroup(groupTitle: String, list: List<ApiResponse>, modifier: Modifier = 
             style = titleStyle(LocalZTheme.current.typography.subtitle),
         )
         VerticalSpacer(4.dp)
-        list.forEachIndexed { index, item ->
+        items.forEachIndexed { index, item ->
             showActionButton(
                 item.icon,
                 item.title,
                 item.onClick,
-                badge = item.badge,
-                loading = item.loading,
+                badge = item.tag,
+                loading = item.isLoading,
             )
             // Divider between rows, none after the last one
-            if (index != list.lastIndex) {
+            if (index != items.lastIndex) {
                 ZDivider(
                     modifier = Modifier.height(1.dp).fillMaxWidth().padding(horizontal = 16.dp),
                     color = LocalZTheme.current.colors.border.divider,
@@ -75,7 +75,7 @@ fun showActionButton(
     title: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    badge: Pair<String, TagStyle>? = null,
+    badge: Pair<String, StatusColor>? = null,
     loading: Boolean = false,
     loaderStyle: LoaderStyle = defaultLoaderStyle(),
 ) {
@@ -115,15 +115,15 @@ fun showActionButton(
                 // Uppercased with Locale.ROOT so the tag text does not change with the device
                 // locale. A null badge shows nothing in this slot.
                 badge?.let { (label, style) ->
-                    ZTag(label.uppercase(Locale.ROOT), style)
+                    TypedBanner(label.uppercase(Locale.ROOT), style)
                 }
             }
         }
         // The weighted spacer takes the leftover width, pushing the arrow to the trailing edge
         // while the title and badge stay at the start.
         Spacer(Modifier.weight(1f))
-        ZIcon(
-            imageVector = ZIcons.ArrowRight,
+        TintedIcon(
+            icon = ColorPalette.trailingArrow.toIcon(),
             size = 20.dp,
             tint = LocalZTheme.current.colors.icon.secondary,
         )

@@ -27,15 +27,15 @@ fun AboutUsSection(
     showGroup(
         title = stringResource(R.string.about_bitdo),
         items = listOf(
-            MenuItem(R.drawable.ic_ico_currency, stringResource(R.string.currency_list)) {
-                CoinInfoCard.show(
-                    context
-                )
-            },
+            MenuItem(R.drawable.ic_ico_currency, stringResource(R.string.currency_list), onClick = {
+                OpenLinkAction(
+                    context, 1
+                )()
+            }),
             MenuItem(
                 R.drawable.ic_blogs,
-                stringResource(R.string.blog_lists)
-            ) { ActionRunner.handle(context) },
+                stringResource(R.string.blog_lists),
+            onClick = OpenLinkAction(context, 0)),
             MenuItem(R.drawable.ic_info, stringResource(R.string.about_us), onAboutUsClick)
         ),
         modifier = modifier

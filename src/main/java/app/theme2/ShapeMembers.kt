@@ -19,3 +19,6 @@ val Shapes.bottomSheet: Shape get() = extraLarge
 
 /** Buttons: the small slot. */
 val Shapes.button: Shape get() = small
+
+/** Icon badges: fully rounded. */
+val Shapes.rounded: Shape get() = androidx.compose.foundation.shape.CircleShape

@@ -27,6 +27,9 @@ object ThemeAccessors {
     val colors: theme.ColorScheme
         @Composable @JvmName("colors") get() = getColors()
 
+    val color: theme.ColorScheme
+        @Composable get() = getColors()
+
     val typography: Typography
         @Composable @JvmName("typography") get() = getTypography()
 

@@ -48,6 +48,8 @@ data class Typography(
     val subtitle2: TextStyle get() = subtitle
     val body3: TextStyle get() = body
     val bodyMedium: TextStyle get() = body
+    val titleSmall: TextStyle get() = subtitle
+    val titleMedium: TextStyle get() = title
     val bodySmall: TextStyle get() = caption
     val bodyLarge: TextStyle get() = title
     /** 16sp, the large text size. */
@@ -64,4 +66,10 @@ data class Typography(
     val buttonSmall: TextStyle get() = label
     val checkbox: TextStyle get() = caption
     val checkboxSelected: TextStyle get() = label
+    val bodyA: TextStyle get() = body
+    /** Body text by size (typography.bodyText.small): 12sp, 14sp and 16sp. */
+    val bodyText: TextSizes get() = TextSizes(caption, body, l)
 }
+
+/** One text role in three sizes. */
+class TextSizes(val small: TextStyle, val medium: TextStyle, val large: TextStyle)

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.exchange.myorders.OrdersScreen;
+import app.exchange.myorders.RecyclerListener;
 
 public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final RecyclerView recyclerView;
@@ -22,7 +22,7 @@ public final class RecyclerGestureListener extends GestureDetector.SimpleOnGestu
             // A fling counts only when vertical travel exceeds 50 px. Any exception, such as a
             // null e1 or a listener of another type, is swallowed.
             if (Math.abs(e1.getY() - e2.getY()) > 50 && owner.listener != null) {
-                ((OrdersScreen.RecyclerListener) owner.listener).outer.swiped = true;
+                ((RecyclerListener) owner.listener).outer.setAtBottom(true);
             }
         } catch (Exception e) {
 

@@ -19,6 +19,7 @@ import app.crypto.model.FeeTdsData
 import app.crypto.model.MyPackData
 import app.crypto.model.PackFilterData
 import app.crypto.model.PackHistoryData
+import app.crypto.model.TrendingPackData
 import app.datastore.PreferenceKey
 import app.datastore.ZSettings
 import feature.packs.network.CryptoPackApi
@@ -227,6 +228,11 @@ class CryptoPackRepoImpl(
                 (result.error as ApiError).toFailure()
         })
     }
+
+    override fun buySellPack(
+        packId: Long, isBuy: Boolean, amount: Double, isConfirmed: Boolean
+    ): Flow<Outcome<String, List<TrendingPackData>>> =
+        safeFlow { tradePack(this@CryptoPackRepoImpl, packId, isBuy, amount, isConfirmed) }
 
     override fun observePackDetail(packId: Long): Flow<Outcome<String, CryptoPackDetailData>> =
         safeFlow { packDetailFlow(this@CryptoPackRepoImpl, packId) }

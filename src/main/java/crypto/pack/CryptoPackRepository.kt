@@ -11,6 +11,7 @@ import app.crypto.model.PackHistoryData
 import app.crypto.model.CoinCompositionData
 import app.crypto.model.CryptoPackDetailData
 import app.crypto.model.MyPackData
+import app.crypto.model.TrendingPackData
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -45,6 +46,14 @@ interface CryptoPackRepository {
         amount: Double,
         isConfirmed: Boolean,
     ): Flow<Outcome<String, String?>>
+
+    /** Places a pack buy or sell; on success emits the packs suggested after the trade. */
+    fun buySellPack(
+        packId: Long,
+        isBuy: Boolean,
+        amount: Double,
+        isConfirmed: Boolean,
+    ): Flow<Outcome<String, List<TrendingPackData>>>
 
     fun observeChartData(
         packId: Long,

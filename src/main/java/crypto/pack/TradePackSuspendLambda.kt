@@ -3,6 +3,7 @@ package crypto.pack
 import result.ApiResult
 import app.core.Outcome
 import app.core.toFailure
+import app.crypto.model.TrendingPackData
 import app.datastore.PreferenceKey
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.reflect.KClass
@@ -11,7 +12,7 @@ import kotlin.reflect.KClass
  * Emits one Outcome: a trade failure, or the trending packs result fetched after a successful
  * trade.
  */
-internal suspend fun FlowCollector<Outcome<*, *>>.tradePack(
+internal suspend fun FlowCollector<Outcome<String, List<TrendingPackData>>>.tradePack(
     repository: CryptoPackRepoImpl,
     packId: Long,
     isBuy: Boolean,

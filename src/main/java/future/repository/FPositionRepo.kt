@@ -27,6 +27,9 @@ interface FPositionRepo {
      */
     suspend fun refreshOpenPositions(refresh: Boolean)
 
+    /** The take-profit and stop-loss orders linked to orderId. */
+    fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>>
+
     fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>>
 
     /**

@@ -16,6 +16,7 @@ import account.data.FPositionData
 import account.data.FTradeHistoryData
 import account.data.FTransactionHistoryData
 import account.data.FOpenOrderData
+import account.data.FLinkedOrderData
 import account.data.FPaginationData
 import account.data.FPositionAlertData
 import future.network.FUserSocket
@@ -319,6 +320,9 @@ class FPositionRepoImpl(
             }
         }
     }
+
+    override fun getLinkedOrders(orderId: String): Flow<Outcome<String, List<FLinkedOrderData>>> =
+        safeFlow { emitLinkedOrders(orderId, this, api, logger) }
 
     override fun getPositionsFlow(orderId: String): Flow<Outcome<String, FPositionData>> =
         safeFlow {

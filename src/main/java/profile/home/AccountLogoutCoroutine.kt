@@ -23,8 +23,8 @@ internal class AccountLogoutCoroutine(
 
         // launchIn returns at once, so performLogout does not wait for the result. flowOn moves
         // only the upstream logout work to IO, and the handler runs in the view model's scope.
-        viewModel.userRepository
-            .logout()
+        viewModel.userRepo
+            .observeFeatures()
             .flowOn(Dispatchers.IO)
             .onEach { outcome -> LogoutResultCollector(viewModel, guid).handle(outcome) }
             .launchIn(viewModel.viewModelScope)
@@ -40,18 +40,18 @@ internal class AccountLogoutCoroutine(
          * - [Outcome.Failure]: surfaces the error message to the UI.
          * - [Outcome.Success]: publishes the analytics event and signals logged-out state.
          */
-        fun handle(item: Outcome) {
+        fun handle(item: Outcome<*, *>) {
             when (item) {
                 Outcome.Loading -> {
-                    viewModel.uiState.update { it.copy(isLoading = true) }
+                    viewModel.uiState.update { it.copy(isLoggingOut = true) }
                 }
 
                 is Outcome.Failure -> {
                     // Failure clears loading but leaves isLoggedOut as it was.
                     viewModel.uiState.update {
                         it.copy(
-                            isLoading = false,
-                            exceptionMessage = item.message,
+                            isLoggingOut = false,
+                            errorMessage = item.message,
                         )
                     }
                 }
@@ -61,10 +61,9 @@ internal class AccountLogoutCoroutine(
                     // logged-out state.
                     viewModel.analyticsPublisher.publish(
                         event = "logout_confirmed",
-                        encryptor = AesEncryptor(guid, 0),
-                    )
+                    ) { guid?.let { addParam(it, "guid") } }
                     viewModel.uiState.update {
-                        it.copy(isLoading = false, isLoggedOut = true)
+                        it.copy(isLoggingOut = false, isLogoutSuccess = true)
                     }
                 }
             }

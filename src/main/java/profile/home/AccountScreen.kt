@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.banner.MessageType
 import app.banner.ZPullToRefreshContainer
+import app.cyravio.listing.ClickActionLambda
 import app.kyc2.KycBottomSheet
 import app.nav.graph.Destination
 import app.profile.appearance.AppearanceSheet
@@ -26,6 +27,7 @@ import app.ui.animation.Scaffold
 import app.ui.animation.rememberScaffoldState
 import app.verification.VerifyBottomSheet
 import kotlinx.coroutines.launch
+import refresh.rememberRefreshState
 import profile.R
 import profile.LogoutSheet
 import profile.referral.TemporaryReferralUiState
@@ -135,26 +137,14 @@ fun AccountContainer(uiState: HomeUiState,
                 enabled = true,
                 refreshState = currentRefreshState
             ) { refreshing ->
-                AccountContainerLoadedScreen(
-                    userInfo = uiState.userInfo,
-                    kycInfo = uiState.kycInfo,
-                    isLoading = uiState.isLoading || refreshing,
-                    uiTheme = uiState.uiTheme,
-                    verification = uiState.verification,
-                    beldeNorErrorMessage = beldeNorUiState.error,
-                    isTaxDetailsCollapsed = beldeNorUiState.isTaxDetailsCollapsed,
-                    beldeNorInfo = beldeNorUiState.beldeNorInfo,
+                ReferralContent(
+                    uiState = uiState,
+                    beldeNorUiState = beldeNorUiState,
                     temporaryReferralUiState = temporaryReferralUiState,
-                    isActiveSession = uiState.isActiveSession,
-                    handleNav = { handleNav(it) },
-                    onAppearanceClick = { screenState.scope.launch { screenState.appearanceSheet.show() } },
-                    onLogoutClick = { screenState.scope.launch { screenState.logoutSheetState.show() } },
-                    onGetStartedClick = { screenState.scope.launch { screenState.getStartedSheetState.show() } },
-                    onCompleteKycClick = { screenState.scope.launch { screenState.kycBannerSheet.show() } },
-                    onResendEmailClick = { screenState.scope.launch { screenState.pendingEmailSheet.show() } },
-                    onViewStatusClick = { screenState.scope.launch { screenState.kycInfoSheet.show() } },
+                    navigate = { ClickActionLambda(2, it, screenState, handleNav)() },
+                    onCopyCode = onCopyCode,
                     onRefer =  onRefer,
-                    onCopyCodeClick = onCopyCode,
+                    scrollState = screenState.scrollState,
                 )
             }
 

@@ -24,13 +24,13 @@ import wallet.repo.WalletRepository
  */
 class AccountViewModel(
     val settings: ZSettings,
-    private val userRepo: UserRepo,
+    internal val userRepo: UserRepo,
     private val walletRepo: WalletRepository,
     val extraRepo: ExtraRepo,
     private val config: ConfigurationProvider,
     internal val user: KycRepository,
     private val infoTeller: KycInfoTeller,
-    private val analyticsPublisher: AnalyticsPublisher,
+    internal val analyticsPublisher: AnalyticsPublisher,
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(HomeUiState())
@@ -93,6 +93,11 @@ class AccountViewModel(
     /** Stores the chosen theme (UpdateUiThemeAction); the theme state follows the stored value. */
     fun updateUiTheme(theme: app.theme.ThemeMode) {
         viewModelScope.launch { UpdateUiThemeAction(this@AccountViewModel, theme)() }
+    }
+
+    /** Logs out; isLoggingOut, then isLogoutSuccess or errorMessage, follow the request. */
+    fun performLogout() {
+        viewModelScope.launch { AccountLogoutCoroutine(this@AccountViewModel).performLogout() }
     }
 
     /** Drops the shown error message once the screen has displayed it. */

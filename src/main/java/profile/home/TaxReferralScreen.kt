@@ -23,22 +23,23 @@ import app.core.orFalse
 import app.core.orTrue
 import app.kyc.ui4.ProceedCard
 import app.kyc.ui4.ReferralPanelContent
-import app.kyc.ui4.VerificationStepCard
+import app.verification.VerificationStepCard
 import app.nav.graph.Destination
-import app.preferences.LocalAppPreferences
-import app.settings.AboutSection
+import profile.ProfileLocal
+import app.settings.AboutUsSection
 import app.settings.AccountSettingsSection
-import app.settings.ListingCard
+import app.settings.ListingRow
 import app.settings.LogoutSection
-import app.settings.ServicesSection
+import app.settings.LendSendReceiveSection
 import app.settings.SocialIconButtons
 import app.settings.SupportSection
-import app.settings.BeldeNorSection
+import app.settings.BraveSection
 import app.settings.walletSummary
-import app.state.LoadState
-import app.verification.getVerificationStepStatus
+import ui2.Marker as LoadState
+import app.verification.toVerificationStep
 import profile.referral.TemporaryReferralUiState
 import beldenor.BeldeNorUiState
+import beldenor.BeldeNorStatus
 
 @Composable
 fun ReferralContent(
@@ -69,16 +70,16 @@ fun ReferralContent(
         if (isLoggedIn) {
             // Null KYC info is treated as PriorityNone, so the card still gets a status.
             val kycStatus = kyc?.kycStatus ?: PriorityLevel.PriorityNone
-            ListingCard(
-                userName    = user?.name.orEmpty(),
-                email       = user?.email.orEmpty(),
-                kycStatus   = kycStatus,
-                isVerified  = user?.isEmailVerified.orFalse() || kycStatus is PriorityLevel.PriorityLow,
-                uniqueId    = uiState.feeData?.accountGuid,
-                canBuy      = features?.isExchangeAllowed.orFalse(),
-                onBuy       = { navigate(Destination.Buy) },
-                onTaxReport = { navigate(Destination.TaxReport) },
-                fiatBalance = uiState.feeData?.fee ?: -1.0
+            ListingRow(
+                name        = user?.name.orEmpty(),
+                subtitle    = user?.email.orEmpty(),
+                priority    = kycStatus,
+                showAmountBadge = user?.isEmailVerified.orFalse() || kycStatus is PriorityLevel.PriorityLow,
+                defaultLabel = uiState.feeData?.customerLevel,
+                canUseBalance = features?.isExchangeAllowed.orFalse(),
+                onClick     = { navigate(Destination.ProfileDetail) },
+                onUserLevelClick = { navigate(Destination.VipLevel) },
+                balance     = uiState.feeData?.tradeValue30Days ?: -1.0
             )
         }
 
@@ -96,15 +97,15 @@ fun ReferralContent(
             // The card is skipped when there is no KYC info or the status is already PriorityLow.
             // It also stays hidden while getVerificationStepStatus returns null.
             if (kyc != null && kyc.kycStatus != PriorityLevel.PriorityLow) {
-                val verificationStep = getVerificationStepStatus(kyc)
+                val verificationStep = kyc.toVerificationStep()
                 AnimatedVisibility(visible = verificationStep != null) {
                     VerificationStepCard(
                         verificationStep!!,
-                        onContinue = { navigate(Destination.Kyc) },
-                        onRetry    = { navigate(Destination.KycRetry) },
-                        onHelp     = { navigate(Destination.Support) },
-                        onDetails  = { navigate(Destination.KycDetails) },
-                        isCompact  = true
+                        navigateToKyc = { navigate(Destination.Kyc) },
+                        navigateToVerifyBank = { navigate(Destination.VerifyBank) },
+                        navigateToRaiseTicket = { navigate(Destination.RaiseTicket) },
+                        navigateToViewDetails = { navigate(Destination.KycDetail) },
+                        enabled    = true
                     )
                 }
             }
@@ -112,100 +113,100 @@ fun ReferralContent(
             // Verified, logged-in users see the referral panel above the wallet; everyone else below it.
             val isKycVerified = kyc?.kycStatus == PriorityLevel.PriorityLow
             val showReferralAboveWallet = isLoggedIn && isKycVerified
-            if (showReferralAboveWallet && features?.isReferralEnabled == true) {
+            if (showReferralAboveWallet && features?.isReferralAllowed == true) {
                 // The code is copied to the clipboard before onCopyCode runs, so that callback can
                 // count on the clipboard already holding it. No panel is drawn until a referral
                 // has loaded.
-                temporaryReferralUiState.referral?.let { referral ->
+                temporaryReferralUiState.referralDetails?.userReferral?.let { referral ->
                     ReferralPanelContent(
-                        isLoggedIn     = uiState.isActiveSession,
-                        referralCode   = referral.code,
-                        onDetailsClick = { navigate(Destination.ReferralDetails) },
+                        visible        = uiState.isActiveSession,
+                        description    = referral.referralCode,
+                        onLogin        = { navigate(Destination.Login) },
                         onRefer        = onRefer,
-                        onShareCode    = {
-                            clipboardManager.setText(AnnotatedString(referral.code))
+                        onCopyCode     = {
+                            clipboardManager.setText(AnnotatedString(referral.referralCode))
                             onCopyCode()
                         },
-                        onHistoryClick = { navigate(Destination.ReferralHistory) }
+                        navigateToReferral = { navigate(Destination.Referral) }
                     )
                 }
             }
 
             // The wallet summary is shown whether or not a session is active.
             walletSummary(
-                fiatBalance  = uiState.fiatBalance,
-                currencyCode = LocalAppPreferences.current.currency.code,
-                memberSince  = user?.memberSince,
-                onBuy        = { navigate(Destination.Buy) },
-                onSell       = { navigate(Destination.Sell) },
-                onWithdraw   = { navigate(Destination.Withdraw) },
-                onStatement  = { navigate(Destination.Statement) }
+                balance      = uiState.fiatBalance,
+                currency     = ProfileLocal.current.userConfig.currency,
+                step         = user?.bankStatus,
+                onWalletClick = { navigate(Destination.Wallet) },
+                onBankClick  = { navigate(Destination.Bank) },
+                onOrderClick = { navigate(Destination.Order) },
+                onStatementClick = { navigate(Destination.Statement) }
             )
 
             // Services need a loaded config, the feature flag set to true and the section not
             // hidden. A missing services block defaults each of card and lend to enabled.
-            if (config != null && config.feature?.isServicesEnabled == true && !uiState.isServicesHidden) {
-                ServicesSection(
-                    isCardEnabled = config.details.services?.isCardEnabled.orTrue(),
-                    isLendEnabled = config.details.services?.isLendEnabled.orTrue(),
-                    onCardClick   = { navigate(Destination.Card) },
-                    onLendClick   = { navigate(Destination.Lend) },
-                    onMoreClick   = { navigate(Destination.Services) }
+            if (config != null && config.feature.isLendingAllowed && !uiState.isGlobalUser) {
+                LendSendReceiveSection(
+                    showLend      = config.config.countryDetail?.allowsSending.orTrue(),
+                    showSend      = config.config.countryDetail?.allowsReceiving.orTrue(),
+                    onLendClick   = { navigate(Destination.Lending) },
+                    onSendClick   = { navigate(Destination.SendCrypto) },
+                    onReceiveClick = { navigate(Destination.ReceiveCrypto) }
                 )
             }
 
             // This is the exact negation of the check above, so the referral panel is drawn at
             // most once, either above or below the wallet, and only when the referral flag is
             // true.
-            if (!showReferralAboveWallet && features?.isReferralEnabled == true) {
-                temporaryReferralUiState.referral?.let { referral ->
+            if (!showReferralAboveWallet && features?.isReferralAllowed == true) {
+                temporaryReferralUiState.referralDetails?.userReferral?.let { referral ->
                     ReferralPanelContent(
-                        isLoggedIn     = uiState.isActiveSession,
-                        referralCode   = referral.code,
-                        onDetailsClick = { navigate(Destination.ReferralDetails) },
+                        visible        = uiState.isActiveSession,
+                        description    = referral.referralCode,
+                        onLogin        = { navigate(Destination.Login) },
                         onRefer        = onRefer,
-                        onShareCode    = {
-                            clipboardManager.setText(AnnotatedString(referral.code))
+                        onCopyCode     = {
+                            clipboardManager.setText(AnnotatedString(referral.referralCode))
                             onCopyCode()
                         },
-                        onHistoryClick = { navigate(Destination.ReferralHistory) }
+                        navigateToReferral = { navigate(Destination.Referral) }
                     )
                 }
             }
 
             // Either tax flag opens this block, but only logged-in users see the section. The
             // report button follows only the tax report flag.
-            if (features?.isTaxReportEnabled.orFalse() || features?.isBeldeNorEnabled.orFalse()) {
+            if (features?.isBraveRewardAllowed.orFalse() || features?.isBeldeNorSupport.orFalse()) {
                 if (isLoggedIn) {
                     AnimatedVisibility(visible = true) {
-                        BeldeNorSection(
-                            isTaxReportEnabled = uiState.config?.feature?.isTaxReportEnabled.orFalse(),
-                            isTaxReportLoading = uiState.taxReportState is LoadState.Loading,
-                            hasTaxReport       = uiState.hasTaxReport,
-                            isBeldeNorLoading   = beldeNorUiState.loadState is LoadState.Loading,
-                            beldeNor            = beldeNorUiState.beldeNor,
-                            onTaxReportClick   = { navigate(Destination.TaxReport) },
-                            onBeldeNorClick     = { navigate(it) }
+                        BraveSection(
+                            showBrave          = uiState.config?.feature?.isBraveRewardAllowed.orFalse(),
+                            showBeldeNor       = uiState.braveProgress is LoadState.Loading,
+                            beldeNorSelected   = uiState.isBraveConnected,
+                            loading             = beldeNorUiState.statusState is LoadState.Loading,
+                            state               = beldeNorUiState.status,
+                            onBraveClick       = { navigate(Destination.Brave) },
+                            onBeldeNorClick     = { navigate(Destination.BeldeNor(it as BeldeNorStatus)) }
                         )
                     }
                 }
             }
 
             SupportSection(
-                onHelpClick    = { navigate(Destination.Help) },
-                onContactClick = { navigate(Destination.ContactUs) }
+                onSupportClick = { navigate(Destination.Support) },
+                onFeesClick    = { navigate(Destination.Fees) }
             )
 
             AccountSettingsSection(
-                onProfileClick  = { navigate(Destination.Profile) },
-                onIdentityClick = { navigate(Destination.Identity) },
-                onPrivacyClick  = { navigate(Destination.Privacy) }
+                onNotificationClick = { navigate(Destination.Notification) },
+                onSecurityClick = { navigate(Destination.Security) },
+                onAppearanceClick = { navigate(Destination.Appearance) }
             )
 
-            AboutSection(onAboutClick = { navigate(Destination.AboutUs) })
+            AboutUsSection(onAboutUsClick = { navigate(Destination.AboutUs) })
 
             // Each social link is opened with an ACTION_VIEW intent from the given context.
-            SocialIconButtons(onIconClick = { link ->
+            SocialIconButtons(onClick = { link ->
                 context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             })
 

@@ -97,6 +97,11 @@ class TemporaryReferralViewModel(
         uiState.update { it.copy(canOpenShareIntent = true) }
     }
 
+    /** The screen has put the code on the clipboard; only the analytics event is sent. */
+    fun onCopyCode() {
+        analytics.publish("Referral code initiated") { SetupBlock(8).invoke(this) }
+    }
+
     fun closeShareIntent() {
         uiState.update { it.copy(canOpenShareIntent = false) }
     }

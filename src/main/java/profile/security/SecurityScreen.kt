@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import common.Event
-import config.LocalAppConfig
-import designsystem.alert.AppScaffold
-import designsystem.alert.rememberAlertState
-import designsystem.component.AlertType
+import ui2.Marker as Event
+import profile.ProfileLocal
+import app.ui.animation.Scaffold as AppScaffold
+import app.ui.animation.rememberScaffoldState as rememberAlertState
+import app.banner.MessageType as AlertType
 import app.banner.showToolbar
 import designsystem.icon.AppIcons
 import app.icon.Icon
@@ -51,8 +51,8 @@ internal fun SecurityScreen(
     // Reruns only when transactionStatus changes. On Success it closes the PIN sheet, and opens
     // the OTP sheet only when isEnabling is false. If the OTP sheet is already showing, neither
     // sheet is toggled.
-    LaunchedEffect(uiState.transactionStatus) {
-        if(uiState.transactionStatus is Event.Success){
+    LaunchedEffect(uiState.statusProgress) {
+        if(uiState.statusProgress is Event.Success){
             performAction(SecurityAction.PinVerification(PinAction.Forgot))
             if(!state.otpSheet.isVisible){
                 state.togglePinSheet(false)
@@ -63,8 +63,8 @@ internal fun SecurityScreen(
     }
     // The PIN and OTP sheets are closed before the success sheet opens, so only one sheet is on
     // screen.
-    LaunchedEffect(uiState.isStatusChanged) {
-        if(uiState.isStatusChanged){
+    LaunchedEffect(uiState.isStatusChanges) {
+        if(uiState.isStatusChanges){
             state.togglePinSheet(false)
             state.toggleOtpSheet(false)
             state.toggleSuccessSheet(true)
@@ -77,7 +77,7 @@ internal fun SecurityScreen(
         if(!uiState.errorMessage.isNullOrBlank() && !uiState.isOtpError && !uiState.isPinError){
             state.togglePinSheet(false)
             state.toggleOtpSheet(false)
-            state.alertState.show(
+            state.scaffoldState.showSnackbar(
                 state.context.getString(2131951853),
                 uiState.errorMessage ?: "",
                 AlertType.Error
@@ -89,8 +89,8 @@ internal fun SecurityScreen(
         if(uiState.isPinError)
             performAction(SecurityAction.PinVerification(PinAction.Submit))
     }
-    LaunchedEffect(uiState.isPinResetRequired) {
-        if(uiState.isPinResetRequired)
+    LaunchedEffect(uiState.isAccountBlocked) {
+        if(uiState.isAccountBlocked)
             performAction(SecurityAction.PinVerification(PinAction.Reset))
     }
     // Sheets start hidden, so this and the next two effects also call clearStatus on first
@@ -99,15 +99,15 @@ internal fun SecurityScreen(
         if(!state.successSheet.isVisible)
             clearStatus.invoke()
     }
-    LaunchedEffect(state.pinSheet.isVisible) {
-        if(!state.pinSheet.isVisible)
+    LaunchedEffect(state.verifyPinSheet.isVisible) {
+        if(!state.verifyPinSheet.isVisible)
             clearStatus.invoke()
     }
     LaunchedEffect(state.otpSheet.isVisible) {
         if(!state.otpSheet.isVisible)
             clearStatus.invoke()
     }
-    AppScaffold(modifier, state.alertState,
+    AppScaffold(modifier, state.scaffoldState,
         topBar = {
             showToolbar(
                 stringResource(2131953534),
@@ -118,34 +118,34 @@ internal fun SecurityScreen(
         content = { padding ->
             Box(Modifier.padding(padding)) {
                 SecuritySettingsPanel(
-                    LocalAppConfig.current.isBiometricAvailable,
-                    uiState.isTransactionEnabled,
+                    ProfileLocal.current.isBiometricEnabled,
+                    uiState.isOngoingTransaction,
                     { performAction(SecurityAction.ChangePin) },
-                    { enabled: Boolean -> performAction(SecurityAction.ToggleBiometric(enabled)) },
+                    { enabled: Boolean -> performAction(SecurityAction.Biometric(enabled)) },
                     { enabled: Boolean -> state.onTransactionToggle(enabled) },
-                    { performAction(SecurityAction.ChangePassword) },
-                    { performAction(SecurityAction.ManageDevices) }
+                    { performAction(SecurityAction.ExportData) },
+                    { performAction(SecurityAction.Deactivate) }
                 )
             }
         })
     ConfirmTransactionSheet(sheetState =  state.confirmTransactionSheet, state.isEnabling, { state.toggleConfirmTransactionSheet(false) })
     // The entered PIN is sent with isEnabling as read when the PIN is submitted.
     ForgetNetworkSheet(
-        state.pinSheet,
+        state.verifyPinSheet,
         uiState.isPinError,
         { performAction(SecurityAction.PinVerification(PinAction.Forgot)) },
         { state.togglePinSheet(false) },
         { pin: String -> onTransactionStatusChange(state.isEnabling, pin) },
-        uiState.transactionStatus is Event.Loading,
+        uiState.statusProgress is Event.Loading,
         uiState.isAccountBlocked,
         remainingAttempts = uiState.remainingAttempts
     )
-    showVerificationSheet( state.otpSheet,uiState.mobileNo,uiState.isOtpError, uiState.transactionStatus is Event.Loading,true,uiState.isAccountBlocked,
-        uiState.otpStatus is Event.Loading, { state.toggleOtpSheet(false) }, onResendOtp, onOtpVerify)
+    showVerificationSheet( state.otpSheet,uiState.mobileNo,uiState.isOtpError, uiState.statusProgress is Event.Loading,true,uiState.isAccountBlocked,
+        uiState.verificationProgress is Event.Loading, { state.toggleOtpSheet(false) }, onResendOtp, onOtpVerify)
 
     DoneSheet(sheetState = state.successSheet,
-        isEnabling = state.isEnabling,
-        navigateNext = { state.toggleSuccessSheet(false) })
+        success = state.isEnabling,
+        onDone = { state.toggleSuccessSheet(false) })
 }
 
 @Composable

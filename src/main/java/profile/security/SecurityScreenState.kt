@@ -2,7 +2,9 @@ package profile.security
 
 import app.ui.animation.ScaffoldState
 import android.content.Context
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.compose.material3.SheetState
@@ -23,6 +25,24 @@ internal class SecurityScreenState(
 
     val isLoading: Boolean
         get() = loadingState.value
+
+    /** The lock-transaction value the user switched to; sent with the PIN and picks the sheets' texts. */
+    var isEnabling by mutableStateOf(false)
+        private set
+
+    /** The switch does not change at once: its new value is kept and the confirmation sheet opens. */
+    fun onTransactionToggle(enabled: Boolean) {
+        isEnabling = enabled
+        toggleConfirmTransactionSheet(true)
+    }
+
+    /** Closing the confirmation sheet through its confirm button opens the PIN sheet. */
+    fun toggleConfirmTransactionSheet(show: Boolean) {
+        if (show) showConfirmationSheet() else {
+            hideConfirmation()
+            togglePinSheet(true)
+        }
+    }
 
     // e() shows a sheet, b() hides it
     fun showConfirmationSheet() {

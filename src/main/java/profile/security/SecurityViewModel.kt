@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kyc.info.KycRepository
 import wallet.repo.WalletRepository
+import ui2.Marker
 
 internal class SecurityViewModel(
     val userProvider: KycRepository,
@@ -60,6 +61,23 @@ internal class SecurityViewModel(
             }
             .launchIn(viewModelScope)
 
+    }
+
+    /** Sends the PIN to switch the transaction lock to isEnabling; the outcome lands in uiState. */
+    fun toggleTransaction(isEnabling: Boolean, pin: String) {
+        viewModelScope.launch { ToggleTransactionContinuation(this@SecurityViewModel, pin, isEnabling).run() }
+    }
+
+    /** A new OTP is asked for by sending the last PIN and switch value again. */
+    fun resendOtp() = uiState.value.let { toggleTransaction(it.updatedStatus, it.pin) }
+
+    fun verifyOtp(otp: String) {
+        viewModelScope.launch { VerifyOtpContinuation(this@SecurityViewModel, otp)() }
+    }
+
+    /** Called when a sheet closes: the progress, flags and message of the last request are dropped. */
+    fun clearSuccess() = uiState.update {
+        it.copy(statusProgress = Marker.Initial, verificationProgress = Marker.Initial, isStatusChanges = false, errorMessage = null, isOtpError = false, isPinError = false)
     }
 
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 import profile.home.AesEncryptor
 import ui2.Marker
 
-private class ToggleTransactionContinuation(
+internal class ToggleTransactionContinuation(
     private val viewModel: SecurityViewModel,
     private val transactionId: String,
     private val enabled: Boolean
@@ -18,8 +18,7 @@ private class ToggleTransactionContinuation(
         // collectLatest cancels an emit still running when a newer outcome arrives.
         viewModel.walletRepo.observeWallet(
             AesEncryptor(
-                transactionId,
-                host = 1
+                transactionId
             ), enabled
         ).collectLatest(ToggleTransactionCollector(viewModel, transactionId, enabled)::emit)
     }
@@ -39,8 +38,8 @@ private class ToggleTransactionContinuation(
                     update {
                         // Error data may be null; both flags then default to false.
                         val error = (result.errorData as OngoingTransactionError?)
-                        val isPinError = error?.isPinError.orFalse
-                        val isAccountBlocked = error?.isAccountBlocked.orFalse
+                        val isPinError = error?.isPinError.orFalse()
+                        val isAccountBlocked = error?.isAccountBlocked.orFalse()
                         it.copy(
                             statusProgress = Marker.Error,
                             errorMessage = result.message,
@@ -71,13 +70,13 @@ private class ToggleTransactionContinuation(
                             data = data,
                             isOngoingTransaction = data.isEnabled,
                             pin = transactionId,
-                            isToggleEnabled = enabled,
+                            updatedStatus = enabled,
                             isStatusChanges = data.verificationId.isBlank()
                         )
                     }
                     // The user is refreshed only after the state update, and only when
                     // verificationId is blank.
-                    if (data.verificationId.isBlank()) viewModel.userProvider.refreshUser()
+                    if (data.verificationId.isBlank()) viewModel.userProvider.refresh()
                 }
             }
         }

@@ -14,9 +14,9 @@ internal class VerifyOtpContinuation(
         // Throws if data is null, so the state must already hold it before this runs; it is passed
         // as the current ongoing-transaction flag.
         val isOngoingTransaction = viewModel.uiState.value.data!!
-        viewModel.walletRepo.observeTransaction(
-            otp = otp,
-            isOngoingTransaction = isOngoingTransaction,
+        viewModel.walletRepo.confirmOngoingTransactionWithPin(
+            otp,
+            isOngoingTransaction,
         ).collectLatest { response ->
             when (response) {
                 is Outcome.Failure -> {
@@ -24,7 +24,7 @@ internal class VerifyOtpContinuation(
                         it.copy(
                             verificationProgress = ProgressState.Failure,
                             errorMessage = response.message,
-                            isOtpInvalid = response.errorData.orFalse()
+                            isOtpError = response.errorData.orFalse()
                         )
                     }
                 }
@@ -42,10 +42,10 @@ internal class VerifyOtpContinuation(
                 is Outcome.Success -> {
                     viewModel.uiState.update {
                         it.copy(
-                            isOngoingTransaction = response.data,
+                            isOngoingTransaction = response.data.orFalse(),
                             verificationProgress = ProgressState.Success,
                             errorMessage = null,
-                            isOtpVerified = true
+                            isStatusChanges = true
                         )
                     }
                     // Runs only after the success state is published, and never on failure or

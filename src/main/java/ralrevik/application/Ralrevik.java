@@ -7,14 +7,22 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
 
+import com.google.gson.Gson;
+
 import javax.net.ssl.SSLSocketFactory;
 
+import app.bootstrap.AppStarter;
+import app.kmm.KMMHelper;
+import app.prefs.PreferenceStore;
+import ralrevik.application.data.managers.AnalyticsManager;
+import ralrevik.application.data.models.firebase.settings.Earnings;
+import ralrevik.application.utils.AppLifecycleObserver;
 
 /**
  * The Application: the one instance that the rest of the app reaches through getInstance() (Java)
  * or instance (Kotlin), and the preference stores that app.prefs.PreferenceStore reads.
  */
-public class Ralrevik extends Application {
+public class Ralrevik extends Application implements AppLifecycleObserver.LifecycleListener {
     public static Ralrevik instance;
     /** Flags the screens set while a request runs; nothing reads them back yet. */
     public static final UiFlags appUtils = new UiFlags();
@@ -22,6 +30,8 @@ public class Ralrevik extends Application {
     public static boolean accountLoaded;
     public SharedPreferences securePrefs;
     public SharedPreferences sessionPrefs;
+    /** Built once Koin has started; one helper serves under all three names. */
+    public KMMHelper appComponent, kmmHelper, component;
     private RequestQueue httpClient, sslHttpClient;
 
     public static Ralrevik getInstance() {
@@ -37,6 +47,10 @@ public class Ralrevik extends Application {
         super.onCreate();
         instance = this;
         securePrefs = getSharedPreferences("secure_prefs", MODE_PRIVATE);
+        AnalyticsManager.instance = new AnalyticsManager(this);
+        AppStarter.INSTANCE.start(this);
+        appComponent = kmmHelper = component = new KMMHelper(this);
+        registerActivityLifecycleCallbacks(new AppLifecycleObserver(this));
     }
 
     /** The plain Volley queue, for public calls. */
@@ -54,6 +68,11 @@ public class Ralrevik extends Application {
 
     public RequestQueue getRequestQueue() {
         return getHttpClient();
+    }
+
+    /** The earnings settings SettingsListener stores from Firebase; null before the first load. */
+    public Earnings getEarnings() {
+        return new Gson().fromJson(PreferenceStore.getString("prefSettingEarning"), Earnings.class);
     }
 
     public static final class UiFlags {

@@ -12,6 +12,7 @@ import com.tradingview.lightweightcharts.api.series.models.MouseEventParams
 import com.ralrevik.cyravio.model.LineData
 import app.core.orZeroDouble
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import theme.ColorScheme
 import ui2.Outcome
 
@@ -32,6 +33,8 @@ class LightWeightChartState(
     val timeLabels: MutableState<List<String>> = mutableStateOf(emptyList())
     val readyState: State<Boolean> = derivedStateOf { chartApiDelegate.value != null && seriesPrices.value != null }
     val timelineWidth: MutableState<Int> = mutableStateOf(0)
+    /** False while a new series is being set up; true once its data is in and the labels are made. */
+    val isDataLoaded: MutableState<Boolean> = mutableStateOf(false)
 
     val crosshairListener: (MouseEventParams) -> Unit = { params: MouseEventParams ->
         val prices = params.seriesPrices
@@ -78,4 +81,14 @@ class LightWeightChartState(
     fun getChartApiDelegate(): ChartApiDelegate? = chartApiDelegate.value
 
     fun isReady(): Boolean = readyState.value
+
+    /** Takes a newly added series: gives it the data, keeps it for the crosshair and builds the time labels. */
+    fun onSeriesCreated(series: SeriesApi, data: List<LineData>) {
+        series.setData(data)
+        seriesPrices.value = series
+        scope.launch {
+            setTimeScale()
+            isDataLoaded.value = true
+        }
+    }
 }

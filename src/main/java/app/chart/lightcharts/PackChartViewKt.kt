@@ -92,7 +92,7 @@ fun PackChartView(
         // The colour is read when data changes. profitStatus is not a key, so a change to it alone
         // does not recolour the line.
         val initialcolor =
-            if (profitStatus == Outcome.Loss) state.colors.functional.loss else state.colors.functional.profit
+            if (profitStatus == Outcome.Loss) state.color.trend.negative else state.color.trend.positive
 
         state.apply {
             lineData = data
@@ -103,20 +103,20 @@ fun PackChartView(
                 lineWidth = LineWidth.TWO
                 priceLineVisible = false
                 priceLineStyle = null
-                crosshairMarkerBackgroundColor = colors.functional.background.toArgb().toIntColor()
+                crosshairMarkerBackgroundColor = color.background.primary.toArgb().toIntColor()
             }
 
             // Drops the previous series so only one area series exists. A failure here is printed
             // and the new series is still added.
-            seriesApi.value?.let {
+            seriesPrices.value?.let {
                 try {
-                    chartApiDelegate?.removeSeries(it)
+                    chartApiDelegate.value?.removeSeries(it)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
-            chartApiDelegate?.addAreaSeries(options) { series ->
+            chartApiDelegate.value?.addAreaSeries(options) { series ->
                 onSeriesCreated(series, data)
             }
 
@@ -127,7 +127,7 @@ fun PackChartView(
 
         delay(200)
 
-        state.chartApiDelegate?.timeScale?.let { timeScale ->
+        state.chartApiDelegate.value?.timeScale?.let { timeScale ->
             // Fit the entire data range
             timeScale.fitContent()
         }
@@ -163,7 +163,7 @@ fun PackChartView(
                     mutableStateOf(constraints.maxWidth - cardWidth.value - with(density) { 4.dp.roundToPx() })
                 }
                 // With no tooltip the card gets 0, 0.0 and Neutral.
-                ProfitStatusCard(
+                showProfitCard(
                     tooltipData.value?.date ?: 0L,
                     tooltipData.value?.percentage ?: 0.0,
                     tooltipData.value?.profitStatus ?: Outcome.Neutral,

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
 import app.theme2.ThemeAccessors
-import textstyle.emphasized
+import app.ui.util.emphasized
 import ui2.Outcome
-import ui2.format
-import ui2.formatNumber
+import ui2.formatDate as format
+import ui2.NumberUtils.formatNumber
 
 @Composable
 fun showProfitCard(
@@ -56,8 +56,8 @@ fun showProfitCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = modifier
-            .clip(ThemeAccessors.getShape().card)
-            .border(width = 1.dp, color = ThemeAccessors.getColors().border.primary, shape = ThemeAccessors.getShape().card)
+            .clip(ThemeAccessors.getShape().medium)
+            .border(width = 1.dp, color = ThemeAccessors.getColors().border.primary, shape = ThemeAccessors.getShape().medium)
             .padding(size.dp)
 
     ) {
@@ -118,7 +118,7 @@ fun showDivider(modifier: Modifier = Modifier) {
     Box(
         modifier = modifier.fillMaxSize()
             .background(
-                color = StyleLocal.current.colors.background.scrim.copy(alpha = 0.7f)
+                color = androidx.compose.ui.graphics.Color(StyleLocal.current.colors.overlay).copy(alpha = 0.7f)
             )
             .blur(4.dp)
     )

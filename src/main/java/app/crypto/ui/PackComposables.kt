@@ -19,18 +19,17 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.avatars.UserAvatarStack
 import app.banner.ZDivider
-import app.banner.ChipColor
+import app.banner.StatusColor
 import app.banner.PnlTag
-import app.banner.StatusChip
+import app.banner.TypedBanner
 import app.banner.TagStyle
 import app.banner.VerticalSpacer
 import app.banner.ZCard
-import app.banner.pnlColors
 import app.synenia.CryptoPackUiData
-import app.format.formatPackTime
+import app.util.formatAmount
 import app.banner.PnlStatus
 import app.theme.AppTheme
-import app.ui.icons.SharedIcons
+import app.icon.ColorPalette
 import app.ui.util.bold
 import app.ui.util.semiBold
 
@@ -72,7 +71,7 @@ fun showInfoRow(
         // animates. Whitespace-only text counts as blank here.
         if (!bold.isBlank()) {
             Icon(
-                painter = painterResource(SharedIcons.separator),
+                painter = painterResource(ColorPalette.subTextIcon),
                 contentDescription = null,
                 modifier = Modifier.size(10.dp),
                 tint = AppTheme.colors.icon.muted
@@ -123,22 +122,22 @@ fun showPackCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = data.title,
+                    text = data.name,
                     modifier = Modifier.weight(1f, true),
                     color = AppTheme.colors.textPrimary.normal,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTheme.typography.titleSmall.bold()
+                    style = AppTheme.typography.title.bold()
                 )
-                val pnl = data.pnl
+                val pnl = data.percentage
                 // Negative zero compares equal to 0.0, so -0.0 gets the neutral status.
                 val status = if (pnl == 0.0) PnlStatus.Neutral else if (pnl < 0.0) PnlStatus.Loss else PnlStatus.Profit
                 PnlTag(
-                    pnlColors(status),
-                    TagStyle.Pill,
+                    status,
+                    TagStyle.Default,
                     value = pnl,
-                    showSign = true,
-                    suffix = data.pnlSuffix
+                    showIcon = true,
+                    subText = data.packAge
                 )
             }
 
@@ -163,7 +162,7 @@ fun showPackCard(
 
                 // The joined value fills the optional second group, so a blank value hides that
                 // group. The currency follows the time as its label.
-                showInfoRow(formatPackTime(data.time, 0, null, 7), data.joined, currency)
+                showInfoRow(formatAmount(data.minimumAmount, 0, null, 7), data.noOfInvestors, currency)
 
                 VerticalSpacer(12.dp)
 
@@ -178,7 +177,7 @@ fun showPackCard(
                     // The badges take the leftover width, so the avatar stack keeps its natural
                     // size at the row's end.
                     showStatusBadges(data, Modifier.weight(1f, true))
-                    UserAvatarStack(data.participants, size = 20.dp, isFinished = isFinished)
+                    UserAvatarStack(data.coinsIconUrls, size = 20.dp, isFinished = isFinished)
                 }
             }
         }
@@ -194,15 +193,15 @@ fun showStatusBadges(
     Row(modifier = modifier) {
         // The chip is always shown. Each indicator then animates in after it on its own, with 4 dp
         // of start padding.
-        StatusChip(data.status, ChipColor.Gray)
+        TypedBanner(data.reward, StatusColor.Gray)
         AnimatedVisibility(
-            visible = data.showPrimaryIndicator,
+            visible = data.isTrending,
             modifier = Modifier.padding(start = 4.dp)
         ) {
             PrimaryIndicator()
         }
         AnimatedVisibility(
-            visible = data.showSecondaryIndicator,
+            visible = data.isNew,
             modifier = Modifier.padding(start = 4.dp)
         ) {
             SecondaryIndicator()

@@ -4,7 +4,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import profile.home.AccountScreenState
-import profile.home.ShowAppearanceSheetAction
+import profile.home.showAppearanceSheet
 import profile.home.ShowKycInfoSheetAction
 import profile.home.ShowLogoutSheetAction
 import app.daterange.DateRangeType
@@ -13,7 +13,7 @@ import statement.SheetDismissEffect
 import account.data.FOpenOrderData
 import account.data.FPairData
 import app.trade.ui.OpenOrdersViewModel
-import app.trade.ui.OrderUpdateFlow
+import app.trade.ui.TpSlDetailFlow
 import com.ralrevik.cyravio.listing.state.AllPackUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ class ClickActionLambda(
                 val onCoachMarkDone = thirdArg as () -> Unit
                 // The hide job is launched before onCoachMarkDone; launch does not wait, so the
                 // callback can run before the marks are hidden.
-                state.coroutineScope.launch(block = HideCoachMarksJob(state, null))
+                state.coroutineScope.launch { state.hideCoachMarks() }
                 if (uiState.autoCoachMark) {
                     onCoachMarkDone()
                 }
@@ -60,8 +60,8 @@ class ClickActionLambda(
                 val pairData = pairList[order.symbol]
                 // The order fetch runs on IO, and collection is tied to viewModelScope, so it
                 // stops when the view model is cleared.
-                val flow = vm.repo.getOrder(orderId).flowOn(Dispatchers.IO)
-                OrderUpdateFlow(flow, vm, pairData).launchIn(vm.viewModelScope)
+                val flow = vm.positionRepo.getLinkedOrders(orderId).flowOn(Dispatchers.IO)
+                TpSlDetailFlow(flow, vm, pairData).launchIn(vm.viewModelScope)
                 return Unit
             }
 
@@ -73,15 +73,15 @@ class ClickActionLambda(
                 // other one goes to handleNav.
                 when (destination) {
                     Destination.Appearance -> {
-                        screenState.scope.launch(block = ShowAppearanceSheetAction(screenState, null))
+                        screenState.scope.launch { showAppearanceSheet(screenState) }
                     }
 
                     Destination.Logout -> {
-                        screenState.scope.launch(block = ShowLogoutSheetAction(screenState, null))
+                        screenState.scope.launch { ShowLogoutSheetAction(screenState)() }
                     }
 
                     Destination.KycDetail -> {
-                        screenState.scope.launch(block = ShowKycInfoSheetAction(screenState, null))
+                        screenState.scope.launch { ShowKycInfoSheetAction(screenState)() }
                     }
 
                     else -> {
@@ -95,7 +95,7 @@ class ClickActionLambda(
                 val scope = firstArg as CoroutineScope
                 val sheetState = secondArg as SheetState
                 val onDone = thirdArg as () -> Unit
-                scope.launch(block = SheetDismissEffect(sheetState, onDone, null))
+                scope.launch { SheetDismissEffect(sheetState, onDone) }
                 return Unit
             }
 

@@ -84,6 +84,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                     analyticsModule,
                     PairModule,
                     KycViewModelsModule.module,
+                    DependencyModule.module,
                     CacheModule.module,
                     ConfigurationModule.module,
                     UserProviderModule,

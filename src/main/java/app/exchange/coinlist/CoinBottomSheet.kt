@@ -24,6 +24,7 @@ import ralrevik.application.data.models.wallet.Coin
  */
 class CoinBottomSheet : BottomSheetDialogFragment() {
     var binding: AmountDetailsBaseBinding? = null
+    @get:JvmName("coinValue")
     lateinit var coin: Coin
     val viewModel: Lazy<AnalyticsPublisher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<AnalyticsPublisher>()

@@ -1,7 +1,7 @@
 package app.exchange.myorders;
 
 import io.reactivex.rxjava3.functions.Consumer;
-import app.callbacks2.LambdaDispatcher;
+import oe.LambdaDispatcher;
 
 import kotlin.Unit;
 
@@ -29,19 +29,19 @@ public final class BuySellConfirmClickHandler implements Consumer {
         OrderFragment orderFragment = this.fragment;
         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(orderFragment, 14);
         // Logged on every tap, before any check can reject the order.
-        orderFragment.analytics.logEvent("buy_sell_order_confirm", lambdaDispatcher);
+        orderFragment.getAnalytics().publish("buy_sell_order_confirm", (kotlin.jvm.functions.Function1) lambdaDispatcher);
         // Errors from an earlier attempt are cleared first, so only this attempt's failures stay
         // visible.
         orderFragment.clearFieldErrors();
-        if (orderFragment.orderType == OrderType2.Market.getValue()) {
+        if (orderFragment.getOrderType() == OrderType2.Market.getValue()) {
             if (CoinDetailActivity.isTradeBookRefreshPending) {
                 // This path repeats no session, trading or validation check.
                 orderFragment.placeOrder();
             } else if (Ralrevik.getInstance().appComponent.isSessionValid()) {
                 if (Ralrevik.getInstance().appComponent.isTradingAllowed()) {
-                    orderFragment.binding.primaryAmountInput.clearFocus();
-                    orderFragment.binding.secondaryAmountInput.clearFocus();
-                    orderFragment.binding.additionalInput.clearFocus();
+                    orderFragment.binding.input2.clearFocus();
+                    orderFragment.binding.input1.clearFocus();
+                    orderFragment.binding.input3.clearFocus();
                     if (orderFragment.validateOrderSubmit()) {
                         // The flag is static and shared by every instance; the form stays locked
                         // until the order is placed.
@@ -53,7 +53,7 @@ public final class BuySellConfirmClickHandler implements Consumer {
                 } else {
                     // Dialog kind 2 carries error_14700; the same text is kept in lastError.
                     orderFragment.showErrorDialog(2, orderFragment.getString(R.string.error_14700));
-                    orderFragment.lastError = orderFragment.getString(R.string.error_14700);
+                    orderFragment.setLastError(orderFragment.getString(R.string.error_14700));
                     orderFragment.trackValidationFailure();
                 }
             } else {
@@ -63,17 +63,17 @@ public final class BuySellConfirmClickHandler implements Consumer {
             }
         } else if (Ralrevik.getInstance().appComponent.isSessionValid()) {
             if (Ralrevik.getInstance().appComponent.isTradingAllowed()) {
-                orderFragment.binding.primaryAmountInput.clearFocus();
-                orderFragment.binding.secondaryAmountInput.clearFocus();
-                orderFragment.binding.additionalInput.clearFocus();
+                orderFragment.binding.input2.clearFocus();
+                orderFragment.binding.input1.clearFocus();
+                orderFragment.binding.input3.clearFocus();
                 if (orderFragment.validateOrderSubmit()) {
-                    orderFragment.presenter.submitOrder(TradeManager.getInstance().getCurrentTradePair().getTradePairName(), false, orderFragment.tradeMode == 0, true);
+                    orderFragment.presenter.fetchTradeFees(TradeManager.getInstance().getCurrentTradePair().getTradePairName(), false, orderFragment.tradeMode == 0, true);
                 } else {
                     orderFragment.trackValidationFailure();
                 }
             } else {
                 orderFragment.showErrorDialog(2, orderFragment.getString(R.string.error_14700));
-                orderFragment.lastError = orderFragment.getString(R.string.error_14700);
+                orderFragment.setLastError(orderFragment.getString(R.string.error_14700));
                 orderFragment.trackValidationFailure();
             }
         } else {

@@ -64,6 +64,7 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
     var orderType: Int = 0
     lateinit var binding: SendDetailBaseBinding
     var volumeBalance: Balance? = null
+    @JvmField
     var tradeMode: Int = 0
 
     var feesDialog: ViewFeesDialog? = null

@@ -20,14 +20,14 @@ public final class PrimaryAmountWatcher implements TextWatcher {
         OrderFragment orderFragment = this.fragment;
         // An emptied field clears both derived amounts, so no stale value outlives its input.
         if (TextUtils.isEmpty(orderFragment.binding.input2.getText())) {
-            orderFragment.denominationAmount = "";
-            orderFragment.volumeAmount = "";
+            orderFragment.setDenominationAmount("");
+            orderFragment.setVolumeAmount("");
         }
-        if (orderFragment.orderType != OrderType2.Market.getValue()) {
+        if (orderFragment.getOrderType() != OrderType2.Market.getValue()) {
             // The flag skips exactly one conversion and is then reset; market orders never convert
             // here.
-            if (orderFragment.hasAmountInput) {
-                orderFragment.hasAmountInput = false;
+            if (orderFragment.getHasAmountInput()) {
+                orderFragment.setHasAmountInput(false);
             } else {
                 OrderFragment.convertAmounts(orderFragment, editable.toString(), orderFragment.binding.input1.getText().toString());
             }
@@ -43,8 +43,8 @@ public final class PrimaryAmountWatcher implements TextWatcher {
         String obj = charSequence.toString();
         OrderFragment orderFragment = this.fragment;
         if (TextUtils.isEmpty(orderFragment.binding.input2.getText())) {
-            orderFragment.denominationAmount = "";
-            orderFragment.volumeAmount = "";
+            orderFragment.setDenominationAmount("");
+            orderFragment.setVolumeAmount("");
         }
         if (obj.startsWith(".")) {
             // A leading dot becomes "0."; setText re-enters this watcher with "0.", which no

@@ -120,9 +120,7 @@ class TradeBookFragment : ListenerFragment(), TradeBookView, TradeBookAdapter.On
                 }
             }
         })
-        askView.addOnItemTouchListener(RecyclerTouchHandler(listener2, askView, object : RecyclerTouchHandler.Listener {
-
-        }))
+        askView.addOnItemTouchListener(RecyclerTouchHandler(listener2, askView, RecyclerListener(this)))
 
         bidView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 

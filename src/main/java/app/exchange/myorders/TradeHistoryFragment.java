@@ -87,7 +87,7 @@ public class TradeHistoryFragment extends BaseFragment implements TradeHistoryVi
                 if (tradeHistoryPresenter != null) {
                     // Old rows are dropped and the source reset before loading, so trades of the
                     // previous pair do not mix in.
-                    tradeHistoryPresenter.dataSource.reset();
+                    tradeHistoryPresenter.dataSource.unsubscribe();
                     this.presenter.loadHistory();
                 }
                 refreshLabels();

@@ -42,7 +42,7 @@ public final class KycSyncListener implements ValueEventListener {
                 if (!PreferenceStore.getBoolean("isKycVerifiedSyncedWithFirebase")) {
                     FirebaseStore.getPrimaryDatabase()
                             .child(kycVerifiedPath)
-                            .setValue(AppUtils.currentUtcTimestamp());
+                            .setValue(AppUtils.Companion.currentUtcTimestamp());
                 }
             }
         }

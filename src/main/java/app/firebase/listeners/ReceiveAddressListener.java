@@ -52,7 +52,7 @@ public final class ReceiveAddressListener implements ValueEventListener {
             // stays and the next check compares again.
             if (!aQuery.equals(PreferenceStore.getStringWithDefault("receiveAddressGUID", ""))) {
                 RoomDataBaseHelper.Companion.getInstance(Ralrevik.getInstance()).getDao()
-                        .deleteByType(ContactData.ContactType.BitcoinReceive.getValue());
+                        .deleteContact(ContactData.ContactType.BitcoinReceive.getValue());
                 PreferenceStore.putString("receiveAddressGUID", aQuery);
             }
             callback.onSuccess();

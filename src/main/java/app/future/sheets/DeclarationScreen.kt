@@ -24,7 +24,7 @@ import app.banner.MessageType
 import app.banner.showAlert
 import app.banner.showNavigationBar
 import app.consent.ConsentList
-import app.ui.animation.ShadowContainer
+import app.components.ShadowContainer
 import kotlinx.coroutines.launch
 
 /**
@@ -49,16 +49,16 @@ fun DeclarationContent(
             val buttonEnabled by state.buttonEnabled
             val showContinue by state.showContinue
             ShadowContainer(
-                buttonEnabled = buttonEnabled,
-                showContinue = showContinue,
+                showTop = buttonEnabled,
+                showBottom = showContinue,
                 modifier = Modifier.fillMaxWidth().weight(1f)) {
                 // Remembering the handlers per state gives ConsentList the same instances on every
                 // recomposition.
                 ConsentList(
-                    items = state.items.value,
-                    onCheckedChange = remember(state) { FilterState(state) },
-                    onClick = remember(state) { CryptoPackAppState(state) },
-                    verticalSpacing = 12.dp,
+                    consentList = state.items.value,
+                    onCheckChange = remember(state) { CheckChangeReference(state) },
+                    onTextClick = remember(state) { OpenUrlReference(state) },
+                    spacing = 12f,
                     contentPadding = PaddingValues(start = 16.dp, top = 20.dp, end = 16.dp, bottom = 20.dp),
                     state = state.listState
                 )
@@ -107,7 +107,7 @@ fun DeclarationContent(
                 message = stringResource(R.string.accept_risk),
                 type = MessageType.Info,
                 modifier = Modifier.fillMaxWidth().padding(16.dp, top = 0.dp, 16.dp, bottom = 32.dp),
-                onDismiss = remember(state) { CloseToastFunction(state) }
+                onClose = remember(state) { CloseToastFunction(state) }
             )
         }
     }

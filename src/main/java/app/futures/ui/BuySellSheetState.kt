@@ -63,4 +63,10 @@ class BuySellSheetState(
             tdsSheetState.show()
         }
     }
+
+    fun hideTdsPriceSheet() {
+        scope.launch {
+            tdsSheetState.hide()
+        }
+    }
 }

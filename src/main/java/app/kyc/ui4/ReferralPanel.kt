@@ -2,8 +2,10 @@ package app.kyc.ui4
 
 import androidx.compose.foundation.clickable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.coin.composition.composeValue
 
 @Composable
 fun ReferralPanelContent(
@@ -34,10 +36,27 @@ fun ReferralPanelContent(
         iconRes = R.drawable.kyc_feature_ui4_description,
         contentDescription = icon,
         modifier = modifier.clickable(onClick = navigateToReferral),
-        cornerRadius = 128,
+        cornerRadius = 128f,
         enabled = true,
         buttonText = buttonText,
         onClick = onRefer,
-        onButtonClick = onButtonClick
+        onDismiss = onButtonClick
     )
+}
+
+/** ReferralPanelContent in raw form, for restart lambdas that pass the composer by hand. */
+@JvmName("ReferralPanelContentRaw")
+fun ReferralPanelContent(
+    visible: Boolean,
+    description: String,
+    onLogin: () -> Unit,
+    onRefer: () -> Unit,
+    onCopyCode: () -> Unit,
+    navigateToReferral: () -> Unit,
+    modifier: Modifier?,
+    composer: Composer,
+    changed: Int,
+    defaults: Int,
+) = composeValue(composer) {
+    ReferralPanelContent(visible, description, onLogin, onRefer, onCopyCode, navigateToReferral, modifier ?: Modifier)
 }

@@ -14,6 +14,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -22,15 +24,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.BannerComponents
 import app.banner.TypedBanner
-import app.banner.DividerLine
+import app.banner.ZDivider
 import app.banner.StatusColor
 import app.banner.ZCard
 import app.banner.spacerWidth
 import app.icon.ColorPalette
-import app.icon.brushicon
+import app.icon.TintedIconImage
 import app.icon.toIcon
 import app.theme2.StyleLocal
 import app.ui.util.withDefaultTextStyle
+import app.coin.composition.composeValue
 
 object CardUi {
 
@@ -52,7 +55,7 @@ object CardUi {
 
                 spacerWidth(12.dp)
 
-                DividerLine(
+                ZDivider(
                     Modifier.height(1.dp).fillMaxWidth(),
                     StyleLocal.current.colors.divider.secondary()
                 )
@@ -90,9 +93,9 @@ object CardUi {
             AnimatedVisibility(visible = flag) {
                 // onClick can only fire through this icon, so it does nothing while flag is false.
                 // Clipping before clickable keeps the touch area and feedback circular.
-                brushicon(
+                TintedIconImage(
                     ColorPalette.Info.toIcon(),
-                    ColorFilter.tint(StyleLocal.current.iconColors.accent),
+                    ColorFilter.tint(StyleLocal.current.colors.icon.accent()),
                     Modifier.size(16.dp).clip(CircleShape).clickable(onClick = onClick)
                 )
             }
@@ -108,5 +111,23 @@ object CardUi {
                 }
             }
         }
+    }
+
+    /**
+     * InfoCard in raw form, as ProfileCards calls it: isHeader shows the info icon that runs
+     * onIconClick, statusText the banner. content is the raw column content.
+     */
+    fun HeaderCard(
+        title: String,
+        modifier: Modifier?,
+        isHeader: Boolean,
+        onIconClick: (() -> Unit)?,
+        statusText: Pair<String, StatusColor>?,
+        content: Function3<Any?, Composer, Int, Any?>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int
+    ) = composeValue(composer) {
+        InfoCard(title, modifier ?: Modifier, isHeader, onIconClick ?: {}, statusText) { content(this, currentComposer, 0) }
     }
 }

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
 package app.kyc.ui5
 
 import androidx.compose.foundation.clickable
@@ -11,36 +12,36 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.invalidApplier
-import C.ItemRowHelper
-import E2.MapBuilder
-import F2.ColorMath
-import F2.LogHelper
-import F2.ServiceProviders
-import F2.StopCallback
-import Fi.SpacerSizesKt
-import J.ConvertUtils
-import T.HashCombiner
-import V0.u_2
-import Z.m0_2
-import Z.n_2
-import Z.o0_2
+import androidx.compose.runtime.internal.composableLambda
+import util.MapBuilder
+import app.logging.ColorMath
+import app.logging.LogHelper
+import app.logging.ServiceProviders
+import androidx.compose.runtime.InternalComposeApi
+import app.banner.spacerHeight
+import app.dispatch.ConvertUtils
+import animation.slide.HashCombiner
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.Modifier
 import app.icon.Icon
-import app.icon.IconKt
+import androidx.compose.ui.text.style.TextAlign
 import app.icon.RemoteConfig
-import app.icon.TintedIconKt
-import app.icon.VectorIconKt
+import app.icon.TintedIcon
+import app.icon.toIcon
 import app.theme2.StyleLocal
-import app.ui.util.ComposeUtilsKt
+import app.ui.util.emphasized
 import app.error.NoOpAction
-import app.history.HistoryLambda
+import androidx.compose.runtime.updateChangedFlags
 import app.kyc.module.PriorityLevel
 import profile.toStatusColor
 
 object ProfileCards {
 
     @JvmStatic
-    fun ProfileDetailsCard(
+    fun ProfileSummaryCard(
         name: String,
         email: String,
         phoneNo: String,
@@ -131,14 +132,14 @@ object ProfileCards {
             // 28 sets bits 2-4, so isHeader, onIconClick and statusText are marked as defaulted
             // for HeaderCard.
             CardUi.HeaderCard(
-                title = b1.e_2.a(R.string.personal_information, impl),
+                title = stringResource(R.string.personal_information, impl),
                 modifier = modifier2,
                 isHeader = false,
                 onIconClick = null,
                 statusText = null,
-                content = y0.b_2.b(
+                content = composableLambda(
                     impl,
-                    1352509016,
+                    1352509016, true,
                     object : Function3<Any?, Any?, Any?, Any?> {
                         override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
                             val innerComposer = composerArg as Composer
@@ -154,9 +155,9 @@ object ProfileCards {
                                 val modifierChain = Modifier
 
                                 // Column measure policy
-                                val columnPolicy = n_2.a(
+                                val columnPolicy = columnMeasurePolicy(
                                     spacedBy,
-                                    C0.b_2.a_2.l,
+                                    Alignment.Start,
                                     innerComposer
                                 )
 
@@ -165,7 +166,7 @@ object ProfileCards {
                                 val layoutDirectionProvider = innerComposer.currentCompositionLocalMap
 
                                 val initBlock = ComposeUiNode.Constructor
-                                val modifierApplied = u_2.b(modifierChain)
+                                val modifierApplied = modifierMaterializerOf(modifierChain)
 
                                 val applier = innerComposer.applier
                                 // Nodes are emitted only under an applier of type Applier. Any
@@ -200,7 +201,7 @@ object ProfileCards {
                                     )
                                 }
 
-                                co.belrabex.hyperkyc.core.hv.a_2.f(
+                                MapBuilder.startContentGroups(
                                     0,
                                     modifierApplied,
                                     SkippableUpdater(innerComposer),
@@ -209,7 +210,7 @@ object ProfileCards {
                                 )
 
                                 // Row 1
-                                val row1Label = b1.e_2.a(
+                                val row1Label = stringResource(
                                     R.string.label_currency,
                                     innerComposer
                                 )
@@ -235,7 +236,7 @@ object ProfileCards {
                                 )
 
                                 // Row 2
-                                val row2Label = b1.e_2.a(
+                                val row2Label = stringResource(
                                     R.string.label_name,
                                     innerComposer
                                 )
@@ -257,7 +258,7 @@ object ProfileCards {
                                 )
 
                                 // Row 3
-                                val row3Label = b1.e_2.a(
+                                val row3Label = stringResource(
                                     R.string.label_phone,
                                     innerComposer
                                 )
@@ -279,7 +280,7 @@ object ProfileCards {
                                 )
 
                                 // Row 4: the status icon and its tint follow the flag
-                                val row4Label = b1.e_2.a(
+                                val row4Label = stringResource(
                                     R.string.label_email,
                                     innerComposer
                                 )
@@ -332,7 +333,7 @@ object ProfileCards {
                                     defaults = 8
                                 )
 
-                                ConvertUtils.runSequence(innerComposer)
+                                ConvertUtils.clearTwo(innerComposer)
                             } else {
                                 innerComposer.skipToGroupEnd()
                             }
@@ -350,7 +351,7 @@ object ProfileCards {
         if (scopeUpdate != null) {
             // The restart lambda receives the original changed and defaults, so a rerun treats the
             // same parameters as defaulted.
-            scopeUpdate.d = ProfileFormLambda(
+            scopeUpdate.updateScope(ProfileFormLambda(
                 name,
                 email,
                 phoneNo,
@@ -360,7 +361,7 @@ object ProfileCards {
                 modifier2,
                 changed,
                 defaults
-            )
+            ))
         }
     }
 
@@ -509,11 +510,11 @@ object ProfileCards {
 
             impl.endDefaults()
 
-            val verticalAlign = C0.b_2.a_2.j
+            val verticalAlign = Alignment.CenterVertically
             val spacedRow = Arrangement.Start
 
             impl.startReplaceableGroup(693286680)
-            val rowPolicy = m0_2.a(spacedRow, verticalAlign, impl)
+            val rowPolicy = rowMeasurePolicy(spacedRow, verticalAlign, impl)
 
             impl.startReplaceableGroup(-1323940314)
             val densityProvider1 = impl.compoundKeyHash
@@ -521,7 +522,7 @@ object ProfileCards {
 
             val initBlock1 = ComposeUiNode.Constructor
 
-            val row1Applied = u_2.b(modifierValue)
+            val row1Applied = modifierMaterializerOf(modifierValue)
 
             val flags = (i11 shr 9) and 14
             val flags2 = flags or 384
@@ -552,7 +553,7 @@ object ProfileCards {
             if (impl.inserting || impl.rememberedValue() != densityProvider1)
                 LogHelper.restoreState(densityProvider1, impl, densityProvider1, updaterLayout)
 
-            T.s_2.f(
+            MapBuilder.startContentGroups(
                 (nodeIndex shr 3) and 112,
                 row1Applied,
                 SkippableUpdater(impl),
@@ -560,15 +561,15 @@ object ProfileCards {
                 2058660585
             )
 
-            val rowScope = o0_2.a
+            val rowScope = RowScopeInstance
 
             val styleTheme = StyleLocal.localStyle
-            val themeIconColor = impl.consume(styleTheme).colors.icon.neutral
+            val themeIconColor = impl.consume(styleTheme).colors.icon.neutral.value.toLong()
 
             // (i11 shr 3) and 14 moves the icon slot (bits 4-6) into TintedIcon's first slot, and
             // 384 forces its third slot for the fixed 16f size. defaults 10 (bits 1 and 3) marks
             // the second and fourth arguments as defaulted.
-            TintedIconKt.TintedIcon(
+            TintedIcon(
                 icon,
                 null,
                 16f,
@@ -579,16 +580,16 @@ object ProfileCards {
                 10
             )
 
-            SpacerSizesKt.spacerHeight(8f, impl, 6)
+            spacerHeight(8f, impl, 6)
 
-            val fillMod = rowScope.a(modifierDefault, 2f, true)
+            val fillMod = with(rowScope) { modifierDefault.weight(2f, true) }
 
-            val columnPolicy = ItemRowHelper.rowMeasurePolicy(8f, impl, 693286680, verticalAlign, impl, -1323940314)
+            val columnPolicy = ColorMath.createStyledView(impl, 693286680, Arrangement.spacedBy(8f.dp), verticalAlign, impl, -1323940314)
 
             val densityProvider2 = impl.compoundKeyHash
             val layoutDirectionProvider2 = impl.currentCompositionLocalMap
 
-            val column1Applied = u_2.b(fillMod)
+            val column1Applied = modifierMaterializerOf(fillMod)
 
             if (applier1 !is Applier<*>) {
                 invalidApplier()
@@ -614,7 +615,7 @@ object ProfileCards {
             val labelStyle = impl.consume(styleTheme).typography.body
 
             // i11 and 14 passes the label slot unchanged as the first slot of the text call.
-            app.ui.modal.O1_2.b(
+            Text(
                 label,
                 null,
                 impl.consume(styleTheme).colors.subtext.standard,
@@ -642,13 +643,13 @@ object ProfileCards {
             // The start icon is drawn only when non-null, and it is the only element given
             // clickValue. Without a start icon, onClick has no effect on the row.
             if (startIconValue != null) {
-                val gradient = I0.S_2.a_2.a(
+                val gradient = Brush.linearGradient(
                     impl.consume(styleTheme).gradient.accent
                 )
-                IconKt.Icon(
+                Icon(
                     icon = startIconValue,
                     brush = gradient,
-                    modifier = modifierDefault.size(16f.dp).clickable(onClick = clickValue),
+                    modifier = modifierDefault.size(16f.dp).clickable(onClick = clickValue!!),
                     contentDescription = null,
                     composer = impl,
                     contentNumber = 0,
@@ -659,10 +660,10 @@ object ProfileCards {
             HashCombiner.endGroups(impl, false, false, true, false)
             impl.endReplaceableGroup()
 
-            SpacerSizesKt.spacerHeight(12f, impl, 6)
+            spacerHeight(12f, impl, 6)
 
             val rowSpacing = Arrangement.spacedBy(8f.dp)
-            val filledMod2 = rowScope.a(modifierDefault, 2f, true)
+            val filledMod2 = with(rowScope) { modifierDefault.weight(2f, true) }
 
             val rowPolicy2 = ColorMath.createStyledView(
                 impl,
@@ -676,7 +677,7 @@ object ProfileCards {
             val densityProvider3 = impl.compoundKeyHash
             val layoutDirectionProvider3 = impl.currentCompositionLocalMap
 
-            val columnApplied = u_2.b(filledMod2)
+            val columnApplied = modifierMaterializerOf(filledMod2)
 
             if (applier1 !is Applier<*>) {
                 invalidApplier()
@@ -696,7 +697,7 @@ object ProfileCards {
             if (impl.inserting || impl.rememberedValue() != densityProvider3)
                 LogHelper.restoreState(densityProvider3, impl, densityProvider3, updaterLayout)
 
-            T.b_2.f(
+            MapBuilder.startContentGroups(
                 0,
                 columnApplied,
                 SkippableUpdater(impl),
@@ -709,7 +710,7 @@ object ProfileCards {
             // 6) and 57344 moves the tint slot (bits 19-21) to bits 13-15, the fifth slot, which
             // is the tint argument. 384 marks the fixed size.
             if (endIconValue != null) {
-                TintedIconKt.TintedIcon(
+                TintedIcon(
                     endIconValue,
                     null,
                     16f,
@@ -723,16 +724,16 @@ object ProfileCards {
 
             impl.endReplaceableGroup()
 
-            val labelFontStyle = ComposeUtilsKt.emphasized(
+            val labelFontStyle = emphasized(
                 impl.consume(styleTheme).typography.body
             )
             val endColor = impl.consume(styleTheme).colors.text.standard
 
             // (i11 shr 6) and 14 moves the value slot (bits 7-9) into the first slot of the text
             // call.
-            app.ui.modal.O1_2.b(
+            Text(
                 value,
-                rowScope.a(modifierDefault, 3f, true),
+                with(rowScope) { modifierDefault.weight(3f, true) },
                 endColor,
                 0L,
                 null,
@@ -740,7 +741,7 @@ object ProfileCards {
                 null,
                 0L,
                 null,
-                p1.h_2(2),
+                TextAlign.Right,
                 0L,
                 2,
                 false,
@@ -763,10 +764,10 @@ object ProfileCards {
         // so a rerun resolves the defaulted parameters again.
         val scopeUpdate = impl.endRestartGroup()
         if (scopeUpdate != null) {
-            scopeUpdate.d = ProfileRowLambda(
+            scopeUpdate.updateScope(ProfileRowLambda(
                 label, icon, value, modifierValue, startIconValue, endIconValue, tintValue,
                 clickValue, changed, defaults
-            )
+            ))
         }
     }
 
@@ -886,14 +887,14 @@ object ProfileCards {
             // slot. 196992 = 196608 + 384 forces the content and isHeader slots. With defaults 0,
             // statusText and onIconClick are used as passed.
             CardUi.HeaderCard(
-                title = b1.e_2.a(R.string.doc_verification_kyc, composerImpl),
+                title = stringResource(R.string.doc_verification_kyc, composerImpl),
                 modifier = actualModifier,
                 isHeader = true,
                 onIconClick = onInfoIconClick,
                 statusText = Pair(verificationTag, kycStatus.toStatusColor()),
-                content = y0.b_2.b(
+                content = composableLambda(
                     composerImpl,
-                    716730186,
+                    716730186, true,
                     object : Function3<Any?, Any?, Any?, Any?> {
                         override fun invoke(scopeArg: Any?, composerArg: Any?, flagsArg: Any?): Any {
                             val innerComposer = composerArg as Composer
@@ -904,9 +905,9 @@ object ProfileCards {
                                 val modifierDefault = Modifier
 
                                 innerComposer.startReplaceableGroup(-483455358)
-                                val columnPolicy = n_2.a(
+                                val columnPolicy = columnMeasurePolicy(
                                     spacedBy,
-                                    C0.b_2.a_2.l,
+                                    Alignment.Start,
                                     innerComposer
                                 )
 
@@ -916,7 +917,7 @@ object ProfileCards {
 
                                 val initBlock = ComposeUiNode.Constructor
 
-                                val applied = u_2.b(modifierDefault)
+                                val applied = modifierMaterializerOf(modifierDefault)
 
                                 val applier = innerComposer.applier
                                 if (applier !is Applier<*>) {
@@ -960,7 +961,7 @@ object ProfileCards {
                                 // still renders. A type passing the "aadh" check gets the aadhaar
                                 // icon; every other type gets the generic document icon.
                                 for ((type, value) in docMap) {
-                                    val isAadhar = kotlin.text.t_2.v(type, "aadh", false)
+                                    val isAadhar = type.contains("aadh", false)
                                     val iconRes = if (isAadhar) {
                                         RemoteConfig.aadhaar
                                     } else {
@@ -986,8 +987,8 @@ object ProfileCards {
                                 innerComposer.startReplaceableGroup(51099261)
                                 // Funds, occupation and income rows are optional, and each depends
                                 // only on its own string. The PEP row after them is always shown.
-                                if (!kotlin.text.t_2.G(fundsSource)) {
-                                    val s = b1.e_2.a(R.string.source_of_funds, innerComposer)
+                                if (!fundsSource.isBlank()) {
+                                    val s = stringResource(R.string.source_of_funds, innerComposer)
                                     val iconRes = R.drawable.ic_document
                                     val a5 = Icon.Drawable(iconRes)
 
@@ -1008,8 +1009,8 @@ object ProfileCards {
 
                                 innerComposer.endReplaceableGroup()
                                 innerComposer.startReplaceableGroup(51108331)
-                                if (!kotlin.text.t_2.G(occupation)) {
-                                    val s = b1.e_2.a(R.string.occupation, innerComposer)
+                                if (!occupation.isBlank()) {
+                                    val s = stringResource(R.string.occupation, innerComposer)
                                     val iconRes = RemoteConfig.occupation
                                     val a5 = Icon.Drawable(iconRes)
 
@@ -1030,8 +1031,8 @@ object ProfileCards {
 
                                 innerComposer.endReplaceableGroup()
                                 innerComposer.startReplaceableGroup(51116843)
-                                if (!kotlin.text.t_2.G(incomeRange)) {
-                                    val s = b1.e_2.a(R.string.income_range, innerComposer)
+                                if (!incomeRange.isBlank()) {
+                                    val s = stringResource(R.string.income_range, innerComposer)
                                     val iconRes = RemoteConfig.income
                                     val a5 = Icon.Drawable(iconRes)
 
@@ -1052,19 +1053,19 @@ object ProfileCards {
 
                                 innerComposer.endReplaceableGroup()
 
-                                val pepLabel = b1.e_2.a(R.string.pep_label, innerComposer)
+                                val pepLabel = stringResource(R.string.pep_label, innerComposer)
                                 val pepIconRes = RemoteConfig.declaration
                                 val pepIcon = Icon.Drawable(pepIconRes)
 
                                 // The two branches use different group keys, 1585033722 and
                                 // 1585159210, around the yes and no labels.
                                 val pepValue = if (hasPepDeclare) {
-                                    StopCallback.formatLabel(innerComposer, 1585033722, R.string.yes_i_declared, innerComposer)
+                                    LogHelper.formatLabel(innerComposer, 1585033722, R.string.yes_i_declared, innerComposer)
                                 } else {
-                                    StopCallback.formatLabel(innerComposer, 1585159210, R.string.no_i_did_not_declared, innerComposer)
+                                    LogHelper.formatLabel(innerComposer, 1585159210, R.string.no_i_did_not_declared, innerComposer)
                                 }
 
-                                val infoIcon = VectorIconKt.toIcon(RemoteConfig.info)
+                                val infoIcon = RemoteConfig.info.toIcon()
 
                                 // defaults 104 = 8+32+64 defaults modifier, endIcon and tint. The
                                 // info icon is the start icon and carries onPepInfoClick.
@@ -1082,7 +1083,7 @@ object ProfileCards {
                                     defaults = 104
                                 )
 
-                                ConvertUtils.runSequence(innerComposer)
+                                ConvertUtils.clearTwo(innerComposer)
                             } else {
                                 innerComposer.skipToGroupEnd()
                             }
@@ -1099,7 +1100,7 @@ object ProfileCards {
         if (scopeUpdate != null) {
             // The resolved modifier is stored with the original changed and defaults, so bit 512
             // still marks the modifier as defaulted on a rerun.
-            scopeUpdate.d = HistoryLambda(
+            scopeUpdate.updateScope { restartComposer, _ -> KycDetailsCard(
                 kycStatus,
                 verificationTag,
                 docMap,
@@ -1110,9 +1111,9 @@ object ProfileCards {
                 onInfoIconClick,
                 onPepInfoClick,
                 actualModifier,
-                changed,
+                restartComposer, updateChangedFlags(changed or 1),
                 defaults
-            )
+            ) }
         }
     }
 

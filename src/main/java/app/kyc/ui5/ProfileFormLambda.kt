@@ -4,7 +4,7 @@ package app.kyc.ui5
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.kyc.ui4.ReferralPanel
+import app.kyc.ui4.ReferralPanelContent
 
 /**
  * One class serves two calls, chosen by branch. The profile constructor sets 0 and calls
@@ -97,7 +97,7 @@ class ProfileFormLambda private constructor(
             )
         } else {
             // Login / Referral content
-            ReferralPanel.ReferralPanelContent(
+            ReferralPanelContent(
                 enabled,
                 description!!,
                 onLogin!!,

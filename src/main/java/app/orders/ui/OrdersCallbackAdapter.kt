@@ -66,7 +66,7 @@ class OrdersCallbackAdapter(private val fragment: Fragment) :
 
     override fun onPaste() {
         val frag = fragment as ui.sendaddress.SendAddressFragment
-        frag.binding?.sellPriceInput?.text?.clear()
+        frag.binding?.etAddress?.text?.clear()
         frag.pasteFromClipboard()
     }
 

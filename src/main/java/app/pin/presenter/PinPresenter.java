@@ -29,7 +29,7 @@ import java.util.List;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.data.models.wallet.Coin;
-import ralrevik.application.data.remote.apimanager.ApiCallManager;
+import ralrevik.application.data.remote.apimanager.ApiManager2;
 import ralrevik.application.data.remote.apimanager.ApiResultCode;
 import ralrevik.application.data.remote.apimanager.ResponseCode;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
@@ -306,9 +306,9 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
                     completedRequests++;
                     if (null == response || response.returncode==2018 || response.returncode==0)
                     {
-                        // A null response, code 2018 and code 0 only reset the sync status. This
+                        // A null response, code 2018 and code 0 only refresh the balances. This
                         // branch never completes the sync, even on the fourth response.
-                        ApiCallManager.updateSyncStatus("");
+                        ApiManager2.INSTANCE.refreshBalances("");
                     } else if (response.returncode == ApiResultCode.ApiUrlNotfound.getValue() || (response.returncode == ApiResultCode.ConnectionTimeout.getValue()) || (response.returncode == ApiResultCode.OtherException.getValue()))
                     {
                         if (isViewAttached())
@@ -333,10 +333,10 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
                     } else if (response.returncode == ApiResultCode.Success.getValue())
                     {
 
-                        // The coin list is stored before the coin config refresh and the selection
+                        // The coin list is stored before the device token is registered and the selection
                         // loop below.
                         CoinManager.getInstance().setCoinList(response);
-                        ApiCallManager.refreshCoinConfig();
+                        ApiManager2.INSTANCE.registerDeviceToken();
 
                         for (Coin data : response.getCoinArrayList())
                         {
@@ -353,14 +353,14 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
                             // and with no match the setter is not called.
                             if (!data.isVirtual())
                             {
-                                if (data.getCurrencySymbol().equalsIgnoreCase(CountryManager.getInstance().getSelectedCountry().getCurrencySymbol()))
+                                if (data.getCurrencySymbol().equalsIgnoreCase(CountryManager.getInstance().getConfigHolder().getCurrency()))
                                 {
                                     CoinManager.getInstance().setSelectedFiatCoin(data);
                                 }
                             }
                         }
 
-                        ApiCallManager.updateSyncStatus("");
+                        ApiManager2.INSTANCE.refreshBalances("");
 
                         // On completion the coin sync flag is cleared and the coin update flag is
                         // set.

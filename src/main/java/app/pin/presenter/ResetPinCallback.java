@@ -131,7 +131,7 @@ public final class ResetPinCallback extends DisposableSingleObserver
                 AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "reset-pin-success"));
 
                 // The time zone is stored on every successful reset, after the analytics event.
-                PreferenceStore.putString("prefTimeZone", AppUtils.getTimeZoneName());
+                PreferenceStore.putString("prefTimeZone", AppUtils.Companion.getTimeZoneName());
                 if (presenter.isViewAttached())
                 {
                     // The view receives the whole response, not just a task result.

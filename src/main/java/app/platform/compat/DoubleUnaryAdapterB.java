@@ -1,6 +1,6 @@
 package app.platform.compat;
 
-import j$.util.function.DoubleUnaryOperator;
+import java.util.function.DoubleUnaryOperator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 public final class DoubleUnaryAdapterB implements DoubleUnaryOperator {
     public final Function1 function;
 
-    public DoubleUnaryAdapterB(DoubleValueTransform function) {
+    public DoubleUnaryAdapterB(Function1 function) {
         // The argument is stored in a Function1 field, so its type must be a Function1.
         this.function = function;
     }

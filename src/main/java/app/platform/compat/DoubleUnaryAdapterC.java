@@ -1,6 +1,6 @@
 package app.platform.compat;
 
-import j$.util.function.DoubleUnaryOperator;
+import java.util.function.DoubleUnaryOperator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +13,7 @@ public final class DoubleUnaryAdapterC implements DoubleUnaryOperator {
     /**
      * The argument is stored in a Function1 field, so its type must be a Function1.
      */
-    public DoubleUnaryAdapterC(DoubleValueMapper function) {
+    public DoubleUnaryAdapterC(Function1 function) {
         this.function = function;
     }
 

@@ -20,7 +20,7 @@ import ui2.DataManager
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import fonts.FontProvider
+import app.fonts.FontProvider
 import formatting.NumberFormatter
 import app.main.MainActivityViewModel
 import java.math.BigDecimal

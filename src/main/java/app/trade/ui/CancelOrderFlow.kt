@@ -1,6 +1,5 @@
 package app.trade.ui
 
-import account.data.FOpenOrderData
 import app.core.Outcome
 import app.core.ResultOutcome
 import feature.future.FutureAction
@@ -12,8 +11,8 @@ import kotlinx.coroutines.flow.update
 /**
  * A cold Flow wrapper. Each collect starts a fresh collection of the cancel request's outcomes.
  */
-private class CancelOrderFlow(
-    private val source: Flow<Outcome<String, List<FOpenOrderData>>>,
+internal class CancelOrderFlow(
+    private val source: Flow<Outcome<String, Boolean>>,
     private val viewModel: OpenOrdersViewModel,
     private val pairId: String,
     private val cancelPairId: String,
@@ -27,8 +26,8 @@ private class CancelOrderFlow(
         private val viewModel: OpenOrdersViewModel,
         private val pairId: String,
         private val cancelPairId: String,
-    ) : FlowCollector<Outcome<String, List<FOpenOrderData>>> {
-        override suspend fun emit(value: Outcome<String, List<FOpenOrderData>>) {
+    ) : FlowCollector<Outcome<String, Boolean>> {
+        override suspend fun emit(value: Outcome<String, Boolean>) {
             // Loading marks the order as pending. Success and Failure both clear that mark and
             // record a result keyed by pairId.
             when (value) {
@@ -44,7 +43,7 @@ private class CancelOrderFlow(
                         it.copy(
                             cancelPairId = "",
                             cancelResult = ResultOutcome.ErrorOutcome(
-                                message = "", code = pairId,
+                                message = "", errorData = pairId,
                             ),
                         )
                     }

@@ -5,6 +5,7 @@ import account.data.FOpenOrderData
 import app.banner.MessageType
 import app.core.Outcome
 import app.core.ResultOutcome
+import app.coin.composition.ContentBuilderLambda
 import app.trading.tpsl.TPSLSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -75,7 +76,7 @@ fun OpenOrderView(
         pairInfoMap = pairInfoMap,
         data = data,
         onRetry = onRetry,
-        onTpSl = viewModel::setTpSlData,
+        onTpSl = ContentBuilderLambda(futureState, context, viewModel, pairInfoMap, 2),
         onCancelOrder = viewModel::cancelOrderByAPI,
         isLoggedIn = flag,
         modifier = modifier

@@ -11,7 +11,7 @@ import ui2.Result
 /**
  * A cold Flow wrapper that mirrors the TP/SL detail request's outcomes into the UI state.
  */
-private class TpSlDetailFlow(
+internal class TpSlDetailFlow(
     private val source: Flow<Outcome<String, List<FLinkedOrderData>>>,
     private val viewModel: OpenOrdersViewModel,
     private val pairInfo: FPairData?,
@@ -29,7 +29,7 @@ private class TpSlDetailFlow(
             when (value) {
                 is Outcome.Success -> {
                     viewModel.uiState.update {
-                        it.copy(tpSlData = Result.Success(value.data))
+                        it.copy(tpSlData = Result.Success(value.data!!))
                     }
                 }
                 is Outcome.Failure -> {

@@ -25,18 +25,18 @@ import app.banner.HorizontalSpacer
 import app.banner.PrimaryButton
 import app.banner.SecondaryButton
 import app.futures.enums.PositionDirection
-import app.icon.DesignIcons
+import app.icon.ColorPalette as DesignIcons
 import app.selection.BottomSheetContainer
 import app.icon.ColorPalette
-import app.theme2.LocalAppColors
-import app.theme2.ThemeRally
+import app.theme.LocalAppTheme as LocalAppColors
+import app.theme2.ThemeAccessors as ThemeRally
 import app.ui.amount.StatusRow
 import app.ui.common.defaultLocal
-import app.ui.components.BottomComponentContainer
+import app.ui.animation.BottomComponentContainer
 import app.ui.components.displayLabel
 import app.util.formatDecimal
-import app.ui.text.bold
-import app.ui.text.medium
+import app.ui.util.bold
+import app.ui.util.medium
 import ui2.NumberUtils
 
 @Composable
@@ -180,8 +180,8 @@ fun PositionSummaryCard(
     val position = defaultLocal.current
     // There is no else branch, so adding a PositionDirection value needs a matching color here.
     val directionColor = when(positionType) {
-        PositionDirection.LONG -> LocalAppColors.current.trading.direction.longColor
-        PositionDirection.SHORT -> LocalAppColors.current.trading.direction.shortColor
+        PositionDirection.LONG -> LocalAppColors.current.colors.accent.profit
+        PositionDirection.SHORT -> LocalAppColors.current.colors.accent.loss
     }
     // The direction label takes the long or short color, and the rest takes the primary text
     // color. For example, pair "ABC/XYZ" with decimalPlaces 10 appends " | ABC/XYZ  10x", with two
@@ -191,7 +191,7 @@ fun PositionSummaryCard(
             // The enum name is lowercased before lookup, so LONG is passed as "long".
             append(displayLabel(positionType.name.lowercase()))
         }
-        withStyle(SpanStyle(color = LocalAppColors.current.trading.text.primary)) {
+        withStyle(SpanStyle(color = LocalAppColors.current.colors.text.primary)) {
             append(" | $coinPair  ${decimalPlaces}x")
         }
     }
@@ -234,7 +234,7 @@ fun PositionSummaryCard(
         StatusRow(
             stringResource(2131952353),
             formatDecimal(amount, position.fiatPrecision, null, 6),
-            iconRes = DesignIcons.amount,
+            iconRes = DesignIcons.priceIcon,
             unit = currency,
             valueColor = ThemeRally.color.content.primary
         )
@@ -252,7 +252,7 @@ fun PositionSummaryCard(
         StatusRow(
             stringResource(2131952828),
             if (balance < 0.0) "-" else formatDecimal(balance, position.fiatPrecision, null, 6),
-            iconRes = DesignIcons.balance,
+            iconRes = DesignIcons.liquidationIcon,
             unit = currency,
             valueColor = ThemeRally.color.content.primary
         )

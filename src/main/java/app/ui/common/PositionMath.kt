@@ -6,7 +6,7 @@ import app.futures.enums.PositionDirection
 import app.image.DisplayLogSupplier
 import kotlin.math.abs
 
-val defaultLocal = staticCompositionLocalOf(DisplayLogSupplier(18))
+val defaultLocal = staticCompositionLocalOf(DisplayLogSupplier(18) as () -> Precision)
 
 // Margin above the required margin (raised by [percent]) that can be released;
 // an open loss plus its taker fee is kept back as well.

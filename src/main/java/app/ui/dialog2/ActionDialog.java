@@ -48,7 +48,7 @@ public final class ActionDialog extends Dialog implements View.OnClickListener {
           PreferenceStore.putBoolean("isFirstTime", false);
           context.startActivity(intent);
         } else if (actionType == 2) {
-          KycNavigator.openKyc(context);
+          KycNavigator.INSTANCE.openKyc(context);
         }
         break;
       case 2131364267:

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import animation.BottomComponentContainer
+import app.ui.animation.BottomComponentContainer
 import app.banner.LabeledButton
-import banner.ShimmerLabel
-import shimmer.rememberShimmerState
+import app.banner.ShimmerLabel
+import ui.shimmer.rememberShimmerState
 import ui2.Marker
 
 /**
@@ -39,9 +39,9 @@ fun FundTransferBottomBar(
             }
             else -> {
                 LabeledButton(
-                    label = stringResource(id = 2131952458),
+                    text = stringResource(id = 2131952458),
                     onClick = onFundTransferClick,
-                    border = true
+                    fullWidth = true
                 )
             }
         }

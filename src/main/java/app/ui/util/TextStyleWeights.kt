@@ -8,6 +8,10 @@ val TextStyle.emphasized: TextStyle get() = copy(fontWeight = FontWeight.SemiBol
 
 fun TextStyle.emphasized(): TextStyle = emphasized
 
+/** The same, in the call form emphasized(style). */
+@JvmName("emphasizedStyle")
+fun emphasized(style: TextStyle): TextStyle = style.emphasized
+
 /** The semi-bold style under the name some callers use, style.semiBold(). */
 fun TextStyle.semiBold(): TextStyle = emphasized
 

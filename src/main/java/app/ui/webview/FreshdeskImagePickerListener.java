@@ -35,10 +35,10 @@ public final class FreshdeskImagePickerListener implements ActionListener {
                 ImagePicker picker = activity.mediaPicker;
                 PickCallback callback = new ImageCaptureListener(activity);
                 MediaType mediaType = picker.mediaType = MediaType.IMAGE;
-                picker.handled = false;
+                picker.compressImages = false;
                 File file = null;
                 try {
-                    file = picker.createFile(mediaType);
+                    file = picker.createOutputFile(mediaType);
                     if (file != null && file.exists()) {
                         file.delete();
                     } else if (file != null) {
@@ -52,7 +52,7 @@ public final class FreshdeskImagePickerListener implements ActionListener {
                 // The chooser offers video capture next to image capture
                 Intent chooser = Intent.createChooser(imageIntent, "Capture Image or Video");
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", new Intent[]{videoIntent});
-                HashMap<Integer, PickCallback> callbacks = picker.callbacks;
+                HashMap<Integer, PickCallback> callbacks = picker.pendingCallbacks;
                 Activity hostActivity = picker.activity;
                 if (hostActivity != null) {
                     if (imageIntent.resolveActivity(hostActivity.getPackageManager()) != null) {
@@ -82,12 +82,12 @@ public final class FreshdeskImagePickerListener implements ActionListener {
             case 2: {
                 ImagePicker picker = activity.mediaPicker;
                 FileSelectListener listener = new FileSelectListener(activity);
-                picker.handled = false;
+                picker.compressImages = false;
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.PICK");
                 intent.setType("video/*|image/*");
                 int requestCode = ++picker.requestCode;
-                picker.callbacks.put(requestCode, listener);
+                picker.pendingCallbacks.put(requestCode, listener);
                 Activity hostActivity = picker.activity;
                 if (hostActivity != null) {
                     hostActivity.startActivityForResult(Intent.createChooser(intent, "Select File"), picker.requestCode);

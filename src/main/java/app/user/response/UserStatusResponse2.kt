@@ -21,5 +21,7 @@ data class UserStatusResponse2(
     val isFirstTrade: Boolean? = null,
     val isPreviouslyVerified: Boolean? = null,
     val isAccountRestricted: Boolean? = null,
-    val isOutgoingTransactionLocked: Boolean? = null
+    val isOutgoingTransactionLocked: Boolean? = null,
+    val region: String? = null,
+    val accountType: String? = null
 )

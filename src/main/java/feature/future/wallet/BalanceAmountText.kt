@@ -2,10 +2,9 @@ package feature.future.wallet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import balance.AmountCard
-import balance.EmptyStateCard
-import app.util.formatAmount
-import format.AmountSize
+import app.kyc.ui4.AmountCard
+import app.kyc.ui4.EmptyStateCard
+import app.core.orZeroDouble
 
 class BalanceAmountText(
     private val balance: Double?,
@@ -18,10 +17,10 @@ class BalanceAmountText(
         if (hasAmount) {
             AmountCard(
                 title = stringResource(R.string.banner_available_balance),
-                amount = formatAmount(balance),
-                currencyPrecision = currency,
-                highlighted = AmountSize(20),
-                variantFlow = false
+                amount = balance.orZeroDouble(),
+                currency = currency,
+                onClick = {},
+                enabled = false
             )
         } else {
             EmptyStateCard()

@@ -1,22 +1,22 @@
 package feature.future.wallet
 
-import actions.FundTransferAction
+import app.navigation2.MultiCaseScreenAction
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import ui2.Marker as ProgressState
-import master.FMasterController
+import feature.future.FutureState
 import feature.future.FMasterState
 import app.wallet.transfer.FundTransferSheetState
-import widgets.FundTransferBottomBar
+import app.ui.transaction.FundTransferBottomBar
 
 class BalanceSheetContent(
     private val screenState: FMasterState,
-    private val masterController: FMasterController,
+    private val masterController: FutureState,
     private val viewState: WalletScreenState,
     private val uiState: FWalletUiState,
     private val sheetState: FundTransferSheetState
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(animScope: AnimatedVisibilityScope) {
         // Without user info the bar gets ProgressState.Idle instead of the live progress state.
@@ -26,13 +26,13 @@ class BalanceSheetContent(
         // Keyed on all five inputs so the action is rebuilt only when one changes, not on every
         // recomposition.
         val onSwipeUp = remember(screenState, sheetState, uiState, viewState, masterController) {
-            FundTransferAction(screenState, sheetState, viewState, masterController, uiState, 1)
+            MultiCaseScreenAction(screenState, sheetState, viewState, masterController, uiState, 1)
         }
 
         FundTransferBottomBar(
-            currencyPrecision = currencyPrecision,
-            showAmount = balance,
-            onSwipeUp = onSwipeUp
+            progressState = currencyPrecision,
+            isLocked = balance,
+            onFundTransferClick = { onSwipeUp() }
         )
     }
 }

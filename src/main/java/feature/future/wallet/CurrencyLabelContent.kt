@@ -11,8 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import amount.AmountCard
-import style.TextSize
+import app.kyc.ui4.AmountCard
 import app.text.toTextStyle
 import app.theme2.StyleLocal
 import app.ui.transaction.InfoBanner
@@ -31,7 +30,7 @@ class CurrencyLabelContent(
             verticalArrangement = Arrangement.spacedBy(spacing.dp),
         ) {
             Box(Modifier.padding(0.0f.dp, spacing.dp, 0.0f.dp, 4f.dp)) {
-                AmountCard.AmountRow(stringResource(2131952364), 0.0, label, TextSize(16), null, false, null)
+                AmountCard(stringResource(2131952364), 0.0, label, {}, enabled = false)
             }
             val style = StyleLocal.localStyle.current
             Text(

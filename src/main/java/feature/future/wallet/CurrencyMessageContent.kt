@@ -2,7 +2,7 @@ package feature.future.wallet
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import message.MessageText
+import app.kyc2.ReasonRow
 
 // emptyMessage selects the content: 0 draws the currency label, 1 the message text.
 class CurrencyMessageContent private constructor(
@@ -25,7 +25,7 @@ class CurrencyMessageContent private constructor(
         // Any mode other than 0 draws the message text.
         when (emptyMessage) {
             0 -> CurrencyLabel(balance, action, modifier = modifier)
-            else -> MessageText(balance, action, modifier = modifier)
+            else -> ReasonRow(reason = balance, selected = action, modifier = modifier)
         }
     }
 }

@@ -134,7 +134,7 @@ fun FWalletContainer(
                 // The wallet sheet is shown only to logged-in users, and stays hidden while the
                 // wallet is still loading.
                 AnimatedVisibility(visible = uiState.progressState !is Marker.Loading) {
-                    WalletSheetContent(userState, appState, screenState, uiState, fundTransferSheetState)
+                    BalanceSheetContent(userState, appState, screenState, uiState, fundTransferSheetState)(this)
                 }
             }
         },

@@ -35,7 +35,7 @@ class HistoryItemClick(
                     // OrderFragment ignore the click.
                     if (currentFragment is OrderFragment) {
                         currentFragment.setTradeMode(position)
-                        currentFragment.presenter.loadOrders(
+                        currentFragment.presenter.updateAmount(
                             type,
                             CoinDetailActivity.currentTicker,
                             position,

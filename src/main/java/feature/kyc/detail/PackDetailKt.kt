@@ -92,13 +92,13 @@ fun PackInfoSection(
             content = remember(data, helperText, config) { PackSheetActions(0, data, helperText, config) },
         )
         AnimatedVisibility(
-            visible = data.showInfoBanner,
+            visible = data.kycLimitExceed,
             modifier = Modifier.padding(16.dp),
         ) {
             // The count shown is one less than infoCount, so an infoCount of 3 shows 2.
             showAlert(
                 stringResource(2131952763),
-                stringResource(2131952764, formatNumber(data.infoCount - 1)),
+                stringResource(2131952764, formatNumber((data.maxAttemptCount - 1).toDouble(), 0, false)),
                 MessageType.Info,
             )
         }

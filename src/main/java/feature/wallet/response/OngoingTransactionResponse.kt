@@ -22,7 +22,7 @@ import kotlinx.serialization.internal.StringSerializer
  * Every property is nullable and defaults to null, so a payload missing any key still decodes.
  * Callers must handle null for each field.
  */
-@Serializable
+@Serializable(with = OngoingTransactionResponse.Serializer::class)
 data class OngoingTransactionResponse(
 
     val start: String? = null,
@@ -36,7 +36,7 @@ data class OngoingTransactionResponse(
     val currentRestrictOutgoingTransactionStatus: Boolean? = null,
 ) {
     companion object {
-        fun serializer(): KSerializer<OngoingTransactionResponse> {
+        fun serializer(): Serializer {
             return OngoingTransactionResponse.Serializer
         }
     }

@@ -23,7 +23,7 @@ import kotlinx.serialization.internal.StringSerializer
  * All eleven fields are nullable with null defaults. A partial balance payload decodes with the
  * missing amounts left null rather than zero, so callers must not treat null as an empty balance.
  */
-@Serializable
+@Serializable(with = WalletBalanceResponse.Serializer::class)
 data class WalletBalanceResponse(
     val balance: Double? = null,
 
@@ -48,7 +48,7 @@ data class WalletBalanceResponse(
     val pendingTradeBalanceSatoshi: Double? = null
 ) {
     companion object {
-        fun serializer(): KSerializer<WalletBalanceResponse> {
+        fun serializer(): Serializer {
             return WalletBalanceResponse.Serializer
         }
     }

@@ -220,6 +220,14 @@ public final class Utils {
         }
     }
 
+    /**
+     * The key of the safe reset-PIN links' secure codes is not part of this source, and none is
+     * made: with "" a link's code fails to decrypt (logged) or yields a code the server refuses.
+     */
+    public static String getEncryptionKey() {
+        return "";
+    }
+
 
     /**
      * Returns an empty list when settings can't be read or hold no alert list. In that case addAll
@@ -443,7 +451,7 @@ public final class Utils {
     /** Trading follows the selected country's allowTrade flag. */
     public static boolean isTradeAllowed() {
         ralrevik.application.data.managers.CountryManager cm = ralrevik.application.data.managers.CountryManager.getInstance();
-        return cm.getConfigHolder() != null && cm.getConfigHolder().getTalleVik() != null && cm.getConfigHolder().getTalleVik().getAllowTrade();
+        return cm.getConfigHolder() != null && cm.getConfigHolder().getTalleVik() != null && cm.getConfigHolder().getTalleVik().isAllowTrade();
     }
 
     /** The wallet screens (WalletActivity) replace the old history screens; a feature flag like the other PREF_IS_ ones. */

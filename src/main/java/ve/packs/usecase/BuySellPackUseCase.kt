@@ -23,14 +23,14 @@ class BuySellPackUseCase(
 ) {
     val state = MutableStateFlow(Previews())
 
-    private var allocation: BuyPackFeeCalculator? = null
-    private var valuation: SellPackFeeCalculator? = null
+    internal var allocation: BuyPackFeeCalculator? = null
+    internal var valuation: SellPackFeeCalculator? = null
 
     var listener: CoinPriceHandler? = null
 
     var coinPrices = emptyMap<String, QtTrendingData>()
 
-    private var useSpotPrice: Boolean = false
+    internal var useSpotPrice: Boolean = false
 
     private suspend fun getMappedData(fees: List<FeeTdsData>, packInfo: BuySellPackInfoData, amount: Double, isBuy: Boolean): Previews {
         val packName = packInfo.packName
@@ -173,7 +173,7 @@ class BuySellPackUseCase(
             // Split the net amount across the coins by their share of the pack
             val map = allocation?.let { calculator ->
                 val coinPercentage = composition.map { it.coinCode to it.composition }
-                val netAmount = calculator.calculate(amount)
+                val netAmount = calculator.calculateQuantity(amount)
                 coinPercentage.associate { (coinCode, percentage) ->
                     val price = prices[coinCode].orZeroDouble()
                     // A null percentage throws here. For example, 25% of a net 1000 gives gross

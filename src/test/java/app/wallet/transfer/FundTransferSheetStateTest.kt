@@ -10,9 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import ralrevik.application.R
 
@@ -20,6 +22,10 @@ import ralrevik.application.R
 @RunWith(RobolectricTestRunner::class)
 class FundTransferSheetStateTest {
     private val context: Context = RuntimeEnvironment.getApplication()
+
+    /** Each test's Application starts Koin again, as a new process would. */
+    @After
+    fun stopApp() = stopKoin()
 
     private fun sheet(fiat: Double, withdrawable: Double): FundTransferSheetState {
         val state = FundTransferSheetState("INR", CoroutineScope(Dispatchers.Unconfined), context)

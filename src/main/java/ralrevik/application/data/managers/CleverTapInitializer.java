@@ -2,8 +2,6 @@ package ralrevik.application.data.managers;
 
 import android.app.Application;
 
-import androidx.camera.core.impl.C0_2;
-
 import com.clevertap.android.sdk.CleverTapAPI;
 
 import app.ui.actions.DebugFlags;
@@ -27,7 +25,9 @@ public final class CleverTapInitializer {
         cleverTapApi.enableDeviceNetworkInfoReporting(true);
 
         CleverTapAPI api = cleverTapApi;
-        C0_2 callback = new C0_2(26);
-        api.b.l.m = callback;
+        // Not built: R8 merged the listener class and CleverTap's internal field, and neither is
+        // recoverable from this source (new C0_2(26) is set on api's core state).
+        // C0_2 callback = new C0_2(26);
+        // api.b.l.m = callback;
     }
 }

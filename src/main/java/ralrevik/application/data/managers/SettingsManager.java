@@ -42,7 +42,7 @@ public final class SettingsManager {
             // Called only for its effect; the returned instance is discarded before the secondary
             // database is used.
             FirebaseStore.getInstance();
-            FirebaseStore.getSecondaryDatabase().i("settings").e(cache.self);
+            FirebaseStore.getSecondaryDatabase().child("settings").setValue(cache.self);
         }
     }
 }

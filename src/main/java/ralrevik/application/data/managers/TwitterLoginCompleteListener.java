@@ -3,7 +3,7 @@ package ralrevik.application.data.managers;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.messaging.l_2;
+import app.firebase.SuccessListener;
 
 import app.profile.ProfileFragment;
 import ralrevik.application.utils.Utils;
@@ -27,7 +27,7 @@ public final class TwitterLoginCompleteListener implements OnCompleteListener {
             if (signIn.firebaseAuth != null) {
                 FirebaseUser user = signIn.firebaseAuth.f;
                 if (user != null) {
-                    user.V1().addOnSuccessListener(new l_2(signIn, 2));
+                    user.V1().addOnSuccessListener(new SuccessListener(signIn, 2));
                 }
             }
         } else {

@@ -154,7 +154,7 @@ public class FiatPaymentActivity extends BaseActivity implements ButtonClickList
         if (!isFinishing()) {
             showProgress();
         }
-        String selectedCountry = CountryManager.getInstance().getConfigHolder().getCurrencySymbol();
+        String selectedCountry = CountryManager.getInstance().getConfigHolder().getThreeLetterCode();
         String msisdn = PreferenceStore.getString("prefUserNumber");
         SingletonHolder.getInstance();
         ApiCallTask coinSheetRestart = new ApiCallTask(selectedCountry, msisdn, 2);

@@ -11,6 +11,7 @@ import ralrevik.application.data.remote.apimanager.ApiResponse;
  */
 public class CountryDetail extends ApiResponse {
 
+    private boolean allowTrade;
     private boolean allowsReceiving;
     private boolean allowsRegistration;
     private boolean allowsSending;
@@ -169,6 +170,10 @@ public class CountryDetail extends ApiResponse {
 
     public void setTwoLetterIsoCode(String twoLetterIsoCode) {
         this.twoLetterIsoCode = twoLetterIsoCode;
+    }
+
+    public boolean isAllowTrade() {
+        return allowTrade;
     }
 
     public boolean isAllowsReceiving() {

@@ -57,7 +57,7 @@ public final class ApiClient {
             String apiKey = PreferenceStore.getString("prefApiKey");
             String session = PreferenceStore.getString("prefSessionID");
             String requestId = UUID.randomUUID().toString();
-            HashMap headers = ApiManager3.putHeaders(new HashMap<>(), phoneHash, AppUtils.ticksNow(), apiKey,
+            HashMap headers = ApiManager3.putHeaders(new HashMap<>(), phoneHash, AppUtils.Companion.ticksNow(), apiKey,
                     session, timestamp, requestId);
             if (secret != null && secret.length() > 0) {
                 headers.put("signature", CodingUtils.encodeParamsToSecret(secret, ApiManager3.buildStringToSign(

@@ -62,7 +62,7 @@ public final class ApiManager3 {
 
     public static String getTimestamp() {
         try {
-            String ticks = AppUtils.ticksNow();
+            String ticks = AppUtils.Companion.ticksNow();
             String tickDifference = PreferenceStore.getString("prefTickDifferent");
             // Local ticks plus the stored offset, for example 1000 + 25 = 1025. A missing or
             // non-numeric value throws and falls back to currentTimeMillis.
@@ -233,7 +233,7 @@ public final class ApiManager3 {
             String phoneHash = getPhoneHash();
             String timestamp = getTimestamp();
             // The nonce is raw local ticks without the stored offset, unlike timestamp.
-            String nonce = AppUtils.ticksNow();
+            String nonce = AppUtils.Companion.ticksNow();
             String apiKey = bool.booleanValue() ? PreferenceStore.getString("prefTempApiKey")
                     : PreferenceStore.getString("prefApiKey");
             String session = bool.booleanValue() ? PreferenceStore.getString("prefTempSessionToken")

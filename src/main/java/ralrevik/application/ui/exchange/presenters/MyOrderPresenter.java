@@ -111,7 +111,8 @@ public final class MyOrderPresenter<V extends MyOrdersView> extends BasePresente
         Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Single single = new Rj.a_2<>(source, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
+        // The delay value was lost in decompiling; 500 ms is assumed.
+        Single single = source.delay(500L, unit, scheduler).observeOn(AndroidSchedulers.mainThread());
 
         TradeMyOrdersCallback tradeMyOrdersCallback = new TradeMyOrdersCallback(this);
         single.subscribe(tradeMyOrdersCallback);

@@ -16,7 +16,6 @@ import app.trade.socket.TradeSocketClient;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import app.ui.base.BasePresenter;
 import io.reactivex.rxjava3.observers.DisposableObserver;
-import operators.TimedStream;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Observable;
@@ -103,7 +102,8 @@ public final class TradeHistoryPresenter<V extends TradeHistoryView> extends Bas
         };
         // Items are delivered on the main thread. The observer is kept in subscriptions so it can
         // be disposed later.
-        new TimedStream<>(upstream, unit, scheduler)
+        // The delay value was lost in decompiling; 500 ms is assumed.
+        upstream.delay(500L, unit, scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
         this.subscriptions.add(observer);

@@ -270,7 +270,7 @@ public final class TradePresenter<V extends TradeActionView> extends BasePresent
         // The view is updated only when attached. An empty string is passed when no rate was
         // available.
         if (this.isViewAttached()) {
-            this.view.showAmount(formattedAmount);
+            this.view.showMessage2(formattedAmount);
         }
     }
 }

@@ -448,7 +448,7 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
     public final void onSyncComplete() {
         // After the sync, the time zone and the configured flag are stored before account details
         // are loaded.
-        PreferenceStore.putString("prefTimeZone", AppUtils.getTimeZoneName());
+        PreferenceStore.putString("prefTimeZone", AppUtils.Companion.getTimeZoneName());
         PreferenceStore.putBoolean("isConfigured", true);
         AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),"new-user-onboarded"));
 

@@ -583,7 +583,7 @@ public class PasswordActivity
 		API.execute();
 		// These flags are written only after sync completes, together with the account details
 		// reload.
-		PreferenceStore.putString("prefTimeZone", AppUtils.getTimeZoneName());
+		PreferenceStore.putString("prefTimeZone", AppUtils.Companion.getTimeZoneName());
 		PreferenceStore.putBoolean("isConfigured", true);
 		PreferenceStore.putBoolean("isLogin", true);
 		AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),

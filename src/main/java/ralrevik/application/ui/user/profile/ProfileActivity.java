@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import bindings.ToolbarContainerBinding;
+import app.databinding.ToolbarContainerBinding;
 
 import app.dispatch.LogMessageBuilder;
 
@@ -66,9 +66,9 @@ public class ProfileActivity extends BaseActivity implements ButtonClickListener
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        binding.mToolbar.backButton.setVisibility(View.VISIBLE);
-        binding.mToolbar.actionButton.setVisibility(View.GONE);
-        binding.mToolbar.setClickListener(this);
+        binding.contentBinding.backButton.setVisibility(View.VISIBLE);
+        binding.contentBinding.toolbarAction.setVisibility(View.GONE);
+        binding.contentBinding.setClickListener(this);
 
         if (getIntent() != null && getIntent().hasExtra("fromScreen")) {
             Bundle args = new Bundle();
@@ -76,14 +76,14 @@ public class ProfileActivity extends BaseActivity implements ButtonClickListener
             ProfileFragment profileFragment = new ProfileFragment();
             profileFragment.setArguments(args);
             fragment = profileFragment;
-            binding.mToolbar.titleText.setText(getText(R.string.edit_profile));
+            binding.contentBinding.titleText.setText(getText(R.string.edit_profile));
         } else {
             Bundle args = new Bundle();
             args.putBoolean("isEmailFirstTimeOpen", false);
             ProfileFragment profileFragment = new ProfileFragment();
             profileFragment.setArguments(args);
             fragment = profileFragment;
-            binding.mToolbar.titleText.setText(getText(R.string.profile));
+            binding.contentBinding.titleText.setText(getText(R.string.profile));
         }
 
         ProfileFragment profileFragment = fragment;

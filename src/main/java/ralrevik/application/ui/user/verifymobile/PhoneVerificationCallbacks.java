@@ -42,7 +42,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
      */
     @Override
     public final void onCodeSent(String firebaseAuthId, PhoneAuthProvider.ForceResendingToken token) {
-        activity.firebaseAuthId = firebaseAuthId;
+        activity.setFirebaseAuthId(firebaseAuthId);
         activity.requestOtp(OtpType.FireBaseOTP.getValue(), false);
         super.onCodeSent(firebaseAuthId, token);
     }
@@ -56,10 +56,10 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     public final void onVerificationCompleted(PhoneAuthCredential credential) {
         activity.hideProgress();
         // Instant validation succeeded.
-        activity.firebaseSmsCode = credential.b;
+        activity.setFirebaseSmsCode(credential.b);
 
         //Pass the credentials to VerifyOTP module
-        if (TextUtils.isEmpty(activity.firebaseSmsCode)) {
+        if (TextUtils.isEmpty(activity.getFirebaseSmsCode())) {
             try {
                 FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
                 firebaseAuth.f(credential).addOnCompleteListener(new TaskCompleteListener(this, 4));
@@ -67,7 +67,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
                 activity.requestOtp(OtpType.DefaultOTP.getValue(), false);
             }
         } else {
-            MessageEvent event = new MessageEvent(ApiEventType.SmsVerificationCode.getValue(), activity.firebaseSmsCode);
+            MessageEvent event = new MessageEvent(ApiEventType.SmsVerificationCode.getValue(), activity.getFirebaseSmsCode());
             EventBus.getDefault().post(event);
         }
     }
@@ -76,22 +76,22 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
     public final void onVerificationFailed(FirebaseException exception) {
         activity.hideProgress();
         // Clearing the code keeps a value from an earlier attempt from being reused.
-        activity.firebaseSmsCode = "";
+        activity.setFirebaseSmsCode("");
         // Request with default OTP provider after firebase verification failed
         if (exception instanceof FirebaseTooManyRequestsException) {
             // The country code and the typed number are joined, then formatted for the device
             // locale's country.
-            String phoneNumber = activity.binding.countryCodeText.getText() + activity.binding.mobileNumberInput.getText().toString();
+            String phoneNumber = activity.getBinding().countryCodeView.getText() + activity.getBinding().phoneInput.getText().toString();
             String formattedNumber = PhoneNumberUtils.formatNumber(phoneNumber, java.util.Locale.getDefault().getCountry());
 
             SimpleMessageDialog validationDialog = new SimpleMessageDialog(activity);
-            validationDialog.titleText = "Please confirm your\nmobile number";
-            validationDialog.messageText = formattedNumber;
-            validationDialog.secondaryText = "Confirm";
-            validationDialog.primaryText = "Edit";
+            validationDialog.setTitleText("Please confirm your\nmobile number");
+            validationDialog.setMessageText(formattedNumber);
+            validationDialog.setSecondaryText("Confirm");
+            validationDialog.setPrimaryText("Edit");
             // onNegative clears the error state and re-requests through the default provider with
             // the flag set to true. onPositive only records the choice and hides progress.
-            validationDialog.listener = new SimpleMessageDialog.Listener() {
+            validationDialog.setListener(new SimpleMessageDialog.Listener() {
                 @Override
                 public void onPositive() {
                     AnalyticsManager.trackNumberValidity(false);
@@ -104,7 +104,7 @@ public final class PhoneVerificationCallbacks extends PhoneAuthProvider.OnVerifi
                     Ralrevik.appUtils.setErrorState(false);
                     activity.requestOtp(OtpType.DefaultOTP.getValue(), true);
                 }
-            };
+            });
             validationDialog.setCancelable(false);
             // The dialog is not shown once the activity is finishing.
             if (!activity.isFinishing()) {

@@ -264,7 +264,7 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
 
         binding = DataBindingUtil.setContentView(this, R.layout.toolbar_content);
         binding.toolbar.titleText.setText(R.string.verify_mobile_number);
-        binding.toolbar.actionButton.setVisibility(View.GONE);
+        binding.toolbar.toolbarAction.setVisibility(View.GONE);
         binding.toolbar.backButton.setVisibility(View.VISIBLE);
 
         binding.toolbar.setClickListener(this);
@@ -580,7 +580,7 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
         binding.sectionTwo.setVisibility(View.GONE);
         binding.sectionThree.setVisibility(View.VISIBLE);
         if (!StringChecks.isNullOrEmpty(message)){
-            binding.resendText.setText(message);
+            binding.subtitleView.setText(message);
         }
         retryVerification();
     }
