@@ -8,7 +8,9 @@
 2. Runs Debian's aapt on src/main/AndroidManifest.xml, src/main/res and the AARs' res/ folders. It
    writes R.java for the app's package, for every other R package the sources import and for each
    library (one set of ids), and TARGET/resources.ap_, the resource package that Robolectric loads.
-   aapt is Android 10's: a library resource it cannot link is left out of the link (printed).
+   aapt is Android 10's: a library resource it cannot link is left out of the link (printed), and
+   the styleable entries of newer platform attributes (android:lStar...) that it drops are put back
+   into each R.java with the ids of the android-all that Robolectric runs.
 """
 import glob, os, re, shutil, subprocess, sys, xml.parsers.expat, zipfile
 
@@ -172,6 +174,38 @@ def library_res(target):
     return dirs, packages
 
 
+def platform_attrs(target, gen):
+    """Puts back the styleable entries of platform attributes newer than aapt's framework."""
+    jar = glob.glob(os.path.expanduser('~/.m2/repository/org/robolectric/android-all/*/android-all-*.jar'))
+    out = subprocess.run(['javap', '-constants', '-cp', jar[0], 'android.R$attr'], capture_output=True, text=True).stdout
+    ids = {n: int(v) for n, v in re.findall(r'int (\w+) = (\d+);', out)}
+    fields = {}  # styleable -> the names of its entries in the libraries' R.txt
+    for txt in glob.glob(os.path.join(target, 'aar', '*', 'R.txt')):
+        text = open(txt).read()
+        arrays = re.findall(r'^int\[\] styleable (\w+) ', text, re.M)
+        for name in re.findall(r'^int styleable (\w+) \d+$', text, re.M):
+            parent = max((a for a in arrays if name.startswith(a + '_')), key=len, default=None)
+            if parent:
+                fields.setdefault(parent, set()).add(name)
+    for path in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        text = open(path).read()
+        present = set(re.findall(r' int (\w+) = ', text))
+        for parent, names in fields.items():
+            new = {n: ids[n.split('_android_')[1]] for n in names if '_android_' in n
+                   and n.split('_android_')[1] in ids and n not in present}
+            m = re.search(r'int\[\] %s = \{([^}]*)\};' % parent, text)
+            if not new or not m:
+                continue
+            old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(1))]
+            idx = {f: old[int(i)] for f, i in re.findall(r' int (%s_\w+) = (\d+);' % parent, text) if f in names}
+            order = sorted(set(old) | set(new.values()))
+            decl = ''.join('\n        public static final int %s = %d;' % (f, order.index(v)) for f, v in new.items())
+            text = text.replace(m.group(0), 'int[] %s = { %s };%s' % (parent, ', '.join('0x%08x' % v for v in order), decl))
+            for f, v in idx.items():
+                text = re.sub(r' int %s = \d+;' % f, ' int %s = %d;' % (f, order.index(v)), text)
+        open(path, 'w').write(text)
+
+
 def main():
     target = os.path.abspath(sys.argv[1])
     copy_sources(target, sys.argv[2] if len(sys.argv) > 2 else 'build/sources.txt')
@@ -217,6 +251,7 @@ def main():
                     drop_resource(f, line)
     else:
         sys.exit('aapt: too many library resources fail to link')
+    platform_attrs(target, gen)
     config = os.path.join(target, 'classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as f:
