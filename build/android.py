@@ -5,7 +5,7 @@
    line, under src/main/java) to TARGET/built-sources, the folder that kotlinc and javac compile.
 1. Unpacks the AARs Maven resolved and puts each classes.jar (and its libs/*.jar) into TARGET/classes, so that kotlinc,
    javac and the tests see the library classes.
-2. Runs Debian's aapt on src/main/AndroidManifest.xml, src/main/res and the AARs' res/ folders. It
+2. Runs Debian's aapt on src/main/AndroidManifest.xml, src/main/res (and src/main/assets) and the AARs' res/ folders. It
    writes R.java for the app's package, for every other R package the sources import and for each
    library (one set of ids), and TARGET/resources.ap_, the resource package that Robolectric loads.
    aapt is Android 10's: a library resource it cannot link is left out of the link (printed), and
@@ -222,6 +222,8 @@ def main():
            '--extra-packages', extra, '-S', 'src/main/res']
     for d in lib_dirs:
         cmd += ['-S', d]
+    if os.path.isdir('src/main/assets'):
+        cmd += ['-A', 'src/main/assets']
     for attempt in range(200):
         run = subprocess.run(cmd, capture_output=True, text=True)
         if run.returncode == 0:
