@@ -1,0 +1,45 @@
+package ralrevik.application.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppConfig;
+import server.LocalExchangeServer;
+
+/** The country gate: once the server has told the country and its features, the home screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class CountrySelectionActivityTest {
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void countryAndFeaturesOpenTheHomeScreen() throws InterruptedException {
+        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        Intent next = null;
+        // The server answers on Volley's threads; the main looper delivers the answers.
+        for (int i = 0; i < 80 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("ralrevik.application.ui.main.MainActivity", next.getComponent().getClassName());
+    }
+}
