@@ -1,6 +1,7 @@
 package app.banner
 
 import androidx.compose.foundation.layout.Spacer
+import app.coin.composition.composeValue
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -28,9 +29,5 @@ fun spacerHeight(size: androidx.compose.ui.unit.Dp) = spacerHeight(size.value)
 fun spacerWidth(size: androidx.compose.ui.unit.Dp) = spacerWidth(size.value)
 
 /** spacerHeight in raw form, for callers that pass the composer and changed by hand. */
-@Suppress("UNCHECKED_CAST")
 @JvmName("spacerHeightRaw")
-fun spacerHeight(size: Float, composer: Composer, changed: Int) {
-    val body: @Composable () -> Unit = { spacerHeight(size) }
-    (body as (Composer, Int) -> Unit)(composer, 0)
-}
+fun spacerHeight(size: Float, composer: Composer, changed: Int) = composeValue(composer) { spacerHeight(size) }

@@ -1,6 +1,7 @@
 package app.icon
 
 import androidx.compose.material3.Icon
+import app.coin.composition.composeValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -47,9 +48,6 @@ fun ImageVectorIcon(imageVector: ImageVector, brush: Brush, modifier: Modifier =
 }
 
 /** Icon in raw form (composer and changed passed by hand); a null modifier is Modifier. */
-@Suppress("UNCHECKED_CAST")
 @JvmName("IconRaw")
-fun Icon(icon: Icon, brush: Brush, modifier: Modifier?, contentDescription: String?, composer: Composer, contentNumber: Int, defaults: Int) {
-    val body: @Composable () -> Unit = { app.icon.Icon(icon, brush, modifier ?: Modifier, contentDescription) }
-    (body as (Composer, Int) -> Unit)(composer, 0)
-}
+fun Icon(icon: Icon, brush: Brush, modifier: Modifier?, contentDescription: String?, composer: Composer, contentNumber: Int, defaults: Int) =
+    composeValue(composer) { app.icon.Icon(icon, brush, modifier ?: Modifier, contentDescription) }

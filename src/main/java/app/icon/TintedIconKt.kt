@@ -1,6 +1,7 @@
 package app.icon
 
 import androidx.compose.material3.Icon
+import app.coin.composition.composeValue
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -63,8 +64,5 @@ fun TintedIcon(
  * TintedIcon in raw form (composer and changed passed by hand): size is in dp, tint a raw colour
  * value, a null modifier is Modifier.
  */
-@Suppress("UNCHECKED_CAST")
-fun TintedIcon(icon: Icon, modifier: Modifier?, size: Float, contentDescription: String?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
-    val body: @Composable () -> Unit = { TintedIcon(icon, modifier ?: Modifier, size.dp, contentDescription, Color(tint.toULong())) }
-    (body as (Composer, Int) -> Unit)(composer, 0)
-}
+fun TintedIcon(icon: Icon, modifier: Modifier?, size: Float, contentDescription: String?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+    composeValue(composer) { TintedIcon(icon, modifier ?: Modifier, size.dp, contentDescription, Color(tint.toULong())) }
