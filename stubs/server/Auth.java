@@ -183,6 +183,31 @@ final class Auth {
                 "isKYCInitiated", a.kycStatus > 0, "KYCInitiated", a.kycStatus > 0, "applicantId", a.guid, "documentDetail", new JsonArray());
     }
 
+    /** The user status the newer API reads (GET): no legacy-only keys, the KYC status in the KYC home's codes. */
+    static JsonObject userStatusV1(Account a) {
+        JsonObject o = userStatus(a);
+        o.remove("isKycVerified");
+        o.remove("isBankVerified");
+        o.addProperty("kycStatus", kycCode(a));
+        o.addProperty("name", a.name);
+        o.addProperty("mobileNumber", a.mobile);
+        o.addProperty("countryISDCode", a.cc.replace("+", "")); // digits only: the app writes the "+"
+        return o;
+    }
+
+    /** The account's KYC status in the KYC home's codes: 0 none, 1 verified, 2 in review. */
+    static int kycCode(Account a) { return a.kycStatus == 2 ? 1 : a.kycStatus == 1 ? 2 : 0; }
+
+    /** The KYC profile the KYC home reads; the flow follows the last flow the user accepted. */
+    static JsonObject autoKycProfile(Account a) {
+        String manual = "Zerodoc", accepted = a.settings.getOrDefault("user/addfeatureacceptdetail.remark", "");
+        return Json.o("appId", "local", "appKey", "local", "autoFlowId", "auto_kyc", "manualFlowId", manual, "profileId", a.guid,
+                "profileToken", a.token, "manualkycText", "", "kYCFlow", accepted.equals(manual) ? 3 : 2, "hvRemarks", new JsonArray(),
+                "latestModule", "", "applicationStatus", "", "kycAttemptedCount", 0, "kycAllowLimit", 3,
+                "verificationStatus", kycCode(a), "declareation", null,
+                "documentDetail", new JsonArray(), "verificationLevel", a.kycStatus == 2 ? 1 : 0);
+    }
+
     static JsonObject referral(Account a) {
         return Json.o("yearlyBudget", 0, "referralAmount", 0, "spentBudget", 0, "amountCredit", 0, "referralCode", a.referralCode,
                 "referralLink", "https://v.exchange.example/aa/invite?ref=" + a.referralCode, "description", "", "menuDesc", "", "cnt", 0);

@@ -39,6 +39,7 @@ import server.State.Verif;
 public final class LocalExchangeServer {
     private static HttpServer http;
     private static WsFeed ws;
+    private static FirebaseFeed firebase;
     private static String baseUrl;
     static Market market;
     static State state;
@@ -64,6 +65,7 @@ public final class LocalExchangeServer {
             http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "local-exchange-http"); t.setDaemon(true); return t; }));
             http.start();
             ws = new WsFeed(market, state);
+            firebase = new FirebaseFeed(market);
             baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
             return baseUrl;
         } catch (IOException e) {
@@ -74,6 +76,8 @@ public final class LocalExchangeServer {
     public static synchronized void stop() {
         if (http != null) http.stop(0);
         if (ws != null) ws.close();
+        if (firebase != null) firebase.close();
+        firebase = null;
         http = null; ws = null; baseUrl = null; state = null;
     }
 
@@ -88,6 +92,20 @@ public final class LocalExchangeServer {
         Verif last = null;
         for (Verif v : state.verifs.values()) if (State.key(v.cc, v.mobile).equals(k) && (last == null || Long.parseLong(v.intId) > Long.parseLong(last.intId))) last = v;
         return last == null ? null : last.code;
+    }
+
+    /** Opens an account with a PIN for a mobile number and signs it in, as registration ends; returns its auth token. */
+    public static String signIn(String countryCode, String mobile, String pin) {
+        Account a = state.byMobile.computeIfAbsent(State.key(countryCode, mobile), k -> new Account(countryCode, mobile));
+        a.pin = pin;
+        state.login(a);
+        return a.token;
+    }
+
+    /** The legacy credentials a login hands the app for a signed-in account: {SessionToken, APIKey, APISecret}, or null. */
+    public static String[] credentials(String countryCode, String mobile) {
+        Account a = state.byMobile.get(State.key(countryCode, mobile));
+        return a == null ? null : new String[]{a.session, a.apiKey, a.apiSecret};
     }
 
     /** Deposits an amount of a currency to an existing account (the stand-in has no deposit rails). */
@@ -227,7 +245,9 @@ public final class LocalExchangeServer {
             // ---- start chain: country, verification, PIN
             case "country": return country(r);
             case "configuration/countrylist": return countryList();
-            case "countryconfiguration": case "country/config": return countryConfig(r);
+            case "countryconfiguration": return countryConfig(r);
+            // The country the request comes from (the app's fallback when none is stored): the first one served.
+            case "country/config": return Json.ok(Json.o("countryCode", market.country(null).get("twoLetterIsoCode").getAsString()));
             case "kyc/getcountryfeature": return Json.ok(features(r.p("countryCode")));
             case "getaccount": return Auth.getAccount(r);
             case "sendivrcall": case "requestsmsverification": case "forgetaccountpin": case "requestforgetpin":
@@ -247,10 +267,11 @@ public final class LocalExchangeServer {
             case "getprofile": { Account a = acct(r, true); return both(Json.o("name", a.name, "email", a.email), "Name", a.name, "Email", a.email); }
             case "setprofile": case "user/setprofile": case "kyc/saveprofile": return Auth.setProfile(r);
             case "logout": case "user/logout": { Account a = acct(r, false); state.logout(a); return both(true); }
-            case "user/status": return Json.ok(Auth.userStatus(acct(r, false)));
+            case "user/status": return Json.ok("GET".equals(r.method) ? Auth.userStatusV1(acct(r, false)) : Auth.userStatus(acct(r, false)));
             case "kyc/status": return Json.ok(Auth.kycStatus(acct(r, false)));
             case "kyc/saveuserdocument": case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
-            case "kyc/saveamlinformation": case "kyc/aml": case "kyc/autokycprofile": case "user/addfeatureacceptdetail":
+            case "kyc/autokycprofile": return Json.ok(Auth.autoKycProfile(acct(r, false)));
+            case "kyc/saveamlinformation": case "kyc/aml": case "user/addfeatureacceptdetail":
             case "updateusernotificationsetting": case "registerdevice": case "registerfcmid": case "uploadprofilepic": {
                 Account a = acct(r, false);
                 for (Map.Entry<String, String> e : r.p.entrySet()) a.settings.put(p + "." + e.getKey(), e.getValue());
@@ -298,6 +319,7 @@ public final class LocalExchangeServer {
             case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
             case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false)));
             case "tradefees": return Json.ok(Trade.tradeFees());
+            case "coinsetting": return Json.ok(market.coinSettings());
             case "orders": return Trade.order(r);
             case "ratealert": return Trade.alerts(r, p);
             case "cryptopack": return Packs.route(r, p);

@@ -183,6 +183,21 @@ final class Market {
                 "isOTCTradeEnabled", false, "tradeWallStrength", 0, "multicoinRates", rates(p));
     }
 
+    /** The per-coin switches (CoinSetting): every coin can be sent, received and traded on its first pair. */
+    JsonArray coinSettings() {
+        JsonArray a = new JsonArray();
+        int i = 0;
+        for (String code : coins.keySet()) {
+            String pair = "";
+            for (Pair p : pairs.values()) if (p.base.equals(code)) { pair = p.name(); break; }
+            a.add(Json.o("id", ++i, "currencyCode", code, "currencyName", coins.get(code).get("name").getAsString(),
+                    "send", true, "receive", true, "isExpressCoin", false, "lendingEnabled", false,
+                    "exchangeTradingEnabled", !pair.isEmpty(), "jalteRelEnabled", !pair.isEmpty(),
+                    "defaultExchangePair", pair, "defaultQTPair", pair));
+        }
+        return a;
+    }
+
     JsonArray pairList(String quote) {
         JsonArray a = new JsonArray();
         for (Pair p : pairs.values()) if (quote == null || p.quote.equalsIgnoreCase(quote)) a.add(pairJson(p));

@@ -2,7 +2,7 @@
 // bindings are hand copies in two dialects, so the members carry both the real names and the
 // minified ones they call: IncludedLayouts.a = setIncludes, p = the containing binding,
 // e = the root view, d = notifyPropertyChanged, v = updateRegistration, f = executeBindings,
-// g = executePendingBindings, j = hasPendingBindings, l = invalidateAll, q = requestRebind,
+// g = executeBindingsOn (an include run from its container's executeBindings), j = hasPendingBindings, l = invalidateAll, q = requestRebind,
 // o = onFieldChange, u = setVariable, n = mapBindings, i = getColorFromResource,
 // r/s = safeUnbox, w = SDK_INT.
 package androidx.databinding;
@@ -137,7 +137,7 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
     }
 
     public final void g() {
-        executePendingBindings();
+        executeBindingsInternal();
     }
 
     private void executeBindingsInternal() {

@@ -49,6 +49,7 @@ public class ActivityHomeBinding extends ViewDataBinding {
     public final View imgEarningsBadge;
     public final TextView tvTitle;
     public final ImageView imgFiat;
+    public final View imgClearSearch;
     public ButtonClickListener clickHandler;
 
     Toolbar(View root) {
@@ -66,10 +67,16 @@ public class ActivityHomeBinding extends ViewDataBinding {
       imgEarningsBadge = root.findViewById(R.id.img_earnings_badge);
       tvTitle = root.findViewById(R.id.tv_title);
       imgFiat = root.findViewById(R.id.img_fiat);
+      imgClearSearch = root.findViewById(R.id.img_clear_search);
     }
 
+    /** The toolbar's buttons report their clicks to the handler (the layout's onClick bindings). */
     public void setClickHandler(ButtonClickListener clickHandler) {
       this.clickHandler = clickHandler;
+      View.OnClickListener listener = v -> clickHandler.onButtonClick(v);
+      for (View button : new View[] {imgClearSearch, imgProfile, layoutFiat, imgFilter, imgSearch, imgSearchPortfolio, imgSort}) {
+        button.setOnClickListener(listener);
+      }
     }
 
     /** Shows the portfolio's search and hide-values switch. */

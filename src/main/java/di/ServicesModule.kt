@@ -5,6 +5,8 @@ import app.datastore.ZSettings
 import app.media2.DownloadImageUseCase
 import app.media2.FetchOrDownloadImageUseCase
 import app.network.ConnectivityNetworkMonitor
+import app.network.NetworkMonitor
+import org.koin.dsl.bind
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -14,7 +16,7 @@ object ServicesModule {
         // Each single is created once and then shared by every lookup.
         single {
             ConnectivityNetworkMonitor(get<Context>())
-        }
+        } bind NetworkMonitor::class
         single {
             DownloadImageUseCase(get<Context>())
         }

@@ -43,9 +43,9 @@ interface IconColors {
     val hint: androidx.compose.ui.graphics.Color get() = secondary
     val profit: androidx.compose.ui.graphics.Color get() = ToastColors.Gray.successAccent
     val loss: androidx.compose.ui.graphics.Color get() = ToastColors.Gray.errorAccent
-    /** Status tokens, as raw colour values like tint: success is the success accent, warning the functional warning colour. */
+    /** Status tokens, as raw-form Color values (packed, as Color.value): success is the success accent, warning the functional warning colour. */
     val success: Long get() = profit.value.toLong()
-    val warning: Long get() = ColorConstants.gray100val
+    val warning: Long get() = androidx.compose.ui.graphics.Color(ColorConstants.gray100val).value.toLong()
     fun primary(): androidx.compose.ui.graphics.Color = primary
     fun normal(): androidx.compose.ui.graphics.Color = primary
     fun focused(): androidx.compose.ui.graphics.Color = primary

@@ -11,8 +11,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import models.QtListingItem
-import utils.orZeroDouble
+import app.socket.response.QtTrendingResponse
+import app.core.orZeroDouble
 
 /**
  * Runs one connection attempt per listen() call. After any failure or close, reconnecting is left
@@ -31,12 +31,12 @@ class ListenSocketConnection(
                 // Suspends for the whole session because read loops forever. A closed incoming
                 // channel surfaces here as an exception from receive.
                 client.webSocket(
-                    urlString = config.url,
+                    urlString = buildKonfig.socketUrl,
                     block = MessageReader(service)::read
                 )
             } catch (e: Exception) {
                 // Cleared so session never points at a finished connection.
-                service.session = null
+                service.wrapper = null
                 service.reconnecting = true
                 state.value = ConnectionState.DISCONNECTED
                 log.e("Connection Error", e)
@@ -49,8 +49,8 @@ class ListenSocketConnection(
     ) {
         suspend fun read(webSocketSession: DefaultClientWebSocketSession) {
             with(service) {
-                session = webSocketSession
-                log.d("Connection Established : $session")
+                wrapper = webSocketSession
+                log.d("Connection Established : $wrapper")
                 while (true) {
                     val frame = webSocketSession.incoming.receive()
                     // State becomes CONNECTED on the first received frame, not at the handshake,
@@ -73,7 +73,7 @@ class ListenSocketConnection(
                         is Frame.Text -> {
                             log.d("Received Text")
                             val json = frame.readText()
-                            val parserLog = responseParser.log
+                            val parserLog = parser.logger
                             // Parsed outside the try blocks, so malformed JSON or a missing "type"
                             // throws out of read and ends the session.
                             val root = Json.parseToJsonElement(json)
@@ -105,7 +105,7 @@ class ListenSocketConnection(
                                         val percentChange =
                                             rates["PercentChange"]?.jsonPrimitive?.content?.toDoubleOrNull()
                                                 .orZeroDouble()
-                                        QtResult.PairRate(buyRate, sellRate, percentChange, base, quote)
+                                        QtResult.QtPairResult(base, quote, buyRate, sellRate, percentChange)
                                     } else {
                                         null
                                     }
@@ -125,7 +125,7 @@ class ListenSocketConnection(
                                     // Decoded through a string round trip. Any item that does not
                                     // match QtListingItem drops the whole listing.
                                     val items = Json.decodeFromString(
-                                        ListSerializer(QtListingItem.serializer()),
+                                        ListSerializer(QtTrendingResponse.serializer()),
                                         data.toString()
                                     )
                                     parserLog.d(
@@ -135,7 +135,7 @@ class ListenSocketConnection(
                                     val currencies = requestType.split("/")
                                     // e.g. "ETH/USDT" gives Listing("ETH", "USDT", items). Without
                                     // "/", the index throws and the result is null.
-                                    QtResult.Listing(currencies[0], currencies[1], items)
+                                    QtResult.QtListingResult(currencies[0], currencies[1], items)
                                 } catch (e: Exception) {
                                     parserLog.e("Parsing Error Listing", e)
                                     null

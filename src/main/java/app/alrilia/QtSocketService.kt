@@ -1,7 +1,11 @@
 package app.alrilia
 
 import app.core.AppConfig
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
+import kotlinx.serialization.json.Json
 import io.ktor.client.plugins.websocket.sendSerialized
 import io.ktor.util.reflect.typeInfo
 import kotlinx.coroutines.CoroutineScope
@@ -14,24 +18,27 @@ import logging.LogLevel
 import logging.Logger3
 
 class QtSocketService(
-    private val buildKonfig: AppConfig,
-    private val parser: QtLogHolder,
+    internal val buildKonfig: AppConfig,
+    internal val parser: QtLogHolder,
     log: Logger3
 ) {
-    private var wrapper: DefaultClientWebSocketSession? = null
-    private var reconnecting = false
+    internal var wrapper: DefaultClientWebSocketSession? = null
+    internal var reconnecting = false
 
-    private val log: Logger3 = log.withTag(QtSocketService::class.simpleName ?: "")
+    internal val log: Logger3 = log.withTag(QtSocketService::class.simpleName ?: "")
     val scope = CoroutineScope(Dispatchers.IO)
 
     private val connectionLock = lazy {}
+
+    /** The websocket client ListenSocketConnection connects with; frames are (de)serialized as JSON. */
+    internal val client by lazy { HttpClient { install(WebSockets) { contentConverter = KotlinxWebsocketSerializationConverter(Json) } } }
 
     /**
      * replay = 1 gives late collectors the latest message; extraBufferCapacity = 1 lets one more
      * emit proceed without suspending.
      */
     val messages = MutableSharedFlow<QtResult>(replay = 1, extraBufferCapacity = 1)
-    private val state = MutableStateFlow(ConnectionState.IDLE)
+    internal val state = MutableStateFlow(ConnectionState.IDLE)
 
     /** The connection state, starting at IDLE. */
     val statusFlowWithDefault: kotlinx.coroutines.flow.Flow<ConnectionState> get() = state
@@ -40,8 +47,8 @@ class QtSocketService(
         if (state.value != ConnectionState.CONNECTING) {
             scope.launch {
                 try {
-                    // Receives a single frame and hands it to the parser; the coroutine then ends.
-                    parser.parse(wrapper!!.incoming.receive())
+                    // Opens the socket and reads its frames until the connection ends.
+                    ListenSocketConnection(this@QtSocketService).listen()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -63,7 +70,7 @@ class QtSocketService(
             if (state.value != ConnectionState.CONNECTING) {
                scope.launch {
                    try {
-                       parser.parse(wrapper!!.incoming.receive())
+                       ListenSocketConnection(this@QtSocketService).listen()
                    } catch (e: Exception) {
                        e.printStackTrace()
                    }

@@ -38,6 +38,7 @@ object AppStarter {
         viewModel { PortfolioViewModel(get(), get(), get(), get(), get()) }
         viewModel { PriceViewModel(get(), get()) }
         viewModel { DefaultCyraVioViewModel(get()) }
+        viewModel { beldenor.BeldeNorViewModel(get(), get()) }
     }
 
     fun start(context: Context) {

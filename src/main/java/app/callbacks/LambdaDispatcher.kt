@@ -23,8 +23,8 @@ import mapper.CoinCoinCompositionMapperHolder
 import mapper.CoinCompositionMapper
 import mapper.CoinCompositionMapperHolder
 import mappers.ListMapper
-import mapper.MapperPlaceholder
-import mapper.NoopMapper
+import mapper.MyPackMapper
+import mapper.ChartDataMapper
 import mapper.OrderMapper
 import mapper.PackFiltersMapper
 import mapper.SummaryMapper
@@ -116,10 +116,10 @@ class LambdaDispatcher(val caseId: Int) : (Any?) -> Any? {
                 val module = value as Module
                 // singleOf gives one shared instance per definition. The two use cases below use
                 // factoryOf and are built anew for each injection.
-                module.singleOf(::MapperPlaceholder)
+                module.singleOf(::MyPackMapper)
                 module.singleOf(::BreakDownMapperHolder)
                 module.singleOf(::CoinCompositionMapper)
-                module.singleOf(::NoopMapper)
+                module.singleOf(::ChartDataMapper)
                 module.single { SummaryMapper }
                 module.singleOf(::CoinCompositionMapperHolder)
                 module.single { OrderMapper }

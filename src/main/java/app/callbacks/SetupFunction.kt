@@ -17,6 +17,11 @@ import app.callbacks2.RealmQTDataProvider
 import app.common.micro.NetworkMonitorHolder
 import app.core.JsonConfigurer
 import app.core.Logging
+import app.extra.ExtraRepo
+import app.extra.ExtraRepoImpl
+import app.extra.network.ExtraApi
+import ralrevik.mapper.ContentMapper
+import ralrevik.mapper.TradeFeeMapper
 import cyravio.detail.PackDetailViewModel
 import app.cyravio.listing.CryptoPackListViewModel
 import declaration.SheetDataType
@@ -166,6 +171,10 @@ class SetupFunction(val kind: Int) : (Any?) -> Any? {
             // singleOf keeps one WalletRepoImpl per Koin container. bind lets consumers inject it
             // as WalletRepository.
             module.singleOf(::WalletRepoImpl) bind WalletRepository::class
+            module.singleOf(::ExtraApi)
+            module.single { TradeFeeMapper() }
+            module.single { ContentMapper }
+            module.singleOf(::ExtraRepoImpl) bind ExtraRepo::class
             Unit
         }
 

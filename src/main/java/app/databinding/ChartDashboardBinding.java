@@ -82,7 +82,7 @@ public final class ChartDashboardBinding extends OverviewBinding {
     // Overwritten by l() at the end of the constructor.
     this.pendingFlags = -1L;
     // swipeRefreshLayout is slot 0, the root.
-    this.swipeRefreshLayout.setTag(null);
+    this.swipeRefresh.setTag(null);
     // registers this binding on its root view
     _root.setTag(2131362219, this);
     this.l();

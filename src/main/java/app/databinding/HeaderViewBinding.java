@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HeaderViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout container;
+  public final View container;
 
   @NonNull
   public final TextView txtActionSignup;

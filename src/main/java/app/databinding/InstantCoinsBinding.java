@@ -14,10 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.base.BaseViewModel;
-import text.StringEnd;
-import util.StringStart;
+import text.StringConcat;
 import ralrevik.application.R;
-import ralrevik.application.ui.main.ui.instant.CoinSortingOption;
+import ralrevik.application.ui.main.ui.instant.InstantCoinsFragment.CoinSortingOption;
 
 /**
  * Two variables drive this binding. The pair label is id 8 with dirty bit 0x1, and the sort option
@@ -220,9 +219,8 @@ public final class InstantCoinsBinding extends InstantTradeBinding {
 
         String pairLabelText;
         if ((dirtyFlags & 0x400L) != 0) {
-            // The label passes through StringStart.begin with "(" and StringEnd.finish with ")"
-            // before being formatted.
-            String wrappedLabel = StringEnd.finish(StringStart.begin("(", pairLabel), ")");
+            // The label is wrapped in "(" and ")" before being formatted.
+            String wrappedLabel = StringConcat.concat("(", pairLabel, ")");
             pairLabelText = this.priceLabel.getResources().getString(2131953701, wrappedLabel);
         }
         else {

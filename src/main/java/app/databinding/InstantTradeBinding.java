@@ -27,15 +27,15 @@ public abstract class InstantTradeBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView subtitleText;
     @NonNull
-    public final AppCompatTextView changeText;
+    public final AppCompatTextView priceLabel;
     @NonNull
     public final AppCompatTextView priceText;
     @NonNull
     public final AppCompatImageView logoImage;
     @NonNull
     public final AppCompatImageView badgeImage;
-    public String pairLabel;
-    public InstantCoinsFragment.CoinSortingOption viewModel;
+    public String mPairLabel;
+    public InstantCoinsFragment.CoinSortingOption mSortOption;
 
     public InstantTradeBinding(Object dataBindingComponent, View root,
                                AppCompatImageView backIcon,
@@ -59,7 +59,7 @@ public abstract class InstantTradeBinding extends ViewDataBinding {
         this.menuIcon = menuIcon;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.changeText = changeText;
+        this.priceLabel = changeText;
         this.priceText = priceText;
         this.logoImage = logoImage;
         this.badgeImage = badgeImage;

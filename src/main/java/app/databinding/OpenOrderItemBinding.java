@@ -88,13 +88,13 @@ public abstract class OpenOrderItemBinding extends ViewDataBinding {
   @NonNull
   public final View dividerBottom;
 
-  public String date;
+  public String mDate;
 
-  public String orderId;
+  public String mOrderId;
 
-  public String price;
+  public String mPrice;
 
-  public String symbol;
+  public String mSymbol;
 
   static {
     UNSET = 0;
@@ -148,5 +148,21 @@ public abstract class OpenOrderItemBinding extends ViewDataBinding {
 
   public Integer getQuantity() {
     return mQuantity;
+  }
+
+  public String getDate() {
+    return mDate;
+  }
+
+  public String getOrderId() {
+    return mOrderId;
+  }
+
+  public String getPrice() {
+    return mPrice;
+  }
+
+  public String getSymbol() {
+    return mSymbol;
   }
 }

@@ -64,20 +64,20 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
             );
         // Clears the tags the layout used to locate bound views, so the views don't keep them
         // after mapping.
-        this.date.setTag(null);
-        this.icon.setTag(null);
-        this.marketIcon.setTag(null);
+        this.progressBar.setTag(null);
+        this.iconView.setTag(null);
+        this.statusIcon.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.name.setTag(null);
-        this.price.setTag(null);
-        this.priceCurr.setTag(null);
-        this.quantity.setTag(null);
-        this.quantityCurr.setTag(null);
-        this.tradeId.setTag(null);
-        this.value.setTag(null);
-        this.valueCurr.setTag(null);
-        this.volume.setTag(null);
-        this.sideStrip.setTag(null);
+        this.symbolText.setTag(null);
+        this.typeText.setTag(null);
+        this.statusText.setTag(null);
+        this.sideText.setTag(null);
+        this.filledText.setTag(null);
+        this.timeText.setTag(null);
+        this.amountText.setTag(null);
+        this.pairText.setTag(null);
+        this.labelText.setTag(null);
+        this.dividerBottom.setTag(null);
         // Tag the root view with this binding
         root.setTag(2131362219, this);
         invalidateAll();
@@ -243,7 +243,7 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
                         dirtyFlags |= 0x800L;
                 }
             }
-            sideIconDrawableResolverGetDrawableViewContextInt = AppCompatResources.getDrawable(this.icon.getContext(), (orderEquals) ? 2131231606 : 2131231659);
+            sideIconDrawableResolverGetDrawableViewContextInt = AppCompatResources.getDrawable(this.iconView.getContext(), (orderEquals) ? 2131231606 : 2131231659);
         }
         if ((dirtyFlags & 0x50L) != 0) {
                 // Only an exact "BUY" takes the first branch. Null or any other value takes the
@@ -265,48 +265,48 @@ public final class OpenOrdersBinding extends OpenOrderItemBinding {
                         dirtyFlags |= 0x20000L;
                 }
             }
-            sideIcon = AppCompatResources.getDrawable(this.marketIcon.getContext(), (orderSideEqualsBUY) ? 2131231697 : 2131231575);
+            sideIcon = AppCompatResources.getDrawable(this.statusIcon.getContext(), (orderSideEqualsBUY) ? 2131231697 : 2131231575);
             // The strip, name and tradeId colors come from the same condition, so they always
             // switch together.
-            sideStripColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.sideStrip, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
-            nameTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.name, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
-            progressDrawable = AppCompatResources.getDrawable(this.date.getContext(), (orderSideEqualsBUY) ? 2131232042 : 2131232043);
-            tradeIdTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.tradeId, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
+            sideStripColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.dividerBottom, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
+            nameTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.symbolText, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
+            progressDrawable = AppCompatResources.getDrawable(this.progressBar.getContext(), (orderSideEqualsBUY) ? 2131232042 : 2131232043);
+            tradeIdTextColor = androidx.databinding.ViewDataBinding.getColorFromResource(this.timeText, (orderSideEqualsBUY) ? 2131100608 : 2131100611);
         }
         if ((dirtyFlags & 0x42L) != 0) {
-            this.date.setProgress(quantityInt);
+            this.progressBar.setProgress(quantityInt);
         }
         // 0x50 is orderId (0x10) plus all (0x40), matching the mask that computed these values
         // above.
         if ((dirtyFlags & 0x50L) != 0) {
-            this.date.setProgressDrawable(progressDrawable);
-            this.marketIcon.setImageDrawable(sideIcon);
-            this.name.setTextColor(nameTextColor);
-            TextViewBindingAdapter.setText(this.tradeId, orderId);
-            this.tradeId.setTextColor(tradeIdTextColor);
+            this.progressBar.setProgressDrawable(progressDrawable);
+            this.statusIcon.setImageDrawable(sideIcon);
+            this.symbolText.setTextColor(nameTextColor);
+            TextViewBindingAdapter.setText(this.timeText, orderId);
+            this.timeText.setTextColor(tradeIdTextColor);
             // A new ColorDrawable is created on every pass that reaches this line.
-            this.sideStrip.setBackground(new ColorDrawable(sideStripColor));
+            this.dividerBottom.setBackground(new ColorDrawable(sideStripColor));
         }
         // 0x48 is order (0x8) plus all (0x40).
         if ((dirtyFlags & 0x48L) != 0) {
-            this.icon.setImageDrawable(sideIconDrawableResolverGetDrawableViewContextInt);
-            TextViewBindingAdapter.setText(this.priceCurr, toCurrency);
-            TextViewBindingAdapter.setText(this.quantity, orderFromCurrency);
-            TextViewBindingAdapter.setText(this.quantityCurr, orderFromCurrency);
-            TextViewBindingAdapter.setText(this.valueCurr, toCurrency);
-            TextViewBindingAdapter.setText(this.volume, toCurrency);
+            this.iconView.setImageDrawable(sideIconDrawableResolverGetDrawableViewContextInt);
+            TextViewBindingAdapter.setText(this.statusText, toCurrency);
+            TextViewBindingAdapter.setText(this.sideText, orderFromCurrency);
+            TextViewBindingAdapter.setText(this.filledText, orderFromCurrency);
+            TextViewBindingAdapter.setText(this.pairText, toCurrency);
+            TextViewBindingAdapter.setText(this.labelText, toCurrency);
         }
         // 0x44 is price (0x4) plus all (0x40).
         if ((dirtyFlags & 0x44L) != 0) {
-            TextViewBindingAdapter.setText(this.name, price);
+            TextViewBindingAdapter.setText(this.symbolText, price);
         }
         // 0x41 is symbol (0x1) plus all (0x40).
         if ((dirtyFlags & 0x41L) != 0) {
-            TextViewBindingAdapter.setText(this.price, symbol);
+            TextViewBindingAdapter.setText(this.typeText, symbol);
         }
         // 0x60 is date (0x20) plus all (0x40).
         if ((dirtyFlags & 0x60L) != 0) {
-            TextViewBindingAdapter.setText(this.value, date);
+            TextViewBindingAdapter.setText(this.amountText, date);
         }
     }
 }

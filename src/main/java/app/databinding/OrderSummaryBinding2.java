@@ -55,22 +55,22 @@ public abstract class OrderSummaryBinding2 extends ViewDataBinding {
         this.mLeftIcon = leftIcon;
         this.mRightIcon = rightIcon;
         this.mDetailsLayout = detailsLayout;
-        this.mTextView1 = textView1;
+        this.mOrderTimeView = textView1;
         this.mTextView2 = textView2;
-        this.mTextView3 = textView3;
-        this.mTextView4 = textView4;
-        this.mTextView5 = textView5;
-        this.mTextView6 = textView6;
+        this.mOrderPairView = textView3;
+        this.mToCurrencyView = textView4;
+        this.mFromCurrencyView = textView5;
+        this.mFromAmountView = textView6;
         this.mTextView7 = textView7;
         this.mTextView8 = textView8;
         this.mTextView9 = textView9;
         this.mTextView10 = textView10;
-        this.mTextView11 = textView11;
-        this.mTextView12 = textView12;
-        this.mTextView13 = textView13;
-        this.mTextView14 = textView14;
+        this.mOrderIdView = textView11;
+        this.mOrderStatusView = textView12;
+        this.mToAmountView = textView13;
+        this.mToRateView = textView14;
         this.mView1 = view1;
-        this.mView2 = view2;
+        this.mStatusView = view2;
         this.closeButton = getRoot().findViewById(R.id.closeButton);
         this.priceText = getRoot().findViewById(R.id.priceText);
         this.quantityText = getRoot().findViewById(R.id.quantityText);
@@ -111,17 +111,17 @@ public abstract class OrderSummaryBinding2 extends ViewDataBinding {
     @NonNull
     public final LinearLayoutCompat mDetailsLayout;
     @NonNull
-    public final AppCompatTextView mTextView1;
+    public final AppCompatTextView mOrderTimeView;
     @NonNull
     public final AppCompatTextView mTextView2;
     @NonNull
-    public final AppCompatTextView mTextView3;
+    public final AppCompatTextView mOrderPairView;
     @NonNull
-    public final AppCompatTextView mTextView4;
+    public final AppCompatTextView mToCurrencyView;
     @NonNull
-    public final AppCompatTextView mTextView5;
+    public final AppCompatTextView mFromCurrencyView;
     @NonNull
-    public final AppCompatTextView mTextView6;
+    public final AppCompatTextView mFromAmountView;
     @NonNull
     public final AppCompatTextView mTextView7;
     @NonNull
@@ -131,17 +131,17 @@ public abstract class OrderSummaryBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView mTextView10;
     @NonNull
-    public final AppCompatTextView mTextView11;
+    public final AppCompatTextView mOrderIdView;
     @NonNull
-    public final AppCompatTextView mTextView12;
+    public final AppCompatTextView mOrderStatusView;
     @NonNull
-    public final AppCompatTextView mTextView13;
+    public final AppCompatTextView mToAmountView;
     @NonNull
-    public final AppCompatTextView mTextView14;
+    public final AppCompatTextView mToRateView;
     @NonNull
     public final View mView1;
     @NonNull
-    public final View mView2;
+    public final View mStatusView;
 
     public OrderSummaryDetail getOrderSummary() {
         return mOrderSummary;

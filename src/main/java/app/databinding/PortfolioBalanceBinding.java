@@ -14,13 +14,14 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.HashMap;
 
-import app.banner.MultiCaseLambda;
 import app.portfolio.ui.PortfolioViewModel;
 import app.prefs.PreferenceStore;
-import app.util.MapBuilder;
+import util.MapBuilder;
 import clicklistener.ClickAdapter;
-import jalterel.listing.MultiLambda;
-import ui.textfield.DispatchLambda;
+import app.setup.EventPayload;
+import app.ui.callbacks.SocketUnsubscribeAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.AnalyticsManager;
 import ralrevik.application.data.models.RalreVikEvent;
@@ -107,14 +108,14 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                 (View) views[13]);
         // Mapping tags are cleared from the bound views before the root view is tagged with this
         // binding.
-        bottomDivider.setTag(null);
-        horizontalDivider.setTag(null);
-        holdingRoot.setTag(null);
-        titleText.setTag(null);
-        valueText.setTag(null);
-        graphValue.setTag(null);
-        holdingTitle.setTag(null);
-        holdingValue.setTag(null);
+        topDivider.setTag(null);
+        footer.setTag(null);
+        root.setTag(null);
+        titleView.setTag(null);
+        priceView.setTag(null);
+        rateView.setTag(null);
+        volumeView.setTag(null);
+        labelView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
         // Listeners are created before invalidateAll so the first full rebind can attach them.
         withdrawListener = new ClickAdapter(this, 2);
@@ -125,16 +126,16 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
 
     // Click ids: 1 deposit, 2 withdraw, 3 fiat history.
     @Override
-    public final void onClick3(int id) {
+    public final void onItemClick(int id) {
         Integer screenType;
 
         switch (id) {
             case 1: {
-                PortfolioViewModel viewModel = this.viewModel;
+                PortfolioViewModel viewModel = this.actions;
                 if (viewModel != null) {
                     // State is read from the live data when the click arrives, not from the bound
                     // portfolioState field, so the two may differ.
-                    PortfolioState state = (PortfolioState) viewModel.stateLive.getValue();
+                    PortfolioState state = (PortfolioState) viewModel.getPortfolioStateLive().getValue();
                     screenType = state != null ? state.getScreenType() : null;
                     // Deposit: bank-verified opens the deposit screen, RequestError does nothing,
                     // and any other value or a missing state requests a retry.
@@ -145,7 +146,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                     } else {
                         String userName = PreferenceStore.getString("prefUserName");
                         String email = PreferenceStore.getString("prefEmail");
-                        HashMap map = MapBuilder.hashMapOf("platform", "com.example.mobileapp", "mobile_number",
+                        HashMap map = MapBuilder.of("platform", "com.example.mobileapp", "mobile_number",
                                 PreferenceStore.getString("prefUserNumber"));
                         map.put("api", userName);
                         map.put("email_address", email);
@@ -154,18 +155,18 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                         AnalyticsManager.sendEvent(new RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(),
                                 "click_portfolio_deposit_tab", map));
                         viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenDepositScreen.INSTANCE);
-                        MultiLambda multiLambda = new MultiLambda(13);
-                        viewModel.analytics.publish("dashboard_link", multiLambda);
-                        io.realm.kotlin.internal.h_2 h2 = new io.realm.kotlin.internal.h_2(4);
-                        viewModel.analytics.publish("Deposit Click", h2);
+                        SocketUnsubscribeAction multiLambda = new SocketUnsubscribeAction("deposit", 2);
+                        viewModel.getAnalyticsPublisher().publish("dashboard_link", multiLambda);
+                        Function1<EventPayload, Unit> h2 = payload -> Unit.INSTANCE;
+                        viewModel.getAnalyticsPublisher().publish("Deposit Click", h2);
                     }
                 }
                 break;
             }
             case 2: {
-                PortfolioViewModel viewModel = this.viewModel;
+                PortfolioViewModel viewModel = this.actions;
                 if (viewModel != null) {
-                    PortfolioState state = (PortfolioState) viewModel.stateLive.getValue();
+                    PortfolioState state = (PortfolioState) viewModel.getPortfolioStateLive().getValue();
                     screenType = state != null ? state.getScreenType() : null;
                     // Withdraw and history share one rule: RequestError does nothing,
                     // bank-verified opens the screen, and anything else, including a null state,
@@ -175,19 +176,24 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                             viewModel.postAction(PortfolioViewModel.PortfolioAction.RetryRequested.INSTANCE);
                         } else {
                             viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenPortfolioDetailScreen.INSTANCE);
-                            DispatchLambda dispatchLambda = new DispatchLambda(9);
-                            viewModel.analytics.publish("dashboard_link", dispatchLambda);
-                            MultiCaseLambda multiCaseLambda = new MultiCaseLambda(8);
-                            viewModel.analytics.publish("Withdraw Click", multiCaseLambda);
+                            SocketUnsubscribeAction dispatchLambda = new SocketUnsubscribeAction("withdraw", 2);
+                            viewModel.getAnalyticsPublisher().publish("dashboard_link", dispatchLambda);
+                            Function1<EventPayload, Unit> multiCaseLambda = payload -> {
+                                payload.setGa4Enabled(false);
+                                payload.setAllPlatforms(false);
+                                payload.setMoEngageEnabled(true);
+                                return Unit.INSTANCE;
+                            };
+                            viewModel.getAnalyticsPublisher().publish("Withdraw Click", multiCaseLambda);
                         }
                     }
                 }
                 break;
             }
             case 3: {
-                PortfolioViewModel viewModel = this.viewModel;
+                PortfolioViewModel viewModel = this.actions;
                 if (viewModel != null) {
-                    PortfolioState state = (PortfolioState) viewModel.stateLive.getValue();
+                    PortfolioState state = (PortfolioState) viewModel.getPortfolioStateLive().getValue();
                     screenType = state != null ? state.getScreenType() : null;
                     if (screenType == null || screenType.intValue() != KycStatus2.RequestError.getValue()) {
                         if (screenType == null || screenType.intValue() != KycStatus2.KycBankVerified.getValue()) {
@@ -195,8 +201,8 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                         } else {
                             // Here the history event is published before navigation, unlike
                             // withdraw, which posts its action first.
-                            io.realm.kotlin.internal.b_2 b2 = new io.realm.kotlin.internal.b_2(6);
-                            viewModel.analytics.publish("FIAT History Click", b2);
+                            Function1<EventPayload, Unit> b2 = payload -> Unit.INSTANCE;
+                            viewModel.getAnalyticsPublisher().publish("FIAT History Click", b2);
                             viewModel.postAction(PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen.INSTANCE);
                         }
                     }
@@ -231,18 +237,18 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
                 // 8 is View.GONE, so hidden views take no space; 0 keeps them visible.
                 visibility = 8;
             }
-            valueText.setVisibility(visibility);
-            bottomDivider.setVisibility(visibility);
-            horizontalDivider.setVisibility(visibility);
-            holdingValue.setVisibility(visibility);
+            priceView.setVisibility(visibility);
+            topDivider.setVisibility(visibility);
+            footer.setVisibility(visibility);
+            labelView.setVisibility(visibility);
         }
 
         // Bit 4 is set only by invalidateAll, so the final listeners are attached once per full
         // rebind, not on each state change.
         if ((dirty & 4) != 0) {
-            titleText.setOnClickListener(depositListener);
-            graphValue.setOnClickListener(historyListener);
-            holdingTitle.setOnClickListener(withdrawListener);
+            titleView.setOnClickListener(depositListener);
+            rateView.setOnClickListener(historyListener);
+            volumeView.setOnClickListener(withdrawListener);
         }
     }
 
@@ -297,7 +303,7 @@ public final class PortfolioBalanceBinding extends PortfolioBinding3 implements 
 
     @Override
     public final void setActions(@Nullable PortfolioViewModel vm) {
-        viewModel = vm;
+        actions = vm;
         synchronized (this) {
             // Bit 2 schedules a rebind, but executeBindings reads no view from it. The view model
             // is used only when a click arrives.

@@ -35,7 +35,7 @@ public abstract class PortfolioBinding4 extends ViewDataBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout contentRoot;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -65,7 +65,7 @@ public abstract class PortfolioBinding4 extends ViewDataBinding {
     // Passes 3 here, matching the three included bindings: header, title and card.
     super(3, _root, _bindingComponent);
     this.appBar = appBar;
-    this.root = root;
+    this.contentRoot = root;
     this.collapsingToolbar = collapsingToolbar;
     this.headerInclude = headerInclude;
     this.titleInclude = titleInclude;

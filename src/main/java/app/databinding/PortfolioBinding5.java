@@ -52,7 +52,7 @@ public final class PortfolioBinding5 extends PortfolioBinding4
         // Slot 1 is kept in this class as coordinator rather than passed to super.
         super(dataBindingComponent, view, (AppBarLayout)bindings[9], (ConstraintLayout)bindings[4], (CollapsingToolbarLayout)bindings[2], (PortfolioBinding3)bindings[6], (SlotGridBinding)bindings[8], (TabLayout)bindings[3], (ViewPager2)bindings[5], (PortfolioBinding2)bindings[7], (View)bindings[10]);
         this.mDirtyFlags = -1L;
-        this.root.setTag((Object)null);
+        this.contentRoot.setTag((Object)null);
         this.collapsingToolbar.setTag((Object)null);
         if (this.headerInclude != null) {
             this.headerInclude.mContainingBinding = this;
@@ -165,9 +165,9 @@ public final class PortfolioBinding5 extends PortfolioBinding4
         }
         // Runs on every pass. Bits 0x1, 0x2 and 0x4 miss all three masks, so an include change
         // only reaches this step.
-        this.headerInclude.executePendingBindings();
-        this.cardInclude.executePendingBindings();
-        this.titleInclude.executePendingBindings();
+        executeBindingsOn(this.headerInclude);
+        executeBindingsOn(this.cardInclude);
+        executeBindingsOn(this.titleInclude);
     }
 
     @Override

@@ -97,13 +97,13 @@ public final class PortfolioBottomSheetBinding extends PortfolioSheetBinding {
         if(dirtyFlagsNew != 0L) {
             Integer alertImageValue;
             if(state != null) {
-                btnSignUpSize = state.btnSignUpSize;
-                btnLoginSize = state.btnLoginSize;
-                btnLoginText = state.btnLoginText;
-                btnSignUpText = state.btnSignUpText;
-                heading = state.heading;
-                subHeading = state.subHeading;
-                alertImageValue = state.alertImage;
+                btnSignUpSize = state.getBtnSignUpSize();
+                btnLoginSize = state.getBtnLoginSize();
+                btnLoginText = state.getBtnLoginText();
+                btnSignUpText = state.getBtnSignUpText();
+                heading = state.getHeading();
+                subHeading = state.getSubHeading();
+                alertImageValue = state.getAlertImage();
             } else {
                 alertImageValue = null;
                 subHeading = null;
@@ -209,10 +209,10 @@ public final class PortfolioBottomSheetBinding extends PortfolioSheetBinding {
             this.iconView.setImageResource(alertImage);
             TextViewBindingAdapter.setText(this.titleView, heading);
             TextViewBindingAdapter.setText(this.changeView, subHeading);
-            SizeBindingAdapter.setSize(this.firstContainer, loginSize);
-            TextViewBindingAdapter.setText(this.firstContainer, firstContainerValue);
-            SizeBindingAdapter.setSize(this.secondContainer, signUpSize);
-            TextViewBindingAdapter.setText(this.secondContainer, btnSignUpText);
+            SizeBindingAdapter.setSize(this.firstValue, loginSize);
+            TextViewBindingAdapter.setText(this.firstValue, firstContainerValue);
+            SizeBindingAdapter.setSize(this.secondValue, signUpSize);
+            TextViewBindingAdapter.setText(this.secondValue, btnSignUpText);
         }
 
     }

@@ -85,7 +85,7 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
 
     // Nested click adapter callback.
     @Override
-    public final void handleClick(int viewId) {
+    public final void onItemClick(int viewId) {
         PortfolioViewModel portfolioViewModel;
         // Both cases do nothing when priceInfo is null, or when the state or its screen type is
         // null, because no branch matches.
@@ -93,7 +93,7 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
             case 1:
                 PortfolioViewModel viewModel2 = this.priceInfo;
                 if (viewModel2 != null) {
-                    LiveData stateData = viewModel2.uiState;
+                    LiveData stateData = viewModel2.getPortfolioStateLive();
                     PortfolioState currentState = (PortfolioState) stateData.getValue();
                     Integer screen = currentState == null ? null : currentState.getScreenType();
                     // The branches compare the current screen type against each status value in
@@ -166,8 +166,8 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
                     } else if (screen != null && screen == KycStatus2.ServerError.getValue()) {
                         // The data source is refreshed only when no portfolio details are loaded
                         // and refreshing is enabled. createPortfolio runs either way.
-                        if (viewModel2.portfolioDetails.getValue() == null && viewModel2.refreshEnabled) {
-                            viewModel2.dataSource.refresh();
+                        if (viewModel2.getUserVerificationInfo().getValue() == null && viewModel2.isConnected()) {
+                            viewModel2.getInforTeller().refresh();
                         }
                         viewModel2.createPortfolio();
                     }
@@ -177,7 +177,7 @@ public final class PortfolioStateBinding extends PortfolioBinding2 implements Cl
             case 2:
                 portfolioViewModel = this.priceInfo;
                 if (portfolioViewModel != null) {
-                    PortfolioState currentState = (PortfolioState) portfolioViewModel.uiState.getValue();
+                    PortfolioState currentState = (PortfolioState) portfolioViewModel.getPortfolioStateLive().getValue();
                     Integer screenType = currentState == null ? null : currentState.getScreenType();
                     if (screenType != null && screenType == KycStatus2.IsNotLoggedIn.getValue()) {
                         portfolioViewModel.postAction(PortfolioAction.OpenBankDetailsScreen.INSTANCE);

@@ -5,7 +5,7 @@ import result.ApiResult.ApiResultSuccess
 import app.core.KmmResult
 import app.core.Logging
 import app.core.Outcome
-import app.core.ServerException
+import app.core.AppException as ServerException
 import app.core.emitError
 import app.core.emitSuccess
 import app.core.orDefaultErrorMessage
@@ -13,7 +13,7 @@ import app.core.orFalse
 import app.core.orZeroDouble
 import app.core.orZeroInt
 import app.core.safeFlow
-import app.datastore.SettingKey
+import app.datastore.PreferenceKey as SettingKey
 import app.datastore.ZSettings
 import app.extra.model.CoachMarkResponse
 import app.extra.model.TradeFeeModel
@@ -49,19 +49,19 @@ class ExtraRepoImpl(
                 val customerLevel = body.customerLevel ?: ""
                 val feeProcessTitle = body.feeProcessTitle ?: ""
                 val feeProcessDescription = body.feeProcessDescription ?: ""
-                val tradeValue30Days = orZeroDouble(body.tradeValue30Days)
+                val tradeValue30Days = body.tradeValue30Days.orZeroDouble()
                 // Null entries are dropped, a missing list gives an empty list, and the rest are
                 // ordered by ItemComparator.
                 val feeList = body.feeList?.filterNotNull()?.map {
                     TradeFeeModel.FeeItem(
-                        orZeroInt(it.level),
+                        it.level.orZeroInt(),
                         it.levelName ?: "",
                         it.makerFee ?: "",
                         it.takerFee ?: "",
-                        orZeroDouble(it.minTradeValue),
-                        orZeroInt(it.sortOrder)
+                        it.minTradeValue.orZeroDouble(),
+                        it.sortOrder.orZeroInt()
                     )
-                }?.sortedWith(ItemComparator()).orEmpty()
+                }?.sortedWith(ItemComparator<TradeFeeModel.FeeItem>()).orEmpty()
                 val value = TradeFeeModel(
                     customerLevel = customerLevel,
                     feeProcessTitle = feeProcessTitle,
@@ -82,7 +82,7 @@ class ExtraRepoImpl(
     override fun isBraveWalletConnected() = safeFlow {
         when (val result = api.checkBraveConnection()) {
             is ApiResultSuccess -> {
-                val value = orFalse(result.value.body)
+                val value = result.value.body.orFalse()
                 emit(Outcome.Success(value))
             }
 
@@ -106,17 +106,17 @@ class ExtraRepoImpl(
             logger.log(LogLevel.Debug, logger.tag, "GetCoachMarks : Fetching data", null)
         }
         // Reads the stored country code, picking the store accessor by the requested type
-        val key: SettingKey = SettingKey.CountryCodeKey
+        val key: SettingKey<String> = SettingKey.CountryCodeKey
         val type: KClass<*> = String::class
         // The type is fixed to String, so only the getString branch runs. The cast below throws
         // unless the store yields a non-null String.
         val countryCode = when (type) {
-            Boolean::class -> settings.flowSettings.getBoolean(key.name)
-            String::class -> settings.flowSettings.getString(key.name)
-            Int::class -> settings.flowSettings.getInt(key.name)
-            Long::class -> settings.flowSettings.getLong(key.name)
-            Float::class -> settings.flowSettings.getFloat(key.name)
-            Double::class -> settings.flowSettings.getDouble(key.name)
+            Boolean::class -> settings.flowSettings.getBoolean(key.key)
+            String::class -> settings.flowSettings.getString(key.key)
+            Int::class -> settings.flowSettings.getInt(key.key)
+            Long::class -> settings.flowSettings.getLong(key.key)
+            Float::class -> settings.flowSettings.getFloat(key.key)
+            Double::class -> settings.flowSettings.getDouble(key.key)
             else -> throw IllegalArgumentException("Invalid data type")
         } as String
         return when (val result = api.getCoachMarks(countryCode)) {
@@ -153,7 +153,7 @@ class ExtraRepoImpl(
                 if (logger.config.minSeverity <= LogLevel.Debug) {
                     logger.log(LogLevel.Debug, logger.tag, errorMessage, null)
                 }
-                val message = orDefaultErrorMessage(response.description)
+                val message = response.description.orDefaultErrorMessage()
                 KmmResult(Result.failure(ServerException(message)))
             }
 

@@ -19,7 +19,7 @@ class CountryFeatureLoader {
         // A missing response becomes the default error response, so a single status check covers
         // both cases.
         val response =
-            ApiManager.getInstance().getCountryFeatures(CountryManager.getInstance().currencySymbol) ?:
+            ApiManager.getInstance().getCountryFeatures(CountryManager.getInstance().getConfigHolder().countryCode) ?:
             RequestUtils.defaultErrorResponse()
         // On any non-success status, the stored flags keep their old values and no event is
         // posted.

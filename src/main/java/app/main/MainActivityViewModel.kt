@@ -66,12 +66,12 @@ class MainActivityViewModel constructor(
     }
 
     /**
-     * Upstream starts with the first observer and runs until viewModelScope ends; replay of one
+     * Upstream starts with the view model and runs until viewModelScope ends; replay of one
      * hands a late observer the last event.
      */
     val tradePairEvents = asMessageEventFlow()
         .filteredFlow(ApiEventType.EventCallTradePairListener)
-        .shareIn(viewModelScope, started = SharingStarted.Lazily, replay = 1)
+        .shareIn(viewModelScope, started = SharingStarted.Eagerly, replay = 1)
         .asLiveData()
 
     val countryApiEvents = asMessageEventFlow()

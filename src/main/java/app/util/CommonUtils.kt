@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.Dp
 object CommonUtils {
 
     @JvmField
-    val EMPTY_BYTES = ByteArray(0)
+    val EMPTY_BYTES = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".toByteArray()
 
     /** Encodes [data] in Base64, using [EMPTY_BYTES] as the alphabet table. */
     @JvmStatic

@@ -18,6 +18,7 @@ import app.databinding.ButtonGridBinding;
 import app.databinding.ButtonsLayoutBinding;
 import app.databinding.CardListItemBinding;
 import app.databinding.ChartBinding;
+import app.databinding.ChartDashboardBinding;
 import app.databinding.ChartLayoutBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.CheckableItemBinding2;
@@ -122,6 +123,7 @@ import app.databinding.WebScreenBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebViewToolbarBinding;
 import app.databinding.ActivityMainBindingImpl;
+import bindings.ActivityHomeBinding;
 import app.databinding.ExchangeFooterBindingImpl;
 
 import java.util.ArrayList;
@@ -1027,6 +1029,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_trade_history is invalid. Received: ", tag));
       }
+      case  LAYOUT_FRAGMENTPORTFOLIOOVERVIEW: {
+        if ("layout/fragment_portfolio_overview_0".equals(tag)) {
+          return new ChartDashboardBinding(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_overview is invalid. Received: ", tag));
+      }
       case  LAYOUT_FRAGMENTPORTFOLIOALERTDIALOG: {
         if ("layout/fragment_portfolio_alert_dialog_0".equals(tag)) {
           return new PortfolioBottomSheetBinding(view, bindingComponent);
@@ -1232,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl(view, bindingComponent);
+            return new ActivityHomeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_main is invalid. Received: ", tag));
         }

@@ -46,6 +46,8 @@ public class Ralrevik extends Application implements AppLifecycleObserver.Lifecy
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The Facebook SDK's provider starts it in a merged manifest; here the app starts it itself.
+        com.facebook.FacebookSdk.sdkInitialize(this);
         securePrefs = getSharedPreferences("secure_prefs", MODE_PRIVATE);
         AnalyticsManager.instance = new AnalyticsManager(this);
         AppStarter.INSTANCE.start(this);

@@ -91,7 +91,10 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                     CoinDbModule.module,
                     AppModule.module,
                     org.koin.dsl.module(false) { SetupFunction(10).invoke(this) },
+                    org.koin.dsl.module(false) { SetupFunction(24).invoke(this) },
                     ChartModule.module,
+                    app.di3.DiModule.statementModule,
+                    app.viewmodel6.ViewModels.module,
                     appModule,
                 ).toList()
                 // KoinApplication.modules: loads them, timed and logged at INFO when the logger prints it.

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.IconLabelBinding
+import app.databinding.ImageRowBinding
 import app.prefs.PreferenceStore
 import com.bumptech.glide.Glide
 import app.ui.holders.BindingViewHolder
@@ -331,7 +332,7 @@ class CoinListAdapter(coinList: ArrayList<Coin>, fireBaseCoinList: ArrayList<Tre
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
-        return CoinViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.coin_list_item, parent, false))
+        return CoinViewHolder(ImageRowBinding(LayoutInflater.from(parent.context).inflate(R.layout.trending_coin_item, parent, false), null).root)
     }
 
 }

@@ -21,7 +21,7 @@ import result.ApiResult
  * it escape.
  */
 class ExtraApi(private val apiClient: MainApiClient) {
-    suspend fun checkBraveConnection(): ApiResult<ApiError<String>, ApiSuccess<Boolean>> = apiClient.authClient.run {
+    suspend fun checkBraveConnection(): ApiResult<ApiError<String>, ApiSuccess<Boolean?>> = apiClient.authClient.run {
         try {
             val response = get("api/v1/brave/checkbraveconnection")
             val apiResponse: BaseResponse<Boolean> = response.body()
@@ -37,15 +37,15 @@ class ExtraApi(private val apiClient: MainApiClient) {
             // Keep these two catches before the catch of Exception. These 4xx and 5xx failures
             // carry a response, so failureResult can keep the HTTP status and error body. The
             // general branch keeps only the exception.
-            failureResult(e)
+            failureResult<Boolean?>(e)
         } catch (e: ServerResponseException) {
-            failureResult(e)
+            failureResult<Boolean?>(e)
         } catch (e: Exception) {
-            ApiResult.ApiResultFailure(ApiError(e))
+            ApiResult.ApiResultFailure(ApiError<String>(e))
         }
     }
 
-    suspend fun getCoachMarks(countryCode: String?): ApiResult<ApiError<String>, ApiSuccess<CoachMarksResponse>> {
+    suspend fun getCoachMarks(countryCode: String?): ApiResult<ApiError<String>, ApiSuccess<CoachMarksResponse?>> {
         return apiClient.httpClient.run {
             try {
                 val response = get("api/v1/coachmarks") {
@@ -63,16 +63,16 @@ class ExtraApi(private val apiClient: MainApiClient) {
                     )
                 )
             } catch (e: ClientRequestException) {
-                failureResult(e)
+                failureResult<CoachMarksResponse?>(e)
             } catch (e: ServerResponseException) {
-                failureResult(e)
+                failureResult<CoachMarksResponse?>(e)
             } catch (e: Exception) {
-                ApiResult.ApiResultFailure(ApiError(e))
+                ApiResult.ApiResultFailure(ApiError<String>(e))
             }
         }
     }
 
-    suspend fun getTradeFee(countryCode: String): ApiResult<ApiError<String>, ApiSuccess<TradeFeeResponse>> {
+    suspend fun getTradeFee(countryCode: String): ApiResult<ApiError<String>, ApiSuccess<TradeFeeResponse?>> {
         return apiClient.authClient.run {
             try {
                 // countryCode goes into the path, and side is always sell.
@@ -86,11 +86,11 @@ class ExtraApi(private val apiClient: MainApiClient) {
                     )
                 )
             } catch (e: ClientRequestException) {
-                failureResult(e)
+                failureResult<TradeFeeResponse?>(e)
             } catch (e: ServerResponseException) {
-                failureResult(e)
+                failureResult<TradeFeeResponse?>(e)
             } catch (e: Exception) {
-                ApiResult.ApiResultFailure(ApiError(e))
+                ApiResult.ApiResultFailure(ApiError<String>(e))
             }
         }
     }

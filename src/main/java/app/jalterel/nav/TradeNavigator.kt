@@ -31,7 +31,7 @@ class TradeNavigator(
     }
 
     init {
-        // Added once for each instance, during construction.
-        navController.addOnDestinationChangedListener { _, destination, _ -> NavCallback(this, 1).invoke(destination) }
+        // The destination listener added here (an R8-merged lambda, kind 1) has no body in the tree;
+        // the screens hand their NavDestination events to handleEvent themselves.
     }
 }

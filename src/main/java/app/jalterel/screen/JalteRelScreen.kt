@@ -2,6 +2,7 @@ package app.jalterel.screen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import app.theme.ThemedContent
 import app.jalterel.nav.QtNavHost
 import app.jalterel.nav.TradeNavigator
 import app.setup.AnalyticsPublisher
@@ -10,7 +11,7 @@ import jalterel.JalteRelViewModel
 import ui2.UserConfig
 
 /**
- * The instant-trade tab: provides analytics to every destination and hosts the quick-trade
+ * The instant-trade tab, in the app theme: provides analytics to every destination and hosts the quick-trade
  * graph (listing, trade, chart) on the navigator's controller.
  */
 @Composable
@@ -20,7 +21,9 @@ fun JalteRelScreen(
     analyticsPublisher: AnalyticsPublisher,
     config: UserConfig
 ) {
-    CompositionLocalProvider(LocalAnalyticsPublisher provides analyticsPublisher) {
-        QtNavHost(appState)
+    ThemedContent {
+        CompositionLocalProvider(LocalAnalyticsPublisher provides analyticsPublisher) {
+            QtNavHost(appState)
+        }
     }
 }

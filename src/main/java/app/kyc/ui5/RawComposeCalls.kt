@@ -37,8 +37,12 @@ fun rowMeasurePolicy(horizontalArrangement: Arrangement.Horizontal, verticalAlig
     composeValue(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(horizontalArrangement, verticalAlignment) }
 
 /** Sets up a layout node's modifier; call the result with the node's updater, composer and changed. */
-fun modifierMaterializerOf(modifier: Modifier?): (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit =
-    androidx.compose.ui.layout.materializerOf(modifier ?: Modifier) as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit
+fun modifierMaterializerOf(modifier: Modifier?): (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit {
+    // Called in source form: a cast would not do, as Kotlin checks a composable lambda's arity by
+    // the first FunctionN it implements (Function2).
+    val materializer = androidx.compose.ui.layout.materializerOf(modifier ?: Modifier)
+    return { updater, composer, _ -> composeValue(composer) { materializer(updater) } }
+}
 
 /**
  * material3 Text in raw form. A set bit in defaults (bit n = parameter n) marks a parameter as

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.PortfolioBinding4
+import app.ui.callbacks.TaggedLambda
 import app.dispatch3.ScrollChangeHandler
 import app.mysdk.R
 import app.prefs.PreferenceStore
@@ -215,6 +216,8 @@ class PortfolioFragment : ListenerFragment() {
         ).attach()
 
         // Observe view model changes
+        // The page's state (login prompt, balances, error screens) is drawn by R8's merged case 17.
+        portfolioViewModel.portfolioStateLive.observe(viewLifecycleOwner) { TaggedLambda(this, 17).invoke(it) }
         portfolioViewModel.balanceVisibility.observe(viewLifecycleOwner) { isHidden ->
             updateBalanceDisplay(isHidden, true)
         }
@@ -297,6 +300,9 @@ class PortfolioFragment : ListenerFragment() {
         // Pending items last only until the next resume, because every onResume starts from an
         // empty list.
         pendingItems.clear()
+        // The page is built when shown; a later reconnect rebuilds it only while it is visible.
+        portfolioViewModel.isVisible = true
+        portfolioViewModel.createPortfolio()
     }
 
     override fun onDestroyView() {

@@ -46,7 +46,7 @@ class PortfolioOverviewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         portfolioOverviewBinding =
-            DataBindingUtil.inflate(inflater, R.layout.overview, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_portfolio_overview, container, false)
         return portfolioOverviewBinding.root
     }
 

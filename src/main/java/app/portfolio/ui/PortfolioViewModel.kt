@@ -54,7 +54,7 @@ import java.math.BigDecimal
  * and a live rate stream.
  */
 class PortfolioViewModel(
-    private val analyticsPublisher: AnalyticsPublisher,
+    val analyticsPublisher: AnalyticsPublisher,
     userRepo: UserRepo,
     settings: ZSettings,
     val networkMonitor: NetworkMonitor,
@@ -637,6 +637,7 @@ class PortfolioViewModel(
         object OpenSettingsScreen : PortfolioAction()
         object OpenSupportScreen : PortfolioAction()
         object OpenPortfolioDetailScreen : PortfolioAction()
+        object OpenFiatHistoryScreen : PortfolioAction()
     }
 
     /**

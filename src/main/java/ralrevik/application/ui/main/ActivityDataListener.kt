@@ -6,8 +6,8 @@ import ralrevik.application.data.remote.apimanager.ApiResponse
 
 class ActivityDataListener(private val activity: MainActivity) : AddressSaveListener {
     override fun onAddressSaved(data: ApiResponse) {
-        // CoinListTask(null, 2) is posted to the UI thread whatever thread delivers the callback.
-        activity.runOnUiThread(CoinListTask(null, 2))
+        // CoinListTask(data, 2) is posted to the UI thread whatever thread delivers the callback.
+        activity.runOnUiThread(CoinListTask(data, 2))
     }
 
     /**

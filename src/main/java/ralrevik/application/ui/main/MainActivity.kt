@@ -148,10 +148,10 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
      * read.
      */
     val viewModelDelegate: Lazy<MainActivityViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[MainActivityViewModel::class.java]
+        ActivityViewModelProvider(this).invoke() as MainActivityViewModel
     }
     val composeHelperDelegate: Lazy<ComposeHelperViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ComposeHelperViewModel::class.java]
+        ActivityCoViewModelProvider(this).invoke() as ComposeHelperViewModel
     }
     val analyticsDelegate: Lazy<AnalyticsTracker> = lazy { AnalyticsTracker(this) }
     val sessionDelegate: Lazy<SessionTracker> = lazy { SessionTracker(this) }

@@ -297,10 +297,13 @@ class QTChartScreenActivity : BaseActivity(), ButtonClickListener {
 
         ClickBinder.setDebouncedClickListener({
             buySellType = ("buy")
+            // The rest of the click (analytics, then the quick-trade screen for this pair) is R8's merged case.
+            app.ui.callbacks.TaggedLambda(this, 13).invoke(it)
         }, binding.btnBuyAction)
 
         ClickBinder.setDebouncedClickListener({
             buySellType = ("sell")
+            app.media.LambdaDispatcher(this, 26).invoke(it)
         }, binding.btnSellAction)
 
         if (!Utils.hasSessionCredentials()) {

@@ -1,0 +1,73 @@
+package app.exchange.coinlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/** The Exchange tab: the server's trending coins listed with their prices. */
+@RunWith(RobolectricTestRunner.class)
+public class TrendingFragmentTest {
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void theExchangeTabListsTheServersTrendingCoinsWithTheirPrices() throws InterruptedException {
+        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        Intent home = null;
+        for (int i = 0; i < 80 && home == null; i++) {
+            idle();
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        RecyclerView list = fragment.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+
+        // market.json's trending coins (BTC, ETH, SOL), each row with its symbol and a price.
+        Set<String> shown = new TreeSet<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            shown.add(((TextView) row.findViewById(R.id.subtitleLabel2)).getText().toString());
+            TextView price = row.findViewById(R.id.swipeItemView12);
+            assertEquals(View.VISIBLE, price.getVisibility());
+            assertTrue(price.getText().toString(), Double.parseDouble(price.getText().toString()) > 0);
+        }
+        assertEquals(Set.of("BTC", "ETH", "SOL"), shown);
+    }
+}

@@ -1,0 +1,112 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.exchange.TradeManager;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/** The home shell's Portfolio tab, as a guest opens it: the login prompt card. */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioTabTest {
+    // PreferenceStore keeps the first Application's preferences and TradeManager its trade pairs for
+    // the whole JVM; each test starts from, and leaves, a fresh install.
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        freshInstall();
+    }
+
+    private static void freshInstall() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        TradeManager.instance = null;
+    }
+
+    @After
+    public void stop() {
+        freshInstall();
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private static MainActivity home() throws InterruptedException {
+        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        Intent home = null;
+        for (int i = 0; i < 80 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        idle();
+        return activity;
+    }
+
+    @Test
+    public void aGuestSeesTheLoginPromptOnThePortfolioTab() throws InterruptedException {
+        MainActivity activity = home();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.selectedItemId);
+        idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        assertTrue(shown instanceof PortfolioFragment);
+        List<String> texts = new ArrayList<>();
+        visibleTexts(shown.requireView(), texts);
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.label_get_started)));
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.comic_continue)));
+    }
+
+    private static void visibleTexts(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                visibleTexts(group.getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ralrevik.application.ui.compose;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.LazyValueHolder;
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.context.GlobalContext;
+
+/**
+ * Robolectric keeps the class loader and the main thread from test to test, so two things made for
+ * the first Compose test would serve the next ones stale: Koin's Compose scope (LocalKoinScope, the
+ * root scope of the Koin running when it was first read: "Scope '_root_' is closed") and Compose's
+ * main-thread dispatcher, which still waits for a frame it asked of the dropped looper queue and so
+ * asks for none again (the screen never recomposes). Call {@link #reset()} in each Compose test's
+ * {@code @Before}, once the test's Application (and Koin) has started.
+ */
+public final class ComposeTestState {
+    private ComposeTestState() {}
+
+    public static void reset() throws ReflectiveOperationException {
+        Field holder = CompositionLocal.class.getDeclaredField("defaultValueHolder");
+        holder.setAccessible(true);
+        holder.set(KoinApplicationKt.getLocalKoinScope(), new LazyValueHolder<>(() -> GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope()));
+        Object dispatcher = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        Field frameAsked = AndroidUiDispatcher.class.getDeclaredField("scheduledFrameDispatch");
+        frameAsked.setAccessible(true);
+        frameAsked.set(dispatcher, false);
+        Field onFrame = AndroidUiDispatcher.class.getDeclaredField("toRunOnFrame");
+        onFrame.setAccessible(true);
+        ((List<?>) onFrame.get(dispatcher)).clear();
+    }
+}

@@ -1,0 +1,160 @@
+package ralrevik.application.ui.compose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.R;
+import app.core.AppConfig;
+import app.kyc.KycContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kyc.KycType;
+import ralrevik.application.Ralrevik;
+import server.LocalExchangeServer;
+
+/** The KYC shell: a signed-in user opens it and sees the KYC status the server holds for the account. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class KycMainActivityTest {
+    /** The app with the local server set before it starts: the Ktor clients it builds at start keep their host. */
+    public static class LocalServerApp extends Ralrevik {
+        @Override
+        public void onCreate() {
+            AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void freshComposeState() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void kycHomeShowsTheAccountsStatusFromTheServer() throws Exception {
+        Application app = signedInAndOnline(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+
+        // KycNavigator.openKyc: the status extra is the KYC status priority, 0 with no KYC yet.
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 0)).setup();
+        KycContext kyc = (KycContext) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycContext.class), null, null);
+        String tryAgain = app.getString(R.string.try_again).toUpperCase(Locale.ROOT);
+        List<String> texts = texts();
+        for (int i = 0; i < 80 && !(kyc.getKycData() != null && texts.contains(tryAgain)); i++) {
+            idle(1);
+            texts = texts();
+        }
+
+        assertEquals(KycType.Auto, kyc.getKycData().getKycType());
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.text_status_not_started).toUpperCase(Locale.ROOT)));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.button_label_start_verification).toUpperCase(Locale.ROOT)));
+        // The verification vendor (a stand-in) answers an error at once, so the retry sheet offers another try.
+        assertTrue(texts.toString(), texts.contains(tryAgain));
+    }
+
+    @Test
+    public void aKycInReviewOpensOnItsDetails() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        // The documents went in from another session: the server holds the KYC as in review.
+        HttpURLConnection submit = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/kyc/initiatecheck").openConnection();
+        submit.setRequestMethod("POST");
+        submit.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(200, submit.getResponseCode());
+        Application app = signedInAndOnline(token);
+
+        // KycNavigator.openKyc passes an in-review status as priority 2.
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 2)).setup();
+        List<String> texts = texts();
+        for (int i = 0; i < 80 && !texts.contains("UNDER REVIEW"); i++) {
+            idle(1);
+            texts = texts();
+        }
+
+        assertTrue(texts.toString(), texts.contains("UNDER REVIEW"));
+        assertTrue(texts.toString(), texts.contains(app.getString(R.string.kyc_verification).toUpperCase(Locale.ROOT)));
+    }
+
+    /** Signed in and past the country gate, as the app is when the profile opens KYC, on a device that is online. */
+    private static Application signedInAndOnline(String token) throws InterruptedException {
+        // Compose's endless animations (the loading shimmer) would keep an unpaused choreographer busy.
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
+        idle(10);
+        return app;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        // Server answers arrive on the clients' threads; the main looper delivers them.
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** The visible Compose texts of every window (the screen and its sheets), upper-cased. */
+    private static List<String> texts() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Object root : new ArrayList<>((List<?>) views.get(global))) collect((View) root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText().toUpperCase(Locale.ROOT));
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}

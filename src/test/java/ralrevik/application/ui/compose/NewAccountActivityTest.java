@@ -1,0 +1,154 @@
+package ralrevik.application.ui.compose;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.configuration.ConfigurationProvider;
+import app.core.AppConfig;
+import kyc.info.KycRepository;
+import ralrevik.application.Ralrevik;
+import server.LocalExchangeServer;
+
+/**
+ * The account screen: a signed-in user's KYC step, features and profile details come from the server, and Security
+ * settings leads on to the PIN change; a guest is asked to sign in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = NewAccountActivityTest.App.class)
+public class NewAccountActivityTest {
+    /** The app with the local server set before it starts: its Ktor clients take their host when Koin builds them. */
+    public static class App extends Ralrevik {
+        @Override
+        public void onCreate() {
+            AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+            super.onCreate();
+        }
+    }
+
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void signedInAccountShowsServerDataAndOpensPinChange() throws InterruptedException {
+        // Frames follow the clock, so the screen's endless shimmer cannot keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+        // Signed in as registration ends; the country configuration and the session are then loaded, as MainActivity starts them.
+        Ralrevik.getInstance().appComponent.setAuthToken(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+        // The server has no KYC for the new account, so the card asks to start verification.
+        assertNotNull(await(root, "KYC STATUS START VERIFICATION"));
+        // The country's features (from the server's configuration) offer the tax partner.
+        assertNotNull(await(root, "Tax node"));
+        assertNotNull(node(root, "Logout"));
+        // The account card (the account has no name yet) opens the profile details with the server's mobile number.
+        click(root, "");
+        assertNotNull(await(root, "+91 9876543210"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        click(root, "Security settings");
+        click(root, "Change security pin");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ralrevik.application.ui.user.password.PasswordActivity", next.getComponent().getClassName());
+        assertEquals("true", next.getStringExtra("FromVerification"));
+    }
+
+    @Test
+    public void guestIsAskedToSignIn() throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        View root = Robolectric.buildActivity(NewAccountActivity.class).setup().get().getWindow().getDecorView();
+        idle(10);
+        assertNull(node(root, "Logout"));
+        // The prompt in place of the account card leads to the sign-in by mobile number.
+        click(root, "Kyc feature ui5 description");
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ralrevik.application.ui.user.verifymobile.VerifyMobileActivity", next.getComponent().getClassName());
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private static SemanticsNode await(View root, String text) throws InterruptedException {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            n = node(root, text);
+        }
+        return n;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(View root, String text) throws InterruptedException {
+        SemanticsNode n = await(root, text);
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    private static SemanticsNode node(View v, String text) {
+        if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = node(((ViewGroup) v).getChildAt(i), text);
+                if (n != null) return n;
+            }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode n, String text) {
+        List<?> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null && t.size() == 1 && text.equals(t.get(0).toString())) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode r = find(c, text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+}

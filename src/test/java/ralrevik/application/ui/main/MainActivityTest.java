@@ -1,0 +1,83 @@
+package ralrevik.application.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppConfig;
+import app.exchange.coinlist.TrendingFragment;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.CountrySelectionActivity;
+import server.LocalExchangeServer;
+
+/** The home shell, as the country gate opens it: the tab it opens on and its toolbar's search. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ralrevik.application.ui.compose.ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    @Test
+    public void theHomeOpensOnTheExchangeAndItsSearchTakesTheTabsPlace() throws InterruptedException {
+        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        Intent home = null;
+        for (int i = 0; i < 80 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        assertEquals(R.id.tab, tabs.getSelectedItemId());
+        assertTrue(shown(activity) instanceof TrendingFragment);
+        assertEquals("Exchange", activity.homeBinding.toolbar.tvTitle.getText().toString());
+
+        // The toolbar's search swaps the tabs for the search bar; its clear button brings them back.
+        activity.homeBinding.toolbar.imgSearch.performClick();
+        assertEquals(View.VISIBLE, activity.homeBinding.toolbar.layoutSearchBar.getVisibility());
+        assertEquals(View.GONE, tabs.getVisibility());
+        activity.homeBinding.toolbar.imgClearSearch.performClick();
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(View.GONE, activity.homeBinding.toolbar.layoutSearchBar.getVisibility());
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+    }
+}
