@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.ui.activity.CountrySelectionActivity;
 import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /** The Exchange tab: the server's trending coins listed with their prices. */
@@ -46,14 +43,7 @@ public class TrendingFragmentTest {
 
     @Test
     public void theExchangeTabListsTheServersTrendingCoinsWithTheirPrices() throws InterruptedException {
-        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
-        Intent home = null;
-        for (int i = 0; i < 80 && home == null; i++) {
-            idle();
-            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity activity = MainActivityTest.openFromCountryGate();
         TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;

@@ -3,7 +3,6 @@ package app.portfolio.ui;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,17 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
-import ralrevik.application.ui.activity.CountrySelectionActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /** The home shell's Portfolio tab, as a guest opens it: the login prompt card. */
@@ -68,15 +65,7 @@ public class PortfolioTabTest {
     }
 
     private static MainActivity home() throws InterruptedException {
-        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
-        Intent home = null;
-        for (int i = 0; i < 80 && home == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity activity = MainActivityTest.openFromCountryGate();
         idle();
         return activity;
     }

@@ -51,8 +51,8 @@ public class MainActivityTest {
         }
     }
 
-    @Test
-    public void theHomeOpensOnTheExchangeAndItsSearchTakesTheTabsPlace() throws InterruptedException {
+    /** Sets the local server, runs the country gate and opens the home screen it starts. */
+    public static MainActivity openFromCountryGate() throws InterruptedException {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
         Intent home = null;
@@ -61,7 +61,12 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    @Test
+    public void theHomeOpensOnTheExchangeAndItsSearchTakesTheTabsPlace() throws InterruptedException {
+        MainActivity activity = openFromCountryGate();
         idle();
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         assertEquals(R.id.tab, tabs.getSelectedItemId());
