@@ -45,17 +45,8 @@ import server.LocalExchangeServer;
  * settings leads on to the PIN change; a guest is asked to sign in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NewAccountActivityTest.App.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
 public class NewAccountActivityTest {
-    /** The app with the local server set before it starts: its Ktor clients take their host when Koin builds them. */
-    public static class App extends Ralrevik {
-        @Override
-        public void onCreate() {
-            AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-            super.onCreate();
-        }
-    }
-
     @Before
     public void reset() throws ReflectiveOperationException {
         ComposeTestState.reset();
