@@ -3,7 +3,9 @@
  * Database (the stand-in's market-data database, app.auth2.FirebaseStore.secondaryDatabase).
  * Every 2 s it writes, for each country and quote currency, the trending coins with their drifting
  * rates to multifiatTrending/<two-letter country>/<quote>/data, under the capitalised keys the
- * app's TrendingCoin reads. Stopping the server removes them.
+ * app's TrendingCoin reads, and the rates of every coin traded against each quote currency, in
+ * the same shape, to portfolioRate/<two-letter country>/<quote>/data in the user-data database
+ * (the portfolio values holdings at them). Stopping the server removes them.
  */
 package server;
 
@@ -29,19 +31,34 @@ final class FirebaseFeed {
         return FirebaseDatabase.getInstance("secondary").getReference("multifiatTrending");
     }
 
+    private static DatabaseReference rates() {
+        return FirebaseDatabase.getInstance().getReference("portfolioRate");
+    }
+
     private static void publish(Market market) {
         for (String quote : market.quotes) {
-            JsonArray data = new JsonArray();
-            for (JsonElement e : market.trending(quote)) {
-                JsonObject coin = new JsonObject();
-                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
-                    coin.add(Character.toUpperCase(f.getKey().charAt(0)) + f.getKey().substring(1), f.getValue());
-                coin.addProperty("CurrencyName", market.coins.get(coin.get("CurrencyCode").getAsString()).get("name").getAsString());
-                data.add(coin);
+            JsonArray rates = new JsonArray();
+            for (Market.Pair p : market.pairs.values())
+                if (p.quote.equals(quote)) rates.add(market.trend(new JsonObject(), p));
+            JsonArray data = capitalised(market, market.trending(quote)), all = capitalised(market, rates);
+            for (JsonElement c : market.seed.getAsJsonArray("countries")) {
+                String country = c.getAsJsonObject().get("twoLetterIsoCode").getAsString();
+                trending().child(country + "/" + quote + "/data").setValue(data);
+                rates().child(country + "/" + quote + "/data").setValue(all);
             }
-            for (JsonElement c : market.seed.getAsJsonArray("countries"))
-                trending().child(c.getAsJsonObject().get("twoLetterIsoCode").getAsString() + "/" + quote + "/data").setValue(data);
         }
+    }
+
+    private static JsonArray capitalised(Market market, JsonArray entries) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : entries) {
+            JsonObject coin = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
+                coin.add(Character.toUpperCase(f.getKey().charAt(0)) + f.getKey().substring(1), f.getValue());
+            coin.addProperty("CurrencyName", market.coins.get(coin.get("CurrencyCode").getAsString()).get("name").getAsString());
+            data.add(coin);
+        }
+        return data;
     }
 
     void close() {
@@ -52,5 +69,6 @@ final class FirebaseFeed {
             Thread.currentThread().interrupt();
         }
         trending().removeValue();
+        rates().removeValue();
     }
 }

@@ -78,7 +78,7 @@ public final class LocalExchangeServer {
         if (ws != null) ws.close();
         if (firebase != null) firebase.close();
         firebase = null;
-        http = null; ws = null; baseUrl = null; state = null;
+        http = null; ws = null; baseUrl = null; state = null; quickTrade = false;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -117,6 +117,21 @@ public final class LocalExchangeServer {
             a.transfers.add(Json.o("id", state.ids.incrementAndGet(), "currency", currency.toUpperCase(), "amount", amount, "type", "Deposit", "status", "Completed", "date", iso(System.currentTimeMillis())));
         }
     }
+
+    /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
+    public static void approveKyc(String countryCode, String mobile) {
+        Account a = state.byMobile.get(State.key(countryCode, mobile));
+        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        a.kycStatus = 2;
+    }
+
+    /**
+     * Whether the exchange offers quick trade: its instant pairs (instantcoins) then say isOTCTradeEnabled, which
+     * the app's home needs to keep its Instant tab. Off until turned on, and again after stop().
+     */
+    static volatile boolean quickTrade;
+
+    public static void quickTrade(boolean on) { quickTrade = on; }
 
     // ---------------------------------------------------------------- plumbing
 

@@ -143,7 +143,7 @@ final class Market {
         return Json.o("fullName", c.get("name").getAsString(), "currencySymbol", code, "sortOrder", order,
                 "totalDecimalPlaces", dec, "displayDecimalPlaces", disp, "homeScreenBalanceDecimalPlaces", disp,
                 "selectorBalanceDecimalPlaces", disp, "iconSelectorNormal", icon(code), "iconV3Blue", icon(code),
-                "iconV3White", icon(code), "buyAllowed", !fiat, "sellAllowed", !fiat, "isVirtual", fiat,
+                "iconV3White", icon(code), "buyAllowed", !fiat, "sellAllowed", !fiat, "isVirtual", !quotes.contains(code),
                 "isExpressListing", false, "multipleReceiveAddressGenerationAllowed", false,
                 "addressValidationRegX", fiat ? "" : "^[A-Za-z0-9]{20,64}$", "extraInfoRequired", false,
                 "decimalInSendBarAllowedInCoinMode", true, "decimalInSendBarAllowedInFiatMode", true,
@@ -228,6 +228,16 @@ final class Market {
         o.addProperty("tradeValue", volume(p) * price(p));
         o.addProperty("tradeRateBefore24Hours", price(p, System.currentTimeMillis() - 86_400_000L));
         return o;
+    }
+
+    /** The ids of the seed categories that list a coin (the quick-trade listing's dynamic categories). */
+    JsonArray categoryIds(String code) {
+        JsonArray ids = new JsonArray();
+        for (JsonElement e : seed.getAsJsonArray("categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            if (cat.has("coins") && cat.getAsJsonArray("coins").contains(new com.google.gson.JsonPrimitive(code))) ids.add(cat.get("id"));
+        }
+        return ids;
     }
 
     /** Trending entries for a quote currency, with only the fields the socket's QtTrendingResponse reads. */

@@ -22,11 +22,19 @@ final class Packs {
     static JsonObject route(Req r, String path) {
         String op = r.seg(3) == null ? "" : r.seg(3).toLowerCase();
         switch (op) {
-            case "chartfilter": return Json.ok(Json.o("filters", java.util.List.of(Json.o("key", "1D", "value", "1"), Json.o("key", "1W", "value", "7"), Json.o("key", "1M", "value", "30"))));
+            case "chartfilter": {
+                // Periods in days (the key the listing sorts by and a chart is asked for) and their titles.
+                JsonArray f = new JsonArray();
+                for (Map.Entry<String, String> e : PERIODS.entrySet()) f.add(Json.o("key", e.getKey(), "value", e.getValue()));
+                return Json.ok(Json.o("default", "7", "data", f));
+            }
             case "detail": return Json.ok(detail(pack(r.seg(4)), null));
-            case "charts": return Json.ok(chart(pack(r.seg(4)), r.p("days", "filter")));
+            case "charts": return Json.ok(chart(pack(r.seg(4)), r.p("days", "filter", "deviceId")));
             case "suggestion": return Json.ok(list(r.seg(4), r.seg(5) == null ? 3 : Integer.parseInt(r.seg(5))));
-            default: break;
+            case "mypack": case "mypackshort": case "mypackoverview": case "mypackhistory": case "myallpackhistory":
+            case "fees": case "buy": case "sell": case "trade": break;
+            // The listing (cryptopack/{country or coin}) is public: guests see the packs too.
+            default: return Json.ok(list(r.seg(3), 100));
         }
         Account a = acct(r, false);
         switch (op) {
@@ -49,9 +57,21 @@ final class Packs {
                 return Json.ok(Json.o("availableBalance", a.avail(q), "quoteCurrency", q, "unitPrice", market.packUnit(p),
                         "holdingValue", h[0] * market.packUnit(p), "minimumInvestment", p.get("minimumInvestment")));
             }
-            case "trade": return trade(a, r);
-            default: return Json.ok(list(r.seg(3), 100));
+            default: return trade(a, r);
         }
+    }
+
+    static final Map<String, String> PERIODS = new java.util.LinkedHashMap<>();
+    static { PERIODS.put("1", "1 Day"); PERIODS.put("7", "1 Week"); PERIODS.put("30", "1 Month"); }
+
+    /** A pack unit's value at a time: its weights priced then, normalised to 1.0 at seed prices. */
+    static double unitAt(JsonObject p, long t) {
+        double v = 0, base = 0;
+        for (Map.Entry<String, JsonElement> w : p.getAsJsonObject("weights").entrySet()) {
+            Market.Pair pr = market.pairs.get(w.getKey() + "-" + p.get("quote").getAsString());
+            if (pr != null) { v += w.getValue().getAsDouble() * market.price(pr, t) / pr.seedPrice; base += w.getValue().getAsDouble(); }
+        }
+        return base == 0 ? 0 : v / base;
     }
 
     static JsonObject pack(String id) {
@@ -59,17 +79,26 @@ final class Packs {
         return p == null ? bad(false, 404, "Unknown pack") : p;
     }
 
+    /** The packs holding a coin, or those of a country (priced in its currency), or all ("all", a coin id or none). */
     static JsonArray list(String coin, int max) {
         JsonArray a = new JsonArray();
+        boolean any = coin == null || coin.isEmpty() || coin.matches("\\d+|all");
+        JsonObject country = any ? null : market.country(coin);
         for (JsonElement e : market.seed.getAsJsonArray("packs")) {
             JsonObject p = e.getAsJsonObject();
-            if (a.size() >= max || (coin != null && !coin.matches("\\d+|all") && !p.getAsJsonObject("weights").has(coin.toUpperCase()))) continue;
+            boolean in = any || (country != null ? country.get("currency").getAsString().equals(p.get("quote").getAsString())
+                    : p.getAsJsonObject("weights").has(coin.toUpperCase()));
+            if (a.size() >= max || !in) continue;
             JsonArray coins = new JsonArray();
-            for (String c : p.getAsJsonObject("weights").keySet()) coins.add(Json.o("code", c, "icon", market.icon(c), "name", market.coins.get(c).get("name")));
+            for (String c : p.getAsJsonObject("weights").keySet()) coins.add(Json.o("currencyCode", c, "icon", market.icon(c)));
             double change = (market.packUnit(p) - 1) * 100;
+            JsonArray performance = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (String d : PERIODS.keySet())
+                performance.add(Json.o("key", d, "value", String.valueOf((unitAt(p, now) / unitAt(p, now - Long.parseLong(d) * 86_400_000L) - 1) * 100)));
             a.add(Json.o("packId", p.get("id"), "heading", p.get("heading"), "tagLine", p.get("tagLine"), "minimumInvestment", p.get("minimumInvestment"),
                     "investorCount", investors(p.get("id").getAsLong()), "isNew", false, "trending", change > 0, "reward", null, "coins", coins,
-                    "performance", java.util.List.of(Json.o("key", "Since launch", "value", String.format("%.2f%%", change)))));
+                    "performance", performance));
         }
         return a;
     }
@@ -139,19 +168,17 @@ final class Packs {
         return Json.ok("Pack " + r.p("Side") + " done");
     }
 
-    static JsonArray chart(JsonObject p, String days) {
-        int d = days == null ? 7 : Integer.parseInt(days.replaceAll("\\D", "").isEmpty() ? "7" : days.replaceAll("\\D", ""));
+    /** The pack's value over a period (days; 25 points, in millis) as a percentage of its value at seed prices, and its change over it. */
+    static JsonObject chart(JsonObject p, String days) {
+        String n = days == null ? "" : days.replaceAll("\\D", "");
+        int d = n.isEmpty() ? 7 : Integer.parseInt(n);
         JsonArray a = new JsonArray();
         long now = System.currentTimeMillis();
         for (int i = 24; i >= 0; i--) {
             long t = now - i * d * 3_600_000L;
-            double v = 0, base = 0;
-            for (Map.Entry<String, JsonElement> w : p.getAsJsonObject("weights").entrySet()) {
-                Market.Pair pr = market.pairs.get(w.getKey() + "-" + p.get("quote").getAsString());
-                if (pr != null) { v += w.getValue().getAsDouble() * market.price(pr, t) / pr.seedPrice; base += w.getValue().getAsDouble(); }
-            }
-            a.add(Json.o("time", t, "value", base == 0 ? 0 : v / base * 100));
+            a.add(Json.o("t", t, "y", unitAt(p, t) * 100));
         }
-        return a;
+        double first = unitAt(p, now - 24L * d * 3_600_000L);
+        return Json.o("dataPoints", a, "performance", first == 0 ? 0 : (unitAt(p, now) / first - 1) * 100);
     }
 }

@@ -30,15 +30,24 @@ import static server.LocalExchangeServer.state;
 final class Trade {
     static final double QT_DAILY_LIMIT = 1_000_000;
 
+    /** The quick-trade categories of a country (v2/category), the same list under each quote it offers. */
     static JsonObject categories(Req r) {
-        JsonObject c = market.country(r.p("countryCode"));
         JsonArray list = new JsonArray();
         int i = 0;
         for (JsonElement e : market.seed.getAsJsonArray("categories"))
             list.add(Json.o("sequence", ++i, "categoryName", e.getAsJsonObject().get("name"), "categoryId", e.getAsJsonObject().get("id")));
         JsonObject m = new JsonObject();
-        m.add(c == null ? "INR" : c.get("quote").getAsString(), list);
+        for (String q : qtQuotes(r.p("countryCode"))) m.add(q, list);
         return Json.o("categories", m);
+    }
+
+    /** A country's quick-trade quotes: its own currency first, then every quote that is not a fiat currency. */
+    static List<String> qtQuotes(String country) {
+        JsonObject c = market.country(country);
+        List<String> q = new ArrayList<>();
+        if (c != null) q.add(c.get("quote").getAsString());
+        for (String s : market.quotes) if (!q.contains(s) && !market.coins.get(s).has("fiat")) q.add(s);
+        return q;
     }
 
     static JsonArray instant(String country) {
@@ -46,18 +55,32 @@ final class Trade {
         String q = c == null ? null : c.get("quote").getAsString();
         JsonArray a = new JsonArray();
         for (Pair p : market.pairs.values()) if (q == null || p.quote.equals(q)) a.add(market.instantJson(p));
+        for (JsonElement e : a) e.getAsJsonObject().addProperty("isOTCTradeEnabled", LocalExchangeServer.quickTrade);
         return a;
     }
 
-    static JsonObject qtCoins(String category) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : market.seed.getAsJsonArray("categories")) {
-            JsonObject cat = e.getAsJsonObject();
-            if (!cat.get("id").getAsString().equals(category) && !cat.get("name").getAsString().equalsIgnoreCase(category)) continue;
-            for (JsonElement code : cat.getAsJsonArray("coins"))
-                for (Pair p : market.pairs.values()) if (p.base.equals(code.getAsString())) a.add(market.instantJson(p));
+    /**
+     * The quick-trade coin list of a country (qtcoins/{country}): its pairs in each quote it offers, with the keys
+     * ZInstantCoin reads ("qc" is the quote; dynamicCategories the ids of the seed categories listing the coin).
+     */
+    static JsonObject qtCoins(String country) {
+        JsonArray pairs = new JsonArray(), quotes = new JsonArray();
+        for (String q : qtQuotes(country)) {
+            quotes.add(Json.o("code", q, "name", market.coins.get(q).get("name"), "icon", market.icon(q)));
+            for (Pair p : market.pairs.values()) {
+                if (!p.quote.equals(q)) continue;
+                JsonObject o = market.instantJson(p);
+                o.add("dynamicCategories", market.categoryIds(p.base));
+                o.addProperty("qc", q);
+                o.addProperty("buyPrice", market.buy(p));
+                o.addProperty("sellPrice", market.sell(p));
+                o.addProperty("coinIcon", market.icon(p.base));
+                o.addProperty("pricePrecision", Math.min(market.decimals(q), 4));
+                o.addProperty("perc24h", String.valueOf(market.change24h(p)));
+                pairs.add(o);
+            }
         }
-        return Json.o("coins", a, "categoryId", category);
+        return Json.o("tradePairs", pairs, "quoteCurrencies", quotes);
     }
 
     static JsonObject fees() {

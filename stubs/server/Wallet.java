@@ -21,37 +21,52 @@ import static server.LocalExchangeServer.market;
 import static server.LocalExchangeServer.state;
 
 final class Wallet {
-    /** One entry per currency held, under the names both balance readers use (plain and smallest-unit amounts). */
+    /** One entry per currency held, under the names both balance readers use (the app reads the "satoshi" names as plain amounts too). */
     static JsonArray balances(Account a, String only) {
         JsonArray out = new JsonArray();
         Set<String> cur = new TreeSet<>(a.avail.keySet());
         cur.addAll(a.held.keySet());
         for (String c : cur) {
             if (only != null && !only.equalsIgnoreCase(c)) continue;
-            BigDecimal av = a.avail(c), h = a.held(c), total = av.add(h), unit = BigDecimal.TEN.pow(market.decimals(c));
+            BigDecimal av = a.avail(c), h = a.held(c), total = av.add(h);
             out.add(Json.o("currency", c, "last_updated", System.currentTimeMillis(), "lastUpdated", System.currentTimeMillis(),
-                    "balance", total, "balanceSatoshi", total.multiply(unit), "balance_satoshi", total.multiply(unit),
-                    "pendingTradeBalance", h, "pendingTradeBalanceSatoshi", h.multiply(unit), "pending_trade_balance_satoshi", h.multiply(unit),
+                    "balance", total, "balanceSatoshi", total, "balance_satoshi", total,
+                    "pendingTradeBalance", h, "pendingTradeBalanceSatoshi", h, "pending_trade_balance_satoshi", h,
                     "lendingBalance", 0, "lendingBalanceSatoshi", 0, "lending_balance_satoshi", 0,
                     "packBalance", 0, "packBalanceSatoshi", 0, "pack_balance_satoshi", 0, "qt_locked_balance_satoshi", 0,
-                    "isVirtual", market.coins.containsKey(c) && market.coins.get(c).has("fiat")));
+                    "isVirtual", !market.quotes.contains(c)));
         }
         return out;
     }
 
-    /** Portfolio value in the account country's currency, now and 24 h ago. */
+    /**
+     * Profit and loss of each coin held, in the account country's currency: its value now against
+     * what its units cost (bought units at their trade's amount and fees, by average cost; units
+     * deposited at today's price, so they carry no profit), with the totals.
+     */
     static JsonObject pnl(Account a) {
         String q = market.country(a.cc.replace("+", "")).get("quote").getAsString();
-        double now = 0, before = 0;
+        double now = 0, invested = 0;
         JsonArray coins = new JsonArray();
         for (String c : new TreeSet<>(a.avail.keySet())) {
-            double amt = a.avail(c).add(a.held(c)).doubleValue(), v = market.value(c, q, amt);
             Market.Pair p = market.pairs.get(c + "-" + q);
-            double old = p == null ? v : amt * market.price(p, System.currentTimeMillis() - 86_400_000L);
-            now += v; before += old;
-            coins.add(Json.o("currency", c, "currentValue", v, "pnl", v - old));
+            if (p == null) continue;
+            double units = 0, cost = 0;
+            for (JsonObject t : a.trades) {
+                if (!t.get("fromCurrency").getAsString().equals(c) || !t.get("toCurrency").getAsString().equals(q)) continue;
+                double qty = t.get("filledQuantity").getAsDouble();
+                if (t.get("side").getAsString().equalsIgnoreCase("buy")) { units += qty; cost += t.get("totalAmount").getAsDouble(); }
+                else if (units > 0) { cost -= cost * Math.min(qty, units) / units; units = Math.max(0, units - qty); }
+            }
+            double amt = a.avail(c).add(a.held(c)).doubleValue(), ltp = market.price(p), value = amt * ltp;
+            double spent = amt <= units ? (units == 0 ? 0 : cost * amt / units) : cost + (amt - units) * ltp;
+            now += value; invested += spent;
+            coins.add(Json.o("averagePrice", amt == 0 ? 0 : spent / amt, "balance", amt, "currencyCode", c,
+                    "currencyName", market.coins.get(c).get("name").getAsString(), "currentValue", value, "investedValue", spent,
+                    "lendingInterest", 0, "ltp", ltp, "returnAmount", value - spent, "unrealisedReturn", spent == 0 ? 0 : (value - spent) / spent * 100));
         }
-        return Json.o("currency", q, "currentValue", now, "pnlAmount", now - before, "pnlPercent", before == 0 ? 0 : (now - before) / before * 100, "coins", coins);
+        return Json.o("userPNLData", coins, "userPNLSummary", Json.o("currentValue", now, "investedValue", invested,
+                "returnAmount", now - invested, "unrealisedReturn", invested == 0 ? 0 : (now - invested) / invested * 100));
     }
 
     static JsonObject send(Req r) {

@@ -9,6 +9,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -162,7 +163,9 @@ final class WsFeed {
                     t.add("data", market.ticker(p));
                     send(t);
                 } else if (req.startsWith("qt/trending/") && s.length >= 4) {
-                    send(Json.o("type", "qt-trending", "requestType", s[2].toUpperCase() + "/" + s[3].toUpperCase(), "data", market.trending(s[3].toUpperCase())));
+                    JsonArray data = market.trending(s[3].toUpperCase());
+                    for (JsonElement e : data) e.getAsJsonObject().add("categories", market.categoryIds(e.getAsJsonObject().get("currencyCode").getAsString()));
+                    send(Json.o("type", "qt-trending", "requestType", s[2].toUpperCase() + "/" + s[3].toUpperCase(), "data", data));
                 } else {
                     for (String part : s) {
                         Market.Pair p = market.pair(part);

@@ -23,13 +23,13 @@ public abstract class PagerScreenBinding extends ViewDataBinding {
   public final ImageView icon;
 
   @NonNull
-  public final LinearLayout tabBarContainer;
+  public final LinearLayout block;
 
   @NonNull
-  public final ExchangeFooterBinding header;
+  public final ExchangeFooterBinding footer;
 
   @NonNull
-  public final SingleRowBinding tabBar;
+  public final SingleRowBinding footerOnlyMyOrder;
 
   @NonNull
   public final ToolbarHeaderBinding emptyState;
@@ -43,9 +43,9 @@ public abstract class PagerScreenBinding extends ViewDataBinding {
     // Two observable slots, so subclasses use ids 0 and 1 with onFieldChange.
     super(_bindingComponent, _root, 2);
     this.icon = icon;
-    this.tabBarContainer = tabBarContainer;
-    this.header = header;
-    this.tabBar = tabBar;
+    this.block = tabBarContainer;
+    this.footer = header;
+    this.footerOnlyMyOrder = tabBar;
     this.emptyState = emptyState;
     this.pager = pager;
   }

@@ -29,13 +29,13 @@ public final class ToolbarHeaderBinding implements androidx.viewbinding.ViewBind
     @NonNull
     public final TextView balanceText;
     @NonNull
-    public final ConstraintRootBinding toolbarBinding;
+    public final ConstraintRootBinding2 toolbarBinding;
 
     /**
      * Three TextView and three AppCompatTextView parameters sit side by side, so swapping two of
      * the same type still compiles. Keep call sites in this order.
      */
-    public ToolbarHeaderBinding(@NonNull ConstraintRootBinding toolbarBinding, @NonNull TextView amountText, @NonNull TextView labelText, @NonNull TextView balanceText, @NonNull LinearLayout container, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView actionView, @NonNull View divider) {
+    public ToolbarHeaderBinding(@NonNull ConstraintRootBinding2 toolbarBinding, @NonNull TextView amountText, @NonNull TextView labelText, @NonNull TextView balanceText, @NonNull LinearLayout container, @NonNull AppCompatTextView titleView, @NonNull AppCompatTextView subtitleView, @NonNull AppCompatTextView actionView, @NonNull View divider) {
         this.toolbarBinding = toolbarBinding;
         this.amountText = amountText;
         this.labelText = labelText;

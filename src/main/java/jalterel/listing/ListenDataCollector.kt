@@ -12,14 +12,14 @@ import kyc.info.KycState
 
 class ListenDataCollector(private val viewModel: QtListingViewModel) {
   suspend fun listen() {
-    // A missing preference yields an empty search query.
+    // A missing preference yields an empty currency.
     val currencyCode = viewModel.settings.flowSettings.getString(PreferenceKey.CurrencyKey.key) ?: ""
 
     // Seeds isLoadingDetails before the status flow emits.
     viewModel.uiState.update {
       it.copy(
         isLoadingDetails = viewModel.zUserProvider.isLoaded(),
-        searchQuery = currencyCode,
+        currency = currencyCode,
       )
     }
 

@@ -20,7 +20,7 @@ internal suspend fun QtListingViewModel.observeCoinListing() {
                 // arrived.
                 uiState.update {
                     it.copy(
-                        progressState = if (uiState.value.categories.isEmpty()) Marker.Loading else Marker.Loaded,
+                        progressState = if (uiState.value.categories.isEmpty()) Marker.Loading else Marker.Success,
                         listing = state.data.orEmpty(),
                     )
                 }

@@ -16,6 +16,7 @@ import coin.ui.CategorySelector
 import coin.ui.CoinList
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZInstantCoin
+import jalteRel.OrderSide
 import kyc.UserInfo
 import kyc.info.ZKycInfo
 
@@ -71,11 +72,12 @@ fun QtListing(
                     it.localisedCoinName.contains(searchQuery, ignoreCase = true)
             }
         } else if (focused) recentCoins else data
+        // A tapped coin opens its chart (where Buy and Sell lead to the trade screen), on the buy side.
         CoinList(
             list = coins,
             onItemClick = { coin ->
                 if (searching) addToRecentSearch(coin)
-                onItemClick(coin)
+                handleNav(NavDestination.QtGraph(coin.tradePairName, coin.quoteCurrency.uppercase(), OrderSide.BUY))
             },
             onLongPress = screenState::showExpressSheet,
         )

@@ -1090,6 +1090,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_chart_landscape_bar is invalid. Received: ", tag));
       }
+      case  LAYOUT_LAYOUTEXCHANGE: {
+        if ("layout/layout_exchange_0".equals(tag)) {
+          return new app.databinding.ExchangeTrendingBinding(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_exchange is invalid. Received: ", tag));
+      }
       case  LAYOUT_LAYOUTFAVNOCOINS: {
         if ("layout/layout_fav_no_coins_0".equals(tag)) {
           return new SummaryItemBinding(view, bindingComponent);

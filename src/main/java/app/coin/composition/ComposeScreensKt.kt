@@ -165,7 +165,7 @@ fun ClickableCard(
                 if (innerComposer.inserting || innerComposer.rememberedValue() != columnKeyHash) {
                     innerComposer.updateRememberedValue(columnKeyHash); innerComposer.apply(columnKeyHash, setKeyHash)
                 }
-                (columnMaterializer as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit)(SkippableUpdater(innerComposer), innerComposer, 0); innerComposer.startReplaceableGroup(2058660585)
+                composeValue(innerComposer) { columnMaterializer(SkippableUpdater(innerComposer)) }; innerComposer.startReplaceableGroup(2058660585)
                 val verticalAlignment = Alignment.CenterVertically
                 val rowBase = companion.fillMaxWidth()
                 val themeLocal = localStyle
@@ -199,7 +199,7 @@ fun ClickableCard(
                 ) {
                     innerComposer.updateRememberedValue(rowKeyHash); innerComposer.apply(rowKeyHash, setKeyHash)
                 }
-                (rowMaterializer as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit)(SkippableUpdater(innerComposer), innerComposer, 0)
+                composeValue(innerComposer) { rowMaterializer(SkippableUpdater(innerComposer)) }
                 innerComposer.startReplaceableGroup(2058660585)
                 val titleStyle = withDefaultTextStyle((innerComposer.consume(themeLocal) as Style).typography.label)
                 composeValue(innerComposer) { Text(
@@ -230,7 +230,8 @@ fun ClickableCard(
         // 0x30000 is always added.
         val shifted = dirty shr 3
         composeValue(restartComposer) { ZCard(
-            onClick, currentModifier ?: Modifier, content = content as @Composable ColumnScope.() -> Unit
+            // A ComposableLambda fails Kotlin's arity check on a cast to a function type: call it instead.
+            onClick, currentModifier ?: Modifier, content = { content(this, currentComposer, 0) }
         ) }
     }
     // Y() yields a scope only when a restart can happen. The stored lambda calls ClickableCard

@@ -133,7 +133,7 @@ object RewardScreens {
             }
             // Created as g_2(0) only when the slot is empty, then stored back, so later
             // recompositions reuse the same state object. RewardRowItems receives it.
-            var sizeHolder = restartComposer.run { startReplaceableGroup(-1241367490); rememberedValue() }
+            var sizeHolder = restartComposer.run { endDefaults(); startReplaceableGroup(-1241367490); rememberedValue() }
             val empty = Composer.Empty
             if (sizeHolder === empty) {
                 sizeHolder = mutableStateOf(Dp(0f))
@@ -272,7 +272,7 @@ object RewardScreens {
                 }
             }
             // Same remembered size state as in RewardCard, under its own key.
-            var sizeHolder = restartComposer.run { startReplaceableGroup(885857529); rememberedValue() }
+            var sizeHolder = restartComposer.run { endDefaults(); startReplaceableGroup(885857529); rememberedValue() }
             val empty = Composer.Empty
             if (sizeHolder === empty) {
                 sizeHolder = mutableStateOf(Dp(0f))

@@ -3,13 +3,23 @@ package app.coin.mapper
 import coin.CoinData
 import com.google.gson.Gson
 import com.ralrevik.core.db.objects.ZInstantCoin
+import io.realm.kotlin.ext.toRealmList
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import coin.response.CoinResponse
 
 /** Turns the coin list's response items into CoinData; a missing value becomes "", 0, 0.0 or false. */
 class CoinMapper {
-    /** A quick-trade pair's JSON, read onto ZInstantCoin through its Gson field names. */
-    operator fun invoke(pair: JsonObject): ZInstantCoin = Gson().fromJson(pair.toString(), ZInstantCoin::class.java)
+    /**
+     * A quick-trade pair's JSON, read onto ZInstantCoin through its Gson field names; its category ids
+     * ("dynamicCategories") go into the Realm list, which Gson cannot build.
+     */
+    operator fun invoke(pair: JsonObject): ZInstantCoin =
+        Gson().fromJson(JsonObject(pair - "dynamicCategories").toString(), ZInstantCoin::class.java).apply {
+            dynamicCategories = pair["dynamicCategories"]?.jsonArray.orEmpty().map { it.jsonPrimitive.long }.toRealmList()
+        }
 
     fun mapToCoinData(response: CoinResponse): CoinData = with(response) {
         CoinData(

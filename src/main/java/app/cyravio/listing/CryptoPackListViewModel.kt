@@ -166,7 +166,7 @@ class CryptoPackListViewModel(
 
     fun loadSortingOptions() {
         viewModelScope.launch {
-            repo.observeFilters().collect { res ->
+            repo.observeChartFilters().collect { res ->
                 when (res) {
                     Outcome.Loading -> {
                         allPacksState.update { it.copy(sortingState = Marker.Loading) }
@@ -177,7 +177,7 @@ class CryptoPackListViewModel(
                     }
 
                     is Outcome.Success<*> -> {
-                        val filters = (res.data as List<PackFilterData>).flatMap { it.data }
+                        val filters = (res.data as PackFilterData).data
                         allPacksState.update {
                             it.copy(
                                 sortingState = Marker.Success,

@@ -26,7 +26,7 @@ class CoinActionListener(
      * Without session credentials the tap opens the not-logged-in status sheet instead of toggling
      * a favourite.
      */
-    override fun onCoinClicked(coin: Coin) {
+    override fun onFavouriteClicked(coin: Coin) {
         if (Utils.hasSessionCredentials()) {
             val appPrefs = PreferenceStore.appPrefs
             // Copied into a new set so the stored set is never changed in place.
@@ -65,7 +65,7 @@ class CoinActionListener(
         }
     }
 
-    override fun onFavouriteClicked(coin: Coin) {
+    override fun onExpressClicked(coin: Coin) {
         // Only express-listed coins react. Other coins ignore the tap.
         if (coin.isExpressListing) {
             // A sheet opens only while scrollState is 0. Setting it to 1 blocks further sheets
@@ -86,7 +86,7 @@ class CoinActionListener(
         }
     }
 
-    override fun onExpressClicked(coin: Coin) {
+    override fun onCoinClicked(coin: Coin) {
         val kycCompleted = Ralrevik.getInstance().appComponent.isKycCompleted()
         // The detail screen opens when KYC is complete, and also when there are no session
         // credentials. Logged-in users without KYC get the verification sheet.

@@ -369,11 +369,11 @@ class TrendingFragment : ListenerFragment(), TrendingContract.View {
     fun updateCoinLists() {
         allCoins.clear()
         trendingCoins.clear()
-        val coins = CoinManager.getInstance().nonVirtualCoins
+        val coins = CoinManager.getInstance().virtualCoins?.filterIsInstance<Coin>()
         if (coins != null) {
             allCoins.addAll(coins)
         }
-        val coinsToMatch = CoinManager.getInstance().nonVirtualCoins
+        val coinsToMatch = CoinManager.getInstance().virtualCoins?.filterIsInstance<Coin>()
         if (coinsToMatch != null) {
             // Coins are matched by the trending entry's currencyCode against the coin's
             // currencySymbol. The result keeps the manager's order, not the trending order. A code

@@ -20,7 +20,7 @@ class CoinListingSortCoroutine(
                 // The caller's list is sorted in place, and that same list is published one second
                 // later.
                 delay(1000L)
-                owner.mutableCoinItems.value = items
+                owner.mutableCoinItems.postValue(items)
 
             }catch (e: Exception){
                 FirebaseCrashlytics.getInstance().log(e.message ?: "")

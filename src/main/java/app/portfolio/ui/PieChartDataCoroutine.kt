@@ -9,7 +9,7 @@ class PieChartDataCoroutine(private val viewModel: PortfolioTabViewModel, privat
      * */
 
     suspend fun run() {
-        // Publishes the given overview unchanged; nothing is loaded here.
-        viewModel.mutableOverview.value = overviewInfo
+        // Publishes the given overview unchanged (posted: this runs on the IO dispatcher); nothing is loaded here.
+        viewModel.mutableOverview.postValue(overviewInfo)
     }
 }

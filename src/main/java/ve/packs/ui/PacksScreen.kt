@@ -34,6 +34,7 @@ object PacksScreen {
             CompositionLocalProvider(
                 PackCompositionLocals.uiThemeLocal provides userConfig,
                 PackCompositionLocals.analyticsLocal provides analyticsPublisher,
+                app.setup.LocalAnalyticsPublisher provides analyticsPublisher,
                 LocalAnimConfigHolder.localAnimConfig provides LocalAnimConfig(allPackAnimator = animator)
             ) {
                 AppNavHost(appState)

@@ -43,7 +43,7 @@ public class PortfolioTabTest {
         freshInstall();
     }
 
-    private static void freshInstall() {
+    static void freshInstall() {
         PreferenceStore.appPrefs.edit().clear().commit();
         PreferenceStore.defaultPrefs.edit().clear().commit();
         TradeManager.instance = null;
@@ -57,14 +57,14 @@ public class PortfolioTabTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
     }
 
-    private static MainActivity home() throws InterruptedException {
+    static MainActivity home() throws InterruptedException {
         MainActivity activity = MainActivityTest.openFromCountryGate();
         idle();
         return activity;
@@ -84,7 +84,7 @@ public class PortfolioTabTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.comic_continue)));
     }
 
-    private static void visibleTexts(View view, List<String> out) {
+    static void visibleTexts(View view, List<String> out) {
         if (!view.isShown()) {
             return;
         }

@@ -70,14 +70,19 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
             orderType = extras.getString("ordertype", "");
             type = extras.getString("type", "");
         }
+        TradePair current = TradeManager.getInstance().getCurrentTradePair();
+        if (current != null) {
+            binding.bottomBar1.titleView.setText(current.getTradeVolumeCurrencyDisplay() + "/"
+                    + current.getTradeDenominationCurrencyDisplay());
+        }
         bottomSheetBehavior = BottomSheetBehavior.from(binding.drawer.getRoot());
         bottomSheetBehavior.addBottomSheetCallback(new ExchangeBottomSheetCallback(this));
         binding.drawer.pager.addOnPageChangeListener(new ExchangePageChangeListener(this));
-        binding.drawer.header.item1Layout.setOnClickListener(new ExchangePagerClickListener(this, 0));
-        binding.drawer.header.item2Layout.setOnClickListener(new ExchangeBackClickListener(this, 0));
-        binding.drawer.header.item3Layout.setOnClickListener(new ExchangeTradeTabClickListener(this, 0));
-        binding.drawer.header.item4Layout.setOnClickListener(new ExchangeActionClickListener(this, 1));
-        binding.drawer.header.item5Layout.setOnClickListener(new ExchangePagerClickListener(this, 1));
+        binding.drawer.footer.item1Layout.setOnClickListener(new ExchangePagerClickListener(this, 0));
+        binding.drawer.footer.item2Layout.setOnClickListener(new ExchangeBackClickListener(this, 0));
+        binding.drawer.footer.item3Layout.setOnClickListener(new ExchangeTradeTabClickListener(this, 0));
+        binding.drawer.footer.item4Layout.setOnClickListener(new ExchangeActionClickListener(this, 1));
+        binding.drawer.footer.item5Layout.setOnClickListener(new ExchangePagerClickListener(this, 1));
         binding.bottomBar1.leftAction.setOnClickListener(new ExchangeBackClickListener(this, 1));
         new ExchangeDeferredUpdateRunnable(this, 1).run();
         int tradeMode = getIntent().getIntExtra("TRADE_MODE", -1);
@@ -133,9 +138,9 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
     }
 
     private void selectTab(int index) {
-        View[] items = {binding.drawer.header.item1Layout, binding.drawer.header.item2Layout,
-                binding.drawer.header.item3Layout, binding.drawer.header.item4Layout,
-                binding.drawer.header.item5Layout};
+        View[] items = {binding.drawer.footer.item1Layout, binding.drawer.footer.item2Layout,
+                binding.drawer.footer.item3Layout, binding.drawer.footer.item4Layout,
+                binding.drawer.footer.item5Layout};
         for (int i = 0; i < items.length; i++) items[i].setSelected(i == index);
     }
 

@@ -649,6 +649,9 @@ public open class ZInstantCoin : RealmObject {
                 qtLimitMinCircuitPercent = this@copyCoin.qtLimitMinCircuitPercent
                 quantityPrecision = this@copyCoin.quantityPrecision
                 messageText = this@copyCoin.messageText
+                coinName = this@copyCoin.coinName
+                currPairs = this@copyCoin.currPairs
+                perc24h = this@copyCoin.perc24h
             }
             return coin
         }

@@ -1,0 +1,188 @@
+package jalterel;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * The home's Instant-trade tab: its listing shows the instant coins the server offers for the user's country, and a
+ * tapped coin leads through its chart's Buy to the quick-trade form.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class JalteRelTabTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        // Compose's endless animations (the loading shimmer) would keep an unpaused choreographer busy.
+        ShadowChoreographer.setPaused(true);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theInstantTabListsTheServersCoinsAndATappedCoinLeadsToItsTradeForm() throws Exception {
+        // The exchange offers quick trade: its instant pairs say so, and the home keeps its Instant tab.
+        LocalExchangeServer.quickTrade(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+
+        // The listing opens on the country's first quote and its "All" category, dearest coin first.
+        String country = CountryManager.getInstance().getConfigHolder().getCountryCode();
+        JsonObject coins = get("api/v1/qtcoins/" + country);
+        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
+        List<JsonObject> pairs = new ArrayList<>();
+        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
+            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
+        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        List<String> expected = new ArrayList<>(List.of("All"));
+        for (JsonObject p : pairs.subList(0, 2)) {
+            expected.add(p.get("tradeCurrency").getAsString() + "/" + quote);
+            expected.add(p.get("currencyName").getAsString());
+        }
+        List<String> texts = await(activity, expected.toArray(new String[0]));
+        assertTrue(expected + " in " + texts, texts.containsAll(expected));
+
+        // Tapping the coin opens its chart; the chart's Buy opens the quick-trade form for the pair.
+        String pair = pairs.get(0).get("tradePairName").getAsString();
+        click(expected.get(1));
+        texts = await(activity, pair);
+        String buy = RuntimeEnvironment.getApplication().getString(R.string.buy).toUpperCase(java.util.Locale.ROOT);
+        assertTrue(texts.toString(), texts.contains(buy));
+        click(buy);
+        // The form opens on a market order, priced in the pair's quote currency.
+        List<String> form = List.of(RuntimeEnvironment.getApplication().getString(R.string.label_market).toUpperCase(java.util.Locale.ROOT),
+                RuntimeEnvironment.getApplication().getString(R.string.coin_price), quote);
+        texts = await(activity, form.toArray(new String[0]));
+        assertTrue(form + " in " + texts, texts.containsAll(form));
+    }
+
+    /**
+     * Idles until a text shows. Each round draws the window once, as a device draws each frame: Compose
+     * measures and places new content (a new destination) in its draw pass, which Robolectric does not run.
+     */
+    private static List<String> await(MainActivity activity, String... shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        List<String> texts = texts();
+        for (int i = 0; i < 80 && !texts.containsAll(List.of(shown)); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            window.draw(frame);
+            texts = texts();
+        }
+        return texts;
+    }
+
+    /** Performs the click of the innermost clickable Compose node that shows the text. */
+    private static void click(String text) throws Exception {
+        for (SemanticsNode root : semanticsRoots()) {
+            SemanticsNode target = clickable(root, text);
+            if (target != null) {
+                SemanticsConfigurationKt.getOrNull(target.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                return;
+            }
+        }
+        throw new AssertionError("no clickable " + text);
+    }
+
+    private static void roots(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) out.add(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child, text);
+            if (found != null) return found;
+        }
+        List<String> inside = new ArrayList<>();
+        collect(node, inside);
+        boolean canClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick()) != null;
+        return canClick && inside.contains(text) ? node : null;
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        byte[] body = new URL(LocalExchangeServer.baseUrl() + path).openStream().readAllBytes();
+        return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** The visible Compose texts of every window. */
+    private static List<String> texts() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : semanticsRoots()) collect(root, out);
+        return out;
+    }
+
+    private static List<SemanticsNode> semanticsRoots() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<SemanticsNode> out = new ArrayList<>();
+        for (Object root : new ArrayList<>((List<?>) views.get(global))) roots((View) root, out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}
