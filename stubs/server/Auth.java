@@ -33,6 +33,15 @@ final class Auth {
                 "OtpProviderAllowed", true);
     }
 
+    /** Registers a device before login (or again when signed in): keeps its details by uuid; answers the server time in ticks. */
+    static JsonObject registerDevice(Req r) {
+        String uuid = r.p("uuid");
+        if (uuid == null) return bad(true, 9, "Invalid device");
+        state.devices.put(uuid, new java.util.TreeMap<>(r.p));
+        if (r.acct != null) r.p.forEach((k, val) -> r.acct.settings.put("registerdevice." + k, val));
+        return Json.legacy(OK, "", "timestamp", Long.toString(System.currentTimeMillis() * 10000 + 621355968000000000L));
+    }
+
     /** The verification a request refers to: its temporary session, an id it names, or a new one for the logged-in account. */
     static Verif verif(Req r, boolean create) {
         Verif v = r.verif;

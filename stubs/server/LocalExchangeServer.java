@@ -265,6 +265,7 @@ public final class LocalExchangeServer {
             case "country/config": return Json.ok(Json.o("countryCode", market.country(null).get("twoLetterIsoCode").getAsString()));
             case "kyc/getcountryfeature": return Json.ok(features(r.p("countryCode")));
             case "getaccount": return Auth.getAccount(r);
+            case "registerdevice": return Auth.registerDevice(r);
             case "sendivrcall": case "requestsmsverification": case "forgetaccountpin": case "requestforgetpin":
                 return Auth.resend(r);
             case "verifyaccountcode": case "verifysmscode": case "verifyaccountcodebyrequesttype": case "verifysecurecode":
@@ -287,7 +288,7 @@ public final class LocalExchangeServer {
             case "kyc/saveuserdocument": case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
             case "kyc/autokycprofile": return Json.ok(Auth.autoKycProfile(acct(r, false)));
             case "kyc/saveamlinformation": case "kyc/aml": case "user/addfeatureacceptdetail":
-            case "updateusernotificationsetting": case "registerdevice": case "registerfcmid": case "uploadprofilepic": {
+            case "updateusernotificationsetting": case "registerfcmid": case "uploadprofilepic": {
                 Account a = acct(r, false);
                 for (Map.Entry<String, String> e : r.p.entrySet()) a.settings.put(p + "." + e.getKey(), e.getValue());
                 return both(true, "profilePicUrl", a.settings.getOrDefault(p + ".url", ""));
@@ -302,8 +303,9 @@ public final class LocalExchangeServer {
             case "wallet/balance": return Json.ok(Wallet.balances(acct(r, false), r.p("currency")));
             case "wallet/userpnl": return Json.ok(Wallet.pnl(acct(r, false)));
             case "wallet/send": return Wallet.send(r);
-            case "wallet/getcryptotxnhistory": case "history/fiat": return Json.ok(Wallet.history(acct(r, false), p.equals("history/fiat")));
-            case "wallet/getcryptotxnhistoryfilters": return Json.ok(Json.o("currencies", new ArrayList<>(market.coins.keySet()), "types", List.of("Deposit", "Withdrawal"), "statuses", List.of("Pending", "Completed")));
+            case "wallet/getcryptotxnhistory": return Json.ok(Wallet.cryptoHistory(acct(r, false), r));
+            case "history/fiat": return Json.ok(Wallet.history(acct(r, false), true));
+            case "wallet/getcryptotxnhistoryfilters": return Json.ok(Wallet.cryptoHistoryFilters());
             case "wallet/preventsendstatus": acct(r, false); return Json.ok(false);
             case "setoutgoingtransactionstatus": case "wallet/setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
             case "savesendingaddress": case "syncsendbitcoinaddress": return Wallet.saveAddress(r);
@@ -338,6 +340,8 @@ public final class LocalExchangeServer {
             case "orders": return Trade.order(r);
             case "ratealert": return Trade.alerts(r, p);
             case "cryptopack": return Packs.route(r, p);
+            // The futures REST base (futuresApiUrl) is the server root.
+            case "pairs": case "positions": case "filters": return Futures.route(r, p);
             case "taxnode": acct(r, false); return Json.ok(Json.o("status", 0, "isConnected", false));
             case "reports": { Account a = acct(r, false); return Json.ok(List.of(r.seg(1) + " report for " + r.p("fromDate") + ".." + r.p("toDate") + " sent to " + (a.email.isEmpty() ? a.mobile : a.email))); }
             case "statement": acct(r, false); return Json.ok(true);

@@ -27,6 +27,7 @@ final class State {
     final Map<String, Account> byToken = new ConcurrentHashMap<>();
     final Map<String, Verif> byTempSession = new ConcurrentHashMap<>();
     final Map<String, Verif> verifs = new ConcurrentHashMap<>();
+    final Map<String, Map<String, String>> devices = new ConcurrentHashMap<>(); // registered devices by uuid
 
     static final class Account {
         final String cc, mobile, guid = UUID.randomUUID().toString(), referralCode;

@@ -5,9 +5,13 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -92,6 +96,50 @@ final class Wallet {
             if (fiat == (coin != null && coin.has("fiat"))) out.add(t);
         }
         return out;
+    }
+
+    /**
+     * The newer API's crypto history: the account's coin transfers, newest first, filtered by the
+     * comma lists CoinList, TxnType and Status ("ALL" or none: no filter), one page of Limit from
+     * PageIndex (1-based), with the count of all that match.
+     */
+    static JsonObject cryptoHistory(Account a, Req r) {
+        JsonArray page = new JsonArray();
+        int limit = Math.max(1, parse(r.p("Limit"), 20)), from = (Math.max(1, parse(r.p("PageIndex"), 1)) - 1) * limit, n = 0;
+        for (JsonElement e : history(a, false)) {
+            JsonObject t = e.getAsJsonObject();
+            String c = t.get("currency").getAsString(), type = t.get("type").getAsString(), st = t.get("status").getAsString();
+            String status = st.equals("Completed") ? "Success" : st.equals("Cancelled") ? "Failed" : st;
+            if (!in(r.p("CoinList"), c) || !in(r.p("TxnType"), type) || !in(r.p("Status"), status)) continue;
+            if (n++ < from || page.size() >= limit) continue;
+            BigDecimal amt = t.get("amount").getAsBigDecimal();
+            page.add(Json.o("txn_Id", t.get("id").getAsInt(), "guid", t.has("transactionGuid") ? t.get("transactionGuid").getAsString() : String.valueOf(t.get("id")),
+                    "currency", c, "amount", amt.abs(), "isCredit", amt.signum() > 0 ? 1 : 0, "txnType", type, "status", status,
+                    "createdDate", LocalDateTime.parse(t.get("date").getAsString()).toInstant(ZoneOffset.UTC).toEpochMilli(), "quantityPrecision", 8,
+                    "txn_summary", t.has("transactionGuid") ? t.get("transactionGuid").getAsString() : ""));
+        }
+        return Json.o("totalRecordCount", n, "txnHistory", page);
+    }
+
+    /** The history's filter groups: the coins (not the fiat currencies), the statuses and the transfer types it answers with. */
+    static JsonObject cryptoHistoryFilters() {
+        JsonArray coins = new JsonArray(), statuses = new JsonArray(), types = new JsonArray();
+        for (Map.Entry<String, JsonObject> c : market.coins.entrySet())
+            if (!c.getValue().has("fiat")) coins.add(Json.o("currencyCode", c.getKey(), "currencyName", c.getValue().get("name").getAsString(), "icon", ""));
+        String[] st = {"Success", "Pending", "Failed"}, ty = {"Deposit", "Withdrawal"};
+        for (int i = 0; i < st.length; i++) statuses.add(Json.o("enumValue", i + 1, "status", st[i]));
+        for (int i = 0; i < ty.length; i++) types.add(Json.o("paymentType", i + 1, "txnType", ty[i]));
+        return Json.o("currencyFilters", coins, "statusFilters", statuses, "paymentTypeFilters", types);
+    }
+
+    private static boolean in(String list, String v) {
+        if (list == null || list.equalsIgnoreCase("ALL")) return true;
+        for (String s : list.split(",")) if (s.trim().equalsIgnoreCase(v)) return true;
+        return false;
+    }
+
+    private static int parse(String v, int dflt) {
+        try { return v == null ? dflt : Integer.parseInt(v.trim()); } catch (NumberFormatException e) { return dflt; }
     }
 
     static JsonObject setTransferStatus(Req r) {

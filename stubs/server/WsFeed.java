@@ -5,6 +5,8 @@
  *   exchange/BASE-QUOTE           -> "exchange-book" {data:{bids,asks}} and "exchange-ticker"
  *   qt/trending/BASE/QUOTE/data   -> "qt-trending" {requestType, data:[...]}
  *   anything naming a pair        -> "qt-instant-trade-rate" {data:{"BASE-QUOTE":{BuyRate,SellRate,PercentChange}}}
+ * A client whose path holds /socket.io/ (the futures socket, Socket.IO over Engine.IO 4) is opened
+ * and joined to the default namespace, then gets the "allContractDetails" event every 2 s.
  */
 package server;
 
@@ -45,7 +47,7 @@ final class WsFeed {
         this.state = state;
         server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         daemon(this::acceptLoop, "local-exchange-ws").start();
-        timer.scheduleAtFixedRate(() -> { for (Conn c : conns) for (String s : c.subs) c.push(s); }, 2, 2, TimeUnit.SECONDS);
+        timer.scheduleAtFixedRate(() -> { for (Conn c : conns) if (c.sio) c.contracts(); else for (String s : c.subs) c.push(s); }, 2, 2, TimeUnit.SECONDS);
     }
 
     static Thread daemon(Runnable r, String name) { Thread t = new Thread(r, name); t.setDaemon(true); return t; }
@@ -73,6 +75,7 @@ final class WsFeed {
         final Socket socket;
         final Set<String> subs = ConcurrentHashMap.newKeySet();
         OutputStream out;
+        volatile boolean sio;
 
         Conn(Socket s) { socket = s; }
 
@@ -80,14 +83,18 @@ final class WsFeed {
             try (Socket s = socket) {
                 DataInputStream in = new DataInputStream(s.getInputStream());
                 out = s.getOutputStream();
-                String key = null, line;
-                while (!(line = readLine(in)).isEmpty())
+                String key = null, line, request = null;
+                while (!(line = readLine(in)).isEmpty()) {
+                    if (request == null) request = line;
                     if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+                }
                 if (key == null) { out.write("HTTP/1.1 400 Bad Request\r\n\r\n".getBytes(StandardCharsets.US_ASCII)); return; }
                 String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
                         .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
                 out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                 out.flush();
+                sio = request.contains("/socket.io/");
+                if (sio) text("0{\"sid\":\"local-" + s.getPort() + "\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":20000}");
                 conns.add(this);
                 ByteArrayOutputStream msg = new ByteArrayOutputStream();
                 while (true) {
@@ -134,7 +141,20 @@ final class WsFeed {
 
         void close() { try { socket.close(); } catch (IOException ignored) {} }
 
+        void text(String s) {
+            try { frame(0x81, s.getBytes(StandardCharsets.UTF_8)); } catch (IOException e) { close(); }
+        }
+
+        void contracts() {
+            synchronized (state) { text("42" + Json.GSON.toJson(Json.el(java.util.List.of("allContractDetails", Futures.contracts())))); }
+        }
+
         void onText(String text) {
+            if (sio) {
+                // Socket.IO: the namespace join is answered and followed by the prices; other events are not served.
+                if (text.startsWith("40")) { text("40{\"sid\":\"local\"}"); contracts(); }
+                return;
+            }
             String req;
             boolean sub = true;
             try {

@@ -82,8 +82,9 @@ fun FuturesListing(
                 focusRequester = focusRequester
             )
 
-            // Nothing inside is composed until the derived flag is true and the list has items.
-            AnimatedVisibility(showList.value && list.isNotEmpty()) {
+            // Nothing inside is composed until the list has items. (showList reads the list's own
+            // scroll state, which stays false while the list is not composed, so it cannot gate it.)
+            AnimatedVisibility(list.isNotEmpty()) {
                 ListingSearchHeader(
                     scale,
                     listState,

@@ -21,9 +21,12 @@ class FuturesListingItemContent(
     private val scope: CoroutineScope,
     private val keyboardController: SoftwareKeyboardController?,
     private val onItemSelected: (String) -> Unit
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
+    /** The row as the composable item content LazyListScope.items takes. */
+    val content: @Composable LazyItemScope.(Int) -> Unit = { index -> invoke(this, index) }
+
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    fun invoke(item: LazyItemScope, index: Int) {
         // An index past the end of items throws here.
         val currentItem = this.items[index]
         // With no ticker entry for the pair, both ticker-derived arguments are null, while a

@@ -113,7 +113,7 @@ class ListingItemsLambda private constructor(
                     this.scope as CoroutineScope,
                     this.extra as SoftwareKeyboardController?,
                     this.onItemClick
-                )
+                ).content
             )
         } else {
 

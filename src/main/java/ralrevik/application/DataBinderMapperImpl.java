@@ -123,6 +123,7 @@ import app.databinding.WebScreenBinding;
 import app.databinding.WebViewBinding3;
 import app.databinding.WebViewToolbarBinding;
 import app.databinding.ActivityMainBindingImpl;
+import app.databinding.CardFormBinding;
 import bindings.ActivityHomeBinding;
 import app.databinding.ExchangeFooterBindingImpl;
 
@@ -721,6 +722,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_WEB_VIEW_2 = 294;
 
+  private static final int LAYOUT_B2_FORM_FIELDS = 295;
+
+  private static final int LAYOUT_B2_TOOLBAR_BAR = 296;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1018,6 +1023,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.web_state, LAYOUT_B2_WEB_STATE);
     viewIdToLayoutId.put(R.layout.web_view, LAYOUT_B2_WEB_VIEW);
     viewIdToLayoutId.put(R.layout.web_view_2, LAYOUT_B2_WEB_VIEW_2);
+    viewIdToLayoutId.put(R.layout.form_fields, LAYOUT_B2_FORM_FIELDS);
+    viewIdToLayoutId.put(R.layout.toolbar_bar, LAYOUT_B2_TOOLBAR_BAR);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
@@ -1720,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_B2_TOOLBAR_CONTENT: {
           if ("layout/toolbar_content_0".equals(tag)) {
-            return new ToolbarContentBinding(view, bindingComponent);
+            return new ActivityMainBindingImpl(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_content is invalid. Received: ", tag));
         }
@@ -1777,6 +1784,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ChartLayoutBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_view_2 is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_FORM_FIELDS: {
+          if ("layout/form_fields_0".equals(tag)) {
+            return new CardFormBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for form_fields is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TOOLBAR_BAR: {
+          if ("layout/toolbar_bar_0".equals(tag)) {
+            return new ToolbarContentBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_bar is invalid. Received: ", tag));
         }
       }
       // Local ids above 100 are resolved fifty at a time by the helpers above
@@ -2038,6 +2057,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/web_state_0", R.layout.web_state);
       sKeys.put("layout/web_view_0", R.layout.web_view);
       sKeys.put("layout/web_view_2_0", R.layout.web_view_2);
+      sKeys.put("layout/form_fields_0", R.layout.form_fields);
+      sKeys.put("layout/toolbar_bar_0", R.layout.toolbar_bar);
     }
   }
 }

@@ -92,6 +92,7 @@ class CaseLambda1(val caseId: Int, val capturedFirst: Any?, val capturedSecond: 
                     AppModule.module,
                     org.koin.dsl.module(false) { SetupFunction(10).invoke(this) },
                     org.koin.dsl.module(false) { SetupFunction(24).invoke(this) },
+                    org.koin.dsl.module(false) { app.callbacks.LambdaDispatcher(19).invoke(this) },
                     ChartModule.module,
                     app.di3.DiModule.statementModule,
                     app.viewmodel6.ViewModels.module,

@@ -74,7 +74,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
 
             // The call runs on the IO scheduler and the observer runs on the main thread, so the
             // view calls below happen on the UI thread.
-            Single single = Single.fromCallable(new CoinOrDsarListCall(2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single single = Single.fromCallable(new TypedApiFetch(2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver()
                     {
                         @Override
@@ -187,7 +187,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         if (NetworkUtils.isNetworkConnected())
         {
 
-            Single single = Single.fromCallable(new CoinOrDsarListCall(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single single = Single.fromCallable(new TypedApiFetch(3)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver()
             {
                 @Override
@@ -271,7 +271,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         if (NetworkUtils.isNetworkConnected())
         {
 
-            Single single = Single.fromCallable(new TypedApiFetch(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single single = Single.fromCallable(new CoinOrDsarListCall(0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver()
             {
 
@@ -397,7 +397,7 @@ public final class PinPresenter<V extends PinView> extends BasePresenter<V>
         if (NetworkUtils.isNetworkConnected())
         {
 
-            Single single = Single.fromCallable(new CoinOrDsarListCall(4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Single single = Single.fromCallable(new TypedApiFetch(4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver()
             {
 

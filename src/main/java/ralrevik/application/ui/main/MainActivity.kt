@@ -274,7 +274,8 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
     fun clearSearch() {
         CodingUtils.hideKeyboard(this@MainActivity)
         homeBinding.toolbar.etSearch.text?.clear()
-        this@MainActivity.currentFragment?.filterCoinsByQuery("")
+        // onCreate can select the Exchange tab before the Trending page it just showed has its view.
+        this@MainActivity.currentFragment?.takeIf { it.view != null }?.filterCoinsByQuery("")
         homeBinding.toolbar.layoutDefaultToolbar.visibility = View.VISIBLE
         homeBinding.toolbar.layoutSearchBar.visibility = View.GONE
         homeBinding.navView.visibility = View.VISIBLE

@@ -1,6 +1,7 @@
 package ralrevik.application.ui.main.ui.wallet
 
 import app.setup.AnalyticsPublisher
+import app.image.ConfiguredLambda
 import android.content.Context
 import android.content.Intent
 import androidx.activity.compose.setContent
@@ -16,9 +17,9 @@ class WalletActivity : MainNavActivity() {
     internal val walletViewModel: WalletViewModel by viewModel()
     val dataProvider: AnalyticsPublisher by inject()
     /**
-     * Null when the activity was started without the "deeplink" extra that Navigator sets.
+     * The deep link's route (what follows "wallet/"); empty without the "deeplink" extra that Navigator sets.
      */
-    internal val deeplink: String? by lazy { intent.getStringExtra("deeplink") }
+    internal val deeplink: String? by lazy { ConfiguredLambda(this, 19)() as String }
 
     override fun setupContent() {
         setContent {

@@ -1,0 +1,145 @@
+package futures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/** The futures tab, as the app's futures link opens it for a global user: the server's futures pairs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class FuturesFragmentTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theFuturesLinkOpensTheFuturesTabWithTheServersPairs() throws Exception {
+        // The link reaches the country gate as a notification's data; the gate hands it to the home.
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("intentData", "https://v.exchange.example/aa/futures");
+        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        Intent home = null;
+        for (int i = 0; i < 80 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+
+        // The listing shows the server's first pairs in its order, each with its last price from the futures socket.
+        JsonArray pairs = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 2; i++) expected.add(pairs.get(i).getAsJsonObject().get("pair").getAsString());
+        List<String> texts = await(activity, expected);
+        assertTrue(expected + " in " + texts, texts.containsAll(expected));
+        for (int i = 0; i < 2; i++) {
+            JsonObject pair = pairs.get(i).getAsJsonObject();
+            String row = pair.get("baseAsset").getAsString() + "/" + pair.get("quoteAsset").getAsString();
+            assertEquals(texts.toString(), row, texts.get(texts.indexOf(expected.get(i)) - 1));
+            String price = texts.get(texts.indexOf(expected.get(i)) + 1);
+            assertTrue(texts.toString(), price.matches("[0-9,]+\\.[0-9]{" + pair.get("pricePrecision").getAsString() + "}"));
+        }
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4) instanceof FuturesFragment);
+        assertEquals(91001, ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getSelectedItemId());
+    }
+
+    /** Idles until the texts show (the first with its price), drawing the window each round (Compose lays out a new destination when drawn). */
+    private static List<String> await(MainActivity activity, List<String> shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        List<String> texts = texts();
+        for (int i = 0; i < 80 && !(texts.containsAll(shown) && !texts.get(texts.indexOf(shown.get(0)) + 1).equals("--")); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            window.draw(frame);
+            texts = texts();
+        }
+        return texts;
+    }
+
+    /** The visible Compose texts of every window. */
+    private static List<String> texts() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<SemanticsNode> roots = new ArrayList<>();
+        for (Object root : new ArrayList<>((List<?>) views.get(global))) roots((View) root, roots);
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : roots) collect(root, out);
+        return out;
+    }
+
+    private static void roots(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) out.add(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}

@@ -1,0 +1,137 @@
+package ralrevik.application.ui.main.ui.wallet;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.CookieManager;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.core.AppConfig;
+import kotlin.jvm.JvmClassMappingKt;
+import ralrevik.application.data.remote.apimanager.AddressSource;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import server.LocalExchangeServer;
+
+/** The wallet as a coin's history opens it (BaseComposeFragment.openCryptoHistory): that coin's transfers from the server; then its send page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class WalletActivityTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aCoinsHistoryListsItsTransfersFromTheServer() throws Exception {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        LocalExchangeServer.credit("+356", "9876543210", "ETH", new BigDecimal("2"));
+        Application app = signedInAndOnline(token);
+
+        Intent intent = new Intent(app, WalletActivity.class).putExtra("deeplink", "ralrevik://wallet/cryptoHistory?selectedPair=BTC");
+        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        List<String> texts = await(activity, () -> texts().contains("+0.50000000"));
+        // The BTC deposit, credited and settled; the ETH one belongs to another coin's history.
+        assertTrue(texts.toString(), texts.containsAll(List.of("Deposit", "+0.50000000", "BTC", "Success")));
+        assertFalse(texts.toString(), texts.contains("+2.00000000"));
+
+        // The coin's Send (WalletActivity.Navigator): the exchange's send page, opened with the user's session.
+        WalletActivity.Navigator.INSTANCE.openSendReceive(activity, AddressSource.SendAddress.getValue(), "BTC");
+        WalletActivity send = Robolectric.buildActivity(WalletActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        String page = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getSendReceiveUrl();
+        await(send, () -> CookieManager.getInstance().getCookie(page) != null);
+        String cookies = CookieManager.getInstance().getCookie(page);
+        assertTrue(cookies, cookies.contains("token=" + token) && cookies.contains("tab=1") && cookies.contains("url=BTC"));
+    }
+
+    private static Application signedInAndOnline(String token) throws InterruptedException {
+        ShadowChoreographer.setPaused(true);
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        Ralrevik.getInstance().appComponent.saveCountryCode("MT");
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return app;
+    }
+
+    /** Idles, drawing the window each round (Compose lays out a new destination when drawn), until the condition holds. */
+    private static List<String> await(WalletActivity activity, Callable<Boolean> shown) throws Exception {
+        View window = activity.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 80 && !shown.call(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            window.draw(frame);
+        }
+        return texts();
+    }
+
+    private static List<String> texts() throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        List<String> out = new ArrayList<>();
+        for (Object root : new ArrayList<>((List<?>) views.get(global))) collect((View) root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}

@@ -1,0 +1,125 @@
+package ralrevik.application.ui.user.verifymobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.core.AppConfig;
+import app.crypto.AppUtils;
+import app.portfolio.ui.AppNavigator;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.ui.user.enterpin.EnterPinActivity;
+import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
+import ralrevik.application.utils.Utils;
+import server.LocalExchangeServer;
+
+/** Signing in with a new mobile number: the number, the SMS code the server sent, a new PIN twice, then the home, signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class VerifyMobileActivityTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aNewNumberIsVerifiedByItsSmsCodeAndGetsAPinAndASession() throws InterruptedException {
+        // The app sends the PIN encrypted with the temporary secret; the server reads it back.
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        MainActivity guestHome = MainActivityTest.openFromCountryGate();
+        idleUntil(() -> false, 10);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        // A guest chooses to log in.
+        AppNavigator.INSTANCE.openVerifyMobile(guestHome);
+
+        VerifyMobileActivity login = next(VerifyMobileActivity.class);
+        idleUntil(() -> login.getBinding().countryCodeView.getText().toString().equals("+356"), 40);
+        login.getBinding().phoneInput.setText("99123456");
+        login.getBinding().termsCheckBox.setChecked(true);
+        login.getBinding().verifyButton.performClick();
+
+        // The server sent the SMS code for the number (the three-letter country code is what the app sends).
+        VerifyOTPActivity otp = next(VerifyOTPActivity.class);
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
+        otp.findViewById(R.id.nextView).performClick();
+
+        // The confirm screen's number row (listContainer) leads to the PIN set-up, entered twice.
+        next(ConfirmVerifiedActivity.class).findViewById(R.id.appCompatImageView).performClick();
+        typePin(next(EnterPinActivity.class), "1357");
+        typePin(next(EnterPinActivity.class), "1357");
+
+        next(MainActivity.class);
+        assertTrue(Utils.hasSessionCredentials());
+        assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
+    }
+
+    private static void typePin(Activity pad, String pin) {
+        ViewGroup keys = pad.findViewById(R.id.keyboardView);
+        for (char digit : pin.toCharArray()) {
+            for (int i = 0; i < keys.getChildCount(); i++) {
+                Button key = (Button) keys.getChildAt(i);
+                if (key.getText().toString().equals(String.valueOf(digit))) key.performClick();
+            }
+        }
+    }
+
+    /** Waits for the activity the app starts next and launches it with the app's intent. */
+    private static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 80);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done, int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}
