@@ -213,8 +213,16 @@ final class Auth {
         return Json.o("appId", "local", "appKey", "local", "autoFlowId", "auto_kyc", "manualFlowId", manual, "profileId", a.guid,
                 "profileToken", a.token, "manualkycText", "", "kYCFlow", accepted.equals(manual) ? 3 : 2, "hvRemarks", new JsonArray(),
                 "latestModule", "", "applicationStatus", "", "kycAttemptedCount", 0, "kycAllowLimit", 3,
-                "verificationStatus", kycCode(a), "declareation", null,
+                "verificationStatus", kycCode(a), "declareation", declaration(a),
                 "documentDetail", new JsonArray(), "verificationLevel", a.kycStatus == 2 ? 1 : 0);
+    }
+
+    /** The KYC declaration the account saved (kyc/saveamlinformation), or null before one is saved. */
+    static JsonObject declaration(Account a) {
+        String k = "kyc/saveamlinformation.";
+        if (!a.settings.containsKey(k + "occupationId")) return null;
+        return Json.o("occupationId", Integer.valueOf(a.settings.get(k + "occupationId")), "fundsSourceId", Integer.valueOf(a.settings.get(k + "sourcingFundId")),
+                "isPEP", Boolean.valueOf(a.settings.get(k + "pep")), "incomeRangeId", Integer.valueOf(a.settings.get(k + "incomeRange")));
     }
 
     static JsonObject referral(Account a) {

@@ -282,7 +282,11 @@ public final class LocalExchangeServer {
             case "getaccountdetails": return Auth.details(acct(r, true));
             case "getprofile": { Account a = acct(r, true); return both(Json.o("name", a.name, "email", a.email), "Name", a.name, "Email", a.email); }
             case "setprofile": case "user/setprofile": case "kyc/saveprofile": return Auth.setProfile(r);
-            case "logout": case "user/logout": { Account a = acct(r, false); state.logout(a); return both(true); }
+            case "logout": case "user/logout": {
+                Account a = acct(r, false); state.logout(a);
+                // The app's Ktor client reads api/v1 answers strictly: {statusCode, data} only.
+                return "user/logout".equals(p) ? Json.ok(true) : both(true);
+            }
             case "user/status": return Json.ok("GET".equals(r.method) ? Auth.userStatusV1(acct(r, false)) : Auth.userStatus(acct(r, false)));
             case "kyc/status": return Json.ok(Auth.kycStatus(acct(r, false)));
             case "kyc/saveuserdocument": case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
@@ -291,6 +295,8 @@ public final class LocalExchangeServer {
             case "updateusernotificationsetting": case "registerfcmid": case "uploadprofilepic": {
                 Account a = acct(r, false);
                 for (Map.Entry<String, String> e : r.p.entrySet()) a.settings.put(p + "." + e.getKey(), e.getValue());
+                // The KYC declaration's Ktor client reads a strict BaseResponse: no legacy keys.
+                if (p.equals("kyc/saveamlinformation")) return Json.ok(true);
                 return both(true, "profilePicUrl", a.settings.getOrDefault(p + ".url", ""));
             }
             case "user/checkbusinessfeaturesupported": return Json.ok(true);
@@ -381,8 +387,15 @@ public final class LocalExchangeServer {
         for (String k : new String[]{"allowTrade", "allowsBilling", "allowsReceiving", "allowsRegistration", "allowsSending", "isResidencyAllowed", "isNationalityAllowed", "published"})
             d.addProperty(k, true);
         d.addProperty("companyName", "Local stand-in");
-        return Json.ok(Json.o("countryDetail", d, "countryKYC", new JsonArray(), "fundsSources", new JsonArray(),
-                "incomeRanges", new JsonArray(), "occupationOptions", new JsonArray()));
+        return Json.ok(Json.o("countryDetail", d, "countryKYC", new JsonArray(), "fundsSources", options("fundsDescription", "Salary", "Business income", "Savings"),
+                "incomeRanges", options("income", "Below 1 lakh", "1-5 lakh", "Above 5 lakh"), "occupationOptions", options("occupation", "Salaried", "Self-employed", "Student")));
+    }
+
+    /** The choices the KYC declaration offers (ids 1..n, all active), as the country configuration lists them. */
+    private static JsonArray options(String label, String... names) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < names.length; i++) a.add(Json.o("id", i + 1, label, names[i], "isActive", true, "isSelected", false));
+        return a;
     }
 
     private static JsonArray features(String code) {

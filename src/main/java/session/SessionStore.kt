@@ -37,7 +37,8 @@ class SessionStore(context: Context) : PreferenceStore {
     private fun <T> observe(key: String, get: SharedPreferences.() -> T): Flow<T?> = callbackFlow {
         trySend(read(key, get))
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
-            if (changed == key) trySend(read(key, get))
+            // A clear() reports a null key (API 30+): every observed key has then changed.
+            if (changed == key || changed == null) trySend(read(key, get))
         }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }

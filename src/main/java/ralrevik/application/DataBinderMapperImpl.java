@@ -52,6 +52,7 @@ import app.databinding.MainScreenBinding2;
 import app.databinding.MainTabsBinding;
 import app.databinding.MainToolbarBinding;
 import app.databinding.MainToolbarContainerBinding;
+import app.databinding.CoinSearchBinding;
 import app.databinding.MergedOrderEmptyTextBinding;
 import app.databinding.MergedOrderFragmentBinding;
 import app.databinding.MergedOrderListBindingImpl;
@@ -1065,6 +1066,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PortfolioBalanceBinding(view, bindingComponent);
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_fiat_portfolio is invalid. Received: ", tag));
+      }
+      case  LAYOUT_FRAGMENTPORTFOLIOCOINS: {
+        if ("layout/fragment_portfolio_coins_0".equals(tag)) {
+          return new CoinSearchBinding(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_portfolio_coins is invalid. Received: ", tag));
       }
       case  LAYOUT_ITEMLOADINGSTATE: {
         if ("layout/item_loading_state_0".equals(tag)) {

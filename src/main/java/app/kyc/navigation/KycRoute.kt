@@ -18,7 +18,7 @@ sealed class KycRoute(
         route = "declaration/{kycStatus}?isAutoKyc={isAutoKyc}",
         arguments = listOf(
             navArgument("isAutoKyc") { type = NavType.BoolType },
-            navArgument("kycStatus") { type = NavType.StringType }
+            navArgument("kycStatus") { type = NavType.IntType }
         )
     )
 

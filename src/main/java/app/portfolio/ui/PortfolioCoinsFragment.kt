@@ -76,6 +76,8 @@ class PortfolioCoinsFragment : BaseFragment() {
         }
 
         viewModel.coinItems.observe(viewLifecycleOwner) {
+            // The coin rows are submitted by R8's merged case 16.
+            app.ui.callbacks.TaggedLambda(this, 16).invoke(it)
 
         }
 

@@ -16,6 +16,8 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 
@@ -169,6 +171,7 @@ class KycApi(private val apiClient: MainApiClient, settings: ZSettings) {
             // AddAmlRequest body.
             val response: HttpResponse = client.post {
                 url("api/v1/kyc/SaveAMLInformation")
+                contentType(ContentType.Application.Json)
                 setBody(
                     AddAmlRequest(
                         occupationId = occupationId,

@@ -15,6 +15,8 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -105,6 +107,7 @@ class UserApi(
         return try {
             val response = client.post("api/v1/user/logout") {
                 // The three keys are sent exactly as written here.
+                contentType(ContentType.Application.Json)
                 setBody(
                     mapOf(
                         "access_token" to accessToken,

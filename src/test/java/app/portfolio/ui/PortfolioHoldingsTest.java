@@ -76,7 +76,7 @@ public class PortfolioHoldingsTest {
     }
 
     /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
-    private static void signedIn(String token) {
+    static void signedIn(String token) {
         String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
         PreferenceStore.putString("prefSessionID", credentials[0]);
         PreferenceStore.putString("prefApiKey", credentials[1]);

@@ -1,0 +1,91 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/** The Portfolio tab's second page, COINS TOKENS: the user's coins, and a coin's detail sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PortfolioCoinsTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        PortfolioTabTest.freshInstall();
+    }
+
+    @After
+    public void stop() {
+        PortfolioTabTest.freshInstall();
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aVerifiedUserListsTheirCoinsAndOpensOne() throws InterruptedException {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        PortfolioHoldingsTest.signedIn(token);
+        MainActivity activity = PortfolioTabTest.home();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) PortfolioTabTest.idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.selectedItemId);
+        PortfolioTabTest.idle();
+        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        portfolio.fragmentPortfolioBinding.tabLayout.getTabAt(1).select();
+        PortfolioTabTest.idle();
+        PortfolioTabTest.idle();
+        PortfolioCoinsFragment coins = null;
+        for (Fragment f : portfolio.getChildFragmentManager().getFragments()) {
+            if (f instanceof PortfolioCoinsFragment) coins = (PortfolioCoinsFragment) f;
+        }
+        assertNotNull(coins);
+        RecyclerView list = coins.portfolioCoinsBinding.itemList;
+        RecyclerView.ViewHolder btc = null;
+        List<String> row = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount() && btc == null; i++) {
+            row.clear();
+            PortfolioTabTest.visibleTexts(list.getChildAt(i), row);
+            if (row.contains("BTC")) btc = list.getChildViewHolder(list.getChildAt(i));
+        }
+        assertNotNull("rows: " + list.getChildCount() + " " + row, btc);
+        // The row shows the amount held, then its current value at the server's rate.
+        assertTrue(row.toString(), row.contains("0.5"));
+        assertTrue(row.toString(), row.get(row.indexOf("0.5") + 1).matches("[1-9][0-9,]*\\.[0-9]{2}"));
+        btc.itemView.performClick();
+        PortfolioTabTest.idle();
+        CoinDetailSheet sheet = (CoinDetailSheet) portfolio.getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
+        assertNotNull(sheet);
+        List<String> shown = new ArrayList<>();
+        PortfolioTabTest.visibleTexts(sheet.requireView(), shown);
+        assertTrue(shown.toString(), shown.contains("BTC"));
+        assertTrue(shown.toString(), shown.contains("0.5"));
+    }
+}

@@ -1,0 +1,162 @@
+package profile.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.configuration.ConfigurationProvider;
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.utils.Utils;
+import server.LocalExchangeServer;
+
+/** Logging out from the account screen: the sheet's confirmation ends the session on the server and in the app. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class AccountLogoutTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void confirmedLogoutEndsTheSessionAndLeavesAGuest() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        // Signed in as a login leaves the app: the access token and the legacy credentials.
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("accessToken", token);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        assertTrue(Utils.hasSessionCredentials());
+
+        // The signed-in screen has loaded the country's features.
+        assertNotNull(await("Tax node"));
+        click("Logout");
+        click("HOME OVERVIEW LOG OUT CONFIRM");
+        for (int i = 0; i < 60 && Utils.hasSessionCredentials(); i++) idle(1);
+
+        assertFalse(Utils.hasSessionCredentials());
+        // The server's session for the account is gone.
+        assertNull(LocalExchangeServer.credentials("+91", "9876543210")[0]);
+        // The screen stays, now as a guest's: the logout row gives way to the sign-in prompt.
+        assertNotNull(await("Kyc feature ui5 description"));
+        assertNull(node("Logout"));
+        assertFalse(activity.isFinishing());
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    private static SemanticsNode await(String text) throws Exception {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            n = node(text);
+        }
+        return n;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        SemanticsNode n = await(text);
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    /** A node with the text in any window (the screen and its sheets). */
+    private static SemanticsNode node(String text) throws Exception {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (Object root : new ArrayList<>((List<?>) views.get(global))) {
+            SemanticsNode n = node((View) root, text);
+            if (n != null) return n;
+        }
+        return null;
+    }
+
+    private static SemanticsNode node(View v, String text) {
+        if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = node(((ViewGroup) v).getChildAt(i), text);
+                if (n != null) return n;
+            }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode n, String text) {
+        List<?> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null && t.size() == 1 && text.equals(t.get(0).toString())) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode r = find(c, text);
+            if (r != null) return r;
+        }
+        return null;
+    }
+}
