@@ -3,8 +3,6 @@ package cyravio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.core.AppConfig;
 import kotlin.jvm.functions.Function0;
@@ -62,10 +59,7 @@ public class CyraVioTabTest {
     @Test
     public void thePacksTabListsTheServersPacksAndOpensOne() throws Exception {
         ShadowChoreographer.setPaused(true);
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        ComposeTestState.online();
         MainActivity activity = MainActivityTest.openFromCountryGate();
 
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -21,7 +19,6 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
@@ -86,9 +83,6 @@ public class PortfolioHoldingsTest {
         PreferenceStore.putString("prefUserE164Number", "+3569876543210");
         PreferenceStore.putString("PublicGuid", "guid-1");
         PreferenceStore.putString("accessToken", token);
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+        ComposeTestState.online();
     }
 }

@@ -1,5 +1,10 @@
 package ralrevik.application.ui.compose;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.LazyValueHolder;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
@@ -10,6 +15,8 @@ import java.util.List;
 import kotlin.coroutines.ContinuationInterceptor;
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Robolectric keeps the class loader and the main thread from test to test, so two things made for
@@ -21,6 +28,14 @@ import org.koin.core.context.GlobalContext;
  */
 public final class ComposeTestState {
     private ComposeTestState() {}
+
+    /** Reports the device online, as the screens' connection monitors read it. */
+    public static void online() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), online);
+    }
 
     public static void reset() throws ReflectiveOperationException {
         Field holder = CompositionLocal.class.getDeclaredField("defaultValueHolder");
