@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -183,11 +182,8 @@ public class DeclarationScreenTest {
 
     /** The Compose roots of every window (the screen and its sheets). */
     private static List<View> roots() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
         List<View> out = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(global))) compose((View) root, out);
+        for (View root : ComposeTestState.windows()) compose(root, out);
         return out;
     }
 

@@ -23,7 +23,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -115,11 +114,8 @@ public class FuturesFragmentTest {
 
     /** The visible Compose texts of every window. */
     private static List<String> texts() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
         List<SemanticsNode> roots = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(global))) roots((View) root, roots);
+        for (View root : ComposeTestState.windows()) roots(root, roots);
         List<String> out = new ArrayList<>();
         for (SemanticsNode root : roots) collect(root, out);
         return out;

@@ -20,7 +20,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -166,11 +165,8 @@ public class JalteRelTabTest {
     }
 
     private static List<SemanticsNode> semanticsRoots() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
         List<SemanticsNode> out = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(global))) roots((View) root, out);
+        for (View root : ComposeTestState.windows()) roots(root, out);
         return out;
     }
 

@@ -8,19 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -123,32 +115,9 @@ public class AccountLogoutTest {
 
     /** A node with the text in any window (the screen and its sheets). */
     private static SemanticsNode node(String text) throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        for (Object root : new ArrayList<>((List<?>) views.get(global))) {
-            SemanticsNode n = node((View) root, text);
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = ComposeTestState.node(root, text);
             if (n != null) return n;
-        }
-        return null;
-    }
-
-    private static SemanticsNode node(View v, String text) {
-        if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SemanticsNode n = node(((ViewGroup) v).getChildAt(i), text);
-                if (n != null) return n;
-            }
-        return null;
-    }
-
-    private static SemanticsNode find(SemanticsNode n, String text) {
-        List<?> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (t != null && t.size() == 1 && text.equals(t.get(0).toString())) return n;
-        for (SemanticsNode c : n.getChildren()) {
-            SemanticsNode r = find(c, text);
-            if (r != null) return r;
         }
         return null;
     }

@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.LazyValueHolder;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.ContinuationInterceptor;
@@ -28,6 +35,15 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 public final class ComposeTestState {
     private ComposeTestState() {}
+
+    /** The root view of every window: the screen and its dialogs and sheets. */
+    @SuppressWarnings("unchecked")
+    public static List<View> windows() throws ReflectiveOperationException {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        return new ArrayList<>((List<View>) views.get(global));
+    }
 
     /** Reports the device online, as the screens' connection monitors read it. */
     public static void online() {
@@ -48,5 +64,26 @@ public final class ComposeTestState {
         Field onFrame = AndroidUiDispatcher.class.getDeclaredField("toRunOnFrame");
         onFrame.setAccessible(true);
         ((List<?>) onFrame.get(dispatcher)).clear();
+    }
+
+    /** The first Compose node under the view whose whole text is the given one, or null. */
+    public static SemanticsNode node(View v, String text) {
+        if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = node(((ViewGroup) v).getChildAt(i), text);
+                if (n != null) return n;
+            }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode n, String text) {
+        List<?> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null && t.size() == 1 && text.equals(t.get(0).toString())) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode r = find(c, text);
+            if (r != null) return r;
+        }
+        return null;
     }
 }

@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import java.time.Duration;
-import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -74,7 +69,7 @@ public class NewAccountActivityTest {
         assertNotNull(await(root, "KYC STATUS START VERIFICATION"));
         // The country's features (from the server's configuration) offer the tax partner.
         assertNotNull(await(root, "Tax node"));
-        assertNotNull(node(root, "Logout"));
+        assertNotNull(ComposeTestState.node(root, "Logout"));
         // The account card (the account has no name yet) opens the profile details with the server's mobile number.
         click(root, "");
         assertNotNull(await(root, "+91 9876543210"));
@@ -91,7 +86,7 @@ public class NewAccountActivityTest {
         ShadowChoreographer.setPaused(true);
         View root = Robolectric.buildActivity(NewAccountActivity.class).setup().get().getWindow().getDecorView();
         idle(10);
-        assertNull(node(root, "Logout"));
+        assertNull(ComposeTestState.node(root, "Logout"));
         // The prompt in place of the account card leads to the sign-in by mobile number.
         click(root, "Kyc feature ui5 description");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -109,7 +104,7 @@ public class NewAccountActivityTest {
         SemanticsNode n = null;
         for (int i = 0; i < 50 && n == null; i++) {
             idle(1);
-            n = node(root, text);
+            n = ComposeTestState.node(root, text);
         }
         return n;
     }
@@ -121,25 +116,5 @@ public class NewAccountActivityTest {
         assertNotNull(text, n);
         ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
         idle(8);
-    }
-
-    private static SemanticsNode node(View v, String text) {
-        if (v instanceof ViewRootForTest) return find(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                SemanticsNode n = node(((ViewGroup) v).getChildAt(i), text);
-                if (n != null) return n;
-            }
-        return null;
-    }
-
-    private static SemanticsNode find(SemanticsNode n, String text) {
-        List<?> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (t != null && t.size() == 1 && text.equals(t.get(0).toString())) return n;
-        for (SemanticsNode c : n.getChildren()) {
-            SemanticsNode r = find(c, text);
-            if (r != null) return r;
-        }
-        return null;
     }
 }

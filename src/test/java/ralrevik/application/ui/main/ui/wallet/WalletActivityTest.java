@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -109,11 +108,8 @@ public class WalletActivityTest {
     }
 
     private static List<String> texts() throws Exception {
-        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        Field views = global.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
         List<String> out = new ArrayList<>();
-        for (Object root : new ArrayList<>((List<?>) views.get(global))) collect((View) root, out);
+        for (View root : ComposeTestState.windows()) collect(root, out);
         return out;
     }
 
