@@ -168,7 +168,8 @@ fun AccountSettingsSection(
         title = stringResource(R.string.preference),
         items = mutableListOf(
             MenuItem(R.drawable.ic_signal, stringResource(R.string.notification_settings), onNotificationClick),
-            MenuItem(R.drawable.ic_unlock, stringResource(R.string.security_settings), onSecurityClick)
+            MenuItem(R.drawable.ic_unlock, stringResource(R.string.security_settings), onSecurityClick),
+            MenuItem(R.drawable.ic_auto_theme, stringResource(R.string.appearanceSettings), onAppearanceClick)
         ),
         modifier = modifier
     )

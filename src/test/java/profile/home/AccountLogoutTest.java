@@ -88,14 +88,14 @@ public class AccountLogoutTest {
         assertFalse(activity.isFinishing());
     }
 
-    private static void idle(int times) throws InterruptedException {
+    static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
     }
 
-    private static SemanticsNode await(String text) throws Exception {
+    static SemanticsNode await(String text) throws Exception {
         SemanticsNode n = null;
         for (int i = 0; i < 50 && n == null; i++) {
             idle(1);
@@ -105,7 +105,7 @@ public class AccountLogoutTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
+    static void click(String text) throws Exception {
         SemanticsNode n = await(text);
         while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
         assertNotNull(text, n);
@@ -114,7 +114,7 @@ public class AccountLogoutTest {
     }
 
     /** A node with the text in any window (the screen and its sheets). */
-    private static SemanticsNode node(String text) throws Exception {
+    static SemanticsNode node(String text) throws Exception {
         for (View root : ComposeTestState.windows()) {
             SemanticsNode n = ComposeTestState.node(root, text);
             if (n != null) return n;
