@@ -14,4 +14,21 @@ object SdkMetadata {
     fun process(campaignId: Int, context: Context, sdkInstance: SdkInstance) {
         sdkInstance.logger.log { "Core process() : pending campaign $campaignId skipped" }
     }
+
+    /** The account meta the inbox's results carry. */
+    fun getAccountMeta(sdkInstance: SdkInstance): app.session.AccountMeta =
+        app.session.AccountMeta(sdkInstance.instanceMeta.appId)
+
+    fun toApplicationContext(context: Context): Context = context.applicationContext ?: context
+
+    private val pushEnabled = HashSet<String>()
+
+    /** Push is on for an instance once the app has enabled it. */
+    fun isPushEnabled(sdkInstance: SdkInstance): Boolean =
+        synchronized(pushEnabled) { sdkInstance.instanceMeta.appId in pushEnabled }
+
+    fun enablePush(context: Context, sdkInstance: SdkInstance) {
+        synchronized(pushEnabled) { pushEnabled.add(sdkInstance.instanceMeta.appId) }
+        sdkInstance.logger.log { "Core enablePush() : push enabled" }
+    }
 }

@@ -27,6 +27,10 @@ object InboxManager {
 
     fun getController(sdkInstance: SdkInstance): Controller = Controller(sdkInstance)
 
+    /** The cards syncer of an SDK instance. */
+    fun syncerFor(context: Context, sdkInstance: SdkInstance): cards.core.CoinSheetRestart =
+        cards.core.CoinSheetRestart(sdkInstance)
+
     private val cardsCores = HashMap<String, CardsCore>()
 
     /** One cards core per SDK instance. */

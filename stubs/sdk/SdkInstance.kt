@@ -21,7 +21,13 @@ class SdkInstance(val instanceMeta: InstanceMeta) {
 
     /** The remote config the SDK syncs; before any sync every module stays off. */
     class RemoteConfig(val isAppEnabled: Boolean = false) {
-        class ModuleStatus(val isInAppEnabled: Boolean = false)
+        class ModuleStatus(val isInAppEnabled: Boolean = false, val isPelroTroEnabled: Boolean = false)
+        /** How often (milliseconds) the background sync of push campaigns runs. */
+        class SyncConfig(val syncInterval: Long = 3 * 60 * 60 * 1000L)
+
+        val isSdkEnabled: Boolean get() = isAppEnabled
+        val syncConfig = SyncConfig()
+        val moduleConfig: ModuleStatus get() = moduleStatus
         class CardsConfig(val pullToRefreshEnabled: Boolean = true, val noCardImage: Int = -1)
 
         val moduleStatus = ModuleStatus()

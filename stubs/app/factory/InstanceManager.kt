@@ -9,7 +9,7 @@ object InstanceManager {
     var defaultInstance: SdkInstance? = null
         private set
 
-    val sdkInstances: Map<String, SdkInstance>
+    val sdkInstances: LinkedHashMap<String, SdkInstance>
         @Synchronized get() = LinkedHashMap(instances)
 
     @Synchronized

@@ -7,5 +7,5 @@ import app.campaign.request.StatRequest
  */
 internal class UploadStatsErrorLog(private val apiManager: ApiManager2, private val statRequest: StatRequest) : () -> String {
 
-    override fun invoke() = "${apiManager.logTag} uploadStats() : ${statRequest.stat.data}"
+    override fun invoke() = "${apiManager.logTag} uploadStats() : ${statRequest.stat.statsJson}"
 }

@@ -24,7 +24,7 @@ object ViewModelModules {
 
         viewModel {
             CryptoHistoryViewModel(
-                walletRepository = get<WalletRepository>(),
+                walletRepo = get<WalletRepository>(),
                 networkMonitor = get<NetworkMonitor>()
             )
         }
@@ -32,9 +32,9 @@ object ViewModelModules {
         viewModel {
             WalletMasterVm(
                 settings = get<ZSettings>(),
-                kycRepository = get<KycRepository>(),
+                zUserProvider = get<KycRepository>(),
                 extraRepo = get<ExtraRepo>(),
-                walletRepository = get<WalletRepository>(),
+                walletRepo = get<WalletRepository>(),
                 networkMonitor = get<NetworkMonitor>()
             )
         }

@@ -7,8 +7,8 @@ import ui.OnFilterClickAction
 /**
  * Each call starts its own coroutine in receiver.scope, so overlapping clicks are not queued here.
  */
-class FilterClickReference(private val receiver: FilterSheetState) : (FilterKeys) -> Unit {
-    override fun invoke(key: FilterKeys) {
-        receiver.scope.launch(block = OnFilterClickAction(receiver, key, null))
+class FilterClickReference(private val receiver: FilterSheetState) : (FilterKey) -> Unit {
+    override fun invoke(key: FilterKey) {
+        receiver.scope.launch { OnFilterClickAction(receiver, key)() }
     }
 }

@@ -19,7 +19,7 @@ internal class MarketTrade(
 
 ) {
 
-    suspend fun execute(collector: FlowCollector<Outcome<String, QtTradeResult>>) {
+    suspend fun execute(collector: FlowCollector<Outcome<QtTradeError, QtTradeResult>>) {
         useCase.log.d {
             """
             |Executing Market Order
@@ -56,10 +56,10 @@ internal class MarketTrade(
                     QtTradeResult(
                         finalAmount = tradeData?.trade?.totalAmount.orZeroDouble(),
                         quantity = tradeData?.trade?.quantity.orZeroDouble(),
-                        rate = tradeData?.trade?.price.orZeroDouble(),
-                        buy = side,
-                        orderType = OrderType.Market,
-                        status = tradeData?.trade?.statusCode!!,
+                        price = tradeData?.trade?.price.orZeroDouble(),
+                        side = side,
+                        type = OrderType.Market,
+                        statusCode = tradeData?.trade?.statusCode!!,
                         newCoins = tradeData!!.newCoins
                     )
                 )

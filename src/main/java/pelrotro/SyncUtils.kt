@@ -30,7 +30,7 @@ internal object SyncUtils {
             if (!sdkInstance.remoteConfig.isSdkEnabled) {
                 continue
             }
-            val repositoryComponent = ComponentCache.getRepository(context, sdkInstance)
+            val repositoryComponent = ComponentCache.getRepositoryComponent(context, sdkInstance)
             if (repositoryComponent.isAllowed()) {
                 appVersionIsAllowed = true
                 break

@@ -58,6 +58,7 @@ class ColorScheme(
     val title: TextColors get() = text
     val label: TextColors get() = text
     val body: TextColors get() = text
+    val message: TextColors get() = text
     val foreground: TextColors get() = text
     val brand: AccentColors get() = accent
     val card: SurfaceColors get() = surface
@@ -76,6 +77,10 @@ class ColorScheme(
     val control: ControlColors get() = ControlColors(Color(functional.accent), secondary.muted, Color(icon.tint))
 
     val divider: DividerColors get() = DividerColors(stroke.primary)
+
+    /** The leverage slider: a container-coloured thumb on a track in the hover shade. */
+    val thumbColors: ThumbColors get() = ThumbColors(background.primary)
+    val trackColors: TrackColors get() = TrackColors(background.secondary)
 
     /** Toolbar: the container colour, then its hover shade. */
     val toolbar: ToneColors get() = ToneColors(Color(background.container), Color(background.containerHover))

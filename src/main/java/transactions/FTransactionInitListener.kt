@@ -14,7 +14,7 @@ class FTransactionInitListener (
 ) {
 
     suspend fun startActionF() {
-        val action: Flow<FutureAction.UpdatePositions> = FutureActionBus.events.asSharedFlow()
+        val action: Flow<FutureAction.UpdatePositions> = FutureActionBus.actionFlow.asSharedFlow()
                 .filterIsInstance<FutureAction.UpdatePositions>()
 
         // collectLatest cancels a still-running handler when a newer UpdatePositions event

@@ -6,6 +6,6 @@ class RefreshOpenOrdersCoroutine (
 ) {
     suspend fun invoke() {
         // The filter flag is passed straight through as the repository's debug mode.
-        viewModel.repository.setDebugMode(filter)
+        viewModel.repository.refreshOpenOrders(filter)
     }
 }

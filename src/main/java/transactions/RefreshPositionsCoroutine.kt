@@ -5,7 +5,7 @@ class RefreshPositionsCoroutine(
 ) {
     suspend fun invoke() {
                 // The filter flag is passed straight through as the repository's refreshing state.
-                viewModel.repository.setRefreshing(filter)
+                viewModel.repository.refreshOpenPositions(filter)
     }
 
 }

@@ -1,6 +1,7 @@
 package transactions
 
 import account.data.HistoryFilter
+import account.data.FBalanceData
 import account.data.FOpenOrderData
 import account.data.FOrderHistoryData
 import account.data.FPairData
@@ -26,7 +27,7 @@ fun TransactionScreenContent(
     position: Outcome<String, List<FPositionData>>,
     onRetry: () -> Unit,
     scrollconnection: Boolean,
-    filter: HistoryFilter?,
+    filter: FBalanceData?,
     pagerState: PagerState,
     modifier: Modifier = Modifier,
 ) {

@@ -9,8 +9,8 @@ class InitStateAction (val state: FilterSheetState, val filters: FilterStateMap,
         // Each step is launched on its own; updateButtonState below is called without waiting for
         // them.
         state.scope.launch { HideSecondarySheetsAction(state)() }
-        state.scope.launch { SetSelectedFiltersContinuation (state, filters)() }
-        state.scope.launch{ SetFiltersListContinuation (state, source.items)() }
-        updateButtonState(state)
+        state.scope.launch { state.setSelectedFilters(filters) }
+        state.scope.launch{ state.setFiltersList(source.items) }
+        state.updateButtonState()
     }
 }

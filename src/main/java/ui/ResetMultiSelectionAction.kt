@@ -10,8 +10,8 @@ class ResetMultiSelectionAction(val state: FilterSheetState) {
             // selection.
             state.selectedFilters.remove(key)
             state.scope.launch { HideMultiSelectionSheetAction(state)() }
-            updateFilterList(state)
-            updateButtonState(state)
+            state.updateFilterList()
+            state.updateButtonState()
         }
     }
 }

@@ -10,8 +10,8 @@ class ResetSingleSelectionAction(val state: FilterSheetState) {
             // selection.
             state.selectedFilters.remove(key)
             state.scope.launch { HideSingleSelectionSheetAction(state)() }
-            updateFilterList(state)
-            updateButtonState(state)
+            state.updateFilterList()
+            state.updateButtonState()
         }
     }
 }

@@ -2,7 +2,7 @@ package animation.slide
 
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
-import motion.FiniteSpec
+import androidx.compose.animation.core.FiniteAnimationSpec as FiniteSpec
 
 /**
  * Holds the offset function and the animation spec of a slide.

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.crypto.model.FeeTdsData
-import session.LocalBuySellState
+import app.buysell.LocalBuySellMode as LocalBuySellState
 import app.theme2.StyleLocal
 import app.banner.ZCard
 

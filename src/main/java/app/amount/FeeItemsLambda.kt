@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.common.text.withOptionalTilde
+import app.ui.animation.withOptionalTilde
 import app.crypto.model.FeeTdsData
 import app.crypto.model.FeeType
 import app.ui.amount.titleWithSubtitle
@@ -40,21 +40,21 @@ class FeeItemsLambda(
                 val icon = when {
                     // Compared by identity, so only the Gst and Tds instances themselves get their
                     // icons; everything else uses the default.
-                    fee.type === FeeType.Gst -> ColorPalette.gstIcon
-                    fee.type === FeeType.Tds -> ColorPalette.tdsIcon
+                    fee.feeType === FeeType.Gst -> ColorPalette.gstIcon
+                    fee.feeType === FeeType.Tds -> ColorPalette.tdsIcon
                     else -> ColorPalette.defaultIcon
                 }
 
                 titleWithSubtitle(
                     title = fee.title,
-                    subtitle = formatAmount(
+                    subTitle = formatAmount(
                         fee.amount,
                         0,
                         RoundingMode.DOWN,
                         3,
                     ).withOptionalTilde(!isFiat),
-                    icon = icon,
-                    currencySymbol = currency,
+                    iconRes = icon,
+                    infoTitle = currency,
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.amount
 
-import g0.d0_2
+import androidx.compose.foundation.text.KeyboardActionScope as d0_2
 
 class KeyboardActionHandler(val kind: Int, val onAction: Function0<Unit>) :
     Function1<Any?, Unit> {

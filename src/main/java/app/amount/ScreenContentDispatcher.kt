@@ -2,6 +2,8 @@ package app.amount
 
 import android.content.Context
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import app.referral.ResultItem
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.SheetState
@@ -45,7 +47,7 @@ class ScreenContentDispatcher(
                 first as String,
                 second as Icon,
                 modifier as Modifier,
-                third as @Composable ColumnScope.() -> Unit,
+                third as @Composable RowScope.() -> Unit,
             )
             2 -> RetrySheet(
                 first as SheetState,
@@ -54,7 +56,7 @@ class ScreenContentDispatcher(
                 modifier as Modifier,
             )
             3 -> SearchScreens.ResultsList(
-                first as List<*>,
+                first as List<ResultItem>,
                 second as SearchScreenState,
                 modifier as Modifier,
                 third as LazyListState,
@@ -67,7 +69,7 @@ class ScreenContentDispatcher(
             )
             5 -> StepsSection(
                 first as String,
-                second as List<*>,
+                second as List<Pair<String, String>>,
                 third as () -> Unit,
                 modifier as Modifier,
             )

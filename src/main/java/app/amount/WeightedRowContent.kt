@@ -1,6 +1,9 @@
 package app.amount
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
+import androidx.compose.material.icons.Icons
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
@@ -42,7 +45,7 @@ class WeightedRowContent(private val modifier: Modifier, private val onClick: ()
             )
 
             Icon(
-                imageVector = if (enabled) k0.c_2.a() else k0.d_2.a(),
+                imageVector = if (enabled) Icons.Outlined.KeyboardArrowUp else Icons.Outlined.KeyboardArrowDown,
                 contentDescription = null,
                 tint = style.colors.icon.subtle()
             )

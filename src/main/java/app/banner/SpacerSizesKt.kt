@@ -25,6 +25,10 @@ fun spacerWidth(size: Float) {
 @Composable
 fun spacerHeight(size: androidx.compose.ui.unit.Dp) = spacerHeight(size.value)
 
+/** The same gap for callers that pass whole dp. */
+@Composable
+fun spacerHeight(size: Int) = spacerHeight(size.toFloat())
+
 @Composable
 fun spacerWidth(size: androidx.compose.ui.unit.Dp) = spacerWidth(size.value)
 

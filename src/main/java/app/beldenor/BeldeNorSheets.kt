@@ -32,15 +32,15 @@ object BeldeNorSheets {
         )
         spacerWidth(16f)
 
-        sheetHeader(icon = Icon.Drawable(ColorPalette.firstPointIcon), text = stringResource(R.string.connected_node_title))
+        sheetHeader(icon = Icon.Drawable(ColorPalette.firstPointIcon), title = stringResource(R.string.connected_node_title))
 
         spacerWidth(8f)
 
-        sheetHeader(icon = Icon.Drawable(ColorPalette.secondPointIcon), text = stringResource(R.string.wallet_saved_encrypted))
+        sheetHeader(icon = Icon.Drawable(ColorPalette.secondPointIcon), title = stringResource(R.string.wallet_saved_encrypted))
 
         spacerWidth(8f)
 
-        sheetHeader(icon = Icon.Drawable(ColorPalette.thirdPointIcon), text = stringResource(R.string.tax_nodes_could_be_manipulated))
+        sheetHeader(icon = Icon.Drawable(ColorPalette.thirdPointIcon), title = stringResource(R.string.tax_nodes_could_be_manipulated))
 
         spacerWidth(12f)
         Text(

@@ -37,7 +37,7 @@ import beldenor.IconBanner.drawResourceIcon
  * Header of a sheet: a full-width bar above a row with an icon and a title.
  */
 @Composable
-private fun sheetHeader(
+internal fun sheetHeader(
     icon: Icon,
     title: String,
     modifier: Modifier = Modifier,
@@ -75,7 +75,7 @@ private fun sheetHeader(
  * passing its own state keeps the shadows in step with the scroll.
  */
 @Composable
-private fun confirmSheetBody(
+internal fun confirmSheetBody(
     onConfirm: () -> Unit,
     modifier: Modifier = Modifier,
     scrollState: ScrollState = rememberScrollState(),

@@ -40,6 +40,9 @@ class BuySellScreenState(
     val showFeeWarning = mutableStateOf(false)
     /** The selected asset's currency, as the screen sets it; the order analytics report it. */
     val currency = mutableStateOf("")
+    /** Whether the coin card and the fee card are expanded; their headers toggle them. */
+    val isCoinCardExpanded = mutableStateOf(false)
+    val isFeeCardExpanded = mutableStateOf(false)
 
     fun updateCurrency(value: String) {
         currency.value = value

@@ -15,7 +15,7 @@ class ContinueClickHandler(
         if (this.screenState.isBuy) {
             // Any status other than FlowStepFourth, including missing user info, opens the bank
             // sheet instead of deposit.
-            if (this.uiState.userInfo?.bankStatus != FlowStep.FlowStepFourth.instance) {
+            if (this.uiState.userInfo?.bankStatus != FlowStep.FlowStepFourth) {
                 this.viewModel.scope.launch {
                     viewModel.expandBankSheet()
                 }

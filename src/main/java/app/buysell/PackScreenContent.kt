@@ -1,6 +1,7 @@
 package app.buysell
 
 import androidx.compose.runtime.Composable
+import app.synenia.CryptoPackUiData
 import androidx.compose.ui.Modifier
 import ui2.MainNavigationDelegate
 
@@ -12,7 +13,7 @@ fun PackScreenContent(
     mainNav: MainNavigationDelegate,
     navigateUp: () -> Unit,
     navigateToList: (Boolean) -> Unit,
-    navigateToPackDetail: (Long) -> Unit,
+    navigateToPackDetail: (CryptoPackUiData) -> Unit,
     onBuyAgain: () -> Unit,
     viewModel: BuySellViewModel,
     modifier: Modifier,
@@ -28,7 +29,7 @@ fun PackScreenContent(
         navigateToPackDetail = navigateToPackDetail,
         onBuyAgain = onBuyAgain,
         modifier = modifier,
-        screenState = screenState,
+        state = screenState,
         viewModel = viewModel,
         packId = packId,
         packName = packName

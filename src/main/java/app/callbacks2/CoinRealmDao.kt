@@ -50,6 +50,8 @@ interface CoinRealmDao {
 
     fun insertFavCoins(coins: List<ZFavCoin>)
     fun getFavCoins(): RealmResults<ZFavCoin>
+    /** Replaces the stored favourites with these pair ids; an empty list leaves none. */
+    fun saveFavoriteIds(pairIds: List<Long>)
 
     fun insertRecentSearchCoin(pairId: Long, timeStamp: Long)
     fun getRecentSearchCoins(): Flow<RealmResults<ZRecentSearchCoin>>

@@ -258,6 +258,14 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger3) : CoinRealm
         }
     }
 
+    override fun saveFavoriteIds(pairIds: List<Long>) {
+        realm.writeBlocking {
+            // Clearing all favourites first makes the given ids replace the stored set.
+            delete(query<ZFavCoin>().find())
+            pairIds.forEach { copyToRealm(ZFavCoin().apply { pairId = it }, UpdatePolicy.ALL) }
+        }
+    }
+
     override fun changeFavoriteStatus(pairId: Long) {
         realm.writeBlocking {
             val existing = query<ZFavCoin>("pairId == $0", pairId).find()

@@ -7,8 +7,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import nk.E_2
-import nk.a0_2
 
 object MessengerTaskContinuation : SuccessContinuation<Any?, Any?> {
     /**
@@ -63,19 +61,18 @@ object MessengerTaskContinuation : SuccessContinuation<Any?, Any?> {
             var options: Set<*> = allowed
             // With a null defaultValue the choice is made from allowed alone.
             if (defaultValue != null) {
-                val extended = E_2.p0(a0_2.f(allowed, defaultValue))
+                val extended: Set<*>? = allowed + defaultValue
                 // When the extended set comes back null, allowed is used as is.
                 if (extended != null) {
                     options = extended
                 }
             }
-            return E_2.b0(options)
+            return options.first()
         }
     }
 
     override fun then(result: Any?): Task<Any?> {
         val data = result as Bundle?
-        val c = R6.b_2.h
         // A null bundle passes through unchanged; a bundle holding the google.messenger key yields
         // a null result.
         if (data == null || !data.containsKey("google.messenger")) {

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.currency
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -28,16 +30,15 @@ class DismissSheetLambda(
     ) {
         // Setting bit 0 of the changed mask makes the restarted call recompose instead of
         // skipping.
-        showDetailSheet(
+        val content: @Composable () -> Unit = { showDetailSheet(
             visible,
             percentage,
             firstAmount,
             secondAmount,
             onDismiss, currency,
             modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
-        )
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

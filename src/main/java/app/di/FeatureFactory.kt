@@ -11,7 +11,7 @@ import trading.mapper.ModelMapper
 import wallet.WalletApi
 import wallet.repo.WalletRepoImpl
 
-class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRepoImpl> {
+internal class FeatureFactory : Function2<Scope2, DefinitionParameters, WalletRepoImpl> {
 
     override fun invoke(scope: Scope2, params: DefinitionParameters): WalletRepoImpl {
         // WalletApi is resolved with the definition parameters passed in; a null or other-typed

@@ -20,4 +20,8 @@ object LogMessageBuilder {
     /** A one-entry map for event attributes; callers add further entries to it. */
     @JvmStatic
     fun hashMapOf(key: String, value: Any?): HashMap<String, Any?> = kotlin.collections.hashMapOf(key to value)
+
+    /** A one-entry mutable map for event attributes, as the rate-alert callbacks build it; a missing value is kept as "". */
+    @JvmStatic
+    fun build(key: String, value: Any?): MutableMap<String, Any> = mutableMapOf(key to (value ?: ""))
 }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.logging.CloseCallback
 import app.orders.EmptyState
-import app.orders.tabContainer
+import app.orders.OrderCardShimmer as tabContainer
 
 /**
  * The per-index lambdas ignore their Int index, so every slot draws tabContainer.
@@ -21,6 +21,6 @@ object ErrorComposables {
      * Single row showing EmptyState, with its modifier built from this item scope.
      */
     val errorFooter: @Composable LazyItemScope.() -> Unit =
-        { EmptyState(CloseCallback.emptyItemModifier(this)) }
+        { EmptyState(CloseCallback.fillSize(this)) }
 
 }

@@ -21,6 +21,6 @@ object HeaderComposables {
      * Single row showing EmptyState, with its modifier built from this item scope.
      */
     val headerItem: @Composable LazyItemScope.() -> Unit =
-        { EmptyState(CloseCallback.emptyItemModifier(this)) }
+        { EmptyState(CloseCallback.fillSize(this)) }
 
 }

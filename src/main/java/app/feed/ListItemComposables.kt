@@ -21,6 +21,6 @@ object ListItemComposables {
      * Empty-list row, with its modifier built from this item scope.
      */
     val footerItem: @Composable LazyItemScope.() -> Unit =
-        { EmptyState(CloseCallback.emptyItemModifier(this)) }
+        { EmptyState(CloseCallback.fillSize(this)) }
 
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.account.MessageSheets
+import app.account.showMessage
 import app.theme.ThemeDefaults
 import ralrevik.application.R
 
@@ -21,10 +21,10 @@ object ComposableSingletons {
                 vertical = 8.dp
             )
         ) {
-            MessageSheets.showMessage(
-                drawable = R.drawable.ic_credit_card,
+            showMessage(
+                icon = R.drawable.ic_credit_card,
                 title = stringResource(id = R.string.sufficient_balance),
-                desc = stringResource(id = R.string.change_sender_address),
+                description = stringResource(id = R.string.change_sender_address),
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui2.FilterItem
+import app.coin.composition.composeValue
 
 /**
  * Captures every argument so MultiSelectionSheetContainer can later run as a composable content
@@ -38,8 +39,8 @@ class FilterContentLambda(
     val changedFlags1: Int,
     val defaultFlags: Int
 ) : Function2<Composer, Int, Unit> {
-    @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    // Runs the container as source-form content with the given composer.
+    override fun invoke(composer: Composer, changed: Int) = composeValue(composer) {
         // Only the sheet arguments are forwarded; the flag fields and the incoming changed value
         // are not passed to the container.
         MultiSelectionSheetContainer(

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import java.math.RoundingMode
 
 import app.theme2.StyleLocal
-import app.typography.emphasizedStyle
+import app.ui.util.emphasized as emphasizedStyle
 import app.util.formatAmount
 
 @Composable

@@ -1,5 +1,6 @@
 package app.fontscale
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter as FontScale
 import java.util.Arrays
 import kotlin.math.abs
 import kotlin.math.max

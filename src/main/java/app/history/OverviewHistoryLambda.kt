@@ -4,6 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
+import app.synenia.PackHistoryUiData
 import overview.OverviewState
 import ui.shimmer.ShimmerState
 
@@ -13,7 +14,7 @@ class OverviewHistoryLambda(
     private val amountHidden: Boolean,
     private val pagerState: PagerState,
     private val uiState: OverviewState,
-    private val history: LazyPagingItems<Any>,
+    private val history: LazyPagingItems<PackHistoryUiData>,
     private val onContactUs: () -> Unit,
     private val onRetryOverview: () -> Unit,
     private val onRetryHistory: () -> Unit,

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -9,26 +11,22 @@ import androidx.compose.ui.Modifier
 class CurrencyCoinContent(
     val currency: String,
     val coin: String,
-    val content: (Any?, Any?, Any?) -> Unit,
+    val content: @Composable ColumnScope.() -> Unit,
     val modifier: Modifier,
     val enabled: Boolean,
     val weight: Float,
     val changed: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // The composer comes from invoke, not from construction. Bit 0 of changed is always set,
-        // and defaults is passed as captured.
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        // Forwards the captured arguments by name; enabled is the info's visibility.
         AnimatedCoinInfo(
             currency = currency,
             coin = coin,
             content = content,
             modifier = modifier,
-            enabled = enabled,
+            isVisible = enabled,
             weight = weight,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
         )
     }
 }

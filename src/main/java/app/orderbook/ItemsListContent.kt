@@ -1,7 +1,9 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.trades.OrderBookUIInfo
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
@@ -9,24 +11,20 @@ import androidx.compose.ui.Modifier
 class ItemsListContent(
     val isFirst: Boolean,
     val isSecond: Boolean,
-    val itemsList: List<OrderbookItem>,
+    val itemsList: List<OrderBookUIInfo>,
     val modifier: Modifier,
     val weight: Float,
     val changed: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // Uses the composer given at invoke. Changed is forwarded with bit 0 set, and defaults is
-        // forwarded unchanged.
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        // Forwards the captured arguments by name.
         OrderBookSide(
             isFirst = isFirst,
             isSecond = isSecond,
             itemsList = itemsList,
             modifier = modifier,
             weight = weight,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
         )
     }
 }

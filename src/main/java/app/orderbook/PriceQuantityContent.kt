@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -15,20 +16,16 @@ class PriceQuantityContent(
     val isEnabled: Boolean,
     val changed: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // Named arguments stop at isEnabled. The composer, changed with bit 0 set, and defaults
-        // follow positionally, in that order.
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        // The weight is the depth bar's fraction; the two flags are the row's side flags.
         OrderBookRow(
             price = price,
             quantity = quantity,
-            amountWeight = amountWeight,
+            progress = amountWeight,
             modifier = modifier,
-            isHighlighted = isHighlighted,
-            isEnabled = isEnabled,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults,
+            isFirst = isHighlighted,
+            isSecond = isEnabled,
         )
     }
 }

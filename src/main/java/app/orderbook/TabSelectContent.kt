@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.orderbook
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -12,17 +13,13 @@ class TabSelectContent(
     val modifier: Modifier,
     val changed: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // The positional order differs from the constructor: the changed flags, defaults and
-        // composer come before modifier and onTabSelect.
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        // Positional, in renderTabRow's order: the tab, its callback, then the modifier.
         renderTabRow(
             selectedTab,
-            updateChangedFlags(changed or 1),
-            defaults,
-            composer,
-            modifier,
-            onTabSelect
+            onTabSelect,
+            modifier
         )
     }
 }

@@ -21,7 +21,7 @@ import app.banner.ZCard
 import app.report.ShimmerTextBlock
 import app.theme2.StyleLocal
 import app.ui.common.DateTimeLabels
-import feature.future.kycFlow
+import feature.future.FutureStateFlows.kycFlow
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
 import ui2.OrderSide
@@ -79,7 +79,7 @@ fun OrderCardShimmer(modifier: Modifier = Modifier, shimmerState: ShimmerState =
                     // 101dp wide.
                     repeat(3) {
                         ShimmerTextBlock(
-                            actions = shimmerState,
+                            shimmerState = shimmerState,
                             modifier = Modifier.weight(1f),
                         )
                     }
@@ -95,7 +95,7 @@ fun OrderCardShimmer(modifier: Modifier = Modifier, shimmerState: ShimmerState =
                 ) {
                     repeat(3) {
                         ShimmerTextBlock(
-                            actions = shimmerState,
+                            shimmerState = shimmerState,
                             modifier = Modifier.weight(1f),
                         )
                     }

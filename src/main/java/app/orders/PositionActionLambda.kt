@@ -2,7 +2,7 @@ package app.orders
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.futures.enums.PositionType
+import app.orders.PositionSide as PositionType
 
 class PositionActionLambda(
   private val index: Int,

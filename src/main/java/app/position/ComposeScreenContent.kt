@@ -2,6 +2,7 @@ package app.position
 
 import account.data.FBalanceData
 import account.data.FPairData
+import account.data.FPositionData
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +22,7 @@ class ComposeScreenContent private constructor(
     val kind: Int,
     val pairInfoMap: Map<String, FPairData>? = null,
     val priceMap: Map<String, PriceInfo>? = null,
-    val data: Outcome? = null,
+    val data: Outcome<String, List<FPositionData>>? = null,
     val pairInfo: FBalanceData? = null,
     val onRetry: (() -> Unit)? = null,
     val enabled: Boolean = false,
@@ -44,7 +45,7 @@ class ComposeScreenContent private constructor(
     constructor(
         pairInfoMap: Map<String, FPairData>,
         priceMap: Map<String, PriceInfo>,
-        data: Outcome,
+        data: Outcome<String, List<FPositionData>>,
         pairInfo: FBalanceData?,
         onRetry: () -> Unit,
         enabled: Boolean,

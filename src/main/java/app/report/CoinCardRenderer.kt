@@ -24,8 +24,8 @@ class CoinCardRenderer(
      */
     @Composable
     operator fun invoke() {
-        ReportComponents.PriceRow(
-            imageUrl = url,
+        PriceRow(
+            url = url,
             coinName = coinName,
             price = price,
             currencyCode = currencyCode,

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.util.formatAmount
-import app.banner.LineDivider
+import app.banner.ZDivider as LineDivider
 import app.banner.StatusColor
 import app.banner.TypedBanner
 import app.crypto.model.FeeSlab

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import app.banner.TabSize
 import app.theme2.StyleLocal
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerBackground
+import ui.shimmer.shimmer as shimmerBackground
 
 @Composable
 fun Button(

@@ -26,6 +26,9 @@ data class Gradient(
     /** The checked item's border gradient (gradients.selection): the primary one. */
     val selection: List<Color> get() = primary
 
+    /** The leverage slider's filled track and thumb centre (gradients.sliderGradient): the primary one. */
+    val sliderGradient: List<Color> get() = primary
+
     /**
      * Replaces the data class toString. The printed type name is ZNewGradient, not Gradient, so
      * search logs for that name.

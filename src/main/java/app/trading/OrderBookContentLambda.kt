@@ -2,7 +2,9 @@
 package app.trading
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ui.shimmer.ShimmerState
@@ -33,13 +35,11 @@ class OrderBookContentLambda(
     val listState: LazyListState,
     val changed: Int,
     val default: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
         // Replays OrderBookSection with the asks, bids and styling captured at construction.
-        // changed gets its lowest bit set before it is passed on: 4 becomes 5.
         OrderBookSection(
-            coin, currency, asksItemsList, bidsItemsList, modifier, spacing, style, listState,
-            p1, updateChangedFlags(changed or 1), default
+            coin, currency, asksItemsList, bidsItemsList, modifier, spacing.dp, style, listState,
         )
     }
 }

@@ -2,7 +2,10 @@
 package app.trading
 
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
+import app.trades.TradesUIInfo
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ui.shimmer.ShimmerState
@@ -27,20 +30,18 @@ class TradesListContentLambda(
     val currency: String,
     val selectedIndex: Int,
     val itemCount: Int,
-    val tradesItemList: List<TradeUIInfo>,
+    val tradesItemList: List<TradesUIInfo>,
     val modifier: Modifier,
     val spacing: Float,
     val style: ShimmerState,
     val listState: LazyListState,
     val changed: Int,
     val default: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
-        // Replays TradesSection with the arguments captured at construction. The lowest bit of
-        // changed is set before it is passed on: 6 becomes 7, and 7 stays 7.
+) : @Composable () -> Unit {
+    @Composable override fun invoke() {
+        // Replays TradesSection with the arguments captured at construction.
         TradesSection(
-            coin, currency, selectedIndex, itemCount, tradesItemList, modifier, spacing, style, listState,
-            p1, updateChangedFlags(changed or 1), default
+            coin, currency, selectedIndex, itemCount, tradesItemList, modifier, spacing.dp, style, listState,
         )
     }
 }

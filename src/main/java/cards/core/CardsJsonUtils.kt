@@ -29,7 +29,7 @@ internal object CardsJsonUtils {
             val userActivity = syncJson.getLong("user_activity")
             CardConfig(appOpen, appInbox, p2r, userActivity)
         }catch (e: Exception) {
-            Logger3.print(1, e, SyncIntervalParseErrorLog)
+            Logger3.print(1, e, SyncIntervalParseErrorLog::invoke)
             null
         }
     }

@@ -35,7 +35,7 @@ class FPairRepoImpl(
     private val logger = logger.withTag("FutureRepo")
     private var favCoins = emptyList<String>()
     // The Data Flow (Side Effects)
-    private val pairsState = MutableStateFlow<Outcome<Boolean, List<FPairData>>>(Outcome.Loading)
+    internal val pairsState = MutableStateFlow<Outcome<Boolean, List<FPairData>>>(Outcome.Loading)
     // Guess: the merged comparator CameraController(6) is not in the tree; favourites first, list order kept otherwise.
     internal val basePairs = compareByDescending<FPairData> { it.isFav }
 
@@ -145,7 +145,7 @@ class FPairRepoImpl(
         }
     }
 
-    private suspend fun loadPairsWithFav() {
+    internal suspend fun loadPairsWithFav() {
         // Loading is emitted first so that refreshFav returns early while this load runs.
         pairsState.emit(Outcome.Loading)
         // Favourites are fetched before the pairs so that each mapped pair gets its flag in the

@@ -56,7 +56,7 @@ class FPositionRepoImpl(
     private val linkedOrderMapper: LinkedOrderMapper,
     private val positionMapper: PositionMapper,
     private val openOrderMapper: OpenOrderMapper,
-    private val privateStream: FUserSocket
+    internal val privateStream: FUserSocket
 ) : FPositionRepo {
 
     /**

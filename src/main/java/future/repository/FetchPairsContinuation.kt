@@ -4,7 +4,7 @@ import app.core.Outcome
 
 suspend fun FPairRepoImpl.loadPairsIfNeeded() {
     // Fetches unless a Success is already held, so loading or error states refetch.
-    if (_pairsState.value !is Outcome.Success) {
-        fetchPairs()
+    if (pairsState.value !is Outcome.Success<*>) {
+        loadPairsWithFav()
     }
 }

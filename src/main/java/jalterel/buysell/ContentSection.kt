@@ -1,5 +1,6 @@
 package jalterel.buysell
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.account.ShimmerPlaceholder
 import ui.shimmer.ShimmerState
@@ -11,13 +12,11 @@ internal class ContentSection(private val favoriteContent: ShimmerState) : Funct
 		if (intValue and 3 == 2 && value.skipping) {
 			value.skipToGroupEnd()
 		} else {
-			ShimmerPlaceholder(
-				0,
-				2,
-				value,
-				null,
+			val content: @Composable () -> Unit = { ShimmerPlaceholder(
 				favoriteContent
-			)
+			) }
+			@Suppress("UNCHECKED_CAST")
+			(content as (Composer, Int) -> Unit)(value, intValue)
 		}
 	}
 }

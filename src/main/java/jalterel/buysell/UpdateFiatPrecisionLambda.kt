@@ -14,9 +14,9 @@ internal class UpdateFiatPrecisionLambda(
         if (state is Outcome.Success) {
             viewModel.uiState.update {
                 // Codes are compared ignoring case. No match, or a null precision, gives 0.
-                it.copy(currencyPrecision = state.data.firstOrNull { quoteCurrency ->
-                    quoteCurrency.getCode().lowercase() == currencyCode.lowercase()
-                }?.getCurrencyPrecision().orZeroInt)
+                it.copy(fiatPrecision = state.data?.firstOrNull { quoteCurrency ->
+                    quoteCurrency.code.lowercase() == currencyCode.lowercase()
+                }?.currencyPrecision.orZeroInt())
             }
         }
     }

@@ -12,7 +12,7 @@ class AddToRecentSearchCoroutine(
     private val coin: ZInstantCoin
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.qtRepo.addRecentSearch(coin)
+        viewModel.qtRepo.saveInstantCoin(coin)
     }
 
 }

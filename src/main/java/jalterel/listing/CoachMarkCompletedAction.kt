@@ -10,7 +10,7 @@ class CoachMarkCompletedAction(val viewModel: QtListingViewModel) {
     suspend operator fun invoke() {
         // Saved before hiding the guide, so a failed or cancelled save leaves it shown.
         viewModel.settings.setData(PreferenceKey.QtCoachMarksKey, true)
-        viewModel.uiState.update { it.copy(showGuide = false) }
+        viewModel.uiState.update { it.copy(autoCoachMark = false) }
     }
 
 }

@@ -30,7 +30,7 @@ class ListingContentLambda(
     val screenState: QtListingScreenState,
     val handleNav: Function1<Any?, Unit>,
     val addToRecentSearch: Function1<Any?, Unit>,
-    val recentCoins: List<ZInstantCoin?>,
+    val recentCoins: List<ZInstantCoin>,
     val kycInfo: ZKycInfo?,
     val userInfo: UserInfo?,
     val modifier: Modifier,

@@ -1,21 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package jalterel.listing
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
+import androidx.compose.runtime.updateChangedFlags
+import app.jalterel.nav.NavDestination
 import app.setup.AnalyticsPublisher
 import com.ralrevik.core.db.objects.ZInstantCoin
 
 // Re-runs QtListingContainer with the captured arguments and flags when the scope recomposes.
 class ListingScreenContent(
     private val uiState: ListingUiState,
-    private val onCurrencyChange: (String) -> Unit,
-    private val onCategoryChange: (String, String) -> Unit,
+    private val onCurrencyChange: (Pair<String, String>) -> Unit,
+    private val onCategoryChange: (Int, Boolean) -> Unit,
     private val onMenuClick: () -> Unit,
     private val coachMarkCompleted: () -> Unit,
     private val onSearch: (String) -> Unit,
     private val onSort: (String) -> Unit,
-    private val handleNav: (String) -> Unit,
+    private val handleNav: (NavDestination) -> Unit,
     private val addToRecentSearch: (ZInstantCoin) -> Unit,
     private val onRetry: () -> Unit,
     private val modifier: Modifier,
@@ -33,7 +36,7 @@ class ListingScreenContent(
     override fun invoke(p1: Composer?, p2: Int?) {
         // Only the first flag word is ORed with 1 before interleaveBits, so its lowest bit is
         // always set; changed1 and defaults pass as captured.
-        QtListingContainer(
+        val content: @Composable () -> Unit = { QtListingContainer(
             uiState,
             onCurrencyChange,
             onCategoryChange,
@@ -47,10 +50,8 @@ class ListingScreenContent(
             modifier,
             screenState,
             listSettings,
-            p1,
-            MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
-            MessengerTaskContinuation.normalizeBitTriplets(changed1),
-            defaults
-        )
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(p1!!, updateChangedFlags(changed or 1))
     }
 }

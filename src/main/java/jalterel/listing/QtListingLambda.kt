@@ -1,6 +1,8 @@
 package jalterel.listing
 
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
@@ -35,8 +37,8 @@ class QtListingLambda(
     private val modifier: Modifier,
     private val colors: FocusRequester,
     private val platformContext: SoftwareKeyboardController,
-    private val typography: G0.j_2,
-    private val shapes: Y.m_2
+    private val typography: FocusManager,
+    private val shapes: MutableInteractionSource
 ) {
     @Composable
     operator fun invoke() {

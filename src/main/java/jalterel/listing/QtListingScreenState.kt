@@ -50,4 +50,8 @@ class QtListingScreenState(
     fun hideCurrencySheet() {
         scope.launch { currencySheetState.hide() }
     }
+
+    fun showCurrencySheet() {
+        scope.launch { currencySheetState.show() }
+    }
 }

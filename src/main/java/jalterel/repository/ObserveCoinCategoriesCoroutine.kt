@@ -3,13 +3,13 @@ package jalterel.repository
 import app.core.Outcome
 import com.ralrevik.core.db.objects.ZCoinCategory
 
-class ObserveCoinCategoriesCoroutine(private val repo: QtMasterRepoImpl) {
+internal class ObserveCoinCategoriesCoroutine(private val repo: QtMasterRepoImpl) {
 
     suspend operator fun invoke(response: List<ZCoinCategory>) {
         // A Success state is replaced only when the count differs, or when sequence, ID or name
         // differs at some position. Changes to any other field alone are dropped.
         if (repo.coinCategoryState.value is Outcome.Success) {
-            val current = (repo.coinCategoryState.value as Outcome.Success<List<ZCoinCategory>>).data
+            val current = (repo.coinCategoryState.value as Outcome.Success<List<ZCoinCategory>>).data.orEmpty()
             if (current.size != response.size) {
                 repo.coinCategoryState.value =
                     Outcome.Success(response)

@@ -4,7 +4,7 @@ import app.core.Outcome
 import app.datastore.PreferenceKey
 import com.ralrevik.core.db.objects.ZQuoteCurrency
 
-class ObserveQuoteCurrenciesCoroutine(private val repo: QtMasterRepoImpl) {
+internal class ObserveQuoteCurrenciesCoroutine(private val repo: QtMasterRepoImpl) {
 
     suspend operator fun invoke(resposne: List<ZQuoteCurrency>) {
 
@@ -21,7 +21,7 @@ class ObserveQuoteCurrenciesCoroutine(private val repo: QtMasterRepoImpl) {
 
         if (repo.quoteCurrencyState.value is Outcome.Success) {
             // Only publish when the order of currency codes has changed
-            val current = (repo.quoteCurrencyState.value as Outcome.Success<List<ZQuoteCurrency>>).data
+            val current = (repo.quoteCurrencyState.value as Outcome.Success<List<ZQuoteCurrency>>).data.orEmpty()
             // Only codes are compared, so changes to other fields are not published while the
             // order of codes holds.
             if (current.map { it.code } != list.map { it.code }) {

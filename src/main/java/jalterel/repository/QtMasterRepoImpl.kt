@@ -26,11 +26,11 @@ import result.ApiResult
 import jalterel.network.QtApi
 
 internal class QtMasterRepoImpl(
-    private val qtApi: QtApi,
-    private val settings: ZSettings,
+    internal val qtApi: QtApi,
+    internal val settings: ZSettings,
     private val coinMapper: CoinMapper,
     private val quoteCurrencyMapper: QuoteCurrencyMapper,
-    private val localQTDataProvider: CoinRealmDao,
+    internal val localQTDataProvider: CoinRealmDao,
     private val buildKonfig: AppConfig,
     logger: Logger3
 ) : QtMasterRepo {
@@ -38,7 +38,7 @@ internal class QtMasterRepoImpl(
     private val logger = logger.withTag("QtMasterRepo")
     private val coins: MutableStateFlow<Outcome<String, List<ZQuoteCurrency>>> = MutableStateFlow(Outcome.Loading)
     private val quoteCurrencies: MutableStateFlow<Outcome<String, List<ZCoinCategory>>> = MutableStateFlow(Outcome.Loading)
-    private val favorites: MutableStateFlow<Outcome<String, Boolean>> = MutableStateFlow(Outcome.Loading)
+    internal val favorites: MutableStateFlow<Outcome<String, Boolean>> = MutableStateFlow(Outcome.Loading)
 
     init {
         // Nothing in this class cancels this scope, so both collectors keep running for as long as

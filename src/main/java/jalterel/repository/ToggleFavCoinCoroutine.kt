@@ -8,7 +8,7 @@ import app.core.orZeroLong
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class ToggleFavCoinCoroutine(private val repo: QtMasterRepoImpl, private val coinId: Long) {
+internal class ToggleFavCoinCoroutine(private val repo: QtMasterRepoImpl, private val coinId: Long) {
     suspend operator fun invoke(
         collector: FlowCollector<Outcome<String, Boolean>>
     ) {
@@ -25,7 +25,7 @@ class ToggleFavCoinCoroutine(private val repo: QtMasterRepoImpl, private val coi
 
             is ApiResult.ApiResultSuccess -> {
                 val body = apiWalletResult.data
-                repo.localQtDataProvider.saveFavoriteIds(body.body?.map { it.pairId.orZeroLong() }
+                repo.localQTDataProvider.saveFavoriteIds(body.body?.map { it.pairId.orZeroLong() }
                     ?: emptyList())
                 repo.favorites.value = Outcome.Success(true)
                 // The coin counts as favourite after the toggle only if its id is in the returned

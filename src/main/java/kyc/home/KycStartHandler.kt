@@ -6,7 +6,7 @@ import app.core.orFalse
 import kotlinx.coroutines.launch
 import app.kyc.module.PriorityLevel
 import app.navigation2.BuyPackAnalyticsBuilder
-import userdata.KYCFlowType
+import kyc.KycType as KYCFlowType
 
 /**
  * Invoked as (isManual, isFirstStart). It publishes the start analytics, then opens the consent
@@ -41,7 +41,7 @@ class KycStartHandler(
         // Auto start only asks for the consent sheet and does no navigation or launch here.
         if (autoStart) {
             viewModel.scope.launch {
-                viewModel.consentSheet.emit(true)
+                viewModel.consentSheet.show()
             }
         } else {
             val kycData2 = uiState.data

@@ -25,11 +25,11 @@ object ListingModule {
             // changes.
             KycViewModel(
                 userRepo = get(),
-                kycContext = get(),
-                kycRepository = get(),
+                kycUseCase = get(),
+                userProvider = get(),
                 settings = get(),
                 analyticsPublisher = get(),
-                autoApproveUseCase = get(),
+                approveUseCase = get(),
                 networkMonitor = get()
             )
         }
@@ -40,7 +40,7 @@ object ListingModule {
          */
         viewModel {
             DeclarationViewModel(
-                repository = get(),
+                kycRepo = get(),
                 configProvider = get(),
                 autoApproveUseCase = get(),
                 networkMonitor = get(),
@@ -52,7 +52,7 @@ object ListingModule {
          * ------------------
          */
         viewModel {
-            KycDetailViewModel(repo = get(), configProvider = get(), networkMonitor = get())
+            KycDetailViewModel(userCase = get(), configProvider = get(), networkMonitor = get())
         }
 
         /*
@@ -60,7 +60,7 @@ object ListingModule {
          * ------------------
          */
         viewModel {
-            VerificationViewModel(autoApproveUseCase = get())
+            VerificationViewModel(verificationUserCase = get())
         }
 
         /*
@@ -68,7 +68,7 @@ object ListingModule {
          * ------------------
          */
         viewModel {
-            DocDetailViewModel(docFetcher = get(), networkMonitor = get())
+            DocDetailViewModel(detailUseCase = get(), networkMonitor = get())
         }
     }
 }

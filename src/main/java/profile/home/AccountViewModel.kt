@@ -35,6 +35,9 @@ class AccountViewModel(
 
     val uiState = MutableStateFlow(HomeUiState())
 
+    /** The wallet repository, for the balance loader. */
+    internal val walletRepository: WalletRepository get() = walletRepo
+
     init {
         // These flags drive the isActiveSession check in refreshData.
         user.getStatusFlow().onEach(ListenLoginSessionLambda(this)).flowOn(Dispatchers.IO).launchIn(viewModelScope)

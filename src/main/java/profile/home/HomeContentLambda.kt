@@ -3,6 +3,7 @@ package profile.home
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.nav.graph.Destination
+import app.theme.ThemeMode
 import profile.referral.TemporaryReferralUiState
 import beldenor.BeldeNorUiState
 
@@ -14,7 +15,7 @@ class HomeContentLambda(
     private val beldeNorUiState: BeldeNorUiState,
     private val temporaryReferralUiState: TemporaryReferralUiState,
     private val screenState: AccountScreenState,
-    private val onThemeUpdate: (Destination) -> Unit,
+    private val onThemeUpdate: (ThemeMode) -> Unit,
     private val clearError: () -> Unit,
     private val performLogout: () -> Unit,
     private val onRefresh: () -> Unit,

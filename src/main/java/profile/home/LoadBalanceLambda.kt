@@ -11,7 +11,7 @@ class LoadBalanceLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         when (val result = viewModel.walletRepository.hasTransactionPin()) {
             is ResultOutcome.SuccessOutcome -> {
-                viewModel.uiState.update { it.copy(fiatBalance = result.data.balance) }
+                viewModel.uiState.update { it.copy(fiatBalance = result.data?.balance ?: it.fiatBalance) }
             }
 
             is ResultOutcome.ErrorOutcome -> {

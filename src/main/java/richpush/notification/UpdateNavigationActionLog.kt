@@ -1,6 +1,6 @@
 package richpush.notification
 
-import action.NavigationAction
+import push.actions.NavigationAction
 
 /**
  * The message is built only when invoked, so navigationAction's toString runs then.

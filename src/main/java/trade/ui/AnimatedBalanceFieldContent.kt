@@ -2,6 +2,7 @@ package trade.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,17 +18,15 @@ class AnimatedBalanceFieldContent(
     val labelRes: Int,
     val onPercentageSelect: (Int) -> Unit,
     val colors: ShimmerState,
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
     override fun invoke(
         scope: AnimatedVisibilityScope,
-        composer: Composer,
-        changed: Int,
     ) {
         // This content has no modifier field, so the section always gets only 12 dp of top
         // padding.
         val updatedModifier = Modifier.padding(top = 12.dp)
-        // The visibility scope and incoming changed value are unused; fixed changed and default
-        // flags are passed instead.
+        // The visibility scope is unused.
         BalanceSection(
             balance = balance,
             decimals = decimals,
@@ -37,10 +36,7 @@ class AnimatedBalanceFieldContent(
             labelRes = labelRes,
             onPercentageSelect = onPercentageSelect,
             modifier = updatedModifier,
-            colors = colors,
-            composer = composer,
-            changed = 0x00c00000,
-            defaultFlags = 0b00000000,
+            shimmerState = colors,
         )
     }
 }

@@ -1,8 +1,8 @@
 package trade.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import flags.ChangedFlags
 import ui.shimmer.ShimmerState
 
 class BalanceFieldLambda(
@@ -17,13 +17,10 @@ class BalanceFieldLambda(
     val colors: ShimmerState,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // The changed argument is ignored; the flags captured at construction are replayed, with
-        // bit 0 forced on before ChangedFlags.update (e.g. 0x10 becomes 0x11).
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Replays the captured arguments by name.
         BalanceSection(
             balance = balance,
             decimals = decimals,
@@ -33,10 +30,7 @@ class BalanceFieldLambda(
             labelRes = labelRes,
             onPercentageSelect = onPercentageSelect,
             modifier = modifier,
-            colors = colors,
-            composer = composer,
-            changed = ChangedFlags.update(changedFlags or 1),
-            defaultFlags = defaultFlags,
+            shimmerState = colors,
         )
     }
 }

@@ -1,10 +1,10 @@
 package trade.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.Pair
 import app.ui.amount.ExpansionState
-import flags.ChangedFlags
 
 class ProfitLossCardLambda(
     val expandState: ExpansionState,
@@ -23,14 +23,10 @@ class ProfitLossCardLambda(
     val changedFlags: Int,
     val changedFlags1: Int,
     val defaultFlags: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // The changed argument is ignored and the captured flags are replayed. Only the first flag
-        // word gets bit 0 forced on (0x10 becomes 0x11); changedFlags1 goes through
-        // ChangedFlags.update without it.
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Replays the captured arguments by name.
         ProfitLossEditor(
             expandState = expandState,
             profit = profit,
@@ -45,10 +41,6 @@ class ProfitLossCardLambda(
             incrementLossButton = incrementLossButton,
             decrementLossButton = decrementLossButton,
             modifier = modifier,
-            composer = composer,
-            changed = ChangedFlags.update(changedFlags or 1),
-            changed1 = ChangedFlags.update(changedFlags1),
-            defaultFlags = defaultFlags,
         )
     }
 }

@@ -67,7 +67,7 @@ class TextFieldContent2(
             this.interactionSource,
             this.alignment,
             this.textAlign,
-            this.spacing,
+            this.spacing.value,
             this.focusRequester
         )
     }

@@ -2,6 +2,7 @@ package app.chart.lightcharts
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.unit.dp
 
 class ChartStateUpdater(
     val delegate: MutableState<*>,
@@ -15,7 +16,7 @@ class ChartStateUpdater(
                 val scope = p1 as GraphicsLayerScope
                 val pair = delegate.value as Pair<*, *>
                 val xPos = (pair.first as Number).toFloat()
-                scope.u(scope.L0(2) + xPos)
+                scope.translationX = with(scope) { 2.dp.toPx() } + xPos
             }
             else -> {
                 val visible = p1 as Boolean

@@ -1,14 +1,14 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.chart.lightcharts
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ui2.Outcome
 
 /**
- * Function2 taking a composer and changed flags that calls [showProfitCard] with the
- * captured tooltip values.
+ * Composable lambda that calls [showProfitCard] with the captured tooltip values.
  */
 class ChartTooltipLambda(
     val date: Long,
@@ -17,18 +17,14 @@ class ChartTooltipLambda(
     val modifier: Modifier,
     val changedFlags: Int,
     val defaultFlags: Int,
-) : Function2<Any?, Any?, Any> {
+) : @Composable () -> Unit {
     /**
-     * Passes changedFlags with the lowest bit set, not the changed argument. A non-Int changed
-     * still throws ClassCastException.
+     * Shows the profit card for the captured tooltip values.
      */
-    override operator fun invoke(composer: Any?, changed: Any?): Any {
-        composer as Composer
-        changed as Int
+    @Composable
+    override operator fun invoke() {
         showProfitCard(
             date, percentage, profitStatus, modifier,
-            composer, updateChangedFlags(changedFlags or 1), defaultFlags,
         )
-        return Unit
     }
 }

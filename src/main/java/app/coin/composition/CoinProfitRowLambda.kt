@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.coin.composition
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.MessengerTaskContinuation
+import androidx.compose.runtime.updateChangedFlags
 import ui2.Outcome
 
 /**
@@ -24,17 +26,16 @@ class CoinProfitRowLambda(
      * instead.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        CompositionItem(
+        val content: @Composable () -> Unit = { CompositionItem(
             coinImageUrl,
             coinName,
             profitStatus,
             changeValue,
             changePercent,
             highlighted,
-            modifier,
-            composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
-            defaultFlags
-        )
+            modifier ?: Modifier,
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

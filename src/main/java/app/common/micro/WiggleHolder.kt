@@ -1,9 +1,9 @@
 package app.common.micro
 
-import U.m_2
+import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.draw.rotate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -12,7 +12,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
-val wiggleLocal = m_2.b { it * 12.72f }
+val wiggleLocal = tween<Float>(easing = { it * 12.72f })
 
 @Composable
 fun WiggleHolder(
@@ -34,7 +34,7 @@ fun WiggleHolder(
     }
 
     Box(
-        modifier = d_2.b(modifier, rotation.e(), 0)
+        modifier = modifier.rotate(rotation.value)
     ) {
         content()
     }

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cyravio.buy
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -19,16 +21,15 @@ class BuyErrorDialogLambda(
      * The flags argument of invoke is not forwarded.
      */
     override fun invoke(composer: Composer, flags: Int) {
-        ErrorState(
+        val content: @Composable () -> Unit = { ErrorState(
             amount = amount,
             packName = packName,
             errorMessage = errorMessage,
             currency = currency,
             navigateToCyraVio = navigateToCyraVio,
             modifier = modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            default,
-        )
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

@@ -1,6 +1,7 @@
 package app.cyravio.buy
 
 import androidx.compose.runtime.Composable
+import app.synenia.CryptoPackUiData
 import androidx.compose.ui.Modifier
 import app.synenia.MyPackUiData
 
@@ -12,8 +13,8 @@ fun cryptoPackScreenLambda(
     packName: String,
     myCryptoPackTotalWorth: Double,
     currency: String,
-    cryptoPackList: List<MyPackUiData>,
-    onPackDetail: (String) -> Unit,
+    cryptoPackList: List<CryptoPackUiData>,
+    onPackDetail: (CryptoPackUiData) -> Unit,
     navigateToMyCyraVio: () -> Unit,
     onBuyMore: () -> Unit,
     scaffoldModifier: Modifier,

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cyravio.buy
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import ui2.Marker
+import app.synenia.CryptoPackUiData
 
 /**
  * Re-invokes [TransactionModalSheet] with its captured arguments.
@@ -18,11 +21,11 @@ class PackSheetLambda(
     val packName: String,
     val errorMessage: String,
     val currency: String,
-    val trendingPackList: List<TrendingPack>,
+    val trendingPackList: List<CryptoPackUiData>,
     val onBuyAgain: () -> Unit,
     val navigateToMyPacks: () -> Unit,
     val navigateToAllCyraVio: () -> Unit,
-    val navigateToPackDetail: (TrendingPack) -> Unit,
+    val navigateToPackDetail: (CryptoPackUiData) -> Unit,
     val onDismissRequest: () -> Unit,
     val modifier: Modifier,
     val changed: Int,
@@ -36,24 +39,22 @@ class PackSheetLambda(
     override fun invoke(composer: Composer, flags: Int) {
         // navigateToPackDetail takes a TrendingPack here, unlike the TokenPack callback passed to
         // TransactionContent.
-        TransactionModalSheet(
+        val content: @Composable () -> Unit = { TransactionModalSheet(
             sheetState = sheetState,
             progressState = progressState,
             amount = amount,
             packName = packName,
             errorMessage = errorMessage,
             currency = currency,
-            trendingPackList = trendingPackList,
+            trendingPacks = trendingPackList,
             onBuyAgain = onBuyAgain,
             navigateToMyPacks = navigateToMyPacks,
             navigateToAllCyraVio = navigateToAllCyraVio,
             navigateToPackDetail = navigateToPackDetail,
             onDismissRequest = onDismissRequest,
             modifier = modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            default,
-        )
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

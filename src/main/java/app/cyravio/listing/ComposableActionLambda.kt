@@ -24,9 +24,9 @@ private class ComposableActionLambda private constructor(private val kind: Int, 
             0 -> ProfitBottomSheet(firstArg as SheetState, secondArg as MyPackUiData, isSelected, modifier)
             // Pair casts are unchecked because of erasure, so wrong element types fail later
             // inside stepperRow rather than here.
-            1 -> stepperRow(firstArg as Pair<Int, Int?>, secondArg as Pair<Int, Int>, modifier, isSelected)
-            2 -> BeldeNorSheetBody(modifier, firstArg as () -> Unit, secondArg as () -> Unit, isSelected)
-            else -> OutlinedChip(modifier, firstArg as String, secondArg as () -> Unit, isSelected)
+            1 -> stepperRow(firstArg as Pair<String, () -> Unit>, secondArg as Pair<String, () -> Unit>, modifier, isSelected)
+            2 -> BeldeNorSheetBody(isSelected, firstArg as () -> Unit, secondArg as () -> Unit, modifier)
+            else -> OutlinedChip(firstArg as String, isSelected, secondArg as () -> Unit, modifier)
         }
     }
 }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cyravio.listing
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
@@ -43,7 +45,7 @@ internal class ListingScreenLambda(
      */
     @OptIn(InternalComposeApi::class)
     override fun invoke(composer: Composer, value: Int) {
-        CryptoPackPager(
+        val content: @Composable () -> Unit = { CryptoPackPager(
             allPackState,
             myPackState,
             loggedIn,
@@ -60,10 +62,8 @@ internal class ListingScreenLambda(
             allPackListState,
             myPackListState,
             modifier,
-            composer,
-            updateChangedFlags(changedBits or 1),
-            updateChangedFlags(defaultBits),
-            lastFlags
-        )
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedBits or 1))
     }
 }

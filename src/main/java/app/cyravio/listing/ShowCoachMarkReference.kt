@@ -10,6 +10,6 @@ class ShowCoachMarkReference(
      * This returns at once, and the coach mark work runs later on the receiver's scope.
      */
     override fun invoke() {
-        receiver.coroutineScope.launch(block = ShowCoachMarkJob(receiver, null))
+        receiver.coroutineScope.launch { receiver.showCoachMark() }
     }
 }

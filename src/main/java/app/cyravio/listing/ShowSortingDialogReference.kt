@@ -10,6 +10,6 @@ class ShowSortingDialogReference(
      * This returns at once, and the dialog work runs later on the receiver's scope.
      */
     override fun invoke() {
-        receiver.coroutineScope.launch(block = ShowFiltersJob(receiver, null))
+        receiver.coroutineScope.launch { receiver.showFilters() }
     }
 }

@@ -11,6 +11,6 @@ class SwitchToAllPackCopyReference(
      * SwitchToAllPackContinuation.
      */
     override fun invoke() {
-        receiver.coroutineScope.launch(block = SwitchToAllPackContinuation(receiver, null))
+        receiver.coroutineScope.launch { receiver.switchToAllPack() }
     }
 }

@@ -10,6 +10,6 @@ class SwitchToAllPackReference(
      * This returns at once, and the page switch runs later on the receiver's scope.
      */
     override fun invoke() {
-        receiver.coroutineScope.launch(block = SwitchToAllPackContinuation(receiver, null))
+        receiver.coroutineScope.launch { receiver.switchToAllPack() }
     }
 }

@@ -69,4 +69,19 @@ class BuySellSheetState(
             tdsSheetState.hide()
         }
     }
+
+    /** Opens the market-value sheet fully; suspends until the sheet has moved. */
+    suspend fun expandMarketValueSheet() {
+        marketSheetState.expand()
+    }
+
+    /** Opens the fee (TDS) details sheet; suspends until the sheet has moved. */
+    suspend fun showFeeDetailsSheet() {
+        tdsSheetState.show()
+    }
+
+    /** Opens the bank sheet fully; suspends until the sheet has moved. */
+    suspend fun expandBankSheet() {
+        bankSheetState.expand()
+    }
 }

@@ -13,9 +13,9 @@ class SelectedPairInfoCollector(
             it.copy(
                 pairInfo = coin,
                 cookies = mapOf(
-                    Pair("currencyName", coin.getCurrencyName()),
-                    Pair("icon", coin.getCoinIcon()),
-                    Pair("decimalPlacesToDisplay", coin.getPricePrecision().toString())
+                    Pair("currencyName", coin.currencyName),
+                    Pair("icon", coin.coinIcon),
+                    Pair("decimalPlacesToDisplay", coin.pricePrecision.toString())
                 )
             )
         }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.StyleLocal
 import app.util.formatAmount
-import typography.toTextStyle
-import visibility.LocalAmountVisibility
+import app.text.toTextStyle
+import app.ui.amount.LocalAmountVisibility
 
 // Shows the formatted amount, or an empty text while amounts are hidden.
 internal fun amountTextContent(amount: Double): @Composable () -> Unit = {

@@ -15,7 +15,7 @@ import app.banner.ProgressBar
 import app.banner.spacerWidth
 import app.format.formatZeroDecimalNumber
 import app.theme2.ThemeAccessors
-import app.ui.util.withEmphasis
+import app.ui.util.emphasized as withEmphasis
 
 @Composable
 fun ColumnScope.HeaderCardContent(

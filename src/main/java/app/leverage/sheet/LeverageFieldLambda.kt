@@ -10,8 +10,8 @@ internal class LeverageFieldLambda(
     private val leverage: String,
     private val onLeverageChange: (String) -> Unit,
     private val currency: String,
-    private val incrementButton: Pair<(@Composable () -> Unit)?, () -> Unit>,
-    private val decrementButton: Pair<(@Composable () -> Unit)?, () -> Unit>,
+    private val incrementButton: Pair<String, () -> Unit>,
+    private val decrementButton: Pair<String, () -> Unit>,
     private val placeholder: String,
     private val label: String?,
     private val isValid: Boolean,
@@ -29,7 +29,7 @@ internal class LeverageFieldLambda(
             incrementButton = incrementButton,
             placeholder = placeholder,
             label = label,
-            isValid = isValid,
+            isEnabled = isValid,
             modifier = modifier
         )
     }

@@ -9,5 +9,5 @@ suspend fun LeverageSheetLaunchBlock(
 ) {
     // Argument order differs from this function: range bounds first, then value, enabled,
     // currency.
-    app.leverage.sheet.InitState(minValue, maxValue, value, enabled, fiatCurrency)
+    app.leverage.sheet.InitState(viewModel, fiatCurrency, minValue, maxValue, value, enabled).run()
 }

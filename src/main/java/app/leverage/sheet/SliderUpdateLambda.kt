@@ -26,9 +26,9 @@ internal class SliderUpdateLambda(
             onValueChange = onValueChange,
             steps = steps,
             valueRange = valueRange,
-            enabled = enabled,
+            isEnabled = enabled,
             modifier = modifier,
-            mode = mode
+            step = mode
         )
     }
 }

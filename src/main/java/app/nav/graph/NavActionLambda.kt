@@ -12,7 +12,7 @@ class NavActionLambda(
      */
     override fun invoke(argument: Any?) {
         when (index) {
-            0 -> handleAction(state, argument as Destination)
+            0 -> (argument as Destination).handleAction(state)
             // Navigation options: pop up to the root graph and launch the destination single top
             else -> {
                 val options = argument as NavOptionsBuilder

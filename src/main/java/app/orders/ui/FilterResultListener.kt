@@ -1,12 +1,12 @@
 package app.orders.ui
 
 import android.os.Bundle
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentResultListener
 
-class FilterResultListener(private val owner: app.orders.ui.OrderFilterSheet, private val mode: Int) : z_2 {
+class FilterResultListener(private val owner: app.orders.ui.OrderFilterSheet, private val mode: Int) : FragmentResultListener {
 
     // Mode 0 applies the selected values; any other mode only hides the indicator.
-    override fun l(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (mode) {
             0 -> {
                 LoadingIndicator.hide(owner.binding.detailsLayout)

@@ -36,6 +36,12 @@ import app.ui.pairselect.InstantPairSheet
 class OrderFilterSheet : BottomSheetDialogFragment() {
 
     lateinit var mBinding: TradeDetailsBaseBinding
+
+    /** The sheet's views, as its result listeners read them. */
+    val binding: TradeDetailsBaseBinding get() = mBinding
+
+    /** The order tab the sheet filters, as its listeners read it. */
+    val orderTab: String get() = currentTab
     var filterState = FilterValueState()
     private var currentTab: String = ""
     private var actionClickName: String = ""

@@ -20,9 +20,9 @@ class OrderStatusHandler(private val owner: app.orders.ui.OrderFilterSheet, priv
                             // Non-empty text is split on commas to preselect statuses, so "a,b"
                             // gives ["a","b"]. Empty text passes an empty list, because splitting
                             // "" would give [""].
-                            app.orders.status.StatusBottomSheet(owner.orderTab, status.split(","))
+                            orders.filter.OrderFilterSheet(owner.orderTab, status.split(","))
                         } else {
-                            app.orders.status.StatusBottomSheet(owner.orderTab, ArrayList<String>())
+                            orders.filter.OrderFilterSheet(owner.orderTab, ArrayList<String>())
                         }
                 sheet.show(owner.childFragmentManager, "StatusBottomSheet")
             }

@@ -11,7 +11,7 @@ class FilterResultListener(@JvmField val fragment: OpenOrdersFragment) :
     (String, Bundle) -> Unit {
     override fun invoke(requestKey: String, result: Bundle) {
         // The empty state is hidden first, even when the result carries no filter.
-        fragment.binding.emptyState = MergedOrderEmptyStateViewState(isVisible = false)
+        fragment.binding.emptyState = MergedOrderEmptyStateViewState(visibility = false)
 
         // API 33+ reads through ParcelableCompat. Older versions use the untyped getParcelable
         // with key "filterValue".

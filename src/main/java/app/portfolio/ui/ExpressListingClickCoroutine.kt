@@ -14,11 +14,11 @@ class ExpressListingClickCoroutine(private val item: PortfolioCoinItem, private 
         val s = CoinManager.getInstance().getFiatCurrencySymbol()
 
         // If the coin is unknown, nothing is posted.
-        CoinManager.getInstance().findCoin(item.getCoinCurrencyName())?.let{ coin ->
+        CoinManager.getInstance().findCoin(item.coinCurrencyName)?.let{ coin ->
             val addressParams = NewerTokensBottomDialogParams(
-                item.getCoinName(),
-                item.getCoinCurrencyName().trim(),
-                item.getCoinImageUrl(),
+                item.coinName,
+                item.coinCurrencyName.trim(),
+                item.coinImageUrl,
                 coin,
                 true,
                 s!!)

@@ -36,7 +36,7 @@ fun Content(
                 .padding(vertical = 16.dp)
         ) {
             ToolbarComposables.showIconButton(
-                icon = Icon.Drawable(colorPallete.backIconRes),
+                icon = Icon.Drawable(colorPallete.backIcon),
                 onClick = onBackClick,
                 modifier = Modifier
                     .padding(start = 16.dp),

@@ -1,7 +1,7 @@
 package app.trading.tpsl
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -16,23 +16,20 @@ class OrderSheetLambda(
   private val modifier: Modifier?,
   private val changed: Int,
   private val flags: Int
-) : Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
 
     /**
-     * Re-runs the card with the captured arguments. Setting bit 0 of the changed flags marks the
-     * call as a restart. The force argument is not read.
+     * Re-runs the card with the captured arguments; a missing modifier is the empty one.
      */
-    override operator fun invoke(composer: Composer, force: Int) {
+    @Composable
+    override operator fun invoke() {
         OrderSummaryCard(
             isBuy,
             orderDescription,
             marketSubTitle,
             quantity,
             coin,
-            modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            flags
+            modifier ?: Modifier
         )
     }
 }

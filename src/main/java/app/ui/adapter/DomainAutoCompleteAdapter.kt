@@ -22,8 +22,8 @@ class DomainAutoCompleteAdapter(myContext: FragmentActivity, val completeTextVie
      * ArrayAdapter's clear and addAll change items itself, so filtering reads this copy taken at
      * construction.
      */
-    private val originalItems: CopyOnWriteArrayList<String> = items.clone() as CopyOnWriteArrayList<String>
-    private val filteredItems: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
+    internal val originalItems: CopyOnWriteArrayList<String> = items.clone() as CopyOnWriteArrayList<String>
+    internal val filteredItems: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
     var filterText: String? = null
     private val filter: Filter = object : Filter() {
         override fun convertResultToString(resultValue: Any): String {

@@ -16,7 +16,7 @@ class AmountCardLambda(
 
     @Composable
     operator fun invoke() {
-        InfoComponents.AmountDisplay(
+        AmountDisplay(
             startAmount, endAmount, currency, count, modifier,
         )
     }

@@ -86,4 +86,41 @@ object CoinComposables {
             }
         }
     }
+
+    /**
+     * A sheet row: [icon] and [title] on the left, [subtitle] followed by [subtitle2] (a unit) on the
+     * right. [isBold] sets the value in semi-bold; [isModalFocused] gives it the accent colour.
+     * [isClickable] is false for rows that take no clicks (this row takes none itself).
+     */
+    @Composable
+    fun titleWithSubtitle(
+        title: String,
+        subtitle: String,
+        icon: Int,
+        subtitle2: String,
+        modifier: Modifier = Modifier,
+        isBold: Boolean = false,
+        isModalFocused: Boolean = false,
+        isClickable: Boolean = true,
+    ) {
+        val colors = ThemeAccessors.colors
+        val typography = ThemeAccessors.typography
+        Row(
+            modifier = modifier.fillMaxWidth().padding(vertical = 12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            androidx.compose.foundation.Image(
+                painter = androidx.compose.ui.res.painterResource(icon),
+                contentDescription = null,
+                modifier = Modifier.size(20.dp),
+            )
+            Spacer(Modifier.width(8.dp))
+            Text(title, modifier = Modifier.weight(1f), color = colors.secondaryText.main, style = typography.body)
+            Text(
+                "$subtitle $subtitle2",
+                color = if (isModalFocused) colors.accent.primary else colors.primaryText.main,
+                style = if (isBold) typography.body.copy(fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold) else typography.body,
+            )
+        }
+    }
 }

@@ -13,6 +13,6 @@ class ImageLambda(
 ){
     @Composable
     operator fun invoke() {
-        return showImage(size, modifier, imageUrl)
+        return showImage(imageUrl, size, modifier)
     }
 }

@@ -25,7 +25,7 @@ import app.banner.FabIcon
 import app.banner.FabSize
 import app.banner.PnlTag
 import app.banner.TagStyle
-import app.banner.pnlTagKind
+import app.banner.statusFromValue as pnlTagKind
 import app.banner.spacerHeight
 import app.format.MoneyUnit
 import app.icon.ColorPalette
@@ -33,7 +33,7 @@ import app.icon.Icon
 import app.selection.BottomSheetContainer
 import app.theme2.StyleLocal
 import app.ui.util.buildImageRequest
-import app.util.emphasized
+import app.ui.util.emphasized
 import coil.compose.AsyncImage
 import java.util.Locale
 
@@ -179,7 +179,7 @@ fun AmountDisplay(
             )
             FabIcon(
                 icon = Icon.Drawable(ColorPalette.icon),
-                size = FabSize.Small,
+                fabSize = FabSize.Small,
             )
         }
     }

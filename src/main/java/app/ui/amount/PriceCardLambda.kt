@@ -20,7 +20,7 @@ class PriceCardLambda(
 ) {
     @Composable
     operator fun invoke() {
-        InfoComponents.InfoBottomSheet(
+        InfoBottomSheet(
             title, subTitle, imageUrl, amount, rate, currency, quantity,
             onClick, modifier
         )

@@ -1,6 +1,6 @@
 package app.ui.shape
 
-import H0.j_2
+import kotlin.math.abs
 import androidx.compose.ui.unit.Density
 
 class PercentCornerSize(
@@ -14,7 +14,7 @@ class PercentCornerSize(
     }
 
     override fun computePixels(shapeSize: Long, density: Density): Float {
-        val minDimen = j_2.c(shapeSize)
+        val minDimen = minOf(abs(Float.fromBits((shapeSize shr 32).toInt())), abs(Float.fromBits(shapeSize.toInt())))
         // A percentage of the value from j_2.c, e.g. 25 percent of 80 gives 20.
         return percent / 100.0f * minDimen
     }

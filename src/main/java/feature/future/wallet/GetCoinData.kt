@@ -22,7 +22,7 @@ data class GetCoinData(private val viewModel: FWalletViewModel) {
             else -> throw IllegalArgumentException("Invalid data type")
         }
         // An unset preference is passed on as an empty coin code.
-        val coinData = coinRepo.getCoinData(coin = (value as String?) ?: "")
+        val coinData = coinRepo.getCoinData(coinCode = (value as String?) ?: "")
         uiState.update {
             it.copy(
                 fiatPrecision = coinData?.displayDecimalPlaces ?: 2

@@ -37,7 +37,7 @@ fun PackDetailContent(
         onRetry = onRetry,
         showLoader = showLoader,
         modifier = modifier,
-        scrollState = scrollState,
+        shimmerState = scrollState,
         sheetState = sheetState,
         scope = scope,
     )

@@ -9,6 +9,6 @@ class PickerSearchFunction(
     private val lvm: FPairVM
 ): (String) -> Unit {
     override fun invoke(p1: String) {
-        lvm.pickerSearch(p1)
+        lvm.setSearchQuery(p1)
     }
 }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.delay
 /**
  * Waits one second between disconnect and connect; resubscribes only when enabled.
  */
-private suspend fun reconnectSocket(vm: FPairVM) { vm.wsManager.disconnect(); delay(1.seconds); vm.wsManager.connect(); if (vm.isEnabled) { vm.wsManager.subscribe() } }
+private suspend fun reconnectSocket(vm: FPairVM) { vm.socket.disconnect(); delay(1.seconds); vm.socket.connect(); if (vm.userSocketEnabled) { vm.resubscribeLastEvents() } }

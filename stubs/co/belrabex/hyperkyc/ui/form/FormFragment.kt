@@ -10,6 +10,29 @@ import co.belrabex.hyperkyc.ui.custom.blocks.BlocksView
 import co.belrabex.hyperkyc.ui.form.models.PickedFile
 
 class FormFragment : Fragment() {
+    /** The content resolver of the host activity, for copying picked files. */
+    val contentResolver: android.content.ContentResolver get() = requireContext().contentResolver
+
+    /** The text with the workflow's variables put in; this build holds no variables, so as it is. */
+    fun String.injectFromVariables(): String = this
+
+    /** A view of the form showing one workflow component. */
+    open class CompView(val component: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component)
+
+    /** A form button: keeps the value it was given; its handlers do nothing in this build. */
+    class Button(component: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component) : CompView(component) {
+        private var value: String? = null
+
+        fun setValue(value: String) {
+            this.value = value
+        }
+
+        fun processHandler(handler: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler) {}
+    }
+
+    /** A form divider, bound to its existing view. */
+    class Divider(val view: View)
+
     class Radio {
         companion object {
             @JvmStatic fun handleClick(radio: Radio, handler: Any, view: View) {}
@@ -30,6 +53,9 @@ class FormFragment : Fragment() {
     }
 
     class FileUpload {
+        /** The list of files picked for this upload. */
+        val pickedFilesRvAdapter = co.belrabex.hyperkyc.ui.custom.SimpleRvAdapter<PickedFile>()
+
         class AddFileVH {
             companion object {
                 @JvmStatic fun a(upload: FileUpload, view: View) {}

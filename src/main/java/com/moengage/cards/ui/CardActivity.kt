@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import app.factory.InstanceManager
 import cards.ui.CardListFragment
-import app.dispatch2.c_2
+import androidx.appcompat.app.AppCompatActivity as c_2
 import logging.Logger3
 import sdk.SdkInstance
 
@@ -42,11 +42,11 @@ class CardActivity : c_2() {
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
 
         with(supportActionBar) {
-            this?.p(true)
-            this?.m(true)
+            this?.setDisplayHomeAsUpEnabled(true)
+            this?.setDisplayShowHomeEnabled(true)
         }
 
-        val fragmentTransaction = androidx.fragment.app.a_2(supportFragmentManager)
+        val fragmentTransaction = supportFragmentManager.beginTransaction()
         // Passes the resolved instance's id, so the fragment receives a concrete id even when the
         // default instance was chosen.
         val appId = sdkInstance.instanceMeta.instanceId
@@ -54,8 +54,8 @@ class CardActivity : c_2() {
         val arguments = Bundle()
         arguments.putString("moe_app_id", appId)
         fragment.arguments = arguments
-        fragmentTransaction.e(R.id.container, fragment, null)
-        fragmentTransaction.g()
+        fragmentTransaction.replace(R.id.container, fragment, null)
+        fragmentTransaction.commit()
     }
 
     override fun onDestroy() {

@@ -141,7 +141,7 @@ class FcmService : FirebaseMessagingService() {
      */
     fun showNotification(message: String, title: String, rateValue: String?) {
         val PinLockStatus: String
-        PinLockStatus = PreferenceStore.getStringWithDefault("prefPinLock", "off")
+        PinLockStatus = PreferenceStore.getPreferences("prefPinLock", "off")
         val notification = NotificationCompat.Builder(fcmService, "noti")
         notification.setContentTitle(title)
         notification.setContentText(message)

@@ -12,7 +12,7 @@ import com.squareup.picasso.Transformation
 class RoundCornerPicassoTransform(private val radiusInPx: Float) : Transformation {
 
     override fun transform(source: Bitmap): Bitmap {
-        val output = Bitmap.createBitmap(source.width, source.height, source.config)
+        val output = Bitmap.createBitmap(source.width, source.height, source.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(output)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG).apply {
             shader = BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)

@@ -9,4 +9,6 @@ open class ZQuoteCurrency : RealmObject {
     var code: String = ""
     var name: String = ""
     var icon: String = ""
+    /** Decimal places of amounts in this currency; the buy/sell form formats fiat with it. */
+    var currencyPrecision: Int = 0
 }

@@ -315,6 +315,11 @@ class FPairVM(
         state.update { it.copy(errorMessage = "") }
     }
 
+    /** Reloads the pair list: the repository clears its cache and fetches the pairs again. */
+    fun refreshPairInfo() {
+        viewModelScope.launch { fPairRepo.clearCache() }
+    }
+
     private var eventsJob: Job? = null
     fun resubscribeLastEvents() {
         Logger2.forest.debug("reSubscribeLastEvents")

@@ -1,0 +1,14 @@
+package app.amount
+
+/**
+ * Click handler handed to a clickable modifier: runs the captured action. The kind is the
+ * case of the merged click lambda the caller picked; every case runs the action.
+ */
+class ClickCallback(
+    val kind: Int,
+    val onClick: () -> Unit,
+) : () -> Unit {
+    override fun invoke() {
+        onClick()
+    }
+}

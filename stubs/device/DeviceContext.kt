@@ -1,0 +1,4 @@
+// Stand-in for the marketing SDK's device context (not served).
+package device
+
+class DeviceContext

@@ -1,0 +1,4 @@
+// Stand-in for the marketing SDK's remote log entry (not served).
+package remotelog
+
+class RemoteLog
