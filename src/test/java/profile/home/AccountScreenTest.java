@@ -1,5 +1,6 @@
 package profile.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 
 import java.time.Duration;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
@@ -31,6 +33,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.configuration.ConfigurationProvider;
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import app.theme.ThemeMode;
+import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -39,10 +43,13 @@ import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.utils.Utils;
 import server.LocalExchangeServer;
 
-/** Logging out from the account screen: the sheet's confirmation ends the session on the server and in the app. */
+/**
+ * The account screen: logging out (the sheet's confirmation ends the session on the server and in the app), and the
+ * Appearance row's theme sheet (Apply stores the chosen theme).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
-public class AccountLogoutTest {
+public class AccountScreenTest {
     @Before
     public void reset() throws ReflectiveOperationException {
         ComposeTestState.reset();
@@ -88,14 +95,35 @@ public class AccountLogoutTest {
         assertFalse(activity.isFinishing());
     }
 
-    static void idle(int times) throws InterruptedException {
+    @Test
+    public void appliedThemeIsStored() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        Robolectric.buildActivity(NewAccountActivity.class).setup();
+        storage.PreferenceStore store = (storage.PreferenceStore) GlobalContext.INSTANCE.get()
+                .get(JvmClassMappingKt.getKotlinClass(storage.PreferenceStore.class), null, null);
+        assertNull(theme(store));
+
+        click("Appearance settings");
+        click("Dark");
+        // A tapped row is only the sheet's selection; Apply saves it.
+        assertNull(theme(store));
+        click("APPLY");
+        assertEquals(Integer.valueOf(ThemeMode.DarkMode.INSTANCE.getValue()), theme(store));
+    }
+
+    private static Integer theme(storage.PreferenceStore store) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getIntOrNull("ui_theme_mode", c));
+    }
+
+    private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
     }
 
-    static SemanticsNode await(String text) throws Exception {
+    private static SemanticsNode await(String text) throws Exception {
         SemanticsNode n = null;
         for (int i = 0; i < 50 && n == null; i++) {
             idle(1);
@@ -105,7 +133,7 @@ public class AccountLogoutTest {
     }
 
     @SuppressWarnings("unchecked")
-    static void click(String text) throws Exception {
+    private static void click(String text) throws Exception {
         SemanticsNode n = await(text);
         while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
         assertNotNull(text, n);
@@ -114,7 +142,7 @@ public class AccountLogoutTest {
     }
 
     /** A node with the text in any window (the screen and its sheets). */
-    static SemanticsNode node(String text) throws Exception {
+    private static SemanticsNode node(String text) throws Exception {
         for (View root : ComposeTestState.windows()) {
             SemanticsNode n = ComposeTestState.node(root, text);
             if (n != null) return n;
