@@ -19,7 +19,7 @@ import static server.LocalExchangeServer.state;
 
 final class Auth {
     static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, EXPIRED = 55, WRONG_CODE = 56,
-            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, PIN_BLOCKED = 99, COUNTRY = 101;
+            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, PIN_BLOCKED = 99, COUNTRY = 101, PIN_REQUEST_PENDING = 153;
 
     static JsonObject getAccount(Req r) {
         String cc = r.p("countrycode"), m = r.p("mobileno");
@@ -156,10 +156,21 @@ final class Auth {
         return credentials(a);
     }
 
+    /** The SMS code confirms a forgotten PIN: the server sends a link to set a new one. */
+    static JsonObject confirmForgottenPin(Req r) {
+        verifyCode(r, true);
+        Verif v = verif(r, false);
+        if (state.byMobile.get(State.key(v.cc, v.mobile)) == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
+        return Json.legacy(OK, "We have sent you a link to set a new PIN");
+    }
+
     static JsonObject statusWhileReset(Req r) {
         Verif v = verif(r, false);
         Account a = v == null ? r.acct : state.byMobile.get(State.key(v.cc, v.mobile));
         if (a == null) return bad(true, INVALID_ACCOUNT, "No account for this number");
+        // Three wrong PINs in a row (the app's own limit) wait for a PIN reset; five block the account.
+        if (a.blocked()) return Json.legacy(PIN_BLOCKED, "Account blocked due to too many PIN attempts");
+        if (a.pinFails >= 3) return Json.legacy(PIN_REQUEST_PENDING, "Three wrong PIN attempts: reset your PIN to continue");
         return Json.legacy(OK, "", "isAccountBlocked", a.blocked(), "isPinSet", a.pin != null, "accountAge", "old");
     }
 
@@ -180,16 +191,17 @@ final class Auth {
     }
 
     static JsonObject userStatus(Account a) {
-        return Json.o("isEmailVerified", !a.email.isEmpty(), "isKycVerified", a.kycStatus == 2, "isBankVerified", false,
+        return Json.o("isEmailVerified", !a.email.isEmpty(), "isKycVerified", a.kycStatus == 2, "isBankVerified", a.bankVerified,
                 "isFirstDeposit", !a.transfers.isEmpty(), "isFirstTrade", !a.trades.isEmpty(), "isPreviouslyVerified", false,
-                "pendingEmail", null, "kycStatus", a.kycStatus, "bankStatus", 0, "verificationLevel", a.kycStatus == 2 ? 1 : 0,
+                "pendingEmail", null, "kycStatus", a.kycStatus, "bankStatus", a.bankVerified ? 3 : 0, "verificationLevel", a.kycStatus == 2 ? 1 : 0,
                 "currencyCode", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "email", a.email, "accountGuid", a.guid,
-                "region", market.country(a.cc.replace("+", "")).get("twoLetterIsoCode").getAsString(), "accountType", "Individual");
+                "region", market.country(a.cc.replace("+", "")).get("twoLetterIsoCode").getAsString(), "accountType", "Individual",
+                "isOutgoingTransactionLocked", a.outgoingLocked);
     }
 
     static JsonObject kycStatus(Account a) {
-        return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", a.kycStatus, "totalPoints", 0,
-                "isKYCInitiated", a.kycStatus > 0, "KYCInitiated", a.kycStatus > 0, "applicantId", a.guid, "documentDetail", new JsonArray());
+        return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", kycCode(a), "totalPoints", 0,
+                "isKYCInitiated", a.kycStatus > 0, "applicantId", a.guid, "documentDetail", new JsonArray());
     }
 
     /** The user status the newer API reads (GET): no legacy-only keys, the KYC status in the KYC home's codes. */

@@ -5,7 +5,8 @@
  * rates to multifiatTrending/<two-letter country>/<quote>/data, under the capitalised keys the
  * app's TrendingCoin reads, and the rates of every coin traded against each quote currency, in
  * the same shape, to portfolioRate/<two-letter country>/<quote>/data in the user-data database
- * (the portfolio values holdings at them). Stopping the server removes them.
+ * (the portfolio values holdings at them), and, once a minimum app version is set, the forced update
+ * under settings/version. Stopping the server removes them.
  */
 package server;
 
@@ -35,7 +36,15 @@ final class FirebaseFeed {
         return FirebaseDatabase.getInstance().getReference("portfolioRate");
     }
 
+    private static DatabaseReference settings() {
+        return FirebaseDatabase.getInstance("secondary").getReference("settings");
+    }
+
     private static void publish(Market market) {
+        // The app versions the exchange requires (settings/version), once it has set a minimum.
+        if (LocalExchangeServer.minimumVersionCode > 0)
+            settings().child("version").setValue(Json.o("versioncode", LocalExchangeServer.minimumVersionCode,
+                    "minimumversioncode", LocalExchangeServer.minimumVersionCode, "isforceupdate", true, "whatsnew", LocalExchangeServer.whatsNew));
         for (String quote : market.quotes) {
             JsonArray rates = new JsonArray();
             for (Market.Pair p : market.pairs.values())
@@ -70,5 +79,6 @@ final class FirebaseFeed {
         }
         trending().removeValue();
         rates().removeValue();
+        settings().removeValue();
     }
 }

@@ -1,8 +1,11 @@
 /*
  * Local stand-in for the exchange's futures server (its REST base, futuresApiUrl): the perpetual
  * futures pairs, one per market pair quoted in USDT (margined in USDT), with precisions, order
- * filters and fees derived from the market's drifting price and fee. Answers in the futures
- * envelope {statusCode, statusDescription, data}, with only the fields the app's entities read.
+ * filters and fees derived from the market's drifting price and fee; and each signed-in user's
+ * futures account: opened once (KYC-verified accounts only), a USDT wallet filled from the spot
+ * wallet, leverage per pair, and orders that hold their margin (order value / leverage) from the
+ * wallet (a market order is priced at the market's price). Answers in the futures envelope
+ * {statusCode, statusDescription, data}, with only the fields the app's entities read.
  */
 package server;
 
@@ -10,20 +13,150 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.WeakHashMap;
 
 import server.LocalExchangeServer.Req;
+import server.State.Account;
 
 import static server.LocalExchangeServer.market;
 
 final class Futures {
     static final String MARGIN = "USDT";
 
+    /** A user's futures account: its profile, its wallet (available and held as margin), leverage per pair and orders. */
+    static final class User {
+        JsonObject profile;
+        BigDecimal available = BigDecimal.ZERO, locked = BigDecimal.ZERO;
+        final Map<String, Integer> leverage = new TreeMap<>();
+        final List<JsonObject> orders = new ArrayList<>();
+    }
+
+    /** The futures accounts by spot account (a new server has new accounts, so none carry over). */
+    private static final Map<Account, User> users = new WeakHashMap<>();
+
+    /** The futures paths the app calls at the server root (the spot API's paths start with api/). */
+    static boolean serves(String path) {
+        return path.equals("user") || path.equals("leverages") || path.equals("orders") || path.startsWith("orders/")
+                || path.equals("wallet/balance") || path.equals("wallet/transfer");
+    }
+
     static JsonObject route(Req r, String path) {
         if (path.equals("pairs")) return ok(pairs());
         // A user's futures data (positions, statement filters) needs a signed-in user.
         if (r.acct == null) throw error(401, "Unauthorized");
+        if (path.equals("user")) return "POST".equals(r.method) ? ok(open(r.acct, r)) : ok(user(r.acct).profile);
+        if (path.equals("wallet/balance")) return ok(balance(user(r.acct)));
+        if (path.equals("wallet/transfer")) return ok(transfer(r.acct, Integer.parseInt(r.p("type")), LocalExchangeServer.dec(r.p("amount"))));
+        if (path.equals("leverages") && "PUT".equals(r.method)) return ok(setLeverage(user(r.acct), r));
+        if (path.equals("leverages")) {
+            List<JsonObject> l = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : user(r.acct).leverage.entrySet()) l.add(Json.o("pairId", e.getKey(), "leverage", e.getValue(), "marginType", 1));
+            return ok(Json.o("leverages", l));
+        }
+        if (path.equals("orders") && "POST".equals(r.method)) return ok(place(user(r.acct), r));
         throw error(404, "Not served by the local stand-in: " + r.path);
+    }
+
+    /** The signed-in user's futures account; 404 (the app's "no futures account yet") before it is opened. */
+    static User user(Account a) {
+        User u = users.get(a);
+        if (u == null) throw error(404, "Futures user not found");
+        return u;
+    }
+
+    /** Opens the account's futures account from the app's request; only a KYC-verified account may, and only once. */
+    static JsonObject open(Account a, Req r) {
+        if (users.containsKey(a)) throw error(409, "Futures user already exists");
+        if (a.kycStatus != 2) throw error(403, "KYC is not verified");
+        String now = LocalExchangeServer.iso(System.currentTimeMillis());
+        User u = new User();
+        u.profile = Json.o("id", (int) LocalExchangeServer.state.ids.incrementAndGet(), "accountId", r.p("accountId"), "userId", a.guid,
+                "firstName", r.p("firstName"), "lastName", r.p("lastName"), "userType", "INDIVIDUAL", "countryCode", r.p("countryCode"),
+                "phone", r.p("phone"), "email", r.p("email"), "kycLevel", Integer.parseInt(r.p("kycLevel")), "isBlocked", false,
+                "tradingEnabled", true, "status", r.p("status") == null ? "ACTIVE" : r.p("status"), "createdAt", now, "updatedAt", now);
+        users.put(a, u);
+        return u.profile;
+    }
+
+    static JsonObject balance(User u) {
+        return Json.o("withdrawableBalance", u.available, "lockedBalance", u.locked, "availableBalance", u.available);
+    }
+
+    /** Moves margin asset between the spot wallet and the futures wallet: type 1 deposits to futures, 2 withdraws to spot. */
+    static JsonObject transfer(Account a, int type, BigDecimal amount) {
+        User u = user(a);
+        if (amount == null || amount.signum() <= 0) throw error(400, "Invalid amount");
+        if (type == 1) {
+            if (a.avail(MARGIN).compareTo(amount) < 0) throw error(400, "Insufficient spot balance");
+            a.add(a.avail, MARGIN, amount.negate());
+            u.available = u.available.add(amount);
+        } else {
+            if (u.available.compareTo(amount) < 0) throw error(400, "Insufficient futures balance");
+            u.available = u.available.subtract(amount);
+            a.add(a.avail, MARGIN, amount);
+        }
+        return balance(u);
+    }
+
+    static Market.Pair pair(String symbol) {
+        for (Market.Pair p : market.pairs.values()) if (p.quote.equals(MARGIN) && (p.base + p.quote).equals(symbol)) return p;
+        throw error(400, "Unknown pair " + symbol);
+    }
+
+    static int maxLeverage(Market.Pair p) { return market.price(p) >= 1000 ? 100 : 50; }
+
+    static JsonObject setLeverage(User u, Req r) {
+        Market.Pair p = pair(r.p("pairId"));
+        int leverage = Integer.parseInt(r.p("leverage"));
+        if (leverage < 1 || leverage > maxLeverage(p)) throw error(400, "Leverage must be 1 to " + maxLeverage(p));
+        u.leverage.put(p.base + p.quote, leverage);
+        return Json.o("updatedLeverage", leverage, "contractName", p.base + p.quote);
+    }
+
+    /**
+     * Places an order: its value (quantity x price, the market's for a market order) must reach the
+     * pair's minimum, and its margin (value / leverage) must be in the futures wallet; the margin is
+     * then held. A leverage of 0 (none picked) takes the pair's set leverage, 1 by default.
+     */
+    static JsonObject place(User u, Req r) {
+        Market.Pair p = pair(r.p("pair"));
+        String symbol = p.base + p.quote, side = r.p("side"), type = r.p("orderType");
+        if (!"BUY".equals(side) && !"SELL".equals(side)) throw error(400, "Invalid side");
+        if (!"LIMIT".equals(type) && !"MARKET".equals(type)) throw error(400, "Order type " + type + " is not supported");
+        BigDecimal qty = LocalExchangeServer.dec(r.p("quantity"));
+        if (qty == null || qty.signum() <= 0) throw error(400, "Invalid quantity");
+        int leverage = r.p("leverage") == null ? 0 : Integer.parseInt(r.p("leverage"));
+        if (leverage == 0) leverage = u.leverage.getOrDefault(symbol, 1);
+        if (leverage < 1 || leverage > maxLeverage(p)) throw error(400, "Leverage must be 1 to " + maxLeverage(p));
+        BigDecimal price = "LIMIT".equals(type) ? LocalExchangeServer.dec(r.p("price"))
+                : LocalExchangeServer.bd("BUY".equals(side) ? market.buy(p) : market.sell(p));
+        if (price == null || price.signum() <= 0) throw error(400, "Invalid price");
+        BigDecimal value = qty.multiply(price);
+        if (value.compareTo(BigDecimal.valueOf(5)) < 0) throw error(400, "Order value is below the minimum of 5 " + MARGIN);
+        BigDecimal margin = value.divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
+        if (u.available.compareTo(margin) < 0) throw error(400, "Insufficient balance");
+        u.available = u.available.subtract(margin);
+        u.locked = u.locked.add(margin);
+        JsonObject order = Json.o("clientOrderId", String.valueOf(LocalExchangeServer.state.ids.incrementAndGet()),
+                "time", LocalExchangeServer.iso(System.currentTimeMillis()), "symbol", symbol, "contractType", "PERPETUAL", "type", type,
+                "side", side, "price", price, "orderAmount", qty, "filledAmount", 0,
+                "availableBalance", u.available, "placeType", r.p("formType"), "lockedMargin", margin);
+        u.orders.add(order);
+        return order;
+    }
+
+    /** A user's futures account as the server holds it: profile, wallet and orders; null before it is opened. */
+    static JsonObject account(Account a) {
+        User u = users.get(a);
+        if (u == null) return null;
+        JsonArray orders = new JsonArray();
+        for (JsonObject o : u.orders) orders.add(o.deepCopy());
+        return Json.o("profile", u.profile.deepCopy(), "balance", balance(u), "orders", orders);
     }
 
     /** The futures error envelope (FBaseErrorResponse): its messages under customMessage. */

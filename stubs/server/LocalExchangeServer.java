@@ -50,6 +50,9 @@ public final class LocalExchangeServer {
      */
     public static volatile BiFunction<String, String, String> pinDecoder = (value, secret) -> value;
 
+    /** The key the app encrypts the newer API's PINs with (its AppConfig appKey); pinDecoder gets it as the secret. */
+    public static volatile String clientKey = "";
+
     private LocalExchangeServer() {}
 
     public static synchronized String start() { return start(0); }
@@ -78,7 +81,8 @@ public final class LocalExchangeServer {
         if (ws != null) ws.close();
         if (firebase != null) firebase.close();
         firebase = null;
-        http = null; ws = null; baseUrl = null; state = null; quickTrade = false;
+        http = null; ws = null; baseUrl = null; state = null; quickTrade = false; origin = "MT"; minimumVersionCode = 0;
+        latency = 0;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -118,6 +122,30 @@ public final class LocalExchangeServer {
         }
     }
 
+    /** Sets and verifies an existing account's email, as its verification link does (the stand-in sends no mail). */
+    public static void verifyEmail(String countryCode, String mobile, String email) {
+        Account a = state.byMobile.get(State.key(countryCode, mobile));
+        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        a.email = email;
+    }
+
+    /** Verifies an existing account's bank account, as the exchange's check does (the stand-in has no bank rails). */
+    public static void approveBank(String countryCode, String mobile) {
+        Account a = state.byMobile.get(State.key(countryCode, mobile));
+        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        a.bankVerified = true;
+    }
+
+    /** Moves an amount of USDT from an account's spot wallet to its futures wallet, as the app's futures transfer does. */
+    public static void transferToFutures(String countryCode, String mobile, BigDecimal amount) {
+        synchronized (state) { Futures.transfer(state.byMobile.get(State.key(countryCode, mobile)), 1, amount); }
+    }
+
+    /** An account's futures account as the futures server holds it ({profile, balance, orders}), or null before it is opened. */
+    public static JsonObject futuresAccount(String countryCode, String mobile) {
+        synchronized (state) { return Futures.account(state.byMobile.get(State.key(countryCode, mobile))); }
+    }
+
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
     public static void approveKyc(String countryCode, String mobile) {
         Account a = state.byMobile.get(State.key(countryCode, mobile));
@@ -130,8 +158,22 @@ public final class LocalExchangeServer {
      * the app's home needs to keep its Instant tab. Off until turned on, and again after stop().
      */
     static volatile boolean quickTrade;
+    static volatile String origin = "MT";
+    static volatile long latency;
+
+    /** How long each answer takes to come back, in milliseconds (as a distant server's would); none until set, and again after stop(). */
+    public static void latency(long millis) { latency = millis; }
 
     public static void quickTrade(boolean on) { quickTrade = on; }
+
+    static volatile int minimumVersionCode;
+    static volatile String whatsNew = "";
+
+    /** The exchange forces an update to this version code, with its what's-new text (none until set, and again after stop()). */
+    public static void forceUpdate(int versionCode, String text) { minimumVersionCode = versionCode; whatsNew = text; }
+
+    /** The country (two-letter id) that requests come from; Malta unless a test says otherwise. */
+    public static void origin(String twoLetterIsoCode) { origin = twoLetterIsoCode; }
 
     // ---------------------------------------------------------------- plumbing
 
@@ -171,6 +213,7 @@ public final class LocalExchangeServer {
             code = 500;
             out = Json.status(500, "Local stand-in error: " + e, null);
         }
+        try { if (latency > 0) Thread.sleep(latency); } catch (InterruptedException ignored) { }
         try {
             byte[] b = Json.GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -256,13 +299,15 @@ public final class LocalExchangeServer {
     private static JsonObject route(Req r) {
         String p = r.low.startsWith("api/v1/") ? r.low.substring(7) : r.low.startsWith("api/v2/") ? "v2/" + r.low.substring(7) : r.low;
         String head = p.contains("/") ? p.substring(0, p.indexOf('/')) : p;
+        // The futures REST base (futuresApiUrl) is the server root: its paths come without api/.
+        if (!r.low.startsWith("api/") && Futures.serves(p)) return Futures.route(r, p);
         switch (p) {
             // ---- start chain: country, verification, PIN
             case "country": return country(r);
             case "configuration/countrylist": return countryList();
             case "countryconfiguration": return countryConfig(r);
-            // The country the request comes from (the app's fallback when none is stored): the first one served.
-            case "country/config": return Json.ok(Json.o("countryCode", market.country(null).get("twoLetterIsoCode").getAsString()));
+            // The country the request comes from (the app's fallback when none is stored).
+            case "country/config": return Json.ok(Json.o("countryCode", origin));
             case "kyc/getcountryfeature": return Json.ok(features(r.p("countryCode")));
             case "getaccount": return Auth.getAccount(r);
             case "registerdevice": return Auth.registerDevice(r);
@@ -270,13 +315,14 @@ public final class LocalExchangeServer {
                 return Auth.resend(r);
             case "verifyaccountcode": case "verifysmscode": case "verifyaccountcodebyrequesttype": case "verifysecurecode":
             case "verifyusersettingotp": case "outgoingtransactionverifyotp": return Auth.verifyCode(r, true);
-            case "wallet/outgoingtransactionverifyotp": return Auth.verifyCode(r, false);
+            case "wallet/outgoingtransactionverifyotp": return Wallet.verifyOutgoingUnlock(r);
             case "checkverificationstatus": return Auth.checkStatus(r);
             case "setuppin": return Auth.setupPin(r);
             case "verifyaccountpin": return Auth.verifyAccountPin(r);
             case "verifypin": case "verifypinbyrequesttype": return Auth.verifyPin(r);
             case "changepin": return Auth.changePin(r);
-            case "resetpin": case "confirmforgetpin": case "confirmforgetaccountpin": return Auth.resetPin(r);
+            case "resetpin": return Auth.resetPin(r);
+            case "confirmforgetpin": case "confirmforgetaccountpin": return Auth.confirmForgottenPin(r);
             case "accountstatuswhilepinreset": return Auth.statusWhileReset(r);
             case "getauthtoken": { Account a = acct(r, true); return Json.legacy(1, "", "AccessToken", a.token); }
             case "getaccountdetails": return Auth.details(acct(r, true));
@@ -313,7 +359,8 @@ public final class LocalExchangeServer {
             case "history/fiat": return Json.ok(Wallet.history(acct(r, false), true));
             case "wallet/getcryptotxnhistoryfilters": return Json.ok(Wallet.cryptoHistoryFilters());
             case "wallet/preventsendstatus": acct(r, false); return Json.ok(false);
-            case "setoutgoingtransactionstatus": case "wallet/setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
+            case "setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
+            case "wallet/setoutgoingtransactionstatus": return Wallet.setOutgoingLock(r);
             case "savesendingaddress": case "syncsendbitcoinaddress": return Wallet.saveAddress(r);
             case "setaddresslable": return Wallet.label(r);
             case "archiveaddress": return Wallet.archive(r);
@@ -341,7 +388,7 @@ public final class LocalExchangeServer {
             case "instantcoins": return Json.ok(Trade.instant(r.seg(3)));
             case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
             case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false)));
-            case "tradefees": return Json.ok(Trade.tradeFees());
+            case "tradefees": return Json.ok(market.pair(r.seg(3)) != null ? Trade.pairFees() : Trade.tradeFees());
             case "coinsetting": return Json.ok(market.coinSettings());
             case "orders": return Trade.order(r);
             case "ratealert": return Trade.alerts(r, p);
@@ -359,9 +406,8 @@ public final class LocalExchangeServer {
     // ---------------------------------------------------------------- country
 
     private static JsonObject country(Req r) {
-        String lang = r.p("countryCode");
-        JsonObject c = market.country(lang);
-        return Json.legacy(1, "", "countryId", c.get("threeLetterIsoCode").getAsString());
+        // The two-letter id of the country the request comes from, as a location lookup answers it.
+        return Json.legacy(1, "", "countryId", origin);
     }
 
     private static JsonObject countryList() {
@@ -387,6 +433,7 @@ public final class LocalExchangeServer {
         for (String k : new String[]{"allowTrade", "allowsBilling", "allowsReceiving", "allowsRegistration", "allowsSending", "isResidencyAllowed", "isNationalityAllowed", "published"})
             d.addProperty(k, true);
         d.addProperty("companyName", "Local stand-in");
+        d.addProperty("companyUrl", baseUrl); // the company's site: this server's
         return Json.ok(Json.o("countryDetail", d, "countryKYC", new JsonArray(), "fundsSources", options("fundsDescription", "Salary", "Business income", "Savings"),
                 "incomeRanges", options("income", "Below 1 lakh", "1-5 lakh", "Above 5 lakh"), "occupationOptions", options("occupation", "Salaried", "Self-employed", "Student")));
     }

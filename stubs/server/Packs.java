@@ -31,8 +31,10 @@ final class Packs {
             case "detail": return Json.ok(detail(pack(r.seg(4)), null));
             case "charts": return Json.ok(chart(pack(r.seg(4)), r.p("days", "filter", "deviceId")));
             case "suggestion": return Json.ok(list(r.seg(4), r.seg(5) == null ? 3 : Integer.parseInt(r.seg(5))));
+            // A pack's buy terms (its coins, quote currency and least investment) are public.
+            case "buy": return Json.ok(order(pack(r.seg(4)), null));
             case "mypack": case "mypackshort": case "mypackoverview": case "mypackhistory": case "myallpackhistory":
-            case "fees": case "buy": case "sell": case "trade": break;
+            case "fees": case "sell": case "trade": break;
             // The listing (cryptopack/{country or coin}) is public: guests see the packs too.
             default: return Json.ok(list(r.seg(3), 100));
         }
@@ -47,19 +49,20 @@ final class Packs {
             case "mypackoverview": return Json.ok(holding(a, pack(r.seg(4))));
             case "mypackhistory": case "myallpackhistory": return Json.ok(new JsonArray());
             case "fees": {
-                double v = Double.parseDouble(r.seg(5)), fee = v * market.fee;
-                return Json.ok(Json.o("fees", fee, "tds", 0, "gst", 0, "total", v + fee));
+                // fees/{id}/{buy|sell}: the rates taken on a pack order, in percent (one platform fee, on either side).
+                pack(r.seg(4));
+                JsonArray f = new JsonArray();
+                f.add(Json.o("id", 1, "fee", market.fee * 100, "feeTitle", "Platform fee", "feeDescription", "Taken on the amount traded",
+                        "feeCode", "FEE", "sequence", 1));
+                return Json.ok(f);
             }
-            case "buy": case "sell": {
-                JsonObject p = pack(r.seg(4));
-                double[] h = a.packs.getOrDefault(p.get("id").getAsLong(), new double[2]);
-                String q = p.get("quote").getAsString();
-                return Json.ok(Json.o("availableBalance", a.avail(q), "quoteCurrency", q, "unitPrice", market.packUnit(p),
-                        "holdingValue", h[0] * market.packUnit(p), "minimumInvestment", p.get("minimumInvestment")));
-            }
+            case "sell": return Json.ok(order(pack(r.seg(4)), a));
             default: return trade(a, r);
         }
     }
+
+    /** The most one buy order may invest, in the pack's quote currency. */
+    static final double MAX_ORDER = 100_000;
 
     static final Map<String, String> PERIODS = new java.util.LinkedHashMap<>();
     static { PERIODS.put("1", "1 Day"); PERIODS.put("7", "1 Week"); PERIODS.put("30", "1 Month"); }
@@ -130,6 +133,24 @@ final class Packs {
         return Json.o("currentValuation", cur, "investedValuation", h[1], "pnlAmount", cur - h[1], "pnlPercent", h[1] == 0 ? 0 : (cur - h[1]) / h[1] * 100);
     }
 
+    /**
+     * A pack's order terms: buy (no account) its coins' shares and least investment; sell (an account) the value held, its
+     * coins' held quantities, and the least that can be sold.
+     */
+    static JsonObject order(JsonObject p, Account a) {
+        JsonObject d = detail(p, null);
+        double[] h = a == null ? new double[2] : a.packs.getOrDefault(p.get("id").getAsLong(), new double[2]);
+        double unit = market.packUnit(p);
+        for (JsonElement c : d.getAsJsonArray("breakdown")) {
+            JsonObject coin = c.getAsJsonObject();
+            Market.Pair pr = market.pairs.get(coin.get("code").getAsString() + "-" + p.get("quote").getAsString());
+            // A unit holds each coin's share of 1.0 quote at its seed price.
+            coin.addProperty("quantity", pr == null ? 0 : h[0] * coin.get("composition").getAsDouble() / 100 / pr.seedPrice);
+        }
+        return Json.o("heading", p.get("heading"), "quoteCurrency", p.get("quote"), "minimumInvestment", p.get("minimumInvestment"),
+                "maximumInvestment", MAX_ORDER, "minTransactionAmount", p.get("minimumInvestment"), "currentValuation", h[0] * unit, "coin", d.get("breakdown"));
+    }
+
     static JsonObject mine(Account a) {
         double cur = 0, inv = 0;
         JsonArray l = new JsonArray();
@@ -137,12 +158,16 @@ final class Packs {
             JsonObject p = market.pack(id), h = holding(a, p);
             h.add("packId", p.get("id"));
             h.add("heading", p.get("heading"));
+            h.add("quoteCurrency", p.get("quote"));
+            JsonArray coins = new JsonArray();
+            for (String c : p.getAsJsonObject("weights").keySet()) coins.add(Json.o("coinCode", c, "coinIconUrl", market.icon(c)));
+            h.add("coins", coins);
             l.add(h);
             cur += h.get("currentValuation").getAsDouble();
             inv += h.get("investedValuation").getAsDouble();
         }
         return Json.o("currentValuation", cur, "investedValuation", inv, "pnlAmount", cur - inv, "pnlPercent", inv == 0 ? 0 : (cur - inv) / inv * 100,
-                "quoteCurrency", "INR", "packList", l);
+                "quoteCurrency", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "packList", l);
     }
 
     static JsonObject trade(Account a, Req r) {
@@ -150,13 +175,16 @@ final class Packs {
         long id = p.get("id").getAsLong();
         String q = p.get("quote").getAsString();
         double amt = Double.parseDouble(r.p("InvestmentAmount")), unit = market.packUnit(p);
-        double[] h = a.packs.computeIfAbsent(id, k -> new double[2]);
+        double[] h = a.packs.getOrDefault(id, new double[2]); // held once a buy goes through
         if ("buy".equalsIgnoreCase(r.p("Side"))) {
             if (amt < p.get("minimumInvestment").getAsDouble()) return bad(false, 23, "Below the minimum investment");
-            BigDecimal need = BigDecimal.valueOf(amt * (1 + market.fee));
+            if (amt > MAX_ORDER) return bad(false, 24, "Above the maximum investment");
+            // The amount invested pays the coins and the fee on them: amount / (1 + fee) buys units.
+            BigDecimal need = BigDecimal.valueOf(amt);
             if (a.avail(q).compareTo(need) < 0) return bad(false, 203, "Insufficient balance");
             a.add(a.avail, q, need.negate());
-            h[0] += amt / unit; h[1] += amt;
+            h[0] += amt / (1 + market.fee) / unit; h[1] += amt;
+            a.packs.put(id, h);
         } else {
             double units = "true".equalsIgnoreCase(r.p("IsFullSell")) ? h[0] : Math.min(h[0], amt / unit);
             if (units <= 0) return bad(false, 69, "Nothing to sell");

@@ -8,8 +8,11 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -18,6 +21,8 @@ import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 final class State {
     static final SecureRandom RND = new SecureRandom();
@@ -33,6 +38,8 @@ final class State {
         final String cc, mobile, guid = UUID.randomUUID().toString(), referralCode;
         String name = "", email = "", pin, apiKey, apiSecret, session, token;
         int pinFails, kycStatus;
+        boolean outgoingLocked; // the user's lock on outgoing transactions
+        boolean bankVerified; // a bank account of theirs is verified (the stand-in has no bank rails)
         final long created = System.currentTimeMillis();
         final Map<String, BigDecimal> avail = new TreeMap<>(), held = new TreeMap<>();
         final List<Order> orders = new ArrayList<>();
@@ -79,6 +86,22 @@ final class State {
 
     static String token() { return UUID.randomUUID().toString().replace("-", ""); }
 
+    private static final byte[] SIGNING_KEY = token().getBytes(StandardCharsets.UTF_8);
+
+    /** An access token as the app reads it: a JWT (HS256, this server's key) that expires in an hour. */
+    static String accessToken() {
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String body = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(("{\"jti\":\"" + token() + "\",\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}").getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SIGNING_KEY, "HmacSHA256"));
+            return body + "." + b64.encodeToString(mac.doFinal(body.getBytes(StandardCharsets.UTF_8)));
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static String key(String cc, String mobile) {
         String c = cc == null ? "" : cc.replace("+", "").trim(), m = mobile == null ? "" : mobile.replaceAll("\\D", "");
         return c + "|" + m;
@@ -101,7 +124,7 @@ final class State {
         a.apiKey = token();
         a.apiSecret = token();
         a.session = token();
-        a.token = token();
+        a.token = accessToken();
         bySession.put(a.session, a);
         byToken.put(a.token, a);
     }

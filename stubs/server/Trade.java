@@ -114,6 +114,13 @@ final class Trade {
         return Json.o("feeList", fees, "feeProcessDescription", "", "feeProcessTitle", "", "customerLevel", "Standard", "tradeValue30Days", "0");
     }
 
+    /** A pair's charges (tradefees/{pair}), as the order form reads them: the trading fee (TFEE) that place() holds and fill() takes. */
+    static JsonObject pairFees() {
+        List<JsonObject> fees = new ArrayList<>();
+        fees.add(Json.o("fee", market.fee * 100, "feeDescription", "Trading fee", "feeTitle", "Fee", "feeCode", "TFEE", "sequence", 1, "id", 1));
+        return Json.o("feeList", fees);
+    }
+
     // ---- orders
 
     static String side(String s) { return s != null && (s.equalsIgnoreCase("buy") || s.equalsIgnoreCase("bid")) ? "buy" : "sell"; }
@@ -183,7 +190,8 @@ final class Trade {
         o.price = bd(o.buy() ? market.buy(p) : market.sell(p));
         o.size = dec(r.p("size"));
         BigDecimal in = dec(r.p("userInputAmount"));
-        if ((o.size == null || o.size.signum() <= 0) && in != null && o.buy()) o.size = in.divide(o.price, 8, RoundingMode.DOWN);
+        // A buy by amount (quick trade's market buy) takes as much coin as the amount buys at this price.
+        if (in != null && in.signum() > 0 && o.buy()) o.size = in.divide(o.price, 8, RoundingMode.DOWN);
         if (o.size == null || o.size.signum() <= 0) return bad(false, 23, "Invalid size");
         BigDecimal value = o.price.multiply(o.size);
         if (limits(a).getAsJsonObject(o.side).get("remainingDailyTradeLimit").getAsDouble() < market.value(o.quote, "INR", value.doubleValue()))
@@ -195,6 +203,10 @@ final class Trade {
         t.addProperty("id", o.id);
         t.addProperty("status", "FILLED");
         t.addProperty("trade_pair", o.pair);
+        // The quick-trade app (orders/qt) reads the fill as {trade, trendingCoins} and nothing else.
+        if (r.low.endsWith("orders/qt"))
+            return Json.ok(Json.o("trade", Json.o("orderId", o.id, "price", o.price, "qty", o.size, "tradeValue", value,
+                    "fees", t.get("totalFees"), "tdsValue", 0, "totalAmount", t.get("totalAmount")), "trendingCoins", new JsonArray()));
         return Json.ok(t);
     }
 
@@ -206,9 +218,13 @@ final class Trade {
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             Order o = a.orders.get(i);
             if (p != null && !o.pair.equals(p.name())) continue;
-            if (st != null && !st.equalsIgnoreCase("all") && !st.equalsIgnoreCase(o.status) && !(st.equalsIgnoreCase("open") && o.status.equals("OPEN"))) continue;
-            out.add(Json.o("id", o.id, "type", o.type, "side", o.side, "price", o.price, "stop_price", o.stop, "open_size", o.size.subtract(o.filled),
-                    "filled_size", o.filled, "executed_value", o.filled.multiply(o.avgPrice), "status", o.status.toLowerCase(), "created_at", o.created,
+            // The pair screen's My orders asks for "pending" (open) or "completed" (filled or cancelled) orders, in its words:
+            // status pending/complete/cancel, side bid/ask (as it places them).
+            boolean open = o.status.equals("OPEN");
+            if (st != null && !st.equalsIgnoreCase("all") && !st.equalsIgnoreCase(o.status) && !(st.matches("(?i)open|pending") && open)
+                    && !(st.matches("(?i)completed?") && !open)) continue;
+            out.add(Json.o("id", o.id, "type", o.type, "side", o.buy() ? "bid" : "ask", "price", o.price, "stop_price", o.stop, "open_size", o.size.subtract(o.filled),
+                    "filled_size", o.filled, "executed_value", o.filled.multiply(o.avgPrice), "status", open ? "pending" : o.status.equals("FILLED") ? "complete" : "cancel", "created_at", o.created,
                     "market_order_amt", o.type.equals("market") ? o.price.multiply(o.size) : null, "trade_pair", o.pair));
         }
         return Json.ok(page(out, r));

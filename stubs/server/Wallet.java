@@ -31,7 +31,8 @@ final class Wallet {
         Set<String> cur = new TreeSet<>(a.avail.keySet());
         cur.addAll(a.held.keySet());
         for (String c : cur) {
-            if (only != null && !only.equalsIgnoreCase(c)) continue;
+            // One currency, or a comma-separated list of them (the pair screen asks for "ETH,INR").
+            if (only != null && !("," + only.toUpperCase() + ",").contains("," + c + ",")) continue;
             BigDecimal av = a.avail(c), h = a.held(c), total = av.add(h);
             out.add(Json.o("currency", c, "last_updated", System.currentTimeMillis(), "lastUpdated", System.currentTimeMillis(),
                     "balance", total, "balanceSatoshi", total, "balance_satoshi", total,
@@ -155,6 +156,41 @@ final class Wallet {
                 return both(t, "transactionGuid", id, "status", t.get("status").getAsString());
             }
         return bad(true, 65, "Invalid transaction");
+    }
+
+    /**
+     * The lock on the account's outgoing transactions (api/v1/wallet/setOutgoingTransactionStatus), the PIN
+     * encrypted with the app's key: a lock takes effect at once, an unlock once the SMS code sent for it is
+     * verified (wallet/outgoingTransactionVerifyOTP). Wrong PINs count as at sign-in.
+     */
+    static JsonObject setOutgoingLock(Req r) {
+        Account a = acct(r, false);
+        String pin = Auth.pin(r, LocalExchangeServer.clientKey);
+        if (a.blocked()) return bad(false, 102, "Account blocked due to too many PIN attempts");
+        if (!pin.equals(a.pin)) {
+            a.pinFails++;
+            return bad(false, a.blocked() ? 102 : 12, "Invalid PIN");
+        }
+        a.pinFails = 0;
+        if (Boolean.parseBoolean(r.p("restrictOutgoingTransaction"))) {
+            a.outgoingLocked = true;
+            return Json.ok(Json.o("verificationRequestId", "", "verificationIntId", 0, "currentRestrictOutgoingTransactionStatus", true));
+        }
+        State.Verif v = state.startVerification(a.cc, a.mobile);
+        a.settings.put("outgoingUnlock", v.requestId);
+        return Json.ok(Json.o("verificationRequestId", v.requestId, "verificationIntId", Integer.parseInt(v.intId),
+                "currentRestrictOutgoingTransactionStatus", a.outgoingLocked));
+    }
+
+    /** The SMS code of an unlock: a right one lifts the lock; the answer is the lock's new state. */
+    static JsonObject verifyOutgoingUnlock(Req r) {
+        Account a = acct(r, false);
+        Auth.verifyCode(r, false);
+        State.Verif v = Auth.verif(r, false);
+        if (!v.requestId.equals(a.settings.get("outgoingUnlock"))) return bad(false, Auth.NOT_FOUND, "Verification not found");
+        a.settings.remove("outgoingUnlock");
+        a.outgoingLocked = false;
+        return Json.ok(false);
     }
 
     static JsonObject contact(Account a, String address, String name, String currency) {

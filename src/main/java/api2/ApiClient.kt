@@ -99,7 +99,7 @@ abstract class ApiClient(
         // reaches the caller.
         httpClientConfig.expectSuccess = true
         httpClientConfig.install(ContentNegotiation) {
-            json()
+            app.callbacks.SetupFunction(7).invoke(this)
         }
         httpClientConfig.install(Logging) {
             logger = object : io.ktor.client.plugins.logging.Logger {

@@ -101,8 +101,8 @@ class OrderSideClickLambda(
             val leverage = orderInputState.getLeverageInfo()?.first.orZero()
             val tradeType = orderInputState.getOrderType()
             // Only limit orders carry a price. Other order types send null.
-            val price = if (orderInputState.getOrderType() == OrderType.Limit) orderInputState.price else null
-            val quantity = orderInputState.getQuantityValue()
+            val price = if (orderInputState.getOrderType() == OrderType.Limit) orderInputState.getQuantityValue() else null
+            val quantity = orderInputState.getTotalValue()
             // Null when the field holds no text. Text that does not parse becomes 0.
             val takeProfit = orderInputState.buyTotalInput.value?.parseDoubleOrZero()
             val stopLoss = orderInputState.sellTotalInput.value?.parseDoubleOrZero()

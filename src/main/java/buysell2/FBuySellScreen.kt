@@ -149,7 +149,7 @@ fun FBuySellScreen(
         objViaCatch.value,
         objViaLast.value,
         feesInfo,
-        { },
+        remember(focusManager, screenState, viewModel) { OrderSideClickLambda(focusManager, screenState, viewModel) },
         { },
         buySellScreenState = screenState
     )

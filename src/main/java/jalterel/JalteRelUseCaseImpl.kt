@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.ralrevik.core.db.objects.ZInstantCoin
 import jalterel.data.QtFeeSummaryData
+import jalterel.data.QtTradeError
 import jalterel.data.QtTradeResult
 import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtRepo
@@ -286,6 +287,16 @@ class JalteRelUseCaseImpl(
 
 
 
+    override fun executeMarketOrder(
+        orderSide: OrderSide,
+        price: Double,
+        amount: Double,
+        quantity: Double
+    ): Flow<Outcome<QtTradeError, QtTradeResult>> = flow {
+        emit(Outcome.Loading)
+        MarketTrade(this@JalteRelUseCaseImpl, orderSide, price, amount, quantity).execute(this)
+    }
+
     override fun getAccount(): Flow<ZInstantCoin?> =
         pairFlow.flatMapLatest { pair -> pair?.let { qtMasterRepo.observeInstantCoin(it.first, it.second) } ?: emptyFlow() }
 
@@ -311,6 +322,7 @@ class JalteRelUseCaseImpl(
         log.d("Subscription Job Post Cancel Instance Check -> $subscriptionJob")
 
         subscriptionJob = scope.launch(context = Dispatchers.Default){
+            ListenPairInfoCoroutine(this@JalteRelUseCaseImpl, coinCode, quoteCurrency)()
         }
         log.d("Initialize Successfully CoinCode : $coinCode || QuoteCurrency : $quoteCurrency")
 

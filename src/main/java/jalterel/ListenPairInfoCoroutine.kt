@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.LogLevel
+import co.touchlab.kermit.Severity
 
 class ListenPairInfoCoroutine(
     private val owner: JalteRelUseCaseImpl,
@@ -26,42 +26,42 @@ class ListenPairInfoCoroutine(
                 QtPairInfo.PairInfo(
                     pairId = it.pairId,
                     tradePairName = it.tradePairName,
-                    baseCurrency = it.tradeCurrency,
+                    coinCode = it.tradeCurrency,
                     quoteCurrency = it.quoteCurrency,
-                    currencyName = it.currencyName,
+                    coinFullName = it.currencyName,
                     isCryptoToCrypto = it.isCryptoToCrypto,
-                    isOtcTradeEnabled = it.isOtcTradeEnabled,
-                    coinIcon = it.coinIcon,
-                    pricePrecision = it.pricePrecision,
-                    quantityPrecision = it.quantityPrecision,
+                    isOTCTradeEnabled = it.isOTCTradeEnabled,
+                    coinImageUrl = it.coinIcon,
+                    fiatDisplayDecimalPlaces = it.pricePrecision,
+                    cryptoDisplayDecimalPlaces = it.quantityPrecision,
                     minimumTradeAmount = it.minimumTradeAmount,
                     maximumTradeAmount = it.maximumTradeAmount,
                     minSellQuantity = it.minSellQuantity,
-                    minCircuitPercent = it.minCircuitPercent,
-                    maxCircuitPercent = it.maxCircuitPercent,
-                    isQtLimitEnabled = it.isQtLimitEnabled
+                    minCircuitLimit = it.qtLimitMinCircuitPercent,
+                    maxCircuitLimit = it.qtLimitMaxCircuitPercent,
+                    isLimitEnabled = it.isQtLimitEnabled
                 )
             }
             .collectLatest { info ->
-                if (owner.log.level <= LogLevel.Debug)
+                if (owner.log.config.minSeverity <= Severity.Debug)
                     owner.log.d("Price Handler Instance Check -> ${owner.priceHandler}")
-                if (owner.log.level <= LogLevel.Debug)
+                if (owner.log.config.minSeverity <= Severity.Debug)
                     owner.log.d("Subscription Job Post Instance Check -> ${owner.subscriptionJob}")
 
                 // Nothing is published until a price handler is set; a null subscription job
                 // counts as not cancelled.
-                if (owner.priceHandler == null || owner.subscriptionJob?.isCancelled.orFalse) {
-                    if (owner.log.level <= LogLevel.Debug)
+                if (owner.priceHandler == null || owner.subscriptionJob?.isCancelled.orFalse()) {
+                    if (owner.log.config.minSeverity <= Severity.Debug)
                         owner.log.d("PriceHandler need to be set before observing this")
-                    if (owner.log.level <= LogLevel.Debug)
+                    if (owner.log.config.minSeverity <= Severity.Debug)
                         owner.log.d("Subscription Job Post Cancelled")
 
                 } else {
                     // A pair counts as loaded only with a non-zero id, a non-empty name and a
                     // non-empty base currency; anything else triggers a fetch.
-                    if (info.pairId != 0L && info.tradePairName.isNotEmpty() && info.baseCurrency.isNotEmpty()) {
+                    if (info.pairId != 0L && info.tradePairName.isNotEmpty() && info.coinCode.isNotEmpty()) {
                         //observer is listening as all information is available.
-                        if (owner.log.level <= LogLevel.Debug)
+                        if (owner.log.config.minSeverity <= Severity.Debug)
                             owner.log.d("Data Found : $info")
 
                         //disconnect the observable till now.
@@ -76,10 +76,10 @@ class ListenPairInfoCoroutine(
                         }
 
                     } else {
-                        if (owner.log.level <= LogLevel.Debug)
+                        if (owner.log.config.minSeverity <= Severity.Debug)
                             owner.log.d("Data Not Found : $info")
 
-                        if (owner.log.level <= LogLevel.Debug)
+                        if (owner.log.config.minSeverity <= Severity.Debug)
                             owner.log.d("Fetching & saving coin data into db")
 
                         // The flag is raised before launching, so later emissions with still
@@ -96,20 +96,7 @@ class ListenPairInfoCoroutine(
                             // Launched in the owner's scope, the fetch keeps running even if
                             // collectLatest cancels this block for newer info.
                             owner.scope.launch(Dispatchers.IO) {
-                                owner.qtMasterRepo.getCoinsData(
-                                    baseCurrency, quoteCurrency
-                                ).collect {
-                                    // The progress flag follows the loading state, so it clears
-                                    // once the fetch reports a non-loading result and a later
-                                    // incomplete row can fetch again.
-                                    owner.stateFlow.update { data ->
-                                        data.copy(
-                                            isLoading = it.isLoading(),
-                                            syncCoinInProgress = it.isLoading(),
-                                            errorMessage = it.getOrNull(),
-                                        )
-                                    }
-                                }
+                                GetCoinsDataSuspend(owner)()
                             }
                         }
                     }

@@ -4,6 +4,8 @@ import com.ralrevik.core.db.objects.ZInstantCoin
 import app.core.Outcome
 import app.crypto.model.FeeTdsData
 import app.di.modules.PriceListener
+import jalterel.data.QtTradeError
+import jalterel.data.QtTradeResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -48,6 +50,14 @@ interface TradingGateway {
         amountInr: Double,
         orderQuantity: Double
     ): Flow<Any?>
+
+    /** Places a market order for the pair last given to setCredentials and emits its trade result. */
+    fun executeMarketOrder(
+        side: OrderSide,
+        pricePerUnit: Double,
+        amountInr: Double,
+        orderQuantity: Double
+    ): Flow<Outcome<QtTradeError, QtTradeResult>>
 
     fun estimateOrder(
         side: OrderSide,

@@ -20,6 +20,8 @@ import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import result.ApiResult
 
 /**
@@ -40,6 +42,7 @@ class WalletApi(
         return try {
             val response = apiClient.post {
                 url("api/v1/wallet/outgoingTransactionVerifyOTP")
+                contentType(ContentType.Application.Json)
                 // Every value in the map is a String, so the numeric id is sent as text, for
                 // example 42 as "42". Key casing differs between keys ("verificationId" versus
                 // "VerificationIntId"); renaming either changes the wire field.
@@ -303,6 +306,8 @@ class WalletApi(
         return try {
             val response = apiClient.post {
                 url("api/v1/wallet/setOutgoingTransactionStatus")
+                // The map is sent as JSON, the type ContentNegotiation serializes it for.
+                contentType(ContentType.Application.Json)
                 // This header is added only on this endpoint; the other wallet calls here send
                 // none.
                 headers {

@@ -77,7 +77,7 @@ public class CyraVioTabTest {
         assertTrue(texts.toString(), texts.contains("Solana"));
     }
 
-    private static List<String> waitFor(MainActivity activity, String text) throws InterruptedException {
+    static List<String> waitFor(MainActivity activity, String text) throws InterruptedException {
         List<String> texts = texts(activity.getWindow().getDecorView());
         for (int i = 0; i < 60 && !texts.contains(text); i++) {
             Thread.sleep(100);
@@ -92,19 +92,19 @@ public class CyraVioTabTest {
      * Compose lays out a change that keeps its view's size on the next draw, and Robolectric does not
      * draw: a layout pass of each Compose view stands in for that frame (the opened detail needs it).
      */
-    private static void relayout(View v) {
+    static void relayout(View v) {
         if (v instanceof ViewRootForTest) v.requestLayout();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) relayout(((ViewGroup) v).getChildAt(i));
     }
 
     /** Clicks the nearest clickable node holding the node, as a tap there would. */
-    private static void click(SemanticsNode node) {
+    static void click(SemanticsNode node) {
         while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
         AccessibilityAction<Function0<Boolean>> onClick = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         onClick.getAction().invoke();
     }
 
-    private static SemanticsNode node(View v, String text) {
+    static SemanticsNode node(View v, String text) {
         SemanticsNode found = null;
         if (v instanceof ViewRootForTest) found = node(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
         if (v instanceof ViewGroup)
@@ -122,13 +122,13 @@ public class CyraVioTabTest {
         return null;
     }
 
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
+    static void collect(View v, List<String> out) {
         if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);

@@ -110,7 +110,7 @@ public class JalteRelTabTest {
      * Idles until a text shows. Each round draws the window once, as a device draws each frame: Compose
      * measures and places new content (a new destination) in its draw pass, which Robolectric does not run.
      */
-    private static List<String> await(MainActivity activity, String... shown) throws Exception {
+    static List<String> await(MainActivity activity, String... shown) throws Exception {
         View window = activity.getWindow().getDecorView();
         Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         List<String> texts = texts();
@@ -124,7 +124,7 @@ public class JalteRelTabTest {
     }
 
     /** Performs the click of the innermost clickable Compose node that shows the text. */
-    private static void click(String text) throws Exception {
+    static void click(String text) throws Exception {
         for (SemanticsNode root : semanticsRoots()) {
             SemanticsNode target = clickable(root, text);
             if (target != null) {
@@ -152,19 +152,19 @@ public class JalteRelTabTest {
         return canClick && inside.contains(text) ? node : null;
     }
 
-    private static JsonObject get(String path) throws Exception {
+    static JsonObject get(String path) throws Exception {
         byte[] body = new URL(LocalExchangeServer.baseUrl() + path).openStream().readAllBytes();
         return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** The visible Compose texts of every window. */
-    private static List<String> texts() throws Exception {
+    static List<String> texts() throws Exception {
         List<String> out = new ArrayList<>();
         for (SemanticsNode root : semanticsRoots()) collect(root, out);
         return out;
     }
 
-    private static List<SemanticsNode> semanticsRoots() throws Exception {
+    static List<SemanticsNode> semanticsRoots() throws Exception {
         List<SemanticsNode> out = new ArrayList<>();
         for (View root : ComposeTestState.windows()) roots(root, out);
         return out;

@@ -63,7 +63,7 @@ fun BuySellScreen(
 
     // BuySellScreenContent reads isBuy from LocalBuySellConfig for its title, so it must stay
     // inside this provider.
-    CompositionLocalProvider(LocalBuySellMode provides BuySellMode(isBuy)) {
+    CompositionLocalProvider(LocalBuySellMode provides BuySellMode(isBuy), BuySellStoreHolder.store provides BuySellConfig(isBuy)) {
         val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
         val transactionState = viewModel.cryptopackState.collectAsStateWithLifecycle().value
         // Buy again resets the transaction for this packId before handing control to the caller's

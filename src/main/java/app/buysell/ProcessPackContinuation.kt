@@ -46,7 +46,7 @@ class ProcessPackContinuation(
 
                 viewModel.cryptopackState.update {
                     it.copy(
-                        progressState = Marker.Error,
+                        progressState = Marker.Failed,
                         errorMessage = result.message
                     )
                 }
@@ -60,7 +60,7 @@ class ProcessPackContinuation(
                         packName = viewModel.uiState.value.basicInfo?.packName.orEmpty(),
                         trendingPacks = emptyList(),
                         amount = amount,
-                        progressState = Marker.Loading,
+                        progressState = Marker.Processing,
                     )
                 }
             }

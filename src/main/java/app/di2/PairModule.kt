@@ -6,6 +6,9 @@ import org.koin.dsl.module
 import reader.LocalReaderConfig
 import reader.ReaderConfig
 import app.socket.flow.SocketClientImpl
+import app.socket.flow.StateHandler
+import app.socket.flow.QtTrendingStateHandler
+import app.jalterel.QtTrendingState
 
 val PairModule = module {
     single<LocalReaderConfig> {
@@ -24,4 +27,6 @@ val PairModule = module {
 
         SocketClientImpl(logger, config, multi, secure)
     }
+    // The trending prices as states, over the same client (CoinPriceHandlerImpl asks for it).
+    single<StateHandler<QtTrendingState>> { QtTrendingStateHandler(get()) }
 }

@@ -12,16 +12,16 @@ import org.koin.core.qualifier.Qualifier
  * ignored, so the unchecked cast holds only when callers ask for kClass.
  */
 class ViewModelFactory(
-    private val kClass: Fk.d_2<out ViewModel>,
+    private val kClass: kotlin.reflect.KClass<out ViewModel>,
     private val scope: Scope,
     private val qualifier: Qualifier?,
     private val parametersFactory: (() -> ParametersHolder)?
 ) :  ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>, extras: CreationExtras): T {
-        val params = mn.a_2(parametersFactory, extras)
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        val params = org.koin.androidx.viewmodel.parameter.AndroidParametersHolder(parametersFactory, extras)
         @Suppress("UNCHECKED_CAST")
-        return scope.a({ params }, kClass, qualifier) as T
+        return scope.get<Any>(kClass, qualifier) { params } as T
 
     }
 
@@ -29,7 +29,7 @@ class ViewModelFactory(
      * Only the CreationExtras overload is supported; any caller using this one always gets an
      * exception.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         throw UnsupportedOperationException(
             "Factory.create(String) is unsupported.  This Factory requires " +
                     "`CreationExtras` to be passed into `create` method."

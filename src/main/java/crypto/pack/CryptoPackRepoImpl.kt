@@ -234,6 +234,9 @@ class CryptoPackRepoImpl(
     ): Flow<Outcome<String, List<TrendingPackData>>> =
         safeFlow { tradePack(this@CryptoPackRepoImpl, packId, isBuy, amount, isConfirmed) }
 
+    override fun observePurchasedPacks(): Flow<Outcome<String, app.crypto.model.PurchasedPackData>> =
+        safeFlow { MyPacksCollector(this@CryptoPackRepoImpl).collect(this) }
+
     override fun observePackDetail(packId: Long): Flow<Outcome<String, CryptoPackDetailData>> =
         safeFlow { packDetailFlow(this@CryptoPackRepoImpl, packId) }
 

@@ -24,6 +24,9 @@ interface CryptoPackRepository {
 
     fun observeMyPacks(): Flow<Outcome<String, List<CryptoPackData>>>
 
+    /** The user's packs with their values and totals (MyPacksCollector), or trending packs when they hold none. */
+    fun observePurchasedPacks(): Flow<Outcome<String, app.crypto.model.PurchasedPackData>>
+
     fun observeSummary(packId: Long): Flow<Outcome<String, CoinCompositionData?>>
 
     fun observeFilters(): Flow<Outcome<String, List<PackFilterData>>>

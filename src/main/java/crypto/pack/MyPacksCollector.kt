@@ -33,24 +33,24 @@ public class MyPacksCollector(
             // No purchased packs: flag whether any pack history exists and offer trending packs instead
             val hasHistory = when (val hist = repo.searchPacks(50, 1, null, null, emptyList(), emptyList())) {
                 is ResultOutcome.ErrorOutcome -> false
-                is ResultOutcome.SuccessOutcome -> hist.data.isNotEmpty()
+                is ResultOutcome.SuccessOutcome -> hist.data.orEmpty().isNotEmpty()
             }
-            val currency = repo.appPreferences.dataStore.getString(PreferenceKey.CurrencyKey.key) ?: ""
+            val currency = repo.settings.flowSettings.getString(PreferenceKey.CurrencyKey.key) ?: ""
             when (val trending = repo.api.getTrendingPacks(currency, 0L)) {
                 is ApiResult.ApiResultFailure -> collector.emit(trending.error.toFailure())
                 is ApiResult.ApiResultSuccess -> {
                     val body = trending.value.body
-                    val list = body?.map { repo.summaryMapper.map(it) } ?: emptyList()
+                    val list = body?.map { repo.trendingPackMapper.map(it) } ?: emptyList()
                     // isPurchased reflects pack history, not current holdings, so it can be true
                     // while packs is empty.
-                    collector.emit(Outcome.Success(PurchasedPackData(summary = null, packs = emptyList(), isPurchased = hasHistory, recommendedPacks = list)))
+                    collector.emit(Outcome.Success(PurchasedPackData(totalValue = null, myPacks = emptyList(), hasTransactionHistory = hasHistory, trendingPacks = list)))
                 }
             }
             return
         }
         // Packs are listed by current value, highest first
-        val packDataList = purchased.packList.map { pack -> MyPackData(id = pack.packId!!, coins = pack.coins?.filter { it?.coinCode.isNullOrEmpty().not() && it?.coinIconUrl.isNullOrEmpty().not() }?.map { it!!.coinCode!! to it.coinIconUrl!! } ?: emptyList(), currentValue = pack.currentValuation ?: 0.0, heading = pack.heading.orEmpty(), invested = pack.investedValuation ?: 0.0, investmentDate = pack.investmentDate.orEmpty(), pnlAmount = pack.pnlAmount ?: 0.0, returns = pack.pnlPercent ?: 0.0, currency = pack.quoteCurrency.orEmpty()) }.sortedWith(compareByDescending<MyPackData> { it.currentValue })
-        val summary = MyPackValueData(currentValue = purchased.currentValue ?: 0.0, invested = purchased.investedValue ?: 0.0, pnlAmount = purchased.pnlValue ?: 0.0, returns = purchased.pnlPercentage ?: 0.0, currency = purchased.quoteCurrency.orEmpty())
-        collector.emit(Outcome.Success(PurchasedPackData(summary = summary, packs = packDataList, isPurchased = true, recommendedPacks = emptyList())))
+        val packDataList = purchased.packList.map { pack -> MyPackData(packId = pack.packId!!, coins = pack.coins?.filter { it?.coinCode.isNullOrEmpty().not() && it?.coinIconUrl.isNullOrEmpty().not() }?.map { it!!.coinCode!! to it.coinIconUrl!! } ?: emptyList(), currentValue = pack.currentValuation ?: 0.0, packName = pack.heading.orEmpty(), investedValue = pack.investedValuation ?: 0.0, investmentDate = pack.investmentDate.orEmpty(), pnlAmountValue = pack.pnlAmount ?: 0.0, pnlPercent = pack.pnlPercent ?: 0.0, quoteCurrency = pack.quoteCurrency.orEmpty()) }.sortedWith(compareByDescending<MyPackData> { it.currentValue })
+        val summary = MyPackValueData(currentValue = purchased.currentValue ?: 0.0, investedValue = purchased.investedValue ?: 0.0, pnlValue = purchased.pnlValue ?: 0.0, pnlPercentage = purchased.pnlPercentage ?: 0.0, quoteCurrency = purchased.quoteCurrency.orEmpty())
+        collector.emit(Outcome.Success(PurchasedPackData(totalValue = summary, myPacks = packDataList, hasTransactionHistory = true, trendingPacks = emptyList())))
     }
 }

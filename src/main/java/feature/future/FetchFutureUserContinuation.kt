@@ -2,12 +2,13 @@ package feature.future
 
 import app.core.ResultOutcome
 import kotlinx.coroutines.flow.update
+import account.data.UserData
 import ui2.Marker
 
 suspend fun FutureMasterViewModel.fetchFutureUser() {
-    val r = userRepo.createUser()
+    val r = userRepo.getUser()
     when (r) {
-        is ResultOutcome.ErrorOutcome -> {
+        is ResultOutcome.ErrorOutcome<*> -> {
             // fuser is left as it was; only the marker changes.
             filterState.update {
                 it.copy(
@@ -17,14 +18,14 @@ suspend fun FutureMasterViewModel.fetchFutureUser() {
 
         }
 
-        is ResultOutcome.SuccessOutcome -> {
+        is ResultOutcome.SuccessOutcome<*> -> {
             // A null user still counts as Success and clears fuser, but no socket is opened.
             if (r.data != null) {
                 socket.connect()
             }
             filterState.update {
                 it.copy(
-                    fuser = r.data,
+                    fuser = r.data as UserData?,
                     fUserProgress = Marker.Success
                 )
             }

@@ -28,7 +28,7 @@ class FutureMasterViewModel(
     val settings: ZSettings,
     val userRepo: UserRepo,
     private val extraRepo: ExtraRepo,
-    private val socket: SocketManager,
+    val socket: SocketManager,
     private val statementRepo: StatementRepo,
     networkMonitor: NetworkMonitor,
 ) : ConnectionViewModel(networkMonitor) {
@@ -39,6 +39,8 @@ class FutureMasterViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             socket.listenData()
         }
+        // The master state follows the session: signed in, KYC info, auth token and the futures user.
+        viewModelScope.launch { ListenDataCoroutine(this@FutureMasterViewModel).invoke() }
         // fetch Coach Marks
         viewModelScope.launch(Dispatchers.IO) {
             // The network fetch runs only while coachMarkData is empty, so existing coach marks
@@ -92,7 +94,7 @@ class FutureMasterViewModel(
 
     fun launchSetup() {
         viewModelScope.launch(Dispatchers.IO) {
-            userRepo.getUser()
+            fetchFutureUser()
         }
     }
 

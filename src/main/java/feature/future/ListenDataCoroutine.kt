@@ -1,11 +1,11 @@
 package feature.future
 
 import androidx.lifecycle.viewModelScope
-import app.datastore.AuthTokenKey
-import app.datastore.CurrencyKey
+import app.datastore.PreferenceKey.AuthTokenKey
+import app.datastore.PreferenceKey.CurrencyKey
 import kyc.info.KycState
 import ui2.Marker
-import com.ralrevik.ui2.Result
+import ui2.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -20,7 +20,7 @@ class ListenDataCoroutine(private val viewModel: FutureMasterViewModel) {
         // emits.
         viewModel.filterState.update {
             it.copy(
-                isLoggedIn = viewModel.userProvider.isLoaded(),
+                isLoggedIn = viewModel.zUserProvider.isLoaded(),
                 currency = currency,
             )
         }
@@ -35,8 +35,7 @@ class ListenDataCoroutine(private val viewModel: FutureMasterViewModel) {
                 viewModel.filterState.update { it.copy(authToken = token) }
             }.launchIn(viewModel.viewModelScope)
 
-        viewModel.userProvider.statusFlow
-            .flowOn(Dispatchers.IO)
+        viewModel.zUserProvider.getStatusFlow()
             .onEach { isLoggedIn ->
                 viewModel.filterState.update { it.copy(isLoggedIn = isLoggedIn) }
                 // Only a logged-out status resets the coach mark and the progress to Idle.
@@ -45,15 +44,14 @@ class ListenDataCoroutine(private val viewModel: FutureMasterViewModel) {
                 } else {
                     viewModel.filterState.update {
                         it.copy(
-                            coachMarkData = Marker.MarkerB,
+                            fUserProgress = Marker.Idle,
                             createFUserProgress = Result.Idle,
                         )
                     }
                 }
             }.launchIn(viewModel.viewModelScope)
 
-        viewModel.userProvider.infoFlow
-            .flowOn(Dispatchers.IO)
+        viewModel.zUserProvider.getInfoFlow()
             .onEach { kycState ->
                 when (kycState) {
                     is KycState.Error -> {

@@ -13,7 +13,16 @@ import androidx.compose.ui.platform.LocalContext
 import app.jalterel.nav.NavDestination
 import app.ui.animation.rememberScaffoldState
 import kotlinx.coroutines.flow.update
+import ui2.Marker
 import ui2.OrderSide
+import ui2.OrderType
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.account.FeeActionRow
+import app.account.FeeKind
 
 /**
  * The quick-trade route's screen: selects the route's pair, side and order type in the view model
@@ -51,15 +60,50 @@ fun QtBuySellScreen(
             marketBuyState, marketSellState, limitSellState, limitBuyState, context
         )
     }
+    val orderState by viewModel.orderState.collectAsState()
     BackHandler { handleNav(NavDestination.Back) }
-    BuySellScreen(
-        uiState = uiState,
-        onTypeChange = { type ->
-            viewModel.uiState.update { it.copy(type = type) }
-            viewModel.loadFee(uiState.side, type)
-        },
-        onReloadData = viewModel::refreshState,
-        onBalanceClick = viewModel::refreshState,
-        screenState = screenState
-    )
+    Column {
+        BuySellScreen(
+            uiState = uiState,
+            onTypeChange = { type ->
+                viewModel.uiState.update { it.copy(type = type) }
+                viewModel.loadFee(uiState.side, type)
+            },
+            onReloadData = viewModel::refreshState,
+            onBalanceClick = viewModel::refreshState,
+            screenState = screenState,
+            modifier = Modifier.weight(1f)
+        )
+        if (uiState.type == OrderType.Market) {
+            val isBuy = uiState.side is OrderSide.Buy
+            val orderForm = if (isBuy) marketBuyState else marketSellState
+            // A market buy is typed in quote currency and a sell in coin quantity; the other value
+            // follows from the pair's current rate.
+            val rate = if (isBuy) uiState.pairInfo?.buyPrice ?: 0.0 else uiState.pairInfo?.sellPrice ?: 0.0
+            FeeActionRow(
+                onButtonClick = {
+                    if (orderForm.submittable()) {
+                        val amount = if (isBuy) orderForm.quantity else orderForm.quantity * rate
+                        val quantity = if (isBuy) (if (rate > 0.0) orderForm.quantity / rate else 0.0) else orderForm.quantity
+                        viewModel.executeMarketOrder(amount, quantity, rate)
+                    }
+                },
+                onFeeClick = screenState::showFee,
+                isBuy = isBuy,
+                modifier = Modifier.padding(16.dp),
+                kind = if (isBuy) FeeKind.Buy else FeeKind.Sell
+            )
+        }
+        // The order's outcome: the coin quantity traded, or the server's reason it was refused.
+        when (orderState.progressState) {
+            Marker.Success -> orderState.tradeResult?.let { result ->
+                Text(
+                    "${result.quantity.toBigDecimal().stripTrailingZeros().toPlainString()} ${uiState.coinCode}",
+                    modifier = Modifier.padding(horizontal = 16.dp)
+                )
+            }
+            Marker.Failure -> Text(orderState.errorMessage.orEmpty(), modifier = Modifier.padding(horizontal = 16.dp))
+            else -> Unit
+        }
+    }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import kyc.info.KycRepository
 import jalteRel.TradingGateway
 import jalterel.data.DailyLimitData
+import jalterel.data.QtTradeResult
 import jalterel.mapper.OrderSideMapper
 import jalterel.repository.QtMasterRepo
 import jalterel.repository.QtRepo
@@ -227,6 +228,18 @@ class QtBuySellViewModel(
                 }
             }.launchIn(viewModelScope)
 
+    }
+
+    /**
+     * Places a market order of the chosen side at the given rate; each step of it (loading,
+     * trade result or error) lands in orderState.
+     */
+    fun executeMarketOrder(amount: Double, quantity: Double, rate: Double) {
+        val side = uiState.value.side
+        useCase.executeMarketOrder(OrderSideMapper.toJalteRel(side), rate, amount, quantity)
+            .flowOn(Dispatchers.IO)
+            .onEach { ObserveOrderLambda(this, side, amount, OrderType.Market)(it as Outcome<String, QtTradeResult>) }
+            .launchIn(viewModelScope)
     }
 
     fun refreshState() {

@@ -14,6 +14,8 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import logging.LogLevel
 import logging.Logger3
 import api2.ApiError
@@ -320,6 +322,7 @@ class QtApi(
         return try {
             val response =
                 client.post(urlString = "${apiV1Prefix}orders/qt") {
+                    contentType(ContentType.Application.Json)
                     // The Doubles are sent in their toString form: 0.5 becomes "0.5", 100.0
                     // becomes "100.0", and 0.00001 becomes "1.0E-5". tradeType is sent as an Int.
                     setBody(

@@ -727,6 +727,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_TOOLBAR_BAR = 296;
 
+  private static final int LAYOUT_B2_ROW_ORDER_VIEW_FOR_MY_ORDERS = 297;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1026,6 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.web_view_2, LAYOUT_B2_WEB_VIEW_2);
     viewIdToLayoutId.put(R.layout.form_fields, LAYOUT_B2_FORM_FIELDS);
     viewIdToLayoutId.put(R.layout.toolbar_bar, LAYOUT_B2_TOOLBAR_BAR);
+    viewIdToLayoutId.put(R.layout.row_order_view_for_my_orders, LAYOUT_B2_ROW_ORDER_VIEW_FOR_MY_ORDERS);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
@@ -1792,6 +1795,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for web_view_2 is invalid. Received: ", tag));
         }
+        case  LAYOUT_FRAGMENTEXCHANGEBUYSELL: {
+          if ("layout/fragment_exchange_buysell_0".equals(tag)) {
+            return new app.databinding.BuySellFragmentBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_buysell is invalid. Received: ", tag));
+        }
+        case  LAYOUT_FRAGMENTEXCHANGETRADE: {
+          if ("layout/fragment_exchange_trade_0".equals(tag)) {
+            return new app.databinding.TabPagerBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_exchange_trade is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ROW_ORDER_VIEW_FOR_MY_ORDERS: {
+          if ("layout/row_order_view_for_my_orders_0".equals(tag)) {
+            return new app.databinding.CardDetailBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_order_view_for_my_orders is invalid. Received: ", tag));
+        }
         case  LAYOUT_B2_FORM_FIELDS: {
           if ("layout/form_fields_0".equals(tag)) {
             return new CardFormBinding(view, bindingComponent);
@@ -2066,6 +2087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/web_view_2_0", R.layout.web_view_2);
       sKeys.put("layout/form_fields_0", R.layout.form_fields);
       sKeys.put("layout/toolbar_bar_0", R.layout.toolbar_bar);
+      sKeys.put("layout/row_order_view_for_my_orders_0", R.layout.row_order_view_for_my_orders);
     }
   }
 }

@@ -31,7 +31,7 @@ internal fun rememberShimmerState(): ShimmerState {
         ),
         label = "alpha"
     )
-    return ShimmerState(shimmerAlpha)
+    return androidx.compose.runtime.remember(shimmerAlpha) { ShimmerState(shimmerAlpha) }
 }
 
 /**

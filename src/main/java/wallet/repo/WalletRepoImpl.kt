@@ -38,12 +38,12 @@ import wallet.WalletApi
 
 internal class WalletRepoImpl(
     val api: WalletApi,
-    private val settings: ZSettings,
+    internal val settings: ZSettings,
     val buildConfig: AppConfig,
     val balanceMapper: ModelMapper,
     private val cryptoTxnFiltersMapper: CoinPriceRepository,
     private val cryptoTxnHistoryMapper: CoinPriceCache,
-    private val userProvider: KycRepository,
+    internal val userProvider: KycRepository,
 ) : WalletRepository {
 
     /**
@@ -51,10 +51,10 @@ internal class WalletRepoImpl(
      * value. Values emitted while nobody collects are dropped, and late collectors see only later
      * updates.
      */
-    private val balanceUpdates = MutableSharedFlow<Result<WalletBalanceData>>()
+    internal val balanceUpdates = MutableSharedFlow<Result<WalletBalanceData>>()
 
     // Currency whose balance is published on balanceUpdates
-    private var coinSymbol: String = ""
+    internal var coinSymbol: String = ""
 
     init {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
@@ -69,6 +69,8 @@ internal class WalletRepoImpl(
                 }
             }
         }
+        // The balance follows the signed-in user's currency (AuthStateListener sets it once their profile loads).
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch { AuthStateListener(this@WalletRepoImpl).listenAuthState() }
     }
 
     override fun getWalletId(): String {

@@ -7,18 +7,28 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.text.AnnotatedString;
 
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,10 +37,13 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.configuration.ConfigurationProvider;
+import app.crypto.AppUtils;
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
@@ -40,12 +53,14 @@ import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.webview.WebViewForLinksActivity;
 import ralrevik.application.utils.Utils;
 import server.LocalExchangeServer;
 
 /**
- * The account screen: logging out (the sheet's confirmation ends the session on the server and in the app), and the
- * Appearance row's theme sheet (Apply stores the chosen theme).
+ * The account screen: logging out (the sheet's confirmation ends the session on the server and in the app), the
+ * Appearance row's theme sheet (Apply stores the chosen theme), and the rows that open the security screen (locking
+ * transactions with the PIN), About us (the company, the legal page) and the notification settings (the permission).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -58,6 +73,7 @@ public class AccountScreenTest {
     @After
     public void stop() {
         AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
         LocalExchangeServer.stop();
         GlobalContext.INSTANCE.stopKoin();
     }
@@ -66,7 +82,8 @@ public class AccountScreenTest {
     public void confirmedLogoutEndsTheSessionAndLeavesAGuest() throws Exception {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
-        // Signed in as a login leaves the app: the access token and the legacy credentials.
+        // An Indian user, signed in as a login leaves the app: the access token and the legacy credentials.
+        LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         Ralrevik.getInstance().appComponent.setAuthToken(token);
         String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
@@ -112,15 +129,137 @@ public class AccountScreenTest {
         assertEquals(Integer.valueOf(ThemeMode.DarkMode.INSTANCE.getValue()), theme(store));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void lockingTransactionsFromTheSecurityScreenLocksThemOnTheServer() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        signIn();
+        // The server decrypts the PIN with the app's key, as the app encrypts it.
+        LocalExchangeServer.clientKey = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getAppKey();
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+        KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
+        Robolectric.buildActivity(NewAccountActivity.class).setup();
+
+        click("Security settings");
+        click("Lock transaction description");
+        // The switch asks first, then for the PIN.
+        click("TTR REGISTER");
+        SemanticsNode pin = null;
+        for (int i = 0; i < 50 && pin == null; i++) {
+            idle(1);
+            pin = textField();
+        }
+        assertNotNull(pin);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) pin.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
+                .getAction().invoke(new AnnotatedString("1234", List.of(), List.of()));
+        // Locking needs no SMS code: the server locks at once, and the user the app reloads says so.
+        assertNotNull(await("Transfer done"));
+        for (int i = 0; i < 30 && !user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked(); i++) idle(1);
+        assertTrue(user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked());
+    }
+
+    @Test
+    public void aboutUsShowsTheCompanyAndOpensItsLegalPage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        signIn();
+        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+
+        click("About us");
+        // The version card names the company of the country's configuration.
+        assertNotNull(await(Calendar.getInstance().get(Calendar.YEAR) + " Local stand-in " + LocalExchangeServer.baseUrl()));
+        assertNotNull(node("Rate us"));
+        click("Terms of use");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewForLinksActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationSettingsAskForTheNotificationPermission() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        // Android 13+ reports notifications off until the app holds the permission.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+
+        click("Notification settings");
+        // Notifications are off: the screen offers to allow them.
+        click("ALLOW NOTIFICATIONS");
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), List.of(asked.requestedPermissions));
+        shadowOf(activity).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 20 && node("ALLOW NOTIFICATIONS") != null; i++) idle(1);
+        assertNull(node("ALLOW NOTIFICATIONS"));
+    }
+
+    /** Signed in as a login leaves the app: the access token and the legacy credentials; the user and the country loaded. */
+    private static void signIn() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("accessToken", token);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+    }
+
+    /** The first text field in any window. */
+    private static SemanticsNode textField() throws Exception {
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = withSetText(root);
+            if (n != null) return n;
+        }
+        return null;
+    }
+
+    private static SemanticsNode withSetText(View v) {
+        if (v instanceof ViewRootForTest) return withSetText(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = withSetText(((ViewGroup) v).getChildAt(i));
+                if (n != null) return n;
+            }
+        return null;
+    }
+
+    private static SemanticsNode withSetText(SemanticsNode n) {
+        if (n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode r = withSetText(c);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
     private static Integer theme(storage.PreferenceStore store) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getIntOrNull("ui_theme_mode", c));
     }
 
-    private static void idle(int times) throws InterruptedException {
+    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
+    private static void idle(int times) throws Exception {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : ComposeTestState.windows()) layOut(root);
         }
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
     }
 
     private static SemanticsNode await(String text) throws Exception {

@@ -157,7 +157,7 @@ class CryptoPackListViewModel(
             ) {
                 // MyPacksFlow works only through side effects. Collecting it in viewModelScope
                 // keeps it running until the view model is cleared.
-                MyPacksFlow(repo.observeHistory(), this@CryptoPackListViewModel)
+                MyPacksFlow(repo.observePurchasedPacks(), this@CryptoPackListViewModel)
                     .flowOn(Dispatchers.IO)
                     .launchIn(viewModelScope)
             }

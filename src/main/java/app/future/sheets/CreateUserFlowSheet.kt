@@ -39,7 +39,7 @@ fun CreateUserFlowSheet(
         AnimatedContent(
             targetState = progressState,
             label = "",
-            content = CreateUserFlowContent(
+            content = { CreateUserFlowContent(
                 showSpinner,
                 onCreateUser,
                 user,
@@ -47,7 +47,7 @@ fun CreateUserFlowSheet(
                 onContinue,
                 onTransferFunds,
                 goToFutures,
-            ),
+            )(this, it) },
         )
     }
 }

@@ -19,6 +19,7 @@ import app.prefs.PreferenceStore;
 import logging.ErrorReporter;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
+import ralrevik.application.data.managers.SettingsManager;
 import ralrevik.application.ui.activity.AccountBlockActivity;
 import ralrevik.application.ui.activity.PinLockActivity;
 import ralrevik.application.ui.activity.SplashActivity;
@@ -69,6 +70,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     protected void onResume() {
         super.onResume();
         try {
+            // As in BaseActivity2: the resumed screen follows the Firebase settings and their country changes.
+            SettingsManager.getInstance().cache.callback = this;
             Utils.savePinLastResumed();
             // A due pin lock opens PinLockActivity (carrying intentData) unless the account is
             // blocked; the screens below it are finished.

@@ -25,7 +25,7 @@ import app.ui.animation.rememberScaffoldState
 import app.banner.ToolbarComposables
 import app.icon.ColorPalette
 import app.icon.toIcon
-import androidx.core.app.NotificationManagerCompat
+import app.network.areNotificationsEnabled
 
 /**
  * Keeps the visible flag, registers both launchers, and routes the request button to one of them.
@@ -40,7 +40,7 @@ fun showPermissionScreen(
     // Seeded once from the current notification setting; remember keeps it across recompositions,
     // and only the two launcher callbacks change it.
     val showPermission = remember {
-        mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled())
+        mutableStateOf(!context.areNotificationsEnabled())
     }
 
     val notificationPermissionLauncher = rememberLauncherForActivityResult(
@@ -58,7 +58,7 @@ fun showPermissionScreen(
         contract = ActivityResultContracts.StartActivityForResult(),
         onResult = remember(context, state) {
             { _: ActivityResult ->
-                showPermission.value = NotificationManagerCompat.from(context).areNotificationsEnabled()
+                showPermission.value = !context.areNotificationsEnabled()
             }
         }
     )

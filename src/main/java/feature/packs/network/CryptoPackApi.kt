@@ -14,6 +14,8 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.URLBuilder
@@ -294,6 +296,7 @@ class CryptoPackApi(private val apiClient: MainApiClient) {
                 apiClient.authClient
                     .post {
                         url("api/v1/cryptopack/trade")
+                        contentType(ContentType.Application.Json)
                         setBody(
                             TradePackRequest(
                                 amount = quantity,

@@ -1,6 +1,8 @@
 package ralrevik.application.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +28,10 @@ import app.core.AppConfig;
 import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
+import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.utils.HashUtils;
+import ralrevik.application.utils.Utils;
 import server.LocalExchangeServer;
 
 /** The unlock screen of a signed-in user: the right PIN opens the home screen, wrong ones count down to the block screen. */
@@ -61,6 +65,36 @@ public class PinLockActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         type(pinLock, "3333");
         assertEquals(AccountBlockActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBlockedUserConfirmsTheForgottenPinBySmsAndIsSentALink() throws Exception {
+        Activity pinLock = signedInPinLock();
+        for (String wrong : new String[]{"1111", "2222", "3333"}) {
+            type(pinLock, wrong);
+            idle(3);
+        }
+        // The block screen offers the reset once the server says the PIN waits for one.
+        Activity blocked = launch(AccountBlockActivity.class);
+        View reset = blocked.findViewById(R.id.container_resetpin);
+        for (int i = 0; i < 40 && reset.getVisibility() != View.VISIBLE; i++) idle(1);
+        reset.performClick();
+        launch(InstantResetPinActivity.class).findViewById(R.id.value_text).performClick();
+        // The server sends an SMS code for the reset; a right code has it send a link to set the new PIN,
+        // and the device drops the session and waits on the block screen.
+        VerifyOTPActivity otp = launch(VerifyOTPActivity.class);
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("+91", "9876543210"));
+        otp.findViewById(R.id.nextView).performClick();
+        launch(AccountBlockActivity.class);
+        assertTrue(PreferenceStore.getBoolean("IsAccountBlock"));
+        assertFalse(Utils.hasSessionCredentials());
+    }
+
+    /** Launches the activity the app starts next, with the app's intent. */
+    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
+        Intent started = next();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
     }
 
     /** Signed in as a login leaves the app (its credentials and device hash stored), with the server decrypting PINs by the account's secret. */

@@ -59,6 +59,7 @@ public class NewAccountActivityTest {
         // Frames follow the clock, so the screen's endless shimmer cannot keep the looper busy.
         ShadowChoreographer.setPaused(true);
         // Signed in as registration ends; the country configuration and the session are then loaded, as MainActivity starts them.
+        LocalExchangeServer.origin("IN");
         Ralrevik.getInstance().appComponent.setAuthToken(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
         idle(10);
         ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();

@@ -12,29 +12,58 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
 import app.exchange.coinlist.TrendingFragment;
+import app.exchange.myorders.MyOrdersFragment;
+import app.exchange.myorders.OrderFragment;
+import app.exchange.myorders.OrderTypeFragment;
+import app.prefs.PreferenceStore;
+import app.ui.fees.TradeConfirmBottomSheet;
 import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
-/** The pair trade screen, opened from a coin row of the Exchange tab: its pair and the server's order book. */
+/** The pair trade screen, opened from a coin row of the Exchange tab: its pair and the server's order book; a verified user's limit buy. */
 @RunWith(RobolectricTestRunner.class)
+// The guest first: the app keeps its spot socket (connected to the first test's server) in a static.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CoinDetailActivityTest {
     @After
     public void stop() {
+        // The app keeps its preferences (a sign-in) and its REST client (with the host it first saw) in statics; the
+        // next test starts signed out, with a server on another port.
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
         AppConfig.setLocal(null);
         LocalExchangeServer.stop();
         GlobalContext.INSTANCE.stopKoin();
@@ -50,9 +79,8 @@ public class CoinDetailActivityTest {
         return new BigDecimal(text.replace(",", ""));
     }
 
-    @Test
-    public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
-        MainActivity home = MainActivityTest.openFromCountryGate();
+    /** Taps the ETH row of the home's Exchange tab: the pair screen it starts. */
+    private static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
@@ -65,8 +93,12 @@ public class CoinDetailActivityTest {
         eth.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
+        return Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+    }
 
-        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+    @Test
+    public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
         for (int i = 0; i < 100 && (asks.getChildCount() == 0 || bids.getChildCount() == 0); i++) idle();
 
@@ -79,5 +111,85 @@ public class CoinDetailActivityTest {
         assertTrue(bestBid + " < " + bestAsk, bestBid.signum() > 0 && bestAsk.compareTo(bestBid) > 0);
         String spread = ((TextView) screen.findViewById(R.id.book_spread)).getText().toString().trim();
         assertTrue(spread, spread.endsWith("INR") && new BigDecimal(spread.split(" ")[0].replace(",", "")).signum() > 0);
+    }
+
+    /** A GET of the local server's REST API as the signed-in user (their bearer token). */
+    private static JsonObject server(String path, String token) throws IOException {
+        HttpURLConnection get = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = get.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void aVerifiedUsersLimitBuyRestsOnTheServerAndShowsInMyOrders() throws Exception {
+        // Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR.
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
+        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        ComposeTestState.online();
+        // The account's state (signed in, verified) loads in the background once the token is stored; the coin row and
+        // the order button read it (the app's bearer client keeps the first token it reads, so nothing is asked before).
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
+        idle();
+        // With credentials the pager's first page is the order form, on its Limit tab, buying.
+        OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
+        OrderFragment form = (OrderFragment) ((OrderTypeFragment.OrderTypeAdapter) types.getBinding().viewPager.getAdapter()).getCurrentFragment();
+        assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
+        // Price per ETH, then the quantity of ETH (the amount field's unit is the coin).
+        form.binding.input1.setText("200000");
+        form.binding.input2.setText("0.01");
+        form.binding.cardThree.performClick();
+        TradeConfirmBottomSheet sheet = null;
+        for (int i = 0; i < 40 && sheet == null; i++) {
+            idle();
+            sheet = (TradeConfirmBottomSheet) form.getChildFragmentManager().findFragmentByTag("dialog_fragment");
+        }
+        // The summary: 0.01 ETH for 2,000 INR, plus the 0.2% fee the server gave.
+        assertEquals("0.01 ETH", sheet.getBinding().titleView.getText().toString());
+        assertEquals("+ 4.00 INR", sheet.getBinding().valueTwo.getText().toString());
+        sheet.getBinding().summaryRoot.performClick();
+        JsonArray open = new JsonArray();
+        for (int i = 0; i < 40 && open.isEmpty(); i++) {
+            idle();
+            open = server("api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
+        }
+
+        // The order rests on the server at the entered price and size, ...
+        assertEquals(open.toString(), 1, open.size());
+        JsonObject order = open.get(0).getAsJsonObject();
+        assertEquals("bid", order.get("side").getAsString());
+        assertEquals("limit", order.get("type").getAsString());
+        assertEquals(0, new BigDecimal("200000").compareTo(order.get("price").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("0.01").compareTo(order.get("open_size").getAsBigDecimal()));
+        // ... holding its cost and fee (2,000 + 0.2%) of the INR balance, ...
+        JsonObject inr = server("api/v1/wallet/balance?currency=INR", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(0, new BigDecimal("2004").compareTo(inr.get("pendingTradeBalance").getAsBigDecimal()));
+        // ... and the form took the server's answer: its amount is cleared for the next order.
+        for (int i = 0; i < 20 && form.binding.input2.length() > 0; i++) idle();
+        assertEquals("", form.binding.input2.getText().toString());
+
+        // The pair's My orders page (the pager's second) lists it as pending: its price and open quantity.
+        screen.binding.drawer.pager.setCurrentItem(1);
+        RecyclerView mine = ((MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1)).getBinding().ordersList;
+        for (int i = 0; i < 40 && mine.getChildCount() == 0; i++) idle();
+        assertEquals(1, mine.getChildCount());
+        assertEquals("200,000.00", ((TextView) mine.getChildAt(0).findViewById(R.id.item)).getText().toString());
+        assertEquals("0.010000", ((TextView) mine.getChildAt(0).findViewById(R.id.status2)).getText().toString());
     }
 }

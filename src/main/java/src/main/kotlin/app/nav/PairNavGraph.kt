@@ -2,6 +2,7 @@ package app.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
@@ -51,8 +52,14 @@ fun PairScreen(
             })
         }
 
-        // ── Detail Screen ───────────────────────────────────────────────
+        // ── Detail Screen: the listing's pick ("detail/<pair>") ─────────
         composable(Route.OrderRoute) {
+            // The picked pair's market and ticker are listened to while the view model holds none,
+            // so the chart and its buy/sell buttons have the pair.
+            val coinPair = it.arguments?.getString("coinPair") ?: ""
+            LaunchedEffect(coinPair) {
+                if (pairVm.state.value.pairId == null) pairVm.startListenPairInfo(coinPair, false)
+            }
             ChartScreen(
                 backNav = appState::navigateUp,
                 onBuyLong = { symbol -> appState.navigateToTrade(symbol) },

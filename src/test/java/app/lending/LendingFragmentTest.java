@@ -1,0 +1,81 @@
+package app.lending;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/** The home's Lend tab, where the country offers lending: the exchange's lending page, signed with a fresh token. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class LendingFragmentTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theLendTabLoadsTheLendingPageWithTheUsersFreshToken() throws InterruptedException {
+        // The user is in India, which offers lending; signed in, with no access token stored yet.
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserNumber", "9876543210");
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        ComposeTestState.online();
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+
+        // The gate stored the country's features, so the home has its Lend tab (81001).
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(81001);
+        String loaded = null;
+        for (int i = 0; i < 80 && loaded == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            LendingFragment shown = (LendingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+            WebView page = shown == null ? null : shown.getWebView();
+            loaded = page == null ? null : shadowOf(page).getLastLoadedUrl();
+        }
+        // The token comes from the server's auth-token call and is kept for the next page.
+        assertEquals("https://exchange.example/app/lend-mobile?country=IN&device_platform=android&token=" + token, loaded);
+        assertEquals(token, PreferenceStore.getString("accessToken"));
+    }
+}
