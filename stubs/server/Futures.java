@@ -34,6 +34,8 @@ final class Futures {
         BigDecimal available = BigDecimal.ZERO, locked = BigDecimal.ZERO;
         final Map<String, Integer> leverage = new TreeMap<>();
         final List<JsonObject> orders = new ArrayList<>();
+        /** Its wallet's transfers, oldest first. */
+        final List<JsonObject> transactions = new ArrayList<>();
     }
 
     /** The futures accounts by spot account (a new server has new accounts, so none carry over). */
@@ -42,7 +44,7 @@ final class Futures {
     /** The futures paths the app calls at the server root (the spot API's paths start with api/). */
     static boolean serves(String path) {
         return path.equals("user") || path.equals("leverages") || path.equals("orders") || path.startsWith("orders/")
-                || path.equals("wallet/balance") || path.equals("wallet/transfer");
+                || path.equals("wallet/balance") || path.equals("wallet/transfer") || path.equals("wallet/transactions");
     }
 
     static JsonObject route(Req r, String path) {
@@ -51,6 +53,7 @@ final class Futures {
         if (r.acct == null) throw error(401, "Unauthorized");
         if (path.equals("user")) return "POST".equals(r.method) ? ok(open(r.acct, r)) : ok(user(r.acct).profile);
         if (path.equals("wallet/balance")) return ok(balance(user(r.acct)));
+        if (path.equals("wallet/transactions")) return ok(transactions(user(r.acct), r));
         if (path.equals("wallet/transfer")) return ok(transfer(r.acct, Integer.parseInt(r.p("type")), LocalExchangeServer.dec(r.p("amount"))));
         if (path.equals("leverages") && "PUT".equals(r.method)) return ok(setLeverage(user(r.acct), r));
         if (path.equals("leverages")) {
@@ -100,7 +103,21 @@ final class Futures {
             u.available = u.available.subtract(amount);
             a.add(a.avail, MARGIN, amount);
         }
+        String now = LocalExchangeServer.iso(System.currentTimeMillis());
+        u.transactions.add(Json.o("txnRefId", "FT" + LocalExchangeServer.state.ids.incrementAndGet(), "txnAmount", amount.toPlainString(),
+                "type", "TRANSFER", "txnType", type == 1 ? "CREDIT" : "DEBIT", "txnStatus", "SUCCESS", "createdAt", now, "updatedAt", now));
         return balance(u);
+    }
+
+    /** A page (from 1) of the wallet's transfers, newest first; a missing or non-positive pageSize takes 20. */
+    static List<JsonObject> transactions(User u, Req r) {
+        int page = r.p("page") == null ? 1 : Math.max(1, Integer.parseInt(r.p("page")));
+        int size = r.p("pageSize") == null ? 20 : Integer.parseInt(r.p("pageSize"));
+        if (size <= 0) size = 20;
+        List<JsonObject> out = new ArrayList<>(u.transactions);
+        java.util.Collections.reverse(out);
+        int from = Math.min(out.size(), (page - 1) * size);
+        return new ArrayList<>(out.subList(from, Math.min(out.size(), from + size)));
     }
 
     static Market.Pair pair(String symbol) {

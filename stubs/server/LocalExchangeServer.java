@@ -146,6 +146,11 @@ public final class LocalExchangeServer {
         synchronized (state) { return Futures.account(state.byMobile.get(State.key(countryCode, mobile))); }
     }
 
+    /** The statements an account has requested ({id, fromDate, toDate, types, sentTo, status, requestedOn}), oldest first. */
+    public static JsonArray statements(String countryCode, String mobile) {
+        synchronized (state) { return Statements.list(state.byMobile.get(State.key(countryCode, mobile))); }
+    }
+
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
     public static void approveKyc(String countryCode, String mobile) {
         Account a = state.byMobile.get(State.key(countryCode, mobile));
@@ -380,7 +385,8 @@ public final class LocalExchangeServer {
             case "coachmarks": return Json.ok(new JsonArray());
             case "getdsarrights": return both(new JsonArray(), "dsarRightList", new JsonArray());
             case "servicerequest": case "analytics/log": return both(true);
-            case "statement/getallstatementtype": return Json.ok(List.of(Json.o("id", 1, "name", "Trade statement"), Json.o("id", 2, "name", "Wallet statement")));
+            case "statement/getallstatementtype": return Json.ok(Statements.types());
+            case "statement/requeststatement": return Statements.request(r);
             default: break;
         }
         switch (head) {

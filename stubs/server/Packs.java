@@ -1,6 +1,7 @@
 /*
  * Local stand-in for the exchange's server: crypto packs (seeded baskets of coins). A pack unit is
- * priced from its coins' current prices; buying debits the pack's quote currency and holds units.
+ * priced from its coins' current prices; buying debits the pack's quote currency and holds units, selling releases
+ * units and credits their value less the fee; each order goes into the account's pack history.
  */
 package server;
 
@@ -47,7 +48,7 @@ final class Packs {
                 return Json.ok(l);
             }
             case "mypackoverview": return Json.ok(holding(a, pack(r.seg(4))));
-            case "mypackhistory": case "myallpackhistory": return Json.ok(new JsonArray());
+            case "mypackhistory": case "myallpackhistory": return Json.ok(history(a, r));
             case "fees": {
                 // fees/{id}/{buy|sell}: the rates taken on a pack order, in percent (one platform fee, on either side).
                 pack(r.seg(4));
@@ -185,15 +186,47 @@ final class Packs {
             a.add(a.avail, q, need.negate());
             h[0] += amt / (1 + market.fee) / unit; h[1] += amt;
             a.packs.put(id, h);
+            record(a, p, "buy", amt, amt - amt / (1 + market.fee), amt / (1 + market.fee));
         } else {
-            double units = "true".equalsIgnoreCase(r.p("IsFullSell")) ? h[0] : Math.min(h[0], amt / unit);
+            // The app sends IsFullSell with every order from its summary: the amount sells its units, and the whole
+            // holding goes once the amount reaches the holding's value (to the cent).
+            double units = Math.min(h[0], amt / unit);
+            if ("true".equalsIgnoreCase(r.p("IsFullSell")) && amt >= Math.floor(h[0] * unit * 100) / 100) units = h[0];
             if (units <= 0) return bad(false, 69, "Nothing to sell");
             h[1] -= h[0] == 0 ? 0 : h[1] * units / h[0];
             h[0] -= units;
             a.add(a.avail, q, BigDecimal.valueOf(units * unit * (1 - market.fee)));
             if (h[0] <= 1e-12) a.packs.remove(id);
+            record(a, p, "sell", units * unit, units * unit * market.fee, units * unit * (1 - market.fee));
         }
         return Json.ok("Pack " + r.p("Side") + " done");
+    }
+
+    /** A pack order done: its amount, the fee taken and what went into the pack (buy) or to the user (sell). */
+    static void record(Account a, JsonObject p, String side, double gross, double fee, double net) {
+        a.packHistory.add(Json.o("orderId", a.packHistory.size() + 1, "packId", p.get("id"), "heading", p.get("heading"), "side", side,
+                "quoteCurrency", p.get("quote"), "grossAmount", gross, "fees", fee, "feePercent", market.fee * 100, "netAmount", net,
+                "tds", 0, "tdsPercent", 0, "gst", 0, "gstPercent", 0, "isDelisted", false,
+                "transactionDate", LocalExchangeServer.iso(System.currentTimeMillis())));
+    }
+
+    /**
+     * The account's pack orders, newest first, a page (page from 1, limit) at a time: all of them (myAllPackHistory, filtered
+     * by the body's packId and tradeType lists when given) or one pack's (myPackHistory/{id}).
+     */
+    static JsonObject history(Account a, Req r) {
+        String ids = r.seg(4) != null ? r.seg(4) : r.p("packId"), types = r.p("tradeType");
+        JsonArray all = new JsonArray();
+        for (int i = a.packHistory.size() - 1; i >= 0; i--) {
+            JsonObject o = a.packHistory.get(i);
+            if (ids != null && !java.util.Arrays.asList(ids.split(",")).contains(o.get("packId").getAsString())) continue;
+            if (types != null && !types.toLowerCase().contains(o.get("side").getAsString())) continue;
+            all.add(o);
+        }
+        int page = r.p("page") == null ? 1 : Integer.parseInt(r.p("page")), limit = r.p("limit") == null ? 20 : Integer.parseInt(r.p("limit"));
+        JsonArray l = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) l.add(all.get(i));
+        return Json.o("totalRecord", all.size(), "data", l);
     }
 
     /** The pack's value over a period (days; 25 points, in millis) as a percentage of its value at seed prices, and its change over it. */

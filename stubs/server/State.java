@@ -47,7 +47,9 @@ final class State {
         final Map<String, JsonObject> addresses = new LinkedHashMap<>();
         final LinkedHashSet<String> favourites = new LinkedHashSet<>();
         final Map<Long, double[]> packs = new TreeMap<>(); // packId -> {units, invested}
+        final List<JsonObject> packHistory = new ArrayList<>(); // the pack orders done, oldest first
         final Map<String, String> settings = new TreeMap<>();
+        final List<JsonObject> statements = new ArrayList<>(); // the statements requested, in order
 
         Account(String cc, String mobile) {
             this.cc = cc;

@@ -12,7 +12,7 @@ import ve.packs.ui.PackCompositionLocals
 
 /**
  * The pack graph: listing (start), detail, overview and tradePack, each on its NavRoute pattern
- * and arguments. Buy/sell callbacks publish their analytics before navigating.
+ * and arguments, and allTransactions (the pack history). Buy/sell callbacks publish their analytics before navigating.
  */
 @Composable
 fun AppNavHost(
@@ -26,5 +26,6 @@ fun AppNavHost(
         composable(NavRoute.DetailRoute.route, NavRoute.DetailRoute.namedArguments, content = AppNavGraph.ItemDetailScreen(appState, analytics, userParams))
         composable(NavRoute.OverviewRoute.route, NavRoute.OverviewRoute.namedArguments, content = AppNavGraph.PackDetailScreen(appState, analytics, userParams))
         composable(NavRoute.TradePackRoute.route, NavRoute.TradePackRoute.namedArguments, content = AppNavGraph.PurchaseScreen(appState, analytics, userParams))
+        composable("allTransactions", content = AppNavGraph.SettingsScreen(appState))
     }
 }

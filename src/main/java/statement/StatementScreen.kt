@@ -86,6 +86,7 @@ fun StatementContent(
         LiftUpShadow(
             showShadow.value,
             Modifier.padding(paddingValues),
+        ) {
             StatementContentLambda(
                 uiState,
                 onStartDateChange,
@@ -93,8 +94,8 @@ fun StatementContent(
                 onStatementTypeClick,
                 listState,
                 onRetry,
-            ),
-        )
+            )(this)
+        }
     }
 
     StatementBottomSheet(

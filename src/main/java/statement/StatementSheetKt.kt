@@ -95,7 +95,7 @@ fun ProgressContent(
             }
             // On Done the result view's button is the way to close the sheet, through
             // onClosePressed.
-            Marker.Done -> {
+            Marker.Done, Marker.Success -> {
                ErrorState(
                onAction = onClosePressed,
                modifier = Modifier.padding(top = 20.dp, bottom = 4.dp)

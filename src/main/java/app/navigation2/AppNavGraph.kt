@@ -36,7 +36,7 @@ object AppNavGraph {
             packId = id,
             packName = name,
             navigateToBuy = { MultiCaseScreenAction(analytics, appState, id, name, userParams, 0)() },
-            navigateToSell = { CryptoPackOrderAction(appState, id, name, analytics, userParams)() },
+            navigateToSell = { CryptoPackOrderAction(analytics, appState, id, name, userParams)() },
             navigateToOrderDetail = { appState.navigateToOverview(id, name) },
             navigateBack = PopUpReference(appState),
             viewModel = koinViewModel(),

@@ -15,6 +15,8 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import result.ApiResult
 
 class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
@@ -95,6 +97,7 @@ class StatementApiImpl(private val apiClient: MainApiClient) : StatementApi {
         try {
             val response = client.post {
                 url("/api/v1/Statement/RequestStatement")
+                contentType(ContentType.Application.Json)
                 setBody(request)
             }
             val baseResponse = response.body<BaseResponse<String>>()

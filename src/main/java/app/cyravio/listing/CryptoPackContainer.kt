@@ -242,10 +242,10 @@ fun CryptoPackPager(
                     navigateToLogin,
                     navigateToSignUp,
                     navigateToOrderScreenFromDetails,
-                    navigateToAllTransactions,
+                    navigateToAllPacks,
                     navigateTo,
                     onAllPackSortingSelected,
-                    navigateToAllPacks,
+                    navigateToAllTransactions,
                     lazyListState = myPackListState
                 )
             }

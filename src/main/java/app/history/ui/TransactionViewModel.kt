@@ -37,7 +37,7 @@ class TransactionViewModel(
         // the filters change.
         state.update { current ->
             val pagingData = Pager(
-                config = PagingConfig(pageSize = 0),
+                config = PagingConfig(pageSize = 20),
                 pagingSourceFactory = {
                     TransactionPagingSource(repo, current.selectedFilters)
                 }

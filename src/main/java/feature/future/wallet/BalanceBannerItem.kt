@@ -23,7 +23,7 @@ class BalanceBannerItem(
             targetState = showAmount,
             modifier = Modifier.padding(top = 12.dp, bottom = 4.dp),
             label = "balance_banner",
-            content = BalanceAmountText(balanceValue, currency)
+            content = { BalanceAmountText(balanceValue, currency)(it) }
         )
     }
 }

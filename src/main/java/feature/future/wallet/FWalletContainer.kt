@@ -172,7 +172,7 @@ fun FWalletContainer(
                     Modifier.padding(top = innerPadding.calculateTopPadding()),
                     enabled = true
                 ) {
-                    PullToRefreshContainer(screenState, uiState, onRetry)
+                    PullToRefreshContainer(screenState, uiState, onRetry)(this)
                 }
             }
         }
@@ -208,7 +208,7 @@ fun FWalletContainer(
                 onTransferFund(fundTransferSheetState.getMode(), fundTransferSheetState.amount.value.toDouble())
             }
         },
-        enabled = uiState.transferState is Result.Loading,
+        enabled = uiState.transferState !is Result.Loading,
     )
     VerificationBottomSheet(
         user,

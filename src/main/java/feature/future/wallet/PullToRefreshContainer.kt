@@ -15,7 +15,7 @@ class PullToRefreshContainer(
         // recomposition.
         LiftUpShadow(
             viewState.isScrolled.value,
-            content = PullToRefreshContent(viewState, uiState, onRefresh)
+            content = { PullToRefreshContent(viewState, uiState, onRefresh)(this) }
         )
     }
 }

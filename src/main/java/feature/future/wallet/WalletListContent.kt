@@ -16,19 +16,19 @@ class WalletListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
         // The banner and button rows always come before the history rows.
-        listScope.item(content = BalanceBannerItem(balance, currency))
+        listScope.item { BalanceBannerItem(balance, currency)(this) }
 
-        listScope.item(content = RetryButtonItem(onSendStatement))
+        listScope.item { RetryButtonItem(onSendStatement)(this) }
 
         listScope.items(
             data.itemCount,
-            itemContent = HistoryItemContent(data, currency, onCardClick)
+            itemContent = { HistoryItemContent(data, currency, onCardClick)(this, it) }
         )
 
         // The refresh states exclude each other, so at most one of the error row, five placeholder
         // rows or the empty message is added.
         if (data.loadState.refresh is LoadState.Error) {
-            listScope.item(content = HistoryLoadStateItem(showBanner, data, onRetry))
+            listScope.item { HistoryLoadStateItem(showBanner, data, onRetry)(this) }
         }
 
         if (data.loadState.refresh is LoadState.Loading) {

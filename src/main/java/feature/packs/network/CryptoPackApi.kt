@@ -186,6 +186,7 @@ class CryptoPackApi(private val apiClient: MainApiClient) {
                 }
                 // The filter object is sent as the request body, while paging stays in the query
                 // string.
+                contentType(ContentType.Application.Json)
                 setBody(filterData)
             }.test<TransactionResponse>()
             ApiResult.ApiResultSuccess(response)

@@ -1,0 +1,213 @@
+package cyravio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import kotlin.jvm.functions.Function1;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * The step after the buy (CyraVioBuyTest): a signed-in, verified user who holds a pack sells part of it from the pack's detail (route
+ * tradePack/false/{id}): amount, fee, the order summary, the order on the server, the result, the pack still held in "my packs", and the
+ * pack history (route allTransactions) with the buy and the sale. Its own class: a second home opened through the country gate in one JVM
+ * meets the first one's statics (the app's session and preferences).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class CyraVioSellTest {
+    @Before
+    public void freshComposeState() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aVerifiedUserSellsPartOfAPackAndSeesItInTheHistory() throws Exception {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.verifyEmail("+356", "9876543210", "user@example.com");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        // The user holds the Majors pack: 100 USDT bought it on the server (the buy's own test is CyraVioBuyTest).
+        String bought = post("api/v1/cryptopack/trade", token, "{\"CryptoPackId\":3,\"InvestmentAmount\":100,\"Side\":\"buy\",\"Platform\":\"Android\",\"IsFullSell\":false}");
+        assertTrue(bought, bought.contains("done"));
+        signedIn(token);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        // The account's verification state loads in the background after sign-in; the sell form reads it.
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds2);
+        CyraVioTabTest.waitFor(activity, "Majors");
+        CyraVioTabTest.click(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Majors"));
+        CyraVioTabTest.waitFor(activity, "TRADE");
+        // For a signed-in user the detail's Sell (beside Trade) opens tradePack/false/3: the sell form on the value held.
+        String sell = activity.getString(R.string.sell).toUpperCase(Locale.ROOT);
+        CyraVioTabTest.click(CyraVioTabTest.node(activity.getWindow().getDecorView(), sell));
+        List<String> texts = waitForAll("Platform fee");
+        assertTrue(texts.toString(), texts.get(texts.size() - 1).equals(sell));
+
+        // 50 USDT of the ~99.80 held: the 0.2% platform fee is taken on the amount sold.
+        enter(CyraVioTabTest.node(activity.getWindow().getDecorView(), "Amount"), "50");
+        texts = waitForAll("0.10 USDT");
+        assertTrue(texts.toString(), texts.contains("0.10 USDT"));
+
+        // Sell opens the order summary (50.00 sold, 49.90 to the user); its Sell places the order with the server.
+        CyraVioTabTest.click(lastNode(sell));
+        texts = waitForAll("Quantity");
+        assertTrue(texts.toString(), texts.contains("50.00 USDT") && texts.contains("49.90 USDT"));
+        LocalExchangeServer.latency(1000);
+        CyraVioTabTest.click(lastNode(sell));
+        String myPacks = activity.getString(R.string.my_crypto_packs).toUpperCase(Locale.ROOT);
+        texts = waitForAll(myPacks);
+        LocalExchangeServer.latency(0);
+        // The result: the amount of the order and the pack, with the way on to the user's packs.
+        assertTrue(texts.toString(), texts.contains(myPacks) && texts.contains("USDT 50.0"));
+
+        // On the server the sale released half the units and credited the 50 USDT less the fee: 900 + 49.90.
+        String balance = get("api/v1/wallet/balance?currency=USDT", token);
+        double left = JsonParser.parseString(balance).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("balance").getAsDouble();
+        assertTrue(balance, Math.abs(left - 949.9) < 1e-6);
+        String mine = get("api/v1/cryptopack/mypack", token);
+        JsonObject held = JsonParser.parseString(mine).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("packList").get(0).getAsJsonObject();
+        double invested = held.get("investedValuation").getAsDouble();
+        assertTrue(mine, held.get("heading").getAsString().equals("Majors") && invested > 49.8 && invested < 50);
+
+        // My crypto packs lists the pack still held, with what stays invested in it.
+        CyraVioTabTest.click(lastNode(myPacks));
+        String stays = String.format(Locale.ROOT, "%.2f", invested);
+        texts = waitForAll(stays);
+        assertTrue(texts.toString(), texts.contains("Majors") && texts.contains(stays));
+
+        // Its history link opens allTransactions (myAllPackHistory): the sale over the buy, newest first.
+        CyraVioTabTest.click(lastNode("VIEW MORE COINS"));
+        texts = waitForAll("49.9 USDT");
+        assertTrue(texts.toString(), texts.size() == 4 && texts.get(0).endsWith(" · " + activity.getString(R.string.sell))
+                && texts.get(1).equals("49.9 USDT") && texts.get(2).endsWith(" · " + activity.getString(R.string.buy)) && texts.get(3).equals("100.0 USDT"));
+    }
+
+    /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
+    private static void signedIn(String token) {
+        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        ComposeTestState.online();
+    }
+
+    /** One frame of every window (the screen and the sheets over it). */
+    private static void frame() throws Exception {
+        Thread.sleep(100);
+        for (View w : ComposeTestState.windows()) CyraVioTabTest.relayout(w);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static List<String> waitForAll(String text) throws Exception {
+        List<String> texts = allTexts();
+        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+            frame();
+            texts = allTexts();
+        }
+        return texts;
+    }
+
+    /** The texts of every window, the screen's first. */
+    private static List<String> allTexts() throws ReflectiveOperationException {
+        List<String> out = new ArrayList<>();
+        for (View w : ComposeTestState.windows()) CyraVioTabTest.collect(w, out);
+        return out;
+    }
+
+    /** The node with the text in the topmost window that has one (a sheet over the screen). */
+    private static SemanticsNode lastNode(String text) throws ReflectiveOperationException {
+        SemanticsNode found = null;
+        for (View w : ComposeTestState.windows()) {
+            SemanticsNode n = CyraVioTabTest.node(w, text);
+            if (n != null) found = n;
+        }
+        return found;
+    }
+
+    /** Types into the text field holding the node, as the keyboard would. */
+    private static void enter(SemanticsNode node, String text) {
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) node = node.getParent();
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        setText.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+    }
+
+    /** What the server answers the signed-in account's POST of a JSON body on a path. */
+    private static String post(String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** What the server answers the signed-in account (its bearer token) on a path. */
+    private static String get(String path, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package statement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.configuration.ConfigurationProvider;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import server.LocalExchangeServer;
+
+/**
+ * Requesting an account statement: from the account screen's transactions card a signed-in user picks a statement
+ * type and a period (this month's first day to today) and requests it; the server records the request for the
+ * account and the screen's sheet confirms it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class StatementRequestTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void requestedStatementIsRecordedForTheAccount() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("accessToken", token);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+        Robolectric.buildActivity(NewAccountActivity.class).setup();
+
+        click("See all transactions");
+        // The statement screen lists the server's statement types.
+        click("Wallet statement");
+        Calendar today = Calendar.getInstance();
+        // The start date: the 1st of this month, picked in its date sheet.
+        click("Date picker place holder 2");
+        click("1");
+        click("DATE PICKER SHEET STRING");
+        // The end date: today.
+        click("Date picker place holder");
+        click(String.valueOf(today.get(Calendar.DAY_OF_MONTH)));
+        click("DATE PICKER SHEET STRING");
+        click("STATEMENTS");
+
+        // The sheet confirms the request, and the server holds it for the account.
+        assertNotNull(await("Statement sheet text 2"));
+        JsonArray requested = LocalExchangeServer.statements("+91", "9876543210");
+        assertEquals(1, requested.size());
+        JsonObject statement = requested.get(0).getAsJsonObject();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        Calendar first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(day.format(first.getTime()), statement.get("fromDate").getAsString());
+        assertEquals(day.format(today.getTime()), statement.get("toDate").getAsString());
+        assertEquals(List.of("Wallet statement"), List.of(statement.getAsJsonArray("types").get(0).getAsString()));
+        assertEquals(1, statement.getAsJsonArray("types").size());
+    }
+
+    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : ComposeTestState.windows()) layOut(root);
+        }
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
+    }
+
+    private static SemanticsNode await(String text) throws Exception {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            n = node(text);
+        }
+        return n;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        SemanticsNode n = await(text);
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    /** A node with the text in the topmost window that has one (a sheet over the screen). */
+    private static SemanticsNode node(String text) throws Exception {
+        List<View> windows = ComposeTestState.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            SemanticsNode n = ComposeTestState.node(windows.get(i), text);
+            if (n != null) return n;
+        }
+        return null;
+    }
+}
