@@ -25,6 +25,7 @@ final class FirebaseFeed {
     private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(r -> WsFeed.daemon(r, "local-exchange-firebase"));
 
     FirebaseFeed(Market market) {
+        publishSettings();
         timer.scheduleAtFixedRate(() -> publish(market), 0, 2, TimeUnit.SECONDS);
     }
 
@@ -40,11 +41,14 @@ final class FirebaseFeed {
         return FirebaseDatabase.getInstance("secondary").getReference("settings");
     }
 
-    private static void publish(Market market) {
-        // The app versions the exchange requires (settings/version), once it has set a minimum.
+    /** The app versions the exchange requires (settings/version), once it has set a minimum: at start and when it changes. */
+    void publishSettings() {
         if (LocalExchangeServer.minimumVersionCode > 0)
             settings().child("version").setValue(Json.o("versioncode", LocalExchangeServer.minimumVersionCode,
                     "minimumversioncode", LocalExchangeServer.minimumVersionCode, "isforceupdate", true, "whatsnew", LocalExchangeServer.whatsNew));
+    }
+
+    private static void publish(Market market) {
         for (String quote : market.quotes) {
             JsonArray rates = new JsonArray();
             for (Market.Pair p : market.pairs.values())

@@ -112,10 +112,16 @@ public final class LocalExchangeServer {
         return a == null ? null : new String[]{a.session, a.apiKey, a.apiSecret};
     }
 
-    /** Deposits an amount of a currency to an existing account (the stand-in has no deposit rails). */
-    public static void credit(String countryCode, String mobile, String currency, BigDecimal amount) {
+    /** The account of a mobile number, which a test has opened (signIn). */
+    private static Account existing(String countryCode, String mobile) {
         Account a = state.byMobile.get(State.key(countryCode, mobile));
         if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        return a;
+    }
+
+    /** Deposits an amount of a currency to an existing account (the stand-in has no deposit rails). */
+    public static void credit(String countryCode, String mobile, String currency, BigDecimal amount) {
+        Account a = existing(countryCode, mobile);
         synchronized (a) {
             a.add(a.avail, currency.toUpperCase(), amount);
             a.transfers.add(Json.o("id", state.ids.incrementAndGet(), "currency", currency.toUpperCase(), "amount", amount, "type", "Deposit", "status", "Completed", "date", iso(System.currentTimeMillis())));
@@ -124,37 +130,34 @@ public final class LocalExchangeServer {
 
     /** Sets and verifies an existing account's email, as its verification link does (the stand-in sends no mail). */
     public static void verifyEmail(String countryCode, String mobile, String email) {
-        Account a = state.byMobile.get(State.key(countryCode, mobile));
-        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        Account a = existing(countryCode, mobile);
         a.email = email;
     }
 
     /** Verifies an existing account's bank account, as the exchange's check does (the stand-in has no bank rails). */
     public static void approveBank(String countryCode, String mobile) {
-        Account a = state.byMobile.get(State.key(countryCode, mobile));
-        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        Account a = existing(countryCode, mobile);
         a.bankVerified = true;
     }
 
     /** Moves an amount of USDT from an account's spot wallet to its futures wallet, as the app's futures transfer does. */
     public static void transferToFutures(String countryCode, String mobile, BigDecimal amount) {
-        synchronized (state) { Futures.transfer(state.byMobile.get(State.key(countryCode, mobile)), 1, amount); }
+        synchronized (state) { Futures.transfer(existing(countryCode, mobile), 1, amount); }
     }
 
     /** An account's futures account as the futures server holds it ({profile, balance, orders}), or null before it is opened. */
     public static JsonObject futuresAccount(String countryCode, String mobile) {
-        synchronized (state) { return Futures.account(state.byMobile.get(State.key(countryCode, mobile))); }
+        synchronized (state) { return Futures.account(existing(countryCode, mobile)); }
     }
 
     /** The statements an account has requested ({id, fromDate, toDate, types, sentTo, status, requestedOn}), oldest first. */
     public static JsonArray statements(String countryCode, String mobile) {
-        synchronized (state) { return Statements.list(state.byMobile.get(State.key(countryCode, mobile))); }
+        synchronized (state) { return Statements.list(existing(countryCode, mobile)); }
     }
 
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
     public static void approveKyc(String countryCode, String mobile) {
-        Account a = state.byMobile.get(State.key(countryCode, mobile));
-        if (a == null) throw new IllegalArgumentException("no account " + mobile);
+        Account a = existing(countryCode, mobile);
         a.kycStatus = 2;
     }
 
@@ -175,7 +178,11 @@ public final class LocalExchangeServer {
     static volatile String whatsNew = "";
 
     /** The exchange forces an update to this version code, with its what's-new text (none until set, and again after stop()). */
-    public static void forceUpdate(int versionCode, String text) { minimumVersionCode = versionCode; whatsNew = text; }
+    public static synchronized void forceUpdate(int versionCode, String text) {
+        minimumVersionCode = versionCode;
+        whatsNew = text;
+        if (firebase != null) firebase.publishSettings();
+    }
 
     /** The country (two-letter id) that requests come from; Malta unless a test says otherwise. */
     public static void origin(String twoLetterIsoCode) { origin = twoLetterIsoCode; }
