@@ -19,14 +19,16 @@ import static server.LocalExchangeServer.state;
 
 final class Auth {
     static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, EXPIRED = 55, WRONG_CODE = 56,
-            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, PIN_BLOCKED = 99, COUNTRY = 101, PIN_REQUEST_PENDING = 153;
+            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, PIN_BLOCKED = 99, COUNTRY = 101, ACCOUNT_DELETED = 104, PIN_REQUEST_PENDING = 153;
 
     static JsonObject getAccount(Req r) {
         String cc = r.p("countrycode"), m = r.p("mobileno");
         if (m == null || m.replaceAll("\\D", "").length() < 6) return bad(true, INVALID_MOBILE, "Invalid mobile number");
         if (cc == null || market.country(cc.replace("+", "")) == null) return bad(true, COUNTRY, "Country not supported");
-        Verif v = state.startVerification(cc, m);
         Account a = state.byMobile.get(State.key(cc, m));
+        // A deactivated account signs in no more.
+        if (a != null && a.deactivatedFor != null) return bad(true, ACCOUNT_DELETED, "This account has been deactivated");
+        Verif v = state.startVerification(cc, m);
         return Json.legacy(OK, "", "APIKey", v.tempKey, "APISecret", v.tempSecret, "SessionToken", v.tempSession,
                 "VerificationIntId", v.intId, "VerificationRequestId", v.requestId, "Start", LocalExchangeServer.iso(System.currentTimeMillis()),
                 "End", LocalExchangeServer.iso(v.expires), "Name", a == null ? "" : a.name, "publicGUID", a == null ? "" : a.guid,
@@ -139,8 +141,10 @@ final class Auth {
         return Json.legacy(OK, "", "AccountBlocked", false);
     }
 
+    /** A PIN change needs the SMS code the server sent for it (a completed verification), then the current PIN. */
     static JsonObject changePin(Req r) {
         Account a = acct(r, true);
+        completed(r);
         checkPin(a, pin(r, a.apiSecret, "oldpin"));
         a.pin = pin(r, a.apiSecret, "newpin");
         return Json.legacy(OK, "", "AccountBlocked", false);
@@ -174,6 +178,25 @@ final class Auth {
         return Json.legacy(OK, "", "isAccountBlocked", a.blocked(), "isPinSet", a.pin != null, "accountAge", "old");
     }
 
+    /**
+     * A service request the PIN confirms (serviceRequestType 1 export data, 2 deactivate, 3 ID details, 4 personal
+     * details) with the user's reason. Deactivating marks the account deactivated and ends its session; the others are
+     * recorded for the exchange's staff.
+     */
+    static JsonObject serviceRequest(Req r) {
+        Account a = acct(r, true);
+        checkPin(a, pin(r, a.apiSecret));
+        String type = r.p("serviceRequestType"), reason = r.p("reason") == null ? "" : r.p("reason");
+        if ("2".equals(type)) {
+            a.deactivatedFor = reason;
+            state.logout(a);
+            return Json.legacy(OK, "Your account has been deactivated");
+        }
+        if (type == null || !type.matches("[134]")) return bad(true, 0, "Invalid service request");
+        a.settings.put("servicerequest." + type, reason);
+        return Json.legacy(OK, "Your request has been received");
+    }
+
     static JsonObject details(Account a) {
         JsonArray notif = new JsonArray();
         a.settings.forEach((k, val) -> { if (k.startsWith("updateusernotificationsetting.")) notif.add(Json.o("name", k.substring(30), "value", val)); });
@@ -184,14 +207,16 @@ final class Auth {
 
     static JsonObject setProfile(Req r) {
         Account a = acct(r, !r.low.contains("user/") && !r.low.contains("kyc/"));
-        String n = r.p("name", "Name", "firstName", "fullName"), e = r.p("email", "Email", "emailId");
+        String n = r.p("name", "Name", "firstName", "fullName"), e = r.p("email", "Email", "emailId", "emailAddress");
         if (n != null) a.name = n;
-        if (e != null) a.email = e;
-        return LocalExchangeServer.both(true, "Name", a.name, "Email", a.email);
+        // A new email waits for its verification link (the stand-in sends no mail).
+        if (e != null && !e.equals(a.email)) { a.email = e; a.emailUnverified = true; }
+        // The newer API (user/setProfile) reads the profile as its data.
+        return LocalExchangeServer.both(r.low.contains("user/") ? Json.o("email", a.email, "name", a.name) : true, "Name", a.name, "Email", a.email);
     }
 
     static JsonObject userStatus(Account a) {
-        return Json.o("isEmailVerified", !a.email.isEmpty(), "isKycVerified", a.kycStatus == 2, "isBankVerified", a.bankVerified,
+        return Json.o("isEmailVerified", !a.email.isEmpty() && !a.emailUnverified, "isKycVerified", a.kycStatus == 2, "isBankVerified", a.bankVerified,
                 "isFirstDeposit", !a.transfers.isEmpty(), "isFirstTrade", !a.trades.isEmpty(), "isPreviouslyVerified", false,
                 "pendingEmail", null, "kycStatus", a.kycStatus, "bankStatus", a.bankVerified ? 3 : 0, "verificationLevel", a.kycStatus == 2 ? 1 : 0,
                 "currencyCode", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "email", a.email, "accountGuid", a.guid,
@@ -201,7 +226,25 @@ final class Auth {
 
     static JsonObject kycStatus(Account a) {
         return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", kycCode(a), "totalPoints", 0,
-                "isKYCInitiated", a.kycStatus > 0, "applicantId", a.guid, "documentDetail", new JsonArray());
+                "isKYCInitiated", a.kycStatus > 0 || a.nationalityId != 0, "applicantId", a.guid, "documentDetail", new JsonArray(),
+                "nationalityId", a.nationalityId, "residencyId", a.residencyId);
+    }
+
+    /** Global KYC's first step (kyc/saveprofile): records the countries of citizenship and residency; the KYC has started. */
+    static JsonObject saveKycCountries(Req r) {
+        Account a = acct(r, false);
+        Integer nationality = countryId(r.p("nationalityId")), residency = countryId(r.p("residencyId"));
+        if (nationality == null || residency == null) return bad(false, 400, "Please select the countries of citizenship and residency");
+        a.nationalityId = nationality;
+        a.residencyId = residency;
+        return Json.ok(Json.o("applicantDetails", Json.o("applicant", a.guid)));
+    }
+
+    /** The id of a country the server lists (configuration/countrylist), or null. */
+    static Integer countryId(String id) {
+        for (com.google.gson.JsonElement e : market.seed.getAsJsonArray("countries"))
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject().get("id").getAsInt();
+        return null;
     }
 
     /** The user status the newer API reads (GET): no legacy-only keys, the KYC status in the KYC home's codes. */

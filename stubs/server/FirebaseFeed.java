@@ -6,7 +6,8 @@
  * app's TrendingCoin reads, and the rates of every coin traded against each quote currency, in
  * the same shape, to portfolioRate/<two-letter country>/<quote>/data in the user-data database
  * (the portfolio values holdings at them), and, once a minimum app version is set, the forced update
- * under settings/version. Stopping the server removes them.
+ * under settings/version, and its text messages (the reasons it offers for deactivating an account,
+ * textMessages/deactivateAccountReasons, from market.json). Stopping the server removes them.
  */
 package server;
 
@@ -26,6 +27,7 @@ final class FirebaseFeed {
 
     FirebaseFeed(Market market) {
         publishSettings();
+        texts().child("deactivateAccountReasons").setValue(market.seed.get("deactivateAccountReasons"));
         timer.scheduleAtFixedRate(() -> publish(market), 0, 2, TimeUnit.SECONDS);
     }
 
@@ -39,6 +41,10 @@ final class FirebaseFeed {
 
     private static DatabaseReference settings() {
         return FirebaseDatabase.getInstance("secondary").getReference("settings");
+    }
+
+    private static DatabaseReference texts() {
+        return FirebaseDatabase.getInstance("secondary").getReference("textMessages");
     }
 
     /** The app versions the exchange requires (settings/version), once it has set a minimum: at start and when it changes. */
@@ -84,5 +90,6 @@ final class FirebaseFeed {
         trending().removeValue();
         rates().removeValue();
         settings().removeValue();
+        texts().removeValue();
     }
 }

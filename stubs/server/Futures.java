@@ -4,7 +4,8 @@
  * filters and fees derived from the market's drifting price and fee; and each signed-in user's
  * futures account: opened once (KYC-verified accounts only), a USDT wallet filled from the spot
  * wallet, leverage per pair, and orders that hold their margin (order value / leverage) from the
- * wallet (a market order is priced at the market's price). Answers in the futures envelope
+ * wallet (a market order is priced at the market's price), listed as open orders until cancelled,
+ * which releases the margin. Answers in the futures envelope
  * {statusCode, statusDescription, data}, with only the fields the app's entities read.
  */
 package server;
@@ -58,10 +59,12 @@ final class Futures {
         if (path.equals("leverages") && "PUT".equals(r.method)) return ok(setLeverage(user(r.acct), r));
         if (path.equals("leverages")) {
             List<JsonObject> l = new ArrayList<>();
-            for (Map.Entry<String, Integer> e : user(r.acct).leverage.entrySet()) l.add(Json.o("pairId", e.getKey(), "leverage", e.getValue(), "marginType", 1));
+            for (Map.Entry<String, Integer> e : user(r.acct).leverage.entrySet()) l.add(Json.o("pairId", e.getKey(), "leverage", e.getValue(), "marginType", 0)); // 0: the margin type whose leverage the app lets the user change
             return ok(Json.o("leverages", l));
         }
         if (path.equals("orders") && "POST".equals(r.method)) return ok(place(user(r.acct), r));
+        if (path.equals("orders/open")) return ok(openOrders(user(r.acct), r));
+        if (path.startsWith("orders/") && "DELETE".equals(r.method)) return ok(cancel(user(r.acct), path.substring(7)));
         throw error(404, "Not served by the local stand-in: " + r.path);
     }
 
@@ -128,11 +131,17 @@ final class Futures {
     static int maxLeverage(Market.Pair p) { return market.price(p) >= 1000 ? 100 : 50; }
 
     static JsonObject setLeverage(User u, Req r) {
-        Market.Pair p = pair(r.p("pairId"));
+        Market.Pair p = pair(r.p("contractName")); // the app's FUpdateLeverageRequest names the pair so
         int leverage = Integer.parseInt(r.p("leverage"));
         if (leverage < 1 || leverage > maxLeverage(p)) throw error(400, "Leverage must be 1 to " + maxLeverage(p));
         u.leverage.put(p.base + p.quote, leverage);
         return Json.o("updatedLeverage", leverage, "contractName", p.base + p.quote);
+    }
+
+    /** The leverage the account's futures account holds for a pair, null while none is set (or before it is opened). */
+    static Integer leverage(Account a, String symbol) {
+        User u = users.get(a);
+        return u == null ? null : u.leverage.get(symbol);
     }
 
     /**
@@ -165,6 +174,36 @@ final class Futures {
                 "availableBalance", u.available, "placeType", r.p("formType"), "lockedMargin", margin);
         u.orders.add(order);
         return order;
+    }
+
+    /**
+     * The open orders (newest first, at most limit, 200 by default) as the app's open-order entity
+     * reads them: a plain order, its primary leg, nothing filled yet (the stand-in fills no limit order).
+     */
+    static JsonObject openOrders(User u, Req r) {
+        int limit = r.p("limit") == null ? 200 : Integer.parseInt(r.p("limit"));
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = u.orders.size() - 1; i >= 0 && out.size() < limit; i--) {
+            JsonObject o = u.orders.get(i);
+            out.add(Json.o("clientOrderId", o.get("clientOrderId"), "time", o.get("time"), "symbol", o.get("symbol"),
+                    "contractType", o.get("contractType"), "type", o.get("type"), "side", o.get("side"), "price", o.get("price"),
+                    "orderAmount", o.get("orderAmount"), "filledAmount", o.get("filledAmount"), "linkType", "ORDER",
+                    "subType", "PRIMARY", "placeType", o.get("placeType"), "iconUrl", market.icon(pair(o.get("symbol").getAsString()).base)));
+        }
+        return Json.o("totalCount", u.orders.size(), "data", out);
+    }
+
+    /** Cancels an open order: it leaves the book and its held margin goes back to the wallet. */
+    static JsonObject cancel(User u, String clientOrderId) {
+        for (JsonObject o : u.orders) {
+            if (!o.get("clientOrderId").getAsString().equals(clientOrderId)) continue;
+            u.orders.remove(o);
+            BigDecimal margin = o.get("lockedMargin").getAsBigDecimal();
+            u.locked = u.locked.subtract(margin);
+            u.available = u.available.add(margin);
+            return Json.o("clientOrderId", clientOrderId, "orderId", Integer.parseInt(clientOrderId), "status", "CANCELED", "success", true);
+        }
+        throw error(404, "Order " + clientOrderId + " not found");
     }
 
     /** A user's futures account as the server holds it: profile, wallet and orders; null before it is opened. */

@@ -65,6 +65,7 @@ public final class LocalExchangeServer {
             state = new State();
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             http.createContext("/", LocalExchangeServer::serve);
+            http.createContext("/static/referral/", Referrals::image);
             http.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "local-exchange-http"); t.setDaemon(true); return t; }));
             http.start();
             ws = new WsFeed(market, state);
@@ -106,6 +107,27 @@ public final class LocalExchangeServer {
         return a.token;
     }
 
+    /** Opens an account as the sign-up page does with a friend's referral code (the code's owner gets a referral), and signs it in; returns its auth token. */
+    public static String signUp(String countryCode, String mobile, String pin, String referralCode) {
+        String token = signIn(countryCode, mobile, pin);
+        state.byMobile.get(State.key(countryCode, mobile)).referredBy = referralCode;
+        return token;
+    }
+
+    /** An existing account's own referral code, the one its friends sign up with. */
+    public static String referralCode(String countryCode, String mobile) { return existing(countryCode, mobile).referralCode; }
+
+    /** Saves a sending address of a currency on an existing account, as the send screen does; returns its GUID. */
+    public static String saveAddress(String countryCode, String mobile, String currency, String address, String name) {
+        return Wallet.contact(existing(countryCode, mobile), address, name, currency).get("GUID").getAsString();
+    }
+
+    /** A saved address of an existing account by its GUID (its whitelist status, archived flag...), or null. */
+    public static JsonObject address(String countryCode, String mobile, String guid) {
+        for (JsonObject c : existing(countryCode, mobile).addresses.values()) if (c.get("GUID").getAsString().equals(guid)) return c;
+        return null;
+    }
+
     /** The legacy credentials a login hands the app for a signed-in account: {SessionToken, APIKey, APISecret}, or null. */
     public static String[] credentials(String countryCode, String mobile) {
         Account a = state.byMobile.get(State.key(countryCode, mobile));
@@ -118,6 +140,9 @@ public final class LocalExchangeServer {
         if (a == null) throw new IllegalArgumentException("no account " + mobile);
         return a;
     }
+
+    /** The reason an existing account was deactivated with (its servicerequest), or null while it is active. */
+    public static String deactivation(String countryCode, String mobile) { return existing(countryCode, mobile).deactivatedFor; }
 
     /** Deposits an amount of a currency to an existing account (the stand-in has no deposit rails). */
     public static void credit(String countryCode, String mobile, String currency, BigDecimal amount) {
@@ -132,6 +157,18 @@ public final class LocalExchangeServer {
     public static void verifyEmail(String countryCode, String mobile, String email) {
         Account a = existing(countryCode, mobile);
         a.email = email;
+        a.emailUnverified = false;
+    }
+
+    /** Names an existing account, as its profile does. */
+    public static void name(String countryCode, String mobile, String name) {
+        existing(countryCode, mobile).name = name;
+    }
+
+    /** An existing account's email and whether it is verified, e.g. {"a@b.example", "false"}. */
+    public static String[] email(String countryCode, String mobile) {
+        Account a = existing(countryCode, mobile);
+        return new String[]{a.email, String.valueOf(!a.email.isEmpty() && !a.emailUnverified)};
     }
 
     /** Verifies an existing account's bank account, as the exchange's check does (the stand-in has no bank rails). */
@@ -150,9 +187,24 @@ public final class LocalExchangeServer {
         synchronized (state) { return Futures.account(existing(countryCode, mobile)); }
     }
 
+    /** The leverage an account's futures account holds for a pair (e.g. BTCUSDT), or null while none is set. */
+    public static Integer futuresLeverage(String countryCode, String mobile, String symbol) {
+        synchronized (state) { return Futures.leverage(existing(countryCode, mobile), symbol); }
+    }
+
+    /** The futures CSV statements mailed to an account ({report, sentTo, rows: CSV lines with a header}), oldest first. */
+    public static JsonArray futuresStatements(String countryCode, String mobile) {
+        synchronized (state) { return Json.GSON.toJsonTree(FuturesHistory.sent.getOrDefault(existing(countryCode, mobile), List.of())).getAsJsonArray(); }
+    }
+
     /** The statements an account has requested ({id, fromDate, toDate, types, sentTo, status, requestedOn}), oldest first. */
     public static JsonArray statements(String countryCode, String mobile) {
         synchronized (state) { return Statements.list(existing(countryCode, mobile)); }
+    }
+
+    /** An account's connection status with the BeldeNor tax partner (1 connected, 2 disconnected). */
+    public static int taxPartnerStatus(String countryCode, String mobile) {
+        synchronized (state) { return Taxnode.connectionStatus(existing(countryCode, mobile)); }
     }
 
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
@@ -312,6 +364,7 @@ public final class LocalExchangeServer {
         String p = r.low.startsWith("api/v1/") ? r.low.substring(7) : r.low.startsWith("api/v2/") ? "v2/" + r.low.substring(7) : r.low;
         String head = p.contains("/") ? p.substring(0, p.indexOf('/')) : p;
         // The futures REST base (futuresApiUrl) is the server root: its paths come without api/.
+        if (!r.low.startsWith("api/") && FuturesHistory.serves(p)) return FuturesHistory.route(r, p);
         if (!r.low.startsWith("api/") && Futures.serves(p)) return Futures.route(r, p);
         switch (p) {
             // ---- start chain: country, verification, PIN
@@ -325,13 +378,14 @@ public final class LocalExchangeServer {
             case "registerdevice": return Auth.registerDevice(r);
             case "sendivrcall": case "requestsmsverification": case "forgetaccountpin": case "requestforgetpin":
                 return Auth.resend(r);
-            case "verifyaccountcode": case "verifysmscode": case "verifyaccountcodebyrequesttype": case "verifysecurecode":
+            case "verifyaccountcodebyrequesttype": if ("16".equals(r.p("requestType"))) return Wallet.whitelistCode(r);
+            case "verifyaccountcode": case "verifysmscode": case "verifysecurecode":
             case "verifyusersettingotp": case "outgoingtransactionverifyotp": return Auth.verifyCode(r, true);
             case "wallet/outgoingtransactionverifyotp": return Wallet.verifyOutgoingUnlock(r);
             case "checkverificationstatus": return Auth.checkStatus(r);
             case "setuppin": return Auth.setupPin(r);
             case "verifyaccountpin": return Auth.verifyAccountPin(r);
-            case "verifypin": case "verifypinbyrequesttype": return Auth.verifyPin(r);
+            case "verifypin": case "verifypinbyrequesttype": return "16".equals(r.p("requestType")) ? Wallet.whitelistPin(r) : Auth.verifyPin(r);
             case "changepin": return Auth.changePin(r);
             case "resetpin": return Auth.resetPin(r);
             case "confirmforgetpin": case "confirmforgetaccountpin": return Auth.confirmForgottenPin(r);
@@ -339,7 +393,8 @@ public final class LocalExchangeServer {
             case "getauthtoken": { Account a = acct(r, true); return Json.legacy(1, "", "AccessToken", a.token); }
             case "getaccountdetails": return Auth.details(acct(r, true));
             case "getprofile": { Account a = acct(r, true); return both(Json.o("name", a.name, "email", a.email), "Name", a.name, "Email", a.email); }
-            case "setprofile": case "user/setprofile": case "kyc/saveprofile": return Auth.setProfile(r);
+            case "setprofile": case "user/setprofile": return Auth.setProfile(r);
+            case "kyc/saveprofile": return Auth.saveKycCountries(r);
             case "logout": case "user/logout": {
                 Account a = acct(r, false); state.logout(a);
                 // The app's Ktor client reads api/v1 answers strictly: {statusCode, data} only.
@@ -368,7 +423,7 @@ public final class LocalExchangeServer {
             case "wallet/userpnl": return Json.ok(Wallet.pnl(acct(r, false)));
             case "wallet/send": return Wallet.send(r);
             case "wallet/getcryptotxnhistory": return Json.ok(Wallet.cryptoHistory(acct(r, false), r));
-            case "history/fiat": return Json.ok(Wallet.history(acct(r, false), true));
+            case "history/fiat": return Json.ok(Wallet.fiatHistory(acct(r, false), r));
             case "wallet/getcryptotxnhistoryfilters": return Json.ok(Wallet.cryptoHistoryFilters());
             case "wallet/preventsendstatus": acct(r, false); return Json.ok(false);
             case "setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
@@ -383,17 +438,24 @@ public final class LocalExchangeServer {
             case "orders/openorder": return Json.ok(Trade.list(acct(r, false), r, true));
             case "orders/orderhistory": return Json.ok(Trade.list(acct(r, false), r, false));
             case "orders/tradehistory": return Json.ok(Trade.trades(acct(r, false), r));
-            case "orders/openordersummary": case "orders/ordersummary": return Json.ok(Trade.summary(acct(r, false), p.endsWith("openordersummary")));
+            case "orders/openordersummary": case "orders/ordersummary":
+                // With an OrderId: that order's detail and fills (the order summary screen); without: the counts.
+                if (r.p("OrderId") != null) return Json.ok(Trade.orderSummary(acct(r, false), Long.parseLong(r.p("OrderId"))));
+                return Json.ok(Trade.summary(acct(r, false), p.endsWith("openordersummary")));
             case "coins/myfavourite": return Trade.favourites(r);
             // ---- misc
             case "referral/history": acct(r, false); return Json.ok(new JsonArray());
+            case "referral/accountreferraldetail": return Json.ok(Referrals.details(acct(r, false), null));
+            case "referral/referraldetail": return Json.ok(Referrals.details(null, r.p("countryCode")));
             case "referral/referralusage": return Json.ok(Auth.referral(acct(r, false)));
             case "brave/checkbraveconnection": acct(r, false); return Json.ok(false);
             case "coachmarks": return Json.ok(new JsonArray());
             case "getdsarrights": return both(new JsonArray(), "dsarRightList", new JsonArray());
-            case "servicerequest": case "analytics/log": return both(true);
+            case "servicerequest": return Auth.serviceRequest(r);
+            case "analytics/log": return both(true);
             case "statement/getallstatementtype": return Json.ok(Statements.types());
             case "statement/requeststatement": return Statements.request(r);
+            case "earnings": return Earnings.list(r);
             default: break;
         }
         switch (head) {
@@ -408,7 +470,7 @@ public final class LocalExchangeServer {
             case "cryptopack": return Packs.route(r, p);
             // The futures REST base (futuresApiUrl) is the server root.
             case "pairs": case "positions": case "filters": return Futures.route(r, p);
-            case "taxnode": acct(r, false); return Json.ok(Json.o("status", 0, "isConnected", false));
+            case "taxnode": return Taxnode.route(r, p);
             case "reports": { Account a = acct(r, false); return Json.ok(List.of(r.seg(1) + " report for " + r.p("fromDate") + ".." + r.p("toDate") + " sent to " + (a.email.isEmpty() ? a.mobile : a.email))); }
             case "statement": acct(r, false); return Json.ok(true);
             default: break;
@@ -447,8 +509,24 @@ public final class LocalExchangeServer {
             d.addProperty(k, true);
         d.addProperty("companyName", "Local stand-in");
         d.addProperty("companyUrl", baseUrl); // the company's site: this server's
-        return Json.ok(Json.o("countryDetail", d, "countryKYC", new JsonArray(), "fundsSources", options("fundsDescription", "Salary", "Business income", "Savings"),
+        return Json.ok(Json.o("countryDetail", d, "countryKYC", kycDocuments(c), "fundsSources", options("fundsDescription", "Salary", "Business income", "Savings"),
                 "incomeRanges", options("income", "Below 1 lakh", "1-5 lakh", "Above 5 lakh"), "occupationOptions", options("occupation", "Salaried", "Self-employed", "Student")));
+    }
+
+    /**
+     * The documents the global KYC asks for (an identity document, a proof of address; each type a tab of its document
+     * step). India's KYC runs through the identity-verification vendor instead and lists none.
+     */
+    private static JsonArray kycDocuments(JsonObject c) {
+        JsonArray a = new JsonArray();
+        if ("IN".equals(c.get("twoLetterIsoCode").getAsString())) return a;
+        Object[][] docs = {{1, "IDdocument", "Passport", 1, 1}, {1, "IDdocument", "National ID card", 2, 2}, {2, "AddressProof", "Utility bill", 3, 1}};
+        for (Object[] d : docs)
+            a.add(Json.o("id", d[3], "countryId", c.get("id"), "documentMasterId", d[0], "documentType", d[1], "docDisplayName", d[2],
+                    "docDescription", d[1].equals("IDdocument") ? "Identity document" : "Proof of address", "docEnum", d[3], "docType", d[3],
+                    "docSequence", d[3], "imageCount", d[4], "isMandatory", true, "isAllowedAsAddress", d[1].equals("AddressProof"),
+                    "point", 50, "note", "", "isDocNumberRequire", false));
+        return a;
     }
 
     /** The choices the KYC declaration offers (ids 1..n, all active), as the country configuration lists them. */

@@ -37,9 +37,13 @@ final class State {
     static final class Account {
         final String cc, mobile, guid = UUID.randomUUID().toString(), referralCode;
         String name = "", email = "", pin, apiKey, apiSecret, session, token;
+        String referredBy; // the referral code the account signed up with, if any
         int pinFails, kycStatus;
+        int nationalityId, residencyId; // the global KYC's countries of citizenship and residency (ids), 0 until chosen
         boolean outgoingLocked; // the user's lock on outgoing transactions
         boolean bankVerified; // a bank account of theirs is verified (the stand-in has no bank rails)
+        boolean emailUnverified; // the email was changed and its verification link not yet followed
+        String deactivatedFor; // the reason the user deactivated the account with; null while it is active
         final long created = System.currentTimeMillis();
         final Map<String, BigDecimal> avail = new TreeMap<>(), held = new TreeMap<>();
         final List<Order> orders = new ArrayList<>();
@@ -59,7 +63,8 @@ final class State {
 
         BigDecimal avail(String c) { return avail.getOrDefault(c, BigDecimal.ZERO); }
         BigDecimal held(String c) { return held.getOrDefault(c, BigDecimal.ZERO); }
-        void add(Map<String, BigDecimal> m, String c, BigDecimal v) { m.merge(c, v, BigDecimal::add); }
+        final Map<String, List<Earnings.Step>> balances = new TreeMap<>(); // each currency's total after each change (earnings accrue on it)
+        void add(Map<String, BigDecimal> m, String c, BigDecimal v) { m.merge(c, v, BigDecimal::add); Earnings.record(this, c); }
         boolean blocked() { return pinFails >= 5; }
     }
 

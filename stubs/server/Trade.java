@@ -276,6 +276,29 @@ final class Trade {
         return Json.o("count", n, "totalCount", n, "exchangeCount", n, "qtCount", 0);
     }
 
+    /** One order's summary (orderSummary / openOrderSummary ?OrderId=): its detail and its fills, as OrderSummaryFragment reads them. */
+    static JsonObject orderSummary(Account a, long id) {
+        Order o = null;
+        for (Order x : a.orders) if (x.id == id) o = x;
+        if (o == null) return bad(false, 1017, "Order not found");
+        JsonArray fills = new JsonArray();
+        BigDecimal fees = BigDecimal.ZERO;
+        for (JsonObject t : a.trades)
+            if (t.get("orderId").getAsLong() == id) { fills.add(t); fees = fees.add(t.get("totalFees").getAsBigDecimal()); }
+        BigDecimal filledAmount = o.filled.multiply(o.avgPrice), amount = o.price.multiply(o.size);
+        JsonObject d = Json.o("orderId", o.id, "orderDate", iso(o.created), "fromCurrency", o.base, "toCurrency", o.quote,
+                "fromCurrencyName", market.coins.get(o.base).get("name"), "toCurrencyName", market.coins.get(o.quote).get("name"),
+                "orderType", o.type.equals("stop") ? "STOPLOSS" : o.type.toUpperCase(), "side", o.side.toUpperCase(), "status", o.status, "source", o.source,
+                "triggerCondition", o.stop == null ? "" : "<= " + o.stop.toPlainString(), "expiry", iso(o.created + 365L * 86_400_000L),
+                "filledQuantity", o.filled, "totalQuantity", o.size, "percentFilled", o.filled.doubleValue() / o.size.doubleValue() * 100,
+                "price", o.price, "amount", amount, "filledAmount", filledAmount, "makerFees", market.fee * 100, "takerFees", market.fee * 100,
+                "totalQty", o.size, "tds", 0, "gst", 0, "fees", fees,
+                "totalAmount", o.filled.signum() == 0 ? amount : o.buy() ? filledAmount.add(fees) : filledAmount.subtract(fees));
+        JsonArray detail = new JsonArray();
+        detail.add(d);
+        return Json.o("orderDetail", detail, "tradeHistory", fills);
+    }
+
     /** orders/{id} (cancel unless GET) and orders/{id}/fills. */
     static JsonObject order(Req r) {
         Account a = acct(r, false);
@@ -298,8 +321,8 @@ final class Trade {
             o.status = "CANCELLED";
         }
         JsonObject d = Json.o("id", o.id, "trade_pair", o.pair, "side", o.side, "price", o.price, "size", o.size, "status", o.status.toLowerCase());
-        // The cancel screen (OrderSummaryViewModel) treats ApiResultCode.Success (1) as a cancelled order.
-        return "GET".equals(r.method) ? Json.ok(d) : Json.status(1, "Order cancelled", d);
+        // The pair screen's My orders (CancelMyOrderCallback) takes ResponseCode.Success (200) as a cancelled order.
+        return "GET".equals(r.method) ? Json.ok(d) : Json.status(200, "Order cancelled", d);
     }
 
     static JsonObject favourites(Req r) {
@@ -326,6 +349,8 @@ final class Trade {
 
     static JsonObject alerts(Req r, String path) {
         String op = r.seg(3), arg = r.seg(4);
+        // pairs/all/...: every pair an alert can be set on.
+        if ("pairs".equalsIgnoreCase(op)) return Json.ok(Json.o("pairList", market.pairList(null)));
         if ("ltp".equalsIgnoreCase(op)) {
             Pair p = market.pair(arg);
             return p == null ? bad(false, 400, "Invalid pair") : Json.ok(Json.o("Pair", p.name(), "LTP", market.num(market.price(p), p.quote)));

@@ -122,6 +122,35 @@ final class Wallet {
         return Json.o("totalRecordCount", n, "txnHistory", page);
     }
 
+    /**
+     * The fiat payments history (api/v1/history/fiat): the account's deposits and withdrawals of
+     * currencyCode (none: of the fiat currencies), newest first, filtered by paymentType (1 deposit,
+     * 2 withdrawal), one page of pagesize from pageNumber (1-based), as the app's bank payments.
+     */
+    static JsonArray fiatHistory(Account a, Req r) {
+        JsonArray page = new JsonArray();
+        String only = r.p("currencyCode"), type = r.p("paymentType");
+        int size = Math.max(1, parse(r.p("pagesize"), 50)), from = (Math.max(1, parse(r.p("pageNumber"), 1)) - 1) * size, n = 0;
+        for (int i = a.transfers.size() - 1; i >= 0; i--) {
+            JsonObject t = a.transfers.get(i);
+            String c = t.get("currency").getAsString();
+            JsonObject coin = market.coins.get(c);
+            if (only != null ? !only.equalsIgnoreCase(c) : coin == null || !coin.has("fiat")) continue;
+            int kind = t.get("type").getAsString().equals("Deposit") ? 1 : 2;
+            if (type != null && parse(type, kind) != kind) continue;
+            if (n++ < from || page.size() >= size) continue;
+            String st = t.get("status").getAsString();
+            long ago = (System.currentTimeMillis() - LocalDateTime.parse(t.get("date").getAsString()).toInstant(ZoneOffset.UTC).toEpochMilli()) / 60_000;
+            page.add(Json.o("amount", t.get("amount").getAsBigDecimal().abs(), "currency", c, "bankPaymentType", kind,
+                    "bankPaymentTypestr", kind == 1 ? "Deposit" : "Withdraw",
+                    "bankPaymentProcessStatus", st.equals("Completed") ? 2 : st.equals("Cancelled") ? 3 : 0,
+                    "fees", 0, "gstAmount", 0, "refundAmount", 0,
+                    "invoiceNumber", t.has("transactionGuid") ? t.get("transactionGuid").getAsString() : t.get("id").getAsString(),
+                    "time", ago < 60 ? ago + " mins" : ago < 1440 ? ago / 60 + " hours" : ago / 1440 + " days"));
+        }
+        return page;
+    }
+
     /** The history's filter groups: the coins (not the fiat currencies), the statuses and the transfer types it answers with. */
     static JsonObject cryptoHistoryFilters() {
         JsonArray coins = new JsonArray(), statuses = new JsonArray(), types = new JsonArray();
@@ -197,7 +226,7 @@ final class Wallet {
         JsonObject c = a.addresses.get(currency + "|" + address);
         if (c == null) {
             c = Json.o("GUID", State.token(), "name", name, "mobileNumber", address, "E164Format", address, "VirtualCurrencyCode", currency,
-                    "AddressWhiteListStatus", 1, "Type", 1, "AddressType", "crypto", "WalletId", 0, "IsDeprecated", false,
+                    "AddressWhiteListStatus", 0, "Type", 1, "AddressType", "crypto", "WalletId", 0, "IsDeprecated", false,
                     "BeneName", null, "ExchangeName", null, "isArchivedAddress", false, "isDefault", a.addresses.isEmpty());
             a.addresses.put(currency + "|" + address, c);
         }
@@ -239,7 +268,33 @@ final class Wallet {
         return Json.legacy(1, "");
     }
 
-    /** Status (1 pending, 2 whitelisted, 0 cancelled); the email check accepts the account's current OTP. */
+    /**
+     * The PIN confirms whitelisting a saved address (verifypinbyrequesttype, request type 16): the
+     * server sends an SMS code for it and answers with the address and the verification's id.
+     */
+    static JsonObject whitelistPin(Req r) {
+        Account a = acct(r, true);
+        Auth.checkPin(a, Auth.pin(r, a.apiSecret));
+        JsonObject c = find(a, r.p("requesttypeGUID"));
+        State.Verif v = state.startVerification(a.cc, a.mobile);
+        a.settings.put("whitelist." + v.requestId, c.get("GUID").getAsString());
+        return Json.legacy(1, "We have sent a verification code to your mobile number to whitelist this address",
+                "contact", c, "VerificationRequestId", v.requestId);
+    }
+
+    /** The SMS code of a whitelist request: a right one puts the address in its cooling period (pending). */
+    static JsonObject whitelistCode(Req r) {
+        Account a = acct(r, true);
+        Auth.verifyCode(r, true);
+        State.Verif v = Auth.verif(r, false);
+        String guid = a.settings.remove("whitelist." + v.requestId);
+        if (guid == null || !guid.equals(r.p("requesttypeGUID"))) return bad(true, Auth.NOT_FOUND, "Verification not found");
+        JsonObject c = find(a, guid);
+        c.addProperty("AddressWhiteListStatus", 1);
+        return Json.legacy(1, "Address whitelisted; it can receive high-volume sends after the 24-hour cooling period", "contact", c);
+    }
+
+    /** Status (0 not whitelisted, 1 pending, 2 whitelisted; a cancelled request goes back to 0); the email check accepts the account's current OTP. */
     static JsonObject whitelist(Req r, String p) {
         Account a = acct(r, true);
         if (p.equals("verifywhitelistemail")) {

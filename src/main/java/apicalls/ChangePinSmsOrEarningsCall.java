@@ -8,6 +8,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
+import app.prefs.PreferenceStore;
 import logging.Logger2;
 import app.wallet.transfer.ResponseFactory;
 import app.util2.RequestUtils;
@@ -42,8 +43,9 @@ public final class ChangePinSmsOrEarningsCall implements Callable {
         NewApiServerResponse result = ResponseFactory.createResponse(manager);
         NewApiServerResponse output = null;
         try {
-            // The tree names no earnings endpoint elsewhere; this path is the lead's to confirm.
-            String json = manager.apiClient.getRequest("api/v1/earnings");
+            // The tree names no earnings endpoint elsewhere; this path is the lead's to confirm. The
+            // list holds the signed-in user's earnings, so the request carries the session.
+            String json = manager.apiClient.get("api/v1/earnings", "", PreferenceStore.getString("prefapisecret"));
             JSONObject obj = new JSONObject(json);
             Type collectionType = TypeToken.getParameterized(List.class, ReturnEarnings.class).getType();
             if (obj.has("data")) {

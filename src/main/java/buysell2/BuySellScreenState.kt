@@ -91,7 +91,8 @@ class BuySellScreenState(
     val isMarginEnabled: MutableState<Boolean> = mutableStateOf(false)
 
     val isRefreshing: MutableState<Boolean> = mutableStateOf(false)
-    val isUserLoggedIn: MutableState<Boolean> = mutableStateOf(false)
+    /** The signed-in flag the form reads as isValidationEnabled (UpdateUserStateCoroutine sets it). */
+    val isUserLoggedIn: MutableState<Boolean?> get() = isValidationEnabled
 
     val isFeesSheetVisible: MutableState<Boolean> = mutableStateOf(false)
     val isIsolationSheetVisible: MutableState<Boolean> = mutableStateOf(false)
@@ -143,9 +144,6 @@ class BuySellScreenState(
     fun onBalance(balance: Double?) = UpdateBalanceCoroutine(this, balance).run()
 
     fun onPairPrice(price: Double?) = UpdatePercentageChangeCoroutine(this, price).run()
-
-    /** Guess (written from its caller, the leverage sheet): the current leverage, 1 when none is set. */
-    fun leverage(): Float = (getLeverageInfo()?.first ?: 1).toFloat()
 
     fun onLeverageDropDownClick() {
         scope.launch { OnLeverageDropDownClickCoroutine(this@BuySellScreenState).invoke(this) }

@@ -183,8 +183,8 @@ fun FBuySellScreen(
     LeverageSheet(
         screenState.leverageBottomSheetState,
         screenState.getSymbolPair() ?: "",
+        screenState.getSelectedInstrument()?.minLeverage.toLeverageLimit(),
         screenState.getSelectedInstrument()?.maxLeverage.toLeverageLimit(),
-        screenState.leverage(),
         screenState.getLeverageInfo()?.first.toLeverageValue(),
         screenState.getLeverageInfo()?.second.orFalse() && uiState.isMarginEnabled && uiState.isLeverageAllowed,
         screenState::hideLeverageSheet,

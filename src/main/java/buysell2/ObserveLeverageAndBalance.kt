@@ -27,7 +27,7 @@ class ObserveLeverageAndBalance(
             }
             // The state is updated before the job is launched, so the job sees the new
             // leverageInfo; each emission starts another job.
-            viewModel.viewModelScope.launch { HandleLeverageJob(viewModel) }
+            viewModel.viewModelScope.launch { HandleLeverageJob(viewModel).run() }
         }.launchIn(viewModel.viewModelScope)
 
 

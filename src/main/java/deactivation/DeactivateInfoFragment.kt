@@ -51,8 +51,8 @@ class DeactivateInfoFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.cancelButton -> activity?.onBackPressed()
-            R.id.submitButton -> {
+            R.id.button -> activity?.onBackPressed()
+            R.id.button2 -> {
                 // The click can land after the fragment is detached, so it checks before casting
                 // the host.
                 if (isAdded && activity != null) {

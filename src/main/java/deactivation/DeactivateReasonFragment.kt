@@ -114,8 +114,8 @@ class DeactivateReasonFragment : BaseFragment(), View.OnClickListener, Deactivat
     override fun onClick(v: View) {
         val activity = activity
         when (v.id) {
-            R.id.cancelButton -> activity?.onBackPressed()
-            R.id.submitButton -> {
+            R.id.button -> activity?.onBackPressed()
+            R.id.button2 -> {
                 if (isAdded && activity != null) {
                     if (selectedReasonId == -1) {
                         Utils.showErrorSnackbar(activity, "Reason for account deactivation is required.")

@@ -14,7 +14,9 @@ class FuturesFragment : MainNavFragment() {
     private val config: AnalyticsPublisher by inject()
 
     override fun createContentView(inflater: LayoutInflater): ComposeView {
-        val deeplink = arguments?.getString("deeplink") ?: ""
+        // FutureMainContainer navigates to the link as a route of the futures graph: the part after
+        // the futures link (".../futures/transaction" opens "transaction"); the bare link, none.
+        val deeplink = arguments?.getString("deeplink").orEmpty().substringAfter("/futures", "").trim('/')
         return ComposeView(requireContext()).apply {
             setContent {
                 FutureMainEntry(navState.value, this@FuturesFragment, config, deeplinkData = deeplink)

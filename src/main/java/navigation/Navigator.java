@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import ralrevik.application.data.remote.apimanager.PinRequestType;
 import ralrevik.application.ui.activity.AccountBlockActivity;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
@@ -99,7 +100,18 @@ public final class Navigator {
     }
 
     public static void navigateToMain(Context context) { navigateToHome(context); }
-    public static void openAfterPinVerified(Context context) { navigateToHome(context); }
+    /**
+     * After the current PIN is verified: a PIN change (StringUtils.isChangingPin, set by the
+     * security screens) goes on to the SMS code for it, in VerifyOTPActivity; otherwise home.
+     */
+    public static void openAfterPinVerified(Context context) {
+        if (!StringUtils.isChangingPin) {
+            navigateToHome(context);
+            return;
+        }
+        StringUtils.isChangingPin = false;
+        openVerification(PinRequestType.ChangePinRequest.getValue(), context, null, null);
+    }
 
     public static void openRegistration(Context context) {
         if (context == null) return;

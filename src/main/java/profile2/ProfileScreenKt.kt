@@ -193,8 +193,8 @@ fun ProfileContent(
 
     homeState.userInfo?.let { user ->
 
-        // is username blank? show label instead.
-        val sheetName = user.name.ifBlank { user.statusLabel() }
+        // the sheet edits the e-mail shown on the card: a pending one, else the account's.
+        val sheetName = user.pendingEmail.ifBlank { user.email }
 
         // The update sends user.name, not sheetName, so a blank name is passed on unchanged.
         VerifyEmailSheet(

@@ -42,6 +42,8 @@ class TransactionHistoryViewModel(
         // The first load runs off the main thread and passes false, so it does not force a network
         // fetch.
         viewModelScope.launch(Dispatchers.IO) { loadData(false) }
+        // A placed or cancelled order, or a changed margin (UpdatePositions), reloads the lists.
+        viewModelScope.launch { FTransactionInitListener(this@TransactionHistoryViewModel).startActionF() }
     }
 
     /**
@@ -52,17 +54,17 @@ class TransactionHistoryViewModel(
         // to see fresh pages.
         uiState.update { currentState ->
             currentState.copy(
-                orderData = Pager(PagingConfig(pageSize = 0)) {
+                orderData = Pager(PagingConfig(pageSize = 20)) {
                     OrderHistoryPager(
                         repository
                     )
                 }.flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope),
-                tradeData = Pager(PagingConfig(pageSize = 0)) {
+                tradeData = Pager(PagingConfig(pageSize = 20)) {
                     TradeHistoryPager(
                         repository
                     )
                 }.flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope),
-                transactionData = Pager(PagingConfig(pageSize = 0)) {
+                transactionData = Pager(PagingConfig(pageSize = 20)) {
                     TransactionHistoryPager(repository)
                 }.flow.flowOn(Dispatchers.IO).cachedIn(viewModelScope),
             )

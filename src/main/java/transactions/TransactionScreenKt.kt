@@ -71,6 +71,8 @@ fun TransactionScreen(
                     walletVM,
                     loadOnStart = true,
                     onHistoryIconClick = {},
+                    // The statement sheet's Apply mails the statement of the filtered list.
+                    onFilterSelect = { filter -> filter?.let(SendStatementRef(viewModel)) },
                     state = transactionVm,
                 )
                 // Drawn after the container in the same Box, so it sits on top of it at the bottom

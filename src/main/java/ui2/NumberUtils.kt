@@ -64,7 +64,7 @@ internal fun formatWithRounding(
     // 2.67.
     val rounded = BigDecimal(valueToFormat)
         .setScale(decimalPlace, roundingMode)
-    return rounded.toString()
+    return rounded.toPlainString()
 }
 
 /** Extension forms, as the futures trade screen calls them: 2.675.formatWithRounding(2). */

@@ -131,6 +131,10 @@ public class FuturesOrderTest {
         // With USDT moved to the futures wallet, a limit buy below the market holds its margin there.
         LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
         click(activity, done, false);
+        // Back on the chart, Buy/Long opens the trade screen again, which loads the funded wallet.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 3; i++) frame(activity);
+        click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
         List<SemanticsNode> fields = editable(); // the limit price, then the quantity
         BigDecimal price = market.multiply(new BigDecimal("0.9")).setScale(0, RoundingMode.DOWN), quantity = new BigDecimal("0.005");
         setText(activity, fields.get(0), price.toPlainString());

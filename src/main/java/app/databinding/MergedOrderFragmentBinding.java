@@ -44,7 +44,7 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
     sViewsWithIds.put(R.id.toolbar_main, 6);
     sViewsWithIds.put(R.id.order_tabs, 7);
     sViewsWithIds.put(R.id.barrier, 8);
-    sViewsWithIds.put(R.id.container, 9);
+    sViewsWithIds.put(R.id.shimmerFrameLayout2, 9);
     sViewsWithIds.put(2131361849, 10);
     sViewsWithIds.put(R.id.order_tabs_bars_new, 11);
     sViewsWithIds.put(R.id.divider_filter_middle, 12);
@@ -206,6 +206,6 @@ public final class MergedOrderFragmentBinding extends OrdersTabsBinding {
     }
     // Runs on every pass, so the included binding applies its own pending changes even when this
     // binding had none.
-    this.toolbarMain.executePendingBindings();
+    executeBindingsOn(this.toolbarMain);
   }
 }

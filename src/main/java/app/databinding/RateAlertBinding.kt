@@ -22,10 +22,10 @@ import app.ratealert.AddRateAlertCallback
 import app.ratealert.RateAlertView
 import app.ratealert.RateAlertViewModel
 import app.ratealert.UpdateRateAlertCallback
-import apicalls.ApiClient
+import ralrevik.application.data.remote.apimanager.ApiManager
 import apicalls.RateAlertOperationCall
 import apicalls.UpdateRateAlertCall
-import callback.OnClickListener
+import clicklistener.ClickAdapter as OnClickListener
 import formatting.NumberFormatter
 import util.MapBuilder
 import ralrevik.application.data.managers.AnalyticsManager
@@ -36,7 +36,7 @@ class RateAlertBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : BaseRateAlertBinding(
+) : InputFieldBinding(
     bindingComponent,
     root,
     bindings[13] as ToolbarBaseBinding,
@@ -47,7 +47,7 @@ class RateAlertBinding private constructor(
     bindings[1] as AppCompatTextView,
     bindings[16] as AppCompatTextView,
     bindings[11] as AppCompatTextView
-), OnClickListener.Listener {
+), OnClickListener.PositionCallback {
 
     /**
      * Starts with every bit set; invalidateAll in init replaces that with the full-rebind bit.
@@ -157,7 +157,7 @@ class RateAlertBinding private constructor(
      * Source ids match the OnClickListener instances built in init: 1 is the pair selector, 2
      * delete, 3 update and 4 add.
      */
-    override fun handleClickCallback(sourceId: Int) {
+    override fun onItemClick(sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId != 2) {
                 var alertPairName = ""
@@ -209,7 +209,7 @@ class RateAlertBinding private constructor(
                                                 eventProperties
                                             )
                                         )
-                                        ApiClient.getInstance()
+                                        ApiManager.getInstance()
                                         if (selectedPair != null) {
                                             val pair = selectedPair.value
                                             if (pair != null) {
@@ -224,7 +224,7 @@ class RateAlertBinding private constructor(
                                         }
                                         val rateString = roundedRate.toPlainString()
                                         val call = RateAlertOperationCall(alertPairName, rateString, 2)
-                                        val single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        val single = Single.fromCallable(call as java.util.concurrent.Callable<ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse<*>>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         // The callback gets the raw input text, not the rounded
                                         // value sent in the call.
                                         val callback = AddRateAlertCallback(viewModel, rate)
@@ -288,7 +288,7 @@ class RateAlertBinding private constructor(
                                                 eventProperties
                                             )
                                         )
-                                        ApiClient.getInstance()
+                                        ApiManager.getInstance()
                                         if (selectedPair != null) {
                                             val pair = selectedPair.value
                                             if (pair != null) {
@@ -304,7 +304,7 @@ class RateAlertBinding private constructor(
                                         // The update carries the alert's previous rate and rate
                                         // type; both are null when there is no currentAlert.
                                         val call = UpdateRateAlertCall(alertPairName, rateString, previousRate, rateType)
-                                        val single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                        val single = Single.fromCallable(call as java.util.concurrent.Callable<ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse<*>>).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                         val callback = UpdateRateAlertCallback(viewModel, rate)
                                         single.subscribe(callback)
                                         viewModel.disposables.add(callback)
@@ -594,7 +594,7 @@ class RateAlertBinding private constructor(
             androidx.databinding.adapters.TextViewBindingAdapter.setText(pairNameText, pairNameValue)
         }
         // The toolbar is an included binding; its own pending changes run after this layout's.
-        includeToolbar.executePendingBindings()
+        executeBindingsOn(includeToolbar)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -666,7 +666,9 @@ class RateAlertBinding private constructor(
         return true
     }
 
-    override fun setHandler(handler: RateAlertView?) {
+    override fun setInputHandler(rateAlertView: RateAlertView?) = setHandler(rateAlertView)
+
+    fun setHandler(handler: RateAlertView?) {
         mHandler = handler
         synchronized(this) {
             // No mask in executeBindings includes 0x80; mHandler is read only at click time.
@@ -728,3 +730,18 @@ class RateAlertBinding private constructor(
         }
     }
 }
+
+// The base (InputFieldBinding) names the views and variables this binding sets under other names.
+private val InputFieldBinding.includeToolbar: ToolbarBaseBinding get() = toolbarInclude
+private val InputFieldBinding.rateInput: AppCompatEditText get() = inputField
+private val InputFieldBinding.rateInputContainer: FrameLayout get() = inputLayout
+private val InputFieldBinding.pairNameText: AppCompatTextView get() = counterText
+private val InputFieldBinding.deleteButton: AppCompatTextView get() = hintText
+private val InputFieldBinding.updateButton: AppCompatTextView get() = suffixText
+private var InputFieldBinding.mViewModel: RateAlertViewModel?
+    get() = viewModel
+    set(value) { viewModel = value }
+private var InputFieldBinding.mHandler: RateAlertView?
+    get() = handler
+    set(value) { handler = value }
+private fun RateAlertViewModel.getNavigator(): RateAlertView? = navigator

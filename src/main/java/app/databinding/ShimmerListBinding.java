@@ -47,6 +47,8 @@ public final class ShimmerListBinding extends LinearBaseBinding {
 
 
     public static final SparseIntArray viewIdToIndex;
+    /** The toolbar and the empty view are included layouts, bound into slots 11 and 12. */
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(13);
     public long dirtyFlags = -1L;
 
     static {
@@ -62,12 +64,14 @@ public final class ShimmerListBinding extends LinearBaseBinding {
         viewIdToIndex.put(2131364073, 8);
         viewIdToIndex.put(2131363158, 9);
         viewIdToIndex.put(2131364086, 10);
+        sIncludes.a(0, new int[] {11, 12}, new int[] {R.layout.toolbar_main, R.layout.no_search_layout},
+                new String[] {"toolbar_main", "no_search_layout"});
     }
 
     public ShimmerListBinding(@NonNull View view, DataBindingComponent bindingComponent) {
-        // 11 slots. Slot 0 is the root shimmer frame, and slots 1 to 10 are keyed by the view ids
-        // above.
-        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 11, null, viewIdToIndex));
+        // 13 slots. Slot 0 is the root shimmer frame, slots 1 to 10 are keyed by the view ids
+        // above, and 11 and 12 hold the included layouts' bindings.
+        this(bindingComponent, view, ViewDataBinding.n(bindingComponent, view, 13, sIncludes, viewIdToIndex));
     }
 
     private ShimmerListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.ratealert.RateAlertViewModel
-import app.utils.MapBuilder
+import util.MapBuilder
 import clicklistener.ClickAdapter
 import ralrevik.application.data.managers.AnalyticsManager
 import ralrevik.application.data.models.RalreVikEvent
@@ -131,16 +131,16 @@ class TradePairItemBinding private constructor(view: View, dataBindingComponent:
      * The analytics event is sent before the selection loop. That way "old-pair" still holds the
      * previously selected pair's name.
      */
-    override fun onRowClick(position: Int) {
+    override fun onItemClick(position: Int) {
         val tradePair = mTradePair
         val ticker = mTicker
         if (ticker != null) {
-            val selectedTradePair = ticker.getSelectedTradePair()
+            val selectedTradePair = ticker.selectedTradePair
             val select = selectedTradePair?.value?.getTradePairName()
             val map = MapBuilder.of("old-pair", select, "new-pair", tradePair?.getTradePairName())
             AnalyticsManager.sendEvent(RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.getValue(), "rate-alert-add-pair-change", map))
 
-            val tradePairs = ticker.getTradePairs()
+            val tradePairs = ticker.tradePairs
             if (tradePairs != null) {
                 val list = tradePairs.value
                 if (list != null) {
@@ -149,7 +149,7 @@ class TradePairItemBinding private constructor(view: View, dataBindingComponent:
                         // Pairs are matched by id rather than by reference, so a fresh copy of the
                         // tapped pair still matches.
                         if (pair?.getTradePairId() == tradePair?.getTradePairId()) {
-                            selectedTradePair?.k(pair)
+                            selectedTradePair?.setValue(pair)
                             pair?.setSelected(true)
                             continue
                         }

@@ -814,7 +814,7 @@ public class PinFragment extends BaseFragment implements View.OnClickListener, F
 
     @Override
     public final void showErrorMessage(String output) {
-        onError(output);
+        onOperationSuccess(output);
     }
 
     @Override

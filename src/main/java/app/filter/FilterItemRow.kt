@@ -20,7 +20,7 @@ class FilterItemRow(
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) =
         (content as Function4<LazyItemScope, Int, Composer, Int, Unit>)(scope, index, composer, changed)
 
-    private val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    internal val content: @Composable LazyItemScope.(Int) -> Unit = { index ->
 
         // The index must lie within items; an out-of-range index throws.
         val item = items[index]

@@ -15,7 +15,7 @@ fun <T : FilterItem> LazyListScope.selectionItems(state: MultiSelectionSheetStat
     if (state.allowMultiple) {
         item { FilterHeaderItem(sheetState)(this, currentComposer, 0) }
     }
-    items(shown.size, contentType = IndexedMapper(shown, NullFunction)) { index ->
-        FilterItemRow(sheetState, shown)(this, index, currentComposer, 0)
-    }
+    // The row's own composable lambda is the item content (the runtime's composable lambdas take
+    // at most one argument besides the composer, so the row is not invoked as a four-argument function).
+    items(shown.size, contentType = IndexedMapper(shown, NullFunction), itemContent = FilterItemRow(sheetState, shown).content)
 }

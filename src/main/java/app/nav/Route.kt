@@ -7,7 +7,8 @@ import androidx.navigation.navArgument
 
 /**
  * Destinations of the futures pair graph (PairScreen). The paths with a pair match what
- * AppNavigator pushes: "detail/<pair>", "trade/<pair>" and "wallet".
+ * AppNavigator pushes: "detail/<pair>", "trade/<pair>" and "wallet"; the transactions screen is
+ * "transaction", the route NavAction.Transaction opens.
  */
 sealed class Route(
     val path: String,
@@ -20,5 +21,5 @@ sealed class Route(
     data object ChartRoute : Route("trade/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
     data object PairDetailRoute : Route("pairDetail/{coinPair}", listOf(navArgument("coinPair") { type = NavType.StringType }))
     data object OrdersRoute : Route("wallet")
-    data object SettingsRoute : Route("transactions")
+    data object SettingsRoute : Route("transaction")
 }

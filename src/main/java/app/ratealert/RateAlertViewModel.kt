@@ -30,6 +30,11 @@ class RateAlertViewModel : BaseViewModel<RateAlertView>() {
     val selectedTradePair: MutableLiveData<TradePair> = MutableLiveData<TradePair>()
     val selectedCoin: MutableLiveData<Coin> = MutableLiveData<Coin>()
     var currentAlert: AlertData? = null
+    /** The names the screen's binding reads: the pair shown, edit mode, whether another pair can be picked, a pair loading. */
+    val pairName: ObservableField<String> = ObservableField("")
+    val isUpdateMode: ObservableField<Boolean> get() = isUpdating
+    val isPairSelectionEnabled: ObservableField<Boolean> get() = isDeleting
+    val isPairLoading: ObservableField<Boolean> get() = isSaving
     /**
      * Holds the last formatted LTP; it stays empty until a refresh succeeds.
      */

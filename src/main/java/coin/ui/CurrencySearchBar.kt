@@ -12,9 +12,9 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
-import app.ui.amount.CoinSearch
+import app.ui.amount.CurrencySearchField
 import jalterel.listing.QtListingScreenState
-import spacing.spacerWidth
+import app.banner.spacerWidth
 import app.theme2.StyleLocal.localStyle
 
 /**
@@ -45,23 +45,23 @@ fun SearchBar(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = androidx.compose.ui.Alignment.Start
     ) {
-        // hasFocus mirrors the caller's active flag, and closeButtonPressed is always false here.
+        // The search icon acts (hasCurrencyAccess) while the caller is active; isLoading is always false here.
         // Tapping the currency selector asks screenState to show its currency sheet.
-        CoinSearch(
+        CurrencySearchField(
             modifier = Modifier.padding(horizontal = 16.dp),
-            query = searchText,
-            onQueryChange = onSearch,
-            onSearchSubmit = {
+            text = searchText,
+            onValueChange = onSearch,
+            onSearchIconClick = {
                 // Drop focus and hide the soft keyboard
                 focusManager.clearFocus()
                 keyboardController?.hide()
             },
             selectedCurrency = selectedCurrency,
-            hasFocus = active,
-            closeButtonPressed = false,
+            hasCurrencyAccess = active,
+            isLoading = false,
             focusRequester = focusRequester,
             interactionSource =  interactionSource,
-            onCurrencySelectorClick = screenState::showCurrencySheet,
+            onCurrencyClick = screenState::showCurrencySheet,
         )
         spacerWidth(4.dp)
     }

@@ -157,7 +157,7 @@ class ListingItemsLambda private constructor(
                                 this.onItemClick as (FOpenOrderData) -> Unit,
                                 this.scope as AnalyticsPublisher,
                                 this.extra as (String, String) -> Unit
-                            )
+                            ).content
                         )
                     }
 

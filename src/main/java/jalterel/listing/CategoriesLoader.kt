@@ -19,8 +19,9 @@ class CategoriesLoader(private val viewModel: QtListingViewModel) {
           Logger2.forest.setTag("QtListingViewModel")
           Logger2.forest.d("Category Listing: ->" + outcome.data!!.joinToString(",") { it.categoryName })
 
-          // Order and duplicates are ignored in this comparison.
-          if (viewModel.uiState.value.categories.toSet() != outcome.data!!.toSet()) {
+          // Order and duplicates are ignored in this comparison. Categories are compared by name and
+          // id (Realm hands out new objects on every emission), with the favorite category appended.
+          if (viewModel.uiState.value.categories.map { it.categoryName + it.categoryID }.toSet() != (outcome.data!! + ZCoinCategory.favoriteCategory).map { it.categoryName + it.categoryID }.toSet()) {
             // The favorite category is always appended after the repository's categories.
             val categoryList = outcome.data + listOf(ZCoinCategory.favoriteCategory)
             // Starts on the "All" category, matched case-insensitively, or on index 0 when no

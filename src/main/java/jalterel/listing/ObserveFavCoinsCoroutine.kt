@@ -9,9 +9,9 @@ internal suspend fun QtListingViewModel.observeFavCoinsChanges() {
             is Outcome.Success<*> -> {
                 when (result.data) {
                     true -> {
-                        // Only a true emission refreshes. The first argument is true when category
-                        // index 0 is selected.
-                        refresh(uiState.value.selectedCategoryIndex == 0, uiState.value.isTrending)
+                        // Only a true emission refreshes; prepareList keeps the favourite category's
+                        // filter (index 0 is a category of the quote, not the favourites).
+                        refresh(false, uiState.value.isTrending)
                     }
 
                     else -> {}

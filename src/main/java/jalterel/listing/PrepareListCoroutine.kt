@@ -36,7 +36,8 @@ internal fun QtListingViewModel.prepareList(forceReload: Boolean, keepScroll: Bo
             )?.categoryID ?: 0L,
             sortOption = sort,
             searchQuery = searchQuery,
-            forceReload = forceReload,
+            // The favourite category (last of filterCategories) lists the stored favourites only.
+            forceReload = forceReload || categoryIndex == state.filterCategories(state.selectedQuoteCurrency.first).lastIndex,
             keepScroll = keepScroll
         )
     }

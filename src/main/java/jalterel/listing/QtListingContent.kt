@@ -14,6 +14,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.jalterel.nav.NavDestination
 import coin.ui.CategorySelector
 import coin.ui.CoinList
+import coin.ui.SearchBar
 import com.ralrevik.core.db.objects.ZCoinCategory
 import com.ralrevik.core.db.objects.ZInstantCoin
 import jalteRel.OrderSide
@@ -53,16 +54,20 @@ fun QtListing(
     val searching = searchQuery.isNotBlank()
     val focused = interactionSource.collectIsFocusedAsState().value
     Column(modifier = modifier) {
-        // The search bar (coin.ui.SearchBar, fed searching || focused, searchQuery, selectedCurrency,
-        // screenState, interactionSource, focusRequester, onSearch, focusManager, keyboardController)
-        // and, for signed-in users outside a search, the verification banner
-        // (AnimatedListingContent(isActiveSession, kycInfo, userInfo, handleNav)) go here once
-        // their files build.
+        SearchBar(
+            searching || focused, searchQuery, selectedCurrency, screenState, interactionSource,
+            focusRequester, onSearch, focusManager, keyboardController
+        )
+        // For signed-in users outside a search, the verification banner
+        // (AnimatedListingContent(isActiveSession, kycInfo, userInfo, handleNav)) goes here once
+        // its file builds.
         if (!searching) {
+            // categoryList ends with the favourite category, which the selector's leading icon
+            // (position 0) stands for; its chips (positions 1...) are the categories before it.
             CategorySelector(
-                categories = categoryList,
+                categories = categoryList.dropLast(1),
                 category = categoryList.getOrNull(selectedCategoryIndex),
-                onCategoryChange = { index -> onCategoryChange(index, true) },
+                onCategoryChange = { position -> onCategoryChange(if (position == 0) categoryList.lastIndex else position - 1, true) },
                 pagerState = screenState.tabListState
             )
         }

@@ -456,6 +456,7 @@ class QtApi(
         return try {
             val response =
                 client.post(urlString = "${apiV1Prefix}coins/myFavourite") {
+                    contentType(ContentType.Application.Json)
                     // The pair is wrapped in a one-element list under the key "TradePair". The
                     // key's spelling and capitalization are part of the request body.
                     setBody(

@@ -19,6 +19,8 @@ interface QtMasterRepo {
     fun observeInstantCoin(pairCode: String, quoteCode: String): Flow<ZInstantCoin>
     fun getInstantCoin(baseCode: String, quoteCode: String): ZInstantCoin
     fun observeFavCoin(pairId: Long): Flow<Outcome<String, Boolean>>
+    /** Toggles the pair on the server's favourites: emits whether it is a favourite afterwards. */
+    fun toggleFavCoin(pairId: Long): Flow<Outcome<String, Boolean>>
 
     suspend fun refreshCoinCategories()
     suspend fun updateCoinOrder(coinId: Long, sortOrder: Long)

@@ -71,6 +71,10 @@ internal class QtMasterRepoImpl(
         localQTDataProvider.changeFavoriteStatus(coinId)
     }
 
+    override fun toggleFavCoin(pairId: Long): Flow<Outcome<String, Boolean>> = safeFlow {
+        ToggleFavCoinCoroutine(this@QtMasterRepoImpl, pairId)(this)
+    }
+
     override fun observeInstantCoin(coinCode: String, quoteCurrency: String): Flow<ZInstantCoin> =
         localQTDataProvider.getCoinByPairCoinCodeNQuote(coinCode, quoteCurrency)
 

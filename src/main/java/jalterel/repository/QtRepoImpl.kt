@@ -128,6 +128,9 @@ class QtRepoImpl(
      * Cancels any running listing job and starts collecting the coins for the given
      * options from the local provider; CoinListCollector filters them into the QT state.
      */
+    // Refreshes run on IO threads at once (quote and category loaders, favourites): one at a time, so
+    // each replaces the job before it and no listing collector is left running.
+    @Synchronized
     override fun placeOrder(
         initialLimit: Long,
         quoteCurrency: String,

@@ -125,8 +125,10 @@ import app.databinding.WebViewBinding3;
 import app.databinding.WebViewToolbarBinding;
 import app.databinding.ActivityMainBindingImpl;
 import app.databinding.CardFormBinding;
+import app.databinding.EarningCoinItemBindingImpl;
 import bindings.ActivityHomeBinding;
 import app.databinding.ExchangeFooterBindingImpl;
+import app.databinding.FaqEarningLayoutItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -729,6 +731,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_ROW_ORDER_VIEW_FOR_MY_ORDERS = 297;
 
+  private static final int LAYOUT_B2_ROW_SEND_ADDRESS = 298;
+
+  private static final int LAYOUT_B2_INPUT_FIELD = 299;
+
+  private static final int LAYOUT_B2_TRADE_PAIR = 300;
+
+  private static final int LAYOUT_B2_ABSTRACT_ITEM_ICON_LIST = 301;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1029,6 +1039,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.form_fields, LAYOUT_B2_FORM_FIELDS);
     viewIdToLayoutId.put(R.layout.toolbar_bar, LAYOUT_B2_TOOLBAR_BAR);
     viewIdToLayoutId.put(R.layout.row_order_view_for_my_orders, LAYOUT_B2_ROW_ORDER_VIEW_FOR_MY_ORDERS);
+    viewIdToLayoutId.put(R.layout.row_send_address, LAYOUT_B2_ROW_SEND_ADDRESS);
+    viewIdToLayoutId.put(R.layout.input_field, LAYOUT_B2_INPUT_FIELD);
+    viewIdToLayoutId.put(R.layout.trade_pair, LAYOUT_B2_TRADE_PAIR);
+    viewIdToLayoutId.put(R.layout.abstract_item_icon_list, LAYOUT_B2_ABSTRACT_ITEM_ICON_LIST);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
@@ -1332,6 +1346,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new EditFormRowBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for dialog_verification_otp is invalid. Received: ", tag));
+        }
+        case  LAYOUT_EARNINGCOINITEM: {
+          if ("layout/earning_coin_item_0".equals(tag)) {
+            return new EarningCoinItemBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for earning_coin_item is invalid. Received: ", tag));
+        }
+        case  LAYOUT_FAVLAYOUTITEM: {
+          if ("layout/faq_earning_layout_item_0".equals(tag)) {
+            return new FaqEarningLayoutItemBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for faq_earning_layout_item is invalid. Received: ", tag));
         }
         case  LAYOUT_EARNINGLAYOUTHEADER: {
           if ("layout/earning_layout_header_0".equals(tag)) {
@@ -1819,6 +1845,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for form_fields is invalid. Received: ", tag));
         }
+        case  LAYOUT_B2_INPUT_FIELD: {
+          if ("layout/input_field_0".equals(tag)) {
+            return new app.databinding.RateAlertBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for input_field is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TRADE_PAIR: {
+          if ("layout/trade_pair_0".equals(tag)) {
+            return new app.databinding.TradePairItemBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for trade_pair is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ABSTRACT_ITEM_ICON_LIST: {
+          if ("layout/abstract_item_icon_list_0".equals(tag)) {
+            return new app.databinding.ItemIconListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for abstract_item_icon_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ROW_SEND_ADDRESS: {
+          if ("layout/row_send_address_0".equals(tag)) {
+            return new app.databinding.RowSendAddressBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_send_address is invalid. Received: ", tag));
+        }
         case  LAYOUT_B2_TOOLBAR_BAR: {
           if ("layout/toolbar_bar_0".equals(tag)) {
             return new ToolbarContentBinding(view, bindingComponent);
@@ -2017,6 +2067,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/account_container_0", R.layout.account_container);
       sKeys.put("layout/activity_open_orders_view_pager_0", R.layout.activity_open_orders_view_pager);
       sKeys.put("layout/activity_password_0", R.layout.activity_password);
+      sKeys.put("layout/input_field_0", R.layout.input_field);
+      sKeys.put("layout/trade_pair_0", R.layout.trade_pair);
       sKeys.put("layout/activity_pin_lock_0", R.layout.activity_pin_lock);
       sKeys.put("layout/activity_switch_settings_0", R.layout.activity_switch_settings);
       sKeys.put("layout/activity_verification_0", R.layout.activity_verification);

@@ -175,6 +175,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
         binding?.progressBar?.visibility = View.GONE
         updatePairLabels()
         myOrdersAdapter = MyOrdersAdapter(activity, myOrders)
+        // A row's cancel icon opens the cancel dialog; a partly filled row opens its settlement.
+        myOrdersAdapter?.listener = OrderActionListener(this)
 
         layoutManager = LinearLayoutManager(activity)
         binding?.ordersList?.setNestedScrollingEnabled(false)
@@ -509,9 +511,9 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
 
     override fun onClick(view: View) {
         val id = view.id
-        // btnCancel is the user declining cancellation. It is logged as "no" and the selected
+        // ll_negative is the user declining cancellation. It is logged as "no" and the selected
         // order is forgotten.
-        if (id == R.id.btnCancel) {
+        if (id == R.id.ll_negative) {
             if (cancelOrderDialog != null && cancelOrderDialog!!.isShowing) {
                 cancelOrderDialog?.dismiss()
             }
@@ -523,7 +525,7 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
             }
 
             myOrder = null
-        } else if (view.id == R.id.btnReject) {
+        } else if (view.id == R.id.ll_positive) {
             if (cancelOrderDialog != null && cancelOrderDialog!!.isShowing) {
                 cancelOrderDialog?.dismiss()
             }

@@ -10,21 +10,21 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import ralrevik.application.ui.exchange.presenters.OrderSummaryCallback
 
 class OrderActionListener(owner: MyOrdersFragment) :
-	MyOrdersAdapter.OnOrderActionListener {
+	MyOrdersAdapter.OrderActionListener {
 	val owner: MyOrdersFragment
 	/**
 	 * i must be a valid index into owner.orders. An empty list is skipped.
 	 */
 	override fun onExecutedOrderClick(i: Int) {
-		owner.orders?.let {
+		owner.myOrders.let {
 			if (it.size > 0) {
 				val myOrder = it[i]
-				val presenter = owner.presenter
+				val presenter = owner.mPresenter
 				if (presenter != null) {
 					val id = myOrder.orderId.toString()
 					presenter.view.showProgress()
 					val disposables = presenter.disposables
-					SingletonHolder.get()
+					SingletonHolder.getInstance()
 					// the second argument selects which request the task runs
 					val single = Single.fromCallable(PinSettlementKycTask(id, 1))
 						.subscribeOn(Schedulers.io())
@@ -40,17 +40,17 @@ class OrderActionListener(owner: MyOrdersFragment) :
 	}
 
 	override fun onCancelClick(i: Int) {
-		owner.orders?.let {
+		owner.myOrders.let {
 			if (it.size > 0) {
 				val order = it[i]
 				// Kept on the owner so that, as the dialog's click listener, it knows which order
 				// the dialog refers to.
-				owner.selectedOrder = order
+				owner.myOrder = order
 				val dialog = CancelOrderDialog(
 					owner.requireActivity(),
 					order
 				)
-				owner.dialog = dialog
+				owner.cancelOrderDialog = dialog
 				dialog.clickListener = owner
 				dialog.show()
 			}

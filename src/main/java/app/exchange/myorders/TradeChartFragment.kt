@@ -418,7 +418,7 @@ class TradeChartFragment : Fragment(), View.OnClickListener {
             }
 
             // rate alert
-            2131362670 -> {
+            R.id.rateAlertButton -> {
                 val view1 = mBinding.chartToolbar.intervalDropdown
                 dismissPopup()
                 startActivity(Intent(activity, AddEditCoinRateAlertActivity::class.java))

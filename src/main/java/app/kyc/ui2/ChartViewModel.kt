@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
+import app.core.Outcome
+import com.ralrevik.core.db.objects.ZInstantCoin.Companion.copyCoin
+import kotlinx.coroutines.launch
 
 class ChartViewModel(
     val qtMasterRepo: QtMasterRepo,
@@ -28,6 +31,16 @@ class ChartViewModel(
         userProvider.getStatusFlow().onEach { UserSessionCollector(this, it).collect() }
             .flowOn(Dispatchers.IO).launchIn(viewModelScope)
         initConnectionListener()
+    }
+
+    /** The toolbar's favourite: the server toggles the pair, and the shown coin takes the new status. */
+    fun toggleFavourite() {
+        val coin = state.value.pairInfo ?: return
+        viewModelScope.launch {
+            qtMasterRepo.toggleFavCoin(coin.pairId).collect { result ->
+                if (result is Outcome.Success) state.update { it.copy(pairInfo = coin.copyCoin(result.data == true)) }
+            }
+        }
     }
 
     override fun onConnectivityChange(isOnline: Boolean) {

@@ -113,7 +113,8 @@ fun QtCharScreen(
                 ) { NavEventDispatcher(14, handleNav as (Any) -> Unit) },
                 // The menu opens the coin sheet for a signed-in user, else the login sheet.
                 actions = {
-                    ChartToolbar(false, {}, false, {}, {
+                    ChartToolbar(chartUiState.isActiveSession, remember(handleNav, pair) { ActionLambda(13, handleNav, pair) }.let { history -> { history.invoke() } },
+                        chartUiState.pairInfo?.isFavorite.orFalse(), viewModel::toggleFavourite, {
                         scope.launch {
                             if (chartUiState.isActiveSession) bottomSheetState.show() else sheetState.show()
                         }

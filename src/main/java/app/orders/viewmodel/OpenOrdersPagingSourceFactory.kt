@@ -3,7 +3,7 @@ package app.orders.viewmodel
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import ralrevik.application.data.remote.apimanager.ApiManager2
-import ralrevik.application.data.remote.apimanager.ApiResultCode
+import ralrevik.application.data.remote.apimanager.ResponseCode
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse
 import ralrevik.application.ui.main.ui.orders.models.OpenOrders
 
@@ -17,7 +17,7 @@ class OrdersPagingSource<T : Any>(
         val page = params.key ?: 1
         return try {
             val response = fetch(page, params.loadSize)
-            if (response.statusCode != ApiResultCode.Success.value) {
+            if (response.statusCode != ResponseCode.Success.value) {
                 LoadResult.Error(Exception(response.statusDescription))
             } else {
                 val data = response.data.orEmpty()

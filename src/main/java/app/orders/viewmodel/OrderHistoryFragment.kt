@@ -128,10 +128,10 @@ class OrderHistoryFragment : ListenerFragment() {
     // Reflection reads the ViewPager2 private field "n" as its RecyclerView. Field names are
     // looked up by exact string, so if the library changes them, getDeclaredField throws
     // NoSuchFieldException and view creation crashes.
-    val recyclerViewField = ViewPager2::class.java.getDeclaredField("n")
+    val recyclerViewField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
     recyclerViewField.isAccessible = true
     val recyclerView = recyclerViewField.get(mBinding.viewPager2) as RecyclerView
-    val touchSlopField = RecyclerView::class.java.getDeclaredField("p0")
+    val touchSlopField = RecyclerView::class.java.getDeclaredField("mTouchSlop")
     touchSlopField.isAccessible = true
     val touchSlop = touchSlopField.get(recyclerView) as Int
     // Writes the RecyclerView's Int field "p0" back eight times larger, e.g. 16 becomes 128. It

@@ -33,14 +33,14 @@ class PortfolioCallback(
     override fun invoke(value: Any?) {
         when (switchId) {
             0 -> {
-                val listFragment = fragment as PortfolioListFragment
-                val recyclerView = listFragment.requireBinding().recyclerView
+                val listFragment = fragment as PortfolioCoinsFragment
+                val recyclerView = listFragment.portfolioCoinsBinding.itemList
                 // Only a LinearLayoutManager is handled; any other layout manager leaves the list
                 // as it is.
                 if (recyclerView.layoutManager is LinearLayoutManager) {
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                    if (layoutManager.S0() != 0) {
-                        recyclerView.n0(0)
+                    if (layoutManager.findFirstVisibleItemPosition() != 0) {
+                        recyclerView.scrollToPosition(0)
                     }
                 }
             }
@@ -75,12 +75,12 @@ class PortfolioCallback(
                     }
                     PortfolioNavigation.Action.UserStatus -> {
                         // With no screen type, nothing is shown.
-                        val screenType = portfolioFragment.viewModel.screenType
+                        val screenType = portfolioFragment.portfolioViewModel.portfolioStateLive.value?.screenType
                         if (screenType != null) {
                             portfolioFragment.bottomSheetDialog?.dismissAllowingStateLoss()
-                            val bottomSheet = PortfolioBottomSheetDialog()
+                            val bottomSheet = PortfolioStatusSheet()
                             val bundle = Bundle()
-                            bundle.putInt("userStatusType", screenType.value)
+                            bundle.putInt("userStatusType", screenType)
                             bottomSheet.arguments = bundle
                             // The new sheet is stored so that the next action dismisses it.
                             portfolioFragment.bottomSheetDialog = bottomSheet
@@ -91,7 +91,7 @@ class PortfolioCallback(
                         val context = portfolioFragment.requireContext()
                         // Deposit and Withdraw open the same activity, told apart only by the
                         // first argument.
-                        FiatPaymentActivity.start(1, context)
+                        FiatPaymentActivity.launch(1, context)
                     }
                     PortfolioNavigation.Action.Withdraw -> {
                         val context = portfolioFragment.requireContext()
@@ -108,7 +108,7 @@ class PortfolioCallback(
                         AnalyticsManager.sendEvent(
                             RalreVikEvent(AnalyticsProvider.CleverTapAnalytics.value, "click_portfolio_withdraw_tab", params)
                         )
-                        FiatPaymentActivity.start(2, context)
+                        FiatPaymentActivity.launch(2, context)
                     }
                     PortfolioNavigation.Action.History -> {
                         val userName = PreferenceStore.getString("prefUserName")
@@ -153,15 +153,15 @@ class PortfolioCallback(
                 }
             }
             2 -> {
-                val infoSheet = fragment as PortfolioInfoSheet
+                val infoSheet = fragment as PortfolioSheetFragment
                 infoSheet.dismiss()
             }
             else -> {
                 // Every switchId other than 0, 1 and 2 lands here; a null state throws at the !!
                 // check.
                 val beldenorFragment = fragment as BeldenorDetailsFragment
-                val state = value as BeldenorViewModel.UiState?
-                beldenorFragment.renderState(state!!)
+                val state = value as BeldenorViewModel.BeldenorUiState?
+                beldenorFragment.onStateChanged(state!!)
             }
         }
     }

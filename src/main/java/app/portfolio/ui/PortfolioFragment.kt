@@ -54,6 +54,8 @@ class PortfolioFragment : ListenerFragment() {
 
     private var helper: DataManager? = null
     var pagerHelper: CoinDetailSheet? = null
+    /** The status sheet the portfolio's navigation shows last; the next action dismisses it. */
+    var bottomSheetDialog: PortfolioStatusSheet? = null
 
     private var pagerAdapter: FragmentPageAdapter? = null
 
@@ -230,6 +232,12 @@ class PortfolioFragment : ListenerFragment() {
             } else {
                 // Collapse when moving to the first tab
                 fragmentPortfolioBinding.appBar.setExpanded(false)
+            }
+        }
+        // The fiat card's history link opens the fiat payments history through the portfolio's navigation.
+        portfolioViewModel.actionsLive.observe(viewLifecycleOwner) { action ->
+            if (action == PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen) {
+                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.History)
             }
         }
         portfolioViewModel.portfolioEvents.observe(viewLifecycleOwner) { event ->

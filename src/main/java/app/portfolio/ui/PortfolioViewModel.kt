@@ -66,6 +66,8 @@ class PortfolioViewModel(
     val portfolioEvents = MutableLiveData<PortfolioEvent>()
 
     private val actions = EventLiveData<PortfolioAction>()
+    /** The user's intents, for the portfolio screen to act on. */
+    val actionsLive: LiveData<PortfolioAction> get() = actions
 
     private val portfolioState = MutableLiveData<PortfolioState>()
     /**

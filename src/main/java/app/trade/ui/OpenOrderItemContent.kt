@@ -32,6 +32,9 @@ internal class OpenOrderItemContent(
     private val onCancelOrder: (pair: String, orderId: String) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {
 
+    /** The card as the composable item content LazyListScope.items takes (the compiled item lambda). */
+    val content: @Composable LazyItemScope.(Int) -> Unit = { index -> invoke(this, index) }
+
     /**
      * Implementing the composable item-lambda type lets an instance be passed directly as a lazy
      * list's item content.

@@ -105,7 +105,7 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.first_row -> {
+            R.id.firstRow -> {
                 // A blocked account is sent to the blocked screen with the stored reason instead
                 // of starting a PIN change.
                 if (PreferenceStore.getBoolean("IsAccountBlock")) {
@@ -124,14 +124,14 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
                 }
 
             }
-            R.id.third_row -> {
+            R.id.thirdRow -> {
                 val value = ActionType.ExportData.value
                 val intent = Intent(this, ConfirmationActivity::class.java)
                 intent.putExtra("type", value)
                 startActivity(intent)
             }
 
-            R.id.second_row -> {
+            R.id.secondRow -> {
                 val value = ActionType.DeactivateAccount.value
                 val intent = Intent(this, ConfirmationActivity::class.java)
                 intent.putExtra("type", value)
@@ -216,7 +216,7 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
 
         when (buttonView.id) {
 
-            R.id.first_switch -> {
+            R.id.firstToggle -> {
                 // The branch follows the stored status, not isChecked. If the status is not Valid,
                 // setup is launched. If it is Valid, turning the switch off stores UserCancelled
                 // and re-syncs the switch.
@@ -234,7 +234,7 @@ class SecurityCenterActivity : BaseActivity(), View.OnClickListener,
 
             // The dialog shown depends on the stored restriction flag, not on the new switch
             // position. The flag changes only when a server result arrives.
-            R.id.second_switch -> if (!PreferenceStore.getBoolean("prefRestrictOutgoingTransasction")) {
+            R.id.secondToggle -> if (!PreferenceStore.getBoolean("prefRestrictOutgoingTransasction")) {
                 try {
                     val message = getString(R.string.security_confirm_tx)
                     val dialog = SimpleMessageDialog(this).apply {

@@ -19,7 +19,12 @@ import app.ui.base.BaseActivity;
 import app.ui.common2.KycNavigator;
 import app.verification.sheet.VerificationBottomSheet;
 import app.verification.sheet.VerificationNavigator;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import apicalls.SwitchedApiCall;
+import app.currency.AppCurrency;
+import ralrevik.application.data.remote.apimanager.RateAlertPairsMapper;
 import ralrevik.application.ui.exchange.models.TradeBook;
 import ralrevik.application.ui.exchange.models.TradePair;
 import ralrevik.application.ui.exchange.models.TradeTicker;
@@ -85,6 +90,12 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
         binding.drawer.footer.item5Layout.setOnClickListener(new ExchangePagerClickListener(this, 1));
         binding.bottomBar1.leftAction.setOnClickListener(new ExchangeBackClickListener(this, 1));
         new ExchangeDeferredUpdateRunnable(this, 1).run();
+        // A signed-in user's rate-alert pairs, stored for the chart's rate-alert button and the alert screen.
+        if (Utils.hasSessionCredentials()) {
+            mCompositeDisposable.add(Single.fromCallable(new SwitchedApiCall(AppCurrency.getSelectedCurrency(), 3))
+                    .map(RateAlertPairsMapper.Companion.getInstance()).subscribeOn(Schedulers.io())
+                    .subscribe(stored -> { }, error -> { }));
+        }
         int tradeMode = getIntent().getIntExtra("TRADE_MODE", -1);
         if (tradeMode != -1) showTradeBook(tradeMode);
     }

@@ -273,7 +273,7 @@ public class EnterPinActivity extends BaseActivity implements PinView, EnrollDia
 
                             String verificationId = PreferenceStore.getString("prefVerificationId");
                             String completeToken = PreferenceStore.getString("prefVerificationCompleteToken");
-                            String sessionToken = StringUtils.sessionToken;
+                            String sessionToken = StringUtils.savedPin;
                             ((PinView) presenter.view).showProgress();
                             PinChangeOrVerifyCall request = new PinChangeOrVerifyCall(verificationId.trim(), 0, completeToken.trim(), sessionToken, confirmPin);
                             Single single = Single.fromCallable(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

@@ -55,7 +55,7 @@ class OrderSummaryViewModel : ViewModel() {
             if (response == null) response = RequestUtils.defaultErrorResponse()
             // Success asserts data is non-null, so a success response without data throws a
             // NullPointerException.
-            if (response.statusCode == ApiResultCode.Success.value) {
+            if (response.statusCode == ResponseCode.Success.value) {
                 summaryState.setValue(
                     OrderSummaryState.Loaded(
                         response.statusDescription,
@@ -80,7 +80,7 @@ class OrderSummaryViewModel : ViewModel() {
             }
             if (response == null) response = RequestUtils.defaultErrorResponse<Any>()
             when (response.statusCode) {
-                ApiResultCode.Success.value -> cancelState.setValue(
+                ResponseCode.Success.value -> cancelState.setValue(
                     OrderSummaryState.CancelSuccess(
                         response.statusCode,
                         response.statusDescription

@@ -1,0 +1,210 @@
+package app.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.configuration.ConfigurationProvider;
+import app.core.AppConfig;
+import app.databinding.DetailScreenBinding;
+import app.databinding.OpenOrderItemBinding;
+import app.databinding.OrderHistoryItemBinding2;
+import app.orders.history.OrderHistoryViewHolder;
+import app.orders.history.OrdersHistoryFragment;
+import app.orders.ui2.OpenOrderViewHolder;
+import app.orders.ui2.OpenOrdersFragment;
+import app.orders.viewmodel.OrderHistoryFragment;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * The orders hub: from the account screen's orders card a verified user sees the open limit order on the Open page and
+ * the filled one on the History page (both as the server holds them), and a tapped history row opens the order's
+ * summary from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class OrdersHubTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void theHubListsOpenAndClosedOrdersAndOpensAClosedOnesSummary() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        String token = signIn();
+        // A limit buy of 0.01 ETH at 200,000 INR rests; a market buy of 0.001 BTC fills at the server's price.
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
+        JsonObject filled = server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token).getAsJsonObject("data");
+
+        // The account screen's orders card opens the hub.
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Text manage orders");
+        Intent started = shadowOf(account).getNextStartedActivity();
+        assertEquals(OrderHistoryActivity.class.getName(), started.getComponent().getClassName());
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+
+        // Open orders: the resting limit buy.
+        OpenOrdersFragment open = page(home, 0);
+        RecyclerView openList = open.binding.ordersList;
+        for (int i = 0; i < 40 && openList.getChildCount() == 0; i++) idle(1);
+        assertEquals(1, openList.getChildCount());
+        OpenOrderItemBinding openRow = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
+        assertEquals("ETH", openRow.getOrder().getFromCurrency());
+        assertEquals("0 / 0.01", openRow.quantityText.getText().toString());
+
+        // Order history: the filled market buy.
+        home.mBinding.viewPager2.setCurrentItem(1, false);
+        idle(2);
+        OrdersHistoryFragment history = page(home, 1);
+        RecyclerView historyList = history.mBinding.rvOrders;
+        for (int i = 0; i < 40 && historyList.getChildCount() == 0; i++) idle(1);
+        assertEquals(1, historyList.getChildCount());
+        OrderHistoryItemBinding2 historyRow = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
+        assertEquals("BTC", historyRow.orderHistory.getFromCurrency());
+        assertEquals("FILLED", historyRow.orderHistory.getStatus());
+
+        // A tapped row opens the order's summary, which the server fills in.
+        historyList.getChildAt(0).performClick();
+        Intent detail = shadowOf(hub).getNextStartedActivity();
+        assertEquals(OrderSummaryActivity.class.getName(), detail.getComponent().getClassName());
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, detail).setup().get();
+        idle(2);
+        OrderSummaryFragment first = (OrderSummaryFragment) summary.getSupportFragmentManager().findFragmentByTag("f0");
+        DetailScreenBinding screen = first.getBinding();
+        for (int i = 0; i < 40 && screen.valueOne.getText().length() == 0; i++) idle(1);
+        assertEquals(filled.get("id").getAsString(), screen.valueOne.getText().toString());
+        assertEquals("BTC / INR", screen.tvMiniLabel1.getText().toString());
+        assertEquals("BUY", screen.tvMiniLabel2.getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
+        Fragment f = null;
+        for (int i = 0; i < 20 && f == null; i++) {
+            f = home.getChildFragmentManager().findFragmentByTag("f" + position);
+            if (f == null) idle(1);
+        }
+        assertNotNull(f);
+        return (T) f;
+    }
+
+    /** Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR; the user and country loaded. */
+    private static String signIn() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
+        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("accessToken", token);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+        return token;
+    }
+
+    /** A call of the local server's REST API as the signed-in user (their bearer token). */
+    private static JsonObject server(String method, String path, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Each round lays the windows out, as a device's frame does. */
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : ComposeTestState.windows()) layOut(root);
+        }
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            for (View root : ComposeTestState.windows()) if (n == null) n = ComposeTestState.node(root, text);
+        }
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(4);
+    }
+}

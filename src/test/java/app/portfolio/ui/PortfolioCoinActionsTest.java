@@ -1,0 +1,165 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.exchange.TradeManager;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.ui.wallet.WalletActivity;
+import server.LocalExchangeServer;
+
+/** A holding's detail sheet on the Portfolio tab: its locked amount and breakdown, and its trade, receive and send actions. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PortfolioCoinActionsTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        PortfolioTabTest.freshInstall();
+    }
+
+    @After
+    public void stop() {
+        PortfolioTabTest.freshInstall();
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** A call of the local server's REST API as the signed-in user (their bearer token). */
+    private static JsonObject server(String method, String path, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        PortfolioTabTest.visibleTexts(view, out);
+        return out;
+    }
+
+    /** The label shows [amount], at the coin's decimal places. */
+    private static void assertAmount(String amount, TextView label) {
+        assertEquals(label.getText().toString(), 0, new BigDecimal(amount).compareTo(new BigDecimal(label.getText().toString())));
+    }
+
+    /**
+     * Opens the home signed in as a verified user ({@code token}) who holds BTC, goes to the Portfolio
+     * tab's coins page and taps the BTC row: the coin's detail sheet.
+     */
+    static CoinDetailSheet openBtcSheet(String token) throws InterruptedException {
+        PortfolioHoldingsTest.signedIn(token);
+        MainActivity activity = PortfolioTabTest.home();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) PortfolioTabTest.idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.selectedItemId);
+        PortfolioTabTest.idle();
+        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        portfolio.fragmentPortfolioBinding.tabLayout.getTabAt(1).select();
+        PortfolioTabTest.idle();
+        PortfolioTabTest.idle();
+        PortfolioCoinsFragment coins = null;
+        for (Fragment f : portfolio.getChildFragmentManager().getFragments()) {
+            if (f instanceof PortfolioCoinsFragment) coins = (PortfolioCoinsFragment) f;
+        }
+        RecyclerView list = coins.portfolioCoinsBinding.itemList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("BTC")) list.getChildAt(i).performClick();
+        }
+        PortfolioTabTest.idle();
+        CoinDetailSheet sheet = (CoinDetailSheet) portfolio.getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
+        assertNotNull(sheet);
+        return sheet;
+    }
+
+    @Test
+    public void aVerifiedUserSeesWhatTheirOrderHoldsAndTradesReceivesAndSendsTheCoin() throws Exception {
+        // KYC and bank account verified, 1,000 USDT and 0.5 BTC.
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        // A limit sell of 0.2 BTC far above the market rests on the server, holding 0.2 of the 0.5 BTC.
+        server("POST", "api/v1/orders?trade_pair=BTC-USDT&side=ask&tradeType=limit&price=1000000&size=0.2", token);
+        CoinDetailSheet sheet = openBtcSheet(token);
+        MainActivity activity = (MainActivity) sheet.requireActivity();
+        // The sheet shows the whole 0.5 BTC, of which 0.2 is locked in the order.
+        assertAmount("0.5", sheet.binding.labelTwo);
+        assertAmount("0.2", sheet.binding.labelEight);
+        // With a bank account verified, sending is on and no bank message shows.
+        assertTrue(sheet.binding.detailHeader.llSendOption.isClickable());
+        assertFalse(sheet.binding.detailHeader.llBankMsg.isShown());
+
+        // The locked amount's info icon opens its breakdown: 0.2 BTC pending in orders, none lent.
+        sheet.binding.iconLeft.performClick();
+        PortfolioTabTest.idle();
+        LockedBalanceSheet locked = (LockedBalanceSheet) activity.getSupportFragmentManager().findFragmentByTag("LockedBalanceSheet");
+        assertNotNull(locked);
+        assertEquals("BTC Locked In", locked.mBinding.tvLockedIn.getText().toString());
+        assertAmount("0.2", locked.mBinding.tvPendingAmount);
+        assertEquals("0.0", locked.mBinding.tvLendingAmount.getText().toString());
+        locked.mBinding.ivBack.performClick();
+        PortfolioTabTest.idle();
+
+        // Trade opens the pair screen on BTC's exchange pair, with the buy form.
+        sheet.binding.detailHeader.llExchangeOption.performClick();
+        Intent trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CoinDetailActivity.class.getName(), trade.getComponent().getClassName());
+        assertEquals(0, trade.getIntExtra("TRADE_MODE", -1));
+        assertEquals("BTC", TradeManager.getInstance().getCurrentTradePair().getTradeVolumeCurrency());
+
+        // Receive opens the wallet's receive page for BTC, by its deep link.
+        sheet.binding.detailHeader.llReceiveOption.performClick();
+        Intent receive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), receive.getComponent().getClassName());
+        assertEquals("ralrevik://wallet/sendReceive/2?pairId=BTC", receive.getStringExtra("deeplink"));
+
+        // The wallet history row opens its send page for BTC.
+        sheet.binding.detailHeader.llWalletHistoryOption.performClick();
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("ralrevik://wallet/sendReceive/1?pairId=BTC", send.getStringExtra("deeplink"));
+    }
+}

@@ -1,0 +1,63 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.AppConfig;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.webview.BankWebViewActivity;
+import server.LocalExchangeServer;
+
+/**
+ * A holding's detail sheet for a user whose KYC is verified but who has not added a bank account:
+ * sending is off, and the sheet asks for the bank account instead (its own class: the home opens
+ * once per JVM).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PortfolioCoinBankPromptTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        PortfolioTabTest.freshInstall();
+    }
+
+    @After
+    public void stop() {
+        PortfolioTabTest.freshInstall();
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aUserWithoutABankAccountIsAskedForItInsteadOfSending() throws Exception {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        CoinDetailSheet sheet = PortfolioCoinActionsTest.openBtcSheet(token);
+        assertTrue(sheet.binding.detailHeader.llBankMsg.isShown());
+        assertFalse(sheet.binding.detailHeader.llSendOption.isClickable());
+        // The message opens the bank details screen.
+        sheet.binding.detailHeader.llBankMsg.performClick();
+        Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BankWebViewActivity.class.getName(), bank.getComponent().getClassName());
+    }
+}

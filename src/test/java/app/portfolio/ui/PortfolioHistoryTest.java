@@ -1,0 +1,86 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.ui.portfolio.history.PortfolioHistoryActivity;
+import server.LocalExchangeServer;
+
+/** The Portfolio tab's fiat card: its history link opens the user's fiat payments as the server lists them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PortfolioHistoryTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        PortfolioTabTest.freshInstall();
+    }
+
+    @After
+    public void stop() {
+        PortfolioTabTest.freshInstall();
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aVerifiedUserOpensTheirFiatHistoryFromTheBalanceCard() throws InterruptedException {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        PortfolioHoldingsTest.signedIn(token);
+        MainActivity activity = PortfolioTabTest.home();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) PortfolioTabTest.idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.selectedItemId);
+        PortfolioTabTest.idle();
+        PortfolioTabTest.idle();
+        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        // The fiat balance card's history link.
+        portfolio.fragmentPortfolioBinding.headerInclude.rateView.performClick();
+        PortfolioTabTest.idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(PortfolioHistoryActivity.class.getName(), started.getComponent().getClassName());
+
+        PortfolioHistoryActivity history = Robolectric.buildActivity(PortfolioHistoryActivity.class, started).setup().get();
+        PortfolioTabTest.idle();
+        RecyclerView list = history.getBinding().recyclerList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        List<String> row = new ArrayList<>();
+        PortfolioTabTest.visibleTexts(list.getChildAt(0), row);
+        // The server's record of the credit: a processed deposit of 1,000.00 with its reference.
+        assertTrue(row.toString(), row.contains("Deposit"));
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.startsWith("1,000.00")));
+        assertTrue(row.toString(), row.stream().anyMatch(t -> t.matches("Ref No: [0-9]+")));
+    }
+}

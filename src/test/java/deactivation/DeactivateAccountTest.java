@@ -1,0 +1,219 @@
+package deactivation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.fragment.app.Fragment;
+
+import java.time.Duration;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.configuration.ConfigurationProvider;
+import app.core.AppConfig;
+import app.crypto.AppUtils;
+import app.fees.PinFragment;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.confirmation.ConfirmationActivity;
+import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
+import ralrevik.application.utils.HashUtils;
+import ralrevik.application.utils.Utils;
+import server.LocalExchangeServer;
+
+/**
+ * Deactivate account: the account screen's security settings open ConfirmationActivity, whose info screen leads to
+ * the reasons the exchange publishes; a picked reason and the PIN ask the server to deactivate the account, which ends
+ * its session, and the app signs out to the sign-in screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class DeactivateAccountTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aSignedInUserDeactivatesTheAccountWithAReasonAndThePin() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        // The server reads the PIN the app encrypts with the account's secret.
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+        signIn();
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+
+        click("Security settings");
+        click(RuntimeEnvironment.getApplication().getString(R.string.deactive_account_title));
+        Intent started = shadowOf(account).getNextStartedActivity();
+        assertEquals(ConfirmationActivity.class.getName(), started.getComponent().getClassName());
+        ConfirmationActivity host = Robolectric.buildActivity(ConfirmationActivity.class, started).setup().get();
+        idle(2);
+
+        // The info screen, then the reasons the exchange publishes.
+        DeactivateInfoFragment info = (DeactivateInfoFragment) fragment(host, "a");
+        assertEquals(host.getString(R.string.deactivation_message), info.getBinding().titleText.getText().toString());
+        info.getBinding().submitButton.performClick();
+        idle(2);
+        DeactivateReasonFragment reasons = (DeactivateReasonFragment) fragment(host, "DeactivateAccouReason");
+        RadioGroup group = reasons.getBinding().modeGroup;
+        for (int i = 0; i < 30 && group.getChildCount() == 0; i++) idle(1);
+        assertTrue(group.getChildCount() > 1);
+        RadioButton picked = (RadioButton) group.getChildAt(0);
+        picked.performClick();
+        reasons.getBinding().submitButton.performClick();
+        idle(2);
+
+        // The PIN confirms it: the server deactivates the account and ends its session, and the app signs out.
+        PinFragment pin = (PinFragment) fragment(host, "f");
+        for (char digit : "1234".toCharArray()) key(pin.getView(), String.valueOf(digit)).performClick();
+        Intent next = null;
+        for (int i = 0; i < 80 && next == null; i++) {
+            idle(1);
+            next = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(VerifyMobileActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Utils.hasSessionCredentials());
+        assertNull(LocalExchangeServer.credentials("MLT", "99123456")[0]);
+        assertEquals(picked.getText().toString(), LocalExchangeServer.deactivation("MLT", "99123456"));
+
+        // Signing in again with the number: the server refuses the deactivated account (AccountDeleted), so no SMS code
+        // comes and no code screen opens.
+        VerifyMobileActivity login = Robolectric.buildActivity(VerifyMobileActivity.class, next).setup().get();
+        for (int i = 0; i < 40 && login.getBinding().countryCodeView.getText().length() == 0; i++) idle(1);
+        assertEquals("+356", login.getBinding().countryCodeView.getText().toString());
+        login.getBinding().phoneInput.setText("99123456");
+        login.getBinding().termsCheckBox.setChecked(true);
+        login.getBinding().verifyButton.performClick();
+        Intent otp = null;
+        for (int i = 0; i < 30 && otp == null; i++) {
+            idle(1);
+            otp = shadowOf(login).getNextStartedActivity();
+        }
+        assertNull(otp);
+    }
+
+    /** Signed in as a login leaves the app: the access token, the legacy credentials and the device; the user and the country loaded. */
+    private static void signIn() throws Exception {
+        // A Maltese account, under the three-letter country code the sign-in screen sends.
+        String token = LocalExchangeServer.signIn("MLT", "99123456", "1234");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        String[] credentials = LocalExchangeServer.credentials("MLT", "99123456");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("accessToken", token);
+        // The device registered at sign-in: its id and hash, which the legacy calls check.
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+35699123456");
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+    }
+
+    private static Fragment fragment(ConfirmationActivity host, String tag) throws Exception {
+        Fragment f = null;
+        for (int i = 0; i < 20 && (f == null || f.getView() == null); i++) {
+            idle(1);
+            f = host.getSupportFragmentManager().findFragmentByTag(tag);
+        }
+        assertNotNull(tag, f);
+        return f;
+    }
+
+    /** The keypad's key for a digit. */
+    private static Button key(View v, String digit) {
+        if (v instanceof Button && digit.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = key(((ViewGroup) v).getChildAt(i), digit);
+                if (b != null) return b;
+            }
+        return null;
+    }
+
+    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : ComposeTestState.windows()) layOut(root);
+        }
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            n = node(text);
+        }
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    private static SemanticsNode node(String text) throws Exception {
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = ComposeTestState.node(root, text);
+            if (n != null) return n;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,260 @@
+package futures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * The futures order history, from the app's futures link: a verified user with a futures account,
+ * USDT moved into its wallet and two limit orders resting on the local server opens the futures
+ * transaction screen from the futures link (".../futures/transaction", route "transaction") and sees
+ * its orders as the server lists them, newest first; its statement filter, narrowed to the Sell
+ * side, has the server mail the CSV statement of the sell order alone.
+ * (Its own class: the app keeps the server address and Compose state in statics.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class FuturesHistoryTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aFuturesUserSeesTheirOrdersInTheHistory() throws Exception {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.verifyEmail("+356", "9876543210", "ada@example.com");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        // Futures activity, as the futures client sends it: the account opened, USDT moved in, two limit orders.
+        JsonArray pairs = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+        post(token, "user", "{\"accountId\":\"acc-1\",\"firstName\":\"Ada\",\"lastName\":\"L\",\"countryCode\":\"MT\","
+                + "\"phone\":\"+3569876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
+        LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
+        String first = pairs.get(0).getAsJsonObject().get("pair").getAsString(), second = pairs.get(1).getAsJsonObject().get("pair").getAsString();
+        post(token, "orders", order(first, "BUY", "1.5"));
+        post(token, "orders", order(second, "SELL", "2.5"));
+
+        // The futures link naming the transaction route opens the futures tab on the transaction screen;
+        // signed in, the tab first asks to accept the futures risk declaration.
+        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
+        show(activity, activity.getString(R.string.risk_item_1));
+        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
+        click(activity, app.future.sheets.TermsAgreementText.INSTANCE.getTermsText().getText(), false);
+        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+        show(activity, activity.getString(R.string.sort_transactions));
+        click(activity, activity.getString(R.string.key_order_history), false);
+        // The order history lists the server's orders, newest first: the ETH sell, then the BTC buy, both resting (New).
+        String eth = "USDT-" + pairs.get(1).getAsJsonObject().get("baseAsset").getAsString(), btc = "USDT-" + pairs.get(0).getAsJsonObject().get("baseAsset").getAsString();
+        List<String> texts = show(activity, btc);
+        int sell = texts.indexOf(eth), buy = texts.indexOf(btc);
+        assertTrue(texts.toString(), sell >= 0 && buy > sell);
+        assertEquals(texts.toString(), List.of("Limit", "New", "Sell"), texts.subList(sell + 1, sell + 4));
+        assertEquals(texts.toString(), List.of("Limit", "New", "Buy"), texts.subList(buy + 1, buy + 4));
+        assertTrue(texts.toString(), texts.subList(sell, buy).contains("2.5 ETH") && texts.subList(buy, texts.size()).contains("1.5 BTC"));
+
+        // The toolbar's statement button (shown on the history pages) opens the order statement's filter;
+        // with only the Sell side picked, Apply has the server mail the statement of the ETH sell alone.
+        for (int i = 0; i < 10; i++) frame(activity);
+        clickLastIn(activity, activity.getString(R.string.sort_transactions));
+        show(activity, activity.getString(R.string.order_date_range_title));
+        click(activity, activity.getString(R.string.side), false);
+        String pick = activity.getString(R.string.multi_selection_sheet_string).toUpperCase(Locale.ROOT);
+        show(activity, pick);
+        click(activity, "Sell", true);
+        click(activity, pick, false);
+        click(activity, activity.getString(R.string.filter_sheet_reset_label).toUpperCase(Locale.ROOT), false);
+        texts = show(activity, "Statement sent to ada@example.com");
+        assertTrue(texts.toString(), texts.contains("Statement sent to ada@example.com"));
+        JsonArray sent = LocalExchangeServer.futuresStatements("+356", "9876543210");
+        assertEquals(sent.toString(), 1, sent.size());
+        JsonArray rows = sent.get(0).getAsJsonObject().getAsJsonArray("rows");
+        assertEquals(sent.toString(), 2, rows.size());
+        assertTrue(sent.toString(), rows.get(1).getAsString().contains("," + second + ",LIMIT,SELL,2.5,100,"));
+    }
+
+    /** A limit order for 100 units of the pair at the price, at 5x leverage, as the trade screen's order form sends it. */
+    private static String order(String symbol, String side, String price) {
+        return "{\"pair\":\"" + symbol + "\",\"side\":\"" + side + "\",\"orderType\":\"LIMIT\",\"leverage\":5,"
+                + "\"quantity\":100,\"price\":" + price + ",\"formType\":\"ORDER_FORM\"}";
+    }
+
+    /** Sends a futures request with the user's access token, as the futures client does; returns the answer. */
+    private static JsonObject post(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        JsonObject answer = JsonParser.parseString(new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        assertEquals(answer.toString(), 200, c.getResponseCode());
+        return answer;
+    }
+
+    /** Clicks the last clickable node inside the layout that holds the text (a toolbar's last action). */
+    private static void clickLastIn(MainActivity activity, String text) throws Exception {
+        SemanticsNode node = null;
+        for (View root : ComposeTestState.windows()) if (node == null) node = ComposeTestState.node(root, text);
+        assertNotNull(text + " in " + texts(), node);
+        List<SemanticsNode> clickable = new ArrayList<>();
+        while (clickable.size() < 2 && node.getParent() != null) {
+            node = node.getParent();
+            clickable.clear();
+            clickables(node, clickable);
+        }
+        ((AccessibilityAction<Function0<Boolean>>) clickable.get(clickable.size() - 1).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        for (int i = 0; i < 3; i++) frame(activity);
+    }
+
+    private static void clickables(SemanticsNode n, List<SemanticsNode> out) {
+        if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) out.add(n);
+        for (SemanticsNode c : n.getChildren()) clickables(c, out);
+    }
+
+    /** The futures link through the country gate, as the notification's data reaches it; the gate opens the home. */
+    private static MainActivity openFuturesLink(String url) throws InterruptedException {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("intentData", url);
+        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        Intent home = null;
+        for (int i = 0; i < 80 && home == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    /** Clicks the nearest clickable node holding the (first or last) node with the text, as a tap there would, then lets the screen settle. */
+    private static void click(MainActivity activity, String text, boolean last) throws Exception {
+        SemanticsNode node = null;
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = ComposeTestState.node(root, text);
+            if (n != null && (node == null || last)) node = n;
+        }
+        assertNotNull(text + " in " + texts(), node);
+        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
+        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        for (int i = 0; i < 3; i++) frame(activity);
+    }
+
+    /** Idles, drawing a frame each round, until the text shows (an empty text: one frame); returns the texts then. */
+    private static List<String> show(MainActivity activity, String text) throws Exception {
+        List<String> texts = texts();
+        for (int i = 0; i < 80 && (text.isEmpty() || !texts.contains(text)); i++) {
+            frame(activity);
+            if (text.isEmpty()) return texts();
+            texts = texts();
+        }
+        return texts;
+    }
+
+    private static void frame(MainActivity activity) throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // Every window: a sheet's window lays out its content when drawn. Robolectric's Bitmap makes no
+        // bitmap in the colour-space form vector icons cache into.
+        try {
+            for (View window : ComposeTestState.windows()) window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        } catch (NullPointerException noVectorCache) {
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The visible Compose texts of every window. */
+    private static List<String> texts() throws Exception {
+        List<SemanticsNode> roots = new ArrayList<>();
+        for (View root : ComposeTestState.windows()) roots(root, roots);
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : roots) collect(root, out);
+        return out;
+    }
+
+    private static void roots(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) out.add(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}

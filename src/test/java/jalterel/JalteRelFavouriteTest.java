@@ -1,0 +1,246 @@
+package jalterel;
+
+import static jalterel.JalteRelTabTest.await;
+import static jalterel.JalteRelTabTest.click;
+import static jalterel.JalteRelTabTest.get;
+import static jalterel.JalteRelTabTest.semanticsRoots;
+import static jalterel.JalteRelTabTest.texts;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * The Instant tab's favourites as a signed-in user keeps them: the coin chart's favourite button has the server toggle
+ * the pair in the account's favourites, and the listing's favourite category lists the account's favourites. (Its own
+ * class: the app keeps its country and session in statics, so it runs in a JVM of its own.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class JalteRelFavouriteTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aSignedInUserFavouritesACoinFromItsChartAndTheListingsFavouritesShowIt() throws Exception {
+        LocalExchangeServer.start();
+        LocalExchangeServer.quickTrade(true);
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        signedIn(token);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+
+        // The listing's two dearest coins in the first quote, under "All".
+        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
+        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
+        List<JsonObject> pairs = new ArrayList<>();
+        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
+            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
+        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        String coin = pairs.get(0).get("tradeCurrency").getAsString() + "/" + quote;
+        String other = pairs.get(1).get("tradeCurrency").getAsString() + "/" + quote;
+        String pair = pairs.get(0).get("tradePairName").getAsString();
+        List<String> texts = await(activity, coin, other);
+        assertTrue(texts.toString(), texts.contains(coin) && texts.contains(other));
+
+        // The coin's chart: its toolbar's favourite (between the history and menu buttons) has the server add the pair
+        // to the account's favourites.
+        click(coin);
+        await(activity, pair);
+        assertTrue(favourites(token).isEmpty());
+        List<String> kept = favourite(activity, pair, token);
+        assertTrue(kept.toString(), kept.equals(List.of(pair)));
+
+        // Back on the listing, the category row's leading (favourite) item lists the favourites: the coin alone.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        awaitGone(activity, pair);
+        press(button("All", 0));
+        texts = awaitGone(activity, other);
+        assertTrue(texts.toString(), texts.contains(coin) && !texts.contains(other));
+
+        // Its chart's favourite again removes it on the server, and the favourites list no longer shows it.
+        click(coin);
+        await(activity, pair);
+        kept = favourite(activity, pair, token);
+        assertTrue(kept.toString(), kept.isEmpty());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        awaitGone(activity, pair);
+        texts = awaitGone(activity, coin);
+        assertTrue(texts.toString(), texts.contains("All") && !texts.contains(coin) && !texts.contains(other));
+    }
+
+    /**
+     * Taps the chart toolbar's favourite once the chart shows it and has its coin (until then a tap has nothing to
+     * toggle), and returns the account's favourites once the server's list changed.
+     */
+    private static List<String> favourite(MainActivity activity, String pair, String token) throws Exception {
+        List<String> before = favourites(token), after = before;
+        for (int tap = 0; tap < 5 && after.equals(before); tap++) {
+            for (int i = 0; i < 40 && toolbarButtons(pair) < 4; i++) frame(activity);
+            press(button(pair, 1));
+            for (int i = 0; i < 20 && after.equals(before); i++) {
+                frame(activity);
+                after = favourites(token);
+            }
+        }
+        return after;
+    }
+
+    /** Idles until the text no longer shows; returns the texts laid out on screen (not a list's unplaced items). */
+    private static List<String> awaitGone(MainActivity activity, String text) throws Exception {
+        List<String> texts = shown();
+        for (int i = 0; i < 80 && texts.contains(text); i++) {
+            frame(activity);
+            texts = shown();
+        }
+        return texts;
+    }
+
+    private static List<String> shown() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : semanticsRoots()) shown(root, out);
+        return out;
+    }
+
+    private static void shown(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null && !node.getBoundsInRoot().isEmpty()) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) shown(child, out);
+    }
+
+    /**
+     * A textless (icon) button in the row that holds the text: the toolbar of the titled screen, or the category row
+     * of the chip. Counted from the right for a toolbar's actions (0 is the menu), from the left in the category row.
+     */
+    private static SemanticsNode button(String text, int index) throws Exception {
+        List<SemanticsNode> buttons = buttons(text);
+        if (buttons == null) throw new AssertionError("no row with " + text + " in " + texts());
+        // The toolbar's navigation button is the first of its row; its actions follow the title.
+        return "All".equals(text) ? buttons.get(index) : buttons.get(buttons.size() - 1 - index);
+    }
+
+    private static int toolbarButtons(String title) throws Exception {
+        List<SemanticsNode> buttons = buttons(title);
+        return buttons == null ? 0 : buttons.size();
+    }
+
+    private static List<SemanticsNode> buttons(String text) throws Exception {
+        for (SemanticsNode root : semanticsRoots()) {
+            SemanticsNode row = row(root, text);
+            if (row == null) continue;
+            List<SemanticsNode> buttons = new ArrayList<>();
+            for (SemanticsNode child : row.getChildren())
+                if (clickable(child) && child.getChildren().isEmpty() && !child.getBoundsInRoot().isEmpty()) buttons.add(child);
+            buttons.sort(Comparator.comparingDouble((SemanticsNode b) -> b.getBoundsInRoot().getLeft()));
+            return buttons;
+        }
+        return null;
+    }
+
+    private static SemanticsNode row(SemanticsNode node, String text) {
+        for (SemanticsNode child : node.getChildren()) {
+            List<AnnotatedString> shown = SemanticsConfigurationKt.getOrNull(child.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (shown != null && !child.getBoundsInRoot().isEmpty() && shown.get(0).getText().equals(text)) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = row(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean clickable(SemanticsNode node) {
+        return SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
+    }
+
+    private static void press(SemanticsNode node) {
+        SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+    }
+
+    /** The account's favourite pairs on the server. */
+    private static List<String> favourites(String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/coins/myFavourite").openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        JsonArray data = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonArray("data");
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : data) out.add(e.getAsJsonObject().get("fromCurrency").getAsString() + "-" + e.getAsJsonObject().get("toCurrency").getAsString());
+        return out;
+    }
+
+    /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
+    private static void signedIn(String token) {
+        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        ComposeTestState.online();
+    }
+
+    /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
+    private static void frame(MainActivity activity) throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+    }
+}

@@ -1,0 +1,133 @@
+package jalterel;
+
+import static jalterel.JalteRelTabTest.await;
+import static jalterel.JalteRelTabTest.get;
+import static jalterel.JalteRelTabTest.semanticsRoots;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * The Instant tab's search: a name typed in the listing's search bar leaves the coins it matches. (Its own class: the
+ * app keeps its country in statics, so it runs in a JVM of its own.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class JalteRelSearchTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aNameTypedInTheSearchBarListsTheCoinsItMatches() throws Exception {
+        LocalExchangeServer.quickTrade(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+
+        // The listing's two dearest coins in the first quote.
+        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
+        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
+        List<JsonObject> pairs = new ArrayList<>();
+        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
+            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
+        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        String first = pairs.get(0).get("tradeCurrency").getAsString() + "/" + quote;
+        String second = pairs.get(1).get("tradeCurrency").getAsString() + "/" + quote;
+        List<String> texts = await(activity, first, second);
+        assertTrue(texts.toString(), texts.contains(first) && texts.contains(second));
+
+        // Part of the second coin's name, typed in the search bar: the listing keeps that coin and drops the first.
+        String name = pairs.get(1).get("currencyName").getAsString();
+        type(name.substring(0, 4));
+        for (int i = 0; i < 80 && (texts = shown()).contains(first); i++) frame(activity);
+        assertTrue(texts.toString(), texts.contains(second) && texts.contains(name) && !texts.contains(first));
+    }
+
+    /** Types the text into the screen's editable field (the listing has one: its search bar's). */
+    private static void type(String text) throws Exception {
+        for (SemanticsNode root : semanticsRoots()) {
+            SemanticsNode field = editable(root);
+            if (field != null) {
+                SemanticsConfigurationKt.getOrNull(field.getConfig(), SemanticsActions.INSTANCE.getSetText())
+                        .getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+                return;
+            }
+        }
+        throw new AssertionError("no search field in " + shown());
+    }
+
+    private static SemanticsNode editable(SemanticsNode node) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts laid out on screen (not a list's unplaced items). */
+    private static List<String> shown() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : semanticsRoots()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null && !node.getBoundsInRoot().isEmpty()) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
+    private static void frame(MainActivity activity) throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+}

@@ -1,0 +1,215 @@
+package kyc.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.FutureTask;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import apicalls.AccountStatusLtpCountryTask;
+import app.configuration.ConfigurationProvider;
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.local.database.model.Country;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.data.managers.KycHelper;
+import ralrevik.application.data.models.country.TalleVikResponse;
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
+import ralrevik.application.utils.HashUtils;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
+import ralrevik.application.ui.user.verifymobile.SelectCountryCodeActivity;
+import server.LocalExchangeServer;
+
+/**
+ * Global KYC: a signed-in, unverified user of Malta opens KYC from the account screen's KYC card, picks the country of
+ * citizenship and of residency, the server records them on the account, and the screen moves on to the document step
+ * with the status the server stores, whose Submit opens the upload step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class GlobalKycTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void chosenCountriesAreRecordedAndTheDocumentStepShowsTheStoredStatus() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        signIn();
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+
+        // The account screen's KYC card: a global user goes to the View-based KYC (KycNavigator.openKyc).
+        click("KYC STATUS START VERIFICATION");
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
+        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
+        idle(10);
+        // No KYC yet on the server: the countries come first.
+        assertTrue(current(kyc) instanceof KycCountryFragment);
+
+        pick(kyc, R.id.citizenship_text);
+        pick(kyc, R.id.residency_text);
+        kyc.findViewById(R.id.continue_button).performClick();
+        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+
+        // The server recorded both countries; the status it stores now says KYC was started, with no document yet.
+        assertTrue(current(kyc) instanceof KycFragment);
+        assertEquals(118, KycHelper.loadKycStatus().getNationalityId());
+        assertEquals(118, KycHelper.loadKycStatus().getResidencyId());
+        assertTrue(KycHelper.loadKycStatus().isKYCInitiated());
+        assertEquals("Please submit the following documents to complete the 'Know Your Customer' (KYC) process.",
+                ((TextView) kyc.findViewById(R.id.status_text)).getText().toString());
+        // One row per document type the country asks for, and the declaration, each still to be submitted.
+        idle(2);
+        RecyclerView rows = kyc.findViewById(R.id.recyclerView);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.nameLabel)).getText().toString());
+            assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.emailLabel).getVisibility());
+        }
+        assertEquals(List.of("Identity document", "Proof of address", "Declaration"), names);
+
+        // Submit opens the upload step: a page per document type; the identity document's offers the upload, as the
+        // server holds no document yet, and no submitted document is listed.
+        kyc.findViewById(R.id.submit_button).performClick();
+        idle(5);
+        assertTrue(current(kyc) instanceof KycTabFragment);
+        Fragment idPage = current(kyc).getChildFragmentManager().getFragments().get(0);
+        assertEquals("IDdocument", idPage.requireArguments().getString("docType"));
+        assertEquals(View.VISIBLE, idPage.requireView().findViewById(R.id.sectionFour).getVisibility());
+        assertEquals(View.GONE, idPage.requireView().findViewById(R.id.sectionSix).getVisibility());
+    }
+
+    /** Taps a country row; the country picker answers Malta, as the sign-in's country list offers it. */
+    private static void pick(KycActivity kyc, int row) throws Exception {
+        kyc.findViewById(row).performClick();
+        Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(SelectCountryCodeActivity.class.getName(), picker.getComponent().getClassName());
+        Country malta = new Country();
+        malta.setmCountryId(118);
+        malta.setmCountryName("Malta");
+        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Country", malta));
+        idle(2);
+    }
+
+    private static Fragment current(KycActivity kyc) {
+        return kyc.getSupportFragmentManager().findFragmentById(R.id.fragmentcontainer);
+    }
+
+    /** Signed in (a Malta number) as a login leaves the app, past the country gate: its configuration loaded. */
+    private static void signIn() throws Exception {
+        String token = LocalExchangeServer.signIn("+356", "99123456", "1234");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        String[] credentials = LocalExchangeServer.credentials("+356", "99123456");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("accessToken", token);
+        // The country gate's request (Volley answers on the main thread, so it runs off it).
+        FutureTask<Object> gate = new FutureTask<>(new AccountStatusLtpCountryTask("MT", 3));
+        new Thread(gate).start();
+        while (!gate.isDone()) idle(1);
+        CountryManager.getInstance().setCountryConfiguration((TalleVikResponse) ((NewApiServerResponse<?>) gate.get()).data);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+    }
+
+    /** Each round lays the windows out, as a device's frame does. */
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : ComposeTestState.windows()) layOut(root);
+        }
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            for (View root : ComposeTestState.windows()) if (n == null) n = ComposeTestState.node(root, text);
+        }
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text + " in " + texts(), n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    /** The visible Compose texts of every window. */
+    private static List<String> texts() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (View root : ComposeTestState.windows()) collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void collect(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+}

@@ -1,0 +1,202 @@
+package profile2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.configuration.ConfigurationProvider;
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import server.LocalExchangeServer;
+
+/**
+ * The profile details a signed-in user opens from the account screen's user card (the {@code details} route): the
+ * server's name, mobile and email and the KYC step, and the email sheet, whose update the server saves unverified.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class ProfileScreenTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void updatedEmailIsSavedUnverifiedAndShown() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.name("+91", "9876543210", "Asha");
+        LocalExchangeServer.verifyEmail("+91", "9876543210", "asha@old.example");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("accessToken", token);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
+        user.refresh();
+        Robolectric.buildActivity(NewAccountActivity.class).setup();
+
+        // The account screen's user card opens the profile details: the server's name, mobile, email and KYC step.
+        click("Asha");
+        assertNotNull(await("Personal information"));
+        assertNotNull(node("+91 9876543210"));
+        assertNotNull(node("asha@old.example"));
+        assertNotNull(node("Kyc status identity required"));
+        assertTrue(user.getSuccessState().getBasicInfo().isEmailVerified());
+
+        // The email row's pencil opens the email sheet, holding the account's email; Verify sends the new one.
+        clickBefore("asha@old.example");
+        // An address the form rejects keeps Verify off.
+        setText("asha@old.example", "asha@new");
+        assertNotNull(node("Email invalid error"));
+        SemanticsNode verify = node("VERIFY").getParent();
+        assertTrue(verify.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
+        setText("asha@new", "asha@new.example");
+        assertNull(node("Email invalid error"));
+        click("VERIFY");
+        assertArrayEquals(new String[]{"asha@new.example", "false"}, LocalExchangeServer.email("+91", "9876543210"));
+        // The screen reloads the user: the card shows the new email, not yet verified.
+        for (int i = 0; i < 30 && user.getSuccessState().getBasicInfo().isEmailVerified(); i++) idle(1);
+        assertFalse(user.getSuccessState().getBasicInfo().isEmailVerified());
+        assertNotNull(await("asha@new.example"));
+        assertNull(node("asha@old.example"));
+    }
+
+    /** Types into the text field that shows the text. */
+    @SuppressWarnings("unchecked")
+    private static void setText(String shown, String text) throws Exception {
+        SemanticsNode field = null;
+        for (int i = 0; i < 50 && field == null; i++) {
+            idle(1);
+            for (View root : ComposeTestState.windows()) if (field == null) field = field(root, shown);
+        }
+        assertNotNull(shown, field);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
+                .getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+        idle(4);
+    }
+
+    private static SemanticsNode field(View v, String shown) {
+        if (v instanceof ViewRootForTest) return field(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), shown);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SemanticsNode n = field(((ViewGroup) v).getChildAt(i), shown);
+                if (n != null) return n;
+            }
+        return null;
+    }
+
+    private static SemanticsNode field(SemanticsNode n, String shown) {
+        AnnotatedString t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+        if (t != null && shown.equals(t.getText()) && n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) return n;
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode r = field(c, shown);
+            if (r != null) return r;
+        }
+        return null;
+    }
+
+    /** Clicks the clickable node laid out just before the text's (a row's icon button). */
+    @SuppressWarnings("unchecked")
+    private static void clickBefore(String text) throws Exception {
+        SemanticsNode n = await(text);
+        assertNotNull(text, n);
+        List<SemanticsNode> row = n.getParent().getChildren();
+        int i = 0;
+        while (row.get(i).getId() != n.getId()) i++;
+        SemanticsNode button = row.get(i - 1);
+        ((AccessibilityAction<Function0<Boolean>>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
+    private static void idle(int times) throws Exception {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            for (View root : ComposeTestState.windows()) layOut(root);
+        }
+    }
+
+    private static void layOut(View v) {
+        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
+    }
+
+    private static SemanticsNode await(String text) throws Exception {
+        SemanticsNode n = null;
+        for (int i = 0; i < 50 && n == null; i++) {
+            idle(1);
+            n = node(text);
+        }
+        return n;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(String text) throws Exception {
+        SemanticsNode n = await(text);
+        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
+        assertNotNull(text, n);
+        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
+    /** A node with the text in any window (the screen and its sheets). */
+    private static SemanticsNode node(String text) throws Exception {
+        for (View root : ComposeTestState.windows()) {
+            SemanticsNode n = ComposeTestState.node(root, text);
+            if (n != null) return n;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,172 @@
+package ralrevik.application.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppConfig;
+import app.crypto.AppUtils;
+import app.fees.WhiteListStatusFragment;
+import app.prefs.PreferenceStore;
+import app.ui.dialog2.SimpleMessageDialog;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * A signed-in user's saved sending address, opened from its whitelist badge: Proceed asks for the
+ * PIN, the server sends an SMS code for the request, and once the code is confirmed the server
+ * holds the address as pending whitelisting, which the status screen then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class WhiteListStatusActivityTest {
+    private static final String CC = "+356", MOBILE = "9876543210", ADDRESS = "bc1qcoldwallet0000whitelist";
+
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aSignedInUserWhitelistsASavedAddressWithThePinAndTheSmsCode() throws Exception {
+        // The server reads the PIN the app encrypts with the account's secret.
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+        String token = LocalExchangeServer.signIn(CC, MOBILE, "1234");
+        LocalExchangeServer.approveKyc(CC, MOBILE);
+        String[] credentials = LocalExchangeServer.credentials(CC, MOBILE);
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", CC + MOBILE);
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Cold wallet");
+
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        launch(MainActivity.class);
+
+        // The address row's whitelist badge (ContactItemBinding2) opens the status screen with the
+        // row's contact, as SendAddressFragment.buildContactBundle puts it.
+        Intent badge = new Intent(RuntimeEnvironment.getApplication(), WhiteListStatusActivity.class)
+                .putExtra("ContactNumber", ADDRESS).putExtra("ContactName", "Cold wallet").putExtra("ContactType", 1)
+                .putExtra("GUID", guid).putExtra("addressWhiteListStatus", 0).putExtra("isBitcoinSendScreen", true);
+        WhiteListStatusActivity screen = Robolectric.buildActivity(WhiteListStatusActivity.class, badge).setup().get();
+        idle(3);
+        WhiteListStatusFragment status = (WhiteListStatusFragment) screen.currentFragment;
+        assertEquals(screen.getString(R.string.white_list_status_fragment_text_3), status.binding.leftText.getText().toString());
+        assertEquals(ADDRESS, status.binding.includedSection.addressText.getText().toString());
+
+        // Proceed asks for the PIN; the server answers with the SMS code it sent.
+        status.binding.subtitleText.performClick();
+        idle(3);
+        type(screen, "1234");
+        Dialog sent = null;
+        for (int i = 0; i < 80 && !(sent instanceof SimpleMessageDialog); i++) {
+            idle(1);
+            sent = ShadowDialog.getLatestDialog();
+        }
+        assertEquals("We have sent a verification code to your mobile number to whitelist this address",
+                ((TextView) sent.findViewById(R.id.messageText)).getText().toString());
+        // Its button opens the SMS code screen.
+        sent.findViewById(R.id.cancelLayout).performClick();
+        Intent otpIntent = next();
+        assertEquals(VerifyOTPActivity.class.getName(), otpIntent.getComponent().getClassName());
+        VerifyOTPActivity otp = Robolectric.buildActivity(VerifyOTPActivity.class, otpIntent).setup().get();
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp(CC, MOBILE));
+        otp.findViewById(R.id.nextView).performClick();
+        for (int i = 0; i < 80 && !otp.isFinishing(); i++) idle(1);
+        shadowOf(screen).receiveResult(otpIntent, Activity.RESULT_OK, shadowOf(otp).getResultIntent());
+        idle(3);
+
+        // The server holds the address as pending, and the status screen shows it.
+        assertEquals(1, LocalExchangeServer.address(CC, MOBILE, guid).get("AddressWhiteListStatus").getAsInt());
+        status = (WhiteListStatusFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
+        for (int i = 0; i < 80 && status.addressStatus != 1; i++) idle(1);
+        assertEquals(screen.getString(R.string.white_list_status_fragment_text_4), status.binding.leftText.getText().toString());
+    }
+
+    /** Launches the activity the app starts next, with the app's intent. */
+    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
+        Intent started = next();
+        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    /** Presses the keypad's digit keys, as the user does. */
+    private static void type(Activity activity, String pin) {
+        for (char digit : pin.toCharArray()) key(activity.getWindow().getDecorView(), String.valueOf(digit)).performClick();
+    }
+
+    private static Button key(View v, String digit) {
+        if (v instanceof Button && digit.contentEquals(((Button) v).getText())) return (Button) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                Button b = key(((ViewGroup) v).getChildAt(i), digit);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static Intent next() throws InterruptedException {
+        Intent next = null;
+        // The server answers on the client's threads; the main looper delivers the answers.
+        for (int i = 0; i < 80 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package ralrevik.application.ui.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppConfig;
+import app.databinding.OrderDetailBinding;
+import app.databinding.OrderListBaseBinding;
+import app.exchange.coinlist.TrendingFragment;
+import app.exchange.myorders.MyOrdersFragment;
+import app.prefs.PreferenceStore;
+import app.ui.fees.CancelOrderDialog;
+import app.ui.holders.BindingViewHolder;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/** The pair screen's My orders: a verified user cancels a pending limit buy, and the server gives back what it held. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelOrderTest {
+    @After
+    public void stop() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** A call of the local server's REST API as the signed-in user (their bearer token). */
+    private static JsonObject server(String method, String path, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject inr(String token) throws IOException {
+        return server("GET", "api/v1/wallet/balance?currency=INR", token).getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void aVerifiedUserCancelsAPendingLimitBuyFromMyOrders() throws Exception {
+        // Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR.
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
+        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        ComposeTestState.online();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        // A limit buy of 0.01 ETH at 200,000 INR rests on the server (as the order form places it), holding 2,004 INR.
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
+        assertEquals(0, new BigDecimal("2004").compareTo(inr(token).get("pendingTradeBalance").getAsBigDecimal()));
+
+        // The ETH row of the home's Exchange tab opens the pair screen.
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        RecyclerView coins = ((TrendingFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4)).binding.recyclerView;
+        for (int i = 0; i < 100 && coins.getChildCount() < 3; i++) idle();
+        for (int i = 0; i < coins.getChildCount(); i++)
+            if ("ETH".contentEquals(((TextView) coins.getChildAt(i).findViewById(R.id.subtitleLabel2)).getText())) coins.getChildAt(i).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        idle();
+
+        // Its My orders page lists the order as pending, with the cancel icon on its row.
+        screen.binding.drawer.pager.setCurrentItem(1);
+        MyOrdersFragment myOrders = (MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1);
+        OrderListBaseBinding page = myOrders.getBinding();
+        RecyclerView mine = page.ordersList;
+        for (int i = 0; i < 40 && mine.getChildCount() == 0; i++) idle();
+        assertEquals(1, mine.getChildCount());
+        OrderDetailBinding row = (OrderDetailBinding) ((BindingViewHolder) mine.getChildViewHolder(mine.getChildAt(0))).binding;
+        assertEquals("200,000.00", row.amountText.getText().toString());
+        assertEquals(View.VISIBLE, row.leftIcon.getVisibility());
+
+        // The icon asks to confirm (the order's price in the dialog); Yes cancels it on the server.
+        row.leftIcon.performClick();
+        idle();
+        CancelOrderDialog dialog = (CancelOrderDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("200,000.00", ((TextView) dialog.findViewById(R.id.tv_in_prices)).getText().toString());
+        dialog.findViewById(R.id.ll_positive).performClick();
+        JsonArray open = null;
+        for (int i = 0; i < 40 && (open == null || !open.isEmpty()); i++) {
+            idle();
+            open = server("GET", "api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
+        }
+
+        // The server closed the order and released its cost and fee to the INR balance.
+        assertEquals(open.toString(), 0, open.size());
+        JsonObject order = server("GET", "api/v1/orders?trade_pair=ETH-INR&status=completed", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("cancel", order.get("status").getAsString());
+        JsonObject balance = inr(token);
+        assertEquals(0, balance.get("pendingTradeBalance").getAsBigDecimal().signum());
+        assertEquals(0, new BigDecimal("10000").compareTo(balance.get("balance").getAsBigDecimal()));
+        // The screen says so and the dialog is gone.
+        for (int i = 0; i < 10 && !shows(screen.getWindow().getDecorView(), "Order cancelled"); i++) idle();
+        assertTrue(shows(screen.getWindow().getDecorView(), "Order cancelled"));
+        assertTrue(!dialog.isShowing());
+
+        // The Completed tab lists it as closed (no cancel icon); the Pending tab has nothing left.
+        page.headerLayout.separatorOne.performClick();
+        for (int i = 0; i < 40 && (mine.getChildCount() == 0 || row.leftIcon.getVisibility() == View.VISIBLE); i++) {
+            idle();
+            if (mine.getChildCount() > 0) row = (OrderDetailBinding) ((BindingViewHolder) mine.getChildViewHolder(mine.getChildAt(0))).binding;
+        }
+        assertEquals(1, mine.getChildCount());
+        assertEquals("200,000.00", row.amountText.getText().toString());
+        assertEquals(View.INVISIBLE, row.leftIcon.getVisibility());
+        page.headerLayout.pendingTab.performClick();
+        for (int i = 0; i < 40 && page.contentLayout.getVisibility() != View.VISIBLE; i++) idle();
+        assertEquals(View.VISIBLE, page.contentLayout.getVisibility());
+        assertEquals(View.GONE, mine.getVisibility());
+    }
+}

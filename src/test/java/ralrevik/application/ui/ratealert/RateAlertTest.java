@@ -1,0 +1,162 @@
+package ralrevik.application.ui.ratealert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.core.AppConfig;
+import app.databinding.RateAlertBinding;
+import app.exchange.coinlist.TrendingFragment;
+import app.exchange.myorders.TradeChartFragment;
+import app.prefs.PreferenceStore;
+import app.ratealert.RateAlertListBottomSheet;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/** A signed-in user sets a rate alert from a pair's chart: picks the pair, types the price, saves; the server keeps it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class RateAlertTest {
+    @After
+    public void stop() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    /** Taps the ETH row of the home's Exchange tab: the pair screen it starts. */
+    private static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
+        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        RecyclerView list = fragment.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) row.performClick();
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        return Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void aSignedInUserSavesARateAlertOnThePairTheyPick() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        ComposeTestState.online();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+
+        // The pair screen fetches the pairs alerts can be set on; the chart shows its alert button once they are known.
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        CoinDetailActivity first = openEth(home);
+        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+        first.finish();
+        CoinDetailActivity screen = openEth(home);
+        idle();
+        screen.binding.drawer.pager.setCurrentItem(4);
+        idle();
+        TradeChartFragment chart = (TradeChartFragment) screen.mExchangePagerAdapter.getItem(4);
+        View alertButton = chart.mBinding.chartToolbar.rateAlertButton;
+        assertEquals(View.VISIBLE, alertButton.getVisibility());
+        alertButton.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AddEditCoinRateAlertActivity.class.getName(), started.getComponent().getClassName());
+        AddEditCoinRateAlertActivity alerts = Robolectric.buildActivity(AddEditCoinRateAlertActivity.class, started).setup().get();
+        RateAlertBinding binding = (RateAlertBinding) alerts.getBinding2();
+        idle();
+        // It opens on the coin's first pair with its last price filled in.
+        assertEquals("ETH-INR", binding.counterText.getText().toString());
+        assertTrue(binding.inputField.getText().toString(), binding.inputField.getText().toString().endsWith("INR"));
+
+        // The pair selector lists the coin's pairs; the user picks the USDT one.
+        binding.getPairSelector().performClick();
+        idle();
+        RateAlertListBottomSheet sheet = (RateAlertListBottomSheet) alerts.getSupportFragmentManager().findFragmentByTag("SelectPair");
+        RecyclerView pairs = sheet.getBinding().recyclerView;
+        for (int i = 0; i < 20 && (pairs.getAdapter() == null || pairs.getAdapter().getItemCount() < 2); i++) idle();
+        // The sheet's window is never laid out here (no draw pass): lay its list out to make its rows.
+        pairs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pairs.layout(0, 0, 1080, 1920);
+        assertEquals(2, pairs.getChildCount());
+        for (int i = 0; i < pairs.getChildCount(); i++) {
+            TextView row = (TextView) ((android.view.ViewGroup) pairs.getChildAt(i)).getChildAt(0);
+            if ("ETH-USDT".contentEquals(row.getText())) pairs.getChildAt(i).performClick();
+        }
+        idle();
+        assertEquals("ETH-USDT", binding.counterText.getText().toString());
+
+        // A target price, then Save: the server records the alert and the screen closes with OK.
+        binding.inputField.setText("3500");
+        binding.getAddButton().performClick();
+        for (int i = 0; i < 40 && !alerts.isFinishing(); i++) idle();
+        assertTrue(alerts.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(alerts).getResultCode());
+
+        HttpURLConnection get = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/ratealert/userDetails/ETH-USDT").openConnection();
+        get.setRequestProperty("Authorization", "Bearer " + token);
+        JsonArray saved;
+        try (InputStream in = get.getInputStream()) {
+            saved = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonArray("alertList");
+        }
+        assertEquals(saved.toString(), 1, saved.size());
+        JsonObject alert = saved.get(0).getAsJsonObject();
+        assertEquals("ETH-USDT", alert.get("pair").getAsString());
+        assertEquals(0, new BigDecimal("3500").compareTo(alert.get("rate").getAsBigDecimal()));
+    }
+}

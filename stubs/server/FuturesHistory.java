@@ -1,0 +1,122 @@
+/*
+ * Local stand-in for the exchange's futures server (its REST base, futuresApiUrl): the signed-in
+ * user's futures history lists, orders/history, trades/history and transactions/history, read
+ * from the futures accounts that Futures.java keeps. Each answers a page in the futures
+ * envelope's pagination shape {totalCount, nextTimestamp, data}, newest first: a page holds at
+ * most `limit` records (20 when none is sent) older than the `cursor`, and nextTimestamp is the
+ * cursor of the next page (null on the last one). The stand-in fills no futures orders, so the
+ * trade history (fills) and the transaction history (commissions, funding, realised PnL) answer
+ * empty pages. Also the statement filters (`filters`: the futures pairs and transaction types) and
+ * the emailed CSV statements of those lists (`v2/reports/orders-history|trades-history|txn-history`,
+ * from/to dates, pairs and sides or types, each comma-joined; an empty selection takes all): the
+ * statement's rows are mailed to the account's email (kept per account as {report, sentTo, rows})
+ * and answered as CSV lines; none matching answers no data.
+ */
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import server.LocalExchangeServer.Req;
+import server.State.Account;
+
+final class FuturesHistory {
+    static final List<String> TYPES = List.of("REALIZED_PNL", "FEE_DISCOUNT", "COMMISSION", "GST_ON_COMMISSION", "FUNDING_FEE", "GST_ON_FUNDING_FEE");
+
+    /** The statements mailed, per account, oldest first. */
+    static final Map<Account, List<JsonObject>> sent = new WeakHashMap<>();
+
+    static boolean serves(String path) {
+        return path.equals("orders/history") || path.equals("trades/history") || path.equals("transactions/history")
+                || path.equals("filters") || path.startsWith("v2/reports/");
+    }
+
+    static JsonObject route(Req r, String path) {
+        if (r.acct == null) throw Futures.error(401, "Unauthorized");
+        if (path.equals("filters")) {
+            List<JsonObject> pairs = new ArrayList<>();
+            for (com.google.gson.JsonElement e : Futures.pairs()) {
+                JsonObject p = e.getAsJsonObject();
+                pairs.add(Json.o("name", p.get("name"), "pair", p.get("pair"), "isActive", true, "iconURL", p.get("iconURL"),
+                        "baseAsset", p.get("baseAsset"), "quoteAsset", p.get("quoteAsset"), "marginAsset", p.get("marginAsset")));
+            }
+            return Futures.ok(Json.o("pairs", pairs, "types", TYPES));
+        }
+        Futures.User u = Futures.user(r.acct);
+        if (path.startsWith("v2/reports/")) return report(r.acct, u, path.substring(11), r);
+        if (path.equals("orders/history")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : u.orders) rows.add(order(o));
+            return Futures.ok(page(rows, r));
+        }
+        return Futures.ok(page(new ArrayList<>(), r));
+    }
+
+    /** An order as its history row (OrderHistoryEntity): a resting order is NEW until filled or cancelled. */
+    static JsonObject order(JsonObject o) {
+        BigDecimal price = o.get("price").getAsBigDecimal(), qty = o.get("orderAmount").getAsBigDecimal();
+        BigDecimal margin = o.has("lockedMargin") ? o.get("lockedMargin").getAsBigDecimal() : BigDecimal.ZERO;
+        int leverage = margin.signum() == 0 ? 1 : qty.multiply(price).divide(margin, 0, RoundingMode.HALF_UP).intValue();
+        String symbol = o.get("symbol").getAsString();
+        return Json.o("clientOrderId", o.get("clientOrderId").getAsString(), "updatedAt", o.get("time").getAsString(),
+                "symbol", symbol, "type", o.get("type").getAsString(), "isIsolated", true, "side", o.get("side").getAsString(),
+                "price", price.toPlainString(), "avgPrice", "0", "origQty", qty.toPlainString(), "cumQty", "0",
+                "executedQty", o.get("filledAmount").getAsBigDecimal().toPlainString(), "reduceOnly", false,
+                "status", o.has("status") ? o.get("status").getAsString() : "NEW", "leverage", leverage, "subType", "PRIMARY",
+                "contractType", o.get("contractType").getAsString(),
+                "iconUrl", LocalExchangeServer.market.icon(symbol.substring(0, symbol.length() - Futures.MARGIN.length())));
+    }
+
+    /** Mails the statement of a history list, narrowed by the request's dates, pairs and sides (or types). */
+    static JsonObject report(Account a, Futures.User u, String report, Req r) {
+        if (!report.equals("orders-history") && !report.equals("trades-history") && !report.equals("txn-history"))
+            throw Futures.error(404, "Not served by the local stand-in: " + r.path);
+        if (!"csv".equals(r.p("reportFormat")) || !"email".equals(r.p("sendType"))) throw Futures.error(400, "Only CSV statements by email");
+        if (a.email.isEmpty()) throw Futures.error(400, "Add an email address to receive statements");
+        String from = r.p("from"), to = r.p("to");
+        if (from == null || to == null || from.compareTo(to) > 0) throw Futures.error(400, "Invalid date range");
+        List<String> pairs = keys(r.p("pair")), sides = keys(r.p("side"));
+        List<String> rows = new ArrayList<>();
+        // Only orders are kept: the trade and transaction statements have no rows to send.
+        if (report.equals("orders-history")) for (JsonObject o : u.orders) {
+            String day = o.get("time").getAsString().substring(0, 10);
+            if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            if (!pairs.isEmpty() && !pairs.contains(o.get("symbol").getAsString())) continue;
+            if (!sides.isEmpty() && !sides.contains(o.get("side").getAsString().toLowerCase())) continue;
+            JsonObject h = order(o);
+            rows.add(String.join(",", h.get("updatedAt").getAsString(), h.get("clientOrderId").getAsString(), h.get("symbol").getAsString(),
+                    h.get("type").getAsString(), h.get("side").getAsString(), h.get("price").getAsString(), h.get("origQty").getAsString(),
+                    h.get("executedQty").getAsString(), h.get("status").getAsString()));
+        }
+        if (rows.isEmpty()) return Json.o("statusCode", 200, "statusDescription", "No records found for the selected filters", "data", null);
+        rows.add(0, "time,orderId,pair,type,side,price,quantity,executed,status");
+        sent.computeIfAbsent(a, k -> new ArrayList<>()).add(Json.o("report", report, "sentTo", a.email, "rows", rows));
+        return Json.o("statusCode", 200, "statusDescription", "Statement sent to " + a.email, "data", rows);
+    }
+
+    /** A comma-joined selection; empty selects all. */
+    static List<String> keys(String joined) {
+        List<String> out = new ArrayList<>();
+        if (joined != null) for (String k : joined.split(",")) if (!k.isBlank()) out.add(k.trim());
+        return out;
+    }
+
+    /**
+     * A page of rows kept oldest first, given newest first: the cursor is a row's place in the
+     * list (from 1, oldest), so a page holds the rows below the cursor.
+     */
+    static JsonObject page(List<JsonObject> rows, Req r) {
+        int limit = r.p("limit") == null ? 20 : Integer.parseInt(r.p("limit"));
+        int below = r.p("cursor") == null ? rows.size() : Math.min(rows.size(), Integer.parseInt(r.p("cursor")) - 1);
+        List<JsonObject> out = new ArrayList<>();
+        for (int i = below - 1; i >= 0 && out.size() < limit; i--) out.add(rows.get(i));
+        int next = below - out.size();
+        return Json.o("totalCount", rows.size(), "nextTimestamp", next > 0 && !out.isEmpty() ? next + 1 : null, "data", out);
+    }
+}
