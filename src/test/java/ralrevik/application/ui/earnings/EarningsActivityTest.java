@@ -150,7 +150,7 @@ public class EarningsActivityTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < 80 && rows.size() < expected; i++) {
             idle();
-            // Lays the screen out at its full height, as scrolling shows it (the stand-in toolbar fills a window's height).
+            // Lays the screen out at its full height, as scrolling shows it (its lists sit below one another in a window of fixed height).
             View screen = (View) list.getParent();
             screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             screen.layout(0, 0, 1080, screen.getMeasuredHeight());
