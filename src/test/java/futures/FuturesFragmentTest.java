@@ -1,5 +1,6 @@
 package futures;
 
+import static futures.FuturesScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -110,26 +104,5 @@ public class FuturesFragmentTest {
             texts = texts();
         }
         return texts;
-    }
-
-    /** The visible Compose texts of every window. */
-    private static List<String> texts() throws Exception {
-        List<SemanticsNode> roots = new ArrayList<>();
-        for (View root : ComposeTestState.windows()) roots(root, roots);
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode root : roots) collect(root, out);
-        return out;
-    }
-
-    private static void roots(View v, List<SemanticsNode> out) {
-        if (v instanceof ViewRootForTest) out.add(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 }

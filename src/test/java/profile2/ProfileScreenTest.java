@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.await;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.node;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.session;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +23,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import java.time.Duration;
 import java.util.List;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -31,19 +34,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.configuration.ConfigurationProvider;
 import app.core.AppConfig;
-import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.compose.NewAccountActivity;
 import server.LocalExchangeServer;
 
 /**
@@ -73,17 +71,9 @@ public class ProfileScreenTest {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.name("+91", "9876543210", "Asha");
         LocalExchangeServer.verifyEmail("+91", "9876543210", "asha@old.example");
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("accessToken", token);
-        idle(10);
-        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        session(token);
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
-        user.refresh();
-        Robolectric.buildActivity(NewAccountActivity.class).setup();
+        openAccount();
 
         // The account screen's user card opens the profile details: the server's name, mobile, email and KYC step.
         click("Asha");
@@ -156,47 +146,5 @@ public class ProfileScreenTest {
         SemanticsNode button = row.get(i - 1);
         ((AccessibilityAction<Function0<Boolean>>) button.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
         idle(8);
-    }
-
-    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-    }
-
-    private static SemanticsNode await(String text) throws Exception {
-        SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
-            idle(1);
-            n = node(text);
-        }
-        return n;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
-        SemanticsNode n = await(text);
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
-        assertNotNull(text, n);
-        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        idle(8);
-    }
-
-    /** A node with the text in any window (the screen and its sheets). */
-    private static SemanticsNode node(String text) throws Exception {
-        for (View root : ComposeTestState.windows()) {
-            SemanticsNode n = ComposeTestState.node(root, text);
-            if (n != null) return n;
-        }
-        return null;
     }
 }

@@ -2,13 +2,12 @@ package statement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.signIn;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -17,12 +16,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
@@ -30,18 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.configuration.ConfigurationProvider;
-import app.prefs.PreferenceStore;
-import kyc.info.KycRepository;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.compose.NewAccountActivity;
 import server.LocalExchangeServer;
 
 /**
@@ -67,18 +58,8 @@ public class StatementRequestTest {
     public void requestedStatementIsRecordedForTheAccount() throws Exception {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
-        LocalExchangeServer.origin("IN");
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("accessToken", token);
-        idle(10);
-        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
-        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
-        Robolectric.buildActivity(NewAccountActivity.class).setup();
+        signIn();
+        openAccount();
 
         click("See all transactions");
         // The statement screen lists the server's statement types.
@@ -106,21 +87,6 @@ public class StatementRequestTest {
         assertEquals(day.format(today.getTime()), statement.get("toDate").getAsString());
         assertEquals(List.of("Wallet statement"), List.of(statement.getAsJsonArray("types").get(0).getAsString()));
         assertEquals(1, statement.getAsJsonArray("types").size());
-    }
-
-    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
     }
 
     private static SemanticsNode await(String text) throws Exception {

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.await;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.node;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.session;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,11 +24,8 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.text.AnnotatedString;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -38,11 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.configuration.ConfigurationProvider;
 import app.core.AppConfig;
-import app.prefs.PreferenceStore;
-import kyc.info.KycRepository;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.SupportType;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -82,16 +80,8 @@ public class HelpSearchTest {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         String code = LocalExchangeServer.referralCode("+91", "9876543210");
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("accessToken", token);
-        idle(10);
-        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
-        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
-        Robolectric.buildActivity(NewAccountActivity.class).setup();
+        session(token);
+        openAccount();
 
         // Account screen -> referral panel -> Invite a friend -> its FAQs row.
         click(code);
@@ -120,7 +110,7 @@ public class HelpSearchTest {
     public void liveSupportsHelpCenterOpensTheHelpPage() throws Exception {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
-        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        NewAccountActivity activity = openAccount();
 
         // Account screen -> Help: Live support -> the support menu's Help center.
         click("Live support");
@@ -130,30 +120,6 @@ public class HelpSearchTest {
         assertEquals(SupportType.Help.getValue(), help.getIntExtra("fromScreen", 0));
         FreshdeskActivity page = Robolectric.buildActivity(FreshdeskActivity.class, help).setup().get();
         assertEquals("https://support.example/support/home", shadowOf(page.webView).getLastLoadedUrl());
-    }
-
-    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-    }
-
-    private static SemanticsNode await(String text) throws Exception {
-        SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
-            idle(1);
-            n = node(text);
-        }
-        return n;
     }
 
     /** A plain view (the answers' HTML texts are TextViews inside Compose) showing the text. */
@@ -182,15 +148,6 @@ public class HelpSearchTest {
                 if (t != null) return t;
             }
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
-        SemanticsNode n = await(text);
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
-        assertNotNull(text, n);
-        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        idle(8);
     }
 
     /** Scrolls the screen's lists down until a node shows the text (a lazy list composes only what it shows). */
@@ -249,15 +206,6 @@ public class HelpSearchTest {
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = editable(child);
             if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** A node with the text in any window (the screen and its sheets). */
-    private static SemanticsNode node(String text) throws Exception {
-        for (View root : ComposeTestState.windows()) {
-            SemanticsNode n = ComposeTestState.node(root, text);
-            if (n != null) return n;
         }
         return null;
     }

@@ -6,12 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.await;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.node;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.signIn;
 
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,13 +26,11 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.text.AnnotatedString;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.junit.After;
@@ -35,21 +38,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.configuration.ConfigurationProvider;
 import app.crypto.AppUtils;
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -83,18 +83,8 @@ public class AccountScreenTest {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
         // An Indian user, signed in as a login leaves the app: the access token and the legacy credentials.
-        LocalExchangeServer.origin("IN");
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("accessToken", token);
-        idle(10);
-        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
-        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
-        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        signIn();
+        NewAccountActivity activity = openAccount();
         assertTrue(Utils.hasSessionCredentials());
 
         // The signed-in screen has loaded the country's features.
@@ -116,7 +106,7 @@ public class AccountScreenTest {
     public void appliedThemeIsStored() throws Exception {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
-        Robolectric.buildActivity(NewAccountActivity.class).setup();
+        openAccount();
         storage.PreferenceStore store = (storage.PreferenceStore) GlobalContext.INSTANCE.get()
                 .get(JvmClassMappingKt.getKotlinClass(storage.PreferenceStore.class), null, null);
         assertNull(theme(store));
@@ -145,7 +135,7 @@ public class AccountScreenTest {
             }
         };
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
-        Robolectric.buildActivity(NewAccountActivity.class).setup();
+        openAccount();
 
         click("Security settings");
         click("Lock transaction description");
@@ -170,7 +160,7 @@ public class AccountScreenTest {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
         signIn();
-        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        NewAccountActivity activity = openAccount();
 
         click("About us");
         // The version card names the company of the country's configuration.
@@ -187,7 +177,7 @@ public class AccountScreenTest {
         ComposeTestState.online();
         // Android 13+ reports notifications off until the app holds the permission.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
-        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        NewAccountActivity activity = openAccount();
 
         click("Notification settings");
         // Notifications are off: the screen offers to allow them.
@@ -198,21 +188,6 @@ public class AccountScreenTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         for (int i = 0; i < 20 && node("ALLOW NOTIFICATIONS") != null; i++) idle(1);
         assertNull(node("ALLOW NOTIFICATIONS"));
-    }
-
-    /** Signed in as a login leaves the app: the access token and the legacy credentials; the user and the country loaded. */
-    private static void signIn() throws Exception {
-        LocalExchangeServer.origin("IN");
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("accessToken", token);
-        idle(10);
-        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
-        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
     }
 
     /** The first text field in any window. */
@@ -245,47 +220,5 @@ public class AccountScreenTest {
 
     private static Integer theme(storage.PreferenceStore store) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getIntOrNull("ui_theme_mode", c));
-    }
-
-    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-    }
-
-    private static SemanticsNode await(String text) throws Exception {
-        SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
-            idle(1);
-            n = node(text);
-        }
-        return n;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
-        SemanticsNode n = await(text);
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
-        assertNotNull(text, n);
-        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        idle(8);
-    }
-
-    /** A node with the text in any window (the screen and its sheets). */
-    private static SemanticsNode node(String text) throws Exception {
-        for (View root : ComposeTestState.windows()) {
-            SemanticsNode n = ComposeTestState.node(root, text);
-            if (n != null) return n;
-        }
-        return null;
     }
 }

@@ -4,41 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.await;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.session;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
-
-import java.time.Duration;
 import java.util.Locale;
-
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.configuration.ConfigurationProvider;
 import app.core.AppConfig;
-import app.prefs.PreferenceStore;
-import kyc.info.KycRepository;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -76,16 +66,8 @@ public class ReferralScreenTest {
         LocalExchangeServer.signUp("+91", "9876500002", "2222", code);
         LocalExchangeServer.approveKyc("+91", "9876500002");
         LocalExchangeServer.signUp("+91", "9876500003", "3333", null);
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("accessToken", token);
-        idle(10);
-        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
-        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
-        NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        session(token);
+        NewAccountActivity activity = openAccount();
 
         // The account screen's referral panel shows the code; tapping it opens Invite a friend.
         click(code);
@@ -110,30 +92,6 @@ public class ReferralScreenTest {
         assertTrue(text, text.contains(code) && text.contains("https://v.exchange.example/aa/ref/" + code));
     }
 
-    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-    }
-
-    private static SemanticsNode await(String text) throws Exception {
-        SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
-            idle(1);
-            n = node(text);
-        }
-        return n;
-    }
-
     /** A plain view (the screen's HTML texts are TextViews inside Compose) showing the text. */
     private static TextView awaitView(String text) throws Exception {
         TextView t = null;
@@ -151,24 +109,6 @@ public class ReferralScreenTest {
                 TextView t = textView(((ViewGroup) v).getChildAt(i), text);
                 if (t != null) return t;
             }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
-        SemanticsNode n = await(text);
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
-        assertNotNull(text, n);
-        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        idle(8);
-    }
-
-    /** A node with the text in any window (the screen and its sheets). */
-    private static SemanticsNode node(String text) throws Exception {
-        for (View root : ComposeTestState.windows()) {
-            SemanticsNode n = ComposeTestState.node(root, text);
-            if (n != null) return n;
-        }
         return null;
     }
 }

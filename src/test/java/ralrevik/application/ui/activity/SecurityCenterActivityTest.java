@@ -2,13 +2,11 @@ package ralrevik.application.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -118,22 +116,6 @@ public class SecurityCenterActivityTest {
         Intent started = next();
         assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
         return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
-    /** Presses the keypad's digit keys, as the user does. */
-    private static void type(Activity activity, String pin) {
-        for (char digit : pin.toCharArray()) key(activity.getWindow().getDecorView(), String.valueOf(digit)).performClick();
-    }
-
-    private static Button key(View v, String digit) {
-        if (v instanceof Button && digit.contentEquals(((Button) v).getText())) return (Button) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = key(((ViewGroup) v).getChildAt(i), digit);
-                if (b != null) return b;
-            }
-        }
-        return null;
     }
 
     private static Intent next() throws InterruptedException {
