@@ -202,7 +202,15 @@ final class Auth {
         a.settings.forEach((k, val) -> { if (k.startsWith("updateusernotificationsetting.")) notif.add(Json.o("name", k.substring(30), "value", val)); });
         return Json.legacy(OK, "", "accountGuid", a.guid, "accountname", a.name, "accountNumberString", a.cc.replace("+", "") + a.mobile,
                 "allowKYCEdit", a.kycStatus != 2, "routingCodeName", "", "displaySwiftCode", false, "NotificationSetting", notif,
-                "AccessToken", a.token);
+                "AccessToken", a.token, "accountSettings", Json.o("firebaseAuthenticationTokenVersion3", firebaseToken(a),
+                        "restrictOutgoingTransasction", a.outgoingLocked));
+    }
+
+    /** The custom token the app signs in to Firebase (the file storage its uploads go to) with: the account's guid as uid. */
+    static String firebaseToken(Account a) {
+        java.util.Base64.Encoder b = java.util.Base64.getUrlEncoder().withoutPadding();
+        byte[] claims = Json.o("uid", a.guid, "iat", System.currentTimeMillis() / 1000).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return b.encodeToString("{\"alg\":\"none\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "." + b.encodeToString(claims) + ".local";
     }
 
     static JsonObject setProfile(Req r) {
@@ -225,9 +233,49 @@ final class Auth {
     }
 
     static JsonObject kycStatus(Account a) {
-        return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", kycCode(a), "totalPoints", 0,
-                "isKYCInitiated", a.kycStatus > 0 || a.nationalityId != 0, "applicantId", a.guid, "documentDetail", new JsonArray(),
+        return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", kycCode(a), "totalPoints", points(a),
+                "isKYCInitiated", a.kycStatus > 0 || a.nationalityId != 0, "applicantId", a.guid, "documentDetail", Json.el(a.documents),
                 "nationalityId", a.nationalityId, "residencyId", a.residencyId);
+    }
+
+    /** The points of the documents the account has on file. */
+    static int points(Account a) {
+        int n = 0;
+        for (JsonObject d : a.documents) n += d.get("point").getAsInt();
+        return n;
+    }
+
+    /**
+     * Global KYC's upload step (kyc/saveuserdocument): a document the country asks for, its images named as the app
+     * stored them in the file storage (global/<type>/<account guid>/<name>); each named image must be there. The
+     * document is recorded for review (status 2, in process) in place of an earlier one of the same kind, and the
+     * KYC is under review.
+     */
+    static JsonObject saveDocument(Req r) {
+        Account a = acct(r, false);
+        JsonObject kind = null;
+        for (com.google.gson.JsonElement e : LocalExchangeServer.kycDocuments(market.country(a.cc.replace("+", ""))))
+            if (e.getAsJsonObject().get("docEnum").getAsString().equals(r.p("DocEnum"))
+                    && e.getAsJsonObject().get("documentMasterId").getAsString().equals(r.p("DocMasterId"))) kind = e.getAsJsonObject();
+        if (kind == null) return bad(false, 400, "This document is not accepted");
+        String folder = "global/" + kind.get("documentType").getAsString().toLowerCase() + "/" + a.guid + "/";
+        String front = image(folder, r.p("FrontImagePath")), back = image(folder, r.p("BackImagePath"));
+        if (front == null && back == null) return bad(false, 400, "Please upload the document's images");
+        JsonObject k = kind;
+        a.documents.removeIf(d -> d.get("docEnum").equals(k.get("docEnum")));
+        a.documents.add(Json.o("docMasterId", kind.get("documentMasterId"), "docEnum", kind.get("docEnum"), "docType", kind.get("docType"),
+                "docName", kind.get("documentType"), "docDisplayName", kind.get("docDisplayName"), "imageCount", kind.get("imageCount"),
+                "point", kind.get("point"), "docStatus", 2, "frontImagePath", front, "backImagePath", back));
+        a.kycStatus = Math.max(a.kycStatus, 1);
+        return LocalExchangeServer.both(Json.o("totalPoint", points(a)));
+    }
+
+    /** The URL of an uploaded image in the file storage, null when none is named; a named image not uploaded is refused. */
+    private static String image(String folder, String name) {
+        if (name == null) return null;
+        com.google.android.gms.tasks.Task<android.net.Uri> url = com.google.firebase.storage.FirebaseStorage.getInstance().getReference().child(folder + name).getDownloadUrl();
+        if (!url.isSuccessful()) bad(false, 400, "The document's image " + name + " was not uploaded");
+        return url.getResult().toString();
     }
 
     /** Global KYC's first step (kyc/saveprofile): records the countries of citizenship and residency; the KYC has started. */
@@ -267,7 +315,7 @@ final class Auth {
         String manual = "Zerodoc", accepted = a.settings.getOrDefault("user/addfeatureacceptdetail.remark", "");
         return Json.o("appId", "local", "appKey", "local", "autoFlowId", "auto_kyc", "manualFlowId", manual, "profileId", a.guid,
                 "profileToken", a.token, "manualkycText", "", "kYCFlow", accepted.equals(manual) ? 3 : 2, "hvRemarks", new JsonArray(),
-                "latestModule", "", "applicationStatus", "", "kycAttemptedCount", 0, "kycAllowLimit", 3,
+                "latestModule", "", "applicationStatus", a.kycStatus == 2 ? "auto_approved" : a.kycStatus == 1 ? "needs_review" : "", "kycAttemptedCount", 0, "kycAllowLimit", 3,
                 "verificationStatus", kycCode(a), "declareation", declaration(a),
                 "documentDetail", new JsonArray(), "verificationLevel", a.kycStatus == 2 ? 1 : 0);
     }

@@ -4,9 +4,15 @@
  * filters and fees derived from the market's drifting price and fee; and each signed-in user's
  * futures account: opened once (KYC-verified accounts only), a USDT wallet filled from the spot
  * wallet, leverage per pair, and orders that hold their margin (order value / leverage) from the
- * wallet (a market order is priced at the market's price), listed as open orders until cancelled,
- * which releases the margin. Answers in the futures envelope
- * {statusCode, statusDescription, data}, with only the fields the app's entities read.
+ * wallet. A limit order is listed as an open order until cancelled, which releases the margin (it
+ * never fills; a close holds no margin). A market order fills at once at the market's price (the
+ * ask for a buy, the bid for a sell) into the user's position of its direction on the pair (BUY
+ * long, SELL short; a fill on an open one adds to it at the average entry), which holds the fill's
+ * margin; an order naming a position (the app's close) fills against it instead: the closed part's
+ * margin and its realised PnL go back to the wallet, and a fully closed position leaves the open
+ * ones. Answers in the futures envelope {statusCode, statusDescription, data}, with only the
+ * fields the app's entities read. It also keeps each signed-in user's favourite futures pairs
+ * (pairs/favourites: the list, and its replacement by the list the app sends), futures account or not.
  */
 package server;
 
@@ -35,6 +41,8 @@ final class Futures {
         BigDecimal available = BigDecimal.ZERO, locked = BigDecimal.ZERO;
         final Map<String, Integer> leverage = new TreeMap<>();
         final List<JsonObject> orders = new ArrayList<>();
+        /** Its positions, oldest first, open and closed (positionStatus). */
+        final List<JsonObject> positions = new ArrayList<>();
         /** Its wallet's transfers, oldest first. */
         final List<JsonObject> transactions = new ArrayList<>();
     }
@@ -42,16 +50,21 @@ final class Futures {
     /** The futures accounts by spot account (a new server has new accounts, so none carry over). */
     private static final Map<Account, User> users = new WeakHashMap<>();
 
+    /** Each spot account's favourite futures pairs, in the order they were first sent. */
+    private static final Map<Account, List<String>> favourites = new WeakHashMap<>();
+
     /** The futures paths the app calls at the server root (the spot API's paths start with api/). */
     static boolean serves(String path) {
         return path.equals("user") || path.equals("leverages") || path.equals("orders") || path.startsWith("orders/")
-                || path.equals("wallet/balance") || path.equals("wallet/transfer") || path.equals("wallet/transactions");
+                || path.equals("wallet/balance") || path.equals("wallet/transfer") || path.equals("wallet/transactions")
+                || path.equals("positions");
     }
 
     static JsonObject route(Req r, String path) {
         if (path.equals("pairs")) return ok(pairs());
         // A user's futures data (positions, statement filters) needs a signed-in user.
         if (r.acct == null) throw error(401, "Unauthorized");
+        if (path.equals("pairs/favourites")) return ok(Json.o("pair", favourites(r)));
         if (path.equals("user")) return "POST".equals(r.method) ? ok(open(r.acct, r)) : ok(user(r.acct).profile);
         if (path.equals("wallet/balance")) return ok(balance(user(r.acct)));
         if (path.equals("wallet/transactions")) return ok(transactions(user(r.acct), r));
@@ -64,8 +77,26 @@ final class Futures {
         }
         if (path.equals("orders") && "POST".equals(r.method)) return ok(place(user(r.acct), r));
         if (path.equals("orders/open")) return ok(openOrders(user(r.acct), r));
+        if (path.equals("positions")) return ok(positions(user(r.acct), r.p("status")));
         if (path.startsWith("orders/") && "DELETE".equals(r.method)) return ok(cancel(user(r.acct), path.substring(7)));
         throw error(404, "Not served by the local stand-in: " + r.path);
+    }
+
+    /** The user's favourite pairs; a PUT replaces them with the known pairs it sends under "pair" (the app sends the whole list). */
+    static List<String> favourites(Req r) {
+        List<String> fav = favourites.computeIfAbsent(r.acct, a -> new ArrayList<>());
+        if ("PUT".equals(r.method)) {
+            if (!r.body.has("pair") || !r.body.get("pair").isJsonArray()) throw error(400, "pair must be a list");
+            List<String> sent = new ArrayList<>();
+            for (com.google.gson.JsonElement e : r.body.getAsJsonArray("pair")) {
+                String symbol = e.getAsString();
+                pair(symbol);
+                if (!sent.contains(symbol)) sent.add(symbol);
+            }
+            fav.clear();
+            fav.addAll(sent);
+        }
+        return new ArrayList<>(fav);
     }
 
     /** The signed-in user's futures account; 404 (the app's "no futures account yet") before it is opened. */
@@ -147,10 +178,13 @@ final class Futures {
     /**
      * Places an order: its value (quantity x price, the market's for a market order) must reach the
      * pair's minimum, and its margin (value / leverage) must be in the futures wallet; the margin is
-     * then held. A leverage of 0 (none picked) takes the pair's set leverage, 1 by default.
+     * then held. A leverage of 0 (none picked) takes the pair's set leverage, 1 by default. An
+     * order naming a position closes (part of) it, with no minimum and no margin. A market order
+     * fills at once; a limit order rests.
      */
     static JsonObject place(User u, Req r) {
         Market.Pair p = pair(r.p("pair"));
+        JsonObject position = r.p("positionId") == null ? null : position(u, r.p("positionId"));
         String symbol = p.base + p.quote, side = r.p("side"), type = r.p("orderType");
         if (!"BUY".equals(side) && !"SELL".equals(side)) throw error(400, "Invalid side");
         if (!"LIMIT".equals(type) && !"MARKET".equals(type)) throw error(400, "Order type " + type + " is not supported");
@@ -162,9 +196,17 @@ final class Futures {
         BigDecimal price = "LIMIT".equals(type) ? LocalExchangeServer.dec(r.p("price"))
                 : LocalExchangeServer.bd("BUY".equals(side) ? market.buy(p) : market.sell(p));
         if (price == null || price.signum() <= 0) throw error(400, "Invalid price");
+        boolean fills = "MARKET".equals(type);
         BigDecimal value = qty.multiply(price);
-        if (value.compareTo(BigDecimal.valueOf(5)) < 0) throw error(400, "Order value is below the minimum of 5 " + MARGIN);
-        BigDecimal margin = value.divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
+        if (position != null) {
+            // A close: against the named open position of this pair, the opposite side, at most its quantity.
+            if (!"OPEN".equals(position.get("positionStatus").getAsString()) || !symbol.equals(position.get("contractPair").getAsString()))
+                throw error(400, "Position is not open on " + symbol);
+            if (side.equals("LONG".equals(position.get("positionType").getAsString()) ? "BUY" : "SELL"))
+                throw error(400, "A close order takes the position's opposite side");
+            if (qty.compareTo(position.get("quantity").getAsBigDecimal()) > 0) throw error(400, "Quantity exceeds the position's");
+        } else if (value.compareTo(BigDecimal.valueOf(5)) < 0) throw error(400, "Order value is below the minimum of 5 " + MARGIN);
+        BigDecimal margin = position != null ? BigDecimal.ZERO : value.divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP);
         if (u.available.compareTo(margin) < 0) throw error(400, "Insufficient balance");
         u.available = u.available.subtract(margin);
         u.locked = u.locked.add(margin);
@@ -172,13 +214,89 @@ final class Futures {
                 "time", LocalExchangeServer.iso(System.currentTimeMillis()), "symbol", symbol, "contractType", "PERPETUAL", "type", type,
                 "side", side, "price", price, "orderAmount", qty, "filledAmount", 0,
                 "availableBalance", u.available, "placeType", r.p("formType"), "lockedMargin", margin);
-        u.orders.add(order);
+        if (!fills) {
+            if (position != null) order.addProperty("positionId", position.get("positionId").getAsString());
+            u.orders.add(order);
+            return order;
+        }
+        if (position != null) close(u, position, qty, price);
+        else fill(u, p, "BUY".equals(side) ? "LONG" : "SHORT", qty, price, leverage, margin);
+        order.addProperty("availableBalance", u.available);
+        order.add("filledAmount", null); // filled whole: the app's entity reads a whole number of contracts here
         return order;
+    }
+
+    /** The user's position by id. */
+    static JsonObject position(User u, String positionId) {
+        for (JsonObject o : u.positions) if (o.get("positionId").getAsString().equals(positionId)) return o;
+        throw error(404, "Position " + positionId + " not found");
+    }
+
+    /** A fill into the user's open position of the direction on the pair (a new one if none): its margin moves into the position. */
+    static void fill(User u, Market.Pair p, String direction, BigDecimal qty, BigDecimal price, int leverage, BigDecimal margin) {
+        String symbol = p.base + p.quote;
+        JsonObject o = null;
+        for (JsonObject x : u.positions)
+            if (x.get("contractPair").getAsString().equals(symbol) && x.get("positionType").getAsString().equals(direction)
+                    && "OPEN".equals(x.get("positionStatus").getAsString())) o = x;
+        if (o == null) {
+            o = Json.o("positionId", "P" + LocalExchangeServer.state.ids.incrementAndGet(), "contractPair", symbol, "entryPrice", price,
+                    "leverage", leverage, "liquidationPrice", 0, "marginType", "ISOLATED", "margin", BigDecimal.ZERO, "positionAmount", 0,
+                    "positionSize", 0, "positionStatus", "OPEN", "positionType", direction, "realizedProfit", BigDecimal.ZERO,
+                    "quantity", BigDecimal.ZERO, "createdAt", LocalExchangeServer.iso(System.currentTimeMillis()),
+                    "contractType", "PERPETUAL", "iconUrl", market.icon(p.base));
+            u.positions.add(o);
+        }
+        BigDecimal held = o.get("quantity").getAsBigDecimal(), total = held.add(qty);
+        // The entry is the quantity-weighted average of the fills.
+        BigDecimal entry = o.get("entryPrice").getAsBigDecimal().multiply(held).add(price.multiply(qty)).divide(total, 8, RoundingMode.HALF_UP);
+        o.addProperty("entryPrice", entry.stripTrailingZeros());
+        o.addProperty("leverage", leverage);
+        o.addProperty("quantity", total);
+        o.addProperty("margin", o.get("margin").getAsBigDecimal().add(margin));
+        size(o);
+    }
+
+    /** Closes qty of an open position at the price: that part's margin and its realised PnL go back to the wallet. */
+    static void close(User u, JsonObject o, BigDecimal qty, BigDecimal price) {
+        BigDecimal held = o.get("quantity").getAsBigDecimal(), margin = o.get("margin").getAsBigDecimal();
+        BigDecimal entry = o.get("entryPrice").getAsBigDecimal();
+        BigDecimal pnl = price.subtract(entry).multiply(qty);
+        if ("SHORT".equals(o.get("positionType").getAsString())) pnl = pnl.negate();
+        BigDecimal released = qty.compareTo(held) == 0 ? margin : margin.multiply(qty).divide(held, 8, RoundingMode.DOWN);
+        u.locked = u.locked.subtract(released);
+        u.available = u.available.add(released).add(pnl);
+        o.addProperty("realizedProfit", o.get("realizedProfit").getAsBigDecimal().add(pnl));
+        o.addProperty("margin", margin.subtract(released));
+        o.addProperty("quantity", held.subtract(qty));
+        if (held.compareTo(qty) == 0) o.addProperty("positionStatus", "CLOSED");
+        size(o);
+    }
+
+    /**
+     * A position's value at entry (positionSize, also its amount) and its liquidation price: where
+     * the loss leaves only the maintenance margin (the pair's 0.5 % of the value).
+     */
+    static void size(JsonObject o) {
+        BigDecimal qty = o.get("quantity").getAsBigDecimal(), entry = o.get("entryPrice").getAsBigDecimal();
+        BigDecimal value = entry.multiply(qty);
+        o.addProperty("positionSize", value);
+        o.addProperty("positionAmount", value);
+        if (qty.signum() == 0) return;
+        BigDecimal cushion = o.get("margin").getAsBigDecimal().subtract(value.multiply(new BigDecimal("0.005"))).divide(qty, 8, RoundingMode.HALF_UP);
+        o.addProperty("liquidationPrice", ("LONG".equals(o.get("positionType").getAsString()) ? entry.subtract(cushion) : entry.add(cushion)).stripTrailingZeros());
+    }
+
+    /** The user's positions of a status (OPEN, CLOSED, LIQUIDATE; all without one), oldest first. */
+    static List<JsonObject> positions(User u, String status) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : u.positions) if (status == null || status.equals(o.get("positionStatus").getAsString())) out.add(o.deepCopy());
+        return out;
     }
 
     /**
      * The open orders (newest first, at most limit, 200 by default) as the app's open-order entity
-     * reads them: a plain order, its primary leg, nothing filled yet (the stand-in fills no limit order).
+     * reads them: a plain order, its primary leg, nothing filled yet (a resting order never fills).
      */
     static JsonObject openOrders(User u, Req r) {
         int limit = r.p("limit") == null ? 200 : Integer.parseInt(r.p("limit"));
@@ -206,13 +324,15 @@ final class Futures {
         throw error(404, "Order " + clientOrderId + " not found");
     }
 
-    /** A user's futures account as the server holds it: profile, wallet and orders; null before it is opened. */
+    /** A user's futures account as the server holds it: profile, wallet, orders and positions; null before it is opened. */
     static JsonObject account(Account a) {
         User u = users.get(a);
         if (u == null) return null;
         JsonArray orders = new JsonArray();
         for (JsonObject o : u.orders) orders.add(o.deepCopy());
-        return Json.o("profile", u.profile.deepCopy(), "balance", balance(u), "orders", orders);
+        JsonArray positions = new JsonArray();
+        for (JsonObject o : u.positions) positions.add(o.deepCopy());
+        return Json.o("profile", u.profile.deepCopy(), "balance", balance(u), "orders", orders, "positions", positions);
     }
 
     /** The futures error envelope (FBaseErrorResponse): its messages under customMessage. */

@@ -4,9 +4,9 @@
  * from the futures accounts that Futures.java keeps. Each answers a page in the futures
  * envelope's pagination shape {totalCount, nextTimestamp, data}, newest first: a page holds at
  * most `limit` records (20 when none is sent) older than the `cursor`, and nextTimestamp is the
- * cursor of the next page (null on the last one). The stand-in fills no futures orders, so the
- * trade history (fills) and the transaction history (commissions, funding, realised PnL) answer
- * empty pages. Also the statement filters (`filters`: the futures pairs and transaction types) and
+ * cursor of the next page (null on the last one). The stand-in keeps no record of the fills it
+ * makes into positions (Futures.java), so the trade history (fills) and the transaction history
+ * (commissions, funding, realised PnL) answer empty pages. Also the statement filters (`filters`: the futures pairs and transaction types) and
  * the emailed CSV statements of those lists (`v2/reports/orders-history|trades-history|txn-history`,
  * from/to dates, pairs and sides or types, each comma-joined; an empty selection takes all): the
  * statement's rows are mailed to the account's email (kept per account as {report, sentTo, rows})

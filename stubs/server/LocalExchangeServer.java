@@ -122,6 +122,12 @@ public final class LocalExchangeServer {
         return Wallet.contact(existing(countryCode, mobile), address, name, currency).get("GUID").getAsString();
     }
 
+    /** Archives a saved address of an existing account, as its transaction's detail screen does once the PIN is confirmed. */
+    public static void archiveAddress(String countryCode, String mobile, String guid) {
+        Account a = existing(countryCode, mobile);
+        synchronized (a) { address(countryCode, mobile, guid).addProperty("isArchivedAddress", true); }
+    }
+
     /** A saved address of an existing account by its GUID (its whitelist status, archived flag...), or null. */
     public static JsonObject address(String countryCode, String mobile, String guid) {
         for (JsonObject c : existing(countryCode, mobile).addresses.values()) if (c.get("GUID").getAsString().equals(guid)) return c;
@@ -153,6 +159,12 @@ public final class LocalExchangeServer {
         }
     }
 
+    /** Sends an amount of a coin from an existing account to an address, as the send page does once its PIN is confirmed; returns the withdrawal's transaction GUID. */
+    public static String withdraw(String countryCode, String mobile, String currency, BigDecimal amount, String address) {
+        Account a = existing(countryCode, mobile);
+        synchronized (a) { return Wallet.withdraw(a, currency.toUpperCase(), amount, address, null).get("transactionGuid").getAsString(); }
+    }
+
     /** Sets and verifies an existing account's email, as its verification link does (the stand-in sends no mail). */
     public static void verifyEmail(String countryCode, String mobile, String email) {
         Account a = existing(countryCode, mobile);
@@ -182,7 +194,7 @@ public final class LocalExchangeServer {
         synchronized (state) { Futures.transfer(existing(countryCode, mobile), 1, amount); }
     }
 
-    /** An account's futures account as the futures server holds it ({profile, balance, orders}), or null before it is opened. */
+    /** An account's futures account as the futures server holds it ({profile, balance, orders, positions}), or null before it is opened. */
     public static JsonObject futuresAccount(String countryCode, String mobile) {
         synchronized (state) { return Futures.account(existing(countryCode, mobile)); }
     }
@@ -205,6 +217,11 @@ public final class LocalExchangeServer {
     /** An account's connection status with the BeldeNor tax partner (1 connected, 2 disconnected). */
     public static int taxPartnerStatus(String countryCode, String mobile) {
         synchronized (state) { return Taxnode.connectionStatus(existing(countryCode, mobile)); }
+    }
+
+    /** The global KYC documents an account has on file (DocumentDetail shape: docEnum, docStatus, frontImagePath...). */
+    public static JsonArray kycDocuments(String countryCode, String mobile) {
+        synchronized (state) { return Json.GSON.toJsonTree(existing(countryCode, mobile).documents).getAsJsonArray(); }
     }
 
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
@@ -266,6 +283,7 @@ public final class LocalExchangeServer {
         int code = 200;
         JsonObject out;
         try {
+            if (Candles.page(ex)) { ex.close(); return; }
             Req r = parse(ex);
             synchronized (state) {
                 out = route(r);
@@ -402,7 +420,8 @@ public final class LocalExchangeServer {
             }
             case "user/status": return Json.ok("GET".equals(r.method) ? Auth.userStatusV1(acct(r, false)) : Auth.userStatus(acct(r, false)));
             case "kyc/status": return Json.ok(Auth.kycStatus(acct(r, false)));
-            case "kyc/saveuserdocument": case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
+            case "kyc/saveuserdocument": return Auth.saveDocument(r);
+            case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
             case "kyc/autokycprofile": return Json.ok(Auth.autoKycProfile(acct(r, false)));
             case "kyc/saveamlinformation": case "kyc/aml": case "user/addfeatureacceptdetail":
             case "updateusernotificationsetting": case "registerfcmid": case "uploadprofilepic": {
@@ -417,6 +436,7 @@ public final class LocalExchangeServer {
             case "coin": case "coinlist": return both(market.coinList(), "coinsList", market.coinList());
             case "tradepairs": return both(market.pairList(null), "tradePairs", market.pairList(null));
             case "v2/category": return Json.ok(Trade.categories(r));
+            case "chart/candles": return Candles.candles(r, market);
             case "ratealert/pairs/all": return Json.ok(Json.o("pairList", market.pairList(null)));
             // ---- wallet
             case "wallet/balance": return Json.ok(Wallet.balances(acct(r, false), r.p("currency")));
@@ -428,7 +448,8 @@ public final class LocalExchangeServer {
             case "wallet/preventsendstatus": acct(r, false); return Json.ok(false);
             case "setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
             case "wallet/setoutgoingtransactionstatus": return Wallet.setOutgoingLock(r);
-            case "savesendingaddress": case "syncsendbitcoinaddress": return Wallet.saveAddress(r);
+            case "syncsendbitcoinaddress": if (r.p("bitcoinaddress", "address") == null) return Wallet.addresses(r);
+            case "savesendingaddress": return Wallet.saveAddress(r);
             case "setaddresslable": return Wallet.label(r);
             case "archiveaddress": return Wallet.archive(r);
             case "getwhitelistaddreesrequeststatus": case "cancelwhitelistrequest": case "verifywhitelistemail": return Wallet.whitelist(r, p);
@@ -517,7 +538,7 @@ public final class LocalExchangeServer {
      * The documents the global KYC asks for (an identity document, a proof of address; each type a tab of its document
      * step). India's KYC runs through the identity-verification vendor instead and lists none.
      */
-    private static JsonArray kycDocuments(JsonObject c) {
+    static JsonArray kycDocuments(JsonObject c) {
         JsonArray a = new JsonArray();
         if ("IN".equals(c.get("twoLetterIsoCode").getAsString())) return a;
         Object[][] docs = {{1, "IDdocument", "Passport", 1, 1}, {1, "IDdocument", "National ID card", 2, 2}, {2, "AddressProof", "Utility bill", 3, 1}};

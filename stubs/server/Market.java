@@ -179,7 +179,7 @@ final class Market {
                 "tradeTypeFullName", coins.get(p.base).get("name").getAsString(), "firebaseUrlSegment", seg,
                 "deepStreamTickerUrl", "exchange/" + p.name(), "deepStreamOrderHistoryUrl", "exchange/" + p.name(),
                 "deepStreamOrderHistoryApiUrl", "orders/" + seg, "deepStreamOrderBookUrl", "exchange/" + p.name(),
-                "chartUrl", p.name(), "isMarketOrderEnabled", true, "sellMinQuantityPerTransaction", BigDecimal.ONE.movePointLeft(bd),
+                "chartUrl", "chart/index.html?pair=" + p.name(), "isMarketOrderEnabled", true, "sellMinQuantityPerTransaction", BigDecimal.ONE.movePointLeft(bd),
                 "isOTCTradeEnabled", false, "tradeWallStrength", 0, "multicoinRates", rates(p));
     }
 

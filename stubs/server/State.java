@@ -54,6 +54,7 @@ final class State {
         final List<JsonObject> packHistory = new ArrayList<>(); // the pack orders done, oldest first
         final Map<String, String> settings = new TreeMap<>();
         final List<JsonObject> statements = new ArrayList<>(); // the statements requested, in order
+        final List<JsonObject> documents = new ArrayList<>(); // the global KYC's documents on file (DocumentDetail shape), one per kind
 
         Account(String cc, String mobile) {
             this.cc = cc;

@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,6 +79,7 @@ final class Trade {
                 o.addProperty("sellPrice", market.sell(p));
                 o.addProperty("coinIcon", market.icon(p.base));
                 o.addProperty("pricePrecision", Math.min(market.decimals(q), 4));
+                o.addProperty("quantityPrecision", Math.min(market.decimals(p.base), 6));
                 o.addProperty("perc24h", String.valueOf(market.change24h(p)));
                 pairs.add(o);
             }
@@ -236,6 +240,23 @@ final class Trade {
         return false;
     }
 
+    /** Whether a time falls in the startDate..endDate days the app sends (yyyy-MM-dd, or epoch milliseconds from the date range picker); a missing or other bound is open. */
+    static boolean inDates(JsonObject body, long time) {
+        LocalDate d = Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate(), from = day(body, "startDate"), to = day(body, "endDate");
+        return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
+    }
+
+    static LocalDate day(JsonObject body, String key) {
+        String v = body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+        if (v.isEmpty() || v.equals("0")) return null;
+        if (v.matches("\\d+")) return Instant.ofEpochMilli(Long.parseLong(v)).atZone(ZoneId.systemDefault()).toLocalDate();
+        try {
+            return LocalDate.parse(v);
+        } catch (java.time.format.DateTimeParseException e) {
+            return null; // another form of date: that bound is left open
+        }
+    }
+
     static JsonArray page(JsonArray all, Req r) {
         int limit = r.p("limit") == null ? 20 : Integer.parseInt(r.p("limit")), pg = r.p("pageIndex", "page") == null ? 1 : Integer.parseInt(r.p("pageIndex", "page"));
         JsonArray out = new JsonArray();
@@ -249,7 +270,8 @@ final class Trade {
         for (int i = a.orders.size() - 1; i >= 0; i--) {
             Order o = a.orders.get(i);
             if (open != o.status.equals("OPEN") || !in(r.body, "trade_pair", o.pair) || !in(r.body, "side", o.side)
-                    || !in(r.body, "source", o.source) || !in(r.body, "status", o.status) || !in(r.body, "orderType", o.type.equals("stop") ? "STOPLOSS" : o.type)) continue;
+                    || !in(r.body, "source", o.source) || !in(r.body, "status", o.status) || !in(r.body, "orderType", o.type.equals("stop") ? "STOPLOSS" : o.type)
+                    || !inDates(r.body, o.created)) continue;
             double pct = o.filled.doubleValue() / o.size.doubleValue() * 100;
             out.add(Json.o("orderId", o.id, open ? "orderDate" : "tradeDate", iso(o.created), "fromCurrency", o.base, "toCurrency", o.quote,
                     "orderType", o.type.toUpperCase(), "side", o.side.toUpperCase(), "status", o.status, "source", o.source,
@@ -378,7 +400,11 @@ final class Trade {
             default: {
                 JsonArray l = new JsonArray();
                 Pair p = market.pair(arg);
-                for (JsonObject al : a.alerts) if (p == null || al.get("pair").getAsString().equals(p.name())) l.add(al);
+                // userDetails/{pair} lists the pair's alerts, userDetails/{coin} those on the coin's pairs.
+                for (JsonObject al : a.alerts) {
+                    String n = al.get("pair").getAsString();
+                    if (p != null ? n.equals(p.name()) : arg == null || n.startsWith(arg.toUpperCase() + "-")) l.add(al);
+                }
                 return Json.ok(Json.o("alertList", l));
             }
         }

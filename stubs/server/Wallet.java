@@ -82,11 +82,16 @@ final class Wallet {
         if (c == null || to == null || amt == null || amt.signum() <= 0) return bad(false, 23, "Invalid amount or address");
         c = c.toUpperCase();
         if (a.avail(c).compareTo(amt) < 0) return bad(false, 69, "Insufficient balance");
+        return Json.ok(withdraw(a, c, amt, to, r.p("notes")));
+    }
+
+    /** Takes a withdrawal of a coin to an address out of the account's balance and records it pending, with its transaction GUID. */
+    static JsonObject withdraw(Account a, String c, BigDecimal amt, String to, String notes) {
         a.add(a.avail, c, amt.negate());
         JsonObject t = Json.o("id", state.ids.incrementAndGet(), "transactionGuid", State.token(), "currency", c, "amount", amt.negate(),
-                "address", to, "notes", r.p("notes"), "type", "Withdrawal", "status", "Pending", "date", LocalExchangeServer.iso(System.currentTimeMillis()));
+                "address", to, "notes", notes, "type", "Withdrawal", "status", "Pending", "date", LocalExchangeServer.iso(System.currentTimeMillis()));
         a.transfers.add(t);
-        return Json.ok(t);
+        return t;
     }
 
     static JsonArray history(Account a, boolean fiat) {
@@ -226,7 +231,7 @@ final class Wallet {
         JsonObject c = a.addresses.get(currency + "|" + address);
         if (c == null) {
             c = Json.o("GUID", State.token(), "name", name, "mobileNumber", address, "E164Format", address, "VirtualCurrencyCode", currency,
-                    "AddressWhiteListStatus", 0, "Type", 1, "AddressType", "crypto", "WalletId", 0, "IsDeprecated", false,
+                    "AddressWhiteListStatus", 0, "Type", 30, "AddressType", "crypto", "WalletId", 0, "IsDeprecated", false,
                     "BeneName", null, "ExchangeName", null, "isArchivedAddress", false, "isDefault", a.addresses.isEmpty());
             a.addresses.put(currency + "|" + address, c);
         }
@@ -259,13 +264,27 @@ final class Wallet {
         return bad(true, 70, "Address not found");
     }
 
+    /**
+     * The app sends the same PIN-confirmed request to archive and to unarchive a saved address, so
+     * the request turns the address's archived flag over; the address stays saved either way.
+     */
     static JsonObject archive(Req r) {
         Account a = acct(r, true);
         Auth.checkPin(a, Auth.pin(r, a.apiSecret));
         JsonObject c = find(a, r.p("requesttypeGUID", "addressGUID"));
-        c.addProperty("isArchivedAddress", true);
-        a.addresses.values().remove(c);
-        return Json.legacy(1, "");
+        boolean archived = !c.get("isArchivedAddress").getAsBoolean();
+        c.addProperty("isArchivedAddress", archived);
+        return Json.legacy(1, archived ? "Address archived" : "Address unarchived");
+    }
+
+    /** The account's saved sending addresses of a currency (syncsendbitcoinaddress without an address), archived ones flagged. */
+    static JsonObject addresses(Req r) {
+        Account a = acct(r, true);
+        String cur = r.p("currency", "virtualCurrencyCode");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : a.addresses.values())
+            if (cur == null || c.get("VirtualCurrencyCode").getAsString().equalsIgnoreCase(cur)) list.add(c.deepCopy());
+        return Json.legacy(1, "", "contacts", list);
     }
 
     /**

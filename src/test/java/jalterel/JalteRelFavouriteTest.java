@@ -1,16 +1,13 @@
 package jalterel;
 
+import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.signedIn;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.get;
 import static jalterel.JalteRelTabTest.semanticsRoots;
 import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -27,7 +24,6 @@ import com.google.gson.JsonParser;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -42,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
@@ -50,7 +45,6 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -221,26 +215,5 @@ public class JalteRelFavouriteTest {
         List<String> out = new ArrayList<>();
         for (JsonElement e : data) out.add(e.getAsJsonObject().get("fromCurrency").getAsString() + "-" + e.getAsJsonObject().get("toCurrency").getAsString());
         return out;
-    }
-
-    /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
-    private static void signedIn(String token) {
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        ComposeTestState.online();
-    }
-
-    /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
-    private static void frame(MainActivity activity) throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,34 +1,20 @@
 package jalterel;
 
+import static jalterel.JalteRelScreens.balance;
+import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.signedIn;
+import static jalterel.JalteRelScreens.type;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.get;
-import static jalterel.JalteRelTabTest.semanticsRoots;
 import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -43,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
@@ -51,7 +36,6 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -126,70 +110,5 @@ public class JalteRelOrderTest {
         String result = bought.get("balance").getAsBigDecimal().stripTrailingZeros().toPlainString() + " " + coin;
         texts = await(activity, result);
         assertTrue(result + " in " + texts, texts.contains(result));
-    }
-
-    /** Types the text into the editable field that shows the hint (the form's amount, not a loading placeholder's). */
-    private static void type(String hint, String text) throws Exception {
-        for (SemanticsNode root : semanticsRoots()) {
-            SemanticsNode field = editable(root, hint);
-            if (field != null) {
-                SemanticsConfigurationKt.getOrNull(field.getConfig(), SemanticsActions.INSTANCE.getSetText())
-                        .getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
-                return;
-            }
-        }
-        throw new AssertionError("no editable field");
-    }
-
-    private static SemanticsNode editable(SemanticsNode node, String hint) {
-        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null) {
-            List<String> shown = new ArrayList<>();
-            collect(node, shown);
-            if (shown.contains(hint)) return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = editable(child, hint);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
-
-    /** The account's balance entry for a currency on the server, or null when it holds none. */
-    private static JsonObject balance(String token, String currency) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/wallet/balance").openConnection();
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        byte[] body = c.getInputStream().readAllBytes();
-        for (JsonElement e : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data")) {
-            JsonObject b = e.getAsJsonObject();
-            if (b.get("currency").getAsString().equals(currency) && b.get("balance").getAsBigDecimal().signum() > 0) return b;
-        }
-        return null;
-    }
-
-    /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
-    private static void signedIn(String token) {
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        ComposeTestState.online();
-    }
-
-    /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
-    private static void frame(MainActivity activity) throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,12 +1,10 @@
 package jalterel;
 
+import static jalterel.JalteRelScreens.frame;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.get;
 import static jalterel.JalteRelTabTest.semanticsRoots;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -18,7 +16,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -121,13 +118,5 @@ public class JalteRelSearchTest {
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (text != null && !node.getBoundsInRoot().isEmpty()) for (AnnotatedString s : text) out.add(s.getText());
         for (SemanticsNode child : node.getChildren()) collect(child, out);
-    }
-
-    /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
-    private static void frame(MainActivity activity) throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        activity.getWindow().getDecorView().draw(new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,8 +1,10 @@
 package app.auth2
 
 import dao.ContactDao
+import ralrevik.application.Ralrevik
 import ralrevik.application.data.local.database.RoomDataBaseHelper
 import ralrevik.application.data.local.database.model.ContactData
+import ralrevik.application.utils.CipherHelper
 
 /**
  * Keeps the saved send/receive addresses (whitelist contacts) of the local contacts table in step
@@ -10,10 +12,10 @@ import ralrevik.application.data.local.database.model.ContactData
  */
 object AddressWhitelistManager {
 
-    /** The contacts table, or null while the database is not open. */
+    /** The contacts table; the database opens on first use, as after a restart no sign-in has opened it. */
     @JvmStatic
     val contactDao: ContactDao?
-        get() = RoomDataBaseHelper.instance?.getDao()
+        get() = RoomDataBaseHelper.getInstance(Ralrevik.getInstance()).getDao()
 
     /** Updates the stored row of the contact, or inserts it when there is none. */
     @JvmStatic
@@ -22,9 +24,20 @@ object AddressWhitelistManager {
         if (dao.updateContact(contact) == 0) dao.insertContact(contact)
     }
 
+    /**
+     * Stores the server's list: it sends addresses and names in clear, while the table keeps them
+     * encrypted (its readers decrypt them); a contact already stored under the guid is updated.
+     */
     @JvmStatic
     fun saveContacts(contacts: List<ContactData>?) {
-        contacts?.forEach { saveContact(it) }
+        val cipher = CipherHelper.getInstance()
+        contacts?.forEach {
+            it._Id = getContact(it.GUID, it.VirtualCurrencyCode)?._Id
+            it.name = cipher.encrypt(it.name)
+            it.mobileNumber = cipher.encrypt(it.mobileNumber) ?: ""
+            it.E164Format = cipher.encrypt(it.E164Format) ?: ""
+            saveContact(it)
+        }
     }
 
     @JvmStatic

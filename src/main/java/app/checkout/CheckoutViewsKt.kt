@@ -212,7 +212,7 @@ fun showCheckoutSheet(
         position?.leverage.orZeroInt(),
         position?.positionType?.toPositionSide() ?: PositionSide.Short,
         getCurrentPair?.iconURL ?: "",
-        position?.margin.orZeroDouble(),
+        position?.quantity.orZeroDouble(),
         position?.positionAmount.orZeroDouble(),
         getCurrentPair?.baseAsset ?: "",
         getCurrentPair?.quoteAsset ?: "",

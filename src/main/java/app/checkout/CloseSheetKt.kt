@@ -57,7 +57,7 @@ fun ClosePositionSheet(
             },
             amountValue = formatNumberDefaults(
                 state.available.doubleValue,
-                decimals,
+                quantityPrecision,
                 2
             ),
             percentage = state.percentage.intValue,

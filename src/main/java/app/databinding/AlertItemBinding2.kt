@@ -38,12 +38,12 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
 
     val clickListener: ClickAdapter = ClickAdapter(this, 1)
 
-    override fun onRowClick(position: Int) {
-        val da = mAlert
-        val viewmodel = mHandler
+    override fun onItemClick(position: Int) {
+        val da = alert
+        val viewmodel = handler
         if (viewmodel != null) {
             // When no navigator is set, the tap shows nothing.
-            val view = viewmodel.getNavigator() as RateAlertListView?
+            val view = viewmodel.navigator as RateAlertListView?
             view?.showAlertDetails(da)
         }
     }
@@ -56,7 +56,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
         }
 
 
-        val data = mAlert
+        val data = alert
 
         var pair: String? = null
         var time: String? = null
@@ -66,9 +66,9 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
         if ((dirtyFlags and 0x5L) != 0L) {
             var rateType: Int? = null
             if (data != null) {
-                pair = data.getPair()
-                time = data.getTime()
-                rateType = data.getRateType()
+                pair = data.pair
+                time = data.time
+                rateType = data.rateType
             }
             // safeUnbox turns a null rate type into 0, so a missing alert or rate type takes the
             // isAbove branch.
@@ -98,7 +98,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
             // A second segment is required for the currency suffix. "ABC-XYZ" shows "<rate> XYZ".
             if (pair?.split("-")?.size ?: 0 > 1) {
                 // toPlainString avoids exponent notation, so 1E+5 shows as "100000".
-                val priceToDisplay = BigDecimal(data?.getRate()).toPlainString()
+                val priceToDisplay = BigDecimal(data?.rate).toPlainString()
 
                 rateValueText.text = priceToDisplay + " " + pair!!.split("-")[1].toString()
             }
@@ -162,7 +162,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
 
 
     override fun setAlert(alert: AlertData?) {
-        mAlert = alert
+        this.alert = alert
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
         }
@@ -172,7 +172,7 @@ class AlertItemBinding2 private constructor(view: View, dataBindingComponent: Da
 
 
     override fun setStatusListener(handler: RateAlertListViewModel?) {
-        mHandler = handler
+        this.handler = handler
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
         }

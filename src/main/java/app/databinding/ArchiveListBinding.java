@@ -16,27 +16,31 @@ import ralrevik.application.ui.activity.ArchiveListActivity;
  * so a swapped argument in the subclass call still compiles.
  */
 public abstract class ArchiveListBinding extends ViewDataBinding {
-    public ArchiveListActivity mViewModel;
+    public ArchiveListActivity mActivity;
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final AppCompatImageView closedIcon;
+    public final AppCompatImageView closeIcon;
     @NonNull
-    public final LinearLayout header;
+    public final LinearLayout rootLayout;
     @NonNull
-    public final AppCompatTextView title;
+    public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatTextView total;
-    public ArchiveListBinding(Object bindingComponent, View root, ImageView icon, AppCompatImageView closedIcon, LinearLayout header,AppCompatTextView title, AppCompatTextView total) {
+    public final AppCompatTextView subtitleText;
+    public ArchiveListBinding(Object bindingComponent, View root, ImageView icon, AppCompatImageView closeIcon, LinearLayout rootLayout,AppCompatTextView titleText, AppCompatTextView subtitleText) {
         super(0, root, bindingComponent);
         this.icon = icon;
-        this.closedIcon = closedIcon;
-        this.header = header;
-        this.title = title;
-        this.total = total;
+        this.closeIcon = closeIcon;
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
 
-    public abstract void setViewModel(ArchiveListActivity viewModel);
+    public abstract void setActivity(ArchiveListActivity activity);
+
+    public ArchiveListActivity getActivity() {
+        return mActivity;
+    }
 
 }

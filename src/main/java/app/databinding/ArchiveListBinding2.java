@@ -38,7 +38,7 @@ public final class ArchiveListBinding2 extends ArchiveListBinding  {
 
     private ArchiveListBinding2(View view, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (ImageView) bindings[2], (AppCompatImageView) bindings[1],
-                (LinearLayout) bindings[0], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
+                (LinearLayout) bindings[0], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
         this.closeIcon.setTag(null);
         this.rootLayout.setTag(null);
         // tag the root view with this binding

@@ -48,7 +48,7 @@ public final class CollapsingHeaderBinding extends ListItemBindingBase {
 
     private CollapsingHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (LinearLayout) objArr[1]);
-        lv.setTag(null);
+        container.setTag(null);
         ((CoordinatorLayout) objArr[0]).setTag(null);
         // tag the root view with this binding
         view.setTag(2131362219, this);
@@ -117,7 +117,7 @@ public final class CollapsingHeaderBinding extends ListItemBindingBase {
         }
 
         if ((dirty & 0x3) != 0) {
-            lv.setOnClickListener(callback);
+            container.setOnClickListener(callback);
         }
     }
 

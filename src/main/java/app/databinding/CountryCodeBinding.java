@@ -29,7 +29,7 @@ public final class CountryCodeBinding extends CountryCodePickerBinding
     private CountryCodeBinding(final View view, final DataBindingComponent dataBindingComponent, final Object[] bindings) {
         super(dataBindingComponent, view, (LinearLayout)bindings[0], (TextView)bindings[1], (TextView)bindings[2]);
         this.mDirtyFlags = -1L;
-        this.itemLayout.setTag((Object)null);
+        this.container.setTag((Object)null);
         view.setTag(2131362219, (Object)this);
         this.l();
     }
@@ -44,7 +44,7 @@ public final class CountryCodeBinding extends CountryCodePickerBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final SelectCountryCodeActivity activity = this.mActivity;
+        final SelectCountryCodeActivity activity = this.activity;
         // 0x3 covers both bits, so the first pass after l() installs the listener too, not only a
         // new activity.
         if ((mDirtyFlags & 0x3L) != 0x0L && activity != null) {
@@ -57,7 +57,7 @@ public final class CountryCodeBinding extends CountryCodePickerBinding
             clickHandler.activity = activity;
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            this.itemLayout.setOnClickListener((View.OnClickListener)clickHandler);
+            this.container.setOnClickListener((View.OnClickListener)clickHandler);
         }
     }
     
@@ -94,7 +94,7 @@ public final class CountryCodeBinding extends CountryCodePickerBinding
     
     @Override
     public final void setActivity(final SelectCountryCodeActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }

@@ -10,7 +10,7 @@ import ralrevik.application.data.models.country.CountryKYC
 import kyc.ui.DocumentSelectionHandler
 import kyc.ui.KycListSheet
 
-class CountryKycDialogBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : RefreshViewBinding(bindingComponent, view, bindings[3] as AppCompatTextView?, bindings[1] as AppCompatTextView?, bindings[2] as AppCompatTextView?) {
+class CountryKycDialogBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : LabeledViewStateBinding(bindingComponent, view, bindings[3] as AppCompatTextView, bindings[1] as AppCompatTextView, bindings[2] as AppCompatTextView) {
     var clickHandler: ClickHandler? = null
     val rootLayout: LinearLayout
     var mDirtyFlags: Long = -1
@@ -23,7 +23,7 @@ class CountryKycDialogBinding private constructor(bindingComponent: DataBindingC
         override fun onClick(v: View) {
             val fragment = fragment!!
             // -1 means the tapped view has no adapter position, and the listener is skipped then.
-            val itemPosition:Int? = fragment.binding?.listView?.getChildAdapterPosition(v)
+            val itemPosition:Int? = fragment.binding?.recyclerView?.getChildAdapterPosition(v)
             if (itemPosition != -1) {
                 val listener:DocumentSelectionHandler? = fragment.listener
                 if (listener != null) {

@@ -49,7 +49,7 @@ public final class HomeTabsBinding extends BaseActivityBinding {
     }
 
     private HomeTabsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (FrameLayout) objArr[1], (FavLoggedOutBinding) objArr[4], (TextImageBinding) objArr[6], (DetailBaseBinding) objArr[5], (InstantTradeBinding) objArr[3], (LinearLayout) objArr[0], (View) objArr[11], (View) objArr[10]);
+        super(bindingComponent, view, (FrameLayout) objArr[1], (CoinInfoBinding) objArr[4], (TextImageBinding) objArr[6], (DetailBaseBinding) objArr[5], (InstantTradeBinding) objArr[3], (LinearLayout) objArr[0], (View) objArr[11], (View) objArr[10]);
         // Slot 2 may be empty, so the header view is bound only when present.
         if (objArr[2] != null) {
             HeaderViewBinding.bind((View) objArr[2]);
@@ -154,7 +154,7 @@ public final class HomeTabsBinding extends BaseActivityBinding {
             return onTextImageChange(i2);
         }
         if (i == 2) {
-            FavLoggedOutBinding favLoggedOutBinding = (FavLoggedOutBinding) obj;
+            CoinInfoBinding favLoggedOutBinding = (CoinInfoBinding) obj;
             return onFavLoggedOutChange(i2);
         }
         if (i != 3) {

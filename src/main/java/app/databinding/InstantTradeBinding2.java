@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import ralrevik.application.ui.main.ui.instant.CoinSortingOption;
+import ralrevik.application.ui.main.ui.instant.InstantCoinsFragment.CoinSortingOption;
 
 /**
  * Base binding for a row tied to a CoinSortingOption, with container, title and subtitle views and

@@ -50,10 +50,10 @@ public final class ItemAmountBinding extends CoinInfoBinding {
         AppCompatTextView percent = (AppCompatTextView) bindings[6];
         AppCompatTextView volumeText = (AppCompatTextView) bindings[5];
 
-        this.defaultLeft.setTag(null);
+        this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.volumeExchange.setTag(null);
-        this.montant.setTag(null);
+        this.name.setTag(null);
+        this.address.setTag(null);
         root.setTag(2131362219, this);
         invalidateAll();
     }
@@ -65,9 +65,9 @@ public final class ItemAmountBinding extends CoinInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String nameString = this.name;
-        String symbolString = this.symbol;
-        Integer iconRes = this.rank;
+        String nameString = this.mName;
+        String symbolString = this.mSymbol;
+        Integer iconRes = this.mRank;
 
         // Each mask pairs one variable bit with 0x8. For example, 0x9 is set by a new name or by
         // invalidateAll.
@@ -78,13 +78,13 @@ public final class ItemAmountBinding extends CoinInfoBinding {
         // read safeUnbox(iconRes)
         int iconResId = iconResLong != 0 ? ViewDataBinding.safeUnbox(iconRes) : 0;
         if (iconResLong != 0) {
-            this.defaultLeft.setImageResource(iconResId);
+            this.icon.setImageResource(iconResId);
         }
         if (nameLong != 0) {
-            TextViewBindingAdapter.setText(this.volumeExchange, nameString);
+            TextViewBindingAdapter.setText(this.name, nameString);
         }
         if (symbolLong != 0) {
-            TextViewBindingAdapter.setText(this.montant, symbolString);
+            TextViewBindingAdapter.setText(this.address, symbolString);
         }
     }
 
@@ -116,7 +116,7 @@ public final class ItemAmountBinding extends CoinInfoBinding {
         if (14 == variableId) {
             // Set inline, but in the same steps as the setters: store, mark 0x1, notify id 14,
             // then request a rebind.
-            this.name = (String) (Object) variable;
+            this.mName = (String) (Object) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +133,7 @@ public final class ItemAmountBinding extends CoinInfoBinding {
     }
 
     public final void setRank(Integer Rank) {
-        this.rank = Rank;
+        this.mRank = Rank;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -141,7 +141,7 @@ public final class ItemAmountBinding extends CoinInfoBinding {
         requestRebind();
     }
     public final void setSymbol(String Symbol) {
-        this.symbol = Symbol;
+        this.mSymbol = Symbol;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding holder for a simple linear layout.
@@ -16,6 +16,12 @@ public final class LinearLayoutHolder implements ViewBinding {
      */
     @NonNull
     public final LinearLayout rootLayout;
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
 
     /**
      * Constructor.

@@ -155,7 +155,7 @@ public final class MainScreenBinding3 extends SummaryBinding2 {
             ObservableField isLoading;
 
             if (viewModel != null) {
-                isLoading = viewModel.isLoading;
+                isLoading = viewModel.isLoading();
             } else {
                 isLoading = null;
             }

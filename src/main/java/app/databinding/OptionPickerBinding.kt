@@ -29,12 +29,12 @@ class OptionPickerBinding constructor(view: View, component: DataBindingComponen
             if (index == null || index != RecyclerView.NO_POSITION) {
                 val listener = viewModel.listener
                 // An empty occupation list makes the index select from mFundSource instead.
-                if (viewModel.mOccupationList.size == 0) {
+                if ((viewModel.occupationList?.size ?: 0) == 0) {
                     if (listener != null) {
-                        listener.onFundsSourceSelected(viewModel.mFundSource[index!!])
+                        listener.onFundsSourceSelected(viewModel.fundSourceList!![index!!])
                     }
                 } else if (listener != null) {
-                    listener.onOccupationSelected(viewModel.mOccupationList[index!!])
+                    listener.onOccupationSelected(viewModel.occupationList!![index!!])
                 }
             }
             // The sheet closes on every tap, whether or not a listener was called.
@@ -50,7 +50,7 @@ class OptionPickerBinding constructor(view: View, component: DataBindingComponen
             this.dirtyFlags = 0
             tempDirtyFlags
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var viewModelJavaLangObjectNullClickListenerSetValueViewModel: OptionPickClickListener? = null
 
         // The listener is reused. A null view model leaves it null below, which removes the
@@ -100,7 +100,7 @@ class OptionPickerBinding constructor(view: View, component: DataBindingComponen
     }
 
     override fun setViewModel(viewModel: OptionPickerSheet?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             dirtyFlags = this.dirtyFlags or 1
         }

@@ -57,13 +57,13 @@ public final class OrderListBinding extends ShimmerListBinding3 {
             if (localToolbar != null) {
                 localToolbar.mContainingBinding = this;
             }
-        ViewDataBinding noSearchLayout = noSearch;
+        ViewDataBinding noSearchLayout = detailId;
             if (noSearchLayout != null) {
                 noSearchLayout.mContainingBinding = this;
             }
 
         ((LinearLayout) bindings[0]).setTag(null);
-        toolbarContainer.setTag(null);
+        frameContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -75,7 +75,7 @@ public final class OrderListBinding extends ShimmerListBinding3 {
         }
         // Both included bindings are called on every pass, regardless of flags.
         toolbar.g();
-        noSearch.g();
+        detailId.g();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class OrderListBinding extends ShimmerListBinding3 {
         if(toolbar.hasPendingBindings()) {
             return true;
         }
-        if(noSearch.hasPendingBindings()) {
+        if(detailId.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,7 +103,7 @@ public final class OrderListBinding extends ShimmerListBinding3 {
             mDirtyFlags = 0x8;
         }
         toolbar.invalidateAll();
-        noSearch.invalidateAll();
+        detailId.invalidateAll();
         requestRebind();
     }
 
@@ -161,6 +161,6 @@ public final class OrderListBinding extends ShimmerListBinding3 {
     @Override
     public final void setViewModel(ButtonClickListener viewModel) {
         // Only stores the listener. It sets no dirty bit and requests no rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 }

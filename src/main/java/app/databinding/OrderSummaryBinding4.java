@@ -101,7 +101,7 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
     private OrderSummaryBinding4(DataBindingComponent component, View root, Object[] bindings) {
         // Views go in the superclass parameter order, not slot order. Swapping two arguments of
         // the same type compiles but binds the wrong views to fields.
-        super(component, root, (ConstraintLayout) bindings[0], (View) bindings[48], (ConstraintLayout) bindings[52], (View) bindings[40], (ConstraintLayout) bindings[41], (ConstraintLayout) bindings[25], (ImageView) bindings[5], (ImageView) bindings[42], (ImageView) bindings[11], (ImageView) bindings[9], (LinearBaseBinding) bindings[2], (FrameLayout) bindings[3], (ProgressBar) bindings[39], (ScrollView) bindings[1], (ConstraintLayout) bindings[29], (View) bindings[33], (ConstraintLayout) bindings[34], (ConstraintLayout) bindings[49], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (TextView) bindings[4], (AppCompatTextView) bindings[53], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[43], (AppCompatTextView) bindings[44], (AppCompatTextView) bindings[37], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[46], (AppCompatTextView) bindings[47], (AppCompatTextView) bindings[45], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[35], (AppCompatTextView) bindings[36], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[51], (AppCompatTextView) bindings[50], (AppCompatTextView) bindings[27]);
+        super(component, root, (ConstraintLayout) bindings[0], (View) bindings[48], (ConstraintLayout) bindings[52], (View) bindings[40], (ConstraintLayout) bindings[41], (ConstraintLayout) bindings[25], (ImageView) bindings[5], (ImageView) bindings[42], (ImageView) bindings[11], (ImageView) bindings[9], (LinearBaseBinding) bindings[2], (FrameLayout) bindings[3], (ProgressBar) bindings[39], (ScrollView) bindings[1], (ConstraintLayout) bindings[29], (View) bindings[33], (ConstraintLayout) bindings[34], (ConstraintLayout) bindings[49], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[20], (TextView) bindings[4], (AppCompatTextView) bindings[53], (AppCompatTextView) bindings[23], (AppCompatTextView) bindings[24], (AppCompatTextView) bindings[43], (AppCompatTextView) bindings[44], (AppCompatTextView) bindings[37], (AppCompatTextView) bindings[38], (AppCompatTextView) bindings[26], (AppCompatTextView) bindings[28], (AppCompatTextView) bindings[22], (AppCompatTextView) bindings[46], (AppCompatTextView) bindings[47], (AppCompatTextView) bindings[45], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[31], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[17], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[30], (AppCompatTextView) bindings[21], (AppCompatTextView) bindings[32], (AppCompatTextView) bindings[35], (AppCompatTextView) bindings[36], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[51], (AppCompatTextView) bindings[50]);
         ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
         View view48 = (View) bindings[48];
         ConstraintLayout layout52 = (ConstraintLayout) bindings[52];
@@ -163,7 +163,7 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
             included.p = this;
         }
 
-        mboundView1.setTag((Object) null);
+        scrollView.setTag((Object) null);
         root.setTag(2131362219, this);
         this.invalidateAll();
     }
@@ -179,7 +179,7 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
             mDirtyFlags = 0L;
         }
 
-        Boolean loading = mLoading;
+        Boolean loading = this.loading;
         // 10 is loading bit 2 plus rebind-all bit 8.
         long loadingDirty = dirtyFlags & 10L;
         int shimmerVisibility;
@@ -220,7 +220,7 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
         // While loading, show the shimmer layout and hide mboundView1
         if ((dirtyFlags & 10L) != 0L) {
             this.emptyStateView.e.setVisibility(shimmerVisibility);
-            this.mboundView1.setVisibility(contentVisibility);
+            this.scrollView.setVisibility(contentVisibility);
         }
 
         // The included shimmer binding runs on every pass, whether or not the loading flag
@@ -294,7 +294,7 @@ public final class OrderSummaryBinding4 extends DetailScreenBinding2 {
 
     @Override
     public final void setLoading(@Nullable Boolean loading) {
-        this.mLoading = loading;
+        this.loading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

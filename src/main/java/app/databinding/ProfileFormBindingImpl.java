@@ -84,7 +84,6 @@ public final class ProfileFormBindingImpl extends FormBaseBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[26]
         , (android.widget.TextView) bindings[8]
-        , (android.widget.TextView) bindings[3]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
         , (android.widget.TextView) bindings[9]
         , (android.view.View) bindings[6]

@@ -131,8 +131,8 @@ public abstract class TradeDetailsBaseBinding extends ViewDataBinding {
     this.detailsLayout = getRoot().findViewById(R.id.detailsLayout);
     }
 
-    /** Inflates layout_order_filter_options and binds it through TradeDetailFullBinding. */
+    /** Inflates layout_order_filter_options and binds it through OrderFilterOptionsBinding. */
     public static TradeDetailsBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        return new TradeDetailFullBinding(inflater.inflate(R.layout.layout_order_filter_options, parent, attachToParent), null);
+        return new OrderFilterOptionsBinding(inflater.inflate(R.layout.layout_order_filter_options, parent, attachToParent));
     }
 }

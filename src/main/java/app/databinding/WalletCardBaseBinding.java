@@ -84,13 +84,13 @@ public abstract class WalletCardBaseBinding extends ViewDataBinding {
         this.footerText = footerText;
         this.intervalLabel = getRoot().findViewById(R.id.intervalLabel);
         this.intervalArrow = getRoot().findViewById(R.id.intervalArrow);
-        this.intervalDropdown = getRoot().findViewById(R.id.intervalDropdown);
+        this.intervalDropdown = getRoot().findViewById(R.id.container4);
         this.rateAlertButton = getRoot().findViewById(R.id.rateAlertButton);
         this.depthChartButton = getRoot().findViewById(R.id.depthChartButton);
         this.candleChartButton = getRoot().findViewById(R.id.candleChartButton);
         this.barChartButton = getRoot().findViewById(R.id.barChartButton);
         this.oneMinuteButton = getRoot().findViewById(R.id.oneMinuteButton);
         this.fiveMinuteButton = getRoot().findViewById(R.id.fiveMinuteButton);
-        this.fullScreenButton = getRoot().findViewById(R.id.fullScreenButton);
+        this.fullScreenButton = getRoot().findViewById(R.id.actionButton4);
     }
 }

@@ -67,7 +67,7 @@ public final class WebContentBinding extends WebPageBaseBinding {
         }
 
         ((ConstraintLayout)obj[0]).setTag(null);
-        this.loadingContainer.setTag(null);
+        this.stateContainer.setTag(null);
         view.setTag(2131362219, this);
         // Runs after both children are in place, since l() also calls l() on each of them.
         l();

@@ -40,7 +40,7 @@ public abstract class WebPageBaseBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final FooterBinding footer;
+    public final ShimmerPlaceholderBinding footer;
     @NonNull
     public final FrameLayout stateContainer;
     @NonNull
@@ -50,7 +50,7 @@ public abstract class WebPageBaseBinding extends ViewDataBinding {
      * Arguments are positional. The two AppCompatButtons and the two FrameLayouts share types, so
      * swapping them compiles but binds the wrong views.
      */
-    public WebPageBaseBinding(final Object o, final View view, final AppCompatButton primaryButton, final AppCompatButton secondaryButton, final ConstraintLayout contentLayout, final EmptyStateBaseBinding emptyState, final FrameLayout webContainer, final ToolbarBaseBinding toolbar, final ProgressBar progressBar, final FooterBinding footer, final FrameLayout stateContainer, final WebView webView) {
+    public WebPageBaseBinding(final Object o, final View view, final AppCompatButton primaryButton, final AppCompatButton secondaryButton, final ConstraintLayout contentLayout, final EmptyStateBaseBinding emptyState, final FrameLayout webContainer, final ToolbarBaseBinding toolbar, final ProgressBar progressBar, final ShimmerPlaceholderBinding footer, final FrameLayout stateContainer, final WebView webView) {
         // Reserves two observed local fields; subclasses decide which ids use them.
         super(2, view, o);
         this.primaryButton = primaryButton;

@@ -21,7 +21,7 @@ class FilterHeaderItem(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) =
         (content as Function3<LazyItemScope, Composer, Int, Unit>)(scope, composer, changed)
 
-    private val content: @Composable LazyItemScope.() -> Unit = {
+    internal val content: @Composable LazyItemScope.() -> Unit = {
         // The header shows selectAllState directly, so it changes only when something writes that
         // value.
         TriStateCheckboxRow(

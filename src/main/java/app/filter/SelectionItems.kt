@@ -13,7 +13,8 @@ fun <T : FilterItem> LazyListScope.selectionItems(state: MultiSelectionSheetStat
     val sheetState = state as MultiSelectionSheetState<FilterItem>
     val shown = sheetState.allItems.value
     if (state.allowMultiple) {
-        item { FilterHeaderItem(sheetState)(this, currentComposer, 0) }
+        // The header's composable lambda is the item content, as the rows' is below.
+        item(content = FilterHeaderItem(sheetState).content)
     }
     // The row's own composable lambda is the item content (the runtime's composable lambdas take
     // at most one argument besides the composer, so the row is not invoked as a four-argument function).

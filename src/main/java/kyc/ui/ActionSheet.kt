@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.ScrollContentBinding
+import app.databinding.ActionSheetBinding
 import listeners.ActionListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class ActionSheet(private val listener: ActionListener) : BottomSheetDialogFragment(), View.OnClickListener {
 
-    private var binding: ScrollContentBinding? = null
+    private var binding: ActionSheetBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheet = BottomSheetDialog(requireContext(), theme)
@@ -42,7 +42,7 @@ class ActionSheet(private val listener: ActionListener) : BottomSheetDialogFragm
             savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(inflater, R.layout.action_sheet, container, false, null)
+        binding = ActionSheetBinding.inflate(inflater, container, false)
 
         return binding?.root
     }

@@ -106,6 +106,7 @@ class DocumentListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_document, parent, false)
+        app.databinding.RoundedImageBinding(view, null)
         return DocumentViewHolder(view)
     }
 

@@ -63,6 +63,8 @@ class KycAdapter(
                 false,
                 "inflate(...)"
             )
+        // The row's binding: the mapper names none for this layout. Its click hands the row's document to the sheet's listener.
+        app.databinding.CountryKycDialogBinding(binding, null)
         // Wraps the inflated view in ViewHolder, a BindingViewHolder, which onBindViewHolder casts
         // back to.
         return ViewHolder(binding)

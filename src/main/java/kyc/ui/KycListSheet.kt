@@ -16,12 +16,12 @@ import ralrevik.application.data.models.country.CountryKYC
 /**
  * Bottom sheet that lists the CountryKYC documents passed in the "list" argument.
  */
-class KycListSheet(private val listener: DocumentSelectionHandler?) : BottomSheetDialogFragment() {
+class KycListSheet(val listener: DocumentSelectionHandler?) : BottomSheetDialogFragment() {
 
     private var adapter: KycAdapter? = null
-    private var kycList: ArrayList<CountryKYC>? = null
+    var kycList: ArrayList<CountryKYC>? = null
 
-    private var binding: RecyclerListBinding? = null
+    var binding: RecyclerListBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,19 +45,19 @@ class KycListSheet(private val listener: DocumentSelectionHandler?) : BottomShee
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding?.recyclerPrimary?.layoutManager = LinearLayoutManager(context)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
 
-        binding?.recyclerPrimary?.setHasFixedSize(true)
+        binding?.recyclerView?.setHasFixedSize(true)
         val spacing = resources.getDimensionPixelSize(R.dimen.row_gap)
-        binding?.recyclerPrimary?.addItemDecoration(UniformSpacingDecoration(spacing))
+        binding?.recyclerView?.addItemDecoration(UniformSpacingDecoration(spacing))
 
-        binding?.recyclerPrimary?.layoutManager = LinearLayoutManager(activity)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
         // The adapter is built only once per instance. If onActivityCreated runs again, the
         // existing adapter stays in place.
         if (adapter == null) {
             // This sheet is handed to the adapter, and each row binds it as its view state.
             adapter = KycAdapter(this, kycList)
-            binding?.recyclerPrimary?.adapter = adapter
+            binding?.recyclerView?.adapter = adapter
         }
     }
 

@@ -20,15 +20,15 @@ import ralrevik.application.data.models.country.OccupationOptions
  * Shows either occupation options or fund sources, chosen by the "type" argument. Picks reach the
  * list through the adapter, which is given this sheet.
  */
-class OptionPickerSheet(private val listener: OptionSelectListener?) : BottomSheetDialogFragment() {
+class OptionPickerSheet(val listener: OptionSelectListener?) : BottomSheetDialogFragment() {
 
     private var adapter: OccupationFundsAdapter? = null
     private var type=0
 
-     private var occupationList: ArrayList<OccupationOptions>? = null
-    private var fundSourceList: ArrayList<FundsSources>? = null
+     var occupationList: ArrayList<OccupationOptions>? = null
+    var fundSourceList: ArrayList<FundsSources>? = null
 
-    private var binding: RecyclerListBinding? = null
+    var binding: RecyclerListBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

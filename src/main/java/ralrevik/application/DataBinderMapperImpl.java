@@ -739,6 +739,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_ABSTRACT_ITEM_ICON_LIST = 301;
 
+  private static final int LAYOUT_B2_ROW_ARCHIVE_ADDRESS = 302;
+
+  private static final int LAYOUT_B2_ROW_ARCHIVE_IMAGE = 303;
+
+  private static final int LAYOUT_B2_RATE_ALERT_LIST = 306;
+
+  private static final int LAYOUT_B2_ALERT_BASE_ = 307;
+
+  private static final int LAYOUT_B2_COLLAPSING_HEADER = 310;
+
+  private static final int LAYOUT_B2_PROFILE_FORM = 311;
+
+  private static final int LAYOUT_B2_INSTANT_SORT_BADGE = 312;
+
+  private static final int LAYOUT_B2_TEXT_LIST = 313;
+
+  private static final int LAYOUT_B2_ORDER_LIST_SCREEN = 314;
+
+  private static final int LAYOUT_B2_IMAGE_TITLE = 315;
+
+  private static final int LAYOUT_B2_LIST_OCCUPATION_ITEM = 316;
+
+  private static final int LAYOUT_B2_FRAME_TEXT = 317;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1043,11 +1067,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.input_field, LAYOUT_B2_INPUT_FIELD);
     viewIdToLayoutId.put(R.layout.trade_pair, LAYOUT_B2_TRADE_PAIR);
     viewIdToLayoutId.put(R.layout.abstract_item_icon_list, LAYOUT_B2_ABSTRACT_ITEM_ICON_LIST);
+    viewIdToLayoutId.put(R.layout.row_archive_address, LAYOUT_B2_ROW_ARCHIVE_ADDRESS);
+    viewIdToLayoutId.put(R.layout.row_archive_image, LAYOUT_B2_ROW_ARCHIVE_IMAGE);
+    viewIdToLayoutId.put(R.layout.rate_alert_list, LAYOUT_B2_RATE_ALERT_LIST);
+    viewIdToLayoutId.put(R.layout.alert_base_, LAYOUT_B2_ALERT_BASE_);
+    viewIdToLayoutId.put(R.layout.collapsing_header, LAYOUT_B2_COLLAPSING_HEADER);
+    viewIdToLayoutId.put(R.layout.profile_form, LAYOUT_B2_PROFILE_FORM);
+    viewIdToLayoutId.put(R.layout.instant_sort_badge, LAYOUT_B2_INSTANT_SORT_BADGE);
+    viewIdToLayoutId.put(R.layout.text_list, LAYOUT_B2_TEXT_LIST);
+    viewIdToLayoutId.put(R.layout.order_list_screen, LAYOUT_B2_ORDER_LIST_SCREEN);
+    viewIdToLayoutId.put(R.layout.image_title, LAYOUT_B2_IMAGE_TITLE);
+    viewIdToLayoutId.put(R.layout.list_occupation_item, LAYOUT_B2_LIST_OCCUPATION_ITEM);
+    viewIdToLayoutId.put(R.layout.frame_text, LAYOUT_B2_FRAME_TEXT);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTORDERSUMMARYORDERDETAIL: {
+        if ("layout/fragment_order_summary_order_detail_0".equals(tag)) {
+          return new app.databinding.OrderSummaryBinding4(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_order_summary_order_detail is invalid. Received: ", tag));
+      }
+      case  LAYOUT_FRAGMENTQUICKTRADEHOME: {
+        if ("layout/fragment_quick_trade_home_0".equals(tag)) {
+          return new app.databinding.HomeTabsBinding(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for fragment_quick_trade_home is invalid. Received: ", tag));
+      }
       case  LAYOUT_FRAGMENTORDERTRADEHISTORY: {
         if ("layout/fragment_order_trade_history_0".equals(tag)) {
           return new MergedOrderStateBinding(view, bindingComponent);
@@ -1103,6 +1151,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ViewDataBinding getDataBinderFrom151(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_LAYOUTFAVLOGGEDOUT: {
+        if ("layout/layout_fav_logged_out_0".equals(tag)) {
+          return new app.databinding.ItemAmountBinding(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for layout_fav_logged_out is invalid. Received: ", tag));
+      }
+      case  LAYOUT_ROWCOUNTRYITEM: {
+        if ("layout/row_country_item_0".equals(tag)) {
+          return new app.databinding.CountryCodeBinding(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_country_item is invalid. Received: ", tag));
+      }
       case  LAYOUT_LAYOUTCHARTBAR: {
         if ("layout/layout_chart_bar_0".equals(tag)) {
           return new SettingsBinding(view, bindingComponent);
@@ -1863,6 +1923,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for abstract_item_icon_list is invalid. Received: ", tag));
         }
+        case  LAYOUT_B2_ROW_ARCHIVE_ADDRESS: {
+          if ("layout/row_archive_address_0".equals(tag)) {
+            return new app.databinding.ArchiveListBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive_address is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ROW_ARCHIVE_IMAGE: {
+          if ("layout/row_archive_image_0".equals(tag)) {
+            return new app.databinding.ArchiveImageBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_archive_image is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_RATE_ALERT_LIST: {
+          if ("layout/rate_alert_list_0".equals(tag)) {
+            return new app.databinding.RecyclerRefreshBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for rate_alert_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ALERT_BASE_: {
+          if ("layout/alert_base__0".equals(tag)) {
+            return new app.databinding.AlertItemBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for alert_base_ is invalid. Received: ", tag));
+        }
         case  LAYOUT_B2_ROW_SEND_ADDRESS: {
           if ("layout/row_send_address_0".equals(tag)) {
             return new app.databinding.RowSendAddressBindingImpl(view, bindingComponent);
@@ -1874,6 +1958,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ToolbarContentBinding(view, bindingComponent);
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for toolbar_bar is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_COLLAPSING_HEADER: {
+          if ("layout/collapsing_header_0".equals(tag)) {
+            return new app.databinding.CollapsingHeaderBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for collapsing_header is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_PROFILE_FORM: {
+          if ("layout/profile_form_0".equals(tag)) {
+            return new app.databinding.ProfileFormBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for profile_form is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_INSTANT_SORT_BADGE: {
+          if ("layout/instant_sort_badge_0".equals(tag)) {
+            return new app.databinding.InstantBadgeBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for instant_sort_badge is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_TEXT_LIST: {
+          if ("layout/text_list_0".equals(tag)) {
+            return new app.databinding.TextListBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for text_list is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_ORDER_LIST_SCREEN: {
+          if ("layout/order_list_screen_0".equals(tag)) {
+            return new app.databinding.OrderListBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_list_screen is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_IMAGE_TITLE: {
+          if ("layout/image_title_0".equals(tag)) {
+            return new app.databinding.ImageTitleBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for image_title is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_LIST_OCCUPATION_ITEM: {
+          if ("layout/list_occupation_item_0".equals(tag)) {
+            return new app.databinding.OptionPickerBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for list_occupation_item is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_FRAME_TEXT: {
+          if ("layout/frame_text_0".equals(tag)) {
+            return new app.databinding.FrameTextBinding2(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for frame_text is invalid. Received: ", tag));
+        }
+        case  LAYOUT_ACTIVITYQTCHARTSCREEN: {
+          if ("layout/activity_qt_chart_screen_0".equals(tag)) {
+            return new app.databinding.WebContentBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_qt_chart_screen is invalid. Received: ", tag));
+        }
+        case  LAYOUT_ACTIVITYREFERRALNEW: {
+          if ("layout/activity_referral_new_0".equals(tag)) {
+            return new app.databinding.MainScreenBinding3(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for activity_referral_new is invalid. Received: ", tag));
         }
       }
       // Local ids above 100 are resolved fifty at a time by the helpers above
@@ -2069,6 +2213,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_password_0", R.layout.activity_password);
       sKeys.put("layout/input_field_0", R.layout.input_field);
       sKeys.put("layout/trade_pair_0", R.layout.trade_pair);
+      sKeys.put("layout/rate_alert_list_0", R.layout.rate_alert_list);
+      sKeys.put("layout/alert_base__0", R.layout.alert_base_);
       sKeys.put("layout/activity_pin_lock_0", R.layout.activity_pin_lock);
       sKeys.put("layout/activity_switch_settings_0", R.layout.activity_switch_settings);
       sKeys.put("layout/activity_verification_0", R.layout.activity_verification);
@@ -2140,6 +2286,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/form_fields_0", R.layout.form_fields);
       sKeys.put("layout/toolbar_bar_0", R.layout.toolbar_bar);
       sKeys.put("layout/row_order_view_for_my_orders_0", R.layout.row_order_view_for_my_orders);
+      sKeys.put("layout/collapsing_header_0", R.layout.collapsing_header);
+      sKeys.put("layout/profile_form_0", R.layout.profile_form);
+      sKeys.put("layout/instant_sort_badge_0", R.layout.instant_sort_badge);
+      sKeys.put("layout/text_list_0", R.layout.text_list);
+      sKeys.put("layout/order_list_screen_0", R.layout.order_list_screen);
+      sKeys.put("layout/image_title_0", R.layout.image_title);
+      sKeys.put("layout/list_occupation_item_0", R.layout.list_occupation_item);
+      sKeys.put("layout/frame_text_0", R.layout.frame_text);
     }
   }
 }

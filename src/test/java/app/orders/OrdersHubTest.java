@@ -138,7 +138,7 @@ public class OrdersHubTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
+    static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
         Fragment f = null;
         for (int i = 0; i < 20 && f == null; i++) {
             f = home.getChildFragmentManager().findFragmentByTag("f" + position);
@@ -149,7 +149,7 @@ public class OrdersHubTest {
     }
 
     /** Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR; the user and country loaded. */
-    private static String signIn() throws Exception {
+    static String signIn() throws Exception {
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");
@@ -171,7 +171,7 @@ public class OrdersHubTest {
     }
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */
-    private static JsonObject server(String method, String path, String token) throws IOException {
+    static JsonObject server(String method, String path, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + token);
@@ -181,7 +181,7 @@ public class OrdersHubTest {
     }
 
     /** Each round lays the windows out, as a device's frame does. */
-    private static void idle(int times) throws Exception {
+    static void idle(int times) throws Exception {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -196,7 +196,7 @@ public class OrdersHubTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
+    static void click(String text) throws Exception {
         SemanticsNode n = null;
         for (int i = 0; i < 50 && n == null; i++) {
             idle(1);

@@ -130,7 +130,7 @@ public class GlobalKycTest {
     }
 
     /** Taps a country row; the country picker answers Malta, as the sign-in's country list offers it. */
-    private static void pick(KycActivity kyc, int row) throws Exception {
+    static void pick(KycActivity kyc, int row) throws Exception {
         kyc.findViewById(row).performClick();
         Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
         assertEquals(SelectCountryCodeActivity.class.getName(), picker.getComponent().getClassName());
@@ -141,12 +141,12 @@ public class GlobalKycTest {
         idle(2);
     }
 
-    private static Fragment current(KycActivity kyc) {
+    static Fragment current(KycActivity kyc) {
         return kyc.getSupportFragmentManager().findFragmentById(R.id.fragmentcontainer);
     }
 
     /** Signed in (a Malta number) as a login leaves the app, past the country gate: its configuration loaded. */
-    private static void signIn() throws Exception {
+    static void signIn() throws Exception {
         String token = LocalExchangeServer.signIn("+356", "99123456", "1234");
         Ralrevik.getInstance().appComponent.setAuthToken(token);
         String[] credentials = LocalExchangeServer.credentials("+356", "99123456");
@@ -167,7 +167,7 @@ public class GlobalKycTest {
     }
 
     /** Each round lays the windows out, as a device's frame does. */
-    private static void idle(int times) throws Exception {
+    static void idle(int times) throws Exception {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -182,7 +182,7 @@ public class GlobalKycTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
+    static void click(String text) throws Exception {
         SemanticsNode n = null;
         for (int i = 0; i < 50 && n == null; i++) {
             idle(1);

@@ -1,12 +1,12 @@
 package app.nav.graph
 
-import app.aboutus.AboutUsAction
+import app.aboutus.LegalDocument
 
 /**
  * Adapts TradeScreenCallbacks.handleAboutUsActions to a plain function value, one call per action.
  */
 class AboutUsActionRef(
     private val callbacks: TradeScreenCallbacks
-) : (AboutUsAction) -> Unit {
-    override fun invoke(action: AboutUsAction) = callbacks.handleAboutUsActions(action)
+) : (LegalDocument) -> Unit {
+    override fun invoke(action: LegalDocument) = callbacks.onLegalDocumentClick(action)
 }

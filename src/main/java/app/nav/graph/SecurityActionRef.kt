@@ -7,5 +7,5 @@ class SecurityActionRef(private val callbacks: TradeScreenCallbacks) : (Security
     /**
      * Each call forwards the action once, unchanged and unfiltered.
      */
-    override fun invoke(action: SecurityAction) = callbacks.handleSecurityActions(action)
+    override fun invoke(action: SecurityAction) = callbacks.onSecurityActionClick(action)
 }

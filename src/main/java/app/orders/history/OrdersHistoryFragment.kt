@@ -374,10 +374,9 @@ class OrdersHistoryFragment : ListenerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A result under this key is passed to the parent, which decides whether to show the
-        // filter sheet or an error.
-        setFragmentResultListener("key_order_history") { _, _ ->
-            (parentFragment as? OrderHomeFragment)?.showFilterSheetOrError()
+        // The host sends the chosen filter under "filterValue"; the list is asked for again with it.
+        setFragmentResultListener("key_order_history") { _, bundle ->
+            bundle.getParcelable<FilterValueState>("filterValue")?.let { applyFilter(it) }
         }
     }
 }

@@ -65,7 +65,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
         // Child sheets post their picks on childFragmentManager. Results arrive only once this
         // fragment is at least STARTED, so mBinding already exists when these handlers run.
         childFragmentManager.setFragmentResultListener("optionsPair", this) { _, bundle ->
-            filterState.tradePair = bundle.getString("trade_pair").orEmpty()
+            filterState.tradePair = bundle.getStringArrayList("data")?.joinToString(",").orEmpty()
             // An id of 0 means no pair is chosen, and Apply sends 0 in that case.
             filterState.id = bundle.getLong("trade_pair_id", defaultValue.toLong())
             mBinding.feeText.text = filterState.tradePair
@@ -243,10 +243,11 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
                     }
                     else -> {}
                 }
-                // The bundle is nested under TRADE_FILTER_RESULT_DATA and delivered to the
-                // listener for FILTER_RESULT. The sheet is dismissed only after the result is set.
-                setFragmentResult("FILTER_RESULT",
-                    bundleOf("TRADE_FILTER_RESULT_DATA" to bundleData))
+                // The filter goes to the host's "search" listener under "Search". The sheet is
+                // dismissed only after the result is set.
+                filterState.isFilterApply = true
+                setFragmentResult("search",
+                    bundleOf("Search" to filterState))
                 dismiss()
             }, includedLayout.btnApply)
             ClickBinder.bind({ dismiss() }, btnSendStatement)

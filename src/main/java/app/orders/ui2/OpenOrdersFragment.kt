@@ -11,6 +11,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -111,6 +112,8 @@ class OpenOrdersFragment : ListenerFragment() {
         mainListAdapter.addLoadStateListener { loadStates ->
             itemCount = mainListAdapter.itemCount
             canLoadMore = loadStates.append.endOfPaginationReached
+            // Listed rows bring up the host's filter bar for this page.
+            if (loadStates.refresh !is LoadState.Error && mainListAdapter.itemCount > 0) (parentFragment as OrderHomeFragment).showFilterButtonsForTab(0)
         }
         lifecycleScope.launchWhenStarted {
             // Keeps the shimmer up for at least one second before the list is shown and paging
@@ -339,9 +342,9 @@ class OpenOrdersFragment : ListenerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The same key names both the result request and the Parcelable inside the bundle.
+        // The host sends the chosen filter under "filterValue".
         setFragmentResultListener("key_open_order") { _, bundle ->
-            bundle.getParcelable<FilterValueState>("key_open_order")?.let { applyFilter(it) }
+            bundle.getParcelable<FilterValueState>("filterValue")?.let { applyFilter(it) }
         }
         // Every dispatcher emission rebuilds the list, not just cancel events.
         viewModel.dispatcherLazy.value.observe(viewLifecycleOwner) { _: OrderSummaryDetail ->

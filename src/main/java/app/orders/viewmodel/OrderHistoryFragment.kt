@@ -429,8 +429,16 @@ class OrderHistoryFragment : ListenerFragment() {
   private fun onSearchApplied(requestKey: String, bundle: Bundle) {
     if (!isAdded) return
     // Search and reset results both replace the whole filter and re-render the chips.
-    filterValue = bundle.getParcelable("filterValue")
+    filterValue = bundle.getParcelable("Search")
     renderFilterChips()
+    // The chosen filter goes on to the page it was chosen on.
+    val result = Bundle()
+    result.putParcelable("filterValue", filterValue)
+    when (currentTab) {
+      resources.getString(R.string.open_order_fragment) -> childFragmentManager.setFragmentResult("key_open_order", result)
+      resources.getString(R.string.order_history_fragment) -> childFragmentManager.setFragmentResult("key_order_history", result)
+      resources.getString(R.string.trade_history_fragment) -> childFragmentManager.setFragmentResult("key_trade_history", result)
+    }
   }
 
   private fun onResetApplied(requestKey: String, bundle: Bundle) {

@@ -7,10 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ArchiveListBinding
-import app.ui.actions.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.holders.BindingViewHolder
 import com.bumptech.glide.Priority
-import imageoptions.ImageRequestOptions
 import ralrevik.application.data.local.database.model.ContactData
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.ui.activity.ArchiveListActivity
@@ -56,23 +55,23 @@ class ArchiveListAdapter(private val context: Context, private val archiveListAc
                 // Safe to index here because only non-null entries produce a ContactViewHolder,
                 // and those exist only when the list is non-null.
                 val contactData = contacts!![position]
-                val imageLoader = ImageLoader.with(context)
+                val imageLoader = Glide.with(context)
                 val coinManager = CoinManager.getInstance()
                 val coin = coinManager.selectedCoin
                 val coinIcon = coin.iconV3Blue
-                val req = imageLoader.load(coinIcon).e()
+                val req = imageLoader.load(coinIcon)
                 // The icon follows the currently selected coin, so every row shows the same icon.
-                req.set(ImageRequestOptions.BOOLEAN_OPTION, true).x(2131230969).priority(Priority.HIGH).into(contactBinding.icon)
-                if (TextUtils.isEmpty(contactData?.decryptedName) && "null".equals(contactData?.decryptedName, ignoreCase = true)) {
-                    var displayTitle = contactData?.decryptedName
+                req.placeholder(2131230969).priority(Priority.HIGH).into(contactBinding.icon)
+                if (TextUtils.isEmpty(contactData?.getDecryptedName()) && "null".equals(contactData?.getDecryptedName(), ignoreCase = true)) {
+                    var displayTitle = contactData?.getDecryptedName()
                     // Keeps at most the last five characters; "Alexander" becomes "ander", and a
                     // three-letter name stays whole because of the max with 0.
                     displayTitle = displayTitle?.substring(Math.max(0, displayTitle.length - 5))
                     contactBinding.subtitleText.text = displayTitle
                 } else {
-                    contactBinding.subtitleText.text = contactData?.decryptedName
+                    contactBinding.subtitleText.text = contactData?.getDecryptedName()
                 }
-                contactBinding.titleText.text = contactData?.descryptedMobileNumber
+                contactBinding.titleText.text = contactData?.getDescryptedMobileNumber()
             }
         }
     }

@@ -15,14 +15,14 @@ class FragmentReplaceTask(private val activity: ArchiveAddressActivity, private 
                 // already points at pendingFragment when the replacement is committed.
                 activity.fragment = pendingFragment
                 if (!addToBackStack) {
-                        val fragmentTransaction = androidx.fragment.app.a_2(activity.supportFragmentManager)
-                        fragmentTransaction.e(containerId, fragment, tag)
-                        fragmentTransaction.h()
+                        val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
+                        fragmentTransaction.replace(containerId, fragment, tag)
+                        fragmentTransaction.commitAllowingStateLoss()
                 } else {
-                        val fragmentTransaction = androidx.fragment.app.a_2(activity.supportFragmentManager)
-                        fragmentTransaction.e(containerId, fragment, tag)
-                        fragmentTransaction.c(null)
-                        fragmentTransaction.g()
+                        val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
+                        fragmentTransaction.replace(containerId, fragment, tag)
+                        fragmentTransaction.addToBackStack(null)
+                        fragmentTransaction.commit()
                 }
         }
 }

@@ -12,6 +12,8 @@ public final class DateUtils {
     public static final String TAG = DateUtils.class.getSimpleName();
 
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+    /** The server's sortable date ("yyyy-MM-dd'T'HH:mm:ss"), as rate-alert rows read their time. */
+    public static final SimpleDateFormat FORMAT_SORT = DATE_FORMAT;
 
     public static final List<Long> MILLIS_INTERVALS = Arrays.asList(
             TimeUnit.DAYS.toMillis(365),
@@ -70,6 +72,11 @@ public final class DateUtils {
         } else {
             return sb.toString();
         }
+    }
+
+    /** Time since the given epoch millis, worded as getTimeAgo does. */
+    public static String formatTimeDifference(long past, boolean isShort) {
+        return getTimeAgo(past, isShort);
     }
 
     /** Formats epoch millis in the device's time zone as "dd MMM yyyy", with ", hh:mm a" appended when withTime is set. */

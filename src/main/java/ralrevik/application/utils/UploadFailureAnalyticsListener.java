@@ -1,6 +1,6 @@
 package ralrevik.application.utils;
 
-import collections.MapBuilder;
+import util.MapBuilder;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
@@ -23,8 +23,8 @@ public final class UploadFailureAnalyticsListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        int errorCode = ((com.google.firebase.storage.f_2) exception).a;
-        HashMap<String, String> data = MapBuilder.hashMapOf("api", "Firebase Upload",
+        int errorCode = ((com.google.firebase.storage.StorageException) exception).getErrorCode();
+        HashMap<String, String> data = MapBuilder.of("api", "Firebase Upload",
                 "reason", exception.getMessage());
         data.put("code", String.valueOf(errorCode));
         AnalyticsProvider cleverTapProvider = AnalyticsProvider.CleverTapAnalytics;

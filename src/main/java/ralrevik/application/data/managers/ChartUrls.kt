@@ -6,7 +6,7 @@ package ralrevik.application.data.managers
  * pair is inserted without encoding, and a null pair becomes the text "null".
  */
 fun buildChartUrl(pair: String?, interval: String, chartType: String): String {
-    return "https://charts.exchange.example/$pair&&interval=$interval&&type=$chartType&&mode=2"
+    return app.core.AppConfig.host("https://charts.exchange.example/$pair&&interval=$interval&&type=$chartType&&mode=2")
 }
 
 fun buildOrderBookChartUrl(currentTradePair: String): String {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseActivity
 import app.ui.callbacks2.UnarchiveCallback
-import databinding.RecyclerListBinding
+import app.databinding.RecyclerListBinding
 import app.ui.SpacingItemDecoration
 import app.ui.dialog2.SimpleMessageDialog
 import listeners.ButtonClickListener
@@ -40,7 +40,7 @@ class ArchiveListActivity : BaseActivity(), ButtonClickListener {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.recycler_list)
 
-        binding?.headerView?.apply {
+        binding?.toolbar?.apply {
             titleText.text = getString(R.string.archived_addresses)
             rowFour.visibility = View.VISIBLE
             rowFive.visibility = View.GONE
@@ -169,23 +169,23 @@ class ArchiveListActivity : BaseActivity(), ButtonClickListener {
      * Builds the extras for DetailHistoryActivity. isBitcoinSendScreen is always true when it is
      * opened from this list.
      */
-    private fun buildDetailArguments(data: ContactData): Bundle {
+    fun buildDetailArguments(data: ContactData): Bundle {
         val bundle = Bundle()
         bundle.putString(
-            "ContactNumber", data.descryptedMobileNumber
+            "ContactNumber", data.getDescryptedMobileNumber()
         )
         bundle.putString(
-            "ContactName", data.decryptedName
+            "ContactName", data.getDecryptedName()
         )
         bundle.putInt(
-            "ContactType", data.type
+            "ContactType", data.Type
         )
 
         bundle.putString(
-            "GUID", data.guid
+            "GUID", data.GUID
         )
         bundle.putInt(
-            "addressWhiteListStatus", data.addressWhiteListStatus
+            "addressWhiteListStatus", data.AddressWhiteListStatus
         )
         bundle.putBoolean("isBitcoinSendScreen", true)
 

@@ -29,6 +29,8 @@ class KycMainActivity : BaseComposeActivity() {
     }
     val analyticsManager: AnalyticsPublisher by inject()
     private val accountViewModel: AccountViewModel by viewModel()
+    // The KYC info the home loaded; read before any view model here starts a new load of it.
+    private val kycRepository: kyc.info.KycRepository by inject()
 
     val navigator: KycFlowNavigator = object : KycFlowNavigator {
         override fun navigateToMain() {
@@ -68,7 +70,7 @@ class KycMainActivity : BaseComposeActivity() {
         val startRoute: KycRoute = when {
             // A null intent or an absent extra counts as false.
             intent?.getBooleanExtra("isDetails", false).orFalse() -> KycRoute.KycDocumentDetail
-            accountViewModel.uiState.value.kycInfo?.kycStatus is PriorityLevel.PriorityLow -> KycRoute.Verification
+            kycRepository.getSuccessState()?.kycInfo?.kycStatus is PriorityLevel.PriorityLow -> KycRoute.Verification
             else -> {
                 when (
                     when (status) {

@@ -89,6 +89,8 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
         binding.drawer.footer.item4Layout.setOnClickListener(new ExchangeActionClickListener(this, 1));
         binding.drawer.footer.item5Layout.setOnClickListener(new ExchangePagerClickListener(this, 1));
         binding.bottomBar1.leftAction.setOnClickListener(new ExchangeBackClickListener(this, 1));
+        // The toolbar's rate-alert action opens the account's alerts on the coin (SwitchLambda case 20).
+        binding.bottomBar1.rightAction.setOnClickListener(v -> new app.callbacks2.SwitchLambda(this, 20).invoke(v));
         new ExchangeDeferredUpdateRunnable(this, 1).run();
         // A signed-in user's rate-alert pairs, stored for the chart's rate-alert button and the alert screen.
         if (Utils.hasSessionCredentials()) {

@@ -88,8 +88,8 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
         val dialog = SimpleMessageDialog(this)
         dialog.titleText = "Delete Alert";
         dialog.messageText = "Are you sure you want to delete this alert?";
-        dialog.setSecondaryText(R.string.no);
-        dialog.setPrimaryText(R.string.yes);
+        dialog.setSecondaryText(R.string.yes);
+        dialog.setPrimaryText(R.string.no);
         // The negative button carries the delete: it logs "yes", shows progress and sends the
         // request. The positive button only logs "no" and closes.
         dialog.listener = (object : SimpleMessageDialog.Listener {

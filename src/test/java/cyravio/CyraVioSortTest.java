@@ -1,0 +1,181 @@
+package cyravio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/** The packs tab's sort sheet: a period picked there reorders the listing by the packs' returns over it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class CyraVioSortTest {
+    @Before
+    public void freshComposeState() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aPeriodPickedInTheSortSheetOrdersThePacksByTheirReturnsOverIt() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds2);
+        List<String> texts = CyraVioTabTest.waitFor(activity, "Payments");
+        assertTrue(texts.toString(), texts.contains("Majors"));
+        // The server's packs as the app fetched them a moment ago (the app keeps that fetch and sorts it on the device).
+        List<JsonObject> served = served();
+
+        String[][] periods = {{"1 Week", "7"}, {"1 Month", "30"}, {"1 Day", "1"}};
+        for (String[] period : periods) {
+            // The top bar's sort button (its last icon button) opens the sheet of the server's periods.
+            CyraVioTabTest.click(sortButton(activity.getWindow().getDecorView()));
+            texts = waitForAll(period[0]);
+            assertTrue(texts.toString(), texts.contains("1 Day") && texts.contains("1 Week") && texts.contains("1 Month"));
+            CyraVioTabTest.click(lastNode(period[0]));
+
+            // Each card's return tag now gives the period picked, and the cards follow the server's packs ordered
+            // trending first, then by their return over that period, highest first.
+            List<String> shown = null;
+            for (int i = 0; i < 60; i++) {
+                frame();
+                shown = packs(activity, period[1]);
+                if (shown.size() == 2 && lastNode(period[0]) == null) break;
+            }
+            assertEquals(period[0] + " " + CyraVioTabTest.texts(activity.getWindow().getDecorView()), expected(served, period[1]), shown);
+        }
+    }
+
+    /** The server's Malta packs (their trending flags and returns per period). */
+    private static List<JsonObject> served() throws Exception {
+        List<JsonObject> packs = new ArrayList<>();
+        try (InputStream in = new URL(LocalExchangeServer.baseUrl() + "api/v1/cryptopack/MT").openStream()) {
+            for (JsonElement e : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data"))
+                packs.add(e.getAsJsonObject());
+        }
+        return packs;
+    }
+
+    /** The packs in the order the listing sorts them by a period's return: trending first, then the highest return. */
+    private static List<String> expected(List<JsonObject> served, String key) {
+        List<JsonObject> packs = new ArrayList<>(served);
+        packs.sort(Comparator.<JsonObject, Boolean>comparing(p -> !p.get("trending").getAsBoolean()).thenComparing(p -> -performance(p, key)));
+        List<String> out = new ArrayList<>();
+        for (JsonObject p : packs) out.add(p.get("heading").getAsString());
+        return out;
+    }
+
+    private static double performance(JsonObject p, String key) {
+        for (JsonElement e : p.getAsJsonArray("performance"))
+            if (e.getAsJsonObject().get("key").getAsString().equals(key)) return Double.parseDouble(e.getAsJsonObject().get("value").getAsString());
+        return Double.NEGATIVE_INFINITY;
+    }
+
+    /** The pack names on screen, top to bottom, of the cards whose return tag gives the period. */
+    private static List<String> packs(MainActivity activity, String key) {
+        List<String> texts = CyraVioTabTest.texts(activity.getWindow().getDecorView()), out = new ArrayList<>();
+        for (int i = 0; i + 2 < texts.size(); i++)
+            if ((texts.get(i).equals("Majors") || texts.get(i).equals("Payments")) && texts.get(i + 1).endsWith("%") && texts.get(i + 2).equals(key))
+                out.add(texts.get(i));
+        return out;
+    }
+
+    private static SemanticsNode sortButton(View v) {
+        SemanticsNode[] found = {null};
+        walk(v, found);
+        assertNotNull("sort button", found[0]);
+        return found[0];
+    }
+
+    private static void walk(View v, SemanticsNode[] found) {
+        if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), found);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) walk(((android.view.ViewGroup) v).getChildAt(i), found);
+    }
+
+    private static void walk(SemanticsNode n, SemanticsNode[] found) {
+        Role role = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getRole());
+        if (role != null && role.toString().equals("Button") && n.getChildren().isEmpty()
+                && n.getBoundsInRoot().getTop() < 50 && (found[0] == null || n.getBoundsInRoot().getLeft() > found[0].getBoundsInRoot().getLeft()))
+            found[0] = n;
+        for (SemanticsNode c : n.getChildren()) walk(c, found);
+    }
+
+    /** One frame of every window (the screen and the sheet over it). */
+    private static void frame() throws Exception {
+        Thread.sleep(100);
+        for (View w : ComposeTestState.windows()) CyraVioTabTest.relayout(w);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static List<String> waitForAll(String text) throws Exception {
+        List<String> texts = allTexts();
+        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+            frame();
+            texts = allTexts();
+        }
+        return texts;
+    }
+
+    private static List<String> allTexts() throws ReflectiveOperationException {
+        List<String> out = new ArrayList<>();
+        for (View w : ComposeTestState.windows()) CyraVioTabTest.collect(w, out);
+        return out;
+    }
+
+    /** The node with the text in the topmost window that has one (the sheet over the screen). */
+    private static SemanticsNode lastNode(String text) throws ReflectiveOperationException {
+        SemanticsNode found = null;
+        for (View w : ComposeTestState.windows()) {
+            SemanticsNode n = CyraVioTabTest.node(w, text);
+            if (n != null) found = n;
+        }
+        return found;
+    }
+}

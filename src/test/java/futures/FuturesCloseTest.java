@@ -1,0 +1,165 @@
+package futures;
+
+import static futures.FuturesScreens.click;
+import static futures.FuturesScreens.editable;
+import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.priced;
+import static futures.FuturesScreens.setText;
+import static futures.FuturesScreens.show;
+import static futures.FuturesScreens.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import app.future.sheets.TermsAgreementText;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/**
+ * The futures position job, from the app's futures link: a signed-in user with a funded futures
+ * account places a market buy from a pair's trade screen, which the local server fills into a long
+ * position holding its margin; the transactions screen's Positions tab lists it, and closing it at
+ * the market returns its margin and realised PnL to the futures wallet. (Its own class: the app
+ * keeps the server address and Compose state in statics.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class FuturesCloseTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aUserOpensAPositionWithAMarketOrderAndClosesIt() throws Exception {
+        // A signed-in, verified user with a futures account and 500 USDT in its futures wallet.
+        String token = signIn(true);
+        JsonObject pair = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        String symbol = pair.get("pair").getAsString();
+        post(token, "user", "{\"accountId\":\"guid-1\",\"firstName\":\"Ada\",\"lastName\":\"L\",\"countryCode\":\"MT\","
+                + "\"phone\":\"9876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
+        LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
+
+        // The futures tab, past the risk declaration, then the pair's chart and its Buy/Long trade screen.
+        MainActivity activity = openFuturesLink();
+        List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
+        for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
+        acceptRisk(activity);
+        click(activity, symbol, false);
+        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
+
+        // A market buy of 0.005: the server fills it at its ask into a long position that holds its margin.
+        click(activity, "Market", false);
+        List<SemanticsNode> fields = editable(); // the quantity alone
+        setText(activity, fields.get(0), "0.005");
+        click(activity, activity.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
+        texts = show(activity, "Order Placed Successfully");
+        assertTrue(texts.toString(), texts.contains(symbol + " pair has been placed successfully."));
+        JsonObject account = LocalExchangeServer.futuresAccount("+356", "9876543210");
+        assertEquals(0, account.getAsJsonArray("orders").size());
+        JsonObject position = account.getAsJsonArray("positions").get(0).getAsJsonObject();
+        assertEquals(symbol + " LONG OPEN", position.get("contractPair").getAsString() + " " + position.get("positionType").getAsString()
+                + " " + position.get("positionStatus").getAsString());
+        BigDecimal quantity = new BigDecimal("0.005"), entry = position.get("entryPrice").getAsBigDecimal();
+        BigDecimal margin = position.get("margin").getAsBigDecimal();
+        int leverage = position.get("leverage").getAsInt();
+        assertEquals(0, quantity.compareTo(position.get("quantity").getAsBigDecimal()));
+        assertEquals(0, entry.multiply(quantity).divide(BigDecimal.valueOf(leverage), 8, RoundingMode.UP).compareTo(margin));
+        assertEquals(0, margin.compareTo(account.getAsJsonObject("balance").get("lockedBalance").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("500").subtract(margin).compareTo(account.getAsJsonObject("balance").get("availableBalance").getAsBigDecimal()));
+
+        // The futures link to the transactions screen (opened over the running app, as a tapped notification would):
+        // its Positions tab counts the position and shows it, long, with its leverage and entry.
+        activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
+        show(activity, activity.getString(R.string.risk_item_1));
+        acceptRisk(activity);
+        String tab = activity.getString(R.string.key_positions) + " (1)";
+        texts = show(activity, tab);
+        assertTrue(texts.toString(), texts.contains(tab));
+        click(activity, tab, false);
+        texts = show(activity, pair.get("baseAsset").getAsString() + "-" + pair.get("quoteAsset").getAsString());
+        int card = texts.indexOf(pair.get("baseAsset").getAsString() + "-" + pair.get("quoteAsset").getAsString());
+        assertTrue(texts.toString(), card >= 0);
+        assertEquals(texts.toString(), List.of("Long", leverage + "x"), texts.subList(card + 1, card + 3));
+        double shown = Double.parseDouble(texts.get(texts.indexOf(activity.getString(R.string.entry)) + 1).replace(",", ""));
+        assertEquals(texts.toString(), entry.doubleValue(), shown, 0.1);
+
+        // Close Position, then Market on its sheet and the close sheet's button: the server sells the whole
+        // position at its bid, and its margin with the realised PnL goes back to the futures wallet.
+        click(activity, activity.getString(R.string.label_close_position), false);
+        String market = activity.getString(R.string.checkout_views_text).toUpperCase(Locale.ROOT);
+        show(activity, market);
+        click(activity, market, false);
+        String close = activity.getString(R.string.order_tabs_close_market).toUpperCase(Locale.ROOT);
+        // The close sheet offers the position's whole quantity.
+        String held = texts.get(texts.indexOf(activity.getString(R.string.qty)) + 1) + " " + pair.get("baseAsset").getAsString();
+        texts = show(activity, close);
+        assertTrue(texts.toString(), texts.contains(held));
+        click(activity, close, false);
+        String none = activity.getString(R.string.key_positions) + " (0)";
+        texts = show(activity, none);
+        assertTrue(texts.toString(), texts.contains(none) && texts.contains(activity.getString(R.string.position_view_text_4, "market")));
+        account = LocalExchangeServer.futuresAccount("+356", "9876543210");
+        position = account.getAsJsonArray("positions").get(0).getAsJsonObject();
+        assertEquals("CLOSED", position.get("positionStatus").getAsString());
+        assertEquals(0, position.get("quantity").getAsBigDecimal().signum());
+        BigDecimal pnl = position.get("realizedProfit").getAsBigDecimal();
+        assertEquals(0, account.getAsJsonObject("balance").get("lockedBalance").getAsBigDecimal().signum());
+        assertEquals(0, new BigDecimal("500").add(pnl).compareTo(account.getAsJsonObject("balance").get("availableBalance").getAsBigDecimal()));
+    }
+
+    /** Accepts the futures risk declaration the tab asks for. */
+    private static void acceptRisk(MainActivity activity) throws Exception {
+        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
+        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
+        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+    }
+
+    /** A request to the futures server as the app makes it, with the user's access token. */
+    private static void post(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        assertEquals(path, 200, c.getResponseCode());
+    }
+}

@@ -1,0 +1,125 @@
+package jalterel;
+
+import static jalterel.JalteRelScreens.balance;
+import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.signedIn;
+import static jalterel.JalteRelScreens.type;
+import static jalterel.JalteRelTabTest.await;
+import static jalterel.JalteRelTabTest.click;
+import static jalterel.JalteRelTabTest.get;
+import static jalterel.JalteRelTabTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * The Instant tab's quick-trade form's Sell side as a signed-in, verified user who holds a coin uses it: a quantity
+ * typed in and a market sell placed; the server fills it at its price and the form shows what was sold. (Its own
+ * class: the app keeps its country and session in statics, so it runs in a JVM of its own.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class JalteRelSellTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aUserWhoHoldsACoinSellsItFromTheQuickTradeForm() throws Exception {
+        // A signed-in, verified user; the coin, the listing's dearest in its first quote, is credited once it is known.
+        LocalExchangeServer.start();
+        LocalExchangeServer.quickTrade(true);
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        signedIn(token);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
+        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
+        JsonObject first = null;
+        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
+            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)
+                    && (first == null || e.getAsJsonObject().get("sellPrice").getAsDouble() > first.get("sellPrice").getAsDouble())) first = e.getAsJsonObject();
+        String coin = first.get("tradeCurrency").getAsString();
+        LocalExchangeServer.credit("+356", "9876543210", coin, new BigDecimal("2"));
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+
+        // The coin's chart, its Sell, then the form's market sell, typed in the coin.
+        List<String> texts = await(activity, coin + "/" + quote);
+        assertTrue(texts.toString(), texts.contains(coin + "/" + quote));
+        click(coin + "/" + quote);
+        String sell = RuntimeEnvironment.getApplication().getString(R.string.sell).toUpperCase(Locale.ROOT);
+        texts = await(activity, first.get("tradePairName").getAsString(), sell);
+        assertTrue(texts.toString(), texts.contains(sell));
+        click(sell);
+        String place = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_sell).toUpperCase(Locale.ROOT);
+        String field = RuntimeEnvironment.getApplication().getString(R.string.zashi_hint_amount);
+        texts = await(activity, place, field);
+        assertTrue(texts.toString(), texts.contains(place) && texts.contains(field));
+
+        // All 2 of the coin are worth more than the day's quick-trade limit: the server refuses the sale, the form says
+        // why, and the coin stays.
+        type(field, "2");
+        for (int i = 0; i < 10; i++) frame(activity);
+        click(place);
+        texts = await(activity, "Daily quick-trade limit reached");
+        assertTrue(texts.toString(), texts.contains("Daily quick-trade limit reached"));
+        assertTrue(balance(token, coin).get("balance").getAsBigDecimal().compareTo(new BigDecimal("2")) == 0);
+
+        // 0.1 of the coin sold: the server fills it at its price, taking the coin and crediting the quote less the fee.
+        BigDecimal quoteBefore = balance(token, quote) == null ? BigDecimal.ZERO : balance(token, quote).get("balance").getAsBigDecimal();
+        type("2", "0.1"); // the field now shows the 2 typed before
+        click(place);
+        JsonObject left = balance(token, coin);
+        for (int i = 0; i < 80 && left.get("balance").getAsBigDecimal().compareTo(new BigDecimal("2")) == 0; i++) {
+            frame(activity);
+            left = balance(token, coin);
+        }
+        assertTrue("no " + coin + " sold: " + texts(), left.get("balance").getAsBigDecimal().compareTo(new BigDecimal("1.9")) == 0);
+        BigDecimal value = new BigDecimal("0.1").multiply(first.get("sellPrice").getAsBigDecimal());
+        BigDecimal credited = balance(token, quote).get("balance").getAsBigDecimal().subtract(quoteBefore);
+        // (The fill is at the server's price at the time, which drifts a little from the listing's, less the fee.)
+        assertTrue(credited + " of " + value, credited.compareTo(value.multiply(new BigDecimal("0.95"))) > 0
+                && credited.compareTo(value.multiply(new BigDecimal("1.05"))) < 0);
+        // The form shows what the order sold.
+        String result = "0.1 " + coin;
+        texts = await(activity, result);
+        assertTrue(result + " in " + texts, texts.contains(result));
+    }
+}

@@ -1,0 +1,169 @@
+package ralrevik.application.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.PinKeypad.type;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.auth2.AddressWhitelistManager;
+import app.core.AppConfig;
+import app.crypto.AppUtils;
+import app.prefs.PreferenceStore;
+import app.ui.dialog2.SimpleMessageDialog;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import ralrevik.application.R;
+import ralrevik.application.data.managers.CoinManager;
+import ralrevik.application.data.remote.apimanager.ApiManager2;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * A signed-in user's archived sending address, listed under Archived addresses once the app has
+ * synced the account's saved addresses: Unarchive asks for the PIN, the server brings the address
+ * back, and the list, left empty, closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class ArchiveAddressTest {
+    private static final String CC = "+356", MOBILE = "9876543210", ADDRESS = "bc1qarchived00000address";
+
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aSignedInUserUnarchivesAnArchivedAddressWithThePin() throws Exception {
+        // The server reads the PIN the app encrypts with the account's secret.
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+        String token = LocalExchangeServer.signIn(CC, MOBILE, "1234");
+        String[] credentials = LocalExchangeServer.credentials(CC, MOBILE);
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", CC + MOBILE);
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Old wallet");
+        LocalExchangeServer.archiveAddress(CC, MOBILE, guid);
+
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        MainActivity home = launch(MainActivity.class);
+        // A holding's Send (CoinDetailSheet) makes its coin the selected one; the app's address sync
+        // (syncsendbitcoinaddress, as the send list's refresh calls it) stores the coin's saved
+        // addresses in its contacts table.
+        for (int i = 0; i < 80 && CoinManager.getInstance().findCoin("BTC") == null; i++) idle(1);
+        CoinManager.getInstance().setSelectedCoin(CoinManager.getInstance().findCoin("BTC"));
+        ApiManager2.INSTANCE.syncReceiveAddress(new CompositeDisposable(), home);
+        for (int i = 0; i < 80 && archived() == 0; i++) idle(1);
+
+        // The send list's Archived addresses row (ArchiveLinkBinding) opens the archive list.
+        ArchiveListActivity list = Robolectric.buildActivity(ArchiveListActivity.class,
+                new Intent(home, ArchiveListActivity.class)).setup().get();
+        idle(2);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        layOut(list);
+        View row = rows.getChildAt(1);
+        assertEquals(ADDRESS, ((TextView) row.findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
+        assertEquals("Old wallet", ((TextView) row.findViewById(R.id.subtitleText10)).getText().toString());
+
+        // Unarchive asks first; its confirmation opens the PIN screen.
+        row.findViewById(R.id.unarchiveAddress).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof SimpleMessageDialog);
+        ask.findViewById(R.id.cancelLayout).performClick();
+        Intent pinIntent = next();
+        assertEquals(ArchiveAddressActivity.class.getName(), pinIntent.getComponent().getClassName());
+        ArchiveAddressActivity pin = Robolectric.buildActivity(ArchiveAddressActivity.class, pinIntent).setup().get();
+        idle(3);
+        type(pin, "1234");
+        for (int i = 0; i < 80 && !pin.isFinishing(); i++) idle(1);
+        shadowOf(list).receiveResult(pinIntent, Activity.RESULT_OK, shadowOf(pin).getResultIntent());
+        idle(2);
+
+        // The server holds the address unarchived; with none archived left, the list closes.
+        assertFalse(LocalExchangeServer.address(CC, MOBILE, guid).get("isArchivedAddress").getAsBoolean());
+        assertEquals(0, archived());
+        assertTrue(list.isFinishing());
+    }
+
+    private static int archived() {
+        return AddressWhitelistManager.getContactDao().getAllContactsByIdAndType(30, "BTC").size();
+    }
+
+    private static void layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** Launches the activity the app starts next, with the app's intent. */
+    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
+        Intent started = next();
+        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    private static Intent next() throws InterruptedException {
+        Intent next = null;
+        // The server answers on the client's threads; the main looper delivers the answers.
+        for (int i = 0; i < 80 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}

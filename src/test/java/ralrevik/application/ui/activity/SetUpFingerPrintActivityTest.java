@@ -1,0 +1,303 @@
+package ralrevik.application.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.PinKeypad.type;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.security.keystore.KeyGenParameterSpec;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.Key;
+import java.security.KeyStoreSpi;
+import java.security.Provider;
+import java.security.SecureRandom;
+import java.security.Security;
+import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowFingerprintManager;
+
+import app.core.AppConfig;
+import app.crypto.AppUtils;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.data.remote.apimanager.FingerprintStatus;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * Fingerprint unlock, turned on from the security centre on a device with an enrolled finger: the
+ * switch asks for the current PIN, the finger seals it, and the unlock screen then offers the
+ * finger, which opens the home.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class SetUpFingerPrintActivityTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        // The device's secure key store, which the JVM lacks, and the cipher the app asks for.
+        Security.addProvider(new DeviceKeyStore());
+        if (Security.getProvider("BC") == null) Security.addProvider(new BouncyCastleProvider());
+    }
+
+    @After
+    public void stop() {
+        Security.removeProvider("AndroidKeyStore");
+        AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aSignedInUserTurnsOnFingerprintUnlockAndTheFingerOpensTheApp() throws Exception {
+        // The server reads the PINs the app encrypts with the account's secret.
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+
+        // A locked phone with one enrolled finger, and the app's fingerprint permission.
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+
+        Intent link = new Intent(app, CountrySelectionActivity.class)
+                .putExtra("intentData", "https://v.exchange.example/aa/security");
+        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        launch(MainActivity.class);
+        SecurityCenterActivity security = launch(SecurityCenterActivity.class);
+
+        // The fingerprint switch asks for the current PIN; the finger then seals it.
+        assertEquals(View.VISIBLE, security.findViewById(R.id.fourthRow).getVisibility());
+        security.findViewById(R.id.firstToggle).performClick();
+        FragmentActivity setUp = launch(SetUpFingerPrintActivity.class);
+        type(setUp, "1234");
+        for (int i = 0; i < 80 && setUp.getSupportFragmentManager().findFragmentByTag("encrypt") == null; i++) idle(1);
+        assertNotNull(setUp.getSupportFragmentManager().findFragmentByTag("encrypt"));
+        idle(1);
+        fingerprints.authenticationSucceeds();
+        idle(1);
+        assertTrue(setUp.isFinishing());
+        assertEquals((Integer) FingerprintStatus.Valid.getValue(), PreferenceStore.getIntWithDefault(0, "fingerprintpref"));
+
+        // The unlock screen offers the finger, and the finger opens the home.
+        FragmentActivity pinLock = Robolectric.buildActivity(PinLockActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        idle(1);
+        assertNotNull(pinLock.getSupportFragmentManager().findFragmentByTag("decrypt"));
+        fingerprints.authenticationSucceeds();
+        assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Launches the activity the app starts next, with the app's intent. */
+    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
+        Intent started = next();
+        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    private static Intent next() throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 80 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /**
+     * Stand-in for the phone's "AndroidKeyStore": the keys its AES generator makes under the
+     * spec's alias are kept in memory (the JVM has no secure hardware).
+     */
+    static final class DeviceKeyStore extends Provider {
+        static final Map<String, Key> KEYS = new HashMap<>();
+
+        DeviceKeyStore() {
+            super("AndroidKeyStore", "1.0", "in-memory device key store");
+            putService(new Service(this, "KeyStore", "AndroidKeyStore", Store.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new Store();
+                }
+            });
+            putService(new Service(this, "KeyGenerator", "AES", Generator.class.getName(), null, null) {
+                @Override
+                public Object newInstance(Object parameter) {
+                    return new Generator();
+                }
+            });
+        }
+
+        static final class Generator extends KeyGeneratorSpi {
+            private String alias;
+
+            @Override
+            protected void engineInit(SecureRandom random) {
+            }
+
+            @Override
+            protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) {
+                alias = ((KeyGenParameterSpec) spec).getKeystoreAlias();
+            }
+
+            @Override
+            protected void engineInit(int size, SecureRandom random) {
+            }
+
+            @Override
+            protected SecretKey engineGenerateKey() {
+                byte[] bytes = new byte[32];
+                new SecureRandom().nextBytes(bytes);
+                SecretKey key = new SecretKeySpec(bytes, "AES");
+                KEYS.put(alias, key);
+                return key;
+            }
+        }
+
+        static final class Store extends KeyStoreSpi {
+            @Override
+            public Key engineGetKey(String alias, char[] password) {
+                return KEYS.get(alias);
+            }
+
+            @Override
+            public Certificate[] engineGetCertificateChain(String alias) {
+                return null;
+            }
+
+            @Override
+            public Certificate engineGetCertificate(String alias) {
+                return null;
+            }
+
+            @Override
+            public Date engineGetCreationDate(String alias) {
+                return null;
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
+                KEYS.put(alias, key);
+            }
+
+            @Override
+            public void engineSetKeyEntry(String alias, byte[] key, Certificate[] chain) {
+            }
+
+            @Override
+            public void engineSetCertificateEntry(String alias, Certificate cert) {
+            }
+
+            @Override
+            public void engineDeleteEntry(String alias) {
+                KEYS.remove(alias);
+            }
+
+            @Override
+            public Enumeration<String> engineAliases() {
+                return Collections.enumeration(KEYS.keySet());
+            }
+
+            @Override
+            public boolean engineContainsAlias(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public int engineSize() {
+                return KEYS.size();
+            }
+
+            @Override
+            public boolean engineIsKeyEntry(String alias) {
+                return KEYS.containsKey(alias);
+            }
+
+            @Override
+            public boolean engineIsCertificateEntry(String alias) {
+                return false;
+            }
+
+            @Override
+            public String engineGetCertificateAlias(Certificate cert) {
+                return null;
+            }
+
+            @Override
+            public void engineStore(OutputStream stream, char[] password) {
+            }
+
+            @Override
+            public void engineLoad(InputStream stream, char[] password) {
+            }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package ralrevik.application.ui.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.core.AppConfig;
+import app.databinding.FrameTextBinding;
+import app.exchange.coinlist.TrendingFragment;
+import app.exchange.myorders.TradeChartFragment;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/** The pair screen's chart page: the pair's candles from the local chart host, a new interval, then full screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeChartTest {
+    @After
+    public void stop() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static String get(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The chart page a WebView shows (on the local server) and the candles that page loads for its pair and interval. */
+    private static JsonArray candlesOf(String pageUrl, String pair, String interval) throws IOException {
+        assertTrue(pageUrl, pageUrl.startsWith(LocalExchangeServer.baseUrl() + "chart/"));
+        Uri page = Uri.parse(pageUrl.replace("&&", "&"));
+        assertEquals(pair, page.getQueryParameter("pair"));
+        assertEquals(interval, page.getQueryParameter("interval"));
+        assertTrue(get(pageUrl).contains("/api/v1/chart/candles?pair="));
+        return JsonParser.parseString(get(LocalExchangeServer.baseUrl() + "api/v1/chart/candles?pair=" + pair + "&interval=" + interval))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("candles");
+    }
+
+    /** Consecutive candles one interval apart, each high over its open and close and each low under them. */
+    private static void assertCandles(JsonArray candles, long seconds) {
+        assertEquals(100, candles.size());
+        for (int i = 0; i < candles.size(); i++) {
+            JsonObject k = candles.get(i).getAsJsonObject();
+            BigDecimal open = k.get("open").getAsBigDecimal(), close = k.get("close").getAsBigDecimal();
+            assertTrue(k.toString(), k.get("high").getAsBigDecimal().compareTo(open.max(close)) >= 0 && k.get("low").getAsBigDecimal().compareTo(open.min(close)) <= 0);
+            if (i > 0) assertEquals(seconds, k.get("time").getAsLong() - candles.get(i - 1).getAsJsonObject().get("time").getAsLong());
+        }
+    }
+
+    @Test
+    public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
+        TrendingFragment coins = (TrendingFragment) MainActivityTest.openFromCountryGate().getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        RecyclerView list = coins.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) row.performClick();
+        }
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, opened).setup().get();
+        RecyclerView bids = screen.findViewById(R.id.book_view_bid);
+        for (int i = 0; i < 100 && bids.getChildCount() == 0; i++) idle();
+
+        // The footer's chart item: the chart page opens on the pair's daily candles.
+        screen.binding.drawer.footer.item5Layout.performClick();
+        idle();
+        assertEquals(2, screen.binding.drawer.pager.getCurrentItem());
+        TradeChartFragment chart = (TradeChartFragment) screen.mExchangePagerAdapter.getItem(2);
+        JsonArray daily = candlesOf(shadowOf(chart.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "D");
+        assertCandles(daily, 86_400);
+        // The last candle closes at the price the order book trades at now.
+        BigDecimal close = daily.get(99).getAsJsonObject().get("close").getAsBigDecimal();
+        BigDecimal bestBid = new BigDecimal(((TextView) bids.getChildAt(0).findViewById(R.id.depth_book_price)).getText().toString().replace(",", ""));
+        assertTrue(close + " ~ " + bestBid, close.subtract(bestBid).abs().compareTo(bestBid.movePointLeft(2)) < 0);
+
+        // The interval menu's 1H entry reloads the chart with hourly candles.
+        chart.mBinding.chartToolbar.intervalDropdown.performClick();
+        idle();
+        assertTrue(chart.getPopupWindow().isShowing());
+        FrameTextBinding menu = DataBindingUtil.getBinding(chart.getPopupWindow().getContentView());
+        menu.tertiaryText.performClick();
+        idle();
+        assertCandles(candlesOf(shadowOf(chart.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
+
+        // Full screen: the landscape chart of the same pair, on the chosen interval.
+        chart.mBinding.chartToolbar.fullScreenButton.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ChartHorizontalActivity.class.getName(), started.getComponent().getClassName());
+        ChartHorizontalActivity full = Robolectric.buildActivity(ChartHorizontalActivity.class, started).setup().get();
+        idle();
+        assertCandles(candlesOf(shadowOf(full.mBinding.webView).getLastLoadedUrl(), "ETH-INR", "60"), 3_600);
+    }
+}

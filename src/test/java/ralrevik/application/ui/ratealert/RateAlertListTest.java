@@ -1,0 +1,171 @@
+package ralrevik.application.ui.ratealert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppConfig;
+import app.databinding.RateAlertBinding;
+import app.exchange.coinlist.TrendingFragment;
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/** From a pair's screen, a signed-in user opens the coin's rate alerts, which the server lists, and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class RateAlertListTest {
+    @After
+    public void stop() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static String call(String token, String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        }
+        try (InputStream in = c.getInputStream()) { return new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+    }
+
+    /** The list's rows as "pair|rate shown", after a layout pass. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) list.getChildAt(i);
+            rows.add(((TextView) row.getChildAt(0)).getText() + "|" + ((TextView) row.getChildAt(3)).getText());
+        }
+        return rows;
+    }
+
+    @Test
+    public void aSignedInUserSeesTheCoinsAlertsAndDeletesOne() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        ComposeTestState.online();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        // The account already holds two alerts on ETH's pairs and one on BTC's.
+        call(token, "POST", "api/v1/ratealert/add/ETH-INR", "{\"Rate\":\"250000\",\"RateType\":\"0\"}");
+        call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"3500\",\"RateType\":\"1\"}");
+        call(token, "POST", "api/v1/ratealert/add/BTC-INR", "{\"Rate\":\"6000000\",\"RateType\":\"0\"}");
+
+        // The ETH row of the home's Exchange tab opens the pair screen.
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        RecyclerView coins = fragment.binding.recyclerView;
+        for (int i = 0; i < 100 && coins.getChildCount() < 3; i++) idle();
+        for (int i = 0; i < coins.getChildCount(); i++) {
+            View row = coins.getChildAt(i);
+            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) row.performClick();
+        }
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CoinDetailActivity pair = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+
+        // Its toolbar's rate-alert action opens the alert list, which shows the server's ETH alerts.
+        pair.binding.bottomBar1.rightAction.performClick();
+        started = shadowOf(pair).getNextStartedActivity();
+        assertEquals(RateAlertListActivity.class.getName(), started.getComponent().getClassName());
+        RateAlertListActivity listScreen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
+        RecyclerView list = listScreen.getBinding().list;
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        assertEquals(List.of("ETH-INR|250000 INR", "ETH-USDT|3500 USDT"), rows(list));
+        assertEquals("Ethereum rate alerts", listScreen.getBinding().alertHeader.titleText.getText().toString());
+
+        // A tapped alert opens it for editing; Delete asks to confirm, and Yes has the server delete it.
+        list.getChildAt(1).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(listScreen).getNextStartedActivityForResult();
+        assertEquals(AddEditCoinRateAlertActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertTrue(edit.intent.getBooleanExtra("isEdit", false));
+        AddEditCoinRateAlertActivity editScreen = Robolectric.buildActivity(AddEditCoinRateAlertActivity.class, edit.intent).setup().get();
+        idle();
+        RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
+        assertEquals("ETH-USDT", binding.counterText.getText().toString());
+        binding.hintText.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        assertEquals("Yes", ((TextView) confirm.findViewById(R.id.secondaryText)).getText().toString());
+        confirm.findViewById(R.id.cancelLayout).performClick();
+        for (int i = 0; i < 40 && !editScreen.isFinishing(); i++) idle();
+        assertTrue(editScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
+
+        // Back on the list, the OK result reloads it: only the ETH-INR alert is left, on the server too.
+        shadowOf(listScreen).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        for (int i = 0; i < 40 && list.getAdapter().getItemCount() != 1; i++) idle();
+        assertEquals(List.of("ETH-INR|250000 INR"), rows(list));
+        JsonArray left = JsonParser.parseString(call(token, "GET", "api/v1/ratealert/userDetails/ETH", null)).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonArray("alertList");
+        assertEquals(left.toString(), 1, left.size());
+        assertEquals("ETH-INR", left.get(0).getAsJsonObject().get("pair").getAsString());
+    }
+}

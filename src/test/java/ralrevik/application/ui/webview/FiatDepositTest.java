@@ -1,0 +1,101 @@
+package ralrevik.application.ui.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.signIn;
+
+import android.content.Intent;
+
+import java.util.concurrent.CompletableFuture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowWebView;
+
+import apicalls.CoinOrDsarListCall;
+import app.core.AppConfig;
+import app.prefs.PreferenceStore;
+import ralrevik.application.data.managers.CoinManager;
+import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;
+import ralrevik.application.data.models.wallet.Coin;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.utils.HashUtils;
+import server.LocalExchangeServer;
+
+/**
+ * The account screen's balance card opens the fiat deposit page (FiatPaymentActivity): with no fresh access token
+ * on the device it asks the server for one (getauthtoken) and opens the payment page with it; the page's success
+ * address closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class FiatDepositTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void balanceCardOpensTheDepositPageWithTheServersToken() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        signIn();
+        String token = PreferenceStore.getString("accessToken");
+        // What the PIN login also leaves: the device's phone hash, the number, and the country's fiat coin from the coin list.
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserNumber", "9876543210");
+        PreferenceStore.putString("prefCountryCode", "+91");
+        CompletableFuture<Object> coins = CompletableFuture.supplyAsync(() -> {
+            try {
+                return new CoinOrDsarListCall(0).call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        for (int i = 0; i < 50 && !coins.isDone(); i++) idle(1);
+        CoinManager.getInstance().setCoinList((ResponseCoinList) coins.get());
+        for (Coin coin : ((ResponseCoinList) coins.get()).getCoinArrayList())
+            if (!coin.isVirtual() && coin.getCurrencySymbol().equals("INR")) CoinManager.getInstance().setSelectedFiatCoin(coin);
+        // No token expiry is recorded yet, so the page needs a fresh token.
+        assertTrue(ralrevik.application.utils.Utils.isAccessTokenExpiring());
+
+        NewAccountActivity account = openAccount();
+        click("Text balance");
+        Intent page = shadowOf(account).getNextStartedActivity();
+        assertEquals(FiatPaymentActivity.class.getName(), page.getComponent().getClassName());
+        FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();
+        ShadowWebView web = shadowOf(deposit.webView);
+        for (int i = 0; i < 30 && web.getLastLoadedUrl() == null; i++) idle(1);
+
+        // The server's token for the account, with its expiry now recorded, travels with the deposit page in the user's currency.
+        assertEquals(token, PreferenceStore.getString("accessToken"));
+        assertTrue(PreferenceStore.getLong("AuthTokenaccessExpire") > System.currentTimeMillis());
+        assertEquals("https://processing.fiat.example/deposit?currency=INR&device_platform=android", web.getLastLoadedUrl());
+        assertEquals("zebpaytoken=" + token + ";device_platform=android", web.getLastAdditionalHttpHeaders().get("Cookie"));
+
+        // The gateway's success page ends the deposit and closes the screen.
+        deposit.webClient.onPageStarted(deposit.webView, "https://processing.fiat.example/deposit/success", null);
+        assertTrue(deposit.isFinishing());
+    }
+}
