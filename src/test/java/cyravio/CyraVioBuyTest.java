@@ -52,7 +52,8 @@ import server.LocalExchangeServer;
  * the country gate in one JVM meets the first one's statics (the app's session and preferences).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
+// A tall screen: the listing orders the packs by their drifting returns, and both packs must be laid out.
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioBuyTest {
     @Before
     public void freshComposeState() throws ReflectiveOperationException {

@@ -55,7 +55,8 @@ import server.LocalExchangeServer;
  * meets the first one's statics (the app's session and preferences).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
+// A tall screen: the listing orders the packs by their drifting returns, and both packs must be laid out.
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioSellTest {
     @Before
     public void freshComposeState() throws ReflectiveOperationException {
