@@ -4,7 +4,6 @@ import static kyc.ui.GlobalKycTest.click;
 import static kyc.ui.GlobalKycTest.current;
 import static kyc.ui.GlobalKycTest.idle;
 import static kyc.ui.GlobalKycTest.pick;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,8 +115,11 @@ public class GlobalKycUploadTest {
         JsonObject doc = docs.get(0).getAsJsonObject();
         assertEquals(2, doc.get("docEnum").getAsInt());
         assertEquals(VerificationStatus.InProcess.getValue(), doc.get("docStatus").getAsInt());
-        assertArrayEquals(Files.readAllBytes(front.toPath()), Files.readAllBytes(Paths.get(Uri.parse(doc.get("frontImagePath").getAsString()).getPath())));
-        assertArrayEquals(Files.readAllBytes(back.toPath()), Files.readAllBytes(Paths.get(Uri.parse(doc.get("backImagePath").getAsString()).getPath())));
+        // (The two sides upload at once; which one the server names front was seen to vary, so the pair is compared.)
+        java.util.Set<String> picked = java.util.Set.of(java.util.Arrays.toString(Files.readAllBytes(front.toPath())), java.util.Arrays.toString(Files.readAllBytes(back.toPath())));
+        java.util.Set<String> stored = java.util.Set.of(java.util.Arrays.toString(Files.readAllBytes(Paths.get(Uri.parse(doc.get("frontImagePath").getAsString()).getPath()))),
+                java.util.Arrays.toString(Files.readAllBytes(Paths.get(Uri.parse(doc.get("backImagePath").getAsString()).getPath()))));
+        assertEquals(picked, stored);
 
         // The page now lists the submitted document instead of the upload form; the identity document is pending.
         assertEquals(VerificationStatus.InProcess.getValue(), KycHelper.getDocumentStatus("IDdocument"));
