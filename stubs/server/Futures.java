@@ -10,9 +10,12 @@
  * long, SELL short; a fill on an open one adds to it at the average entry), which holds the fill's
  * margin; an order naming a position (the app's close) fills against it instead: the closed part's
  * margin and its realised PnL go back to the wallet, and a fully closed position leaves the open
- * ones. Answers in the futures envelope {statusCode, statusDescription, data}, with only the
- * fields the app's entities read. It also keeps each signed-in user's favourite futures pairs
- * (pairs/favourites: the list, and its replacement by the list the app sends), futures account or not.
+ * ones. An open position's margin can be added from the wallet or removed back to it (as much as
+ * the position can release), which moves its liquidation price; a take-profit or stop-loss order on
+ * it (STOP_MARKET, naming it) rests among the open orders as its TP/SL leg. Answers in the futures
+ * envelope {statusCode, statusDescription, data}, with only the fields the app's entities read.
+ * It also keeps each signed-in user's favourite futures pairs (pairs/favourites: the list, and its
+ * replacement by the list the app sends), futures account or not.
  */
 package server;
 
@@ -57,7 +60,7 @@ final class Futures {
     static boolean serves(String path) {
         return path.equals("user") || path.equals("leverages") || path.equals("orders") || path.startsWith("orders/")
                 || path.equals("wallet/balance") || path.equals("wallet/transfer") || path.equals("wallet/transactions")
-                || path.equals("positions");
+                || path.equals("positions") || path.startsWith("positions/");
     }
 
     static JsonObject route(Req r, String path) {
@@ -78,6 +81,7 @@ final class Futures {
         if (path.equals("orders") && "POST".equals(r.method)) return ok(place(user(r.acct), r));
         if (path.equals("orders/open")) return ok(openOrders(user(r.acct), r));
         if (path.equals("positions")) return ok(positions(user(r.acct), r.p("status")));
+        if (path.equals("positions/margin/add") || path.equals("positions/margin/remove")) return ok(margin(user(r.acct), r, path.endsWith("add")));
         if (path.startsWith("orders/") && "DELETE".equals(r.method)) return ok(cancel(user(r.acct), path.substring(7)));
         throw error(404, "Not served by the local stand-in: " + r.path);
     }
@@ -186,6 +190,7 @@ final class Futures {
         Market.Pair p = pair(r.p("pair"));
         JsonObject position = r.p("positionId") == null ? null : position(u, r.p("positionId"));
         String symbol = p.base + p.quote, side = r.p("side"), type = r.p("orderType");
+        if ("STOP_MARKET".equals(type) && position != null) return tpsl(u, p, position, r);
         if (!"BUY".equals(side) && !"SELL".equals(side)) throw error(400, "Invalid side");
         if (!"LIMIT".equals(type) && !"MARKET".equals(type)) throw error(400, "Order type " + type + " is not supported");
         BigDecimal qty = LocalExchangeServer.dec(r.p("quantity"));
@@ -224,6 +229,70 @@ final class Futures {
         order.addProperty("availableBalance", u.available);
         order.add("filledAmount", null); // filled whole: the app's entity reads a whole number of contracts here
         return order;
+    }
+
+    /**
+     * A take-profit or stop-loss leg on an open position (the app's TP/SL sheet: a STOP_MARKET order
+     * naming it, with takeProfitPrice or stopLossPrice as its trigger): the position's opposite side,
+     * at most the quantity its legs of that kind leave uncovered; a take-profit triggers beyond the
+     * market price in the position's favour, a stop-loss against it. It rests among the open orders
+     * (TAKE_PROFIT or STOP_LOSS) holding no margin until cancelled or its position closes (the
+     * stand-in never triggers it, as it never fills a limit order).
+     */
+    static JsonObject tpsl(User u, Market.Pair p, JsonObject position, Req r) {
+        boolean isLong = "LONG".equals(position.get("positionType").getAsString()), tp = r.p("takeProfitPrice") != null;
+        String side = r.p("side"), leg = tp ? "TAKE_PROFIT" : "STOP_LOSS", positionId = position.get("positionId").getAsString();
+        if (!"OPEN".equals(position.get("positionStatus").getAsString()) || !(p.base + p.quote).equals(position.get("contractPair").getAsString()))
+            throw error(400, "Position is not open on " + p.base + p.quote);
+        if (!(isLong ? "SELL" : "BUY").equals(side)) throw error(400, "A TP/SL order takes the position's opposite side");
+        BigDecimal trigger = LocalExchangeServer.dec(tp ? r.p("takeProfitPrice") : r.p("stopLossPrice"));
+        if (trigger == null || trigger.signum() <= 0) throw error(400, "Invalid trigger price");
+        boolean above = tp == isLong;
+        if (trigger.compareTo(LocalExchangeServer.bd(market.price(p))) * (above ? 1 : -1) <= 0)
+            throw error(400, (tp ? "Take profit" : "Stop loss") + " must trigger " + (above ? "above" : "below") + " the market price");
+        BigDecimal qty = LocalExchangeServer.dec(r.p("quantity")), covered = BigDecimal.ZERO;
+        for (JsonObject o : u.orders)
+            if (o.has("subType") && leg.equals(o.get("subType").getAsString()) && positionId.equals(o.get("positionId").getAsString()))
+                covered = covered.add(o.get("orderAmount").getAsBigDecimal());
+        if (qty == null || qty.signum() <= 0) throw error(400, "Invalid quantity");
+        if (qty.add(covered).compareTo(position.get("quantity").getAsBigDecimal()) > 0) throw error(400, "Quantity exceeds what the position's " + leg + " orders leave");
+        JsonObject order = Json.o("clientOrderId", String.valueOf(LocalExchangeServer.state.ids.incrementAndGet()),
+                "time", LocalExchangeServer.iso(System.currentTimeMillis()), "symbol", p.base + p.quote, "contractType", "PERPETUAL",
+                "type", "STOP_MARKET", "side", side, "price", trigger, "orderAmount", qty, "filledAmount", 0, "availableBalance", u.available,
+                "linkType", tp ? "ORDER_TP" : "ORDER_SL", "subType", leg, "placeType", r.p("formType"), "lockedMargin", BigDecimal.ZERO);
+        JsonObject answer = order.deepCopy();
+        order.addProperty("positionId", positionId);
+        u.orders.add(order);
+        return answer;
+    }
+
+    /**
+     * Adds margin to an open position from the wallet, or removes it back to the wallet: no more
+     * than the position can release (the app's rule: what it holds beyond its value at entry over its
+     * leverage, with the pair's 0.1 % buffer, less 1.5 times its loss at the market price). Its
+     * liquidation price follows the new margin; the answer is the wallet's.
+     */
+    static JsonObject margin(User u, Req r, boolean add) {
+        JsonObject o = position(u, r.p("positionId"));
+        if (!"OPEN".equals(o.get("positionStatus").getAsString())) throw error(400, "Position is not open");
+        BigDecimal amount = LocalExchangeServer.dec(r.p("amount"));
+        if (amount == null || amount.signum() <= 0) throw error(400, "Invalid amount");
+        BigDecimal margin = o.get("margin").getAsBigDecimal(), qty = o.get("quantity").getAsBigDecimal();
+        if (add && u.available.compareTo(amount) < 0) throw error(400, "Insufficient balance");
+        if (!add) {
+            BigDecimal value = o.get("positionSize").getAsBigDecimal(), mark = LocalExchangeServer.bd(market.price(pair(o.get("contractPair").getAsString())));
+            BigDecimal gain = mark.multiply(qty).subtract(value);
+            if ("SHORT".equals(o.get("positionType").getAsString())) gain = gain.negate();
+            BigDecimal releasable = margin.subtract(value.multiply(new BigDecimal("1.001")).divide(o.get("leverage").getAsBigDecimal(), 8, RoundingMode.UP))
+                    .subtract(gain.signum() < 0 ? gain.negate().multiply(new BigDecimal("1.5")) : BigDecimal.ZERO);
+            if (amount.compareTo(releasable) > 0) throw error(400, "At most " + releasable.max(BigDecimal.ZERO).setScale(2, RoundingMode.DOWN) + " " + MARGIN + " can be removed");
+        }
+        BigDecimal delta = add ? amount : amount.negate();
+        u.available = u.available.subtract(delta);
+        u.locked = u.locked.add(delta);
+        o.addProperty("margin", margin.add(delta));
+        size(o);
+        return Json.o("lockedBalance", u.locked, "withdrawableBalance", u.available, "message", "Margin " + (add ? "added" : "removed"));
     }
 
     /** The user's position by id. */
@@ -270,12 +339,16 @@ final class Futures {
         o.addProperty("margin", margin.subtract(released));
         o.addProperty("quantity", held.subtract(qty));
         if (held.compareTo(qty) == 0) o.addProperty("positionStatus", "CLOSED");
+        // A closed position's resting orders (its TP/SL legs, a limit close) go with it.
+        if (held.compareTo(qty) == 0) u.orders.removeIf(x -> x.has("positionId") && x.get("positionId").getAsString().equals(o.get("positionId").getAsString()));
         size(o);
     }
 
     /**
-     * A position's value at entry (positionSize, also its amount) and its liquidation price: where
-     * the loss leaves only the maintenance margin (the pair's 0.5 % of the value).
+     * A position's value at entry (positionSize, also its amount) and its liquidation price as the
+     * app's margin sheet reckons it: the entry less the margin per unit held (with the pair's 0.1 %
+     * margin buffer), moved towards the position by the maintenance margin (the pair's 0.5 %) over
+     * the leverage.
      */
     static void size(JsonObject o) {
         BigDecimal qty = o.get("quantity").getAsBigDecimal(), entry = o.get("entryPrice").getAsBigDecimal();
@@ -283,8 +356,10 @@ final class Futures {
         o.addProperty("positionSize", value);
         o.addProperty("positionAmount", value);
         if (qty.signum() == 0) return;
-        BigDecimal cushion = o.get("margin").getAsBigDecimal().subtract(value.multiply(new BigDecimal("0.005"))).divide(qty, 8, RoundingMode.HALF_UP);
-        o.addProperty("liquidationPrice", ("LONG".equals(o.get("positionType").getAsString()) ? entry.subtract(cushion) : entry.add(cushion)).stripTrailingZeros());
+        boolean isLong = "LONG".equals(o.get("positionType").getAsString());
+        BigDecimal base = entry.subtract(o.get("margin").getAsBigDecimal().divide((isLong ? qty : qty.negate()).multiply(new BigDecimal("1.001")), 8, RoundingMode.HALF_UP));
+        BigDecimal maintenance = base.multiply(new BigDecimal("0.005")).divide(o.get("leverage").getAsBigDecimal(), 8, RoundingMode.HALF_UP);
+        o.addProperty("liquidationPrice", (isLong ? base.add(maintenance) : base.subtract(maintenance)).stripTrailingZeros());
     }
 
     /** The user's positions of a status (OPEN, CLOSED, LIQUIDATE; all without one), oldest first. */
@@ -296,7 +371,8 @@ final class Futures {
 
     /**
      * The open orders (newest first, at most limit, 200 by default) as the app's open-order entity
-     * reads them: a plain order, its primary leg, nothing filled yet (a resting order never fills).
+     * reads them: a plain order's primary leg or a position's TP/SL leg, nothing filled yet (a
+     * resting order never fills).
      */
     static JsonObject openOrders(User u, Req r) {
         int limit = r.p("limit") == null ? 200 : Integer.parseInt(r.p("limit"));
@@ -305,8 +381,9 @@ final class Futures {
             JsonObject o = u.orders.get(i);
             out.add(Json.o("clientOrderId", o.get("clientOrderId"), "time", o.get("time"), "symbol", o.get("symbol"),
                     "contractType", o.get("contractType"), "type", o.get("type"), "side", o.get("side"), "price", o.get("price"),
-                    "orderAmount", o.get("orderAmount"), "filledAmount", o.get("filledAmount"), "linkType", "ORDER",
-                    "subType", "PRIMARY", "placeType", o.get("placeType"), "iconUrl", market.icon(pair(o.get("symbol").getAsString()).base)));
+                    "orderAmount", o.get("orderAmount"), "filledAmount", o.get("filledAmount"),
+                    "linkType", o.has("linkType") ? o.get("linkType") : "ORDER", "subType", o.has("subType") ? o.get("subType") : "PRIMARY",
+                    "placeType", o.get("placeType"), "iconUrl", market.icon(pair(o.get("symbol").getAsString()).base)));
         }
         return Json.o("totalCount", u.orders.size(), "data", out);
     }

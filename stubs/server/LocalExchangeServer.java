@@ -483,7 +483,7 @@ public final class LocalExchangeServer {
             case "coins": return Json.ok(List.of(market.coinJson(r.seg[r.seg.length - 1].toUpperCase(), 1)));
             case "instantcoins": return Json.ok(Trade.instant(r.seg(3)));
             case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
-            case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false)));
+            case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false), market.pair(r.seg[r.seg.length - 1])));
             case "tradefees": return Json.ok(market.pair(r.seg(3)) != null ? Trade.pairFees() : Trade.tradeFees());
             case "coinsetting": return Json.ok(market.coinSettings());
             case "orders": return Trade.order(r);

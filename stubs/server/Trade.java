@@ -94,8 +94,11 @@ final class Trade {
         return Json.o("limitBuy", s, "limitSell", s, "marketBuy", s, "marketSell", s, "otherCharges", Json.o());
     }
 
-    /** Remaining quick-trade limit per side for today, from today's quick trades. */
-    static JsonObject limits(Account a) {
+    /**
+     * Remaining quick-trade limit per side for today, from today's quick trades: the limit is in INR, and the remainder
+     * is given in the pair's quote currency (the one the app reads it in), at the server's prices; INR without a pair.
+     */
+    static JsonObject limits(Account a, Pair p) {
         long day = System.currentTimeMillis() / 86_400_000L;
         double buy = 0, sell = 0;
         for (JsonObject t : a.trades)
@@ -103,12 +106,14 @@ final class Trade {
                 double v = market.value(t.get("toCurrency").getAsString(), "INR", t.get("filledAmount").getAsDouble());
                 if (t.get("side").getAsString().equals("buy")) buy += v; else sell += v;
             }
-        return Json.o("buy", limit(buy), "sell", limit(sell));
+        String quote = p == null ? "INR" : p.quote;
+        return Json.o("buy", limit(buy, quote), "sell", limit(sell, quote));
     }
 
-    static JsonObject limit(double used) {
+    static JsonObject limit(double used, String quote) {
         return Json.o("currentTime", (int) (System.currentTimeMillis() / 1000), "isDailyLimitReached", used >= QT_DAILY_LIMIT,
-                "isMonthlyLimitReached", false, "isOrderLimitReached", false, "remainingDailyTradeLimit", Math.max(0, QT_DAILY_LIMIT - used));
+                "isMonthlyLimitReached", false, "isOrderLimitReached", false,
+                "remainingDailyTradeLimit", market.value("INR", quote, Math.max(0, QT_DAILY_LIMIT - used)));
     }
 
     static JsonObject tradeFees() {
@@ -198,7 +203,7 @@ final class Trade {
         if (in != null && in.signum() > 0 && o.buy()) o.size = in.divide(o.price, 8, RoundingMode.DOWN);
         if (o.size == null || o.size.signum() <= 0) return bad(false, 23, "Invalid size");
         BigDecimal value = o.price.multiply(o.size);
-        if (limits(a).getAsJsonObject(o.side).get("remainingDailyTradeLimit").getAsDouble() < market.value(o.quote, "INR", value.doubleValue()))
+        if (limits(a, p).getAsJsonObject(o.side).get("remainingDailyTradeLimit").getAsDouble() < value.doubleValue())
             return bad(false, 429, "Daily quick-trade limit reached");
         BigDecimal need = o.buy() ? value.multiply(BigDecimal.valueOf(1 + market.fee)) : o.size;
         if (a.avail(o.buy() ? o.quote : o.base).compareTo(need) < 0) return bad(false, 203, "Insufficient balance");

@@ -1,10 +1,11 @@
 package jalteRel
 
-import app.core.ErrorOutcome
-import app.core.SuccessOutcome
+import app.core.ResultOutcome.ErrorOutcome
+import app.core.ResultOutcome.SuccessOutcome
 import app.core.orZeroDouble
 import app.datastore.PreferenceKey
 import kotlinx.coroutines.flow.update
+import jalteRel.QtPairInfo.BalanceInfo
 
 internal class FetchBalanceSuspend(
     private val useCase: JalteRelUseCaseImpl,
@@ -29,7 +30,7 @@ internal class FetchBalanceSuspend(
             )
         }
 
-        val res = useCase.walletRepo.fetchCoinBalances(listOf(firstCoin, secondCoin))
+        val res = useCase.walletRepo.fetchWalletAssets(listOf(firstCoin, secondCoin))
 
         when (res) {
             is ErrorOutcome -> {
@@ -51,8 +52,8 @@ internal class FetchBalanceSuspend(
                 useCase.stateFlow.update {state ->
                     state.copy(
                         balance = BalanceInfo(
-                            coinQuantity = res.data.find { it.currency.equals(secondCoin, ignoreCase = true) }?.balance.orZeroDouble(),
-                            fiatBalance = res.data.find { it.currency.equals(firstCoin, ignoreCase = true) }?.balance.orZeroDouble())
+                            coinQuantity = res.data?.find { it.currency.equals(secondCoin, ignoreCase = true) }?.balance.orZeroDouble(),
+                            fiatBalance = res.data?.find { it.currency.equals(firstCoin, ignoreCase = true) }?.balance.orZeroDouble())
                     )
                 }
                 useCase.log.d { "Balance : Success\n${useCase.stateFlow.value.balance}" }

@@ -108,6 +108,7 @@ class JalteRelUseCaseImpl(
             return
         }
         scope.launch(context = Dispatchers.Default) {
+            FetchBalanceSuspend(this@JalteRelUseCaseImpl, pair.second, pair.first)()
         }
     }
 

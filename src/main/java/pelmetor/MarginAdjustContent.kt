@@ -21,7 +21,7 @@ import ui.textfield.InputField
 /**
  * Body of the margin sheet: the add/reduce switch (isIsolated is the add mode), the amount field
  * with its max action and error, the current and maximum margin and the liquidation price, then
- * cancel and save. Save hands the mode, the entered margin and positionId to onUpdateButtonClick.
+ * cancel and save. Save hands the mode, positionId and the entered margin to onUpdateButtonClick.
  */
 @Composable
 fun MarginAdjustContent(
@@ -85,7 +85,7 @@ fun MarginAdjustContent(
             SecondaryButton(stringResource(R.string.cancel), onCancelClick, Modifier.weight(1f), fillWidth = true)
             PrimaryButton(
                 stringResource(R.string.Adjust_margin),
-                { onUpdateButtonClick(isIsolated, margin, positionId) },
+                { onUpdateButtonClick(isIsolated, positionId, margin) },
                 Modifier.weight(1f),
                 enabled = isSaveButtonEnabled && !showLoading,
                 fillWidth = true,

@@ -82,7 +82,7 @@ fun PelmeTorSheet(
                                                                 NumberUtils.orZeroDouble(
                                                                         state.getContract()
                                                                                 ?.reduceMaxAllowedRationPercent
-                                                                )
+                                                                ) / 100.0
                                                 )
                                             },
                                     decimals = state.getContract()?.fiatPrecision ?: 2

@@ -3,6 +3,7 @@ package pool;
 import text.StringUtils;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Pair without stored elements; both elements are always treated as null.
@@ -19,7 +20,7 @@ public final class Pair2<F, S>
         }
         // Both comparisons are null against null, so the result depends only on the type check
         // above.
-        return Objects2.equal(null, null) && Objects2.equal(null, null);
+        return ObjectsCompat.equals(null, null) && ObjectsCompat.equals(null, null);
     }
 
     /**

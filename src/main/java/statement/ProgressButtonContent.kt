@@ -29,7 +29,7 @@ class ProgressButtonContent(
             else -> {
                 // The placeholder ignores onClick and enabled, so it can never be tapped.
                 Button(
-                    size = TabSize.Big,
+                    buttonSize = TabSize.Big,
                     shimmerState = shimmerState
                 )
             }

@@ -18,7 +18,7 @@ fun ProgressButton(enabled: Boolean, progressState: Marker, onClick: () -> Unit,
     AnimatedVisibility(
         visible = progressState !is Marker.Hidden,
         modifier = modifier,
-        enter = slideInVertically(initialOffsetY = ModuleSetup(22)),
-        exit = slideOutVertically(targetOffsetY = SwitchLambda(23))
+        enter = slideInVertically(initialOffsetY = ModuleSetup(22) as (Int) -> Int),
+        exit = slideOutVertically(targetOffsetY = SwitchLambda(23) as (Int) -> Int)
     ) { AnimatedProgressContent(progressState, onClick, enabled, shimmerState)() }
 }

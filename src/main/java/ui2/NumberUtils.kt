@@ -71,7 +71,8 @@ internal fun formatWithRounding(
 internal fun Double?.formatWithRounding(decimals: Int): String =
     formatWithRounding(this, decimals, RoundingMode.HALF_UP, 0)
 
-internal fun Double?.formatNumberDefaults(digits: Int): String = formatNumberDefaults(this, digits, 0)
+/** The magnitude, as mode 2 formats it (the PnL card puts the sign): -1.5.formatNumberDefaults(3) gives "1.500". */
+internal fun Double?.formatNumberDefaults(digits: Int): String = formatNumberDefaults(this, digits, 2)
 @JvmName("formatNumberDefaultsMode")
 internal fun Double?.formatNumberDefaults(digits: Int, mode: Int): String = formatNumberDefaults(this, digits, mode)
 

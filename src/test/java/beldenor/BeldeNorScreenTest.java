@@ -14,13 +14,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
-import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import server.LocalExchangeServer;
 
@@ -34,20 +31,16 @@ import server.LocalExchangeServer;
 public class BeldeNorScreenTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void connectingRecordsTheConsentOnTheServer() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         // A verified Indian user (India offers the tax partner), signed in.
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -57,7 +50,7 @@ public class BeldeNorScreenTest {
 
         // The account screen's Tax node row opens the partner's screen: not yet connected, as the server says.
         click("Tax node");
-        assertNotNull(await("Connect status disconnected"));
+        assertNotNull(await("Disconnected"));
         assertEquals(2, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
 
         // Start using asks for the user's consent first; its confirmation connects.
@@ -68,9 +61,9 @@ public class BeldeNorScreenTest {
         assertEquals(1, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
 
         // The screen shows the status the server recorded: connected, with the connected message and actions.
-        assertNotNull(await("Notification beldenor connected"));
+        assertNotNull(await("Tax node connected"));
         assertNotNull(await("EXPLORE TAX NODE"));
-        assertNotNull(node("UI DISCONNECT"));
-        assertNull(node("Connect status disconnected"));
+        assertNotNull(node("DISCONNECT"));
+        assertNull(node("Disconnected"));
     }
 }

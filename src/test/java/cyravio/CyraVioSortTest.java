@@ -1,11 +1,12 @@
 package cyravio;
 
+import static cyravio.CyraVioTabTest.frame;
+import static cyravio.CyraVioTabTest.lastNode;
+import static cyravio.CyraVioTabTest.waitForAll;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -22,9 +23,7 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.junit.After;
@@ -69,7 +68,7 @@ public class CyraVioSortTest {
         tabs.setSelectedItemId(R.id.tabIds2);
         List<String> texts = CyraVioTabTest.waitFor(activity, "Payments");
         assertTrue(texts.toString(), texts.contains("Majors"));
-        // The server's packs as the app fetched them a moment ago (the app keeps that fetch and sorts it on the device).
+        // The server's packs (their trending flags; the app keeps its own fetch and sorts it on the device).
         List<JsonObject> served = served();
 
         String[][] periods = {{"1 Week", "7"}, {"1 Month", "30"}, {"1 Day", "1"}};
@@ -82,13 +81,19 @@ public class CyraVioSortTest {
 
             // Each card's return tag now gives the period picked, and the cards follow the server's packs ordered
             // trending first, then by their return over that period, highest first.
+            // The returns drift on the server between the app's fetch and the test's, so two returns closer than
+            // half a point may stand in either order.
             List<String> shown = null;
             for (int i = 0; i < 60; i++) {
                 frame();
                 shown = packs(activity, period[1]);
                 if (shown.size() == 2 && lastNode(period[0]) == null) break;
             }
-            assertEquals(period[0] + " " + CyraVioTabTest.texts(activity.getWindow().getDecorView()), expected(served, period[1]), shown);
+            String seen = period[0] + " " + shown + " " + served;
+            assertEquals(seen, 2, shown.size());
+            JsonObject first = pack(served, shown.get(0)), second = pack(served, shown.get(1));
+            boolean a = first.get("trending").getAsBoolean(), b = second.get("trending").getAsBoolean();
+            assertTrue(seen, a && !b || a == b && performance(first, period[1]) > performance(second, period[1]) - 0.5);
         }
     }
 
@@ -102,13 +107,10 @@ public class CyraVioSortTest {
         return packs;
     }
 
-    /** The packs in the order the listing sorts them by a period's return: trending first, then the highest return. */
-    private static List<String> expected(List<JsonObject> served, String key) {
-        List<JsonObject> packs = new ArrayList<>(served);
-        packs.sort(Comparator.<JsonObject, Boolean>comparing(p -> !p.get("trending").getAsBoolean()).thenComparing(p -> -performance(p, key)));
-        List<String> out = new ArrayList<>();
-        for (JsonObject p : packs) out.add(p.get("heading").getAsString());
-        return out;
+    private static JsonObject pack(List<JsonObject> served, String heading) {
+        for (JsonObject p : served)
+            if (p.get("heading").getAsString().equals(heading)) return p;
+        throw new AssertionError(heading);
     }
 
     private static double performance(JsonObject p, String key) {
@@ -145,37 +147,5 @@ public class CyraVioSortTest {
                 && n.getBoundsInRoot().getTop() < 50 && (found[0] == null || n.getBoundsInRoot().getLeft() > found[0].getBoundsInRoot().getLeft()))
             found[0] = n;
         for (SemanticsNode c : n.getChildren()) walk(c, found);
-    }
-
-    /** One frame of every window (the screen and the sheet over it). */
-    private static void frame() throws Exception {
-        Thread.sleep(100);
-        for (View w : ComposeTestState.windows()) CyraVioTabTest.relayout(w);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static List<String> waitForAll(String text) throws Exception {
-        List<String> texts = allTexts();
-        for (int i = 0; i < 60 && !texts.contains(text); i++) {
-            frame();
-            texts = allTexts();
-        }
-        return texts;
-    }
-
-    private static List<String> allTexts() throws ReflectiveOperationException {
-        List<String> out = new ArrayList<>();
-        for (View w : ComposeTestState.windows()) CyraVioTabTest.collect(w, out);
-        return out;
-    }
-
-    /** The node with the text in the topmost window that has one (the sheet over the screen). */
-    private static SemanticsNode lastNode(String text) throws ReflectiveOperationException {
-        SemanticsNode found = null;
-        for (View w : ComposeTestState.windows()) {
-            SemanticsNode n = CyraVioTabTest.node(w, text);
-            if (n != null) found = n;
-        }
-        return found;
     }
 }

@@ -17,8 +17,15 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -32,8 +39,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
+import jalterel.JalteRelScreens;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -86,6 +96,81 @@ public class CyraVioTabTest {
             texts = texts(activity.getWindow().getDecorView());
         }
         return texts;
+    }
+
+    /** A signed-in, verified user (KYC, email and bank account) with 1000 USDT on the local server; returns the access token. */
+    static String verifiedUser() {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.verifyEmail("+356", "9876543210", "user@example.com");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        return token;
+    }
+
+    /**
+     * The home through the country gate, signed in with the token as a login leaves the app, once the account's
+     * verification state has loaded in the background (the trade forms read it): its packs tab, Majors tapped.
+     */
+    static MainActivity openMajors(String token) throws Exception {
+        JalteRelScreens.signedIn(token);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds2);
+        waitFor(activity, "Majors");
+        click(node(activity.getWindow().getDecorView(), "Majors"));
+        return activity;
+    }
+
+    /** One frame of every window (the screen and the sheets over it). */
+    static void frame() throws Exception {
+        Thread.sleep(100);
+        for (View w : ComposeTestState.windows()) relayout(w);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    static List<String> waitForAll(String text) throws Exception {
+        List<String> texts = allTexts();
+        for (int i = 0; i < 60 && !texts.contains(text); i++) {
+            frame();
+            texts = allTexts();
+        }
+        return texts;
+    }
+
+    /** The texts of every window, the screen's first. */
+    static List<String> allTexts() throws ReflectiveOperationException {
+        List<String> out = new ArrayList<>();
+        for (View w : ComposeTestState.windows()) collect(w, out);
+        return out;
+    }
+
+    /** The node with the text in the topmost window that has one (a sheet over the screen). */
+    static SemanticsNode lastNode(String text) throws ReflectiveOperationException {
+        SemanticsNode found = null;
+        for (View w : ComposeTestState.windows()) {
+            SemanticsNode n = node(w, text);
+            if (n != null) found = n;
+        }
+        return found;
+    }
+
+    /** Types into the text field holding the node, as the keyboard would. */
+    static void enter(SemanticsNode node, String text) {
+        while (node != null && !node.getConfig().contains(SemanticsActions.INSTANCE.getSetText())) node = node.getParent();
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> setText = node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+        setText.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+    }
+
+    /** What the server answers the signed-in account (its bearer token) on a path. */
+    static String get(String path, String token) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /**

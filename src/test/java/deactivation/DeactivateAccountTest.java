@@ -6,25 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.fragment.app.Fragment;
 
-import java.time.Duration;
-
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,17 +26,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import app.configuration.ConfigurationProvider;
-import app.core.AppConfig;
-import app.crypto.AppUtils;
 import app.fees.PinFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
-import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.activity.PinKeypad;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.confirmation.ConfirmationActivity;
@@ -64,29 +53,18 @@ import server.LocalExchangeServer;
 public class DeactivateAccountTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void aSignedInUserDeactivatesTheAccountWithAReasonAndThePin() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         // The server reads the PIN the app encrypts with the account's secret.
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
+        ActivityScreens.decryptPins();
         signIn();
         NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
 
@@ -113,7 +91,7 @@ public class DeactivateAccountTest {
 
         // The PIN confirms it: the server deactivates the account and ends its session, and the app signs out.
         PinFragment pin = (PinFragment) fragment(host, "f");
-        for (char digit : "1234".toCharArray()) key(pin.getView(), String.valueOf(digit)).performClick();
+        PinKeypad.type(host, "1234");
         Intent next = null;
         for (int i = 0; i < 80 && next == null; i++) {
             idle(1);
@@ -168,52 +146,5 @@ public class DeactivateAccountTest {
         }
         assertNotNull(tag, f);
         return f;
-    }
-
-    /** The keypad's key for a digit. */
-    private static Button key(View v, String digit) {
-        if (v instanceof Button && digit.contentEquals(((Button) v).getText())) return (Button) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = key(((ViewGroup) v).getChildAt(i), digit);
-                if (b != null) return b;
-            }
-        return null;
-    }
-
-    /** Each round lays the windows out, as a device's frame does: Compose places a new destination then. */
-    private static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(String text) throws Exception {
-        SemanticsNode n = null;
-        for (int i = 0; i < 50 && n == null; i++) {
-            idle(1);
-            n = node(text);
-        }
-        while (n != null && !n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) n = n.getParent();
-        assertNotNull(text, n);
-        ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        idle(8);
-    }
-
-    private static SemanticsNode node(String text) throws Exception {
-        for (View root : ComposeTestState.windows()) {
-            SemanticsNode n = ComposeTestState.node(root, text);
-            if (n != null) return n;
-        }
-        return null;
     }
 }

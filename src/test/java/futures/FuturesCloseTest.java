@@ -1,8 +1,11 @@
 package futures;
 
+import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
+import static futures.FuturesScreens.openAccount;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.priced;
 import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
@@ -13,14 +16,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.future.sheets.TermsAgreementText;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -69,12 +66,9 @@ public class FuturesCloseTest {
     public void aUserOpensAPositionWithAMarketOrderAndClosesIt() throws Exception {
         // A signed-in, verified user with a futures account and 500 USDT in its futures wallet.
         String token = signIn(true);
-        JsonObject pair = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject pair = pairs().get(0).getAsJsonObject();
         String symbol = pair.get("pair").getAsString();
-        post(token, "user", "{\"accountId\":\"guid-1\",\"firstName\":\"Ada\",\"lastName\":\"L\",\"countryCode\":\"MT\","
-                + "\"phone\":\"9876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
-        LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
+        openAccount(token);
 
         // The futures tab, past the risk declaration, then the pair's chart and its Buy/Long trade screen.
         MainActivity activity = openFuturesLink();
@@ -120,6 +114,9 @@ public class FuturesCloseTest {
         assertEquals(texts.toString(), List.of("Long", leverage + "x"), texts.subList(card + 1, card + 3));
         double shown = Double.parseDouble(texts.get(texts.indexOf(activity.getString(R.string.entry)) + 1).replace(",", ""));
         assertEquals(texts.toString(), entry.doubleValue(), shown, 0.1);
+        // Its PnL shows the percentage with one sign at most, as "0.63 (-19.543%)" (whichever way the price has moved).
+        String pnlShown = texts.get(texts.indexOf(activity.getString(R.string.realized_pnl)) + 1);
+        assertTrue(texts.toString(), pnlShown.matches("-?[\\d.,]+ \\(-?[\\d.,]+%\\)"));
 
         // Close Position, then Market on its sheet and the close sheet's button: the server sells the whole
         // position at its bid, and its margin with the realised PnL goes back to the futures wallet.
@@ -132,6 +129,9 @@ public class FuturesCloseTest {
         String held = texts.get(texts.indexOf(activity.getString(R.string.qty)) + 1) + " " + pair.get("baseAsset").getAsString();
         texts = show(activity, close);
         assertTrue(texts.toString(), texts.contains(held));
+        // Its unrealised PnL's percentage, too, carries one sign at most.
+        String percent = texts.get(texts.indexOf(activity.getString(R.string.checkout_views_label_3)) + 1);
+        assertTrue(texts.toString(), percent.matches("\\(-?[\\d.,]+%\\)"));
         click(activity, close, false);
         String none = activity.getString(R.string.key_positions) + " (0)";
         texts = show(activity, none);
@@ -143,23 +143,5 @@ public class FuturesCloseTest {
         BigDecimal pnl = position.get("realizedProfit").getAsBigDecimal();
         assertEquals(0, account.getAsJsonObject("balance").get("lockedBalance").getAsBigDecimal().signum());
         assertEquals(0, new BigDecimal("500").add(pnl).compareTo(account.getAsJsonObject("balance").get("availableBalance").getAsBigDecimal()));
-    }
-
-    /** Accepts the futures risk declaration the tab asks for. */
-    private static void acceptRisk(MainActivity activity) throws Exception {
-        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
-        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
-        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
-    }
-
-    /** A request to the futures server as the app makes it, with the user's access token. */
-    private static void post(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(path, 200, c.getResponseCode());
     }
 }

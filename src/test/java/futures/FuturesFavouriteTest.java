@@ -1,9 +1,11 @@
 package futures;
 
+import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.clickables;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.roots;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
@@ -31,7 +33,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
@@ -45,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.future.sheets.TermsAgreementText;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -78,17 +78,14 @@ public class FuturesFavouriteTest {
     @Test
     public void aUserFavouritesAFuturesPairAndTheListingStarsIt() throws Exception {
         String token = signIn(false);
-        JsonObject pair = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(1).getAsJsonObject();
+        JsonObject pair = pairs().get(1).getAsJsonObject();
         String symbol = pair.get("pair").getAsString(), base = pair.get("baseAsset").getAsString(), quote = pair.get("quoteAsset").getAsString();
         assertEquals(Collections.emptyList(), favourites(token));
 
         // The link opens the pair's detail screen, past the risk declaration.
         MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/pairDetail/" + symbol);
         show(activity, activity.getString(R.string.risk_item_1));
-        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
-        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
-        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+        acceptRisk(activity);
         String title = quote + "-" + base;
         List<String> texts = show(activity, title);
         assertTrue(texts.toString(), texts.contains(title));
@@ -136,7 +133,7 @@ public class FuturesFavouriteTest {
     }
 
     /** The texts of the nodes laid out on screen (a lazy list keeps the rows it may reuse, at no size). */
-    private static List<String> shown() throws Exception {
+    static List<String> shown() throws Exception {
         List<SemanticsNode> roots = new ArrayList<>();
         for (View root : ComposeTestState.windows()) roots(root, roots);
         List<String> out = new ArrayList<>();
@@ -144,7 +141,7 @@ public class FuturesFavouriteTest {
         return out;
     }
 
-    private static void shown(SemanticsNode node, List<String> out) {
+    static void shown(SemanticsNode node, List<String> out) {
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (text != null && node.getBoundsInRoot().getWidth() > 0) for (AnnotatedString s : text) out.add(s.getText());
         for (SemanticsNode child : node.getChildren()) shown(child, out);

@@ -1,25 +1,17 @@
 package futures;
 
+import static futures.FuturesScreens.frame;
+import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,15 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.ui.activity.CountrySelectionActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -63,20 +52,10 @@ public class FuturesFragmentTest {
     @Test
     public void theFuturesLinkOpensTheFuturesTabWithTheServersPairs() throws Exception {
         // The link reaches the country gate as a notification's data; the gate hands it to the home.
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
-                .putExtra("intentData", "https://v.exchange.example/aa/futures");
-        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
-        Intent home = null;
-        for (int i = 0; i < 80 && home == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        MainActivity activity = openFuturesLink();
 
         // The listing shows the server's first pairs in its order, each with its last price from the futures socket.
-        JsonArray pairs = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+        JsonArray pairs = pairs();
         List<String> expected = new ArrayList<>();
         for (int i = 0; i < 2; i++) expected.add(pairs.get(i).getAsJsonObject().get("pair").getAsString());
         List<String> texts = await(activity, expected);
@@ -94,13 +73,9 @@ public class FuturesFragmentTest {
 
     /** Idles until the texts show (the first with its price), drawing the window each round (Compose lays out a new destination when drawn). */
     private static List<String> await(MainActivity activity, List<String> shown) throws Exception {
-        View window = activity.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         List<String> texts = texts();
         for (int i = 0; i < 80 && !(texts.containsAll(shown) && !texts.get(texts.indexOf(shown.get(0)) + 1).equals("--")); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            window.draw(frame);
+            frame(activity);
             texts = texts();
         }
         return texts;

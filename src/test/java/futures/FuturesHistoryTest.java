@@ -1,38 +1,22 @@
 package futures;
 
-import static futures.FuturesScreens.clickables;
+import static futures.FuturesScreens.acceptRisk;
+import static futures.FuturesScreens.click;
+import static futures.FuturesScreens.clickLastIn;
+import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
+import static futures.FuturesScreens.post;
+import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
-import static futures.FuturesScreens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,8 +63,7 @@ public class FuturesHistoryTest {
     public void aFuturesUserSeesTheirOrdersInTheHistory() throws Exception {
         String token = signIn(true);
         // Futures activity, as the futures client sends it: the account opened, USDT moved in, two limit orders.
-        JsonArray pairs = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+        JsonArray pairs = pairs();
         post(token, "user", "{\"accountId\":\"acc-1\",\"firstName\":\"Ada\",\"lastName\":\"L\",\"countryCode\":\"MT\","
                 + "\"phone\":\"+3569876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
         LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
@@ -92,9 +75,7 @@ public class FuturesHistoryTest {
         // signed in, the tab first asks to accept the futures risk declaration.
         MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
         show(activity, activity.getString(R.string.risk_item_1));
-        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
-        click(activity, app.future.sheets.TermsAgreementText.INSTANCE.getTermsText().getText(), false);
-        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+        acceptRisk(activity);
         show(activity, activity.getString(R.string.sort_transactions));
         click(activity, activity.getString(R.string.key_order_history), false);
         // The order history lists the server's orders, newest first: the ETH sell, then the BTC buy, both resting (New).
@@ -130,71 +111,5 @@ public class FuturesHistoryTest {
     private static String order(String symbol, String side, String price) {
         return "{\"pair\":\"" + symbol + "\",\"side\":\"" + side + "\",\"orderType\":\"LIMIT\",\"leverage\":5,"
                 + "\"quantity\":100,\"price\":" + price + ",\"formType\":\"ORDER_FORM\"}";
-    }
-
-    /** Sends a futures request with the user's access token, as the futures client does; returns the answer. */
-    private static JsonObject post(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
-        JsonObject answer = JsonParser.parseString(new String((c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        assertEquals(answer.toString(), 200, c.getResponseCode());
-        return answer;
-    }
-
-    /** Clicks the last clickable node inside the layout that holds the text (a toolbar's last action). */
-    private static void clickLastIn(MainActivity activity, String text) throws Exception {
-        SemanticsNode node = null;
-        for (View root : ComposeTestState.windows()) if (node == null) node = ComposeTestState.node(root, text);
-        assertNotNull(text + " in " + texts(), node);
-        List<SemanticsNode> clickable = new ArrayList<>();
-        while (clickable.size() < 2 && node.getParent() != null) {
-            node = node.getParent();
-            clickable.clear();
-            clickables(node, clickable);
-        }
-        ((AccessibilityAction<Function0<Boolean>>) clickable.get(clickable.size() - 1).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        for (int i = 0; i < 3; i++) frame(activity);
-    }
-
-    /** Clicks the nearest clickable node holding the (first or last) node with the text, as a tap there would, then lets the screen settle. */
-    private static void click(MainActivity activity, String text, boolean last) throws Exception {
-        SemanticsNode node = null;
-        for (View root : ComposeTestState.windows()) {
-            SemanticsNode n = ComposeTestState.node(root, text);
-            if (n != null && (node == null || last)) node = n;
-        }
-        assertNotNull(text + " in " + texts(), node);
-        while (!node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) node = node.getParent();
-        ((AccessibilityAction<Function0<Boolean>>) node.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        for (int i = 0; i < 3; i++) frame(activity);
-    }
-
-    /** Idles, drawing a frame each round, until the text shows (an empty text: one frame); returns the texts then. */
-    private static List<String> show(MainActivity activity, String text) throws Exception {
-        List<String> texts = texts();
-        for (int i = 0; i < 80 && (text.isEmpty() || !texts.contains(text)); i++) {
-            frame(activity);
-            if (text.isEmpty()) return texts();
-            texts = texts();
-        }
-        return texts;
-    }
-
-    private static void frame(MainActivity activity) throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        // Every window: a sheet's window lays out its content when drawn. Robolectric's Bitmap makes no
-        // bitmap in the colour-space form vector icons cache into.
-        try {
-            for (View window : ComposeTestState.windows()) window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-        } catch (NullPointerException noVectorCache) {
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

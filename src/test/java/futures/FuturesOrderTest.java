@@ -1,9 +1,11 @@
 package futures;
 
+import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.priced;
 import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
@@ -15,12 +17,9 @@ import static org.junit.Assert.assertTrue;
 import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.future.sheets.TermsAgreementText;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -69,8 +67,7 @@ public class FuturesOrderTest {
         // A signed-in user whose KYC, email and bank are verified, with USDT in the spot wallet.
         signIn(true);
         MainActivity activity = openFuturesLink();
-        JsonObject pair = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject pair = pairs().get(0).getAsJsonObject();
         String symbol = pair.get("pair").getAsString();
 
         // Signed in, the tab first asks to accept the futures risk declaration.
@@ -78,9 +75,7 @@ public class FuturesOrderTest {
         for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
         assertTrue(texts.toString(), priced(texts, symbol));
         BigDecimal market = new BigDecimal(texts.get(texts.indexOf(symbol) + 1).replace(",", ""));
-        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
-        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
-        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+        acceptRisk(activity);
 
         // The pair's chart, then Buy/Long: with no futures account, the trade screen offers to open one.
         click(activity, symbol, false);

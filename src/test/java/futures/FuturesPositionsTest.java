@@ -1,7 +1,11 @@
 package futures;
 
+import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
+import static futures.FuturesScreens.openAccount;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
+import static futures.FuturesScreens.post;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
 import static futures.FuturesScreens.texts;
@@ -9,13 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.future.sheets.TermsAgreementText;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -64,12 +62,9 @@ public class FuturesPositionsTest {
     public void aUserCancelsAnOpenFuturesOrderFromTheOpenOrdersTab() throws Exception {
         // A signed-in, verified user with a futures account, USDT in its futures wallet and a limit buy resting there.
         String token = signIn(true);
-        JsonObject pair = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject pair = pairs().get(0).getAsJsonObject();
         String symbol = pair.get("pair").getAsString();
-        post(token, "user", "{\"accountId\":\"guid-1\",\"firstName\":\"Ada\",\"lastName\":\"L\",\"countryCode\":\"MT\","
-                + "\"phone\":\"9876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
-        LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
+        openAccount(token);
         post(token, "orders", "{\"pair\":\"" + symbol + "\",\"side\":\"BUY\",\"orderType\":\"LIMIT\",\"quantity\":0.01,"
                 + "\"price\":1000,\"leverage\":1,\"formType\":\"ORDER_FORM\"}");
         assertEquals(0, new BigDecimal("10").compareTo(LocalExchangeServer.futuresAccount("+356", "9876543210")
@@ -78,9 +73,7 @@ public class FuturesPositionsTest {
         // The link opens the transactions screen; the tab first asks to accept the risk declaration.
         MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
         show(activity, activity.getString(R.string.risk_item_1));
-        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
-        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
-        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+        acceptRisk(activity);
 
         // Its Open orders tab counts the order and lists it with its pair and a cancel button.
         String tab = activity.getString(R.string.key_open_orders) + " (1)";
@@ -102,16 +95,5 @@ public class FuturesPositionsTest {
         assertEquals(0, new BigDecimal("500").compareTo(account.getAsJsonObject("balance").get("availableBalance").getAsBigDecimal()));
         String none = activity.getString(R.string.key_open_orders) + " (0)";
         assertTrue(show(activity, none).toString(), texts().contains(none));
-    }
-
-    /** A request to the futures server as the app makes it, with the user's access token. */
-    private static void post(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Authorization", "Bearer " + token);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
-        assertEquals(path, 200, c.getResponseCode());
     }
 }

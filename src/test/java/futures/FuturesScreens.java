@@ -1,5 +1,6 @@
 package futures;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,10 +19,19 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -29,14 +39,15 @@ import kotlin.jvm.functions.Function1;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.prefs.PreferenceStore;
+import app.future.sheets.TermsAgreementText;
+import jalterel.JalteRelScreens;
+import ralrevik.application.R;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
-/** The futures tests' shared screen helpers: signing in, opening the futures link, and reading, clicking and typing into the Compose screens. */
+/** The futures tests' shared screen helpers: signing in, opening the futures link, accepting the risk declaration, the futures server's pairs and requests, and reading, clicking and typing into the Compose screens. */
 final class FuturesScreens {
     private FuturesScreens() {
     }
@@ -53,16 +64,21 @@ final class FuturesScreens {
             LocalExchangeServer.approveBank("+356", "9876543210");
             LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
         }
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
+        JalteRelScreens.signedIn(token);
         return token;
+    }
+
+    /** The futures server's pairs, as the futures listing fetches them. */
+    static JsonArray pairs() throws Exception {
+        return JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    /** Opens the signed-in user's futures account on the futures server, as the trade screen's open-account button does, and moves 500 USDT into it. */
+    static void openAccount(String token) throws Exception {
+        post(token, "user", "{\"accountId\":\"guid-1\",\"firstName\":\"Ada\",\"lastName\":\"L\",\"countryCode\":\"MT\","
+                + "\"phone\":\"9876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
+        LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
     }
 
     /** The futures link through the country gate, as the notification's data reaches it; the gate opens the home. */
@@ -82,6 +98,48 @@ final class FuturesScreens {
             home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
+    }
+
+    /** Accepts the futures risk declaration the tab asks for. */
+    static void acceptRisk(MainActivity activity) throws Exception {
+        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
+        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
+        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+    }
+
+    /** A request to the futures server as the app makes it, with the user's access token. */
+    static void post(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
+        assertEquals(path, 200, c.getResponseCode());
+    }
+
+    /**
+     * A signed-in, verified user with a futures account, 500 USDT in its futures wallet and a long
+     * position in the server's first futures pair: 0.005 bought at the market at 10x. Returns the pair.
+     */
+    static JsonObject openLong() throws Exception {
+        String token = signIn(true);
+        JsonObject pair = pairs().get(0).getAsJsonObject();
+        openAccount(token);
+        post(token, "orders", "{\"pair\":\"" + pair.get("pair").getAsString() + "\",\"side\":\"BUY\",\"orderType\":\"MARKET\","
+                + "\"quantity\":0.005,\"leverage\":10,\"formType\":\"ORDER_FORM\"}");
+        return pair;
+    }
+
+    /** The futures link's transaction route, past the risk declaration, on its Positions tab with the user's one position. */
+    static MainActivity positionsTab() throws Exception {
+        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
+        show(activity, activity.getString(R.string.risk_item_1));
+        acceptRisk(activity);
+        String tab = activity.getString(R.string.key_positions) + " (1)";
+        show(activity, tab);
+        click(activity, tab, false);
+        return activity;
     }
 
     /** Clicks the nearest clickable node holding the (first or last) node with the text, as a tap there would, then lets the screen settle. */
@@ -137,10 +195,13 @@ final class FuturesScreens {
     static void frame(MainActivity activity) throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        // Robolectric's Bitmap makes no bitmap in the colour-space form vector icons cache into.
+        // Every window: a sheet's window lays out its content when drawn. Robolectric's Bitmap makes no
+        // bitmap in the colour-space form vector icons cache into.
         try {
-            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+            for (View window : ComposeTestState.windows()) window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
         } catch (NullPointerException noVectorCache) {
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -1,10 +1,12 @@
 package futures;
 
+import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.clickLastIn;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
@@ -21,11 +23,8 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
@@ -39,7 +38,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.future.sheets.TermsAgreementText;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -74,15 +72,12 @@ public class FuturesWalletTest {
     public void aFuturesUserTransfersUsdtFromSpotToTheFuturesWallet() throws Exception {
         signIn(true);
         MainActivity activity = openFuturesLink();
-        JsonObject pair = JsonParser.parseString(new String(new URL(LocalExchangeServer.baseUrl() + "pairs").openStream().readAllBytes(),
-                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject pair = pairs().get(0).getAsJsonObject();
         String symbol = pair.get("pair").getAsString();
 
         // Signed in, the tab first asks to accept the futures risk declaration; then the listing shows.
         show(activity, activity.getString(R.string.risk_item_1));
-        for (int item : new int[]{R.string.risk_item_1, R.string.risk_item_2, R.string.risk_item_3}) click(activity, activity.getString(item), false);
-        click(activity, TermsAgreementText.INSTANCE.getTermsText().getText(), false);
-        click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
+        acceptRisk(activity);
         show(activity, symbol);
 
         // A futures account opened from a pair's trade screen, as in FuturesOrderTest; then back to the listing.

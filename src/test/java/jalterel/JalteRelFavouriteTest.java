@@ -1,7 +1,9 @@
 package jalterel;
 
+import static jalterel.JalteRelScreens.dearestPairs;
 import static jalterel.JalteRelScreens.frame;
-import static jalterel.JalteRelScreens.signedIn;
+import static jalterel.JalteRelScreens.quickTradeUser;
+import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.get;
@@ -39,12 +41,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /**
@@ -70,22 +69,14 @@ public class JalteRelFavouriteTest {
 
     @Test
     public void aSignedInUserFavouritesACoinFromItsChartAndTheListingsFavouritesShowIt() throws Exception {
-        LocalExchangeServer.start();
-        LocalExchangeServer.quickTrade(true);
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        signedIn(token);
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        String token = quickTradeUser();
+        MainActivity activity = signedInHome(token);
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds);
 
         // The listing's two dearest coins in the first quote, under "All".
-        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
-        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
-        List<JsonObject> pairs = new ArrayList<>();
-        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
-            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
-        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        List<JsonObject> pairs = dearestPairs();
+        String quote = pairs.get(0).get("qc").getAsString();
         String coin = pairs.get(0).get("tradeCurrency").getAsString() + "/" + quote;
         String other = pairs.get(1).get("tradeCurrency").getAsString() + "/" + quote;
         String pair = pairs.get(0).get("tradePairName").getAsString();

@@ -1,8 +1,10 @@
 package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
+import static jalterel.JalteRelScreens.dearestPairs;
 import static jalterel.JalteRelScreens.frame;
-import static jalterel.JalteRelScreens.signedIn;
+import static jalterel.JalteRelScreens.quickTradeUser;
+import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
@@ -11,7 +13,6 @@ import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -30,12 +31,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /**
@@ -62,24 +60,18 @@ public class JalteRelOrderTest {
     @Test
     public void aVerifiedUserPlacesAMarketBuyFromTheQuickTradeForm() throws Exception {
         // A signed-in, verified user with 1000 USDT on the exchange.
-        LocalExchangeServer.start();
-        LocalExchangeServer.quickTrade(true);
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        String token = quickTradeUser();
         LocalExchangeServer.approveKyc("+356", "9876543210");
+        // Its bank account verified too: the form loads the day's quick-trade limit for such a user only.
+        LocalExchangeServer.approveBank("+356", "9876543210");
         LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        signedIn(token);
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        MainActivity activity = signedInHome(token);
         BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
         tabs.setSelectedItemId(R.id.tabIds);
 
         // The listing's dearest coin in the first quote, its chart's Buy, then the form's market order.
-        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
-        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
-        JsonObject first = null;
-        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
-            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)
-                    && (first == null || e.getAsJsonObject().get("buyPrice").getAsDouble() > first.get("buyPrice").getAsDouble())) first = e.getAsJsonObject();
+        JsonObject first = dearestPairs().get(0);
+        String quote = first.get("qc").getAsString();
         String coin = first.get("tradeCurrency").getAsString();
         List<String> texts = await(activity, coin + "/" + quote);
         assertTrue(texts.toString(), texts.contains(coin + "/" + quote));

@@ -22,16 +22,20 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import app.prefs.PreferenceStore;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
-/** The signed-in Instant tab tests' shared steps: the login's stored session, a frame, typing into the form, a balance. */
-final class JalteRelScreens {
+/** The signed-in Instant tab tests' shared steps: the signed-up user, the login's stored session and the home it opens, the dearest pairs, a frame, typing into the form, a balance. */
+public final class JalteRelScreens {
     private JalteRelScreens() {
     }
 
@@ -81,7 +85,7 @@ final class JalteRelScreens {
     }
 
     /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
-    static void signedIn(String token) {
+    public static void signedIn(String token) {
         String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
         PreferenceStore.putString("prefSessionID", credentials[0]);
         PreferenceStore.putString("prefApiKey", credentials[1]);
@@ -92,6 +96,32 @@ final class JalteRelScreens {
         PreferenceStore.putString("PublicGuid", "guid-1");
         PreferenceStore.putString("accessToken", token);
         ComposeTestState.online();
+    }
+
+    /** The local server, offering quick trade, with the user +356 9876543210 (PIN 1234) signed up on it; returns the access token. */
+    public static String quickTradeUser() {
+        LocalExchangeServer.start();
+        LocalExchangeServer.quickTrade(true);
+        return LocalExchangeServer.signIn("+356", "9876543210", "1234");
+    }
+
+    /** The home through the country gate, signed in with the token as {@link #signedIn} leaves the app, once the account's state has loaded. */
+    public static MainActivity signedInHome(String token) throws Exception {
+        signedIn(token);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        return activity;
+    }
+
+    /** The Instant listing's pairs in the country's first quote currency, dearest first, as the server lists them. */
+    public static List<JsonObject> dearestPairs() throws Exception {
+        JsonObject coins = JalteRelTabTest.get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
+        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
+        List<JsonObject> pairs = new ArrayList<>();
+        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
+            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
+        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        return pairs;
     }
 
     /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */

@@ -1,5 +1,6 @@
 package jalterel;
 
+import static jalterel.JalteRelScreens.dearestPairs;
 import static jalterel.JalteRelScreens.frame;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.get;
@@ -13,11 +14,9 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.junit.After;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -67,12 +65,8 @@ public class JalteRelSearchTest {
         tabs.setSelectedItemId(R.id.tabIds);
 
         // The listing's two dearest coins in the first quote.
-        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
-        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
-        List<JsonObject> pairs = new ArrayList<>();
-        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
-            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
-        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        List<JsonObject> pairs = dearestPairs();
+        String quote = pairs.get(0).get("qc").getAsString();
         String first = pairs.get(0).get("tradeCurrency").getAsString() + "/" + quote;
         String second = pairs.get(1).get("tradeCurrency").getAsString() + "/" + quote;
         List<String> texts = await(activity, first, second);

@@ -2,7 +2,8 @@ package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.frame;
-import static jalterel.JalteRelScreens.signedIn;
+import static jalterel.JalteRelScreens.quickTradeUser;
+import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
@@ -30,12 +31,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /**
@@ -62,13 +61,11 @@ public class JalteRelSellTest {
     @Test
     public void aUserWhoHoldsACoinSellsItFromTheQuickTradeForm() throws Exception {
         // A signed-in, verified user; the coin, the listing's dearest in its first quote, is credited once it is known.
-        LocalExchangeServer.start();
-        LocalExchangeServer.quickTrade(true);
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        String token = quickTradeUser();
         LocalExchangeServer.approveKyc("+356", "9876543210");
-        signedIn(token);
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(activity);
+        // Its bank account verified too: the form loads the day's quick-trade limit for such a user only.
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        MainActivity activity = signedInHome(token);
         JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
         String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
         JsonObject first = null;
@@ -93,13 +90,20 @@ public class JalteRelSellTest {
         texts = await(activity, place, field);
         assertTrue(texts.toString(), texts.contains(place) && texts.contains(field));
 
-        // All 2 of the coin are worth more than the day's quick-trade limit: the server refuses the sale, the form says
-        // why, and the coin stays.
-        type(field, "2");
+        // All 2 of the coin are worth more than the day's quick-trade limit (the server's, in the quote): after a user's
+        // pause (the balance and limit reach the form a moment after it opens), the form refuses the sale itself, saying
+        // how much of the coin the limit leaves (at the drifting price), Sell places nothing, and the coin stays.
         for (int i = 0; i < 10; i++) frame(activity);
+        type(field, "2");
+        String[] limit = RuntimeEnvironment.getApplication().getString(R.string.maximum_daily_limit_is_value_token, "\u0000", coin).split("\u0000");
+        boolean refused = false;
+        for (int i = 0; i < 40 && !refused; i++) {
+            frame(activity);
+            for (String t : texts()) refused |= t.startsWith(limit[0]) && t.endsWith(limit[1]);
+        }
+        assertTrue(limit[0] + "... not in " + texts(), refused);
         click(place);
-        texts = await(activity, "Daily quick-trade limit reached");
-        assertTrue(texts.toString(), texts.contains("Daily quick-trade limit reached"));
+        for (int i = 0; i < 10; i++) frame(activity);
         assertTrue(balance(token, coin).get("balance").getAsBigDecimal().compareTo(new BigDecimal("2")) == 0);
 
         // 0.1 of the coin sold: the server fills it at its price, taking the coin and crediting the quote less the fee.

@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -24,7 +23,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.junit.After;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
@@ -77,13 +74,8 @@ public class JalteRelTabTest {
         tabs.setSelectedItemId(R.id.tabIds);
 
         // The listing opens on the country's first quote and its "All" category, dearest coin first.
-        String country = CountryManager.getInstance().getConfigHolder().getCountryCode();
-        JsonObject coins = get("api/v1/qtcoins/" + country);
-        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
-        List<JsonObject> pairs = new ArrayList<>();
-        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
-            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
-        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        List<JsonObject> pairs = JalteRelScreens.dearestPairs();
+        String quote = pairs.get(0).get("qc").getAsString();
         List<String> expected = new ArrayList<>(List.of("All"));
         for (JsonObject p : pairs.subList(0, 2)) {
             expected.add(p.get("tradeCurrency").getAsString() + "/" + quote);
@@ -158,7 +150,7 @@ public class JalteRelTabTest {
     }
 
     /** The visible Compose texts of every window. */
-    static List<String> texts() throws Exception {
+    public static List<String> texts() throws Exception {
         List<String> out = new ArrayList<>();
         for (SemanticsNode root : semanticsRoots()) collect(root, out);
         return out;

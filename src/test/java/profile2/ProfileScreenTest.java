@@ -36,10 +36,9 @@ import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import kyc.info.KycRepository;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import server.LocalExchangeServer;
@@ -53,20 +52,16 @@ import server.LocalExchangeServer;
 public class ProfileScreenTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void updatedEmailIsSavedUnverifiedAndShown() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.name("+91", "9876543210", "Asha");
@@ -80,18 +75,18 @@ public class ProfileScreenTest {
         assertNotNull(await("Personal information"));
         assertNotNull(node("+91 9876543210"));
         assertNotNull(node("asha@old.example"));
-        assertNotNull(node("Kyc status identity required"));
+        assertNotNull(node("Verify your identity to continue"));
         assertTrue(user.getSuccessState().getBasicInfo().isEmailVerified());
 
         // The email row's pencil opens the email sheet, holding the account's email; Verify sends the new one.
         clickBefore("asha@old.example");
         // An address the form rejects keeps Verify off.
         setText("asha@old.example", "asha@new");
-        assertNotNull(node("Email invalid error"));
+        assertNotNull(node("Enter a valid email address"));
         SemanticsNode verify = node("VERIFY").getParent();
         assertTrue(verify.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()));
         setText("asha@new", "asha@new.example");
-        assertNull(node("Email invalid error"));
+        assertNull(node("Enter a valid email address"));
         click("VERIFY");
         assertArrayEquals(new String[]{"asha@new.example", "false"}, LocalExchangeServer.email("+91", "9876543210"));
         // The screen reloads the user: the card shows the new email, not yet verified.

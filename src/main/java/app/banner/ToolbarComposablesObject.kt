@@ -2,6 +2,7 @@ package app.banner
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -51,8 +52,10 @@ object ToolbarComposables {
         action: () -> Unit = onClick,
         callback: () -> Unit = action,
         selected: Boolean = enabled,
-        isFav: Boolean = selected
+        isFav: Boolean = selected,
+        showSideSpace: Boolean = false
     ) {
-        app.banner.showIconButton(ic ?: return, size, callback, modifier, isFav)
+        // showSideSpace keeps a gap after the button.
+        app.banner.showIconButton(ic ?: return, size, callback, if (showSideSpace) modifier.padding(end = 8.dp) else modifier, isFav)
     }
 }

@@ -70,8 +70,9 @@ public abstract class ListItemCoinBinding extends ViewDataBinding {
         this.tvLimit = tvLimit;
         this.tvMarket = tvMarket;
         this.tvSll = tvSll;
-    this.checkBoxMarket = getRoot().findViewById(R.id.checkBoxMarket);
-    this.checkBoxLimit = getRoot().findViewById(R.id.checkBoxLimit);
+    // The rows' own boxes: Market is the second box and Limit the first, as their checked listeners read them.
+    this.checkBoxMarket = checkBoxSecond;
+    this.checkBoxLimit = checkBoxFirst;
     }
 
 }

@@ -65,7 +65,7 @@ public abstract class SearchFormBaseBinding extends ViewDataBinding {
         this.titleText = headerLabel;
         this.subtitleText = statusText;
         this.actionText = headerText;
-        this.actionIcon = getRoot().findViewById(R.id.actionIcon);
+        this.actionIcon = getRoot().findViewById(R.id.twitter_login_button);
         this.emailField = getRoot().findViewById(R.id.emailField);
     }
 }

@@ -25,14 +25,23 @@ public final class SideFilterSheetBinding implements ViewBinding {
   public final TextView tvBuy;
   @NonNull
   public final TextView tvSell;
+  /** Confirm: the picked sides go back to the filter sheet. */
+  @NonNull
+  public final TextView firstButton;
+  /** Clear: both sides unpicked. */
+  @NonNull
+  public final TextView secondButton;
 
   private SideFilterSheetBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBoxBuy,
-      @NonNull CheckBox checkBoxSell, @NonNull TextView tvBuy, @NonNull TextView tvSell) {
+      @NonNull CheckBox checkBoxSell, @NonNull TextView tvBuy, @NonNull TextView tvSell,
+      @NonNull TextView firstButton, @NonNull TextView secondButton) {
     this.rootView = rootView;
     this.checkBoxBuy = checkBoxBuy;
     this.checkBoxSell = checkBoxSell;
     this.tvBuy = tvBuy;
     this.tvSell = tvSell;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
   }
 
   @Override
@@ -65,8 +74,16 @@ public final class SideFilterSheetBinding implements ViewBinding {
           id = R.id.tvSell;
           TextView tvSell = ViewBindings.findChildViewById(rootView, id);
           if (tvSell != null) {
-            return new SideFilterSheetBinding((LinearLayout) rootView, checkBoxBuy, checkBoxSell,
-                tvBuy, tvSell);
+            id = R.id.firstButton;
+            TextView firstButton = ViewBindings.findChildViewById(rootView, id);
+            if (firstButton != null) {
+              id = R.id.secondButton;
+              TextView secondButton = ViewBindings.findChildViewById(rootView, id);
+              if (secondButton != null) {
+                return new SideFilterSheetBinding((LinearLayout) rootView, checkBoxBuy, checkBoxSell,
+                    tvBuy, tvSell, firstButton, secondButton);
+              }
+            }
           }
         }
       }

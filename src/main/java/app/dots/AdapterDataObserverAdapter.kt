@@ -7,28 +7,28 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class AdapterDataObserverAdapter(private val onChanged: () -> Unit) : RecyclerView.AdapterDataObserver() {
 
-    override fun a() {
+    override fun onChanged() {
         onChanged.invoke()
     }
 
-    override fun b() {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         onChanged.invoke()
     }
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
-        b()
+        onItemRangeChanged(positionStart, itemCount)
         onChanged.invoke()
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         onChanged.invoke()
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         onChanged.invoke()
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
         onChanged.invoke()
     }
 }

@@ -12,7 +12,7 @@ class ViewPager2IndicatorHandler(pager: ViewPager2) : BaseDotsIndicator.Pager {
     override fun currentPosition(): Int = pager.currentItem
 
     override fun setCurrentPosition(position: Int) {
-        pager.b(position, true)
+        pager.setCurrentItem(position, true)
     }
 
     /**
@@ -26,14 +26,14 @@ class ViewPager2IndicatorHandler(pager: ViewPager2) : BaseDotsIndicator.Pager {
      */
     override fun clearListener() {
         pageChangeListener?.let { listener ->
-            pager.c.a.remove(listener)
+            pager.unregisterOnPageChangeCallback(listener)
         }
     }
 
     override fun addListener(onPageChangeListenerHelper: ScrollPositionTracker) {
         pageChangeListener = PageScrollForwarder(onPageChangeListenerHelper)
             .also { listener ->
-                pager.c.a.add(listener)
+                pager.registerOnPageChangeCallback(listener)
             }
     }
 
@@ -51,8 +51,8 @@ class ViewPager2IndicatorHandler(pager: ViewPager2) : BaseDotsIndicator.Pager {
         /**
          * Only the first two values reach the tracker; the third is dropped.
          */
-        override fun b(positionOffset: Float, offsetPixels: Int, positionOffsetPx: Int) {
-            helper.onPageScrolled(positionOffset, offsetPixels)
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPx: Int) {
+            helper.onPageScrolled(positionOffset, position)
         }
 
     }

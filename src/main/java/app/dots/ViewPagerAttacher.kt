@@ -1,27 +1,27 @@
 package app.dots
 
-import Q3.a_2
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import dotsindicator.BaseDotsIndicator
 
-class ViewPagerAttacher : DotsIndicatorAttacher<ViewPager, a_2>() {
+class ViewPagerAttacher : DotsIndicatorAttacher<ViewPager, PagerAdapter>() {
 
     override fun createPagerHandler(
         attachable: ViewPager,
-        adapter: a_2
+        adapter: PagerAdapter
     ): BaseDotsIndicator.Pager = ViewPagerIndicatorHandler(attachable)
 
-    override fun getAttachableAdapter(attachable: ViewPager): a_2? {
+    override fun getAttachableAdapter(attachable: ViewPager): PagerAdapter? {
         return attachable.adapter
     }
 
     override fun registerAdapterObserver(
         attachable: ViewPager,
-        adapter: a_2,
+        adapter: PagerAdapter,
         onChanged: () -> Unit
     ) {
         val adapterObserver = DataSetObserverAdapter(onChanged)
         // Each attach registers one more observer on the adapter's a.
-        adapter.a.registerObserver(adapterObserver)
+        adapter.registerDataSetObserver(adapterObserver)
     }
 }

@@ -12,35 +12,34 @@ class ViewPagerIndicatorHandler(pager: ViewPager) : BaseDotsIndicator.Pager {
     override fun currentPosition(): Int = pager.currentItem
 
     override fun setCurrentPosition(position: Int) {
-        pager.M = false
-        pager.v(position, 0, true, false)
+        pager.setCurrentItem(position, true)
     }
 
     /**
      * No adapter counts as zero items, so hasItems is false.
      */
-    override fun hasItems(): Boolean = (pager.adapter?.c() ?: 0) > 0
+    override fun hasItems(): Boolean = (pager.adapter?.getCount() ?: 0) > 0
 
     override fun clearListener() {
         // If l0 is null nothing is removed, and only the latest listener is tracked.
         pageChangeListener?.let { listener ->
-            pager.l0?.remove(listener)
+            pager.removeOnPageChangeListener(listener)
         }
     }
 
     override fun addListener(onPageChangeListenerHelper: ScrollPositionTracker) {
         pageChangeListener = PageChangeForwarder(onPageChangeListenerHelper)
             .also { listener ->
-                pager.b(listener)
+                pager.addOnPageChangeListener(listener)
             }
     }
 
-    override fun getCount(): Int = pager.adapter?.c() ?: 0
+    override fun getCount(): Int = pager.adapter?.getCount() ?: 0
 
     /**
      * With no adapter this is false, since null is not equal to 0, while hasItems is false too.
      */
-    override fun isEmpty(): Boolean = pager.adapter?.c() == 0
+    override fun isEmpty(): Boolean = pager.adapter?.getCount() == 0
 
     /**
      * Only scroll progress reaches the tracker; the other two callbacks do nothing.
@@ -49,18 +48,19 @@ class ViewPagerIndicatorHandler(pager: ViewPager) : BaseDotsIndicator.Pager {
         private val helper: ScrollPositionTracker
     ) : ViewPager.OnPageChangeListener {
 
-        override fun c(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             // Do nothing
         }
 
-        override fun a(
-            position: Float,
+        override fun onPageScrolled(
+            position: Int,
+            positionOffset: Float,
             positionOffsetPixels: Int
         ) {
-            helper.onPageScrolled(position, positionOffsetPixels)
+            helper.onPageScrolled(positionOffset, position)
         }
 
-        override fun b(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Do nothing
         }
 

@@ -7,6 +7,7 @@ import app.coin.composition.ContentBuilderLambda
 import androidx.lifecycle.viewModelScope
 import app.trade.ui2.AddTPSLSheetState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,9 @@ class TpslSubmitHandler(
         val jobRef = Ref.ObjectRef<Job?>()
         // The sheet opens only if the order state loads successfully, and a failed load ends
         // without showing it.
-        jobRef.element = viewModel.viewModelScope.launch {
+        // Dispatched, not immediate: the job is in jobRef before the coroutine reads the first
+        // state, so it can cancel itself there instead of reopening the sheet on a later one.
+        jobRef.element = viewModel.viewModelScope.launch(Dispatchers.Main) {
             LockedQuantityCoroutine(
                 viewModel = viewModel,
                 symbol = pair,

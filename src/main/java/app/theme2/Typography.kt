@@ -47,6 +47,7 @@ data class Typography(
     val amount: TextStyle get() = title
     val subtitle2: TextStyle get() = subtitle
     val body3: TextStyle get() = body
+    val body1: TextStyle get() = body
     val bodyMedium: TextStyle get() = body
     val titleSmall: TextStyle get() = subtitle
     val titleMedium: TextStyle get() = title

@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.viewmodel4.ViewModelFactory
-import enumvalue.ValueProvider
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope as Scope2
 import kotlin.reflect.KClass
 
-fun <T: ViewModel> resolveViewModel(vmClass: KClass<T>, viewModelStore: ViewModelStore, key: String? = null, extras: CreationExtras, qualifier: ValueProvider? = null, scope: Scope2, parameters: (() -> DefinitionParameters)? = null) : T {
+fun <T: ViewModel> resolveViewModel(vmClass: KClass<T>, viewModelStore: ViewModelStore, key: String? = null, extras: CreationExtras, qualifier: Qualifier? = null, scope: Scope2, parameters: (() -> DefinitionParameters)? = null) : T {
     // The factory resolves the view model from this scope, passing the qualifier and building
     // parameters only when asked.
     val viewModelFactory = ViewModelFactory(vmClass, scope, qualifier, parameters)

@@ -102,8 +102,8 @@ class UserRepoImpl(
         settings.flowSettings.observeString(PreferenceKey.AuthTokenKey.key)
 
     override suspend fun getUserId(): String {
-        // Returns an empty string when no GUID is stored.
-        return settings.flowSettings.getString(PreferenceKey.GuidKey.key) ?: ""
+        // The first commit's override here is getCurrency: the stored currency, "" when none.
+        return getCurrency()
     }
 
     suspend fun getCurrency(): String {

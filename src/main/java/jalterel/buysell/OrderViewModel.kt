@@ -43,17 +43,17 @@ class OrderViewModel(
      * Null means the balance is not known yet. Both validators return early while it is null and
      * leave the error message as it was.
      */
-    private val _amount = mutableStateOf<Double?>(null)
+    val _amount = mutableStateOf<Double?>(null)
     val amount: Double?
         get() = _amount.value
 
     val _rate = mutableStateOf(0.0)
-    private val _coin = mutableStateOf<ZInstantCoin?>(null)
+    val _coin = mutableStateOf<ZInstantCoin?>(null)
     val coin: ZInstantCoin?
         get() = _coin.value
     var tradeJob: Job? = null
 
-    private val _summary = mutableStateOf<LimitData?>(null)
+    val _summary = mutableStateOf<LimitData?>(null)
     private val _amountText = mutableStateOf("")
     val amountText: State<String>
         get() = _amountText

@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.account.FeeActionRow
 import app.account.FeeKind
+import app.core.orZeroDouble
 
 /**
  * The quick-trade route's screen: selects the route's pair, side and order type in the view model
@@ -59,6 +60,28 @@ fun QtBuySellScreen(
             scaffoldState, scope, summarySheet, marketSheet, limitSheet, feeSheet, noInternetSheet,
             marketBuyState, marketSellState, limitSellState, limitBuyState, context
         )
+    }
+    // The market forms' checks read the balance each side spends, the coin's limits and the day's remaining
+    // quick-trade limit of the side; the sell check converts that limit at the quote's rate.
+    LaunchedEffect(screenState, uiState.balanceInfo, uiState.pairInfo, uiState.dailyLimitInfo, uiState.priceInfo) {
+        marketBuyState._amount.value = uiState.balanceInfo?.fiatBalance
+        marketSellState._amount.value = uiState.balanceInfo?.coinQuantity
+        marketBuyState._coin.value = uiState.pairInfo
+        marketSellState._coin.value = uiState.pairInfo
+        marketBuyState._summary.value = uiState.dailyLimitInfo?.buy
+        marketSellState._summary.value = uiState.dailyLimitInfo?.sell
+        // The limit forms' checks read the coin's limits, the side's remaining daily limit and, as updateLimits
+        // stores them, what the side can trade at the quote: a buy the coin quantity its quote balance buys
+        // (maxAmount), a sell the quote amount its coins fetch (price).
+        val buyPrice = uiState.priceInfo?.buyPrice.orZeroDouble()
+        limitBuyState.coin.value = uiState.pairInfo
+        limitSellState.coin.value = uiState.pairInfo
+        limitBuyState.limit.value = uiState.dailyLimitInfo?.buy
+        limitSellState.limit.value = uiState.dailyLimitInfo?.sell
+        limitBuyState.updateLimits(uiState.balanceInfo?.let { it.copy(coinQuantity = if (buyPrice > 0) it.fiatBalance.orZeroDouble() / buyPrice else 0.0) })
+        limitSellState.updateLimits(uiState.balanceInfo?.let { it.copy(fiatBalance = it.coinQuantity.orZeroDouble() * uiState.priceInfo?.sellPrice.orZeroDouble()) })
+        screenState.selectedQuote = uiState.priceInfo
+        screenState.refreshQuotes()
     }
     val orderState by viewModel.orderState.collectAsState()
     BackHandler { handleNav(NavDestination.Back) }

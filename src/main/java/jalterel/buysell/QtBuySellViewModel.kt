@@ -90,6 +90,8 @@ class QtBuySellViewModel(
                 }
             }.launchIn(viewModelScope)
 
+        // The pair's prices and the account's balances of its two currencies, as the use case loads them.
+        useCase.state.onEach { ObservePairInfoLambda(this)(it) }.launchIn(viewModelScope)
 
         useCase.subscribe(priceHandler)
         initConnectionListener()
@@ -111,7 +113,7 @@ class QtBuySellViewModel(
     fun loadDailyLimit(pairName: String) {
         // Runs only for PriorityLow KYC with completed bank status; a null restriction flag counts
         // as unrestricted. Each call starts another collection in viewModelScope.
-        if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.FlowStepFirst && uiState.value.userInfo?.isAccountRestricted != true) {
+        if (uiState.value.kycInfo?.kycStatus == PriorityLevel.PriorityLow && uiState.value.userInfo?.bankStatus == FlowStep.FlowStepFourth && uiState.value.userInfo?.isAccountRestricted != true) {
             qtRepo.observeCoinPairs(pairName).flowOn(Dispatchers.IO).onEach { outcome ->
                 when (outcome) {
                     is Outcome.Failure<*> -> {

@@ -12,6 +12,7 @@ import android.graphics.Typeface
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResult
 import app.databinding.CheckboxListBaseBinding
+import app.ui.clicklisteners.ClickDispatcher
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.orders.ui.OrderFilterSheet.TypefaceHelper
 
@@ -123,7 +124,7 @@ class OrderFilterSheet(orderTab: String, userStatus: List<String>) : BottomSheet
 
         val buttons = mBinding.layoutButtons
         buttons.secondButton.setOnClickListener { CLEAR_OR_FILLED_FILTERS() }
-        buttons.firstButton.setOnClickListener { DISMISS_OR_STATUS_FILTER() }
+        buttons.firstButton.setOnClickListener(ClickDispatcher(this, 18))
     }
 
     private fun DISMISS_OR_STATUS_FILTER() {

@@ -1,7 +1,7 @@
 package trade.ui
 
 import androidx.compose.runtime.Composable
-import shimmer.rememberShimmerState
+import ui.shimmer.rememberShimmerState
 
 /**
  * The shimmer state is created inside this lambda, so ShimmerContent needs no state from the

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.icon.ColorPalette
 import app.icon.Icon
 import app.icon.TintedIcon
-import spacer.spacerHeight
+import app.banner.spacerHeight
 import app.theme2.StyleLocal
 
 /**
@@ -38,7 +38,7 @@ val ComposableLambda3Content: @Composable ColumnScope.() -> Unit = {
         // a fixed color.
         TintedIcon(
                 Icon.Drawable(ColorPalette.cheapestRateIcon),
-                size = 14,
+                size = 14.dp,
                 tint = StyleLocal.localStyle.current.colors.gradient.tint()
         )
     }

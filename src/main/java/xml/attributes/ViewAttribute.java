@@ -4,7 +4,7 @@ import app.logging.ColorMath;
 
 import app.dispatch.LogMessageBuilder;
 
-import app.viewmodel.FragmentUtils;
+import text.StringConcat;
 
 public final class ViewAttribute {
     public final String name;
@@ -52,7 +52,7 @@ public final class ViewAttribute {
 
     @Override
     public String toString() {
-        String ans = FragmentUtils.appendAndBuild(new StringBuilder(), name, ':');
+        String ans = StringConcat.appendAndBuild(new StringBuilder(), name, ":");
         switch (type) {
             // Type 902 integers are printed as an eight-digit hex colour, while 900 prints the
             // decimal value.

@@ -3,26 +3,22 @@ package app.lending;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.utils.HashUtils;
@@ -41,9 +37,7 @@ public class LendingFragmentTest {
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        CoinDetailActivityTest.reset();
     }
 
     @Test
@@ -68,8 +62,7 @@ public class LendingFragmentTest {
         tabs.setSelectedItemId(81001);
         String loaded = null;
         for (int i = 0; i < 80 && loaded == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            CoinDetailActivityTest.idle();
             LendingFragment shown = (LendingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
             WebView page = shown == null ? null : shown.getWebView();
             loaded = page == null ? null : shadowOf(page).getLastLoadedUrl();

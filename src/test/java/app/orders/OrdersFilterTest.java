@@ -6,6 +6,7 @@ import static app.orders.OrdersHubTest.page;
 import static app.orders.OrdersHubTest.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.math.BigDecimal;
 
 
 
@@ -29,10 +32,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import app.databinding.OpenOrderItemBinding;
+import app.databinding.OrderHistoryItemBinding2;
+import app.orders.history.OrderHistoryViewHolder;
+import app.orders.history.OrdersHistoryFragment;
+import app.orders.side.BuySellFragment;
 import app.orders.ui.OrderFilterSheet;
 import app.orders.ui2.OpenOrderViewHolder;
 import app.orders.ui2.OpenOrdersFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
+import app.ordertype.OrderTypeSheet;
 import app.prefs.PreferenceStore;
 import ralrevik.application.Ralrevik;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -49,7 +57,9 @@ import server.LocalExchangeServer;
 /**
  * Filtering the orders hub: with two resting orders on the Open page, the user opens the filter sheet from the hub's
  * filter bar, picks the ETH/INR pair and applies it; the page asks the server again with that pair and lists the ETH
- * order alone.
+ * order alone. The side picker's Sell, confirmed and applied, has the page list the sell order alone.
+ * The order-type picker's Limit narrows the Open page to the limit order, and the status picker's Cancelled
+ * narrows the History page to the cancelled order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -79,7 +89,7 @@ public class OrdersFilterTest {
         server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=limit&price=100000&size=0.01", token);
 
         NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Text manage orders");
+        click("Manage orders");
         Intent started = shadowOf(account).getNextStartedActivity();
         OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
         OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
@@ -120,6 +130,131 @@ public class OrdersFilterTest {
         OpenOrderItemBinding row = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
         assertEquals("ETH", row.getOrder().getFromCurrency());
         assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
+    }
+
+    @Test
+    public void aSideChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        String token = OrdersHubTest.signIn();
+        LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("1"));
+        // A limit buy of 0.01 ETH at 200,000 INR and a limit sell of 0.01 ETH at 300,000 INR rest.
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=ask&tradeType=limit&price=300000&size=0.01", token);
+
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Manage orders");
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
+        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
+        assertEquals(2, openList.getChildCount());
+
+        // Filters -> side row: Sell is tapped and confirmed, and the filter sheet shows it.
+        home.mBinding.tabLayout.getTabAt(0).select();
+        idle(2);
+        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        sheet.getBinding().llSideOption.performClick();
+        idle(2);
+        BuySellFragment sides = (BuySellFragment) sheet.getChildFragmentManager().findFragmentByTag("SearchBottomSheet");
+        assertNotNull(sides);
+        sides.binding.tvSell.performClick();
+        sides.binding.firstButton.performClick();
+        idle(2);
+        assertEquals("Sell", sheet.getBinding().sideText.getText().toString());
+
+        // Apply: the Open page asks the server for sell orders and lists the ETH sell alone; the
+        // sheet keeps the filter for the Open tab the hub named.
+        sheet.getBinding().includedLayout.btnApply.performClick();
+        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
+        assertEquals(1, openList.getChildCount());
+        OpenOrderItemBinding row = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
+        assertEquals("SELL", row.getOrder().getSide());
+        assertEquals("300000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
+        assertTrue(PreferenceStore.getString("OPEN_ORDER_FILTER_VALUE").contains("Sell"));
+    }
+
+    @Test
+    public void anOrderTypeChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        String token = OrdersHubTest.signIn();
+        // A limit buy of 0.01 ETH at 200,000 INR and a stop-loss limit buy of 0.01 ETH at 250,000 INR rest.
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=stop&price=250000&stopRate=240000&size=0.01", token);
+
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Manage orders");
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
+        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
+        assertEquals(2, openList.getChildCount());
+
+        // Filters -> order type row: Limit is tapped and confirmed, and the filter sheet shows it.
+        home.mBinding.tabLayout.getTabAt(0).select();
+        idle(2);
+        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        sheet.getBinding().llOrdertypeOption.performClick();
+        idle(2);
+        OrderTypeSheet types = (OrderTypeSheet) sheet.getChildFragmentManager().findFragmentByTag("OrderTypeBottomSheet");
+        assertNotNull(types);
+        types.mBinding.rowFirst.performClick();
+        types.mBinding.sortHeader.firstButton.performClick();
+        idle(2);
+        assertEquals("Limit", sheet.getBinding().dateText.getText().toString());
+
+        // Apply: the Open page asks the server for limit orders and lists the limit buy alone.
+        sheet.getBinding().includedLayout.btnApply.performClick();
+        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
+        assertEquals(1, openList.getChildCount());
+        OpenOrderItemBinding row = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
+        assertEquals("LIMIT", row.getOrder().getOrderType());
+        assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
+    }
+
+    @Test
+    public void aStatusChosenInTheFilterSheetNarrowsTheOrderHistory() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        String token = OrdersHubTest.signIn();
+        // A market buy of 0.001 BTC fills; a limit buy of 0.01 ETH at 200,000 INR is placed and cancelled.
+        server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
+        String cancelled = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
+        server("PUT", "api/v1/orders/" + cancelled + "?Source=EX", token);
+
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Manage orders");
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        home.mBinding.viewPager2.setCurrentItem(1, false);
+        idle(2);
+        RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
+        // The page is taller than the window, so the adapter's rows are counted rather than the laid-out ones.
+        for (int i = 0; i < 40 && historyList.getAdapter().getItemCount() < 2; i++) idle(1);
+        assertEquals(2, historyList.getAdapter().getItemCount());
+
+        // Filters -> status row: Cancelled is tapped and confirmed, and the filter sheet shows it.
+        home.mBinding.tabLayout.getTabAt(0).select();
+        idle(2);
+        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        sheet.getBinding().llStatusOption.performClick();
+        idle(2);
+        orders.filter.OrderFilterSheet statuses = (orders.filter.OrderFilterSheet) sheet.getChildFragmentManager().findFragmentByTag("OrderStatusBottomSheet");
+        assertNotNull(statuses);
+        statuses.mBinding.llCancelled.performClick();
+        statuses.mBinding.layoutButtons.firstButton.performClick();
+        idle(2);
+        assertEquals("Cancelled", sheet.getBinding().statusText.getText().toString());
+
+        // Apply: the History page asks the server for cancelled orders and lists the ETH buy alone.
+        sheet.getBinding().includedLayout.btnApply.performClick();
+        for (int i = 0; i < 40 && historyList.getAdapter().getItemCount() != 1; i++) idle(1);
+        idle(2);
+        assertEquals(1, historyList.getAdapter().getItemCount());
+        OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
+        assertEquals("CANCELLED", row.orderHistory.getStatus());
+        assertEquals("ETH", row.orderHistory.getFromCurrency());
     }
 
     /** Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR; the user, country and trade pairs loaded. */

@@ -97,7 +97,7 @@ public class OrdersHubTest {
 
         // The account screen's orders card opens the hub.
         NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Text manage orders");
+        click("Manage orders");
         Intent started = shadowOf(account).getNextStartedActivity();
         assertEquals(OrderHistoryActivity.class.getName(), started.getComponent().getClassName());
         OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();

@@ -3,7 +3,6 @@ package app.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.await;
 import static profile.home.AccountScreens.click;
@@ -33,15 +32,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import ralrevik.application.data.remote.apimanager.SupportType;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -63,20 +60,16 @@ public class HelpSearchTest {
 
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void typedQueryNarrowsTheFaqsAndAQuestionOpensItsAnswer() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         String code = LocalExchangeServer.referralCode("+91", "9876543210");
@@ -108,8 +101,6 @@ public class HelpSearchTest {
 
     @Test
     public void liveSupportsHelpCenterOpensTheHelpPage() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         NewAccountActivity activity = openAccount();
 
         // Account screen -> Help: Live support -> the support menu's Help center.

@@ -1,28 +1,23 @@
 package kyc.ui;
 
+import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -38,11 +33,9 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import apicalls.AccountStatusLtpCountryTask;
 import app.configuration.ConfigurationProvider;
-import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
 import ralrevik.application.R;
@@ -52,6 +45,7 @@ import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.data.managers.KycHelper;
 import ralrevik.application.data.models.country.TalleVikResponse;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.utils.HashUtils;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -70,25 +64,21 @@ import server.LocalExchangeServer;
 public class GlobalKycTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void chosenCountriesAreRecordedAndTheDocumentStepShowsTheStoredStatus() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         signIn();
         NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
 
         // The account screen's KYC card: a global user goes to the View-based KYC (KycNavigator.openKyc).
-        click("KYC STATUS START VERIFICATION");
+        click("START VERIFICATION");
         Intent opened = shadowOf(account).getNextStartedActivity();
         assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
         KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
@@ -166,21 +156,6 @@ public class GlobalKycTest {
         ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
     }
 
-    /** Each round lays the windows out, as a device's frame does. */
-    static void idle(int times) throws Exception {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            for (View root : ComposeTestState.windows()) layOut(root);
-        }
-    }
-
-    private static void layOut(View v) {
-        if (v instanceof ViewRootForTest) ((ViewRootForTest) v).measureAndLayoutForTest();
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) layOut(((ViewGroup) v).getChildAt(i));
-    }
-
     @SuppressWarnings("unchecked")
     static void click(String text) throws Exception {
         SemanticsNode n = null;
@@ -192,24 +167,5 @@ public class GlobalKycTest {
         assertNotNull(text + " in " + texts(), n);
         ((AccessibilityAction<Function0<Boolean>>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
         idle(8);
-    }
-
-    /** The visible Compose texts of every window. */
-    private static List<String> texts() throws Exception {
-        List<String> out = new ArrayList<>();
-        for (View root : ComposeTestState.windows()) collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 }

@@ -2,10 +2,11 @@ package kyc.ui;
 
 import static kyc.ui.GlobalKycTest.click;
 import static kyc.ui.GlobalKycTest.current;
-import static kyc.ui.GlobalKycTest.idle;
 import static kyc.ui.GlobalKycTest.pick;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.idle;
 
 import android.Manifest;
 import android.app.Activity;
@@ -29,25 +30,21 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import account.AccountDetailsTask;
-import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.KycHelper;
 import ralrevik.application.data.remote.apimanager.VerificationStatus;
-import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
@@ -63,20 +60,16 @@ import server.LocalExchangeServer;
 public class GlobalKycUploadTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void uploadedIdDocumentIsRecordedAndShownAsPending() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         signIn();
         KycActivity kyc = openDocumentStep();
         kyc.findViewById(R.id.submit_button).performClick();
@@ -101,6 +94,8 @@ public class GlobalKycUploadTest {
         shadowOf(kyc.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         File front = photo("front", Color.RED), back = photo("back", Color.BLUE);
         fromGallery(kyc, page.findViewById(R.id.sectionFive), front);
+        // The picker copies a pick to a file named by the second (ImagePicker.createOutputFile), so the back comes a second later, as a user's would.
+        Thread.sleep(1000);
         fromGallery(kyc, page.findViewById(R.id.sectionThree), back);
         assertEquals(View.VISIBLE, page.findViewById(R.id.bannerImage).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.avatarImage).getVisibility());
@@ -115,11 +110,8 @@ public class GlobalKycUploadTest {
         JsonObject doc = docs.get(0).getAsJsonObject();
         assertEquals(2, doc.get("docEnum").getAsInt());
         assertEquals(VerificationStatus.InProcess.getValue(), doc.get("docStatus").getAsInt());
-        // (The two sides upload at once; which one the server names front was seen to vary, so the pair is compared.)
-        java.util.Set<String> picked = java.util.Set.of(java.util.Arrays.toString(Files.readAllBytes(front.toPath())), java.util.Arrays.toString(Files.readAllBytes(back.toPath())));
-        java.util.Set<String> stored = java.util.Set.of(java.util.Arrays.toString(Files.readAllBytes(Paths.get(Uri.parse(doc.get("frontImagePath").getAsString()).getPath()))),
-                java.util.Arrays.toString(Files.readAllBytes(Paths.get(Uri.parse(doc.get("backImagePath").getAsString()).getPath()))));
-        assertEquals(picked, stored);
+        assertArrayEquals(Files.readAllBytes(front.toPath()), Files.readAllBytes(Paths.get(Uri.parse(doc.get("frontImagePath").getAsString()).getPath())));
+        assertArrayEquals(Files.readAllBytes(back.toPath()), Files.readAllBytes(Paths.get(Uri.parse(doc.get("backImagePath").getAsString()).getPath())));
 
         // The page now lists the submitted document instead of the upload form; the identity document is pending.
         assertEquals(VerificationStatus.InProcess.getValue(), KycHelper.getDocumentStatus("IDdocument"));
@@ -157,7 +149,7 @@ public class GlobalKycUploadTest {
     /** From the account screen's KYC card to the document step, the countries (Malta) chosen and recorded. */
     private static KycActivity openDocumentStep() throws Exception {
         NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("KYC STATUS START VERIFICATION");
+        click("START VERIFICATION");
         Intent opened = shadowOf(account).getNextStartedActivity();
         KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
         idle(10);

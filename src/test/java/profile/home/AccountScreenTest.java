@@ -44,12 +44,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.crypto.AppUtils;
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -67,21 +67,16 @@ import server.LocalExchangeServer;
 public class AccountScreenTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void confirmedLogoutEndsTheSessionAndLeavesAGuest() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         // An Indian user, signed in as a login leaves the app: the access token and the legacy credentials.
         signIn();
         NewAccountActivity activity = openAccount();
@@ -90,7 +85,7 @@ public class AccountScreenTest {
         // The signed-in screen has loaded the country's features.
         assertNotNull(await("Tax node"));
         click("Logout");
-        click("HOME OVERVIEW LOG OUT CONFIRM");
+        click("LOG OUT");
         for (int i = 0; i < 60 && Utils.hasSessionCredentials(); i++) idle(1);
 
         assertFalse(Utils.hasSessionCredentials());
@@ -104,8 +99,6 @@ public class AccountScreenTest {
 
     @Test
     public void appliedThemeIsStored() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         openAccount();
         storage.PreferenceStore store = (storage.PreferenceStore) GlobalContext.INSTANCE.get()
                 .get(JvmClassMappingKt.getKotlinClass(storage.PreferenceStore.class), null, null);
@@ -127,18 +120,12 @@ public class AccountScreenTest {
         signIn();
         // The server decrypts the PIN with the app's key, as the app encrypts it.
         LocalExchangeServer.clientKey = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getAppKey();
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
+        ActivityScreens.decryptPins();
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
         openAccount();
 
         click("Security settings");
-        click("Lock transaction description");
+        click("Block outgoing transactions from your account");
         // The switch asks first, then for the PIN.
         click("TTR REGISTER");
         SemanticsNode pin = null;
@@ -157,8 +144,6 @@ public class AccountScreenTest {
 
     @Test
     public void aboutUsShowsTheCompanyAndOpensItsLegalPage() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         signIn();
         NewAccountActivity activity = openAccount();
 
@@ -173,8 +158,6 @@ public class AccountScreenTest {
 
     @Test
     public void notificationSettingsAskForTheNotificationPermission() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         // Android 13+ reports notifications off until the app holds the permission.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         NewAccountActivity activity = openAccount();

@@ -73,7 +73,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
         }
 
         childFragmentManager.setFragmentResultListener("optionsOrderType", this) { _, bundle ->
-            filterState.orderType = bundle.getString("order_type").orEmpty()
+            filterState.orderType = bundle.getStringArrayList("data")?.joinToString(",").orEmpty()
             mBinding.dateText.text = filterState.orderType
             updateApplyButton()
         }
@@ -88,7 +88,7 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
             updateApplyButton()
         }
         childFragmentManager.setFragmentResultListener("optionsStatus", this) { _, bundle ->
-            filterState.status = bundle.getString("order_status").orEmpty()
+            filterState.status = bundle.getStringArrayList("data")?.joinToString(",").orEmpty()
             mBinding.statusText.text = filterState.status
             updateApplyButton()
         }

@@ -126,14 +126,14 @@ fun TpslBottomSheetContent(
             // These arguments are positional, so their order must match TpslSheet's parameters.
             // Direction falls back to LONG when there is no position record.
             tpslSheet(
-                positionData?.quantity.orZeroDouble(),
+                positionData?.entryPrice.orZeroDouble(),
                 marketPrice.orZeroDouble(),
                 addTpslSheetState.marketPrice.value,
-                positionData?.entryPrice.orZeroDouble(),
+                positionData?.quantity.orZeroDouble(),
                 positionData?.leverage.orZeroInt(),
                 addTpslSheetState.pagerState.currentPage,
-                addTpslSheetState.getShortUiState().estimatedLoss.orZeroDouble(),
-                addTpslSheetState.getLongUiState().estimatedProfit.orZeroDouble(),
+                marketPrice.orZeroDouble(),
+                marketPrice.orZeroDouble(),
                 TabSelectAdapter(addTpslSheetState),
                 pairData?.baseAsset ?: "",
                 addTpslSheetState.getPrices(),

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal
+import app.ui.common.defaultLocal
 import app.util.formatAmount
 import ui.textfield.TextField
 
@@ -70,6 +71,6 @@ fun TpslFields(
             singleLine = true
         )
         if (!quantityError.isNullOrBlank()) Text(quantityError, style = caption, color = MaterialTheme.colorScheme.error)
-        Text("${stringResource(R.string.banner_available_balance)}: ${formatAmount(availableQuantity)} $coin", style = caption, color = secondary)
+        Text("${stringResource(R.string.banner_available_balance)}: ${formatAmount(availableQuantity, defaultLocal.current.qtyPrecision)} $coin", style = caption, color = secondary)
     }
 }

@@ -133,7 +133,7 @@ internal fun CryptoHistoryScreenContainer(
                 screenState.searchQuery.value = it
                 ShowTxnDetailsSheetAction(screenState).invoke()
             },
-            isSheetVisible = screenState.isSheetVisible.value,
+            isSheetVisible = state.isFiltersApplied,
             filters = state.selectedFilters,
             onFilterChange = { onFilterChange(it) },
             shimmerState = shimmerState,

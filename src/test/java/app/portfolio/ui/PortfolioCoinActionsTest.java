@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
-import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -85,18 +82,9 @@ public class PortfolioCoinActionsTest {
         assertEquals(label.getText().toString(), 0, new BigDecimal(amount).compareTo(new BigDecimal(label.getText().toString())));
     }
 
-    /**
-     * Opens the home signed in as a verified user ({@code token}) who holds BTC, goes to the Portfolio
-     * tab's coins page and taps the BTC row: the coin's detail sheet.
-     */
-    static CoinDetailSheet openBtcSheet(String token) throws InterruptedException {
-        PortfolioHoldingsTest.signedIn(token);
-        MainActivity activity = PortfolioTabTest.home();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) PortfolioTabTest.idle();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.selectedItemId);
-        PortfolioTabTest.idle();
-        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+    /** Opens the home signed in as a verified user ({@code token}) and goes to the Portfolio tab's coins page. */
+    static PortfolioCoinsFragment coinsPage(String token) throws InterruptedException {
+        PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
         portfolio.fragmentPortfolioBinding.tabLayout.getTabAt(1).select();
         PortfolioTabTest.idle();
         PortfolioTabTest.idle();
@@ -104,12 +92,21 @@ public class PortfolioCoinActionsTest {
         for (Fragment f : portfolio.getChildFragmentManager().getFragments()) {
             if (f instanceof PortfolioCoinsFragment) coins = (PortfolioCoinsFragment) f;
         }
+        return coins;
+    }
+
+    /**
+     * Opens the home signed in as a verified user ({@code token}) who holds BTC, goes to the Portfolio
+     * tab's coins page and taps the BTC row: the coin's detail sheet.
+     */
+    static CoinDetailSheet openBtcSheet(String token) throws InterruptedException {
+        PortfolioCoinsFragment coins = coinsPage(token);
         RecyclerView list = coins.portfolioCoinsBinding.itemList;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("BTC")) list.getChildAt(i).performClick();
         }
         PortfolioTabTest.idle();
-        CoinDetailSheet sheet = (CoinDetailSheet) portfolio.getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
+        CoinDetailSheet sheet = (CoinDetailSheet) coins.requireParentFragment().getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
         assertNotNull(sheet);
         return sheet;
     }

@@ -3,10 +3,7 @@ package app.portfolio.ui;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -21,11 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
-import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
 /** The Portfolio tab's second page, COINS TOKENS: the user's coins, and a coin's detail sheet. */
@@ -52,20 +46,7 @@ public class PortfolioCoinsTest {
         LocalExchangeServer.approveKyc("+356", "9876543210");
         LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
         LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
-        PortfolioHoldingsTest.signedIn(token);
-        MainActivity activity = PortfolioTabTest.home();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) PortfolioTabTest.idle();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.selectedItemId);
-        PortfolioTabTest.idle();
-        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
-        portfolio.fragmentPortfolioBinding.tabLayout.getTabAt(1).select();
-        PortfolioTabTest.idle();
-        PortfolioTabTest.idle();
-        PortfolioCoinsFragment coins = null;
-        for (Fragment f : portfolio.getChildFragmentManager().getFragments()) {
-            if (f instanceof PortfolioCoinsFragment) coins = (PortfolioCoinsFragment) f;
-        }
+        PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(token);
         assertNotNull(coins);
         RecyclerView list = coins.portfolioCoinsBinding.itemList;
         RecyclerView.ViewHolder btc = null;
@@ -81,7 +62,7 @@ public class PortfolioCoinsTest {
         assertTrue(row.toString(), row.get(row.indexOf("0.5") + 1).matches("[1-9][0-9,]*\\.[0-9]{2}"));
         btc.itemView.performClick();
         PortfolioTabTest.idle();
-        CoinDetailSheet sheet = (CoinDetailSheet) portfolio.getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
+        CoinDetailSheet sheet = (CoinDetailSheet) coins.requireParentFragment().getChildFragmentManager().findFragmentByTag(CoinDetailSheet.Companion.getTAG());
         assertNotNull(sheet);
         List<String> shown = new ArrayList<>();
         PortfolioTabTest.visibleTexts(sheet.requireView(), shown);

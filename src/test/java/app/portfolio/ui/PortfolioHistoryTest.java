@@ -9,8 +9,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.core.AppConfig;
-import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.ui.portfolio.history.PortfolioHistoryActivity;
 import server.LocalExchangeServer;
 
@@ -57,18 +52,11 @@ public class PortfolioHistoryTest {
         LocalExchangeServer.approveKyc("+356", "9876543210");
         LocalExchangeServer.approveBank("+356", "9876543210");
         LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        PortfolioHoldingsTest.signedIn(token);
-        MainActivity activity = PortfolioTabTest.home();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) PortfolioTabTest.idle();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.selectedItemId);
-        PortfolioTabTest.idle();
-        PortfolioTabTest.idle();
-        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
         // The fiat balance card's history link.
         portfolio.fragmentPortfolioBinding.headerInclude.rateView.performClick();
         PortfolioTabTest.idle();
-        Intent started = shadowOf(activity).getNextStartedActivity();
+        Intent started = shadowOf(portfolio.requireActivity()).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(PortfolioHistoryActivity.class.getName(), started.getComponent().getClassName());
 

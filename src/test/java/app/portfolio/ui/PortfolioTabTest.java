@@ -25,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import jalterel.JalteRelScreens;
 import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.MainActivity;
@@ -68,6 +70,21 @@ public class PortfolioTabTest {
         MainActivity activity = MainActivityTest.openFromCountryGate();
         idle();
         return activity;
+    }
+
+    /**
+     * The home signed in with the token as a login leaves the app ({@link JalteRelScreens#signedIn}), once the account's
+     * verification state has loaded in the background (the tab reads it): its Portfolio tab.
+     */
+    static PortfolioFragment portfolioTab(String token) throws InterruptedException {
+        JalteRelScreens.signedIn(token);
+        MainActivity activity = home();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.selectedItemId);
+        idle();
+        idle();
+        return (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
     }
 
     @Test

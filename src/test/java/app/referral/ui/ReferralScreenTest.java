@@ -22,13 +22,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -44,20 +42,16 @@ import server.LocalExchangeServer;
 public class ReferralScreenTest {
     @Before
     public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void inviteScreenCountsTheFriendsWhoJoinedAndSharesTheCode() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         String code = LocalExchangeServer.referralCode("+91", "9876543210");

@@ -1,5 +1,8 @@
 package app.ui.list;
 
+import static jalterel.JalteRelScreens.dearestPairs;
+import static jalterel.JalteRelScreens.quickTradeUser;
+import static jalterel.JalteRelScreens.signedInHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +25,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -31,7 +33,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import org.junit.After;
@@ -46,16 +47,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
-import app.prefs.PreferenceStore;
 import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
-import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.ui.main.ui.wallet.WalletActivity;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -81,20 +77,12 @@ public class CryptoHistoryTest {
 
     @Test
     public void theChartsCryptoHistoryListsTheCoinsTransfersFiltersThemByTypeAndShowsATransactionsId() throws Exception {
-        LocalExchangeServer.start();
-        LocalExchangeServer.quickTrade(true);
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        signedIn(token);
-        MainActivity home = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame(home);
+        String token = quickTradeUser();
+        MainActivity home = signedInHome(token);
 
         // The listing's dearest coin in the first quote; the account deposits some and sends part of it away.
-        JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
-        String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
-        List<JsonObject> pairs = new ArrayList<>();
-        for (JsonElement e : coins.getAsJsonArray("tradePairs"))
-            if (e.getAsJsonObject().get("qc").getAsString().equals(quote)) pairs.add(e.getAsJsonObject());
-        pairs.sort(Comparator.comparingDouble((JsonObject p) -> p.get("buyPrice").getAsDouble()).reversed());
+        List<JsonObject> pairs = dearestPairs();
+        String quote = pairs.get(0).get("qc").getAsString();
         String coin = pairs.get(0).get("tradeCurrency").getAsString();
         String pair = pairs.get(0).get("tradePairName").getAsString();
         LocalExchangeServer.credit("+356", "9876543210", coin, new BigDecimal("0.5"));
@@ -119,8 +107,11 @@ public class CryptoHistoryTest {
         }
         // The wallet, on its crypto history of the chart's coin: the deposit and the withdrawal, as the server lists them.
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, started).setup().get();
-        texts = await(wallet, "+0.50000000", "-0.20000000");
+        // The chart's coin, the filter it opens with, stands as a chip above the list, with the clear-all button.
+        String clearAll = RuntimeEnvironment.getApplication().getString(R.string.filter_composables_text).toUpperCase(java.util.Locale.ROOT);
+        texts = await(wallet, "+0.50000000", "-0.20000000", clearAll);
         assertTrue(texts.toString(), texts.containsAll(List.of("Deposit", "+0.50000000", "Success", "Withdrawal", "-0.20000000", "Pending", coin)));
+        assertTrue(texts.toString(), texts.indexOf(clearAll) > 0 && texts.get(texts.indexOf(clearAll) - 1).equals(coin));
 
         // The toolbar's filter opens the filter sheet; its transaction types are the server's, and Withdrawal,
         // applied, has the server list the withdrawal alone.
@@ -138,6 +129,9 @@ public class CryptoHistoryTest {
         awaitGone(wallet, "+0.50000000");
         texts = await(wallet, "-0.20000000");
         assertTrue(texts.toString(), texts.contains("-0.20000000") && !texts.contains("+0.50000000") && !texts.contains("Deposit"));
+        // With a filter applied, the list's footer offers to reset it rather than to set one.
+        assertTrue(texts.toString(), texts.contains(RuntimeEnvironment.getApplication().getString(R.string.core2_res_string_filter_banner_title))
+                && !texts.contains(RuntimeEnvironment.getApplication().getString(R.string.core2_res_string_set_a_global_filter_on_the_top_toolbar)));
 
         // The withdrawal's info opens its details: the transaction id the server gave it, which Copy puts on the clipboard.
         // (The card's row, which also shows the amount: the filter chips above the list show the type too.)
@@ -159,20 +153,6 @@ public class CryptoHistoryTest {
             texts = texts();
         }
         return texts;
-    }
-
-    /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
-    private static void signedIn(String token) {
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        ComposeTestState.online();
     }
 
     private static JsonObject get(String path) throws Exception {

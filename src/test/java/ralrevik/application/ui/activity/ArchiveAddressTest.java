@@ -4,44 +4,36 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+import static ralrevik.application.ui.activity.ActivityScreens.next;
 import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.auth2.AddressWhitelistManager;
-import app.core.AppConfig;
-import app.crypto.AppUtils;
-import app.prefs.PreferenceStore;
 import app.ui.dialog2.SimpleMessageDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -56,39 +48,17 @@ public class ArchiveAddressTest {
 
     @Before
     public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void aSignedInUserUnarchivesAnArchivedAddressWithThePin() throws Exception {
-        // The server reads the PIN the app encrypts with the account's secret.
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
-        String token = LocalExchangeServer.signIn(CC, MOBILE, "1234");
-        String[] credentials = LocalExchangeServer.credentials(CC, MOBILE);
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", CC + MOBILE);
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
+        ActivityScreens.signIn(false);
         String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Old wallet");
         LocalExchangeServer.archiveAddress(CC, MOBILE, guid);
 
@@ -143,27 +113,4 @@ public class ArchiveAddressTest {
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** Launches the activity the app starts next, with the app's intent. */
-    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
-        Intent started = next();
-        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
-    private static Intent next() throws InterruptedException {
-        Intent next = null;
-        // The server answers on the client's threads; the main looper delivers the answers.
-        for (int i = 0; i < 80 && next == null; i++) {
-            idle(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
 }

@@ -5,27 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+import static ralrevik.application.ui.activity.ActivityScreens.next;
+import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
-import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
@@ -39,12 +35,9 @@ import server.LocalExchangeServer;
 public class PinLockActivityTest {
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
+        ActivityScreens.stop();
         // The app's API singleton keeps the address of this test's server.
         ApiManager.instance = null;
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test
@@ -90,23 +83,10 @@ public class PinLockActivityTest {
         assertFalse(Utils.hasSessionCredentials());
     }
 
-    /** Launches the activity the app starts next, with the app's intent. */
-    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
-        Intent started = next();
-        assertEquals(expected.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
     /** Signed in as a login leaves the app (its credentials and device hash stored), with the server decrypting PINs by the account's secret. */
     private static Activity signedInPinLock() {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
+        ActivityScreens.decryptPins();
         LocalExchangeServer.signIn("+91", "9876543210", "1234");
         String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
         PreferenceStore.putString("prefSessionID", credentials[0]);
@@ -117,41 +97,8 @@ public class PinLockActivityTest {
         return Robolectric.buildActivity(PinLockActivity.class).setup().get();
     }
 
-    /** Presses the keypad's digit keys, as the user does. */
-    private static void type(Activity activity, String pin) {
-        for (char digit : pin.toCharArray()) key(activity.getWindow().getDecorView(), String.valueOf(digit)).performClick();
-    }
-
-    private static Button key(View v, String digit) {
-        if (v instanceof Button && digit.contentEquals(((Button) v).getText())) return (Button) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                Button b = key(((ViewGroup) v).getChildAt(i), digit);
-                if (b != null) return b;
-            }
-        }
-        return null;
-    }
-
-    private static Intent next() throws InterruptedException {
-        Intent next = null;
-        // The server answers on the client's threads; the main looper delivers the answers.
-        for (int i = 0; i < 80 && next == null; i++) {
-            idle(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
-
     private static String shown(TextView view, String expected) throws InterruptedException {
         for (int i = 0; i < 80 && !expected.contentEquals(view.getText()); i++) idle(1);
         return view.getText().toString();
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
     }
 }

@@ -2,37 +2,31 @@ package ralrevik.application.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+import static ralrevik.application.ui.activity.ActivityScreens.next;
 import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
-import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.user.enterpin.EnterPinActivity;
 import ralrevik.application.ui.user.password.PasswordActivity;
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -45,40 +39,17 @@ import server.LocalExchangeServer;
 public class SecurityCenterActivityTest {
     @Before
     public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
+        ActivityScreens.start();
     }
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void aSignedInUserChangesThePinAndOnlyTheNewOneUnlocks() throws Exception {
-        // The server reads the PINs the app encrypts with the account's secret.
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
+        ActivityScreens.signIn(true);
 
         // The security link reaches the country gate as a notification's data; the home opens the security centre.
         Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
@@ -111,27 +82,4 @@ public class SecurityCenterActivityTest {
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
     }
 
-    /** Launches the activity the app starts next, with the app's intent. */
-    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
-        Intent started = next();
-        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
-    private static Intent next() throws InterruptedException {
-        Intent next = null;
-        // The server answers on the client's threads; the main looper delivers the answers.
-        for (int i = 0; i < 80 && next == null; i++) {
-            idle(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-    }
 }

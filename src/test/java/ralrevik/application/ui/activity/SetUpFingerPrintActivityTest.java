@@ -4,16 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+import static ralrevik.application.ui.activity.ActivityScreens.next;
 import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
-import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 import android.view.View;
 
@@ -28,7 +29,6 @@ import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.spec.AlgorithmParameterSpec;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
@@ -44,25 +44,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
-import app.core.AppConfig;
-import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.utils.HashUtils;
-import server.LocalExchangeServer;
 
 /**
  * Fingerprint unlock, turned on from the security centre on a device with an enrolled finger: the
@@ -74,9 +67,7 @@ import server.LocalExchangeServer;
 public class SetUpFingerPrintActivityTest {
     @Before
     public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
+        ActivityScreens.start();
         // The device's secure key store, which the JVM lacks, and the cipher the app asks for.
         Security.addProvider(new DeviceKeyStore());
         if (Security.getProvider("BC") == null) Security.addProvider(new BouncyCastleProvider());
@@ -85,33 +76,12 @@ public class SetUpFingerPrintActivityTest {
     @After
     public void stop() {
         Security.removeProvider("AndroidKeyStore");
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void aSignedInUserTurnsOnFingerprintUnlockAndTheFingerOpensTheApp() throws Exception {
-        // The server reads the PINs the app encrypts with the account's secret.
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+3569876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
+        ActivityScreens.signIn(true);
 
         // A locked phone with one enrolled finger, and the app's fingerprint permission.
         Context app = RuntimeEnvironment.getApplication();
@@ -148,29 +118,6 @@ public class SetUpFingerPrintActivityTest {
         assertNotNull(pinLock.getSupportFragmentManager().findFragmentByTag("decrypt"));
         fingerprints.authenticationSucceeds();
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    /** Launches the activity the app starts next, with the app's intent. */
-    private static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
-        Intent started = next();
-        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, started).setup().get();
-    }
-
-    private static Intent next() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
-            idle(1);
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
     }
 
     /**

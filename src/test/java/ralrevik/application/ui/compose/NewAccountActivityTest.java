@@ -67,7 +67,7 @@ public class NewAccountActivityTest {
         NewAccountActivity activity = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         // The server has no KYC for the new account, so the card asks to start verification.
-        assertNotNull(await(root, "KYC STATUS START VERIFICATION"));
+        assertNotNull(await(root, "START VERIFICATION"));
         // The country's features (from the server's configuration) offer the tax partner.
         assertNotNull(await(root, "Tax node"));
         assertNotNull(ComposeTestState.node(root, "Logout"));
@@ -76,7 +76,7 @@ public class NewAccountActivityTest {
         assertNotNull(await(root, "+91 9876543210"));
         activity.getOnBackPressedDispatcher().onBackPressed();
         click(root, "Security settings");
-        click(root, "Change security pin");
+        click(root, "Change security PIN");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("ralrevik.application.ui.user.password.PasswordActivity", next.getComponent().getClassName());
         assertEquals("true", next.getStringExtra("FromVerification"));

@@ -1,13 +1,10 @@
 package ralrevik.application.ui.exchange;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,34 +21,22 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.AppConfig;
 import app.databinding.OrderDetailBinding;
 import app.databinding.OrderListBaseBinding;
-import app.exchange.coinlist.TrendingFragment;
 import app.exchange.myorders.MyOrdersFragment;
-import app.prefs.PreferenceStore;
 import app.ui.fees.CancelOrderDialog;
 import app.ui.holders.BindingViewHolder;
 import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
-import ralrevik.application.data.remote.apimanager.ApiManager;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** The pair screen's My orders: a verified user cancels a pending limit buy, and the server gives back what it held. */
@@ -59,17 +44,7 @@ import server.LocalExchangeServer;
 public class CancelOrderTest {
     @After
     public void stop() {
-        PreferenceStore.appPrefs.edit().clear().commit();
-        PreferenceStore.defaultPrefs.edit().clear().commit();
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CoinDetailActivityTest.reset();
     }
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */
@@ -101,31 +76,13 @@ public class CancelOrderTest {
         LocalExchangeServer.approveKyc("+91", "9876543210");
         LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
         LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+919876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        ComposeTestState.online();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        CoinDetailActivityTest.signedIn(token);
         // A limit buy of 0.01 ETH at 200,000 INR rests on the server (as the order form places it), holding 2,004 INR.
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
         assertEquals(0, new BigDecimal("2004").compareTo(inr(token).get("pendingTradeBalance").getAsBigDecimal()));
 
         // The ETH row of the home's Exchange tab opens the pair screen.
-        MainActivity home = MainActivityTest.openFromCountryGate();
-        RecyclerView coins = ((TrendingFragment) home.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4)).binding.recyclerView;
-        for (int i = 0; i < 100 && coins.getChildCount() < 3; i++) idle();
-        for (int i = 0; i < coins.getChildCount(); i++)
-            if ("ETH".contentEquals(((TextView) coins.getChildAt(i).findViewById(R.id.subtitleLabel2)).getText())) coins.getChildAt(i).performClick();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
 
         // Its My orders page lists the order as pending, with the cancel icon on its row.

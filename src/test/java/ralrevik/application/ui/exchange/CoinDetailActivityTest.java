@@ -59,8 +59,14 @@ import server.LocalExchangeServer;
 public class CoinDetailActivityTest {
     @After
     public void stop() {
-        // The app keeps its preferences (a sign-in) and its REST client (with the host it first saw) in statics; the
-        // next test starts signed out, with a server on another port.
+        reset();
+    }
+
+    /**
+     * The app keeps its preferences (a sign-in) and its REST client (with the host it first saw) in statics; the next
+     * test starts signed out, with a server on another port.
+     */
+    public static void reset() {
         PreferenceStore.appPrefs.edit().clear().commit();
         PreferenceStore.defaultPrefs.edit().clear().commit();
         ApiManager.instance = null;
@@ -69,7 +75,7 @@ public class CoinDetailActivityTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -79,8 +85,28 @@ public class CoinDetailActivityTest {
         return new BigDecimal(text.replace(",", ""));
     }
 
+    /**
+     * Signed in with the server's token for +91 9876543210 as a login leaves the app, on a device that is online. The
+     * account's state (signed in, verified) loads in the background once the token is stored; the coin row and the
+     * order button read it (the app's bearer client keeps the first token it reads, so nothing is asked before).
+     */
+    public static void signedIn(String token) throws InterruptedException {
+        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserE164Number", "+919876543210");
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        ComposeTestState.online();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+    }
+
     /** Taps the ETH row of the home's Exchange tab: the pair screen it starts. */
-    private static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
+    public static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
@@ -130,20 +156,7 @@ public class CoinDetailActivityTest {
         LocalExchangeServer.approveKyc("+91", "9876543210");
         LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
         LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+919876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        ComposeTestState.online();
-        // The account's state (signed in, verified) loads in the background once the token is stored; the coin row and
-        // the order button read it (the app's bearer client keeps the first token it reads, so nothing is asked before).
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        signedIn(token);
 
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();

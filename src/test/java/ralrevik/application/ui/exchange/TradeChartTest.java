@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -23,23 +23,17 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.core.AppConfig;
 import app.databinding.FrameTextBinding;
-import app.exchange.coinlist.TrendingFragment;
 import app.exchange.myorders.TradeChartFragment;
-import app.prefs.PreferenceStore;
 import ralrevik.application.R;
-import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
@@ -48,17 +42,7 @@ import server.LocalExchangeServer;
 public class TradeChartTest {
     @After
     public void stop() {
-        PreferenceStore.appPrefs.edit().clear().commit();
-        PreferenceStore.defaultPrefs.edit().clear().commit();
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CoinDetailActivityTest.reset();
     }
 
     private static String get(String url) throws IOException {
@@ -91,16 +75,7 @@ public class TradeChartTest {
 
     @Test
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
-        TrendingFragment coins = (TrendingFragment) MainActivityTest.openFromCountryGate().getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
-        RecyclerView list = coins.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) row.performClick();
-        }
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, opened).setup().get();
+        CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
         for (int i = 0; i < 100 && bids.getChildCount() == 0; i++) idle();
 

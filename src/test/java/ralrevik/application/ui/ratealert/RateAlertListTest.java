@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.ratealert.RateAlertTest.signIn;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,34 +25,25 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.core.AppConfig;
 import app.databinding.RateAlertBinding;
-import app.exchange.coinlist.TrendingFragment;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
-import ralrevik.application.data.remote.apimanager.ApiManager;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
-import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** From a pair's screen, a signed-in user opens the coin's rate alerts, which the server lists, and deletes one. */
@@ -59,17 +52,7 @@ import server.LocalExchangeServer;
 public class RateAlertListTest {
     @After
     public void stop() {
-        PreferenceStore.appPrefs.edit().clear().commit();
-        PreferenceStore.defaultPrefs.edit().clear().commit();
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CoinDetailActivityTest.reset();
     }
 
     private static String call(String token, String method, String path, String json) throws Exception {
@@ -98,42 +81,19 @@ public class RateAlertListTest {
 
     @Test
     public void aSignedInUserSeesTheCoinsAlertsAndDeletesOne() throws Exception {
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+91", "9876543210");
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+919876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        ComposeTestState.online();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        String token = signIn();
         // The account already holds two alerts on ETH's pairs and one on BTC's.
         call(token, "POST", "api/v1/ratealert/add/ETH-INR", "{\"Rate\":\"250000\",\"RateType\":\"0\"}");
         call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"3500\",\"RateType\":\"1\"}");
         call(token, "POST", "api/v1/ratealert/add/BTC-INR", "{\"Rate\":\"6000000\",\"RateType\":\"0\"}");
 
         // The ETH row of the home's Exchange tab opens the pair screen.
-        MainActivity home = MainActivityTest.openFromCountryGate();
-        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
-        RecyclerView coins = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && coins.getChildCount() < 3; i++) idle();
-        for (int i = 0; i < coins.getChildCount(); i++) {
-            View row = coins.getChildAt(i);
-            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) row.performClick();
-        }
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        CoinDetailActivity pair = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
         for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
 
         // Its toolbar's rate-alert action opens the alert list, which shows the server's ETH alerts.
         pair.binding.bottomBar1.rightAction.performClick();
-        started = shadowOf(pair).getNextStartedActivity();
+        Intent started = shadowOf(pair).getNextStartedActivity();
         assertEquals(RateAlertListActivity.class.getName(), started.getComponent().getClassName());
         RateAlertListActivity listScreen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
         RecyclerView list = listScreen.getBinding().list;

@@ -1,13 +1,13 @@
 package ralrevik.application.ui.ratealert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,32 +22,24 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.core.AppConfig;
 import app.databinding.RateAlertBinding;
-import app.exchange.coinlist.TrendingFragment;
 import app.exchange.myorders.TradeChartFragment;
 import app.prefs.PreferenceStore;
 import app.ratealert.RateAlertListBottomSheet;
-import ralrevik.application.R;
-import ralrevik.application.Ralrevik;
-import ralrevik.application.data.remote.apimanager.ApiManager;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** A signed-in user sets a rate alert from a pair's chart: picks the pair, types the price, saves; the server keeps it. */
@@ -56,50 +48,20 @@ import server.LocalExchangeServer;
 public class RateAlertTest {
     @After
     public void stop() {
-        PreferenceStore.appPrefs.edit().clear().commit();
-        PreferenceStore.defaultPrefs.edit().clear().commit();
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        CoinDetailActivityTest.reset();
     }
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Taps the ETH row of the home's Exchange tab: the pair screen it starts. */
-    private static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
-        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
-        RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) row.performClick();
-        }
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(started);
-        return Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+    /** Signed in as a login leaves the app ({@link CoinDetailActivityTest#signedIn}), KYC approved; returns the access token. */
+    static String signIn() throws InterruptedException {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        CoinDetailActivityTest.signedIn(token);
+        return token;
     }
 
     @Test
     public void aSignedInUserSavesARateAlertOnThePairTheyPick() throws Exception {
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+91", "9876543210");
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserE164Number", "+919876543210");
-        PreferenceStore.putString("PublicGuid", "guid-1");
-        PreferenceStore.putString("accessToken", token);
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        ComposeTestState.online();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
+        String token = signIn();
 
         // The pair screen fetches the pairs alerts can be set on; the chart shows its alert button once they are known.
         MainActivity home = MainActivityTest.openFromCountryGate();

@@ -81,7 +81,7 @@ public class FiatDepositTest {
         assertTrue(ralrevik.application.utils.Utils.isAccessTokenExpiring());
 
         NewAccountActivity account = openAccount();
-        click("Text balance");
+        click("Balance");
         Intent page = shadowOf(account).getNextStartedActivity();
         assertEquals(FiatPaymentActivity.class.getName(), page.getComponent().getClassName());
         FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();

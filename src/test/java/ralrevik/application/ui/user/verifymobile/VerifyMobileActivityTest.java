@@ -16,17 +16,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.core.AppConfig;
-import app.crypto.AppUtils;
 import app.portfolio.ui.AppNavigator;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.ConfirmVerifiedActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -48,22 +46,13 @@ public class VerifyMobileActivityTest {
 
     @After
     public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.pinDecoder = (value, secret) -> value;
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+        ActivityScreens.stop();
     }
 
     @Test
     public void aNewNumberIsVerifiedByItsSmsCodeAndGetsAPinAndASession() throws InterruptedException {
         // The app sends the PIN encrypted with the temporary secret; the server reads it back.
-        LocalExchangeServer.pinDecoder = (value, secret) -> {
-            try {
-                return AppUtils.decrypt(value, secret);
-            } catch (Exception e) {
-                return null;
-            }
-        };
+        ActivityScreens.decryptPins();
         ComposeTestState.online();
         MainActivity guestHome = MainActivityTest.openFromCountryGate();
         idleUntil(() -> false, 10);

@@ -1,26 +1,17 @@
 package ralrevik.application.ui.main.ui.wallet;
 
+import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.CookieManager;
-
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -36,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
+import profile.home.AccountScreens;
 import kotlin.jvm.JvmClassMappingKt;
 import ralrevik.application.data.remote.apimanager.AddressSource;
 import ralrevik.application.Ralrevik;
@@ -95,33 +87,9 @@ public class WalletActivityTest {
         return app;
     }
 
-    /** Idles, drawing the window each round (Compose lays out a new destination when drawn), until the condition holds. */
+    /** Idles, laying the windows out each round (Compose places a new destination then), until the condition holds. */
     private static List<String> await(WalletActivity activity, Callable<Boolean> shown) throws Exception {
-        View window = activity.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 80 && !shown.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            window.draw(frame);
-        }
+        for (int i = 0; i < 80 && !shown.call(); i++) AccountScreens.idle(1);
         return texts();
-    }
-
-    private static List<String> texts() throws Exception {
-        List<String> out = new ArrayList<>();
-        for (View root : ComposeTestState.windows()) collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof ViewRootForTest) collect(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null) for (AnnotatedString s : text) out.add(s.getText());
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 }

@@ -1,0 +1,106 @@
+package jalterel;
+
+import static jalterel.JalteRelScreens.balance;
+import static jalterel.JalteRelScreens.dearestPairs;
+import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.quickTradeUser;
+import static jalterel.JalteRelScreens.signedInHome;
+import static jalterel.JalteRelScreens.type;
+import static jalterel.JalteRelTabTest.await;
+import static jalterel.JalteRelTabTest.click;
+import static jalterel.JalteRelTabTest.texts;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/**
+ * The quick-trade form's Limit tab checks a buy against the quote balance: an amount above what the user holds shows
+ * the form's error under the amount, with the balance, and no order is placed. (Its own class: the app keeps its
+ * country and session in statics.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class JalteRelLimitCheckTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+    }
+
+    @After
+    public void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void aLimitBuyAboveTheBalanceShowsTheFormsErrorAndPlacesNoOrder() throws Exception {
+        // A signed-in, verified user (bank too, so the day's limit loads) with 1000 of the first quote, on the dearest
+        // pair's Buy form.
+        String token = quickTradeUser();
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        MainActivity activity = signedInHome(token);
+        JsonObject pair = dearestPairs().get(0);
+        String coin = pair.get("tradeCurrency").getAsString(), quote = pair.get("qc").getAsString();
+        LocalExchangeServer.credit("+356", "9876543210", quote, new BigDecimal("1000"));
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+        await(activity, coin + "/" + quote);
+        click(coin + "/" + quote);
+        String buy = RuntimeEnvironment.getApplication().getString(R.string.buy).toUpperCase(Locale.ROOT);
+        await(activity, pair.get("tradePairName").getAsString(), buy);
+        click(buy);
+        String place = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(Locale.ROOT);
+        List<String> texts = await(activity, place);
+        assertTrue(texts.toString(), texts.contains(place));
+
+        // The Limit tab: the limit price, quantity and amount fields.
+        click(RuntimeEnvironment.getApplication().getString(R.string.label_limit).toUpperCase(Locale.ROOT));
+        String field = RuntimeEnvironment.getApplication().getString(R.string.enter_amount);
+        texts = await(activity, field);
+        assertTrue(texts.toString(), texts.contains(field));
+        for (int i = 0; i < 10; i++) frame(activity);
+
+        // 5000 typed as the amount: the form says it is more than the 1000 the user can spend (the coin quantity the
+        // balance buys at the price, valued back at it: 1000 to the last place shown).
+        type(field, "5000");
+        String[] error = RuntimeEnvironment.getApplication().getString(R.string.amount_greater_sell, coin, "\u0000", quote).split("\u0000");
+        String shown = null;
+        for (int i = 0; i < 40 && shown == null; i++) {
+            frame(activity);
+            for (String t : texts()) if (t.startsWith(error[0]) && t.endsWith(error[1])) shown = t;
+        }
+        assertTrue(error[0] + "... not in " + texts(), shown != null);
+        BigDecimal held = new BigDecimal(shown.substring(error[0].length(), shown.length() - error[1].length()));
+        assertTrue(shown, held.subtract(new BigDecimal("1000")).abs().compareTo(BigDecimal.ONE.movePointLeft(pair.get("pricePrecision").getAsInt())) <= 0);
+
+        // No order: the balance stays and no coin is bought.
+        for (int i = 0; i < 10; i++) frame(activity);
+        assertTrue(balance(token, quote).get("balance").getAsBigDecimal().compareTo(new BigDecimal("1000")) == 0);
+        assertTrue(balance(token, coin) == null);
+    }
+}

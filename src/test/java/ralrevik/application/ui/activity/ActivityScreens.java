@@ -1,0 +1,93 @@
+package ralrevik.application.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
+import app.crypto.AppUtils;
+import jalterel.JalteRelScreens;
+import ralrevik.application.ui.compose.ComposeTestState;
+import server.LocalExchangeServer;
+
+/**
+ * The signed-in activity tests' shared steps: a fresh, online app before each test and its statics cleared after,
+ * the session a login leaves, and launching the activities the app starts.
+ */
+public final class ActivityScreens {
+    private ActivityScreens() {
+    }
+
+    /** A fresh Compose state, frames paused, a device that is online. */
+    public static void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+    }
+
+    /** Clears the app's local server, the server's PIN reading and Koin. */
+    public static void stop() {
+        AppConfig.setLocal(null);
+        LocalExchangeServer.pinDecoder = (value, secret) -> value;
+        LocalExchangeServer.stop();
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** The server reads the PINs the app encrypts with the account's secret. */
+    public static void decryptPins() {
+        LocalExchangeServer.pinDecoder = (value, secret) -> {
+            try {
+                return AppUtils.decrypt(value, secret);
+            } catch (Exception e) {
+                return null;
+            }
+        };
+    }
+
+    /**
+     * Signs the user +356 9876543210 (PIN 1234, KYC approved when asked) in on the local server, the server reading
+     * the app's encrypted PINs, and keeps the session as a login leaves the app ({@link JalteRelScreens#signedIn});
+     * returns the access token.
+     */
+    static String signIn(boolean kyc) {
+        decryptPins();
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        if (kyc) LocalExchangeServer.approveKyc("+356", "9876543210");
+        JalteRelScreens.signedIn(token);
+        return token;
+    }
+
+    /** Launches the activity the app starts next, with the app's intent. */
+    public static <T extends Activity> T launch(Class<T> expected) throws InterruptedException {
+        Intent started = next();
+        assertEquals(expected.getName(), started == null ? null : started.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, started).setup().get();
+    }
+
+    public static Intent next() throws InterruptedException {
+        Intent next = null;
+        // The server answers on the client's threads; the main looper delivers the answers.
+        for (int i = 0; i < 80 && next == null; i++) {
+            idle(1);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    public static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+}

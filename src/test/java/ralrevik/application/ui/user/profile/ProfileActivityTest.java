@@ -1,0 +1,73 @@
+package ralrevik.application.ui.user.profile;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+import static ralrevik.application.ui.activity.ActivityScreens.next;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.prefs.PreferenceStore;
+import app.profile.ProfileFragment;
+import jalterel.JalteRelScreens;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/**
+ * The exchange's email link opens the legacy profile (the home's "email_verification" screen): the user edits the
+ * name and email and Save has the server store them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class ProfileActivityTest {
+    private static final String CC = "+356", MOBILE = "9876543210";
+
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ActivityScreens.start();
+    }
+
+    @After
+    public void stop() {
+        ActivityScreens.stop();
+    }
+
+    @Test
+    public void theEmailLinkOpensTheProfileWhoseSaveStoresTheNameAndEmailOnTheServer() throws Exception {
+        String token = LocalExchangeServer.signIn(CC, MOBILE, "1234");
+        JalteRelScreens.signedIn(token);
+
+        // The link reaches the country gate as a notification's data; the gate hands it to the home, which opens the profile.
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
+                .putExtra("intentData", "https://v.exchange.example/aa/email");
+        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        Robolectric.buildActivity(MainActivity.class, next()).setup();
+        ProfileActivity screen = launch(ProfileActivity.class);
+        idle(3);
+
+        ProfileFragment profile = screen.fragment;
+        profile.binding.amountEdit.setText("Ada");
+        profile.binding.noteEdit.setText("Lovelace");
+        profile.binding.searchInput.setText("ada@example.com");
+        screen.findViewById(R.id.btn_save).performClick();
+        for (int i = 0; i < 80 && !"Ada Lovelace".equals(PreferenceStore.getString("prefUserName")); i++) idle(1);
+
+        // The server stored the name and the new, unverified email, and the screen kept the name the server answered.
+        assertArrayEquals(new String[]{"ada@example.com", "false"}, LocalExchangeServer.email(CC, MOBILE));
+        assertEquals("Ada Lovelace", PreferenceStore.getString("prefUserName"));
+    }
+}
