@@ -18,18 +18,14 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -45,19 +41,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesHistoryTest {
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = FuturesScreens.session();
 
     @Test
     public void aFuturesUserSeesTheirOrdersInTheHistory() throws Exception {

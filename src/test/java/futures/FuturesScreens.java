@@ -36,6 +36,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import org.junit.rules.TestRule;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,9 +48,14 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
-/** The futures tests' shared screen helpers: signing in, opening the futures link, accepting the risk declaration, the futures server's pairs and requests, and reading, clicking and typing into the Compose screens. */
+/** The futures tests' shared screen helpers: each test's set-up and tear-down, signing in, opening the futures link, accepting the risk declaration, the futures server's pairs and requests, and reading, clicking and typing into the Compose screens. */
 final class FuturesScreens {
     private FuturesScreens() {
+    }
+
+    /** Each test's set-up and tear-down, the Instant tab tests' ones. */
+    static TestRule session() {
+        return JalteRelScreens.session();
     }
 
     /**

@@ -1,39 +1,33 @@
 package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
-import static jalterel.JalteRelScreens.dearestPairs;
+import static jalterel.JalteRelScreens.dearestBuyForm;
 import static jalterel.JalteRelScreens.frame;
-import static jalterel.JalteRelScreens.quickTradeUser;
 import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
+import static jalterel.JalteRelScreens.verifiedQuickTradeUser;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import ralrevik.application.R;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import server.LocalExchangeServer;
 
 /**
  * The quick-trade form's Limit tab checks a buy against the quote balance: an amount above what the user holds shows
@@ -43,45 +37,22 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelLimitCheckTest {
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = JalteRelScreens.session();
 
     @Test
     public void aLimitBuyAboveTheBalanceShowsTheFormsErrorAndPlacesNoOrder() throws Exception {
         // A signed-in, verified user (bank too, so the day's limit loads) with 1000 of the first quote, on the dearest
         // pair's Buy form.
-        String token = quickTradeUser();
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        LocalExchangeServer.approveBank("+356", "9876543210");
+        String token = verifiedQuickTradeUser();
         MainActivity activity = signedInHome(token);
-        JsonObject pair = dearestPairs().get(0);
+        JsonObject pair = dearestBuyForm(activity);
         String coin = pair.get("tradeCurrency").getAsString(), quote = pair.get("qc").getAsString();
-        LocalExchangeServer.credit("+356", "9876543210", quote, new BigDecimal("1000"));
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds);
-        await(activity, coin + "/" + quote);
-        click(coin + "/" + quote);
-        String buy = RuntimeEnvironment.getApplication().getString(R.string.buy).toUpperCase(Locale.ROOT);
-        await(activity, pair.get("tradePairName").getAsString(), buy);
-        click(buy);
-        String place = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(Locale.ROOT);
-        List<String> texts = await(activity, place);
-        assertTrue(texts.toString(), texts.contains(place));
 
         // The Limit tab: the limit price, quantity and amount fields.
         click(RuntimeEnvironment.getApplication().getString(R.string.label_limit).toUpperCase(Locale.ROOT));
         String field = RuntimeEnvironment.getApplication().getString(R.string.enter_amount);
-        texts = await(activity, field);
+        List<String> texts = await(activity, field);
         assertTrue(texts.toString(), texts.contains(field));
         for (int i = 0; i < 10; i++) frame(activity);
 

@@ -1,6 +1,9 @@
 package jalterel;
 
+import static jalterel.JalteRelTabTest.await;
+import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.semanticsRoots;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -13,10 +16,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -24,8 +29,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -34,9 +48,32 @@ import ralrevik.application.ui.main.MainActivityTest;
 import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
-/** The signed-in Instant tab tests' shared steps: the signed-up user, the login's stored session and the home it opens, the dearest pairs, a frame, typing into the form, a balance. */
+/** The signed-in Instant tab tests' shared steps: each test's set-up and tear-down, the signed-up (and verified) user, the login's stored session and the home it opens, the dearest pairs, a pair's quick-trade form (the dearest pair's Buy form with a quote balance), a frame, typing into the form, a balance. */
 public final class JalteRelScreens {
     private JalteRelScreens() {
+    }
+
+    /**
+     * Each test's set-up and tear-down: Compose's test state reset, the choreographer paused (Compose's endless
+     * animations, the loading shimmer, would keep an unpaused one busy) and the device online before; the server
+     * address, the local server and Koin dropped after.
+     */
+    public static TestRule session() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws ReflectiveOperationException {
+                ComposeTestState.reset();
+                ShadowChoreographer.setPaused(true);
+                ComposeTestState.online();
+            }
+
+            @Override
+            protected void after() {
+                AppConfig.setLocal(null);
+                LocalExchangeServer.stop();
+                GlobalContext.INSTANCE.stopKoin();
+            }
+        };
     }
 
     /** Types the text into the editable field that shows the hint or text (the form's amount, not a loading placeholder's). */
@@ -105,6 +142,14 @@ public final class JalteRelScreens {
         return LocalExchangeServer.signIn("+356", "9876543210", "1234");
     }
 
+    /** {@link #quickTradeUser}, verified, and its bank account too: the form loads the day's quick-trade limit for such a user only. */
+    public static String verifiedQuickTradeUser() {
+        String token = quickTradeUser();
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.approveBank("+356", "9876543210");
+        return token;
+    }
+
     /** The home through the country gate, signed in with the token as {@link #signedIn} leaves the app, once the account's state has loaded. */
     public static MainActivity signedInHome(String token) throws Exception {
         signedIn(token);
@@ -124,10 +169,40 @@ public final class JalteRelScreens {
         return pairs;
     }
 
+    /** The Instant tab's listing, the pair's chart from it, then the chart's Buy or Sell (the button's string): the pair's quick-trade form opens. */
+    static void openForm(MainActivity activity, JsonObject pair, int side) throws Exception {
+        String shown = pair.get("tradeCurrency").getAsString() + "/" + pair.get("qc").getAsString();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+        List<String> texts = await(activity, shown);
+        assertTrue(texts.toString(), texts.contains(shown));
+        click(shown);
+        String button = RuntimeEnvironment.getApplication().getString(side).toUpperCase(Locale.ROOT);
+        texts = await(activity, pair.get("tradePairName").getAsString(), button);
+        assertTrue(texts.toString(), texts.contains(button));
+        click(button);
+    }
+
+    /** The listing's dearest pair's Buy form, with 1000 of the pair's quote currency credited to the user, once it shows its Buy action; returns the pair. */
+    static JsonObject dearestBuyForm(MainActivity activity) throws Exception {
+        JsonObject pair = dearestPairs().get(0);
+        LocalExchangeServer.credit("+356", "9876543210", pair.get("qc").getAsString(), new BigDecimal("1000"));
+        openForm(activity, pair, R.string.buy);
+        String place = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(Locale.ROOT);
+        List<String> texts = await(activity, place);
+        assertTrue(texts.toString(), texts.contains(place));
+        return pair;
+    }
+
     /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
     static void frame(MainActivity activity) throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        // Robolectric's Bitmap makes no bitmap in the colour-space form vector icons cache into; the window is laid
+        // out before anything is drawn.
+        try {
+            activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+        } catch (NullPointerException noVectorCache) {
+        }
     }
 }

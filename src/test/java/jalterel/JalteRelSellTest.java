@@ -2,16 +2,16 @@ package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.frame;
-import static jalterel.JalteRelScreens.quickTradeUser;
+import static jalterel.JalteRelScreens.openForm;
 import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
+import static jalterel.JalteRelScreens.verifiedQuickTradeUser;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
 import static jalterel.JalteRelTabTest.get;
 import static jalterel.JalteRelTabTest.texts;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -19,20 +19,16 @@ import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CountryManager;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -45,26 +41,13 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class JalteRelSellTest {
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = JalteRelScreens.session();
 
     @Test
     public void aUserWhoHoldsACoinSellsItFromTheQuickTradeForm() throws Exception {
         // A signed-in, verified user; the coin, the listing's dearest in its first quote, is credited once it is known.
-        String token = quickTradeUser();
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        // Its bank account verified too: the form loads the day's quick-trade limit for such a user only.
-        LocalExchangeServer.approveBank("+356", "9876543210");
+        String token = verifiedQuickTradeUser();
         MainActivity activity = signedInHome(token);
         JsonObject coins = get("api/v1/qtcoins/" + CountryManager.getInstance().getConfigHolder().getCountryCode());
         String quote = coins.getAsJsonArray("quoteCurrencies").get(0).getAsJsonObject().get("code").getAsString();
@@ -74,20 +57,12 @@ public class JalteRelSellTest {
                     && (first == null || e.getAsJsonObject().get("sellPrice").getAsDouble() > first.get("sellPrice").getAsDouble())) first = e.getAsJsonObject();
         String coin = first.get("tradeCurrency").getAsString();
         LocalExchangeServer.credit("+356", "9876543210", coin, new BigDecimal("2"));
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds);
 
         // The coin's chart, its Sell, then the form's market sell, typed in the coin.
-        List<String> texts = await(activity, coin + "/" + quote);
-        assertTrue(texts.toString(), texts.contains(coin + "/" + quote));
-        click(coin + "/" + quote);
-        String sell = RuntimeEnvironment.getApplication().getString(R.string.sell).toUpperCase(Locale.ROOT);
-        texts = await(activity, first.get("tradePairName").getAsString(), sell);
-        assertTrue(texts.toString(), texts.contains(sell));
-        click(sell);
+        openForm(activity, first, R.string.sell);
         String place = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_sell).toUpperCase(Locale.ROOT);
         String field = RuntimeEnvironment.getApplication().getString(R.string.zashi_hint_amount);
-        texts = await(activity, place, field);
+        List<String> texts = await(activity, place, field);
         assertTrue(texts.toString(), texts.contains(place) && texts.contains(field));
 
         // All 2 of the coin are worth more than the day's quick-trade limit (the server's, in the quote): after a user's
@@ -109,6 +84,7 @@ public class JalteRelSellTest {
         // 0.1 of the coin sold: the server fills it at its price, taking the coin and crediting the quote less the fee.
         BigDecimal quoteBefore = balance(token, quote) == null ? BigDecimal.ZERO : balance(token, quote).get("balance").getAsBigDecimal();
         type("2", "0.1"); // the field now shows the 2 typed before
+        for (int i = 0; i < 10; i++) frame(activity); // the form checks the new amount before Sell takes it
         click(place);
         JsonObject left = balance(token, coin);
         for (int i = 0; i < 80 && left.get("balance").getAsBigDecimal().compareTo(new BigDecimal("2")) == 0; i++) {

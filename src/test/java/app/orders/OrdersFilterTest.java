@@ -9,15 +9,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
-
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
-
 
 import app.core.AppConfig;
 import app.databinding.OpenOrderItemBinding;
@@ -67,6 +64,8 @@ public class OrdersFilterTest {
     @Before
     public void reset() throws ReflectiveOperationException {
         ComposeTestState.reset();
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
     }
 
     @After
@@ -81,35 +80,21 @@ public class OrdersFilterTest {
 
     @Test
     public void aPairChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         String token = signIn();
         // Two limit buys rest below the market: 0.01 ETH at 200,000 INR and 0.01 BTC at 100,000 INR.
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
         server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=limit&price=100000&size=0.01", token);
 
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Manage orders");
-        Intent started = shadowOf(account).getNextStartedActivity();
-        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, started).setup().get();
-        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
-        OpenOrdersFragment open = page(home, 0);
-        RecyclerView openList = open.binding.ordersList;
-        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
-        assertEquals(2, openList.getChildCount());
+        OrderHistoryFragment home = hub();
+        RecyclerView openList = openOrders(home);
 
         // The listed page brings up the hub's filter bar; its Filters tab opens the filter sheet.
         assertEquals(View.VISIBLE, home.mBinding.tabLayout.getVisibility());
-        home.mBinding.tabLayout.getTabAt(0).select();
-        idle(2);
-        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+        OrderFilterSheet sheet = filterSheet(home);
         assertNotNull(sheet);
 
         // The pair row opens the pair picker; ETH/INR is ticked and confirmed.
-        sheet.getBinding().llPairOption.performClick();
-        idle(2);
-        InstantPairSheet pairs = (InstantPairSheet) sheet.getChildFragmentManager().findFragmentByTag("PairFilterDialog");
-        assertNotNull(pairs);
+        InstantPairSheet pairs = picker(sheet, sheet.getBinding().llPairOption, "PairFilterDialog");
         RecyclerView pairList = pairs.getBinding().list;
         CheckBox eth = null;
         for (int i = 0; i < 20 && eth == null; i++) {
@@ -124,40 +109,25 @@ public class OrdersFilterTest {
         assertEquals("ETH/INR", sheet.getBinding().feeText.getText().toString());
 
         // Apply: the Open page asks the server for ETH-INR orders and lists the ETH buy alone.
-        sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
-        assertEquals(1, openList.getChildCount());
-        OpenOrderItemBinding row = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
+        OpenOrderItemBinding row = applied(sheet, openList);
         assertEquals("ETH", row.getOrder().getFromCurrency());
         assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
     }
 
     @Test
     public void aSideChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         String token = OrdersHubTest.signIn();
         LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("1"));
         // A limit buy of 0.01 ETH at 200,000 INR and a limit sell of 0.01 ETH at 300,000 INR rest.
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=ask&tradeType=limit&price=300000&size=0.01", token);
 
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Manage orders");
-        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
-        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
-        RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
-        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
-        assertEquals(2, openList.getChildCount());
+        OrderHistoryFragment home = hub();
+        RecyclerView openList = openOrders(home);
 
         // Filters -> side row: Sell is tapped and confirmed, and the filter sheet shows it.
-        home.mBinding.tabLayout.getTabAt(0).select();
-        idle(2);
-        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
-        sheet.getBinding().llSideOption.performClick();
-        idle(2);
-        BuySellFragment sides = (BuySellFragment) sheet.getChildFragmentManager().findFragmentByTag("SearchBottomSheet");
-        assertNotNull(sides);
+        OrderFilterSheet sheet = filterSheet(home);
+        BuySellFragment sides = picker(sheet, sheet.getBinding().llSideOption, "SearchBottomSheet");
         sides.binding.tvSell.performClick();
         sides.binding.firstButton.performClick();
         idle(2);
@@ -165,10 +135,7 @@ public class OrdersFilterTest {
 
         // Apply: the Open page asks the server for sell orders and lists the ETH sell alone; the
         // sheet keeps the filter for the Open tab the hub named.
-        sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
-        assertEquals(1, openList.getChildCount());
-        OpenOrderItemBinding row = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
+        OpenOrderItemBinding row = applied(sheet, openList);
         assertEquals("SELL", row.getOrder().getSide());
         assertEquals("300000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
         assertTrue(PreferenceStore.getString("OPEN_ORDER_FILTER_VALUE").contains("Sell"));
@@ -176,57 +143,37 @@ public class OrdersFilterTest {
 
     @Test
     public void anOrderTypeChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         String token = OrdersHubTest.signIn();
         // A limit buy of 0.01 ETH at 200,000 INR and a stop-loss limit buy of 0.01 ETH at 250,000 INR rest.
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=stop&price=250000&stopRate=240000&size=0.01", token);
 
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Manage orders");
-        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
-        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
-        RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
-        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
-        assertEquals(2, openList.getChildCount());
+        OrderHistoryFragment home = hub();
+        RecyclerView openList = openOrders(home);
 
         // Filters -> order type row: Limit is tapped and confirmed, and the filter sheet shows it.
-        home.mBinding.tabLayout.getTabAt(0).select();
-        idle(2);
-        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
-        sheet.getBinding().llOrdertypeOption.performClick();
-        idle(2);
-        OrderTypeSheet types = (OrderTypeSheet) sheet.getChildFragmentManager().findFragmentByTag("OrderTypeBottomSheet");
-        assertNotNull(types);
+        OrderFilterSheet sheet = filterSheet(home);
+        OrderTypeSheet types = picker(sheet, sheet.getBinding().llOrdertypeOption, "OrderTypeBottomSheet");
         types.mBinding.rowFirst.performClick();
         types.mBinding.sortHeader.firstButton.performClick();
         idle(2);
         assertEquals("Limit", sheet.getBinding().dateText.getText().toString());
 
         // Apply: the Open page asks the server for limit orders and lists the limit buy alone.
-        sheet.getBinding().includedLayout.btnApply.performClick();
-        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
-        assertEquals(1, openList.getChildCount());
-        OpenOrderItemBinding row = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
+        OpenOrderItemBinding row = applied(sheet, openList);
         assertEquals("LIMIT", row.getOrder().getOrderType());
         assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
     }
 
     @Test
     public void aStatusChosenInTheFilterSheetNarrowsTheOrderHistory() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         String token = OrdersHubTest.signIn();
         // A market buy of 0.001 BTC fills; a limit buy of 0.01 ETH at 200,000 INR is placed and cancelled.
         server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
         String cancelled = server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
         server("PUT", "api/v1/orders/" + cancelled + "?Source=EX", token);
 
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("Manage orders");
-        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
-        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        OrderHistoryFragment home = hub();
         home.mBinding.viewPager2.setCurrentItem(1, false);
         idle(2);
         RecyclerView historyList = ((OrdersHistoryFragment) page(home, 1)).mBinding.rvOrders;
@@ -235,13 +182,8 @@ public class OrdersFilterTest {
         assertEquals(2, historyList.getAdapter().getItemCount());
 
         // Filters -> status row: Cancelled is tapped and confirmed, and the filter sheet shows it.
-        home.mBinding.tabLayout.getTabAt(0).select();
-        idle(2);
-        OrderFilterSheet sheet = (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
-        sheet.getBinding().llStatusOption.performClick();
-        idle(2);
-        orders.filter.OrderFilterSheet statuses = (orders.filter.OrderFilterSheet) sheet.getChildFragmentManager().findFragmentByTag("OrderStatusBottomSheet");
-        assertNotNull(statuses);
+        OrderFilterSheet sheet = filterSheet(home);
+        orders.filter.OrderFilterSheet statuses = picker(sheet, sheet.getBinding().llStatusOption, "OrderStatusBottomSheet");
         statuses.mBinding.llCancelled.performClick();
         statuses.mBinding.layoutButtons.firstButton.performClick();
         idle(2);
@@ -255,6 +197,47 @@ public class OrdersFilterTest {
         OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
         assertEquals("CANCELLED", row.orderHistory.getStatus());
         assertEquals("ETH", row.orderHistory.getFromCurrency());
+    }
+
+    /** The orders hub as the account screen's Manage orders opens it; returns the hub's home. */
+    private static OrderHistoryFragment hub() throws Exception {
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("Manage orders");
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        return (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+    }
+
+    /** The hub's Open page once it lists the two resting orders. */
+    private static RecyclerView openOrders(OrderHistoryFragment home) throws Exception {
+        RecyclerView openList = ((OpenOrdersFragment) page(home, 0)).binding.ordersList;
+        for (int i = 0; i < 40 && openList.getChildCount() < 2; i++) idle(1);
+        assertEquals(2, openList.getChildCount());
+        return openList;
+    }
+
+    /** The filter sheet the hub's filter bar's Filters tab opens. */
+    private static OrderFilterSheet filterSheet(OrderHistoryFragment home) throws Exception {
+        home.mBinding.tabLayout.getTabAt(0).select();
+        idle(2);
+        return (OrderFilterSheet) home.getChildFragmentManager().findFragmentByTag("FilterBottomSheet");
+    }
+
+    /** The picker the filter sheet's row opens (the sheet's child fragment under the tag). */
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T picker(OrderFilterSheet sheet, View row, String tag) throws Exception {
+        row.performClick();
+        idle(2);
+        T picker = (T) sheet.getChildFragmentManager().findFragmentByTag(tag);
+        assertNotNull(picker);
+        return picker;
+    }
+
+    /** The filter sheet applied: once the Open page has asked the server again and lists one order, that order's row. */
+    private static OpenOrderItemBinding applied(OrderFilterSheet sheet, RecyclerView openList) throws Exception {
+        sheet.getBinding().includedLayout.btnApply.performClick();
+        for (int i = 0; i < 40 && !(openList.getChildCount() == 1 && ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding.getOrder() != null); i++) idle(1);
+        assertEquals(1, openList.getChildCount());
+        return ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
     }
 
     /** Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR; the user, country and trade pairs loaded. */
