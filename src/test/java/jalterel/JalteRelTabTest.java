@@ -1,11 +1,7 @@
 package jalterel;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,7 +17,6 @@ import com.google.gson.JsonParser;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,13 +83,9 @@ public class JalteRelTabTest {
      * measures and places new content (a new destination) in its draw pass, which Robolectric does not run.
      */
     static List<String> await(MainActivity activity, String... shown) throws Exception {
-        View window = activity.getWindow().getDecorView();
-        Canvas frame = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
         List<String> texts = texts();
         for (int i = 0; i < 80 && !texts.containsAll(List.of(shown)); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            window.draw(frame);
+            JalteRelScreens.frame(activity);
             texts = texts();
         }
         return texts;
