@@ -235,7 +235,14 @@ final class Auth {
     static JsonObject kycStatus(Account a) {
         return Json.o("verificationLevel", a.kycStatus == 2 ? 1 : 0, "verificationStatus", kycCode(a), "totalPoints", points(a),
                 "isKYCInitiated", a.kycStatus > 0 || a.nationalityId != 0, "applicantId", a.guid, "documentDetail", Json.el(a.documents),
-                "nationalityId", a.nationalityId, "residencyId", a.residencyId);
+                "nationalityId", a.nationalityId, "residencyId", a.residencyId, "declareation", amlDeclaration(a));
+    }
+
+    /** Global KYC's declaration (kyc/aml: occupation and source of funds), or null before one is saved. */
+    static JsonObject amlDeclaration(Account a) {
+        String k = "kyc/aml.";
+        if (!a.settings.containsKey(k + "OccupationId")) return null;
+        return Json.o("occupationId", Integer.valueOf(a.settings.get(k + "OccupationId")), "fundsSourceId", Integer.valueOf(a.settings.get(k + "SourcingFundId")));
     }
 
     /** The points of the documents the account has on file. */

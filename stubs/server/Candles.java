@@ -1,8 +1,9 @@
 /*
  * Local stand-in for the exchange's chart host (tests and local runs only): the chart page a pair's
- * chartUrl names (chart/index.html?pair=X, opened with &&interval=I&&type=T&&mode=M appended) and the
- * candles it loads (api/v1/chart/candles?pair=X&interval=I), each candle sampled from the market's
- * drifting price over its own time span.
+ * chartUrl names (chart/index.html?pair=X, opened with &&interval=I&&type=T&&mode=M appended), the
+ * futures chart page a futures pair's chart URLs name (futuresChartUrl: futures/chart/PAIR?theme=T&fullPage=F,
+ * the pair in its path, daily candles) and the candles they load (api/v1/chart/candles?pair=X&interval=I),
+ * each candle sampled from the market's drifting price over its own time span.
  */
 package server;
 
@@ -52,9 +53,10 @@ final class Candles {
         return Json.ok(Json.o("pair", p.name(), "interval", r.p("interval", "resolution"), "candles", a));
     }
 
-    /** True for the chart host's pages (chart/...), which are HTML, not JSON. */
+    /** True for the chart host's pages (chart/..., futures/chart/...), which are HTML, not JSON. */
     static boolean page(HttpExchange ex) throws IOException {
-        if (!ex.getRequestURI().getPath().startsWith("/chart/")) return false;
+        String path = ex.getRequestURI().getPath();
+        if (!path.startsWith("/chart/") && !path.startsWith("/futures/chart/")) return false;
         byte[] b = PAGE.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         ex.sendResponseHeaders(200, b.length);
@@ -62,10 +64,15 @@ final class Candles {
         return true;
     }
 
-    /** Reads pair, interval and type (1 candles, 2 bars) from its query, fetches the candles and draws them. */
+    /**
+     * Reads pair, interval and type (1 candles, 2 bars) from its query (a futures page: the pair from its path,
+     * daily candles, its theme's background), fetches the candles and draws them.
+     */
     private static final String PAGE = "<!DOCTYPE html>\n<html><head><meta name=\"viewport\" content=\"width=device-width\"></head>\n"
             + "<body style=\"margin:0\"><canvas id=\"chart\" style=\"width:100%;height:100vh\"></canvas>\n<script>\n"
             + "var q = {}; location.search.substring(1).split('&').forEach(function (kv) { var i = kv.indexOf('='); if (i > 0) q[kv.substring(0, i)] = decodeURIComponent(kv.substring(i + 1)); });\n"
+            + "if (location.pathname.indexOf('/futures/chart/') === 0) { q.pair = decodeURIComponent(location.pathname.substring(15)); q.interval = q.interval || 'D';\n"
+            + "  if (q.theme === 'dark') document.body.style.background = '#121212'; }\n"
             + "fetch('/api/v1/chart/candles?pair=' + encodeURIComponent(q.pair) + '&interval=' + encodeURIComponent(q.interval)).then(function (r) { return r.json(); }).then(function (j) {\n"
             + "  var c = j.data.candles, cv = document.getElementById('chart'), g = cv.getContext('2d');\n"
             + "  cv.width = cv.clientWidth; cv.height = cv.clientHeight;\n"

@@ -114,6 +114,9 @@ public final class LocalExchangeServer {
         return token;
     }
 
+    /** The referral code a number signed up with on the web sign-up page ("" for none), or null if it has not signed up there. */
+    public static String webSignUp(String countryCode, String mobile) { return state.signUps.get(State.key(countryCode, mobile)); }
+
     /** An existing account's own referral code, the one its friends sign up with. */
     public static String referralCode(String countryCode, String mobile) { return existing(countryCode, mobile).referralCode; }
 
@@ -224,6 +227,24 @@ public final class LocalExchangeServer {
         synchronized (state) { return Json.GSON.toJsonTree(existing(countryCode, mobile).documents).getAsJsonArray(); }
     }
 
+    /**
+     * Files an existing account's global KYC documents, one of each kind its country asks for, in review, as the
+     * account's earlier uploads (kyc/saveuserdocument) left them; their images are not kept.
+     */
+    public static void fileKycDocuments(String countryCode, String mobile) {
+        synchronized (state) {
+            Account a = existing(countryCode, mobile);
+            for (JsonElement e : kycDocuments(market.country(a.cc.replace("+", "")))) {
+                JsonObject kind = e.getAsJsonObject();
+                if (a.documents.stream().anyMatch(d -> d.get("docName").equals(kind.get("documentType")))) continue;
+                a.documents.add(Json.o("docMasterId", kind.get("documentMasterId"), "docEnum", kind.get("docEnum"), "docType", kind.get("docType"),
+                        "docName", kind.get("documentType"), "docDisplayName", kind.get("docDisplayName"), "imageCount", kind.get("imageCount"),
+                        "point", kind.get("point"), "docStatus", 2, "frontImagePath", null, "backImagePath", null));
+            }
+            a.kycStatus = Math.max(a.kycStatus, 1);
+        }
+    }
+
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
     public static void approveKyc(String countryCode, String mobile) {
         Account a = existing(countryCode, mobile);
@@ -284,6 +305,7 @@ public final class LocalExchangeServer {
         JsonObject out;
         try {
             if (Candles.page(ex)) { ex.close(); return; }
+            if (SignUpPage.serve(ex)) { ex.close(); return; }
             Req r = parse(ex);
             synchronized (state) {
                 out = route(r);

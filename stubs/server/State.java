@@ -33,6 +33,7 @@ final class State {
     final Map<String, Verif> byTempSession = new ConcurrentHashMap<>();
     final Map<String, Verif> verifs = new ConcurrentHashMap<>();
     final Map<String, Map<String, String>> devices = new ConcurrentHashMap<>(); // registered devices by uuid
+    final Map<String, String> signUps = new ConcurrentHashMap<>(); // numbers the web sign-up page took, with their referral codes
 
     static final class Account {
         final String cc, mobile, guid = UUID.randomUUID().toString(), referralCode;

@@ -2,7 +2,10 @@
  * Local stand-in for the exchange's server: a minimal RFC 6455 websocket (text frames only) on
  * 127.0.0.1 for the price feeds. Clients send {"request": path, "subscribe"?}; every 2 s each
  * subscription gets fresh messages computed from the drifting prices and the open orders:
- *   exchange/BASE-QUOTE           -> "exchange-book" {data:{bids,asks}} and "exchange-ticker"
+ *   exchange/BASE-QUOTE           -> "exchange-book" {data:{bids,asks}} and "exchange-ticker", then one
+ *                                    "exchange-fill" {data:{trans_id,fill_price,fill_qty,lastModifiedDate}} for each of
+ *                                    the pair's exchange fills (market orders placed on the server) that the
+ *                                    subscription has not had: on (re)subscribing the last 100, then each new one
  *   qt/trending/BASE/QUOTE/data   -> "qt-trending" {requestType, data:[...]}
  *   anything naming a pair        -> "qt-instant-trade-rate" {data:{"BASE-QUOTE":{BuyRate,SellRate,PercentChange}}}
  * A client whose path holds /socket.io/ (the futures socket, Socket.IO over Engine.IO 4) is opened
@@ -26,7 +29,10 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -74,6 +80,8 @@ final class WsFeed {
     final class Conn {
         final Socket socket;
         final Set<String> subs = ConcurrentHashMap.newKeySet();
+        /** Per subscription, the id of the last fill sent (none after a new subscribe request). */
+        final Map<String, Long> sentFills = new ConcurrentHashMap<>();
         OutputStream out;
         volatile boolean sio;
 
@@ -166,6 +174,7 @@ final class WsFeed {
                 return;
             }
             if (req.equalsIgnoreCase("PING")) { send(Json.o("type", "PONG")); return; }
+            sentFills.remove(req);
             if (!sub) { subs.remove(req); return; }
             subs.add(req);
             push(req);
@@ -182,6 +191,7 @@ final class WsFeed {
                     t.addProperty("type", "exchange-ticker");
                     t.add("data", market.ticker(p));
                     send(t);
+                    fills(p, req);
                 } else if (req.startsWith("qt/trending/") && s.length >= 4) {
                     JsonArray data = market.trending(s[3].toUpperCase());
                     for (JsonElement e : data) e.getAsJsonObject().add("categories", market.categoryIds(e.getAsJsonObject().get("currencyCode").getAsString()));
@@ -195,6 +205,21 @@ final class WsFeed {
                         send(Json.o("type", "qt-instant-trade-rate", "data", d));
                     }
                 }
+            }
+        }
+
+        void fills(Market.Pair p, String req) {
+            long last = sentFills.getOrDefault(req, 0L);
+            List<JsonObject> fills = new ArrayList<>();
+            for (State.Account a : state.byMobile.values())
+                for (JsonObject t : a.trades)
+                    if (t.get("source").getAsString().equals("EX") && t.get("fromCurrency").getAsString().equals(p.base)
+                            && t.get("toCurrency").getAsString().equals(p.quote) && t.get("tradeId").getAsLong() > last) fills.add(t);
+            fills.sort(Comparator.comparingLong(t -> t.get("tradeId").getAsLong()));
+            for (JsonObject t : fills.subList(Math.max(0, fills.size() - 100), fills.size())) {
+                send(Json.o("type", "exchange-fill", "tradePair", p.name(), "data", Json.o("trans_id", t.get("tradeId"),
+                        "fill_price", t.get("executedPrice"), "fill_qty", t.get("filledQuantity"), "lastModifiedDate", t.get("ts"))));
+                sentFills.put(req, t.get("tradeId").getAsLong());
             }
         }
     }

@@ -10,9 +10,9 @@ import static profile.home.AccountScreens.node;
 import static profile.home.AccountScreens.openAccount;
 import static profile.home.AccountScreens.session;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -29,15 +29,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class BeldeNorScreenTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void connectingRecordsTheConsentOnTheServer() throws Exception {

@@ -11,15 +11,13 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.core.AppConfig;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -35,17 +33,8 @@ import server.LocalExchangeServer;
 // A tall screen: the listing orders the packs by their drifting returns, and both packs must be laid out.
 @Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioBuyTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void aVerifiedUserBuysAPack() throws Exception {

@@ -15,7 +15,6 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,46 +25,28 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
-import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /** The packs tab's sort sheet: a period picked there reorders the listing by the packs' returns over it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class CyraVioSortTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session(true);
 
     @Test
     public void aPeriodPickedInTheSortSheetOrdersThePacksByTheirReturnsOverIt() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds2);
+        MainActivity activity = CyraVioTabTest.openPacksTab();
         List<String> texts = CyraVioTabTest.waitFor(activity, "Payments");
         assertTrue(texts.toString(), texts.contains("Majors"));
         // The server's packs (their trending flags; the app keeps its own fetch and sorts it on the device).

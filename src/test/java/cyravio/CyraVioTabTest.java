@@ -28,17 +28,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import jalterel.JalteRelScreens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -54,26 +52,12 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class CyraVioTabTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session(true);
 
     @Test
     public void thePacksTabListsTheServersPacksAndOpensOne() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds2);
+        MainActivity activity = openPacksTab();
         List<String> texts = waitFor(activity, "Payments");
         // The packs of market.json that the server offers in the home's country (Malta, in USDT).
         assertTrue(texts.toString(), texts.contains("Majors"));
@@ -85,6 +69,14 @@ public class CyraVioTabTest {
         // The detail lists the pack's coins by name, from the server's breakdown of the pack.
         assertTrue(texts.toString(), texts.contains("Bitcoin"));
         assertTrue(texts.toString(), texts.contains("Solana"));
+    }
+
+    /** The home, through the country gate, on its packs tab. */
+    static MainActivity openPacksTab() throws InterruptedException {
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds2);
+        return activity;
     }
 
     static List<String> waitFor(MainActivity activity, String text) throws InterruptedException {

@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -51,15 +51,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeactivateAccountTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void aSignedInUserDeactivatesTheAccountWithAReasonAndThePin() throws Exception {

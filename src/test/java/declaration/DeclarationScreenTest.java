@@ -30,20 +30,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
-import app.core.AppConfig;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -53,27 +48,13 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class DeclarationScreenTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void submittedDeclarationIsSavedOnTheAccount() throws Exception {
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        ShadowChoreographer.setPaused(true);
-        Application app = RuntimeEnvironment.getApplication();
-        ComposeTestState.online();
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
-        idle(10);
+        Application app = KycMainActivityTest.signedInAndOnline(token);
 
         // The KYC shell follows its "Deeplink" extra (kyc/<route>) to the declaration route that KycNavigator.navigateToDeclaration builds.
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class)

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.future.sheets.TermsAgreementText;
 import jalterel.JalteRelScreens;
 import ralrevik.application.R;
-import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -94,9 +94,7 @@ final class FuturesScreens {
 
     /** The link through the country gate, as the notification's data reaches it; the gate opens the home. */
     static MainActivity openFuturesLink(String url) throws InterruptedException {
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
-                .putExtra("intentData", url);
-        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        ActivityScreens.openLink(url);
         Intent home = null;
         for (int i = 0; i < 80 && home == null; i++) {
             Thread.sleep(100);

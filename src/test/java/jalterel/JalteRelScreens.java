@@ -31,21 +31,17 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** The signed-in Instant tab tests' shared steps: each test's set-up and tear-down, the signed-up (and verified) user, the login's stored session and the home it opens, the dearest pairs, a pair's quick-trade form (the dearest pair's Buy form with a quote balance), a frame, typing into the form, a balance. */
@@ -59,21 +55,7 @@ public final class JalteRelScreens {
      * address, the local server and Koin dropped after.
      */
     public static TestRule session() {
-        return new ExternalResource() {
-            @Override
-            protected void before() throws ReflectiveOperationException {
-                ComposeTestState.reset();
-                ShadowChoreographer.setPaused(true);
-                ComposeTestState.online();
-            }
-
-            @Override
-            protected void after() {
-                AppConfig.setLocal(null);
-                LocalExchangeServer.stop();
-                GlobalContext.INSTANCE.stopKoin();
-            }
-        };
+        return ComposeTestState.session(true);
     }
 
     /** Types the text into the editable field that shows the hint or text (the form's amount, not a loading placeholder's). */
@@ -123,12 +105,7 @@ public final class JalteRelScreens {
 
     /** Signed in as a login leaves the app (credentials, device hash, access token), on a device that is online. */
     public static void signedIn(String token) {
-        String[] credentials = LocalExchangeServer.credentials("+356", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+356", "9876543210");
         PreferenceStore.putString("prefUserE164Number", "+3569876543210");
         PreferenceStore.putString("PublicGuid", "guid-1");
         PreferenceStore.putString("accessToken", token);

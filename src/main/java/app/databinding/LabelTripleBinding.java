@@ -27,6 +27,6 @@ public abstract class LabelTripleBinding extends ViewDataBinding {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
-    this.continueBtn = getRoot().findViewById(R.id.continueBtn);
+    this.continueBtn = getRoot().findViewById(R.id.continue_btn);
     }
 }

@@ -68,7 +68,7 @@ fun CoinList(
                     isFavorite = token.isFavorite,
                     isSelected = false,
                     modifier = CloseCallback
-                        .fillSize(this)
+                        .fillWidth(this)
                         .clickable {
                             // Click goes through the modifier, while long press has its own
                             // callback. isSelected is always false in this list.

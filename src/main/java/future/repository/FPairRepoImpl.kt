@@ -234,10 +234,10 @@ class FPairRepoImpl(
                         isFav = false,
                         depthGrouping = it1.depthGrouping?.filterNotNull().orEmpty(),
                         chatUrls = PairChart(
-                            darkFullScreenUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=true",
-                            darkUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=false",
-                            lightFullScreenUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=true",
-                            lightUrl = "${fPairMapper.buildKonfig.websiteUrl}${it1.pair.orEmpty()}?theme=light&fullPage=false"
+                            darkFullScreenUrl = "${fPairMapper.buildKonfig.futuresChartUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=true",
+                            darkUrl = "${fPairMapper.buildKonfig.futuresChartUrl}${it1.pair.orEmpty()}?theme=dark&fullPage=false",
+                            lightFullScreenUrl = "${fPairMapper.buildKonfig.futuresChartUrl}${it1.pair.orEmpty()}?theme=light&fullPage=true",
+                            lightUrl = "${fPairMapper.buildKonfig.futuresChartUrl}${it1.pair.orEmpty()}?theme=light&fullPage=false"
                         ), marginAsset = it1.marginAsset.orEmpty(),
                         quoteAsset = it1.quoteAsset.orEmpty(),
                         baseAsset = it1.baseAsset.orEmpty(),

@@ -763,6 +763,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_FRAME_TEXT = 317;
 
+  private static final int LAYOUT_B2_BASE_CONTENT = 324;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1079,6 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.image_title, LAYOUT_B2_IMAGE_TITLE);
     viewIdToLayoutId.put(R.layout.list_occupation_item, LAYOUT_B2_LIST_OCCUPATION_ITEM);
     viewIdToLayoutId.put(R.layout.frame_text, LAYOUT_B2_FRAME_TEXT);
+    viewIdToLayoutId.put(R.layout.base_content, LAYOUT_B2_BASE_CONTENT);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
@@ -2007,6 +2010,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for frame_text is invalid. Received: ", tag));
         }
+        case  LAYOUT_B2_BASE_CONTENT: {
+          if ("layout/base_content_0".equals(tag)) {
+            return new app.databinding.BaseContentBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for base_content is invalid. Received: ", tag));
+        }
         case  LAYOUT_ACTIVITYQTCHARTSCREEN: {
           if ("layout/activity_qt_chart_screen_0".equals(tag)) {
             return new app.databinding.WebContentBinding(view, bindingComponent);
@@ -2294,6 +2303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/image_title_0", R.layout.image_title);
       sKeys.put("layout/list_occupation_item_0", R.layout.list_occupation_item);
       sKeys.put("layout/frame_text_0", R.layout.frame_text);
+      sKeys.put("layout/base_content_0", R.layout.base_content);
     }
   }
 }

@@ -16,12 +16,12 @@ import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** The home's Lend tab, where the country offers lending: the exchange's lending page, signed with a fresh token. */
@@ -45,12 +45,7 @@ public class LendingFragmentTest {
         // The user is in India, which offers lending; signed in, with no access token stored yet.
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+91", "9876543210");
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.putString("prefUserE164Number", "+919876543210");
         PreferenceStore.putString("PublicGuid", "guid-1");

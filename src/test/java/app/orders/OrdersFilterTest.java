@@ -17,17 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
-import app.core.AppConfig;
 import app.databinding.OpenOrderItemBinding;
 import app.databinding.OrderHistoryItemBinding2;
 import app.orders.history.OrderHistoryViewHolder;
@@ -41,10 +38,8 @@ import app.ordertype.OrderTypeSheet;
 import app.prefs.PreferenceStore;
 import ralrevik.application.Ralrevik;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
 import ralrevik.application.ui.exchange.TradeManager;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
@@ -61,22 +56,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class OrdersFilterTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
-    }
-
-    @After
-    public void stop() {
-        PreferenceStore.appPrefs.edit().clear().commit();
-        PreferenceStore.defaultPrefs.edit().clear().commit();
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = OrdersHubTest.session();
 
     @Test
     public void aPairChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {

@@ -27,21 +27,21 @@ import java.time.Duration;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import app.configuration.ConfigurationProvider;
-import app.core.AppConfig;
 import app.databinding.DetailScreenBinding;
 import app.databinding.OpenOrderItemBinding;
 import app.databinding.OrderHistoryItemBinding2;
@@ -54,13 +54,13 @@ import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -71,25 +71,26 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class OrdersHubTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
+    @Rule
+    public final TestRule session = session();
 
-    @After
-    public void stop() {
-        PreferenceStore.appPrefs.edit().clear().commit();
-        PreferenceStore.defaultPrefs.edit().clear().commit();
-        ApiManager.instance = null;
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
+    /**
+     * Each test's set-up and tear-down: {@link ComposeTestState#session(boolean)}'s, frames paused and the device
+     * online; the app's stored sign-in and its REST client (with this test's server address) dropped after.
+     */
+    static TestRule session() {
+        return RuleChain.outerRule(ComposeTestState.session(true)).around(new ExternalResource() {
+            @Override
+            protected void after() {
+                PreferenceStore.appPrefs.edit().clear().commit();
+                PreferenceStore.defaultPrefs.edit().clear().commit();
+                ApiManager.instance = null;
+            }
+        });
     }
 
     @Test
     public void theHubListsOpenAndClosedOrdersAndOpensAClosedOnesSummary() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         String token = signIn();
         // A limit buy of 0.01 ETH at 200,000 INR rests; a market buy of 0.001 BTC fills at the server's price.
         server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
@@ -155,12 +156,7 @@ public class OrdersHubTest {
         LocalExchangeServer.approveKyc("+91", "9876543210");
         LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
         LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+91", "9876543210");
         PreferenceStore.putString("prefUserE164Number", "+919876543210");
         PreferenceStore.putString("accessToken", token);
         Ralrevik.getInstance().appComponent.setAuthToken(token);

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -58,15 +58,8 @@ public class HelpSearchTest {
     private static final String WHEN = "When do I earn?";
     private static final String WHEN_ANSWER = "Each time a verified referral trades, you earn a share of the fee.";
 
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void typedQueryNarrowsTheFaqsAndAQuestionOpensItsAnswer() throws Exception {

@@ -25,9 +25,9 @@ import java.util.concurrent.FutureTask;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -46,7 +46,6 @@ import ralrevik.application.data.managers.KycHelper;
 import ralrevik.application.data.models.country.TalleVikResponse;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
 import ralrevik.application.ui.activity.ActivityScreens;
-import ralrevik.application.utils.HashUtils;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -62,15 +61,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class GlobalKycTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void chosenCountriesAreRecordedAndTheDocumentStepShowsTheStoredStatus() throws Exception {
@@ -139,12 +131,7 @@ public class GlobalKycTest {
     static void signIn() throws Exception {
         String token = LocalExchangeServer.signIn("+356", "99123456", "1234");
         Ralrevik.getInstance().appComponent.setAuthToken(token);
-        String[] credentials = LocalExchangeServer.credentials("+356", "99123456");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+356", "99123456");
         PreferenceStore.putString("accessToken", token);
         // The country gate's request (Volley answers on the main thread, so it runs off it).
         FutureTask<Object> gate = new FutureTask<>(new AccountStatusLtpCountryTask("MT", 3));

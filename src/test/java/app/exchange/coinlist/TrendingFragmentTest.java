@@ -14,27 +14,22 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.AppConfig;
 import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import server.LocalExchangeServer;
 
 /** The Exchange tab: the server's trending coins listed with their prices. */
 @RunWith(RobolectricTestRunner.class)
 public class TrendingFragmentTest {
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     private static void idle() throws InterruptedException {
         Thread.sleep(100);

@@ -21,11 +21,10 @@ import java.util.List;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
-import app.core.AppConfig;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
@@ -49,31 +47,17 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class KycDocumentsScreenTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void verifiedAccountSeesItsSubmittedDetails() throws Exception {
-        ShadowChoreographer.setPaused(true);
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         post(token, "api/v1/user/setprofile?name=Asha%20Rao");
         // The declaration went in earlier (1-5 lakh, self-employed, savings, not politically exposed).
         post(token, "api/v1/kyc/saveamlinformation?incomeRange=2&occupationId=2&sourcingFundId=3&pep=false");
         LocalExchangeServer.approveKyc("+91", "9876543210");
-        Application app = RuntimeEnvironment.getApplication();
-        ComposeTestState.online();
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
-        idle(10);
+        Application app = KycMainActivityTest.signedInAndOnline(token);
 
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class)
                 .putExtra("status", 1).putExtra("Deeplink", "app://kyc/kycDetail/detail")).setup();

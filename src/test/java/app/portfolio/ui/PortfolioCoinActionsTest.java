@@ -27,14 +27,14 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.core.AppConfig;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -47,18 +47,17 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinActionsTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
     @Before
-    public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+    public void start() {
         PortfolioTabTest.freshInstall();
     }
 
     @After
     public void stop() {
         PortfolioTabTest.freshInstall();
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */

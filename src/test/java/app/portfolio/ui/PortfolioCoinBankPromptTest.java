@@ -11,14 +11,14 @@ import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.core.AppConfig;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.BankWebViewActivity;
@@ -32,18 +32,17 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinBankPromptTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
     @Before
-    public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+    public void start() {
         PortfolioTabTest.freshInstall();
     }
 
     @After
     public void stop() {
         PortfolioTabTest.freshInstall();
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     @Test

@@ -18,12 +18,12 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 
-import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
 import ralrevik.application.R;
@@ -32,16 +32,17 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import server.LocalExchangeServer;
 
 /** The home shell's Portfolio tab, as a guest opens it: the login prompt card. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTabTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
     // PreferenceStore keeps the first Application's preferences and TradeManager its trade pairs for
     // the whole JVM; each test starts from, and leaves, a fresh install.
     @Before
-    public void start() throws ReflectiveOperationException {
-        ComposeTestState.reset();
+    public void start() {
         freshInstall();
     }
 
@@ -54,9 +55,6 @@ public class PortfolioTabTest {
     @After
     public void stop() {
         freshInstall();
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
     }
 
     static void idle() throws InterruptedException {

@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,15 +40,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class ReferralScreenTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void inviteScreenCountsTheFriendsWhoJoinedAndSharesTheCode() throws Exception {

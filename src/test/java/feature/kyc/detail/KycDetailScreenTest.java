@@ -22,20 +22,15 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function0;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
-import app.core.AppConfig;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -50,17 +45,8 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class KycDetailScreenTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void verifiedAccountSeesItsLevelAndWhatItMayUse() throws Exception {
@@ -95,7 +81,6 @@ public class KycDetailScreenTest {
 
     /** Signed in (Indian account), KYC approved by the exchange, the bank verified or not; the KYC shell opened with the verified status. */
     private static Application openDetails(boolean bankVerified) throws Exception {
-        ShadowChoreographer.setPaused(true);
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         // The name went in from the profile form earlier (user/setprofile).
         HttpURLConnection named = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + "api/v1/user/setprofile?name=Asha%20Rao").openConnection();
@@ -104,11 +89,7 @@ public class KycDetailScreenTest {
         assertEquals(200, named.getResponseCode());
         LocalExchangeServer.approveKyc("+91", "9876543210");
         if (bankVerified) LocalExchangeServer.approveBank("+91", "9876543210");
-        Application app = RuntimeEnvironment.getApplication();
-        ComposeTestState.online();
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
-        idle(10);
+        Application app = KycMainActivityTest.signedInAndOnline(token);
         Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 1)).setup();
         return app;
     }

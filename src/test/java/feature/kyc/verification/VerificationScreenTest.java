@@ -13,22 +13,18 @@ import androidx.compose.ui.semantics.SemanticsNode;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import app.R;
-import app.core.AppConfig;
 import kotlin.jvm.JvmClassMappingKt;
 import kyc.info.KycRepository;
-import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -42,27 +38,14 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class VerificationScreenTest {
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void autoApprovedKycWaitsOnTheCheckThenOpensTheDetails() throws Exception {
-        ShadowChoreographer.setPaused(true);
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
         LocalExchangeServer.approveKyc("+91", "9876543210");
-        Application app = RuntimeEnvironment.getApplication();
-        ComposeTestState.online();
-        Ralrevik.getInstance().appComponent.setAuthToken(token);
-        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
+        Application app = KycMainActivityTest.signedInAndOnline(token);
         // The home loads the user's KYC info (MainActivityViewModel) before the account screen's KYC card opens KYC.
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
         user.refresh();

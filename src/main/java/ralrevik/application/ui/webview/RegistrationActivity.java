@@ -211,7 +211,7 @@ public class RegistrationActivity extends BaseActivity implements
 						RegistrationActivity.this);
 			}
 			if (url.contains(
-					"https://connect.exchange.example/account/ValidatePin") && RegistrationActivity.this != null) {
+					app.core.AppConfig.host("https://connect.exchange.example/account/ValidatePin")) && RegistrationActivity.this != null) {
 				try {
 					final Intent intent = new Intent(
 							RegistrationActivity.this,
@@ -361,21 +361,21 @@ public class RegistrationActivity extends BaseActivity implements
 		cookieManager.removeSessionCookies(null);
 		// CookieManager scopes these cookies by the domain and path of this URL.
 		cookieManager.setCookie(
-				"https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign",
+				app.core.AppConfig.host("https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign"),
 				appsFlyerCookie);
 		cookieManager.setCookie(
-				"https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign",
+				app.core.AppConfig.host("https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign"),
 				"platform=android");
 
 		final HashMap<String, String> extraHeaders = new HashMap<>();
 		extraHeaders.put("Pragma", "no-cache");
 		extraHeaders.put("Cache-Control", "no-cache");
 		// Referral users open the campaign page with their referral code.
-		final String url = !referralCode.isEmpty()
+		final String url = app.core.AppConfig.host(!referralCode.isEmpty()
 				? new StringBuilder(
 						"https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign?utm_campaign=app_refferal_ref/ref/")
 						.append(referralCode).append("&utm_medium=app&utm_source=exchange_app_refferal").toString()
-				: "https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign";
+				: "https://connect.exchange.example/account/registeruser?returnUrl=/Account/Campaign");
 		// For example, referralCode ABC12 gives
 		// ...Campaign?utm_campaign=app_refferal_ref/ref/ABC12&utm_medium=app&utm_source=exchange_app_refferal.
 		webView.loadUrl(url, extraHeaders);

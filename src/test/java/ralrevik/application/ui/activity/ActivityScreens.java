@@ -9,6 +9,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -16,8 +18,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import app.core.AppConfig;
 import app.crypto.AppUtils;
+import app.prefs.PreferenceStore;
 import jalterel.JalteRelScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /**
@@ -26,6 +30,21 @@ import server.LocalExchangeServer;
  */
 public final class ActivityScreens {
     private ActivityScreens() {
+    }
+
+    /** {@link #start()} before each test and {@link #stop()} after, as the class's rule. */
+    public static TestRule session() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws ReflectiveOperationException {
+                start();
+            }
+
+            @Override
+            protected void after() {
+                stop();
+            }
+        };
     }
 
     /** A fresh Compose state, frames paused, a device that is online. */
@@ -65,6 +84,22 @@ public final class ActivityScreens {
         if (kyc) LocalExchangeServer.approveKyc("+356", "9876543210");
         JalteRelScreens.signedIn(token);
         return token;
+    }
+
+    /** Stores the user's legacy credentials and the device's id and hash, as a login leaves them. */
+    public static void storeLogin(String countryCode, String mobile) {
+        String[] credentials = LocalExchangeServer.credentials(countryCode, mobile);
+        PreferenceStore.putString("prefSessionID", credentials[0]);
+        PreferenceStore.putString("prefApiKey", credentials[1]);
+        PreferenceStore.putString("prefapisecret", credentials[2]);
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+    }
+
+    /** Starts the country gate with the link as a notification's data; the gate hands it to the home it starts. */
+    public static void openLink(String url) {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class).putExtra("intentData", url);
+        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
     }
 
     /** Launches the activity the app starts next, with the app's intent. */

@@ -8,26 +8,23 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
+import ralrevik.application.ui.compose.ComposeTestState;
 import server.LocalExchangeServer;
 
 /** The country gate: once the server has told the country and its features, the home screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CountrySelectionActivityTest {
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void countryAndFeaturesOpenTheHomeScreen() throws InterruptedException {

@@ -26,7 +26,6 @@ import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
 import ralrevik.application.data.remote.apimanager.ApiManager;
-import ralrevik.application.utils.HashUtils;
 import ralrevik.application.utils.Utils;
 import server.LocalExchangeServer;
 
@@ -88,12 +87,7 @@ public class PinLockActivityTest {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
         ActivityScreens.decryptPins();
         LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+91", "9876543210");
         return Robolectric.buildActivity(PinLockActivity.class).setup().get();
     }
 

@@ -8,12 +8,11 @@ import static ralrevik.application.ui.activity.ActivityScreens.next;
 import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,24 +36,15 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class SecurityCenterActivityTest {
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void aSignedInUserChangesThePinAndOnlyTheNewOneUnlocks() throws Exception {
         ActivityScreens.signIn(true);
 
         // The security link reaches the country gate as a notification's data; the home opens the security centre.
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
-                .putExtra("intentData", "https://v.exchange.example/aa/security");
-        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        ActivityScreens.openLink("https://v.exchange.example/aa/security");
         launch(MainActivity.class);
         SecurityCenterActivity security = launch(SecurityCenterActivity.class);
 

@@ -12,7 +12,6 @@ import static ralrevik.application.ui.activity.PinKeypad.type;
 import android.Manifest;
 import android.app.KeyguardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
@@ -42,7 +41,9 @@ import javax.crypto.spec.SecretKeySpec;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -65,9 +66,11 @@ import ralrevik.application.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class SetUpFingerPrintActivityTest {
+    @Rule
+    public final TestRule session = ActivityScreens.session();
+
     @Before
-    public void start() throws ReflectiveOperationException {
-        ActivityScreens.start();
+    public void start() {
         // The device's secure key store, which the JVM lacks, and the cipher the app asks for.
         Security.addProvider(new DeviceKeyStore());
         if (Security.getProvider("BC") == null) Security.addProvider(new BouncyCastleProvider());
@@ -76,7 +79,6 @@ public class SetUpFingerPrintActivityTest {
     @After
     public void stop() {
         Security.removeProvider("AndroidKeyStore");
-        ActivityScreens.stop();
     }
 
     @Test
@@ -92,9 +94,7 @@ public class SetUpFingerPrintActivityTest {
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
 
-        Intent link = new Intent(app, CountrySelectionActivity.class)
-                .putExtra("intentData", "https://v.exchange.example/aa/security");
-        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        ActivityScreens.openLink("https://v.exchange.example/aa/security");
         launch(MainActivity.class);
         SecurityCenterActivity security = launch(SecurityCenterActivity.class);
 

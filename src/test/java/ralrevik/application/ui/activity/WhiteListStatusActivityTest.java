@@ -12,9 +12,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +40,8 @@ import server.LocalExchangeServer;
 public class WhiteListStatusActivityTest {
     private static final String CC = "+356", MOBILE = "9876543210", ADDRESS = "bc1qcoldwallet0000whitelist";
 
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void aSignedInUserWhitelistsASavedAddressWithThePinAndTheSmsCode() throws Exception {

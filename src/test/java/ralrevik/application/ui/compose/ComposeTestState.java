@@ -20,10 +20,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import app.core.AppConfig;
+import server.LocalExchangeServer;
 
 /**
  * Robolectric keeps the class loader and the main thread from test to test, so two things made for
@@ -31,10 +37,42 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * root scope of the Koin running when it was first read: "Scope '_root_' is closed") and Compose's
  * main-thread dispatcher, which still waits for a frame it asked of the dropped looper queue and so
  * asks for none again (the screen never recomposes). Call {@link #reset()} in each Compose test's
- * {@code @Before}, once the test's Application (and Koin) has started.
+ * {@code @Before}, once the test's Application (and Koin) has started, or take {@link #session()} as the class's rule.
  */
 public final class ComposeTestState {
     private ComposeTestState() {}
+
+    /**
+     * Each test's set-up and tear-down: {@link #reset()} before; the server address, the local server and Koin dropped
+     * after. A class's own {@code @Before} steps run after the reset, its {@code @After} steps before the drop.
+     */
+    public static TestRule session() {
+        return session(false);
+    }
+
+    /**
+     * {@link #session()}; with {@code paused}, the choreographer paused (Compose's endless animations, the loading
+     * shimmer, would keep an unpaused one busy) and the device online after the reset.
+     */
+    public static TestRule session(boolean paused) {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws ReflectiveOperationException {
+                reset();
+                if (paused) {
+                    ShadowChoreographer.setPaused(true);
+                    online();
+                }
+            }
+
+            @Override
+            protected void after() {
+                AppConfig.setLocal(null);
+                LocalExchangeServer.stop();
+                GlobalContext.INSTANCE.stopKoin();
+            }
+        };
+    }
 
     /** The root view of every window: the screen and its dialogs and sheets. */
     @SuppressWarnings("unchecked")

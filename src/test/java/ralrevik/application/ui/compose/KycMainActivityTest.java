@@ -22,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
@@ -54,17 +54,8 @@ public class KycMainActivityTest {
         }
     }
 
-    @Before
-    public void freshComposeState() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     @Test
     public void kycHomeShowsTheAccountsStatusFromTheServer() throws Exception {
@@ -110,7 +101,7 @@ public class KycMainActivityTest {
     }
 
     /** Signed in and past the country gate, as the app is when the profile opens KYC, on a device that is online. */
-    private static Application signedInAndOnline(String token) throws InterruptedException {
+    public static Application signedInAndOnline(String token) throws InterruptedException {
         // Compose's endless animations (the loading shimmer) would keep an unpaused choreographer busy.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();

@@ -9,10 +9,10 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -23,12 +23,8 @@ import server.LocalExchangeServer;
 /** The quick-trade screen, opened with the extras the coin chart's Buy passes (QtActivity.launch). */
 @RunWith(RobolectricTestRunner.class)
 public class QtActivityTest {
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session();
 
     private static QtActivity open(String coinCode, String quoteCurrency) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QtActivity.class)

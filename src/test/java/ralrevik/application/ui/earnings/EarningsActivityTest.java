@@ -29,13 +29,12 @@ import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
-import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** The earnings link, where the country offers earnings: the coins the exchange pays on, the user's earnings, the FAQ and a coin's pair screen. */
@@ -61,12 +60,7 @@ public class EarningsActivityTest {
         String token = LocalExchangeServer.signIn("+65", "91234567", "1234");
         long credited = System.currentTimeMillis();
         LocalExchangeServer.credit("+65", "91234567", "USDT", new BigDecimal("50000"));
-        String[] credentials = LocalExchangeServer.credentials("+65", "91234567");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+65", "91234567");
         PreferenceStore.putString("prefUserE164Number", "+6591234567");
         PreferenceStore.putString("PublicGuid", "guid-1");
         PreferenceStore.putString("accessToken", token);
@@ -74,9 +68,7 @@ public class EarningsActivityTest {
 
         // The link reaches the country gate, which stores the country's features and hands the link to the home.
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
-                .putExtra("intentData", "https://v.exchange.example/aa/earn");
-        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        ActivityScreens.openLink("https://v.exchange.example/aa/earn");
         Intent home = next(MainActivity.class);
         Robolectric.buildActivity(MainActivity.class, home).setup();
         EarningsActivity earnings = Robolectric.buildActivity(EarningsActivity.class, next(EarningsActivity.class)).setup().get();

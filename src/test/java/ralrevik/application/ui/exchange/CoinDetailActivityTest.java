@@ -45,11 +45,11 @@ import app.ui.fees.TradeConfirmBottomSheet;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
-import ralrevik.application.utils.HashUtils;
 import server.LocalExchangeServer;
 
 /** The pair trade screen, opened from a coin row of the Exchange tab: its pair and the server's order book; a verified user's limit buy. */
@@ -91,12 +91,7 @@ public class CoinDetailActivityTest {
      * order button read it (the app's bearer client keeps the first token it reads, so nothing is asked before).
      */
     public static void signedIn(String token) throws InterruptedException {
-        String[] credentials = LocalExchangeServer.credentials("+91", "9876543210");
-        PreferenceStore.putString("prefSessionID", credentials[0]);
-        PreferenceStore.putString("prefApiKey", credentials[1]);
-        PreferenceStore.putString("prefapisecret", credentials[2]);
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        ActivityScreens.storeLogin("+91", "9876543210");
         PreferenceStore.putString("prefUserE164Number", "+919876543210");
         PreferenceStore.putString("PublicGuid", "guid-1");
         PreferenceStore.putString("accessToken", token);

@@ -14,11 +14,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,17 +31,8 @@ import server.LocalExchangeServer;
 /** The home shell, as the country gate opens it: the tab it opens on and its toolbar's search. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ralrevik.application.ui.compose.ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ralrevik.application.ui.compose.ComposeTestState.session();
 
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {

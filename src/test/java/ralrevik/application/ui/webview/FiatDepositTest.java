@@ -12,19 +12,16 @@ import android.content.Intent;
 
 import java.util.concurrent.CompletableFuture;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowWebView;
 
 import apicalls.CoinOrDsarListCall;
-import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.responses.ResponseCoinList;
@@ -33,7 +30,6 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.utils.HashUtils;
-import server.LocalExchangeServer;
 
 /**
  * The account screen's balance card opens the fiat deposit page (FiatPaymentActivity): with no fresh access token
@@ -43,22 +39,11 @@ import server.LocalExchangeServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FiatDepositTest {
-    @Before
-    public void reset() throws ReflectiveOperationException {
-        ComposeTestState.reset();
-    }
-
-    @After
-    public void stop() {
-        AppConfig.setLocal(null);
-        LocalExchangeServer.stop();
-        GlobalContext.INSTANCE.stopKoin();
-    }
+    @Rule
+    public final TestRule session = ComposeTestState.session(true);
 
     @Test
     public void balanceCardOpensTheDepositPageWithTheServersToken() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ComposeTestState.online();
         signIn();
         String token = PreferenceStore.getString("accessToken");
         // What the PIN login also leaves: the device's phone hash, the number, and the country's fiat coin from the coin list.

@@ -6,15 +6,13 @@ import static ralrevik.application.ui.activity.ActivityScreens.idle;
 import static ralrevik.application.ui.activity.ActivityScreens.launch;
 import static ralrevik.application.ui.activity.ActivityScreens.next;
 
-import android.content.Intent;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
@@ -22,7 +20,6 @@ import app.profile.ProfileFragment;
 import jalterel.JalteRelScreens;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
-import ralrevik.application.ui.activity.CountrySelectionActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -36,15 +33,8 @@ import server.LocalExchangeServer;
 public class ProfileActivityTest {
     private static final String CC = "+356", MOBILE = "9876543210";
 
-    @Before
-    public void start() throws ReflectiveOperationException {
-        ActivityScreens.start();
-    }
-
-    @After
-    public void stop() {
-        ActivityScreens.stop();
-    }
+    @Rule
+    public final TestRule session = ActivityScreens.session();
 
     @Test
     public void theEmailLinkOpensTheProfileWhoseSaveStoresTheNameAndEmailOnTheServer() throws Exception {
@@ -52,9 +42,7 @@ public class ProfileActivityTest {
         JalteRelScreens.signedIn(token);
 
         // The link reaches the country gate as a notification's data; the gate hands it to the home, which opens the profile.
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), CountrySelectionActivity.class)
-                .putExtra("intentData", "https://v.exchange.example/aa/email");
-        Robolectric.buildActivity(CountrySelectionActivity.class, link).setup();
+        ActivityScreens.openLink("https://v.exchange.example/aa/email");
         Robolectric.buildActivity(MainActivity.class, next()).setup();
         ProfileActivity screen = launch(ProfileActivity.class);
         idle(3);

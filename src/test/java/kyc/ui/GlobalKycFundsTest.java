@@ -1,0 +1,119 @@
+package kyc.ui;
+
+import static kyc.ui.GlobalKycTest.current;
+import static kyc.ui.GlobalKycTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.idle;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui.common2.KycNavigator;
+import ralrevik.application.R;
+import ralrevik.application.data.managers.KycHelper;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
+import server.LocalExchangeServer;
+
+/**
+ * Global KYC, the declaration: a signed-in user of Malta whose identity document and proof of address are in review
+ * opens KYC, and the upload step opens on the declaration; the user picks the occupation and the source of funds, the
+ * server records them, and the page shows them locked as the saved declaration, the KYC's closing notice on top.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class GlobalKycFundsTest {
+    @Before
+    public void reset() throws ReflectiveOperationException {
+        ActivityScreens.start();
+    }
+
+    @After
+    public void stop() {
+        ActivityScreens.stop();
+    }
+
+    @Test
+    public void chosenOccupationAndFundsAreRecordedAndTheDeclarationIsShownAccepted() throws Exception {
+        signIn();
+        // The documents were uploaded earlier; the account card then offers the bank step, so KYC opens as the
+        // app's other prompts for an unverified user open it (KycNavigator.openKyc).
+        LocalExchangeServer.fileKycDocuments("+356", "99123456");
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        idle(5);
+        KycNavigator.INSTANCE.openKyc(account);
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
+        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
+        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        idle(2);
+
+        // Submit: both documents are in review, so the upload step opens on its first page still to do, the declaration.
+        kyc.findViewById(R.id.submit_button).performClick();
+        idle(5);
+        KycTabFragment tabs = (KycTabFragment) current(kyc);
+        assertEquals(2, tabs.binding.viewpager.getCurrentItem());
+        Fragment declaration = null;
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) if (f instanceof OccupationFundsFragment) declaration = f;
+        View page = declaration.requireView();
+        TextView occupation = page.findViewById(R.id.occupation_select), funds = page.findViewById(R.id.funds_source_select);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.continue_btn).getVisibility());
+
+        assertEquals(List.of("Salaried", "Self-employed", "Student"), choose(kyc, occupation, 1));
+        assertEquals(List.of("Salary", "Business income", "Savings"), choose(kyc, funds, 2));
+        assertEquals("Self-employed", occupation.getText().toString());
+        assertEquals("Savings", funds.getText().toString());
+
+        page.findViewById(R.id.continue_btn).performClick();
+        for (int i = 0; i < 50 && page.findViewById(R.id.continue_btn).getVisibility() != View.GONE; i++) idle(1);
+
+        // The server recorded the declaration; the status it now answers carries the two ids.
+        assertEquals(2, KycHelper.loadKycStatus().getDeclaration().getOccupationId());
+        assertEquals(3, KycHelper.loadKycStatus().getDeclaration().getFundsSourceId());
+        assertEquals(1, KycHelper.getDocumentStatus("Declaration"));
+        // The page shows the saved choices, locked, with no Continue; the last page done, the KYC notice opens.
+        assertEquals(View.GONE, page.findViewById(R.id.continue_btn).getVisibility());
+        assertEquals("Self-employed", occupation.getText().toString());
+        assertEquals("Savings", funds.getText().toString());
+        assertFalse(occupation.isEnabled());
+        assertFalse(funds.isEnabled());
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof KycInfoDialog && notice.isShowing());
+        assertEquals(kyc.getString(R.string.proceed_trade_info), ((TextView) notice.findViewById(R.id.secondText)).getText().toString());
+    }
+
+    /** Taps a field, lists the choices its sheet offers, and picks the one at position (the second or third). */
+    private static List<String> choose(KycActivity kyc, TextView field, int position) throws Exception {
+        field.performClick();
+        idle(3);
+        OptionPickerSheet sheet = (OptionPickerSheet) kyc.getSupportFragmentManager().findFragmentByTag("OccupationFundsListDialog");
+        RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerPrimary);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) offered.add(((TextView) rows.getChildAt(i)).getText().toString());
+        rows.getChildAt(position).performClick();
+        idle(3);
+        return offered;
+    }
+}
