@@ -47,8 +47,17 @@ final class Packs {
                 for (Long id : a.packs.keySet()) l.add(Json.o("packId", id, "heading", market.pack(id).get("heading")));
                 return Json.ok(l);
             }
-            case "mypackoverview": return Json.ok(holding(a, pack(r.seg(4))));
-            case "mypackhistory": case "myallpackhistory": return Json.ok(history(a, r));
+            case "mypackoverview": {
+                // The holding of one pack, with its name, quote currency and the coins' held quantities.
+                JsonObject p = pack(r.seg(4)), o = holding(a, p);
+                o.add("heading", p.get("heading"));
+                o.add("quoteCurrency", p.get("quote"));
+                o.add("coins", order(p, a).get("coin"));
+                return Json.ok(o);
+            }
+            // One pack's history (the pack overview's page) is the bare list of its orders.
+            case "mypackhistory": return Json.ok(history(a, r).get("data"));
+            case "myallpackhistory": return Json.ok(history(a, r));
             case "fees": {
                 // fees/{id}/{buy|sell}: the rates taken on a pack order, in percent (one platform fee, on either side).
                 pack(r.seg(4));

@@ -19,7 +19,7 @@ class HistoryPager(
         val pageSize = params.loadSize
 
         return try {
-            when (val result = repo.fetchPackTransactions(accountId, pageSize, pageNumber)) {
+            when (val result = repo.fetchPackTransactions(accountId, pageNumber, pageSize)) {
 
                 is ResultOutcome.ErrorOutcome -> PagingSource.LoadResult.Error(Exception(result.message))
 

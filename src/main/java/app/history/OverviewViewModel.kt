@@ -53,7 +53,7 @@ class OverviewViewModel(
     // Builds a paged history flow and stores it in state
     fun loadHistory() {
         val pager = Pager(
-            config = PagingConfig(pageSize = 0)
+            config = PagingConfig(pageSize = 20)
         ){
             @Suppress("UNCHECKED_CAST")
             (HistoryPager(state.value.id, repo) as androidx.paging.PagingSource<Int, app.synenia.PackHistoryUiData>)

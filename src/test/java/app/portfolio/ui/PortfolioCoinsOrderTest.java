@@ -1,0 +1,72 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.databinding.ListItemBinding;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import server.LocalExchangeServer;
+
+/** The Portfolio tab's coins page lists a user's holdings sorted by their current value, the largest first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PortfolioCoinsOrderTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
+    @Before
+    public void start() {
+        PortfolioTabTest.freshInstall();
+    }
+
+    @After
+    public void stop() {
+        PortfolioTabTest.freshInstall();
+    }
+
+    @Test
+    public void theCoinsPageListsHoldingsByCurrentValueLargestFirst() throws InterruptedException {
+        // A verified user with USDT (the country's quote currency, not listed as a coin) and four coins, credited,
+        // and held by the server in name order, in orders other than that of their values.
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        LocalExchangeServer.credit("+356", "9876543210", "XRP", new BigDecimal("100"));
+        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.01"));
+        LocalExchangeServer.credit("+356", "9876543210", "SOL", new BigDecimal("2"));
+        LocalExchangeServer.credit("+356", "9876543210", "ETH", new BigDecimal("1"));
+        PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(token);
+        assertNotNull(coins);
+        RecyclerView list = coins.portfolioCoinsBinding.itemList;
+        List<String> names = new ArrayList<>();
+        List<BigDecimal> values = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ListItemBinding row = ((PortfolioCoinAdapter.CoinViewHolder) list.getChildViewHolder(list.getChildAt(i))).getBinding();
+            names.add(row.subtitleLabel.getText().toString());
+            // The row's current value, as the screen shows it.
+            values.add(new BigDecimal(row.rateLabel.getText().toString().replace(",", "")));
+        }
+        assertEquals(names + " " + values, 4, names.size());
+        assertTrue(names.toString(), names.containsAll(List.of("BTC", "ETH", "SOL", "XRP")));
+        for (int i = 1; i < values.size(); i++) {
+            assertTrue(names + " " + values, values.get(i - 1).compareTo(values.get(i)) >= 0);
+        }
+    }
+}

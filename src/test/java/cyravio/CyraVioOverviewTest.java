@@ -1,0 +1,106 @@
+package cyravio;
+
+import static cyravio.CyraVioTabTest.frame;
+import static cyravio.CyraVioTabTest.lastNode;
+import static cyravio.CyraVioTabTest.verifiedUser;
+import static cyravio.CyraVioTabTest.waitForAll;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import jalterel.JalteRelScreens;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * A user who holds a pack taps it in My packs: the pack's overview (route overview/{id}, myPackOverview) shows what was invested
+ * in it and the coins held, and its History tab the pack's own orders (myPackHistory/{id}). Its own class: a second home opened
+ * through the country gate in one JVM meets the first one's statics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
+public class CyraVioOverviewTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
+    @Test
+    public void aHeldPackOpensItsOverviewAndHistory() throws Exception {
+        String token = verifiedUser();
+        // The user holds the Majors pack: 100 USDT bought it on the server (the buy's own test is CyraVioBuyTest).
+        String bought = post("api/v1/cryptopack/trade", token, "{\"CryptoPackId\":3,\"InvestmentAmount\":100,\"Side\":\"buy\",\"Platform\":\"Android\",\"IsFullSell\":false}");
+        assertTrue(bought, bought.contains("done"));
+        JalteRelScreens.signedIn(token);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds2);
+        waitForAll("Majors");
+        String myPacks = activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT);
+        CyraVioTabTest.click(lastNode(myPacks));
+        waitForAll("VIEW MORE COINS");
+
+        // The held pack's card opens its overview: the amount invested, and each coin with the quantity held (as the server
+        // holds it, to two decimals rounded down).
+        CyraVioTabTest.click(lastNode("Majors"));
+        List<String> texts = waitForAll("Solana");
+        // Until the listing has left the screen.
+        for (int i = 0; i < 20 && texts.contains(myPacks); i++) {
+            frame();
+            texts = CyraVioTabTest.allTexts();
+        }
+        assertTrue(texts.toString(), texts.contains("OVERVIEW") && texts.contains("Majors") && texts.contains("100.00"));
+        JsonObject overview = JsonParser.parseString(post("api/v1/cryptopack/myPackOverview/3", token, "")).getAsJsonObject().getAsJsonObject("data");
+        for (JsonElement c : overview.getAsJsonArray("coins")) {
+            JsonObject coin = c.getAsJsonObject();
+            String held = BigDecimal.valueOf(coin.get("quantity").getAsDouble()).setScale(2, RoundingMode.DOWN).toPlainString();
+            int at = texts.indexOf(coin.get("name").getAsString());
+            assertTrue(texts.toString(), at >= 0 && texts.get(at + 1).equals(held) && texts.get(at + 2).equals(coin.get("code").getAsString()));
+        }
+
+        // Its History tab lists the pack's orders: the buy.
+        CyraVioTabTest.click(lastNode("HISTORY"));
+        texts = waitForAll("100.0 USDT");
+        int at = texts.indexOf("100.0 USDT");
+        assertTrue(texts.toString(), at > 0 && texts.get(at - 1).endsWith(" · " + activity.getString(R.string.buy)));
+    }
+
+    /** What the server answers the signed-in account's POST of a JSON body on a path. */
+    private static String post(String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
