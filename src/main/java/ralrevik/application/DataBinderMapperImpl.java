@@ -1280,6 +1280,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException(ParamEncoder.concat("The tag for quick_trade_home_header is invalid. Received: ", tag));
       }
+      case  LAYOUT_POPUPSORT: {
+        if ("layout/pop_up_sort_0".equals(tag)) {
+          return new bindings.PopupSortBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for pop_up_sort is invalid. Received: ", tag));
+      }
     }
     return null;
   }

@@ -140,7 +140,7 @@ fun CryptoPackContainer(
                 navigateToSignUp = mainAppNav::navigateToSignUp,
                 callAllCryptoPackAPI = reloadAllPack,
                 callMyCryptoPackAPI = reloadMyPack,
-                onAllPackSortingSelected = state::openFilterSheet,
+                onAllPackSortingSelected = { state.coroutineScope.launch { state.showPackValueSheet() } },
                 navigateTo = navigateToPackDetail,
                 navigateToOrderScreenFromDetails = navigateToOrder,
                 navigateToAllTransactions = navigateToTransactions,

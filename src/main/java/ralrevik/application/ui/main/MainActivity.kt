@@ -744,7 +744,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 val window = PopupWindow(this)
                 val location = IntArray(2)
                 sortBinding.tvSortFavourite.setOnClickListener {
-                    PreferenceStore.setIntPreferences(1, "prefCoinsSortingChoice")
+                    PreferenceStore.setIntPreferences(3, "prefCoinsSortingChoice")
                     updateJalteRelSortState()
                     resetSortState()
                     window.dismiss()
@@ -758,7 +758,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 val marketView = sortBinding.tvSortMarket
                 marketView.setOnClickListener(marketListener)
                 val holdingsListener = View.OnClickListener {
-                    PreferenceStore.setIntPreferences(3, "prefCoinsSortingChoice")
+                    PreferenceStore.setIntPreferences(1, "prefCoinsSortingChoice")
                     updateJalteRelSortState()
                     resetSortState()
                     window.dismiss()
@@ -800,9 +800,9 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 holdingsView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231797, 0, 0, 0)
                 // Each option first gets only its start icon. Then only the stored choice gets the
                 // extra end drawable, and a value outside 1 to 3 marks none.
-                if (sortingChoice != 1) {
+                if (sortingChoice != 3) {
                     if (sortingChoice != 2) {
-                        if (sortingChoice == 3) {
+                        if (sortingChoice == 1) {
                             holdingsView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231797, 0, 2131231798, 0)
                         }
                     } else {

@@ -1,0 +1,75 @@
+package app.exchange.coinlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.IconLabelBinding;
+import app.prefs.PreferenceStore;
+import app.ui.holders.BindingViewHolder;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.utils.AppVersion;
+import server.LocalExchangeServer;
+
+/** The Exchange tab's filter popup: Favourites lists the user's favourite coins first. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesFirstTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void theFiltersFavouritesPutsTheFavouriteCoinAheadOfTheHeldOne() throws Exception {
+        // Signed in, holding ETH; the list opens in the market's order (BTC, ETH, SOL).
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("1"));
+        CoinDetailActivityTest.signedIn(token);
+        // The number a login stores; an app updated from an earlier version refreshes the balances as the home opens.
+        PreferenceStore.putString("prefUserNumber", "9876543210");
+        PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        RecyclerView list = fragment.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+        assertEquals(List.of("BTC", "ETH", "SOL"), ExchangeSearchTest.symbols(list));
+
+        // SOL's star makes it a favourite.
+        ((IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(2))).binding).iconThree.performClick();
+        idle();
+
+        activity.homeBinding.toolbar.imgFilter.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_sort_favourite).performClick();
+        // The list re-sorts on the market feed's next update.
+        for (int i = 0; i < 60 && !ExchangeSearchTest.symbols(list).get(0).equals("SOL"); i++) idle();
+        List<String> shown = ExchangeSearchTest.symbols(list);
+        assertEquals(shown.toString(), "SOL", shown.get(0));
+    }
+}
