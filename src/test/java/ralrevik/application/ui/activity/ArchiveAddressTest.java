@@ -68,9 +68,11 @@ public class ArchiveAddressTest {
         // The send list's Archived addresses row (ArchiveLinkBinding) opens the archive list.
         ArchiveListActivity list = Robolectric.buildActivity(ArchiveListActivity.class,
                 new Intent(home, ArchiveListActivity.class)).setup().get();
-        idle(2);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        layOut(list);
+        for (int i = 0; i < 80 && rows.getChildCount() < 2; i++) {
+            idle(1);
+            layOut(list);
+        }
         View row = rows.getChildAt(1);
         assertEquals(ADDRESS, ((TextView) row.findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
         assertEquals("Old wallet", ((TextView) row.findViewById(R.id.subtitleText10)).getText().toString());
