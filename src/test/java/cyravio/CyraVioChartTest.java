@@ -50,7 +50,7 @@ import ralrevik.application.ui.main.MainActivityTest;
  * page's side of lightweight-charts' bridge: the series the app adds gets an id, as the page would give it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioChartTest {
     @Rule
     public final TestRule session = JalteRelScreens.session();

@@ -39,7 +39,7 @@ import server.LocalExchangeServer;
 
 /** The packs tab's sort sheet: a period picked there reorders the listing by the packs' returns over it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioSortTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);

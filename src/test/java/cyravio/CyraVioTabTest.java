@@ -50,7 +50,7 @@ import server.LocalExchangeServer;
 
 /** The home's crypto-packs tab: it lists the packs the server offers in the user's country, and a tapped pack opens its detail. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioTabTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);

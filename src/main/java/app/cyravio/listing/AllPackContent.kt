@@ -57,7 +57,7 @@ fun showContent(
                 // position carry over when loading ends. The 76dp bottom inset is larger than the
                 // 16dp on the other sides.
                 PacksList(
-                    isLogin = !(PackCompositionLocals.uiThemeLocal.current?.isActiveSession ?: false),
+                    isLogin = PackCompositionLocals.uiThemeLocal.current?.isActiveSession ?: false,
                     packsList = uiState.packsList,
                     onItemClick = onItemClick,
                     onLoginClick = onLoginClick,
