@@ -52,18 +52,8 @@ public class CyraVioOverviewTest {
     @Test
     public void aHeldPackOpensItsOverviewAndHistory() throws Exception {
         String token = verifiedUser();
-        // The user holds the Majors pack: 100 USDT bought it on the server (the buy's own test is CyraVioBuyTest).
-        String bought = post("api/v1/cryptopack/trade", token, "{\"CryptoPackId\":3,\"InvestmentAmount\":100,\"Side\":\"buy\",\"Platform\":\"Android\",\"IsFullSell\":false}");
-        assertTrue(bought, bought.contains("done"));
-        JalteRelScreens.signedIn(token);
-        ShadowChoreographer.setPaused(true);
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds2);
-        waitForAll("Majors");
+        MainActivity activity = openMyPacksHoldingMajors(token);
         String myPacks = activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT);
-        CyraVioTabTest.click(lastNode(myPacks));
         waitForAll("VIEW MORE COINS");
 
         // The held pack's card opens its overview: the amount invested, and each coin with the quantity held (as the server
@@ -91,8 +81,23 @@ public class CyraVioOverviewTest {
         assertTrue(texts.toString(), at > 0 && texts.get(at - 1).endsWith(" · " + activity.getString(R.string.buy)));
     }
 
+    /** The signed-in user holds the Majors pack (100 USDT bought it on the server; the buy's own test is CyraVioBuyTest) and opens My packs. */
+    static MainActivity openMyPacksHoldingMajors(String token) throws Exception {
+        String bought = post("api/v1/cryptopack/trade", token, "{\"CryptoPackId\":3,\"InvestmentAmount\":100,\"Side\":\"buy\",\"Platform\":\"Android\",\"IsFullSell\":false}");
+        assertTrue(bought, bought.contains("done"));
+        JalteRelScreens.signedIn(token);
+        ShadowChoreographer.setPaused(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) frame();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds2);
+        waitForAll("Majors");
+        CyraVioTabTest.click(lastNode(activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT)));
+        return activity;
+    }
+
     /** What the server answers the signed-in account's POST of a JSON body on a path. */
-    private static String post(String path, String token, String json) throws IOException {
+    static String post(String path, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
