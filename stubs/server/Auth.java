@@ -270,11 +270,16 @@ final class Auth {
         if (front == null && back == null) return bad(false, 400, "Please upload the document's images");
         JsonObject k = kind;
         a.documents.removeIf(d -> d.get("docEnum").equals(k.get("docEnum")));
-        a.documents.add(Json.o("docMasterId", kind.get("documentMasterId"), "docEnum", kind.get("docEnum"), "docType", kind.get("docType"),
-                "docName", kind.get("documentType"), "docDisplayName", kind.get("docDisplayName"), "imageCount", kind.get("imageCount"),
-                "point", kind.get("point"), "docStatus", 2, "frontImagePath", front, "backImagePath", back));
+        a.documents.add(document(kind, front, back));
         a.kycStatus = Math.max(a.kycStatus, 1);
         return LocalExchangeServer.both(Json.o("totalPoint", points(a)));
+    }
+
+    /** An account's document of a kind its country asks for, in review, with its images' URLs (null where none). */
+    static JsonObject document(JsonObject kind, String front, String back) {
+        return Json.o("docMasterId", kind.get("documentMasterId"), "docEnum", kind.get("docEnum"), "docType", kind.get("docType"),
+                "docName", kind.get("documentType"), "docDisplayName", kind.get("docDisplayName"), "imageCount", kind.get("imageCount"),
+                "point", kind.get("point"), "docStatus", 2, "frontImagePath", front, "backImagePath", back);
     }
 
     /** The URL of an uploaded image in the file storage, null when none is named; a named image not uploaded is refused. */

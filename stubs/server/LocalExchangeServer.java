@@ -237,9 +237,7 @@ public final class LocalExchangeServer {
             for (JsonElement e : kycDocuments(market.country(a.cc.replace("+", "")))) {
                 JsonObject kind = e.getAsJsonObject();
                 if (a.documents.stream().anyMatch(d -> d.get("docName").equals(kind.get("documentType")))) continue;
-                a.documents.add(Json.o("docMasterId", kind.get("documentMasterId"), "docEnum", kind.get("docEnum"), "docType", kind.get("docType"),
-                        "docName", kind.get("documentType"), "docDisplayName", kind.get("docDisplayName"), "imageCount", kind.get("imageCount"),
-                        "point", kind.get("point"), "docStatus", 2, "frontImagePath", null, "backImagePath", null));
+                a.documents.add(Auth.document(kind, null, null));
             }
             a.kycStatus = Math.max(a.kycStatus, 1);
         }
