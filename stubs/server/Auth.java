@@ -326,7 +326,7 @@ final class Auth {
     static JsonObject autoKycProfile(Account a) {
         String manual = "Zerodoc", accepted = a.settings.getOrDefault("user/addfeatureacceptdetail.remark", "");
         return Json.o("appId", "local", "appKey", "local", "autoFlowId", "auto_kyc", "manualFlowId", manual, "profileId", a.guid,
-                "profileToken", a.token, "manualkycText", "", "kYCFlow", accepted.equals(manual) ? 3 : 2, "hvRemarks", new JsonArray(),
+                "profileToken", a.token, "manualkycText", "", "kYCFlow", a.settings.containsKey("kyc.flow") ? Integer.parseInt(a.settings.get("kyc.flow")) : accepted.equals(manual) ? 3 : 2, "hvRemarks", new JsonArray(),
                 "latestModule", "", "applicationStatus", a.kycStatus == 2 ? "auto_approved" : a.kycStatus == 1 ? "needs_review" : "", "kycAttemptedCount", 0, "kycAllowLimit", 3,
                 "verificationStatus", kycCode(a), "declareation", declaration(a),
                 "documentDetail", new JsonArray(), "verificationLevel", a.kycStatus == 2 ? 1 : 0);

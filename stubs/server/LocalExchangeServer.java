@@ -243,6 +243,23 @@ public final class LocalExchangeServer {
         }
     }
 
+    /**
+     * Puts an existing account on the exchange's in-house KYC (its KYC profile's kYCFlow 1: the app's own document
+     * upload instead of the verification vendor), as the exchange's back office does (the stand-in has none).
+     */
+    public static void inHouseKyc(String countryCode, String mobile) {
+        synchronized (state) { existing(countryCode, mobile).settings.put("kyc.flow", "1"); }
+    }
+
+    /** The feature consents an existing account gave (user/AddFeatureAcceptDetail), each consent id with its remark. */
+    public static Map<String, String> consents(String countryCode, String mobile) {
+        Map<String, String> out = new TreeMap<>();
+        synchronized (state) {
+            existing(countryCode, mobile).settings.forEach((k, v) -> { if (k.startsWith("consent.")) out.put(k.substring(8), v); });
+        }
+        return out;
+    }
+
     /** Approves an existing account's KYC, as the exchange's review does (the stand-in has no review desk). */
     public static void approveKyc(String countryCode, String mobile) {
         Account a = existing(countryCode, mobile);
@@ -261,6 +278,9 @@ public final class LocalExchangeServer {
     public static void latency(long millis) { latency = millis; }
 
     public static void quickTrade(boolean on) { quickTrade = on; }
+
+    /** The exchange lists a coin (its code, e.g. "SOL") under express listing; none until set, and again after a restart. */
+    public static void expressListing(String code) { market.express.add(code); }
 
     static volatile int minimumVersionCode;
     static volatile String whatsNew = "";
@@ -447,11 +467,17 @@ public final class LocalExchangeServer {
             case "updateusernotificationsetting": case "registerfcmid": case "uploadprofilepic": {
                 Account a = acct(r, false);
                 for (Map.Entry<String, String> e : r.p.entrySet()) a.settings.put(p + "." + e.getKey(), e.getValue());
+                // Each feature's consent is kept with its remark (consents), as a later one replaces the fields above.
+                if (p.equals("user/addfeatureacceptdetail")) a.settings.put("consent." + r.p("consent"), r.p.getOrDefault("remark", ""));
                 // The KYC declaration's Ktor client reads a strict BaseResponse: no legacy keys.
                 if (p.equals("kyc/saveamlinformation")) return Json.ok(true);
                 return both(true, "profilePicUrl", a.settings.getOrDefault(p + ".url", ""));
             }
-            case "user/checkbusinessfeaturesupported": return Json.ok(true);
+            case "user/checkbusinessfeaturesupported": {
+                // type=2, the one the app asks: Brave rewards, supported where the account's country lists the feature.
+                JsonObject c = market.country(acct(r, false).cc.replace("+", ""));
+                return Json.ok(c != null && "2".equals(r.p("type")) && c.getAsJsonArray("features").contains(new com.google.gson.JsonPrimitive("BraveReward")));
+            }
             // ---- market data
             case "coin": case "coinlist": return both(market.coinList(), "coinsList", market.coinList());
             case "tradepairs": return both(market.pairList(null), "tradePairs", market.pairList(null));
@@ -556,12 +582,15 @@ public final class LocalExchangeServer {
 
     /**
      * The documents the global KYC asks for (an identity document, a proof of address; each type a tab of its document
-     * step). India's KYC runs through the identity-verification vendor instead and lists none.
+     * step). India's KYC runs through the identity-verification vendor, but an account the exchange puts on its in-house
+     * KYC (inHouseKyc) uploads India's documents there: the PAN card or the Aadhaar card (docEnum 35, which the app
+     * opens only once the user gives the Aadhaar consent).
      */
     static JsonArray kycDocuments(JsonObject c) {
         JsonArray a = new JsonArray();
-        if ("IN".equals(c.get("twoLetterIsoCode").getAsString())) return a;
-        Object[][] docs = {{1, "IDdocument", "Passport", 1, 1}, {1, "IDdocument", "National ID card", 2, 2}, {2, "AddressProof", "Utility bill", 3, 1}};
+        Object[][] docs = "IN".equals(c.get("twoLetterIsoCode").getAsString())
+                ? new Object[][]{{1, "IDdocument", "PAN card", 34, 1}, {1, "IDdocument", "Aadhaar card", 35, 2}, {2, "AddressProof", "Utility bill", 3, 1}}
+                : new Object[][]{{1, "IDdocument", "Passport", 1, 1}, {1, "IDdocument", "National ID card", 2, 2}, {2, "AddressProof", "Utility bill", 3, 1}};
         for (Object[] d : docs)
             a.add(Json.o("id", d[3], "countryId", c.get("id"), "documentMasterId", d[0], "documentType", d[1], "docDisplayName", d[2],
                     "docDescription", d[1].equals("IDdocument") ? "Identity document" : "Proof of address", "docEnum", d[3], "docType", d[3],

@@ -29,6 +29,8 @@ final class Market {
     final Map<String, Pair> pairs = new LinkedHashMap<>();
     final List<String> quotes = new ArrayList<>();
     final double fee, spread;
+    /** The coins the exchange lists under express listing (new tokens: no deposits or withdrawals yet); none until set. */
+    final java.util.Set<String> express = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     static final class Pair {
         int id; String base, quote; double seedPrice, volume;
@@ -144,7 +146,7 @@ final class Market {
                 "totalDecimalPlaces", dec, "displayDecimalPlaces", disp, "homeScreenBalanceDecimalPlaces", disp,
                 "selectorBalanceDecimalPlaces", disp, "iconSelectorNormal", icon(code), "iconV3Blue", icon(code),
                 "iconV3White", icon(code), "buyAllowed", !fiat, "sellAllowed", !fiat, "isVirtual", !quotes.contains(code),
-                "isExpressListing", false, "multipleReceiveAddressGenerationAllowed", false,
+                "isExpressListing", express.contains(code), "multipleReceiveAddressGenerationAllowed", false,
                 "addressValidationRegX", fiat ? "" : "^[A-Za-z0-9]{20,64}$", "extraInfoRequired", false,
                 "decimalInSendBarAllowedInCoinMode", true, "decimalInSendBarAllowedInFiatMode", true,
                 "initialFeesSlabs", new JsonArray());
@@ -191,7 +193,7 @@ final class Market {
             String pair = "";
             for (Pair p : pairs.values()) if (p.base.equals(code)) { pair = p.name(); break; }
             a.add(Json.o("id", ++i, "currencyCode", code, "currencyName", coins.get(code).get("name").getAsString(),
-                    "send", true, "receive", true, "isExpressCoin", false, "lendingEnabled", false,
+                    "send", true, "receive", true, "isExpressCoin", express.contains(code), "lendingEnabled", false,
                     "exchangeTradingEnabled", !pair.isEmpty(), "jalteRelEnabled", !pair.isEmpty(),
                     "defaultExchangePair", pair, "defaultQTPair", pair));
         }

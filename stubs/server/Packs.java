@@ -137,10 +137,11 @@ final class Packs {
                 "totalCoins", b.size(), "myHolding", a == null ? null : holding(a, p));
     }
 
+    /** A holding's value; its profit or loss is sent as a size, as the app signs it from current against invested value. */
     static JsonObject holding(Account a, JsonObject p) {
         double[] h = a.packs.getOrDefault(p.get("id").getAsLong(), new double[2]);
         double cur = h[0] * market.packUnit(p);
-        return Json.o("currentValuation", cur, "investedValuation", h[1], "pnlAmount", cur - h[1], "pnlPercent", h[1] == 0 ? 0 : (cur - h[1]) / h[1] * 100);
+        return Json.o("currentValuation", cur, "investedValuation", h[1], "pnlAmount", Math.abs(cur - h[1]), "pnlPercent", h[1] == 0 ? 0 : Math.abs(cur - h[1]) / h[1] * 100);
     }
 
     /**
@@ -176,7 +177,7 @@ final class Packs {
             cur += h.get("currentValuation").getAsDouble();
             inv += h.get("investedValuation").getAsDouble();
         }
-        return Json.o("currentValuation", cur, "investedValuation", inv, "pnlAmount", cur - inv, "pnlPercent", inv == 0 ? 0 : (cur - inv) / inv * 100,
+        return Json.o("currentValuation", cur, "investedValuation", inv, "pnlAmount", Math.abs(cur - inv), "pnlPercent", inv == 0 ? 0 : Math.abs(cur - inv) / inv * 100,
                 "quoteCurrency", market.country(a.cc.replace("+", "")).get("currency").getAsString(), "packList", l);
     }
 

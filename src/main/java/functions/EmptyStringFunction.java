@@ -7,7 +7,6 @@ public final class EmptyStringFunction implements Function1 {
 
   @Override
   public final Object invoke(Object obj) {
-    int statusCode = ApiStatusCode.code;
     return "";
   }
 }

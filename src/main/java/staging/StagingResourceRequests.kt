@@ -4,10 +4,9 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.ParcelFileDescriptor
 import app.tasks3.ReportableException
-import app.tasks3.VideoViewPresenter
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
-import graph.BaseTextBinding
+import com.facebook.HttpMethod
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -15,7 +14,7 @@ import java.io.FileNotFoundException
 internal fun buildImageStagingRequest(
     token: AccessToken?,
     imageUri: Uri,
-    callback: BaseTextBinding?
+    callback: GraphRequest.Callback?
 ): GraphRequest {
     val uriPath = imageUri.path
 
@@ -26,25 +25,25 @@ internal fun buildImageStagingRequest(
     ) {
         // Opened read-only; a missing file throws here.
         val file = ParcelFileDescriptor.open(File(uriPath), ParcelFileDescriptor.MODE_READ_ONLY)
-        val img = GraphRequest.ParcelableResourceWithMimeType(file)
+        val img = GraphRequest.ParcelableResourceWithMimeType(file, "image/png")
         val parameters = Bundle(1)
         parameters.putParcelable("file", img)
         GraphRequest(
             token,
             "me/staging_resources",
             parameters,
-            VideoViewPresenter.POST,
+            HttpMethod.POST,
             callback
         )
     } else if ("content".equals(imageUri.scheme, ignoreCase = true)) {
-        val img = GraphRequest.ParcelableResourceWithMimeType(imageUri)
+        val img = GraphRequest.ParcelableResourceWithMimeType(imageUri, "image/png")
         val parameters = Bundle(1)
         parameters.putParcelable("file", img)
         GraphRequest(
             token,
             "me/staging_resources",
             parameters,
-            VideoViewPresenter.POST,
+            HttpMethod.POST,
             callback
         )
     } else {

@@ -1,9 +1,9 @@
 package futures;
 
 import static futures.FuturesScreens.acceptRisk;
-import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.openPair;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
@@ -77,8 +77,7 @@ public class FuturesChartTest {
         show(activity, activity.getString(R.string.risk_item_1));
         acceptRisk(activity);
         show(activity, symbol);
-        click(activity, symbol, false);
-        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        openPair(activity, pair);
 
         // The chart screen's WebView loads the pair's light chart page from the futures chart host, with the user's token.
         WebView web = null;

@@ -5,6 +5,7 @@ import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.openAccount;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.openPair;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.priced;
 import static futures.FuturesScreens.setText;
@@ -60,8 +61,7 @@ public class FuturesCloseTest {
         List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
         for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
         acceptRisk(activity);
-        click(activity, symbol, false);
-        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
 
         // A market buy of 0.005: the server fills it at its ask into a long position that holds its margin.

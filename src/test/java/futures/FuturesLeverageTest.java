@@ -5,6 +5,7 @@ import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.openPair;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.priced;
 import static futures.FuturesScreens.setText;
@@ -64,8 +65,7 @@ public class FuturesLeverageTest {
         assertTrue(texts.toString(), priced(texts, symbol));
         BigDecimal market = new BigDecimal(texts.get(texts.indexOf(symbol) + 1).replace(",", ""));
         acceptRisk(activity);
-        click(activity, symbol, false);
-        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
         String open = activity.getString(R.string.action_buttons_text).toUpperCase(Locale.ROOT);
         show(activity, open);

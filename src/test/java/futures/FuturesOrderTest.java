@@ -5,6 +5,7 @@ import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.openPair;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.priced;
 import static futures.FuturesScreens.setText;
@@ -63,9 +64,8 @@ public class FuturesOrderTest {
         acceptRisk(activity);
 
         // The pair's chart, then Buy/Long: with no futures account, the trade screen offers to open one.
-        click(activity, symbol, false);
-        // Its buttons trade the chart's pair once it has loaded (the toolbar names it, quote first).
-        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        // Its buttons trade the chart's pair once it has loaded.
+        openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
         String open = activity.getString(R.string.action_buttons_text).toUpperCase(Locale.ROOT);
         show(activity, open);

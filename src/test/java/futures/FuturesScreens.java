@@ -111,6 +111,12 @@ final class FuturesScreens {
         click(activity, activity.getString(R.string.next).toUpperCase(Locale.ROOT), false);
     }
 
+    /** Taps the pair in the futures listing and waits for its chart, whose toolbar names the pair quote first. */
+    static void openPair(MainActivity activity, JsonObject pair) throws Exception {
+        click(activity, pair.get("pair").getAsString(), false);
+        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+    }
+
     /** A request to the futures server as the app makes it, with the user's access token. */
     static void post(String token, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();

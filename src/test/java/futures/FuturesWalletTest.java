@@ -6,6 +6,7 @@ import static futures.FuturesScreens.clickLastIn;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openFuturesLink;
+import static futures.FuturesScreens.openPair;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
@@ -67,8 +68,7 @@ public class FuturesWalletTest {
         show(activity, symbol);
 
         // A futures account opened from a pair's trade screen, as in FuturesOrderTest; then back to the listing.
-        click(activity, symbol, false);
-        show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        openPair(activity, pair);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
         String open = activity.getString(R.string.action_buttons_text).toUpperCase(Locale.ROOT);
         show(activity, open);

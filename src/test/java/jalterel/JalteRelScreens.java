@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
+import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -31,6 +32,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+
 import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,7 +47,7 @@ import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
-/** The signed-in Instant tab tests' shared steps: each test's set-up and tear-down, the signed-up (and verified) user, the login's stored session and the home it opens, the dearest pairs, a pair's quick-trade form (the dearest pair's Buy form with a quote balance), a frame, typing into the form, a balance. */
+/** The signed-in Instant tab tests' shared steps: each test's set-up and tear-down, the signed-up (and verified) user, the login's stored session and the home it opens, the dearest pairs, a pair's quick-trade form (the dearest pair's Buy form with a quote balance), a frame, typing into the form, a balance; the guest's Instant tab, its search field and the texts laid out on screen. */
 public final class JalteRelScreens {
     private JalteRelScreens() {
     }
@@ -89,6 +92,52 @@ public final class JalteRelScreens {
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         if (text != null) for (AnnotatedString s : text) out.add(s.getText());
         for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    /** The home through the country gate on its Instant tab, the exchange offering quick trade. */
+    static MainActivity instantTab() throws InterruptedException {
+        LocalExchangeServer.quickTrade(true);
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
+        tabs.setSelectedItemId(R.id.tabIds);
+        return activity;
+    }
+
+    /** Runs the search field's action: sets its text, or (with no text) asks for focus. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static void field(androidx.compose.ui.semantics.SemanticsPropertyKey key, String text) throws Exception {
+        for (SemanticsNode root : semanticsRoots()) {
+            SemanticsNode field = editable(root);
+            if (field != null) {
+                Object action = ((AccessibilityAction) SemanticsConfigurationKt.getOrNull(field.getConfig(), key)).getAction();
+                if (text == null) ((Function0) action).invoke();
+                else ((kotlin.jvm.functions.Function1) action).invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+                return;
+            }
+        }
+        throw new AssertionError("no search field in " + shown());
+    }
+
+    private static SemanticsNode editable(SemanticsNode node) {
+        if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText()) != null) return node;
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = editable(child);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The texts laid out on screen (not a list's unplaced items), in the order of the semantics tree. */
+    static List<String> shown() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode root : semanticsRoots()) collectPlaced(root, out);
+        return out;
+    }
+
+    private static void collectPlaced(SemanticsNode node, List<String> out) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null && !node.getBoundsInRoot().isEmpty()) for (AnnotatedString s : text) out.add(s.getText());
+        for (SemanticsNode child : node.getChildren()) collectPlaced(child, out);
     }
 
     /** The account's balance entry for a currency on the server, or null when it holds none. */

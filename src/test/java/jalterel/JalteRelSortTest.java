@@ -2,17 +2,12 @@ package jalterel;
 
 import static jalterel.JalteRelScreens.dearestPairs;
 import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.instantTab;
+import static jalterel.JalteRelScreens.shown;
 import static jalterel.JalteRelTabTest.await;
 import static jalterel.JalteRelTabTest.click;
-import static jalterel.JalteRelTabTest.semanticsRoots;
 import static org.junit.Assert.assertTrue;
 
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.compose.ui.text.AnnotatedString;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -32,8 +27,6 @@ import org.robolectric.annotation.Config;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
-import server.LocalExchangeServer;
 
 /**
  * The Instant tab's sort: the listing opens dearest first, and the sort sheet's "Price: low to high" re-orders the
@@ -48,10 +41,7 @@ public class JalteRelSortTest {
 
     @Test
     public void priceLowToHighListsTheCheapestCoinFirst() throws Exception {
-        LocalExchangeServer.quickTrade(true);
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds);
+        MainActivity activity = instantTab();
 
         // The listing opens on its default sort (new coins, then the dearest): prices fall down the list.
         List<JsonObject> pairs = dearestPairs();
@@ -77,8 +67,7 @@ public class JalteRelSortTest {
 
     /** The listing's rows laid out on screen, in order: each pair ("BTC/INR") with the price its row shows. */
     private static Map<String, BigDecimal> rows(String quote) throws Exception {
-        List<String> shown = new ArrayList<>();
-        for (SemanticsNode root : semanticsRoots()) collect(root, shown);
+        List<String> shown = shown();
         Map<String, BigDecimal> rows = new LinkedHashMap<>();
         for (int i = 0; i < shown.size(); i++) {
             if (!shown.get(i).endsWith("/" + quote)) continue;
@@ -99,12 +88,5 @@ public class JalteRelSortTest {
             if (ascending ? c > 0 : c < 0) return false;
         }
         return true;
-    }
-
-    /** The texts laid out on screen (not a list's unplaced items), in the order of the semantics tree. */
-    private static void collect(SemanticsNode node, List<String> out) {
-        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (text != null && !node.getBoundsInRoot().isEmpty()) for (AnnotatedString s : text) out.add(s.getText());
-        for (SemanticsNode child : node.getChildren()) collect(child, out);
     }
 }

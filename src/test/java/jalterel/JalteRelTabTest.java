@@ -11,7 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -32,7 +31,6 @@ import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
-import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
 
 /**
@@ -48,10 +46,7 @@ public class JalteRelTabTest {
     @Test
     public void theInstantTabListsTheServersCoinsAndATappedCoinLeadsToItsTradeForm() throws Exception {
         // The exchange offers quick trade: its instant pairs say so, and the home keeps its Instant tab.
-        LocalExchangeServer.quickTrade(true);
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        BottomNavigationView tabs = activity.findViewById(R.id.nav_view);
-        tabs.setSelectedItemId(R.id.tabIds);
+        MainActivity activity = JalteRelScreens.instantTab();
 
         // The listing opens on the country's first quote and its "All" category, dearest coin first.
         List<JsonObject> pairs = JalteRelScreens.dearestPairs();

@@ -24,7 +24,7 @@ public final class DividerLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Sets the lowest flag bit before conversion, so 6 becomes 7.
         int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
-        SpacerSizesKt.spacerHeight(this.thickness, composer, changed);
+        SpacerSizesKtKt.spacerHeight(this.thickness, composer, changed);
         return Unit.INSTANCE;
     }
 }

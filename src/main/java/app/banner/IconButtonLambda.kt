@@ -2,9 +2,11 @@
 package app.banner
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.icon.Icon
 
 class IconButtonLambda(
@@ -22,9 +24,12 @@ class IconButtonLambda(
      * always set.
      */
     override fun invoke(composer: Composer, force: Int) {
-        ToolbarComposables.showIconButton(
-            icon, size, onClick, modifier, enabled, colors,
-            composer, updateChangedFlags(changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = {
+            showIconButton(
+                icon, size.dp, onClick, modifier ?: Modifier, enabled, colors ?: PaddingValues(4.dp)
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

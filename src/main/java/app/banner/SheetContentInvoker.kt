@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +18,7 @@ class SheetContentInvoker(
     val modifier: Modifier?,
     val scope: CoroutineScope?,
     val onDismiss: (() -> Unit)?,
-    val shape: SheetShape?,
+    val shape: ExpansionMode?,
     val content: @Composable ColumnScope.() -> Unit,
     val changed: Int,
     val defaults: Int,
@@ -25,9 +26,12 @@ class SheetContentInvoker(
     override fun invoke(composer: Composer, changed: Int) {
         // The captured changed flags are sent with the lowest bit set; the invoke parameter goes
         // unused.
-        ZBottomSheetNoBar(
-            sheetState, modifier, scope, onDismiss, shape, content, composer,
-            updateChangedFlags(this.changed or 1), defaults
-        )
+        val body: @Composable () -> Unit = {
+            ZBottomSheetNoBar(
+                sheetState, modifier ?: Modifier, scope ?: rememberCoroutineScope(), onDismiss, shape ?: ExpansionMode.Forced, content
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(this.changed or 1))
     }
 }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme2.StyleLocal.localStyle
+import app.coin.composition.composeValue
 
 /**
  * Draws a circular indicator: elevation sets the stroke width, backgroundColor the arc and
@@ -80,3 +82,18 @@ fun AnimatedSheetHeight(
         )
     }
 }
+
+/**
+ * SheetSurface in raw form (the colours as packed longs), for the restart lambda that passes the
+ * composer and flags by hand (BorderedBoxLambda); a set defaults bit takes that parameter's default.
+ */
+@JvmName("SheetSurface")
+fun SheetSurface(modifier: Modifier?, elevation: Float, backgroundColor: Long, borderColor: Long, composer: Composer, changed: Int, defaults: Int) =
+    composeValue(composer) {
+        SheetSurface(
+            if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
+            if (defaults and 2 != 0) ProgressIndicatorDefaults.CircularStrokeWidth else elevation.dp,
+            if (defaults and 4 != 0) localStyle.current.colors.accent.primary else Color(backgroundColor.toULong()),
+            if (defaults and 8 != 0) localStyle.current.colors.background.muted else Color(borderColor.toULong())
+        )
+    }

@@ -24,7 +24,7 @@ public final class SpacerLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Sets the lowest flag bit before conversion, so 2 becomes 3.
         int changed = MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1);
-        SpacerSizesKt.spacerWidth(this.height, composer, changed);
+        SpacerSizesKtKt.spacerWidth(this.height, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class TintedIconLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // The parameter order differs from the other wrappers here: converted flags, then
-        // subtitle, then composer, with the modifier last.
-        NavigationBar.showSeparator(MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), this.subtitle, composer, this.paddingValues);
+        // showSeparator takes the modifier first, then the composer, the converted flags and the
+        // subtitle.
+        NavigationBarKt.showSeparator(this.paddingValues, composer, MessengerTaskContinuation.normalizeBitTriplets(this.changedFlags | 1), this.subtitle);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,10 @@ package app.banner
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.config.MessengerTaskContinuation
 import app.icon.Icon
 
@@ -46,21 +48,21 @@ class TitledDialogLambda : Function2<Composer, Int, Unit> {
 
     /**
      * The changed argument is not used. The stored changedFlags, with the lowest bit set, go
-     * through updateChangedFlags, and defaultFlags pass unchanged. Order is positional and must
-     * follow showToolbar's parameters.
+     * through updateChangedFlags; the stored values go to showToolbar by name.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ToolbarComposables.showToolbar(
-            title,
-            modifier,
-            content,
-            spacing,
-            onDismiss,
-            actions,
-            style,
-            composer,
-            MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
-            defaultFlags
-        )
+        val body: @Composable () -> Unit = {
+            ToolbarComposables.showToolbar(
+                title,
+                modifier,
+                actionSpacing = spacing.dp,
+                onClick = onDismiss ?: {},
+                content = content as @Composable ColumnScope.() -> Unit,
+                actions = actions as @Composable RowScope.() -> Unit,
+                icon = style
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1))
     }
 }

@@ -43,7 +43,7 @@ public final class ToggleLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The argument order matches the constructor. Only changedFlags gets its lowest bit set,
         // so 0 becomes 1; defaults is passed as stored.
-        BorderedBarKt.showBorderedBar(isChecked, onChange, this.paddingValues, this.borderWidth, this.enabled, this.selected, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        BorderedBarKtKt.showBorderedBar(isChecked, onChange, this.paddingValues, this.borderWidth, this.enabled, this.selected, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

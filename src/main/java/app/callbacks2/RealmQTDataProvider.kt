@@ -125,7 +125,7 @@ class RealmQTDataProvider(private val realm: Realm, logger: Logger3) : CoinRealm
             copyToRealm(ZRecentSearchCoin().apply {
                 pairId = coinId
                 timeStamp = searchTime
-            })
+            }, UpdatePolicy.ALL)
         }
     }
 

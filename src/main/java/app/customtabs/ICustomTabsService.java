@@ -9,7 +9,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.RemoteException;
 
-import app.customtabs2.SessionCallback;
 
 public interface ICustomTabsService extends IInterface {
     /**
@@ -96,7 +95,7 @@ public interface ICustomTabsService extends IInterface {
             /**
              * Sends only the token and the session callback, under code 3.
              */
-            public final boolean x(final SessionCallback sessionCallback) throws RemoteException {
+            public final boolean x(final ICustomTabsCallback sessionCallback) throws RemoteException {
                 final Parcel data = Parcel.obtain();
                 final Parcel reply = Parcel.obtain();
                 try {
@@ -122,5 +121,5 @@ public interface ICustomTabsService extends IInterface {
 
     boolean q(final ICustomTabsCallback callback, final Uri uri, final Bundle bundle) throws RemoteException;
 
-    boolean x(final SessionCallback sessionCallback) throws RemoteException;
+    boolean x(final ICustomTabsCallback sessionCallback) throws RemoteException;
 }

@@ -3,7 +3,7 @@ package app.datefilter
 import android.widget.TextView
 import app.databinding.OrderSideBinding
 import kotlin.jvm.internal.Intrinsics
-import widgets.FieldStyler
+import app.orders.ui.OrderFilterSheet.TypefaceHelper
 
 // Fails with the given names if the view or context is missing, then updates the target view's state
 fun applyDateFieldStyle(
@@ -19,6 +19,6 @@ fun applyDateFieldStyle(
     // Throws IllegalStateException if the fragment is detached.
     val context = fragment.requireContext()
     Intrinsics.checkNotNullExpressionValue(context, contextName)
-    FieldStyler.applyState(targetView, context, isEnabled)
-    return fragment.binding
+    TypefaceHelper.applyTypeface(targetView, context, isEnabled)
+    return fragment.mBinding
 }

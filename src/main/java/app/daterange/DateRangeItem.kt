@@ -8,4 +8,7 @@ data class DateRangeItem(
     val from: Long,
     val to: Long,
     val default: Boolean
-)
+) {
+    /** Whether this is the default range (the [default] flag), as the filter chips read it. */
+    val isDefault: Boolean get() = default
+}

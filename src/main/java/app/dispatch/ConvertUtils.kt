@@ -1,6 +1,8 @@
 package app.dispatch
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import app.ui.util.emphasized
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.schema.ClassMetadata
 import io.realm.kotlin.internal.schema.PropertyMetadata
@@ -62,4 +64,10 @@ object ConvertUtils {
         val metaData: PropertyMetadata = metadata[key]!!
         return metaData.name
     }
+
+    /** The Compose text style of a typography entry (the theme's entries already are TextStyles). */
+    fun toTextStyle(style: TextStyle): TextStyle = style
+
+    /** The same entry in its emphasized (semi-bold) weight. */
+    fun toEmphasizedTextStyle(style: TextStyle): TextStyle = style.emphasized
 }

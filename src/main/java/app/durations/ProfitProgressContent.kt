@@ -2,11 +2,11 @@ package app.durations
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.compose.updateChangedFlags
+import app.coin.composition.composeValue
 import ui2.Marker
 import ui2.Outcome
 
-/** Restarts [coinSheetRestartTabState] with its captured arguments. */
+/** Restarts [profitProgressCard] with its captured arguments. */
 class ProfitProgressContent(
     val profitStatus: Outcome,
     val progressState: Marker,
@@ -17,19 +17,15 @@ class ProfitProgressContent(
     val changedBits: Int,
 ) : (Composer, Int) -> Unit {
     /**
-     * The second Int argument is ignored. The captured changed flags are used instead.
+     * The second Int argument is ignored; composeValue runs the card in the composer.
      */
-    override fun invoke(composer: Composer, unused: Int) {
-        // Setting bit 0 marks the restarted call as forced, so it reruns instead of skipping.
-        coinSheetRestartTabState(
+    override fun invoke(composer: Composer, unused: Int) = composeValue(composer) {
+        profitProgressCard(
             profitStatus,
             progressState,
             progressPercent,
             duration,
             modifier,
-            composer,
-            updateChangedFlags(changed or 1),
-            changedBits,
         )
     }
 }

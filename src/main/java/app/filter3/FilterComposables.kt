@@ -23,6 +23,7 @@ import app.banner.ColorBox
 import app.banner.HorizontalSide
 import app.banner.LabeledIconButton
 import app.banner.TabSize
+import app.banner.ButtonSize
 import app.banner.TextIconButton
 import app.icon.ColorPalette
 import app.icon.toIcon
@@ -87,7 +88,7 @@ object FilterComposables {
                         onClick = {
                             onRemove(
                                 selected.copy(
-                                    dateRange = com.walnut.kmp.pojo.daterange.DateRangeItem.DEFAULT_VALUE
+                                    dateRange = TransactionFilters.DEFAULT_VALUE.dateRange
                                 )
                             )
                         }
@@ -101,7 +102,7 @@ object FilterComposables {
                     TextIconButton(
                         text = stringResource(2131953015, extraCount),
                         icon = ColorPalette.Overflow.toIcon(),
-                        align = HorizontalSide.Left
+                        side = HorizontalSide.Left
                     )
                 }
             }
@@ -115,7 +116,7 @@ object FilterComposables {
                             TransactionFilters.DEFAULT_VALUE
                         )
                     },
-                    size = TabSize.Small
+                    size = ButtonSize.Small
                 )
             }
         }

@@ -1,15 +1,13 @@
 package app.home
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.country.CountryFeatureData
-import app.kyc2.DEFAULT_FLAGS
 import app.kyc2.FeedbackSheetContent
 
 /**
  * kind picks the composable to restart: 0 runs OptionGroups and any other value runs
- * FeedbackSheetContent. The incoming changed argument is ignored in favour of the captured flags.
+ * FeedbackSheetContent, with the captured arguments.
  */
 class ConfigContentLambda(
     val config: CountryFeatureData,
@@ -17,19 +15,16 @@ class ConfigContentLambda(
     val changedFlags: Int,
     val defaultFlags: Int,
     val kind: Int,
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(
-        composer: Composer,
-        changed: Int,
-    ) {
-        // Restarts the composable with its original arguments and the forced-recompose flag
+) {
+    @Composable
+    operator fun invoke() {
+        // Restarts the composable with its original arguments
         when (kind) {
             0 -> {
-                OptionGroups(config, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+                OptionGroups(config, modifier)
             }
             else -> {
-                DEFAULT_FLAGS
-                FeedbackSheetContent(config, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
+                FeedbackSheetContent(config, modifier)
             }
         }
     }

@@ -1,8 +1,7 @@
 package app.image;
 
-import sdk.Dimension;
+import app.core.Dimension;
 
-import app.logging.ReleaseCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,15 +23,15 @@ public final class CalculatedDimensionsLogSupplier implements Function0 {
         // give loadBitmap().
         switch (messageId) {
             case 0:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine createButton() : Calculated Dimensions: ",
                         this.dimension);
             case 1:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine createImageView(): fullscreen Dimensions: ",
                         this.dimension);
             default:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine loadBitmap() : Image dimensions: ",
                         this.dimension);
         }

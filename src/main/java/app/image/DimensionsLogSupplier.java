@@ -1,8 +1,7 @@
 package app.image;
 
-import sdk.Dimension;
+import app.core.Dimension;
 
-import app.logging.ReleaseCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,15 +22,15 @@ public final class DimensionsLogSupplier implements Function0 {
         // Ids 0 and 1 pick their own text. Any other id gives the loadBitmap() line.
         switch (messageId) {
             case 0:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine setViewDimensionsPopUp() : Campaign Dimension ",
                         this.dimension);
             case 1:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine createTextView() : Final Dimensions: ",
                         this.dimension);
             default:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine loadBitmap() : Final dimensions: ",
                         this.dimension);
         }

@@ -1,8 +1,7 @@
 package app.image;
 
-import sdk.Dimension;
+import app.core.Dimension;
 
-import app.logging.ReleaseCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,15 +23,15 @@ public final class ExcludedDimensionsLogSupplier implements Function0 {
         // Ids 0 and 1 pick their own text. Every other id gives the createButton() line.
         switch (messageId) {
             case 0:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine getStyleDimensionsToExclude() : toExclude: ",
                         this.dimension);
             case 1:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine setViewDimensionsPopUp() : Computed dimension: ",
                         this.dimension);
             default:
-                return ReleaseCallback.appendValue(
+                return DimensionLog.appendValue(
                         "InApp_8.2.0_ViewEngine createButton() : Final Dimensions: ",
                         this.dimension);
         }

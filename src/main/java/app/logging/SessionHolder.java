@@ -1,8 +1,8 @@
 package app.logging;
 
-import views.ViewBindings;
+import androidx.media3.common.util.Assertions;
 
-import util.Util;
+import androidx.media3.common.util.Util;
 
 import android.media.metrics.LogSessionId;
 
@@ -22,7 +22,7 @@ public final class SessionHolder {
     public SessionHolder() {
         this((SessionId)null);
         // The no-arg form is tied by checkState to SDK_INT below 31.
-        ViewBindings.checkState(Util.SDK_INT < 31);
+        Assertions.checkState(Util.SDK_INT < 31);
     }
 
     public SessionHolder(LogSessionId logSessionId) {

@@ -1,6 +1,6 @@
 package app.screen
 
-import app.banner.ZBottomSheetNoBarShowEffect
+import app.banner.BottomSheetShowEffect
 import app.orderbook.TradeBookPagerEffect
 import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +20,7 @@ class SheetAction(
             0 -> scope.launch { sheetState.show() }
             // Kinds 1 and other run different show effects on the same sheet.
             1 -> scope.launch { TradeBookPagerEffect(sheetState) }
-            else -> scope.launch { ZBottomSheetNoBarShowEffect(sheetState) }
+            else -> scope.launch { BottomSheetShowEffect(sheetState) }
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.selection
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.coin.composition.composeValue
 
-// Restarts QuantityBottomSheet with the captured arguments and composition flags.
+// Restarts QuantityBottomSheet with the captured arguments.
 class SelectorSheetLambda(
     @JvmField val hasSelection: Boolean,
     @JvmField val title: String,
@@ -19,21 +19,18 @@ class SelectorSheetLambda(
     @JvmField val defaultFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The Int passed in is ignored. The captured changedFlags, with the lowest bit set, go through
-     * updateChangedFlags, and defaultFlags pass on unchanged.
+     * The Int passed in is ignored; composeValue runs the sheet in the composer.
      */
-    override fun invoke(p1: Composer, p2: Int) = QuantityBottomSheet(
+    override fun invoke(p1: Composer, p2: Int) = composeValue(p1) { QuantityBottomSheet(
         hasSelection,
         title,
         selectedIndex,
         onSelect,
         onDismiss,
-        items,
+        items as List<QuantityTypeItem>,
         modifier,
         enabled,
         offsetDp,
-        p1,
-        updateChangedFlags(changedFlags or 1),
-        defaultFlags
     )
+    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.checks.HashUtils;
 import app.kyc.ui2.BuySellButtonsKt;
-import app.account.LoginButtons;
+import app.account.LoginButtonsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class ActionRowContent implements Function2 {
 			return Unit.INSTANCE;
 		} else {
 			HashUtils.checkParameters((Integer) arg1, onPrimaryClick, "$onLoginClick", onSecondaryClick, "$onSignUpClick");
-			LoginButtons.loginButtons(onPrimaryClick, onSecondaryClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), otherFlags);
+			LoginButtonsKt.loginButtons(onPrimaryClick, onSecondaryClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), otherFlags);
 			return Unit.INSTANCE;
 		}
 	}

@@ -7,7 +7,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.shimmer.ShimmerState;
+import app.banner.LoaderStyle;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -22,12 +22,12 @@ public final class TitledButtonContent implements Function2 {
 	public final Modifier modifier;
 	public final Pair labels;
 	public final boolean enabled;
-	public final ShimmerState config;
+	public final LoaderStyle config;
 	public final int changedFlags;
 	public final int otherFlags;
 
 	public TitledButtonContent(final int level, final String title, final Function0 onClick, final Modifier modifier, final Pair labels, final boolean enabled,
-							   final ShimmerState config, final int changedFlags, final int otherFlags) {
+							   final LoaderStyle config, final int changedFlags, final int otherFlags) {
 
 		this.level = level;
 		this.title = title;
@@ -48,7 +48,7 @@ public final class TitledButtonContent implements Function2 {
 		final Modifier modifier = this.modifier;
 		final Pair labels = this.labels;
 		final boolean enabled = this.enabled;
-		final ShimmerState config = this.config;
+		final LoaderStyle config = this.config;
 		final int otherFlags = this.otherFlags;
 		final Composer composer = (Composer) arg0;
 		// The labels passed here name the captured title and onClick, and the check runs before
@@ -56,7 +56,7 @@ public final class TitledButtonContent implements Function2 {
 		CloseCallback.checkArguments((Integer) arg1, title, "$title", onClick, "$onClick");
 		// The lowest bit of changedFlags is forced on before going through Lb.f_2.c. The result is
 		// always Unit.INSTANCE.
-		OverviewSectionsKt.showActionButton(level, title, onClick, modifier, labels, enabled, config, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), otherFlags);
+		OverviewSectionsKtKt.showActionButton(level, title, onClick, modifier, labels, enabled, config, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), otherFlags);
 		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.checks.HashUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 
@@ -14,7 +15,7 @@ import androidx.compose.ui.Modifier;
  */
 public final class TopBarContent implements Function2 {
 
-	public final Function0 onNavUp;
+	public final Function1 onNavUp;
 	public final Function0 onRefresh;
 	public final boolean isLoading;
 	public final boolean isEnabled;
@@ -22,7 +23,7 @@ public final class TopBarContent implements Function2 {
 	public final int changedFlags;
 	public final int otherFlags;
 
-	public TopBarContent(final Function0 onNavUp, final Function0 onRefresh, final boolean isLoading, final boolean isEnabled, final Modifier modifier,
+	public TopBarContent(final Function1 onNavUp, final Function0 onRefresh, final boolean isLoading, final boolean isEnabled, final Modifier modifier,
 						 final int changedFlags, final int otherFlags) {
 
 		this.onNavUp = onNavUp;
@@ -36,7 +37,7 @@ public final class TopBarContent implements Function2 {
 
 	@Override
 	public final Object invoke(final Object arg0, final Object arg1) {
-		final Function0 onNavUp = this.onNavUp;
+		final Function1 onNavUp = this.onNavUp;
 		final Function0 onRefresh = this.onRefresh;
 		final boolean isLoading = this.isLoading;
 		final boolean isEnabled = this.isEnabled;
@@ -46,7 +47,7 @@ public final class TopBarContent implements Function2 {
 		HashUtils.checkParameters((Integer) arg1, onNavUp, "$onNavUp", onRefresh, "$onRefresh");
 		// The lowest bit of changedFlags is forced on before going through Lb.f_2.c. otherFlags is
 		// passed unchanged.
-		NavHeaderContent.NavHeader(onNavUp, onRefresh, isLoading, isEnabled, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), otherFlags);
+		NavHeaderContentKt.NavHeaderContent(onNavUp, onRefresh, isLoading, isEnabled, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), otherFlags);
 		return Unit.INSTANCE;
 	}
 }

@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.KeyboardArrowDown
+import androidx.compose.material.icons.outlined.KeyboardArrowUp
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -63,7 +66,7 @@ fun ExpandableInfoSheet(
             Spacer(modifier = Modifier.weight(1f))
 
             Icon(
-                imageVector = if (expanded) k0.c_2.a() else k0.d_2.a(),
+                imageVector = if (expanded) Icons.Outlined.KeyboardArrowUp else Icons.Outlined.KeyboardArrowDown,
                 contentDescription = null,
                 tint = StyleLocal.localStyle.current.colors.icon.subtle()
             )
@@ -95,7 +98,7 @@ fun ActionButton(onCLick: () -> Unit, modifier: Modifier = Modifier) {
             modifier = Modifier.clickable {
                 onCLick()
             },
-            style = StyleLocal.localStyle.current.typography.action.copy(color = I0.S_2.a_2.a(StyleLocal.localStyle.current.shape.action.value)),
+            style = StyleLocal.localStyle.current.typography.action,
             color = ThemeColors.paletteWrapper.current.brightBlue
         )
 

@@ -29,6 +29,9 @@ data class Gradient(
     /** The leverage slider's filled track and thumb centre (gradients.sliderGradient): the primary one. */
     val sliderGradient: List<Color> get() = primary
 
+    /** The soft shadow strip under a dialog card (gradients.shadow): clear fading to black. */
+    val shadow: List<Color> get() = listOf(Color.Transparent, Color.Black)
+
     /**
      * Replaces the data class toString. The printed type name is ZNewGradient, not Gradient, so
      * search logs for that name.

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.util2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -32,7 +34,7 @@ class PairListingRecomposeAction(
         changedValue: Int
     ) {
         // The changed mask stored at construction is passed on, not the value given to invoke.
-        FPairDetailContent(
+        val body: @Composable () -> Unit = { FPairDetailContent(
             pairId,
             transactionVm,
             walletVM,
@@ -43,10 +45,9 @@ class PairListingRecomposeAction(
             handleNav,
             screenState,
             modifier,
-            composer,
-            updateChangedFlags(changed or 0b1),
-            flags,
-        )
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 0b1))
     }
 
 }

@@ -1,24 +1,24 @@
 package ui.content;
 
-import app.runtime.MutableState2;
-import app.view.ApiResponseListener;
-import app.view.OnInsetsApplyListener;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 import android.view.View;
 
-public final class InsetsListener implements OnInsetsApplyListener {
-    public final MutableState2 filters;
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final MutableState filters;
 
-    public InsetsListener(final MutableState2 filters) {
+    public InsetsListener(final MutableState filters) {
         this.filters = filters;
     }
 
     @Override
-    public final ApiResponseListener onApplyWindowInsets(final View view, final ApiResponseListener apiResponseListener) {
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat apiResponseListener) {
         Boolean value;
         // Stores whether the insets report type mask 8 as visible. The insets are returned exactly
         // as received.
-        if (apiResponseListener.compat.isVisible(8)) {
+        if (apiResponseListener.isVisible(8)) {
             value = true;
         } else {
             value = false;

@@ -6,4 +6,9 @@ object Assertions {
     fun checkArgument(expression: Boolean) {
         if (!expression) throw IllegalArgumentException()
     }
+
+    @JvmStatic
+    fun checkState(expression: Boolean) {
+        if (!expression) throw IllegalStateException()
+    }
 }

@@ -2,7 +2,7 @@ package app.common.micro
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
-import app.debug.AnimationScope
+import androidx.compose.animation.AnimatedVisibilityScope as AnimationScope
 import ui.shimmer.ShimmerState
 import ui2.Marker
 

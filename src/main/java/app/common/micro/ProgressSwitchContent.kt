@@ -10,7 +10,7 @@ class ProgressSwitchContent(val enabled: Boolean, val onBuyClick: () -> Unit, va
     operator fun invoke(it: Marker) {
         // Only Marker.Loaded shows the buy/sell toggle, and every other marker shows the shimmer
         // row.
-        if(it == Marker.Loaded) TradeControls.showLabelledToggle(onBuyClick = onBuyClick, onSellClick = onSellClick, enabled = enabled)
-        else TradeControls.showShimmerWeightRow(shimmerState)
+        if(it == Marker.Loaded) ShareBuySellToggle(onBuyClick = onBuyClick, onSellClick = onSellClick, showSellTarget = enabled)
+        else ShimmerWeightedLoader(shimmerState)
     }
 }

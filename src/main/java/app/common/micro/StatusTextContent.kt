@@ -3,7 +3,7 @@ package app.common.micro
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kyc.detail.KycStatus
-import kyc.status.StatusRow
+import app.kyc.ui.StatusRow
 
 class StatusTextContent(val kind: Int, val enabled: Boolean, val modifier: Modifier, val onBuyClick: (() -> Unit)?, val onSellClick: (() -> Unit)?, val status: KycStatus?, val text: String?) {
 
@@ -11,7 +11,7 @@ class StatusTextContent(val kind: Int, val enabled: Boolean, val modifier: Modif
     operator fun invoke() = when(kind) {
         // Kind 0 needs both click handlers, and any other kind needs status and text. A null one
         // throws.
-        0 -> TradeControls.showLabelledToggle(onBuyClick = onBuyClick!!, onSellClick = onSellClick!!, enabled = enabled, modifier = modifier)
-        else -> StatusRow(status = status!!, text = text!!, enabled = enabled, modifier = modifier)
+        0 -> ShareBuySellToggle(onBuyClick = onBuyClick!!, onSellClick = onSellClick!!, showSellTarget = enabled, modifier = modifier)
+        else -> StatusRow(status = status!!, text = text!!, isVerified = enabled, modifier = modifier)
     }
 }

@@ -14,11 +14,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.banner.ShimmerBanner
-import app.theme2.LocalAppThemeStyle
+import app.banner.ShimmerTypedBanner
+import app.theme2.StyleLocal.localStyle as LocalAppThemeStyle
 import app.ui.util.withLabelTextStyle
 import ui.shimmer.ShimmerState
-import ui.shimmer.shimmerOrDefault
+import ui.shimmer.shimmer
 
 // Placeholder shimmer layout for the filter summary card.
 class FilterSummaryContent(
@@ -45,14 +45,14 @@ class FilterSummaryContent(
                     Text(
                         text = "",
                         modifier = Modifier
-                            .shimmerOrDefault(style.colors.placeholder, colors)
+                            .shimmer(state = colors)
                             .fillMaxWidth(0.4f),
                         style = style.typography.title,
                     )
                     Text(
                         text = "",
                         modifier = Modifier
-                            .shimmerOrDefault(style.colors.placeholder, colors)
+                            .shimmer(state = colors)
                             .fillMaxWidth(0.3f),
                         style = style.typography.subtitle,
                     )
@@ -68,15 +68,15 @@ class FilterSummaryContent(
                     Text(
                         text = "",
                         modifier = Modifier
-                            .shimmerOrDefault(style.colors.placeholder, colors)
+                            .shimmer(state = colors)
                             .fillMaxWidth(0.4f),
                         style = style.typography.title.withLabelTextStyle(),
                     )
 
                     // The banner shimmer takes 20% of the width available in this column.
-                    ShimmerBanner(
-                        colors,
+                    ShimmerTypedBanner(
                         Modifier.fillMaxWidth(0.2f),
+                        colors,
                     )
                 }
             }

@@ -4,8 +4,8 @@ import ralrevik.application.R
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import T.C_2
-import b1.e_2
+import androidx.compose.animation.Crossfade
+import androidx.compose.ui.res.stringResource
 
 /**
  * Shows permissionGrantedContent only while granted is true; otherwise shows the rationale with
@@ -19,10 +19,10 @@ fun PermissionGate(
     permissionGrantedContent: @Composable () -> Unit
 ) {
     // Both branches depend on granted, so flipping it switches between them.
-    C_2.b(
+    Crossfade(
         targetState = granted,
         modifier = Modifier.fillMaxWidth(),
-        contentDescription = e_2.a(R.string.content_description_permission_gate),
+        label = stringResource(R.string.content_description_permission_gate),
     ) { allowed ->
         if (allowed) {
             permissionGrantedContent()

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.banner.ActionButton
-import b1.e_2
-import C0.b_2
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Alignment
 
 @Composable
 fun PermissionRationale(
@@ -19,7 +19,7 @@ fun PermissionRationale(
     permissionTitles: List<String>,
 ) {
     val context = LocalContext.current
-    val title = e_2.a(R.string.permission_required)
+    val title = stringResource(R.string.permission_required)
     // Titles are joined by a bare comma with no space, so ["Camera", "Location"] gives
     // "Camera,Location" and an empty list gives "".
     val permissionInString = permissionTitles.joinToString(",")
@@ -28,18 +28,18 @@ fun PermissionRationale(
     Box(
         modifier = modifier.fillMaxSize()
             .padding(horizontal = 16.dp),
-        contentAlignment = b_2.a_2.e
+        contentAlignment = Alignment.Center
     ) {
         // The banner's only action calls onRequestPermission.
         ActionButton(
-            modifier = Modifier.align(b_2.a_2.e),
+            modifier = Modifier.align(Alignment.Center),
             title = title,
-            message = message,
-            iconId = R.drawable.ic_lock,
-            iconContentDescription = null,
-            actionMessage = e_2.a(R.string.grant_permission),
-            callback = onRequestPermission,
-            onDismiss = {}
+            subtitle = message,
+            labelRes = R.drawable.ic_lock,
+            contentDescription = null,
+            hint = stringResource(R.string.grant_permission),
+            primaryClick = onRequestPermission,
+            secondaryClick = {}
         )
     }
 }

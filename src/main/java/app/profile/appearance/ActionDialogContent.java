@@ -2,12 +2,12 @@ package app.profile.appearance;
 
 import app.logging.CloseCallback;
 import app.config.MessengerTaskContinuation;
-import app.referral.ui.TitleBarScreen;
-import app.transaction.ui.TransactionDialogs;
+import app.referral.ui.TitleBarScreenKt;
+import app.transaction.ui.TransactionDialogsKt;
 
 import androidx.compose.ui.Modifier;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,13 +49,13 @@ public final class ActionDialogContent implements Function2 {
             case 1:
                 // Here text is the title and onClick is the back action.
                 CloseCallback.checkArguments((Integer) changedInt, text, "$title", onClick, "$onBackClick");
-                TitleBarScreen.Content(text, onClick, modifier, (Composer) composerObj, realFlags, changed);
+                TitleBarScreenKt.Content(text, onClick, modifier, (Composer) composerObj, realFlags, changed);
                 return kotlin.Unit.INSTANCE;
 
             default:
                 // Here text is the transaction id and onClick is the copy action.
                 CloseCallback.checkArguments((Integer) changedInt, text, "$transactionId", onClick, "$onCopy");
-                TransactionDialogs.CopyTransactionRow(text, onClick, modifier, (Composer) composerObj, realFlags, changed);
+                TransactionDialogsKt.CopyTransactionRow(text, onClick, modifier, (Composer) composerObj, realFlags, changed);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import app.config.MessengerTaskContinuation;
 
 import androidx.compose.ui.Modifier;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class SelectableTitleContent implements Function2 {
         CloseCallback.checkArguments((Integer) changedInt, title, "$title", onSelect, "$onSelect");
         // Sets the low bit of flags before interleaveBits. changedFlags is passed through
         // unchanged.
-        AppearanceSheetKt.AppearanceOption(titleRes, MessengerTaskContinuation.normalizeBitTriplets(this.flags | 1), changedFlags, (Composer) composerObj, modifier, title, onSelect, enabled);
+        AppearanceSheetKt.AppearanceOption(titleRes, title, enabled, onSelect, modifier, (Composer) composerObj, MessengerTaskContinuation.normalizeBitTriplets(this.flags | 1), changedFlags);
         return Unit.INSTANCE;
     }
 }

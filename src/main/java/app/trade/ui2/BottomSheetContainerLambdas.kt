@@ -8,8 +8,8 @@ import app.persistent.RestartableLambda
 import app.theme2.StyleLocal
 import androidx.compose.material3.Text
 import app.ui.util.withTitleTextStyle
-import resources.StringResources
-import scope.CardScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 
 object BottomSheetContainerLambdas {
     @JvmField
@@ -18,7 +18,7 @@ object BottomSheetContainerLambdas {
         @Composable fun CardScope.() {
             // The label text is looked up each time the lambda runs, not once when the object is
             // created.
-            val text = StringResources.getString(R.string.general_advance)
+            val text = stringResource(R.string.general_advance)
             // Color and caption style are read inside the composable body on every run, so the
             // label follows the style that is current wherever this lambda is composed.
             val color = StyleLocal.localStyle.current.colors.text.primary()
@@ -26,10 +26,10 @@ object BottomSheetContainerLambdas {
                 StyleLocal.localStyle.current.typography.caption
             )
             Text(
-                str = text,
+                text = text,
                 modifier = Modifier.padding(0.0f.dp, 3.0f.dp),
-                colorID = color,
-                textStyle = textStyle,
+                color = color,
+                style = textStyle,
             )
         },
         false,

@@ -3,8 +3,8 @@ package app.trade.ui2
 import androidx.compose.runtime.Composable
 import app.banner.showNavigationBar
 import app.persistent.RestartableLambda
-import resources.StringResources
-import scope.CardScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 
 object ShadowColumnLambdas {
     @JvmField
@@ -13,7 +13,7 @@ object ShadowColumnLambdas {
         @Composable fun CardScope.() {
             // The title string is fetched on every run, so it is never fixed at object creation.
             showNavigationBar(
-                StringResources.getString(R.string.wrap_order),
+                stringResource(R.string.wrap_order),
             )
         },
         false,

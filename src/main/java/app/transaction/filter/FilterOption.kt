@@ -8,4 +8,7 @@ data class FilterOption(
     override val title: String,
 ) : FilterItem {
     override val uniqueId: String get() = id
+
+    /** The chip text of this option: its title. */
+    val label: String get() = title
 }

@@ -23,4 +23,9 @@ data class TransactionFilters(
     ),
     val packs: List<FilterOption> = emptyList(),
     val type: List<FilterOption> = emptyList()
-)
+) {
+    companion object {
+        /** No pack or type and the default one-year range, ending now (a new instance on each read). */
+        val DEFAULT_VALUE: TransactionFilters get() = TransactionFilters()
+    }
+}

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.R
 import app.databinding.StatsBinding
 import app.ui.holders.BindingViewHolder
-import app.util.getActualAmountWithoutRountOff
+import app.auth.CodingUtils
 import ralrevik.application.data.managers.CoinManager
 import ralrevik.application.data.models.wallet.InitialFeesSlabs
 
@@ -46,12 +46,12 @@ class FeeSlabAdapter(private val slabs: List<InitialFeesSlabs>) :
 
             // The coin is read on every bind, so rebound rows follow the coin selected at that
             // moment.
-            val selectedCoin = CoinManager.getInstance().selectedItem
+            val selectedCoin = CoinManager.getInstance().selectedCoin
 
             // Columns are filled in this order: secondValue is the slab's lower bound, thirdValue
             // its upper bound, and firstValue the fee.
             viewBinding.secondValue.text = "%s".format(
-                getActualAmountWithoutRountOff(
+                CodingUtils.formatScaled(
                     selectedCoin.totalDecimalPlaces,
                     0,
                     slab.fromRange
@@ -59,7 +59,7 @@ class FeeSlabAdapter(private val slabs: List<InitialFeesSlabs>) :
             )
 
             viewBinding.thirdValue.text = "%s".format(
-                getActualAmountWithoutRountOff(
+                CodingUtils.formatScaled(
                     selectedCoin.totalDecimalPlaces,
                     0,
                     slab.toRange
@@ -67,7 +67,7 @@ class FeeSlabAdapter(private val slabs: List<InitialFeesSlabs>) :
             )
             // The fee uses the same decimal places as the range, not a separate precision.
             viewBinding.firstValue.text = "%s".format(
-                getActualAmountWithoutRountOff(
+                CodingUtils.formatScaled(
                     selectedCoin.totalDecimalPlaces,
                     0,
                     slab.fees

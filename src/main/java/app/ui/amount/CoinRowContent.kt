@@ -9,9 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
-import shimmer.shimmerEffect
-import style.withLabelTextStyle
-import style.withTitleTextStyle
+import ui.shimmer.shimmer
+import app.ui.util.withLabelTextStyle
+import app.ui.util.withTitleTextStyle
 import app.theme2.StyleLocal
 
 // Shows a coin's title and subtitle, or a shimmer placeholder while loading.
@@ -32,7 +32,7 @@ internal class CoinRowContent(
             Text(
                 text = "",
                 modifier = Modifier.fillMaxWidth(0.4f)
-                    .shimmerEffect(StyleLocal.localStyle.current.shimmer.colors, shimmerState),
+                    .shimmer(state = shimmerState),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = StyleLocal.localStyle.current.typography.body.withTitleTextStyle()

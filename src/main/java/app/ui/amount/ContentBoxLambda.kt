@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.runtime.interleaveBits
+import androidx.compose.runtime.Composable
+import app.coin.composition.composeValue
 
 /**
  * Restart lambda that re-invokes [AnimatedAmount] with the captured arguments.
@@ -15,15 +16,14 @@ class ContentBoxLambda(
     val weight: Float,
     val color: Color,
     val alignment: Alignment,
-    val content: Function2<Composer, Int, Unit>,
+    val content: @Composable () -> Unit,
     val changedFlags: Int,
     val defaultFlags: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * Only changedFlags goes through interleaveBits with bit 0 set; defaultFlags is passed on
-     * unchanged.
+     * The incoming changed value is not used; composeValue runs the call in the composer.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        AnimatedAmount(enabled, modifier, weight, color, alignment, content, composer, interleaveBits(changedFlags or 0b1), defaultFlags)
+    override fun invoke(composer: Composer, changed: Int) = composeValue(composer) {
+        AnimatedAmount(enabled, modifier, weight, color, alignment, content)
     }
 }

@@ -1,9 +1,9 @@
 package app.ui.amount
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.icon.Icon
+import app.coin.composition.composeValue
 
 class InfoSheetContentLambda(val title: String,
 				val amount: Double,
@@ -18,13 +18,10 @@ class InfoSheetContentLambda(val title: String,
 				val changedFlags: Int,
 				val extraFlags: Int) : Function2<Composer, Int, Unit> {
   /**
-   * p2 is ignored. The stored flags are reused with their lowest bit set before being passed to
-   * showInfoCard.
+   * p2 is ignored; composeValue runs showInfoCard in the composer.
    */
-  override fun invoke(p1: Composer, p2: Int) {
-    showInfoCard(title, amount, infoTitle, infoDesc, onClick, modifier,
-		icon, footer, buttonText, enabled, p1,
-		updateChangedFlags(changedFlags or 0b1),
-		extraFlags)
+  override fun invoke(p1: Composer, p2: Int) = composeValue(p1) {
+    showInfoCard(title, amount, infoTitle, infoDesc, onClick, modifier ?: Modifier,
+		icon, footer, buttonText, enabled)
   }
 }

@@ -14,11 +14,11 @@ import androidx.compose.ui.unit.dp
 import app.banner.PnlStatus
 import app.banner.PnlTag
 import app.banner.TagStyle
-import banner.statusFromValue
+import app.banner.statusFromValue
 import app.util.formatDecimal
 import ui.shimmer.ShimmerState
-import shimmer.shimmerEffect
-import style.withTitleTextStyle
+import ui.shimmer.shimmer
+import app.ui.util.withTitleTextStyle
 import app.theme2.StyleLocal
 
 // Shows the change either as a PnL tag or as text with an optional badge; a shimmer placeholder while loading.
@@ -36,14 +36,14 @@ internal class PercentageContent(
             Text(
                 text = "",
                 modifier = Modifier.fillMaxWidth(0.2f)
-                    .shimmerEffect(StyleLocal.localStyle.current.shimmer.colors, shimmerState),
+                    .shimmer(state = shimmerState),
                 style = StyleLocal.localStyle.current.typography.caption.withTitleTextStyle()
             )
         } else {
             if (showPercentage) {
                 // A null amount falls back to Profit status, and null is still passed through as
                 // the percent.
-                PnlTag(status = amount?.statusFromValue() ?: PnlStatus.Profit, style = TagStyle.FilledPnlTag, percent = amount)
+                PnlTag(status = amount?.let { statusFromValue(it) } ?: PnlStatus.Profit, style = TagStyle.Filled, value = amount)
             } else {
                 Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     // The badge fades in and out when badgeCount switches between null and

@@ -2,11 +2,11 @@ package app.ui.amount
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.runtime.interleaveBits
+import app.coin.composition.composeValue
 import ui2.Outcome
 
 /**
- * Restart lambda that re-invokes [statusCard] with the captured arguments.
+ * Restart lambda that re-invokes [statusRow] with the captured arguments.
  */
 class StatusCardLambda(
     val title: String,
@@ -27,10 +27,10 @@ class StatusCardLambda(
     val rememberKey: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The incoming changed value is not used; the captured flags are passed on with bit 0 set,
-     * after interleaveBits, along with the captured default flags.
+     * The incoming changed value is not used; composeValue runs the call in the composer, absent
+     * arguments taking their defaults.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        statusCard(title, subTitle, status, modifier, badgeCount, infoTitle, infoDesc, expanded, showDivider, showIcon, compact, selected, onClick, composer, interleaveBits(changedFlags or 0b1), interleaveBits(defaultFlags), rememberKey)
+    override fun invoke(composer: Composer, changed: Int) = composeValue(composer) {
+        statusRow(title, subTitle, status, modifier ?: Modifier, badgeCount, infoTitle, infoDesc, expanded, showDivider, showIcon, compact, selected, onClick ?: {})
     }
 }

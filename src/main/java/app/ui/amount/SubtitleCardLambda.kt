@@ -3,7 +3,7 @@ package app.ui.amount
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.runtime.interleaveBits
+import app.coin.composition.composeValue
 
 /**
  * Restart lambda that re-invokes [titleWithSubtitle] with the captured arguments.
@@ -26,10 +26,10 @@ class SubtitleCardLambda(
     val index: Int
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The incoming changed value is not used; the captured flags are passed on with bit 0 set,
-     * after interleaveBits, along with the captured default flags.
+     * The incoming changed value is not used; composeValue runs the call in the composer, absent
+     * arguments taking their defaults.
      */
-    override fun invoke(composer: Composer, changed: Int) {
-        titleWithSubtitle(title, subTitle, modifier, badgeCount, infoTitle, enabled, expanded, leadingIcon, trailingIcon, showDivider, compact, onClick, composer, interleaveBits(changedFlags or 0b1), interleaveBits(defaultFlags), index)
+    override fun invoke(composer: Composer, changed: Int) = composeValue(composer) {
+        titleWithSubtitle(title, subTitle, modifier ?: Modifier, badgeCount, infoTitle, enabled, expanded, leadingIcon, trailingIcon, showDivider, compact, onClick ?: {})
     }
 }

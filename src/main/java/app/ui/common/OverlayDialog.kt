@@ -121,7 +121,6 @@ fun DialogContent(onClick: () -> Unit, modifier: Modifier = Modifier) {
                     onClick = onClick,
                     modifier = Modifier.fillMaxWidth(),
                     size = TabSize.Big,
-                    isPrimary = true,
                 )
             }
         }

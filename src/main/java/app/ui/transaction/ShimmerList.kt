@@ -7,7 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.callbacks2.LambdaDispatcher
+import oe.LambdaDispatcher
+import androidx.compose.foundation.lazy.LazyListScope
 import ui.shimmer.ShimmerState
 
 @Composable
@@ -21,7 +22,7 @@ fun ShimmerList(
     val paddedModifier = modifier.padding(vertical = 16.dp)
     // Keyed on shimmerState, so the content is rebuilt only when that state object changes.
     val content = remember(shimmerState) {
-        LambdaDispatcher(shimmerState, 5)
+        LambdaDispatcher(shimmerState, 5) as LazyListScope.() -> Unit
     }
     LazyColumn(
         modifier = paddedModifier,

@@ -25,8 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -35,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.TradeManager;
@@ -48,17 +45,7 @@ import server.LocalExchangeServer;
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinActionsTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
-
-    @Before
-    public void start() {
-        PortfolioTabTest.freshInstall();
-    }
-
-    @After
-    public void stop() {
-        PortfolioTabTest.freshInstall();
-    }
+    public final TestRule session = PortfolioTabTest.session();
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */
     private static JsonObject server(String method, String path, String token) throws IOException {
@@ -113,11 +100,8 @@ public class PortfolioCoinActionsTest {
     @Test
     public void aVerifiedUserSeesWhatTheirOrderHoldsAndTradesReceivesAndSendsTheCoin() throws Exception {
         // KYC and bank account verified, 1,000 USDT and 0.5 BTC.
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
+        String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         LocalExchangeServer.approveBank("+356", "9876543210");
-        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
         // A limit sell of 0.2 BTC far above the market rests on the server, holding 0.2 of the 0.5 BTC.
         server("POST", "api/v1/orders?trade_pair=BTC-USDT&side=ask&tradeType=limit&price=1000000&size=0.2", token);
         CoinDetailSheet sheet = openBtcSheet(token);

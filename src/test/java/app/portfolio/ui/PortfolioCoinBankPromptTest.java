@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import java.math.BigDecimal;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -19,10 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.webview.BankWebViewActivity;
-import server.LocalExchangeServer;
 
 /**
  * A holding's detail sheet for a user whose KYC is verified but who has not added a bank account:
@@ -33,24 +28,11 @@ import server.LocalExchangeServer;
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinBankPromptTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
-
-    @Before
-    public void start() {
-        PortfolioTabTest.freshInstall();
-    }
-
-    @After
-    public void stop() {
-        PortfolioTabTest.freshInstall();
-    }
+    public final TestRule session = PortfolioTabTest.session();
 
     @Test
     public void aUserWithoutABankAccountIsAskedForItInsteadOfSending() throws Exception {
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         CoinDetailSheet sheet = PortfolioCoinActionsTest.openBtcSheet(token);
         assertTrue(sheet.binding.detailHeader.llBankMsg.isShown());
         assertFalse(sheet.binding.detailHeader.llSendOption.isClickable());

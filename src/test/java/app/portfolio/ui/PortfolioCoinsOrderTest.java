@@ -10,8 +10,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -20,38 +18,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.databinding.ListItemBinding;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import server.LocalExchangeServer;
 
 /** The Portfolio tab's coins page lists a user's holdings sorted by their current value, the largest first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinsOrderTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
-
-    @Before
-    public void start() {
-        PortfolioTabTest.freshInstall();
-    }
-
-    @After
-    public void stop() {
-        PortfolioTabTest.freshInstall();
-    }
+    public final TestRule session = PortfolioTabTest.session();
 
     @Test
     public void theCoinsPageListsHoldingsByCurrentValueLargestFirst() throws InterruptedException {
         // A verified user with USDT (the country's quote currency, not listed as a coin) and four coins, credited,
         // and held by the server in name order, in orders other than that of their values.
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        LocalExchangeServer.credit("+356", "9876543210", "XRP", new BigDecimal("100"));
-        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.01"));
-        LocalExchangeServer.credit("+356", "9876543210", "SOL", new BigDecimal("2"));
-        LocalExchangeServer.credit("+356", "9876543210", "ETH", new BigDecimal("1"));
+        String token = PortfolioTabTest.verifiedUser("XRP", "100", "BTC", "0.01", "SOL", "2", "ETH", "1");
         PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(token);
         assertNotNull(coins);
         RecyclerView list = coins.portfolioCoinsBinding.itemList;

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -18,33 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import server.LocalExchangeServer;
 
 /** The Portfolio tab's second page, COINS TOKENS: the user's coins, and a coin's detail sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinsTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
-
-    @Before
-    public void start() {
-        PortfolioTabTest.freshInstall();
-    }
-
-    @After
-    public void stop() {
-        PortfolioTabTest.freshInstall();
-    }
+    public final TestRule session = PortfolioTabTest.session();
 
     @Test
     public void aVerifiedUserListsTheirCoinsAndOpensOne() throws InterruptedException {
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         PortfolioCoinsFragment coins = PortfolioCoinActionsTest.coinsPage(token);
         assertNotNull(coins);
         RecyclerView list = coins.portfolioCoinsBinding.itemList;

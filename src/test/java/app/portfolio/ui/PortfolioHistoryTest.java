@@ -9,12 +9,9 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -23,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.ui.portfolio.history.PortfolioHistoryActivity;
 import server.LocalExchangeServer;
@@ -33,24 +29,12 @@ import server.LocalExchangeServer;
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioHistoryTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
-
-    @Before
-    public void start() {
-        PortfolioTabTest.freshInstall();
-    }
-
-    @After
-    public void stop() {
-        PortfolioTabTest.freshInstall();
-    }
+    public final TestRule session = PortfolioTabTest.session();
 
     @Test
     public void aVerifiedUserOpensTheirFiatHistoryFromTheBalanceCard() throws InterruptedException {
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
+        String token = PortfolioTabTest.verifiedUser();
         LocalExchangeServer.approveBank("+356", "9876543210");
-        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
         PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
         // The fiat balance card's history link.
         portfolio.fragmentPortfolioBinding.headerInclude.rateView.performClick();

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -18,33 +15,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import server.LocalExchangeServer;
 
 /** The home shell's Portfolio tab as a signed-in, verified user opens it: their balance and holdings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioHoldingsTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
-
-    @Before
-    public void start() {
-        PortfolioTabTest.freshInstall();
-    }
-
-    @After
-    public void stop() {
-        PortfolioTabTest.freshInstall();
-    }
+    public final TestRule session = PortfolioTabTest.session();
 
     @Test
     public void aVerifiedUserSeesTheirBalanceAndTheValueOfTheirCoins() throws InterruptedException {
-        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+356", "9876543210");
-        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
-        LocalExchangeServer.credit("+356", "9876543210", "BTC", new BigDecimal("0.5"));
+        String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         PortfolioFragment shown = PortfolioTabTest.portfolioTab(token);
         List<String> texts = new ArrayList<>();
         PortfolioTabTest.visibleTexts(shown.requireView(), texts);

@@ -12,14 +12,15 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.RuleChain;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,29 +33,43 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
 /** The home shell's Portfolio tab, as a guest opens it: the login prompt card. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTabTest {
     @Rule
-    public final TestRule session = ComposeTestState.session();
+    public final TestRule session = session();
 
     // PreferenceStore keeps the first Application's preferences and TradeManager its trade pairs for
     // the whole JVM; each test starts from, and leaves, a fresh install.
-    @Before
-    public void start() {
-        freshInstall();
+    static TestRule session() {
+        return RuleChain.outerRule(ComposeTestState.session()).around(new ExternalResource() {
+            @Override
+            protected void before() {
+                freshInstall();
+            }
+
+            @Override
+            protected void after() {
+                freshInstall();
+            }
+        });
+    }
+
+    /** The user +356 9876543210 (PIN 1234) signed in on the server, KYC verified, with 1,000 USDT and each coin and amount given; returns the access token. */
+    static String verifiedUser(String... coinsAndAmounts) {
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        LocalExchangeServer.credit("+356", "9876543210", "USDT", new BigDecimal("1000"));
+        for (int i = 0; i < coinsAndAmounts.length; i += 2) LocalExchangeServer.credit("+356", "9876543210", coinsAndAmounts[i], new BigDecimal(coinsAndAmounts[i + 1]));
+        return token;
     }
 
     static void freshInstall() {
         PreferenceStore.appPrefs.edit().clear().commit();
         PreferenceStore.defaultPrefs.edit().clear().commit();
         TradeManager.instance = null;
-    }
-
-    @After
-    public void stop() {
-        freshInstall();
     }
 
     static void idle() throws InterruptedException {

@@ -58,6 +58,7 @@ import app.main.BackListenerHost as BackClickManager
 import app.main.ComposeHelperViewModel
 import app.main.CoinPopupClickListener as CurrencyClickListener
 import app.main.MainActivityViewModel
+import app.media.LambdaDispatcher
 import app.main.SearchTextWatcher
 import app.factory.InstanceManager
 import com.moengage.core.internal.CoreInstanceProvider
@@ -418,7 +419,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
 
                         deeplink.contains(ActivityTypeCode.DL_BRAVEREWARDS.toString()) &&
                                 PreferenceStore.getBooleanPreferences("PREF_IS_BERAVE_REWARD_ALLOW") -> {
-                            getViewModel().braveRewardStatus.observe(this) { }
+                            getViewModel().braveRewardStatus.observe(this) { LambdaDispatcher(this, 25)(it) }
                         }
 
                         deeplink.contains(ActivityTypeCode.DL_SECURITY.toString()) -> {
@@ -480,8 +481,8 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                         val bundle1 = Bundle()
                         bundle1.putString("deeplink", deeplink)
                         fragment.arguments = bundle1
-                        this@MainActivity.showFragment(fragment)
                         homeBinding.navView.selectedItemId = 2131363265
+                        this@MainActivity.showFragment(fragment)
                     } else if (deeplink.contains(ActivityTypeCode.DL_BRAVEREWARDS.toString(), ignoreCase = true) &&
                         PreferenceStore.getBooleanPreferences("PREF_IS_BERAVE_REWARD_ALLOW")
                     ) {
@@ -1489,8 +1490,8 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         trackScreen("CyraVio Home")
         val fragment = CyraVioFragment()
         fragment.arguments = bundleOf("Deeplink" to deeplink)
-        this@MainActivity.showFragment(fragment)
         homeBinding.navView.selectedItemId = 2131363266
+        this@MainActivity.showFragment(fragment)
     }
 
     /**

@@ -6,7 +6,7 @@ import io.realm.kotlin.types.annotations.PrimaryKey
 open class ZRecentSearchCoin : RealmObject {
 
     /**
-     * Primary key allows one row per pairId; duplicate inserts fail.
+     * Primary key allows one row per pairId; a coin searched again replaces its row.
      */
     @PrimaryKey
     var pairId: Long = 0

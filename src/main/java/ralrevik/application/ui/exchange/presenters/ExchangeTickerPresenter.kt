@@ -26,8 +26,8 @@ import ralrevik.application.ui.exchange.models.TradeTicker
  * throws.
  */
 class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
-    var ticker=TradeTicker()
-    private val socket: TradeFeed = TradeFeedFactory.create()
+    @JvmField var ticker=TradeTicker()
+    @JvmField val socket: TradeFeed = TradeFeedFactory.create()
     private val listener = TrendingCoinConverter()
 
     companion object {

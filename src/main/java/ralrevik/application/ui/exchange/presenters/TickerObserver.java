@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import org.greenrobot.eventbus.EventBus;
 import app.trade.socket.TradeSocketClient;
 import io.reactivex.rxjava3.observers.DisposableObserver;
+import logging.ErrorLogger;
 import app.exchange.view.TradeTickerView;
 
 import ralrevik.application.data.models.MessageEvent;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import market.StreamRequestFactory
 import ralrevik.application.ui.main.ui.instant.models.InstantTradeCoin
 import ralrevik.application.ui.main.ui.instant.models.InstantTrendingCoin
 
@@ -28,7 +29,7 @@ class ApplyFavouritesFirebaseUpdates(private val capturedState: InstantHomeViewM
                 val quoteCurrency: String = item.quoteCurrency
 
                 val childQuery =
-                    FirebaseStore.getInstance().getJalteRelTrendingRef(quoteCurrency)
+                    StreamRequestFactory.create(quoteCurrency)
                 // At most one child whose CurrencyCode equals this coin's currency.
                 val valueFlow = childQuery
                     .orderByChild("CurrencyCode")

@@ -1,0 +1,78 @@
+package app.exchange.coinlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.IconLabelBinding;
+import app.ui.holders.BindingViewHolder;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
+
+/** The Exchange tab's express-listed coin: its row's express icon opens the coin's action sheet, whose Trade opens the pair. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinBottomSheetTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void anExpressCoinsSheetTradesItsPair() throws Exception {
+        // The exchange lists SOL under express listing; a signed-in user opens the home.
+        LocalExchangeServer.expressListing("SOL");
+        CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
+                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        RecyclerView list = fragment.binding.recyclerView;
+        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+        List<String> shown = ExchangeSearchTest.symbols(list);
+        IconLabelBinding sol = (IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(
+                list.getChildAt(shown.indexOf("SOL")))).binding;
+
+        // Only the express-listed row shows the express icon; it opens SOL's sheet.
+        assertEquals(View.VISIBLE, sol.iconTwo.getVisibility());
+        sol.iconTwo.performClick();
+        idle();
+        CoinBottomSheet sheet = (CoinBottomSheet) fragment.getChildFragmentManager().findFragmentByTag("Custom Bottom Sheet");
+        assertNotNull(sheet);
+        assertEquals("Enter the Solana amount", sheet.getBinding().amount.getText().toString());
+
+        // Trade opens SOL's pair screen in the country's quote currency.
+        sheet.getBinding().primaryText.performClick();
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CoinDetailActivity.class.getName(), started.getComponent().getClassName());
+        CoinDetailActivity screen = Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
+        assertEquals("SOL/INR", screen.binding.bottomBar1.titleView.getText().toString());
+    }
+}

@@ -1,0 +1,150 @@
+package kyc.ui;
+
+import static kyc.ui.GlobalKycTest.click;
+import static kyc.ui.GlobalKycTest.current;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.idle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.FutureTask;
+
+import kotlin.jvm.JvmClassMappingKt;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import apicalls.AccountStatusLtpCountryTask;
+import app.configuration.ConfigurationProvider;
+import app.prefs.PreferenceStore;
+import kyc.info.KycRepository;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.local.database.model.Country;
+import ralrevik.application.data.managers.CountryManager;
+import ralrevik.application.data.models.country.TalleVikResponse;
+import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
+import ralrevik.application.ui.user.verifymobile.SelectCountryCodeActivity;
+import server.LocalExchangeServer;
+
+/**
+ * India's in-house KYC: a signed-in user of India whom the exchange put on its in-house KYC opens KYC from the account
+ * screen's KYC card, and on the identity document's page picks the Aadhaar card; the Aadhaar consent sheet shows, and
+ * its Agree, with the consent ticked, records the consent with the server and selects the Aadhaar card for upload.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class AadhaarConsentTest {
+    @Rule
+    public final TestRule session = ActivityScreens.session();
+
+    @Test
+    public void aadhaarConsentIsRecordedAndSelectsTheAadhaarCard() throws Exception {
+        signIn();
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("START VERIFICATION");
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        // An India user on the in-house KYC goes to the View-based KYC, not the verification vendor's.
+        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
+        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
+        idle(10);
+        pickIndia(kyc, R.id.citizenship_text);
+        pickIndia(kyc, R.id.residency_text);
+        // India's country step also asks to accept the terms.
+        kyc.findViewById(R.id.terms_check_box).performClick();
+        kyc.findViewById(R.id.continue_button).performClick();
+        for (int i = 0; i < 50 && !(current(kyc) instanceof KycFragment && current(kyc).isResumed()); i++) idle(1);
+        idle(2);
+        kyc.findViewById(R.id.submit_button).performClick();
+        idle(5);
+        Fragment idPage = current(kyc).getChildFragmentManager().getFragments().get(0);
+        assertEquals("IDdocument", idPage.requireArguments().getString("docType"));
+        View page = idPage.requireView();
+
+        // India's identity documents; the Aadhaar card asks for the consent first.
+        page.findViewById(R.id.footerFrame).performClick();
+        idle(3);
+        KycListSheet list = (KycListSheet) kyc.getSupportFragmentManager().findFragmentByTag("UploadDocListDialog");
+        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) offered.add(((TextView) rows.getChildAt(i).findViewById(R.id.cancel)).getText().toString());
+        assertEquals(List.of("PAN card", "Aadhaar card"), offered);
+        rows.getChildAt(1).performClick();
+        idle(3);
+        AadharConsentBottomSheet consent = (AadharConsentBottomSheet) kyc.getSupportFragmentManager().findFragmentByTag("AadharConsentBottomSheet");
+        assertNotNull(consent);
+        assertTrue(consent.getDialog().isShowing());
+        assertEquals("", ((TextView) page.findViewById(R.id.labelTwo)).getText().toString());
+        // Agree waits for the consent to be ticked.
+        assertFalse(consent.binding.tvAgree.isEnabled());
+
+        // Ticked and agreed: the server holds the Aadhaar consent, and the page goes on with the Aadhaar card.
+        consent.binding.checkBox.performClick();
+        idle(1);
+        assertTrue(consent.binding.tvAgree.isEnabled());
+        consent.binding.tvAgree.performClick();
+        for (int i = 0; i < 30 && LocalExchangeServer.consents("+91", "9876543210").isEmpty(); i++) idle(1);
+        idle(3);
+        assertEquals(Map.of("4", ""), LocalExchangeServer.consents("+91", "9876543210"));
+        assertNull(kyc.getSupportFragmentManager().findFragmentByTag("AadharConsentBottomSheet"));
+        assertEquals("Aadhaar card", ((TextView) page.findViewById(R.id.labelTwo)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.sectionFive).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.sectionThree).getVisibility());
+    }
+
+    /** Taps a country row; the country picker answers India. */
+    private static void pickIndia(KycActivity kyc, int row) throws Exception {
+        kyc.findViewById(row).performClick();
+        Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
+        assertEquals(SelectCountryCodeActivity.class.getName(), picker.getComponent().getClassName());
+        Country india = new Country();
+        india.setmCountryId(99);
+        india.setmCountryName("India");
+        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Country", india));
+        idle(2);
+    }
+
+    /** Signed in (an India number the exchange put on its in-house KYC) as a login leaves the app, past the country gate. */
+    private static void signIn() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.inHouseKyc("+91", "9876543210");
+        Ralrevik.getInstance().appComponent.setAuthToken(token);
+        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
+        ActivityScreens.storeLogin("+91", "9876543210");
+        PreferenceStore.putString("accessToken", token);
+        ComposeTestState.online();
+        FutureTask<Object> gate = new FutureTask<>(new AccountStatusLtpCountryTask("IN", 3));
+        new Thread(gate).start();
+        while (!gate.isDone()) idle(1);
+        CountryManager.getInstance().setCountryConfiguration((TalleVikResponse) ((NewApiServerResponse<?>) gate.get()).data);
+        idle(10);
+        ((ConfigurationProvider) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(ConfigurationProvider.class), null, null)).initialize();
+        ((KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null)).refresh();
+        idle(5);
+    }
+}

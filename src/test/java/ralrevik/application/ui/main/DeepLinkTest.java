@@ -1,0 +1,237 @@
+package ralrevik.application.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.FixMethodOrder;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.lending.LendingFragment;
+import app.portfolio.ui.PortfolioFragment;
+import app.prefs.PreferenceStore;
+import cyravio.CyraVioFragment;
+import jalterel.JalteRelFragment;
+import jalterel.JalteRelTabTest;
+import profile.home.AccountScreens;
+import kyc.KycType;
+import app.verification2.KycInfoTeller;
+import ralrevik.application.R;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.data.remote.apimanager.TransferType;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.beldenor.BeldenorActivity;
+import ralrevik.application.ui.compose.KycMainActivity;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.exchange.TradeManager;
+import ralrevik.application.ui.main.ui.wallet.WalletActivity;
+import ralrevik.application.ui.user.account.BraveRewardsActivity;
+import ralrevik.application.ui.webview.BankWebViewActivity;
+import ralrevik.application.ui.webview.FiatPaymentActivity;
+import server.LocalExchangeServer;
+
+/**
+ * The exchange's links (ActivityDeepLinkURI) as a notification hands them to the country gate, which hands them to the
+ * home: the screens, account pages, pair screens and tabs the home opens for them. The user is Indian (India offers
+ * UPI, the BeldeNor tax partner, lending, packs and referrals in the local server's data) and verified, bank too.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+// In name order: the account pages' test comes first (after the tab links' Compose screens, the next Compose screen in
+// this JVM stayed empty), the screen links' before the tabs' (after them its account state did not load in time).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class DeepLinkTest {
+    private static final String AA = "https://v.exchange.example/aa/";
+
+    @Rule
+    public final TestRule session = ActivityScreens.session();
+
+    /**
+     * A fresh install before and after each test: the app's statics keep the preferences (a sign-in), the REST client
+     * (with a test's server) and the trade pairs of the first Application for the whole JVM.
+     */
+    @Before
+    @After
+    public void freshInstall() {
+        PreferenceStore.appPrefs.edit().clear().commit();
+        PreferenceStore.defaultPrefs.edit().clear().commit();
+        ApiManager.instance = null;
+        TradeManager.instance = null;
+    }
+
+    @Test
+    public void theScreenLinksOpenTheirScreens() throws Exception {
+        verifiedIndianUser();
+        accountStateLoaded();
+        assertEquals(KycMainActivity.class.getName(), started(AA + "kyc").getComponent().getClassName());
+        Intent bank = started(AA + "bank");
+        assertEquals(BankWebViewActivity.class.getName(), bank.getComponent().getClassName());
+        assertNull(bank.getStringExtra("type"));
+        // UPI: the bank page, asked for the UPI form.
+        Intent upi = started(AA + "upi");
+        assertEquals(BankWebViewActivity.class.getName(), upi.getComponent().getClassName());
+        WebView page = Robolectric.buildActivity(BankWebViewActivity.class, upi).setup().get().findViewById(R.id.webView3);
+        for (int i = 0; i < 40 && shadowOf(page).getLastLoadedUrl() == null; i++) ActivityScreens.idle(1);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("&currency=INR&type=UPI"));
+        // Deposit and withdraw: the fiat payment page, each with its transfer type.
+        Intent deposit = started(AA + "deposit"), withdraw = started(AA + "withdraw");
+        assertEquals(FiatPaymentActivity.class.getName(), deposit.getComponent().getClassName());
+        assertEquals(TransferType.Deposit.getValue(), deposit.getIntExtra("type", 0));
+        assertEquals(FiatPaymentActivity.class.getName(), withdraw.getComponent().getClassName());
+        assertEquals(TransferType.Withdraw.getValue(), withdraw.getIntExtra("type", 0));
+        Intent wallet = started(AA + "wallet");
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals(AA + "wallet", wallet.getStringExtra("deeplink"));
+        assertEquals(BeldenorActivity.class.getName(), started(AA + "taxnodes").getComponent().getClassName());
+    }
+
+    @Test
+    public void theAccountLinksOpenTheAccountScreensPages() throws Exception {
+        verifiedIndianUser();
+        // Invite and support: the account screen, on the page the link names.
+        Intent invite = started(AA + "invite");
+        assertEquals(NewAccountActivity.class.getName(), invite.getComponent().getClassName());
+        Robolectric.buildActivity(NewAccountActivity.class, invite).setup();
+        assertNotNull(JalteRelTabTest.texts().toString(), AccountScreens.await("Invite a friend"));
+        Intent support = started(AA + "support");
+        assertEquals(NewAccountActivity.class.getName(), support.getComponent().getClassName());
+        Robolectric.buildActivity(NewAccountActivity.class, support).setup();
+        assertNotNull(JalteRelTabTest.texts().toString(), AccountScreens.await("Help center"));
+        // The blog link: the account screen takes the home's place.
+        ActivityScreens.openLink("https://exchange.example/blog/markets-this-week");
+        MainActivity home = ActivityScreens.launch(MainActivity.class);
+        Intent blog = ActivityScreens.next();
+        assertEquals(NewAccountActivity.class.getName(), blog.getComponent().getClassName());
+        assertEquals("https://exchange.example/blog/markets-this-week", blog.getStringExtra("blogLastEndpoint"));
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void theTradeLinksOpenTheCoinsAndThePairsTradeScreen() throws Exception {
+        verifiedIndianUser();
+        // A coin: its first pair.
+        CoinDetailActivity coin = Robolectric.buildActivity(CoinDetailActivity.class, started(AA + "trade?coin=BTC")).setup().get();
+        assertEquals("BTC/INR", coin.binding.bottomBar1.titleView.getText().toString());
+        // A pair, with its side and order type.
+        Intent pair = started(AA + "trade?pair=eth-inr&type=sell&ordertype=limit");
+        assertEquals("sell", pair.getStringExtra("type"));
+        assertEquals("limit", pair.getStringExtra("ordertype"));
+        CoinDetailActivity eth = Robolectric.buildActivity(CoinDetailActivity.class, pair).setup().get();
+        assertEquals("ETH/INR", eth.binding.bottomBar1.titleView.getText().toString());
+    }
+
+    @Test
+    public void theTabLinksOpenTheirTabs() throws Exception {
+        LocalExchangeServer.quickTrade(true);
+        verifiedIndianUser();
+        assertTrue(tab(AA + "portfolio", R.id.selectedItemId) instanceof PortfolioFragment);
+        assertTrue(tab(AA + "lend", 81001) instanceof LendingFragment);
+        // A pack's link opens the packs tab on that pack's detail, with its coins.
+        assertTrue(tab(AA + "cryptopack/detail/1", R.id.tabIds2) instanceof CyraVioFragment);
+        List<String> texts = await("Bitcoin", "Ethereum");
+        assertTrue(texts.toString(), texts.contains("Bitcoin") && texts.contains("Ethereum"));
+        // A pair's instant-trade link opens the Instant tab on the pair's form.
+        assertTrue(tab(AA + "instanttrade?pair=BTC-INR&type=buy&ordertype=market", R.id.tabIds) instanceof JalteRelFragment);
+        String market = RuntimeEnvironment.getApplication().getString(R.string.label_market).toUpperCase(java.util.Locale.ROOT);
+        String buy = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(java.util.Locale.ROOT);
+        texts = await(market, buy, "INR BALANCE");
+        assertTrue(texts.toString(), texts.contains(market) && texts.contains(buy) && texts.contains("INR BALANCE"));
+    }
+
+    @Test
+    public void theBraveLinkOpensTheRewardsPageWhereTheCountryOffersThem() throws Exception {
+        // An Australian user: Australia offers Brave rewards in the local server's data.
+        LocalExchangeServer.origin("AU");
+        signedIn("+61", "412345678");
+        assertEquals(BraveRewardsActivity.class.getName(), started(AA + "brave").getComponent().getClassName());
+    }
+
+    /**
+     * The Indian user +91 9876543210 (PIN 1234), KYC and bank verified, signed in as a login leaves the app; the app has
+     * run before: its home has loaded the exchange's pairs.
+     */
+    private static void verifiedIndianUser() throws InterruptedException {
+        LocalExchangeServer.origin("IN");
+        signedIn("+91", "9876543210");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        LocalExchangeServer.approveBank("+91", "9876543210");
+        MainActivityTest.openFromCountryGate();
+        for (int i = 0; i < 80 && TradeManager.findTradePairByName("ETH-INR") == null; i++) ActivityScreens.idle(1);
+    }
+
+    /**
+     * The account's KYC state, as the home has it: loaded once the token is stored, and loaded again while it lacks the
+     * KYC profile (a load that went before the gate stored India skips it).
+     */
+    private static void accountStateLoaded() throws InterruptedException {
+        KycInfoTeller account = Ralrevik.getInstance().appComponent.getSessionManager();
+        for (int i = 0; i < 80 && (account.getData() == null || account.getData().getKycFlowType() != KycType.Auto); i++) {
+            if (account.getData() != null && !account.getState().getValue().isLoading()) account.refresh();
+            ActivityScreens.idle(1);
+        }
+    }
+
+    private static void signedIn(String countryCode, String mobile) {
+        String token = LocalExchangeServer.signIn(countryCode, mobile, "1234");
+        ActivityScreens.storeLogin(countryCode, mobile);
+        PreferenceStore.putString("prefUserNumber", mobile);
+        PreferenceStore.putString("prefUserE164Number", countryCode + mobile);
+        PreferenceStore.putString("PublicGuid", "guid-1");
+        PreferenceStore.putString("accessToken", token);
+    }
+
+    /** Opens the link through the country gate and the home it starts; returns the screen the home starts for it. */
+    private static Intent started(String link) throws InterruptedException {
+        home(link);
+        Intent next = ActivityScreens.next();
+        assertNotNull(link, next);
+        return next;
+    }
+
+    /** Opens the link through the country gate and the home it starts; returns the home. */
+    private static MainActivity home(String link) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityScreens.openLink(link);
+        return ActivityScreens.launch(MainActivity.class);
+    }
+
+    /** Opens the link; asserts the home selects the tab, and returns the fragment it shows. */
+    private static Fragment tab(String link, int tab) throws InterruptedException {
+        MainActivity home = home(link);
+        ActivityScreens.idle(2);
+        assertEquals(link, tab, home.homeBinding.navView.getSelectedItemId());
+        return home.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+    }
+
+    /** Lays the windows out until the Compose texts show; returns the texts. */
+    private static List<String> await(String... shown) throws Exception {
+        List<String> texts = JalteRelTabTest.texts();
+        for (int i = 0; i < 60 && !texts.containsAll(List.of(shown)); i++) {
+            AccountScreens.idle(1);
+            texts = JalteRelTabTest.texts();
+        }
+        return texts;
+    }
+}
