@@ -1,24 +1,22 @@
 package kyc.ui;
 
-import static kyc.ui.GlobalKycTest.click;
+import static kyc.ui.GlobalKycTest.chooseDocument;
 import static kyc.ui.GlobalKycTest.current;
+import static kyc.ui.GlobalKycTest.documentsOffered;
+import static kyc.ui.GlobalKycTest.openKyc;
+import static kyc.ui.GlobalKycTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.idle;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.FutureTask;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,16 +37,13 @@ import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
-import ralrevik.application.data.local.database.model.Country;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.data.models.country.TalleVikResponse;
 import ralrevik.application.data.remote.apimanager.responses.NewApiServerResponse;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
-import ralrevik.application.ui.user.verifymobile.SelectCountryCodeActivity;
 import server.LocalExchangeServer;
 
 /**
@@ -66,15 +60,10 @@ public class AadhaarConsentTest {
     @Test
     public void aadhaarConsentIsRecordedAndSelectsTheAadhaarCard() throws Exception {
         signIn();
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("START VERIFICATION");
-        Intent opened = shadowOf(account).getNextStartedActivity();
         // An India user on the in-house KYC goes to the View-based KYC, not the verification vendor's.
-        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
-        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
-        idle(10);
-        pickIndia(kyc, R.id.citizenship_text);
-        pickIndia(kyc, R.id.residency_text);
+        KycActivity kyc = openKyc();
+        pick(kyc, R.id.citizenship_text, 99, "India");
+        pick(kyc, R.id.residency_text, 99, "India");
         // India's country step also asks to accept the terms.
         kyc.findViewById(R.id.terms_check_box).performClick();
         kyc.findViewById(R.id.continue_button).performClick();
@@ -87,15 +76,8 @@ public class AadhaarConsentTest {
         View page = idPage.requireView();
 
         // India's identity documents; the Aadhaar card asks for the consent first.
-        page.findViewById(R.id.footerFrame).performClick();
-        idle(3);
-        KycListSheet list = (KycListSheet) kyc.getSupportFragmentManager().findFragmentByTag("UploadDocListDialog");
-        RecyclerView rows = list.requireView().findViewById(R.id.recyclerView);
-        List<String> offered = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) offered.add(((TextView) rows.getChildAt(i).findViewById(R.id.cancel)).getText().toString());
-        assertEquals(List.of("PAN card", "Aadhaar card"), offered);
-        rows.getChildAt(1).performClick();
-        idle(3);
+        assertEquals(List.of("PAN card", "Aadhaar card"), documentsOffered(kyc, page));
+        chooseDocument(kyc, 1);
         AadharConsentBottomSheet consent = (AadharConsentBottomSheet) kyc.getSupportFragmentManager().findFragmentByTag("AadharConsentBottomSheet");
         assertNotNull(consent);
         assertTrue(consent.getDialog().isShowing());
@@ -115,18 +97,6 @@ public class AadhaarConsentTest {
         assertEquals("Aadhaar card", ((TextView) page.findViewById(R.id.labelTwo)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.sectionFive).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.sectionThree).getVisibility());
-    }
-
-    /** Taps a country row; the country picker answers India. */
-    private static void pickIndia(KycActivity kyc, int row) throws Exception {
-        kyc.findViewById(row).performClick();
-        Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
-        assertEquals(SelectCountryCodeActivity.class.getName(), picker.getComponent().getClassName());
-        Country india = new Country();
-        india.setmCountryId(99);
-        india.setmCountryName("India");
-        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Country", india));
-        idle(2);
     }
 
     /** Signed in (an India number the exchange put on its in-house KYC) as a login leaves the app, past the country gate. */

@@ -67,14 +67,7 @@ public class GlobalKycTest {
     @Test
     public void chosenCountriesAreRecordedAndTheDocumentStepShowsTheStoredStatus() throws Exception {
         signIn();
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-
-        // The account screen's KYC card: a global user goes to the View-based KYC (KycNavigator.openKyc).
-        click("START VERIFICATION");
-        Intent opened = shadowOf(account).getNextStartedActivity();
-        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
-        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
-        idle(10);
+        KycActivity kyc = openKyc();
         // No KYC yet on the server: the countries come first.
         assertTrue(current(kyc) instanceof KycCountryFragment);
 
@@ -111,16 +104,53 @@ public class GlobalKycTest {
         assertEquals(View.GONE, idPage.requireView().findViewById(R.id.sectionSix).getVisibility());
     }
 
+    /** The account screen's KYC card: a global (or in-house KYC) user goes to the View-based KYC (KycNavigator.openKyc). */
+    static KycActivity openKyc() throws Exception {
+        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
+        click("START VERIFICATION");
+        Intent opened = shadowOf(account).getNextStartedActivity();
+        assertEquals(KycActivity.class.getName(), opened.getComponent().getClassName());
+        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
+        idle(10);
+        return kyc;
+    }
+
     /** Taps a country row; the country picker answers Malta, as the sign-in's country list offers it. */
     static void pick(KycActivity kyc, int row) throws Exception {
+        pick(kyc, row, 118, "Malta");
+    }
+
+    /** Taps a country row; the country picker answers the country. */
+    static void pick(KycActivity kyc, int row, int countryId, String name) throws Exception {
         kyc.findViewById(row).performClick();
         Intent picker = shadowOf(kyc).getNextStartedActivityForResult().intent;
         assertEquals(SelectCountryCodeActivity.class.getName(), picker.getComponent().getClassName());
-        Country malta = new Country();
-        malta.setmCountryId(118);
-        malta.setmCountryName("Malta");
-        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Country", malta));
+        Country country = new Country();
+        country.setmCountryId(countryId);
+        country.setmCountryName(name);
+        shadowOf(kyc).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("Country", country));
         idle(2);
+    }
+
+    /** Opens the upload page's document list; returns the documents it offers. */
+    static List<String> documentsOffered(KycActivity kyc, View page) throws Exception {
+        page.findViewById(R.id.footerFrame).performClick();
+        idle(3);
+        RecyclerView rows = documentList(kyc);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) offered.add(((TextView) rows.getChildAt(i).findViewById(R.id.cancel)).getText().toString());
+        return offered;
+    }
+
+    /** Taps the document list's row. */
+    static void chooseDocument(KycActivity kyc, int row) throws Exception {
+        documentList(kyc).getChildAt(row).performClick();
+        idle(3);
+    }
+
+    private static RecyclerView documentList(KycActivity kyc) {
+        KycListSheet sheet = (KycListSheet) kyc.getSupportFragmentManager().findFragmentByTag("UploadDocListDialog");
+        return sheet.requireView().findViewById(R.id.recyclerView);
     }
 
     static Fragment current(KycActivity kyc) {

@@ -1,7 +1,9 @@
 package kyc.ui;
 
-import static kyc.ui.GlobalKycTest.click;
+import static kyc.ui.GlobalKycTest.chooseDocument;
 import static kyc.ui.GlobalKycTest.current;
+import static kyc.ui.GlobalKycTest.documentsOffered;
+import static kyc.ui.GlobalKycTest.openKyc;
 import static kyc.ui.GlobalKycTest.pick;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -27,14 +29,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -46,7 +46,6 @@ import ralrevik.application.data.managers.KycHelper;
 import ralrevik.application.data.remote.apimanager.VerificationStatus;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.kyc.kycGlobal.KycActivity;
 import server.LocalExchangeServer;
 
@@ -72,15 +71,8 @@ public class GlobalKycUploadTest {
         View page = idPage.requireView();
 
         // The identity documents Malta accepts; the national ID card has a front and a back.
-        page.findViewById(R.id.footerFrame).performClick();
-        idle(3);
-        KycListSheet sheet = (KycListSheet) kyc.getSupportFragmentManager().findFragmentByTag("UploadDocListDialog");
-        RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerView);
-        List<String> offered = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) offered.add(((TextView) rows.getChildAt(i).findViewById(R.id.cancel)).getText().toString());
-        assertEquals(List.of("Passport", "National ID card"), offered);
-        rows.getChildAt(1).performClick();
-        idle(3);
+        assertEquals(List.of("Passport", "National ID card"), documentsOffered(kyc, page));
+        chooseDocument(kyc, 1);
         assertEquals("National ID card", ((TextView) page.findViewById(R.id.labelTwo)).getText().toString());
 
         // Each side's slot asks where the photo comes from; the gallery answers with the photo the test prepared.
@@ -141,11 +133,7 @@ public class GlobalKycUploadTest {
 
     /** From the account screen's KYC card to the document step, the countries (Malta) chosen and recorded. */
     private static KycActivity openDocumentStep() throws Exception {
-        NewAccountActivity account = Robolectric.buildActivity(NewAccountActivity.class).setup().get();
-        click("START VERIFICATION");
-        Intent opened = shadowOf(account).getNextStartedActivity();
-        KycActivity kyc = Robolectric.buildActivity(KycActivity.class, opened).setup().get();
-        idle(10);
+        KycActivity kyc = openKyc();
         pick(kyc, R.id.citizenship_text);
         pick(kyc, R.id.residency_text);
         kyc.findViewById(R.id.continue_button).performClick();

@@ -1,16 +1,15 @@
 package app.exchange.coinlist;
 
+import static app.exchange.coinlist.TrendingFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -24,7 +23,6 @@ import org.robolectric.annotation.Config;
 
 import app.databinding.IconLabelBinding;
 import app.ui.holders.BindingViewHolder;
-import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
@@ -39,11 +37,6 @@ public class CoinBottomSheetTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     @Test
     @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void anExpressCoinsSheetTradesItsPair() throws Exception {
@@ -51,10 +44,8 @@ public class CoinBottomSheetTest {
         LocalExchangeServer.expressListing("SOL");
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
         MainActivity home = MainActivityTest.openFromCountryGate();
-        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        TrendingFragment fragment = TrendingFragmentTest.exchangeTab(home);
         RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
         List<String> shown = ExchangeSearchTest.symbols(list);
         IconLabelBinding sol = (IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(
                 list.getChildAt(shown.indexOf("SOL")))).binding;

@@ -1,14 +1,12 @@
 package app.exchange.coinlist;
 
+import static app.exchange.coinlist.TrendingFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,11 +27,6 @@ public class ExchangeSearchTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     /** The symbols the list's rows show, top to bottom. */
     static List<String> symbols(RecyclerView list) {
         List<String> shown = new ArrayList<>();
@@ -46,10 +39,8 @@ public class ExchangeSearchTest {
     @Test
     public void typingInTheToolbarsSearchLeavesTheMatchingCoins() throws InterruptedException {
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
         assertEquals(3, list.getChildCount());
 
         activity.homeBinding.toolbar.imgSearch.performClick();

@@ -1,15 +1,14 @@
 package app.exchange.coinlist;
 
+import static app.exchange.coinlist.TrendingFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -38,11 +37,6 @@ public class FavouritesFirstTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     @Test
     @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void theFiltersFavouritesPutsTheFavouriteCoinAheadOfTheHeldOne() throws Exception {
@@ -54,10 +48,8 @@ public class FavouritesFirstTest {
         PreferenceStore.putString("prefUserNumber", "9876543210");
         PreferenceStore.setIntPreferences(AppVersion.getVersionCode() - 1, "prefeAppVersionCode");
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
         assertEquals(List.of("BTC", "ETH", "SOL"), ExchangeSearchTest.symbols(list));
 
         // SOL's star makes it a favourite.

@@ -1,14 +1,12 @@
 package app.exchange.coinlist;
 
+import static app.exchange.coinlist.TrendingFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +28,6 @@ public class MarketSortTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
 
-    private static void idle() throws InterruptedException {
-        Thread.sleep(100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
     /** The prices the list's rows show, top to bottom. */
     private static List<Double> prices(RecyclerView list) {
         List<Double> shown = new ArrayList<>();
@@ -48,10 +41,8 @@ public class MarketSortTest {
     @Test
     public void thePriceHeaderSortsTheCoinsCheapestFirstAndASecondTapDearestFirst() throws InterruptedException {
         MainActivity activity = MainActivityTest.openFromCountryGate();
-        TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.homeNavigationBindingImplView4);
+        TrendingFragment fragment = TrendingFragmentTest.exchangeTab(activity);
         RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
 
         fragment.binding.topBar.bottomContainer.performClick();
         idle();

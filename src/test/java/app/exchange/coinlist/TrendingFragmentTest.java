@@ -31,18 +31,23 @@ public class TrendingFragmentTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
-    @Test
-    public void theExchangeTabListsTheServersTrendingCoinsWithTheirPrices() throws InterruptedException {
-        MainActivity activity = MainActivityTest.openFromCountryGate();
-        TrendingFragment fragment = (TrendingFragment) activity.getSupportFragmentManager()
+    /** The home's Exchange tab, once its list shows the market's three coins. */
+    static TrendingFragment exchangeTab(MainActivity home) throws InterruptedException {
+        TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
         for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+        return fragment;
+    }
+
+    @Test
+    public void theExchangeTabListsTheServersTrendingCoinsWithTheirPrices() throws InterruptedException {
+        RecyclerView list = exchangeTab(MainActivityTest.openFromCountryGate()).binding.recyclerView;
 
         // market.json's trending coins (BTC, ETH, SOL), each row with its symbol and a price.
         Set<String> shown = new TreeSet<>();

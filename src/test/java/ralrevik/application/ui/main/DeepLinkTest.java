@@ -15,22 +15,16 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.lending.LendingFragment;
-import app.portfolio.ui.PortfolioFragment;
 import app.prefs.PreferenceStore;
-import cyravio.CyraVioFragment;
-import jalterel.JalteRelFragment;
 import jalterel.JalteRelTabTest;
 import profile.home.AccountScreens;
 import kyc.KycType;
@@ -43,7 +37,6 @@ import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.beldenor.BeldenorActivity;
 import ralrevik.application.ui.compose.KycMainActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
-import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivity;
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.ui.wallet.WalletActivity;
@@ -54,16 +47,14 @@ import server.LocalExchangeServer;
 
 /**
  * The exchange's links (ActivityDeepLinkURI) as a notification hands them to the country gate, which hands them to the
- * home: the screens, account pages, pair screens and tabs the home opens for them. The user is Indian (India offers
- * UPI, the BeldeNor tax partner, lending, packs and referrals in the local server's data) and verified, bank too.
+ * home: the screens and pair screens the home opens for them ({@link DeepLinkAccountTest}: the account pages,
+ * {@link DeepLinkTabTest}: the tabs). The user is Indian (India offers UPI, the BeldeNor tax partner, lending, packs and
+ * referrals in the local server's data) and verified, bank too.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
-// In name order: the account pages' test comes first (after the tab links' Compose screens, the next Compose screen in
-// this JVM stayed empty), the screen links' before the tabs' (after them its account state did not load in time).
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DeepLinkTest {
-    private static final String AA = "https://v.exchange.example/aa/";
+    static final String AA = "https://v.exchange.example/aa/";
 
     @Rule
     public final TestRule session = ActivityScreens.session();
@@ -74,7 +65,11 @@ public class DeepLinkTest {
      */
     @Before
     @After
-    public void freshInstall() {
+    public void reset() {
+        freshInstall();
+    }
+
+    static void freshInstall() {
         PreferenceStore.appPrefs.edit().clear().commit();
         PreferenceStore.defaultPrefs.edit().clear().commit();
         ApiManager.instance = null;
@@ -108,27 +103,6 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void theAccountLinksOpenTheAccountScreensPages() throws Exception {
-        verifiedIndianUser();
-        // Invite and support: the account screen, on the page the link names.
-        Intent invite = started(AA + "invite");
-        assertEquals(NewAccountActivity.class.getName(), invite.getComponent().getClassName());
-        Robolectric.buildActivity(NewAccountActivity.class, invite).setup();
-        assertNotNull(JalteRelTabTest.texts().toString(), AccountScreens.await("Invite a friend"));
-        Intent support = started(AA + "support");
-        assertEquals(NewAccountActivity.class.getName(), support.getComponent().getClassName());
-        Robolectric.buildActivity(NewAccountActivity.class, support).setup();
-        assertNotNull(JalteRelTabTest.texts().toString(), AccountScreens.await("Help center"));
-        // The blog link: the account screen takes the home's place.
-        ActivityScreens.openLink("https://exchange.example/blog/markets-this-week");
-        MainActivity home = ActivityScreens.launch(MainActivity.class);
-        Intent blog = ActivityScreens.next();
-        assertEquals(NewAccountActivity.class.getName(), blog.getComponent().getClassName());
-        assertEquals("https://exchange.example/blog/markets-this-week", blog.getStringExtra("blogLastEndpoint"));
-        assertTrue(home.isFinishing());
-    }
-
-    @Test
     public void theTradeLinksOpenTheCoinsAndThePairsTradeScreen() throws Exception {
         verifiedIndianUser();
         // A coin: its first pair.
@@ -143,24 +117,6 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void theTabLinksOpenTheirTabs() throws Exception {
-        LocalExchangeServer.quickTrade(true);
-        verifiedIndianUser();
-        assertTrue(tab(AA + "portfolio", R.id.selectedItemId) instanceof PortfolioFragment);
-        assertTrue(tab(AA + "lend", 81001) instanceof LendingFragment);
-        // A pack's link opens the packs tab on that pack's detail, with its coins.
-        assertTrue(tab(AA + "cryptopack/detail/1", R.id.tabIds2) instanceof CyraVioFragment);
-        List<String> texts = await("Bitcoin", "Ethereum");
-        assertTrue(texts.toString(), texts.contains("Bitcoin") && texts.contains("Ethereum"));
-        // A pair's instant-trade link opens the Instant tab on the pair's form.
-        assertTrue(tab(AA + "instanttrade?pair=BTC-INR&type=buy&ordertype=market", R.id.tabIds) instanceof JalteRelFragment);
-        String market = RuntimeEnvironment.getApplication().getString(R.string.label_market).toUpperCase(java.util.Locale.ROOT);
-        String buy = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(java.util.Locale.ROOT);
-        texts = await(market, buy, "INR BALANCE");
-        assertTrue(texts.toString(), texts.contains(market) && texts.contains(buy) && texts.contains("INR BALANCE"));
-    }
-
-    @Test
     public void theBraveLinkOpensTheRewardsPageWhereTheCountryOffersThem() throws Exception {
         // An Australian user: Australia offers Brave rewards in the local server's data.
         LocalExchangeServer.origin("AU");
@@ -172,7 +128,7 @@ public class DeepLinkTest {
      * The Indian user +91 9876543210 (PIN 1234), KYC and bank verified, signed in as a login leaves the app; the app has
      * run before: its home has loaded the exchange's pairs.
      */
-    private static void verifiedIndianUser() throws InterruptedException {
+    static void verifiedIndianUser() throws InterruptedException {
         LocalExchangeServer.origin("IN");
         signedIn("+91", "9876543210");
         LocalExchangeServer.approveKyc("+91", "9876543210");
@@ -203,7 +159,7 @@ public class DeepLinkTest {
     }
 
     /** Opens the link through the country gate and the home it starts; returns the screen the home starts for it. */
-    private static Intent started(String link) throws InterruptedException {
+    static Intent started(String link) throws InterruptedException {
         home(link);
         Intent next = ActivityScreens.next();
         assertNotNull(link, next);
@@ -218,7 +174,7 @@ public class DeepLinkTest {
     }
 
     /** Opens the link; asserts the home selects the tab, and returns the fragment it shows. */
-    private static Fragment tab(String link, int tab) throws InterruptedException {
+    static Fragment tab(String link, int tab) throws InterruptedException {
         MainActivity home = home(link);
         ActivityScreens.idle(2);
         assertEquals(link, tab, home.homeBinding.navView.getSelectedItemId());
@@ -226,7 +182,7 @@ public class DeepLinkTest {
     }
 
     /** Lays the windows out until the Compose texts show; returns the texts. */
-    private static List<String> await(String... shown) throws Exception {
+    static List<String> await(String... shown) throws Exception {
         List<String> texts = JalteRelTabTest.texts();
         for (int i = 0; i < 60 && !texts.containsAll(List.of(shown)); i++) {
             AccountScreens.idle(1);

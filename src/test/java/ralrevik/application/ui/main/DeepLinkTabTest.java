@@ -1,0 +1,62 @@
+package ralrevik.application.ui.main;
+
+import static org.junit.Assert.assertTrue;
+import static ralrevik.application.ui.main.DeepLinkTest.await;
+import static ralrevik.application.ui.main.DeepLinkTest.tab;
+import static ralrevik.application.ui.main.DeepLinkTest.verifiedIndianUser;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.lending.LendingFragment;
+import app.portfolio.ui.PortfolioFragment;
+import cyravio.CyraVioFragment;
+import jalterel.JalteRelFragment;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * The exchange's links to the home's tabs, as {@link DeepLinkTest} opens links: portfolio, lend, a pack's detail and a
+ * pair's instant-trade form. (Its own class: the Compose screens it opens leave state behind in the JVM.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class DeepLinkTabTest {
+    @Rule
+    public final TestRule session = ActivityScreens.session();
+
+    @Before
+    @After
+    public void reset() {
+        DeepLinkTest.freshInstall();
+    }
+
+    @Test
+    public void theTabLinksOpenTheirTabs() throws Exception {
+        LocalExchangeServer.quickTrade(true);
+        verifiedIndianUser();
+        assertTrue(tab(DeepLinkTest.AA + "portfolio", R.id.selectedItemId) instanceof PortfolioFragment);
+        assertTrue(tab(DeepLinkTest.AA + "lend", 81001) instanceof LendingFragment);
+        // A pack's link opens the packs tab on that pack's detail, with its coins.
+        assertTrue(tab(DeepLinkTest.AA + "cryptopack/detail/1", R.id.tabIds2) instanceof CyraVioFragment);
+        List<String> texts = await("Bitcoin", "Ethereum");
+        assertTrue(texts.toString(), texts.contains("Bitcoin") && texts.contains("Ethereum"));
+        // A pair's instant-trade link opens the Instant tab on the pair's form.
+        assertTrue(tab(DeepLinkTest.AA + "instanttrade?pair=BTC-INR&type=buy&ordertype=market", R.id.tabIds) instanceof JalteRelFragment);
+        String market = RuntimeEnvironment.getApplication().getString(R.string.label_market).toUpperCase(java.util.Locale.ROOT);
+        String buy = RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(java.util.Locale.ROOT);
+        texts = await(market, buy, "INR BALANCE");
+        assertTrue(texts.toString(), texts.contains(market) && texts.contains(buy) && texts.contains("INR BALANCE"));
+    }
+}
