@@ -6,7 +6,8 @@
  * app's TrendingCoin reads, and the rates of every coin traded against each quote currency, in
  * the same shape, to portfolioRate/<two-letter country>/<quote>/data in the user-data database
  * (the portfolio values holdings at them), and, once a minimum app version is set, the forced update
- * under settings/version, and its text messages (the reasons it offers for deactivating an account,
+ * under settings/version, once it promotes its earnings, their settings/earning (isNew, isHomePopup: the home's
+ * earnings popup), and its text messages (the reasons it offers for deactivating an account,
  * textMessages/deactivateAccountReasons, from market.json). Stopping the server removes them.
  */
 package server;
@@ -47,11 +48,15 @@ final class FirebaseFeed {
         return FirebaseDatabase.getInstance("secondary").getReference("textMessages");
     }
 
-    /** The app versions the exchange requires (settings/version), once it has set a minimum: at start and when it changes. */
+    /**
+     * The app versions the exchange requires (settings/version), once it has set a minimum, and its earnings promotion
+     * (settings/earning), while it runs one: at start and when they change.
+     */
     void publishSettings() {
         if (LocalExchangeServer.minimumVersionCode > 0)
             settings().child("version").setValue(Json.o("versioncode", LocalExchangeServer.minimumVersionCode,
                     "minimumversioncode", LocalExchangeServer.minimumVersionCode, "isforceupdate", true, "whatsnew", LocalExchangeServer.whatsNew));
+        settings().child("earning").setValue(LocalExchangeServer.earningPopup ? Json.o("isNew", true, "isHomePopup", true) : null);
     }
 
     private static void publish(Market market) {

@@ -84,6 +84,8 @@ public final class LocalExchangeServer {
         firebase = null;
         http = null; ws = null; baseUrl = null; state = null; quickTrade = false; origin = "MT"; minimumVersionCode = 0;
         latency = 0;
+        walletCoachMarks = false;
+        earningPopup = false;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -279,11 +281,30 @@ public final class LocalExchangeServer {
 
     public static void quickTrade(boolean on) { quickTrade = on; }
 
+    /**
+     * Whether the exchange has coach marks (coachmarks) for the wallet's send and receive pages: an image guide each;
+     * the other sections stay absent. Off (no coach marks) until turned on, and again after stop().
+     */
+    static volatile boolean walletCoachMarks;
+
+    public static void walletCoachMarks(boolean on) { walletCoachMarks = on; }
+
     /** The exchange lists a coin (its code, e.g. "SOL") under express listing; none until set, and again after a restart. */
     public static void expressListing(String code) { market.express.add(code); }
 
     static volatile int minimumVersionCode;
     static volatile String whatsNew = "";
+
+    /**
+     * Whether the exchange promotes its earnings (settings/earning: isNew, and isHomePopup, the home's earnings popup
+     * and its toolbar badge); off (no earning settings) until turned on, and again after stop().
+     */
+    static volatile boolean earningPopup;
+
+    public static synchronized void earningPopup(boolean on) {
+        earningPopup = on;
+        if (firebase != null) firebase.publishSettings();
+    }
 
     /** The exchange forces an update to this version code, with its what's-new text (none until set, and again after stop()). */
     public static synchronized void forceUpdate(int versionCode, String text) {
@@ -516,7 +537,13 @@ public final class LocalExchangeServer {
             case "referral/referraldetail": return Json.ok(Referrals.details(null, r.p("countryCode")));
             case "referral/referralusage": return Json.ok(Auth.referral(acct(r, false)));
             case "brave/checkbraveconnection": acct(r, false); return Json.ok(false);
-            case "coachmarks": return Json.ok(new JsonArray());
+            case "coachmarks":
+                if (!walletCoachMarks) return Json.ok(new JsonArray());
+                return Json.ok(Json.o(
+                        "receive", List.of(Json.o("index", 1, "title", "Share your address", "description", "Scan or copy it to receive coins.",
+                                "mediaUrl", baseUrl + "coachmarks/receive-1.png", "mediaType", "image")),
+                        "send", List.of(Json.o("index", 1, "title", "Check the network", "description", "Send on the network the address is on.",
+                                "mediaUrl", baseUrl + "coachmarks/send-1.png", "mediaType", "image"))));
             case "getdsarrights": return both(new JsonArray(), "dsarRightList", new JsonArray());
             case "servicerequest": return Auth.serviceRequest(r);
             case "analytics/log": return both(true);

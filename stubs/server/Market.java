@@ -216,7 +216,14 @@ final class Market {
                 "minimumTradeAmount", p.quote.equals("INR") ? 100 : 1, "maximumTradeAmount", p.quote.equals("INR") ? 5_000_000 : 60_000,
                 "minSellQuantity", BigDecimal.ONE.movePointLeft(Math.min(decimals(p.base), 6)));
         o.add("currencyCode", o.get("tradeCurrency"));
+        o.addProperty("isSendAllowed", transfers(p.base));
+        o.addProperty("isReceiveAllowed", transfers(p.base));
         return trend(o, p);
+    }
+
+    /** Whether the stand-in's wallet takes deposits and withdrawals of a coin: a coin that is no fiat currency and not under express listing. */
+    boolean transfers(String code) {
+        return !coins.get(code).has("fiat") && !express.contains(code);
     }
 
     /** Adds the rate fields the trending feeds read (rate, sellRate, percentDiff, volume, isNew). */

@@ -1,8 +1,9 @@
 package api2
 
-import future.network.AuthSetupAction
+import future.network.SwitchLambda
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.providers.BearerAuthConfig
 import io.ktor.client.plugins.auth.providers.bearer
 
 /**
@@ -20,7 +21,8 @@ internal class ClientSetup(private val client: ApiClient, private val kind: Int)
             }
             else -> {
                 val authConfig = p1 as Auth
-                authConfig.bearer(AuthSetupAction(client, 2))
+                @Suppress("UNCHECKED_CAST")
+                authConfig.bearer(SwitchLambda(client, 2) as BearerAuthConfig.() -> Unit)
             }
         }
     }

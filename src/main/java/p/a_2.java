@@ -18,7 +18,7 @@ public final class a_2 extends e_2 {
     }
 
     @Override
-    public final void a(@NonNull ComponentName name, @NonNull e_2$a client) {
+    public final void a(@NonNull ComponentName name, @NonNull c_2 client) {
         try {
             client.a.H();
         } catch (RemoteException ignored) {

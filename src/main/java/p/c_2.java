@@ -7,12 +7,14 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.customtabs.ICustomTabsService;
+
 public class c_2 {
 
-    public final b.b_2 a;
+    public final ICustomTabsService a;
     public final ComponentName b;
 
-    public c_2(b.b_2 service, ComponentName componentName) {
+    public c_2(ICustomTabsService service, ComponentName componentName) {
         a = service;
         b = componentName;
     }

@@ -8,6 +8,8 @@ import android.os.IInterface;
 
 import androidx.annotation.NonNull;
 
+import app.customtabs.ICustomTabsService;
+
 /**
  * Turns the connected binder into a service object for subclasses; the context field a must be set
  * before the connection arrives.
@@ -15,7 +17,7 @@ import androidx.annotation.NonNull;
 public abstract class e_2 implements ServiceConnection {
     public Context a;
 
-    public abstract void a(@NonNull ComponentName name, @NonNull e_2$a client);
+    public abstract void a(@NonNull ComponentName name, @NonNull c_2 client);
 
     @Override
     public final void onServiceConnected(@NonNull ComponentName name, @NonNull IBinder binder) {
@@ -23,17 +25,17 @@ public abstract class e_2 implements ServiceConnection {
             throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
         }
         // Reads the stub constant; the value itself is not used.
-        int stubConstant = b.b_2.a_2.a;
-        b.b_2 service;
+        int stubConstant = ICustomTabsService.a_2.a;
+        ICustomTabsService service;
         // A null binder yields a null service, which is still passed to a.
         if (binder == null) {
             service = null;
         } else {
             // queryLocalInterface returns an object only for an in-process binder with this
             // descriptor; any other binder is wrapped by a_3.
-            IInterface localInterface = binder.queryLocalInterface(b.b_2.f);
-            service = localInterface != null && localInterface instanceof b.b_2 ? (b.b_2) localInterface : new b.b_2.a_2.a_3(binder);
+            IInterface localInterface = binder.queryLocalInterface(ICustomTabsService.f);
+            service = localInterface != null && localInterface instanceof ICustomTabsService ? (ICustomTabsService) localInterface : new ICustomTabsService.a_2.a_3(binder);
         }
-        a(name, new e_2$a(service, name));
+        a(name, new c_2(service, name));
     }
 }

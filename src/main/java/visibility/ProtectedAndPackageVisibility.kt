@@ -1,11 +1,11 @@
 package visibility
 
-import org.jetbrains.kotlin.descriptors.Visibilities
-import org.jetbrains.kotlin.descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 class ProtectedAndPackageVisibility : Visibility("protected_and_package", true) {
-    override val internalDisplayName: String
-        get() = "protected/*protected and package*/"
+    override fun getInternalDisplayName(): String =
+        "protected/*protected and package*/"
 
     /**
      * Returns null against internal, meaning the two cannot be ordered.
@@ -14,9 +14,9 @@ class ProtectedAndPackageVisibility : Visibility("protected_and_package", true) 
         return when {
             this === visibility -> 0
             // Neither visibility contains the other.
-            visibility === Visibilities.Internal -> null
-            visibility === Visibilities.Private ||
-                    visibility === Visibilities.PrivateToThis -> 1
+            visibility === Visibilities.Internal.INSTANCE -> null
+            visibility === Visibilities.Private.INSTANCE ||
+                    visibility === Visibilities.PrivateToThis.INSTANCE -> 1
             else -> -1
         }
     }
@@ -24,7 +24,7 @@ class ProtectedAndPackageVisibility : Visibility("protected_and_package", true) 
     /**
      * Normalizes to plain protected.
      */
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 
     companion object {
         @JvmField

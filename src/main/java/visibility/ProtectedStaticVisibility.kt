@@ -1,16 +1,16 @@
 package visibility
 
-import org.jetbrains.kotlin.descriptors.Visibilities
-import org.jetbrains.kotlin.descriptors.Visibility
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibilities
+import kotlin.reflect.jvm.internal.impl.descriptors.Visibility
 
 /**
  * Counted as public API and normalized to protected.
  */
 class ProtectedStaticVisibility : Visibility("protected_static", true) {
-    override val internalDisplayName: String
-        get() = "protected/*protected static*/"
+    override fun getInternalDisplayName(): String =
+        "protected/*protected static*/"
 
-    override fun normalize(): Visibility = Visibilities.Protected
+    override fun normalize(): Visibility = Visibilities.Protected.INSTANCE
 
     companion object {
         @JvmField

@@ -8,6 +8,6 @@ import io.ktor.http.HeadersBuilder
 class ClientIdHeaderSetter(private val api: WalletApi) : (HeadersBuilder) -> Unit {
     override fun invoke(headers: HeadersBuilder) {
         // append adds a value instead of replacing one, so repeated calls duplicate the header.
-        headers.append("client_id", api.config.clientId)
+        headers.append("client_id", api.buildKonfig.appId)
     }
 }

@@ -30,7 +30,7 @@ import result.ApiResult
  * type.
  */
 class WalletApi(
-    private val apiClient: MainApiClient, private val buildKonfig: AppConfig
+    private val apiClient: MainApiClient, val buildKonfig: AppConfig
 ) {
 
     suspend fun confirmTransactionStatus(

@@ -138,14 +138,14 @@ public class JalteRelFavouriteTest {
      * A textless (icon) button in the row that holds the text: the toolbar of the titled screen, or the category row
      * of the chip. Counted from the right for a toolbar's actions (0 is the menu), from the left in the category row.
      */
-    private static SemanticsNode button(String text, int index) throws Exception {
+    static SemanticsNode button(String text, int index) throws Exception {
         List<SemanticsNode> buttons = buttons(text);
         if (buttons == null) throw new AssertionError("no row with " + text + " in " + texts());
         // The toolbar's navigation button is the first of its row; its actions follow the title.
         return "All".equals(text) ? buttons.get(index) : buttons.get(buttons.size() - 1 - index);
     }
 
-    private static int toolbarButtons(String title) throws Exception {
+    static int toolbarButtons(String title) throws Exception {
         List<SemanticsNode> buttons = buttons(title);
         return buttons == null ? 0 : buttons.size();
     }
@@ -179,7 +179,7 @@ public class JalteRelFavouriteTest {
         return SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null;
     }
 
-    private static void press(SemanticsNode node) {
+    static void press(SemanticsNode node) {
         SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
     }
 

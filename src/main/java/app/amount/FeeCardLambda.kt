@@ -32,12 +32,12 @@ class FeeCardLambda(
                 enabled = enabled,
             )
             else -> ResetApplyBar(
-                modifier,
-                currency,
-                onPrimary,
-                payload as () -> Unit,
-                expanded,
-                enabled,
+                modifier = modifier,
+                applyLabel = currency,
+                onReset = onPrimary,
+                onApply = payload as () -> Unit,
+                applyEnabled = expanded,
+                resetEnabled = enabled,
             )
         }
 }

@@ -1,12 +1,13 @@
 package app.banner
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
 import app.icon.Icon
 
 /**
- * Holds every argument of one ResourceButton call so the call can be repeated later with the same
+ * Holds every argument of one PrimaryButtonRes call so the call can be repeated later with the same
  * values.
  */
 class AlertDialogLambda : Function2<Composer, Int, Unit> {
@@ -50,11 +51,12 @@ class AlertDialogLambda : Function2<Composer, Int, Unit> {
 
     /**
      * The changed argument is not used. The stored changedFlags, with the lowest bit forced on, go
-     * through updateChangedFlags, and defaultFlags pass unchanged. Arguments go by position, so
-     * their order must follow ResourceButton's parameters.
+     * through updateChangedFlags; every argument is passed, so defaultFlags is unused. Arguments go by position, so
+     * their order must follow PrimaryButtonRes's parameters.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ResourceButton(
+        val body: @Composable () -> Unit = {
+            PrimaryButtonRes(
             labelRes,
             onClick,
             modifier,
@@ -64,9 +66,12 @@ class AlertDialogLambda : Function2<Composer, Int, Unit> {
             secondaryButton,
             fullWidth,
             dismissible,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(
             composer,
             MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
-            defaultFlags
         )
     }
 }

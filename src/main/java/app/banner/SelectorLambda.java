@@ -6,7 +6,7 @@ import app.config.MessengerTaskContinuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import lists.ListState;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Wraps a call to Switch. The field named paddingValues holds the Function1 change callback, and
@@ -17,11 +17,11 @@ public final class SelectorLambda implements Function2 {
     public final Function1 paddingValues;
     public final Modifier headlineColor;
     public final boolean subtitle;
-    public final ListState colors;
+    public final MutableInteractionSource colors;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public SelectorLambda(boolean checked, Function1 paddingValues, Modifier headlineColor, boolean subtitle, ListState colors, int changedFlags, int defaultFlags) {
+    public SelectorLambda(boolean checked, Function1 paddingValues, Modifier headlineColor, boolean subtitle, MutableInteractionSource colors, int changedFlags, int defaultFlags) {
         this.checked = checked;
         this.paddingValues = paddingValues;
         this.headlineColor = headlineColor;
@@ -41,7 +41,7 @@ public final class SelectorLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Only changedFlags gets its lowest bit set (4 becomes 5). defaults goes through
         // unchanged, and the boolean fields keep their constructor order.
-        SwitchKt.Switch(isChecked, onChange, this.headlineColor, this.subtitle, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        SwitchKtKt.Switch(isChecked, onChange, this.headlineColor, this.subtitle, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class TextFieldLambda implements Function2 {
     public final boolean enabled;
     public final Function0 textRes;
     public final Modifier iconRes;
-    public final FontWeightLevel typography;
+    public final TabSize typography;
     public final boolean colors;
     public final Icon shape;
     public final Icon subtitle;
@@ -29,7 +29,7 @@ public final class TextFieldLambda implements Function2 {
     public final int changedFlags2;
     public final int defaultFlags;
 
-    public TextFieldLambda(String paddingValues, boolean enabled, Function0 textRes, Modifier iconRes, FontWeightLevel typography, boolean colors, Icon shape, Icon subtitle, boolean heightDp, int sizeDp, int leadingWeight, int changedFlags, int changedFlags2, int defaultFlags) {
+    public TextFieldLambda(String paddingValues, boolean enabled, Function0 textRes, Modifier iconRes, TabSize typography, boolean colors, Icon shape, Icon subtitle, boolean heightDp, int sizeDp, int leadingWeight, int changedFlags, int changedFlags2, int defaultFlags) {
         this.paddingValues = paddingValues;
         this.enabled = enabled;
         this.textRes = textRes;
@@ -59,7 +59,7 @@ public final class TextFieldLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // Two flag words follow the composer. Only the first gets its lowest bit set (8 becomes
         // 9), the second is converted as stored, and defaults is passed raw.
-        ActionButtonKt2.ActionButton(title, this.enabled, onClick, this.iconRes, this.typography, this.colors, this.shape, this.subtitle, this.heightDp, this.sizeDp, this.leadingWeight, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), MessengerTaskContinuation.normalizeBitTriplets(changed1), defaults);
+        ActionButtonKt2Kt.ActionButton(title, this.enabled, onClick, this.iconRes, this.typography, this.colors, this.shape, this.subtitle, this.heightDp, this.sizeDp, this.leadingWeight, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), MessengerTaskContinuation.normalizeBitTriplets(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps a call to PaddedButton. The float field named typography and the Icon fields named iconRes
+ * Wraps a call to PlainButton. The float field named typography and the Icon fields named iconRes
  * and textRes are passed in constructor order, whatever their names suggest.
  */
 public final class TitledCardLambda implements Function2 {
@@ -18,7 +18,7 @@ public final class TitledCardLambda implements Function2 {
     public final Function0 onClick;
     public final Modifier modifier;
     public final float typography;
-    public final FontWeightLevel fontWeight;
+    public final TabSize fontWeight;
     public final boolean subtitle;
     public final Icon iconRes;
     public final Icon textRes;
@@ -26,7 +26,7 @@ public final class TitledCardLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TitledCardLambda(String title, Function0 onClick, Modifier modifier, float typography, FontWeightLevel fontWeight, boolean subtitle, Icon iconRes, Icon textRes, boolean colors, int changedFlags, int defaultFlags) {
+    public TitledCardLambda(String title, Function0 onClick, Modifier modifier, float typography, TabSize fontWeight, boolean subtitle, Icon iconRes, Icon textRes, boolean colors, int changedFlags, int defaultFlags) {
         this.title = title;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -48,10 +48,10 @@ public final class TitledCardLambda implements Function2 {
         int defaults = this.defaultFlags;
         Composer composer = (Composer) composerArg;
         // The changed argument is cast to Integer here, so null or another type throws before
-        // PaddedButton runs. The title and click callback are passed with their parameter names.
+        // PlainButton runs. The title and click callback are passed with their parameter names.
         CloseCallback.checkArguments((Integer) changedArg, titleText, "$title", click, "$onClick");
         // The lowest bit is set on changedFlags only, so 12 becomes 13. defaults is passed raw.
-        ButtonsKt.PaddedButton(titleText, click, this.modifier, this.typography, this.fontWeight, this.subtitle, this.iconRes, this.textRes, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        ButtonsKtKt.PlainButton(titleText, click, this.modifier, this.typography, this.fontWeight, this.subtitle, this.iconRes, this.textRes, this.colors, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

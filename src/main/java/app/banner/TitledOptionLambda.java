@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Wraps a call to LabeledIconButton. textRes is the title, iconRes is the click callback and
+ * Wraps a call to SecondaryButton. textRes is the title, iconRes is the click callback and
  * paddingValues is the modifier; the two Icon fields are passed as shape and then headlineColor.
  */
 public final class TitledOptionLambda implements Function2 {
     public final String textRes;
     public final Function0 iconRes;
     public final Modifier paddingValues;
-    public final FontWeightLevel colors;
+    public final TabSize colors;
     public final boolean subtitle;
     public final Icon shape;
     public final Icon headlineColor;
@@ -25,7 +25,7 @@ public final class TitledOptionLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TitledOptionLambda(String textRes, Function0 iconRes, Modifier paddingValues, FontWeightLevel colors, boolean subtitle, Icon shape, Icon headlineColor, boolean typography, int changedFlags, int defaultFlags) {
+    public TitledOptionLambda(String textRes, Function0 iconRes, Modifier paddingValues, TabSize colors, boolean subtitle, Icon shape, Icon headlineColor, boolean typography, int changedFlags, int defaultFlags) {
         this.textRes = textRes;
         this.iconRes = iconRes;
         this.paddingValues = paddingValues;
@@ -50,7 +50,7 @@ public final class TitledOptionLambda implements Function2 {
         CloseCallback.checkArguments((Integer) changedArg, title, "$title", onClick, "$onClick");
         // Only changedFlags has its lowest bit set before conversion, so 10 becomes 11. defaults
         // goes through unchanged.
-        ButtonsKt.LabeledIconButton(title, onClick, this.paddingValues, this.colors, this.subtitle, this.shape, this.headlineColor, this.typography, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
+        ButtonsKtKt.SecondaryButton(title, onClick, this.paddingValues, this.colors, this.subtitle, this.shape, this.headlineColor, this.typography, composer, MessengerTaskContinuation.normalizeBitTriplets(changed | 1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.banner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 
 /**
  * Captures every argument at construction so the toast body can be stored and drawn later by
@@ -22,7 +23,7 @@ class ToastContentLambda(
     private val elevation: Float,
     private val strokeWidth: Float,
     private val padding: Float,
-    private val iconData: TabSize,
+    private val iconData: ButtonSize,
     private val titleStyle: TextStyle,
     private val subTitleStyle: TextStyle,
     private val imagePlaceHolder: @Composable () -> Unit
@@ -33,20 +34,20 @@ class ToastContentLambda(
         // primaryClick is passed last.
         ActionButtonContent(
             title = title,
-            subTitle = subTitle,
-            message = message,
-            buttonText = buttonText,
+            subtitle = subTitle,
+            hint = message,
+            contentDescription = buttonText,
             secondaryClick = secondaryClick,
             modifier = modifier,
-            backgroundColor = backgroundColor,
-            cornerRadius = cornerRadius,
-            enabled = enabled,
-            elevation = elevation,
-            strokeWidth = strokeWidth,
-            padding = padding,
-            iconData = iconData,
+            subtitleMaxLines = backgroundColor,
+            titleMaxLines = cornerRadius,
+            horizontal = enabled,
+            verticalPadding = elevation.dp,
+            horizontalPadding = strokeWidth.dp,
+            spacing = padding.dp,
+            fontWeight = iconData,
             titleStyle = titleStyle,
-            subTitleStyle = subTitleStyle,
+            subtitleStyle = subTitleStyle,
             imagePlaceHolder = imagePlaceHolder,
             primaryClick = primaryClick
         )

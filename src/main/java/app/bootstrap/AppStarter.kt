@@ -6,6 +6,7 @@ import app.account.viewmodel.PriceViewModel
 import app.core.Environment2 as Environment
 import app.di.initKoin
 import app.main.ComposeHelperViewModel
+import app.startup.AppInitializer
 import app.main.MainActivityViewModel
 import app.portfolio.ui.PortfolioViewModel
 import com.google.firebase.ktx.Firebase
@@ -43,6 +44,9 @@ object AppStarter {
 
     fun start(context: Context) {
         initKoin(Environment.PRODUCTION, appModule).androidContext(context)
+        // The marketing SDK is set up as the app starts, before Splash and PinLock, which its in-app
+        // configuration excludes; the Koin single needs the Context given just above.
+        AppInitializer.getInstance()
 
         val config = Firebase.remoteConfig
 

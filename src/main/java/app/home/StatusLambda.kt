@@ -1,8 +1,9 @@
 package app.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.interleaveBits
+import app.config.MessengerTaskContinuation
 import kyc.detail.KycStatus
 
 class StatusLambda(
@@ -17,18 +18,19 @@ class StatusLambda(
 
     /**
      * The changed argument is not read. ProgressInfoRow always gets the captured changedBits with
-     * the lowest bit set, passed through interleaveBits.
+     * the lowest bit set, passed through normalizeBitTriplets.
      */
     override fun invoke(composer: Composer, changed: Int) {
+        val body: @Composable () -> Unit = {
         ProgressInfoRow(
-            value = value,
-            changed = interleaveBits(changedBits or 1),
-            default = mask,
-            composer = composer,
+            iconRes = value,
             modifier = modifier,
             status = status,
-            title = title,
-            isPreview = isPreview
+            text = title,
+            unlimitedLines = isPreview
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, MessengerTaskContinuation.normalizeBitTriplets(changedBits or 1))
     }
 }

@@ -1,7 +1,6 @@
 package app.media
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 class MediaUrlComposable(
@@ -10,10 +9,11 @@ class MediaUrlComposable(
     val random: Int,
     val modifier: Modifier,
     val temp: String
-) : Function2<Composer,Int,Unit> {
-    override fun invoke(p1: Composer,p2: Int){
-        // Uses the stored count with bit 0 set and ignores the incoming p2 flags.
-        VideoPlayer(data ,updateChangedFlags(count or 1),random,p1,modifier ,temp)
+) {
+    @Composable
+    operator fun invoke(){
+        // count and random held the Composer's flags; the player takes the URL, modifier and width.
+        VideoPlayer(temp, modifier, data)
     }
 
 }

@@ -3,7 +3,9 @@ package app.orderbook
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import app.trades.OrderBookUIInfo
+import app.trades.TradesUIInfo
 import account.data.FPairData
 import app.ui.amount.ExpansionState
 import androidx.compose.ui.Modifier
@@ -18,9 +20,9 @@ class OrderBookPairContent(
     val shimmerState: ShimmerState,
     val onClick: () -> Unit,
     val onTabSelect: (Int) -> Unit,
-    val orderBookData: Pair<OrderBookData, OrderBookLimitData?>,
-    val orderBookMiniData: Pair<OrderBookData, OrderBookLimitData?>,
-    val tradesItemList: List<TradeItem>,
+    val orderBookData: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
+    val orderBookMiniData: Pair<List<OrderBookUIInfo>, List<OrderBookUIInfo>>,
+    val tradesItemList: List<TradesUIInfo>,
     val modifier: Modifier,
     val theme: ExpansionState,
     val weight: Float,
@@ -29,11 +31,10 @@ class OrderBookPairContent(
     val changed: Int,
     val changed1: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
-        // The second element of both order book pairs may be null and is forwarded as is. Changed
-        // gets bit 0 set, while changed1 does not. Defaults and the composer from invoke are
-        // passed positionally after scope.
+) {
+    @Composable
+    operator fun invoke() {
+        // changed, changed1 and defaults are not read.
         TradeBook(
             pagerState = pagerState,
             pairInfo = pairInfo,
@@ -44,14 +45,10 @@ class OrderBookPairContent(
             orderBookMiniData = orderBookMiniData,
             tradesItemList = tradesItemList,
             modifier = modifier,
-            theme = theme,
-            weight = weight,
-            typography = typography,
+            expansionState = theme,
+            minHeight = weight,
+            sheetState = typography,
             scope = scope,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1),
-            defaults,
         )
     }
 }

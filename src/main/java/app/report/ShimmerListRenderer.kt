@@ -21,12 +21,12 @@ class ShimmerListRenderer(
     operator fun invoke() {
         // Arguments are captured once at construction; a change in data, grid size or shimmer
         // state needs a new instance.
-        ReportComponents.StatsSection(
-            fsSymbolTickerData = cardData,
-            style = cardStyle,
+        StatsSection(
+            marketPrice = cardData,
+            tickerData = cardStyle,
             shimmerState = shimmerState,
-            columns = columns,
-            rows = rows,
+            pricePrecision = columns,
+            quantityPrecision = rows,
             modifier = modifier
         )
     }

@@ -1,7 +1,9 @@
 package app.report
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import ui.shimmer.ShimmerState
 
 /**
@@ -11,10 +13,10 @@ class TitledCardRenderer(
     private val title: String,
     private val subtitle: String,
     private val modifier: Modifier,
-    private val amount: Long,
+    private val color: Color,
     private val symbol: String,
     private val enabled: Boolean,
-    private val alignment: C0.b_2.b_3,
+    private val alignment: Alignment.Horizontal,
     private val shimmerState: ShimmerState
 
 ) {
@@ -24,14 +26,14 @@ class TitledCardRenderer(
      */
     @Composable
     operator fun invoke() {
-        ReportComponents.StatRow(
+        StatRow(
             title = title,
-            subtitle = subtitle,
+            amount = subtitle,
             modifier = modifier,
-            amount = amount,
+            color = color,
             symbol = symbol,
             enabled = enabled,
-            alignment = alignment,
+            horizontalAlignment = alignment,
             shimmerState = shimmerState
         )
     }

@@ -7,6 +7,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
+import app.coin.composition.composeValue
 
 // Restart lambda that re-invokes showCoinAmountSheet when its scope recomposes.
 class CoinSheetLambda(
@@ -25,10 +26,9 @@ class CoinSheetLambda(
 ) : Function2<Composer, Int, Unit> {
   /**
    * Arguments are positional, so this order must track showCoinAmountSheet's parameter list. The
-   * composer goes between contexts and applyTagInsets, whose low bit is always set by `or 1`
-   * before interleaveBits.
+   * composer comes from composeValue, which runs the call in it.
    */
-  override fun invoke(`$composer`: Composer, `$changed`: Int) {
+  override fun invoke(`$composer`: Composer, `$changed`: Int) = composeValue(`$composer`) {
     showCoinAmountSheet(
         this.continuation,
         this.instantDuration,
@@ -40,9 +40,6 @@ class CoinSheetLambda(
         this.sheetState,
         this.baseCurrency,
         this.contexts,
-        `$composer`,
-        MessengerTaskContinuation.normalizeBitTriplets(this.applyTagInsets or 1),
-        this.initialRetryCount,
     )
   }
 }

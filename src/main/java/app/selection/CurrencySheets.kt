@@ -2,7 +2,7 @@ package app.selection
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,7 +13,6 @@ import app.banner.showNavigationBar
 import app.banner.ZBottomSheetNoBar
 import app.error.NoOpAction
 import app.util.formatAmount
-import app.image.DismissAction
 
 @Composable
 internal fun showConfirmSheet(
@@ -40,7 +39,7 @@ internal fun showConfirmSheet(
                 allowDismiss -> stringResource(R.string.PaymentProtocol_NormalPayment_stopPaying)
                 else -> stringResource(R.string.PaymentProtocol_NormalPayment_closeApp)
             }
-            showActionSheet(label, showDismiss = false, onDismiss = DismissAction(), continueButtonListener = onDone)
+            showActionSheet(label, showDismiss = false, onDismiss = NoOpAction(), continueButtonListener = onDone)
         }
     )
 }
@@ -54,24 +53,24 @@ internal fun showActionSheet(
     modifier: Modifier = Modifier
 ) {
     Column(
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.m,
-        modifier = modifier.g()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start,
+        modifier = modifier.fillMaxWidth()
     ) {
         showNavigationBar(
             title = stringResource(R.string.Button_close),
-            showDismiss = showDismiss,
-            onDismiss = onDismiss
+            backEnabled = showDismiss,
+            onBackClick = onDismiss
         )
         // The button's own dismiss is a no-op, so only the continue listener acts.
         ActionButton(
-            image = R.drawable.ic_activity_stop_black_24dp,
+            labelRes = R.drawable.ic_activity_stop_black_24dp,
             null,
-            label = message,
+            subtitle = message,
             null,
-            buttonText = stringResource(R.string.Button_ok),
-            onDismiss = NoOpAction(),
-            continueButtonListener = continueButtonListener
+            contentDescription = stringResource(R.string.Button_ok),
+            primaryClick = NoOpAction(),
+            secondaryClick = continueButtonListener
         )
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
+import app.coin.composition.composeValue
 
 // Restart lambda that re-invokes showConfirmSheet when its scope recomposes.
 class ShowSheetLambda(
@@ -22,9 +23,9 @@ class ShowSheetLambda(
 ) : Function2<Composer, Int, Unit> {
   /**
    * Arguments are positional, so their order must match showConfirmSheet's parameter list.
-   * applyTagInsets always has its low bit set by `or 1` before interleaveBits.
+   * composeValue runs the call in the composer.
    */
-  override fun invoke(`$composer`: Composer, `$changed`: Int) {
+  override fun invoke(`$composer`: Composer, `$changed`: Int) = composeValue(`$composer`) {
     showConfirmSheet(
         this.applyPageInsets,
         this.layoutFromFirst,
@@ -33,9 +34,6 @@ class ShowSheetLambda(
         this.sheetState,
         this.currency,
         this.configureTagRule,
-        `$composer`,
-        MessengerTaskContinuation.normalizeBitTriplets(this.applyTagInsets or 1),
-        this.initialRetryCount,
     )
   }
 }

@@ -19,15 +19,15 @@ internal class OtpSheetLambda(
 ) {
     @Composable
     operator fun invoke() {
-        // Every argument is forwarded unchanged by name; unlike ResendOtpSheetLambda, this one
+        // Every argument is forwarded unchanged, in order; unlike ResendOtpSheetLambda, this one
         // takes a SheetState.
-        VerificationSheets.showVerificationSheet(
+        showVerificationSheet(
             sheetState = sheetState,
             mobileNo = mobileNo,
-            isResendEnabled = isResendEnabled,
-            showBackButton = showBackButton,
-            showTimer = showTimer,
-            showError = showError,
+            showError = isResendEnabled,
+            isResending = showBackButton,
+            showResend = showTimer,
+            isAccountBlocked = showError,
             isLoading = isLoading,
             onBackClick = onBackClick,
             onResend = onResend,

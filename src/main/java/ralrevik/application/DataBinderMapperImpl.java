@@ -765,6 +765,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_BASE_CONTENT = 324;
 
+  private static final int LAYOUT_B2_ORDER_FILL_ROW = 325;
+
+  private static final int LAYOUT_B2_CARD_BASE = 326;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1082,6 +1086,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.list_occupation_item, LAYOUT_B2_LIST_OCCUPATION_ITEM);
     viewIdToLayoutId.put(R.layout.frame_text, LAYOUT_B2_FRAME_TEXT);
     viewIdToLayoutId.put(R.layout.base_content, LAYOUT_B2_BASE_CONTENT);
+    viewIdToLayoutId.put(R.layout.order_fill_row, LAYOUT_B2_ORDER_FILL_ROW);
+    viewIdToLayoutId.put(R.layout.card_base, LAYOUT_B2_CARD_BASE);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
@@ -1293,6 +1299,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static ViewDataBinding getDataBinderFrom201(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ORDERHEDERSETTLEMENT: {
+        if ("layout/row_order_heder_settlement_0".equals(tag)) {
+          return new app.databinding.StatsRowBindingImpl(view, bindingComponent);
+        }
+        throw new IllegalArgumentException(ParamEncoder.concat("The tag for row_order_heder_settlement is invalid. Received: ", tag));
+      }
       case  LAYOUT_TOOLBAR: {
         if ("layout/toolbar_0".equals(tag)) {
           return new ToolbarContainerBinding2(view, bindingComponent);
@@ -2022,6 +2034,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for base_content is invalid. Received: ", tag));
         }
+        case  LAYOUT_B2_ORDER_FILL_ROW: {
+          if ("layout/order_fill_row_0".equals(tag)) {
+            return new app.databinding.TextViewsBindingImpl(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for order_fill_row is invalid. Received: ", tag));
+        }
+        case  LAYOUT_B2_CARD_BASE: {
+          if ("layout/card_base_0".equals(tag)) {
+            return new app.databinding.SummaryRowBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for card_base is invalid. Received: ", tag));
+        }
         case  LAYOUT_ACTIVITYQTCHARTSCREEN: {
           if ("layout/activity_qt_chart_screen_0".equals(tag)) {
             return new app.databinding.WebContentBinding(view, bindingComponent);
@@ -2310,6 +2334,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/list_occupation_item_0", R.layout.list_occupation_item);
       sKeys.put("layout/frame_text_0", R.layout.frame_text);
       sKeys.put("layout/base_content_0", R.layout.base_content);
+      sKeys.put("layout/order_fill_row_0", R.layout.order_fill_row);
+      sKeys.put("layout/card_base_0", R.layout.card_base);
     }
   }
 }

@@ -1,9 +1,9 @@
 package ui.textfield
 
-import animation.slide.AnimatedVisibilityScope
-import app.platform.compat.Color2
-import app.runtime.AnimatedState
-import app.runtime.Composer
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import app.theme2.Style
 import app.theme2.StyleLocal
 import androidx.compose.material3.Text
@@ -14,15 +14,16 @@ import androidx.compose.material3.Text
  */
 class LabelLambda(
     val label: String?,
-    val textState: AnimatedState<Color2>
-) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
+    val textState: State<Color>
+) {
 
-    override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, composer: Composer, i: Int) {
+    @Composable
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
         val label = this.label
         // A null label shows as empty text.
         Text(
-            label ?: "", null, textState.value.value, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            (composer.consume(StyleLocal.localStyle) as Style).typography.label, composer, 0, 0, 65530
+            label ?: "", color = textState.value,
+            style = StyleLocal.localStyle.current.typography.label
         )
     }
 }

@@ -139,7 +139,7 @@ public class OrdersHubTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
+    public static <T extends Fragment> T page(OrderHistoryFragment home, int position) throws Exception {
         Fragment f = null;
         for (int i = 0; i < 20 && f == null; i++) {
             f = home.getChildFragmentManager().findFragmentByTag("f" + position);
@@ -167,7 +167,7 @@ public class OrdersHubTest {
     }
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */
-    static JsonObject server(String method, String path, String token) throws IOException {
+    public static JsonObject server(String method, String path, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + token);
@@ -177,7 +177,7 @@ public class OrdersHubTest {
     }
 
     /** Each round lays the windows out, as a device's frame does. */
-    static void idle(int times) throws Exception {
+    public static void idle(int times) throws Exception {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -14,9 +14,12 @@ import static profile.home.AccountScreens.openAccount;
 import static profile.home.AccountScreens.signIn;
 
 import android.Manifest;
+import android.app.Application;
+import android.app.KeyguardManager;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,6 +29,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.text.AnnotatedString;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,13 +50,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadow.api.Shadow;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
+import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.activity.SetUpFingerPrintActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.compose.NewAccountActivity;
@@ -106,33 +117,58 @@ public class AccountScreenTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void lockingTransactionsFromTheSecurityScreenLocksThemOnTheServer() throws Exception {
         ShadowChoreographer.setPaused(true);
         ComposeTestState.online();
         signIn();
-        // The server decrypts the PIN with the app's key, as the app encrypts it.
-        LocalExchangeServer.clientKey = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getAppKey();
-        ActivityScreens.decryptPins();
         KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
-        openAccount();
-
-        click("Security settings");
-        click("Block outgoing transactions from your account");
+        tapTransactionLock();
         // The switch asks first, then for the PIN.
         click("TTR REGISTER");
-        SemanticsNode pin = null;
-        for (int i = 0; i < 50 && pin == null; i++) {
-            idle(1);
-            pin = textField();
-        }
-        assertNotNull(pin);
-        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) pin.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
-                .getAction().invoke(new AnnotatedString("1234", List.of(), List.of()));
+        type("1234");
         // Locking needs no SMS code: the server locks at once, and the user the app reloads says so.
         assertNotNull(await("Transfer done"));
         for (int i = 0; i < 30 && !user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked(); i++) idle(1);
         assertTrue(user.getSuccessState().getBasicInfo().isOutgoingTransactionLocked());
+    }
+
+    @Test
+    public void unlockingTransactionsTakesTheSmsCodeTheServerSends() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        // The account's outgoing transactions were locked before (the server reads this PIN as sent).
+        assertTrue(server("api/v1/wallet/setOutgoingTransactionStatus", token, "{\"pin\":\"1234\",\"restrictOutgoingTransaction\":true}").contains("\"statusCode\":200"));
+        AccountScreens.session(token);
+        tapTransactionLock();
+        click("TTR RETRY");
+        type("1234");
+        // The PIN alone does not unlock: the server sends an SMS code, and the code sheet asks for it.
+        assertNotNull(await(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.verify)));
+        assertTrue(locked(token));
+        type(LocalExchangeServer.lastOtp("+91", "9876543210"));
+        for (int i = 0; i < 30 && locked(token); i++) idle(1);
+        assertFalse(locked(token));
+    }
+
+    @Test
+    public void theFingerprintSwitchTurnsUnlockOffAndOnThroughItsSetUp() throws Exception {
+        // A phone with a secure lock screen and an enrolled finger, where the user had turned fingerprint unlock on.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+        shadowOf(app.getSystemService(KeyguardManager.class)).setIsKeyguardSecure(true);
+        ((ShadowFingerprintManager) Shadow.extract(app.getSystemService(FingerprintManager.class))).setDefaultFingerprints(1);
+        PreferenceStore.putInt(FingerprintStatus.Valid.getValue(), "fingerprintpref");
+        signIn();
+        NewAccountActivity activity = openAccount();
+
+        click("Security settings");
+        click("Use your fingerprint instead of the PIN");
+        // Off at once, on the device only.
+        assertEquals((Integer) FingerprintStatus.UserCancelled.getValue(), PreferenceStore.getIntWithDefault(0, "fingerprintpref"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // On again takes the set-up (the PIN, then the finger).
+        click("Use your fingerprint instead of the PIN");
+        assertEquals(SetUpFingerPrintActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -164,6 +200,47 @@ public class AccountScreenTest {
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         for (int i = 0; i < 20 && node("ALLOW NOTIFICATIONS") != null; i++) idle(1);
         assertNull(node("ALLOW NOTIFICATIONS"));
+    }
+
+    /** Opens the security settings from the account screen and taps the transactions lock; the server decrypts the PINs with the app's key, as the app encrypts them. */
+    private static void tapTransactionLock() throws Exception {
+        LocalExchangeServer.clientKey = ((AppConfig) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(AppConfig.class), null, null)).getAppKey();
+        ActivityScreens.decryptPins();
+        openAccount();
+        click("Security settings");
+        click("Block outgoing transactions from your account");
+    }
+
+    /** Types the text into the first text field that shows up in any window. */
+    @SuppressWarnings("unchecked")
+    private static void type(String text) throws Exception {
+        SemanticsNode field = null;
+        for (int i = 0; i < 50 && field == null; i++) {
+            idle(1);
+            field = textField();
+        }
+        assertNotNull(field);
+        ((AccessibilityAction<Function1<AnnotatedString, Boolean>>) field.getConfig().get(SemanticsActions.INSTANCE.getSetText()))
+                .getAction().invoke(new AnnotatedString(text, List.of(), List.of()));
+        idle(4);
+    }
+
+    /** Whether the server holds the account's outgoing transactions locked (its user status). */
+    private static boolean locked(String token) throws Exception {
+        return server("api/v1/user/status", token, "{}").contains("\"isOutgoingTransactionLocked\":true");
+    }
+
+    /** A POST of the JSON body to the local server as the signed-in user; its answer. */
+    private static String server(String path, String token, String json) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Bearer " + token);
+        post.setRequestProperty("Content-Type", "application/json");
+        post.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The first text field in any window. */

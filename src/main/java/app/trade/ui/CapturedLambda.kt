@@ -7,7 +7,10 @@ import app.ui.dialog.DropdownField
 import androidx.compose.material3.SheetState
 import app.ui2.FilterItem
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +34,7 @@ class CapturedLambda private constructor(
     private val scope: CoroutineScope?,
     private val flags: Int,
     private val changed: Int,
-) : (Composer, Int) -> Unit {
+) {
 
     /**
      * Kind 0 fills every field OpenOrdersContent reads, so the non-null assertions in invoke hold;
@@ -76,10 +79,11 @@ class CapturedLambda private constructor(
     )
 
     /**
-     * The incoming p2 is ignored; the stored changed value is passed as changed1, and the low bit
-     * is always set on flags before updateChangedFlags.
+     * A null list state, sheet state or scope takes the composable's own default; flags and
+     * changed are not read.
      */
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    operator fun invoke() {
         // Any kind other than 0 renders DropdownField.
         when (kind) {
             // onAction is held as Any so one field carries either callback; the cast matches the
@@ -91,27 +95,21 @@ class CapturedLambda private constructor(
                 onRetry = onRetry!!,
                 onTpSl = onAction as (FOpenOrderData?) -> Unit,
                 onCancelOrder = onCancelOrder!!,
-                flag = enabled,
+                isLoggedIn = enabled,
                 modifier = modifier,
-                listState = listState,
-                composer = p1,
-                changed = updateChangedFlags(flags or 0x1),
-                changed1 = changed
+                listState = listState ?: rememberLazyListState(),
             )
 
             else -> DropdownField(
                 hint = key,
                 placeholder = placeholder!!,
-                selectedItem = selectedItem,
+                selected = selectedItem,
                 onItemSelect = onAction as (FilterItem) -> Unit,
                 items = items!!,
                 modifier = modifier,
                 enabled = enabled,
-                state = state,
-                scope = scope,
-                composer = p1,
-                changed = updateChangedFlags(flags or 0x1),
-                changed1 = changed
+                sheetState = state ?: rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                scope = scope ?: rememberCoroutineScope(),
             )
         }
     }

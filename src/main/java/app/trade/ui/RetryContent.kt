@@ -2,9 +2,11 @@ package app.trade.ui
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.core.Outcome
+import account.data.FOpenOrderData
+import account.data.FPairData
 import feature.future.FutureState
 
 /**
@@ -12,8 +14,8 @@ import feature.future.FutureState
  * Composer.
  */
 internal class RetryContent(
-    private val pairInfoMap: Map<*, *>,
-    private val data: Outcome,
+    private val pairInfoMap: Map<String, FPairData>,
+    private val data: Outcome<String, List<FOpenOrderData>>,
     private val onRetry: () -> Unit,
     private val flag: Boolean,
     private val modifier: Modifier,
@@ -22,23 +24,18 @@ internal class RetryContent(
     private val context: Context,
     private val changed: Int,
     private val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(
-        composer: Composer,
-        force: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         OpenOrderView(
             pairInfoMap = pairInfoMap,
             data = data,
             onRetry = onRetry,
             flag = flag,
             modifier = modifier,
-            callbacks = callbacks,
-            store = store,
+            viewModel = callbacks,
+            futureState = store,
             context = context,
-            composer = composer,
-            changed = updateChangedFlags(changed or 1),
-            defaults = defaults,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.trading.tpsl
 
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.verification.VerificationBottomSheet
 import kyc.UserInfo
@@ -25,7 +25,7 @@ class SheetContentLambda private constructor(
   private val orderData: Boolean,
   private val changed: Int,
   private val flags: Int
-) : Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Kind 1 is the verification sheet. The arguments are stored in the shared untyped slots in
@@ -95,7 +95,8 @@ class SheetContentLambda private constructor(
     )
 
     @Suppress("UNCHECKED_CAST")
-    override operator fun invoke(composer: Composer, i: Int) {
+    @Composable
+    operator fun invoke() {
         val modifier = modifier
 
         // Any kind other than 0 renders the verification sheet. Each cast must match what the
@@ -112,10 +113,7 @@ class SheetContentLambda private constructor(
                 navigateToVerifyBank as String,
                 navigateToRaiseTicket as String,
                 navigateToViewDetails as String,
-                modifier,
-                composer,
-                updateChangedFlags(changed or 1),
-                flags
+                modifier ?: Modifier,
             )
             else -> VerificationBottomSheet(
                 orderInfo as UserInfo?,
@@ -126,11 +124,8 @@ class SheetContentLambda private constructor(
                 navigateToVerifyBank as () -> Unit,
                 navigateToRaiseTicket as () -> Unit,
                 navigateToViewDetails as () -> Unit,
-                modifier,
+                modifier ?: Modifier,
                 orderData,
-                composer,
-                updateChangedFlags(changed or 1),
-                flags
             )
         }
     }

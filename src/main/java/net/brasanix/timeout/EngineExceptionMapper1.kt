@@ -1,16 +1,16 @@
 package net.brasanix.timeout
 
-import io.ktor.utils.io.A_2
-import io.ktor.utils.io.g_2
-import io.ktor.utils.io.y_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.copyTo
 
 /**
- * Copies with no practical byte limit; any Throwable, including cancellation, goes to ch.g.
+ * Copies with no practical byte limit; any Throwable, including cancellation, goes to ch.cancel.
  */
-internal suspend fun EngineExceptionMapper1(ch: y_2, source: g_2) {
+internal suspend fun EngineExceptionMapper1(ch: ByteReadChannel, source: ByteChannel) {
     try {
-        A_2.b(ch, source, Long.MAX_VALUE)
+        ch.copyTo(source, Long.MAX_VALUE)
     } catch (cause: Throwable) {
-        ch.g(cause)
+        ch.cancel(cause)
     }
 }

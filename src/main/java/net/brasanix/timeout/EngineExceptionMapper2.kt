@@ -1,16 +1,16 @@
 package net.brasanix.timeout
 
-import io.ktor.utils.io.A_2
-import io.ktor.utils.io.B_2
-import io.ktor.utils.io.g_2
+import io.ktor.utils.io.ByteChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.copyTo
 
 /**
- * Copies with no practical byte limit; any Throwable, including cancellation, goes to ch.j.
+ * Copies with no practical byte limit; any Throwable, including cancellation, goes to ch.close.
  */
-internal suspend fun EngineExceptionMapper2(ch: g_2, source: B_2) {
+internal suspend fun EngineExceptionMapper2(ch: ByteChannel, source: ByteWriteChannel) {
     try {
-        A_2.b(ch, source, Long.MAX_VALUE)
+        ch.copyTo(source, Long.MAX_VALUE)
     } catch (cause: Throwable) {
-        ch.j(cause)
+        ch.close(cause)
     }
 }

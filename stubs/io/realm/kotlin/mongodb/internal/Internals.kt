@@ -38,6 +38,10 @@ class MongoCollectionImpl {
         @JvmStatic
         fun e(filter: org.mongodb.kbson.g_2, limit: Long?, options: Map<*, *>): Any? =
             listOf(filter, limit, options)
+
+        /** Gathers the id list and the options into one argument list. */
+        @JvmStatic
+        fun f(ids: List<Any?>, options: Map<*, *>): Any? = listOf(ids, options)
     }
 }
 

@@ -45,19 +45,8 @@ public class WhiteListStatusActivityTest {
 
     @Test
     public void aSignedInUserWhitelistsASavedAddressWithThePinAndTheSmsCode() throws Exception {
-        ActivityScreens.signIn(true);
-        String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Cold wallet");
-
-        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
-        launch(MainActivity.class);
-
-        // The address row's whitelist badge (ContactItemBinding2) opens the status screen with the
-        // row's contact, as SendAddressFragment.buildContactBundle puts it.
-        Intent badge = new Intent(RuntimeEnvironment.getApplication(), WhiteListStatusActivity.class)
-                .putExtra("ContactNumber", ADDRESS).putExtra("ContactName", "Cold wallet").putExtra("ContactType", 1)
-                .putExtra("GUID", guid).putExtra("addressWhiteListStatus", 0).putExtra("isBitcoinSendScreen", true);
-        WhiteListStatusActivity screen = Robolectric.buildActivity(WhiteListStatusActivity.class, badge).setup().get();
-        idle(3);
+        WhiteListStatusActivity screen = openStatus();
+        String guid = screen.getIntent().getStringExtra("GUID");
         WhiteListStatusFragment status = (WhiteListStatusFragment) screen.currentFragment;
         assertEquals(screen.getString(R.string.white_list_status_fragment_text_3), status.binding.leftText.getText().toString());
         assertEquals(ADDRESS, status.binding.includedSection.addressText.getText().toString());
@@ -89,6 +78,24 @@ public class WhiteListStatusActivityTest {
         status = (WhiteListStatusFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment);
         for (int i = 0; i < 80 && status.addressStatus != 1; i++) idle(1);
         assertEquals(screen.getString(R.string.white_list_status_fragment_text_4), status.binding.leftText.getText().toString());
+    }
+
+    /**
+     * Signs the user in with a saved BTC sending address and opens the home through the country gate, then the address's
+     * status screen, as the address row's whitelist badge (ContactItemBinding2) opens it with the row's contact
+     * (SendAddressFragment.buildContactBundle).
+     */
+    static WhiteListStatusActivity openStatus() throws Exception {
+        ActivityScreens.signIn(true);
+        String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Cold wallet");
+        Robolectric.buildActivity(CountrySelectionActivity.class).setup();
+        launch(MainActivity.class);
+        Intent badge = new Intent(RuntimeEnvironment.getApplication(), WhiteListStatusActivity.class)
+                .putExtra("ContactNumber", ADDRESS).putExtra("ContactName", "Cold wallet").putExtra("ContactType", 1)
+                .putExtra("GUID", guid).putExtra("addressWhiteListStatus", 0).putExtra("isBitcoinSendScreen", true);
+        WhiteListStatusActivity screen = Robolectric.buildActivity(WhiteListStatusActivity.class, badge).setup().get();
+        idle(3);
+        return screen;
     }
 
 }

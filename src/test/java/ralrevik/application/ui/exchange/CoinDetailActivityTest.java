@@ -100,6 +100,36 @@ public class CoinDetailActivityTest {
         for (int i = 0; i < 80 && Ralrevik.getInstance().appComponent.getSessionManager().getData() == null; i++) idle();
     }
 
+    /** Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR; returns the access token. */
+    public static String verifiedUser() throws InterruptedException {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
+        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
+        signedIn(token);
+        return token;
+    }
+
+    /** The pair screen's order form (its pager's first page) on the order-type tab at the position: 0 Limit, 1 Market, 2 Stop. */
+    public static OrderFragment orderForm(CoinDetailActivity screen, int tab) throws InterruptedException {
+        OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
+        types.getBinding().tabLayout.getTabAt(tab).select();
+        idle();
+        return (OrderFragment) ((OrderTypeFragment.OrderTypeAdapter) types.getBinding().viewPager.getAdapter()).getCurrentFragment();
+    }
+
+    /** Taps the form's order button and waits for the confirm sheet it opens. */
+    public static TradeConfirmBottomSheet confirmSheet(OrderFragment form) throws InterruptedException {
+        form.binding.cardThree.performClick();
+        TradeConfirmBottomSheet sheet = null;
+        for (int i = 0; i < 40 && sheet == null; i++) {
+            idle();
+            sheet = (TradeConfirmBottomSheet) form.getChildFragmentManager().findFragmentByTag("dialog_fragment");
+        }
+        assertNotNull(sheet);
+        return sheet;
+    }
+
     /** Taps the ETH row of the home's Exchange tab: the pair screen it starts. */
     public static CoinDetailActivity openEth(MainActivity home) throws InterruptedException {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
@@ -146,28 +176,18 @@ public class CoinDetailActivityTest {
     @Test
     @Config(application = KycMainActivityTest.LocalServerApp.class)
     public void aVerifiedUsersLimitBuyRestsOnTheServerAndShowsInMyOrders() throws Exception {
-        // Signed in as a login leaves the app, KYC approved, email verified, with 10,000 INR.
-        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
-        LocalExchangeServer.approveKyc("+91", "9876543210");
-        LocalExchangeServer.verifyEmail("+91", "9876543210", "user@example.com");
-        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
-        signedIn(token);
+        String token = verifiedUser();
 
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // With credentials the pager's first page is the order form, on its Limit tab, buying.
         OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
-        OrderFragment form = (OrderFragment) ((OrderTypeFragment.OrderTypeAdapter) types.getBinding().viewPager.getAdapter()).getCurrentFragment();
         assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
+        OrderFragment form = orderForm(screen, 0);
         // Price per ETH, then the quantity of ETH (the amount field's unit is the coin).
         form.binding.input1.setText("200000");
         form.binding.input2.setText("0.01");
-        form.binding.cardThree.performClick();
-        TradeConfirmBottomSheet sheet = null;
-        for (int i = 0; i < 40 && sheet == null; i++) {
-            idle();
-            sheet = (TradeConfirmBottomSheet) form.getChildFragmentManager().findFragmentByTag("dialog_fragment");
-        }
+        TradeConfirmBottomSheet sheet = confirmSheet(form);
         // The summary: 0.01 ETH for 2,000 INR, plus the 0.2% fee the server gave.
         assertEquals("0.01 ETH", sheet.getBinding().titleView.getText().toString());
         assertEquals("+ 4.00 INR", sheet.getBinding().valueTwo.getText().toString());

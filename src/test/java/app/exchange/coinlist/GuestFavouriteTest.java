@@ -1,0 +1,60 @@
+package app.exchange.coinlist;
+
+import static app.exchange.coinlist.TrendingFragmentTest.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.databinding.IconLabelBinding;
+import app.portfolio.ui.PortfolioStatusSheet;
+import app.prefs.PreferenceStore;
+import app.ui.holders.BindingViewHolder;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
+
+/**
+ * A guest's star on the Exchange list: no favourite is kept; the account status sheet (PortfolioStatusSheet, not
+ * signed in) asks them to log in or sign up, and its Login opens the mobile number screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GuestFavouriteTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session();
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void aGuestsStarAsksThemToLogIn() throws Exception {
+        MainActivity activity = MainActivityTest.openFromCountryGate();
+        RecyclerView list = TrendingFragmentTest.exchangeTab(activity).binding.recyclerView;
+        ((IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(0))).binding).iconThree.performClick();
+        PortfolioStatusSheet sheet = null;
+        for (int i = 0; i < 20 && sheet == null; i++) {
+            idle();
+            sheet = (PortfolioStatusSheet) activity.getSupportFragmentManager().findFragmentByTag("PortfolioStatusSheet");
+        }
+        assertNotNull(sheet);
+        assertTrue(PreferenceStore.appPrefs.getStringSet("pref_fav_coins", java.util.Set.of()).isEmpty());
+
+        sheet.mBinding.btnLogin.performClick();
+        idle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(VerifyMobileActivity.class.getName(), started.getComponent().getClassName());
+    }
+}

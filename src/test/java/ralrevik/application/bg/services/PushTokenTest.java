@@ -1,0 +1,64 @@
+package ralrevik.application.bg.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import app.prefs.PreferenceStore;
+import fcmpush.PushHandler;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * The push service's token and its routing: a signed-in user's new token goes to the marketing SDK and to the server
+ * (registerfcmid), which the app records once the server takes it; a marketing push goes to the marketing SDK and is not
+ * shown as the app's own notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PushTokenTest {
+    @After
+    public void stop() {
+        CoinDetailActivityTest.reset();
+    }
+
+    @Test
+    public void aSignedInUsersNewTokenGoesToTheMarketingSdkAndTheServer() throws Exception {
+        LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        ActivityScreens.storeLogin("+91", "9876543210");
+        FcmService service = Robolectric.buildService(FcmService.class).create().get();
+        service.onNewToken("token-1");
+        assertEquals("token-1", PushHandler.getInstance().getPushToken());
+        for (int i = 0; i < 50 && !"token-1".equals(PreferenceStore.getString("fcmtoken")); i++) CoinDetailActivityTest.idle();
+        assertEquals("token-1", PreferenceStore.getString("fcmtoken"));
+    }
+
+    @Test
+    public void aMarketingPushGoesToTheMarketingSdkAndIsNotShown() {
+        FcmService service = Robolectric.buildService(FcmService.class).create().get();
+        Bundle push = new Bundle();
+        push.putString("push_from", "moengage");
+        push.putString("title", "Offer");
+        push.putString("message", "Trade now");
+        service.onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertTrue(ShadowLog.getLogsForTag("MoEngage").stream().anyMatch(l -> l.msg.startsWith("push payload") && l.msg.contains("push_from")));
+    }
+}

@@ -1,0 +1,80 @@
+package ralrevik.application.ui.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.databinding.OrderListBaseBinding;
+import app.databinding.TextViewsBinding;
+import app.exchange.myorders.MyOrdersFragment;
+import app.orders.OrdersHubTest;
+import app.ui.fees.OrderDetailsBottomSheet;
+import app.ui.holders.BindingViewHolder;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivityTest;
+
+/** The pair screen's My orders: a filled order's row opens its fills from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderFillsTest {
+    @After
+    public void stop() {
+        CoinDetailActivityTest.reset();
+    }
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void aFilledOrdersRowOpensItsFills() throws Exception {
+        // A verified user with 10,000 INR whose market buy of 0.01 ETH the server filled at once.
+        String token = CoinDetailActivityTest.verifiedUser();
+        OrdersHubTest.server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=market&size=0.01", token);
+
+        CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
+        idle();
+        // My orders: nothing pending; its Completed tab lists the filled order.
+        screen.binding.drawer.pager.setCurrentItem(1);
+        MyOrdersFragment myOrders = (MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1);
+        OrderListBaseBinding page = myOrders.getBinding();
+        RecyclerView mine = page.ordersList;
+        for (int i = 0; i < 40 && page.contentLayout.getVisibility() != View.VISIBLE; i++) idle();
+        page.headerLayout.separatorOne.performClick();
+        for (int i = 0; i < 40 && (mine.getChildCount() == 0 || mine.getVisibility() != View.VISIBLE); i++) idle();
+        assertEquals(1, mine.getChildCount());
+
+        // Its row asks the server for the order's fills and opens the details sheet with them.
+        mine.getChildAt(0).performClick();
+        OrderDetailsBottomSheet sheet = null;
+        for (int i = 0; i < 40 && sheet == null; i++) {
+            idle();
+            sheet = (OrderDetailsBottomSheet) myOrders.getChildFragmentManager().findFragmentByTag("Custom Bottom Sheet");
+        }
+        assertNotNull(sheet);
+        RecyclerView fills = sheet.binding.list;
+        for (int i = 0; i < 10 && fills.getChildCount() == 0; i++) idle();
+        // The fills' columns in the pair's currencies, and the one fill: its size and the fee the server took on it.
+        assertEquals("Size (ETH)", sheet.binding.rowOrderHeader.headerSize.getText().toString());
+        assertEquals("Value (INR)", sheet.binding.rowOrderHeader.headerValue.getText().toString());
+        assertEquals(1, fills.getChildCount());
+        TextViewsBinding fill = (TextViewsBinding) ((BindingViewHolder) fills.getChildViewHolder(fills.getChildAt(0))).binding;
+        JsonObject order = OrdersHubTest.server("GET", "api/v1/orders?trade_pair=ETH-INR&status=completed", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject served = OrdersHubTest.server("GET", "api/v1/orders/" + order.get("id").getAsString() + "/fills", token)
+                .getAsJsonObject("data").getAsJsonArray("fills").get(0).getAsJsonObject();
+        assertEquals(0, new BigDecimal(fill.textSix.getText().toString()).compareTo(new BigDecimal("0.01")));
+        BigDecimal fee = new BigDecimal(fill.textTwo.getText().toString().replace(",", ""));
+        assertTrue(fee + " vs " + served, fee.subtract(served.get("totalFees").getAsBigDecimal()).abs().compareTo(new BigDecimal("0.01")) < 0);
+    }
+}

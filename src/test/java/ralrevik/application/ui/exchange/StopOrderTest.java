@@ -1,0 +1,75 @@
+package ralrevik.application.ui.exchange;
+
+import static org.junit.Assert.assertEquals;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.exchange.myorders.OrderFragment;
+import app.exchange.myorders.OrderTypeFragment;
+import app.orders.OrdersHubTest;
+import ralrevik.application.R;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivityTest;
+
+/**
+ * The pair screen's order form on its Stop tab: a stop-limit buy needs its stop price (the form refuses it without
+ * one); with it, the confirmed order rests on the server with its stop and limit prices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StopOrderTest {
+    @After
+    public void stop() {
+        CoinDetailActivityTest.reset();
+    }
+
+    @Test
+    @Config(application = KycMainActivityTest.LocalServerApp.class)
+    public void aStopLimitBuyNeedsItsStopPriceAndRestsWithIt() throws Exception {
+        String token = CoinDetailActivityTest.verifiedUser();
+        CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
+        idle();
+        TabLayout tabs = ((OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0)).getBinding().tabLayout;
+        assertEquals("Stop", tabs.getTabAt(2).getText());
+        OrderFragment form = CoinDetailActivityTest.orderForm(screen, 2);
+
+        // The limit price and the quantity of ETH without a stop price: the form says so and sends nothing.
+        form.binding.input1.setText("210000");
+        form.binding.input2.setText("0.01");
+        form.binding.cardThree.performClick();
+        for (int i = 0; i < 5; i++) idle();
+        assertEquals(form.getString(R.string.empty_stop_price), String.valueOf(form.binding.input3.getError()));
+        assertEquals(0, orders(token).size());
+
+        // With the stop price the confirmed order rests with both prices.
+        form.binding.input3.setText("205000");
+        Thread.sleep(1100); // the button lets one tap a second through
+        CoinDetailActivityTest.confirmSheet(form).getBinding().summaryRoot.performClick();
+        JsonArray open = new JsonArray();
+        for (int i = 0; i < 40 && open.isEmpty(); i++) {
+            idle();
+            open = orders(token);
+        }
+        assertEquals(open.toString(), 1, open.size());
+        JsonObject order = open.get(0).getAsJsonObject();
+        assertEquals("stop", order.get("type").getAsString());
+        assertEquals("bid", order.get("side").getAsString());
+        assertEquals(0, new BigDecimal("205000").compareTo(order.get("stop_price").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("210000").compareTo(order.get("price").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("0.01").compareTo(order.get("open_size").getAsBigDecimal()));
+    }
+
+    private static JsonArray orders(String token) throws Exception {
+        return OrdersHubTest.server("GET", "api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
+    }
+}

@@ -1,0 +1,61 @@
+package ralrevik.application.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.ui.dialog2.EarningsDialog;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.earnings.EarningsActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
+import server.LocalExchangeServer;
+
+/**
+ * The earnings popup: while the exchange's settings promote earnings on the home (settings/earning isHomePopup), the
+ * home of a signed-in user who has not seen the earnings screen shows it, with the best yearly rate the exchange pays.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class EarningsPopupTest {
+    @After
+    public void stop() {
+        CoinDetailActivityTest.reset();
+    }
+
+    @Test
+    public void theHomeShowsTheEarningsPopupWhichOpensTheEarningsScreen() throws Exception {
+        // The exchange pays 6% a year on USDT, 5.25% on ETH and 4.5% on BTC.
+        LocalExchangeServer.earningPopup(true);
+        CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        MainActivity home = MainActivityTest.openFromCountryGate();
+        TextView amount = null;
+        for (int i = 0; i < 50 && (amount == null || !amount.getText().toString().contains("6%")); i++) {
+            CoinDetailActivityTest.idle();
+            if (home.getEarningsDialog() != null) amount = home.getEarningsDialog().findViewById(R.id.amount_text);
+        }
+        EarningsDialog popup = home.getEarningsDialog();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        assertEquals("Earn up to 6% a year", amount.getText().toString());
+        assertEquals(View.VISIBLE, home.homeBinding.toolbar.imgEarningsBadge.getVisibility());
+
+        // Its title closes it and opens the earnings screen.
+        popup.findViewById(R.id.header_title).performClick();
+        assertFalse(popup.isShowing());
+        Intent next = ActivityScreens.next();
+        assertEquals(EarningsActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

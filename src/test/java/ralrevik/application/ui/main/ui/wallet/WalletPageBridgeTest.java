@@ -1,0 +1,96 @@
+package ralrevik.application.ui.main.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.R;
+import app.kyc.web.WebAppInterface;
+import profile.home.AccountScreens;
+import ralrevik.application.Ralrevik;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+import server.LocalExchangeServer;
+
+/**
+ * The exchange's receive page (the wallet's web screen) reaches the device through its {@code Ralrevik} bridge
+ * (WebAppInterface); Robolectric runs no JavaScript, so the tests make the calls the page makes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class WalletPageBridgeTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session(true);
+
+    @Test
+    public void thePagesCopyAndPasteUseTheDevicesClipboard() throws Exception {
+        WebAppInterface bridge = receivePageBridge();
+
+        // Copy: the page hands the deposit address to the app, which puts it on the device's clipboard.
+        bridge.toClipboard("bc1qdepositaddress");
+        AccountScreens.idle(2);
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("bc1qdepositaddress", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Paste: the page reads what another app copied.
+        clipboard.setPrimaryClip(ClipData.newPlainText("address", "0xcopiedelsewhere"));
+        assertEquals("0xcopiedelsewhere", bridge.fromClipboard());
+    }
+
+    @Test
+    public void thePagesGuideOpensTheExchangesReceiveCoachMarks() throws Exception {
+        LocalExchangeServer.walletCoachMarks(true);
+        WebAppInterface bridge = receivePageBridge();
+
+        // The page's guide button asks for the receive coach marks (any type but 2, the send ones'): the sheet pages
+        // through those the server gave (coachmarks), not the send page's.
+        bridge.showCoachMarks(1);
+        assertNotNull(AccountScreens.await("Share your address"));
+        assertNull(AccountScreens.node("Check the network"));
+    }
+
+    /** A signed-in Indian user's account screen, its Receive row: the wallet's receive page, and the bridge it gives the page. */
+    static WebAppInterface receivePageBridge() throws Exception {
+        // The country gate's choice, as the home keeps it (the coach marks are asked for the country's).
+        Ralrevik.getInstance().appComponent.saveCountryCode("IN");
+        AccountScreens.signIn();
+        NewAccountActivity account = AccountScreens.openAccount();
+        AccountScreens.click(account.getString(R.string.receive));
+        WalletActivity page = Robolectric.buildActivity(WalletActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        WebAppInterface bridge = null;
+        for (int i = 0; i < 50 && bridge == null; i++) {
+            AccountScreens.idle(1);
+            WebView web = find(page.getWindow().getDecorView());
+            bridge = web == null ? null : (WebAppInterface) shadowOf(web).getJavascriptInterface("Ralrevik");
+        }
+        assertNotNull(bridge);
+        return bridge;
+    }
+
+    private static WebView find(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = find(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        return null;
+    }
+}
