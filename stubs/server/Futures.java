@@ -14,6 +14,9 @@
  * the position can release), which moves its liquidation price; a take-profit or stop-loss order on
  * it (STOP_MARKET, naming it) rests among the open orders as its TP/SL leg. Answers in the futures
  * envelope {statusCode, statusDescription, data}, with only the fields the app's entities read.
+ * Each market order's fill is kept for the trade history (a taker's, with no fee: the stand-in
+ * charges none), and each close's realised PnL for the transaction history. The futures socket's
+ * order book of a pair (depth) holds every user's resting limit orders on it.
  * It also keeps each signed-in user's favourite futures pairs (pairs/favourites: the list, and its
  * replacement by the list the app sends), futures account or not.
  */
@@ -48,6 +51,10 @@ final class Futures {
         final List<JsonObject> positions = new ArrayList<>();
         /** Its wallet's transfers, oldest first. */
         final List<JsonObject> transactions = new ArrayList<>();
+        /** Its market orders' fills (trades/history rows), oldest first. */
+        final List<JsonObject> trades = new ArrayList<>();
+        /** Its closes' realised PnL (transactions/history rows), oldest first. */
+        final List<JsonObject> ledger = new ArrayList<>();
     }
 
     /** The futures accounts by spot account (a new server has new accounts, so none carry over). */
@@ -224,8 +231,9 @@ final class Futures {
             u.orders.add(order);
             return order;
         }
-        if (position != null) close(u, position, qty, price);
-        else fill(u, p, "BUY".equals(side) ? "LONG" : "SHORT", qty, price, leverage, margin);
+        BigDecimal pnl = position != null ? close(u, position, qty, price) : BigDecimal.ZERO;
+        if (position == null) fill(u, p, "BUY".equals(side) ? "LONG" : "SHORT", qty, price, leverage, margin);
+        keep(u, p, order, pnl, position != null);
         order.addProperty("availableBalance", u.available);
         order.add("filledAmount", null); // filled whole: the app's entity reads a whole number of contracts here
         return order;
@@ -326,8 +334,22 @@ final class Futures {
         size(o);
     }
 
-    /** Closes qty of an open position at the price: that part's margin and its realised PnL go back to the wallet. */
-    static void close(User u, JsonObject o, BigDecimal qty, BigDecimal price) {
+    /**
+     * Keeps a market order's fill as its trade history row (FTradeHistoryEntity) and, for a close,
+     * its realised PnL as a transaction history row (FTransactionHistoryEntity).
+     */
+    static void keep(User u, Market.Pair p, JsonObject order, BigDecimal pnl, boolean closes) {
+        String time = order.get("time").getAsString() + "Z", symbol = p.base + p.quote;
+        u.trades.add(Json.o("id", (int) LocalExchangeServer.state.ids.incrementAndGet(), "time", time, "symbol", symbol,
+                "type", "MARKET", "side", order.get("side"), "price", order.get("price"), "quantity", order.get("orderAmount"),
+                "role", "TAKER", "fee", 0, "realizedProfit", pnl, "contractType", "PERPETUAL",
+                "clientOrderId", order.get("clientOrderId"), "iconUrl", market.icon(p.base)));
+        if (closes) u.ledger.add(Json.o("id", (int) LocalExchangeServer.state.ids.incrementAndGet(), "time", time, "type", "REALIZED_PNL",
+                "amount", pnl, "asset", MARGIN, "symbol", symbol, "contractType", "PERPETUAL", "iconUrl", market.icon(p.base)));
+    }
+
+    /** Closes qty of an open position at the price: that part's margin and its realised PnL go back to the wallet; returns the PnL. */
+    static BigDecimal close(User u, JsonObject o, BigDecimal qty, BigDecimal price) {
         BigDecimal held = o.get("quantity").getAsBigDecimal(), margin = o.get("margin").getAsBigDecimal();
         BigDecimal entry = o.get("entryPrice").getAsBigDecimal();
         BigDecimal pnl = price.subtract(entry).multiply(qty);
@@ -342,6 +364,7 @@ final class Futures {
         // A closed position's resting orders (its TP/SL legs, a limit close) go with it.
         if (held.compareTo(qty) == 0) u.orders.removeIf(x -> x.has("positionId") && x.get("positionId").getAsString().equals(o.get("positionId").getAsString()));
         size(o);
+        return pnl;
     }
 
     /**
@@ -428,6 +451,26 @@ final class Futures {
         for (Market.Pair p : market.pairs.values())
             if (p.quote.equals(MARGIN)) o.add(p.base + p.quote, Json.o("c", market.price(p), "b", market.sell(p), "P", market.change24h(p)));
         return o;
+    }
+
+    /**
+     * The futures socket's "depthUpdate" of a pair (FSOrderBookData): every user's resting limit
+     * orders on it as [price, quantity] levels, each price grouped to the step (bids down, asks
+     * up); bids from the highest, asks from the lowest.
+     */
+    static JsonObject depth(String symbol, BigDecimal step) {
+        Map<BigDecimal, BigDecimal> bids = new TreeMap<>(java.util.Comparator.reverseOrder()), asks = new TreeMap<>();
+        for (User u : users.values())
+            for (JsonObject o : u.orders) {
+                if (!o.get("symbol").getAsString().equals(symbol) || !"LIMIT".equals(o.get("type").getAsString())) continue;
+                boolean buy = "BUY".equals(o.get("side").getAsString());
+                BigDecimal price = o.get("price").getAsBigDecimal().divide(step, 0, buy ? RoundingMode.DOWN : RoundingMode.UP).multiply(step);
+                (buy ? bids : asks).merge(price, o.get("orderAmount").getAsBigDecimal().subtract(o.get("filledAmount").getAsBigDecimal()), BigDecimal::add);
+            }
+        List<List<BigDecimal>> b = new ArrayList<>(), a = new ArrayList<>();
+        bids.forEach((price, q) -> b.add(List.of(price, q)));
+        asks.forEach((price, q) -> a.add(List.of(price, q)));
+        return Json.o("e", "depthUpdate", "E", System.currentTimeMillis(), "s", symbol, "b", b, "a", a);
     }
 
     /** A quantity rounded down to the pair's quantity step. */

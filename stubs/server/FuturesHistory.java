@@ -4,9 +4,9 @@
  * from the futures accounts that Futures.java keeps. Each answers a page in the futures
  * envelope's pagination shape {totalCount, nextTimestamp, data}, newest first: a page holds at
  * most `limit` records (20 when none is sent) older than the `cursor`, and nextTimestamp is the
- * cursor of the next page (null on the last one). The stand-in keeps no record of the fills it
- * makes into positions (Futures.java), so the trade history (fills) and the transaction history
- * (commissions, funding, realised PnL) answer empty pages. Also the statement filters (`filters`: the futures pairs and transaction types) and
+ * cursor of the next page (null on the last one). The trade history lists the fills of the user's
+ * market orders and the transaction history the realised PnL of its closes, as Futures.java keeps
+ * them (it charges no commission or funding). Also the statement filters (`filters`: the futures pairs and transaction types) and
  * the emailed CSV statements of those lists (`v2/reports/orders-history|trades-history|txn-history`,
  * from/to dates, pairs and sides or types, each comma-joined; an empty selection takes all): the
  * statement's rows are mailed to the account's email (kept per account as {report, sentTo, rows})
@@ -55,7 +55,7 @@ final class FuturesHistory {
             for (JsonObject o : u.orders) rows.add(order(o));
             return Futures.ok(page(rows, r));
         }
-        return Futures.ok(page(new ArrayList<>(), r));
+        return Futures.ok(page(path.equals("trades/history") ? u.trades : u.ledger, r));
     }
 
     /** An order as its history row (OrderHistoryEntity): a resting order is NEW until filled or cancelled. */
@@ -81,21 +81,25 @@ final class FuturesHistory {
         if (a.email.isEmpty()) throw Futures.error(400, "Add an email address to receive statements");
         String from = r.p("from"), to = r.p("to");
         if (from == null || to == null || from.compareTo(to) > 0) throw Futures.error(400, "Invalid date range");
-        List<String> pairs = keys(r.p("pair")), sides = keys(r.p("side"));
+        boolean orders = report.equals("orders-history"), trades = report.equals("trades-history");
+        List<String> pairs = keys(r.p("pair")), kinds = keys(r.p(orders || trades ? "side" : "type"));
+        // A statement's columns: its history rows' fields.
+        List<String> columns = orders ? List.of("updatedAt", "clientOrderId", "symbol", "type", "side", "price", "origQty", "executedQty", "status")
+                : trades ? List.of("time", "id", "symbol", "type", "side", "price", "quantity", "role", "fee", "realizedProfit")
+                : List.of("time", "id", "symbol", "type", "amount", "asset");
         List<String> rows = new ArrayList<>();
-        // Only orders are kept: the trade and transaction statements have no rows to send.
-        if (report.equals("orders-history")) for (JsonObject o : u.orders) {
+        for (JsonObject o : orders ? u.orders : trades ? u.trades : u.ledger) {
             String day = o.get("time").getAsString().substring(0, 10);
             if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
             if (!pairs.isEmpty() && !pairs.contains(o.get("symbol").getAsString())) continue;
-            if (!sides.isEmpty() && !sides.contains(o.get("side").getAsString().toLowerCase())) continue;
-            JsonObject h = order(o);
-            rows.add(String.join(",", h.get("updatedAt").getAsString(), h.get("clientOrderId").getAsString(), h.get("symbol").getAsString(),
-                    h.get("type").getAsString(), h.get("side").getAsString(), h.get("price").getAsString(), h.get("origQty").getAsString(),
-                    h.get("executedQty").getAsString(), h.get("status").getAsString()));
+            if (!kinds.isEmpty() && !kinds.contains(orders || trades ? o.get("side").getAsString().toLowerCase() : o.get("type").getAsString())) continue;
+            JsonObject h = orders ? order(o) : o;
+            List<String> cells = new ArrayList<>();
+            for (String c : columns) cells.add(h.get(c).getAsString());
+            rows.add(String.join(",", cells));
         }
         if (rows.isEmpty()) return Json.o("statusCode", 200, "statusDescription", "No records found for the selected filters", "data", null);
-        rows.add(0, "time,orderId,pair,type,side,price,quantity,executed,status");
+        rows.add(0, orders ? "time,orderId,pair,type,side,price,quantity,executed,status" : String.join(",", columns));
         sent.computeIfAbsent(a, k -> new ArrayList<>()).add(Json.o("report", report, "sentTo", a.email, "rows", rows));
         return Json.o("statusCode", 200, "statusDescription", "Statement sent to " + a.email, "data", rows);
     }

@@ -303,15 +303,32 @@ final class Trade {
         return Json.o("count", n, "totalCount", n, "exchangeCount", n, "qtCount", 0);
     }
 
+    static Order find(Account a, long id) {
+        for (Order x : a.orders) if (x.id == id) return x;
+        return null;
+    }
+
+    /** The account's trades (fills) of one order. */
+    static List<JsonObject> fillsOf(Account a, long id) {
+        List<JsonObject> f = new ArrayList<>();
+        for (JsonObject t : a.trades) if (t.get("orderId").getAsLong() == id) f.add(t);
+        return f;
+    }
+
+    static BigDecimal feesOf(List<JsonObject> fills) {
+        BigDecimal fees = BigDecimal.ZERO;
+        for (JsonObject t : fills) fees = fees.add(t.get("totalFees").getAsBigDecimal());
+        return fees;
+    }
+
     /** One order's summary (orderSummary / openOrderSummary ?OrderId=): its detail and its fills, as OrderSummaryFragment reads them. */
     static JsonObject orderSummary(Account a, long id) {
-        Order o = null;
-        for (Order x : a.orders) if (x.id == id) o = x;
+        Order o = find(a, id);
         if (o == null) return bad(false, 1017, "Order not found");
+        List<JsonObject> mine = fillsOf(a, id);
         JsonArray fills = new JsonArray();
-        BigDecimal fees = BigDecimal.ZERO;
-        for (JsonObject t : a.trades)
-            if (t.get("orderId").getAsLong() == id) { fills.add(t); fees = fees.add(t.get("totalFees").getAsBigDecimal()); }
+        for (JsonObject t : mine) fills.add(t);
+        BigDecimal fees = feesOf(mine);
         BigDecimal filledAmount = o.filled.multiply(o.avgPrice), amount = o.price.multiply(o.size);
         JsonObject d = Json.o("orderId", o.id, "orderDate", iso(o.created), "fromCurrency", o.base, "toCurrency", o.quote,
                 "fromCurrencyName", market.coins.get(o.base).get("name"), "toCurrencyName", market.coins.get(o.quote).get("name"),
@@ -331,23 +348,18 @@ final class Trade {
         Account a = acct(r, false);
         long id;
         try { id = Long.parseLong(r.seg(3)); } catch (RuntimeException e) { return bad(false, 404, "Unknown order path"); }
-        Order o = null;
-        for (Order x : a.orders) if (x.id == id) o = x;
+        Order o = find(a, id);
         if (o == null) return bad(false, 1017, "Order not found");
         if ("fills".equalsIgnoreCase(r.seg(4))) {
             // The fills and the order's detail as the order details sheet reads them (ReturnOrderSettlement).
             JsonArray f = new JsonArray();
-            BigDecimal fees = BigDecimal.ZERO;
-            for (JsonObject t : a.trades)
-                if (t.get("orderId").getAsLong() == id) {
-                    fees = fees.add(t.get("totalFees").getAsBigDecimal());
-                    f.add(Json.o("orderid", id, "size", t.get("filledQuantity"), "price", t.get("executedPrice"), "amount", t.get("filledAmount"),
-                            "feesType", "taker", "fees", t.get("takerFees"), "gst", t.get("gst"), "tds", t.get("tds"), "intradayFees", t.get("intradayFees"),
-                            "totalFees", t.get("totalFees"), "feeCurrency", o.quote, "createDate", t.get("ts")));
-                }
+            for (JsonObject t : fillsOf(a, id))
+                f.add(Json.o("orderid", id, "size", t.get("filledQuantity"), "price", t.get("executedPrice"), "amount", t.get("filledAmount"),
+                        "feesType", "taker", "fees", t.get("takerFees"), "gst", t.get("gst"), "tds", t.get("tds"), "intradayFees", t.get("intradayFees"),
+                        "totalFees", t.get("totalFees"), "feeCurrency", o.quote, "createDate", t.get("ts")));
             JsonObject detail = Json.o("id", id, "type", o.type.toUpperCase(), "size", o.size, "side", o.side.toUpperCase(),
                     "openQty", o.size.subtract(o.filled), "executedQty", o.filled, "price", o.price, "orderValue", o.price.multiply(o.size),
-                    "totalFees", fees, "avgExecutedPrice", o.avgPrice, "tradePair", o.base + "/" + o.quote, "feeCurrency", o.quote,
+                    "totalFees", feesOf(fillsOf(a, id)), "avgExecutedPrice", o.avgPrice, "tradePair", o.base + "/" + o.quote, "feeCurrency", o.quote,
                     "createDate", o.created, "status", o.status);
             return Json.ok(Json.o("orderId", id, "fills", f, "orderDetail", detail, "averagePrice", o.avgPrice, "filledQuantity", o.filled));
         }

@@ -2,14 +2,17 @@
  * Local stand-in for the exchange's server: a minimal RFC 6455 websocket (text frames only) on
  * 127.0.0.1 for the price feeds. Clients send {"request": path, "subscribe"?}; every 2 s each
  * subscription gets fresh messages computed from the drifting prices and the open orders:
- *   exchange/BASE-QUOTE           -> "exchange-book" {data:{bids,asks}} and "exchange-ticker", then one
+ *   exchange/BASE-QUOTE           -> "exchange-book" {data:{bids,asks}}, the ticker ("exchange-marketprice", -high,
+ *                                    -low, -topbuy, -topsell, -volumechange, -pricechange: {data:value}), then one
  *                                    "exchange-fill" {data:{trans_id,fill_price,fill_qty,lastModifiedDate}} for each of
  *                                    the pair's exchange fills (market orders placed on the server) that the
  *                                    subscription has not had: on (re)subscribing the last 100, then each new one
  *   qt/trending/BASE/QUOTE/data   -> "qt-trending" {requestType, data:[...]}
  *   anything naming a pair        -> "qt-instant-trade-rate" {data:{"BASE-QUOTE":{BuyRate,SellRate,PercentChange}}}
  * A client whose path holds /socket.io/ (the futures socket, Socket.IO over Engine.IO 4) is opened
- * and joined to the default namespace, then gets the "allContractDetails" event every 2 s.
+ * and joined to the default namespace, then gets the "allContractDetails" event every 2 s; the
+ * order books its "subscribe" event names (params "pair@depth_STEP") get a "depthUpdate" (Futures.depth)
+ * then and with each tick, until its "unsubscribe" names them.
  */
 package server;
 
@@ -154,13 +157,35 @@ final class WsFeed {
         }
 
         void contracts() {
-            synchronized (state) { text("42" + Json.GSON.toJson(Json.el(java.util.List.of("allContractDetails", Futures.contracts())))); }
+            synchronized (state) {
+                text("42" + Json.GSON.toJson(Json.el(java.util.List.of("allContractDetails", Futures.contracts()))));
+                for (String s : subs) depth(s);
+            }
+        }
+
+        /** The futures order book of a "pair@depth_STEP" stream. */
+        void depth(String stream) {
+            String[] s = stream.split("@depth_");
+            synchronized (state) { text("42" + Json.GSON.toJson(Json.el(java.util.List.of("depthUpdate", Futures.depth(s[0].toUpperCase(java.util.Locale.ROOT), new BigDecimal(s[1])))))); }
         }
 
         void onText(String text) {
             if (sio) {
-                // Socket.IO: the namespace join is answered and followed by the prices; other events are not served.
+                // Socket.IO: the namespace join is answered and followed by the prices; of other events, order-book (un)subscribes are served.
                 if (text.startsWith("40")) { text("40{\"sid\":\"local\"}"); contracts(); }
+                if (!text.startsWith("42")) return;
+                // ["subscribe"|"unsubscribe", {"params": [streams]}]: the depth streams count (the trade streams are not served).
+                try {
+                    JsonArray ev = JsonParser.parseString(text.substring(2)).getAsJsonArray();
+                    boolean on = ev.get(0).getAsString().equals("subscribe");
+                    if (!on && !ev.get(0).getAsString().equals("unsubscribe")) return;
+                    for (JsonElement e : ev.get(1).getAsJsonObject().getAsJsonArray("params")) {
+                        String stream = e.getAsString();
+                        if (!stream.contains("@depth_")) continue;
+                        if (on && subs.add(stream)) depth(stream); else if (!on) subs.remove(stream);
+                    }
+                } catch (RuntimeException ignored) {
+                }
                 return;
             }
             String req;
@@ -187,10 +212,7 @@ final class WsFeed {
                     Market.Pair p = market.pair(s[1]);
                     if (p == null) return;
                     send(Json.o("type", "exchange-book", "tradePair", p.name(), "data", book(p)));
-                    JsonObject t = market.ticker(p);
-                    t.addProperty("type", "exchange-ticker");
-                    t.add("data", market.ticker(p));
-                    send(t);
+                    ticker(p);
                     fills(p, req);
                 } else if (req.startsWith("qt/trending/") && s.length >= 4) {
                     JsonArray data = market.trending(s[3].toUpperCase());
@@ -206,6 +228,21 @@ final class WsFeed {
                     }
                 }
             }
+        }
+
+        /** The ticker as the app reads it: one message a value, each named by its type, the value under "data". */
+        void ticker(Market.Pair p) {
+            JsonObject t = market.ticker(p);
+            int qd = Math.min(market.decimals(p.quote), 4);
+            String[][] keys = {{"exchange-marketprice", "marketPrice"}, {"exchange-high", "high24hr"}, {"exchange-low", "low24hr"},
+                    {"exchange-topbuy", "topBuy"}, {"exchange-topsell", "topSell"}, {"exchange-volumechange", "volumeTraded24hr"}};
+            for (String[] k : keys) {
+                BigDecimal v = t.get(k[1]).getAsBigDecimal();
+                send(Json.o("type", k[0], "tradePair", p.name(), "data", k[1].startsWith("volume") ? v : v.setScale(qd, RoundingMode.HALF_UP)));
+            }
+            // The 24h change is read as text.
+            send(Json.o("type", "exchange-pricechange", "tradePair", p.name(),
+                    "data", t.get("priceChangePercent24hr").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP).toPlainString()));
         }
 
         void fills(Market.Pair p, String req) {

@@ -1,6 +1,7 @@
 package transactions
 
 import app.orders.EmptyState
+import app.orders.OrderTab
 import app.orders.OrderTabBar
 import app.selection.showToggleSheet
 import app.core.Outcome.Success
@@ -52,9 +53,9 @@ internal fun TransactionScreenContainer(
     val positions by transactionVm.repository.getOrdersFlow().collectAsStateWithLifecycle()
     val pairState by pairVm.state.collectAsStateWithLifecycle()
     val walletState by walletVm.uiState.collectAsStateWithLifecycle()
-    // The third page exists only when loadOnStart is true; the jump to index 2 below relies on
-    // this.
-    val pagerState = rememberPagerState { if (loadOnStart) 3 else 2 }
+    // The history pages (index 2 on), like their tabs, exist only when loadOnStart is true; the
+    // jump to index 2 below relies on this.
+    val pagerState = rememberPagerState { if (loadOnStart) OrderTab.entries.size else 2 }
 
     // --- [ UI Interaction Logic ] ---
     val scrollYOffset = -100
@@ -68,8 +69,8 @@ internal fun TransactionScreenContainer(
         state.scope.launch { SetStatementIconVisibilityAction(state, page)() }
     }
 
-    // Opens on the third page, index 2, which exists only in this case because the page count is
-    // then 3.
+    // Opens on the third page, index 2, which exists only in this case because the history pages
+    // do then.
     LaunchedEffect(loadOnStart) {
         if (loadOnStart) {
             pagerState.animateScrollToPage(2)

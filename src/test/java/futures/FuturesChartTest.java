@@ -51,7 +51,7 @@ public class FuturesChartTest {
     public final TestRule session = FuturesScreens.session();
 
     /** The first WebView under the view. */
-    static WebView webView(View v) {
+    public static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -2,19 +2,15 @@ package futures;
 
 import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
-import static futures.FuturesScreens.editable;
+import static futures.FuturesScreens.marketOrder;
 import static futures.FuturesScreens.openAccount;
 import static futures.FuturesScreens.openFuturesLink;
-import static futures.FuturesScreens.openPair;
 import static futures.FuturesScreens.pairs;
-import static futures.FuturesScreens.priced;
-import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
+import static futures.FuturesScreens.tradeScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import androidx.compose.ui.semantics.SemanticsNode;
 
 import com.google.gson.JsonObject;
 
@@ -57,19 +53,10 @@ public class FuturesCloseTest {
         openAccount(token);
 
         // The futures tab, past the risk declaration, then the pair's chart and its Buy/Long trade screen.
-        MainActivity activity = openFuturesLink();
-        List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
-        for (int i = 0; i < 80 && !priced(texts, symbol); i++) texts = show(activity, "");
-        acceptRisk(activity);
-        openPair(activity, pair);
-        click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
+        MainActivity activity = tradeScreen(pair);
 
         // A market buy of 0.005: the server fills it at its ask into a long position that holds its margin.
-        click(activity, "Market", false);
-        List<SemanticsNode> fields = editable(); // the quantity alone
-        setText(activity, fields.get(0), "0.005");
-        click(activity, activity.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
-        texts = show(activity, "Order Placed Successfully");
+        List<String> texts = marketOrder(activity, "0.005");
         assertTrue(texts.toString(), texts.contains(symbol + " pair has been placed successfully."));
         JsonObject account = LocalExchangeServer.futuresAccount("+356", "9876543210");
         assertEquals(0, account.getAsJsonArray("orders").size());

@@ -4,6 +4,7 @@ import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.clickLastIn;
 import static futures.FuturesScreens.frame;
+import static futures.FuturesScreens.limitOrder;
 import static futures.FuturesScreens.openFuturesLink;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.post;
@@ -53,8 +54,8 @@ public class FuturesHistoryTest {
                 + "\"phone\":\"+3569876543210\",\"email\":\"ada@example.com\",\"kycLevel\":2}");
         LocalExchangeServer.transferToFutures("+356", "9876543210", new BigDecimal("500"));
         String first = pairs.get(0).getAsJsonObject().get("pair").getAsString(), second = pairs.get(1).getAsJsonObject().get("pair").getAsString();
-        post(token, "orders", order(first, "BUY", "1.5"));
-        post(token, "orders", order(second, "SELL", "2.5"));
+        limitOrder(token, first, "BUY", "100", "1.5");
+        limitOrder(token, second, "SELL", "100", "2.5");
 
         // The futures link naming the transaction route opens the futures tab on the transaction screen;
         // signed in, the tab first asks to accept the futures risk declaration.
@@ -90,11 +91,5 @@ public class FuturesHistoryTest {
         JsonArray rows = sent.get(0).getAsJsonObject().getAsJsonArray("rows");
         assertEquals(sent.toString(), 2, rows.size());
         assertTrue(sent.toString(), rows.get(1).getAsString().contains("," + second + ",LIMIT,SELL,2.5,100,"));
-    }
-
-    /** A limit order for 100 units of the pair at the price, at 5x leverage, as the trade screen's order form sends it. */
-    private static String order(String symbol, String side, String price) {
-        return "{\"pair\":\"" + symbol + "\",\"side\":\"" + side + "\",\"orderType\":\"LIMIT\",\"leverage\":5,"
-                + "\"quantity\":100,\"price\":" + price + ",\"formType\":\"ORDER_FORM\"}";
     }
 }

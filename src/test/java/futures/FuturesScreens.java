@@ -117,6 +117,34 @@ final class FuturesScreens {
         show(activity, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
     }
 
+    /**
+     * The futures tab past the risk declaration (once its listing prices the pair from the socket),
+     * then the pair's chart and its Buy/Long trade screen.
+     */
+    static MainActivity tradeScreen(JsonObject pair) throws Exception {
+        MainActivity activity = openFuturesLink();
+        List<String> texts = show(activity, activity.getString(R.string.risk_item_1));
+        for (int i = 0; i < 80 && !priced(texts, pair.get("pair").getAsString()); i++) texts = show(activity, "");
+        acceptRisk(activity);
+        openPair(activity, pair);
+        click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
+        return activity;
+    }
+
+    /** On the trade screen, a market order of the quantity (its one field) from the form's button; returns the texts once it is placed. */
+    static List<String> marketOrder(MainActivity activity, String quantity) throws Exception {
+        click(activity, "Market", false);
+        setText(activity, editable().get(0), quantity);
+        click(activity, activity.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
+        return show(activity, "Order Placed Successfully");
+    }
+
+    /** A limit order of the pair at 5x leverage, as the trade screen's order form sends it; it rests on the server's book. */
+    static void limitOrder(String token, String symbol, String side, String quantity, String price) throws Exception {
+        post(token, "orders", "{\"pair\":\"" + symbol + "\",\"side\":\"" + side + "\",\"orderType\":\"LIMIT\",\"leverage\":5,"
+                + "\"quantity\":" + quantity + ",\"price\":" + price + ",\"formType\":\"ORDER_FORM\"}");
+    }
+
     /** A request to the futures server as the app makes it, with the user's access token. */
     static void post(String token, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -52,6 +53,7 @@ import app.orders.ui2.OpenOrdersFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
+import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.ApiManager;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -61,12 +63,13 @@ import ralrevik.application.ui.compose.NewAccountActivity;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment;
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummarySheet;
 import server.LocalExchangeServer;
 
 /**
- * The orders hub: from the account screen's orders card a verified user sees the open limit order on the Open page and
- * the filled one on the History page (both as the server holds them), and a tapped history row opens the order's
- * summary from the server.
+ * The orders hub: from the account screen's orders card a verified user sees the open limit order on the Open page
+ * (tapped, its summary sheet) and the filled one on the History page (both as the server holds them), and a tapped
+ * history row opens the order's summary from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -112,6 +115,17 @@ public class OrdersHubTest {
         OpenOrderItemBinding openRow = ((OpenOrderViewHolder) openList.getChildViewHolder(openList.getChildAt(0))).binding;
         assertEquals("ETH", openRow.getOrder().getFromCurrency());
         assertEquals("0 / 0.01", openRow.quantityText.getText().toString());
+        // Tapped, it opens the order's summary sheet (its price and filled / total quantity).
+        openList.getChildAt(0).performClick();
+        OrderSummarySheet sheet = null;
+        for (int i = 0; i < 20 && sheet == null; i++) {
+            idle(1);
+            sheet = (OrderSummarySheet) home.getChildFragmentManager().findFragmentByTag("CancelOpenOrderBottomSheetDialog");
+        }
+        assertNotNull(sheet);
+        assertEquals("200000", ((TextView) sheet.requireView().findViewById(R.id.priceText)).getText().toString());
+        assertEquals("0 / 0.01", ((TextView) sheet.requireView().findViewById(R.id.quantityText)).getText().toString());
+        sheet.dismiss();
 
         // Order history: the filled market buy.
         home.mBinding.viewPager2.setCurrentItem(1, false);

@@ -40,7 +40,7 @@ import ralrevik.application.ui.main.ui.orders.models.OrderSummaryDetail
 
 /**
  * Shows open orders as a paged list behind a shimmer placeholder. The list is rebuilt on resume,
- * on filter results, on reload events and on dispatcher updates.
+ * on filter results and on reload events; a tapped row's order opens its summary sheet.
  */
 class OpenOrdersFragment : ListenerFragment() {
 
@@ -346,9 +346,9 @@ class OpenOrdersFragment : ListenerFragment() {
         setFragmentResultListener("key_open_order") { _, bundle ->
             bundle.getParcelable<FilterValueState>("filterValue")?.let { applyFilter(it) }
         }
-        // Every dispatcher emission rebuilds the list, not just cancel events.
-        viewModel.dispatcherLazy.value.observe(viewLifecycleOwner) { _: OrderSummaryDetail ->
-            setupList()
+        // Each order the dispatcher hands on (a tapped row) opens its summary sheet.
+        viewModel.dispatcherLazy.value.observe(viewLifecycleOwner) { orderSummaryDetail: OrderSummaryDetail ->
+            app.ui.callbacks.TaggedLambda(this, 15).invoke(orderSummaryDetail)
         }
     }
 

@@ -26,7 +26,7 @@ import text.StringUtils
 class PortfolioCoinAdapter : RecyclerView.Adapter<PortfolioCoinAdapter.CoinViewHolder>() {
 
     val visibleCoins = ArrayList<PortfolioCoinItem>()
-    private val allCoins = ArrayList<PortfolioCoinItem>()
+    val allCoins = ArrayList<PortfolioCoinItem>()
     var coinClickListener: ResultCallback<in PortfolioCoinItem>? = null
     var listener: PortfolioCoinsListListener? = null
 

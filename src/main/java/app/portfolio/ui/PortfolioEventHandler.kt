@@ -2,6 +2,7 @@ package app.portfolio.ui
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.fonts.FontProvider
 import app.chart.ChartValueFormatter
 import app.detail.DetailFragment
 import app.detailmodel.DetailViewModel
@@ -12,8 +13,8 @@ import ralrevik.application.ui.main.ui.portfolio.models.OverviewInfo
 import ralrevik.application.ui.beldenor.BeldenorActivity
 import ralrevik.application.ui.beldenor.BeldenorViewModel
 import ralrevik.application.ui.user.account.AccountActivity
-import ralrevik.application.ui.user.account.AccountState
-import ralrevik.application.utils.DialogUtils
+import ralrevik.application.ui.user.account.BraveRewardState
+import ralrevik.application.utils.showSnackbar
 import ralrevik.application.utils.Utils
 
 // Shared callback body; [kind] selects which handler runs against [target].
@@ -28,28 +29,28 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
             0 -> {
                 val fragment = target as PortfolioCoinsFragment
                 val query = value as String?
-                val adapter = fragment.binding.rvCoins.adapter as? PortfolioCoinsAdapter
+                val adapter = fragment.portfolioCoinsBinding.itemList.adapter as? PortfolioCoinAdapter
                 if (adapter != null) {
                     val constraint = query!!
                     // Matching ignores case on name or currency name; an empty query matches every
                     // item, since contains("") is always true.
-                    val filtered = adapter.allItems.filterTo(ArrayList()) { item ->
+                    val filtered = adapter.allCoins.filterTo(ArrayList()) { item ->
                         item.coinName.contains(constraint, ignoreCase = true) ||
                             item.coinCurrencyName.contains(constraint, ignoreCase = true)
                     }
-                    adapter.updateItems(filtered, false)
+                    adapter.submitCoins(filtered, false)
                 }
             }
             1 -> {
                 val fragment = target as PortfolioFragment
-                val state = value as PortfolioViewModel.UiState?
-                if (state == PortfolioViewModel.UiState.Loading) {
+                val state = value as PortfolioViewModel.PortfolioEvent?
+                if (state == PortfolioViewModel.PortfolioEvent.Loading) {
                     fragment.fragmentPortfolioBinding.setIsLoading(true)
-                    fragment.fragmentPortfolioBinding.loaderLayout.root.visibility = View.VISIBLE
+                    fragment.fragmentPortfolioBinding.titleInclude.root.visibility = View.VISIBLE
                 }
             }
             2 -> {
-                val adapter = target as PortfolioCoinsAdapter
+                val adapter = target as PortfolioCoinAdapter
                 adapter.listener?.onRefresh()
             }
             3 -> {
@@ -57,7 +58,7 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 val info = value as OverviewInfo
                 // Null entries become an empty list, so the chart gets data with no slices.
                 val pieChartEntries = info.pieChartEntries ?: emptyList()
-                val overviewBinding = fragment.binding
+                val overviewBinding = fragment.getPortfolioOverviewBinding()
                 val dataSet = PieDataSet(pieChartEntries, "")
                 dataSet.sliceSpace = 1f
                 val chart = overviewBinding.pieChart
@@ -84,8 +85,8 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 if (pieChartEntries.size == 1) {
                     pieData.setValueTextSize(20f)
                 }
-                pieData.dataSets.forEach { it.Z() }
-                val typeface = K1.f_2.c(2131296266, fragment.requireContext())
+                pieData.dataSets.forEach { it.notifyDataSetChanged() }
+                val typeface = FontProvider.getFont(2131296266, fragment.requireContext())
                 // Typeface and formatter set on PieData apply to every data set it holds.
                 pieData.setValueTypeface(typeface)
                 pieData.setValueFormatter(ChartValueFormatter())
@@ -94,14 +95,14 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                 // Clears any highlighted slice left over from the previous data.
                 chart.highlightValues(null)
                 chart.invalidate()
-                fragment.binding.pieChart.invalidate()
+                fragment.getPortfolioOverviewBinding().pieChart.invalidate()
                 // Animate only the first time data is shown
                 if (!fragment.isChartAnimated) {
-                    fragment.binding.pieChart.animateY(1400, Easing.Linear)
+                    fragment.getPortfolioOverviewBinding().pieChart.animateY(1400, Easing.Linear)
                     fragment.isChartAnimated = true
                 }
-                fragment.bindOverview(info)
-                val swipeRefresh = fragment.binding.swipeRefresh
+                fragment.bindOverviewInfo(info)
+                val swipeRefresh = fragment.getPortfolioOverviewBinding().swipeRefresh
                 // Ends the pull-to-refresh spinner once the new data is bound.
                 if (swipeRefresh.isRefreshing) {
                     swipeRefresh.isRefreshing = false
@@ -134,7 +135,7 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
                         fragment.showContent(event.data, flag)
                     }
                     is DetailViewModel.Event.Message -> {
-                        Utils.showToast(fragment.requireContext(), event.message)
+                        Utils.showMessage(fragment.requireContext(), event.message)
                     }
                     is DetailViewModel.Event.Loading -> {
                         if (event.isLoading) {
@@ -148,39 +149,39 @@ class PortfolioEventHandler(val target: Any, val kind: Int) : (Any?) -> Unit {
             }
             6 -> {
                 val activity = target as BeldenorActivity
-                val state = value as BeldenorViewModel.DisconnectState
+                val state = value as BeldenorViewModel.BeldenorToast
                 // The status must equal "disconnected" exactly, including case; any other status,
                 // even empty, shows the error dialog.
-                val disconnected = state.status == "disconnected"
-                val dialogType = state.dialogType
+                val disconnected = state.action == "disconnected"
+                val dialogType = state.status
                 if (disconnected) {
-                    activity.onBeldenorDisconnected()
-                    DialogUtils.showInfoDialog(
-                        activity, "TaxNodes Sucessfully Disconnected",
-                        "Your Coinvault wallet is disconnected from TaxNodes.", dialogType
+                    activity.showDisconnectedState()
+                    showSnackbar(
+                        activity, "Your Coinvault wallet is disconnected from TaxNodes.",
+                        "TaxNodes Sucessfully Disconnected", dialogType
                     )
                 } else {
-                    DialogUtils.showInfoDialog(
-                        activity, "Error Occurred",
-                        "Error occurred in disconnecting your Coinvault wallet from TaxNodes. ", dialogType
+                    showSnackbar(
+                        activity, "Error occurred in disconnecting your Coinvault wallet from TaxNodes. ",
+                        "Error Occurred", dialogType
                     )
                 }
             }
             else -> {
                 // Every kind other than 0 to 6 is handled as an account state.
                 val activity = target as AccountActivity
-                when (val state = value as AccountState) {
-                    is AccountState.Loading -> activity.showLoader()
-                    is AccountState.Loaded -> {
+                when (val state = value as BraveRewardState) {
+                    is BraveRewardState.Empty -> activity.showLoader()
+                    is BraveRewardState.BraveRewardData -> {
                         activity.hideLoader()
                         // The notice shows only inside a visible section; neither view is hidden
                         // here when the flags are false.
-                        if (state.showSection) {
-                            activity.mBinding.sectionLayout.visibility = View.VISIBLE
-                            if (state.showNotice) {
-                                activity.mBinding.noticeView.visibility = View.VISIBLE
+                        if (state.isVisible) {
+                            activity.mBinding.beldeNorContainer.visibility = View.VISIBLE
+                            if (state.isConnected) {
+                                activity.mBinding.beldeNorStatusView.visibility = View.VISIBLE
                                 val string = activity.getString(2131951797)
-                                activity.mBinding.noticeView.setContent(2131100609, 2131100605, string)
+                                activity.mBinding.beldeNorStatusView.setTagStyle(2131100609, 2131100605, string)
                             }
                         }
                     }

@@ -239,6 +239,11 @@ class PortfolioFragment : ListenerFragment() {
             if (action == PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen) {
                 PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.History)
             }
+            // The fiat card's deposit, withdraw and history links of a user whose bank is not verified (RetryRequested)
+            // show the account's status sheet.
+            if (action == PortfolioViewModel.PortfolioAction.RetryRequested) {
+                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.UserStatus)
+            }
         }
         portfolioViewModel.portfolioEvents.observe(viewLifecycleOwner) { event ->
             when (event) {

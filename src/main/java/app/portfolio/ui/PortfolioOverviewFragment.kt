@@ -31,6 +31,8 @@ class PortfolioOverviewFragment : BaseFragment() {
     val viewModel by activityViewModels<PortfolioTabViewModel>()
     private lateinit var portfolioOverviewBinding: OverviewBinding
     private var isLoaded = false
+    /** Set once the pie's first data has been animated in (PortfolioEventHandler case 3). */
+    var isChartAnimated = false
 
     fun getPortfolioOverviewBinding(): OverviewBinding {
         return portfolioOverviewBinding
@@ -84,8 +86,9 @@ class PortfolioOverviewFragment : BaseFragment() {
 
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and re-attach when it is recreated.
+        // The overview (its pie, values and refresh spinner) is bound by R8's merged case 3.
         viewModel.overview.observe(viewLifecycleOwner) { overviewInfo ->
-            bindOverviewInfo(overviewInfo)
+            PortfolioEventHandler(this, 3).invoke(overviewInfo)
         }
         viewModel.secondFlag.observe(viewLifecycleOwner) { pie ->
             loadPieChartData(pie)

@@ -626,6 +626,7 @@ class PortfolioViewModel(
      * One-off user intents posted through actions.
      */
     sealed class PortfolioAction {
+        /** Posted by the fiat card for a user whose bank is not verified; PortfolioFragment shows the status sheet. */
         object RetryRequested : PortfolioAction()
         object RefreshRequested : PortfolioAction()
         object KycStartRequested : PortfolioAction()

@@ -10,8 +10,6 @@ import static profile.home.AccountScreens.signIn;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.util.Locale;
@@ -25,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import futures.FuturesChartTest;
 import ralrevik.application.R;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -55,7 +54,7 @@ public class SendReceiveWebScreenTest {
         assertNotNull(await(app.getString(R.string.kyc_status_start_verification)));
         assertNotNull(await(app.getString(R.string.kyc_status_identity_required)));
         // The page asks the bridge before it offers the tab: refused.
-        WebView web = webView(page.getWindow().getDecorView());
+        WebView web = FuturesChartTest.webView(page.getWindow().getDecorView());
         Object bridge = shadowOf(web).getJavascriptInterface("Ralrevik");
         assertFalse((Boolean) bridge.getClass().getMethod("isValidUser", int.class).invoke(bridge, 2));
 
@@ -63,15 +62,5 @@ public class SendReceiveWebScreenTest {
         click(app.getString(R.string.kyc_status_identity_verification_pending).toUpperCase(Locale.ROOT));
         Intent kyc = shadowOf(page).getNextStartedActivity();
         assertEquals(KycActivity.class.getName(), kyc.getComponent().getClassName());
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
     }
 }

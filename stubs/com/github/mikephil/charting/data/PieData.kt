@@ -21,6 +21,9 @@ class PieDataSet(val entries: List<PieEntry>, val label: String) {
     var valueTextSize = 10f
     var valueTypeface: Typeface? = null
     var valueFormatter: ValueFormatter? = null
+
+    /** Recomputes what the set derives from its entries; this stand-in derives nothing ahead of drawing. */
+    fun notifyDataSetChanged() {}
 }
 
 class PieData(dataSet: PieDataSet) {

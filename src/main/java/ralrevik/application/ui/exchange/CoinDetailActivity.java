@@ -24,6 +24,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import apicalls.SwitchedApiCall;
 import app.currency.AppCurrency;
+import formatting.NumberFormatter;
 import ralrevik.application.data.remote.apimanager.RateAlertPairsMapper;
 import ralrevik.application.ui.exchange.models.TradeBook;
 import ralrevik.application.ui.exchange.models.TradePair;
@@ -113,6 +114,7 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
     protected void onStart() {
         super.onStart();
         presenter.startPingTimer(this);
+        presenter.registerTickerFirebase();
     }
 
     @Override
@@ -191,9 +193,14 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
         return null;
     }
 
+    /** Keeps the ticker and shows its last price in the header's first value, in the pair's quote currency. */
     @Override
     public void showTicker(TradeTicker response) {
         if (response != null) currentTicker = response;
+        TradePair pair = TradeManager.getInstance().getCurrentTradePair();
+        if (currentTicker == null || currentTicker.getMarketPrice() == null || pair == null) return;
+        binding.drawer.emptyState.titleView.setText(NumberFormatter.formatDisplay(currentTicker.getMarketPrice(),
+                pair.getDenominationCurrencyDisplayDecimalPlaces(), true) + " " + pair.getTradeDenominationCurrencyDisplay());
     }
 
     @Override

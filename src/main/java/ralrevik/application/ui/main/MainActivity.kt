@@ -264,6 +264,7 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                 } else if (!earningsDialog!!.isShowing) {
                     earningsDialog?.show()
                 }
+                StringUtils.popupShown = true
             }
         }
     }

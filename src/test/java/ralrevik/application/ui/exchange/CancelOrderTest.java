@@ -86,8 +86,7 @@ public class CancelOrderTest {
         idle();
 
         // Its My orders page lists the order as pending, with the cancel icon on its row.
-        screen.binding.drawer.pager.setCurrentItem(1);
-        MyOrdersFragment myOrders = (MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1);
+        MyOrdersFragment myOrders = CoinDetailActivityTest.myOrders(screen);
         OrderListBaseBinding page = myOrders.getBinding();
         RecyclerView mine = page.ordersList;
         for (int i = 0; i < 40 && mine.getChildCount() == 0; i++) idle();

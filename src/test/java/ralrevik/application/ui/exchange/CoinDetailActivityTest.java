@@ -118,6 +118,12 @@ public class CoinDetailActivityTest {
         return (OrderFragment) ((OrderTypeFragment.OrderTypeAdapter) types.getBinding().viewPager.getAdapter()).getCurrentFragment();
     }
 
+    /** The pair screen's My orders page (its pager's second page), shown. */
+    public static MyOrdersFragment myOrders(CoinDetailActivity screen) {
+        screen.binding.drawer.pager.setCurrentItem(1);
+        return (MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1);
+    }
+
     /** Taps the form's order button and waits for the confirm sheet it opens. */
     public static TradeConfirmBottomSheet confirmSheet(OrderFragment form) throws InterruptedException {
         form.binding.cardThree.performClick();

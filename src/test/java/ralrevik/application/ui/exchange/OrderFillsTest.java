@@ -46,8 +46,7 @@ public class OrderFillsTest {
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
         // My orders: nothing pending; its Completed tab lists the filled order.
-        screen.binding.drawer.pager.setCurrentItem(1);
-        MyOrdersFragment myOrders = (MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1);
+        MyOrdersFragment myOrders = CoinDetailActivityTest.myOrders(screen);
         OrderListBaseBinding page = myOrders.getBinding();
         RecyclerView mine = page.ordersList;
         for (int i = 0; i < 40 && page.contentLayout.getVisibility() != View.VISIBLE; i++) idle();

@@ -24,7 +24,7 @@ import ralrevik.application.ui.main.MainActivityTest;
 
 /**
  * The pair screen's order form on its Stop tab: a stop-limit buy needs its stop price (the form refuses it without
- * one); with it, the confirmed order rests on the server with its stop and limit prices.
+ * one) above the last trade price; with it, the confirmed order rests on the server with its stop and limit prices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StopOrderTest {
@@ -35,7 +35,7 @@ public class StopOrderTest {
 
     @Test
     @Config(application = KycMainActivityTest.LocalServerApp.class)
-    public void aStopLimitBuyNeedsItsStopPriceAndRestsWithIt() throws Exception {
+    public void aStopLimitBuyNeedsItsStopPriceAboveTheLastAndRestsWithIt() throws Exception {
         String token = CoinDetailActivityTest.verifiedUser();
         CoinDetailActivity screen = CoinDetailActivityTest.openEth(MainActivityTest.openFromCountryGate());
         idle();
@@ -51,9 +51,20 @@ public class StopOrderTest {
         assertEquals(form.getString(R.string.empty_stop_price), String.valueOf(form.binding.input3.getError()));
         assertEquals(0, orders(token).size());
 
-        // With the stop price the confirmed order rests with both prices.
+        // A buy's stop must be above the last trade price (the pair's live ticker, about 265,000 INR): one below it is
+        // refused with the form's message, and nothing is sent.
+        PairTickerTest.lastPrice(screen);
         form.binding.input3.setText("205000");
         Thread.sleep(1100); // the button lets one tap a second through
+        form.binding.cardThree.performClick();
+        for (int i = 0; i < 5; i++) idle();
+        assertEquals("For a buy order, stop price should be greater than last trade price", form.getLastError());
+        assertEquals(0, orders(token).size());
+
+        // With a stop price above it the confirmed order rests with both prices.
+        form.binding.input3.setText("290000");
+        form.binding.input1.setText("300000");
+        Thread.sleep(1100);
         CoinDetailActivityTest.confirmSheet(form).getBinding().summaryRoot.performClick();
         JsonArray open = new JsonArray();
         for (int i = 0; i < 40 && open.isEmpty(); i++) {
@@ -64,8 +75,8 @@ public class StopOrderTest {
         JsonObject order = open.get(0).getAsJsonObject();
         assertEquals("stop", order.get("type").getAsString());
         assertEquals("bid", order.get("side").getAsString());
-        assertEquals(0, new BigDecimal("205000").compareTo(order.get("stop_price").getAsBigDecimal()));
-        assertEquals(0, new BigDecimal("210000").compareTo(order.get("price").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("290000").compareTo(order.get("stop_price").getAsBigDecimal()));
+        assertEquals(0, new BigDecimal("300000").compareTo(order.get("price").getAsBigDecimal()));
         assertEquals(0, new BigDecimal("0.01").compareTo(order.get("open_size").getAsBigDecimal()));
     }
 

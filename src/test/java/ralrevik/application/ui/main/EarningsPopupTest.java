@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -22,10 +23,12 @@ import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.earnings.EarningsActivity;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import server.LocalExchangeServer;
+import text.StringUtils;
 
 /**
  * The earnings popup: while the exchange's settings promote earnings on the home (settings/earning isHomePopup), the
- * home of a signed-in user who has not seen the earnings screen shows it, with the best yearly rate the exchange pays.
+ * home of a signed-in user who has not seen the earnings screen shows it, with the best yearly rate the exchange pays,
+ * once a run of the app: closed, it does not come back when the home resumes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -33,10 +36,39 @@ public class EarningsPopupTest {
     @After
     public void stop() {
         CoinDetailActivityTest.reset();
+        // A new run of the app starts with the popup not yet shown.
+        StringUtils.popupShown = false;
     }
 
     @Test
     public void theHomeShowsTheEarningsPopupWhichOpensTheEarningsScreen() throws Exception {
+        MainActivity home = popupShown();
+        EarningsDialog popup = home.getEarningsDialog();
+        assertEquals(View.VISIBLE, home.homeBinding.toolbar.imgEarningsBadge.getVisibility());
+
+        // Its title closes it and opens the earnings screen.
+        popup.findViewById(R.id.header_title).performClick();
+        assertFalse(popup.isShowing());
+        Intent next = ActivityScreens.next();
+        assertEquals(EarningsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedPopupStaysClosedWhenTheHomeResumes() throws Exception {
+        MainActivity home = popupShown();
+        EarningsDialog popup = home.getEarningsDialog();
+        popup.findViewById(R.id.close_icon).performClick();
+        assertFalse(popup.isShowing());
+
+        // The user leaves the home and comes back: the popup is shown once a run of the app.
+        new Instrumentation().callActivityOnPause(home);
+        new Instrumentation().callActivityOnResume(home);
+        CoinDetailActivityTest.idle();
+        assertFalse(popup.isShowing());
+    }
+
+    /** A signed-in user's home (from the country gate) with the popup shown, with the best yearly rate. */
+    private static MainActivity popupShown() throws Exception {
         // The exchange pays 6% a year on USDT, 5.25% on ETH and 4.5% on BTC.
         LocalExchangeServer.earningPopup(true);
         CoinDetailActivityTest.signedIn(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
@@ -46,16 +78,9 @@ public class EarningsPopupTest {
             CoinDetailActivityTest.idle();
             if (home.getEarningsDialog() != null) amount = home.getEarningsDialog().findViewById(R.id.amount_text);
         }
-        EarningsDialog popup = home.getEarningsDialog();
-        assertNotNull(popup);
-        assertTrue(popup.isShowing());
+        assertNotNull(home.getEarningsDialog());
+        assertTrue(home.getEarningsDialog().isShowing());
         assertEquals("Earn up to 6% a year", amount.getText().toString());
-        assertEquals(View.VISIBLE, home.homeBinding.toolbar.imgEarningsBadge.getVisibility());
-
-        // Its title closes it and opens the earnings screen.
-        popup.findViewById(R.id.header_title).performClick();
-        assertFalse(popup.isShowing());
-        Intent next = ActivityScreens.next();
-        assertEquals(EarningsActivity.class.getName(), next.getComponent().getClassName());
+        return home;
     }
 }

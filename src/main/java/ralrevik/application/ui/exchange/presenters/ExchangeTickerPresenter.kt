@@ -86,6 +86,28 @@ class ExchangeTickerPresenter<V: TradeTickerView>: BasePresenter<BaseView>() {
         }
     }
 
+    /**
+     * Subscribes a TickerObserver to the current pair's ticker: a socket feed is asked for
+     * "exchange/<pair>", whose messages carry the ticker keys onTickerMessage reads; any other feed
+     * listens to getTickerReference. Without a pair (or a Firebase segment) nothing is subscribed.
+     * Call after startPingTimer: the observer is disposed with the view.
+     */
+    fun registerTickerFirebase() {
+        val tradePair = TradeManager.getInstance().getCurrentTradePair() ?: return
+        val source = if (socket is TradeSocketClient) {
+            val request = com.google.gson.JsonObject()
+            request.addProperty("request", "exchange/" + tradePair.tradePairName)
+            socket.subscribe(gson.toJson(request))
+        } else {
+            socket.subscribeFirebase(getTickerReference() ?: return)
+        }
+        val observer = TickerObserver(this)
+        source.subscribeOn(Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(observer)
+        disposables.add(observer)
+    }
+
 
     fun onTickerMessage(it : String) {
 

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import org.junit.Rule;
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Config;
 
 import app.R;
 import app.kyc.web.WebAppInterface;
+import futures.FuturesChartTest;
 import profile.home.AccountScreens;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -77,20 +76,10 @@ public class WalletPageBridgeTest {
         WebAppInterface bridge = null;
         for (int i = 0; i < 50 && bridge == null; i++) {
             AccountScreens.idle(1);
-            WebView web = find(page.getWindow().getDecorView());
+            WebView web = FuturesChartTest.webView(page.getWindow().getDecorView());
             bridge = web == null ? null : (WebAppInterface) shadowOf(web).getJavascriptInterface("Ralrevik");
         }
         assertNotNull(bridge);
         return bridge;
-    }
-
-    private static WebView find(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = find(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        return null;
     }
 }

@@ -1,0 +1,41 @@
+package app.portfolio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ralrevik.application.ui.compose.KycMainActivityTest;
+
+/** The Portfolio tab's fiat card, for a user whose bank is not verified: Deposit shows the account's status sheet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PortfolioStatusSheetTest {
+    @Rule
+    public final TestRule session = PortfolioTabTest.session();
+
+    @Test
+    public void aUserWithoutABankAccountIsShownTheirStatusOnDeposit() throws InterruptedException {
+        String token = PortfolioTabTest.verifiedUser();
+        PortfolioFragment portfolio = PortfolioTabTest.portfolioTab(token);
+        // The fiat balance card's deposit link.
+        portfolio.fragmentPortfolioBinding.headerInclude.titleView.performClick();
+        PortfolioTabTest.idle();
+        Fragment shown = portfolio.getChildFragmentManager().findFragmentByTag("PortfolioBottomSheetDialog");
+        assertTrue(String.valueOf(shown), shown instanceof PortfolioStatusSheet);
+        assertEquals(KycState.KycVerifiedBankNotStarted, ((PortfolioStatusSheet) shown).mScreenType);
+        List<String> texts = new ArrayList<>();
+        PortfolioTabTest.visibleTexts(shown.requireView(), texts);
+        assertTrue(texts.toString(), texts.contains(shown.getString(2131953097)));
+    }
+}
