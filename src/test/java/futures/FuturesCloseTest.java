@@ -94,16 +94,16 @@ public class FuturesCloseTest {
         // position at its bid, and its margin with the realised PnL goes back to the futures wallet.
         click(activity, activity.getString(R.string.label_close_position), false);
         String market = activity.getString(R.string.checkout_views_text).toUpperCase(Locale.ROOT);
-        show(activity, market);
+        String held = texts.get(texts.indexOf(activity.getString(R.string.qty)) + 1) + " " + pair.get("baseAsset").getAsString();
+        texts = show(activity, market);
+        // Its sheet's unrealised PnL percentage, too, carries one sign at most.
+        String percent = texts.get(texts.indexOf(activity.getString(R.string.checkout_views_label_3)) + 1);
+        assertTrue(texts.toString(), percent.matches("\\(-?[\\d.,]+%\\)"));
         click(activity, market, false);
         String close = activity.getString(R.string.order_tabs_close_market).toUpperCase(Locale.ROOT);
         // The close sheet offers the position's whole quantity.
-        String held = texts.get(texts.indexOf(activity.getString(R.string.qty)) + 1) + " " + pair.get("baseAsset").getAsString();
         texts = show(activity, close);
         assertTrue(texts.toString(), texts.contains(held));
-        // Its unrealised PnL's percentage, too, carries one sign at most.
-        String percent = texts.get(texts.indexOf(activity.getString(R.string.checkout_views_label_3)) + 1);
-        assertTrue(texts.toString(), percent.matches("\\(-?[\\d.,]+%\\)"));
         click(activity, close, false);
         String none = activity.getString(R.string.key_positions) + " (0)";
         texts = show(activity, none);
