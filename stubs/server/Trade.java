@@ -352,14 +352,15 @@ final class Trade {
         if (o == null) return bad(false, 1017, "Order not found");
         if ("fills".equalsIgnoreCase(r.seg(4))) {
             // The fills and the order's detail as the order details sheet reads them (ReturnOrderSettlement).
+            List<JsonObject> mine = fillsOf(a, id);
             JsonArray f = new JsonArray();
-            for (JsonObject t : fillsOf(a, id))
+            for (JsonObject t : mine)
                 f.add(Json.o("orderid", id, "size", t.get("filledQuantity"), "price", t.get("executedPrice"), "amount", t.get("filledAmount"),
                         "feesType", "taker", "fees", t.get("takerFees"), "gst", t.get("gst"), "tds", t.get("tds"), "intradayFees", t.get("intradayFees"),
                         "totalFees", t.get("totalFees"), "feeCurrency", o.quote, "createDate", t.get("ts")));
             JsonObject detail = Json.o("id", id, "type", o.type.toUpperCase(), "size", o.size, "side", o.side.toUpperCase(),
                     "openQty", o.size.subtract(o.filled), "executedQty", o.filled, "price", o.price, "orderValue", o.price.multiply(o.size),
-                    "totalFees", feesOf(fillsOf(a, id)), "avgExecutedPrice", o.avgPrice, "tradePair", o.base + "/" + o.quote, "feeCurrency", o.quote,
+                    "totalFees", feesOf(mine), "avgExecutedPrice", o.avgPrice, "tradePair", o.base + "/" + o.quote, "feeCurrency", o.quote,
                     "createDate", o.created, "status", o.status);
             return Json.ok(Json.o("orderId", id, "fills", f, "orderDetail", detail, "averagePrice", o.avgPrice, "filledQuantity", o.filled));
         }
