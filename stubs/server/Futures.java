@@ -70,7 +70,11 @@ final class Futures {
                 || path.equals("positions") || path.startsWith("positions/");
     }
 
+    /** Whether the futures service is down for maintenance (LocalExchangeServer.futuresDowntime): its REST calls answer 503. */
+    static volatile boolean down;
+
     static JsonObject route(Req r, String path) {
+        if (down) throw error(503, "Futures trading is under maintenance");
         if (path.equals("pairs")) return ok(pairs());
         // A user's futures data (positions, statement filters) needs a signed-in user.
         if (r.acct == null) throw error(401, "Unauthorized");

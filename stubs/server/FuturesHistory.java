@@ -38,6 +38,7 @@ final class FuturesHistory {
     }
 
     static JsonObject route(Req r, String path) {
+        if (Futures.down) throw Futures.error(503, "Futures trading is under maintenance");
         if (r.acct == null) throw Futures.error(401, "Unauthorized");
         if (path.equals("filters")) {
             List<JsonObject> pairs = new ArrayList<>();

@@ -86,6 +86,7 @@ public final class LocalExchangeServer {
         latency = 0;
         walletCoachMarks = false;
         earningPopup = false;
+        Futures.down = false;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -312,6 +313,9 @@ public final class LocalExchangeServer {
         whatsNew = text;
         if (firebase != null) firebase.publishSettings();
     }
+
+    /** The futures service goes down for maintenance (its REST calls answer 503) or comes back up; up again after stop(). */
+    public static void futuresDowntime(boolean down) { Futures.down = down; }
 
     /** The country (two-letter id) that requests come from; Malta unless a test says otherwise. */
     public static void origin(String twoLetterIsoCode) { origin = twoLetterIsoCode; }

@@ -152,8 +152,8 @@ fun BeldeNorScreen(
                 onConnectionToggle = { checked ->
                     if (isOnline) {
                         // Checking the switch opens the confirm sheet; unchecking passes false,
-                        // which closes it.
-                        screenState.scope.launch { toggleGoToBeldeNorSheet(checked, screenState) }
+                        // which opens the disconnect confirmation (the agree sheet below).
+                        screenState.scope.launch { if (checked) toggleGoToBeldeNorSheet(true, screenState) else toggleDisconnectLoadingSheet(true, screenState) }
                     } else {
                         screenState.scope.launch { toggleNoInternetSheet(true, screenState) }
                     }

@@ -1,6 +1,8 @@
 package future.network
 
 import api2.FuturesApiClient
+import app.core.TrendingPackFlow
+import app.core.UiEvent
 import app.futures.enums.PositionStatus
 import app.order.FLinkedOrderEntity
 import app.order.FOpenOrderEntity
@@ -146,6 +148,9 @@ class FutureApi(private val apiClient: FuturesApiClient) {
             )
         } catch (exception: ResponseException) {
             logger.e(exception) { "$endpoint : ${exception.response.status}" }
+            // A server error means the futures service is down: as the report calls (ReportService) do,
+            // it tells the futures area (ListenDowntimeCoroutine), which shows its downtime screen.
+            if (exception.response.status.value in 500..599) TrendingPackFlow.emit(UiEvent.FutureDowntime)
             // An unreadable error body leaves no server messages.
             val errorResponse = try {
                 exception.response.body<FBaseErrorResponse<Map<String, String>>?>()

@@ -51,6 +51,8 @@ class AccountViewModel(
         user.getInfoFlow().onEach { state ->
             if (state is KycState.Success) {
                 uiState.update { it.copy(userInfo = state.basicInfo, kycInfo = state.kycInfo) }
+                // The balance card's amount: LoadBalanceLambda asks the wallet for it (nothing launched it).
+                viewModelScope.launch(Dispatchers.IO, block = LoadBalanceLambda(this@AccountViewModel))
             }
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 

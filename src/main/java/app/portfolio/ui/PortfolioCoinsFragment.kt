@@ -86,6 +86,8 @@ class PortfolioCoinsFragment : BaseFragment() {
         }
 
         coinsViewModel.messageLiveData.observe(viewLifecycleOwner) { event ->
+            // The toolbar's search text narrows the rows by R8's merged case 0.
+            PortfolioEventHandler(this, 0).invoke(event)
         }
 
         viewModel.thirdFlag.observe(viewLifecycleOwner) {

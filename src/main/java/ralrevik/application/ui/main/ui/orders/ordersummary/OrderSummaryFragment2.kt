@@ -117,6 +117,8 @@ class OrderSummaryFragment2 : BaseFragment() {
         // Any state other than Loading clears the flag, including Failed and Loaded.
         viewModel.summaryState.observe(viewLifecycleOwner) { state ->
             mBinding.isLoading = state is OrderSummaryViewModel.OrderSummaryState.Loading
+            // The order's fills (or its empty state / error): the dispatcher's last case, any id past 28.
+            app.media.LambdaDispatcher(this, 29).invoke(state)
         }
     }
 
