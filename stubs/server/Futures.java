@@ -458,6 +458,28 @@ final class Futures {
     }
 
     /**
+     * The futures socket's "markPriceUpdate" of a pair (MarketPrice): the mark price the stand-in
+     * values positions at, the index (the mid of the spot pair's best bid and ask), the funding rate
+     * as a perpetual's is worked out (the premium of mark over index plus the 0.01 % interest, the
+     * difference clamped to 0.05 %) and the next funding time (every 8 hours, UTC).
+     */
+    static JsonObject markPrice(String symbol) {
+        Market.Pair p = pair(symbol);
+        long now = System.currentTimeMillis(), every = 8 * 3_600_000L;
+        double mark = market.price(p), index = (market.buy(p) + market.sell(p)) / 2, premium = (mark - index) / index;
+        double rate = premium + Math.max(-0.0005, Math.min(0.0005, 0.0001 - premium));
+        return Json.o("e", "markPriceUpdate", "E", now, "s", symbol, "p", mark, "i", index, "r", rate, "T", (now / every + 1) * every);
+    }
+
+    /** The futures socket's "24hrTicker" of a pair (FSSymbolTickerData): its last price, change, high, low and volume over 24 hours. */
+    static JsonObject ticker(String symbol) {
+        Market.Pair p = pair(symbol);
+        double[] hl = market.highLow24h(p);
+        return Json.o("e", "24hrTicker", "E", System.currentTimeMillis(), "s", symbol, "c", market.price(p), "P", market.change24h(p),
+                "h", hl[0], "l", hl[1], "v", market.volume(p));
+    }
+
+    /**
      * The futures socket's "depthUpdate" of a pair (FSOrderBookData): every user's resting limit
      * orders on it as [price, quantity] levels, each price grouped to the step (bids down, asks
      * up); bids from the highest, asks from the lowest.

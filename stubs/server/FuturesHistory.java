@@ -10,7 +10,9 @@
  * the emailed CSV statements of those lists (`v2/reports/orders-history|trades-history|txn-history`,
  * from/to dates, pairs and sides or types, each comma-joined; an empty selection takes all): the
  * statement's rows are mailed to the account's email (kept per account as {report, sentTo, rows})
- * and answered as CSV lines; none matching answers no data.
+ * and answered as CSV lines; none matching answers no data. The wallet's statement
+ * (`reports/walletBalance`, at the root: fromDate/toDate, txnType DEPOSIT|WITHDRAWAL, txnStatus) is
+ * mailed the same way from the futures wallet's transfers that Futures.java keeps.
  */
 package server;
 
@@ -34,7 +36,7 @@ final class FuturesHistory {
 
     static boolean serves(String path) {
         return path.equals("orders/history") || path.equals("trades/history") || path.equals("transactions/history")
-                || path.equals("filters") || path.startsWith("v2/reports/");
+                || path.equals("filters") || path.startsWith("v2/reports/") || path.equals("reports/walletbalance");
     }
 
     static JsonObject route(Req r, String path) {
@@ -51,6 +53,7 @@ final class FuturesHistory {
         }
         Futures.User u = Futures.user(r.acct);
         if (path.startsWith("v2/reports/")) return report(r.acct, u, path.substring(11), r);
+        if (path.equals("reports/walletbalance")) return walletReport(r.acct, u, r);
         if (path.equals("orders/history")) {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject o : u.orders) rows.add(order(o));
@@ -99,8 +102,32 @@ final class FuturesHistory {
             for (String c : columns) cells.add(h.get(c).getAsString());
             rows.add(String.join(",", cells));
         }
+        return mail(a, report, orders ? "time,orderId,pair,type,side,price,quantity,executed,status" : String.join(",", columns), rows);
+    }
+
+    /**
+     * Mails the statement of the futures wallet's transfers, narrowed by the request's dates, types
+     * (DEPOSIT: from spot into futures, the transfer's CREDIT; WITHDRAWAL: back to spot) and statuses.
+     */
+    static JsonObject walletReport(Account a, Futures.User u, Req r) {
+        if (!"csv".equals(r.p("reportFormat")) || !"email".equals(r.p("sendType"))) throw Futures.error(400, "Only CSV statements by email");
+        if (a.email.isEmpty()) throw Futures.error(400, "Add an email address to receive statements");
+        String from = r.p("fromDate"), to = r.p("toDate");
+        if (from == null || to == null || from.compareTo(to) > 0) throw Futures.error(400, "Invalid date range");
+        List<String> types = keys(r.p("txnType")), statuses = keys(r.p("txnStatus")), rows = new ArrayList<>();
+        for (JsonObject t : u.transactions) {
+            String time = t.get("createdAt").getAsString(), day = time.substring(0, 10), status = t.get("txnStatus").getAsString();
+            String type = "CREDIT".equals(t.get("txnType").getAsString()) ? "DEPOSIT" : "WITHDRAWAL";
+            if (day.compareTo(from) < 0 || day.compareTo(to) > 0 || !types.isEmpty() && !types.contains(type) || !statuses.isEmpty() && !statuses.contains(status)) continue;
+            rows.add(String.join(",", time, t.get("txnRefId").getAsString(), type, t.get("txnAmount").getAsString(), Futures.MARGIN, status));
+        }
+        return mail(a, "walletBalance", "time,reference,type,amount,asset,status", rows);
+    }
+
+    /** Mails a statement's rows (under its header) to the account's email and answers them; none answers no data. */
+    static JsonObject mail(Account a, String report, String header, List<String> rows) {
         if (rows.isEmpty()) return Json.o("statusCode", 200, "statusDescription", "No records found for the selected filters", "data", null);
-        rows.add(0, orders ? "time,orderId,pair,type,side,price,quantity,executed,status" : String.join(",", columns));
+        rows.add(0, header);
         sent.computeIfAbsent(a, k -> new ArrayList<>()).add(Json.o("report", report, "sentTo", a.email, "rows", rows));
         return Json.o("statusCode", 200, "statusDescription", "Statement sent to " + a.email, "data", rows);
     }

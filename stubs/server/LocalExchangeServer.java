@@ -569,7 +569,6 @@ public final class LocalExchangeServer {
             // The futures REST base (futuresApiUrl) is the server root.
             case "pairs": case "positions": case "filters": return Futures.route(r, p);
             case "taxnode": return Taxnode.route(r, p);
-            case "reports": { Account a = acct(r, false); return Json.ok(List.of(r.seg(1) + " report for " + r.p("fromDate") + ".." + r.p("toDate") + " sent to " + (a.email.isEmpty() ? a.mobile : a.email))); }
             case "statement": acct(r, false); return Json.ok(true);
             default: break;
         }

@@ -12,7 +12,8 @@
  * A client whose path holds /socket.io/ (the futures socket, Socket.IO over Engine.IO 4) is opened
  * and joined to the default namespace, then gets the "allContractDetails" event every 2 s; the
  * order books its "subscribe" event names (params "pair@depth_STEP") get a "depthUpdate" (Futures.depth)
- * then and with each tick, until its "unsubscribe" names them.
+ * then and with each tick, until its "unsubscribe" names them; so do its "pair@markPrice" streams (a
+ * "markPriceUpdate", Futures.markPrice) and "pair@ticker" streams (a "24hrTicker", Futures.ticker).
  */
 package server;
 
@@ -159,7 +160,7 @@ final class WsFeed {
         void contracts() {
             synchronized (state) {
                 text("42" + Json.GSON.toJson(Json.el(java.util.List.of("allContractDetails", Futures.contracts()))));
-                for (String s : subs) depth(s);
+                for (String s : subs) stream(s);
             }
         }
 
@@ -169,20 +170,30 @@ final class WsFeed {
             synchronized (state) { text("42" + Json.GSON.toJson(Json.el(java.util.List.of("depthUpdate", Futures.depth(s[0].toUpperCase(java.util.Locale.ROOT), new BigDecimal(s[1])))))); }
         }
 
+        /** A futures stream: its order book ("pair@depth_STEP"), mark price ("pair@markPrice") or 24-hour ticker ("pair@ticker"). */
+        void stream(String stream) {
+            String pair = stream.substring(0, stream.indexOf('@')).toUpperCase(java.util.Locale.ROOT);
+            if (stream.contains("@depth_")) depth(stream);
+            else if (Futures.pair(pair) != null) synchronized (state) {
+                text("42" + Json.GSON.toJson(Json.el(stream.endsWith("@markPrice") ? java.util.List.of("markPriceUpdate", Futures.markPrice(pair))
+                        : java.util.List.of("24hrTicker", Futures.ticker(pair)))));
+            }
+        }
+
         void onText(String text) {
             if (sio) {
                 // Socket.IO: the namespace join is answered and followed by the prices; of other events, order-book (un)subscribes are served.
                 if (text.startsWith("40")) { text("40{\"sid\":\"local\"}"); contracts(); }
                 if (!text.startsWith("42")) return;
-                // ["subscribe"|"unsubscribe", {"params": [streams]}]: the depth streams count (the trade streams are not served).
+                // ["subscribe"|"unsubscribe", {"params": [streams]}]: the depth, mark price and ticker streams count (the trade streams are not served).
                 try {
                     JsonArray ev = JsonParser.parseString(text.substring(2)).getAsJsonArray();
                     boolean on = ev.get(0).getAsString().equals("subscribe");
                     if (!on && !ev.get(0).getAsString().equals("unsubscribe")) return;
                     for (JsonElement e : ev.get(1).getAsJsonObject().getAsJsonArray("params")) {
                         String stream = e.getAsString();
-                        if (!stream.contains("@depth_")) continue;
-                        if (on && subs.add(stream)) depth(stream); else if (!on) subs.remove(stream);
+                        if (!stream.contains("@depth_") && !stream.endsWith("@markPrice") && !stream.endsWith("@ticker")) continue;
+                        if (on && subs.add(stream)) stream(stream); else if (!on) subs.remove(stream);
                     }
                 } catch (RuntimeException ignored) {
                 }

@@ -25,7 +25,7 @@ public class LayoutHeaderBinding extends ViewDataBinding {
   protected LayoutHeaderBinding(@NonNull View root) {
     super(null, root, 0);
     ivBack = root.findViewById(R.id.ivBack);
-    backButton = root.findViewById(R.id.backButton);
+    backButton = root.findViewById(R.id.bank_web_view_activity_view);
     tvTitle = root.findViewById(R.id.tvTitle);
   }
 
@@ -35,6 +35,7 @@ public class LayoutHeaderBinding extends ViewDataBinding {
 
   public void setOnButtonClickListener(ButtonClickListener onButtonClickListener) {
     mOnButtonClickListener = onButtonClickListener;
+    backButton.setOnClickListener(onButtonClickListener::onButtonClick);
   }
 
   @NonNull

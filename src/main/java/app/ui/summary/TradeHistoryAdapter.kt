@@ -148,7 +148,7 @@ class TradeHistoryAdapter :
             if (item.source == "JalteRel") {
                 sideIconView.visibility = View.GONE
             }
-            ClickBinder.bind({ clickListener?.onItemClick(item) }, sideIconView)
+            ClickBinder.bind(app.ui.callbacks.CoinSheetRestart(16, clickListener, item), sideIconView)
             binding.orderIdLabel.text = filledPrice
             binding.typeLabel.text = filledQuantity
             binding.feeLabel.text = filledAmount

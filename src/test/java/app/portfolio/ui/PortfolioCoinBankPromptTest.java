@@ -12,6 +12,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -40,5 +41,9 @@ public class PortfolioCoinBankPromptTest {
         sheet.binding.detailHeader.llBankMsg.performClick();
         Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BankWebViewActivity.class.getName(), bank.getComponent().getClassName());
+        // The page's header back button closes it.
+        BankWebViewActivity page = Robolectric.buildActivity(BankWebViewActivity.class, bank).setup().get();
+        page.findViewById(ralrevik.application.R.id.bank_web_view_activity_view).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -1,0 +1,99 @@
+package app.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.databinding.ListviewItemTradeHistoryBinding;
+import app.orders.data.OrderDataStore;
+import app.orders.history.OrdersHistoryFragment;
+import app.orders.viewmodel.OrderHistoryFragment;
+import app.ui.summary.TradeHistoryViewHolder;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
+import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment2;
+
+/**
+ * The order summary's TRADE HISTORY tab: a fill's fees icon opens the total fees sheet (CoinSheetRestart case 16,
+ * OrderDataStore) with the fill's fees as the local server charged them. The adapter handed the tap to
+ * TaggedDispatcher 28, whose item-click body casts to OpenOrdersFragment and threw.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class OrderSummaryFeesTest {
+    @Rule
+    public final TestRule session = OrdersHubTest.session();
+
+    @Test
+    public void aFillsFeesIconOpensItsFeesSheet() throws Exception {
+        String token = OrdersHubTest.signIn();
+        OrdersHubTest.server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
+
+        OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
+        home.mBinding.viewPager2.setCurrentItem(1, false);
+        OrdersHubTest.idle(2);
+        RecyclerView historyList = ((OrdersHistoryFragment) OrdersHubTest.page(home, 1)).mBinding.rvOrders;
+        for (int i = 0; i < 40 && historyList.getChildCount() == 0; i++) OrdersHubTest.idle(1);
+        historyList.getChildAt(0).performClick();
+        Intent detail = shadowOf(hub).getNextStartedActivity();
+        OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, detail).setup().get();
+        first(summary.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
+        OrdersHubTest.idle(2);
+        OrderSummaryFragment2 trades = (OrderSummaryFragment2) summary.getSupportFragmentManager().findFragmentByTag("f1");
+        RecyclerView list = trades.mBinding.ordersList;
+        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) OrdersHubTest.idle(1);
+
+        // The fill's fees icon: the sheet lists its maker, taker, intraday and total fees in the quote currency.
+        ListviewItemTradeHistoryBinding row = ((TradeHistoryViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding();
+        if (SystemClock.elapsedRealtime() < 1000) SystemClock.sleep(1000);
+        row.imgTotalFees.performClick();
+        OrdersHubTest.idle(1);
+        OrderDataStore sheet = (OrderDataStore) trades.getChildFragmentManager().findFragmentByTag("TradeSummaryTotalFeesBottomSheetDialog");
+        assertNotNull(sheet);
+        List<String> texts = new ArrayList<>();
+        texts(sheet.requireView(), texts);
+        String fee = row.getTrade().getTotalFees().toPlainString();
+        assertEquals("Taker: " + fee + " INR", texts.get(1));
+        assertEquals("Total: " + fee + " INR", texts.get(3));
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return (T) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = first(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        return null;
+    }
+}
