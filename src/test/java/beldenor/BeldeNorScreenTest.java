@@ -24,7 +24,7 @@ import server.LocalExchangeServer;
 /**
  * Connect BeldeNor, the tax partner: the account screen's Tax node row opens the partner's screen with the account's
  * connection status from the server, and connecting (the consent sheet's confirmation) records the new status on the
- * server, which the screen then shows.
+ * server, which the screen then shows; Disconnect, confirmed, records the account as disconnected.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -33,7 +33,7 @@ public class BeldeNorScreenTest {
     public final TestRule session = ActivityScreens.session();
 
     @Test
-    public void connectingRecordsTheConsentOnTheServer() throws Exception {
+    public void connectingAndDisconnectingRecordTheStatusOnTheServer() throws Exception {
         // A verified Indian user (India offers the tax partner), signed in.
         LocalExchangeServer.origin("IN");
         String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
@@ -58,5 +58,16 @@ public class BeldeNorScreenTest {
         assertNotNull(await("EXPLORE TAX NODE"));
         assertNotNull(node("DISCONNECT"));
         assertNull(node("Disconnected"));
+
+        // Disconnect asks first (it only hid the connect sheet): the server holds the account as connected until the
+        // confirmation's button is pressed, then records it as disconnected, which the screen shows, offering to start again.
+        click("DISCONNECT");
+        assertEquals(1, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
+        click("SHEET COMPONENTS TEXT 4");
+        for (int i = 0; i < 30 && LocalExchangeServer.taxPartnerStatus("+91", "9876543210") != 2; i++) idle(1);
+        assertEquals(2, LocalExchangeServer.taxPartnerStatus("+91", "9876543210"));
+        assertNotNull(await("Disconnected"));
+        assertNotNull(node("START USING"));
+        assertNull(node("DISCONNECT"));
     }
 }

@@ -1,9 +1,11 @@
 package app.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.databinding.ListviewItemTradeHistoryBinding;
+import app.orders.data.OrderDataStore;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.ui.summary.TradeHistoryViewHolder;
@@ -34,7 +39,8 @@ import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment2
 
 /**
  * The order summary's TRADE HISTORY tab (OrderSummaryFragment2): for a filled order opened from the orders hub's History
- * page it lists the order's fills as the local server reports them (orderSummary's tradeHistory).
+ * page it lists the order's fills as the local server reports them (orderSummary's tradeHistory), and a fill's fees icon
+ * opens its fees sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -42,12 +48,8 @@ public class OrderSummaryTradesTest {
     @Rule
     public final TestRule session = OrdersHubTest.session();
 
-    @Test
-    public void theTradeHistoryTabListsTheOrdersFills() throws Exception {
-        String token = OrdersHubTest.signIn();
-        JsonObject filled = OrdersHubTest.server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token).getAsJsonObject("data");
-
-        // Orders hub -> History page -> the filled order's summary.
+    /** Orders hub -> History page -> the filled order's summary -> its TRADE HISTORY tab, once it lists the fills. */
+    private static OrderSummaryFragment2 tradesTab() throws Exception {
         OrderHistoryActivity hub = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         OrderHistoryFragment home = (OrderHistoryFragment) hub.getSupportFragmentManager().findFragmentByTag("OrderHistoryFragment");
         home.mBinding.viewPager2.setCurrentItem(1, false);
@@ -57,23 +59,66 @@ public class OrderSummaryTradesTest {
         historyList.getChildAt(0).performClick();
         Intent detail = shadowOf(hub).getNextStartedActivity();
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, detail).setup().get();
-
-        // Its TRADE HISTORY tab lists the one fill: price, quantity and total as the server filled them.
-        TabLayout tabs = find(summary.getWindow().getDecorView(), TabLayout.class);
-        tabs.getTabAt(1).select();
+        find(summary.getWindow().getDecorView(), TabLayout.class).getTabAt(1).select();
         OrdersHubTest.idle(2);
         OrderSummaryFragment2 trades = (OrderSummaryFragment2) summary.getSupportFragmentManager().findFragmentByTag("f1");
         RecyclerView list = trades.mBinding.ordersList;
         for (int i = 0; i < 40 && list.getChildCount() == 0; i++) OrdersHubTest.idle(1);
-        assertEquals(1, list.getChildCount());
-        ListviewItemTradeHistoryBinding row = ((TradeHistoryViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding();
+        return trades;
+    }
+
+    private static ListviewItemTradeHistoryBinding firstRow(OrderSummaryFragment2 trades) {
+        RecyclerView list = trades.mBinding.ordersList;
+        return ((TradeHistoryViewHolder) list.getChildViewHolder(list.getChildAt(0))).getBinding();
+    }
+
+    @Test
+    public void theTradeHistoryTabListsTheOrdersFills() throws Exception {
+        String token = OrdersHubTest.signIn();
+        JsonObject filled = OrdersHubTest.server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token).getAsJsonObject("data");
+
+        // The TRADE HISTORY tab lists the one fill: price, quantity and total as the server filled them.
+        OrderSummaryFragment2 trades = tradesTab();
+        assertEquals(1, trades.mBinding.ordersList.getChildCount());
+        ListviewItemTradeHistoryBinding row = firstRow(trades);
         assertEquals(0, new BigDecimal(filled.get("price").getAsString()).compareTo(number(row.orderIdLabel)));
         assertEquals(0, new BigDecimal("0.001").compareTo(number(row.typeLabel)));
         assertEquals(0, row.getTrade().getTotalAmount().compareTo(number(row.priceLabel)));
     }
 
+    /**
+     * A fill's fees icon opens the total fees sheet (CoinSheetRestart case 16, OrderDataStore) with the fill's fees as
+     * the local server charged them. The adapter handed the tap to TaggedDispatcher 28, whose item-click body casts to
+     * OpenOrdersFragment and threw.
+     */
+    @Test
+    public void aFillsFeesIconOpensItsFeesSheet() throws Exception {
+        String token = OrdersHubTest.signIn();
+        OrdersHubTest.server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token);
+        OrderSummaryFragment2 trades = tradesTab();
+
+        // The fill's fees icon: the sheet lists its maker, taker, intraday and total fees in the quote currency.
+        ListviewItemTradeHistoryBinding row = firstRow(trades);
+        if (SystemClock.elapsedRealtime() < 1000) SystemClock.sleep(1000);
+        row.imgTotalFees.performClick();
+        OrdersHubTest.idle(1);
+        OrderDataStore sheet = (OrderDataStore) trades.getChildFragmentManager().findFragmentByTag("TradeSummaryTotalFeesBottomSheetDialog");
+        assertNotNull(sheet);
+        List<String> texts = new ArrayList<>();
+        texts(sheet.requireView(), texts);
+        String fee = row.getTrade().getTotalFees().toPlainString();
+        assertEquals("Taker: " + fee + " INR", texts.get(1));
+        assertEquals("Total: " + fee + " INR", texts.get(3));
+    }
+
     private static BigDecimal number(TextView v) {
         return new BigDecimal(v.getText().toString().replace(",", ""));
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
     }
 
     @SuppressWarnings("unchecked")
