@@ -56,7 +56,7 @@ fun TemporaryReferralScreen(
             tncUrl = it.tncUrl,
             onBackClick = navigateUp,
             onFAQsClick = { handleNav(Destination.ReferralFaqs) },
-            onCopyCodeClick = {},
+            onCopyCodeClick = viewModel::onCopyCode,
             onReferNowClick = viewModel::openShareIntent,
             onLoginClick = { handleNav(Destination.Login) },
             onSignUpClick = { handleNav(Destination.SignUp) },

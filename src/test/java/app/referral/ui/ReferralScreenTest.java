@@ -1,5 +1,6 @@
 package app.referral.ui;
 
+import static cyravio.PacksTabAnalyticsTest.logged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,7 @@ import server.LocalExchangeServer;
 /**
  * Invite a friend: the account screen's referral panel shows the user's code from the server, and opens the invite
  * screen with the server's count of the friends who signed up with it; Copy puts the code on the clipboard and Refer
- * now shares the code and its link.
+ * now shares the code and its link; each publishes the referral event to the marketing SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -65,6 +66,8 @@ public class ReferralScreenTest {
         click(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text).toUpperCase(Locale.ROOT));
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Each button publishes "Referral code initiated" to the marketing SDK only (Copy's was handed to nothing).
+        assertTrue(logged("MoEngage", "trackEvent: Referral code initiated").stream().anyMatch(m -> m.endsWith("trackEvent: Referral code initiated {}")));
 
         click(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.referral_screen_text_2).toUpperCase(Locale.ROOT));
         Intent chooser = null;
@@ -77,6 +80,8 @@ public class ReferralScreenTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(code) && text.contains("https://v.exchange.example/aa/ref/" + code));
+        assertTrue(logged("MoEngage", "Action").stream().anyMatch(m -> m.contains("trackEvent: Referral code initiated") && m.contains("share")));
+        assertTrue(logged("FirebaseAnalytics", null).stream().noneMatch(m -> m.startsWith("Referral code initiated")));
     }
 
     /** A plain view (the screen's HTML texts are TextViews inside Compose) showing the text. */
