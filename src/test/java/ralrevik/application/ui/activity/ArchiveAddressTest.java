@@ -63,7 +63,14 @@ public class ArchiveAddressTest {
         for (int i = 0; i < 80 && CoinManager.getInstance().findCoin("BTC") == null; i++) idle(1);
         CoinManager.getInstance().setSelectedCoin(CoinManager.getInstance().findCoin("BTC"));
         ApiManager2.INSTANCE.syncReceiveAddress(new CompositeDisposable(), home);
-        for (int i = 0; i < 80 && archived() == 0; i++) idle(1);
+        for (int i = 0; i < 80 && archived() == 0; i++) {
+            // A sync made while the home is still loading its coins can be lost: Send again, and its list's refresh.
+            if (i % 20 == 19) {
+                CoinManager.getInstance().setSelectedCoin(CoinManager.getInstance().findCoin("BTC"));
+                ApiManager2.INSTANCE.syncReceiveAddress(new CompositeDisposable(), home);
+            }
+            idle(1);
+        }
 
         // The send list's Archived addresses row (ArchiveLinkBinding) opens the archive list.
         ArchiveListActivity list = Robolectric.buildActivity(ArchiveListActivity.class,
