@@ -81,10 +81,8 @@ final class FuturesHistory {
     static JsonObject report(Account a, Futures.User u, String report, Req r) {
         if (!report.equals("orders-history") && !report.equals("trades-history") && !report.equals("txn-history"))
             throw Futures.error(404, "Not served by the local stand-in: " + r.path);
-        if (!"csv".equals(r.p("reportFormat")) || !"email".equals(r.p("sendType"))) throw Futures.error(400, "Only CSV statements by email");
-        if (a.email.isEmpty()) throw Futures.error(400, "Add an email address to receive statements");
-        String from = r.p("from"), to = r.p("to");
-        if (from == null || to == null || from.compareTo(to) > 0) throw Futures.error(400, "Invalid date range");
+        String[] period = period(a, r, "from", "to");
+        String from = period[0], to = period[1];
         boolean orders = report.equals("orders-history"), trades = report.equals("trades-history");
         List<String> pairs = keys(r.p("pair")), kinds = keys(r.p(orders || trades ? "side" : "type"));
         // A statement's columns: its history rows' fields.
@@ -110,10 +108,8 @@ final class FuturesHistory {
      * (DEPOSIT: from spot into futures, the transfer's CREDIT; WITHDRAWAL: back to spot) and statuses.
      */
     static JsonObject walletReport(Account a, Futures.User u, Req r) {
-        if (!"csv".equals(r.p("reportFormat")) || !"email".equals(r.p("sendType"))) throw Futures.error(400, "Only CSV statements by email");
-        if (a.email.isEmpty()) throw Futures.error(400, "Add an email address to receive statements");
-        String from = r.p("fromDate"), to = r.p("toDate");
-        if (from == null || to == null || from.compareTo(to) > 0) throw Futures.error(400, "Invalid date range");
+        String[] period = period(a, r, "fromDate", "toDate");
+        String from = period[0], to = period[1];
         List<String> types = keys(r.p("txnType")), statuses = keys(r.p("txnStatus")), rows = new ArrayList<>();
         for (JsonObject t : u.transactions) {
             String time = t.get("createdAt").getAsString(), day = time.substring(0, 10), status = t.get("txnStatus").getAsString();
@@ -122,6 +118,15 @@ final class FuturesHistory {
             rows.add(String.join(",", time, t.get("txnRefId").getAsString(), type, t.get("txnAmount").getAsString(), Futures.MARGIN, status));
         }
         return mail(a, "walletBalance", "time,reference,type,amount,asset,status", rows);
+    }
+
+    /** A statement request's period (its from and to parameters), checked as every statement is: CSV by email, to an account with an email, from no later than to. */
+    static String[] period(Account a, Req r, String fromName, String toName) {
+        if (!"csv".equals(r.p("reportFormat")) || !"email".equals(r.p("sendType"))) throw Futures.error(400, "Only CSV statements by email");
+        if (a.email.isEmpty()) throw Futures.error(400, "Add an email address to receive statements");
+        String from = r.p(fromName), to = r.p(toName);
+        if (from == null || to == null || from.compareTo(to) > 0) throw Futures.error(400, "Invalid date range");
+        return new String[] {from, to};
     }
 
     /** Mails a statement's rows (under its header) to the account's email and answers them; none answers no data. */

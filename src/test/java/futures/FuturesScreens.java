@@ -234,10 +234,14 @@ final class FuturesScreens {
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // Every window: a sheet's window lays out its content when drawn. Robolectric's Bitmap makes no
-        // bitmap in the colour-space form vector icons cache into.
+        // bitmap in the colour-space form vector icons cache into: such a window is passed over, and the later ones drawn.
         try {
-            for (View window : ComposeTestState.windows()) window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-        } catch (NullPointerException noVectorCache) {
+            for (View window : ComposeTestState.windows()) {
+                try {
+                    window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+                } catch (NullPointerException noVectorCache) {
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

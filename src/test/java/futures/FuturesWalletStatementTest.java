@@ -12,10 +12,6 @@ import static futures.FuturesScreens.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -30,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
-import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
@@ -48,17 +43,9 @@ public class FuturesWalletStatementTest {
     @Rule
     public final TestRule session = FuturesScreens.session();
 
-    /** Frames in which every window is drawn, each on its own: a window whose vector icons fail to draw here no longer keeps the later ones (the sheet) from laying out. */
+    /** A few frames: the filter sheet lays out in its window's draw. */
     static void frames(MainActivity activity) throws Exception {
-        for (int i = 0; i < 3; i++) {
-            FuturesScreens.frame(activity);
-            for (View window : ComposeTestState.windows()) {
-                try {
-                    window.draw(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
-                } catch (NullPointerException noVectorCache) {
-                }
-            }
-        }
+        for (int i = 0; i < 3; i++) FuturesScreens.frame(activity);
     }
 
     @Test
