@@ -19,7 +19,7 @@ import static server.LocalExchangeServer.state;
 
 final class Auth {
     static final int OK = 1, INVALID_ACCOUNT = 11, INVALID_PIN = 12, INVALID_MOBILE = 13, EXPIRED = 55, WRONG_CODE = 56,
-            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, PIN_BLOCKED = 99, COUNTRY = 101, ACCOUNT_DELETED = 104, PIN_REQUEST_PENDING = 153;
+            BAD_COMPLETE_TOKEN = 58, NOT_FOUND = 60, CALL_WAITING = 3021, PIN_BLOCKED = 99, COUNTRY = 101, ACCOUNT_DELETED = 104, PIN_REQUEST_PENDING = 153;
 
     static JsonObject getAccount(Req r) {
         String cc = r.p("countrycode"), m = r.p("mobileno");
@@ -79,8 +79,18 @@ final class Auth {
         return o;
     }
 
+    /** Places a call to the number (IVR); the verification is pending until the user answers it. */
+    static JsonObject call(Req r) {
+        Verif v = verif(r, true);
+        if (v == null) return bad(true, 9, "Invalid session");
+        v.done = false;
+        v.calling = true;
+        return verifFields(v, OK, "");
+    }
+
     static JsonObject checkStatus(Req r) {
         Verif v = verif(r, false);
+        if (v != null && v.calling) return verifFields(v, CALL_WAITING, "Waiting for the call to be answered");
         return v == null ? bad(true, NOT_FOUND, "Verification not found") : verifFields(v, OK, "");
     }
 

@@ -15,7 +15,8 @@
  * it (STOP_MARKET, naming it) rests among the open orders as its TP/SL leg. Answers in the futures
  * envelope {statusCode, statusDescription, data}, with only the fields the app's entities read.
  * Each market order's fill is kept for the trade history (a taker's, with no fee: the stand-in
- * charges none), and each close's realised PnL for the transaction history. The futures socket's
+ * charges none), and each close's realised PnL for the transaction history; every order placed stays in
+ * the order history, a market one FILLED, a cancelled one (or a closed position's leg) CANCELED. The futures socket's
  * order book of a pair (depth) holds every user's resting limit orders on it.
  * It also keeps each signed-in user's favourite futures pairs (pairs/favourites: the list, and its
  * replacement by the list the app sends), futures account or not.
@@ -47,6 +48,8 @@ final class Futures {
         BigDecimal available = BigDecimal.ZERO, locked = BigDecimal.ZERO;
         final Map<String, Integer> leverage = new TreeMap<>();
         final List<JsonObject> orders = new ArrayList<>();
+        /** Every order it placed, oldest first (orders/history rows): status FILLED or CANCELED once it has left the open orders. */
+        final List<JsonObject> placed = new ArrayList<>();
         /** Its positions, oldest first, open and closed (positionStatus). */
         final List<JsonObject> positions = new ArrayList<>();
         /** Its wallet's transfers, oldest first. */
@@ -233,11 +236,15 @@ final class Futures {
         if (!fills) {
             if (position != null) order.addProperty("positionId", position.get("positionId").getAsString());
             u.orders.add(order);
+            u.placed.add(order);
             return order;
         }
         BigDecimal pnl = position != null ? close(u, position, qty, price) : BigDecimal.ZERO;
         if (position == null) fill(u, p, "BUY".equals(side) ? "LONG" : "SHORT", qty, price, leverage, margin);
         keep(u, p, order, pnl, position != null);
+        JsonObject filled = order.deepCopy();
+        filled.addProperty("status", "FILLED");
+        u.placed.add(filled);
         order.addProperty("availableBalance", u.available);
         order.add("filledAmount", null); // filled whole: the app's entity reads a whole number of contracts here
         return order;
@@ -275,6 +282,7 @@ final class Futures {
         JsonObject answer = order.deepCopy();
         order.addProperty("positionId", positionId);
         u.orders.add(order);
+        u.placed.add(order);
         return answer;
     }
 
@@ -367,6 +375,8 @@ final class Futures {
         if (held.compareTo(qty) == 0) o.addProperty("positionStatus", "CLOSED");
         // A closed position's resting orders (its TP/SL legs, a limit close) go with it.
         if (held.compareTo(qty) == 0) u.orders.removeIf(x -> x.has("positionId") && x.get("positionId").getAsString().equals(o.get("positionId").getAsString()));
+        for (JsonObject x : u.placed)
+            if (!x.has("status") && !u.orders.contains(x)) x.addProperty("status", "CANCELED");
         size(o);
         return pnl;
     }
@@ -420,6 +430,7 @@ final class Futures {
         for (JsonObject o : u.orders) {
             if (!o.get("clientOrderId").getAsString().equals(clientOrderId)) continue;
             u.orders.remove(o);
+            o.addProperty("status", "CANCELED");
             BigDecimal margin = o.get("lockedMargin").getAsBigDecimal();
             u.locked = u.locked.subtract(margin);
             u.available = u.available.add(margin);

@@ -56,22 +56,24 @@ final class FuturesHistory {
         if (path.equals("reports/walletbalance")) return walletReport(r.acct, u, r);
         if (path.equals("orders/history")) {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : u.orders) rows.add(order(o));
+            for (JsonObject o : u.placed) rows.add(order(o));
             return Futures.ok(page(rows, r));
         }
         return Futures.ok(page(path.equals("trades/history") ? u.trades : u.ledger, r));
     }
 
-    /** An order as its history row (OrderHistoryEntity): a resting order is NEW until filled or cancelled. */
+    /** An order as its history row (OrderHistoryEntity): a resting order is NEW until filled (whole, at its price) or cancelled. */
     static JsonObject order(JsonObject o) {
         BigDecimal price = o.get("price").getAsBigDecimal(), qty = o.get("orderAmount").getAsBigDecimal();
+        boolean filled = o.has("status") && "FILLED".equals(o.get("status").getAsString());
+        String executed = (filled ? qty : o.get("filledAmount").getAsBigDecimal()).toPlainString();
         BigDecimal margin = o.has("lockedMargin") ? o.get("lockedMargin").getAsBigDecimal() : BigDecimal.ZERO;
         int leverage = margin.signum() == 0 ? 1 : qty.multiply(price).divide(margin, 0, RoundingMode.HALF_UP).intValue();
         String symbol = o.get("symbol").getAsString();
         return Json.o("clientOrderId", o.get("clientOrderId").getAsString(), "updatedAt", o.get("time").getAsString(),
                 "symbol", symbol, "type", o.get("type").getAsString(), "isIsolated", true, "side", o.get("side").getAsString(),
-                "price", price.toPlainString(), "avgPrice", "0", "origQty", qty.toPlainString(), "cumQty", "0",
-                "executedQty", o.get("filledAmount").getAsBigDecimal().toPlainString(), "reduceOnly", false,
+                "price", price.toPlainString(), "avgPrice", filled ? price.toPlainString() : "0", "origQty", qty.toPlainString(), "cumQty", filled ? executed : "0",
+                "executedQty", executed, "reduceOnly", false,
                 "status", o.has("status") ? o.get("status").getAsString() : "NEW", "leverage", leverage, "subType", "PRIMARY",
                 "contractType", o.get("contractType").getAsString(),
                 "iconUrl", LocalExchangeServer.market.icon(symbol.substring(0, symbol.length() - Futures.MARGIN.length())));
@@ -90,7 +92,7 @@ final class FuturesHistory {
                 : trades ? List.of("time", "id", "symbol", "type", "side", "price", "quantity", "role", "fee", "realizedProfit")
                 : List.of("time", "id", "symbol", "type", "amount", "asset");
         List<String> rows = new ArrayList<>();
-        for (JsonObject o : orders ? u.orders : trades ? u.trades : u.ledger) {
+        for (JsonObject o : orders ? u.placed : trades ? u.trades : u.ledger) {
             String day = o.get("time").getAsString().substring(0, 10);
             if (day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
             if (!pairs.isEmpty() && !pairs.contains(o.get("symbol").getAsString())) continue;

@@ -85,6 +85,8 @@ public final class LocalExchangeServer {
         http = null; ws = null; baseUrl = null; state = null; quickTrade = false; origin = "MT"; minimumVersionCode = 0;
         latency = 0;
         walletCoachMarks = false;
+        packCoachMarks = false;
+        futuresCoachMarks = false;
         earningPopup = false;
         Futures.down = false;
     }
@@ -93,6 +95,20 @@ public final class LocalExchangeServer {
 
     /** ws://127.0.0.1:PORT/api/v0/websocket/public: price feeds (quick trade, exchange book and ticker). */
     public static String socketUrl() { return ws == null ? null : ws.url(); }
+
+    /** The user answers the call last asked for to the number and confirms it; false when no call is waiting. */
+    public static boolean answerCall(String countryCode, String mobile) {
+        String k = State.key(countryCode, mobile);
+        for (Verif v : state.verifs.values()) {
+            if (State.key(v.cc, v.mobile).equals(k) && v.calling) {
+                v.calling = false;
+                v.done = true;
+                v.completeToken = State.token();
+                return true;
+            }
+        }
+        return false;
+    }
 
     /** The OTP last issued for a mobile number (no SMS is sent), or null. */
     public static String lastOtp(String countryCode, String mobile) {
@@ -155,6 +171,9 @@ public final class LocalExchangeServer {
 
     /** The reason an existing account was deactivated with (its servicerequest), or null while it is active. */
     public static String deactivation(String countryCode, String mobile) { return existing(countryCode, mobile).deactivatedFor; }
+
+    /** The reason recorded with an account's service request of a type (1 export data, 3 ID, 4 personal details), or null. */
+    public static String serviceRequest(String countryCode, String mobile, String type) { return existing(countryCode, mobile).settings.get("servicerequest." + type); }
 
     /** Deposits an amount of a currency to an existing account (the stand-in has no deposit rails). */
     public static void credit(String countryCode, String mobile, String currency, BigDecimal amount) {
@@ -289,6 +308,22 @@ public final class LocalExchangeServer {
     static volatile boolean walletCoachMarks;
 
     public static void walletCoachMarks(boolean on) { walletCoachMarks = on; }
+
+    /**
+     * Whether the exchange has coach marks (coachmarks) for the crypto-packs listing (its cyraVio section): two image
+     * guides, served alone. Off until turned on, and again after stop().
+     */
+    static volatile boolean packCoachMarks;
+
+    public static void packCoachMarks(boolean on) { packCoachMarks = on; }
+
+    /**
+     * Whether the exchange has coach marks (coachmarks) for the futures tab (its futures section): an image guide,
+     * served beside the packs' ones when those are on. Off until turned on, and again after stop().
+     */
+    static volatile boolean futuresCoachMarks;
+
+    public static void futuresCoachMarks(boolean on) { futuresCoachMarks = on; }
 
     /** The exchange lists a coin (its code, e.g. "SOL") under express listing; none until set, and again after a restart. */
     public static void expressListing(String code) { market.express.add(code); }
@@ -459,7 +494,8 @@ public final class LocalExchangeServer {
             case "kyc/getcountryfeature": return Json.ok(features(r.p("countryCode")));
             case "getaccount": return Auth.getAccount(r);
             case "registerdevice": return Auth.registerDevice(r);
-            case "sendivrcall": case "requestsmsverification": case "forgetaccountpin": case "requestforgetpin":
+            case "sendivrcall": return Auth.call(r);
+            case "requestsmsverification": case "forgetaccountpin": case "requestforgetpin":
                 return Auth.resend(r);
             case "verifyaccountcodebyrequesttype": if ("16".equals(r.p("requestType"))) return Wallet.whitelistCode(r);
             case "verifyaccountcode": case "verifysmscode": case "verifysecurecode":
@@ -542,6 +578,11 @@ public final class LocalExchangeServer {
             case "referral/referralusage": return Json.ok(Auth.referral(acct(r, false)));
             case "brave/checkbraveconnection": acct(r, false); return Json.ok(false);
             case "coachmarks":
+                if (packCoachMarks || futuresCoachMarks) return Json.ok(Json.o("cyraVio", !packCoachMarks ? List.of() : List.of(
+                        Json.o("index", 1, "title", "Pick a pack", "description", "Each pack holds a few coins.", "mediaUrl", baseUrl + "coachmarks/pack-1.png", "mediaType", "image"),
+                        Json.o("index", 2, "title", "Sort the packs", "description", "By their return over a period.", "mediaUrl", baseUrl + "coachmarks/pack-2.png", "mediaType", "image")),
+                        "futures", !futuresCoachMarks ? List.of() : List.of(Json.o("index", 1, "title", "Trade with leverage",
+                                "description", "Futures multiply gains and losses.", "mediaUrl", baseUrl + "coachmarks/futures-1.png", "mediaType", "image"))));
                 if (!walletCoachMarks) return Json.ok(new JsonArray());
                 return Json.ok(Json.o(
                         "receive", List.of(Json.o("index", 1, "title", "Share your address", "description", "Scan or copy it to receive coins.",

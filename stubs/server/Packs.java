@@ -31,7 +31,8 @@ final class Packs {
             }
             case "detail": return Json.ok(detail(pack(r.seg(4)), null));
             case "charts": return Json.ok(chart(pack(r.seg(4)), r.p("days", "filter", "deviceId")));
-            case "suggestion": return Json.ok(list(r.seg(4), r.seg(5) == null ? 3 : Integer.parseInt(r.seg(5))));
+            // suggestion/{currency, or country}/{the pack just traded, 0 for none}: the other packs priced in that currency.
+            case "suggestion": return Json.ok(suggest(r.seg(4), r.seg(5)));
             // A pack's buy terms (its coins, quote currency and least investment) are public.
             case "buy": return Json.ok(order(pack(r.seg(4)), null));
             case "mypack": case "mypackshort": case "mypackoverview": case "mypackhistory": case "myallpackhistory":
@@ -112,6 +113,20 @@ final class Packs {
             a.add(Json.o("packId", p.get("id"), "heading", p.get("heading"), "tagLine", p.get("tagLine"), "minimumInvestment", p.get("minimumInvestment"),
                     "investorCount", investors(p.get("id").getAsLong()), "isNew", false, "trending", change > 0, "reward", null, "coins", coins,
                     "performance", performance));
+        }
+        return a;
+    }
+
+    /** The packs priced in a currency (or in a country's), less the one left out. */
+    static JsonArray suggest(String where, String leftOut) {
+        JsonObject country = where == null ? null : market.country(where);
+        String q = country != null ? country.get("currency").getAsString() : where;
+        JsonArray a = new JsonArray();
+        for (JsonElement e : list(null, 100)) {
+            JsonObject p = e.getAsJsonObject();
+            // Its return over the default period (chartFilter's 7 days), as the listing's card shows it.
+            p.addProperty("percentChange", Double.parseDouble(p.getAsJsonArray("performance").get(1).getAsJsonObject().get("value").getAsString()));
+            if (market.pack(p.get("packId").getAsLong()).get("quote").getAsString().equalsIgnoreCase(q) && !p.get("packId").getAsString().equals(leftOut)) a.add(p);
         }
         return a;
     }

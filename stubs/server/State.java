@@ -75,6 +75,8 @@ final class State {
         final String tempKey = token(), tempSecret = token(), tempSession = token();
         String code, completeToken;
         boolean done;
+        /** A call to the number was asked for (sendivrcall) and not yet answered. */
+        boolean calling;
         long expires;
 
         Verif(String intId, String cc, String mobile) { this.intId = intId; this.cc = cc; this.mobile = mobile; newCode(); }

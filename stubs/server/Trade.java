@@ -194,7 +194,9 @@ final class Trade {
         Order o = new Order();
         o.id = state.ids.incrementAndGet();
         o.created = System.currentTimeMillis();
-        o.pair = p.name(); o.base = p.base; o.quote = p.quote; o.type = "market";
+        // The quick-trade form sends trade_type 2 for its Limit tab's orders (the app prices a buy at the lower of the
+        // market's buy price and the limit, a sell at the higher of its sell price and the limit); they fill at once.
+        o.pair = p.name(); o.base = p.base; o.quote = p.quote; o.type = "2".equals(r.p("trade_type")) ? "limit" : "market";
         o.side = side(r.p("side"));
         o.price = bd(o.buy() ? market.buy(p) : market.sell(p));
         o.size = dec(r.p("size"));

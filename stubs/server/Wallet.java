@@ -200,10 +200,14 @@ final class Wallet {
     static JsonObject setOutgoingLock(Req r) {
         Account a = acct(r, false);
         String pin = Auth.pin(r, LocalExchangeServer.clientKey);
-        if (a.blocked()) return bad(false, 102, "Account blocked due to too many PIN attempts");
+        // A refusal still carries the lock's state as its data: the app reads its code (12 wrong PIN, 102 blocked)
+        // only from a reply that has data.
+        JsonObject lockState = Json.o("verificationRequestId", "", "verificationIntId", 0,
+                "currentRestrictOutgoingTransactionStatus", a.outgoingLocked);
+        if (a.blocked()) throw new LocalExchangeServer.Reply(200, Json.status(102, "Account blocked due to too many PIN attempts", lockState));
         if (!pin.equals(a.pin)) {
             a.pinFails++;
-            return bad(false, a.blocked() ? 102 : 12, "Invalid PIN");
+            throw new LocalExchangeServer.Reply(200, Json.status(a.blocked() ? 102 : 12, "Invalid PIN", lockState));
         }
         a.pinFails = 0;
         if (Boolean.parseBoolean(r.p("restrictOutgoingTransaction"))) {
@@ -219,7 +223,9 @@ final class Wallet {
     /** The SMS code of an unlock: a right one lifts the lock; the answer is the lock's new state. */
     static JsonObject verifyOutgoingUnlock(Req r) {
         Account a = acct(r, false);
-        Auth.verifyCode(r, false);
+        // A refused code (56 wrong, 55 expired) still carries the lock's state as its data: the app reads the code only
+        // from a reply that has data, and then keeps the code sheet up with its own error.
+        try { Auth.verifyCode(r, false); } catch (LocalExchangeServer.Reply e) { e.body.add("data", Json.el(a.outgoingLocked)); throw e; }
         State.Verif v = Auth.verif(r, false);
         if (!v.requestId.equals(a.settings.get("outgoingUnlock"))) return bad(false, Auth.NOT_FOUND, "Verification not found");
         a.settings.remove("outgoingUnlock");

@@ -65,13 +65,13 @@ public class FuturesHistoryTest {
         show(activity, activity.getString(R.string.sort_transactions));
         click(activity, activity.getString(R.string.key_order_history), false);
         // The order history lists the server's orders, newest first: the ETH sell, then the BTC buy, both resting (New).
-        String eth = "USDT-" + pairs.get(1).getAsJsonObject().get("baseAsset").getAsString(), btc = "USDT-" + pairs.get(0).getAsJsonObject().get("baseAsset").getAsString();
+        String eth = pairs.get(1).getAsJsonObject().get("baseAsset").getAsString() + "-USDT", btc = pairs.get(0).getAsJsonObject().get("baseAsset").getAsString() + "-USDT";
         List<String> texts = show(activity, btc);
         int sell = texts.indexOf(eth), buy = texts.indexOf(btc);
         assertTrue(texts.toString(), sell >= 0 && buy > sell);
         assertEquals(texts.toString(), List.of("Limit", "New", "Sell"), texts.subList(sell + 1, sell + 4));
         assertEquals(texts.toString(), List.of("Limit", "New", "Buy"), texts.subList(buy + 1, buy + 4));
-        assertTrue(texts.toString(), texts.subList(sell, buy).contains("2.5 ETH") && texts.subList(buy, texts.size()).contains("1.5 BTC"));
+        assertTrue(texts.toString(), texts.subList(sell, buy).contains("2.5 USDT") && texts.subList(buy, texts.size()).contains("1.5 USDT"));
 
         // The toolbar's statement button (shown on the history pages) opens the order statement's filter;
         // with only the Sell side picked, Apply has the server mail the statement of the ETH sell alone.

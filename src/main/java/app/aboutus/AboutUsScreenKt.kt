@@ -137,15 +137,15 @@ fun AboutUsActions(
 
         VersionCard(title, subtitle)
 
-        // The rate card runs secondAction and the terms card runs firstAction.
+        // The rate card runs firstAction (the policy) and the terms card runs secondAction (the terms).
         ActionCard(
             stringResId = R.string.rateUs,
-            onClick = secondAction
+            onClick = firstAction
         )
 
         ActionCard(
             stringResId = R.string.termsOfUse,
-            onClick = firstAction
+            onClick = secondAction
         )
     }
 }

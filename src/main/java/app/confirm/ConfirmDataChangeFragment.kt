@@ -27,7 +27,7 @@ class ConfirmDataChangeFragment : BaseFragment(), View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             // Guards against a click arriving after detach, when requireActivity would throw.
-            R.id.positiveButton -> if (isAdded && activity != null) {
+            binding.buttonPositive.id -> if (isAdded && activity != null) {
                 val activity = requireActivity() as ConfirmationActivity
                 val fragment: Fragment = PinFragment()
                 val bundle = Bundle()
@@ -36,7 +36,7 @@ class ConfirmDataChangeFragment : BaseFragment(), View.OnClickListener {
                 fragment.arguments = bundle
                 activity.showFragment(fragment, "f", true)
             }
-            R.id.negativeButton -> requireActivity()!!.onBackPressed()
+            binding.buttonNegative.id -> requireActivity()!!.onBackPressed()
         }
     }
 

@@ -55,8 +55,8 @@ class ScaffoldContentLambda(
                     // Without pair info, the symbol fills both instrument and currency, and every
                     // precision falls back to 2.
                     val pairInfo = pairInfoMap[item1.symbol]
-                    OrderHistoryRow(coinCode = pairInfo?.quoteAsset ?: item1.symbol, currency = pairInfo?.baseAsset ?:
-                    item1.symbol, side = item1.side.toOrderSide(), date = DateFormatter.formatDate(item1.updatedAt, "dd MMM yyyy"), time = formatTimeHms(item1.updatedAt), type = if (item1.subType == OrderLegType.PRIMARY) { item1.type.name.underscoreToSpaces() } else { item1.subType.name.underscoreToSpaces() }, status = item1.status, data = OrderHistoryData(average = NumberUtils.orZeroDouble(item1.avgPrice.toDoubleOrNull()), price = NumberUtils.orZeroDouble(item1.price.toDoubleOrNull()), amount = NumberUtils.orZeroDouble(item1.origQty.toDoubleOrNull()), executed = NumberUtils.orZeroDouble(item1.cumQty.toDoubleOrNull())), decimalPlaces = Triple(pairInfo?.quantityPrecision ?: 2, pairInfo?.pricePrecision ?: 2, pairInfo?.fiatPrecision ?: 2)
+                    OrderHistoryRow(coinCode = pairInfo?.baseAsset ?: item1.symbol, currency = pairInfo?.quoteAsset ?:
+                    item1.symbol, side = item1.side.toOrderSide(), date = DateFormatter.formatDate(item1.updatedAt, "dd MMM yyyy"), time = formatTimeHms(item1.updatedAt), type = if (item1.subType == OrderLegType.PRIMARY) { item1.type.name.underscoreToSpaces() } else { item1.subType.name.underscoreToSpaces() }, status = item1.status, data = OrderHistoryData(average = NumberUtils.orZeroDouble(item1.avgPrice.toDoubleOrNull()), price = NumberUtils.orZeroDouble(item1.price.toDoubleOrNull()), amount = NumberUtils.orZeroDouble(item1.origQty.toDoubleOrNull()), executed = NumberUtils.orZeroDouble(item1.cumQty.toDoubleOrNull())), decimalPlaces = Triple(pairInfo?.quantityPrecision ?: 2, pairInfo?.pricePrecision ?: 2, pairInfo?.quantityPrecision ?: 2)
                     )
                 }
                 val loadStateObject = pagingItems.loadState

@@ -108,8 +108,8 @@ public fun OrderHistoryRow(
 }
 
 /**
- * Shows four labelled figures. Average, price and amount are shown in currency, and executed is
- * shown in coinCode.
+ * Shows four labelled figures. Average and price are shown in currency, and executed and amount
+ * (the order's quantity) are shown in coinCode.
  */
 @Composable
 public fun OrderDataSection(
@@ -167,7 +167,7 @@ public fun OrderDataSection(
             null,
             6
         ),
-        currency = currency,
+        currency = coinCode,
         color = color,
     )
   }

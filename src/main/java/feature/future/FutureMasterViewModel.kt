@@ -52,7 +52,7 @@ class FutureMasterViewModel(
             // This is the negation of the stored flag, and it is read before the fetch. A flag
             // that is not true makes autoCoachMark true.
             val autoCoachMark =
-                !(settings.getData<Boolean>(PreferenceKey.CryptoPackCoachMarksKey).orFalse())
+                !(settings.getData<Boolean>(PreferenceKey.FuturesCoachMarksKey).orFalse())
             extraRepo.getCoachMarks().value.onSuccess {
                 // OTHER types and blank media URLs are dropped. VIDEO maps to the Video target and
                 // every other type maps to Default.

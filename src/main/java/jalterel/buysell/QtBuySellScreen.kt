@@ -116,6 +116,23 @@ fun QtBuySellScreen(
                 modifier = Modifier.padding(16.dp),
                 kind = if (isBuy) FeeKind.Buy else FeeKind.Sell
             )
+        } else {
+            // The Limit tab's order: the amount field's checks (limit price and amount) run again, and a valid amount
+            // places the limit order at the form's price for the amount and the quantity it buys or sells.
+            val isBuy = uiState.side is OrderSide.Buy
+            val limitForm = if (isBuy) limitBuyState else limitSellState
+            FeeActionRow(
+                onButtonClick = {
+                    limitForm.setValidations(listOf(limitForm.validateTotal(), limitForm.validateAmount()))
+                    if (limitForm.isAllValid() && limitForm.getAmount() > 0.0) {
+                        viewModel.executeLimitOrder(limitForm.getRate(), limitForm.getAmount(), limitForm.getQuantity())
+                    }
+                },
+                onFeeClick = screenState::showFee,
+                isBuy = isBuy,
+                modifier = Modifier.padding(16.dp),
+                kind = if (isBuy) FeeKind.Buy else FeeKind.Sell
+            )
         }
         // The order's outcome: the coin quantity traded, or the server's reason it was refused.
         when (orderState.progressState) {

@@ -244,6 +244,18 @@ class QtBuySellViewModel(
             .launchIn(viewModelScope)
     }
 
+    /**
+     * Places a limit order of the chosen side at the form's limit price (the use case's executeOrder); each step of
+     * it lands in orderState, as a market order's does.
+     */
+    fun executeLimitOrder(price: Double, amount: Double, quantity: Double) {
+        val side = uiState.value.side
+        useCase.executeOrder(OrderSideMapper.toJalteRel(side), price, amount, quantity)
+            .flowOn(Dispatchers.IO)
+            .onEach { ObserveOrderLambda(this, side, amount, OrderType.Limit)(it as Outcome<String, QtTradeResult>) }
+            .launchIn(viewModelScope)
+    }
+
     fun refreshState() {
         // A missing user or KYC record makes the provider reload both.
         if (uiState.value.userInfo == null || uiState.value.kycInfo == null) {

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -54,11 +55,13 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 
 import app.core.AppConfig;
+import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
+import ralrevik.application.ui.activity.AccountBlockActivity;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.activity.SetUpFingerPrintActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -145,9 +148,33 @@ public class AccountScreenTest {
         // The PIN alone does not unlock: the server sends an SMS code, and the code sheet asks for it.
         assertNotNull(await(RuntimeEnvironment.getApplication().getString(ralrevik.application.R.string.verify)));
         assertTrue(locked(token));
-        type(LocalExchangeServer.lastOtp("+91", "9876543210"));
+        // A wrong code keeps the code sheet up with its own error (the server refuses it with code 56), still locked.
+        String otp = LocalExchangeServer.lastOtp("+91", "9876543210");
+        type(otp.equals("000000") ? "111111" : "000000");
+        assertNotNull(await("Invalid OTP"));
+        assertNull(node("An error has occurred, please try again."));
+        assertTrue(locked(token));
+        type(otp);
         for (int i = 0; i < 30 && locked(token); i++) idle(1);
         assertFalse(locked(token));
+    }
+
+    @Test
+    public void aWrongPinCountsAnAttemptAndKeepsTheSecurityScreen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        ComposeTestState.online();
+        signIn();
+        tapTransactionLock();
+        click("TTR REGISTER");
+        // The user's PIN is 1234; the server answers 9999 with its invalid-PIN code (12).
+        type("9999");
+        idle(6);
+        // The attempt is counted, and the PIN sheet stays up with the attempts left out of three; no block screen.
+        assertEquals(1, AppUtils.getPasswordAttemptCount());
+        assertNotNull(await("Attempt: 2"));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+            assertFalse(AccountBlockActivity.class.getName().equals(next.getComponent().getClassName()));
     }
 
     @Test
@@ -183,6 +210,11 @@ public class AccountScreenTest {
         click("Terms of use");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewForLinksActivity.class.getName(), page.getComponent().getClassName());
+        // The page is asked for the terms of use (LegalDocument.Terms), and loads them.
+        assertEquals(activity.getString(ralrevik.application.R.string.tlkcardview_title_terms), page.getStringExtra("intentData"));
+        WebViewForLinksActivity web = Robolectric.buildActivity(WebViewForLinksActivity.class, page).setup().get();
+        String url = shadowOf(web.getBinding().webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("pageName=termOfUse"));
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.DataBindingUtil
 import blur.BlurHelper
 import app.ui.common2.clicks
+import app.ui.callbacks.CallbackDispatcher
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -183,8 +184,10 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
                 it.getCurrencySymbol() == coin.coinCurrencyName
             }
 
+            // The wallet history option opens the coin's crypto history in the wallet (R8's merged
+            // CallbackDispatcher, its last case).
             binding.detailHeader.llWalletHistoryOption.clicks {
-                openTransferScreen(selectedCoin, AddressSource.SendAddress.value)
+                CallbackDispatcher(14, selectedCoin, this)(it)
             }
 
             when {

@@ -239,6 +239,13 @@ class PortfolioFragment : ListenerFragment() {
             if (action == PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen) {
                 PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.History)
             }
+            // The fiat card's deposit and withdraw links of a bank-verified user open the fiat payment page.
+            if (action == PortfolioViewModel.PortfolioAction.OpenDepositScreen) {
+                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Deposit)
+            }
+            if (action == PortfolioViewModel.PortfolioAction.OpenPortfolioDetailScreen) {
+                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Withdraw)
+            }
             // The fiat card's deposit, withdraw and history links of a user whose bank is not verified (RetryRequested)
             // show the account's status sheet.
             if (action == PortfolioViewModel.PortfolioAction.RetryRequested) {

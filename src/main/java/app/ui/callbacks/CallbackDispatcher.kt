@@ -417,7 +417,7 @@ class CallbackDispatcher(
                     ).apply {
                         putExtra(
                             "deeplink",
-                            "exampleapp://wallet.example/cryptoHistory?selectedPair=${coin?.currencySymbol ?: ""}",
+                            "exampleapp://wallet/cryptoHistory?selectedPair=${coin?.currencySymbol ?: ""}",
                         )
                     },
                 )

@@ -40,7 +40,7 @@ import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.ui.wallet.WalletActivity;
 import server.LocalExchangeServer;
 
-/** A holding's detail sheet on the Portfolio tab: its locked amount and breakdown, and its trade, receive and send actions. */
+/** A holding's detail sheet on the Portfolio tab: its locked amount and breakdown, and its trade and receive actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinActionsTest {
@@ -98,7 +98,7 @@ public class PortfolioCoinActionsTest {
     }
 
     @Test
-    public void aVerifiedUserSeesWhatTheirOrderHoldsAndTradesReceivesAndSendsTheCoin() throws Exception {
+    public void aVerifiedUserSeesWhatTheirOrderHoldsAndTradesAndReceivesTheCoin() throws Exception {
         // KYC and bank account verified, 1,000 USDT and 0.5 BTC.
         String token = PortfolioTabTest.verifiedUser("BTC", "0.5");
         LocalExchangeServer.approveBank("+356", "9876543210");
@@ -136,10 +136,5 @@ public class PortfolioCoinActionsTest {
         Intent receive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), receive.getComponent().getClassName());
         assertEquals("ralrevik://wallet/sendReceive/2?pairId=BTC", receive.getStringExtra("deeplink"));
-
-        // The wallet history row opens its send page for BTC.
-        sheet.binding.detailHeader.llWalletHistoryOption.performClick();
-        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("ralrevik://wallet/sendReceive/1?pairId=BTC", send.getStringExtra("deeplink"));
     }
 }

@@ -291,8 +291,8 @@ class NewAccountActivity : BaseComposeActivity() {
                 is SecurityAction.PinVerification -> {
                     when (action.pinAction) {
 
-                        // Submit and Clear finish this screen so that back does not return to it.
-                        PinAction.Submit -> {
+                        // Reset and Clear finish this screen so that back does not return to it.
+                        PinAction.Reset -> {
                             startActivity(Intent(this@NewAccountActivity, AccountBlockActivity::class.java))
                             finish()
                         }
@@ -301,7 +301,7 @@ class NewAccountActivity : BaseComposeActivity() {
                             startActivity(Intent(this@NewAccountActivity, ForgetPinHelperActivity::class.java))
                             finish()
                         }
-                        PinAction.Reset -> {
+                        PinAction.Submit -> {
                             // Stores the current count plus one as a string, so a count of 2
                             // becomes "3".
                             PreferenceStore.putString("prefPasswordAttemptCount", (AppUtils.getPasswordAttemptCount() + 1).toString())

@@ -16,6 +16,7 @@ import app.exchange.myorders.OrderTypeFragment;
 import app.exchange.ui.ExchangePageAdapter;
 import app.exchange.view.TradeTickerView;
 import app.ui.base.BaseActivity;
+import app.ui.clicklisteners.ClickRouter;
 import app.ui.common2.KycNavigator;
 import app.verification.sheet.VerificationBottomSheet;
 import app.verification.sheet.VerificationNavigator;
@@ -84,7 +85,7 @@ public class CoinDetailActivity extends BaseActivity implements TradeTickerView,
         bottomSheetBehavior = BottomSheetBehavior.from(binding.drawer.getRoot());
         bottomSheetBehavior.addBottomSheetCallback(new ExchangeBottomSheetCallback(this));
         binding.drawer.pager.addOnPageChangeListener(new ExchangePageChangeListener(this));
-        binding.drawer.footer.item1Layout.setOnClickListener(new ExchangePagerClickListener(this, 0));
+        binding.drawer.footer.item1Layout.setOnClickListener(new ClickRouter(this, 12));
         binding.drawer.footer.item2Layout.setOnClickListener(new ExchangeBackClickListener(this, 0));
         binding.drawer.footer.item3Layout.setOnClickListener(new ExchangeTradeTabClickListener(this, 0));
         binding.drawer.footer.item4Layout.setOnClickListener(new ExchangeActionClickListener(this, 1));

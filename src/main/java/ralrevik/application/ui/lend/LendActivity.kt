@@ -34,7 +34,7 @@ class LendActivity : BaseActivity() {
         binding.headerInclude.btnNotification.visibility = View.GONE
         binding.headerInclude.titleText.text = getString(R.string.title_lend)
         supportFragmentManager.commit {
-            add(R.id.container_view, webFragment)
+            add(R.id.fragmentContainer, webFragment)
         }
     }
 

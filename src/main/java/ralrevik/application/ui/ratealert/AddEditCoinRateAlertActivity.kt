@@ -213,7 +213,8 @@ class AddEditCoinRateAlertActivity : BaseActivity2<InputFieldBinding, RateAlertV
         binding2?.toolbarInclude?.rowFour?.visibility = View.VISIBLE
         binding2?.toolbarInclude?.rowFive?.visibility = View.GONE
         binding2?.toolbarInclude?.viewModel = this
-        viewModel2?.selectedCoin?.observe(this, RateAlertCoinObserver(isEdit, this))
+        // The observer takes whether the alert is new: an edit hands it false, which gives the edit title.
+        viewModel2?.selectedCoin?.observe(this, RateAlertCoinObserver(isEdit?.not(), this))
         viewModel2?.selectedTradePair?.observe(this, RateAlertPairObserver(viewModel2))
     }
 }

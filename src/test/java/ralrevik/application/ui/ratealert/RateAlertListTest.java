@@ -55,7 +55,7 @@ public class RateAlertListTest {
         CoinDetailActivityTest.reset();
     }
 
-    private static String call(String token, String method, String path, String json) throws Exception {
+    static String call(String token, String method, String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + token);
@@ -68,7 +68,7 @@ public class RateAlertListTest {
     }
 
     /** The list's rows as "pair|rate shown", after a layout pass. */
-    private static List<String> rows(RecyclerView list) {
+    static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> rows = new ArrayList<>();

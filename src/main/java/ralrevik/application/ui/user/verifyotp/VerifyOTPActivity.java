@@ -493,7 +493,8 @@ public class VerifyOTPActivity extends BaseActivity implements OtpVerificationVi
 
             // This needs a stored prefVerificationId. ForgetPin uses switchVerificationId with
             // false. Other flows pass true, except ChangePin.
-            case R.id.textVerifyController:
+            // The call-me view is sectionOne, the view this screen listens to (textVerifyController is no view here).
+            case R.id.sectionOne:
                 String verificationId = PreferenceStore.getStringWithDefault("prefVerificationId", "");
                 if (TextUtils.isEmpty(verificationId)) {
                     return;

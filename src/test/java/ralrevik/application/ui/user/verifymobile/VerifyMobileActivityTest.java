@@ -81,7 +81,7 @@ public class VerifyMobileActivityTest {
         assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
     }
 
-    private static void typePin(Activity pad, String pin) {
+    public static void typePin(Activity pad, String pin) {
         ViewGroup keys = pad.findViewById(R.id.keyboardView);
         for (char digit : pin.toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {
@@ -92,14 +92,14 @@ public class VerifyMobileActivityTest {
     }
 
     /** Waits for the activity the app starts next and launches it with the app's intent. */
-    private static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 80);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(expected, started[0]).setup().get();
     }
 
-    private static void idleUntil(java.util.function.BooleanSupplier done, int rounds) throws InterruptedException {
+    public static void idleUntil(java.util.function.BooleanSupplier done, int rounds) throws InterruptedException {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

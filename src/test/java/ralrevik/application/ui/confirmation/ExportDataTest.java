@@ -1,0 +1,73 @@
+package ralrevik.application.ui.confirmation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static ralrevik.application.ui.activity.ActivityScreens.idle;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.confirm.ConfirmDataChangeFragment;
+import app.fees.PinFragment;
+import jalterel.JalteRelScreens;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.activity.PinKeypad;
+import ralrevik.application.ui.activity.SecurityCenterActivity;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import server.LocalExchangeServer;
+
+/**
+ * Export data from the security centre: the confirm screen asks "Are you sure you want to export your data?", Yes
+ * opens the PIN pad, and the PIN has the server record the export request; the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class ExportDataTest {
+    @Rule
+    public final TestRule session = ActivityScreens.session();
+
+    @Test
+    public void aSignedInUserConfirmsTheExportWithThePin() throws Exception {
+        ActivityScreens.decryptPins();
+        String token = LocalExchangeServer.signIn("+356", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+356", "9876543210");
+        JalteRelScreens.signedIn(token);
+
+        // The security link opens the home, which opens the security centre; its export row opens the confirm screen.
+        ActivityScreens.openLink("https://v.exchange.example/aa/security");
+        launch(MainActivity.class);
+        SecurityCenterActivity security = launch(SecurityCenterActivity.class);
+        security.findViewById(R.id.thirdRow).performClick();
+        ConfirmationActivity host = launch(ConfirmationActivity.class);
+        ConfirmDataChangeFragment confirm = (ConfirmDataChangeFragment) fragment(host, "a");
+        assertEquals("Are you sure you want to export your data?", confirm.getBinding().dialogMessage.getText().toString());
+
+        // Yes opens the PIN pad; the PIN sends the export request (service request type 1) to the server.
+        confirm.getBinding().buttonPositive.performClick();
+        assertTrue(fragment(host, "f") instanceof PinFragment);
+        PinKeypad.type(host, "1234");
+        for (int i = 0; i < 80 && !host.isFinishing(); i++) idle(1);
+        assertTrue(host.isFinishing());
+        assertEquals("", LocalExchangeServer.serviceRequest("+356", "9876543210", "1"));
+    }
+
+    private static Fragment fragment(ConfirmationActivity host, String tag) throws Exception {
+        Fragment f = null;
+        for (int i = 0; i < 20 && (f == null || f.getView() == null); i++) {
+            idle(1);
+            f = host.getSupportFragmentManager().findFragmentByTag(tag);
+        }
+        assertNotNull(tag, f);
+        return f;
+    }
+}

@@ -1,0 +1,82 @@
+package ralrevik.application.ui.ratealert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.ratealert.RateAlertTest.signIn;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.databinding.RateAlertBinding;
+import app.prefs.PreferenceStore;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivity;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
+import ralrevik.application.ui.main.MainActivityTest;
+
+/** From the coin's alert list, a signed-in user opens an alert for editing, changes its rate and saves it; the server keeps the new rate. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class RateAlertEditTest {
+    @After
+    public void stop() {
+        CoinDetailActivityTest.reset();
+    }
+
+    @Test
+    public void aSignedInUserChangesAnAlertsRate() throws Exception {
+        String token = signIn();
+        RateAlertListTest.call(token, "POST", "api/v1/ratealert/add/ETH-USDT", "{\"Rate\":\"3500\",\"RateType\":\"1\"}");
+
+        // The pair screen's toolbar action opens the coin's alert list; a tapped alert opens it for editing.
+        CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
+        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+        pair.binding.bottomBar1.rightAction.performClick();
+        Intent started = shadowOf(pair).getNextStartedActivity();
+        RateAlertListActivity listScreen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
+        RecyclerView list = listScreen.getBinding().list;
+        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) idle();
+        assertEquals(List.of("ETH-USDT|3500 USDT"), RateAlertListTest.rows(list));
+        list.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(listScreen).getNextStartedActivityForResult();
+        AddEditCoinRateAlertActivity editScreen = Robolectric.buildActivity(AddEditCoinRateAlertActivity.class, edit.intent).setup().get();
+        idle();
+        RateAlertBinding binding = (RateAlertBinding) editScreen.getBinding2();
+        // The screen says it edits the coin's alert, on the alert's own pair.
+        assertEquals("Edit s rate alert: Ethereum", binding.toolbarInclude.titleText.getText().toString());
+        assertEquals("ETH-USDT", binding.counterText.getText().toString());
+
+        // A new rate, then Update: the server changes the alert and the screen closes with OK.
+        binding.inputField.setText("3700");
+        binding.suffixText.performClick();
+        for (int i = 0; i < 40 && !editScreen.isFinishing(); i++) idle();
+        assertTrue(editScreen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(editScreen).getResultCode());
+        JsonArray saved = JsonParser.parseString(RateAlertListTest.call(token, "GET", "api/v1/ratealert/userDetails/ETH", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("alertList");
+        assertEquals(saved.toString(), 1, saved.size());
+        JsonObject alert = saved.get(0).getAsJsonObject();
+        assertEquals("ETH-USDT", alert.get("pair").getAsString());
+        assertEquals(0, new BigDecimal("3700").compareTo(alert.get("rate").getAsBigDecimal()));
+    }
+}
