@@ -3,6 +3,7 @@ package jalterel;
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.dearestBuyForm;
 import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.limitTab;
 import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
 import static jalterel.JalteRelScreens.verifiedQuickTradeUser;
@@ -50,11 +51,7 @@ public class JalteRelLimitCheckTest {
         String coin = pair.get("tradeCurrency").getAsString(), quote = pair.get("qc").getAsString();
 
         // The Limit tab: the limit price, quantity and amount fields.
-        click(RuntimeEnvironment.getApplication().getString(R.string.label_limit).toUpperCase(Locale.ROOT));
-        String field = RuntimeEnvironment.getApplication().getString(R.string.enter_amount);
-        List<String> texts = await(activity, field);
-        assertTrue(texts.toString(), texts.contains(field));
-        for (int i = 0; i < 10; i++) frame(activity);
+        String field = limitTab(activity);
 
         // 5000 typed as the amount: the form says it is more than the 1000 the user can spend (the coin quantity the
         // balance buys at the price, valued back at it: 1000 to the last place shown).

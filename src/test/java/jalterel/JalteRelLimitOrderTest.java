@@ -3,6 +3,7 @@ package jalterel;
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.dearestBuyForm;
 import static jalterel.JalteRelScreens.frame;
+import static jalterel.JalteRelScreens.limitTab;
 import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
 import static jalterel.JalteRelScreens.verifiedQuickTradeUser;
@@ -53,11 +54,7 @@ public class JalteRelLimitOrderTest {
         MainActivity activity = signedInHome(token);
         JsonObject pair = dearestBuyForm(activity);
         String coin = pair.get("tradeCurrency").getAsString(), quote = pair.get("qc").getAsString();
-        click(RuntimeEnvironment.getApplication().getString(R.string.label_limit).toUpperCase(Locale.ROOT));
-        String field = RuntimeEnvironment.getApplication().getString(R.string.enter_amount);
-        List<String> texts = await(activity, field);
-        assertTrue(texts.toString(), texts.contains(field));
-        for (int i = 0; i < 10; i++) frame(activity);
+        String field = limitTab(activity);
 
         // 100 typed as the amount, and the tab's Buy: the server fills a limit order, taking the quote and adding the coin.
         type(field, "100");
@@ -79,7 +76,7 @@ public class JalteRelLimitOrderTest {
 
         // The form shows what the order bought.
         String result = bought.get("balance").getAsBigDecimal().stripTrailingZeros().toPlainString() + " " + coin;
-        texts = await(activity, result);
+        List<String> texts = await(activity, result);
         assertTrue(result + " in " + texts, texts.contains(result));
     }
 }

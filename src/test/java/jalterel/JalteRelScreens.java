@@ -220,6 +220,16 @@ public final class JalteRelScreens {
         return pair;
     }
 
+    /** The form's Limit tab, once it shows its limit price, quantity and amount fields; returns the amount field's label. */
+    static String limitTab(MainActivity activity) throws Exception {
+        click(RuntimeEnvironment.getApplication().getString(R.string.label_limit).toUpperCase(Locale.ROOT));
+        String field = RuntimeEnvironment.getApplication().getString(R.string.enter_amount);
+        List<String> texts = await(activity, field);
+        assertTrue(texts.toString(), texts.contains(field));
+        for (int i = 0; i < 10; i++) frame(activity);
+        return field;
+    }
+
     /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */
     static void frame(MainActivity activity) throws InterruptedException {
         Thread.sleep(100);

@@ -58,6 +58,7 @@ import app.main.BackListenerHost as BackClickManager
 import app.main.ComposeHelperViewModel
 import app.main.CoinPopupClickListener as CurrencyClickListener
 import app.main.MainActivityViewModel
+import app.main.MainActivityHandler
 import app.media.LambdaDispatcher
 import app.main.SearchTextWatcher
 import app.factory.InstanceManager
@@ -904,9 +905,8 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
             !PreferenceStore.getBooleanPreferences("PREF_IS_HIDE_PORTFOLIO_VALUES").orFalse()
         homeBinding.toolbar.visibilityToggle.setState(visibleBalance)
         val toggle: VisibilityToggle = homeBinding.toolbar.visibilityToggle
-        val listen: (Boolean) -> Unit = { visible ->
-            PreferenceStore.setBooleanPreferences("PREF_IS_HIDE_PORTFOLIO_VALUES", !visible)
-        }
+        // R8's merged handler, case 1: stores the choice and redraws the shown portfolio's amounts.
+        val listen: (Boolean) -> Unit = MainActivityHandler(this@MainActivity, 1)
         val showView = toggle.showView
         if (showView != null) {
             // Tapping showView sets the toggle to false and stores hide = true. hideView does the

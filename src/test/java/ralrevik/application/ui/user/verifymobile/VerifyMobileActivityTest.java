@@ -51,6 +51,16 @@ public class VerifyMobileActivityTest {
 
     @Test
     public void aNewNumberIsVerifiedByItsSmsCodeAndGetsAPinAndASession() throws InterruptedException {
+        // The server sent the SMS code for the number (the three-letter country code is what the app sends).
+        VerifyOTPActivity otp = codeScreen();
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
+        otp.findViewById(R.id.nextView).performClick();
+        pinAndHome();
+        assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
+    }
+
+    /** A guest logs in with a new number: the SMS code screen. */
+    public static VerifyOTPActivity codeScreen() throws InterruptedException {
         // The app sends the PIN encrypted with the temporary secret; the server reads it back.
         ActivityScreens.decryptPins();
         ComposeTestState.online();
@@ -66,22 +76,20 @@ public class VerifyMobileActivityTest {
         login.getBinding().termsCheckBox.setChecked(true);
         login.getBinding().verifyButton.performClick();
 
-        // The server sent the SMS code for the number (the three-letter country code is what the app sends).
-        VerifyOTPActivity otp = next(VerifyOTPActivity.class);
-        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
-        otp.findViewById(R.id.nextView).performClick();
+        return next(VerifyOTPActivity.class);
+    }
 
-        // The confirm screen's number row (listContainer) leads to the PIN set-up, entered twice.
+    /** The confirm screen's number row (listContainer) leads to the PIN set-up, entered twice, then the home, signed in. */
+    public static void pinAndHome() throws InterruptedException {
         next(ConfirmVerifiedActivity.class).findViewById(R.id.appCompatImageView).performClick();
         typePin(next(EnterPinActivity.class), "1357");
         typePin(next(EnterPinActivity.class), "1357");
 
         next(MainActivity.class);
         assertTrue(Utils.hasSessionCredentials());
-        assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
     }
 
-    public static void typePin(Activity pad, String pin) {
+    private static void typePin(Activity pad, String pin) {
         ViewGroup keys = pad.findViewById(R.id.keyboardView);
         for (char digit : pin.toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {
@@ -92,7 +100,7 @@ public class VerifyMobileActivityTest {
     }
 
     /** Waits for the activity the app starts next and launches it with the app's intent. */
-    public static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
+    private static <T extends Activity> T next(Class<T> expected) throws InterruptedException {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 80);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());

@@ -1,0 +1,84 @@
+package ralrevik.application.ui.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.click;
+import static profile.home.AccountScreens.idle;
+import static profile.home.AccountScreens.openAccount;
+import static profile.home.AccountScreens.signIn;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.prefs.PreferenceStore;
+import app.ui.dialog2.ConfirmDialog2;
+import app.ui.dialog2.StatusDialog;
+import ralrevik.application.R;
+import ralrevik.application.utils.HashUtils;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.compose.NewAccountActivity;
+
+/**
+ * The deposit page asks for a file: without the camera permission the app first shows its permission dialog
+ * (StatusDialog), whose button asks Android for the camera; once granted, the image-source dialog (ConfirmDialog2)
+ * offers the camera or the gallery, and the gallery opens Android's picker for an image.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class FiatUploadPermissionTest {
+    @Rule
+    public final TestRule session = ComposeTestState.session(true);
+
+    @Test
+    public void pagesFileRequestAsksForTheCameraThenOffersTheGallery() throws Exception {
+        signIn();
+        // What the PIN login also leaves, as FiatDepositTest sets it: the page's token is fetched for this device.
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserNumber", "9876543210");
+        PreferenceStore.putString("prefCountryCode", "+91");
+        NewAccountActivity account = openAccount();
+        click("Balance");
+        Intent page = shadowOf(account).getNextStartedActivity();
+        FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();
+        for (int i = 0; i < 30 && shadowOf(deposit.webView).getLastLoadedUrl() == null; i++) idle(1);
+
+        // The page's file input: the WebView hands the request to the screen's chrome client.
+        assertTrue(shadowOf(deposit.webView).getWebChromeClient().onShowFileChooser(deposit.webView, uris -> { }, null));
+        Dialog status = ShadowDialog.getLatestDialog();
+        assertTrue(status instanceof StatusDialog);
+        assertTrue(status.isShowing());
+        status.findViewById(R.id.actionButton).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(deposit).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(deposit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        deposit.onRequestPermissionsResult(shadowOf(deposit).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle(1);
+        Dialog source = ShadowDialog.getLatestDialog();
+        assertTrue(source instanceof ConfirmDialog2);
+        TextView gallery = source.findViewById(R.id.confirm_dialog_view2);
+        assertNotNull("the image-source dialog has its gallery option", gallery);
+        assertEquals("Choose from gallery", gallery.getText().toString());
+        gallery.performClick();
+        Intent chooser = shadowOf(deposit).getNextStartedActivityForResult().intent;
+        Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
+}
