@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -24,8 +23,6 @@ import ralrevik.application.ui.main.MainActivityTest;
 
 /** The home toolbar's search narrows the Exchange tab's list to the coins matching what is typed. */
 @RunWith(RobolectricTestRunner.class)
-// A screen tall enough to lay out all three rows under the home toolbar.
-@Config(qualifiers = "h1200dp")
 public class ExchangeSearchTest {
     @Rule
     public final TestRule session = ComposeTestState.session();

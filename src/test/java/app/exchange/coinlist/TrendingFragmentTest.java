@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -28,8 +27,6 @@ import ralrevik.application.ui.main.MainActivityTest;
 
 /** The Exchange tab: the server's trending coins listed with their prices. */
 @RunWith(RobolectricTestRunner.class)
-// A screen tall enough to lay out all three rows under the home toolbar.
-@Config(qualifiers = "h1200dp")
 public class TrendingFragmentTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
