@@ -28,16 +28,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
-import app.banner.LabeledButton
-import banner.SecondaryLabeledButton
+import app.banner.PrimaryButton as LabeledButton
+import app.banner.SecondaryButton as SecondaryLabeledButton
 import app.banner.TabSize
-import banner.spacerHeight
+import app.banner.spacerHeight
 import coachmark.CoachMarkItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import media.IndicatorRow
-import media.mediaContent
-import textstyles.emphasized
+import app.media.IndicatorRow
+import app.media.mediaContent
+import app.ui.util.emphasized
 import app.theme2.StyleLocal
 
 /**
@@ -95,8 +95,8 @@ fun CoachMarkContainer(
                 modifier = Modifier.fillMaxSize()
             ) {
                 mediaContent(
-                    item.text,
-                    item.target,
+                    mediaURL = item.text,
+                    mediaType = item.target,
                     modifier = Modifier.align(Alignment.Center)
                 )
             }
@@ -106,7 +106,7 @@ fun CoachMarkContainer(
             visible = itemList.size > 1,
             modifier = Modifier.padding(horizontal = 16.dp)
         ) {
-            IndicatorRow(current = pagerState.currentPage, count = itemList.size)
+            IndicatorRow(selectedIndex = pagerState.currentPage, count = itemList.size)
         }
         // minLines = 2 reserves two lines so short descriptions do not shift the buttons as pages
         // change.
@@ -127,7 +127,7 @@ fun CoachMarkContainer(
         ) { isLastPage ->
             if (isLastPage) {
                 LabeledButton(
-                    label = title,
+                    text = title,
                     onClick = onRightButtonClick,
                     fillWidth = true
                 )
@@ -137,14 +137,14 @@ fun CoachMarkContainer(
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
                     SecondaryLabeledButton(
-                        label = leftButtonText,
+                        text = leftButtonText,
                         onClick = onLeftButtonClick,
                         modifier = Modifier.weight(1f),
                         size = TabSize.Big,
                         fillWidth = true
                     )
                     LabeledButton(
-                        label = rightButtonText,
+                        text = rightButtonText,
                         onClick = {
                             scope.launch {
                                 // This button is shown only when currentPage is below lastIndex,

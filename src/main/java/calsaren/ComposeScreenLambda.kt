@@ -4,22 +4,20 @@ package calsaren
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.Modifier
 import com.ralrevik.feature.future.listing.FPairVM
-import composeflags.interleaveBits
-import composeruntime.Composer
-import coroutines.CoroutineScope
-import futurelisting.FListingContainer
+import kotlinx.coroutines.CoroutineScope
+import future.listing.flow.FListingContainer
 import future.listing.flow.FuturesListCoordinator
-import future.listing.flow.PairUiState
+import future.listing.flow.FHomeScreenState
+import future.listing.flow.FPairUiState
 import feature.future.FMasterState
 import feature.future.FutureState
-import homescreen.AnimatedHomeContent
+import app.home.AnimatedHomeContent
 import feature.kyc.detail.KycDetailUiState
 import ui2.OrderSide
 import ui.shimmer.ShimmerState
 import app.futures.enums.LiquidityRole
-import tradehistory.TradeHistoryCard
+import app.orders.TradeHistoryCard
 import app.orders.TradeHistoryData
-import tuples.Triple
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -40,7 +38,7 @@ class ComposeScreenLambda private constructor(
     private val modifier: Modifier?,
     private val changed: kotlin.Int,
     private val changed1: kotlin.Int,
-) : Function2<Composer?, kotlin.Int, kotlin.Unit> {
+) {
 
     /**
      * Kind 0 stores onRightButtonClick in arg1 and onLeftButtonClick in arg4; invoke passes arg4
@@ -68,7 +66,7 @@ class ComposeScreenLambda private constructor(
      * field.
      */
     constructor(
-        futuresScreenState: FuturesListCoordinator,
+        futuresScreenState: FHomeScreenState,
         userState: FMasterState,
         uiState: FPairUiState,
         viewModel: FPairVM,
@@ -130,29 +128,31 @@ class ComposeScreenLambda private constructor(
      * changed2 is ignored; the captured changed, with its low bit set by or 1, goes through
      * interleaveBits, and changed1 passes as is. Example: changed 6 becomes 7 before interleaving.
      */
-    override fun invoke(composer: Composer?, changed2: kotlin.Int): kotlin.Unit {
+    @androidx.compose.runtime.Composable operator fun invoke() {
+        // In @Composable source form the changed masks are not passed on; a null modifier is the
+        // default Modifier. AnimatedHomeContent takes navigateUp right after navigateToBank.
         // Only the four secondary constructors build instances, so kind is 0 to 3 and else means
         // kind 3.
         when (kind) {
             // A slot holding the wrong class throws ClassCastException here; the generic type
             // arguments in these casts are not checked.
             0 -> CoachMarkContainer(
-                arg0 as List<*>, arg4 as Function0<kotlin.Unit>, arg1 as Function0<kotlin.Unit>,
-                modifier, arg2 as String, arg3 as String, arg5 as String, arg6 as PagerState, arg7 as CoroutineScope, composer, interleaveBits(changed or 1), changed1,
+                arg0 as List<coachmark.CoachMarkItem>, arg4 as () -> kotlin.Unit, arg1 as () -> kotlin.Unit,
+                modifier ?: Modifier, arg2 as String, arg3 as String, arg5 as String, arg6 as PagerState, arg7 as CoroutineScope,
             )
             1 -> FListingContainer(
-                arg0 as FuturesListCoordinator, arg1 as FMasterState, arg2 as FPairUiState, arg3 as FPairVM, arg4 as () -> kotlin.Unit, arg5 as (Any?) -> kotlin.Unit, arg6 as (Any?) -> kotlin.Unit, modifier, arg7 as FutureState, composer, interleaveBits(changed or 1), changed1,
+                arg0 as FHomeScreenState, arg1 as FMasterState, arg2 as FPairUiState, arg3 as FPairVM, arg4 as () -> kotlin.Unit, arg5 as (Any?) -> kotlin.Unit, arg6 as (Any?) -> kotlin.Unit, modifier ?: Modifier, arg7 as FutureState,
             )
             2 -> TradeHistoryCard(
                 arg2 as String, arg3 as String, arg0 as OrderSide,
                 arg5 as String, arg4 as String, arg1 as LiquidityRole, arg6 as TradeHistoryData,
                 arg7 as Triple<kotlin.Int, kotlin.Int, kotlin.Int>,
-                modifier, composer, interleaveBits(changed or 1), changed1,
+                modifier ?: Modifier,
             )
             else -> AnimatedHomeContent(
-                arg0 as KycDetailUiState, arg4 as () -> kotlin.Unit, arg1 as () -> kotlin.Unit, arg2 as () -> kotlin.Unit,
-                arg3 as () -> kotlin.Unit, arg5 as () -> kotlin.Unit, arg6 as () -> kotlin.Unit, (arg7 as ShimmerState),
-                modifier, composer, interleaveBits(changed or 1), changed1,
+                arg0 as KycDetailUiState, arg4 as () -> kotlin.Unit, arg1 as () -> kotlin.Unit, arg6 as () -> kotlin.Unit,
+                arg2 as () -> kotlin.Unit, arg3 as () -> kotlin.Unit, arg5 as () -> kotlin.Unit, (arg7 as ShimmerState),
+                modifier ?: Modifier,
             )
         }
         return kotlin.Unit

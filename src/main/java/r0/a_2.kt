@@ -1,19 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package r0
 
 import androidx.compose.runtime.Applier
-import q0.W0_2
-import q0.w_2
+import androidx.compose.runtime.SlotWriter
+import androidx.compose.runtime.RememberManager
 
-class a_2 {
+internal class a_2 {
     @JvmField
-    val a = g_2()
+    val a = androidx.compose.runtime.changelist.Operations()
 
-    fun a(state: Applier, session: W0_2, handler: w_2.a_2) {
-        a.c(state, session, handler)
+    fun a(state: Applier<*>, session: SlotWriter, handler: RememberManager) {
+        a.executeAndFlushAllPendingOperations(state, session, handler)
     }
 
     /**
      * True exactly when field b of a equals zero.
      */
-    fun b(): Boolean = a.b == 0
+    fun b(): Boolean = a.size == 0
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package random
 
 import java.util.Random
@@ -7,9 +9,9 @@ import java.util.concurrent.ThreadLocalRandom
  * Each call fetches the calling thread's generator, so one instance can be shared across threads
  * without contention.
  */
-internal class ThreadLocalRandomSource : Ck.a_2() {
+internal class ThreadLocalRandomSource : kotlin.random.AbstractPlatformRandom() {
 
-    override fun a(): Random = ThreadLocalRandom.current()
+    override val impl: Random get() = ThreadLocalRandom.current()
 
     override fun nextDouble(until: Double): Double = ThreadLocalRandom.current().nextDouble(until)
 

@@ -1,6 +1,9 @@
 package signatures
 
-import descriptors.TypeDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as TypeDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.PredefinedFunctionEnhancementInfo as ApiSuccess
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.TypeEnhancementInfo as PositionType
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.JavaTypeQualifiers as CoinSheetRestart
 
 /**
  * Maps "Class.name(params)return" keys to the qualifiers recorded for that method's return value
@@ -19,7 +22,7 @@ class SignatureRegistry {
 
             // Defining the same class, name and descriptor again replaces the earlier entry.
             signatures["${className}.$methodDescriptor"] =
-                ApiSuccess(builder.returnType.second, builder.parameters.map { it.second })
+                ApiSuccess(builder.returnType.second, builder.parameters.map { it.second }, null)
         }
 
         inner class MethodSignatureBuilder(val functionName: String) {

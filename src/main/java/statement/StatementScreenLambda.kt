@@ -26,26 +26,22 @@ class StatementScreenLambda(
     val changed: Int,
     val changed2: Int,
     val defaultFlags: Int
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changedBits: Int) {
+) {
+    @androidx.compose.runtime.Composable operator fun invoke() {
         // The incoming changedBits is ignored. The first changed value always gets its lowest bit
         // set before conversion, while changed2 is converted as is.
         StatementContent(
             uiState = uiState,
             onStartDateChange = onStartDateChange,
             onEndDateChange = onEndDateChange,
-            onStatementTypeClick = onStatementTypeClick,
+            onStatementTypeClick = { type -> onStatementTypeClick(type.toString()) },
             onRetry = onRetry,
             onNavUp = onNavUp,
             requestStatement = requestStatement,
             modifier = modifier,
             listState = listState,
             shimmerState = shimmerState,
-            style = style,
-            composer = composer,
-            changed = MessengerTaskContinuation.normalizeBitTriplets(changed or 1),
-            changed1 = MessengerTaskContinuation.normalizeBitTriplets(changed2),
-            defaultFlags = defaultFlags
+            sheetState = style,
         )
     }
 }

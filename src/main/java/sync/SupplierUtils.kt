@@ -8,6 +8,6 @@ object SupplierUtils {
     @JvmStatic
     fun <T : Any> invokeSupplier(
         supplier: ValueSupplier<T>,
-        type: Fk.l_2
+        type: kotlin.reflect.KProperty<*>
     ): T = supplier()
 }

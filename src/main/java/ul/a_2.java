@@ -1,13 +1,14 @@
 package ul;
 
-import Ok.m0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import nk.u_2;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
-public final class a_2 implements Ol.b_2.c_2 {
+public final class a_2 implements DFS.Neighbors {
     /**
      * Stateless, so this one shared instance serves all callers.
      */
@@ -15,15 +16,14 @@ public final class a_2 implements Ol.b_2.c_2 {
 
     // Collects A0_4() of every element that l() returns for the given element.
     @Override
-    public Iterable c(Object obj) {
-        Ok.a_2 element = (m0_2) obj;
-        int i = e_2.a_5;
-        Iterable iterable = (Iterable) element.l();
-        ArrayList arrayList = new ArrayList(u_2.l(iterable, 10));
+    public Iterable getNeighbors(Object obj) {
+        ValueParameterDescriptor element = (ValueParameterDescriptor) obj;
+        Iterable iterable = (Iterable) element.getOverriddenDescriptors();
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             // Results keep the order of l(); an empty l() gives an empty list.
-            arrayList.add(((m0_2) it.next()).A0_4());
+            arrayList.add(((ValueParameterDescriptor) it.next()).getOriginal());
         }
         return arrayList;
     }

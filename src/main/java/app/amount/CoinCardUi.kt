@@ -26,11 +26,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.coins.CoinIconStack
-import app.components.AppDivider
+import app.banner.ZDivider as AppDivider
 import app.banner.ZCard
 import app.crypto.model.CoinCompositionData
-import app.format.formatNumber
-import app.format.roundToString
+import ui2.NumberUtils.formatNumber
+import ui2.NumberUtils.formatWithRounding as roundToString
 import app.icons.AppIcons
 import app.ui.util.buildImageRequest
 import app.money.formatMoney
@@ -58,7 +58,7 @@ fun renderCoinCard(
             // The header's expanded state is isLoading, the same flag that shows the coin count,
             // the column labels and the rows below.
             CoinCardHeader(
-                modifier = Modifier.background(LocalAppTheme.current.colors.background.card.surface),
+                modifier = Modifier.background(LocalAppTheme.current.colors.background.card),
                 packName = packName,
                 onCardExpand = onCardExpand,
                 isExpanded = isLoading
@@ -67,7 +67,7 @@ fun renderCoinCard(
             Column(modifier = modifier.fillMaxWidth().animateContentSize()) {
                 AnimatedVisibility(visible = isLoading, label = "header") {
                     Column {
-                        renderCoinCount(coinData.map { it.logoUrl })
+                        renderCoinCount(coinData.map { it.coinIconUrl })
                         renderExpandToggle(onClick = onInfoIconClick)
                     }
                 }
@@ -80,19 +80,19 @@ fun renderCoinCard(
                             val rowColor = if ((index + 1) % 2 == 0) {
                                 // Index 0 gets the alternate color and index 1 gets surface, so
                                 // the first row is always the alternate one.
-                                LocalAppTheme.current.colors.background.card.surface
+                                LocalAppTheme.current.colors.background.card
                             } else {
-                                LocalAppTheme.current.colors.background.card.alternate
+                                LocalAppTheme.current.colors.background.muted
                             }
                             renderCoinItem(
-                                coinUrl = coin.logoUrl,
-                                coinName = coin.name,
-                                amount = coin.amount,
-                                coinCode = coin.symbol,
-                                decimals = coin.decimals,
+                                coinUrl = coin.coinIconUrl,
+                                coinName = coin.coinName,
+                                amount = coin.quantity,
+                                coinCode = coin.coinCode,
+                                decimals = coin.displayDecimal,
                                 currency = currency,
-                                percentage = coin.percentage,
-                                value = coin.value,
+                                percentage = coin.composition,
+                                value = coin.amount,
                                 modifier = Modifier.background(rowColor)
                             )
                         }

@@ -21,6 +21,6 @@ class ComposeActionLambda(
             // ShimmerState; a mismatch fails the cast.
             0 -> renderExpandToggle(payload as () -> Unit, modifier, flag)
             1 -> ToggleOption(flag, payload as (Boolean) -> Unit, modifier)
-            else -> ShimmerContainer(modifier, payload as ShimmerState, flag)
+            else -> ShimmerContainer(payload as ShimmerState, modifier, flag)
         }
 }

@@ -17,6 +17,6 @@ class ListContentLambda(
             @Suppress("UNCHECKED_CAST")
             renderCoinCount(list as List<String>, modifier)
         } else {
-            ItemList(list, modifier)
+            ItemList(list as List<app.ui.cards.NotificationItem>, modifier)
         }
 }

@@ -29,6 +29,21 @@ public final class AccountFormBinding extends CoordinatorHeaderBinding
     public final View leftBar;
     @NonNull
     public final View rightBar;
+    // The base CoordinatorHeaderBinding holds these views under other names (root, backButton,
+    // closeButton, headerBinding, contentBinding, footerBinding, titleView, subtitleView); these
+    // fields name the same views as this layout uses them.
+    public final CoordinatorLayout coordinatorLayout;
+    public final AppCompatImageView statusIcon;
+    public final AppCompatImageView statusIndicator;
+    public final ConstraintRootBinding3 kycUpdate;
+    public final ConstraintRootBinding previewSummaryButton;
+    public final LayoutBaseBinding userAuthentication;
+    public final TextView labelText;
+    public final TextView messageText;
+    /** Variables 17, 1 and 12 (the base's title/showBackButton/showCloseButton are not used here). */
+    public Boolean mSummaryVisible;
+    public Boolean mEnabledFlag;
+    public String mText;
     
     public AccountFormBinding(@NonNull final View view, final DataBindingComponent dataBindingComponent) {
         // 33 slots: 0 is the root, 1 to 7 are views, 8 to 10 are the included layouts, and 11 to
@@ -41,6 +56,14 @@ public final class AccountFormBinding extends CoordinatorHeaderBinding
         // Slots 8 to 10 line up with the include arrays in the static block: 8 summary button, 9
         // kyc update, 10 user authentication.
         super(dataBindingComponent, view, (CoordinatorLayout)bindings[0], (AppCompatImageView)bindings[4], (AppCompatImageView)bindings[5], (ConstraintRootBinding3)bindings[9], (ConstraintRootBinding)bindings[8], (LayoutBaseBinding)bindings[10], (TextView)bindings[2], (TextView)bindings[7]);
+        this.coordinatorLayout = this.root;
+        this.statusIcon = this.backButton;
+        this.statusIndicator = this.closeButton;
+        this.kycUpdate = this.headerBinding;
+        this.previewSummaryButton = this.contentBinding;
+        this.userAuthentication = this.footerBinding;
+        this.labelText = this.titleView;
+        this.messageText = this.subtitleView;
         this.mDirtyFlags = -1L;
         this.coordinatorLayout.setTag((Object)null);
         this.statusIcon.setTag((Object)null);

@@ -1,19 +1,37 @@
 package app.descriptors
 
-import builtins.BuiltInsProtocol
-import checker.TypeChecker
-import deserialization.AnnotationLoader
-import deserialization.ClassDataFinder
-import deserialization.DeserializationComponents
-import deserialization.DeserializationDefaults
-import deserialization.DeserializedPackageFragmentProvider
-import factories.ClassDescriptorFactory
-import finder.MetadataFinder
-import functions.FunctionClassFactory
-import impl.ModuleDescriptorImpl
-import model.NotFoundClasses
-import sam.SamConversionResolver
-import storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.builtins.BuiltInSerializerProtocol as BuiltInsProtocol
+import kotlin.reflect.jvm.internal.impl.types.checker.NewKotlinTypeChecker as TypeChecker
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotationAndConstantLoaderImpl as AnnotationLoader
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedClassDataFinder as ClassDataFinder
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationConfiguration.Default as DeserializationDefaults
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AbstractDeserializedPackageFragmentProvider as DeserializedPackageFragmentProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder as MetadataFinder
+import kotlin.reflect.jvm.internal.impl.builtins.functions.BuiltInFictitiousFunctionClassFactory as FunctionClassFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.NotFoundClasses
+import kotlin.reflect.jvm.internal.impl.resolve.sam.SamConversionResolver
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer as BuiltInsCustomizer
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInClassDescriptorFactory as BuiltInClassFactory
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.TypeDeserializer
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment
+import kotlin.reflect.jvm.internal.impl.types.DefaultTypeAttributeTranslator
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ContractDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.JvmEnumEntriesDeserializationSupport
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.LocalClassifierTypeSettings
 
 /**
  * Package fragment provider whose deserialization components are all built once, in init, from the
@@ -33,20 +51,29 @@ class BinaryClassModuleProvider(
         // The class data finder is given this provider, so class lookups go through the fragments
         // it supplies.
         val classDataFinder = ClassDataFinder(this)
-        val protocol = BuiltInsProtocol
+        val protocol = BuiltInsProtocol.INSTANCE
         val annotationLoader = AnnotationLoader(moduleDescriptor, notFoundClasses, protocol)
         // Both factories share this module's storage manager and descriptor.
         val fictitiousClassDescriptorFactories: Iterable<ClassDescriptorFactory> =
             listOf(
                 FunctionClassFactory(storageManager, moduleDescriptor),
-                BuiltInClassFactory(storageManager, moduleDescriptor)
+                BuiltInClassFactory(storageManager, moduleDescriptor) { module -> module.getPackage(StandardNames.BUILT_INS_PACKAGE_FQ_NAME).fragments.filterIsInstance<BuiltInsPackageFragment>().first() }
             )
         // This provider is also passed in as the package fragment provider; argument order follows
         // the DeserializationComponents constructor.
         val settings = DeserializationComponents(
-            storageManager, moduleDescriptor, classDataFinder, annotationLoader, this, fictitiousClassDescriptorFactories, notFoundClasses, additionalClassPartsProvider, platformDependentDeclarationFilter, protocol.registry, kotlinTypeChecker, samConversionResolver, DeserializationDefaults, 262144
+            storageManager, moduleDescriptor, DeserializationDefaults.INSTANCE, classDataFinder, annotationLoader, this, LocalClassifierTypeSettings.Default.INSTANCE, ErrorReporter.DO_NOTHING, LookupTracker.DO_NOTHING.INSTANCE, FlexibleTypeDeserializer.ThrowException.INSTANCE, fictitiousClassDescriptorFactories, notFoundClasses, NoContracts, additionalClassPartsProvider, platformDependentDeclarationFilter, protocol.extensionRegistry, kotlinTypeChecker, samConversionResolver, listOf(DefaultTypeAttributeTranslator.INSTANCE), JvmEnumEntriesDeserializationSupport.INSTANCE
         )
         // Set at the end of init, so components stays unset until every dependency above exists.
         components = settings
     }
+
+    // The built-ins data of a package is read through the finder; a package without it has no fragment.
+    override fun findPackage(fqName: FqName): DeserializedPackageFragment? =
+        finder.findBuiltInsData(fqName)?.let { BuiltInsFragments.create(fqName, storageManager, moduleDescriptor, it) }
+}
+
+// ContractDeserializer.DEFAULT (its companion is not reachable from Kotlin in the served kotlin-reflect): no contracts.
+private object NoContracts : ContractDeserializer {
+    override fun deserializeContractFromFunction(proto: ProtoBuf.Function, ownerFunction: FunctionDescriptor, typeTable: TypeTable, typeDeserializer: TypeDeserializer): Pair<CallableDescriptor.UserDataKey<*>, Any>? = null
 }

@@ -1,10 +1,10 @@
 package app.descriptors
 
-import impl.ClassDescriptorBase
-import model.ClassDescriptor
-import projections.TypeProjections
-import types.FloatStateHolder
-import types.TypeSubstitution
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ClassDescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt as TypeProjections
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as FloatStateHolder
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution
 
 object TypeParameterSubstitutor {
     @JvmStatic
@@ -19,7 +19,7 @@ object TypeParameterSubstitutor {
 
         // zip stops at the shorter list, so extra parameters are dropped; from <A, B> and to <X>
         // give {A -> X}.
-        return FloatStateHolder.fromMap(keys.zip(fromTypes).toMap())
+        return FloatStateHolder.createByConstructorsMap(keys.zip(fromTypes).toMap())
     }
 
 }

@@ -21,12 +21,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.text.TextStyle
+import app.R
+import app.theme2.StyleLocal
+import app.theme2.Typography
 import app.banner.ActionButton
 import app.theme2.themeColors
 import app.theme2.themePalette
 import app.theme2.themeShapes
 import app.theme2.themeTypography
-import app.typography.regularStyle
+import app.ui.util.withDefaultTextStyle as regularStyle
 
 @Composable
 fun ResetButton(
@@ -125,3 +129,34 @@ fun ApplyFilterButton(
         )
     }
 }
+
+// The banner, theme accessors and text style as this file names them, over the built ones.
+
+/** The banner's primary button text is its hint, the secondary's its contentDescription. */
+@Composable
+private fun ActionButton(
+    imageRes: Int,
+    title: String?,
+    subtitle: String?,
+    primaryBtnText: String?,
+    secondaryBtnText: String?,
+    onPrimaryAction: () -> Unit,
+    modifier: Modifier = Modifier,
+    dismissAction: () -> Unit,
+) = app.banner.ActionButton(imageRes, title, subtitle, primaryBtnText, secondaryBtnText, onPrimaryAction, dismissAction, modifier)
+
+@Composable
+private fun themeColors() = themeColors
+
+@Composable
+private fun themeShapes() = themeShapes
+
+@Composable
+private fun themeTypography() = themeTypography
+
+/** The palette as colour values (Long), which the callers wrap in Color(). */
+@Composable
+private fun themePalette() = StyleLocal.current.colors.functional
+
+/** The button text style: the label style, as the built FilterApplyButton's action style. */
+private val Typography.button: TextStyle get() = action

@@ -22,17 +22,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.common.micro.StatusLabel
+import app.common.micro.renderStatusLabel
 import app.theme2.ThemeAccessors
+import app.theme2.Typography
+import theme.ColorScheme
 import app.ui.amount.AnimatedAmount
 import app.banner.ZCard
-import app.ui.card.buttonSurface
-import app.ui.icons.LocalIcons
+import app.banner.ButtonComposables.buttonSurface
+import app.ui.amount.LocalAmountVisibility
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import ui.shimmer.ShimmerState
 import ui2.DateFormatter
-import deactivation.CoinInfoCard
+import app.kyc.ui4.renderPlaceholder
 
 @Composable
 fun PackCard(
@@ -123,9 +125,9 @@ fun PackCard(
                     // Price and currency
                     Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                         AnimatedAmount(
-                            LocalIcons.current.coin,
-                            tint = ThemeAccessors.getColors().TextPrimary,
-                            align = Alignment.CenterEnd
+                            LocalAmountVisibility.current.visible,
+                            color = ThemeAccessors.getColors().TextPrimary,
+                            contentAlignment = Alignment.CenterEnd
                         ) {
                             // Double.toString gives the raw form: 2.5 shows as "2.5", 10.0 as
                             // "10.0", and 1.0E7 appears in exponent notation.
@@ -162,9 +164,9 @@ fun PackCard(
                         }
 
                         // Status label
-                        StatusLabel(
+                        renderStatusLabel(
                             enabled,
-                            showWhen = !subtitle.isNullOrEmpty(),
+                            muted = !subtitle.isNullOrEmpty(),
                         )
                     }
                 }
@@ -184,6 +186,16 @@ fun ShimmerPlaceholder(
     buttonSurface(
         modifier = modifier,
     ) {
-        CoinInfoCard(shimmerState)
+        renderPlaceholder(shimmerState = shimmerState)
     }
 }
+
+// The first-commit names of the style's colours and text styles, as the style holds them.
+private val ColorScheme.Success get() = status.success
+private val ColorScheme.Primary get() = accent.primary
+private val ColorScheme.Error get() = status.failed
+private val ColorScheme.TextPrimary get() = primary.text
+private val ColorScheme.TextSecondary get() = secondary.text
+private val ColorScheme.SurfaceSecondary get() = surface.secondary
+private val Typography.Heading3 get() = heading
+private val Typography.Label get() = label

@@ -2,13 +2,13 @@ package app.history
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import kyc.KycStatus
-import kycinfo.KycInfo
-import lists.ListState
-import material.ModalSheetState
+import app.kyc.module.PriorityLevel as KycStatus
+import kyc.info.ZKycInfo as KycInfo
+import androidx.compose.foundation.lazy.LazyListState as ListState
+import androidx.compose.material3.SheetState as ModalSheetState
 import app.synenia.CoinOverviewUiData
 import app.synenia.MyPackUiData
-import profile.KycDetailsCard
+import app.kyc.ui5.KycDetailsCard
 import ui2.Marker as ProgressState
 import ui.shimmer.ShimmerState
 import kyc.UserInfo
@@ -118,7 +118,7 @@ class HistoryLambda private constructor(
                 KycDetailsCard(
                     state as KycStatus,
                     text as String,
-                    list as List<*>,
+                    list as List<Pair<String, String>>,
                     message as String,
                     detail as String,
                     extra as String,

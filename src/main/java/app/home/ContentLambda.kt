@@ -1,8 +1,9 @@
 package app.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.interleaveBits
+import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
 import kyc.detail.KycStatus
 import ui.content.ButtonRow
 
@@ -45,28 +46,24 @@ class ContentLambda private constructor(
     override fun invoke(composer: Composer, changed: Int) {
         // The changed argument is not read. Flags come from changedBits with the lowest bit set.
         // Any kind other than 0 renders ButtonRow.
+        val body: @Composable () -> Unit = {
         when (kind) {
             0 -> IconLabelRow(
-                value = value,
-                changed = interleaveBits(changedBits or 1),
-                default = mask,
-                composer = composer,
+                iconRes = value,
                 modifier = modifier,
                 status = payload as KycStatus,
-                title = content,
-                isPreview = isPreview
+                text = content,
+                unlimitedLines = isPreview
             )
 
             else -> ButtonRow(
-                value = value,
-                changed = interleaveBits(changedBits or 1),
-                default = mask,
-                composer = composer,
                 modifier = modifier,
-                message = content,
-                onRetry = payload as Function0<Unit>,
-                isPreview = isPreview
+                text = content,
+                onClick = payload as Function0<Unit>,
+                enabled = isPreview
             )
         }
+        }
+        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
     }
 }

@@ -3,11 +3,12 @@ package app.home
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.aboutus.VersionCard
-import app.config.interleaveBits
-import app.kyc.ui3.ShimmerSurface
+import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
+import app.amount.ShimmerComposables.ShimmerCard as ShimmerSurface
 import app.kyc.web.WebScreen
 import app.search.FilterScreen
 import app.beldenor.confirmSheetBody
@@ -60,21 +61,16 @@ class DispatchLambda private constructor(
     override fun invoke(composer: Composer, changed: Int) {
         // Every branch gets interleaveBits(changedBits or 1), and the changed argument is ignored.
         // Kinds outside 0 to 5 all fall through to WebScreen.
+        val body: @Composable () -> Unit = {
         when (kind) {
             0 -> KycDetailCard(
                 detailData = primary as KycData,
                 config = secondary as CountryFeatureData,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             1 -> ShimmerSurface(
-                changed = interleaveBits(changedBits or 1),
-                default = mask,
-                listState = secondary as LazyListState,
-                composer = composer,
+                lazyListState = secondary as LazyListState,
                 modifier = modifier,
                 shimmerState = primary as ShimmerState
             )
@@ -83,9 +79,6 @@ class DispatchLambda private constructor(
                 version = primary as String,
                 companyInfo = secondary as String,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             // The Function0<Unit> casts here and in kinds 4 and 5 check only Function0, because
@@ -95,37 +88,27 @@ class DispatchLambda private constructor(
                 viewModel = primary as TemporaryReferralViewModel,
                 navigateUp = secondary as Function0<Unit>,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             4 -> StatementScreen(
                 viewModel = primary as StatementViewModel,
                 onNavUp = secondary as Function0<Unit>,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             5 -> confirmSheetBody(
-                onAgree = primary as Function0<Unit>,
+                onConfirm = primary as Function0<Unit>,
                 modifier = modifier,
                 scrollState = secondary as ScrollState,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             else -> WebScreen(
                 webScreenState = primary as WebScreenState,
                 masterVm = secondary as WalletMasterVm,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
         }
+        }
+        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
     }
 }

@@ -1,11 +1,13 @@
 package app.home
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.modal.CoinIconImage
 
 class PaddedContentLambda(
     val iconRes: Int,
@@ -22,15 +24,16 @@ class PaddedContentLambda(
             // This runs whenever the skip test fails. The null contentDescription leaves the icon
             // without an accessibility label. The last two arguments are the Compose changed and
             // default flags.
-            CoinIconImage(
-                painter = painterResource(iconRes, composer),
+            val body: @Composable () -> Unit = {
+            Icon(
+                painter = painterResource(iconRes),
                 contentDescription = null,
                 modifier = Modifier.padding(8.dp),
-                color = color,
-                composer,
-                432,
-                0,
+                tint = Color(color.toULong()),
             )
+            }
+            @Suppress("UNCHECKED_CAST")
+            (body as (Composer, Int) -> Unit)(composer, changed)
         }
     }
 }

@@ -2,9 +2,10 @@ package app.home
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.config.interleaveBits
+import app.config.MessengerTaskContinuation.normalizeBitTriplets as interleaveBits
 import app.kyc.ui.ShowSheet
 import app.ui.onboarding.StepList
 
@@ -26,30 +27,24 @@ class SheetLambda(
         // The List<String> cast checks only List, so a wrong element type fails only when an
         // element is used as a String. The changed argument is ignored in favour of changedBits
         // with the lowest bit set.
+        val body: @Composable () -> Unit = {
         when (kind) {
             0 -> ReasonList(
-                reasons = payload as List<String>,
+                items = payload as List<String>,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             1 -> StepList(
-                steps = payload as List<String>,
+                steps = payload as List<Pair<String, String>>,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
 
             else -> ShowSheet(
                 sheetState = payload as SheetState,
                 modifier = modifier,
-                composer = composer,
-                changed = interleaveBits(changedBits or 1),
-                default = mask
             )
         }
+        }
+        (body as (Composer, Int) -> Unit)(composer, interleaveBits(changedBits or 1))
     }
 }

@@ -75,6 +75,18 @@ open class ControllerView(val context: Context, val sdkInstance: SdkInstance, va
         mediaView: View,
     ): AnimatorSet = createTransitionAnimator(primaryContainer, mediaContainer, mediaDimension, displaySize, mediaView)
 
+    /** Mutes or unmutes the video's sound. */
+    fun setMuted(muted: Boolean) = updateMuteState(muted)
+
+    companion object {
+        /** Shows the button that undoes the current state: unmute while muted, mute otherwise. */
+        @JvmStatic
+        fun updateMuteButtons(muted: Boolean, muteButton: android.widget.ImageView, unmuteButton: android.widget.ImageView) {
+            muteButton.visibility = if (muted) View.GONE else View.VISIBLE
+            unmuteButton.visibility = if (muted) View.VISIBLE else View.GONE
+        }
+    }
+
     interface ContainerListener {
         fun onStartExpansion(displaySize: DisplayMode)
 

@@ -1,23 +1,25 @@
 package app.metadata
 
-import Xk.D_2
-import binary.metadata.w_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.jvm.internal.Ref
 
 class ClassAnnotationVisitor(
     @JvmField val found: Ref.BooleanRef
-) : w_2.c_2 {
+) : KotlinJvmBinaryClass.AnnotationVisitor {
 
-    override fun a() {}
+    override fun visitEnd() {}
 
     /**
      * Sets found only when classId equals D_2.b. It never clears the flag and always returns null.
      */
-    override fun b(
-        classId: nl.b_2,
-        source: Tk.b_2
-    ): w_2.a_2? {
-        if (classId == D_2.b) {
+    override fun visitAnnotation(
+        classId: ClassId,
+        source: SourceElement
+    ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
             found.element = true
         }
         return null

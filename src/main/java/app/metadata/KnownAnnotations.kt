@@ -1,7 +1,7 @@
 package app.metadata
 
-import Xk.E_2
-import nl.b_2
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as E_2
+import kotlin.reflect.jvm.internal.impl.name.ClassId as b_2
 
 object KnownAnnotations {
 
@@ -12,12 +12,12 @@ object KnownAnnotations {
 
     init {
         val fqNames = listOf(
-            E_2.a,
-            E_2.h,
-            E_2.i,
-            E_2.c,
-            E_2.d,
-            E_2.f
+            E_2.METADATA_FQ_NAME,
+            E_2.JETBRAINS_NOT_NULL_ANNOTATION,
+            E_2.JETBRAINS_NULLABLE_ANNOTATION,
+            E_2.TARGET_ANNOTATION,
+            E_2.RETENTION_ANNOTATION,
+            E_2.DOCUMENTED_ANNOTATION
         )
 
         for (fqName in fqNames) {
@@ -34,7 +34,7 @@ object KnownAnnotations {
      * This is initialized after the init block runs, so init must not read it.
      */
     val repeatableAnnotation: b_2 = b_2(
-        E_2.g.parent(),
-        E_2.g.shortName()
+        E_2.REPEATABLE_ANNOTATION.parent(),
+        E_2.REPEATABLE_ANNOTATION.shortName()
     )
 }

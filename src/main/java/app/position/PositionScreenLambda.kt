@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import G0.j_2
-import Y.m_2
+import androidx.compose.ui.focus.FocusManager as j_2
+import androidx.compose.foundation.interaction.MutableInteractionSource as m_2
 import account.data.FPairData
 import account.data.FPositionData
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.core.Outcome
 import jalterel.listing.QtListingScreenState
 import future.response.socket.PriceInfo
-import coin.ui.CurrencySearchBar
+import coin.ui.SearchBar
 
 // Restarts either the position table (kind 0) or the currency search bar (kind 1) with the captured arguments
 class PositionScreenLambda private constructor(
@@ -31,7 +31,7 @@ class PositionScreenLambda private constructor(
     val changedBits: Int,
     val changedBits2: Int,
     val kind: Int,
-) : Function2<Composer, Int, Unit> {
+) {
     /**
      * Kind 0 is fixed here. The parameters follow PositionTable's order. Kind 1 takes flag first
      * but fills the same fields.
@@ -57,19 +57,19 @@ class PositionScreenLambda private constructor(
      */
     constructor(flag: Boolean, firstArg: String, secondArg: Pair<*, *>, thirdArg: QtListingScreenState, fourthArg: m_2, fifthArg: FocusRequester, sixthArg: (String) -> Unit, seventhArg: j_2, eighthArg: SoftwareKeyboardController?, modifier: Modifier?, changedBits: Int, changedBits2: Int) : this(firstArg, secondArg, thirdArg, fourthArg, fifthArg, sixthArg, seventhArg, flag, modifier, eighthArg, changedBits, changedBits2, 1)
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @androidx.compose.runtime.Composable operator fun invoke() {
         when (kind) {
             0 -> {
                 // These casts are unchecked. They hold because only the first secondary
                 // constructor sets kind 0, with exactly these types. Bit 0x1 is forced into
                 // changedBits before the Lb.f_2.c call.
-                PositionTable(firstArg as Map<String, FPairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<FPositionData>>, fourthArg as () -> Unit, fifthArg as (FPositionData, FPairData) -> Unit, sixthArg as (FPositionData, FPairData) -> Unit, seventhArg as (FPositionData, FPairData) -> Unit, flag, modifier, eighthArg as LazyListState?, composer, updateChangedFlags((changedBits) or 0x1), changedBits2)
+                PositionTable(firstArg as Map<String, FPairData>, secondArg as Map<String, PriceInfo>, thirdArg as Outcome<String, List<FPositionData>>, fourthArg as () -> Unit, fifthArg as (FPositionData, FPairData) -> Unit, sixthArg as (FPositionData, FPairData) -> Unit, seventhArg as (FPositionData, FPairData) -> Unit, flag, modifier ?: Modifier, eighthArg as LazyListState? ?: androidx.compose.foundation.lazy.rememberLazyListState())
             }
 
             else -> {
                 // Every kind other than 0 lands here. The private primary constructor keeps kind
                 // at 0 or 1.
-                CurrencySearchBar.SearchBar(flag, firstArg as String, secondArg as Pair<*, *>, thirdArg as QtListingScreenState, fourthArg as m_2, fifthArg as FocusRequester, sixthArg as (String) -> Unit, seventhArg as j_2, eighthArg as SoftwareKeyboardController?, modifier, composer, updateChangedFlags((changedBits) or 0x1), changedBits2)
+                SearchBar(flag, firstArg as String, secondArg as Pair<String, String>, thirdArg as QtListingScreenState, fourthArg as m_2, fifthArg as FocusRequester, sixthArg as (String) -> Unit, seventhArg as j_2, eighthArg as SoftwareKeyboardController?, modifier ?: Modifier)
             }
         }
     }

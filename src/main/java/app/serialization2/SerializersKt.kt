@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.serialization2
 
-import app.serialization.KSerializer
-import app.serialization.internal.ListSerializerImpl
-import app.serialization.internal.MapSerializerImpl
-import app.serialization.internal.NullableSerializer
-import app.serialization.internal.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.internal.ArrayListSerializer as ListSerializerImpl
+import kotlinx.serialization.internal.LinkedHashMapSerializer as MapSerializerImpl
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Wraps the element serializer without checking its nullability; use makeNullable first if
@@ -24,7 +26,7 @@ public fun <K, V> MapSerializer(
 public fun <T> KSerializer<T>.makeNullable(): KSerializer<T> {
     // Returns the same serializer when its descriptor already allows null, so it is never wrapped
     // twice.
-    return if (descriptor.isNullable) this else NullableSerializer(this)
+    return if (descriptor.isNullable) this else NullableSerializer(this as KSerializer<Any>) as KSerializer<T>
 }
 
 public inline fun String.Companion.registerUnitSerializer() {

@@ -1,8 +1,8 @@
 package app.synenia
 
-import app.crypto.model.FeeItem
+import app.crypto.model.FeeTdsData as FeeItem
 import app.crypto.model.FeeType
-import app.crypto.model.PackCoin
+import app.crypto.model.CoinCompositionData as PackCoin
 import app.crypto.pack.PackDetails
 
 object PackDetailsHolder {

@@ -53,6 +53,8 @@ data class Typography(
     val titleMedium: TextStyle get() = title
     val bodySmall: TextStyle get() = caption
     val bodyLarge: TextStyle get() = title
+    /** 20sp, the largest title size (callers make it bold with emphasized). */
+    val titleLarge: TextStyle get() = op8
     /** 16sp, the large text size. */
     val l: TextStyle get() = op9
     val caption3: TextStyle get() = caption

@@ -1,10 +1,10 @@
 package app.util3
 
-import lists.CompactList
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
 
 import java.util.LinkedHashSet
 
-import scopes.Scope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Scope
 
 object CollectionUtils {
     @JvmStatic
@@ -31,7 +31,7 @@ object CollectionUtils {
         val result: CompactList<Any?> = CompactList<Any?>()
         for (item in scopes as ArrayList<Any?>) {
             val scope = item as Scope?
-            if (scope != null && scope !== Scope.Empty) result.add(item)
+            if (scope != null && scope !== Scope.Empty.INSTANCE) result.add(item)
         }
 
         return result

@@ -1,13 +1,14 @@
 package binary.metadata
 
-import ml.d_2
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature as d_2
 
 class MemberSignature(val signature: String) {
     companion object {
         fun fromSignature(signature: d_2): MemberSignature {
             return when (signature) {
-                is d_2.b_2 -> MemberSignature.fromNameAndDesc(signature.a, signature.b)
-                is d_2.a_2 -> MemberSignature("${signature.a}#${signature.b}")
+                is d_2.Method -> MemberSignature.fromNameAndDesc(signature.name, signature.desc)
+                is d_2.Field -> MemberSignature("${signature.name}#${signature.desc}")
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 

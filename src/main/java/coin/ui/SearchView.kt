@@ -21,7 +21,8 @@ import app.icon.Icon
 import app.icon.TintedIcon
 import app.icon.ColorPalette
 import app.theme2.StyleLocal
-import app.ui.amount.CoinSearch
+import app.ui.amount.CurrencySearchField
+import androidx.compose.ui.graphics.Color
 import app.ui.util.withTitleTextStyle
 import com.ralrevik.core.db.objects.ZInstantCoin
 import kotlin.Pair
@@ -53,19 +54,19 @@ fun SearchView(
     }
 
     Column(modifier = modifier) {
-        CoinSearch(
-            query = searchQuery,
-            onQueryChanged = onSearchChange,
-            onClearFocus = onClearFocus,
+        CurrencySearchField(
+            text = searchQuery,
+            onValueChange = onSearchChange,
+            onSearchIconClick = onClearFocus,
             selectedCurrency = selectedCurrency,
-            active = active,
+            hasCurrencyAccess = active,
             isLoading = true,
-            onCurrencyChange = onCurrencyChange,
+            onCurrencyClick = onCurrencyChange,
             focusRequester = focusRequester,
             interactionSource = interactionSource
         )
 
-        spacerWidth(16)
+        spacerWidth(16f)
         // The empty-state row appears only while the query is blank. Once text is typed, only the
         // list shows. showEmpty chooses the favourites message over the no-results one.
         if (searchQuery.isEmpty()) {
@@ -94,7 +95,7 @@ fun EmptyState(icon: Icon, text: String, modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        TintedIcon(icon, size = 18, tint = StyleLocal.localStyle.current.colors.gradient.accent())
+        TintedIcon(icon, size = 18.dp, tint = StyleLocal.localStyle.current.colors.gradient.accent())
         Text(
             text = text,
             color = StyleLocal.localStyle.current.colors.text.secondary(),

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package feature.future
 
 import app.setup.AnalyticsPublisher
@@ -23,17 +24,23 @@ class PairScreenContent(
     val deeplinkData: String,
     val changedBits: Int,
     val flags: Int,
-) : Function2<Any?, Any?, Any?> {
+) {
 
     /**
      * Unlike ScreenLambdaWrapper, the low bit is set on changedBits, which goes first; flags
      * follows unchanged as the second mask.
      */
-    override fun invoke(composer: Any?, changed: Any?): Any? {
-        FutureMainContainer(
-            uiTheme, oldAppNavigation, analyticsPublisher, userConfig, modifier, viewModel, pairVM,
-            pairPickerState, pickerState, deeplinkData, composer as Composer,
-            updateChangedFlags(changedBits or 1), flags,
+    @androidx.compose.runtime.Composable operator fun invoke() {
+        // A null slot stands for the parameter's default, as the flags of the compiled call said.
+        val masterViewModel = viewModel ?: org.koin.androidx.compose.koinViewModel<FutureMasterViewModel>()
+        val pairViewModel = pairVM ?: org.koin.androidx.compose.koinViewModel<FPairVM>()
+        val transactionVM = pairPickerState ?: org.koin.androidx.compose.koinViewModel<TransactionHistoryViewModel>()
+        if (pickerState == null) FutureMainContainer(
+            uiTheme, oldAppNavigation, analyticsPublisher, userConfig, modifier ?: Modifier, masterViewModel, pairViewModel,
+            transactionVM, deeplinkData = deeplinkData,
+        ) else FutureMainContainer(
+            uiTheme, oldAppNavigation, analyticsPublisher, userConfig, modifier ?: Modifier, masterViewModel, pairViewModel,
+            transactionVM, pickerState, deeplinkData,
         )
         return Unit
     }

@@ -1,18 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package feature.future
 
-import about.AboutUsActions
+import app.aboutus.AboutUsActions
 import app.setup.AnalyticsPublisher
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.BarcodeScanner
 import ui2.ReportListener
 import ui2.UserConfig
 import app.position.PositionState
 import app.barcode.ui.ScanScreen
 import app.theme.ThemeMode
 import app.trade.ui2.AddTPSLSheetState
-import app.trade.ui2.TpslBottomSheets
+import app.trade.ui2.TpslBottomSheet
+import app.trade.ui2.AddTpslSheetStateFactory.rememberAddTpslSheetState
+import future.response.socket.PriceInfo
 
 // Restart lambda shared by several composables; branch selects which one is recomposed.
 class ScreenLambdaWrapper(
@@ -24,7 +27,7 @@ class ScreenLambdaWrapper(
     val flags: Int,
     val changedBits: Int,
     val branch: Int,
-) : Function2<Any?, Any?, Any?> {
+) {
 
     /**
      * Puts companyInfo first and version last with branch 2, which is why branch 2 reads version
@@ -40,7 +43,9 @@ class ScreenLambdaWrapper(
         changedBits: Int,
     ) : this(companyInfo, onPrivacyPolicyClick, onTermsOfUseClick, modifier, version, flags, changedBits, 2)
 
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    // In @Composable source form the changed masks are not passed on; a null slot stands for the
+    // parameter's default.
+    @androidx.compose.runtime.Composable operator fun invoke() {
         // Each branch casts the five slots to one composable's parameter order; a slot of another
         // type, or null in a non-nullable slot, fails the cast.
         when (branch) {
@@ -53,8 +58,8 @@ class ScreenLambdaWrapper(
                 // The low bit is set on flags before it is passed as the changed mask; changedBits
                 // is passed unchanged as the second mask.
                 FutureMainEntry(
-                    uiTheme, oldAppNavigation, analyticsPublisher, userConfig,
-                    deeplinkData, composer as Composer, updateChangedFlags(flags or 1), changedBits,
+                    uiTheme, oldAppNavigation, analyticsPublisher, userConfig ?: UserConfig.DEFAULT,
+                    deeplinkData,
                 )
                 return Unit
             }
@@ -64,9 +69,8 @@ class ScreenLambdaWrapper(
                 val priceMap = thirdArg as Map<*, *>
                 val modifier = fourthArg as Modifier?
                 val state = fifthArg as AddTPSLSheetState?
-                TpslBottomSheets.TpslBottomSheet(
-                    uiState, onAddTPSLClick, priceMap, modifier, state,
-                    composer as Composer, updateChangedFlags(flags or 1), changedBits,
+                TpslBottomSheet(
+                    uiState, onAddTPSLClick, priceMap as Map<String, PriceInfo>, modifier ?: Modifier, state ?: rememberAddTpslSheetState(),
                 )
                 return Unit
             }
@@ -78,8 +82,7 @@ class ScreenLambdaWrapper(
                 val onTermsOfUseClick = thirdArg as Function0<Unit>
                 val modifier = fourthArg as Modifier?
                 AboutUsActions(
-                    version, companyInfo, onPrivacyPolicyClick, onTermsOfUseClick, modifier,
-                    composer as Composer, updateChangedFlags(flags or 1), changedBits,
+                    version, companyInfo, onPrivacyPolicyClick, onTermsOfUseClick, modifier ?: Modifier,
                 )
                 return Unit
             }
@@ -89,9 +92,8 @@ class ScreenLambdaWrapper(
                 val onQrCodeScanSuccess = thirdArg as Function1<Any?, Unit>
                 val onQrCodeScanFailure = fourthArg as Function1<Any?, Unit>
                 val onGalleryClicked = fifthArg as Function0<Unit>
-                ScanScreen.Content(
-                    modifier, barcodeScanner, onQrCodeScanSuccess, onQrCodeScanFailure, onGalleryClicked,
-                    composer as Composer, updateChangedFlags(flags or 1), changedBits,
+                ScanScreen(
+                    modifier ?: Modifier, barcodeScanner, onQrCodeScanSuccess, onQrCodeScanFailure, onGalleryClicked,
                 )
                 return Unit
             }

@@ -5,9 +5,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.logging.fillWidth
+import app.logging.CloseCallback.Companion.fillWidth
 import ui.content.ButtonRow
-import ui.content.NetworkError
+import feedback.NoInternetView as NetworkError
 
 /**
  * While offline, NetworkError replaces the button row, so the error message and click handler go
@@ -20,9 +20,9 @@ internal fun MarketHeaderContent(
     Box(modifier = fillWidth(this)) {
         if (state.isOnline) {
             ButtonRow(
+                Modifier.align(Alignment.Center),
                 state.errorMessage,
                 onClick,
-                Modifier.align(Alignment.Center),
                 false
             )
         } else {

@@ -17,6 +17,7 @@ import com.ralrevik.common.ConnectionViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -238,10 +239,7 @@ class QtBuySellViewModel(
      */
     fun executeMarketOrder(amount: Double, quantity: Double, rate: Double) {
         val side = uiState.value.side
-        useCase.executeMarketOrder(OrderSideMapper.toJalteRel(side), rate, amount, quantity)
-            .flowOn(Dispatchers.IO)
-            .onEach { ObserveOrderLambda(this, side, amount, OrderType.Market)(it as Outcome<String, QtTradeResult>) }
-            .launchIn(viewModelScope)
+        observeOrder(useCase.executeMarketOrder(OrderSideMapper.toJalteRel(side), rate, amount, quantity), side, amount, OrderType.Market)
     }
 
     /**
@@ -250,9 +248,13 @@ class QtBuySellViewModel(
      */
     fun executeLimitOrder(price: Double, amount: Double, quantity: Double) {
         val side = uiState.value.side
-        useCase.executeOrder(OrderSideMapper.toJalteRel(side), price, amount, quantity)
-            .flowOn(Dispatchers.IO)
-            .onEach { ObserveOrderLambda(this, side, amount, OrderType.Limit)(it as Outcome<String, QtTradeResult>) }
+        observeOrder(useCase.executeOrder(OrderSideMapper.toJalteRel(side), price, amount, quantity), side, amount, OrderType.Limit)
+    }
+
+    /** Runs an order's flow on IO and hands each of its steps to orderState. */
+    private fun observeOrder(order: Flow<Any?>, side: OrderSide, amount: Double, type: OrderType) {
+        order.flowOn(Dispatchers.IO)
+            .onEach { ObserveOrderLambda(this, side, amount, type)(it as Outcome<String, QtTradeResult>) }
             .launchIn(viewModelScope)
     }
 

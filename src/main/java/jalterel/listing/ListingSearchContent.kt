@@ -4,7 +4,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import coin.ui.CurrencySearchBar
+import coin.ui.SearchBar
 
 /**
  * Holds the search bar's inputs so the bar can be drawn as animated-visibility content. Values are
@@ -15,16 +15,16 @@ class ListingSearchContent(
     private val query: String,
     private val selectedCurrency: Pair<String, String>,
     private val screenState: QtListingScreenState,
-    private val listState: Y.m_2,
+    private val listState: androidx.compose.foundation.interaction.MutableInteractionSource,
     private val colors: FocusRequester,
     private val onQueryChange: (String) -> Unit,
-    private val shapes: G0.j_2,
+    private val shapes: androidx.compose.ui.focus.FocusManager,
     private val platformContext: SoftwareKeyboardController,
 ) {
     @Composable
     operator fun AnimatedVisibilityScope.invoke() {
             // Arguments are positional and two pairs share sibling types, so the order must match
             // CurrencySearchBar exactly.
-            CurrencySearchBar(isVisible,query,selectedCurrency, screenState,listState, colors,onQueryChange, shapes, platformContext)
+            SearchBar(isVisible,query,selectedCurrency, screenState,listState, colors,onQueryChange, shapes, platformContext)
     }
 }

@@ -6,23 +6,23 @@ import ui2.Marker
 
 class LoadBraveStatusLambda(
     private val viewModel: AccountViewModel
-) : suspend (Outcome) -> Unit {
+) : suspend (Outcome<String, Boolean>) -> Unit {
 
-    override suspend fun invoke(outcome: Outcome) {
+    override suspend fun invoke(outcome: Outcome<String, Boolean>) {
         viewModel.uiState.update { state ->
             when (outcome) {
                 Outcome.Loading -> state.copy(
                     isBraveConnected = null,
-                    braveStatusProgress = Marker.Loading
+                    braveProgress = Marker.Loading
                 )
                 is Outcome.Failure -> state.copy(
                     errorMessage = outcome.message,
-                    braveStatusProgress = Marker.Error
+                    braveProgress = Marker.Error
                 )
 
                 is Outcome.Success -> state.copy(
                     isBraveConnected = outcome.data,
-                    braveStatusProgress = Marker.Success
+                    braveProgress = Marker.Success
                 )
             }
         }

@@ -17,7 +17,7 @@ class ObserveDataLambda(
 
         val isAllowed = featureConfig?.feature?.isBraveRewardAllowed == true
         if (isAllowed && viewModel.uiState.value.isActiveSession) {
-            val flow = viewModel.extraRepository.observeBraveStatus().flowOn(
+            val flow = viewModel.extraRepo.isBraveWalletConnected().flowOn(
                 Dispatchers.IO
             )
             flow.onEach(LoadBraveStatusLambda(viewModel))

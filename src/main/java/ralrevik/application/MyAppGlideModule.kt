@@ -1,14 +1,13 @@
 package ralrevik.application
 
 import android.content.Context
-import bitmap.BitmapDownsampler
+import com.bumptech.glide.load.resource.bitmap.Downsampler as BitmapDownsampler
 import com.bumptech.glide.GlideBuilder
-import com.bumptech.glide.d_2
-import gif.GifDecodeOptions
-import load.ImageDecodeFormat
-import module.BaseGlideModule
-import request.ImageRequestOptions
-import util.Checks
+import com.bumptech.glide.load.resource.gif.GifOptions as GifDecodeOptions
+import com.bumptech.glide.load.DecodeFormat as ImageDecodeFormat
+import com.bumptech.glide.module.AppGlideModule as BaseGlideModule
+import com.bumptech.glide.request.RequestOptions as ImageRequestOptions
+import com.bumptech.glide.util.Preconditions as Checks
 
 class MyAppGlideModule : BaseGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
@@ -16,9 +15,9 @@ class MyAppGlideModule : BaseGlideModule() {
         Checks.checkNotNull(ImageDecodeFormat.PREFER_RGB_565)
         // Bitmaps and GIFs get the same decode format, so both default to RGB_565, which uses less
         // memory per pixel than ARGB_8888 but has no alpha.
-        val requestOptions = ImageRequestOptions().setOption(BitmapDownsampler.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565)
-                .setOption(GifDecodeOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
+        val requestOptions = ImageRequestOptions().set(BitmapDownsampler.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565)
+                .set(GifDecodeOptions.DECODE_FORMAT, ImageDecodeFormat.PREFER_RGB_565) as ImageRequestOptions
 
-        builder.m = d_2(requestOptions)
+        builder.setDefaultRequestOptions(requestOptions)
     }
 }

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package trade.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.text.input.TextFieldValue as AmountValue
@@ -24,18 +25,18 @@ class CurrencyInputLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // The lowest bit of the stored flags is always set, so changedFlags 4 is passed as 5.
-        TradeInputs.AmountField(
+        // AmountField (source form) hands back only the text, so it is set into the held value.
+        val body: @Composable () -> Unit = { AmountField(
             value,
-            onValueChange,
+            { onValueChange(value.copy(text = it)) },
             amount,
             currency,
             label,
             onNext,
             onMarkClick,
-            modifier,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
-        )
+            modifier ?: Modifier,
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changedFlags or 1))
     }
 }

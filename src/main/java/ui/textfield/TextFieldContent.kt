@@ -1,11 +1,12 @@
 package ui.textfield
 
 import androidx.compose.ui.focus.FocusRequester
-import Y.m_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import g0.e0_2
-import g0.f0_2
+import app.icon.Icon
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 
 /**
  * Holds every InputField argument so the call can be assembled up front and rendered later by
@@ -19,15 +20,15 @@ class TextFieldContent(
     val enabled: Boolean,
     val readOnly: Boolean,
     val isError: Boolean,
-    val contentPair: Pair<*, *>,
+    val contentPair: Pair<Icon, (() -> Unit)?>?,
     val singleLine: Boolean,
     val maxLines: Int,
     val onDone: () -> Unit,
-    val keyboardActions: InputFieldConfig,
-    val textStyle: f0_2,
-    val shape: e0_2,
-    val visualTransformation: FocusRequester,
-    val colors: m_2
+    val config: InputFieldConfig,
+    val keyboardOptions: KeyboardOptions,
+    val keyboardActions: KeyboardActions,
+    val focusRequester: FocusRequester,
+    val interactionSource: MutableInteractionSource
 ) {
     @Composable
     operator fun invoke() {
@@ -45,11 +46,11 @@ class TextFieldContent(
             singleLine = singleLine,
             maxLines = maxLines,
             onDone = onDone,
+            config = config,
+            keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
-            textStyle = textStyle,
-            shape = shape,
-            visualTransformation = visualTransformation,
-            colors = colors
+            focusRequester = focusRequester,
+            interactionSource = interactionSource
         )
     }
 }

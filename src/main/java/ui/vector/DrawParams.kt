@@ -1,17 +1,17 @@
 package ui.vector
 
-import app.platform.compat.Canvas2
-import app.platform.compat.DensityScope
-import drawing.CanvasDrawScope
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Holds the state used to render a vector.
  */
 class DrawParams {
-    var density: DensityScope? = null
-    var canvas: Canvas2? = null
+    var density: ImageBitmap? = null
+    var canvas: Canvas? = null
     var inner: Density? = null
     var size: Long = 0L
     var count: Int = 0

@@ -12,4 +12,7 @@ class MainActivity : AppCompatActivity() {
 class MainVM {
     /** The text with the workflow's variables put in; there are none here, so it is returned as it is. */
     fun stringInjectFromVariables(text: String): String = text
+
+    /** Ids of form components whose dynamic handlers wait for their parent to be added. */
+    val waitingForParentSet: MutableSet<String> = mutableSetOf()
 }

@@ -28,7 +28,7 @@ public final class TaggedMac implements MessageAuthenticator {
      * Recomputes the tag and throws on mismatch instead of returning false.
      */
     @Override public void verifyMac(byte[] tag, byte[] data) throws GeneralSecurityException {
-        if (!CurrencySheetRestart.bytesEqual(computeMac(data), tag)) {
+        if (!java.security.MessageDigest.isEqual(computeMac(data), tag)) {
             throw new GeneralSecurityException("invalid MAC");
         }
     }

@@ -20,7 +20,7 @@ public fun AnimatedVisibilityScope.AnimatedSheetContent(
   }
   // The chained padding gives 16dp on the left, right and bottom, and 0dp on top.
   ApplyFilterButton(
-    onClick = applyFilterAction,
+    onApplyFilter = applyFilterAction,
     modifier = Modifier.padding(
       horizontal = 16.dp,
       vertical = 0.dp,

@@ -1,7 +1,7 @@
 package app.history.ui
 
 import app.core.Outcome
-import app.transaction.filter.FilterType
+import app.transaction.filter.FilterOption
 import kotlinx.coroutines.flow.update
 import kotlin.Pair
 
@@ -12,8 +12,8 @@ internal class FetchFiltersBody(
     operator fun invoke() {
         // The cast throws unless the outcome is a Success. For example, pair (7, "Done") becomes
         // FilterType("7", "Done").
-        val mapped = (outcome as Outcome.Success).data.map { (id, status) ->
-            FilterType(id = id.toString(), value = status)
+        val mapped = (outcome as Outcome.Success).data!!.map { (id, status) ->
+            FilterOption(id = id.toString(), title = status)
         }
         viewModel.state.update { it.copy(allPacks = mapped) }
     }

@@ -17,12 +17,12 @@ fun PackItemRenderer(
     val item = pagingData[index]!!
 
     PackCard(
-        title = item.packName,
-        subtitle = item.dateTime,
-        amount = item.amount,
-        isBought = item.isBought,
+        packName = item.packName,
+        count = item.dateTime,
+        price = item.amount,
+        enabled = item.isBought,
         onClick = { onItemClick(item) },
-        coinSymbol = item.quoteCurrency,
-        coinIcon = item.deListedCoin?.iconUrl
+        currency = item.quoteCurrency,
+        subtitle = item.deListCoinData?.iconUrl
     )
 }

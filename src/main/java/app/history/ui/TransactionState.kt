@@ -2,6 +2,7 @@ package app.history.ui
 
 import androidx.paging.PagingData
 import app.synenia.PackHistoryUiData
+import app.transaction.filter.FilterOption
 import app.transaction.filter.TransactionFilters
 import kotlinx.coroutines.flow.Flow
 
@@ -11,4 +12,6 @@ data class TransactionState(
     val pagingData: Flow<PagingData<PackHistoryUiData>>? = null,
     val isOnline: Boolean = true,
     val showAmount: Boolean = true,
+    /** Every pack the filter can offer, as fetched for the filter sheet. */
+    val allPacks: List<FilterOption> = emptyList(),
 )

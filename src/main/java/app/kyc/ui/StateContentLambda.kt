@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.kyc.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -57,6 +61,7 @@ class StateContentLambda private constructor(
 
         // Each cast must match the constructor that set kind; any kind other than 0 takes the
         // sheet branch, and a mismatched field throws ClassCastException.
+        val body: @Composable () -> Unit = {
         when (kind) {
             // Setting the low bit of the changed flags tells Compose to force recomposition of the
             // call.
@@ -66,22 +71,18 @@ class StateContentLambda private constructor(
                 detail as String,
                 tag as String,
                 extra as String,
-                m,
-                composer,
-                updateChangedFlags(changed or 1),
-                defaults
+                m ?: Modifier
             )
             else -> ZBottomSheet(
                 subject as SheetState,
-                m,
-                label as CoroutineScope?,
+                m ?: Modifier,
+                label as CoroutineScope? ?: rememberCoroutineScope(),
                 detail as (() -> Unit)?,
-                tag as ExpansionMode?,
-                extra as Function3<*, *, *, *>,
-                composer,
-                updateChangedFlags(changed or 1),
-                defaults
+                tag as ExpansionMode? ?: ExpansionMode.Forced,
+                extra as @Composable ColumnScope.() -> Unit
             )
         }
+        }
+        (body as (Composer, Int) -> Unit)(composer, updateChangedFlags(changed or 1))
     }
 }

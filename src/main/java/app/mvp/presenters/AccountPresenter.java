@@ -6,13 +6,14 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import apicalls.SingletonHolder;
 import apicalls.SwitchedApiCall;
-import apicalls.SwitchedStringApiCall;
+import apicalls.LogoutLocationReferralCall;
 
 import android.content.Context;
 
 import androidx.annotation.NonNull;
 
 import app.ui.base.BasePresenter;
+import logging.ErrorReporter;
 
 import ralrevik.application.data.models.referral.ReferralUsage;
 import ralrevik.application.data.remote.apimanager.ApiResponse;
@@ -59,7 +60,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
                 return;
             }
 
-            SwitchedApiCall call = new SwitchedApiCall(2);
+            LogoutLocationReferralCall call = new LogoutLocationReferralCall(2);
             Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver() {
 
@@ -124,7 +125,7 @@ public final class AccountPresenter<V extends AccountMenuView> extends BasePrese
         try {
             view.showProgress();
             SingletonHolder.getInstance();
-            SwitchedStringApiCall call = new SwitchedStringApiCall(token, 1);
+            SwitchedApiCall call = new SwitchedApiCall(token, 1);
             Single single = Single.fromCallable(call).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DisposableSingleObserver observer = new DisposableSingleObserver() {
                 @Override

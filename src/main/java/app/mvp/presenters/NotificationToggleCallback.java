@@ -19,9 +19,9 @@ public final class NotificationToggleCallback implements NotificationSyncListene
     public final void resetNotificationToggles() {
         final NotificationActivity notificationActivity = activity;
 
-        notificationActivity.binding.marketNotificationSwitch.setChecked(false);
-        notificationActivity.binding.rateNotificationSwitch.setChecked(false);
-        notificationActivity.binding.generalNotificationSwitch.setChecked(false);
+        notificationActivity.binding.switchTwo.setChecked(false);
+        notificationActivity.binding.switchThree.setChecked(false);
+        notificationActivity.binding.switchSeven.setChecked(false);
         // Map keys do not follow switch names; the third key pairs with the general switch.
         notificationActivity.notificationSettings.put("market_notification", Boolean.FALSE);
         notificationActivity.notificationSettings.put("rate_notification", Boolean.FALSE);

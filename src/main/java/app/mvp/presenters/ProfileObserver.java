@@ -1,5 +1,6 @@
 package app.mvp.presenters;
 
+import logging.ErrorReporter;
 import io.reactivex.rxjava3.observers.DisposableSingleObserver;
 import app.prefs.PreferenceStore;
 

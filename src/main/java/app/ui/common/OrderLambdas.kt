@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.banner.Banner
+import app.banner.BannerComponents.Banner
 import app.banner.StatusColor
 import ui2.OrderSide
 
@@ -28,7 +28,7 @@ object OrderLambdas {
      * Sample values for preview only; pairHeaderLambda supplies the header row content.
      */
     val TradeItemPreview: @Composable () -> Unit = {
-        PairOrderInfoHeader(
+        SidedPairLabel(
             "BTC-INR",
             OrderSide.Buy,
             "12:03:12",

@@ -1,10 +1,10 @@
 package future.listing.flow
 
 import androidx.compose.ui.Modifier
-import app.ui.animation.CollectionUtils
-import app.ui.cards.NotificationPermissionHost
+import app.ui.animation.ScaffoldState as CollectionUtils
+import app.ui.cards.showPermissionDialog
 import com.ralrevik.feature.future.listing.FPairVM
-import statement.ProgressButtonSection
+import statement.ProgressButton
 import ui.shimmer.ShimmerState
 import ui2.Marker
 
@@ -22,8 +22,8 @@ class ListingComposableLambda(
         // progress button. uiState and navigation must have the types that branch casts to.
         when(f) {
             0 -> PairPicker(uiState as FPairVM, p, navigation as (String) -> Unit, lvm, modifier)
-            1 -> NotificationPermissionHost.showPermissionDialog(p, lvm, uiState as () -> Unit, modifier, navigation as CollectionUtils)
-            else -> ProgressButtonSection.ProgressButton(modifier, uiState as Marker, navigation as ShimmerState, lvm, p)
+            1 -> showPermissionDialog(p, lvm, uiState as () -> Unit, modifier, navigation as CollectionUtils)
+            else -> ProgressButton(p, uiState as Marker, lvm, navigation as ShimmerState, modifier)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
-import b2.c_2
+import androidx.customview.widget.ViewDragHelper
 import kotlin.math.max
 import kotlin.math.min
 
@@ -13,11 +13,11 @@ import kotlin.math.min
  * Swipe handling for SwipeLayout. It bounds horizontal moves against the side views and decides on
  * release whether to settle.
  */
-class SwipeCallback(val layout: SwipeLayout) : c_2.c_3() {
+class SwipeCallback(val layout: SwipeLayout) : ViewDragHelper.Callback() {
     var initialLeft = 0
 
 
-    override fun i(child: View, pointerId: Int): Boolean {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
         // Records where this gesture began so release can measure the net move. Always accepts the
         // child.
         initialLeft = child.left
@@ -27,12 +27,12 @@ class SwipeCallback(val layout: SwipeLayout) : c_2.c_3() {
     /**
      * Reports the layout width whichever child is passed.
      */
-    override fun c(child: View): Int {
+    override fun getViewHorizontalDragRange(child: View): Int {
         return layout.width
 
     }
 
-    override fun a(child: View, left: Int, dx: Int): Int {
+    override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
         // A rightward step is bounded by the left view. A leftward step, or dx 0, is bounded by
         // the right view.
         return when {
@@ -42,13 +42,13 @@ class SwipeCallback(val layout: SwipeLayout) : c_2.c_3() {
     }
 
 
-    override fun g(changedView: View, left: Int, top: Int, dx: Int) {
+    override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
         // Hands on the step dx so the layout moves the other children by the same amount.
         layout.offsetChildren(changedView, dx)
     }
 
 
-    override fun h(releasedChild: View, xVel: Float, yVel: Float) {
+    override fun onViewReleased(releasedChild: View, xVel: Float, yVel: Float) {
         Log.d(
             "SwipeLayout",
             "VELOCITY $xVel; THRESHOLD ${layout.velocityThreshold}"

@@ -1,7 +1,7 @@
 package reflect.jvm.util
 
 import kotlin.reflect.KMutableProperty
-import reflect.jvm.internal.AmountUpdateCoroutine
+import kotlin.reflect.KProperty as AmountUpdateCoroutine
 
 /**
  * True only if each Java member that exists is accessible. Mutable properties also check the

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package reflect.jvm.util
 
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import reflect.jvm.internal.KTypeImpl
-import reflect.jvm.internal.KotlinReflectionInternalError
-import reflect.jvm.internal.descriptors.ClassDescriptor
-import reflect.jvm.internal.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.KTypeImpl
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 /**
  * A KClass erases to itself, and any classifier that is not a type parameter throws.

@@ -1,14 +1,14 @@
 package reflect.jvm.util
 
-import app.reflect.DeserializationContext
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer as DeserializationContext
 import kotlin.jvm.internal.FunctionReference
 import kotlin.reflect.KDeclarationContainer
-import proto.ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
 
 /**
  * Reference to DeserializationContext.loadFunction with arity 2: the context and the proto.
  */
-class LoadFunctionReference : FunctionReference(2), Function2<DeserializationContext, ProtoFunction, Any> {
+class LoadFunctionReference : FunctionReference(2), Function2<DeserializationContext, ProtoFunction, Any?> {
 
     override val name: String
         get() = "loadFunction"

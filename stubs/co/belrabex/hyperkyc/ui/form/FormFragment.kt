@@ -16,8 +16,17 @@ class FormFragment : Fragment() {
     /** The text with the workflow's variables put in; this build holds no variables, so as it is. */
     fun String.injectFromVariables(): String = this
 
+    /** The SDK host's view model. */
+    val mainVM: co.belrabex.hyperkyc.ui.MainVM get() = (requireActivity() as co.belrabex.hyperkyc.ui.MainActivity).mainVM
+
+    /** A handler rule read as a flag; rules are not evaluated in this build, so the default. */
+    fun asBoolean(rule: String?, default: Boolean): Boolean? = default
+
     /** A view of the form showing one workflow component. */
-    open class CompView(val component: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component)
+    open class CompView(val component: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component) {
+        /** Runs a handler of this component; does nothing in this build. */
+        open fun processHandler(handler: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler) {}
+    }
 
     /** A form button: keeps the value it was given; its handlers do nothing in this build. */
     class Button(component: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component) : CompView(component) {
@@ -27,7 +36,7 @@ class FormFragment : Fragment() {
             this.value = value
         }
 
-        fun processHandler(handler: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler) {}
+        override fun processHandler(handler: co.belrabex.hyperkyc.data.models.WorkflowModule.Properties.Section.Component.Handler) {}
     }
 
     /** A form divider, bound to its existing view. */
@@ -37,6 +46,12 @@ class FormFragment : Fragment() {
         companion object {
             @JvmStatic fun handleClick(radio: Radio, handler: Any, view: View) {}
             @JvmStatic fun handleCheckChanged(radio: Radio, buttonView: CompoundButton, isChecked: Boolean) {}
+        }
+    }
+
+    class Dropdown {
+        companion object {
+            @JvmStatic fun onFocusChange(dropdown: Dropdown, view: View?, hasFocus: Boolean) {}
         }
     }
 
@@ -65,6 +80,8 @@ class FormFragment : Fragment() {
         class PickedFileVH {
             companion object {
                 @JvmStatic fun removeFile(upload: FileUpload, file: PickedFile, view: View) {}
+                /** Opens the review of the picked files; the form never shows in this build. */
+                @JvmStatic fun openFilesReview(upload: FileUpload, holder: PickedFileVH, fragment: FormFragment, view: View?) {}
             }
         }
 

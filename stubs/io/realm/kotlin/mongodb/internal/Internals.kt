@@ -42,6 +42,11 @@ class MongoCollectionImpl {
         /** Gathers the id list and the options into one argument list. */
         @JvmStatic
         fun f(ids: List<Any?>, options: Map<*, *>): Any? = listOf(ids, options)
+
+        /** Gathers the filter and update documents, the upsert flag and the options into one argument list. */
+        @JvmStatic
+        fun j(filter: org.mongodb.kbson.g_2, update: org.mongodb.kbson.g_2, upsert: Boolean, options: Map<*, *>): Any? =
+            listOf(filter, update, upsert, options)
     }
 }
 

@@ -172,7 +172,65 @@ data class WorkflowModule(
         @SerializedName("videoUpload") val videoUpload: VideoStatementV2API? = null,
         @SerializedName("statement") val statement: StatementV2? = null,
 
-        @SerializedName("expiresAfter") val expiresAfter: String? = null
+        @SerializedName("expiresAfter") val expiresAfter: String? = null,
+
+        // Keys of the other Properties form (WorkflowModule.4.kt). Its "headers" (a LinkedHashMap)
+        // and its "statements" (read as `statement`) clash with the fields above and are not here.
+        @SerializedName("allowSkip") val allowSkip: Boolean = true,
+        @SerializedName("readonly") val isReadOnly: Boolean = false,
+        @SerializedName("title") val title: String = "",
+        @SerializedName("showHint") val showHint: Boolean = true,
+        @SerializedName("allowedTypes") val allowedTypes: List<String>? = null,
+        @SerializedName("optional") val isOptional: Boolean = false,
+        @SerializedName("excludedTypes") val excludedTypes: List<String>? = null,
+        @SerializedName("autoSubmit") val isAutoSubmit: Boolean = false,
+        @SerializedName("cached") val isCached: Boolean = false,
+        @SerializedName("infoText") val infoText: String = "",
+        @SerializedName("options") val extras: HashMap<String, String>? = null,
+        @SerializedName("isSkippable") val isSkippable: Boolean = false,
+        @SerializedName("isRetry") val isRetry: Boolean = false,
+        @SerializedName("isDebug") val isDebug: Boolean = false,
+        @SerializedName("timeout") val timeout: Int? = null,
+        @SerializedName("isTrackingEnabled") val isTrackingEnabled: Boolean = false,
+        @SerializedName("endpoint") val endpoint: String? = null,
+        @SerializedName("secure") val secure: Boolean = false,
+        @SerializedName("minLength") val minLength: Long? = null,
+        @SerializedName("maxLength") val maxLength: Long? = null,
+        @SerializedName("pattern") val pattern: String? = null,
+        @SerializedName("fallback") val fallback: String? = null,
+        @SerializedName("items") val options: HashMap<String, String>? = null,
+        @SerializedName("mandatory") val isMandatory: Boolean = true,
+        @SerializedName("hidden") val isHidden: Boolean = false,
+        @SerializedName("count") val count: Int? = null,
+        @SerializedName("tags") val tags: List<String>? = null,
+        // The .4 form declares List<String>, which its default (a List<Int>) does not fit.
+        @SerializedName("codes") val codes: List<Int> = ALLOWED_FAILURE_STATUS_CODES,
+        @SerializedName("senderOption") val senderOption: String = "no",
+        @SerializedName("group") val group: String? = null,
+        @SerializedName("meta") val meta: HashMap<String, String>? = null,
+        @SerializedName("isChecked") val isChecked: Boolean = false,
+        @SerializedName("locked") val isLocked: Boolean = false,
+        @SerializedName("components") val components: List<Section.Component>? = null,
+        @SerializedName("priority") val priority: Int? = null,
+        @SerializedName("sizeLimit") val sizeLimit: Long? = null,
+        @SerializedName("attributes") val attributes: HashMap<String, String>? = null,
+        @SerializedName("isVerified") val isVerified: Boolean = true,
+        @SerializedName("isPending") val isPending: Boolean = false,
+        @SerializedName("placeholder") val placeholder: String? = null,
+        @SerializedName("caption") val caption: String? = null,
+        @SerializedName("icon") val icon: String? = null,
+        @SerializedName("rules") val rules: List<String>? = null,
+        @SerializedName("footerText") val footerText: String = "",
+        @SerializedName("params") val params: Map<String, String>? = null,
+        @SerializedName("retries") val retries: Int = 3,
+        @SerializedName("maxRetries") val maxRetries: Int = 3,
+        @SerializedName("extra") val extraMap: Map<String, String> = emptyMap(),
+        @SerializedName("statementA") val videoStatementA: VideoStatementV2API? = null,
+        @SerializedName("statementB") val videoStatementB: VideoStatementV2API? = null,
+        @SerializedName("statementC") val videoStatementC: VideoStatementV2API? = null,
+        @SerializedName("statementD") val videoStatementD: VideoStatementV2API? = null,
+        @SerializedName("statementE") val videoStatementE: VideoStatementV2API? = null,
+        @SerializedName("statementsId") val statementId: String? = null
     ) : Serializable {
         // Defaults from ALLOWED_SUCCESS_STATUS_CODES come first and the configured codes follow,
         // with duplicates kept. An empty "allowedStatusCodes" yields only the defaults.
@@ -244,6 +302,12 @@ data class WorkflowModule(
                 @SerializedName("width") val width: String? = null,
                 @SerializedName("height") val height: String? = null,
             ) : Serializable {
+                // This is written by hand like the one in Properties, so new fields must be
+                // appended here as well.
+                override fun toString() =
+                    "Component(id='$id', type='$type', required=$required, enabled='$enabled', visible='$visible', dynamicHandlers=$dynamicHandlers, subType=$subType, text=$text, loading=$loading, duration=$duration, onClick=$onClick, onChange=$onChange, onValidated=$onValidated, onComplete=$onComplete, secure=$secure, keyboard=$keyboard, validation=$validation, lines=$lines, blockCount=$blockCount, blockLength=$blockLength, title=$title, subTitle=$subTitle, hint=$hint, helperTex=$helperText, value=$value, labels=$labels, items=$items, format=$format, dateRange=$dateRange, content=$content, maxNumberOfFiles=$maxNumberOfFiles, minFileSize=$minFileSize, maxFileSize=$maxFileSize, pickerTitle=$pickerTitle, helperTextIdle=$helperTextIdle, helperTextActive=$helperTextActive, errorTextFile=$errorTextFile, errorTextSizeMin=$errorTextSizeMin, errorTextSizeMax=$errorTextSizeMax, allowMultipleTypes=$allowMultipleTypes, supportedFiles=$supportedFiles, subComponents=$subComponents, " +
+                            "height=$height, width=$width)"
+
                 // handlers has no default, so there is no no-arg constructor; Gson then sets only
                 // the fields present in the JSON, and no constructor defaults apply.
                 @Keep
@@ -598,10 +662,15 @@ data class WorkflowModule(
      */
     internal fun isChild() = !uiStyle.isNullOrBlank()
 
+    @Keep
     data class Variable(
         @SerializedName("key") val key: String,
         @SerializedName("value") val value: String?,
-        @SerializedName("module") val module: String?
+        @SerializedName("module") val module: String?,
+        @SerializedName("name")
+        val name: String = "",
+        @SerializedName("path")
+        val path: String = ""
     ) : Serializable {
         // Builds the same shape as a generated data class toString. A null value or module is
         // printed as "null".

@@ -13,9 +13,8 @@ class FormFocusChangeListener(private val owner: Any, private val kind: Int) : O
             0 -> FormFragment.Dropdown.onFocusChange(owner as FormFragment.Dropdown, view, hasFocus)
             else -> {
                 val engine = owner as HtmlViewEngine
-                // Logging runs in a coroutine on the host scope, so its lifetime follows that
-                // scope, not this view.
-                engine.host.scope.launch(block = FocusChangedLog(engine, view, hasFocus))
+                // The message is built only when the SDK's logger prints it.
+                engine.sdkInstance.logger.log(message = FocusChangedLog(engine, view!!, hasFocus))
             }
         }
     }

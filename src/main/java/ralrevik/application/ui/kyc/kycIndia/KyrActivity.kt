@@ -120,11 +120,11 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
         presenter!!.attachView(this)
 
         binding.recyclerView.setHasFixedSize(true)
-        val dividerLineDrawable = I1.a_2.getDrawable(this, R.drawable.horizontal_list_divider_line)
-        binding.recyclerView.i(DividerItemDecoration(this, dividerLineDrawable))
+        val dividerLineDrawable = androidx.core.content.ContextCompat.getDrawable(this, R.drawable.horizontal_list_divider_line)
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(this, dividerLineDrawable))
         // Created before the adapter so that both share one list.
         rightsArrayList = ArrayList()
-        binding.recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         // These stay hidden until a successful, non-empty load shows them.
         binding.recyclerView.visibility = View.GONE
         binding.footerView.visibility = View.GONE
@@ -188,7 +188,7 @@ class KyrActivity : BaseActivity(), KyrView, ButtonClickListener {
     fun onItemClick(caller: View) {
         when (caller.id) {
             R.id.clickArea -> {
-                val itemPosition = RecyclerView.N(caller)
+                val itemPosition = binding.recyclerView.getChildAdapterPosition(caller)
                 // NO_POSITION is -1, and indexing the list with it would throw.
                 if (itemPosition != RecyclerView.NO_POSITION) {
                     val data = rightsArrayList[itemPosition].rightID

@@ -41,8 +41,11 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
     CompoundButton.OnCheckedChangeListener, BaseResponse, ButtonClickListener {
     var currencyStep = 1
     var currencySymbol = "$"
+    @JvmField
     var remoteNotificationSettings: HashMap<String, Boolean>? = null
+    @JvmField
     var notificationSettings: HashMap<String, Boolean>? = null
+    @JvmField
     var remoteUserSettings: HashMap<String, Boolean>? = null
     var userSettings: HashMap<String, Boolean>? = null
     var transactionNotificationEnabled = false
@@ -54,7 +57,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
     fun initRateThresholdForCurrency(currencyType: String) {
         val seekBarMaxLimit: Int
         var savedThreshold =
-            PreferenceStore.getInt("ratethreshold")
+            PreferenceStore.getIntPreferences("ratethreshold")
         when (currencyType) {
             "USD" -> {
                 seekBarMaxLimit = 180
@@ -270,7 +273,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
 
     override fun onButtonClick(v: View) {
         when (v.id) {
-            R.id.backSymbol -> navigateBack()
+            R.id.backButton -> navigateBack()
         }
     }
 
@@ -359,20 +362,20 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
             userSettings = HashMap()
             // When this is enabled, the rate threshold block is hidden and its seek bar is never
             // set up.
-            if (CountryManager.getInstance().configHolder.isEnabled) {
+            if (CountryManager.getInstance().configHolder!!.isEnabled) {
                 binding.rightBlock.visibility = View.GONE
                 binding.divider.visibility = View.GONE
             } else {
                 initRateThresholdForCurrency(
-                    PreferenceStore.getString("prefCurrency")
+                    PreferenceStore.getPreferences("prefCurrency", "")
                 )
                 binding.rightBlock.visibility = View.VISIBLE
                 binding.divider.visibility = View.VISIBLE
             }
-            binding.toolbar.backSymbol.visibility = View.VISIBLE
-            binding.toolbar.tickSymbol.visibility = View.GONE
+            binding.toolbar.backButton.visibility = View.VISIBLE
+            binding.toolbar.toolbarAction.visibility = View.GONE
             binding.toolbar.title.text = getText(R.string.notification_label)
-            binding.toolbar.setToolbarButtonClickListener(this)
+            binding.toolbar.setClickListener(this)
             remoteNotificationSettings = HashMap()
             notificationSettings = HashMap<String, Boolean>()
             // The switch is set before its listener is attached, so this initial state is not
@@ -470,7 +473,7 @@ class NotificationActivity : BaseActivity(), AdapterView.OnItemSelectedListener,
         @JvmStatic
         fun updateChannelSubscription(status: String) {
             try {
-                val user = Utils.userFromPrefs
+                val user = Utils.getUserFromPrefs()
                 if ("off".equals(status, ignoreCase = true)) {
                     FcmManager().unsubscribeChannel(user.currency)
                 } else {
