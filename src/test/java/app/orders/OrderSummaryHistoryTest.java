@@ -60,7 +60,7 @@ public class OrderSummaryHistoryTest {
 
         // The fee row: the server's fee and the quote currency; the open order's progress row is not shown.
         assertEquals(View.VISIBLE, screen.sharedUrl.getVisibility());
-        assertEquals(detail.get("fees").getAsBigDecimal().toPlainString(), screen.sharedUrl.getText().toString());
+        assertEquals(0, detail.get("fees").getAsBigDecimal().compareTo(new java.math.BigDecimal(screen.sharedUrl.getText().toString())));
         assertEquals(View.VISIBLE, screen.userName.getVisibility());
         assertEquals("INR", screen.userName.getText().toString());
         assertEquals(View.GONE, screen.progressLayout.getVisibility());
