@@ -139,11 +139,12 @@ public class DeepLinkTest {
 
     /**
      * The account's KYC state, as the home has it: loaded once the token is stored, and loaded again while it lacks the
-     * KYC profile (a load that went before the gate stored India skips it).
+     * KYC profile (a load that went before the gate stored India skips it) or the approval (a load that went before it).
      */
     private static void accountStateLoaded() throws InterruptedException {
         KycInfoTeller account = Ralrevik.getInstance().appComponent.getSessionManager();
-        for (int i = 0; i < 80 && (account.getData() == null || account.getData().getKycFlowType() != KycType.Auto); i++) {
+        for (int i = 0; i < 80 && (account.getData() == null || !account.getData().isKycVerified()
+                || account.getData().getKycFlowType() != KycType.Auto); i++) {
             if (account.getData() != null && !account.getState().getValue().isLoading()) account.refresh();
             ActivityScreens.idle(1);
         }
