@@ -54,19 +54,20 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import app.banner.HorizontalSpacer
 import app.banner.VerticalSpacer
 import components.ZCardBordered
-import components.ZDivider
+import app.banner.ZDivider
 import expandable.ExpandableSection
 import app.util.formatAmount
 import icons.AppIcons
 import palette.LocalPalette
-import app.ui.amount.PercentageSelector
-import settings.LocalAmountMode
+import app.ui.amount.PercentageSelector.PercentageRow as PercentageSelector
+import app.settings.LocalDisplaySettings as LocalAmountMode
+import app.settings.isExact
 import app.theme.AppTheme
 import app.theme2.StyleLocal
-import utils.applyIf
-import utils.bold
-import utils.imageRequest
-import utils.tabular
+import app.ui.util.applyIf
+import app.ui.util.bold
+import app.ui.util.imageRequest
+import app.ui.util.numeric as tabular
 
 /**
  * This renders a single row: a title, an optional "~" marker, the formatted value, a subtitle and
@@ -225,7 +226,7 @@ fun AmountTextField(
                         // The placeholder is drawn after the inner field in the same Box, so it
                         // sits on top of it. It also shows for whitespace-only input, because the
                         // check is isBlank rather than isEmpty.
-                        AnimatedVisibility(
+                        androidx.compose.animation.AnimatedVisibility(
                             visible = value.isBlank(),
                             enter = fadeIn(),
                             exit = fadeOut(),
@@ -248,7 +249,8 @@ fun AmountTextField(
                         .defaultMinSize(minWidth = 150.dp)
                         .height(1.dp)
                         .background(borderColor)
-                        .animateContentSize()
+                        .animateContentSize(),
+                    color = borderColor,
                 )
             }
         },
@@ -354,9 +356,9 @@ fun AmountCard(
             // The percentage is truncated for the selector, so 33.9 shows as 33. A selection comes
             // back as a whole-number Double.
             PercentageSelector(
+                isFocused,
                 percentage.toInt(),
                 { onPercentageClick(it.toDouble()) },
-                isFocused,
                 Modifier.padding(top = 16.dp),
             )
             VerticalSpacer(12.dp)

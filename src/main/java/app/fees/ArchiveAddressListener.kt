@@ -5,7 +5,7 @@ import app.ui.dialog2.SimpleMessageDialog
 import ralrevik.application.ui.activity.ArchiveAddressActivity
 
 class ArchiveAddressListener(val fragment: TransactionDetailFragment) : SimpleMessageDialog.Listener {
-    override fun onAction() {
+    override fun onPositive() {
     }
 
     override fun onNegative() {

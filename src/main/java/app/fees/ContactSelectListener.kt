@@ -17,7 +17,7 @@ class ContactSelectListener(val dialog: ConfirmDialog, val fragment: Transaction
         // The address screen is opened only when the host is SendReceiveAddressActivity; otherwise
         // the dialog just closes.
         if (fragment.activity is SendReceiveAddressActivity) {
-            (fragment.activity as SendReceiveAddressActivity).loadFragment(addressFragment, "TAG", true)
+            (fragment.activity as SendReceiveAddressActivity).showFragment(addressFragment, "TAG", true)
         }
     }
 

@@ -11,7 +11,7 @@ class TransactionListLoader(val fragment: TransactionDetailFragment, val index: 
         delay(500)
 
         CoinManager.getInstance()
-        val currencySymbol = CoinManager.getFiatCurrency().currencySymbol
+        val currencySymbol = CoinManager.getInstance().selectedFiatCoin.currencySymbol
         // Loads pages of 20; collectLatest cancels an unfinished submitData when newer data
         // arrives, and only returns when the flow ends.
         fragment.viewModel.value.createTransactionPager(

@@ -1,15 +1,15 @@
 package app.history
 
-import androidx.compose.foundation.layout.g
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth as g
+import androidx.compose.foundation.layout.height as h
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import lists.ItemScope
-import material.LocalThemeColors
-import placeholder.PlaceholderBox
+import androidx.compose.foundation.lazy.LazyItemScope as ItemScope
+import app.theme2.StyleLocal
+import androidx.compose.foundation.layout.Box as PlaceholderBox
 import ui.shimmer.ShimmerState
-import shimmer.shimmerBackground
+import ui.shimmer.shimmer as shimmerBackground
 
 // Shimmering 52dp row drawn for each history item while the list is loading.
 class HistoryItemContent(
@@ -22,7 +22,8 @@ class HistoryItemContent(
         // current theme each time the row composes.
         PlaceholderBox(
             Modifier.g().h(52.dp).shimmerBackground(
-                LocalThemeColors.current.shimmerColor,
+                // The tree's shimmer takes the shape it clips to (the theme's medium shape), not a colour.
+                StyleLocal.current.shapes.medium,
                 shimmerState,
             ),
         )

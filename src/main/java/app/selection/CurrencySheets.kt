@@ -107,3 +107,17 @@ internal fun showCoinAmountSheet(
         }
     )
 }
+
+/** The sheets above under the names the buy/sell sheets call them by. */
+internal object CurrencySheets {
+    /** showConfirmSheet for the market-value sheet: [isBuy] picks the exchange-rate title, [show] the stop-paying text. */
+    @Composable
+    fun showConfirmSheet(
+        isBuy: Boolean,
+        show: Boolean,
+        onDismiss: () -> Unit,
+        onConfirm: () -> Unit,
+        sheetState: SheetState,
+        destiCurrency: String,
+    ) = app.selection.showConfirmSheet(isBuy, show, onDismiss, onConfirm, sheetState, destiCurrency)
+}

@@ -14,13 +14,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import jalterel.buysell.FeeSummaryUiState
 import com.ralrevik.core.db.objects.ZInstantCoin
-import containers.ContentSurface
+import app.selection.ContentSurface
 import app.banner.LabeledButton
 import app.banner.MessageType
 import app.banner.ZBottomSheetNoBar
-import designsystem.showAlert
+import app.banner.showAlert
 import app.banner.showNavigationBar
-import designsystem.spacerWidth
+import app.banner.spacerWidth
 import app.crypto.model.FeeType
 import formatting.withOptionalTilde
 import locals.LocalAnalytics
@@ -30,7 +30,7 @@ import app.icon.ColorPalette
 import ui2.Marker
 import ui2.OrderSide
 import ui2.OrderType
-import app.ui.amount.FeeBreakdownSheet
+import app.tellenex.FeeBreakdownSheet
 import tradeui.showAmountSummary
 import tradeui.titleWithSubtitle
 import java.math.RoundingMode
@@ -175,7 +175,7 @@ public fun SummarySheetContent(
             LabeledButton(
                 text = stringResource(2131953411, coinCode),
                 onClick = onConfirmClick,
-                fillMaxWidth = true
+                fullWidth = true
             )
         }
     }

@@ -43,8 +43,8 @@ fun FeeSheet(
                     // loading row stays up and onRetry is never reachable.
                     if (isExpandable) {
                         ButtonRow(
-                            title = feeUiState.errorMessage ?: "",
-                            onSubmit = onRetry
+                            text = feeUiState.errorMessage ?: "",
+                            onClick = onRetry
                         )
                     } else {
                         ButtonRowLoading()

@@ -26,11 +26,11 @@ private fun ErrorPanel(
         BannerTitleText(title = stringResource(R.string.place_order_error_title), isCenter = true, onClose = onRetry)
         ActionButtonContent(
             null,
-            text = stringResource(R.string.place_order_error_retry),
+            subtitle = stringResource(R.string.place_order_error_retry),
             null,
-            cancelText = stringResource(R.string.cancel),
+            contentDescription = stringResource(R.string.cancel),
             {},
-            onOperation = onRetry,
+            secondaryClick = onRetry,
         ) {}
     }
 }

@@ -29,6 +29,9 @@ data class Gradient(
     /** The leverage slider's filled track and thumb centre (gradients.sliderGradient): the primary one. */
     val sliderGradient: List<Color> get() = primary
 
+    /** The round coin-icon backdrop behind an image (gradients.iconBackground): the icon one. */
+    val iconBackground: List<Color> get() = icon
+
     /** The soft shadow strip under a dialog card (gradients.shadow): clear fading to black. */
     val shadow: List<Color> get() = listOf(Color.Transparent, Color.Black)
 

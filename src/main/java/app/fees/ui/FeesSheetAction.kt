@@ -1,5 +1,6 @@
 package app.fees.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
@@ -26,6 +27,11 @@ internal class FeesSheetAction(
     override operator fun invoke(composer_: Composer?, changedFlags: Int) {
         // Only changed gets bit 0x1 set before forwarding. changed1 and defaultFlags pass through
         // as captured.
+        // The sheet is re-run in source form, so changed1 and defaultFlags are not passed.
+        @Suppress("UNCHECKED_CAST") val fees = fees as Pair<Double, Double>
+        @Suppress("UNCHECKED_CAST") val gst = gst as Pair<Double, Double>
+        @Suppress("UNCHECKED_CAST") val total = total as Pair<Double, Double>?
+        val body: @Composable () -> Unit = {
         PaymentSheets.showFeeBreakdown(
             enabled,
             amount,
@@ -38,10 +44,9 @@ internal class FeesSheetAction(
             modifier,
             selected,
             total,
-            composer_,
-            MessengerTaskContinuation(changed or 0x1),
-            MessengerTaskContinuation(changed1),
-            defaultFlags
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer?, Int) -> Unit)(composer_, MessengerTaskContinuation.normalizeBitTriplets(changed or 0x1))
     }
 }

@@ -1,5 +1,6 @@
 package app.fees.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
@@ -14,13 +15,15 @@ internal class PackNameAction(
     override operator fun invoke(composer_: Composer?, changedFlags: Int) {
         // Only changed gets 0x1 set. changed1 is passed as a plain Int, and changedFlags is
         // unused.
+        // The banner is re-run in source form, so changed1 (its defaults mask) is not passed.
+        val body: @Composable () -> Unit = {
         PaymentSheets.showPackBanner(
             packId,
             packName,
             modifier,
-            composer_,
-            MessengerTaskContinuation(changed or 0x1),
-            changed1
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer?, Int) -> Unit)(composer_, MessengerTaskContinuation.normalizeBitTriplets(changed or 0x1))
     }
 }

@@ -21,8 +21,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.banner.ColorBox
 import app.banner.LabeledButton
-import app.banner.ResourceIconButton
-import app.banner.TextActionButton
+import app.banner.ResourceButton as ResourceIconButton
+import app.banner.LabeledButton as TextActionButton
 import app.synenia.DeListCoinUiData
 import app.fees.R
 import app.icon.ColorPalette
@@ -32,9 +32,12 @@ import app.theme2.StyleLocal.localStyle
 import app.ui.amount.StatusRows
 import app.ui.util.buildImageRequest
 import app.ui.util.emphasized
-import app.core.orZeroDouble
+import ui2.NumberUtils.orZeroDouble
 import coil.compose.AsyncImage
 import ui2.NumberUtils
+
+/** The fee, pack and contact sheets' sections; callers name them as PaymentSheets members. */
+object PaymentSheets {
 
 /**
  * The bottom sheet that shows the fee breakdown.
@@ -234,6 +237,7 @@ fun showContactUsSheet(
     ) {
         // Both buttons take weight 1f, so they split the row width equally.
         ResourceIconButton(R.string.fulfill_contact_us, modifier = Modifier.weight(1f), isPrimary = true, onClick = onContactUs)
-        LabeledButton(R.string.create_fulfill_fee_close_button, modifier = Modifier.weight(1f), isPrimary = true, onClick = onDone)
+        ResourceIconButton(R.string.create_fulfill_fee_close_button, modifier = Modifier.weight(1f), isPrimary = true, onClick = onDone)
     }
+}
 }

@@ -8,7 +8,7 @@ import app.buysell.NavigationClickAction
 import app.crypto.model.FeeTdsData
 import app.kyc.module.FlowStep
 import app.selection.CurrencySheets
-import app.sheet.CurrencySheet
+import app.futures.ui.FeeTdsSheets as CurrencySheet
 import calsaren.DispatchAction
 import ve.packs.usecase.Previews.BuySellSummary
 
@@ -38,7 +38,7 @@ fun BuySellSheet(
             )
         )
     }
-    val isBuy = BuySellStoreHolder.store.current.isBuy
+    val isBuy = BuySellStoreHolder.store.current!!.isBuy
     CurrencySheets.showConfirmSheet(
         isBuy = isBuy,
         show = isMarketSheetShown.value,
@@ -76,14 +76,14 @@ fun BuySellSheet(
     // Keyed on onBuySell, so the action always calls the latest callback passed in.
     val confirmClicked = remember(state, onBuySell) { DispatchAction(2, state, onBuySell)}
 
-    FeeSheet.FeeSummarySheet(
-        buySellSummary = summary,
+    FeeSummarySheet(
+        summary = summary,
         packName = packName,
         currency = currency,
-        feeData = fee,
+        fee = fee,
         sheetState = state.priceSheetState,
-        onPay = cancelClicked,
-        onAllow = confirmClicked
+        onInfoClick = cancelClicked,
+        onButtonClick = confirmClicked
     )
 
 }

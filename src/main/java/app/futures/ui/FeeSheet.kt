@@ -62,7 +62,7 @@ private fun FeeBreakdownSheet(
             isCompact,
             feeAmount,
             totalAmount,
-            feeData.map { Triple(it.type, it.label, it.amount) },
+            feeData.map { Triple(it.feeType, it.title, it.amount) },
             currency,
             onInfoClick,
             2,
@@ -73,7 +73,7 @@ private fun FeeBreakdownSheet(
         LabeledButton(
             text = stringResource(if (isCompact) 2131951812 else 2131953558),
             onClick = onButtonClick,
-            fillMaxWidth = true,
+            fullWidth = true,
         )
     }
 }
@@ -91,19 +91,19 @@ fun FeeSummarySheet(
 ) {
     ZBottomSheetWithHeader(
         sheetState,
-        stringResource(if (store.current.isBuy) 2131951832 else 2131951923),
+        stringResource(if (store.current!!.isBuy) 2131951832 else 2131951923),
         modifier,
     ) {
-        val isBuy = store.current.isBuy
+        val isBuy = store.current!!.isBuy
         // isCompact is the buy flag itself, so buy sheets get the compact strings and layout and
         // sell sheets the full ones. The sheet title above reads the same flag from the store.
         FeeBreakdownSheet(
             isCompact = isBuy,
             packName = packName,
-            amount = summary.amount,
-            feeAmount = summary.feeAmount,
+            amount = summary.total,
+            feeAmount = summary.quantity,
             feeData = fee,
-            totalAmount = summary.totalAmount,
+            totalAmount = summary.fees,
             currency = currency,
             onInfoClick = onInfoClick,
             onButtonClick = onButtonClick,

@@ -27,7 +27,7 @@ internal class LazyListContent(
         val itemCount = pagingData.itemCount
         // Loaded items come first, so shimmer, error, empty and spacer rows always follow them.
         scope.items(itemCount) { index ->
-            PackItemRenderer(pagingData, onItemClick, index)
+            PackItemRenderer(pagingData, onItemClick)(this, index)
         }
 
         val isRefreshing = pagingData.loadState.refresh is LoadState.Loading
@@ -37,14 +37,14 @@ internal class LazyListContent(
             hasData(true)
             isLoading(true)
             scope.items(20) {
-                ShimmerItemRenderer(shimmerState)
+                ShimmerItemRenderer(shimmerState)(this, it)
             }
         }
 
         // Error state
         if (pagingData.loadState.refresh is LoadState.Error) {
             scope.item {
-                ErrorOrShimmerItem(isLoading, hasData, hasFilters, pagingData, onRetry)
+                ErrorOrShimmerItem(isLoading, hasData, hasFilters, pagingData, onRetry)(this)
             }
         }
 
@@ -52,7 +52,7 @@ internal class LazyListContent(
             isLoading(true)
             // Five footer shimmer rows mark a page being appended below the loaded items.
             scope.items(5) {
-                ShimmerFooterRenderer(shimmerState)
+                ShimmerFooterRenderer(shimmerState)(this, it)
             }
         }
 
@@ -61,7 +61,8 @@ internal class LazyListContent(
             isLoading(false)
             hasData(false)
             scope.item {
-                EmptyStateItem(isFilterOpen, navigateToAllPacks, showFilter, onResetFilter)
+                // In EmptyStateItem's order: the reset goes to the no-result view, the pack link to the no-data view.
+                EmptyStateItem(isFilterOpen, onResetFilter, showFilter, navigateToAllPacks)(this)
             }
         }
         // This runs after the append check, so while items exist the final report is

@@ -21,7 +21,7 @@ object StatusRows {
     /**
      * With [titleRes] given it is the label and [title] the value; otherwise [title] is the label and
      * [subtitle] (or [amount]) the value. The unit is [suffix], [currency] or [trailingText]. While
-     * [isLoading] the value is left blank.
+     * [isLoading] the value is left blank. [titlePrimary] draws the label in the primary text colour.
      */
     @Composable
     fun titleWithSubtitle(
@@ -43,6 +43,7 @@ object StatusRows {
         trailingTextPrimary: Boolean = false,
         highlighted: Boolean = false,
         isLoading: Boolean = false,
+        titlePrimary: Boolean = false,
     ) {
         val colors = localStyle.current.colors
         val label = titleRes ?: title
@@ -56,7 +57,7 @@ object StatusRows {
             if (iconRes != null) {
                 Icon(painterResource(iconRes), contentDescription = null, modifier = Modifier.size(20.dp), tint = iconTint ?: colors.text.primary)
             }
-            Text(text = label, color = textColor ?: color ?: colors.text.secondary, modifier = Modifier.weight(1F))
+            Text(text = label, color = textColor ?: color ?: if (titlePrimary) colors.text.primary else colors.text.secondary, modifier = Modifier.weight(1F))
             Text(
                 text = if (isLoading) "" else listOfNotNull(value, unit).joinToString(" "),
                 color = subtitleColor ?: valueColor ?: if (trailingTextPrimary) colors.text.primary else color ?: colors.text.primary,

@@ -10,3 +10,6 @@ fun Context.buildImageRequest(imageUrl: String): ImageRequest {
     builder.crossfade(true)
     return builder.build()
 }
+
+/** The same request in call form, imageRequest(context, url), as AmountTextField builds it. */
+fun imageRequest(context: Context, imageUrl: String): ImageRequest = context.buildImageRequest(imageUrl)
