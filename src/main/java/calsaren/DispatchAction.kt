@@ -1,6 +1,8 @@
 package calsaren
 
 import app.futures.ui.BuySellSheetState
+import app.cyravio.listing.showPackValueSheet
+import kotlinx.coroutines.launch
 
 /**
  * A click action of several screens; [variant] picks what it does with the two captured values.
@@ -15,6 +17,9 @@ class DispatchAction(val variant: Int, val first: Any?, val second: Any?) : () -
                 (first as BuySellSheetState).hidePriceSheet()
                 (second as () -> Unit)()
             }
+            // 3: the packs listing's value card: shows the pack value sheet of the screen state
+            // ([second]); [first] is the my-packs state it was built with.
+            3 -> (second as app.cyravio.listing.CryptoPackScreenState).run { coroutineScope.launch { showPackValueSheet() } }
             else -> throw IllegalArgumentException("unknown variant $variant")
         }
     }

@@ -1,6 +1,6 @@
 package engine;
 
-public final class CloseOnceListener implements ck.a_2.a_3 {
+public final class CloseOnceListener implements io.socket.emitter.Emitter.Listener {
 
     public final boolean[] opened;
     public final Runnable[] onCloseCallbacks;
@@ -21,7 +21,7 @@ public final class CloseOnceListener implements ck.a_2.a_3 {
         opened[0] = true;
         onCloseCallbacks[0].run();
         Transport[] transportArr = transports;
-        jk.a_2.a(new CloseTask(transportArr[0]));
+        io.socket.thread.EventThread.exec(new CloseTask(transportArr[0]));
         transportArr[0] = null;
     }
 }

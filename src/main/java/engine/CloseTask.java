@@ -17,7 +17,7 @@ public final class CloseTask implements Runnable {
         if (readyState == Transport.ReadyState.OPENING || readyState == Transport.ReadyState.OPEN) {
             transport.doClose();
             transport.readyState = Transport.ReadyState.CLOSED;
-            transport.a("close");
+            transport.emit("close");
         }
     }
 

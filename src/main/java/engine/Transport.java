@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * The abstract class for transport mechanism. It needs to be extended to create a new transport.
  */
-public abstract class Transport extends ck.a_2 {
+public abstract class Transport extends io.socket.emitter.Emitter {
 
     /**
      * The ready states this transport can be in.
@@ -42,8 +42,8 @@ public abstract class Transport extends ck.a_2 {
     public final String protocolVersion;
     public final boolean upgrade;
 
-    public final sm.N_2.a_2 sslContext;
-    public final sm.f_2.a_2 proxy;
+    public final okhttp3.WebSocket.Factory sslContext;
+    public final okhttp3.Call.Factory proxy;
 
     public final Map<String, List<String>> headers;
 
@@ -51,7 +51,7 @@ public abstract class Transport extends ck.a_2 {
      * Pairs the description with the cause in one EngineException, reported as "error".
      */
     public final void emitError(String desc, Exception err) {
-        this.a("error", new EngineException(desc, err));
+        this.emit("error", new io.socket.engineio.client.EngineIOException(desc, err));
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class Transport extends ck.a_2 {
     /**
      * Write to the transport.
      */
-    public abstract void write(fk.b_2[] packets);
+    public abstract void write(io.socket.engineio.parser.Packet[] packets);
 
     /**
      * Options are copied field by field, so reassigning opts fields later does not change this
@@ -102,8 +102,8 @@ public abstract class Transport extends ck.a_2 {
 
         public HashMap<String, String> query;
 
-        public sm.N_2.a_2 sslContext;
-        public sm.f_2.a_2 proxy;
+        public okhttp3.WebSocket.Factory sslContext;
+        public okhttp3.Call.Factory proxy;
         public Map<String, List<String>> headers;
 
     }

@@ -2,10 +2,10 @@ package engine;
 
 public final class WriteTask implements Runnable {
 
-    public final fk.b_2[] packets;
+    public final io.socket.engineio.parser.Packet[] packets;
     public final Transport transport;
 
-    public WriteTask(Transport transport, fk.b_2[] packets) {
+    public WriteTask(Transport transport, io.socket.engineio.parser.Packet[] packets) {
         this.transport = transport;
         this.packets = packets;
     }

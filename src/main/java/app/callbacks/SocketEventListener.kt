@@ -1,17 +1,16 @@
 package app.callbacks
 
-import ck.a_2
-import nk.p_2
+import io.socket.emitter.Emitter
 
 class SocketEventListener(
-    private val client: CoinSheetRestart,
+    private val client: VisibilityData,
     private val event: String,
     private val callback: (data: ArrayList<String>) -> Unit
-) : a_2.a_3 {
+) : Emitter.Listener {
 
     override fun call(vararg args: Any) {
         client.log(
-            "Received $event : ${p_2.u(args)}"
+            "Received $event : ${args.toList()}"
         )
         // Each argument is turned into its toString() text, in argument order.
         val data = ArrayList<String>()

@@ -9,13 +9,14 @@ import app.model.CampaignEvent
 import sdk.SdkInstance
 import org.json.JSONException
 import org.json.JSONObject
-import storage2.StorageUtils
+import storage2.readEncryptedData
+import storage2.storeEncryptedData
 
 /**
  * Maps CampaignEntity to and from rows. fromCursor reads columns by position, so the query's
  * column order must match.
  */
-class CampaignEntityMapper(
+internal class CampaignEntityMapper(
     private val context: Context,
     private val sdkInstance: SdkInstance
 ) {
@@ -25,7 +26,7 @@ class CampaignEntityMapper(
             put("campaign_id", campaignEntity.campaignId)
             put("module", campaignEntity.module.name)
             val campaignPath = campaignEntity.campaignPath.toString()
-            StorageUtils.readEncryptedData(
+            readEncryptedData(
                 context,
                 sdkInstance,
                 campaignPath
@@ -42,7 +43,7 @@ class CampaignEntityMapper(
                     .put("enrichedEventName", eventName)
                     .put("enrichedEventAttribute", attributes)
             } ?: JSONObject()).toString()
-            StorageUtils.readEncryptedData(
+            readEncryptedData(
                 context,
                 sdkInstance,
                 lastPrimaryEvent
@@ -60,7 +61,7 @@ class CampaignEntityMapper(
                 campaignId = getString(1),
                 module = CampaignModule.valueOf(getString(2)),
                 campaignPath = getString(3).let { path ->
-                    StorageUtils.storeEncryptedData(
+                    storeEncryptedData(
                         context,
                         sdkInstance,
                         path
@@ -73,7 +74,7 @@ class CampaignEntityMapper(
                 timeForSecondaryEvent = getLong(6),
                 jobId = getInt(7),
                 primaryEvent = getString(8).let { event ->
-                    StorageUtils.storeEncryptedData(
+                    storeEncryptedData(
                         context,
                         sdkInstance,
                         event

@@ -267,7 +267,7 @@ fun showCheckoutSheet(
 }
 
 @Composable
-private fun showAmountRows(priceData: PriceData, modifier: Modifier = Modifier) {
+fun showAmountRows(priceData: PriceData, modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier,
         shape = StyleLocal.localStyle.current.shape.card,

@@ -30,6 +30,13 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
     public long dirtyFlags = -1L;
     @NonNull
     public final AppCompatTextView tradeIdText;
+    /**
+     * The tagged views under this binding's names; each is the base's field for the same slot (the
+     * generated constructor clears their tags in the base's field order, the order of the super call).
+     */
+    @NonNull
+    public final AppCompatTextView amountCurrencyText, avgAmountCurrencyText, avgPriceCurrencyText,
+            orderDateCurrencyText, orderPriceCurrencyText, orderIdText, orderMethodCurrencyText, fromCurrencyText, amountText;
 
     static {
         VIEW_IDS.put(2131364159, 11);
@@ -77,6 +84,15 @@ public final class OrderSummaryTradeHistoryBinding extends OrderSummaryBinding6 
         LinearLayoutCompat topLayout = (LinearLayoutCompat) objArr[0];
         // Clears the layout tag that mapBindings used to find this view.
         topLayout.setTag(null);
+        amountCurrencyText = dateLabel; // slot 8
+        avgAmountCurrencyText = pairLabel; // slot 9
+        avgPriceCurrencyText = sideLabel; // slot 10
+        orderDateCurrencyText = quantityLabel; // slot 7
+        orderPriceCurrencyText = amountLabel; // slot 6
+        orderIdText = totalLabel; // slot 2
+        orderMethodCurrencyText = statusLabel; // slot 4
+        fromCurrencyText = timeLabel; // slot 5
+        amountText = extraLabel; // slot 1
         tradeIdText = (AppCompatTextView) objArr[3];
         tradeIdText.setTag(null);
         amountCurrencyText.setTag(null);

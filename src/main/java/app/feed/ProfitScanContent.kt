@@ -9,7 +9,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import feature.future.LocalContentPadding
+import feature.future.FutureStateFlows.LocalContentPadding
 
 /**
  * Items are spaced 12dp apart; content padding is read from LocalContentPadding, so callers set it

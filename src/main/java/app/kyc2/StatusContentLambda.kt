@@ -1,10 +1,11 @@
 package app.kyc2
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
-import icons.AppIcon
-import shared.EmptyState
+import app.icon.AppIcon
+import coin.ui.EmptyState
 
 /**
  * Stores one call's arguments so the same composable can be invoked again with them. Only changed
@@ -20,12 +21,16 @@ class StatusContentLambda(
 ) : Function2<Composer?, Int, Unit> {
     // index 0 re-runs IconTextRow, any other index re-runs EmptyState
     override fun invoke(composer: Composer?, value: Int) {
+        val body: @Composable () -> Unit = body@{
         if ((this).index == 0) {
             // The low bit of changed is always set before interleaveBits. The other fields pass
             // through as stored.
-            IconTextRow(MessengerTaskContinuation.normalizeBitTriplets((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
-            return
+            IconTextRow((this).icon, (this).text, (this).modifier)
+            return@body
         }
-        EmptyState(MessengerTaskContinuation.normalizeBitTriplets((this).changed or 1), (this).defaults, composer, (this).modifier, (this).icon, (this).text)
+        EmptyState((this).icon, (this).text, (this).modifier)
+        }
+        // The source form of both calls: the body is invoked as the compiled (Composer, Int) form.
+        (body as (Composer, Int) -> Unit)(composer!!, MessengerTaskContinuation.normalizeBitTriplets((this).changed or 1))
     }
 }

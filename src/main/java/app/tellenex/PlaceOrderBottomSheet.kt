@@ -1,6 +1,7 @@
 package app.tellenex
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
 import androidx.compose.material3.SheetState
@@ -10,7 +11,7 @@ import ui2.OrderSide
 
 /**
  * Stores the arguments of one BuySellSummarySheet call so that it can be run again later. The int
- * passed to invoke is ignored.
+ * flags it stored for the Composer are not passed on.
  */
 class PlaceOrderBottomSheet(
     private val side: OrderSide,
@@ -24,23 +25,18 @@ class PlaceOrderBottomSheet(
     private val modifier: Modifier,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-): (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        // Before interleaving, changedFlags gets its lowest bit forced on. defaultFlags is passed
-        // through unchanged.
+){
+    @Composable operator fun invoke() {
         BuySellSummarySheet(
             side = side,
-            uiState = summaryUiState,
+            summaryUiState = summaryUiState,
             pairInfo = pairInfo,
             sheetState = sheetState,
             onInfoClick = onInfoClick,
             onButtonClick = onButtonClick,
             onDismissRequest = onDismissRequest,
-            factor = sheetFlags,
+            precision = sheetFlags,
             modifier = modifier,
-            composer = composer,
-            changed = MessengerTaskContinuation.normalizeBitTriplets(changedFlags or 1),
-            changed1 = defaultFlags
         )
     }
 }

@@ -2,7 +2,7 @@ package app.ui2;
 
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.Modifier;
-import analytics.AnalyticsType;
+import app.checks.HashUtils;
 
 
 import app.config.MessengerTaskContinuation;
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import compose.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * A Compose restart lambda that re-calls CheckboxRow with the arguments captured at construction.
@@ -50,7 +50,7 @@ public final class TitledClickLambda implements Function2 {
         Function0 function0 = this.$colors;
         // The title and the click callback go to checkArguments under the names "$title" and
         // "$onClick" before the composable runs.
-        AnalyticsType.checkArguments((Integer) obj2, this.$this$paddingOrNull, "$title", function0, "$onClick");
+        HashUtils.checkArguments((Integer) obj2, this.$this$paddingOrNull, "$title", function0, "$onClick");
         // Argument order must match the CheckboxRow signature. The low bit of the stored flags is
         // always set before interleaveBits.
         UiComponentsKt.CheckboxRow(this.$this$paddingOrNull, this.$verticalArrangement, function0, this.$when, this.$number, this.$badgeText, this.$border, this.$elevation, this.$checked, composer, MessengerTaskContinuation.normalizeBitTriplets(this.$_boundStatements | 1), this.$values);

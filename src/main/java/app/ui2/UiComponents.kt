@@ -16,6 +16,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -37,6 +38,7 @@ import app.banner.ActionButton
 import app.banner.showBorderedBar
 import app.banner.CheckboxContent
 import app.banner.ToggleState
+import app.coin.composition.composeValue
 import app.icon.AppIcons
 import app.icon.Icon
 import ui.textfield.InputFieldConfig
@@ -153,6 +155,26 @@ fun CheckboxRow(
             enabled = enabled
         )
     }
+}
+
+/**
+ * CheckboxRow in raw form (the spacing as a float of dp), for the restart lambda that passes the
+ * composer and flags by hand (TitledClickLambda); a set defaults bit takes that parameter's default.
+ */
+@JvmName("CheckboxRow")
+fun CheckboxRow(
+    title: String, checked: Boolean, onClick: () -> Unit, modifier: Modifier?, id: Int?, subtitle: String?,
+    contentPadding: PaddingValues?, spacing: Float, enabled: Boolean, composer: Composer, changed: Int, defaults: Int
+) = composeValue(composer) {
+    CheckboxRow(
+        title, checked, onClick,
+        if (defaults and 8 != 0) Modifier else modifier ?: Modifier,
+        if (defaults and 16 != 0) null else id,
+        if (defaults and 32 != 0) null else subtitle,
+        if (defaults and 64 != 0) PaddingValues(vertical = 4.dp) else contentPadding ?: PaddingValues(vertical = 4.dp),
+        if (defaults and 128 != 0) 12.dp else spacing.dp,
+        if (defaults and 256 != 0) true else enabled
+    )
 }
 
 @Composable

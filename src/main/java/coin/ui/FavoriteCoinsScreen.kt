@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.ralrevik.core.db.objects.ZInstantCoin
 import app.banner.ActionButton
-import app.account.LoginButtons
+import app.account.loginButtons as LoginButtons
+import ralrevik.application.R
 
 /**
  * When isFavorite is false, only the login and sign-up buttons show, even if favList has items.
@@ -42,14 +43,14 @@ fun FavoriteCoinsSection(
             } else {
                 // Show the coin list when favorites are available.
                 CoinList(
-                    coins = favList,
+                    list = favList,
                     onItemClick = onItemClick,
                     onLongPress = onLongPress,
-                    listState = listState
+                    lazyListState = listState
                 )
             }
         } else {
-            LoginButtons(onLogin = onLogin, onSignUp = onSignUp, modifier = Modifier.align(Alignment.Center))
+            LoginButtons(onLoginClick = onLogin, onSignUpClick = onSignUp, modifier = Modifier.align(Alignment.Center))
         }
     }
 }
@@ -66,13 +67,13 @@ fun AllCoinsButton(onClick: () -> Unit, modifier: Modifier = Modifier) {
     ) {
         // Use ActionButton to display the "All Coins" option
         ActionButton(
-            imageRes = R.drawable.ic_zpb_all_coins,
+            labelRes = R.drawable.ic_zpb_all_coins,
             title = stringResource(R.string.error_dashboard_heading),
-            description = stringResource(R.string.empty_instant_coins),
-            actionText = null,
-            mainActionCTA = stringResource(R.string.btn_all_coins),
-            cta2 = {},
-            onClick = onClick,
+            subtitle = stringResource(R.string.empty_instant_coins),
+            contentDescription = null,
+            hint = stringResource(R.string.btn_all_coins),
+            secondaryClick = {},
+            primaryClick = onClick,
             modifier = Modifier.align(Alignment.Center)
         )
     }

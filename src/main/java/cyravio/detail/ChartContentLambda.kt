@@ -123,3 +123,22 @@ class ChartContentLambda private constructor(
         }
     }
 }
+
+// Restart forms of the two composables, calling them in source form with their own parameters.
+// Kind 0 restarts the container's body, PackDetailContent (detail/PackDetailContainer.kt): its retry is
+// reloadDetail, its chart retry reloadChart and its my-pack click navigateToOrderDetail.
+private fun PackDetailContainer(
+    uiState: PackDetailState, chartUiState: ChartState, screenState: DetailScreenStates, onRetry: () -> Unit,
+    onChartRetry: () -> Unit, onMyPackClick: () -> Unit, onChartDurationChange: (PackFilterData.Filter) -> Unit,
+    modifier: Modifier, composer: Composer, changed: Int, defaults: Int,
+) = app.crypto.ui.restartComposable(composer, changed) {
+    PackDetailContent(uiState, chartUiState, screenState, onRetry, onChartRetry, onMyPackClick, onChartDurationChange, modifier)
+}
+
+private fun ProfitChartSection(
+    progressState: Marker, data: PackChartData?, durationList: List<PackFilterData.Filter>, selected: PackFilterData.Filter?,
+    onDurationChange: (PackFilterData.Filter) -> Unit, onChartDrag: (Boolean) -> Unit, onRetry: () -> Unit,
+    modifier: Modifier, composer: Composer, changed: Int, defaults: Int,
+) = app.crypto.ui.restartComposable(composer, changed) {
+    ProfitChartSection(progressState, data, durationList, selected, onDurationChange, onChartDrag, onRetry, modifier)
+}

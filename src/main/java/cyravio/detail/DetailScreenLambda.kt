@@ -8,7 +8,7 @@ import androidx.compose.runtime.updateChangedFlags
 import account.data.FPairData
 import androidx.compose.ui.Modifier
 import app.crypto.model.PackFilterData
-import buysell2.BuySellContent
+import buysell2.TradeSummary
 import buysell2.BuySellScreenState
 import ui.shimmer.ShimmerState
 
@@ -167,4 +167,33 @@ class DetailScreenLambda private constructor(
             )
         }
     }
+}
+
+// Restart forms of the two screens, calling them in source form with their own parameters.
+// Kind 0 restarts PackDetailContainer (its parameters, in its order); kind 1 restarts buysell2.TradeSummary.
+private fun PackDetailScreen(
+    packName: String, uiState: PackDetailState, chartUiState: ChartState, navigateToBuy: () -> Unit, navigateToSell: () -> Unit,
+    navigateToOrderDetail: () -> Unit, reloadDetail: () -> Unit, reloadChart: () -> Unit, onBackClick: () -> Unit,
+    onChartDurationChange: (PackFilterData.Filter) -> Unit, onAmountVisibilityChange: (Boolean) -> Unit, screenState: DetailScreenStates,
+    modifier: Modifier, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = app.crypto.ui.restartComposable(composer, changed) {
+    PackDetailContainer(
+        packName, uiState, chartUiState, navigateToBuy, navigateToSell, navigateToOrderDetail, reloadDetail, reloadChart,
+        onBackClick, onChartDurationChange, onAmountVisibilityChange, screenState, modifier
+    )
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun BuySellContent(
+    pairInfo: FPairData, screenState: BuySellScreenState, onInfoClick: () -> Unit, onLeverageDropDownClick: () -> Unit,
+    onBalanceClick: () -> Unit, onTransferFundClick: () -> Unit, modifier: Modifier, orderBookData: Pair<*, *>,
+    orderBookMiniData: Pair<*, *>, tradeBookItems: List<*>, contentPadding: PaddingValues, shimmerState: ShimmerState,
+    listState: LazyListState, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = app.crypto.ui.restartComposable(composer, changed) {
+    TradeSummary(
+        pairInfo, screenState, onInfoClick, onLeverageDropDownClick, onBalanceClick, onTransferFundClick, modifier,
+        orderBookData as Pair<List<app.trades.OrderBookUIInfo>, List<app.trades.OrderBookUIInfo>>,
+        orderBookMiniData as Pair<List<app.trades.OrderBookUIInfo>, List<app.trades.OrderBookUIInfo>>,
+        tradeBookItems as List<app.trades.TradesUIInfo>, contentPadding, shimmerState, listState
+    )
 }

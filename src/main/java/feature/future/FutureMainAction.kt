@@ -19,4 +19,7 @@ interface FutureMainAction {
     fun showSheet(message: String, sub: String, type: MessageType, isLong: Boolean)
 
     fun bindActions(onTransferFund: ShowSheetAction, navigateToFutures: NavigateUpAction)
+
+    /** Starts creating the signed-in user's futures account. */
+    fun createFutureUser()
 }

@@ -22,6 +22,8 @@ class FutureMainContainerState(
     internal var hasPendingActions = false
     var onTransferFundAction: () -> Unit = {}
     var navigateToFuturesAction: () -> Unit = { }
+    /** Set by the futures screen to its create-user action; createFutureUser runs it. */
+    var createFutureUserAction: () -> Unit = {}
 
     val coachMarksVisibleState = mutableStateOf(false)
     val coachMarkOverlayVisible = mutableStateOf(false)
@@ -72,6 +74,8 @@ class FutureMainContainerState(
     override fun showSheet(title: String, desc: String, type: MessageType, isLong: Boolean) {
         scaffoldState.showSnackbar(title, desc, type)
     }
+
+    override fun createFutureUser() = createFutureUserAction()
 
     override fun bindActions(
         onTransferFund: ShowSheetAction,

@@ -50,6 +50,7 @@ fun FuturesScreenContent(
     val showCreateUserSheet = pickerState.coachMarkOverlayVisible.value
     // Keyed only on viewModel because the action captures nothing else.
     val createUserAction = remember(viewModel) { CreateFutureUserAction(viewModel) }
+    pickerState.createFutureUserAction = createUserAction
     val trackedAction = remember(pickerState, analyticsPublisher) { TrackedAction(6, pickerState, analyticsPublisher) as () -> Unit }
     val itemDoneAction = remember(viewModel, pickerState) { ItemDoneLambda(5, viewModel, pickerState) }
     // stateHolder.value is read directly here, so any change to the master state recomposes this

@@ -59,7 +59,7 @@ class ClickHandler(
                 PreferenceStore.putInt(3, "prefCoinsSortingChoice")
                 val trendingFragment = t.currentFragment
                 if (trendingFragment != null) {
-                    trendingFragment.updateIconAndTextColors()
+                    trendingFragment.resetSortColors()
                 }
                 t.resetSortState()
                 t.updateJalteRelSortState()

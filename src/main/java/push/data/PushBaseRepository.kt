@@ -2,7 +2,7 @@ package push.data
 
 import android.os.Bundle
 import app.notification.CampaignPayload
-import repository.LocalRepository
+import repository.Repository as LocalRepository
 import repository.Repository
 import sdk.SdkInstance
 

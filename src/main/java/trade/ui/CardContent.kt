@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package trade.ui
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -5,8 +6,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.debug.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.theme2.StyleLocal
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.TextStyle
+import app.coin.composition.composeValue
 import app.ui.util.withLabelTextStyle
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
@@ -30,9 +34,9 @@ class CardContent(
             val labelStyle = composer.consume(styleLocal).typography.label.withLabelTextStyle()
             // The text is empty, so what shows is the shimmer drawn with the style's brush and
             // animated by shimmerState.
-            app.ui.modal.O1_2.b(
+            textRaw(
                 "",
-                Modifier.padding(12.dp).fillMaxWidth(0.4f).shimmer(composer.consume(styleLocal).shape.brush, shimmerState),
+                Modifier.padding(12.dp).fillMaxWidth(0.4f).shimmer(composer.consume(styleLocal).shapes.small, shimmerState),
                 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 labelStyle,
                 composer,
@@ -43,3 +47,15 @@ class CardContent(
         }
     }
 }
+
+/**
+ * Text in the compiled call's form (text, modifier, the colour/size/font arguments, style, composer,
+ * changed, changed1, defaults). The call's defaults mask 0xfffc marks the fourteen arguments between
+ * modifier and style, so only text, modifier and style are passed on.
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun textRaw(
+    text: String, modifier: Modifier, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+    letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+    maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = composeValue(composer) { Text(text, modifier, style = style) }

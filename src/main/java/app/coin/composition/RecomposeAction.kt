@@ -23,7 +23,7 @@ class RecomposeAction : Function2<Composer, Int, Unit> {
         index: Int,
         modifier: Modifier?,
         state: LazyListState?,
-        shimmerState: Ji.b_2?,
+        shimmerState: ui.shimmer.ShimmerState?,
         changed: Int,
         defaults: Int
     ) {
@@ -65,7 +65,7 @@ class RecomposeAction : Function2<Composer, Int, Unit> {
             }
             else -> {
                 val listState = stateOrTag as LazyListState?
-                val shimmer = shimmerState as Ji.b_2?
+                val shimmer = shimmerState as ui.shimmer.ShimmerState?
                 app.coin.ui.ShimmerLists.shimmerList(index, updateChangedFlags(changed or 1), defaults, listState, composer, modifier, shimmer)
             }
         }

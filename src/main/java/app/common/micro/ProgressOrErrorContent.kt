@@ -13,7 +13,7 @@ class ProgressOrErrorContent(val kind: Int, val state: Marker?, val shimmerState
     operator fun invoke() = when(kind) {
         // Kind 0 needs state and shimmerState, and any other kind needs data and currency. A null
         // one throws NullPointerException.
-        0 -> TradeControls.showTradeActions(state!!, enabled, shimmerState!!, onBuyClick, onSellClick, modifier)
+        0 -> TradeActions(state!!, enabled, shimmerState!!, onBuyClick, onSellClick, modifier)
         else -> PaymentSheets.showContactUsSheet(data!!, onBuyClick, onSellClick, currency!!, modifier, enabled)
     }
 }

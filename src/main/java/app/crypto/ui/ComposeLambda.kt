@@ -2,10 +2,10 @@ package app.crypto.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.account.VerificationScreens
+import app.account.LoginPromptScreen
 import app.config.MessengerTaskContinuation
 import app.crypto.model.PackFilterData
-import app.navigation.AppNavigation
+import app.navigation.MainContent
 import app.navigation.AppState
 import app.orderbook.OrderBookList
 import app.settings.AccountSettingsSection
@@ -186,4 +186,28 @@ class ComposeLambda : kotlin.jvm.functions.Function2<Composer, Int, Unit> {
             }
         }
     }
+}
+
+// Restart forms of the composables above, calling them in source form with their own parameters.
+@Suppress("UNCHECKED_CAST")
+private fun ItemSelectList(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, selected: PackFilterData.Filter?, list: List<*>, onItemSelect: (PackFilterData.Filter) -> Unit) =
+    restartComposable(composer, changed) { ItemSelectList(selected, list as List<PackFilterData.Filter>, onItemSelect, modifier) }
+
+@Suppress("UNCHECKED_CAST")
+private fun OrderBookList(asksItemsList: List<*>, bidsItemsList: List<*>, shimmerState: ShimmerState, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) {
+        OrderBookList(asksItemsList as List<app.trades.OrderBookUIInfo>, bidsItemsList as List<app.trades.OrderBookUIInfo>, shimmerState, modifier)
+    }
+
+private fun AccountSettingsSection(onNotificationClick: () -> Unit, onSecurityClick: () -> Unit, onAppearanceClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { AccountSettingsSection(onNotificationClick, onSecurityClick, onAppearanceClick, modifier) }
+
+private object AppNavigation {
+    fun MainContent(appState: AppState, modifier: Modifier, uiMasterState: WalletMasterState, masterVm: WalletMasterVm, composer: Composer, changed: Int, defaults: Int) =
+        restartComposable(composer, changed) { MainContent(appState, modifier, uiMasterState, masterVm) }
+}
+
+private object VerificationScreens {
+    fun LoginPromptScreen(onLoginClick: () -> Unit, onSignUpClick: () -> Unit, modifier: Modifier, shakeState: ShakeState, composer: Composer, changed: Int, defaults: Int) =
+        restartComposable(composer, changed) { LoginPromptScreen(onLoginClick, onSignUpClick, modifier, shakeState) }
 }

@@ -7,7 +7,7 @@ import app.synenia.CryptoPackUiData
 import app.checkout.PriceData
 import app.checkout.showAmountRows
 import app.kyc2.ReasonsSheet
-import app.settings.SocialIcons
+import app.settings.SocialIconButtons
 import app.theme.ThemedContent
 import app.ui.text.TextCard
 
@@ -58,8 +58,28 @@ class ComposeLambdaDispatcher(
         )
 
         else -> ThemedContent(
-            arg0, arg1 as Function2<Any, Composer?, Int, Unit>, composer,
+            arg0, arg1 as Function2<Composer?, Int, Unit>, composer,
             MessengerTaskContinuation.normalizeBitTriplets(changed or 1), defaults
         )
     }
 }
+
+// Restart forms of the composables above, calling them in source form with their own parameters.
+private fun showAmountRows(priceData: PriceData, modifier: Modifier, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { showAmountRows(priceData, modifier) }
+
+private object SocialIcons {
+    @Suppress("UNCHECKED_CAST")
+    fun SocialIconButtons(changed: Int, defaults: Int, composer: Composer?, modifier: Modifier, onClick: Function1<*, Unit>) =
+        restartComposable(composer, changed) { SocialIconButtons(onClick as (String) -> Unit, modifier) }
+}
+
+private fun ReasonsSheet(reasons: List<String>, modifier: Modifier, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { ReasonsSheet(reasons, modifier) }
+
+private fun TextCard(text: String, modifier: Modifier, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { TextCard(text, modifier) }
+
+@Suppress("UNCHECKED_CAST")
+private fun ThemedContent(mode: Any?, content: Function2<Composer?, Int, Unit>, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { ThemedContent(mode as app.theme.ThemeMode, content as @androidx.compose.runtime.Composable () -> Unit) }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.config.MessengerTaskContinuation
 import app.synenia.CryptoPackUiData
 import app.ui.animation.ShakeAnimatedLayout
-import app.ui.dialog.ProgressButton
+import statement.ProgressButton
 import app.selection.showActionSheet
 
 /**
@@ -120,3 +120,25 @@ class ComposeLambdaWrapper private constructor(
         )
     }
 }
+
+// Restart forms of the composables above, calling them in source form with their own parameters.
+// ProgressButton's compiled form (app/ui/dialog/ProgressButton.kt) is statement.ProgressButton's.
+private fun ProgressButton(changed: Int, defaults: Int, composer: Composer?, modifier: Modifier?, progressState: Any?, shimmerState: Any?, onClick: () -> Unit, enabled: Boolean) =
+    restartComposable(composer, changed) {
+        ProgressButton(enabled, progressState as ui2.Marker, onClick, shimmerState as ui.shimmer.ShimmerState, modifier ?: Modifier)
+    }
+
+private fun showActionSheet(changed: Int, defaults: Int, composer: Composer?, modifier: Modifier?, message: String, onBackPress: () -> Unit, onDone: () -> Unit, showDismiss: Boolean) =
+    restartComposable(composer, changed) {
+        showActionSheet(message, showDismiss = showDismiss, onDismiss = onBackPress, continueButtonListener = onDone, modifier = modifier ?: Modifier)
+    }
+
+@Suppress("UNCHECKED_CAST")
+private fun ShakeAnimatedLayout(visible: Boolean, modifier: Modifier?, arrangement: Any?, alignment: Any?, content: Function3<Any, Composer?, Int, Unit>, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) {
+        ShakeAnimatedLayout(
+            visible, modifier ?: Modifier, arrangement as androidx.compose.foundation.layout.Arrangement.Vertical,
+            alignment as androidx.compose.ui.Alignment.Horizontal,
+            content as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit
+        )
+    }

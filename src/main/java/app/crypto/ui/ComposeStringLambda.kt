@@ -34,3 +34,10 @@ class ComposeStringLambda(
         )
     }
 }
+
+// Restart forms of the two row composables, calling them in source form with their own parameters.
+private fun renderHeader(headerPriceLabel: String, headerQuantityLabel: String, headerTimeLabel: String, modifier: Modifier, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { app.orderbook.renderHeader(headerPriceLabel, headerQuantityLabel, headerTimeLabel, modifier) }
+
+private fun TitledInfoRow(title: String, subTitle: String, imageUrl: String, modifier: Modifier, composer: Composer?, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { app.ui.amount.TitledInfoRow(title, subTitle, imageUrl, modifier) }

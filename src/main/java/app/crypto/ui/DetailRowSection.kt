@@ -78,7 +78,7 @@ fun InfoRow(
         }
         items(count) {
             EmptyStateCard(
-                shimmer = shimmer
+                shimmerState = shimmer
             )
         }
     }

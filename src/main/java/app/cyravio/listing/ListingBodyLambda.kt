@@ -103,3 +103,25 @@ internal class ListingBodyLambda(
         }
     }
 }
+
+// Source form of the pager call above. This body is the blur container's content of an older
+// CryptoPackContainer, whose pager took the all-packs switch before the transactions link; the
+// built CryptoPackPager takes them the other way round, so they go by name. The Boolean is the
+// container's isLoggedIn, and a null modifier (default bit 15) is Modifier.
+private fun CryptoPackPager(
+    allPackUiState: AllPackUiState, myPackUiState: MyPackUiState, isLoggedIn: Boolean, navigateToLogin: () -> Unit,
+    navigateToSignUp: () -> Unit, callAllCryptoPackAPI: () -> Unit, callMyCryptoPackAPI: () -> Unit, onValueCardClick: () -> Unit,
+    navigateTo: (CryptoPackUiData) -> Unit, navigateToOrderScreenFromDetails: (MyPackUiData) -> Unit, onViewAllPack: () -> Unit,
+    navigateToTransactions: () -> Unit, pagerState: androidx.compose.foundation.pager.PagerState,
+    allPackListState: androidx.compose.foundation.lazy.LazyListState, myPackListState: androidx.compose.foundation.lazy.LazyListState,
+    modifier: androidx.compose.ui.Modifier?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+) = app.crypto.ui.restartComposable(composer, changed) {
+    CryptoPackPager(
+        allPackUiState = allPackUiState, myPackUiState = myPackUiState, isLoggedIn = isLoggedIn,
+        navigateToLogin = navigateToLogin, navigateToSignUp = navigateToSignUp, callAllCryptoPackAPI = callAllCryptoPackAPI,
+        callMyCryptoPackAPI = callMyCryptoPackAPI, onAllPackSortingSelected = onValueCardClick, navigateTo = navigateTo,
+        navigateToOrderScreenFromDetails = navigateToOrderScreenFromDetails, navigateToAllTransactions = navigateToTransactions,
+        navigateToAllPacks = onViewAllPack, pagerState = pagerState, allPackListState = allPackListState,
+        myPackListState = myPackListState, modifier = modifier ?: androidx.compose.ui.Modifier,
+    )
+}

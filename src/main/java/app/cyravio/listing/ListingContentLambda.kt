@@ -1,12 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.cyravio.listing
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import barcode.Toolbar
-import coin.PackTabs
-import common.AnimatedOverlay
+import app.barcode.ui.ScanToolbar
+import app.coin.ui.PackTabs
+import app.ui.common.AnimatedOverlay
 
 /**
  * Restarts one of four composables with the captured arguments, and caseIndex picks which one. All
@@ -103,3 +104,18 @@ internal class ListingContentLambda(
         }
     }
 }
+
+// Restart forms of the four composables, calling them in source form with their own parameters (the
+// constructors above store them in each composable's order): case 0 is TwoButtonBar, the tab bar of
+// CryptoPackContainer.kt; case 3 is the scanner's ScanToolbar.
+private fun CryptoPackContainerLegacy(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, onAllPack: () -> Unit, onMyPack: () -> Unit, isAllPackSelected: Boolean) =
+    app.crypto.ui.restartComposable(composer, changed) { TwoButtonBar(isAllPackSelected, onAllPack, onMyPack, modifier) }
+
+private fun PackTabs(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, onOverviewClick: () -> Unit, onHistoryClick: () -> Unit, overviewSelected: Boolean) =
+    app.crypto.ui.restartComposable(composer, changed) { PackTabs(overviewSelected, onOverviewClick, onHistoryClick, modifier) }
+
+private fun AnimatedOverlay(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, onButtonClick: () -> Unit, onDismiss: () -> Unit, visible: Boolean) =
+    app.crypto.ui.restartComposable(composer, changed) { AnimatedOverlay(onButtonClick, visible, modifier, onDismiss) }
+
+private fun Toolbar(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, onFlashClicked: () -> Unit, onGalleryClicked: () -> Unit, isFlashOn: Boolean) =
+    app.crypto.ui.restartComposable(composer, changed) { ScanToolbar(modifier, isFlashOn, onFlashClicked, onGalleryClicked) }

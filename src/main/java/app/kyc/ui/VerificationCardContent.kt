@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kyc.detail.KycStatus
 import ui.shimmer.ShimmerState
-import shimmer.shimmer
+import ui.shimmer.shimmer
 import app.theme2.StyleLocal
 
 /**
@@ -39,7 +39,7 @@ class VerificationCardContent(val callback: ShimmerState) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Only the tag's measured size matters here, since alpha is 0.
-                StatusTag(
+                StatusRow(
                     KycStatus.Verified,
                     stringResource(2131952770),
                     false
@@ -49,7 +49,7 @@ class VerificationCardContent(val callback: ShimmerState) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .shimmer(StyleLocal.localStyle.current.colors.placeholder, callback)
+                    .shimmer(state = callback)
             )
         }
     }

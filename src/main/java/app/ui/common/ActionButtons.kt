@@ -7,6 +7,10 @@ import app.account.showShakeSheet
 
 object ActionButtons {
 
+    /** Lets callers name the object as the button: `ActionButtons(onClick)`. */
+    @Composable
+    operator fun invoke(onButtonClick: () -> Unit) = ActionButton(onButtonClick)
+
     @Composable
     fun ActionButton(onButtonClick: () -> Unit, modifier: Modifier = Modifier){
         // The click callback is passed by name because it comes after the modifier and label

@@ -2,7 +2,7 @@ package ralrevik.application.utils;
 
 import ralrevik.application.data.models.FireBaseFileStatus;
 
-public final class UploadProgressListener implements com.google.firebase.storage.e_2 {
+public final class UploadProgressListener implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.UploadTask.TaskSnapshot> {
 
     public final FireBaseFileStatus status;
 
@@ -11,10 +11,10 @@ public final class UploadProgressListener implements com.google.firebase.storage
     }
 
     @Override
-    public final void a(com.google.firebase.storage.n_2.a_2 taskSnapshot) {
-        com.google.firebase.storage.r_2.b_2 snapshot = (com.google.firebase.storage.r_2.b_2) taskSnapshot;
+    public final void onProgress(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
+        com.google.firebase.storage.UploadTask.TaskSnapshot snapshot = taskSnapshot;
         // The upload fills the range from 65 to 100 of the overall progress
-        int overAllProgress = (int) (snapshot.b * 35.0 / snapshot.this$0.m + 65.0);
+        int overAllProgress = (int) (snapshot.getBytesTransferred() * 35.0 / snapshot.getTotalByteCount() + 65.0);
         Utils.updateFileStatus(status, false, overAllProgress);
     }
 

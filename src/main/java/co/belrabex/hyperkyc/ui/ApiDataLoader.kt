@@ -1,14 +1,14 @@
 package co.belrabex.hyperkyc.ui
 
 import co.belrabex.hyperkyc.data.models.result.HyperKycData
-import sm.I_2
+import okhttp3.Response
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Builds the API data from the API response.
  */
 class ApiDataLoader(
-    private val response: I_2
+    private val response: Response
 ) {
 
     /**

@@ -17,7 +17,7 @@ import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import sm.I_2
+import okhttp3.Response
 
 object NetworkRepo {
 
@@ -171,7 +171,7 @@ object NetworkRepo {
                 val call = apiGet(url, cacheDir = cacheDir)
                 // Throws when the call failed, so the catch above logs and rethrows.
                 val json = call.getOrNull()!!.use {
-                    (it as I_2).h?.i()
+                    (it as Response).body?.string()
                 }
                 json!!
             }
