@@ -1,4 +1,6 @@
 package formatting
 
-/** [value] with a leading "~" when it is approximate. */
-fun withOptionalTilde(value: String, isApproximate: Boolean): String = (if (isApproximate) "~" else "") + value
+import app.ui.animation.withOptionalTilde
+
+/** [value] with a leading "~" when it is approximate (the call form BuySellSummarySheetKt imports). */
+fun withOptionalTilde(value: String, isApproximate: Boolean): String = value.withOptionalTilde(isApproximate)

@@ -1,27 +1,20 @@
 package app.futures.style
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
-import app.R
-import app.banner.LineSeparator
 import app.crypto.model.FeeType
-import app.icon.ColorPalette
 import app.selection.BottomSheetContainer
+import app.tellenex.FeeBreakdownSheet
 import app.theme2.StyleLocal.localStyle
 import app.ui.amount.StatusRows
 import app.util.formatAmount
 import app.ui.animation.withOptionalTilde
-import java.math.RoundingMode
 
 /** The amount being bought or sold, centred under its [title]; [isApproximate] puts a tilde before it. */
 @Composable
@@ -63,9 +56,9 @@ fun TitleWithSubtitle(
 )
 
 /**
- * The fee breakdown of a buy ([isBuy]) or sell: the [amount] row, one row per (type, label, value) fee
- * with the fee type's icon, a divider, then the [total] row, whose info icon calls [onInfoClick].
- * Amounts round down to [decimals]; [isApproximate] puts a tilde before them.
+ * The fee breakdown of a buy ([isBuy]) or sell in a sheet container: the order summary's fee card
+ * ([FeeBreakdownSheet]), whose total row calls [onInfoClick]. Amounts round down to [decimals];
+ * [isApproximate] puts a tilde before them.
  */
 @Composable
 fun FeeDetails(
@@ -79,35 +72,7 @@ fun FeeDetails(
     isApproximate: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val format = { value: Double -> formatAmount(value, decimals, RoundingMode.DOWN).withOptionalTilde(isApproximate) }
     BottomSheetContainer(modifier) {
-        StatusRows.titleWithSubtitle(
-            title = stringResource(if (isBuy) R.string.fvm_recharge_success else R.string.total_fee),
-            subtitle = format(amount),
-            currency = currency,
-            iconRes = R.drawable.correct,
-        )
-        feeData.forEach { (type, label, value) ->
-            StatusRows.titleWithSubtitle(
-                title = label,
-                subtitle = format(value),
-                currency = currency,
-                iconRes = when (type) {
-                    FeeType.Gst -> ColorPalette.gstIcon
-                    FeeType.Tds -> ColorPalette.tdsIcon
-                    else -> ColorPalette.defaultIcon
-                },
-            )
-        }
-        LineSeparator(Modifier.fillMaxWidth().height(1.dp), localStyle.current.colors.text.secondary.copy(alpha = 0.2f))
-        StatusRows.titleWithSubtitle(
-            title = stringResource(if (isBuy) R.string.total_user_wallet else R.string.total_fee_ra),
-            modifier = Modifier.clickable(onClick = onInfoClick),
-            subtitle = format(total),
-            currency = currency,
-            iconRes = if (isBuy) R.drawable.universal_wavy_box else R.drawable.negate_wallet_icon,
-            trailingIconRes = R.drawable.ic_info,
-            highlighted = true,
-        )
+        FeeBreakdownSheet(isBuy, amount, total, feeData, currency, onInfoClick, decimals, isApproximate)
     }
 }
