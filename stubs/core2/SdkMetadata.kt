@@ -31,4 +31,12 @@ object SdkMetadata {
         synchronized(pushEnabled) { pushEnabled.add(sdkInstance.instanceMeta.appId) }
         sdkInstance.logger.log { "Core enablePush() : push enabled" }
     }
+
+    /** Network sync follows the remote config's app switch; before any config sync it is off. */
+    fun isNetworkSyncAllowed(sdkInstance: SdkInstance): Boolean = sdkInstance.remoteConfig.isAppEnabled
+
+    /** Messages are synced with the marketing service, which is absent here; the skip is logged. */
+    fun syncMessages(context: Context, sdkInstance: SdkInstance) {
+        sdkInstance.logger.log { "Core syncMessages() : marketing service absent, nothing synced" }
+    }
 }

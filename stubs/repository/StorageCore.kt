@@ -25,4 +25,9 @@ class StorageCore(val networkRepository: RequestWrapper, val storageRepository: 
 
     /** A stored token counts as registered only with the marketing service, which is absent here. */
     fun getRegistrationState(): model.AccountViewModel = model.AccountViewModel(localStore.token, false)
+
+    /** The repository's sync switch, as the message syncer reads it. */
+    class RepositoryConfig(val isSyncAllowed: Boolean)
+
+    fun getRepositoryConfig(): RepositoryConfig = RepositoryConfig(isSyncAllowed())
 }

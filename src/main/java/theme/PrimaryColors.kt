@@ -19,6 +19,7 @@ enum class PrimaryColors(val main: Color) {
     val default: Color get() = main
 
     fun toColor(): Color = main
+    fun color(): Color = main
     fun base(): Color = main
     fun normal(): Color = main
     fun value(): Color = main

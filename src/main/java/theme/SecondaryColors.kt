@@ -21,6 +21,7 @@ enum class SecondaryColors(val main: Color, val muted: Color) {
     val default: Color get() = main
 
     fun toColor(): Color = main
+    fun color(): Color = main
     fun base(): Color = main
     fun normal(): Color = main
     fun value(): Color = main

@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.coin.composition.composeValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ui.shimmer.ShimmerState
@@ -23,6 +25,10 @@ object AmountShimmers {
             }
         }
     }
+
+    /** The amount screen's shimmer section in raw form (as SectionContent calls it): three shimmer lines 8dp apart; a null modifier is Modifier. */
+    fun ShimmerSection(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, shimmerState: ShimmerState) =
+        composeValue(composer) { ShimmerPlaceholder(3, modifier ?: Modifier, 8f, shimmerState) }
 }
 
 /** Shimmer header of the balance card. */

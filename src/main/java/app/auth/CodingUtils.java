@@ -210,6 +210,11 @@ public final class CodingUtils {
         return sb.toString();
     }
 
+    /** RFC 3986 percent-encoding, as OAuth signing takes it: the same as percentEncode. */
+    public static String encodeRfc3986(String str) {
+        return percentEncode(str);
+    }
+
     public static TreeMap<String, String> parseQuery(String str, boolean decode) {
         TreeMap<String, String> treeMap = new TreeMap<>();
         if (str == null) {

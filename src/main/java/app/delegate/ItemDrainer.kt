@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 package app.delegate
 
 import androidx.compose.runtime.Applier
-import q0.W0_2
+import androidx.compose.runtime.SlotWriter as W0_2
 
 object ItemDrainer {
 
@@ -22,3 +23,11 @@ object ItemDrainer {
         }
     }
 }
+
+// R8's short names of SlotWriter's and Applier's members, as the loop above calls them.
+private val W0_2.t: Int get() = parent
+private val W0_2.s: Int get() = currentGroupEnd
+private fun W0_2.F() = skipToGroupEnd()
+private fun W0_2.q(index: Int): Boolean = isNode(index)
+private fun W0_2.g(): Int = endGroup()
+private fun Applier<Any>.i() = up()

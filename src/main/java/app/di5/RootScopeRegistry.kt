@@ -1,10 +1,11 @@
 package app.di5
 
-import An.Scope2
+import org.koin.core.scope.Scope as Scope2
 import enumvalue.LowerCaseValue
 import enumvalue.ValueProvider
 import java.util.concurrent.ConcurrentHashMap
-import on.KoinScope
+import org.koin.core.Koin as KoinScope
+import org.koin.core.qualifier.StringQualifier
 
 class RootScopeRegistry(koin: KoinScope) {
 
@@ -25,3 +26,9 @@ class RootScopeRegistry(koin: KoinScope) {
         scopes[rootScope.scopeId] = rootScope
     }
 }
+
+// R8's two-argument root scope and its member names, over Koin's Scope: the root scope's id is its qualifier's value.
+private fun Scope2(qualifier: ValueProvider, koin: KoinScope): Scope2 =
+    Scope2(StringQualifier(qualifier.value), qualifier.value, true, koin)
+private val Scope2.qualifier: ValueProvider get() = LowerCaseValue(scopeQualifier.value)
+private val Scope2.scopeId: Any get() = id

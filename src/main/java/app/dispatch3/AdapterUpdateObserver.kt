@@ -1,21 +1,21 @@
 package app.dispatch3
 
-import androidx.lifecycle.J_2
+import androidx.lifecycle.Observer as J_2
 import app.observe.ValueForwarder
 import app.ratealert.RateAlertListBottomSheet
 import app.ratealert.TradePairAdapter
+import ralrevik.application.ui.exchange.models.TradePair
 
 /**
  * kind 0 forwards each value. Any other kind expects a List and replaces the sheet's adapter.
  */
-class AdapterUpdateObserver(@JvmField val target: Any, @JvmField val kind: Int) : J_2 {
-    override fun a(value: Any) {
+class AdapterUpdateObserver(@JvmField val target: Any, @JvmField val kind: Int) : J_2<Any> {
+    override fun onChanged(value: Any) {
         when (kind) {
             0 -> (target as ValueForwarder).forward(value)
             else -> {
                 val sheet = target as RateAlertListBottomSheet
-                val list = value as List<*>
-                val sheetState = RateAlertListBottomSheet.sheetState
+                val list = value as List<TradePair>
                 val adapter = TradePairAdapter(list, sheet.viewModel)
 
                 // Nothing is attached while binding or recyclerView is null.

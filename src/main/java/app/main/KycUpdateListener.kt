@@ -13,3 +13,6 @@ class KycUpdateListener(private val activity: MainActivity) {
         }
     }
 }
+
+// The activity's view model, read as a property the way this listener names it.
+private val MainActivity.viewModel get() = getViewModel()

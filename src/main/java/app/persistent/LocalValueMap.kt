@@ -1,14 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.persistent
 
-import composition.AnimatedState
-import composition.LocalKey
-import composition.LocalMap
-import composition.LocalReads
-import composition.LocalReference
-import tokens.OwnerToken
-import trie.HashNode
-import trie.HashTrieMap
-import trie.HashTrieMapBuilder
+import androidx.compose.runtime.State as AnimatedState
+import androidx.compose.runtime.CompositionLocal as LocalKey
+import androidx.compose.runtime.PersistentCompositionLocalMap as LocalMap
+import androidx.compose.runtime.read
+import androidx.compose.runtime.CompositionLocal as LocalReference
+import androidx.compose.runtime.external.kotlinx.collections.immutable.internal.MutabilityOwnership as OwnerToken
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode as HashNode
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap as HashTrieMap
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder as HashTrieMapBuilder
 
 /**
  * Persistent map from LocalKey to AnimatedState. putValue returns a new map and leaves the
@@ -22,7 +23,7 @@ class LocalValueMap(node: HashNode<LocalKey<Any?>, AnimatedState<Any?>>, size: I
         return Builder(this)
     }
 
-    override fun newBuilder(): HashTrieMapBuilder<LocalKey<Any?>, AnimatedState<Any?>> {
+    fun newBuilder(): HashTrieMapBuilder<LocalKey<Any?>, AnimatedState<Any?>> {
         return Builder(this)
     }
 
@@ -42,7 +43,7 @@ class LocalValueMap(node: HashNode<LocalKey<Any?>, AnimatedState<Any?>>, size: I
         return LocalValueMap(node, newSize)
     }
 
-    override fun read(reference: LocalReference<*>): Any? {
+    override fun <T> get(reference: LocalReference<T>): T {
         return LocalReads.read(this, reference)
     }
 
@@ -59,14 +60,14 @@ class LocalValueMap(node: HashNode<LocalKey<Any?>, AnimatedState<Any?>>, size: I
     }
 
     override fun getOrDefault(key: LocalKey<Any?>, defaultValue: AnimatedState<Any?>): AnimatedState<Any?> {
-        return super.getOrDefault(key, defaultValue)
+        return super<HashTrieMap>.getOrDefault(key, defaultValue)
     }
 
     /**
      * built caches the last map returned by build.
      */
     class Builder(@JvmField var built: LocalValueMap) :
-        HashTrieMapBuilder<LocalKey<Any?>, AnimatedState<Any?>>(built) {
+        HashTrieMapBuilder<LocalKey<Any?>, AnimatedState<Any?>>(built), LocalMap.Builder {
 
         override fun containsKey(key: LocalKey<Any?>): Boolean {
             return super.containsKey(key)
@@ -96,12 +97,17 @@ class LocalValueMap(node: HashNode<LocalKey<Any?>, AnimatedState<Any?>>, size: I
         }
 
         override fun getOrDefault(key: LocalKey<Any?>, defaultValue: AnimatedState<Any?>): AnimatedState<Any?> {
-            return super.getOrDefault(key, defaultValue)
+            return super<HashTrieMapBuilder>.getOrDefault(key, defaultValue)
         }
 
         override fun remove(key: LocalKey<Any?>): AnimatedState<Any?>? {
-            return super.remove(key)
+            return super<HashTrieMapBuilder>.remove(key)
         }
+
+        // R8's name of PersistentHashMapBuilder's ownership.
+        private var ownerToken: OwnerToken
+            get() = ownership
+            set(value) { ownership = value }
     }
 
     companion object {
@@ -113,4 +119,14 @@ class LocalValueMap(node: HashNode<LocalKey<Any?>, AnimatedState<Any?>>, size: I
         val EMPTY: LocalValueMap =
             LocalValueMap(HashNode.EMPTY as HashNode<LocalKey<Any?>, AnimatedState<Any?>>, 0)
     }
+}
+
+// R8's names of the runtime's PersistentHashMap members and CompositionLocalMap's read.
+private val <K, V> HashTrieMap<K, V>.rootNode: HashNode<K, V> get() = node
+private val HashTrieMap<*, *>.entryCount: Int get() = size
+private val HashTrieMapBuilder<LocalKey<Any?>, AnimatedState<Any?>>.currentNode: HashNode<LocalKey<Any?>, AnimatedState<Any?>>
+    get() = node
+private fun <K, V> HashNode<K, V>.update(key: K, hash: Int, shift: Int, value: V) = put(hash, key, value, shift)
+private object LocalReads {
+    fun <T> read(map: LocalMap, key: LocalReference<T>): T = map.read(key)
 }

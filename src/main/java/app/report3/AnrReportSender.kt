@@ -1,7 +1,7 @@
 package app.report3
 
 import app.crash.CrashReporter
-import app.dispatch3.SortingComparator
+import app.report2.AnrReportOrder as SortingComparator
 import app.info.DeviceInfo
 import app.report2.AnrFileFilter
 import app.report2.AnrReport

@@ -33,6 +33,7 @@ fun ExpandableInfoSheet(
     onExpandToggle: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
+    hideExpandCollapseIcon: Boolean = false,
     content: @Composable () -> Unit = {}
 ) {
     BottomSheetContainer(
@@ -65,6 +66,8 @@ fun ExpandableInfoSheet(
             // trailing edge.
             Spacer(modifier = Modifier.weight(1f))
 
+            // A row with nothing to expand (hideExpandCollapseIcon) draws no chevron.
+            if (!hideExpandCollapseIcon)
             Icon(
                 imageVector = if (expanded) Icons.Outlined.KeyboardArrowUp else Icons.Outlined.KeyboardArrowDown,
                 contentDescription = null,

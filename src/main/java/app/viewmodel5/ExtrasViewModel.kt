@@ -1,11 +1,11 @@
 package app.viewmodel5
 
-import androidx.lifecycle.Q_2
-import androidx.lifecycle.S_2
+import androidx.lifecycle.SavedStateHandle as Q_2
+import androidx.lifecycle.createSavedStateHandle
 import app.di.params.DefinitionParameters
-import nk.E_2
-import q2.a_2
-import q2.c_2
+import kotlin.reflect.KClass
+import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import androidx.lifecycle.viewmodel.CreationExtras as c_2
 
 class ExtrasViewModel(
     clazz: (() -> DefinitionParameters)?,
@@ -14,7 +14,7 @@ class ExtrasViewModel(
 
     private val creationExtras: a_2 = extras
 
-    override fun <T> resolve(clazz: KClass<*>): T {
+    override fun <T> resolve(clazz: KClass<*>): T? {
         // Only a request for Q_2 is built from the creation extras; every other class goes to the
         // parent lookup.
         return if (clazz == Q_2::class) {
@@ -24,3 +24,13 @@ class ExtrasViewModel(
         }
     }
 }
+
+// R8's names in this copy of Koin's AndroidParametersHolder: S_2.a is SavedStateHandleSupport's
+// createSavedStateHandle, E_2.m0 is toMutableList, values are the parameters' list.
+private object S_2 {
+    fun a(extras: a_2): Q_2 = extras.createSavedStateHandle()
+}
+private object E_2 {
+    fun m0(values: Collection<Any?>): MutableList<Any?> = values.toMutableList()
+}
+private val DefinitionParameters.values: List<Any?> get() = _values

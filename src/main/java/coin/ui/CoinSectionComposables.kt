@@ -19,7 +19,7 @@ import app.banner.LabeledButton
 import app.banner.PaddedButton
 import app.banner.VerticalSpacer
 import app.banner.ZBottomSheet
-import app.logging.IconBuilder
+import coin.ui.CoinTypeIcons as IconBuilder
 import app.theme2.StyleLocal
 import app.typography.emphasized
 import app.typography.strong

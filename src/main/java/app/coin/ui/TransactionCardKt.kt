@@ -24,9 +24,9 @@ import app.banner.HorizontalSpacer
 import app.banner.ZCard
 import app.util.formatAmount
 import icons.AppIcons
-import settings.LocalDisplaySettings
+import app.settings.LocalDisplaySettings
 import status.StatusIcon
-import styles.toTextStyle
+import app.text.toTextStyle
 import app.theme.AppTheme
 import app.theme2.StyleLocal
 

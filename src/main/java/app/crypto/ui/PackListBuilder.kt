@@ -3,7 +3,7 @@ package app.crypto.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.synenia.CryptoPackUiData
-import app.crypto.settings.PackDisplaySettings
+import animation.AnimationHolder as PackDisplaySettings
 import app.setup.ItemKeySelector
 
 /** Fills the packs list: an optional login item followed by one item per pack. */

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import ui.shimmer.ShimmerState
 
 class PackListBuilder2(private val count: Int, private val coin: Modifier, private val pack: ShimmerState) : (LazyListScope) -> Unit {
 

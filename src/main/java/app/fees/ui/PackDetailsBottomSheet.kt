@@ -16,6 +16,7 @@ import app.theme2.StyleLocal
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import app.ui.modal.TextStyleLocals
+import app.fees.ui.PaymentSheets.showPackBanner
 
 /**
  * onDone is passed both to the sheet's own dismiss and to whichever inner section is shown, so
@@ -41,11 +42,11 @@ fun PackSheet(
             Text(
                 text = title,
                 style = TextStyleLocals.current.h1,
-                color = StyleLocal.localStyle.current.colors.text
+                color = StyleLocal.localStyle.current.colors.text.primary
             )
             ColorBox(
                 Modifier.fillMaxWidth().height(1.dp),
-                StyleLocal.localStyle.current.colors.divider
+                StyleLocal.localStyle.current.colors.divider.primary
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
