@@ -20,13 +20,13 @@ object OAuthSigner {
 
     /**
      * The signature covers the method, the URL without its query, the URL's query parameters, the
-     * form parameters in [postParams] and the oauth_* parameters; a null [authToken] signs with the
-     * consumer secret alone.
+     * form parameters in [postParams] and the oauth_* parameters. The interceptor passes no
+     * [callback].
      */
     fun buildAuthorizationHeader(
         authConfig: TwitterAuthConfig,
-        authToken: TwitterAuthToken?,
-        callback: String?,
+        authToken: TwitterAuthToken,
+        @Suppress("UNUSED_PARAMETER") callback: String?,
         method: String,
         url: String,
         postParams: Map<String, String>?,
@@ -34,12 +34,11 @@ object OAuthSigner {
         val nonce = System.nanoTime().toString() + random.nextLong().toString()
         val timestamp = (System.currentTimeMillis() / 1000).toString()
         val oauthParams = TreeMap<String, String>()
-        if (callback != null) oauthParams["oauth_callback"] = callback
         oauthParams["oauth_consumer_key"] = authConfig.consumerKey
         oauthParams["oauth_nonce"] = nonce
         oauthParams["oauth_signature_method"] = "HMAC-SHA1"
         oauthParams["oauth_timestamp"] = timestamp
-        if (authToken != null) oauthParams["oauth_token"] = authToken.b
+        oauthParams["oauth_token"] = authToken.b
         oauthParams["oauth_version"] = "1.0"
 
         val httpUrl = url.toHttpUrl()
@@ -54,7 +53,7 @@ object OAuthSigner {
         val baseUrl = httpUrl.newBuilder().query(null).fragment(null).build().toString()
         val baseString = method.uppercase() + "&" + enc(baseUrl) + "&" + enc(paramString)
 
-        val key = enc(authConfig.consumerSecret) + "&" + enc(authToken?.c)
+        val key = enc(authConfig.consumerSecret) + "&" + enc(authToken.c)
         val mac = Mac.getInstance("HmacSHA1")
         mac.init(SecretKeySpec(key.toByteArray(Charsets.UTF_8), "HmacSHA1"))
         val signature = Base64.encodeToString(mac.doFinal(baseString.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)

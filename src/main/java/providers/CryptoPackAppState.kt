@@ -1,7 +1,7 @@
 package providers
 
 /**
- * The service type that `Providers` lists through ServiceLoader. Nothing in this source declares
- * it or implements it, so the list is empty.
+ * The service type that `Providers` lists through ServiceLoader. Nothing in this source
+ * implements it, so the list is empty.
  */
 interface CryptoPackAppState

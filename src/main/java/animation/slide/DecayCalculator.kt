@@ -49,7 +49,7 @@ object DecayMath {
     /** The spline at [time], a fraction 0..1 of the fling's duration; past the end it is at rest. */
     fun splinePosition(time: Float): SplinePosition {
         val index = (SAMPLES * time).toInt()
-        if (index < 0 || index >= SAMPLES) return SplinePosition(1f, 0f)
+        if (index >= SAMPLES) return SplinePosition(1f, 0f)
         val tInf = index.toFloat() / SAMPLES
         val tSup = (index + 1).toFloat() / SAMPLES
         val velocityCoefficient = (positions[index + 1] - positions[index]) / (tSup - tInf)

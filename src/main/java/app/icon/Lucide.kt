@@ -1,6 +1,5 @@
 package app.icon
 
-import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -23,6 +22,5 @@ val Lucide.ALargeSmall: ImageVector
 
 /** An [ImageVector] icon drawn through [colorFilter] (a tint). */
 @Composable
-fun Icon(imageVector: ImageVector, colorFilter: ColorFilter, modifier: Modifier = Modifier, contentDescription: String? = null) {
-    Image(imageVector, contentDescription, modifier, colorFilter = colorFilter)
-}
+fun Icon(imageVector: ImageVector, colorFilter: ColorFilter, modifier: Modifier = Modifier) =
+    TintedIconImage(Icon.Vector(imageVector), colorFilter, modifier)

@@ -16,3 +16,10 @@ class KycUpdateListener(private val activity: MainActivity) {
 
 // The activity's view model, read as a property the way this listener names it.
 private val MainActivity.viewModel get() = getViewModel()
+
+// The user's KYC details changed: the tabs that follow the account's flags are set again. The one
+// call passes false; what true would add is not in the tree.
+private fun MainActivity.onKycUpdated(@Suppress("UNUSED_PARAMETER") flag: Boolean) {
+    updateExchangeTabVisibility()
+    updateCryptoPackTab()
+}

@@ -17,7 +17,7 @@ internal object CoinTypeIcons {
 /** The coin-type rows' icon tint, read as `Color.g`: unspecified, so the icons keep their own colours. */
 internal val Color.Companion.g: Color get() = Unspecified
 
-/** The coin detail sheet's body (as CoinDetailContent calls it): [content] in a column, scrolling when [isScrollable]; [showTitle] false draws no heading. */
+/** The coin detail sheet's body (as CoinDetailContent calls it): [content] in a column, scrolling when [isScrollable]; [showTitle] is not used (the one caller passes false). */
 @Composable
 internal fun TitledSection(showTitle: Boolean, isScrollable: Boolean, content: @Composable () -> Unit) {
     Column(if (isScrollable) Modifier.verticalScroll(rememberScrollState()) else Modifier) { content() }

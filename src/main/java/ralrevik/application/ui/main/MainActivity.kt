@@ -497,18 +497,6 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
         }
     }
 
-    /**
-     * The user's KYC details changed: the tabs that follow the account's flags are set again, and
-     * with [promptIfUnverified] a user whose KYC is not verified is shown the KYC dialog (type 1).
-     */
-    fun onKycUpdated(promptIfUnverified: Boolean) {
-        updateExchangeTabVisibility()
-        updateCryptoPackTab()
-        if (promptIfUnverified && !Ralrevik.getInstance().kmmHelper.isKycVerified()) {
-            showKycDialog(1, "")
-        }
-    }
-
     fun updateExchangeTabVisibility() {
         val exchangeOpenStatus = PreferenceStore.getBooleanPreferences("PREF_IS_EXCHANGE_ALLOW")
         val tab = homeBinding.navView.menu.findItem(2131363268)
