@@ -227,12 +227,19 @@ final class Packs {
         return Json.ok("Pack " + r.p("Side") + " done");
     }
 
-    /** A pack order done: its amount, the fee taken and what went into the pack (buy) or to the user (sell). */
+    /**
+     * A pack order done: its amount, the fee taken and what went into the pack (buy) or to the user (sell), each kept to 8
+     * decimals as the exchange keeps amounts (units times a moving unit price can land a hair off the amount, 49.899999...).
+     */
     static void record(Account a, JsonObject p, String side, double gross, double fee, double net) {
         a.packHistory.add(Json.o("orderId", a.packHistory.size() + 1, "packId", p.get("id"), "heading", p.get("heading"), "side", side,
-                "quoteCurrency", p.get("quote"), "grossAmount", gross, "fees", fee, "feePercent", market.fee * 100, "netAmount", net,
+                "quoteCurrency", p.get("quote"), "grossAmount", dec8(gross), "fees", dec8(fee), "feePercent", market.fee * 100, "netAmount", dec8(net),
                 "tds", 0, "tdsPercent", 0, "gst", 0, "gstPercent", 0, "isDelisted", false,
                 "transactionDate", LocalExchangeServer.iso(System.currentTimeMillis())));
+    }
+
+    static double dec8(double v) {
+        return BigDecimal.valueOf(v).setScale(8, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 
     /**
