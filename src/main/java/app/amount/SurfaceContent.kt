@@ -8,8 +8,8 @@ import ui.shimmer.ShimmerState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import app.coin.composition.composeValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
@@ -67,20 +67,16 @@ private object F1_2 {
         modifier: Modifier?, shape: Shape?, color: Color, contentColor: Long, tonalElevation: Float,
         shadowElevation: Float, border: BorderStroke?, content: Function2<Composer, Int, Any?>,
         composer: Composer, changed: Int, defaults: Int
-    ) {
-        val surface: @Composable () -> Unit = {
-            Surface(
-                modifier = modifier ?: Modifier,
-                shape = shape ?: RectangleShape,
-                color = color,
-                contentColor = if (defaults and 8 != 0) contentColorFor(color) else Color(contentColor.toULong()),
-                tonalElevation = tonalElevation.dp,
-                shadowElevation = shadowElevation.dp,
-                border = border
-            ) { content.invoke(currentComposer, 0) }
-        }
-        @Suppress("UNCHECKED_CAST")
-        (surface as Function2<Composer, Int, Unit>).invoke(composer, 0)
+    ) = composeValue(composer) {
+        Surface(
+            modifier = modifier ?: Modifier,
+            shape = shape ?: RectangleShape,
+            color = color,
+            contentColor = if (defaults and 8 != 0) contentColorFor(color) else Color(contentColor.toULong()),
+            tonalElevation = tonalElevation.dp,
+            shadowElevation = shadowElevation.dp,
+            border = border
+        ) { content.invoke(currentComposer, 0) }
     }
 }
 private object b_2 {

@@ -23,9 +23,9 @@ fun showFeeBreakdown(
     isBuyFeeHighLight: Boolean,
     onDone: () -> Unit,
     quoteCurrency: String,
-    modifier: Modifier = Modifier,
-    amountFontSize: Boolean = false,
-    tdsPair: Pair<Double, Double>? = null,
+    modifier: Modifier,
+    amountFontSize: Boolean,
+    tdsPair: Pair<Double, Double>?,
 ) = PaymentSheets.showFeeBreakdown(
     isBought, tradeAmount, feePair, gstPair, finalAmount, isBuyFeeHighLight, onDone, quoteCurrency, modifier,
     amountFontSize, tdsPair,
@@ -38,8 +38,8 @@ fun showContactUsSheet(
     onContactUs: () -> Unit,
     onDone: () -> Unit,
     quoteCurrency: String,
-    modifier: Modifier = Modifier,
-    showTitle: Boolean = false,
+    modifier: Modifier,
+    showTitle: Boolean,
 ) {
     if (deListedCoin != null) {
         PaymentSheets.showContactUsSheet(deListedCoin, onContactUs, onDone, quoteCurrency, modifier, showTitle)
