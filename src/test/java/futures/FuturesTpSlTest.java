@@ -55,7 +55,8 @@ public class FuturesTpSlTest {
 
         // Add TP/SL opens the sheet on its Take profit page, with the position's whole quantity to cover (to the
         // pair's quantity precision) and, where it says Mark price, the position's mark price from the server's
-        // futures socket, as the position's card shows it, in the user's currency.
+        // futures socket, as the position's card shows it, in the user's currency (the stand-in's mark moves with the
+        // clock, so the sheet's later update may be a few seconds ahead of the card's: within 0.05 %).
         int qtyPrecision = pair.get("quantityPrecision").getAsInt();
         String available = activity.getString(R.string.banner_available_balance) + ": ";
         click(activity, activity.getString(R.string.label_add_tp_sl), false);
@@ -65,7 +66,7 @@ public class FuturesTpSlTest {
         String sheetMark = texts.stream().filter(t -> t.startsWith(mark) && t.endsWith(quote)).findFirst().orElse(mark + "-" + quote);
         double cardMark = Double.parseDouble(texts.get(texts.indexOf(activity.getString(R.string.mark_price)) + 1).replace(",", ""));
         assertEquals(texts.toString(), cardMark, Double.parseDouble(sheetMark.substring(mark.length(), sheetMark.length() - quote.length())
-                .replace(",", "")), Math.pow(10, -pair.get("pricePrecision").getAsInt()));
+                .replace(",", "")), cardMark * 5e-4);
 
         // A trigger half again above the entry, for the whole quantity: the server keeps it as the position's
         // take-profit order, a stop-market sell of 0.005 that holds no margin, and the sheet closes.
