@@ -68,10 +68,11 @@ public class CyraVioBuyTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.my_crypto_packs).toUpperCase(Locale.ROOT)));
 
         // My crypto packs opens the listing on the user's packs (/mypack): the pack bought, 100.00 invested, worth the
-        // 99.80 that bought its coins.
+        // 99.80 that bought its coins (give or take the moving prices' drift between the buy and the listing's fetch).
         CyraVioTabTest.click(lastNode(activity.getString(R.string.my_crypto_packs).toUpperCase(Locale.ROOT)));
         texts = waitForAll("100.00");
-        assertTrue(texts.toString(), texts.contains("Majors") && texts.contains("100.00") && texts.contains("99.80"));
+        assertTrue(texts.toString(), texts.contains("Majors") && texts.contains("100.00") && texts.stream()
+                .anyMatch(t -> t.matches("\\d+\\.\\d\\d") && !t.equals("100.00") && Math.abs(Double.parseDouble(t) - 99.80) < 0.15));
 
         // On the server the quote balance paid the 100 USDT and the account holds the pack's units.
         String balance = get("api/v1/wallet/balance?currency=USDT", token);
