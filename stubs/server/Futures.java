@@ -12,7 +12,9 @@
  * margin and its realised PnL go back to the wallet, and a fully closed position leaves the open
  * ones. An open position's margin can be added from the wallet or removed back to it (as much as
  * the position can release), which moves its liquidation price; a take-profit or stop-loss order on
- * it (STOP_MARKET, naming it) rests among the open orders as its TP/SL leg. Answers in the futures
+ * it (STOP_MARKET, naming it) rests among the open orders as its TP/SL leg; a new order's own
+ * take-profit and stop-loss become legs linked to it (orders/{linkId}/linked), which wait while it
+ * rests and join its position's open orders when it fills. Answers in the futures
  * envelope {statusCode, statusDescription, data}, with only the fields the app's entities read.
  * Each market order's fill is kept for the trade history (a taker's, with no fee: the stand-in
  * charges none), and each close's realised PnL for the transaction history; every order placed stays in
@@ -58,6 +60,8 @@ final class Futures {
         final List<JsonObject> trades = new ArrayList<>();
         /** Its closes' realised PnL (transactions/history rows), oldest first. */
         final List<JsonObject> ledger = new ArrayList<>();
+        /** The TP/SL legs of its resting order-form orders (orders/{linkId}/linked rows): WAITING while the order rests, CANCELED with it. */
+        final List<JsonObject> legs = new ArrayList<>();
     }
 
     /** The futures accounts by spot account (a new server has new accounts, so none carry over). */
@@ -76,6 +80,9 @@ final class Futures {
     /** Whether the futures service is down for maintenance (LocalExchangeServer.futuresDowntime): its REST calls answer 503. */
     static volatile boolean down;
 
+    /** A message the next wallet/balance call fails with (400), then cleared (LocalExchangeServer.futuresBalanceFailsOnce). */
+    static volatile String balanceFailure;
+
     static JsonObject route(Req r, String path) {
         if (down) throw error(503, "Futures trading is under maintenance");
         if (path.equals("pairs")) return ok(pairs());
@@ -83,6 +90,7 @@ final class Futures {
         if (r.acct == null) throw error(401, "Unauthorized");
         if (path.equals("pairs/favourites")) return ok(Json.o("pair", favourites(r)));
         if (path.equals("user")) return "POST".equals(r.method) ? ok(open(r.acct, r)) : ok(user(r.acct).profile);
+        if (path.equals("wallet/balance") && balanceFailure != null) { String m = balanceFailure; balanceFailure = null; throw error(400, m); }
         if (path.equals("wallet/balance")) return ok(balance(user(r.acct)));
         if (path.equals("wallet/transactions")) return ok(transactions(user(r.acct), r));
         if (path.equals("wallet/transfer")) return ok(transfer(r.acct, Integer.parseInt(r.p("type")), LocalExchangeServer.dec(r.p("amount"))));
@@ -96,6 +104,7 @@ final class Futures {
         if (path.equals("orders/open")) return ok(openOrders(user(r.acct), r));
         if (path.equals("positions")) return ok(positions(user(r.acct), r.p("status")));
         if (path.equals("positions/margin/add") || path.equals("positions/margin/remove")) return ok(margin(user(r.acct), r, path.endsWith("add")));
+        if (path.startsWith("orders/") && path.endsWith("/linked")) return ok(linked(user(r.acct), path.substring(7, path.length() - 7)));
         if (path.startsWith("orders/") && "DELETE".equals(r.method)) return ok(cancel(user(r.acct), path.substring(7)));
         throw error(404, "Not served by the local stand-in: " + r.path);
     }
@@ -233,21 +242,70 @@ final class Futures {
                 "time", LocalExchangeServer.iso(System.currentTimeMillis()), "symbol", symbol, "contractType", "PERPETUAL", "type", type,
                 "side", side, "price", price, "orderAmount", qty, "filledAmount", 0,
                 "availableBalance", u.available, "placeType", r.p("formType"), "lockedMargin", margin);
+        List<JsonObject> legs = position == null ? link(order, r) : List.of();
         if (!fills) {
             if (position != null) order.addProperty("positionId", position.get("positionId").getAsString());
             u.orders.add(order);
             u.placed.add(order);
+            u.legs.addAll(legs);
             return order;
         }
         BigDecimal pnl = position != null ? close(u, position, qty, price) : BigDecimal.ZERO;
-        if (position == null) fill(u, p, "BUY".equals(side) ? "LONG" : "SHORT", qty, price, leverage, margin);
+        JsonObject opened = position == null ? fill(u, p, "BUY".equals(side) ? "LONG" : "SHORT", qty, price, leverage, margin) : null;
         keep(u, p, order, pnl, position != null);
         JsonObject filled = order.deepCopy();
         filled.addProperty("status", "FILLED");
         u.placed.add(filled);
+        // Filled at once, its legs rest on the position it opened as the position's TP/SL orders.
+        for (JsonObject leg : legs) { leg.remove("status"); leg.addProperty("positionId", opened.get("positionId").getAsString()); u.orders.add(leg); u.placed.add(leg); }
         order.addProperty("availableBalance", u.available);
         order.add("filledAmount", null); // filled whole: the app's entity reads a whole number of contracts here
         return order;
+    }
+
+    /**
+     * The take-profit and stop-loss a new order carries (takeProfitPrice, stopLossPrice): each a leg
+     * linked to it under a shared linkId, a stop-market close of its quantity on the opposite side
+     * at the trigger, holding no margin; the order and its legs take the linkType naming the legs
+     * (ORDER_TP, ORDER_SL or ORDER_TP_SL). Returns the legs, WAITING (for the order to fill).
+     */
+    static List<JsonObject> link(JsonObject order, Req r) {
+        List<JsonObject> legs = new ArrayList<>();
+        String linkId = String.valueOf(LocalExchangeServer.state.ids.incrementAndGet()); // a number: the paths arrive lower-cased
+        for (String trigger : new String[]{"takeProfitPrice", "stopLossPrice"}) {
+            BigDecimal price = LocalExchangeServer.dec(r.p(trigger));
+            if (price == null || price.signum() <= 0) continue;
+            legs.add(Json.o("clientOrderId", String.valueOf(LocalExchangeServer.state.ids.incrementAndGet()), "time", order.get("time"),
+                    "symbol", order.get("symbol"), "contractType", "PERPETUAL", "type", "STOP_MARKET", "side", "BUY".equals(order.get("side").getAsString()) ? "SELL" : "BUY",
+                    "price", price, trigger, price, "orderAmount", order.get("orderAmount"), "filledAmount", 0, "linkId", linkId,
+                    "subType", trigger.startsWith("take") ? "TAKE_PROFIT" : "STOP_LOSS", "status", "WAITING", "placeType", order.get("placeType"), "lockedMargin", BigDecimal.ZERO));
+        }
+        if (legs.isEmpty()) return legs;
+        String kind = legs.size() == 2 ? "ORDER_TP_SL" : "TAKE_PROFIT".equals(legs.get(0).get("subType").getAsString()) ? "ORDER_TP" : "ORDER_SL";
+        for (JsonObject o : legs) o.addProperty("linkType", kind);
+        order.addProperty("linkId", linkId);
+        order.addProperty("linkType", kind);
+        return legs;
+    }
+
+    /**
+     * The orders linked under a linkId (orders/{linkId}/linked) as the app's linked-order entity
+     * reads them: a new order (PRIMARY) and its TP/SL legs, or a position's TP/SL leg, each with
+     * its status (NEW while open) and its trigger under takeProfitPrice or stopLossPrice.
+     */
+    static List<JsonObject> linked(User u, String linkId) {
+        List<JsonObject> out = new ArrayList<>(), all = new ArrayList<>(u.placed);
+        all.addAll(u.legs);
+        for (JsonObject o : all) {
+            if (!o.has("linkId") || !o.get("linkId").getAsString().equals(linkId)) continue;
+            JsonObject row = Json.o("subType", "PRIMARY", "status", "NEW");
+            for (String k : new String[]{"clientOrderId", "time", "symbol", "contractType", "type", "side", "price", "orderAmount", "filledAmount",
+                    "linkId", "subType", "linkType", "takeProfitPrice", "stopLossPrice", "status", "placeType"})
+                if (o.has(k)) row.add(k, o.get(k));
+            out.add(row);
+        }
+        if (out.isEmpty()) throw error(404, "No orders linked under " + linkId);
+        return out;
     }
 
     /**
@@ -281,6 +339,8 @@ final class Futures {
                 "linkType", tp ? "ORDER_TP" : "ORDER_SL", "subType", leg, "placeType", r.p("formType"), "lockedMargin", BigDecimal.ZERO);
         JsonObject answer = order.deepCopy();
         order.addProperty("positionId", positionId);
+        order.addProperty("linkId", order.get("clientOrderId").getAsString()); // its own link: orders/{linkId}/linked answers it
+        order.addProperty(tp ? "takeProfitPrice" : "stopLossPrice", trigger);
         u.orders.add(order);
         u.placed.add(order);
         return answer;
@@ -321,8 +381,8 @@ final class Futures {
         throw error(404, "Position " + positionId + " not found");
     }
 
-    /** A fill into the user's open position of the direction on the pair (a new one if none): its margin moves into the position. */
-    static void fill(User u, Market.Pair p, String direction, BigDecimal qty, BigDecimal price, int leverage, BigDecimal margin) {
+    /** A fill into the user's open position of the direction on the pair (a new one if none): its margin moves into the position; returns the position. */
+    static JsonObject fill(User u, Market.Pair p, String direction, BigDecimal qty, BigDecimal price, int leverage, BigDecimal margin) {
         String symbol = p.base + p.quote;
         JsonObject o = null;
         for (JsonObject x : u.positions)
@@ -344,6 +404,7 @@ final class Futures {
         o.addProperty("quantity", total);
         o.addProperty("margin", o.get("margin").getAsBigDecimal().add(margin));
         size(o);
+        return o;
     }
 
     /**
@@ -418,7 +479,7 @@ final class Futures {
             JsonObject o = u.orders.get(i);
             out.add(Json.o("clientOrderId", o.get("clientOrderId"), "time", o.get("time"), "symbol", o.get("symbol"),
                     "contractType", o.get("contractType"), "type", o.get("type"), "side", o.get("side"), "price", o.get("price"),
-                    "orderAmount", o.get("orderAmount"), "filledAmount", o.get("filledAmount"),
+                    "orderAmount", o.get("orderAmount"), "filledAmount", o.get("filledAmount"), "linkId", o.get("linkId"),
                     "linkType", o.has("linkType") ? o.get("linkType") : "ORDER", "subType", o.has("subType") ? o.get("subType") : "PRIMARY",
                     "placeType", o.get("placeType"), "iconUrl", market.icon(pair(o.get("symbol").getAsString()).base)));
         }
@@ -431,6 +492,7 @@ final class Futures {
             if (!o.get("clientOrderId").getAsString().equals(clientOrderId)) continue;
             u.orders.remove(o);
             o.addProperty("status", "CANCELED");
+            for (JsonObject leg : u.legs) if (leg.get("linkId").equals(o.get("linkId"))) leg.addProperty("status", "CANCELED"); // its waiting TP/SL legs go with it
             BigDecimal margin = o.get("lockedMargin").getAsBigDecimal();
             u.locked = u.locked.subtract(margin);
             u.available = u.available.add(margin);
@@ -470,14 +532,15 @@ final class Futures {
 
     /**
      * The futures socket's "markPriceUpdate" of a pair (MarketPrice): the mark price the stand-in
-     * values positions at, the index (the mid of the spot pair's best bid and ask), the funding rate
+     * values positions at, the index (the mid of the spot pair's best bid and ask, which the symmetric spread puts
+     * at the mark: both from one reading of the clock), the funding rate
      * as a perpetual's is worked out (the premium of mark over index plus the 0.01 % interest, the
      * difference clamped to 0.05 %) and the next funding time (every 8 hours, UTC).
      */
     static JsonObject markPrice(String symbol) {
         Market.Pair p = pair(symbol);
         long now = System.currentTimeMillis(), every = 8 * 3_600_000L;
-        double mark = market.price(p), index = (market.buy(p) + market.sell(p)) / 2, premium = (mark - index) / index;
+        double mark = market.price(p, now), index = mark, premium = (mark - index) / index;
         double rate = premium + Math.max(-0.0005, Math.min(0.0005, 0.0001 - premium));
         return Json.o("e", "markPriceUpdate", "E", now, "s", symbol, "p", mark, "i", index, "r", rate, "T", (now / every + 1) * every);
     }

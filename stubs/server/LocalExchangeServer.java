@@ -84,11 +84,13 @@ public final class LocalExchangeServer {
         firebase = null;
         http = null; ws = null; baseUrl = null; state = null; quickTrade = false; origin = "MT"; minimumVersionCode = 0;
         latency = 0;
+        closedCountry = null;
         walletCoachMarks = false;
         packCoachMarks = false;
         futuresCoachMarks = false;
         earningPopup = false;
         Futures.down = false;
+        Futures.balanceFailure = null;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -352,8 +354,16 @@ public final class LocalExchangeServer {
     /** The futures service goes down for maintenance (its REST calls answer 503) or comes back up; up again after stop(). */
     public static void futuresDowntime(boolean down) { Futures.down = down; }
 
+    /** The next futures wallet/balance call fails with this message (a 400, not the 503 of a downtime). */
+    public static void futuresBalanceFailsOnce(String message) { Futures.balanceFailure = message; }
+
     /** The country (two-letter id) that requests come from; Malta unless a test says otherwise. */
     public static void origin(String twoLetterIsoCode) { origin = twoLetterIsoCode; }
+
+    /** A country (three-letter code) that does not allow registration, and the default country (three-letter code) it names; none until set, and again after stop(). */
+    static volatile String[] closedCountry;
+
+    public static void closeRegistration(String country, String defaultCountry) { closedCountry = new String[]{country, defaultCountry}; }
 
     // ---------------------------------------------------------------- plumbing
 
@@ -598,7 +608,8 @@ public final class LocalExchangeServer {
             default: break;
         }
         switch (head) {
-            case "coins": return Json.ok(List.of(market.coinJson(r.seg[r.seg.length - 1].toUpperCase(), 1)));
+            // coins/{country}: the coin list the app's coin repository keeps (display decimals, names, icons).
+            case "coins": return Json.ok(market.coinList());
             case "instantcoins": return Json.ok(Trade.instant(r.seg(3)));
             case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
             case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false), market.pair(r.seg[r.seg.length - 1])));
@@ -645,6 +656,11 @@ public final class LocalExchangeServer {
             d.add(k, c.get(k));
         for (String k : new String[]{"allowTrade", "allowsBilling", "allowsReceiving", "allowsRegistration", "allowsSending", "isResidencyAllowed", "isNationalityAllowed", "published"})
             d.addProperty(k, true);
+        String[] closed = closedCountry;
+        if (closed != null && closed[0].equals(c.get("threeLetterIsoCode").getAsString())) {
+            d.addProperty("allowsRegistration", false);
+            d.addProperty("defaultCountryCode", closed[1]);
+        }
         d.addProperty("companyName", "Local stand-in");
         d.addProperty("companyUrl", baseUrl); // the company's site: this server's
         return Json.ok(Json.o("countryDetail", d, "countryKYC", kycDocuments(c), "fundsSources", options("fundsDescription", "Salary", "Business income", "Savings"),

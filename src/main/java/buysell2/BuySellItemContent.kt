@@ -49,7 +49,8 @@ fun LazyItemScope.BuySellItemContent(
     val priceError = state.priceError.value
     val availableBalance = state.getAvailableBalance()
     val sizeDecimals = state.getSizeDecimals()
-    val priceDecimals = state.getPriceDecimals()
+    // The quantity field's placeholder takes the lot size's decimals (getPriceDecimals is the pair's maximum leverage).
+    val priceDecimals = state.getLotSize() ?: 0
     val selectedPercentage = state.percentageSelected.intValue
     // True for any non-null balance, including zero.
     val hasBalance = state.getAvailableBalance() != null
@@ -74,7 +75,7 @@ fun LazyItemScope.BuySellItemContent(
         availableBalance,
         sizeDecimals,
         priceDecimals,
-        state.getLeverageInfo()?.first ?: 0,
+        sizeDecimals, // the balance's decimals (it had the leverage's: 100 places)
         selectedPercentage,
         hasBalance,
         showQuantitySheet,

@@ -8,6 +8,8 @@ import static cyravio.CyraVioTabTest.verifiedUser;
 import static cyravio.CyraVioTabTest.waitForAll;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonParser;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -51,11 +53,22 @@ public class CyraVioBuyTest {
         texts = waitForAll("0.20 USDT");
         assertTrue(texts.toString(), texts.contains("0.20 USDT"));
         assertTrue(texts.toString(), texts.contains("49.90 USDT")); // Bitcoin's half of the 99.80
+        // Its line shows the quantity that half buys at the coin's price, once the price socket has answered (within 1 %:
+        // the prices move).
+        String btc = "";
+        for (int i = 0; i < 60 && !btc.matches("Bitcoin \\([\\d.]+ BTC\\)"); i++) {
+            CyraVioTabTest.frame();
+            btc = CyraVioTabTest.allTexts().stream().filter(t -> t.startsWith("Bitcoin (")).findFirst().orElse("");
+        }
+        double rate = JsonParser.parseString(get("api/v1/instantcoins/MT", token)).getAsJsonObject().getAsJsonArray("data").asList().stream()
+                .filter(e -> e.getAsJsonObject().get("tradePairName").getAsString().equals("BTC-USDT")).findFirst().get().getAsJsonObject().get("rate").getAsDouble();
+        assertTrue(btc, btc.matches("Bitcoin \\([\\d.]+ BTC\\)") && Math.abs(Double.parseDouble(btc.split("[( ]")[2]) * rate / 49.90 - 1) < 0.01);
 
-        // Buy opens the order summary; its Buy places the order with the server.
+        // Buy opens the order summary (fee 0.20, 100.00 paid); its Buy places the order with the server.
         CyraVioTabTest.click(CyraVioTabTest.node(activity.getWindow().getDecorView(), "BUY"));
         texts = waitForAll("Quantity");
-        assertTrue(texts.toString(), texts.contains("100.00 USDT"));
+        assertTrue(texts.toString(), texts.get(texts.lastIndexOf("Fees") + 1).equals("0.20 USDT"));
+        assertTrue(texts.toString(), texts.get(texts.lastIndexOf("You pay") + 1).equals("100.00 USDT"));
         assertTrue(texts.toString(), texts.get(texts.lastIndexOf("Quantity") + 1).equals("99.80"));
         // The server answers after a while, as a distant one does: the app shows the order in progress meanwhile.
         LocalExchangeServer.latency(1000);

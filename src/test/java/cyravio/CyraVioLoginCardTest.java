@@ -25,7 +25,8 @@ import ralrevik.application.ui.main.MainActivity;
  * user has signed in, the tab made again lists the packs without it. One home, so both halves share its statics.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = KycMainActivityTest.LocalServerApp.class)
+// A tall screen: the listing orders the packs by their drifting returns, and both must be laid out below the card.
+@Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
 public class CyraVioLoginCardTest {
     @Rule
     public final TestRule session = ComposeTestState.session(true);

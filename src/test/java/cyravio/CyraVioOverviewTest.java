@@ -7,6 +7,7 @@ import static cyravio.CyraVioTabTest.waitForAll;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,8 +57,8 @@ public class CyraVioOverviewTest {
         String myPacks = activity.getString(R.string.my_cryptoPack_tab2).toUpperCase(Locale.ROOT);
         waitForAll("VIEW MORE COINS");
 
-        // The held pack's card opens its overview: the amount invested, and each coin with the quantity held (as the server
-        // holds it, to two decimals rounded down).
+        // The held pack's card opens its overview: the amount invested, and each coin with the quantity held, rounded down to
+        // the coin's display decimals (BTC 6, ETH 5, SOL 4 in the server's coin list).
         CyraVioTabTest.click(lastNode("Majors"));
         List<String> texts = waitForAll("Solana");
         // Until the listing has left the screen.
@@ -67,9 +68,14 @@ public class CyraVioOverviewTest {
         }
         assertTrue(texts.toString(), texts.contains("OVERVIEW") && texts.contains("Majors") && texts.contains("100.00"));
         JsonObject overview = JsonParser.parseString(post("api/v1/cryptopack/myPackOverview/3", token, "")).getAsJsonObject().getAsJsonObject("data");
+        JsonArray coins = JsonParser.parseString(post("api/v1/coin", token, "")).getAsJsonObject().getAsJsonArray("data");
         for (JsonElement c : overview.getAsJsonArray("coins")) {
             JsonObject coin = c.getAsJsonObject();
-            String held = BigDecimal.valueOf(coin.get("quantity").getAsDouble()).setScale(2, RoundingMode.DOWN).toPlainString();
+            int display = 0;
+            for (JsonElement d : coins) {
+                if (d.getAsJsonObject().get("currencySymbol").getAsString().equals(coin.get("code").getAsString())) display = d.getAsJsonObject().get("displayDecimalPlaces").getAsInt();
+            }
+            String held = new BigDecimal(coin.get("quantity").getAsDouble()).setScale(display, RoundingMode.DOWN).toPlainString();
             int at = texts.indexOf(coin.get("name").getAsString());
             assertTrue(texts.toString(), at >= 0 && texts.get(at + 1).equals(held) && texts.get(at + 2).equals(coin.get("code").getAsString()));
         }

@@ -64,10 +64,11 @@ public class CyraVioSellTest {
         texts = waitForAll("0.10 USDT");
         assertTrue(texts.toString(), texts.contains("0.10 USDT"));
 
-        // Sell opens the order summary (50.00 sold, 49.90 to the user); its Sell places the order with the server.
+        // Sell opens the order summary (50.00 sold, fee 0.10, 49.90 to the user); its Sell places the order with the server.
         CyraVioTabTest.click(lastNode(sell));
         texts = waitForAll("Quantity");
-        assertTrue(texts.toString(), texts.contains("50.00 USDT") && texts.contains("49.90 USDT"));
+        assertTrue(texts.toString(), texts.contains("50.00 USDT") && texts.get(texts.lastIndexOf("Fees") + 1).equals("0.10 USDT"));
+        assertTrue(texts.toString(), texts.get(texts.lastIndexOf("You get") + 1).equals("49.90 USDT"));
         LocalExchangeServer.latency(1000);
         CyraVioTabTest.click(lastNode(sell));
         String myPacks = activity.getString(R.string.my_crypto_packs).toUpperCase(Locale.ROOT);
@@ -99,7 +100,7 @@ public class CyraVioSellTest {
     }
 
     /** What the server answers the signed-in account's POST of a JSON body on a path. */
-    private static String post(String path, String token, String json) throws IOException {
+    static String post(String path, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

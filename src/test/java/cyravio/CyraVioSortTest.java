@@ -49,8 +49,6 @@ public class CyraVioSortTest {
         MainActivity activity = CyraVioTabTest.openPacksTab();
         List<String> texts = CyraVioTabTest.waitFor(activity, "Payments");
         assertTrue(texts.toString(), texts.contains("Majors"));
-        // The server's packs (their trending flags; the app keeps its own fetch and sorts it on the device).
-        List<JsonObject> served = served();
 
         String[][] periods = {{"1 Week", "7"}, {"1 Month", "30"}, {"1 Day", "1"}};
         for (String[] period : periods) {
@@ -70,6 +68,8 @@ public class CyraVioSortTest {
                 shown = packs(activity, period[1]);
                 if (shown.size() == 2 && lastNode(period[0]) == null) break;
             }
+            // The server's packs (their trending flags; the app keeps its own fetch and sorts it on the device).
+            List<JsonObject> served = served();
             String seen = period[0] + " " + shown + " " + served;
             assertEquals(seen, 2, shown.size());
             JsonObject first = pack(served, shown.get(0)), second = pack(served, shown.get(1));

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +25,24 @@ import com.google.gson.JsonParser;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+
+import com.ralrevik.feature.future.chart.HorizontalChartActivity;
+
+import kotlin.jvm.functions.Function0;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
@@ -41,7 +53,8 @@ import server.LocalExchangeServer;
 /**
  * The futures chart: a signed-in global user, past the risk declaration, taps a pair in the futures
  * listing; its chart screen's WebView loads the pair's futures chart from the local chart host, with the
- * user's futures token, and the page draws the pair's candles. (Its own class: the app keeps the server
+ * user's futures token, and the page draws the pair's candles; the chart's full-screen icon opens
+ * HorizontalChartActivity, whose WebView loads the same page with the token. (Its own class: the app keeps the server
  * address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +112,31 @@ public class FuturesChartTest {
         JsonArray candles = JsonParser.parseString(get(LocalExchangeServer.baseUrl() + "api/v1/chart/candles?pair=" + symbol + "&interval=D"))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("candles");
         assertEquals(100, candles.size());
+
+        // The toolbar's second icon (after back) opens the chart full screen with the pair's light chart URL and the token.
+        SemanticsNode node = null;
+        for (View root : ComposeTestState.windows()) if (node == null) node = ComposeTestState.node(root, pair.get("quoteAsset").getAsString() + "-" + pair.get("baseAsset").getAsString());
+        List<SemanticsNode> clickable = new ArrayList<>();
+        while (clickable.size() < 3 && node.getParent() != null) {
+            node = node.getParent();
+            clickable.clear();
+            FuturesScreens.clickables(node, clickable);
+        }
+        ((AccessibilityAction<Function0<Boolean>>) clickable.get(1).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        frame(activity);
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(full);
+        assertEquals(HorizontalChartActivity.class.getName(), full.getComponent().getClassName());
+        assertEquals(url, full.getStringExtra("HorizontalChartUrl"));
+        assertEquals(token, full.getStringExtra("AuthToken"));
+        HorizontalChartActivity chart = Robolectric.buildActivity(HorizontalChartActivity.class, full).setup().get();
+        WebView fullWeb = null;
+        for (int i = 0; i < 20 && (fullWeb == null || shadowOf(fullWeb).getLastLoadedUrl() == null); i++) {
+            frame(activity);
+            fullWeb = webView(chart.getWindow().getDecorView());
+        }
+        assertNotNull(fullWeb);
+        assertEquals(url, shadowOf(fullWeb).getLastLoadedUrl());
+        assertEquals("Bearer " + token, shadowOf(fullWeb).getLastAdditionalHttpHeaders().get("Authorization"));
     }
 }

@@ -35,7 +35,8 @@ import server.LocalExchangeServer;
  * The futures position job, from the app's futures link: a signed-in user with a funded futures
  * account places a market buy from a pair's trade screen, which the local server fills into a long
  * position holding its margin; the transactions screen's Positions tab lists it, and closing it at
- * the market returns its margin and realised PnL to the futures wallet. (Its own class: the app
+ * the market returns its margin and realised PnL to the futures wallet; the Transaction history tab
+ * then lists that realised PnL. (Its own class: the app
  * keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +116,16 @@ public class FuturesCloseTest {
         BigDecimal pnl = position.get("realizedProfit").getAsBigDecimal();
         assertEquals(0, account.getAsJsonObject("balance").get("lockedBalance").getAsBigDecimal().signum());
         assertEquals(0, new BigDecimal("500").add(pnl).compareTo(account.getAsJsonObject("balance").get("availableBalance").getAsBigDecimal()));
+
+        // The Transaction history tab lists the close's realised PnL: the pair, its type and the signed
+        // amount the server realised (whichever way the price moved), in USDT.
+        click(activity, activity.getString(R.string.key_transactions_history), false);
+        String pnlType = activity.getString(R.string.feed_content_text_2);
+        texts = show(activity, pnlType);
+        int row = texts.indexOf(pnlType);
+        assertTrue(texts.toString(), row > 0 && texts.subList(0, row).contains(pair.get("baseAsset").getAsString() + "-" + pair.get("quoteAsset").getAsString()));
+        String amount = texts.get(row + 1);
+        assertTrue(texts.toString(), amount.matches("[+-]?\\d+\\.\\d+ USDT"));
+        assertEquals(texts.toString(), pnl.doubleValue(), Double.parseDouble(amount.replace(" USDT", "")), 0.01);
     }
 }

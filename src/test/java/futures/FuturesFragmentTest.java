@@ -5,7 +5,11 @@ import static futures.FuturesScreens.openFuturesLink;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -26,7 +30,7 @@ import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 
-/** The futures tab, as the app's futures link opens it for a global user: the server's futures pairs. */
+/** The futures tab, as the app's futures link and then the home's Futures tab open it for a global user: the server's futures pairs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class FuturesFragmentTest {
@@ -51,8 +55,19 @@ public class FuturesFragmentTest {
             String price = texts.get(texts.indexOf(expected.get(i)) + 1);
             assertTrue(texts.toString(), price.matches("[0-9,]+\\.[0-9]{" + pair.get("pricePrecision").getAsString() + "}"));
         }
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4) instanceof FuturesFragment);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        assertTrue(shown instanceof FuturesFragment);
+        assertNotNull(shown.getArguments().getString("deeplink")); // the linked one, not the tab's plain one
         assertEquals(91001, ((BottomNavigationView) activity.findViewById(R.id.nav_view)).getSelectedItemId());
+
+        // Tapping another home tab, then the Futures tab (item 91001), lists the futures pairs again.
+        activity.findViewById(R.id.tab).performClick();
+        frame(activity);
+        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4) instanceof FuturesFragment);
+        activity.findViewById(91001).performClick();
+        texts = await(activity, expected);
+        assertTrue(expected + " in " + texts, texts.containsAll(expected));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4) instanceof FuturesFragment);
     }
 
     /** Idles until the texts show (the first with its price), drawing the window each round (Compose lays out a new destination when drawn). */

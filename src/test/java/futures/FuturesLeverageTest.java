@@ -87,6 +87,7 @@ public class FuturesLeverageTest {
         click(activity, max + "x", false);
         String set = activity.getString(R.string.set_leverage).toUpperCase(Locale.ROOT);
         show(activity, set);
+        for (int i = 0; i < 80 && editable().size() < 3; i++) frame(activity);
         List<SemanticsNode> fields = editable(); // the limit price, the quantity, then the sheet's leverage
         SemanticsNode leverageField = fields.get(fields.size() - 1);
         setText(activity, leverageField, (max + 50) + "");

@@ -71,6 +71,7 @@ public class FuturesMarginTest {
         assertTrue(added + " < " + liquidation, added < liquidation);
         assertEquals(preview, added, step);
         texts = show(activity, "");
+        for (int i = 0; i < 80 && Math.abs(added - liquidationShown(texts)) > step; i++) texts = show(activity, "");
         assertEquals(texts.toString(), added, liquidationShown(texts), step);
 
         // Reduce switches the sheet to removal, whose limit is what the position can release (at least the 10
@@ -79,6 +80,7 @@ public class FuturesMarginTest {
         show(activity, button);
         click(activity, "REDUCE", false);
         texts = show(activity, "");
+        for (int i = 0; i < 80 && !(maximumShown(activity, texts) >= 10); i++) texts = show(activity, "");
         assertTrue(texts.toString(), maximumShown(activity, texts) >= 10);
         setText(activity, editable().get(0), "10");
         click(activity, button, false);
@@ -87,6 +89,7 @@ public class FuturesMarginTest {
         double reduced = position.get("liquidationPrice").getAsDouble();
         assertTrue(added + " < " + reduced + " < " + liquidation, added < reduced && reduced < liquidation);
         texts = show(activity, "");
+        for (int i = 0; i < 80 && Math.abs(reduced - liquidationShown(texts)) > step; i++) texts = show(activity, "");
         assertEquals(texts.toString(), reduced, liquidationShown(texts), step);
     }
 
@@ -110,11 +113,12 @@ public class FuturesMarginTest {
         return position;
     }
 
-    /** The maximum amount the margin sheet shows (its currency after it). */
+    /** The maximum amount the margin sheet shows (its currency after it); NaN while it shows none. */
     private static double maximumShown(MainActivity activity, List<String> texts) {
         String label = activity.getString(R.string.maximum_amount, "", "").trim();
         String shown = texts.stream().filter(t -> t.startsWith(label)).findFirst().orElse(label + " -");
-        return Double.parseDouble(shown.substring(label.length()).trim().split(" ")[0].replace(",", ""));
+        String amount = shown.substring(label.length()).trim().split(" ")[0].replace(",", "");
+        return amount.matches("[0-9.]+") ? Double.parseDouble(amount) : Double.NaN;
     }
 
     /** The liquidation price the position card shows. */

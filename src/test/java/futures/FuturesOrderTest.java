@@ -85,6 +85,7 @@ public class FuturesOrderTest {
         activity.getOnBackPressedDispatcher().onBackPressed();
         for (int i = 0; i < 3; i++) frame(activity);
         click(activity, activity.getString(R.string.txtBuyLong).toUpperCase(Locale.ROOT), false);
+        for (int i = 0; i < 80 && editable().size() < 2; i++) frame(activity);
         List<SemanticsNode> fields = editable(); // the limit price, then the quantity
         BigDecimal price = market.multiply(new BigDecimal("0.9")).setScale(0, RoundingMode.DOWN), quantity = new BigDecimal("0.005");
         setText(activity, fields.get(0), price.toPlainString());

@@ -134,6 +134,7 @@ final class FuturesScreens {
     /** On the trade screen, a market order of the quantity (its one field) from the form's button; returns the texts once it is placed. */
     static List<String> marketOrder(MainActivity activity, String quantity) throws Exception {
         click(activity, "Market", false);
+        for (int i = 0; i < 80 && editable().isEmpty(); i++) frame(activity);
         setText(activity, editable().get(0), quantity);
         click(activity, activity.getString(R.string.BUY_SELL).toUpperCase(Locale.ROOT), false);
         return show(activity, "Order Placed Successfully");
@@ -182,6 +183,7 @@ final class FuturesScreens {
 
     /** Clicks the nearest clickable node holding the (first or last) node with the text, as a tap there would, then lets the screen settle. */
     static void click(MainActivity activity, String text, boolean last) throws Exception {
+        show(activity, text);
         SemanticsNode node = null;
         for (View root : ComposeTestState.windows()) {
             SemanticsNode n = ComposeTestState.node(root, text);
@@ -195,6 +197,7 @@ final class FuturesScreens {
 
     /** Clicks the last clickable node inside the layout that holds the text (a toolbar's last action). */
     static void clickLastIn(MainActivity activity, String text) throws Exception {
+        show(activity, text);
         SemanticsNode node = null;
         for (View root : ComposeTestState.windows()) if (node == null) node = ComposeTestState.node(root, text);
         assertNotNull(text + " in " + texts(), node);

@@ -46,7 +46,7 @@ import server.LocalExchangeServer;
  * The futures wallet's transfer job, from the app's futures link: a verified user who has opened a
  * futures account opens the wallet from the listing's toolbar and moves USDT into it from the spot
  * wallet through its transfer sheet; the local server debits spot and credits futures, and the
- * wallet shows the new balance and the transfer in its history.
+ * wallet shows the new balance and the transfer in its history; its toolbar's eye hides and shows those amounts.
  * (Its own class: the app keeps the server address and Compose state in statics.)
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +110,15 @@ public class FuturesWalletTest {
         assertTrue(texts.toString(), texts.contains("500.00"));
         JsonObject balance = LocalExchangeServer.futuresAccount("+356", "9876543210").getAsJsonObject("balance");
         assertEquals(0, new BigDecimal("500").compareTo(balance.get("availableBalance").getAsBigDecimal()));
+        // The toolbar's eye (its one action) hides the amounts, the balance's and the history's; tapped again, it shows them.
+        String title = activity.getString(R.string.wallet_title);
+        clickLastIn(activity, title);
+        for (int i = 0; i < 20 && texts.contains("500.00"); i++) texts = show(activity, "");
+        assertFalse(texts.toString(), texts.contains("500.00") || texts.get(texts.indexOf(banner) + 1).equals("500.0"));
+        clickLastIn(activity, title);
+        for (int i = 0; i < 20 && !texts.contains("500.00"); i++) texts = show(activity, "");
+        assertEquals(texts.toString(), "500.0", texts.get(texts.indexOf(banner) + 1));
+        assertTrue(texts.toString(), texts.contains("500.00"));
         // Taken from the spot wallet: the sheet, opened again, shows what is left there.
         click(activity, transfer, false);
         texts = show(activity, send);

@@ -26,11 +26,11 @@ class KycTabItemBinding private constructor(bindingComponent: DataBindingCompone
             val listener = listener!!
             // Taps from any view other than editImage2 do nothing.
             if (v.id == R.id.editImage2) {
-                val itemPosition = listener.binding.listView.getChildAdapterPosition(v)
+                val itemPosition = listener.mBinding.recyclerView.getChildAdapterPosition(v)
                 // The tab screen opens only when KYC is verified and the row still has an adapter
                 // position.
                 if (KycHelper.isKycVerified() && itemPosition != -1) {
-                    val uniqueList = listener.uniqueKycList
+                    val uniqueList = listener.mCountryKycUniqueList
                     val bundle = Bundle()
                     bundle.putParcelableArrayList("list", uniqueList)
                     // intentFromDocType carries the tapped row's adapter position.
@@ -70,7 +70,7 @@ class KycTabItemBinding private constructor(bindingComponent: DataBindingCompone
     }
 
     override fun setModel(model: KycFragment?) {
-        this.model = model
+        mModel = model
         synchronized(this) {
             // OR-ed in so a pending invalidateAll survives.
             mDirtyFlags = mDirtyFlags or 1
@@ -104,7 +104,7 @@ class KycTabItemBinding private constructor(bindingComponent: DataBindingCompone
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val model = model
+        val model = mModel
         if (dirtyFlags and 3L != 0L) {
             if (model != null) {
                 // The handler is created once and reused, and only its listener target changes.

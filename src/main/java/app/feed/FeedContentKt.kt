@@ -58,6 +58,7 @@ internal fun showFeedContent(
                 // The sign is prefixed here: "+" for positive, "-" for negative, and nothing for
                 // exactly zero. For example, 1.5 becomes "+" followed by formatDecimal(1.5,
                 // precision).
+                // formatDecimal's flag 2 drops the amount's own sign, so -1.5 shows "-1.50", not "--1.50".
                 val sign = if (amount > 0.0) "+" else if (amount < 0.0) "-" else ""
                 val title = transaction.symbol.replace(transaction.asset, "")
                 val dateStr = formatDate(transaction.time, "dd MMM yyyy")
@@ -78,7 +79,7 @@ internal fun showFeedContent(
                         dateStr,
                         timeStr,
                         typeLabel,
-                        sign + formatDecimal(amount, pair?.fiatPrecision ?: 2),
+                        sign + formatDecimal(amount, pair?.fiatPrecision ?: 2, null, 2),
                         fromProfit(amount),
                 )
             }

@@ -237,11 +237,11 @@ class LendingFragment : ListenerFragment(), CoinsLoadedHandler {
             if (featureEnabled) {
                  if(isShowNavBar){
                     CoroutineScope(Dispatchers.Main).launch {
-                        (activity as MainActivity).homeBinding.navView.visibility = View.VISIBLE
+                        (activity as? MainActivity)?.homeBinding?.navView?.visibility = View.VISIBLE
                     }
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
-                        (activity as MainActivity).homeBinding.navView.visibility = View.GONE
+                        (activity as? MainActivity)?.homeBinding?.navView?.visibility = View.GONE
                     }
                 }
             }

@@ -261,7 +261,7 @@ class CryptoPackRepoImpl(
                         body.packName ?: "", currency,
                         app.crypto.model.MyPackValueData(body.currentValue ?: 0.0, body.investedValue ?: 0.0,
                             body.pnlValue ?: 0.0, body.pnlPercentage ?: 0.0, currency),
-                        body.coinList?.map { packOverviewMapper.mapper.map(it) } ?: emptyList()
+                        addedDecimalPlacement(body.coinList?.map { packOverviewMapper.mapper.map(it) } ?: emptyList())
                     ))
                 }
                 is ApiResult.ApiResultFailure -> (result.error as ApiError).toFailure()

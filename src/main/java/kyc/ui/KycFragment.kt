@@ -30,9 +30,9 @@ import ralrevik.application.ui.kyc.kycGlobal.KycTabModel
  */
 class KycFragment : BaseFragment(), View.OnClickListener{
 
-    private lateinit var mBinding: KycTabsBinding
+    lateinit var mBinding: KycTabsBinding
     private lateinit var mCountryKycList: ArrayList<CountryKYC>
-    private lateinit var mCountryKycUniqueList: ArrayList<KycTabModel>
+    lateinit var mCountryKycUniqueList: ArrayList<KycTabModel>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_kyc_tabs, container, false)

@@ -28,7 +28,7 @@ class KycTabAdapter(private val mKycFragment: KycFragment, mCountryKycList: Arra
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_tabs, parent, false)
-        app.databinding.KycTabItemBindingImpl(view)
+        app.databinding.KycTabItemBinding(view, null)
         return KycTabViewHolder(view)
     }
 

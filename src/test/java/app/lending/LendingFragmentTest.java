@@ -3,6 +3,8 @@ package app.lending;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -65,5 +67,19 @@ public class LendingFragmentTest {
         // The token comes from the server's auth-token call and is kept for the next page.
         assertEquals("https://exchange.example/app/lend-mobile?country=IN&device_platform=android&token=" + token, loaded);
         assertEquals(token, PreferenceStore.getString("accessToken"));
+
+        // The page's bridge (Ralrevik): its quick-buy opens the home's Instant tab on the coin and quote it names, and it hides
+        // the tab bar while the page shows its own.
+        LendingFragment shown = (LendingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        LendingFragment.WebAppInterface bridge = (LendingFragment.WebAppInterface) shadowOf(shown.getWebView()).getJavascriptInterface("Ralrevik");
+        bridge.qtBuy("btc-inr");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("mainActivityInstantTab", started.getStringExtra("intentMainActivitySelectTab"));
+        assertEquals("BTC", started.getStringExtra("coinCode"));
+        assertEquals("INR", started.getStringExtra("quoteCurrency"));
+        bridge.navBarStatus(false);
+        CoinDetailActivityTest.idle();
+        assertEquals(View.GONE, tabs.getVisibility());
     }
 }

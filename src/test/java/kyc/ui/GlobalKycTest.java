@@ -88,8 +88,8 @@ public class GlobalKycTest {
         RecyclerView rows = kyc.findViewById(R.id.recyclerView);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.nameLabel)).getText().toString());
-            assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.emailLabel).getVisibility());
+            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.kycTitleText)).getText().toString());
+            assertEquals(View.GONE, rows.getChildAt(i).findViewById(R.id.kycSubtitleText).getVisibility());
         }
         assertEquals(List.of("Identity document", "Proof of address", "Declaration"), names);
 

@@ -32,13 +32,12 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        /** The body (obfuscated name the callers read). */
-        public final String a;
+        private final String body;
         private final String title;
 
         Notification(String title, String body) {
             this.title = title;
-            a = body;
+            this.body = body;
         }
 
         public String getTitle() {
@@ -46,7 +45,7 @@ public class RemoteMessage {
         }
 
         public String getBody() {
-            return a;
+            return body;
         }
     }
 }

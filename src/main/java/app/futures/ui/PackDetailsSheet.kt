@@ -24,7 +24,7 @@ import ve.packs.usecase.Previews.BuySellSummary
 
 /**
  * Order summary of a pack buy or sell, in the TDS sheet that the bottom bar's confirm opens:
- * amount, fees and quantity, then each coin's share. Only an eligible account with verified KYC
+ * amount, fee, total paid or received and quantity, then each coin's share. Only an eligible account with verified KYC
  * (PriorityLow) can submit; an ineligible one is offered a support ticket, and a buy can go to
  * deposit first.
  */
@@ -55,7 +55,11 @@ fun PackDetailsSheet(
         ) {
             Text(packName)
             SummaryRow(stringResource(R.string.amount), "${NumberUtils.formatNumberDefaults(summary.total)} $currency")
-            SummaryRow(stringResource(R.string.fees), "${NumberUtils.formatNumberDefaults(summary.fees)} $currency")
+            // The summary's fees holds the total paid (buy) or received (sell), as FeeSummarySheet reads it; the fee is the
+            // part of the amount that buys no coins (buy) or does not reach the user (sell).
+            val fee = if (isBuy) summary.total - summary.quantity else summary.total - summary.fees
+            SummaryRow(stringResource(R.string.fees), "${NumberUtils.formatNumberDefaults(fee)} $currency")
+            SummaryRow(stringResource(if (isBuy) R.string.you_pay_native else R.string.you_get_native), "${NumberUtils.formatNumberDefaults(summary.fees)} $currency")
             SummaryRow(stringResource(R.string.quantity), NumberUtils.formatNumberDefaults(summary.quantity))
             coins.forEach { coin ->
                 SummaryRow(

@@ -17,6 +17,7 @@ import app.mysdk.R
 import app.prefs.PreferenceStore
 import app.portfolio.ui.PortfolioViewModel.PortfolioEvent
 import app.ui.base.ListenerFragment
+import app.ui.common2.KycNavigator
 import ui2.DataManager
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -250,6 +251,20 @@ class PortfolioFragment : ListenerFragment() {
             // show the account's status sheet.
             if (action == PortfolioViewModel.PortfolioAction.RetryRequested) {
                 PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.UserStatus)
+            }
+            // The state card's buttons open what PortfolioStatusSheet's buttons open for the same state
+            // (the guest's Continue logs in, Get started registers, the KYC states open KYC, the bank states the
+            // bank page). KycStartRequested (a bank-verified user's card, which no sheet state mirrors) is left.
+            when (action) {
+                PortfolioViewModel.PortfolioAction.OpenBankDetailsScreen -> AppNavigator.openVerifyMobile(requireContext())
+                PortfolioViewModel.PortfolioAction.OpenSettingsScreen -> AppNavigator.openRegistration(requireContext())
+                PortfolioViewModel.PortfolioAction.OpenTradeScreen -> KycNavigator.openKyc(requireContext())
+                PortfolioViewModel.PortfolioAction.RefreshRequested -> AppNavigator.openBankWebView(requireContext())
+                PortfolioViewModel.PortfolioAction.OpenWithdrawScreen -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.OpenAccount)
+                PortfolioViewModel.PortfolioAction.OpenSupportScreen -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.CreateTicket)
+                PortfolioViewModel.PortfolioAction.OpenKycScreen -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Trade)
+                is PortfolioViewModel.PortfolioAction.ShowNewerTokensDialog -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.NewerTokens(action.params))
+                else -> {}
             }
         }
         portfolioViewModel.portfolioEvents.observe(viewLifecycleOwner) { event ->

@@ -91,12 +91,13 @@ class SocketClientImpl(
             if (session?.isActive != true) {
                 initialize()
             }
-            // A null unSubscribe sends a plain request; otherwise its value goes out as the
+            // A null unSubscribe sends a plain request; otherwise its negation goes out as the
             // subscribe flag.
+            // A subscribe flag of false unsubscribes, as on the app's other sockets.
             if (request.unSubscribe == null) {
                 session?.sendSerialized(RequestBody(request.path))
             } else {
-                session?.sendSerialized(SubscribeRequestBody(request.path, request.unSubscribe))
+                session?.sendSerialized(SubscribeRequestBody(request.path, !request.unSubscribe))
             }
         } catch (e: Exception) {
             socketLogger.e(e) { "Send error" }

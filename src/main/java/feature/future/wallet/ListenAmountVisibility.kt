@@ -21,10 +21,11 @@ data class ListenAmountVisibility(private val viewModel: FWalletViewModel) {
             else -> throw IllegalArgumentException("Invalid data type")
         }
         // An unset preference shows amounts. The value is read once per call, so later changes are
-        // not picked up.
+        // picked up only by the watch below (as cyravio/detail/ListenAmountVisibilityJob does).
         val amountVisibility = (value as Boolean?) ?: true
         uiState.update {
             it.copy(showAmount = amountVisibility)
         }
+        store.observeBoolean(key.key).collect { visible -> uiState.update { it.copy(showAmount = visible ?: true) } }
     }
 }

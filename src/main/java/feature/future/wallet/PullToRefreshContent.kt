@@ -23,8 +23,8 @@ class PullToRefreshContent(
         // statement.
         when (uiState.progressState) {
             ProgressState.Error -> {
-                // The error view gets fiatPrecision as text and onRefresh as its retry.
-                ErrorContent(uiState.fiatPrecision.toString(), onRefresh)
+                // The error view gets the failure's message as text and onRefresh as its retry.
+                ErrorContent(uiState.errorMessages.orEmpty(), onRefresh)
             }
             ProgressState.Loading -> {
                 ShimmerPlaceholder(

@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.animation.LocalAnimatedVisibility
-import app.ui.animation.VisibleFlag
+import app.ui.amount.LocalAmountVisibility
+import app.ui.amount.AmountVisibility
 import account.data.WalletTransactionData
 
 /**
@@ -31,7 +31,7 @@ fun StatementContent(
     onCardClick: (WalletTransactionData) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    CompositionLocalProvider(LocalAnimatedVisibility provides VisibleFlag(showCard)) {
+    CompositionLocalProvider(LocalAmountVisibility provides AmountVisibility(showCard)) {
         // listState is not a key here because it goes straight to the list instead of into
         // listContent.
         val listContent = remember(balance, currency, onSendStatement, data, onCardClick, isLoading, onRetry) {
@@ -55,7 +55,7 @@ fun CurrencyLabel(
     visible: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    CompositionLocalProvider(LocalAnimatedVisibility provides VisibleFlag(visible)) {
+    CompositionLocalProvider(LocalAmountVisibility provides AmountVisibility(visible)) {
         CurrencyLabelContent(modifier, currency)()
     }
 }

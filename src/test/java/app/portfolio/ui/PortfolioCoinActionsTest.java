@@ -78,6 +78,7 @@ public class PortfolioCoinActionsTest {
         for (Fragment f : portfolio.getChildFragmentManager().getFragments()) {
             if (f instanceof PortfolioCoinsFragment) coins = (PortfolioCoinsFragment) f;
         }
+        for (int i = 0; i < 80 && coins != null && coins.portfolioCoinsBinding.itemList.getChildCount() == 0; i++) PortfolioTabTest.idle();
         return coins;
     }
 

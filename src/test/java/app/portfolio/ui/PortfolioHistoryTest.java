@@ -46,6 +46,7 @@ public class PortfolioHistoryTest {
         PortfolioHistoryActivity history = Robolectric.buildActivity(PortfolioHistoryActivity.class, started).setup().get();
         PortfolioTabTest.idle();
         RecyclerView list = history.getBinding().recyclerList;
+        for (int i = 0; i < 80 && list.getChildCount() == 0; i++) PortfolioTabTest.idle();
         assertEquals(1, list.getAdapter().getItemCount());
         List<String> row = new ArrayList<>();
         PortfolioTabTest.visibleTexts(list.getChildAt(0), row);

@@ -30,6 +30,12 @@ public class PortfolioHoldingsTest {
         PortfolioFragment shown = PortfolioTabTest.portfolioTab(token);
         List<String> texts = new ArrayList<>();
         PortfolioTabTest.visibleTexts(shown.requireView(), texts);
+        // The overview's values come with the coins, after the balance.
+        for (int i = 0; i < 80 && !texts.get(texts.indexOf("Current value") + 2).startsWith("≈"); i++) {
+            PortfolioTabTest.idle();
+            texts.clear();
+            PortfolioTabTest.visibleTexts(shown.requireView(), texts);
+        }
         assertTrue(texts.toString(), texts.contains("1,000.00"));
         // The overview values the 0.5 BTC at the server's rate; deposited, not bought, so it cost that much.
         String current = texts.get(texts.indexOf("Current value") + 2);

@@ -37,6 +37,7 @@ public class PortfolioPieTest {
             if (page instanceof PortfolioOverviewFragment) overview = (PortfolioOverviewFragment) page;
         }
         assertNotNull(overview);
+        for (int i = 0; i < 80 && overview.getPortfolioOverviewBinding().pieChart.getData() == null; i++) PortfolioTabTest.idle();
         PieData pie = overview.getPortfolioOverviewBinding().pieChart.getData();
         assertNotNull("the overview's pie got no data", pie);
         List<PieEntry> slices = pie.getDataSets().get(0).getEntries();

@@ -2,6 +2,7 @@ package app.portfolio.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.webview.BankWebViewActivity;
 
-/** The Portfolio tab's fiat card, for a user whose bank is not verified: Deposit shows the account's status sheet. */
+/** The Portfolio tab's fiat card, for a user whose bank is not verified: Deposit shows the account's status sheet, whose button opens the bank page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioStatusSheetTest {
@@ -37,5 +40,8 @@ public class PortfolioStatusSheetTest {
         List<String> texts = new ArrayList<>();
         PortfolioTabTest.visibleTexts(shown.requireView(), texts);
         assertTrue(texts.toString(), texts.contains(shown.getString(2131953097)));
+        // Its button opens the bank details page.
+        ((PortfolioStatusSheet) shown).mBinding.btnSignUp.performClick();
+        assertEquals(BankWebViewActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

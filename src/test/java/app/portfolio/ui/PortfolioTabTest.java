@@ -1,5 +1,6 @@
 package app.portfolio.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,9 +34,10 @@ import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.exchange.TradeManager;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
+import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
 import server.LocalExchangeServer;
 
-/** The home shell's Portfolio tab, as a guest opens it: the login prompt card. */
+/** The home shell's Portfolio tab, as a guest opens it: the login prompt card, whose Continue opens the login. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioTabTest {
     @Rule
@@ -97,7 +99,10 @@ public class PortfolioTabTest {
         tabs.setSelectedItemId(R.id.selectedItemId);
         idle();
         idle();
-        return (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        PortfolioFragment portfolio = (PortfolioFragment) activity.getSupportFragmentManager().findFragmentById(R.id.homeNavigationBindingImplView4);
+        // The balance comes from the server: the 1,000 USDT each caller's user holds.
+        for (int i = 0; i < 80 && !"1,000.00".equals(portfolio.fragmentPortfolioBinding.headerInclude.valueView.getText().toString()); i++) idle();
+        return portfolio;
     }
 
     @Test
@@ -112,6 +117,10 @@ public class PortfolioTabTest {
         visibleTexts(shown.requireView(), texts);
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.label_get_started)));
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.comic_continue)));
+        // Continue opens the login's mobile number screen.
+        ((PortfolioFragment) shown).fragmentPortfolioBinding.cardInclude.nameView.performClick();
+        idle();
+        assertEquals(VerifyMobileActivity.class.getName(), shadowOf(activity.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     static void visibleTexts(View view, List<String> out) {

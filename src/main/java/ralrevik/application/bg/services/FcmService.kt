@@ -127,7 +127,7 @@ class FcmService : FirebaseMessagingService() {
                     }
                 }
             } else if (remoteMessage.notification != null) {
-                val message = remoteMessage.notification!!.a
+                val message = remoteMessage.notification!!.body
                 showNotification(message, "Ralrevik", null)
             }
         } catch (e: Exception) {

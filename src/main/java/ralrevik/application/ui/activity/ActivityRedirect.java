@@ -38,7 +38,8 @@ public class ActivityRedirect extends BaseToolbarActivity {
         if (deepLinkUri.getPath() != null
             && deepLinkUri.getPath().toLowerCase().contains("ref")) {
           startIntent.putExtra("intentIsReferral", true);
-          startIntent.putExtra("intentReferralCode", deepLinkUri.getLastPathSegment());
+          // The splash reads this extra as the link and takes the code from its last segment.
+          startIntent.putExtra("intentReferralCode", deepLinkUri.toString());
           PreferenceStore.putBoolean("prefIsInstallReferral", true);
           PreferenceStore.putString("referralCode", deepLinkUri.getLastPathSegment());
         } else {

@@ -433,8 +433,9 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                         deeplink.contains(ActivityTypeCode.DL_FUTURES.toString()) &&
                                 isGuestUser() -> {
                             isDeepLinkHandled = true
-                            this@MainActivity.showFragment(FuturesFragment.newInstance(deeplink))
+                            // Selected first: the tab's listener shows a plain FuturesFragment, which the linked one replaces.
                             homeBinding.navView.selectedItemId = 91001
+                            this@MainActivity.showFragment(FuturesFragment.newInstance(deeplink))
                         }
                     }
 
@@ -964,6 +965,12 @@ class MainActivity : BaseActivity(), Callback, BalanceListener.BalanceCallback,
                     showJalteRelHeader()
                     trackScreen("Lend Home")
                     this@MainActivity.showFragment(lendingFragment)
+                }
+
+                91001 -> {
+                    clearSearch()
+                    trackScreen("Futures Home")
+                    this@MainActivity.showFragment(FuturesFragment.newInstance(null))
                 }
 
                 2131363269 -> {

@@ -55,5 +55,13 @@ public class FcmServiceTest {
         // With no PIN lock set, the tap opens the home directly.
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // A notification-only push shows its body under the app's name.
+        Bundle plain = new Bundle();
+        plain.putString("notification.body", "Your deposit is credited");
+        service.onMessageReceived(new RemoteMessage(plain));
+        Notification body = shadowOf(manager).getNotification(2);
+        assertEquals("Ralrevik", body.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Your deposit is credited", body.extras.getString(Notification.EXTRA_TEXT));
     }
 }

@@ -1,6 +1,7 @@
 package ralrevik.application.ui.lend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.click;
@@ -64,5 +65,14 @@ public class LendActivityTest {
         }
         assertSame(lend.findViewById(R.id.fragmentContainer), (View) page.getView().getParent());
         assertEquals("https://exchange.example/app/lend-mobile?country=IN&device_platform=android&token=" + token, loaded);
+
+        // The page's bridge asks to hide the home's tab bar: on this screen, which has none, it does nothing (it crashed casting
+        // the screen to the home).
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        ((LendingFragment.WebAppInterface) shadowOf(page.getWebView()).getJavascriptInterface("Ralrevik")).navBarStatus(false);
+        idle(1);
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(String.valueOf(crash[0]), crash[0]);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import java.io.OutputStream;
@@ -15,6 +16,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -25,7 +27,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
+import ralrevik.application.data.remote.apimanager.ApiManager;
+import ralrevik.application.ui.activity.ActivityRedirect;
 import ralrevik.application.ui.activity.CountrySelectionActivity;
+import ralrevik.application.ui.activity.SplashActivity;
+import ralrevik.application.ui.activity.WalkThroughActivity;
 import ralrevik.application.ui.compose.ComposeTestState;
 import ralrevik.application.ui.user.verifymobile.VerifyMobileActivity;
 import server.LocalExchangeServer;
@@ -38,6 +44,12 @@ import server.LocalExchangeServer;
 public class RegistrationActivityTest {
     @Rule
     public final TestRule session = ComposeTestState.session();
+
+    /** The app's API singleton keeps the address of a test's server. */
+    @After
+    public void forgetServer() {
+        ApiManager.instance = null;
+    }
 
     private static Intent next() throws InterruptedException {
         Intent next = null;
@@ -88,5 +100,21 @@ public class RegistrationActivityTest {
         assertTrue(verify.getBooleanExtra("isRegister", false));
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, verify.getFlags());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aReferralLinkLeadsThroughTheStartToTheSignUpWithItsCode() throws Exception {
+        AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
+        LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        String code = LocalExchangeServer.referralCode("+91", "9876543210");
+        // A guest opens the friend's link: the redirect, the splash, the walkthrough's button, then the country gate.
+        Uri link = Uri.parse("https://v.exchange.example/aa/ref/" + code);
+        Robolectric.buildActivity(ActivityRedirect.class, new Intent(Intent.ACTION_VIEW, link)).setup();
+        Robolectric.buildActivity(SplashActivity.class, next()).setup();
+        Robolectric.buildActivity(WalkThroughActivity.class, next()).setup().get().nextButton.performClick();
+        Robolectric.buildActivity(CountrySelectionActivity.class, next()).setup();
+        Intent signUp = next();
+        assertEquals(RegistrationActivity.class.getName(), signUp.getComponent().getClassName());
+        assertEquals(code, signUp.getStringExtra("intentReferralCode"));
     }
 }
