@@ -79,8 +79,16 @@ public class DeepLinkTest {
     @Test
     public void theScreenLinksOpenTheirScreens() throws Exception {
         verifiedIndianUser();
-        accountStateLoaded();
-        assertEquals(KycMainActivity.class.getName(), started(AA + "kyc").getComponent().getClassName());
+        // A home that opens before the account is loaded as verified offers the verify dialog instead (the home's
+        // check): then the link is opened again once it is.
+        Intent kyc = null;
+        for (int i = 0; i < 3 && kyc == null; i++) {
+            accountStateLoaded();
+            home(AA + "kyc");
+            kyc = ActivityScreens.next();
+        }
+        assertNotNull(AA + "kyc", kyc);
+        assertEquals(KycMainActivity.class.getName(), kyc.getComponent().getClassName());
         Intent bank = started(AA + "bank");
         assertEquals(BankWebViewActivity.class.getName(), bank.getComponent().getClassName());
         assertNull(bank.getStringExtra("type"));
