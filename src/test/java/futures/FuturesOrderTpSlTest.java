@@ -1,16 +1,15 @@
 package futures;
 
-import static futures.FuturesScreens.acceptRisk;
 import static futures.FuturesScreens.click;
 import static futures.FuturesScreens.editable;
 import static futures.FuturesScreens.frame;
 import static futures.FuturesScreens.openAccount;
-import static futures.FuturesScreens.openFuturesLink;
 import static futures.FuturesScreens.pairs;
 import static futures.FuturesScreens.setText;
 import static futures.FuturesScreens.show;
 import static futures.FuturesScreens.signIn;
 import static futures.FuturesScreens.tradeScreen;
+import static futures.FuturesScreens.transactionsTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -78,12 +77,7 @@ public class FuturesOrderTpSlTest {
                 + order.get("type").getAsString() + " " + order.get("linkType").getAsString());
 
         // The transactions screen's Open orders tab lists it at its price, with Add TP/SL.
-        MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
-        show(activity, activity.getString(R.string.risk_item_1));
-        acceptRisk(activity);
-        String tab = activity.getString(R.string.key_open_orders) + " (1)";
-        show(activity, tab);
-        click(activity, tab, false);
+        MainActivity activity = transactionsTab(R.string.key_open_orders);
         String addTpSl = activity.getString(R.string.label_add_tp_sl).toUpperCase(Locale.ROOT);
         texts = show(activity, addTpSl);
         assertTrue(texts.toString(), texts.contains("1000.0") && texts.contains(addTpSl));

@@ -172,10 +172,15 @@ final class FuturesScreens {
 
     /** The futures link's transaction route, past the risk declaration, on its Positions tab with the user's one position. */
     static MainActivity positionsTab() throws Exception {
+        return transactionsTab(R.string.key_positions);
+    }
+
+    /** The futures link's transaction route, past the risk declaration, on the tab of the name that counts one entry. */
+    static MainActivity transactionsTab(int name) throws Exception {
         MainActivity activity = openFuturesLink("https://v.exchange.example/aa/futures/transaction");
         show(activity, activity.getString(R.string.risk_item_1));
         acceptRisk(activity);
-        String tab = activity.getString(R.string.key_positions) + " (1)";
+        String tab = activity.getString(name) + " (1)";
         show(activity, tab);
         click(activity, tab, false);
         return activity;

@@ -237,25 +237,17 @@ class PortfolioFragment : ListenerFragment() {
         }
         // The fiat card's history link opens the fiat payments history through the portfolio's navigation.
         portfolioViewModel.actionsLive.observe(viewLifecycleOwner) { action ->
-            if (action == PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen) {
-                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.History)
-            }
-            // The fiat card's deposit and withdraw links of a bank-verified user open the fiat payment page.
-            if (action == PortfolioViewModel.PortfolioAction.OpenDepositScreen) {
-                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Deposit)
-            }
-            if (action == PortfolioViewModel.PortfolioAction.OpenPortfolioDetailScreen) {
-                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Withdraw)
-            }
-            // The fiat card's deposit, withdraw and history links of a user whose bank is not verified (RetryRequested)
-            // show the account's status sheet.
-            if (action == PortfolioViewModel.PortfolioAction.RetryRequested) {
-                PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.UserStatus)
-            }
-            // The state card's buttons open what PortfolioStatusSheet's buttons open for the same state
-            // (the guest's Continue logs in, Get started registers, the KYC states open KYC, the bank states the
-            // bank page). KycStartRequested (a bank-verified user's card, which no sheet state mirrors) is left.
             when (action) {
+                PortfolioViewModel.PortfolioAction.OpenFiatHistoryScreen -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.History)
+                // The fiat card's deposit and withdraw links of a bank-verified user open the fiat payment page.
+                PortfolioViewModel.PortfolioAction.OpenDepositScreen -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Deposit)
+                PortfolioViewModel.PortfolioAction.OpenPortfolioDetailScreen -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.Withdraw)
+                // The fiat card's deposit, withdraw and history links of a user whose bank is not verified (RetryRequested)
+                // show the account's status sheet.
+                PortfolioViewModel.PortfolioAction.RetryRequested -> PortfolioCallback(this, 1).invoke(PortfolioNavigation.Action.UserStatus)
+                // The state card's buttons open what PortfolioStatusSheet's buttons open for the same state
+                // (the guest's Continue logs in, Get started registers, the KYC states open KYC, the bank states the
+                // bank page). KycStartRequested (a bank-verified user's card, which no sheet state mirrors) is left.
                 PortfolioViewModel.PortfolioAction.OpenBankDetailsScreen -> AppNavigator.openVerifyMobile(requireContext())
                 PortfolioViewModel.PortfolioAction.OpenSettingsScreen -> AppNavigator.openRegistration(requireContext())
                 PortfolioViewModel.PortfolioAction.OpenTradeScreen -> KycNavigator.openKyc(requireContext())

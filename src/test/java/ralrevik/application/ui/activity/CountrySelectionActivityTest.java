@@ -1,12 +1,8 @@
 package ralrevik.application.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -15,7 +11,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.core.AppConfig;
 import app.prefs.PreferenceStore;
@@ -39,13 +34,8 @@ public class CountrySelectionActivityTest {
     public void countryAndFeaturesOpenTheHomeScreen() throws InterruptedException {
         AppConfig.setLocal(new AppConfig.Local(LocalExchangeServer.start(), LocalExchangeServer.socketUrl()));
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
-        Intent next = null;
         // The server answers on Volley's threads; the main looper delivers the answers.
-        for (int i = 0; i < 80 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = ActivityScreens.next();
         assertEquals("ralrevik.application.ui.main.MainActivity", next.getComponent().getClassName());
     }
 
@@ -56,12 +46,7 @@ public class CountrySelectionActivityTest {
         LocalExchangeServer.origin("IN");
         LocalExchangeServer.closeRegistration("IND", "SGP");
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
-        Intent next = null;
-        for (int i = 0; i < 80 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = ActivityScreens.next();
         assertEquals("ralrevik.application.ui.main.MainActivity", next.getComponent().getClassName());
         assertEquals("SGP", PreferenceStore.getString("prefCountryThreeLaterCode"));
     }
