@@ -208,18 +208,27 @@ final class Auth {
     }
 
     static JsonObject details(Account a) {
+        // The account's notification settings in the app's shape: the transaction notifications (type 0), on until the
+        // app's switch turns them off (updateusernotificationsetting). The app reads the first entry of every answer.
         JsonArray notif = new JsonArray();
-        a.settings.forEach((k, val) -> { if (k.startsWith("updateusernotificationsetting.")) notif.add(Json.o("name", k.substring(30), "value", val)); });
+        boolean on = !"false".equals(a.settings.get("updateusernotificationsetting.status"));
+        notif.add(Json.o("notificationName", "Transaction", "notificationTypes", 0, "Email", on, "Push", on, "SMS", on));
         return Json.legacy(OK, "", "accountGuid", a.guid, "accountname", a.name, "accountNumberString", a.cc.replace("+", "") + a.mobile,
                 "allowKYCEdit", a.kycStatus != 2, "routingCodeName", "", "displaySwiftCode", false, "NotificationSetting", notif,
                 "AccessToken", a.token, "accountSettings", Json.o("firebaseAuthenticationTokenVersion3", firebaseToken(a),
                         "restrictOutgoingTransasction", a.outgoingLocked));
     }
 
-    /** The custom token the app signs in to Firebase (the file storage its uploads go to) with: the account's guid as uid. */
+    /**
+     * The custom token the app signs in to Firebase (the file storage its uploads go to) with. Its uid is the account's
+     * number in E.164 without '+' (dial code and mobile): the app keeps the user's Realtime Database nodes under
+     * Users/<uid>/ and reads them only when the uid is the number it stored at login.
+     */
     static String firebaseToken(Account a) {
         java.util.Base64.Encoder b = java.util.Base64.getUrlEncoder().withoutPadding();
-        byte[] claims = Json.o("uid", a.guid, "iat", System.currentTimeMillis() / 1000).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        JsonObject country = market.country(a.cc.replace("+", ""));
+        String uid = (country == null ? a.cc.replace("+", "") : country.get("isdCode").getAsString()) + a.mobile.replaceAll("\\D", "");
+        byte[] claims = Json.o("uid", uid, "iat", System.currentTimeMillis() / 1000).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return b.encodeToString("{\"alg\":\"none\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "." + b.encodeToString(claims) + ".local";
     }
 

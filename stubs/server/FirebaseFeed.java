@@ -8,7 +8,8 @@
  * (the portfolio values holdings at them), and, once a minimum app version is set, the forced update
  * under settings/version, once it promotes its earnings, their settings/earning (isNew, isHomePopup: the home's
  * earnings popup), and its text messages (the reasons it offers for deactivating an account,
- * textMessages/deactivateAccountReasons, from market.json). Stopping the server removes them.
+ * textMessages/deactivateAccountReasons, and the tax partner's two screens of text, textMessages/taxnodes, from
+ * market.json). Stopping the server removes them.
  */
 package server;
 
@@ -29,6 +30,7 @@ final class FirebaseFeed {
     FirebaseFeed(Market market) {
         publishSettings();
         texts().child("deactivateAccountReasons").setValue(market.seed.get("deactivateAccountReasons"));
+        texts().child("taxnodes").setValue(market.seed.get("taxnodeScreens"));
         timer.scheduleAtFixedRate(() -> publish(market), 0, 2, TimeUnit.SECONDS);
     }
 

@@ -88,6 +88,7 @@ public final class LocalExchangeServer {
         walletCoachMarks = false;
         packCoachMarks = false;
         futuresCoachMarks = false;
+        qtCoachMarks = false;
         earningPopup = false;
         Futures.down = false;
         Futures.balanceFailure = null;
@@ -216,6 +217,11 @@ public final class LocalExchangeServer {
         a.bankVerified = true;
     }
 
+    /** Connects an existing account's Brave rewards wallet, as the rewards page does once the user links it. */
+    public static void connectBrave(String countryCode, String mobile) {
+        existing(countryCode, mobile).braveConnected = true;
+    }
+
     /** Moves an amount of USDT from an account's spot wallet to its futures wallet, as the app's futures transfer does. */
     public static void transferToFutures(String countryCode, String mobile, BigDecimal amount) {
         synchronized (state) { Futures.transfer(existing(countryCode, mobile), 1, amount); }
@@ -326,6 +332,14 @@ public final class LocalExchangeServer {
     static volatile boolean futuresCoachMarks;
 
     public static void futuresCoachMarks(boolean on) { futuresCoachMarks = on; }
+
+    /**
+     * Whether the exchange has coach marks (coachmarks) for the Instant listing (its qtListing section): two image
+     * guides, served alone. Off until turned on, and again after stop().
+     */
+    static volatile boolean qtCoachMarks;
+
+    public static void qtCoachMarks(boolean on) { qtCoachMarks = on; }
 
     /** The exchange lists a coin (its code, e.g. "SOL") under express listing; none until set, and again after a restart. */
     public static void expressListing(String code) { market.express.add(code); }
@@ -586,8 +600,11 @@ public final class LocalExchangeServer {
             case "referral/accountreferraldetail": return Json.ok(Referrals.details(acct(r, false), null));
             case "referral/referraldetail": return Json.ok(Referrals.details(null, r.p("countryCode")));
             case "referral/referralusage": return Json.ok(Auth.referral(acct(r, false)));
-            case "brave/checkbraveconnection": acct(r, false); return Json.ok(false);
+            case "brave/checkbraveconnection": return Json.ok(acct(r, false).braveConnected);
             case "coachmarks":
+                if (qtCoachMarks) return Json.ok(Json.o("qtListing", List.of(
+                        Json.o("index", 1, "title", "Pick a coin", "description", "Tap a coin to see its chart.", "mediaUrl", baseUrl + "coachmarks/qt-1.png", "mediaType", "image"),
+                        Json.o("index", 2, "title", "Buy in a tap", "description", "Type an amount and buy at the shown price.", "mediaUrl", baseUrl + "coachmarks/qt-2.png", "mediaType", "image"))));
                 if (packCoachMarks || futuresCoachMarks) return Json.ok(Json.o("cyraVio", !packCoachMarks ? List.of() : List.of(
                         Json.o("index", 1, "title", "Pick a pack", "description", "Each pack holds a few coins.", "mediaUrl", baseUrl + "coachmarks/pack-1.png", "mediaType", "image"),
                         Json.o("index", 2, "title", "Sort the packs", "description", "By their return over a period.", "mediaUrl", baseUrl + "coachmarks/pack-2.png", "mediaType", "image")),
@@ -613,7 +630,7 @@ public final class LocalExchangeServer {
             case "instantcoins": return Json.ok(Trade.instant(r.seg(3)));
             case "qtcoins": return Json.ok(Trade.qtCoins(r.seg(3)));
             case "qt": return Json.ok(p.startsWith("qt/fee") ? Trade.fees() : Trade.limits(acct(r, false), market.pair(r.seg[r.seg.length - 1])));
-            case "tradefees": return Json.ok(market.pair(r.seg(3)) != null ? Trade.pairFees() : Trade.tradeFees());
+            case "tradefees": return Json.ok(market.pair(r.seg(3)) != null ? Trade.pairFees(r.acct, market.pair(r.seg(3))) : Trade.tradeFees());
             case "coinsetting": return Json.ok(market.coinSettings());
             case "orders": return Trade.order(r);
             case "ratealert": return Trade.alerts(r, p);

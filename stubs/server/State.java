@@ -43,6 +43,7 @@ final class State {
         int nationalityId, residencyId; // the global KYC's countries of citizenship and residency (ids), 0 until chosen
         boolean outgoingLocked; // the user's lock on outgoing transactions
         boolean bankVerified; // a bank account of theirs is verified (the stand-in has no bank rails)
+        boolean braveConnected; // their Brave rewards wallet is connected to the account
         boolean emailUnverified; // the email was changed and its verification link not yet followed
         String deactivatedFor; // the reason the user deactivated the account with; null while it is active
         final long created = System.currentTimeMillis();

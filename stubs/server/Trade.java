@@ -123,11 +123,21 @@ final class Trade {
         return Json.o("feeList", fees, "feeProcessDescription", "", "feeProcessTitle", "", "customerLevel", "Standard", "tradeValue30Days", "0");
     }
 
-    /** A pair's charges (tradefees/{pair}), as the order form reads them: the trading fee (TFEE) that place() holds and fill() takes. */
-    static JsonObject pairFees() {
+    /**
+     * A pair's charges (tradefees/{pair}), as the order form reads them: the trading fee (TFEE) that place() holds and
+     * fill() takes; with the signed-in account's fee tier and what it traded over the last 30 days in the pair's quote,
+     * as the account screen's card reads them.
+     */
+    static JsonObject pairFees(Account a, Pair p) {
         List<JsonObject> fees = new ArrayList<>();
         fees.add(Json.o("fee", market.fee * 100, "feeDescription", "Trading fee", "feeTitle", "Fee", "feeCode", "TFEE", "sequence", 1, "id", 1));
-        return Json.o("feeList", fees);
+        double traded = 0;
+        long since = System.currentTimeMillis() - 30L * 86_400_000L;
+        if (a != null)
+            for (JsonObject t : a.trades)
+                if (t.get("ts").getAsLong() >= since)
+                    traded += market.value(t.get("toCurrency").getAsString(), p.quote, t.get("filledAmount").getAsDouble());
+        return Json.o("feeList", fees, "customerLevel", "Standard", "tradeValue30Days", traded);
     }
 
     // ---- orders

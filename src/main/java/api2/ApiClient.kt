@@ -17,6 +17,7 @@ import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.plugins.plugin
+import io.ktor.client.statement.HttpReceivePipeline
 import io.ktor.serialization.kotlinx.json.json
 import kotlin.reflect.KClass
 
@@ -76,6 +77,8 @@ abstract class ApiClient(
             // Shared setup goes after Auth, so both clients get the same JSON, logging, timeout
             // and validation behaviour.
             configure(this)
+            // Every response passes AttachInterceptorCoroutine: a 401 asks the packs tab's view model for a new token.
+            install("unauthorized") { receivePipeline.intercept(HttpReceivePipeline.After, AttachInterceptorCoroutine()) }
             defaultRequest {
                 url(baseUrl)
             }

@@ -80,11 +80,16 @@ public class CyraVioOverviewTest {
             assertTrue(texts.toString(), at >= 0 && texts.get(at + 1).equals(held) && texts.get(at + 2).equals(coin.get("code").getAsString()));
         }
 
-        // Its History tab lists the pack's orders: the buy.
+        // Its History tab lists the pack's orders: the buy's card (amount, currency, the bought label).
         CyraVioTabTest.click(lastNode("HISTORY"));
-        texts = waitForAll("100.0 USDT");
-        int at = texts.indexOf("100.0 USDT");
-        assertTrue(texts.toString(), at > 0 && texts.get(at - 1).endsWith(" · " + activity.getString(R.string.buy)));
+        texts = waitForAll("100.0");
+        int at = texts.indexOf("100.0");
+        assertTrue(texts.toString(), at > 0 && texts.get(at + 1).equals("USDT") && texts.get(at + 2).equals(activity.getString(R.string.status_label_text)));
+        // The card opens the order's details sheet, under the pack's name.
+        CyraVioTabTest.click(lastNode("100.0"));
+        texts = waitForAll(activity.getString(R.string.pack_details));
+        at = texts.lastIndexOf(activity.getString(R.string.pack_details));
+        assertTrue(texts.toString(), at >= 0 && texts.subList(at, texts.size()).contains("Majors"));
     }
 
     /** The signed-in user holds the Majors pack (100 USDT bought it on the server; the buy's own test is CyraVioBuyTest) and opens My packs. */

@@ -92,11 +92,14 @@ public class CyraVioSellTest {
         texts = waitForAll(stays);
         assertTrue(texts.toString(), texts.contains("Majors") && texts.contains(stays));
 
-        // Its history link opens allTransactions (myAllPackHistory): the sale over the buy, newest first.
+        // Its history link opens allTransactions (myAllPackHistory): a pack card per order (pack, date, time, amount, currency,
+        // then the sold or bought label), the sale over the buy, newest first.
         CyraVioTabTest.click(lastNode("VIEW MORE COINS"));
-        texts = waitForAll("49.9 USDT");
-        assertTrue(texts.toString(), texts.size() == 4 && texts.get(0).endsWith(" · " + activity.getString(R.string.sell))
-                && texts.get(1).equals("49.9 USDT") && texts.get(2).endsWith(" · " + activity.getString(R.string.buy)) && texts.get(3).equals("100.0 USDT"));
+        texts = waitForAll("100.0");
+        int sale = texts.indexOf("50.0"), buy = texts.indexOf("100.0");
+        assertTrue(texts.toString(), sale == 3 && buy == 9 && texts.get(0).equals("Majors") && texts.get(6).equals("Majors")
+                && texts.get(4).equals("USDT") && texts.get(5).equals(activity.getString(R.string.status_label_text_2))
+                && texts.get(10).equals("USDT") && texts.get(11).equals(activity.getString(R.string.status_label_text)));
     }
 
     /** What the server answers the signed-in account's POST of a JSON body on a path. */

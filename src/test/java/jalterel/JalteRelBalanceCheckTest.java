@@ -2,6 +2,7 @@ package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.dearestBuyForm;
+import static jalterel.JalteRelScreens.formLoaded;
 import static jalterel.JalteRelScreens.frame;
 import static jalterel.JalteRelScreens.signedInHome;
 import static jalterel.JalteRelScreens.type;
@@ -50,7 +51,7 @@ public class JalteRelBalanceCheckTest {
         String field = RuntimeEnvironment.getApplication().getString(R.string.coin_price);
         List<String> texts = await(activity, field);
         assertTrue(texts.toString(), texts.contains(field));
-        for (int i = 0; i < 10; i++) frame(activity);
+        formLoaded(activity);
 
         // 5000 typed in: the form says the amount is more than the 1000 held, in the pair's price precision.
         type(field, "5000");

@@ -2,6 +2,7 @@ package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.dearestBuyForm;
+import static jalterel.JalteRelScreens.formLoaded;
 import static jalterel.JalteRelScreens.frame;
 import static jalterel.JalteRelScreens.limitTab;
 import static jalterel.JalteRelScreens.signedInHome;
@@ -58,7 +59,7 @@ public class JalteRelLimitOrderTest {
 
         // 100 typed as the amount, and the tab's Buy: the server fills a limit order, taking the quote and adding the coin.
         type(field, "100");
-        for (int i = 0; i < 10; i++) frame(activity);
+        formLoaded(activity);
         click(RuntimeEnvironment.getApplication().getString(R.string.credit_fee_title_buy).toUpperCase(Locale.ROOT));
         JsonObject bought = null;
         for (int i = 0; i < 80 && bought == null; i++) {

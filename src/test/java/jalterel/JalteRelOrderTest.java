@@ -2,6 +2,7 @@ package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
 import static jalterel.JalteRelScreens.dearestPairs;
+import static jalterel.JalteRelScreens.formLoaded;
 import static jalterel.JalteRelScreens.frame;
 import static jalterel.JalteRelScreens.openForm;
 import static jalterel.JalteRelScreens.signedInHome;
@@ -63,7 +64,7 @@ public class JalteRelOrderTest {
         // 100 USDT typed in and the order placed: the server fills it at its price, debiting USDT and crediting the coin.
         type(field, "100");
         // A user's pause before the tap: the pair's details reach the trade gateway a moment after the form opens.
-        for (int i = 0; i < 10; i++) frame(activity);
+        formLoaded(activity);
         click(place);
         JsonObject bought = null;
         for (int i = 0; i < 80 && bought == null; i++) {

@@ -47,7 +47,9 @@ public class JalteRelQuoteTest {
         JsonObject other = quotes.get(1).getAsJsonObject();
         String second = other.get("code").getAsString();
         List<String> texts = await(activity, "BTC/" + first);
-        assertTrue(texts.toString(), texts.contains("BTC/" + first));
+        // With two quotes the top bar offers the quote drop-down too, beside the search bar's quote card.
+        for (int i = 0; i < 20 && java.util.Collections.frequency(shown(), first) < 2; i++) frame(activity);
+        assertTrue(shown().toString(), texts.contains("BTC/" + first) && java.util.Collections.frequency(shown(), first) >= 2);
 
         // The search bar's quote card opens the quote sheet; the other quote, picked there, lists its coins alone.
         click(first);

@@ -10,6 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.navigation.NavControllerViewModel;
+
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -22,6 +28,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -31,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,11 +46,15 @@ import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.PreferenceStore;
+import jalteRel.QtPairInfo;
+import jalterel.buysell.QtBuySellUiState;
+import jalterel.buysell.QtBuySellViewModel;
 import ralrevik.application.R;
 import ralrevik.application.Ralrevik;
 import ralrevik.application.data.managers.CountryManager;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 import server.LocalExchangeServer;
@@ -226,8 +238,64 @@ public final class JalteRelScreens {
         String field = RuntimeEnvironment.getApplication().getString(R.string.enter_amount);
         List<String> texts = await(activity, field);
         assertTrue(texts.toString(), texts.contains(field));
-        for (int i = 0; i < 10; i++) frame(activity);
+        formLoaded(activity);
         return field;
+    }
+
+    /**
+     * The quick-trade form's view model. koinViewModel keeps it in its nav destination's view-model store, which the
+     * nav graph's NavControllerViewModel holds in the store of the activity or of a fragment.
+     */
+    @SuppressWarnings("unchecked")
+    static QtBuySellViewModel form(MainActivity activity) {
+        List<ViewModelStore> stores = new ArrayList<>();
+        stores.add(activity.getViewModelStore());
+        fragmentStores(activity.getSupportFragmentManager(), stores);
+        try {
+            for (int i = 0; i < stores.size(); i++)
+                for (String key : stores.get(i).keys()) {
+                    ViewModel model = stores.get(i).get(key);
+                    if (model instanceof QtBuySellViewModel) return (QtBuySellViewModel) model;
+                    if (model instanceof NavControllerViewModel) {
+                        Field destinations = NavControllerViewModel.class.getDeclaredField("viewModelStores");
+                        destinations.setAccessible(true);
+                        stores.addAll(((Map<String, ViewModelStore>) destinations.get(model)).values());
+                    }
+                }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return null;
+    }
+
+    private static void fragmentStores(FragmentManager manager, List<ViewModelStore> stores) {
+        for (Fragment f : manager.getFragments())
+            if (f.isAdded()) {
+                stores.add(f.getViewModelStore());
+                fragmentStores(f.getChildFragmentManager(), stores);
+            }
+    }
+
+    /**
+     * Frames until the form's data has reached it, a moment after it opens (what a user's pause before the tap gave
+     * it): the trade gateway's pair details and price, and the form's price, balance of what it spends and daily limit;
+     * then 10 frames more for the screen to hand them to its checks (its LaunchedEffect, main-thread work).
+     */
+    static void formLoaded(MainActivity activity) throws Exception {
+        CoinDetailActivityTest.waitFor(() -> {
+            QtBuySellViewModel form = form(activity);
+            return "the form's pair details, price, balance and limit: "
+                    + (form == null ? "no form" : form.getUseCase().getState().getValue() + " " + form.getUiState().getValue());
+        }, () -> frame(activity), () -> {
+            QtBuySellViewModel form = form(activity);
+            if (form == null) return false;
+            QtPairInfo gateway = form.getUseCase().getState().getValue();
+            QtBuySellUiState ui = form.getUiState().getValue();
+            QtPairInfo.BalanceInfo balance = ui.getBalanceInfo();
+            return gateway.getInfo() != null && gateway.getPricing() != null && ui.getPriceInfo() != null && ui.getDailyLimitInfo() != null
+                    && balance != null && (ui.getSide() instanceof ui2.OrderSide.Buy ? balance.getFiatBalance() : balance.getCoinQuantity()) != null;
+        });
+        for (int i = 0; i < 10; i++) frame(activity);
     }
 
     /** One round of idling and drawing the window, as JalteRelTabTest.await does per round. */

@@ -1,6 +1,7 @@
 package jalterel;
 
 import static jalterel.JalteRelScreens.balance;
+import static jalterel.JalteRelScreens.formLoaded;
 import static jalterel.JalteRelScreens.frame;
 import static jalterel.JalteRelScreens.openForm;
 import static jalterel.JalteRelScreens.signedInHome;
@@ -68,7 +69,7 @@ public class JalteRelSellTest {
         // All 2 of the coin are worth more than the day's quick-trade limit (the server's, in the quote): after a user's
         // pause (the balance and limit reach the form a moment after it opens), the form refuses the sale itself, saying
         // how much of the coin the limit leaves (at the drifting price), Sell places nothing, and the coin stays.
-        for (int i = 0; i < 10; i++) frame(activity);
+        formLoaded(activity);
         type(field, "2");
         String[] limit = RuntimeEnvironment.getApplication().getString(R.string.maximum_daily_limit_is_value_token, "\u0000", coin).split("\u0000");
         boolean refused = false;

@@ -1,5 +1,6 @@
 // Stand-in for the HyperKyc SDK entry point (SDK core not served). The identity-verification
-// service is not present, so the flow ends at once with an "error" result and no screen opens.
+// service is not present, so the flow ends at once, with no screen, with the result a test set in
+// nextResult (the service's decision, answered once) or else an "error" result.
 package co.belrabex.hyperkyc
 
 import android.app.Activity
@@ -10,9 +11,13 @@ import co.belrabex.hyperkyc.data.models.HyperKycConfig
 import co.belrabex.hyperkyc.data.models.result.HyperKycResult
 
 object HyperKyc {
+    @JvmStatic
+    var nextResult: HyperKycResult? = null
+
     class Contract : ActivityResultContract<HyperKycConfig?, HyperKycResult>() {
         override fun getSynchronousResult(context: Context, input: HyperKycConfig?): SynchronousResult<HyperKycResult> =
-            SynchronousResult(HyperKycResult(HyperKycResult.Status.ERROR, transactionId = input?.transactionId))
+            SynchronousResult(nextResult?.copy(transactionId = input?.transactionId)?.also { nextResult = null }
+                ?: HyperKycResult(HyperKycResult.Status.ERROR, transactionId = input?.transactionId))
 
         override fun createIntent(context: Context, input: HyperKycConfig?): Intent = Intent()
 

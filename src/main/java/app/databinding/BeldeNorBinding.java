@@ -70,7 +70,7 @@ public final class BeldeNorBinding extends TaxDetailBinding {
     private BeldeNorBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the base constructor, not slot order. For example, title comes
         // from slot 17 and totalLabel from slot 6.
-        super(bindingComponent, view, (ToolbarMainBinding) objArr[4]
+        super(bindingComponent, view, (ToolbarBaseBinding) objArr[4]
                 , (LinearLayout) objArr[16]
                 , (LinearLayout) objArr[19]
                 , (EmptyBindingBase) objArr[5]
@@ -239,7 +239,7 @@ public final class BeldeNorBinding extends TaxDetailBinding {
                 }
                 return false;
             case 1:
-                ToolbarMainBinding fields1 = (ToolbarMainBinding) instance;
+                ToolbarBaseBinding fields1 = (ToolbarBaseBinding) instance;
 
                 return onLoadingChanged(mInputs1);
         }

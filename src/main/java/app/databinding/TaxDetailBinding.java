@@ -35,7 +35,7 @@ public abstract class TaxDetailBinding extends ViewDataBinding {
     @Nullable
     public Boolean taxEnabled;
     @NonNull
-    public final ToolbarMainBinding toolbar;
+    public final ToolbarBaseBinding toolbar;
     @NonNull
     public final LinearLayout summaryLayout;
     @NonNull
@@ -65,7 +65,7 @@ public abstract class TaxDetailBinding extends ViewDataBinding {
     @NonNull
     public final TextView extraLabel;
 
-    public TaxDetailBinding(Object bindingComponent, View root, ToolbarMainBinding toolbar,
+    public TaxDetailBinding(Object bindingComponent, View root, ToolbarBaseBinding toolbar,
                             LinearLayout contentLayout, LinearLayout summaryLayout, EmptyBindingBase loadingState, FrameLayout detailsContainer,
                             TextView title, TextView subtitle,
                             TextView amountLabel, TextView feeLabel, TextView totalLabel, TextView dateLabel, TextView statusLabel,

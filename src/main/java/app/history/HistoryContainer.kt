@@ -1,29 +1,29 @@
 package app.history
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.R
-import app.coin.ui.ShimmerList
+import app.fees.ui.PackSheet
+import app.history.ui.PackPagingList
 import app.synenia.PackHistoryUiData
-import app.theme2.StyleLocal
-import status.ErrorContent
+import app.ui.amount.AmountVisibility
+import app.ui.amount.LocalAmountVisibility
 import ui.shimmer.ShimmerState
-import ui2.DateFormatter
 
 /**
- * The pack's history page: the shimmer while the first page loads, a retry when it fails, else one
- * row per loaded entry (date, buy or sell, final amount). Amounts are masked when [hideAmounts].
+ * The pack's history page (written, as the class was absent, over the built list): the built
+ * PackPagingList (a PackCard per loaded entry, its shimmer, retry and empty rows, the empty row's
+ * link to all packs), amounts masked when [hideAmounts]; a tapped entry opens its details in
+ * PackSheet, as the unbuilt TransactionContainer does. No filter here.
  */
 @Composable
 internal fun HistoryContainer(
@@ -35,30 +35,17 @@ internal fun HistoryContainer(
     shimmerState: ShimmerState,
     modifier: Modifier = Modifier,
 ) {
-    val refresh = history.loadState.refresh
-    when {
-        refresh is LoadState.Loading -> ShimmerList(count = 10, modifier = modifier, shimmerState = shimmerState)
-        refresh is LoadState.Error -> ErrorContent(refresh.error.message.orEmpty(), { history.retry() }, modifier)
-        else -> LazyColumn(
-            modifier.fillMaxSize(),
-            contentPadding = PaddingValues(16.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
-            items(history.itemCount) { index ->
-                val item = history[index] ?: return@items
-                Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                    Text(
-                        DateFormatter.formatMillis(item.dateTime) + " · " + stringResource(if (item.isBought) R.string.buy else R.string.sell),
-                        color = StyleLocal.current.colors.text.primary,
-                        style = StyleLocal.current.typography.body,
-                    )
-                    Text(
-                        if (hideAmounts) "****" else "${item.finalAmount} ${item.quoteCurrency}",
-                        color = StyleLocal.current.colors.text.primary,
-                        style = StyleLocal.current.typography.body,
-                    )
-                }
-            }
+    var selected by remember { mutableStateOf<PackHistoryUiData?>(null) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    LaunchedEffect(selected) { if (selected == null) sheetState.hide() else sheetState.show() }
+    CompositionLocalProvider(LocalAmountVisibility provides AmountVisibility(!hideAmounts)) {
+        PackPagingList(
+            pagingData = history, onItemClick = { selected = it }, hasFilters = false, onRetry = history::retry,
+            isLoading = {}, hasData = {}, onResetFilter = {}, isFilterOpen = false, showFilter = onContactUs,
+            navigateToAllPacks = onBuy, shimmerState = shimmerState, modifier = modifier,
+        )
+        selected?.let {
+            PackSheet(packName.ifEmpty { it.packName }, stringResource(R.string.pack_details), it, sheetState, onContactUs, { selected = null })
         }
     }
 }

@@ -16,7 +16,7 @@ class QuoteCurrenciesLoader(private val viewModel: QtListingViewModel) {
           Logger2.forest.d("Quote Listing: ->" + outcome.data)
 
           // The first quote currency becomes the selection, and an empty list selects a pair of
-          // empty strings. The coach mark is enabled only when more than one quote currency
+          // empty strings. The quote drop-down is offered only when more than one quote currency
           // exists.
           viewModel.uiState.update {
             it.copy(
@@ -25,7 +25,7 @@ class QuoteCurrenciesLoader(private val viewModel: QtListingViewModel) {
                 first = outcome.data!!.firstOrNull()?.code ?: "",
                 second = outcome.data!!.firstOrNull()?.icon ?: "",
               ),
-              autoCoachMark = outcome.data!!.size > 1,
+              hasCurrencyDropDown = outcome.data!!.size > 1,
             )
           }
 

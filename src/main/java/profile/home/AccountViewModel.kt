@@ -42,9 +42,10 @@ class AccountViewModel(
         // These flags drive the isActiveSession check in refreshData.
         user.getStatusFlow().onEach(ListenLoginSessionLambda(this)).flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
-        // Every stored configuration, null included, replaces the one in uiState.
+        // Every stored configuration, null included, replaces the one in uiState; where the country offers Brave
+        // rewards, ObserveDataLambda also loads whether the account's Brave wallet is connected.
         config.observeConfig().onEach { data ->
-            uiState.update { it.copy(config = data) }
+            ObserveDataLambda(this@AccountViewModel)(data)
         }.flowOn(Dispatchers.IO).launchIn(viewModelScope)
 
         // Only a loaded state carries the user and KYC info; any other state keeps the last values.

@@ -20,7 +20,8 @@ class LoadTradeDataLambda(
         : suspend (HomeUiState) -> Unit {
         override suspend fun invoke(uiState: HomeUiState) {
             if (uiState.isActiveSession && uiState.config?.feature?.isExchangeAllowed.orFalse()) {
-                val isIdle = viewModel.uiState.value.tradeDataProgress is Marker.Idle
+                // Fetched once: the progress starts at Initial, and FetchTradeFeeAction moves it on.
+                val isIdle = viewModel.uiState.value.tradeDataProgress is Marker.Initial
                 if (isIdle) {
                     viewModel.viewModelScope.launch { FetchTradeFeeAction(viewModel)() }
                 }

@@ -22,6 +22,7 @@ import app.databinding.DetailScreenBinding;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment;
@@ -49,7 +50,7 @@ public class OrderSummaryHistoryTest {
         home.mBinding.viewPager2.setCurrentItem(1, false);
         OrdersHubTest.idle(2);
         RecyclerView historyList = ((OrdersHistoryFragment) OrdersHubTest.page(home, 1)).mBinding.rvOrders;
-        for (int i = 0; i < 40 && historyList.getChildCount() == 0; i++) OrdersHubTest.idle(1);
+        CoinDetailActivityTest.waitFor(() -> "a row on the History page", () -> OrdersHubTest.idle(1), () -> historyList.getChildCount() > 0);
         historyList.getChildAt(0).performClick();
         Intent started = shadowOf(hub).getNextStartedActivity();
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, started).setup().get();

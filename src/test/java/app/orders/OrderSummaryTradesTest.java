@@ -33,6 +33,7 @@ import app.orders.history.OrdersHistoryFragment;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.ui.summary.TradeHistoryViewHolder;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.ui.orders.OrderHistoryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryActivity;
 import ralrevik.application.ui.main.ui.orders.ordersummary.OrderSummaryFragment2;
@@ -55,7 +56,7 @@ public class OrderSummaryTradesTest {
         home.mBinding.viewPager2.setCurrentItem(1, false);
         OrdersHubTest.idle(2);
         RecyclerView historyList = ((OrdersHistoryFragment) OrdersHubTest.page(home, 1)).mBinding.rvOrders;
-        for (int i = 0; i < 40 && historyList.getChildCount() == 0; i++) OrdersHubTest.idle(1);
+        CoinDetailActivityTest.waitFor(() -> "a row on the History page", () -> OrdersHubTest.idle(1), () -> historyList.getChildCount() > 0);
         historyList.getChildAt(0).performClick();
         Intent detail = shadowOf(hub).getNextStartedActivity();
         OrderSummaryActivity summary = Robolectric.buildActivity(OrderSummaryActivity.class, detail).setup().get();
@@ -63,7 +64,7 @@ public class OrderSummaryTradesTest {
         OrdersHubTest.idle(2);
         OrderSummaryFragment2 trades = (OrderSummaryFragment2) summary.getSupportFragmentManager().findFragmentByTag("f1");
         RecyclerView list = trades.mBinding.ordersList;
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) OrdersHubTest.idle(1);
+        CoinDetailActivityTest.waitFor(() -> "a fill on the TRADE HISTORY tab", () -> OrdersHubTest.idle(1), () -> list.getChildCount() > 0);
         return trades;
     }
 

@@ -2,6 +2,7 @@ package app.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,11 +46,13 @@ import com.google.gson.JsonParser;
 import app.configuration.ConfigurationProvider;
 import app.databinding.DetailScreenBinding;
 import app.databinding.OpenOrderItemBinding;
+import app.databinding.OrderHistoryBinding;
 import app.databinding.OrderHistoryItemBinding2;
 import app.orders.history.OrderHistoryViewHolder;
 import app.orders.history.OrdersHistoryFragment;
 import app.orders.ui2.OpenOrderViewHolder;
 import app.orders.ui2.OpenOrdersFragment;
+import app.orders.ui3.TradeHistoryViewHolder;
 import app.orders.viewmodel.OrderHistoryFragment;
 import app.prefs.PreferenceStore;
 import kyc.info.KycRepository;
@@ -68,8 +71,8 @@ import server.LocalExchangeServer;
 
 /**
  * The orders hub: from the account screen's orders card a verified user sees the open limit order on the Open page
- * (tapped, its summary sheet) and the filled one on the History page (both as the server holds them), and a tapped
- * history row opens the order's summary from the server.
+ * (tapped, its summary sheet), the filled one on the History page and its fill on the Trade history page (all as the
+ * server holds them), and a tapped history row opens the order's summary from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -137,6 +140,18 @@ public class OrdersHubTest {
         OrderHistoryItemBinding2 historyRow = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
         assertEquals("BTC", historyRow.orderHistory.getFromCurrency());
         assertEquals("FILLED", historyRow.orderHistory.getStatus());
+
+        // Trade history (the third page, `orders/tradehistory`): the market buy's fill, its quantity and price.
+        home.mBinding.viewPager2.setCurrentItem(2, false);
+        idle(2);
+        RecyclerView tradeList = ((app.orders.ui3.OrderHistoryFragment) page(home, 2)).mBinding.ordersList;
+        for (int i = 0; i < 40 && tradeList.getChildCount() == 0; i++) idle(1);
+        assertEquals(1, tradeList.getChildCount());
+        OrderHistoryBinding trade = ((TradeHistoryViewHolder) tradeList.getChildViewHolder(tradeList.getChildAt(0))).getBinding();
+        assertEquals("BTC", trade.tradeHistory.getFromCurrency());
+        assertEquals(0, new BigDecimal("0.001").compareTo(new BigDecimal(trade.labelTime.getText().toString())));
+        BigDecimal shown = new BigDecimal(trade.labelDate.getText().toString().replace(",", ""));
+        assertTrue(shown + " for " + filled.get("price"), shown.subtract(filled.get("price").getAsBigDecimal()).abs().compareTo(BigDecimal.ONE) < 0);
 
         // A tapped row opens the order's summary, which the server fills in.
         historyList.getChildAt(0).performClick();

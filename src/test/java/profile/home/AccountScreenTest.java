@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.text.AnnotatedString;
 
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +40,8 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,11 +58,13 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 
 import app.core.AppConfig;
+import app.orders.OrdersHubTest;
 import app.crypto.AppUtils;
 import app.prefs.PreferenceStore;
 import app.theme.ThemeMode;
 import kotlinx.coroutines.BuildersKt;
 import kyc.info.KycRepository;
+import ralrevik.application.Ralrevik;
 import ralrevik.application.data.remote.apimanager.FingerprintStatus;
 import ralrevik.application.ui.activity.AccountBlockActivity;
 import ralrevik.application.ui.activity.ActivityScreens;
@@ -74,7 +79,8 @@ import server.LocalExchangeServer;
 /**
  * The account screen: logging out (the sheet's confirmation ends the session on the server and in the app), the
  * Appearance row's theme sheet (Apply stores the chosen theme), and the rows that open the security screen (locking
- * transactions with the PIN), About us (the company, the legal page) and the notification settings (the permission).
+ * transactions with the PIN), About us (the company, the legal page) and the notification settings (the permission);
+ * the account card's fee tier.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -102,6 +108,27 @@ public class AccountScreenTest {
         assertNotNull(await("Kyc feature ui5 description"));
         assertNull(node("Logout"));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theAccountCardShowsTheFeeTierWithTheMonthsTradesAndOpensTheTiers() throws Exception {
+        LocalExchangeServer.origin("IN");
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        LocalExchangeServer.credit("+91", "9876543210", "INR", new BigDecimal("10000"));
+        JsonObject fill = OrdersHubTest.server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=market&size=0.001", token).getAsJsonObject("data");
+        AccountScreens.session(token);
+        // The currency the country gate stores: the tier is asked for the user's currency.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> Ralrevik.getInstance().appComponent.saveCurrency("INR", c));
+        NewAccountActivity activity = openAccount();
+
+        // The server's fee tier for the user's currency (tradefees/btc-inr), with what the account traded over 30 days,
+        // in whole INR: the one fill. Its tap opens the VIP fee tiers page.
+        int traded = new BigDecimal(fill.get("price").getAsString()).multiply(new BigDecimal("0.001")).intValue();
+        click("Standard (" + traded + " INR)");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewForLinksActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://exchange.example/in/fees/vip-fee-tiers/", page.getStringExtra("intentData"));
     }
 
     @Test

@@ -372,6 +372,10 @@ class OrderFragment : ListenerFragment(), TradeActionView, View.OnClickListener,
         if (postBody.type == ApiEventType.TradeTickerChange.value && StringUtils.isNullOrEmpty(savedBuyInput) && !isMaxSelected) {
             CoinDetailActivity.currentTicker = postBody.data as TradeTicker?
             updatePriceFromTicker()
+        } else if (postBody.type == ApiEventType.MultipleCurrencyBalanceResponse.value) {
+            // The pair's balances that onCreate asked for (refreshBalances) are in: the form keeps
+            // them for its checks and shows them on its buy and sell sides.
+            onBalanceChange()
         } else if (postBody.type == ApiEventType.TradePair.value) {
             // A pair change drops the cached ticker, but only while this fragment is attached.
             if (activity != null && isAdded) {

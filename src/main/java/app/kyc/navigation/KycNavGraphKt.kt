@@ -28,7 +28,7 @@ fun KycNavGraph(
         // One destination per KYC screen; the detail screen shares the view model created above.
         composable(KycRoute.Home.route) { KycHomeRoute(appState)(this, it) }
         composable(KycRoute.Declaration.route, KycRoute.Declaration.arguments) { KycStatusRoute(appState)(this, it) }
-        composable(KycRoute.KycDetails.route) { KycDetailRoute(kycDetailViewModel, appState)(this, it) }
+        composable(KycRoute.KycDetails.route, KycRoute.KycDetails.arguments) { KycDetailRoute(kycDetailViewModel, appState)(this, it) }
         composable(KycRoute.KycDocumentDetail.route) { KycDocumentRoute(appState)(this, it) }
         composable(KycRoute.Verification.route) { KycSupportRoute(appState)(this, it) }
     }

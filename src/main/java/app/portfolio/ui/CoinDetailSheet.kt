@@ -287,6 +287,7 @@ class CoinDetailSheet : BottomSheetDialogFragment() {
             binding.detailHeader.llSendOption.clicks {
                 CoinManager.getInstance().setSelectedCoin(selectedCoin)
                 val bottomSheet = SelectTransferTypeSheet()
+                bottomSheet.sendClick = app.di.factories.CaseLambda1(18, this@CoinDetailSheet, selectedCoin)
                 bottomSheet.showFragment(requireActivity())
             }
 

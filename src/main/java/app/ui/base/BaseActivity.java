@@ -169,10 +169,13 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         onUnauthorized();
     }
 
+    /**
+     * R8's name for what the presenters ask before they hide the progress on an answer: whether the
+     * progress dialog shows.
+     */
     @Override
     public boolean onBackPressed2() {
-        onBackPressed();
-        return true;
+        return isProgressShowing();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.exchange.coinlist;
 import static app.exchange.coinlist.TrendingFragmentTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,6 +48,7 @@ public class CoinBottomSheetTest {
         TrendingFragment fragment = TrendingFragmentTest.exchangeTab(home);
         RecyclerView list = fragment.binding.recyclerView;
         List<String> shown = ExchangeSearchTest.symbols(list);
+        assertTrue(shown.toString(), shown.contains("SOL"));
         IconLabelBinding sol = (IconLabelBinding) ((BindingViewHolder) list.getChildViewHolder(
                 list.getChildAt(shown.indexOf("SOL")))).binding;
 

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.MainActivityTest;
 
@@ -41,7 +42,7 @@ public class TrendingFragmentTest {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
+        CoinDetailActivityTest.waitFor(() -> "the Exchange tab's 3 coins, shown: " + list.getChildCount() + " rows", () -> list.getChildCount() >= 3);
         return fragment;
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ import ralrevik.application.ui.main.MainActivity;
 import ralrevik.application.ui.main.ui.wallet.WalletActivity;
 import server.LocalExchangeServer;
 
-/** A holding's detail sheet on the Portfolio tab: its locked amount and breakdown, and its trade and receive actions. */
+/** A holding's detail sheet on the Portfolio tab: its locked amount and breakdown, and its trade, receive and send actions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class PortfolioCoinActionsTest {
@@ -137,5 +138,18 @@ public class PortfolioCoinActionsTest {
         Intent receive = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), receive.getComponent().getClassName());
         assertEquals("ralrevik://wallet/sendReceive/2?pairId=BTC", receive.getStringExtra("deeplink"));
+
+        // Send opens the transfer type sheet; its one option closes both sheets and opens the wallet's send page for BTC.
+        sheet.binding.detailHeader.llSendOption.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SelectTransferTypeSheet type = (SelectTransferTypeSheet) activity.getSupportFragmentManager().findFragmentByTag(SelectTransferTypeSheet.TAG);
+        assertNotNull(type);
+        assertEquals("Send BTC", ((TextView) type.requireView()).getText().toString());
+        type.requireView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals("ralrevik://wallet/sendReceive/1?pairId=BTC", send.getStringExtra("deeplink"));
+        assertFalse(sheet.isAdded());
     }
 }

@@ -41,14 +41,15 @@ public class VerificationBottomSheetTest {
         TrendingFragment exchange = (TrendingFragment) MainActivityTest.openFromCountryGate().getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView coins = exchange.binding.recyclerView;
-        for (int i = 0; i < 100 && coins.getChildCount() == 0; i++) idle();
+        CoinDetailActivityTest.waitFor(() -> "a coin row in the Exchange tab", () -> coins.getChildCount() > 0);
 
         coins.getChildAt(0).performClick();
-        VerificationBottomSheet sheet = null;
-        for (int i = 0; i < 20 && (sheet == null || sheet.getBinding() == null); i++) {
-            idle();
-            sheet = (VerificationBottomSheet) exchange.getChildFragmentManager().findFragmentByTag("kyc_status_sheet");
-        }
+        VerificationBottomSheet[] shown = new VerificationBottomSheet[1];
+        CoinDetailActivityTest.waitFor(() -> "the verification sheet with its views", () -> {
+            shown[0] = (VerificationBottomSheet) exchange.getChildFragmentManager().findFragmentByTag("kyc_status_sheet");
+            return shown[0] != null && shown[0].getBinding() != null;
+        });
+        VerificationBottomSheet sheet = shown[0];
         // No pair screen: the sheet says what is missing and offers the one step.
         assertNotNull(sheet);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.verification_subtitle_kyc_in_progress),

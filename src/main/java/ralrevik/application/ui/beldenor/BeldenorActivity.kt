@@ -43,7 +43,7 @@ class BeldenorActivity : BaseActivity(), BeldenorDataListener.BeldenorDetailsCal
     {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_beldenor)
-        mBinding.toolbar?.toolbarMain?.apply {
+        mBinding.toolbar?.apply {
             rowFive.visibility = View.GONE
             rowFour.visibility = View.VISIBLE
             titleText.text = getString(R.string.txt_details)

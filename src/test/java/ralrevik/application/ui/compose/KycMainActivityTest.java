@@ -19,7 +19,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 
 import org.junit.Rule;
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import app.R;
 import app.core.AppConfig;
 import app.kyc.KycContext;
+import co.belrabex.hyperkyc.HyperKyc;
+import co.belrabex.hyperkyc.data.models.result.HyperKycResult;
 import kotlin.jvm.JvmClassMappingKt;
 import kyc.KycType;
 import ralrevik.application.Ralrevik;
@@ -98,6 +102,61 @@ public class KycMainActivityTest {
 
         assertTrue(texts.toString(), texts.contains("UNDER REVIEW"));
         assertTrue(texts.toString(), texts.contains(app.getString(R.string.kyc_verification).toUpperCase(Locale.ROOT)));
+    }
+
+    @Test
+    public void aResultInReviewOpensTheDeclaration() throws Exception {
+        Application app = signedInAndOnline(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        // The verification vendor (a stand-in) decides the automatic KYC needs a review; the account has no declaration yet.
+        HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.NEEDS_REVIEW, null, null, new LinkedHashMap<>()));
+
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 0)).setup();
+
+        // The home launched the vendor's flow at once; its result leads to the declaration of the automatic KYC.
+        awaitTexts(app.getString(R.string.auto_kyc_heading), app.getString(R.string.choose_suitable_option));
+    }
+
+    @Test
+    public void aDeclinedResultOpensTheDetailsWithItsReasons() throws Exception {
+        Application app = signedInAndOnline(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        Map<String, Object> reasons = new LinkedHashMap<>();
+        reasons.put("selfie_reason", "Selfie does not match");
+        reasons.put("addressProof_reason", " ");
+        reasons.put("pan_reason", "PAN card unreadable");
+        HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.AUTO_DECLINED, null, null, reasons));
+
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 0)).setup();
+
+        // The details open on the declined KYC the home kept (useCache=true; the server has not heard of it), with the
+        // vendor's reasons in PAN, address, selfie order and the blank one left out.
+        List<String> texts = awaitTexts("Rejected", "PAN card unreadable", "Selfie does not match");
+        assertTrue(texts.toString(), texts.indexOf("PAN CARD UNREADABLE") < texts.indexOf("SELFIE DOES NOT MATCH"));
+        assertTrue(texts.toString(), !texts.contains(" "));
+    }
+
+    @Test
+    public void aCancelledFlowContinuesAtTheStepWhereTheUserLeft() throws Exception {
+        Application app = signedInAndOnline(LocalExchangeServer.signIn("+91", "9876543210", "1234"));
+        // The user left the vendor's flow at its liveness (selfie) module, the identity step behind them.
+        HyperKyc.setNextResult(new HyperKycResult(HyperKycResult.Status.USER_CANCELLED, null, "module_liveness", new LinkedHashMap<>()));
+
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 0)).setup();
+
+        // The automatic card lists its steps and its button goes on with the selfie.
+        awaitTexts(app.getString(R.string.button_label_continue, "Selfie verification"));
+    }
+
+    /** Idles until every text shows (any case); returns the texts shown then. */
+    private static List<String> awaitTexts(String... shown) throws Exception {
+        List<String> wanted = new ArrayList<>();
+        for (String s : shown) wanted.add(s.toUpperCase(Locale.ROOT));
+        List<String> texts = texts();
+        for (int i = 0; i < 80 && !texts.containsAll(wanted); i++) {
+            idle(1);
+            texts = texts();
+        }
+        assertTrue(wanted + " in " + texts, texts.containsAll(wanted));
+        return texts;
     }
 
     /** Signed in and past the country gate, as the app is when the profile opens KYC, on a device that is online. */

@@ -5,11 +5,15 @@ import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.orderForm;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.verifiedUser;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 
@@ -20,11 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.exchange.myorders.OrderFragment;
+import app.orders.OrdersHubTest;
 import ralrevik.application.R;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.main.MainActivityTest;
+import server.LocalExchangeServer;
 
-/** The pair screen's order book: a tapped row turns the pager to the order form, on the row's side, with its price. */
+/**
+ * The pair screen's order book: a tapped row turns the pager to the order form, on the row's side, with its price; a
+ * sale there is checked against the coin held and rests on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
 public class BookTapFillTest {
@@ -39,7 +48,8 @@ public class BookTapFillTest {
 
     @Test
     public void aTappedBookRowFillsTheOrderFormWithItsPriceAndSide() throws Exception {
-        verifiedUser();
+        String token = verifiedUser();
+        LocalExchangeServer.credit("+91", "9876543210", "ETH", new BigDecimal("0.05"));
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         idle();
         // The footer's book tab turns to the order book; the server's socket fills both sides.
@@ -58,6 +68,32 @@ public class BookTapFillTest {
         assertEquals(1, form.tradeMode);
         assertEquals("Sell", form.binding.header.getText().toString());
         assertEquals(askPrice + " " + form.binding.input1.getText(), 0, askPrice.compareTo(new BigDecimal(form.binding.input1.getText().toString())));
+
+        // The user holds 0.05 ETH: Max fills the amount with it (a second tap lets the amount be typed); a sale of 0.1 is
+        // refused by the form; 0.02, confirmed, rests on the server as an ask holding the 0.02 ETH.
+        form.binding.valueFour.performClick();
+        waitFor(() -> "Max to fill the amount", () -> form.binding.input2.length() > 0);
+        assertEquals(0, new BigDecimal("0.05").compareTo(new BigDecimal(form.binding.input2.getText().toString())));
+        form.binding.input2.setText("");
+        form.binding.valueFour.performClick();
+        waitFor(() -> "Max, off, to fill the amount again", () -> form.binding.input2.length() > 0 && form.binding.input2.isEnabled());
+        form.binding.input2.setText("0.1");
+        form.binding.cardThree.performClick();
+        waitFor(() -> "the form to refuse the sale, its last error: " + form.getLastError(),
+                () -> form.getString(R.string.insufficient_funds).equals(form.getLastError()));
+        Thread.sleep(1100); // the button lets one tap a second through
+        form.binding.input2.setText("0.02");
+        CoinDetailActivityTest.confirmSheet(form).getBinding().summaryRoot.performClick();
+        JsonArray open = new JsonArray();
+        for (int i = 0; i < 40 && open.isEmpty(); i++) {
+            idle();
+            open = OrdersHubTest.server("GET", "api/v1/orders?trade_pair=ETH-INR&status=pending", token).getAsJsonArray("data");
+        }
+        assertEquals(open.toString(), 1, open.size());
+        assertEquals("ask", open.get(0).getAsJsonObject().get("side").getAsString());
+        assertEquals(0, new BigDecimal("0.02").compareTo(open.get(0).getAsJsonObject().get("open_size").getAsBigDecimal()));
+        JsonObject eth = OrdersHubTest.server("GET", "api/v1/wallet/balance?currency=ETH", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(0, new BigDecimal("0.02").compareTo(eth.get("pendingTradeBalance").getAsBigDecimal()));
 
         // Back on the book, the highest bid (the bid list's first row) turns it to Buy with the bid's price.
         screen.binding.drawer.footer.item3Layout.performClick();

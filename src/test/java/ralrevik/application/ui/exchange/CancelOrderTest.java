@@ -3,6 +3,7 @@ package ralrevik.application.ui.exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import android.app.Dialog;
 import android.view.View;
@@ -116,7 +117,7 @@ public class CancelOrderTest {
         assertEquals(0, balance.get("pendingTradeBalance").getAsBigDecimal().signum());
         assertEquals(0, new BigDecimal("10000").compareTo(balance.get("balance").getAsBigDecimal()));
         // The screen says so and the dialog is gone.
-        for (int i = 0; i < 10 && !shows(screen.getWindow().getDecorView(), "Order cancelled"); i++) idle();
+        waitFor(() -> "\"Order cancelled\" on the screen", () -> shows(screen.getWindow().getDecorView(), "Order cancelled"));
         assertTrue(shows(screen.getWindow().getDecorView(), "Order cancelled"));
         assertTrue(!dialog.isShowing());
 

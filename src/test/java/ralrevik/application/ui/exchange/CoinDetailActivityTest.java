@@ -2,7 +2,9 @@ package ralrevik.application.ui.exchange;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +25,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.FixMethodOrder;
@@ -80,6 +84,29 @@ public class CoinDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
+    /** One round of a wait: an idle, a frame. */
+    public interface Step<E extends Exception> {
+        void run() throws E;
+    }
+
+    /**
+     * Runs the step until the condition holds. Bounded: once 100 rounds and 30 s of real time have both passed without
+     * it, fails saying what it waited for (a loaded machine gets more time, not fewer rounds).
+     */
+    public static <E extends Exception> void waitFor(Supplier<String> what, Step<E> step, BooleanSupplier done) throws E {
+        long start = System.nanoTime();
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i >= 100 && System.nanoTime() - start > 30_000_000_000L)
+                fail("waited " + i + " rounds, " + (System.nanoTime() - start) / 1_000_000 + " ms, for " + what.get());
+            step.run();
+        }
+    }
+
+    /** waitFor with an idle() per round. */
+    public static void waitFor(Supplier<String> what, BooleanSupplier done) throws InterruptedException {
+        waitFor(what, CoinDetailActivityTest::idle, done);
+    }
+
     private static BigDecimal price(RecyclerView book, int row) {
         String text = ((TextView) book.getChildAt(row).findViewById(R.id.depth_book_price)).getText().toString();
         return new BigDecimal(text.replace(",", ""));
@@ -110,12 +137,21 @@ public class CoinDetailActivityTest {
         return token;
     }
 
-    /** The pair screen's order form (its pager's first page) on the order-type tab at the position: 0 Limit, 1 Market, 2 Stop. */
+    /**
+     * The pair screen's order form (its pager's first page) on the order-type tab at the position: 0 Limit, 1 Market, 2
+     * Stop, once it shows the user's INR balance.
+     */
     public static OrderFragment orderForm(CoinDetailActivity screen, int tab) throws InterruptedException {
         OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
         types.getBinding().tabLayout.getTabAt(tab).select();
         idle();
-        return (OrderFragment) ((OrderTypeFragment.OrderTypeAdapter) types.getBinding().viewPager.getAdapter()).getCurrentFragment();
+        OrderFragment form = (OrderFragment) ((OrderTypeFragment.OrderTypeAdapter) types.getBinding().viewPager.getAdapter()).getCurrentFragment();
+        // The balances the form asks the server for show on its buy side; their arrival clears the amount, so tests
+        // type once they are in.
+        waitFor(() -> "the form's INR balance, shown: " + form.binding.buySellSelector.buyBalanceTextView.getText(),
+                () -> !form.binding.buySellSelector.buyBalanceTextView.getText().toString().startsWith("0 "));
+        idle();
+        return form;
     }
 
     /** The pair screen's My orders page (its pager's second page), shown. */
@@ -141,23 +177,31 @@ public class CoinDetailActivityTest {
         TrendingFragment fragment = (TrendingFragment) home.getSupportFragmentManager()
                 .findFragmentById(R.id.homeNavigationBindingImplView4);
         RecyclerView list = fragment.binding.recyclerView;
-        for (int i = 0; i < 100 && list.getChildCount() < 3; i++) idle();
-        View eth = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if ("ETH".contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) eth = row;
-        }
+        waitFor(() -> "the Exchange tab's 3 coins with ETH, shown: " + list.getChildCount() + " rows",
+                () -> list.getChildCount() >= 3 && row(list, "ETH") != null);
+        View eth = row(list, "ETH");
         eth.performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(started);
         return Robolectric.buildActivity(CoinDetailActivity.class, started).setup().get();
     }
 
+    /** The list's (last) row whose symbol is the coin's, or null. */
+    private static View row(RecyclerView list, String coin) {
+        View found = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (coin.contentEquals(((TextView) row.findViewById(R.id.subtitleLabel2)).getText())) found = row;
+        }
+        return found;
+    }
+
     @Test
     public void aCoinRowOpensItsPairWithTheServersOrderBook() throws InterruptedException {
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView asks = screen.findViewById(R.id.book_view_ask), bids = screen.findViewById(R.id.book_view_bid);
-        for (int i = 0; i < 100 && (asks.getChildCount() == 0 || bids.getChildCount() == 0); i++) idle();
+        waitFor(() -> "the ETH book's asks and bids, shown: " + asks.getChildCount() + " asks, " + bids.getChildCount() + " bids",
+                () -> asks.getChildCount() > 0 && bids.getChildCount() > 0);
 
         // The ETH pair of the country's quote currency, its book priced in that currency.
         assertEquals("ETH/INR", screen.binding.bottomBar1.titleView.getText().toString());
@@ -190,8 +234,15 @@ public class CoinDetailActivityTest {
         OrderTypeFragment types = (OrderTypeFragment) screen.mExchangePagerAdapter.getItem(0);
         assertEquals("Limit", types.getBinding().tabLayout.getTabAt(types.getBinding().tabLayout.getSelectedTabPosition()).getText());
         OrderFragment form = orderForm(screen, 0);
-        // Price per ETH, then the quantity of ETH (the amount field's unit is the coin).
+        // Price per ETH, then the quantity of ETH (the amount field's unit is the coin). 0.1 ETH would cost 20,000 INR,
+        // more than the balance: the form refuses it and opens no confirm sheet.
         form.binding.input1.setText("200000");
+        form.binding.input2.setText("0.1");
+        form.binding.cardThree.performClick();
+        waitFor(() -> "the form to refuse the buy, its last error: " + form.getLastError(),
+                () -> form.getString(R.string.insufficient_funds).equals(form.getLastError()));
+        assertNull(form.getChildFragmentManager().findFragmentByTag("dialog_fragment"));
+        Thread.sleep(1100); // the button lets one tap a second through
         form.binding.input2.setText("0.01");
         TradeConfirmBottomSheet sheet = confirmSheet(form);
         // The summary: 0.01 ETH for 2,000 INR, plus the 0.2% fee the server gave.
@@ -215,13 +266,13 @@ public class CoinDetailActivityTest {
         JsonObject inr = server("api/v1/wallet/balance?currency=INR", token).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(0, new BigDecimal("2004").compareTo(inr.get("pendingTradeBalance").getAsBigDecimal()));
         // ... and the form took the server's answer: its amount is cleared for the next order.
-        for (int i = 0; i < 20 && form.binding.input2.length() > 0; i++) idle();
+        waitFor(() -> "the form to clear its amount, still: " + form.binding.input2.getText(), () -> form.binding.input2.length() == 0);
         assertEquals("", form.binding.input2.getText().toString());
 
         // The pair's My orders page (the pager's second) lists it as pending: its price and open quantity.
         screen.binding.drawer.pager.setCurrentItem(1);
         RecyclerView mine = ((MyOrdersFragment) screen.mExchangePagerAdapter.getItem(1)).getBinding().ordersList;
-        for (int i = 0; i < 40 && mine.getChildCount() == 0; i++) idle();
+        waitFor(() -> "a row in My orders", () -> mine.getChildCount() > 0);
         assertEquals(1, mine.getChildCount());
         assertEquals("200,000.00", ((TextView) mine.getChildAt(0).findViewById(R.id.item)).getText().toString());
         assertEquals("0.010000", ((TextView) mine.getChildAt(0).findViewById(R.id.status2)).getText().toString());

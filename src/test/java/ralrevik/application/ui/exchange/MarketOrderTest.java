@@ -3,6 +3,7 @@ package ralrevik.application.ui.exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -46,7 +47,8 @@ public class MarketOrderTest {
         // The total to spend in INR; the first tap checks it and locks the form, the second places the order.
         form.binding.input2.setText("1000");
         form.binding.cardThree.performClick();
-        for (int i = 0; i < 10 && !CoinDetailActivity.isTradeBookRefreshPending; i++) idle();
+        waitFor(() -> "the form's check of the total (isTradeBookRefreshPending); last error: " + form.getLastError(),
+                () -> CoinDetailActivity.isTradeBookRefreshPending);
         assertTrue(form.getLastError(), CoinDetailActivity.isTradeBookRefreshPending);
         Thread.sleep(1100); // the button lets one tap a second through
         form.binding.cardThree.performClick();

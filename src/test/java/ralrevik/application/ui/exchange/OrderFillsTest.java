@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import android.view.View;
 
@@ -49,7 +50,7 @@ public class OrderFillsTest {
         MyOrdersFragment myOrders = CoinDetailActivityTest.myOrders(screen);
         OrderListBaseBinding page = myOrders.getBinding();
         RecyclerView mine = page.ordersList;
-        for (int i = 0; i < 40 && page.contentLayout.getVisibility() != View.VISIBLE; i++) idle();
+        waitFor(() -> "My orders' content", () -> page.contentLayout.getVisibility() == View.VISIBLE);
         page.headerLayout.separatorOne.performClick();
         for (int i = 0; i < 40 && (mine.getChildCount() == 0 || mine.getVisibility() != View.VISIBLE); i++) idle();
         assertEquals(1, mine.getChildCount());
@@ -63,7 +64,7 @@ public class OrderFillsTest {
         }
         assertNotNull(sheet);
         RecyclerView fills = sheet.binding.list;
-        for (int i = 0; i < 10 && fills.getChildCount() == 0; i++) idle();
+        waitFor(() -> "the order's fills in its details sheet", () -> fills.getChildCount() > 0);
         // The fills' columns in the pair's currencies, and the one fill: its size and the fee the server took on it.
         assertEquals("Size (ETH)", sheet.binding.rowOrderHeader.headerSize.getText().toString());
         assertEquals("Value (INR)", sheet.binding.rowOrderHeader.headerValue.getText().toString());

@@ -2,6 +2,7 @@ package ralrevik.application.ui.exchange;
 
 import static org.junit.Assert.assertEquals;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -47,7 +48,9 @@ public class StopOrderTest {
         form.binding.input1.setText("210000");
         form.binding.input2.setText("0.01");
         form.binding.cardThree.performClick();
-        for (int i = 0; i < 5; i++) idle();
+        for (int i = 0; i < 5; i++) idle(); // (a moment for anything it might send)
+        waitFor(() -> "the stop price field's error, shown: " + form.binding.input3.getError(),
+                () -> form.getString(R.string.empty_stop_price).equals(String.valueOf(form.binding.input3.getError())));
         assertEquals(form.getString(R.string.empty_stop_price), String.valueOf(form.binding.input3.getError()));
         assertEquals(0, orders(token).size());
 
@@ -57,7 +60,9 @@ public class StopOrderTest {
         form.binding.input3.setText("205000");
         Thread.sleep(1100); // the button lets one tap a second through
         form.binding.cardThree.performClick();
-        for (int i = 0; i < 5; i++) idle();
+        for (int i = 0; i < 5; i++) idle(); // (a moment for anything it might send)
+        waitFor(() -> "the form's stop price error, last error: " + form.getLastError(),
+                () -> "For a buy order, stop price should be greater than last trade price".equals(form.getLastError()));
         assertEquals("For a buy order, stop price should be greater than last trade price", form.getLastError());
         assertEquals(0, orders(token).size());
 

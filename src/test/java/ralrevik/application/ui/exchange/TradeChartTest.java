@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -77,7 +78,7 @@ public class TradeChartTest {
     public void thePairsChartShowsItsCandlesChangesIntervalAndOpensFullScreen() throws Exception {
         CoinDetailActivity screen = openEth(MainActivityTest.openFromCountryGate());
         RecyclerView bids = screen.findViewById(R.id.book_view_bid);
-        for (int i = 0; i < 100 && bids.getChildCount() == 0; i++) idle();
+        waitFor(() -> "the ETH-INR book's bids", () -> bids.getChildCount() > 0);
 
         // The footer's chart item: the chart page opens on the pair's daily candles.
         screen.binding.drawer.footer.item5Layout.performClick();

@@ -3,6 +3,7 @@ package ralrevik.application.ui.exchange;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,7 +44,7 @@ public class ViewFeesTest {
         ViewFeesDialog dialog = form.getFeesDialog();
         assertTrue(dialog != null && dialog.isShowing());
         RecyclerView rows = dialog.binding.list;
-        for (int i = 0; i < 10 && rows.getChildCount() == 0; i++) idle();
+        waitFor(() -> "the fees dialog's rows", () -> rows.getChildCount() > 0);
 
         // The pair's one charge, the server's trading fee of 0.2%: its title, rate and description.
         assertEquals(1, rows.getChildCount());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -107,7 +109,21 @@ public class DeepLinkTest {
         Intent wallet = started(AA + "wallet");
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals(AA + "wallet", wallet.getStringExtra("deeplink"));
-        assertEquals(BeldenorActivity.class.getName(), started(AA + "taxnodes").getComponent().getClassName());
+        Intent taxnodes = started(AA + "taxnodes");
+        assertEquals(BeldenorActivity.class.getName(), taxnodes.getComponent().getClassName());
+        // Its page shows the tax partner's steps that the exchange publishes (textMessages/taxnodes); Connect opens the
+        // sheet of the documents the partner asks for, whose button opens the partner's site.
+        BeldenorActivity tax = Robolectric.buildActivity(BeldenorActivity.class, taxnodes).setup().get();
+        for (int i = 0; i < 40 && !"Tax reports with TaxNodes".contentEquals(tax.mBinding.totalLabel.getText()); i++) ActivityScreens.idle(1);
+        assertEquals("Tax reports with TaxNodes", tax.mBinding.totalLabel.getText().toString());
+        assertEquals("Review", tax.mBinding.statusLabel.getText().toString());
+        assertEquals("File your return from TaxNodes", tax.mBinding.balanceLabel.getText().toString());
+        tax.mBinding.tvConnect.performClick();
+        ActivityScreens.idle(2);
+        View sheet = tax.getSupportFragmentManager().findFragmentByTag("BeldenorBottomSheetDialog").requireView();
+        assertEquals("Form 16", ((TextView) sheet.findViewById(R.id.valueTwo)).getText().toString());
+        sheet.findViewById(R.id.labelOne).performClick();
+        assertEquals("https://www.taxnodes.com/", shadowOf(tax).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 import static ralrevik.application.ui.ratealert.RateAlertTest.signIn;
 
 import android.app.Activity;
@@ -50,12 +51,12 @@ public class RateAlertEditTest {
 
         // The pair screen's toolbar action opens the coin's alert list; a tapped alert opens it for editing.
         CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
-        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+        waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
         pair.binding.bottomBar1.rightAction.performClick();
         Intent started = shadowOf(pair).getNextStartedActivity();
         RateAlertListActivity listScreen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
         RecyclerView list = listScreen.getBinding().list;
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) idle();
+        waitFor(() -> "the coin's alert in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
         assertEquals(List.of("ETH-USDT|3500 USDT"), RateAlertListTest.rows(list));
         list.getChildAt(0).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(listScreen).getNextStartedActivityForResult();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 import static ralrevik.application.ui.ratealert.RateAlertTest.signIn;
 
 import android.app.Activity;
@@ -89,7 +90,7 @@ public class RateAlertListTest {
 
         // The ETH row of the home's Exchange tab opens the pair screen.
         CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
-        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+        waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
 
         // Its toolbar's rate-alert action opens the alert list, which shows the server's ETH alerts.
         pair.binding.bottomBar1.rightAction.performClick();
@@ -97,7 +98,7 @@ public class RateAlertListTest {
         assertEquals(RateAlertListActivity.class.getName(), started.getComponent().getClassName());
         RateAlertListActivity listScreen = Robolectric.buildActivity(RateAlertListActivity.class, started).setup().get();
         RecyclerView list = listScreen.getBinding().list;
-        for (int i = 0; i < 40 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 2); i++) idle();
+        waitFor(() -> "the coin's 2 alerts in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals(List.of("ETH-INR|250000 INR", "ETH-USDT|3500 USDT"), rows(list));
         assertEquals("Ethereum rate alerts", listScreen.getBinding().alertHeader.titleText.getText().toString());
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 import static ralrevik.application.ui.ratealert.RateAlertTest.signIn;
 
 import android.content.Intent;
@@ -59,7 +60,7 @@ public class RateAlertOfflineTest {
         signIn();
         // The ETH pair screen's rate-alert action opens the coin's alerts.
         CoinDetailActivity pair = openEth(MainActivityTest.openFromCountryGate());
-        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+        waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
         pair.binding.bottomBar1.rightAction.performClick();
         Intent started = shadowOf(pair).getNextStartedActivity();
         assertNotNull(started);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
+import static ralrevik.application.ui.exchange.CoinDetailActivityTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -66,7 +67,7 @@ public class RateAlertTest {
         // The pair screen fetches the pairs alerts can be set on; the chart shows its alert button once they are known.
         MainActivity home = MainActivityTest.openFromCountryGate();
         CoinDetailActivity first = openEth(home);
-        for (int i = 0; i < 40 && PreferenceStore.getString("rateAlertCoinTradePair").isEmpty(); i++) idle();
+        waitFor(() -> "the pair screen's rate-alert pairs (rateAlertCoinTradePair)", () -> !PreferenceStore.getString("rateAlertCoinTradePair").isEmpty());
         first.finish();
         CoinDetailActivity screen = openEth(home);
         idle();
@@ -90,7 +91,7 @@ public class RateAlertTest {
         idle();
         RateAlertListBottomSheet sheet = (RateAlertListBottomSheet) alerts.getSupportFragmentManager().findFragmentByTag("SelectPair");
         RecyclerView pairs = sheet.getBinding().recyclerView;
-        for (int i = 0; i < 20 && (pairs.getAdapter() == null || pairs.getAdapter().getItemCount() < 2); i++) idle();
+        waitFor(() -> "the coin's 2 pairs in the pair selector", () -> pairs.getAdapter() != null && pairs.getAdapter().getItemCount() >= 2);
         // The sheet's window is never laid out here (no draw pass): lay its list out to make its rows.
         pairs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         pairs.layout(0, 0, 1080, 1920);

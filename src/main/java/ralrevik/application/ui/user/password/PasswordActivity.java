@@ -570,8 +570,9 @@ public class PasswordActivity
 			goToMain();
 		}
 		else {
-			presenter.getAllCoin();
-			presenter.getCoinSettings();
+			// The first commit's syncAccount(true), which exists nowhere: the KYC status fetch that
+			// ends in onKycVerified, as EnterPinActivity's fetchKycStatus does after a sign-up.
+			presenter.fetchKycStatus(true);
 		}
 	}
 

@@ -1,8 +1,10 @@
 package ralrevik.application.ui.user.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static profile.home.AccountScreens.await;
 import static profile.home.AccountScreens.click;
 import static profile.home.AccountScreens.idle;
 import static profile.home.AccountScreens.openAccount;
@@ -39,7 +41,8 @@ import server.LocalExchangeServer;
 
 /**
  * Where the country offers Brave rewards (Australia, in the local server's data), the account screen's Configure brave
- * row opens the rewards page with an access token the app fetches first; the page's bank button opens the bank page.
+ * row, tagged Active while the user's Brave wallet is connected, opens the rewards page with an access token the app
+ * fetches first; the page's bank button opens the bank page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -65,7 +68,10 @@ public class BraveRewardsActivityTest {
         // No token expiry is recorded yet, so the page needs a fresh token.
         assertTrue(ralrevik.application.utils.Utils.isAccessTokenExpiring());
 
+        // The user's Brave wallet is connected: the row is tagged Active (the server's brave/checkbraveconnection).
+        LocalExchangeServer.connectBrave("+61", "412345678");
         NewAccountActivity account = openAccount();
+        assertNotNull(await("ACTIVE"));
         click(RuntimeEnvironment.getApplication().getString(R.string.configure_brave));
         Intent page = shadowOf(account).getNextStartedActivity();
         assertEquals(BraveRewardsActivity.class.getName(), page.getComponent().getClassName());

@@ -2,6 +2,7 @@ package ralrevik.application.ui.user.profile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static ralrevik.application.ui.activity.ActivityScreens.idle;
 import static ralrevik.application.ui.activity.ActivityScreens.launch;
 import static ralrevik.application.ui.activity.ActivityScreens.next;
@@ -57,5 +58,8 @@ public class ProfileActivityTest {
         // The server stored the name and the new, unverified email, and the screen kept the name the server answered.
         assertArrayEquals(new String[]{"ada@example.com", "false"}, LocalExchangeServer.email(CC, MOBILE));
         assertEquals("Ada Lovelace", PreferenceStore.getString("prefUserName"));
+        // The account's details reload after the save, and the screen closes.
+        for (int i = 0; i < 80 && !screen.isFinishing(); i++) idle(1);
+        assertTrue("the profile closes once the details reload", screen.isFinishing());
     }
 }

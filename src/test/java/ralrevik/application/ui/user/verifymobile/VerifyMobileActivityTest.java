@@ -1,6 +1,7 @@
 package ralrevik.application.ui.user.verifymobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class VerifyMobileActivityTest {
 
         VerifyMobileActivity login = next(VerifyMobileActivity.class);
         idleUntil(() -> login.getBinding().countryCodeView.getText().toString().equals("+356"), 40);
+        // The server's answers leave the number screen up (each pressed back on it, which closed it).
+        assertFalse(login.isFinishing());
         login.getBinding().phoneInput.setText("99123456");
         login.getBinding().termsCheckBox.setChecked(true);
         login.getBinding().verifyButton.performClick();

@@ -1,0 +1,56 @@
+package ralrevik.application.ui.user.password;
+
+import static org.junit.Assert.assertEquals;
+import static ralrevik.application.ui.activity.ActivityScreens.launch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.prefs.PreferenceStore;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.ActivityScreens;
+import ralrevik.application.ui.activity.PinKeypad;
+import ralrevik.application.ui.compose.ComposeTestState;
+import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.main.MainActivity;
+import ralrevik.application.ui.user.verifymobile.VerifyMobileActivityTest;
+import ralrevik.application.ui.user.verifyotp.VerifyOTPActivity;
+import server.LocalExchangeServer;
+
+/**
+ * A known number logs in with its PIN (its own class: Firebase's signed-in user and the app's session stay in statics).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = KycMainActivityTest.LocalServerApp.class)
+public class PasswordActivityTest {
+    @Before
+    public void start() throws ReflectiveOperationException {
+        ComposeTestState.reset();
+    }
+
+    @After
+    public void stop() {
+        ActivityScreens.stop();
+    }
+
+    /**
+     * After the SMS code the PIN screen takes the account's PIN; once the server's data and the account's details load,
+     * the app reads the KYC status, signs in to Firebase with the server's token (KYC not started), reads the account's
+     * sign-up flag under Users/<number>/ and opens the home, signed in.
+     */
+    @Test
+    public void aKnownNumberLogsInWithItsPinAndGetsTheHome() throws InterruptedException {
+        LocalExchangeServer.signIn("MLT", "99123456", "2468");
+        VerifyOTPActivity otp = VerifyMobileActivityTest.codeScreen();
+        otp.binding.searchField.setText(LocalExchangeServer.lastOtp("MLT", "99123456"));
+        otp.findViewById(R.id.nextView).performClick();
+        PinKeypad.type(launch(PasswordActivity.class), "2468");
+
+        launch(MainActivity.class);
+        assertEquals(LocalExchangeServer.credentials("MLT", "99123456")[0], PreferenceStore.getString("prefSessionID"));
+    }
+}
