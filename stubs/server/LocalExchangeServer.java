@@ -639,6 +639,8 @@ public final class LocalExchangeServer {
             case "pairs": case "positions": case "filters": return Futures.route(r, p);
             case "taxnode": return Taxnode.route(r, p);
             case "statement": acct(r, false); return Json.ok(true);
+            // wallet/{code}/history?contactGuid=: a saved address's transactions (its detail screen's list).
+            case "wallet": if (p.matches("wallet/[^/]+/history") && r.p("contactGuid") != null) return Json.ok(Wallet.contactHistory(acct(r, false), r)); break;
             default: break;
         }
         throw new Reply(404, Json.status(404, "Not served by the local stand-in: " + r.path, null));

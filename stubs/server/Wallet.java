@@ -156,6 +156,28 @@ final class Wallet {
         return page;
     }
 
+    /**
+     * One saved address's transactions (wallet/{code}/history?contactGuid=, as the address's detail
+     * list pages them; the code is not read): the account's sends of the address's coin to it, newest
+     * first, one page of limit from page (1-based), as TransactionDetail rows (paymentType 20,
+     * Transaction; creditDebit 20, Debited; the amount unsigned, the name the address's).
+     */
+    static JsonArray contactHistory(Account a, Req r) {
+        JsonObject c = find(a, r.p("contactGuid"));
+        String cur = c.get("VirtualCurrencyCode").getAsString(), to = c.get("mobileNumber").getAsString();
+        JsonArray page = new JsonArray();
+        int limit = Math.max(1, parse(r.p("limit"), 20)), from = (Math.max(1, parse(r.p("page"), 1)) - 1) * limit, n = 0;
+        for (JsonElement e : history(a, false)) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.has("address") || !to.equals(t.get("address").getAsString()) || !cur.equals(t.get("currency").getAsString())) continue;
+            if (n++ < from || page.size() >= limit) continue;
+            page.add(Json.o("id", t.get("id").getAsLong(), "guid", t.get("transactionGuid").getAsString(), "name", c.get("name"),
+                    "cryptoAddress", to, "amount", t.get("amount").getAsBigDecimal().abs(), "creditDebit", 20, "paymentType", 20, "notes", t.get("notes"),
+                    "createdDate", t.get("date").getAsString()));
+        }
+        return page;
+    }
+
     /** The history's filter groups: the coins (not the fiat currencies), the statuses and the transfer types it answers with. */
     static JsonObject cryptoHistoryFilters() {
         JsonArray coins = new JsonArray(), statuses = new JsonArray(), types = new JsonArray();

@@ -67,9 +67,13 @@ internal fun formatWithRounding(
     return rounded.toPlainString()
 }
 
-/** Extension forms, as the futures trade screen calls them: 2.675.formatWithRounding(2). */
+/**
+ * Extension form, as the futures trade screen calls it: only the decimals given, so the sign and the mode take their
+ * defaults (flags 6, as the written (value, n, null, 6) calls pass): the magnitude cut down, 2.679.formatWithRounding(2)
+ * gives "2.67", and a share of the balance never rounds above it.
+ */
 internal fun Double?.formatWithRounding(decimals: Int): String =
-    formatWithRounding(this, decimals, RoundingMode.HALF_UP, 0)
+    formatWithRounding(this, decimals, RoundingMode.DOWN, 6)
 
 /** The magnitude, as mode 2 formats it (the PnL card puts the sign): -1.5.formatNumberDefaults(3) gives "1.500". */
 internal fun Double?.formatNumberDefaults(digits: Int): String = formatNumberDefaults(this, digits, 2)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.clevertap.android.sdk.CleverTapAPI;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -19,7 +21,8 @@ import ralrevik.application.ui.main.MainActivity;
 
 /**
  * The app's analytics: the packs tab publishes its events through AnalyticsPublisher, which hands each to the trackers
- * flagged for it; the Firebase tracker logs it to Firebase Analytics (the stand-in writes what it gets to the log).
+ * flagged for it; the Firebase tracker logs it to Firebase Analytics (the stand-in writes what it gets to the log), the
+ * CleverTap tracker to CleverTap.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class, qualifiers = "h1200dp")
@@ -29,12 +32,17 @@ public class PacksTabAnalyticsTest {
 
     @Test
     public void openingThePacksTabPublishesItsEventsToTheTrackers() throws Exception {
+        // CleverTap (served) writes the events it queues to the log at this level.
+        CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.VERBOSE);
         MainActivity activity = CyraVioTabTest.openPacksTab();
         CyraVioTabTest.waitFor(activity, "Majors");
         List<String> firebase = logged("FirebaseAnalytics", "All CyraVio");
         // Both events of the All packs tab reach Firebase, the first with the user's common properties.
         assertTrue(firebase.toString(), firebase.stream().anyMatch(m -> m.startsWith("all_cryptopack ")));
         assertTrue(firebase.toString(), firebase.stream().anyMatch(m -> m.startsWith("All CyraVio ")));
+        // CleverTap queues them too (sending them fails offline).
+        List<String> cleverTap = logged("CleverTap:CLEVERTAP_ACCOUNT_ID", "\"evtName\":\"All CyraVio\"");
+        assertTrue(cleverTap.toString(), cleverTap.stream().anyMatch(m -> m.startsWith("Queued event: ") && m.contains("\"evtName\":\"All CyraVio\"")));
         // MoEngage is off unless an event asks for it.
         assertTrue(logged("MoEngage", null).stream().noneMatch(m -> m.contains("CyraVio") || m.contains("cryptopack")));
     }

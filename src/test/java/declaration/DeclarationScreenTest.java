@@ -63,6 +63,14 @@ public class DeclarationScreenTest {
                 funds = app.getString(R.string.choose_suitable_found), consent = app.getString(R.string.checkbox_section_label_text);
         await(income, occupation);
 
+        // The PEP question's info icon opens the PEP sheet (PEPSheet); its OK hides it again.
+        String pepTitle = app.getString(R.string.verification_pep_title);
+        clickBeside(app.getString(R.string.confirmation_dialog_text_2));
+        await(pepTitle, app.getString(R.string.verification_pep_message));
+        click(app.getString(R.string.action_ok));
+        for (int i = 0; i < 40 && texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)); i++) idle(1);
+        assertTrue("PEP sheet still up: " + texts(false), !texts(true).contains(pepTitle.toUpperCase(Locale.ROOT)));
+
         click(income);
         click(await("1-5 lakh"));
         click(occupation);
@@ -127,6 +135,23 @@ public class DeclarationScreenTest {
             }
         }
         throw new AssertionError("no clickable " + text + " in " + texts(false));
+    }
+
+    /** Clicks the clickable node without text beside the node that shows the text (an icon next to its label). */
+    private static void clickBeside(String text) throws Exception {
+        for (View root : roots()) {
+            SemanticsNode node = root instanceof ViewRootForTest ? find(((ViewRootForTest) root).getSemanticsOwner().getUnmergedRootSemanticsNode(), text) : null;
+            if (node == null) continue;
+            for (SemanticsNode sibling : node.getParent().getChildren()) {
+                AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(sibling.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                if (onClick != null && SemanticsConfigurationKt.getOrNull(sibling.getConfig(), SemanticsProperties.INSTANCE.getText()) == null) {
+                    onClick.getAction().invoke();
+                    idle(3);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("nothing clickable beside " + text + " in " + texts(false));
     }
 
     /** Scrolls the form (the first scrollable node) down, as a swipe does. */

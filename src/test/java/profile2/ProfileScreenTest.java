@@ -89,6 +89,36 @@ public class ProfileScreenTest {
         assertNull(node("asha@old.example"));
     }
 
+    @Test
+    public void kycCardsDeclarationInfoOpensThePepSheet() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.name("+91", "9876543210", "Asha");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        session(token);
+        openAccount();
+        click("Asha");
+
+        // A verified user's KYC details card: the PEP row's info icon navigates to the PEP sheet
+        // (Destination.PepSheet, which the profile opens on its own screen); its OK hides it again.
+        clickAfter("Pep label");
+        assertNotNull(await("Verification pep title"));
+        click("OK");
+        for (int i = 0; i < 30 && node("Verification pep title") != null; i++) idle(1);
+        assertNull(node("Verification pep title"));
+    }
+
+    /** Clicks the clickable node laid out just after the text's (a row's info icon). */
+    @SuppressWarnings("unchecked")
+    private static void clickAfter(String text) throws Exception {
+        SemanticsNode n = await(text);
+        assertNotNull(text, n);
+        List<SemanticsNode> row = n.getParent().getChildren();
+        int i = 0;
+        while (row.get(i).getId() != n.getId()) i++;
+        ((AccessibilityAction<Function0<Boolean>>) row.get(i + 1).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        idle(8);
+    }
+
     /** Types into the text field that shows the text. */
     @SuppressWarnings("unchecked")
     private static void setText(String shown, String text) throws Exception {

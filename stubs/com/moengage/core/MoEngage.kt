@@ -31,11 +31,17 @@ class MoEngage(val builder: Builder) {
     }
 
     companion object {
+        /** The builder the default instance was last set up with (app id, data centre, configuration). */
+        @JvmStatic
+        var defaultBuilder: Builder? = null
+            private set
+
         /** Registers the default instance for the builder's app id; a blank app id is refused. */
         @JvmStatic
         fun initialiseDefaultInstance(moEngage: MoEngage) {
             val appId = moEngage.builder.appId
             check(appId.isNotBlank()) { "App-Id is empty, SDK cannot be initialised." }
+            defaultBuilder = moEngage.builder
             synchronized(InstanceManager) {
                 if (InstanceManager.getInstance(appId) == null) {
                     InstanceManager.addInstance(SdkInstance(SdkInstance.InstanceMeta(appId, true)))

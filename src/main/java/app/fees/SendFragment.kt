@@ -6,23 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.transaction.TransactionAdapter
-import app.ui.base.BaseFragment
 
 /**
  * The send screen for one saved contact. Its arguments are the contact bundle built by
- * SendAddressFragment.buildContactBundle; mainListAdapter lists the past transactions, a page at a
- * time.
+ * SendAddressFragment.buildContactBundle (or ArchiveListActivity's detail arguments); the inherited
+ * list (TransactionDetailFragment) pages the contact's past transactions by its GUID.
  */
-class SendFragment : BaseFragment() {
-
-    val mainListAdapter = TransactionAdapter()
-
-    /** The contact's GUID, null without arguments. */
-    val guid: String?
-        get() = arguments?.getString("GUID")
+class SendFragment : TransactionDetailFragment() {
 
     /** The screen's views; set in onCreateView. */
     lateinit var binding: Views
@@ -35,10 +26,7 @@ class SendFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val list = RecyclerView(context).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = mainListAdapter
-        }
+        val list = super.onCreateView(inflater, container, savedInstanceState) as RecyclerView
         binding = Views(LinearLayout(context).apply { orientation = LinearLayout.VERTICAL },
             ComposeView(context).apply { visibility = View.GONE }, list, LinearLayout(context))
         binding.root.addView(binding.warningComposeView)

@@ -18,9 +18,10 @@ import ralrevik.application.data.remote.apimanager.ActionType
  * One saved address's transactions (written from its callers: TransactionListLoader pages them by
  * the contact's GUID, ArchiveAddressListener sends its arguments on to ArchiveAddressActivity and
  * ContactSelectListener opens the address screen for its number). The list is built in code, as
- * no layout for this screen is in the tree.
+ * no layout for this screen is in the tree. SendFragment, the screen DetailHistoryActivity hosts,
+ * is this list with its send views.
  */
-class TransactionDetailFragment : BaseFragment() {
+open class TransactionDetailFragment : BaseFragment() {
     val viewModel: Lazy<TransactionViewModel> = viewModels()
     val mainListAdapter = TransactionHistoryAdapter()
     var guid: String = ""

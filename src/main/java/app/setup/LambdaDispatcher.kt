@@ -194,7 +194,7 @@ class LambdaDispatcher(val caseIndex: Int) : (Any?) -> Any? {
                 val moEngageBinding = org.koin.core.definition.KoinDefinition(module, moEngageFactory)
                 options.KoinBinder.applyOptions(moEngageBinding, moEngageOptions as (org.koin.core.definition.BeanDefinition<*>.() -> Unit))
                 moEngageBinding.binds(arrayOf(AnalyticsTracker::class))
-                // BaseResponse is registered last and gets no options block or AnalyticsTracker
+                // AnalyticsPublisher is registered last and gets no options block or AnalyticsTracker
                 // pairing, unlike the trackers above it.
                 val responseDefinition = CurrencySheetRestart(1)
                 val responseFactory = singles.SingleRegistration.register(

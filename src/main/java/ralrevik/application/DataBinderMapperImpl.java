@@ -769,6 +769,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_B2_CARD_BASE = 326;
 
+  private static final int LAYOUT_B2_ITEM_TRANSACTIONS = 327;
+
   public static final SparseIntArray viewIdToLayoutId = new SparseIntArray(294);
 
   static {
@@ -1088,6 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     viewIdToLayoutId.put(R.layout.base_content, LAYOUT_B2_BASE_CONTENT);
     viewIdToLayoutId.put(R.layout.order_fill_row, LAYOUT_B2_ORDER_FILL_ROW);
     viewIdToLayoutId.put(R.layout.card_base, LAYOUT_B2_CARD_BASE);
+    viewIdToLayoutId.put(R.layout.item_transactions, LAYOUT_B2_ITEM_TRANSACTIONS);
   }
 
   public static ViewDataBinding getDataBinderFrom101(DataBindingComponent bindingComponent, View view,
@@ -2046,6 +2049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(ParamEncoder.concat("The tag for card_base is invalid. Received: ", tag));
         }
+        case  LAYOUT_B2_ITEM_TRANSACTIONS: {
+          if ("layout/item_transactions_0".equals(tag)) {
+            return new app.databinding.ProfileItemBinding(view, bindingComponent);
+          }
+          throw new IllegalArgumentException(ParamEncoder.concat("The tag for item_transactions is invalid. Received: ", tag));
+        }
         case  LAYOUT_ACTIVITYQTCHARTSCREEN: {
           if ("layout/activity_qt_chart_screen_0".equals(tag)) {
             return new app.databinding.WebContentBinding(view, bindingComponent);
@@ -2336,6 +2345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/base_content_0", R.layout.base_content);
       sKeys.put("layout/order_fill_row_0", R.layout.order_fill_row);
       sKeys.put("layout/card_base_0", R.layout.card_base);
+      sKeys.put("layout/item_transactions_0", R.layout.item_transactions);
     }
   }
 }

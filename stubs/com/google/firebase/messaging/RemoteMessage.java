@@ -31,6 +31,19 @@ public class RemoteMessage {
         return notification;
     }
 
+    public static final int PRIORITY_UNKNOWN = 0;
+    public static final int PRIORITY_HIGH = 1;
+    public static final int PRIORITY_NORMAL = 2;
+
+    /** The priority asked for and the one delivered (CleverTap's push handler reads both): a local message sets none. */
+    public int getOriginalPriority() {
+        return PRIORITY_UNKNOWN;
+    }
+
+    public int getPriority() {
+        return PRIORITY_UNKNOWN;
+    }
+
     public static class Notification {
         private final String body;
         private final String title;

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.Locale;
 
 import org.junit.Rule;
@@ -80,6 +81,10 @@ public class ReferralScreenTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains(code) && text.contains("https://v.exchange.example/aa/ref/" + code));
+        // The server's referral image, downloaded and kept in the cache (FetchOrDownloadImageUseCase), goes with it.
+        String image = share.getStringExtra(Intent.EXTRA_SUBJECT);
+        File saved = new File(new File(RuntimeEnvironment.getApplication().getCacheDir(), "images"), image.substring(image.lastIndexOf('/') + 1));
+        assertTrue(image, image.startsWith("content://ralrevik.application.provider/images/img_") && saved.length() > 0);
         assertTrue(logged("MoEngage", "Action").stream().anyMatch(m -> m.contains("trackEvent: Referral code initiated") && m.contains("share")));
         assertTrue(logged("FirebaseAnalytics", null).stream().noneMatch(m -> m.startsWith("Referral code initiated")));
     }

@@ -1,6 +1,7 @@
 package ralrevik.application.bg.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -52,6 +53,9 @@ public class FcmServiceTest {
         Notification n = shown.get(0);
         assertEquals("BTC/USDT alert", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("BTC crossed 100000", n.extras.getString(Notification.EXTRA_TEXT));
+        // Posted on the app's channel (NotificationChannels), which the service registered.
+        assertEquals("noti", n.getChannelId());
+        assertNotNull(manager.getNotificationChannel("noti"));
         // With no PIN lock set, the tap opens the home directly.
         assertEquals(MainActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import app.prefs.PreferenceStore;
+import cyravio.PacksTabAnalyticsTest;
 import fcmpush.PushHandler;
 import ralrevik.application.ui.activity.ActivityScreens;
 import ralrevik.application.ui.compose.KycMainActivityTest;
@@ -28,7 +30,7 @@ import server.LocalExchangeServer;
 /**
  * The push service's token and its routing: a signed-in user's new token goes to the marketing SDK and to the server
  * (registerfcmid), which the app records once the server takes it; a marketing push goes to the marketing SDK and is not
- * shown as the app's own notification.
+ * shown as the app's own notification, nor is a CleverTap push, which goes to CleverTap's handler.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -60,5 +62,21 @@ public class PushTokenTest {
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(manager).getAllNotifications().size());
         assertTrue(ShadowLog.getLogsForTag("MoEngage").stream().anyMatch(l -> l.msg.startsWith("push payload") && l.msg.contains("push_from")));
+    }
+
+    @Test
+    public void aCleverTapPushGoesToCleverTapAndIsNotShownByTheApp() throws Exception {
+        // CleverTap (served) writes what its push handler takes to the log at this level.
+        CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.VERBOSE);
+        FcmService service = Robolectric.buildService(FcmService.class).create().get();
+        Bundle push = new Bundle();
+        push.putString("wzrk_pn", "true");
+        push.putString("nt", "Offer");
+        push.putString("nm", "Trade now");
+        service.onMessageReceived(new RemoteMessage(push));
+        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
+        assertTrue(PacksTabAnalyticsTest.logged("CleverTap:PushProvider", "Trade now").stream()
+                .anyMatch(m -> m.contains("received notification from CleverTap") && m.contains("nm=Trade now")));
     }
 }

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.math.BigDecimal;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -27,19 +29,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.auth2.AddressWhitelistManager;
+import app.fees.SendFragment;
 import app.ui.dialog2.SimpleMessageDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
 import ralrevik.application.data.remote.apimanager.ApiManager2;
 import ralrevik.application.ui.compose.KycMainActivityTest;
+import ralrevik.application.ui.history.DetailHistoryActivity;
 import ralrevik.application.ui.main.MainActivity;
 import server.LocalExchangeServer;
 
 /**
  * A signed-in user's archived sending address, listed under Archived addresses once the app has
- * synced the account's saved addresses: Unarchive asks for the PIN, the server brings the address
- * back, and the list, left empty, closes.
+ * synced the account's saved addresses: a tap on it opens its detail, which lists the coin sent to it;
+ * Unarchive asks for the PIN, the server brings the address back, and the list, left empty, closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -54,6 +58,8 @@ public class ArchiveAddressTest {
         ActivityScreens.signIn(false);
         String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Old wallet");
         LocalExchangeServer.archiveAddress(CC, MOBILE, guid);
+        LocalExchangeServer.credit(CC, MOBILE, "BTC", new BigDecimal("0.05"));
+        LocalExchangeServer.withdraw(CC, MOBILE, "BTC", new BigDecimal("0.01"), ADDRESS);
 
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
         MainActivity home = launch(MainActivity.class);
@@ -83,6 +89,23 @@ public class ArchiveAddressTest {
         View row = rows.getChildAt(1);
         assertEquals(ADDRESS, ((TextView) row.findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
         assertEquals("Old wallet", ((TextView) row.findViewById(R.id.subtitleText10)).getText().toString());
+
+        // A tap on the row opens the address's detail (DetailHistoryActivity's SendFragment), whose
+        // list pages the address's transactions by its GUID from the server: the send to it.
+        row.performClick();
+        Intent detailIntent = next();
+        assertEquals(DetailHistoryActivity.class.getName(), detailIntent.getComponent().getClassName());
+        DetailHistoryActivity detail = Robolectric.buildActivity(DetailHistoryActivity.class, detailIntent).setup().get();
+        RecyclerView sent = null;
+        for (int i = 0; i < 80 && (sent == null || sent.getChildCount() == 0); i++) {
+            idle(1);
+            SendFragment f = (SendFragment) detail.getSupportFragmentManager().findFragmentByTag(SendFragment.TAG);
+            if (f != null && f.getView() != null) sent = f.binding.getContentLayout();
+            layOut(detail);
+        }
+        assertTrue("the address's detail lists no transaction", sent != null && sent.getChildCount() == 1);
+        assertEquals("-0.01 BTC", ((TextView) sent.getChildAt(0).findViewById(R.id.profileItemTextView3)).getText().toString());
+        assertEquals("Old wallet", ((TextView) sent.getChildAt(0).findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
 
         // Unarchive asks first; its confirmation opens the PIN screen.
         row.findViewById(R.id.unarchiveAddress).performClick();

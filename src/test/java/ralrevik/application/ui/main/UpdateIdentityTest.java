@@ -1,9 +1,11 @@
 package ralrevik.application.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.prefs.PreferenceStore;
+import com.moengage.core.DataCenter;
+import com.moengage.core.MoEngage;
+import ralrevik.application.R;
+import ralrevik.application.ui.activity.PinLockActivity;
+import ralrevik.application.ui.activity.SplashActivity;
 import ralrevik.application.ui.compose.KycMainActivityTest;
 import ralrevik.application.ui.exchange.CoinDetailActivityTest;
 import server.LocalExchangeServer;
@@ -42,6 +49,19 @@ public class UpdateIdentityTest {
             id = uniqueIds().get("MOENGAGE_APP_ID");
         }
         assertEquals("guid-1", id);
+    }
+
+    @Test
+    public void theAppSetsUpTheMarketingSdkAsItStarts() {
+        // AppStarter.start made AppInitializer: data centre 3, the app's notification icon and colour, no FCM
+        // registration of its own, and no in-app messages over the splash and the PIN lock.
+        MoEngage.Builder setUp = MoEngage.getDefaultBuilder();
+        assertEquals("MOENGAGE_APP_ID", setUp.getAppId());
+        assertEquals(DataCenter.DATA_CENTER_3, setUp.getDataCenter());
+        assertEquals(R.drawable.ic_near, setUp.getInitConfig().getPush().getMeta().getSmallIcon());
+        assertEquals(R.color.FF1019, setUp.getInitConfig().getPush().getMeta().getNotificationColor());
+        assertFalse(setUp.getInitConfig().getPush().getFcm().isRegistrationEnabled());
+        assertEquals(Set.of(SplashActivity.class, PinLockActivity.class), setUp.getInitConfig().getInApp().getOptedOutActivities());
     }
 
     /** The unique ids the marketing SDK's stand-in holds, by app id. */

@@ -1,7 +1,9 @@
 package ralrevik.application.ui.webview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static profile.home.AccountScreens.click;
@@ -46,25 +48,7 @@ public class FiatUploadPermissionTest {
 
     @Test
     public void pagesFileRequestAsksForTheCameraThenOffersTheGallery() throws Exception {
-        signIn();
-        // What the PIN login also leaves, as FiatDepositTest sets it: the page's token is fetched for this device.
-        PreferenceStore.putString("prefUUID", "device-1");
-        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
-        PreferenceStore.putString("prefUserNumber", "9876543210");
-        PreferenceStore.putString("prefCountryCode", "+91");
-        NewAccountActivity account = openAccount();
-        click("Balance");
-        Intent page = shadowOf(account).getNextStartedActivity();
-        FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();
-        for (int i = 0; i < 30 && shadowOf(deposit.webView).getLastLoadedUrl() == null; i++) idle(1);
-
-        // The page's file input: the WebView hands the request to the screen's chrome client.
-        assertTrue(shadowOf(deposit.webView).getWebChromeClient().onShowFileChooser(deposit.webView, uris -> { }, null));
-        Dialog status = ShadowDialog.getLatestDialog();
-        assertTrue(status instanceof StatusDialog);
-        assertTrue(status.isShowing());
-        status.findViewById(R.id.actionButton).performClick();
-        assertEquals(Manifest.permission.CAMERA, shadowOf(deposit).getLastRequestedPermission().requestedPermissions[0]);
+        FiatPaymentActivity deposit = askForTheCamera(uris -> { });
 
         shadowOf(deposit.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         deposit.onRequestPermissionsResult(shadowOf(deposit).getLastRequestedPermission().requestCode,
@@ -80,5 +64,49 @@ public class FiatUploadPermissionTest {
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
+    }
+
+    @Test
+    public void aRefusedCameraAnswersTheFileRequestWithNothing() throws Exception {
+        Object[] answer = {"unanswered"};
+        FiatPaymentActivity deposit = askForTheCamera(uris -> answer[0] = uris);
+        deposit.onRequestPermissionsResult(shadowOf(deposit).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        idle(1);
+        // The page's request is answered with no file, no image-source dialog opens, and a snackbar asks for the camera.
+        assertNull(answer[0]);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog2);
+        assertTrue(shown(deposit.getWindow().getDecorView(), "Please allow permission for camera "));
+    }
+
+    /** The deposit page (Account -> Balance) whose file input, without the camera permission, shows the permission dialog; its button asks Android for the camera. */
+    private static FiatPaymentActivity askForTheCamera(android.webkit.ValueCallback<android.net.Uri[]> answer) throws Exception {
+        signIn();
+        // What the PIN login also leaves, as FiatDepositTest sets it: the page's token is fetched for this device.
+        PreferenceStore.putString("prefUUID", "device-1");
+        PreferenceStore.putString("prefPhoneHaseNew", HashUtils.hash("device-1"));
+        PreferenceStore.putString("prefUserNumber", "9876543210");
+        PreferenceStore.putString("prefCountryCode", "+91");
+        NewAccountActivity account = openAccount();
+        click("Balance");
+        Intent page = shadowOf(account).getNextStartedActivity();
+        FiatPaymentActivity deposit = Robolectric.buildActivity(FiatPaymentActivity.class, page).setup().get();
+        for (int i = 0; i < 30 && shadowOf(deposit.webView).getLastLoadedUrl() == null; i++) idle(1);
+
+        // The page's file input: the WebView hands the request to the screen's chrome client.
+        assertTrue(shadowOf(deposit.webView).getWebChromeClient().onShowFileChooser(deposit.webView, answer, null));
+        Dialog status = ShadowDialog.getLatestDialog();
+        assertTrue(status instanceof StatusDialog);
+        assertTrue(status.isShowing());
+        status.findViewById(R.id.actionButton).performClick();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(deposit).getLastRequestedPermission().requestedPermissions[0]);
+        return deposit;
+    }
+
+    private static boolean shown(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) if (shown(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
     }
 }
