@@ -9,7 +9,9 @@
  * under settings/version, once it promotes its earnings, their settings/earning (isNew, isHomePopup: the home's
  * earnings popup), and its text messages (the reasons it offers for deactivating an account,
  * textMessages/deactivateAccountReasons, and the tax partner's two screens of text, textMessages/taxnodes, from
- * market.json). Stopping the server removes them.
+ * market.json), and each account's balance of a currency whenever it changes, as the JSON string the app's
+ * BalanceListener reads (a FirebaseBalance), to Users/<number>/multiCurrencyBalance/<currency> in the user-data
+ * database. Stopping the server removes them.
  */
 package server;
 
@@ -19,7 +21,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +80,17 @@ final class FirebaseFeed {
         }
     }
 
+    private static final Set<String> balanceNodes = ConcurrentHashMap.newKeySet();
+
+    /** An account's balance of a currency, in the FirebaseBalance shape, as a JSON string. */
+    static void balance(State.Account a, String c) {
+        String node = "Users/" + a.cc.replace("+", "") + a.mobile + "/multiCurrencyBalance";
+        balanceNodes.add(node);
+        BigDecimal h = a.held(c);
+        FirebaseDatabase.getInstance().getReference(node).child(c).setValue(Json.o("lastUpdated", System.currentTimeMillis(),
+                "currencyCode", c, "balance", a.avail(c).add(h), "pendingTradeBalance", h, "lendingBalance", 0, "SatoshiPackAmount", 0).toString());
+    }
+
     private static JsonArray capitalised(Market market, JsonArray entries) {
         JsonArray data = new JsonArray();
         for (JsonElement e : entries) {
@@ -98,5 +114,7 @@ final class FirebaseFeed {
         rates().removeValue();
         settings().removeValue();
         texts().removeValue();
+        for (String node : balanceNodes) FirebaseDatabase.getInstance().getReference(node).removeValue();
+        balanceNodes.clear();
     }
 }

@@ -67,7 +67,7 @@ final class State {
         BigDecimal avail(String c) { return avail.getOrDefault(c, BigDecimal.ZERO); }
         BigDecimal held(String c) { return held.getOrDefault(c, BigDecimal.ZERO); }
         final Map<String, List<Earnings.Step>> balances = new TreeMap<>(); // each currency's total after each change (earnings accrue on it)
-        void add(Map<String, BigDecimal> m, String c, BigDecimal v) { m.merge(c, v, BigDecimal::add); Earnings.record(this, c); }
+        void add(Map<String, BigDecimal> m, String c, BigDecimal v) { m.merge(c, v, BigDecimal::add); Earnings.record(this, c); FirebaseFeed.balance(this, c); }
         boolean blocked() { return pinFails >= 5; }
     }
 

@@ -30,6 +30,8 @@ final class Wallet {
         JsonArray out = new JsonArray();
         Set<String> cur = new TreeSet<>(a.avail.keySet());
         cur.addAll(a.held.keySet());
+        // Each asked currency is answered, at 0 where none is held (the pair screen's form reads both of its pair's).
+        if (only != null) for (String c : only.toUpperCase().split(",")) if (!c.isBlank()) cur.add(c.trim());
         for (String c : cur) {
             // One currency, or a comma-separated list of them (the pair screen asks for "ETH,INR").
             if (only != null && !("," + only.toUpperCase() + ",").contains("," + c + ",")) continue;

@@ -1,6 +1,7 @@
 package ralrevik.application.ui.exchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.idle;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.openEth;
 import static ralrevik.application.ui.exchange.CoinDetailActivityTest.orderForm;
@@ -106,5 +107,21 @@ public class BookTapFillTest {
         assertEquals(0, form.tradeMode);
         assertEquals("Buy", form.binding.header.getText().toString());
         assertEquals(bidPrice + " " + form.binding.input1.getText(), 0, bidPrice.compareTo(new BigDecimal(form.binding.input1.getText().toString())));
+    }
+
+    @Test
+    public void maxOnTheSellSideOfACoinNotHeldShowsNoAmount() throws Exception {
+        verifiedUser();
+        OrderFragment form = orderForm(openEth(MainActivityTest.openFromCountryGate()), 0);
+        // The server answers both of the pair's balances, ETH at 0 as none is held: on Sell (as the chart's Sell
+        // button turns the form), Max refuses, leaving the amount empty and the sell balance at 0 ETH.
+        ((CoinDetailActivity) form.requireActivity()).showTradeBook(1);
+        idle();
+        assertEquals(1, form.tradeMode);
+        form.binding.valueFour.performClick();
+        idle();
+        assertFalse(form.isMaxSelected());
+        assertEquals("", form.binding.input2.getText().toString());
+        assertEquals("0 ETH", form.binding.buySellSelector.sellBalanceTextView.getText().toString());
     }
 }
