@@ -226,10 +226,14 @@ final class Auth {
      */
     static String firebaseToken(Account a) {
         java.util.Base64.Encoder b = java.util.Base64.getUrlEncoder().withoutPadding();
-        JsonObject country = market.country(a.cc.replace("+", ""));
-        String uid = (country == null ? a.cc.replace("+", "") : country.get("isdCode").getAsString()) + a.mobile.replaceAll("\\D", "");
-        byte[] claims = Json.o("uid", uid, "iat", System.currentTimeMillis() / 1000).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] claims = Json.o("uid", uid(a), "iat", System.currentTimeMillis() / 1000).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
         return b.encodeToString("{\"alg\":\"none\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8)) + "." + b.encodeToString(claims) + ".local";
+    }
+
+    /** The account's Firebase uid and user-data key: its number in E.164 without '+' (dial code and mobile). */
+    static String uid(Account a) {
+        JsonObject country = market.country(a.cc.replace("+", ""));
+        return (country == null ? a.cc.replace("+", "") : country.get("isdCode").getAsString()) + a.mobile.replaceAll("\\D", "");
     }
 
     static JsonObject setProfile(Req r) {

@@ -84,7 +84,7 @@ final class FirebaseFeed {
 
     /** An account's balance of a currency, in the FirebaseBalance shape, as a JSON string. */
     static void balance(State.Account a, String c) {
-        String node = "Users/" + a.cc.replace("+", "") + a.mobile + "/multiCurrencyBalance";
+        String node = "Users/" + Auth.uid(a) + "/multiCurrencyBalance";
         balanceNodes.add(node);
         BigDecimal h = a.held(c);
         FirebaseDatabase.getInstance().getReference(node).child(c).setValue(Json.o("lastUpdated", System.currentTimeMillis(),
