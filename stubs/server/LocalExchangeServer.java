@@ -187,6 +187,12 @@ public final class LocalExchangeServer {
         }
     }
 
+    /** Moves an existing account's order back by a number of days, as an order placed that long ago. */
+    public static void backdateOrder(String countryCode, String mobile, long orderId, int days) {
+        Account a = existing(countryCode, mobile);
+        synchronized (a) { for (State.Order o : a.orders) if (o.id == orderId) o.created -= days * 86_400_000L; }
+    }
+
     /** Sends an amount of a coin from an existing account to an address, as the send page does once its PIN is confirmed; returns the withdrawal's transaction GUID. */
     public static String withdraw(String countryCode, String mobile, String currency, BigDecimal amount, String address) {
         Account a = existing(countryCode, mobile);
@@ -577,7 +583,7 @@ public final class LocalExchangeServer {
             case "history/fiat": return Json.ok(Wallet.fiatHistory(acct(r, false), r));
             case "wallet/getcryptotxnhistoryfilters": return Json.ok(Wallet.cryptoHistoryFilters());
             case "wallet/preventsendstatus": acct(r, false); return Json.ok(false);
-            case "setoutgoingtransactionstatus": return Wallet.setTransferStatus(r);
+            case "setoutgoingtransactionstatus": if (Boolean.parseBoolean(r.p("restrictOutgoingTransaction"))) return Wallet.lockOutgoing(r); return Wallet.setTransferStatus(r);
             case "wallet/setoutgoingtransactionstatus": return Wallet.setOutgoingLock(r);
             case "syncsendbitcoinaddress": if (r.p("bitcoinaddress", "address") == null) return Wallet.addresses(r);
             case "savesendingaddress": return Wallet.saveAddress(r);

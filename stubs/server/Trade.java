@@ -91,7 +91,11 @@ final class Trade {
         JsonObject slab = Json.o("slabStart", 0, "slabEnd", 1e12, "cutOfStart", 0, "cutOfEnd", 1e12, "fees", market.fee * 100, "market", "ALL");
         JsonArray s = new JsonArray();
         s.add(slab);
-        return Json.o("limitBuy", s, "limitSell", s, "marketBuy", s, "marketSell", s, "otherCharges", Json.o());
+        // The charges listed with the slabs: the trading fee, whose rate the app takes from the slabs above.
+        JsonArray charges = new JsonArray();
+        charges.add(Json.o("id", 1, "fee", 0, "feeTitle", "Trading fee", "feeDescription", "Taken on the amount traded", "feeCode", "FEE", "sequence", 1));
+        return Json.o("limitBuy", s, "limitSell", s, "marketBuy", s, "marketSell", s, "otherCharges",
+                Json.o("limitBuy", charges, "limitSell", charges, "marketBuy", charges, "marketSell", charges));
     }
 
     /**

@@ -244,6 +244,13 @@ final class Wallet {
                 "currentRestrictOutgoingTransactionStatus", a.outgoingLocked));
     }
 
+    /** The security centre's lock (the old api/v1/setoutgoingtransactionstatus, restrictOutgoingTransaction true): it takes effect at once, with no PIN. */
+    static JsonObject lockOutgoing(Req r) {
+        Account a = acct(r, true);
+        a.outgoingLocked = true;
+        return Json.legacy(1, "", "verificationRequestId", "", "verificationIntId", "0", "currentRestrictOutgoingTransactionStatus", true);
+    }
+
     /** The SMS code of an unlock: a right one lifts the lock; the answer is the lock's new state. */
     static JsonObject verifyOutgoingUnlock(Req r) {
         Account a = acct(r, false);

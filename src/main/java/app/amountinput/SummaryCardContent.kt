@@ -15,18 +15,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
 import app.banner.spacerHeight
-import app.card.CardScope
+import androidx.compose.foundation.layout.ColumnScope as CardScope
 import app.theme2.StyleLocal
 import ui.shimmer.ShimmerState
 import ui.shimmer.shimmer
-import ui.shimmer.shimmerOrDefault
+import app.ui.shimmer.shimmerOrDefault
 import ui.textfield.TextField
 
 /**
  * Placeholder layout for the summary card. highlight drives the shimmer on the title bar and the
  * button boxes.
  */
-class SummaryCardContent(val highlight: ShimmerState) : Function1<CardScope, Unit>{
+class SummaryCardContent(val highlight: ShimmerState) : @Composable (CardScope) -> Unit {
 
     @Composable
     override fun invoke(scope: CardScope) {
@@ -103,3 +103,8 @@ class SummaryCardContent(val highlight: ShimmerState) : Function1<CardScope, Uni
         }
     }
 }
+
+// The hidden field under the names this file calls it by: the text field's placeholder, value and change callback.
+@Composable
+private fun TextField(label: String, amount: AmountValue, onAmountChange: (AmountValue) -> Unit, modifier: Modifier) =
+    TextField(placeHolder = label, value = amount, onValueChange = onAmountChange, modifier = modifier)

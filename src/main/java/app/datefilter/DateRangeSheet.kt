@@ -79,7 +79,7 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // Runs on every view teardown, whether from confirm, cancel, close or a swipe. After
-        // confirm it therefore follows the "arg" call made there.
+        // confirm it therefore follows the "optionsDateRange" call made there.
         setFragmentResult("back", bundleOf())
     }
 
@@ -192,8 +192,8 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
             firstButton.isEnabled = true
             secondButton.setOnClickListener {
                 // The bundle is built from selectedRange at tap time, so whichever handler wrote
-                // it last decides what is sent under "range".
-                setFragmentResult("arg", bundleOf("range" to selectedRange))
+                // it last decides what is sent as the option, with the period's bounds.
+                setFragmentResult("optionsDateRange", bundleOf("selected_date_option" to selectedRange, "start_time" to periodStart(), "end_time" to periodEnd()))
                 dismiss()
             }
             firstButton.setOnClickListener {
@@ -456,6 +456,26 @@ class DateRangeSheet(private val userDate : String) : BottomSheetDialogFragment(
      */
     val hasBothDates: Boolean
         get() = (mBinding.amountLabel.text.toString().isNotEmpty()) && mBinding.footerLabel.text.toString().isNotEmpty()
+
+    /**
+     * The picked period's first moment in milliseconds, as the orders filter reads it: a custom range's picked start,
+     * or a preset's span back from now (anything else counts as the last year).
+     */
+    fun periodStart(): Long {
+        if (selectedRange == resources.getString(R.string.custom)) return startCalendar.timeInMillis
+        val start = Calendar.getInstance()
+        when (selectedRange) {
+            resources.getString(R.string.last_7d) -> start.add(Calendar.DAY_OF_MONTH, -7)
+            resources.getString(R.string.last_1m) -> start.add(Calendar.MONTH, -1)
+            resources.getString(R.string.last_3m) -> start.add(Calendar.MONTH, -3)
+            else -> start.add(Calendar.YEAR, -1)
+        }
+        return start.timeInMillis
+    }
+
+    /** The picked period's last moment: a custom range's picked end, or now for a preset. */
+    fun periodEnd(): Long =
+        if (selectedRange == resources.getString(R.string.custom)) endCalendar.timeInMillis else System.currentTimeMillis()
 
     /**
      * startDateText and selectedRange are left unchanged. Each caller sets selectedRange itself.

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.media
 
 import android.content.Context
@@ -5,10 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.country.CountryFeatureData
+import app.crypto.ui.restartComposable
 import app.home.ChecklistSection
 import app.kyc.ui.ProfileImage
 import app.orders.TransactionDetails
-import app.settings.showSettings
+import settings.showSettings
 import feature.future.FutureMasterViewModel
 
 /**
@@ -58,3 +60,20 @@ class ComposableLambdaWrapper(val count: Int, val tiny: Int, val position: Int, 
     }
 
 }
+
+// The compiled entries of the five composables as this lambda calls them, each running its
+// source form with the lambda's Composer and flags.
+private fun prepareExoPlayer(mediaUrl: String?, context: Context, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { prepareExoPlayer(mediaUrl, context) }
+
+private fun TransactionDetails(masterVm: FutureMasterViewModel, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { TransactionDetails(masterVm, modifier) }
+
+private fun ProfileImage(imageUrl: String, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { ProfileImage(imageUrl, modifier) }
+
+private fun ChecklistSection(featureData: CountryFeatureData, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { ChecklistSection(featureData, modifier) }
+
+private fun showSettings(changed: Int, defaults: Int, composer: Composer, modifier: Modifier, onResult: (Any?) -> Unit) =
+    restartComposable(composer, changed) { showSettings(modifier, onResult) }

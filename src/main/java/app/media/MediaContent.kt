@@ -29,22 +29,37 @@ import coil.compose.AsyncImage
 fun mediaContent(mediaType: CoachMarkTarget, mediaURL: String, modifier: Modifier = Modifier) {
     Box(modifier.padding(horizontal = 74.dp), contentAlignment = Alignment.Center) {
         when (mediaType) {
-            CoachMarkTarget.Image -> {
-                val colors = StyleLocal.current.colors
-                Surface(
-                    modifier = Modifier.fillMaxHeight(),
-                    shape = StyleLocal.current.shapes.medium,
-                    color = colors.surface.backgroundColor(),
-                    border = BorderStroke(1.dp, colors.border.strokeColor())
-                ) {
-                    AsyncImage(LocalContext.current.buildImageRequest(mediaURL), null, Modifier.fillMaxHeight())
-                }
-            }
-            CoachMarkTarget.Gif -> Box(Modifier.fillMaxWidth().aspectRatio(0.56f)) {
-                AsyncImage(LocalContext.current.buildImageRequest(mediaURL), null, Modifier.fillMaxSize())
-            }
+            CoachMarkTarget.Image -> imageSurface(mediaURL)
+            CoachMarkTarget.Gif -> loadImage(mediaURL)
             CoachMarkTarget.Other -> VideoPlayer(mediaURL)
             else -> throw NoWhenBranchMatchedException()
         }
+    }
+}
+
+/**
+ * The image view: the image in a bordered surface as high as its place. The compiled form takes a
+ * size (default 0.56) that it does not read.
+ */
+@Composable
+fun imageSurface(mediaUrl: String, modifier: Modifier = Modifier, size: Float = 0.56f) {
+    val colors = StyleLocal.current.colors
+    Surface(
+        modifier = modifier.fillMaxHeight(),
+        shape = StyleLocal.current.shapes.medium,
+        color = colors.surface.backgroundColor(),
+        border = BorderStroke(1.dp, colors.border.strokeColor())
+    ) {
+        AsyncImage(LocalContext.current.buildImageRequest(mediaUrl), null, Modifier.fillMaxHeight())
+    }
+}
+
+/**
+ * The gif view: a full-width box of width/height size (0.56 by default), the image filling it.
+ */
+@Composable
+fun loadImage(mediaUrl: String, modifier: Modifier = Modifier, size: Float = 0.56f) {
+    Box(modifier.fillMaxWidth().aspectRatio(size)) {
+        AsyncImage(LocalContext.current.buildImageRequest(mediaUrl), null, modifier.fillMaxSize())
     }
 }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.media
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import recompose.updateChangedFlags
+import app.crypto.ui.restartComposable
+import androidx.compose.runtime.updateChangedFlags
 
 class MediaPreview(
     val size: Float,
@@ -18,3 +20,7 @@ class MediaPreview(
         imageSurface(size, updateChangedFlags(changed or 1), defaults, p1, mediaSize, mediaUrl)
     }
 }
+
+/** imageSurface's compiled entry as this restart lambda calls it, over its source form in MediaContent.kt. */
+private fun imageSurface(size: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier, mediaUrl: String) =
+    restartComposable(composer, changed) { imageSurface(mediaUrl, modifier, size) }

@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.media
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import recompose.updateChangedFlags
+import app.crypto.ui.restartComposable
+import androidx.compose.runtime.updateChangedFlags
 
 class MediaPreviewAlt(
     val size: Float,
@@ -18,3 +20,7 @@ class MediaPreviewAlt(
         loadImage(size, updateChangedFlags(changed or 1), defaults, p1, mediaSize, mediaUrl)
     }
 }
+
+/** loadImage's compiled entry as this restart lambda calls it, over its source form in MediaContent.kt. */
+private fun loadImage(size: Float, changed: Int, defaults: Int, composer: Composer, modifier: Modifier, mediaUrl: String) =
+    restartComposable(composer, changed) { loadImage(mediaUrl, modifier, size) }

@@ -10,6 +10,10 @@ import kotlinx.coroutines.flow.update
 import ui2.Result
 import app.kyc.ui2.ChartUiState
 import ui2.ContactType
+import androidx.compose.foundation.pager.PagerState
+import coin.ui.QtListingPagerScrollEffect
+import jalterel.listing.QtListingScreenState
+import kotlinx.coroutines.launch
 
 /**
  * Merged click dispatcher: [kind] picks the case, [first] and [second] are its captured values.
@@ -48,6 +52,12 @@ class ItemDoneLambda(
                 val handleNav = first as (NavAction) -> Unit
                 val pairState = second as State<FPairUiState>
                 handleNav(NavAction.OnLong(pairState.value.pairId ?: ""))
+            }
+            19 -> {
+                // The favourites page's All coins: the listing pager scrolls on to its second page.
+                val screenState = first as QtListingScreenState
+                val pagerState = second as PagerState
+                screenState.scope.launch { QtListingPagerScrollEffect(pagerState) }
             }
             else -> throw IllegalStateException("ItemDoneLambda case $kind")
         }

@@ -4,8 +4,8 @@ package app.orderbook
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import C0.b_2
-import V.B0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.ScrollState as B0_2
 import androidx.compose.ui.Modifier
 import profile.security.SecuritySettingsPanel
 
@@ -14,8 +14,8 @@ class MultiSectionContent private constructor(
     val mode: Int,
     val firstArg: Any,
     val secondArg: Any,
-    val thirdArg: mk.f_2,
-    val fourthArg: mk.f_2,
+    val thirdArg: Function<*>,
+    val fourthArg: Function<*>,
     val modifier: Modifier,
     val fifthArg: Any,
     val sixthArg: Any,
@@ -36,7 +36,7 @@ class MultiSectionContent private constructor(
         tradesContent: (Any?, Any?, Any?) -> Unit,
         modifier: Modifier,
         pagerState: PagerState,
-        alignment: b_2.c_2,
+        alignment: Alignment.Vertical,
         flagA: Boolean,
         flagB: Boolean,
         changed: Int,
@@ -73,7 +73,7 @@ class MultiSectionContent private constructor(
                 tradesContent = fourthArg as (Any?, Any?, Any?) -> Unit,
                 modifier = modifier,
                 pagerState = fifthArg as PagerState,
-                alignment = sixthArg as b_2.c_2,
+                alignment = sixthArg as Alignment.Vertical,
                 useTopic = flagA,
                 enableCheck = flagB,
                 composer,
@@ -95,5 +95,34 @@ class MultiSectionContent private constructor(
                 defaults,
             )
         }
+    }
+}
+
+// Restart forms of the two composables, calling them in source form under this lambda's parameter names:
+// renderTabbedBooks's alignment, useTopic and enableCheck are its verticalAlignment, showOrderBook and showTrades.
+@Suppress("UNCHECKED_CAST")
+private fun renderTabbedBooks(
+    currency: String, coin: String, orderBookContent: (Any?, Any?, Any?) -> Unit, tradesContent: (Any?, Any?, Any?) -> Unit,
+    modifier: Modifier, pagerState: PagerState, alignment: Alignment.Vertical, useTopic: Boolean, enableCheck: Boolean,
+    composer: Composer, changed: Int, defaults: Int,
+) = app.crypto.ui.restartComposable(composer, changed) {
+    renderTabbedBooks(
+        currency, coin, orderBookContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+        tradesContent as @androidx.compose.runtime.Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit,
+        modifier, pagerState, alignment, useTopic, enableCheck,
+    )
+}
+
+// SecuritySettingsPanel's isReferralEnabled and showPrompt are its touchIdEnabled and lockTransactionEnabled.
+private object SecuritySettingsPanel {
+    fun show(
+        isReferralEnabled: Boolean, showPrompt: Boolean, onChangePin: () -> Unit, onTouchIdChange: (Boolean) -> Unit,
+        onLockTransactionChange: (Boolean) -> Unit, onExportData: () -> Unit, onDeactivateAccount: () -> Unit,
+        modifier: Modifier, scrollState: B0_2, composer: Composer, changed: Int, defaults: Int,
+    ) = app.crypto.ui.restartComposable(composer, changed) {
+        profile.security.SecuritySettingsPanel(
+            isReferralEnabled, showPrompt, onChangePin, onTouchIdChange, onLockTransactionChange, onExportData,
+            onDeactivateAccount, modifier, scrollState,
+        )
     }
 }

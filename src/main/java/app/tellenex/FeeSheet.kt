@@ -38,7 +38,8 @@ fun FeeSheet(
             label = "fee",
         ) { marker ->
             when (marker) {
-                Marker.Failed -> {
+                // The states the fee state's one writer (QtBuySellViewModel.loadFee) sets: Error and Success.
+                Marker.Error -> {
                     // Only an expandable sheet shows the retry row on failure; otherwise the
                     // loading row stays up and onRetry is never reachable.
                     if (isExpandable) {
@@ -50,7 +51,7 @@ fun FeeSheet(
                         ButtonRowLoading()
                     }
                 }
-                Marker.Loaded -> {
+                Marker.Success -> {
                     // The list is enabled only for buys, and its expansion follows isCancelable
                     // rather than isExpandable.
                     showItemList(
@@ -63,7 +64,7 @@ fun FeeSheet(
                     )
                 }
                 else -> {
-                    // Every marker other than Failed and Loaded shows the loading message.
+                    // Every marker other than Error and Success shows the loading message.
                     showMessageContent(stringResource(R.string.fee_loading))
                 }
             }

@@ -20,6 +20,8 @@ import androidx.compose.ui.unit.dp
 import com.ralrevik.core.db.objects.ZInstantCoin
 import profile.home.NavigationAction
 import jalterel.listing.QtListingScreenState
+import coin.ui.ListingPagerCalls.CoinList
+import coin.ui.ListingPagerCalls.FavoriteCoinsSection
 
 /**
  * Composable function that renders a single listing screen based on the page index.
@@ -56,10 +58,10 @@ fun ListingScreen(
         // info-sheet handlers. Later pages get a plain list without fillMaxSize.
         if (index == 0) {
             // Remember the callback for the first listing state
-            val onFlowClick = remember(onNavigate) { NavigationAction(12, onNavigate) }
+            val onFlowClick = remember(onNavigate) { NavigationAction(12, onNavigate as (Any) -> Unit) }
             // Keyed on onNavigate, so a new handler is built only when the navigation callback
             // changes.
-            val onHandleAction = remember(onNavigate) { NavActionInvoker(16, onNavigate) }
+            val onHandleAction = remember(onNavigate) { NavActionInvoker(16, onNavigate as (Any) -> Unit) }
 
             // Rebuilt when screenState changes, so the handler never acts on an outdated state.
             val showInfoHandler = remember(screenState) { ShowExpressSheetReference(screenState) }
@@ -163,4 +165,23 @@ fun QtListingPager(
             onViewAllClick = onViewAllClick,
         )
     }
+}
+
+// The favourites section and the coin list under the parameter names this file calls them by (imported above): the
+// login, sign-up, all-coins and long-press slots of the built composables, in the same order.
+private object ListingPagerCalls {
+    @Composable
+    fun FavoriteCoinsSection(
+        showInfoSheet: Boolean, coinList: List<ZInstantCoin>, onCoinClick: (ZInstantCoin) -> Unit, onFlowClick: () -> Unit,
+        onHandleAction: () -> Unit, onViewAllClick: () -> Unit, onShowInfoClick: (ZInstantCoin) -> Unit, modifier: Modifier,
+        listState: LazyListState,
+    ) = coin.ui.FavoriteCoinsSection(
+        showInfoSheet, coinList, onCoinClick, onFlowClick, onHandleAction, onViewAllClick, onShowInfoClick, modifier, listState,
+    )
+
+    @Composable
+    fun CoinList(
+        coinList: List<ZInstantCoin>, onCoinClick: (ZInstantCoin) -> Unit, onShowInfoClick: (ZInstantCoin) -> Unit,
+        modifier: Modifier, listState: LazyListState,
+    ) = coin.ui.CoinList(coinList, onCoinClick, onShowInfoClick, modifier, listState)
 }

@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.account.FeeActionRow
 import app.account.FeeKind
 import app.core.orZeroDouble
+import app.tellenex.FeeSheet
 
 /**
  * The quick-trade route's screen: selects the route's pair, side and order type in the view model
@@ -146,4 +147,12 @@ fun QtBuySellScreen(
             else -> Unit
         }
     }
+    // The action row's fee link (screenState.showFee) opens the fee sheet over the fees the view model loaded for the
+    // side and order type (loadFee); its retry loads them again. The sheet's fee-page link has no address in this source.
+    val feeUiState by viewModel.feeState.collectAsState()
+    FeeSheet(
+        side = uiState.side, sheetState = feeSheet, isCancelable = true, isExpandable = true,
+        onRetry = { viewModel.loadFee(uiState.side, uiState.type) }, feeUiState = feeUiState, onFeeUrlClick = {},
+        currency = uiState.quoteCurrency
+    )
 }

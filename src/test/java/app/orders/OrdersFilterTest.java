@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.databinding.OpenOrderItemBinding;
+import app.datefilter.DateRangeSheet;
 import app.databinding.OrderHistoryItemBinding2;
 import app.orders.history.OrderHistoryViewHolder;
 import app.orders.history.OrdersHistoryFragment;
@@ -51,7 +52,8 @@ import server.LocalExchangeServer;
  * filter bar, picks the ETH/INR pair and applies it; the page asks the server again with that pair and lists the ETH
  * order alone. The side picker's Sell, confirmed and applied, has the page list the sell order alone.
  * The order-type picker's Limit narrows the Open page to the limit order, and the status picker's Cancelled
- * narrows the History page to the cancelled order.
+ * narrows the History page to the cancelled order. The date-range picker's Last 7 days narrows the Open page to the
+ * order placed within them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -178,6 +180,31 @@ public class OrdersFilterTest {
         OrderHistoryItemBinding2 row = ((OrderHistoryViewHolder) historyList.getChildViewHolder(historyList.getChildAt(0))).getBinding();
         assertEquals("CANCELLED", row.orderHistory.getStatus());
         assertEquals("ETH", row.orderHistory.getFromCurrency());
+    }
+
+    @Test
+    public void aPeriodChosenInTheFilterSheetNarrowsTheOpenOrders() throws Exception {
+        String token = signIn();
+        // Two limit buys rest: 0.01 ETH at 200,000 INR placed now, 0.01 BTC at 100,000 INR placed 30 days ago.
+        server("POST", "api/v1/orders?trade_pair=ETH-INR&side=bid&tradeType=limit&price=200000&size=0.01", token);
+        String old = server("POST", "api/v1/orders?trade_pair=BTC-INR&side=bid&tradeType=limit&price=100000&size=0.01", token).getAsJsonObject("data").get("id").getAsString();
+        LocalExchangeServer.backdateOrder("+91", "9876543210", Long.parseLong(old), 30);
+
+        OrderHistoryFragment home = hub();
+        RecyclerView openList = openOrders(home);
+
+        // Filters -> date range row: Last 7 days is tapped and confirmed, and the filter sheet shows it.
+        OrderFilterSheet sheet = filterSheet(home);
+        DateRangeSheet dates = picker(sheet, sheet.getBinding().llDaterangeOption, "DateSelectionBottomSheet");
+        dates.mBinding.stopRadio.performClick();
+        dates.mBinding.sideSelector.secondButton.performClick();
+        idle(2);
+        assertEquals("Last 7 days", sheet.getBinding().amountText.getText().toString());
+
+        // Apply: the Open page asks the server for the last 7 days' orders and lists the ETH buy alone.
+        OpenOrderItemBinding row = applied(sheet, openList);
+        assertEquals("ETH", row.getOrder().getFromCurrency());
+        assertEquals("200000", row.getOrder().getPrice().stripTrailingZeros().toPlainString());
     }
 
     /** The orders hub as the account screen's Manage orders opens it; returns the hub's home. */

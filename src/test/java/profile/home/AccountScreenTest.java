@@ -39,6 +39,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonObject;
@@ -80,7 +81,7 @@ import server.LocalExchangeServer;
  * The account screen: logging out (the sheet's confirmation ends the session on the server and in the app), the
  * Appearance row's theme sheet (Apply stores the chosen theme), and the rows that open the security screen (locking
  * transactions with the PIN), About us (the company, the legal page) and the notification settings (the permission);
- * the account card's fee tier.
+ * the account card's fee tier; the toolbar's refresh, which reloads the card from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -129,6 +130,21 @@ public class AccountScreenTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewForLinksActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://exchange.example/in/fees/vip-fee-tiers/", page.getStringExtra("intentData"));
+    }
+
+    @Test
+    public void theToolbarsRefreshReloadsTheAccountCardFromTheServer() throws Exception {
+        signIn();
+        LocalExchangeServer.name("+91", "9876543210", "Asha");
+        openAccount();
+        assertNotNull(await("Asha"));
+
+        // The profile changes on the server; the toolbar's refresh action (the first after the title) reloads the user.
+        LocalExchangeServer.name("+91", "9876543210", "Asha Rao");
+        idle(4);
+        assertNull(node("Asha Rao"));
+        clickFirstAfter("Account");
+        assertNotNull("the card shows the server's new name", await("Asha Rao"));
     }
 
     @Test
@@ -268,6 +284,31 @@ public class AccountScreenTest {
         openAccount();
         click("Security settings");
         click("Block outgoing transactions from your account");
+    }
+
+    /** Clicks the first clickable node laid out after the text's, in the screen's tree order (a toolbar's action). */
+    @SuppressWarnings("unchecked")
+    private static void clickFirstAfter(String text) throws Exception {
+        SemanticsNode title = await(text);
+        assertNotNull(text, title);
+        SemanticsNode root = title;
+        while (root.getParent() != null) root = root.getParent();
+        List<SemanticsNode> order = new java.util.ArrayList<>();
+        walk(root, order);
+        int at = 0;
+        while (order.get(at).getId() != title.getId()) at++;
+        for (int i = at + 1; i < order.size(); i++)
+            if (order.get(i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((AccessibilityAction<Function0<Boolean>>) order.get(i).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+                idle(8);
+                return;
+            }
+        throw new AssertionError("nothing clickable after " + text);
+    }
+
+    private static void walk(SemanticsNode n, List<SemanticsNode> order) {
+        order.add(n);
+        for (SemanticsNode c : n.getChildren()) walk(c, order);
     }
 
     /** Types the text into the first text field that shows up in any window. */

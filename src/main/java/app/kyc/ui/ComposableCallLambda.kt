@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.kyc.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import calendar.CalendarConfig
+import app.crypto.ui.restartComposable
+import calendar.WeekDay as CalendarConfig
 import calendar.DateRange
-import app.kyc.ui4.ContentContainer
+import app.kyc.ui4.renderContainer
 import app.calendar.WeekdayRow
 import filter.DateRangeSheet
-import filter.filterItems
+import filter.sampleItems as filterItems
 import kyc.detail.KycStatus
 import ui.FilterSheetState
 
@@ -74,3 +77,21 @@ class ComposableCallLambda(
         }
     }
 }
+
+// The compiled entries of the four composables as this lambda calls them, each running its
+// source form with the lambda's Composer and flags (a null argument takes the callee's default).
+// ContentContainer is app.kyc.ui4's renderContainer.
+private fun ProfileIcon(state: KycStatus, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { ProfileIcon(state, modifier ?: Modifier) }
+
+@Suppress("UNCHECKED_CAST")
+private fun ContentContainer(modifier: Modifier?, content: (Composer, Int) -> Unit, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { renderContainer(modifier ?: Modifier, content as @Composable () -> Unit) }
+
+private fun DateRangeSheet(state: FilterSheetState, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) { DateRangeSheet(state, modifier ?: Modifier) }
+
+private fun WeekdayRow(startDayOfWeek: CalendarConfig?, weekTextFormat: DateRange?, composer: Composer, changed: Int, defaults: Int) =
+    restartComposable(composer, changed) {
+        WeekdayRow(startDayOfWeek ?: CalendarConfig.MONDAY, weekTextFormat ?: DateRange.SHORT)
+    }

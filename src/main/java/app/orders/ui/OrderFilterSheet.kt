@@ -93,8 +93,9 @@ class OrderFilterSheet : BottomSheetDialogFragment() {
             updateApplyButton()
         }
         childFragmentManager.setFragmentResultListener("optionsDateRange", this) { _, bundle ->
-            filterState.startDate = bundle.getLong("start_time", defaultValue.toLong()).toString()
-            filterState.endDate = bundle.getLong("end_time", defaultValue.toLong()).toString()
+            // The bounds come as milliseconds and are kept as the dates ("2026-12-11") the orders pages ask for.
+            filterState.startDate = AppUtils.formatMillisAsDate(bundle.getLong("start_time", defaultValue.toLong()))
+            filterState.endDate = AppUtils.formatMillisAsDate(bundle.getLong("end_time", defaultValue.toLong()))
             filterState.dateDesc = bundle.getString("selected_date_option").orEmpty()
             // For the custom range option the label shows both dates, for example "start - end".
             // Any other option shows its own name.

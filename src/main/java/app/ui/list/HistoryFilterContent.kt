@@ -85,7 +85,7 @@ fun HistoryFilterContainer(
 }
 
 @Composable
-private fun FilterBottomSheet(
+internal fun FilterBottomSheet(
     listState: LazyListState,
     pagingData: LazyPagingItems<CryptoTxnHistoryData.CryptoTxnHistoryDataItem>,
     onInfoClick: (String) -> Unit,

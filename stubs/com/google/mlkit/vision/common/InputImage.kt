@@ -1,4 +1,4 @@
-// Stand-in for ML Kit barcode scanning (not served): a scanner that finds no barcodes but lets the code run.
+// Stand-in for ML Kit barcode scanning (not served): the image a scanner reads (see BarcodeScanning).
 package com.google.mlkit.vision.common
 
 import android.graphics.Bitmap

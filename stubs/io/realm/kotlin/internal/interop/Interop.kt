@@ -14,6 +14,10 @@ interface MigrationCallback {
     fun migrate(oldRealm: FrozenRealmPointer, newRealm: LiveRealmPointer, schema: RealmSchemaPointer)
 }
 
+interface SyncErrorCallback {
+    fun onSyncError(session: NativePointer, error: io.realm.kotlin.internal.interop.sync.SyncError)
+}
+
 interface SubscriptionSetCallback {
     fun onChange(state: Int)
 }

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit barcode scanning (not served): a scanner that finds no barcodes but lets the code run.
+// Stand-in for ML Kit barcode scanning (not served): a barcode a scanner reports (see BarcodeScanning).
 package com.google.mlkit.vision.barcode.common
 
 class Barcode(val rawValue: String?, val format: Int) {

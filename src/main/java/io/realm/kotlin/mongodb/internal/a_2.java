@@ -1,6 +1,6 @@
 package io.realm.kotlin.mongodb.internal;
 
-import Oi.g_2;
+import io.ktor.client.HttpClientConfig;
 
 import io.realm.kotlin.internal.interop.sync.ApiKeyWrapper;
 
@@ -25,7 +25,7 @@ public final class a_2 implements Function1 {
             case 0:
                 return ApiKeyAuthImpl.f((ApiKeyAuthImpl) target, (ApiKeyWrapper) arg);
             default:
-                return HttpClientCacheJVM.c((Function1) target, (g_2) arg);
+                return HttpClientCacheJVM.c((Function1) target, (HttpClientConfig) arg);
         }
     }
 }

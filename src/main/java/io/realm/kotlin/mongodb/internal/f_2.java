@@ -1,8 +1,8 @@
 package io.realm.kotlin.mongodb.internal;
 
-import Oi.g_2;
+import io.ktor.client.HttpClientConfig;
 
-import Xi.e_2;
+import io.ktor.client.plugins.logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
  * Captures config and timeout for a later call. The argument must be a g_2 and is passed last.
  */
 public final class f_2 implements Function1 {
-    public final e_2 config;
+    public final Logger config;
     public final long timeoutMillis;
 
     /**
      * Arguments come timeout first, the reverse of the field order.
      */
-    public f_2(long timeoutMillis, e_2 config) {
+    public f_2(long timeoutMillis, Logger config) {
         this.config = config;
         this.timeoutMillis = timeoutMillis;
     }
@@ -24,7 +24,7 @@ public final class f_2 implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         final long timeoutMillis = this.timeoutMillis;
-        final g_2 $this$HttpClient = (g_2) arg;
+        final HttpClientConfig $this$HttpClient = (HttpClientConfig) arg;
         return HttpClientCacheKt.a(config, timeoutMillis, $this$HttpClient);
     }
 }
