@@ -34,6 +34,9 @@ final class FuturesHistory {
     /** The statements mailed, per account, oldest first. */
     static final Map<Account, List<JsonObject>> sent = new WeakHashMap<>();
 
+    /** While set, the three history lists fail with this message (400) (LocalExchangeServer.futuresHistoryFails). */
+    static volatile String historyFailure;
+
     static boolean serves(String path) {
         return path.equals("orders/history") || path.equals("trades/history") || path.equals("transactions/history")
                 || path.equals("filters") || path.startsWith("v2/reports/") || path.equals("reports/walletbalance");
@@ -42,6 +45,7 @@ final class FuturesHistory {
     static JsonObject route(Req r, String path) {
         if (Futures.down) throw Futures.error(503, "Futures trading is under maintenance");
         if (r.acct == null) throw Futures.error(401, "Unauthorized");
+        if (historyFailure != null && path.endsWith("s/history")) throw Futures.error(400, historyFailure);
         if (path.equals("filters")) {
             List<JsonObject> pairs = new ArrayList<>();
             for (com.google.gson.JsonElement e : Futures.pairs()) {

@@ -92,6 +92,8 @@ public final class LocalExchangeServer {
         earningPopup = false;
         Futures.down = false;
         Futures.balanceFailure = null;
+        FuturesHistory.historyFailure = null;
+        kycProfileFailure = null;
     }
 
     public static String baseUrl() { return baseUrl; }
@@ -377,6 +379,13 @@ public final class LocalExchangeServer {
     /** The next futures wallet/balance call fails with this message (a 400, not the 503 of a downtime). */
     public static void futuresBalanceFailsOnce(String message) { Futures.balanceFailure = message; }
 
+    /** While the message is set (null: no more), the futures history lists (orders, trades, transactions) fail with it (a 400). */
+    public static void futuresHistoryFails(String message) { FuturesHistory.historyFailure = message; }
+    /** The next kyc/autokycprofile call fails (HTTP 400) with this message, then it answers again. */
+    public static void kycProfileFailsOnce(String message) { kycProfileFailure = message; }
+
+    private static volatile String kycProfileFailure;
+
     /** The country (two-letter id) that requests come from; Malta unless a test says otherwise. */
     public static void origin(String twoLetterIsoCode) { origin = twoLetterIsoCode; }
 
@@ -553,7 +562,11 @@ public final class LocalExchangeServer {
             case "kyc/status": return Json.ok(Auth.kycStatus(acct(r, false)));
             case "kyc/saveuserdocument": return Auth.saveDocument(r);
             case "kyc/initiatecheck": { Account a = acct(r, false); a.kycStatus = Math.max(a.kycStatus, 1); return both(Auth.kycStatus(a)); }
-            case "kyc/autokycprofile": return Json.ok(Auth.autoKycProfile(acct(r, false)));
+            case "kyc/autokycprofile": {
+                String failure = kycProfileFailure;
+                if (failure != null) { kycProfileFailure = null; throw new Reply(400, Json.status(400, failure, null)); }
+                return Json.ok(Auth.autoKycProfile(acct(r, false)));
+            }
             case "kyc/saveamlinformation": case "kyc/aml": case "user/addfeatureacceptdetail":
             case "updateusernotificationsetting": case "registerfcmid": case "uploadprofilepic": {
                 Account a = acct(r, false);

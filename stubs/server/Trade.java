@@ -81,6 +81,9 @@ final class Trade {
                 o.addProperty("pricePrecision", Math.min(market.decimals(q), 4));
                 o.addProperty("quantityPrecision", Math.min(market.decimals(p.base), 6));
                 o.addProperty("perc24h", String.valueOf(market.change24h(p)));
+                // The band around the current price a quick-trade limit price may take (the limit form's -1%/+1%).
+                o.addProperty("qtLimitMinCircuitPercent", 10);
+                o.addProperty("qtLimitMaxCircuitPercent", 10);
                 pairs.add(o);
             }
         }

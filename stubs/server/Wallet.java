@@ -162,7 +162,8 @@ final class Wallet {
      * One saved address's transactions (wallet/{code}/history?contactGuid=, as the address's detail
      * list pages them; the code is not read): the account's sends of the address's coin to it, newest
      * first, one page of limit from page (1-based), as TransactionDetail rows (paymentType 20,
-     * Transaction; creditDebit 20, Debited; the amount unsigned, the name the address's).
+     * Transaction; creditDebit 20, Debited; the amount unsigned, the name the address's; blockChainId
+     * the transfer's id, and no explorer link, blockChainUrl empty, as for a transfer not yet on chain).
      */
     static JsonArray contactHistory(Account a, Req r) {
         JsonObject c = find(a, r.p("contactGuid"));
@@ -175,7 +176,7 @@ final class Wallet {
             if (n++ < from || page.size() >= limit) continue;
             page.add(Json.o("id", t.get("id").getAsLong(), "guid", t.get("transactionGuid").getAsString(), "name", c.get("name"),
                     "cryptoAddress", to, "amount", t.get("amount").getAsBigDecimal().abs(), "creditDebit", 20, "paymentType", 20, "notes", t.get("notes"),
-                    "createdDate", t.get("date").getAsString()));
+                    "createdDate", t.get("date").getAsString(), "blockChainId", t.get("transactionGuid").getAsString(), "blockChainUrl", ""));
         }
         return page;
     }

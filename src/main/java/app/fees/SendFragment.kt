@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch3.SwitchDelegate
+import app.ui.adapter.ResultCallback
 
 /**
  * The send screen for one saved contact. Its arguments are the contact bundle built by
@@ -32,6 +34,8 @@ class SendFragment : TransactionDetailFragment() {
         binding.root.addView(binding.warningComposeView)
         binding.root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         binding.root.addView(binding.actionLayout)
+        // A tapped transaction opens its dialog (SwitchDelegate's onTransactionClick, whose target is this screen).
+        mainListAdapter.clickListener = ResultCallback { SwitchDelegate(this, 0).onTransactionClick(it) }
         return binding.root
     }
 

@@ -26,6 +26,8 @@ internal class ListShadowContent(
             contentPadding = PaddingValues(top = 12.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
+            // An empty result shows the not-found state, whose Restore clears the query (as SearchListLambda does).
+            if (items.isEmpty()) item(content = searchBarItem(screenState))
             // A fresh ResultItemContent is built for each row, but it only wraps the shared lists;
             // index is the only per-row input.
             items(items.size) { index ->

@@ -27,5 +27,5 @@ fun SocialIconButtons(
     modifier: Modifier = Modifier,
 ) =
     ButtonComposables.buttonSurface(modifier) {
-        LinkListContent(onLinkClick = onClick)
+        LinkListContent(onLinkClick = onClick)()
     }

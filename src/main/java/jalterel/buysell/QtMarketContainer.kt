@@ -86,7 +86,8 @@ fun QtMarketContainer(
 
                     BalanceCard(
                         isFiat = isBuy,
-                        isBalanceVisible = isBalanceLoading,
+                        // The balance shows once loaded (hidden while it reloads), as the limit form's does.
+                        isBalanceVisible = !isBalanceLoading,
                         amount = amount,
                         isSelected = sliderValue,
                         isPercentageEnabled = isActive,

@@ -48,7 +48,8 @@ import server.LocalExchangeServer;
 /**
  * Search help FAQ: from the account screen's referral panel, Invite a friend's FAQs row opens the FAQ search
  * (FilterScreen, route referralFaqs) with the server's questions; a query narrows the list to the questions that
- * contain it, and a tapped question opens its answer. The Help group's Live support row opens the support menu, whose
+ * contain it, and a tapped question opens its answer; a query no question contains shows Not found, whose Restore
+ * lists the questions again. The Help group's Live support row opens the support menu, whose
  * Help center opens the support site's help page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +91,13 @@ public class HelpSearchTest {
         assertNull(textView(WHEN_ANSWER));
         click(WHEN);
         assertNotNull(awaitView(WHEN_ANSWER));
+
+        // A query no question contains shows "Not found", whose Restore clears the query and lists the questions again.
+        type("zzz");
+        assertNotNull(await("Not found"));
+        click("RESTORE");
+        assertNotNull(await(WHO));
+        assertNull(node("Not found"));
     }
 
     @Test

@@ -81,7 +81,7 @@ import server.LocalExchangeServer;
  * The account screen: logging out (the sheet's confirmation ends the session on the server and in the app), the
  * Appearance row's theme sheet (Apply stores the chosen theme), and the rows that open the security screen (locking
  * transactions with the PIN), About us (the company, the legal page) and the notification settings (the permission);
- * the account card's fee tier; the toolbar's refresh, which reloads the card from the server.
+ * the account card's fee tier; the toolbar's refresh, which reloads the card from the server; the Follow us icons.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = KycMainActivityTest.LocalServerApp.class)
@@ -258,6 +258,19 @@ public class AccountScreenTest {
         WebViewForLinksActivity web = Robolectric.buildActivity(WebViewForLinksActivity.class, page).setup().get();
         String url = shadowOf(web.getBinding().webView).getLastLoadedUrl();
         assertTrue(url, url.contains("pageName=termOfUse"));
+    }
+
+    @Test
+    public void theFollowUsIconsOpenTheCompanysPages() throws Exception {
+        NewAccountActivity activity = openAccount();
+
+        // Below About us, the Follow us card's icons (it drew nothing: its content only built them); the first opens
+        // the company's Facebook page in the browser.
+        clickFirstAfter("Follow us");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the icon opens a page", page);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://www.facebook.com/exampleapp/", page.getDataString());
     }
 
     @Test

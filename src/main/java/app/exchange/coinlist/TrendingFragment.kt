@@ -706,7 +706,7 @@ class TrendingFragment : ListenerFragment(), TrendingContract.View {
         )
     }
 
-    /** Rebuilds the adapter's rows, so they show the current "24PERCENT" choice. */
+    /** Rebuilds the adapter's rows in the stored sort choice (the filter popup's Holdings). */
     fun refreshList() {
         adapter?.refreshList()
         adapter?.notifyDataSetChanged()

@@ -186,6 +186,8 @@ class MyOrdersFragment : BaseFragment(), MyOrdersView, View.OnClickListener {
 
         binding?.ordersList?.setAdapter(myOrdersAdapter)
         binding?.ordersList?.setHasFixedSize(false)
+        // Pulling the list down reloads page 1 of the shown tab.
+        binding?.refreshLayout?.setOnRefreshListener(RefreshListener(this))
 
 
     }

@@ -84,9 +84,10 @@ fun VerificationContent(
             label = ""
         ) { state ->
 
-            if (state == ContentState.Error) {
-                // Only ContentState.Error shows the retry row. Every other state, loading
-                // included, shows the centred skeleton placeholder with the verification text.
+            if (state == ContentState.ProcessingIdle) {
+                // Only ProcessingIdle, which the view model sets on a failed check, shows the retry
+                // row. Every other state, loading included, shows the centred skeleton placeholder
+                // with the verification text.
                 ButtonRow(text = uiState.errorMessage, onClick = onRetry)
             } else {
                 Box(modifier = Modifier.fillMaxSize()) {

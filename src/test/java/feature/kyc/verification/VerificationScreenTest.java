@@ -59,6 +59,24 @@ public class VerificationScreenTest {
         await("LEVEL 1 KYC VERIFIED", 600);
     }
 
+    @Test
+    public void aFailedCheckShowsItsMessage() throws Exception {
+        String token = LocalExchangeServer.signIn("+91", "9876543210", "1234");
+        LocalExchangeServer.approveKyc("+91", "9876543210");
+        Application app = KycMainActivityTest.signedInAndOnline(token);
+        KycRepository user = (KycRepository) GlobalContext.INSTANCE.get().get(JvmClassMappingKt.getKotlinClass(KycRepository.class), null, null);
+        user.refresh();
+        for (int i = 0; i < 80 && user.getSuccessState() == null; i++) idle(1);
+        assertNotNull(user.getSuccessState());
+
+        Robolectric.buildActivity(KycMainActivity.class, new Intent(app, KycMainActivity.class).putExtra("status", 1)).setup();
+        await(app.getString(R.string.verification), 40);
+        // The server fails the check (kyc/autokycprofile): the page gives up and shows the server's message.
+        LocalExchangeServer.kycProfileFailsOnce("KYC profile unavailable");
+        await("KYC profile unavailable", 200);
+        assertNull(find("LEVEL 1 KYC VERIFIED"));
+    }
+
     private static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
             Thread.sleep(100);

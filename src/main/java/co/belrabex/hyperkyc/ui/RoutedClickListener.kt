@@ -192,14 +192,14 @@ class RoutedClickListener(
             12 -> {
                 val fragment = target as TrendingFragment
                 (fragment.activity as ralrevik.application.ui.main.MainActivity).showProgress()
-                // Flips the "24PERCENT" preference before refreshList, so the list reloads with
+                // Flips the "24PERCENT" preference before sortByChange, so the list reloads with
                 // the new value while the loader is shown.
                 if (PreferenceStore.getBoolean("24PERCENT")) {
                     PreferenceStore.putBoolean("24PERCENT", false)
                 } else {
                     PreferenceStore.putBoolean("24PERCENT", true)
                 }
-                fragment.refreshList()
+                fragment.sortByChange()
                 (fragment.activity as ralrevik.application.ui.main.MainActivity).hideProgress()
             }
             13 -> {

@@ -11,6 +11,8 @@ import static ralrevik.application.ui.activity.PinKeypad.type;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.auth2.AddressWhitelistManager;
 import app.fees.SendFragment;
 import app.ui.dialog2.SimpleMessageDialog;
+import app.ui.dialog2.TransactionDialog;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import ralrevik.application.R;
 import ralrevik.application.data.managers.CoinManager;
@@ -42,7 +45,8 @@ import server.LocalExchangeServer;
 
 /**
  * A signed-in user's archived sending address, listed under Archived addresses once the app has
- * synced the account's saved addresses: a tap on it opens its detail, which lists the coin sent to it;
+ * synced the account's saved addresses: a tap on it opens its detail, which lists the coin sent to it (a tapped
+ * transaction opens its dialog with the transaction's id, which Copy copies);
  * Unarchive asks for the PIN, the server brings the address back, and the list, left empty, closes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +63,7 @@ public class ArchiveAddressTest {
         String guid = LocalExchangeServer.saveAddress(CC, MOBILE, "BTC", ADDRESS, "Old wallet");
         LocalExchangeServer.archiveAddress(CC, MOBILE, guid);
         LocalExchangeServer.credit(CC, MOBILE, "BTC", new BigDecimal("0.05"));
-        LocalExchangeServer.withdraw(CC, MOBILE, "BTC", new BigDecimal("0.01"), ADDRESS);
+        String sentId = LocalExchangeServer.withdraw(CC, MOBILE, "BTC", new BigDecimal("0.01"), ADDRESS);
 
         Robolectric.buildActivity(CountrySelectionActivity.class).setup();
         MainActivity home = launch(MainActivity.class);
@@ -106,6 +110,16 @@ public class ArchiveAddressTest {
         assertTrue("the address's detail lists no transaction", sent != null && sent.getChildCount() == 1);
         assertEquals("-0.01 BTC", ((TextView) sent.getChildAt(0).findViewById(R.id.profileItemTextView3)).getText().toString());
         assertEquals("Old wallet", ((TextView) sent.getChildAt(0).findViewById(R.id.contactItemAppCompatTextView3)).getText().toString());
+        // A tapped transaction opens its dialog with the transaction's id, which Copy puts on the clipboard.
+        sent.getChildAt(0).performClick();
+        idle(1);
+        Dialog txn = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(txn), txn instanceof TransactionDialog && txn.isShowing());
+        assertEquals(sentId, ((TransactionDialog) txn).linkText.getText().toString());
+        ((TransactionDialog) txn).copyButton.performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(sentId, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        txn.dismiss();
 
         // Unarchive asks first; its confirmation opens the PIN screen.
         row.findViewById(R.id.unarchiveAddress).performClick();

@@ -49,7 +49,7 @@ public class CancelOrderTest {
     }
 
     /** A call of the local server's REST API as the signed-in user (their bearer token). */
-    private static JsonObject server(String method, String path, String token) throws IOException {
+    static JsonObject server(String method, String path, String token) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(LocalExchangeServer.baseUrl() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("Authorization", "Bearer " + token);
