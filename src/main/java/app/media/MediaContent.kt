@@ -60,6 +60,6 @@ fun imageSurface(mediaUrl: String, modifier: Modifier = Modifier, size: Float = 
 @Composable
 fun loadImage(mediaUrl: String, modifier: Modifier = Modifier, size: Float = 0.56f) {
     Box(modifier.fillMaxWidth().aspectRatio(size)) {
-        AsyncImage(LocalContext.current.buildImageRequest(mediaUrl), null, modifier.fillMaxSize())
+        AsyncImage(LocalContext.current.buildImageRequest(mediaUrl), null, Modifier.fillMaxSize())
     }
 }
